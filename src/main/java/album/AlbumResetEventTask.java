@@ -1,0 +1,31 @@
+package album;
+
+import com.weltetec.depthEditor.app.page.Event;
+import com.weltetec.depthEditor.app.page.album.AlbumPageContext;
+
+public final class AlbumResetEventTask implements Runnable {
+    public final int kind;
+    public final AlbumPageContext context;
+
+    public AlbumResetEventTask(AlbumPageContext context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        // Kind mapping is the reverse of AlbumEventResetTask: here 0 resets and any other kind
+        // dispatches SCALE.
+        switch (kind) {
+            case 0:
+                // loading框退出
+                context.loadingFlag.set(false);
+                context.draftModel.reset();
+                context.purchaseHandler.hide();
+                return;
+            default:
+                context.dispatchEvent(Event.EventPresets.SCALE);
+                return;
+        }
+    }
+}

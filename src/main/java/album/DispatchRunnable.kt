@@ -1,0 +1,132 @@
+package album
+
+import android.graphics.Bitmap
+import android.util.Log
+import android.util.Pair
+import androidx.media3.exoplayer.Q_2
+import app.camera.dslrintro.DslrIntroPage
+import app.dispatch6.AlbumLoadTask
+import app.listeners.AlbumEntry
+import app.page.multidelete.DialogContext
+import app.pose.PersonPose
+import app.pose.PoseSet
+import ai.segment.BitmapSegmenter
+import body.BodyBeautyMenu
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext
+import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
+import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixMaskNode
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBodyModel
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import com.weltetec.depthEditor.databinding.RvItemDslrCameraIntroTopBinding
+import app.toast.ToastUtils
+import queue.SerialTaskQueue
+import tasks.TaskQueue
+import text.TextHelper
+import threads.TaskRunner
+import ui.ClickActionListener
+import java.util.concurrent.CountDownLatch
+import kotlin.jvm.internal.Ref
+
+/**
+ * One runnable for several jobs picked by kind. Receiver and args are cast per kind, so a wrong
+ * argument type throws ClassCastException when run.
+ */
+class DispatchRunnable(
+    val kind: Int, val receiver: Any?, val arg1: Any?, val arg2: Any?, val arg3: Any?) : Runnable {
+    override fun run() {
+        when(this.kind) {
+            0 -> {
+                val context = this.receiver as BaseAlbumPageContext
+                val queue: TaskQueue = this.arg1 as SerialTaskQueue
+                val model = this.arg2 as PrjFileModel?
+                val runnable = this.arg3 as Runnable?
+                queue.enqueue(Q_2(context, 3, model, runnable))
+            }
+            1 -> {
+                val dialogContext = this.receiver as DialogContext
+                val entry = this.arg1 as AlbumEntry?
+                val pair = this.arg2 as Pair<*, *>?
+                val list = this.arg3 as List<*>?
+                TaskRunner.execute(AlbumLoadTask(2, dialogContext, entry, pair, list))
+            }
+            2 -> {
+                val holder = this.receiver as DslrIntroPage.IntroPhotoAdapter.TopInfoHolder
+                val adapter = this.arg1 as DslrIntroPage.IntroPhotoAdapter
+                val page = this.arg2 as DslrIntroPage
+                val selectBean = this.arg3 as DSLRCameraBean
+                val binding: RvItemDslrCameraIntroTopBinding = holder.binding
+                binding.ivBack.setOnClickListener(ClickActionListener(3, page, selectBean))
+                Glide.with(binding.ivCameraIcon).load(adapter.cameraBean.thumbFilePath).into(binding.ivCameraIcon)
+                val requestManager: RequestManager = Glide.with(binding.ivCameraColor)
+                val cameraBean = adapter.cameraBean
+                requestManager.load(cameraBean.localIntroColorThumbPath).into(binding.ivCameraColor)
+                binding.tvName.setText(TextHelper.toDisplayText(cameraBean.cameraName))
+                binding.tvIntro.setText(TextHelper.toDisplayText(cameraBean.introText))
+            }
+            3 -> {
+                @Suppress("UNCHECKED_CAST")
+                val fgBitmap: Ref.ObjectRef<Any?> = this.receiver as Ref.ObjectRef<Any?>
+                val bitmap: Bitmap = this.arg1 as Bitmap
+                val maskNode: CyriLixMaskNode = this.arg2 as CyriLixMaskNode
+                val latch: CountDownLatch = this.arg3 as CountDownLatch
+
+                // On failure fgBitmap keeps whatever it held before.
+                try {
+
+                    fgBitmap.element = BitmapSegmenter.segment(bitmap)
+                } catch (e: Exception) {
+                    Log.e(maskNode.nodeId, "onUserClickRegionTabFront: ", e)
+                } finally {
+                    bitmap.recycle()
+                    latch.countDown()
+                }
+            }
+            else -> {
+                // Every kind other than 0..3 lands here.
+                val beautyMenu = this.receiver as BodyBeautyMenu
+                val model = this.arg1 as TuneBodyModel
+                val poseSet = this.arg2 as PoseSet
+                val targetTab = this.arg3 as BodyEditState.BodyMenuMode?
+                model.bodyCount = poseSet.personCount
+                model.hasBodyDetected = true
+                // Cleared before refilling so the point, confidence and arg lists hold one entry
+                // per pose at matching indices.
+                model.bodyPoint.clear()
+                model.bodyConfidences.clear()
+                model.bodyArgs.clear()
+                for (pose: PersonPose in poseSet.poses) {
+                    val points = pose.points
+                    val pointsCopy = FloatArray(points.size)
+                    val confidences = pose.confidences
+                    val confidencesCopy = FloatArray(confidences.size)
+                    // Copies so the model's arrays do not share storage with the pose arrays.
+                    System.arraycopy(points, 0, pointsCopy, 0, points.size)
+                    System.arraycopy(confidences, 0, confidencesCopy, 0, confidences.size)
+                    model.bodyPoint.add(pointsCopy)
+                    model.bodyConfidences.add(confidencesCopy)
+                    model.bodyArgs.add(TuneBodyModel.TuneSinglePersonBodyArg())
+                }
+                val pageContext: BaseEditPageContext = beautyMenu.pageContext
+                pageContext.canvasArea.bodyPointLayer.refresh()
+                if (beautyMenu.notifyResult) {
+                    if (poseSet.personCount > 0) {
+                        val bodyEditState = pageContext.bottomMenuContainer.bodyEditState
+                        if (!bodyEditState.isShowing) {
+                            // Throws if targetTab is null when a person is found and the body
+                            // panel is hidden.
+                            bodyEditState.targetTab = targetTab!!
+                            bodyEditState.show2()
+                        }
+                    } else {
+                        // Shown only when notifyResult is set and no person was detected.
+                        ToastUtils.show(2131887357)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package album;
+
+import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext;
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
+
+import app.depth.ReLensAppProcessContext;
+import app.dispatch5.DispatchRunnable2;
+import flags.DebugFlags;
+import math.PointMath;
+import pool.Consumer;
+import session.EditSession;
+import threadcheck.MainThread;
+
+public final class OpenProjectCallback implements Consumer {
+    public final BaseAlbumPageContext context;
+    public final String projectId;
+    public final Runnable onDone;
+
+    public OpenProjectCallback(BaseAlbumPageContext context, String projectId, AlbumResetTask runnable) {
+        this.context = context;
+        this.projectId = projectId;
+        this.onDone = runnable;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        PrjFileModel m = (PrjFileModel) result;
+        // With no model, only the handler is hidden and onDone never runs.
+        if (m == null) {
+            // 仅读取，值未使用
+            int debugLevel = DebugFlags.level;
+            context.purchaseHandler.hide();
+            return;
+        }
+
+        // Already analyzed projects skip local loading and hand onDone to the analysis controller.
+        if (PointMath.isAnalyzed(m)) {
+            context.purchaseHandler.hide();
+            context.depthAnalysisController.analyzeProject(projectId, context.editCallback, new DispatchRunnable2(onDone, 3));
+            return;
+        }
+
+        final androidx.activity.m_2 r = new androidx.activity.m_2(onDone, 7);
+
+        // Stays shown here; the follow-up tasks built by ProjectFaceDetectCallback receive r,
+        // which wraps onDone.
+        context.purchaseHandler.show();
+        // 仅读取，值未使用
+        boolean sessionReady = EditSession.ready;
+        EditSession session = EditSession.Holder.INSTANCE;
+        session.prepare();
+        // Both checks require the main thread; prepare() runs before the process context is reset.
+        MainThread.check();
+        session.processContext.reset();
+        MainThread.check();
+        ReLensAppProcessContext editor = session.processContext;
+        // Inputs are loaded before startAnalysis, and the result callback is added after it.
+        editor.inputLoader.load(m.origFile, m.initFile, m.isNeedRenderWatermark(), m.isUseExtendWatermark(), null, true);
+        editor.depthAnalyzer.startAnalysis(m.id);
+        editor.depthAnalyzer.addCallback(new ProjectFaceDetectCallback(context, m, editor, r));
+    }
+}

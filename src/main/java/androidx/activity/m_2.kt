@@ -1,0 +1,355 @@
+package androidx.activity
+
+import album.ConfigTaskRunnable
+import android.graphics.Rect
+import android.graphics.RectF
+import android.view.View
+import androidx.lifecycle.i_2
+import androidx.lifecycle.w_2
+import androidx.media3.exoplayer.B_2
+import assets.AssetConfigLoader
+import app.bitmap.BitmapUtil
+import com.fasterxml.jackson.core.JsonProcessingException
+import com.weltetec.depthEditor.app.App
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.melmemex.IndexMapTask
+import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext
+import com.weltetec.depthEditor.app.page.camera.CameraPageContext
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.CameraBottomMenuFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.QuickGuideController
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.evlaVel.EvlaVelFlareConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetPanelController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.FilterCollectManager
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneGrading.view.BubbleView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHDPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.hsvPicker.HsvPickerMenu
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
+import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
+import com.weltetec.depthEditor.databinding.FragmentCameraBottomMenuBinding
+import com.weltetec.depthEditor.databinding.LayoutPortraitCameraAmbientGuideBinding
+import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuHsvPickerViewBinding
+import common.ActionRunnable
+import common.CallbackRunnable
+import app.dispatch6.CommonUtils
+import app.dispatch6.DispatchRunnable
+import common.EventRunnable
+import common.TaskRunnable
+import continuous.ContinuousOperationManager
+import app.config.coupon.CouponManager
+import dispatch.Dispatcher
+import pageedit.BaseEditPage
+import app.bokeh.FlareConfigRepository
+import app.edit.frame.BaseFrameEditState
+import frame.FrameEditPanel
+import java.io.File
+import java.io.IOException
+import loading.LoadingPeriod
+import loop.LoopHelper
+import overlay.OverlayNotifier
+import app.page.panel.PanelState
+import playback.PlayerEventCollector
+import refresh.ViewRefresher
+import session.SessionManager
+import app.toast.ToastUtils
+import app.beauty.presets.TuneFlashParamsLoader
+import util2.FileUtils2
+import util2.JsonUtils
+import viewer.ViewerController
+import app.watermark13.WatermarkPrompt
+
+/**
+ * Runnable dispatched on `a`, with `b` cast per branch. Every value above 28, and any negative
+ * value, reaches the HsvPickerMenu branch.
+ */
+class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (a) {
+            0 -> {
+                val activity = b as ComponentActivity
+                // Ignores the known back-press failures once the state is saved
+                try {
+                    // Only these two exact messages are swallowed. Matching is full string
+                    // equality, so any other IllegalStateException or NullPointerException, or a
+                    // changed wording, is rethrown.
+                    ComponentActivity.`access$onBackPressed$s1027565324`(activity)
+                } catch (e: IllegalStateException) {
+                    if (e.message != "Can not perform this action after onSaveInstanceState") {
+                        throw e
+                    }
+                } catch (e: NullPointerException) {
+                    if (e.message != "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference") {
+                        throw e
+                    }
+                }
+            }
+            1 -> {
+                val owner = b as w_2
+                // ON_PAUSE is dispatched when `b` is 0. ON_STOP additionally needs `a` at 0 and
+                // `c` already set, so stop is never sent before the pause flag. `d` records that
+                // stop was sent.
+                if (owner.b == 0) {
+                    owner.c = true
+                    owner.f.f(i_2.a_2.ON_PAUSE)
+                }
+                if (owner.a == 0 && owner.c) {
+                    owner.f.f(i_2.a_2.ON_STOP)
+                    owner.d = true
+                }
+            }
+            2 -> {
+                val collector = b as PlayerEventCollector
+                val eventTime = collector.createEventTime()
+                // The event is sent before the listener set is released, so registered listeners
+                // still receive it.
+                collector.sendEvent(eventTime, 1028, B_2(eventTime, 1))
+                collector.listeners.release()
+            }
+            3 -> {
+                val reference = b as SessionManager.SessionReference
+                // The released flag makes this idempotent, and a second run does nothing. A null
+                // session is skipped, but the reference is still removed and marked released.
+                if (!reference.released) {
+                    val session = reference.session
+                    if (session != null) {
+                        session.release(reference.dispatcher)
+                    }
+                    reference.manager.references.remove(reference)
+                    reference.released = true
+                }
+            }
+            4 -> {
+                val period = b as LoadingPeriod
+                // After release, no further loading is requested.
+                if (!period.released) {
+                    val callback = period.callback
+                    callback.onContinueLoading(period)
+                }
+            }
+            5 -> {
+                val callback = b as Function2<Any?, Boolean, Unit>
+                // Failure result for the notice fetch: no notice, flag false.
+                callback.invoke(null, false)
+            }
+            6 -> {
+                val notifier = b as OverlayNotifier
+                val event = Event.SCALE
+                notifier.pageContext.notifyEvent(event)
+            }
+            7 -> {
+                val runnable = b as Runnable?
+                runnable?.run()
+            }
+            8 -> {
+                val refresher = b as ViewRefresher
+                refresher.refresh()
+            }
+            9 -> {
+                val manager = b as ContinuousOperationManager
+                try {
+                    // Only serialisation errors are caught here. Anything else thrown propagates
+                    // to the caller.
+                    val path = "${CommonUtils.application.filesDir}${File.separator}config/camera/continuous_shoot_operation.json"
+                    val model = manager.operationModel
+                    CommonUtils.writeText(path, JsonUtils.mapper.writeValueAsString(model))
+                } catch (e: JsonProcessingException) {
+                    e.printStackTrace()
+                }
+            }
+            10 -> {
+                val prompt = b as WatermarkPrompt
+                val pageContext: BasePageContext = prompt.pageContext
+                if (pageContext is CameraPageContext) {
+                    val dialog = pageContext.uiManager.promptDialog
+                    // Every page type gets the same three resources. Only the first three types
+                    // attach confirm and cancel actions. BaseAlbumPageContext is tested last, so a
+                    // context that is also one of the earlier types takes that earlier branch.
+                    dialog.titleRes = 2131886874
+                    dialog.messageRes = 2131886875
+                    dialog.buttonRes = 2131886876
+                    dialog.onConfirm = DispatchRunnable(prompt, 9)
+                    dialog.onCancel = ActionRunnable(prompt, 12)
+                    dialog.show()
+                } else if (pageContext is CameraAlbumPageContext) {
+                    val dialog = pageContext.promptDialog
+                    dialog.titleRes = 2131886874
+                    dialog.messageRes = 2131886875
+                    dialog.buttonRes = 2131886876
+                    dialog.onConfirm = p_2(prompt, 12)
+                    dialog.onCancel = CallbackRunnable(prompt, 9)
+                    dialog.show()
+                } else if (pageContext is PortfolioPageContext) {
+                    val dialog = pageContext.promptDialog
+                    dialog.titleRes = 2131886874
+                    dialog.messageRes = 2131886875
+                    dialog.buttonRes = 2131886876
+                    dialog.onConfirm = TaskRunnable(prompt, 8)
+                    dialog.onCancel = EventRunnable(prompt, 10)
+                    dialog.show()
+                } else if (pageContext is BaseAlbumPageContext) {
+                    val dialog = pageContext.tipDialog
+                    dialog.titleRes = 2131886874
+                    dialog.messageRes = 2131886875
+                    dialog.buttonRes = 2131886876
+                    dialog.show()
+                }
+                // Runs for every context, including one that matched no branch and showed nothing.
+                prompt.dismissDialog()
+            }
+            11 -> {
+                val fragment = b as CameraBottomMenuFragment
+                val binding: FragmentCameraBottomMenuBinding = fragment.binding
+                binding.tvAlbumName.setText(CommonUtils.context.getString(2131888852))
+                // The pending flag is cleared before the album and menu updates run.
+                fragment.pendingUpdate = false
+                fragment.updateAlbum()
+                fragment.updateMenu()
+            }
+            12 -> {
+                val guideBinding = b as LayoutPortraitCameraAmbientGuideBinding
+                // The radius is half the view width, e.g. 120 px wide gives 60. The target rect
+                // uses left/top/right/bottom, which are relative to the parent, so hlPure must
+                // share that coordinate space.
+                guideBinding.hlPure.setRound(guideBinding.vPure.width / 2.0f)
+                guideBinding.hlPure.setTargetRect(
+                    RectF(
+                        guideBinding.vPure.left.toFloat(), guideBinding.vPure.top.toFloat(),
+                        guideBinding.vPure.right.toFloat(), guideBinding.vPure.bottom.toFloat()
+                    )
+                )
+                guideBinding.hlPure.invalidate()
+            }
+            13 -> {
+                val controller = b as QuickGuideController
+                controller.dismiss()
+            }
+            14 -> {
+                val controller = b as ViewerController
+                controller.update()
+            }
+            15 -> {
+                val presenter = b as CameraAlbumPreviewPresenter
+                presenter.loading = false
+                presenter.refreshing = false
+                presenter.refresh()
+            }
+            16 -> {
+                val callback = b as Function1<Boolean, Unit>
+                callback.invoke(false)
+            }
+            17 -> FileUtils2.handlePath(b as String)
+            18 -> {
+                val couponManager = b as CouponManager
+                try {
+                    // Any exception is caught here, unlike the serialisation-only catch in branch
+                    // 9.
+                    val path = "${App.context.filesDir}${File.separator}config/coupon/coupon.json"
+                    val coupons = couponManager.coupons
+                    FileUtils2.writeString(JsonUtils.mapper.writeValueAsString(coupons), path)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            19 -> (b as BaseEditPageContext).prepare()
+            20 -> {
+                val repository = b as FlareConfigRepository
+                // Once `loaded` is set, the asset is not parsed again.
+                if (!repository.loaded) {
+                    try {
+                        val list = AssetConfigLoader.loadList(
+                            EvlaVelFlareConfig::class.java,
+                            "low_level_bokeh_flare_list_info_config.json", "config/"
+                        )
+                        val map = HashMap<Any?, Any?>()
+                        for (config in list as List<EvlaVelFlareConfig>) {
+                            // Keyed by id. A duplicate id keeps the later config.
+                            map.put(config.id, config)
+                        }
+                        val indexMap = HashMap<Any?, Any?>()
+                        // IndexMapTask runs once for each index in 0 until list.size. An empty
+                        // list leaves indexMap empty.
+                        LoopHelper.repeat(list.size, IndexMapTask(1, indexMap, list))
+                        // Results reach the repository only through the posted task, not in this
+                        // branch.
+                        Dispatcher.post(ConfigTaskRunnable(1, repository, list, map, indexMap))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Dispatcher.post(TaskRunnable(repository, 21))
+                    }
+                }
+            }
+            21 -> {
+                val controller = b as PresetPanelController
+                PanelState.refreshPreview()
+                ToastUtils.show(2131889547)
+                controller.editPageContext.zenteRioLayer.presetTip.hide()
+            }
+            22 -> {
+                val page = b as SelneTroPage
+                val tip = page.editPageContext.zenteRioLayer.selneTroTip
+                // The guard sends SCALE only on the first run while the tip is showing.
+                if (tip.showing) {
+                    tip.showing = false
+                    val event = Event.SCALE
+                    tip.pageContext.notifyEvent(event)
+                }
+            }
+            23 -> {
+                val state = b as BaseFrameEditState
+                state.loadFrame()
+                // The frame is loaded before the colour check. This branch only sets the flag to
+                // true and never clears it.
+                if (FrameModelHelper.isColorStr(state.currentFrameValue())) {
+                    state.isColorFrame = true
+                }
+                BaseEditPage.sendPageEvent()
+            }
+            24 -> (b as FrameEditPanel).refresh()
+            25 -> (b as TuneFlashParamsLoader).loading = false
+            26 -> {
+                val collectManager = b as FilterCollectManager
+                try {
+                    val path = "${CommonUtils.application.filesDir}${File.separator}config/filter/edit_collect.json"
+                    val collectList = collectManager.collectList
+                    CommonUtils.writeText(path, JsonUtils.mapper.writeValueAsString(collectList))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            27 -> {
+                val bubbleView = b as BubbleView
+                try {
+                    bubbleView.scopeBitmap = BitmapUtil.loadAsset(Int.MAX_VALUE, "tune/color_grading/edit_color_icon_scope_color.png")
+                    bubbleView.postInvalidate()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                // Built outside the try, so it runs even after an IOException, using whatever
+                // scopeBitmap then holds.
+                bubbleView.scopeRect = Rect(0, 0, bubbleView.scopeBitmap.width, bubbleView.scopeBitmap.height)
+            }
+            28 -> (b as TuneHDPage).getController().refresh()
+            else -> {
+                val menu = b as HsvPickerMenu
+                val pickerBinding: PageEditThirdLevelMenuHsvPickerViewBinding? = menu.binding
+                // A null binding does nothing. Otherwise the bubble offset is ratio times picker
+                // size, e.g. a ratio of 0.25 on a 400 px wide picker gives 100 px.
+                if (pickerBinding != null) {
+                    val svBubbleView: View = pickerBinding.svBubbleView
+                    val width = pickerBinding.svPickerView.width.toFloat()
+                    svBubbleView.setTranslationX(menu.binding!!.svPickerView.getPickerXRatio() * width)
+                    val currentBinding = menu.binding!!
+                    val svBubbleView1: View = currentBinding.svBubbleView
+                    val height = currentBinding.svPickerView.height.toFloat()
+                    svBubbleView1.setTranslationY(menu.binding!!.svPickerView.getPickerYRatio() * height)
+                }
+            }
+        }
+    }
+}

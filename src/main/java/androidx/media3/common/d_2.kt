@@ -1,0 +1,276 @@
+package androidx.media3.common
+
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.d0_2
+import androidx.core.view.s_2
+import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.PerspectiveRenderNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaAdjustNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPreviewNode
+import crop.CropTextureHelper
+import ui.dateselector.NumberItem
+import depth.DepthDataNode
+import app.depth.OrigImageAndDepthNode
+import app.depth.SubmitDataNode
+import effect.EffectParams
+import app.filter2.BloomFilter
+import app.filter5.GaussianBlur
+import app.filter5.LutFilter
+import app.render.graph.GraphNode
+import app.render.graph.NodeOutput
+import image.BitmapUtils
+import app.lighting.GlowEffect
+import app.render.check.LogoCropPreviewNode
+import app.render.check.LogoOrigImageDecodeNode
+import app.ui.logo.FrameLogoMenu
+import overlay.OverlayPreviewNode
+import perspective.PerspectiveNode
+import app.filter3.BitmapPreloader
+import app.selneTro.CachedTargetNode
+import app.preview2.DepthPreviewNode
+import render.FrameOutput
+import app.selneTro.CyneVelRenderNode
+import app.velvanix.node.VelvaNixNode
+import app.velvanix.node.FocalLengthPreviewNode
+import app.velvanix.node.FocusAndLensRenderNode
+import app.page.preview.LanvaVoThumbNode
+import java.util.ArrayList
+import java.util.Collections
+import java.util.regex.Pattern
+
+/**
+ * Every method picks its branch by a, and each else branch takes all unlisted values, so a
+ * mismatched a fails at the cast with ClassCastException.
+ */
+class d_2(@JvmField val a: Int) : i_2.a_2, J0.g_2.b_2, K0.w_2.g_2, e2.a_2, Sj.b_2, GraphNode.NodeVisitor, o.a_2, s_2, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3, Nk.a_2 {
+    /**
+     * Hands one upstream output to its downstream node; the output and node types must match the
+     * pair expected for a.
+     */
+    override fun visit(output: NodeOutput, node: GraphNode) {
+        when (a) {
+            9 -> {
+                val renderNodeOutput = output as PerspectiveRenderNode.TextureCache
+                val renderNode = node as CropPreviewNode
+                // A null cachedTexture leaves the node with a null inputTexture rather than
+                // failing.
+                renderNode.inputTexture = renderNodeOutput.cachedTexture?.getTexture()
+            }
+            10 -> {
+                val renderNodeOutput: FrameOutput = output as LogoOrigImageDecodeNode.ImageLoader
+                val renderNode = node as LogoCropPreviewNode
+                renderNode.inputTexture = renderNodeOutput.outputFrame
+            }
+            13 -> {
+                val renderNodeOutput: FrameOutput = output as ElvoLiaAdjustNode.AdjustNodeResources
+                val renderNode = node as ElvoLiaPreviewNode
+                renderNode.inputTexture = renderNodeOutput.outputFrame
+            }
+            15 -> {
+                val renderNodeOutput = output as OrigImageAndDepthNode.OutputData
+                val renderNode = node as LanvaVoThumbNode
+                renderNode.inputTexture = renderNodeOutput.sourceTexture
+            }
+            16 -> {
+                val renderNodeOutput = output as OrigImageAndDepthNode.OutputData
+                val renderNode = node as FocusAndLensRenderNode
+                renderNode.inputTexture = renderNodeOutput.sourceTexture
+            }
+            17 -> {
+                val renderNodeOutput = output as PerspectiveNode.TextureCache
+                val renderNode = node as VelvaNixNode
+                renderNode.inputTexture = renderNodeOutput.cachedTexture?.getTexture()
+            }
+            18 -> {
+                val renderNodeOutput = output as DepthDataNode.OutputData
+                val renderNode = node as SubmitDataNode
+                // Both the depth bitmap and its source format are forwarded, so the node gets them
+                // as a pair.
+                renderNode.depthBitmap = renderNodeOutput.origDepthBitmap
+                renderNode.format = renderNodeOutput.depthSource
+            }
+            19 -> {
+                val renderNodeOutput: FrameOutput = output as CachedTargetNode.Output
+                val renderNode = node as DepthPreviewNode
+                renderNode.sourceTexture = renderNodeOutput.outputFrame
+            }
+            20 -> {
+                val renderNodeOutput: FrameOutput = output as CropTextureHelper.Output
+                val renderNode = node as FocalLengthPreviewNode
+                renderNode.sourceTexture = renderNodeOutput.outputFrame
+            }
+            else -> {
+                val renderNodeOutput: FrameOutput = output as CyneVelRenderNode.CyneVelCache
+                val renderNode = node as OverlayPreviewNode
+                renderNode.inputTexture = renderNodeOutput.outputFrame
+            }
+        }
+    }
+
+    override fun accept(`object`: Any) {
+        when (a) {
+            7 -> {
+                val filter = `object` as GaussianBlur
+                filter.release()
+            }
+            22 -> {
+                val filter = `object` as LutFilter
+                filter.destroy()
+            }
+            23 -> {
+                val filter = `object` as BloomFilter
+                filter.release()
+            }
+            24 -> {
+                val loader = `object` as BitmapPreloader
+                // running is cleared before the drain, and the queue is emptied until poll finds
+                // nothing.
+                loader.running = false
+                while (!loader.pendingKeys.isEmpty()) {
+                    val key = loader.pendingKeys.poll()
+                    // Each bitmap leaves the map before it is recycled; keys with no bitmap are
+                    // skipped, and already-recycled ones are not recycled twice.
+                    val removedBmp: Bitmap? = loader.bitmaps.remove(key)
+                    val bmp = BitmapUtils.DEFAULT_VALUE
+                    if (removedBmp != null && !removedBmp.isRecycled) {
+                        removedBmp.recycle()
+                    }
+                }
+            }
+            else -> {
+                val source = `object` as Ok.c_2
+                val buf = Jk.r_2.a
+                // This branch always throws; %,d groups digits, so the message reads
+                // 2,147,483,647.
+                throw IllegalArgumentException(String.format("Cannot read more than %,d into a byte array", Integer.MAX_VALUE))
+            }
+        }
+    }
+
+    override fun apply(`object`: Any): Any {
+        when (a) {
+            8 -> {
+                val p = `object` as NumberItem
+                return NumberItem(p)
+            }
+            11 -> {
+                val p = `object` as Int
+                // Shifts to a one-based label: 0 becomes "1".
+                return (p + 1).toString()
+            }
+            else -> {
+                val p = `object` as FrameLogoMenu.LogoItem
+                // Only type, selected, deletable, vip and location are carried over from p.
+                val args = FrameLogoMenu.LogoItem(0)
+                args.type = p.type
+                args.selected = p.selected
+                args.deletable = p.deletable
+                args.vip = p.vip
+                args.location = p.location
+                return args
+            }
+        }
+    }
+
+    override fun b(o1: Any): Int {
+        val codecInfo = o1 as K0.q_2
+        val pattern: Pattern = K0.w_2.a
+        // Names starting with "OMX.google" score 1 and all others 0, so only that prefix is told
+        // apart.
+        return if (codecInfo.a.startsWith("OMX.google")) 1 else 0
+    }
+
+    override fun c(view: View, insets: d0_2): d0_2 {
+        val sdkInt = Build.VERSION.SDK_INT
+        val builder: d0_2.e_2
+        // The builder variant follows the API level: 30 and up, exactly 29, or older.
+        if (sdkInt >= 30) {
+            builder = d0_2.d_2(insets)
+        } else if (sdkInt >= 29) {
+            builder = d0_2.c_2(insets)
+        } else {
+            builder = d0_2.b_2(insets)
+        }
+        // Clear the insets of type 2 and return the rebuilt insets.
+        builder.c(2, Z.c_2.b(0, 0, 0, 0))
+        val result: d0_2 = builder.b()
+        return result
+    }
+
+    override fun d(bundle: Bundle): i_2 {
+        when (a) {
+            1 -> {
+                // Missing keys read as 0.
+                val page1 = bundle.getInt(N_2.d, 0)
+                val page2 = bundle.getInt(N_2.e, 0)
+                val page3 = bundle.getInt(N_2.f, 0)
+                return N_2(page1, page2, page3)
+            }
+            2 -> {
+                // A missing panel bundle or tab array throws NullPointerException through !!.
+                val panelBundle = bundle.getBundle(S_2.c)!!
+                val panel = Q_2.h.d(panelBundle) as Q_2
+                val tabArray: IntArray = bundle.getIntArray(S_2.d)!!
+                return S_2(panel,
+                        if (tabArray.isEmpty()) Collections.emptyList<Int>() else com.google.common.primitives.a_2.a_3(tabArray))
+            }
+            else -> {
+                return androidx.media3.exoplayer.l_2(bundle)
+            }
+        }
+    }
+
+    fun e(trackType: Int, cfgAsset: u_2, isAudioAdjusted: Boolean, languages: ArrayList<*>, timestampAdjuster: W0.G_2?): P0.d_2? {
+        val mimeType: String? = cfgAsset.k
+        // When F_2.k accepts the MIME type, no extractor is built and null is returned.
+        if (F_2.k(mimeType)) {
+            return null
+        }
+
+        // WebM and Matroska containers get their own extractor.
+        val extractor: W0.o_2
+        if (mimeType == null || (!mimeType.startsWith("video/webm") && !mimeType.startsWith("audio/webm") && !mimeType.startsWith("application/webm") && !mimeType.startsWith("video/x-matroska") && !mimeType.startsWith("audio/x-matroska") && !mimeType.startsWith("application/x-matroska"))) {
+            // Flag 4 is passed only when isAudioAdjusted is true.
+            val sniffFlags: Int = if (isAudioAdjusted) 4 else 0
+            extractor = n1.e_2(sniffFlags, languages, timestampAdjuster)
+        } else {
+            extractor = l1.d_2(1)
+        }
+        return P0.d_2(extractor, trackType, cfgAsset)
+    }
+
+    @Throws(gk.i_2::class)
+    override fun g(imageDataOffset: Int, dataLength: Int, fixedChunkContents: ByteArray): Ek.a_2 {
+        return Ek.c_2(dataLength, fixedChunkContents)
+    }
+
+    override fun applyAt(u: Float, v: Float, rawParams: EffectParams) {
+        var params: GlowEffect.GlowParams
+        var distance: Float
+        params = rawParams as GlowEffect.GlowParams
+        // Distance is measured from the texture centre (0.5, 0.5); a corner is about 0.707 away.
+        distance = Math.hypot((u - 0.5), (v - 0.5)).toFloat()
+        // Past 0.6 the glow fades out; the argument is 0 at 0.6 and reaches 1 near 0.9 (0.3 ×
+        // 3.34), where the scales drop to 0.
+        if (distance > 0.6f) {
+            val t: Float = EffectParams.smoothstep((distance - 0.6f) * 3.34f)
+            params.radiusScale = 3.0f - 3.0f * t
+            params.diffuseScale = 2.0f - 2.0f * t
+            params.brightScale = params.diffuseScale
+        } else if (distance > 0.45f) {
+            val t: Float = EffectParams.smoothstep((distance - 0.45f) * 6.67f)
+            params.radiusScale = 1.0f + 2.0f * t
+            params.diffuseScale = 1.0f + t
+            params.brightScale = params.diffuseScale
+        } else {
+            // Within 0.45 of the centre the parameters go back to their reset values.
+            params.reset()
+        }
+    }
+
+    override fun release() {
+    }
+}

@@ -1,0 +1,174 @@
+package androidx.media3.common
+
+import android.os.Bundle
+import com.weltetec.depthEditor.app.page.cyriLix.render.BeautyRenderNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.ImgResizeNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.ImportImgNode
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPrjModelNode
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import crop.CropTextureHelper
+import app.depth.ImportImgInfoNode
+import app.doublebuffer.BufferItem
+import app.doublebuffer.DoubleBufferList
+import lens.download.LensResManager
+import effect.EffectParams
+import export.CropExportNode
+import app.filter2.HuePickFilter
+import app.render.graph.GraphNode
+import app.render.graph.NodeOutput
+import app.lighting.SpotEffect
+import perspective.PerspectiveNode
+import app.preview2.SelneTroPreviewNode
+import app.preview2.PassThroughPreviewNode
+import app.preview2.SimplePreviewNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode
+import render.FrameOutput
+import render.GlContextNode
+import render.RenderDataNode
+import app.velvanix.node.FishEyeLensNode
+import app.velvanix.node.LensFilterRenderNode
+import java.nio.charset.StandardCharsets
+
+/**
+ * As in the sibling dispatcher, a chooses the branch, and each else branch covers every unlisted
+ * value.
+ */
+class k_2(@JvmField val a: Int) : i_2.a_2, z0.h_2, e2.a_2, GraphNode.NodeVisitor, DoubleBufferList.ItemUpdater, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+    override fun visit(output: NodeOutput, node: GraphNode) {
+        when (a) {
+            6 -> {
+                val renderNodeOutput = output as ImportImgNode.ImportImgState
+                val renderNode = node as ImgResizeNode
+                renderNode.inputTexture = renderNodeOutput.texture
+            }
+            7 -> {
+                val renderNodeOutput: FrameOutput = output as ImgResizeNode.ImgResizeNodeState
+                val renderNode = node as BeautyRenderNode
+                renderNode.textureSource = renderNodeOutput.outputFrame
+            }
+            9 -> {
+                val renderNodeOutput = output as ImportImageNode.ImportImageState
+                val renderNode = node as ElvoLiaPrjModelNode
+                val location: FileLocation? = renderNodeOutput.fileLocation
+                // The node gets location.copy() rather than the output's own instance; null stays
+                // null.
+                renderNode.enhanceFileLocation = if (location == null) null else location.copy()
+            }
+            10 -> {
+                val renderNodeOutput = output as ImportImgInfoNode.ImportResult
+                val renderNode = node as LensFilterRenderNode
+                renderNode.location = renderNodeOutput.sourceLocation
+            }
+            11 -> {
+                val renderNodeOutput = output as PerspectiveNode.TextureCache
+                val renderNode = node as AdjustNode
+                // pointCache feeds namedTextures and longCache feeds pointTextures, so the names
+                // do not line up.
+                renderNode.namedTextures = renderNodeOutput.pointCache
+                renderNode.pointTextures = renderNodeOutput.longCache
+            }
+            12 -> {
+                val renderNodeOutput: FrameOutput = output as CropTextureHelper.Output
+                val renderNode = node as PassThroughPreviewNode
+                renderNode.sourceTexture = renderNodeOutput.outputFrame
+            }
+            13 -> {
+                val renderNodeOutput: FrameOutput = output as GlContextNode.GlContextSource
+                val renderNode = node as SimplePreviewNode
+                renderNode.sourceTexture = renderNodeOutput.outputFrame
+            }
+            14 -> {
+                val renderNodeOutput: FrameOutput = output as RenderDataNode.RenderDataProvider
+                val renderNode = node as SelneTroPreviewNode
+                renderNode.sourceTexture = renderNodeOutput.outputFrame
+            }
+            else -> {
+                val renderNodeOutput: FrameOutput = output as FishEyeLensNode.StateCache
+                val renderNode = node as CropExportNode
+                renderNode.sourceTexture = renderNodeOutput.outputFrame
+            }
+        }
+    }
+
+    override fun accept(`object`: Any) {
+        when (a) {
+            3 -> {
+                val node = `object` as J0.f_2.a_2
+                node.b()
+            }
+            else -> {
+                val node = `object` as HuePickFilter
+                node.release()
+            }
+        }
+    }
+
+    override fun update(index: Int, oldItem: BufferItem, newItem: BufferItem): Boolean {
+        val oldInfo = oldItem as LensListItemInfo
+        // Only oldInfo is refreshed; newInfo is cast but not written.
+        val newInfo = newItem as LensListItemInfo
+        val lensResManager: LensResManager = LensResManager.Holder.INSTANCE
+        val lensId = oldInfo.id
+        // The main-thread check runs before pending is read.
+        LensResManager.checkMainThread()
+        oldInfo.setDownloading(lensResManager.pending.contains(lensId))
+        oldInfo.setDownloaded(lensResManager.isDownloaded(oldInfo.id))
+        // Always reports an update, whatever the flags were.
+        return true
+    }
+
+    @Throws(gk.i_2::class)
+    override fun g(imageDataOffset: Int, dataLength: Int, fixedChunkContents: ByteArray): Ek.a_2 {
+        val chunk = Ek.j_2(dataLength, fixedChunkContents)
+        val str = String(fixedChunkContents, StandardCharsets.UTF_8)
+        return chunk
+    }
+
+    override fun applyAt(u: Float, v: Float, rawParams: EffectParams) {
+        val params: SpotEffect.SpotParams = rawParams as SpotEffect.SpotParams
+        val distance: Float = Math.hypot((u - 0.5), (v - 0.5)).toFloat()
+        if (distance < 0.4f) {
+            val t: Float = EffectParams.smoothstep((0.4f - distance) * 2.5f)
+            // At the centre the argument is 1, giving radius 0.2 and bright 2.0; at distance 0.2
+            // it is 0.5, so a standard smoothstep gives 0.1 and 1.0.
+            params.radiusScale = 0.2f * t
+            params.brightScale = 2.0f * t
+        } else {
+            // Points 0.4 or farther from the centre get reset parameters.
+            params.reset()
+        }
+    }
+
+    override fun d(bundle: Bundle): i_2 {
+        when (a) {
+            0 -> {
+                // Missing tab indices read as -1, and tabKey is null when absent.
+                val firstTab = bundle.getInt(l_2.g, -1)
+                val secondTab = bundle.getInt(l_2.h, -1)
+                val thirdTab = bundle.getInt(l_2.i, -1)
+                val tabKey = bundle.getByteArray(l_2.j)
+                return l_2(firstTab, secondTab, thirdTab, tabKey)
+            }
+            1 -> {
+                val key = H_2.d
+                z0.a_2.b(bundle.getInt(L_2.a, -1) == 1)
+                val angle: Float = bundle.getFloat(H_2.d, -1.0f)
+                // -1.0f marks a missing angle and selects the no-argument H_2.
+                return if (angle == -1.0f) {
+                    H_2()
+                } else H_2(angle)
+            }
+            else -> {
+                // Missing entries fall back to 0 for the indices and page type, and 1.0 for
+                // scaleRatio.
+                val maxScaleIndex = bundle.getInt(W_2.f, 0)
+                val initialScaleIndex = bundle.getInt(W_2.g, 0)
+                val pageType = bundle.getInt(W_2.h, 0)
+                val scaleRatio = bundle.getFloat(W_2.i, 1.0f)
+                return W_2(maxScaleIndex, initialScaleIndex, pageType, scaleRatio)
+            }
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package androidx.media3.common
+
+import android.net.Uri
+import android.os.Bundle
+import app.selneTro.CachedTargetNode
+import velvanix.DepthPreprocessNode
+import app.velvanix.node.EditFlashNode
+import app.velvanix.node.FocusAndLensRenderNode
+import app.velvanix.node.OneClickPresetLutNode
+import velvanix.StateCacheNode
+import app.beauty.preset.FinalDepthImageNode
+import app.function.ValueConsumer
+import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.ImportImgNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPreviewNode
+import crop.CropPreviewPage
+import app.depth.ImportImgInfoNode
+import app.depth.OptimizationDepthNode
+import functional.ValueFunction
+import app.render.graph.GraphNode
+import app.render.graph.NodeOutput
+import importpreview.ImportPreviewNode
+import app.lighting.IrisEffect
+import app.preview2.CropResultPreviewNode
+import shader.EffectParams
+import transform.ValueTransformer
+import app.webp.chunk.AnimationChunk
+import app.webp.chunk.WebpChunk
+import export.ArgBinder
+
+class z_2(val kind: Int) :
+    i_2.a_2<i_2>,
+    ValueConsumer<Any?>,
+    ValueTransformer<Int?, String>,
+    GraphNode.NodeVisitor,
+    EffectParams.Callback,
+    org.apache.commons.imaging.formats.webp.a_2.a_3,
+    ValueFunction {
+
+    /**
+     * The cast throws ClassCastException unless out is IrisEffect.IrisParams, so callers must pass
+     * that subtype.
+     */
+    override fun computeIris(dist: Float, noise: Float, out: EffectParams) {
+        out as IrisEffect.IrisParams
+        // Distance of the point from the centre of the unit square
+        val d = Math.hypot(dist - 0.5, noise - 0.5).toFloat()
+        if (d < 0.70710677f) {
+            out.brightScale = EffectParams.smoothStep(d / 0.6010408f)
+        } else {
+            out.brightScale = 1.0f - EffectParams.smoothStep((d - 0.6010408f) / 0.30606598f)
+        }
+        if (d < 0.17677669f) {
+            out.scale = (1.0f - EffectParams.smoothStep(d / 0.17677669f)) * 6.0f + 1.0f
+        } else {
+            // The divisor makes the argument reach 1 at d = 0.17677669 + 0.53033006 = 0.70710675,
+            // so scale stops rising just below the corner distance.
+            out.scale = EffectParams.smoothStep((d - 0.17677669f) / 0.53033006f) * 6.0f + 1.0f
+        }
+    }
+
+    /**
+     * Kind 0 reads three keys; absent keys leave the matching field null, as Bundle getters return
+     * null. All other kinds go through T_2.a_2.
+     */
+    override fun d(bundle: Bundle): i_2 {
+        return when (kind) {
+            0 -> {
+                val args = y_2.g_2.a_2()
+                args.a = bundle.getParcelable<Uri>(y_2.g_2.d)
+                args.b = bundle.getString(y_2.g_2.e)
+                args.c = bundle.getBundle(y_2.g_2.f)
+                y_2.g_2(args)
+            }
+            else -> {
+                T_2(T_2.a_2(bundle))
+            }
+        }
+    }
+
+    /**
+     * chunkType is ignored, so every chunk handed here becomes an AnimationChunk.
+     */
+    override fun g(chunkType: Int, size: Int, rawData: ByteArray?): WebpChunk {
+        return AnimationChunk(size, rawData)
+    }
+
+    /**
+     * Each kind expects one fixed output type and node type; a mismatched pair throws
+     * ClassCastException. Every kind without its own branch falls to the ImportPreviewNode case.
+     */
+    override fun visit(graphNodeOutput: NodeOutput?, node: GraphNode?) {
+        when (kind) {
+            4 -> {
+                (graphNodeOutput as ImportImgNode.ImportImgState).let {
+                    (node as CropPreviewNode).mediaSource = it.mediaSource
+                }
+            }
+            6 -> {
+                (graphNodeOutput as ImportImageNode.ImportImageState).let {
+                    (node as ElvoLiaPreviewNode).outputTexture = it.processor
+                }
+            }
+            8 -> {
+                val output = graphNodeOutput as CachedTargetNode.TargetOutput
+                (node as ArgBinder).source = output.getOutputFrame()
+            }
+            9 -> {
+                val output = graphNodeOutput as DepthPreprocessNode.DepthPreprocessProcessor
+                (node as FocusAndLensRenderNode).maskTex = output.getOutputFrame()
+            }
+            10 -> {
+                val output = graphNodeOutput as OneClickPresetLutNode.LazyProcessorHolder
+                (node as EditFlashNode).inputFrame = output.getOutputFrame()
+            }
+            11 -> {
+                (graphNodeOutput as ImportImgInfoNode.ImportResult).let {
+                    (node as CropPreviewPage).cropRect = it.sourceInfo
+                }
+            }
+            12 -> {
+                val output = graphNodeOutput as StateCacheNode.StateCache
+                (node as CropResultPreviewNode).sourceTexture = output.getOutputFrame()
+            }
+            13 -> {
+                (graphNodeOutput as OptimizationDepthNode.OptimizationCache).let { cache ->
+                    (node as FinalDepthImageNode).let { finalNode ->
+                        val useLocal = cache.`this$0`.useLocal
+                        // Missing textures fall back to the base texture
+                        finalNode.textureA = if (useLocal) {
+                            cache.localTexture ?: cache.textureBase
+                        } else {
+                            cache.textureBase
+                        }
+                        // textureBase is the last fallback on every path, so either texture is
+                        // null only when textureBase is.
+                        finalNode.textureB = if (useLocal) {
+                            cache.serverTextureAlt ?: cache.localTexture ?: cache.textureBase
+                        } else {
+                            cache.serverTexture ?: cache.textureBase
+                        }
+                    }
+                }
+            }
+            else -> {
+                (graphNodeOutput as ImportImgInfoNode.ImportResult).let {
+                    (node as ImportPreviewNode).viewScale = it.sourceInfo
+                }
+            }
+        }
+    }
+
+    override fun accept(value: Any?) {
+    }
+
+    /**
+     * A null value throws NullPointerException. Every kind gives the same result, for example 4
+     * becomes "5", and Int.MAX_VALUE wraps to Int.MIN_VALUE.
+     */
+    override fun apply(value: Int?): String {
+        return when (kind) {
+            3 -> (value!! + 1).toString()
+            else -> (value!! + 1).toString()
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package androidx.media3.exoplayer
+
+import android.util.Pair
+import app.base.PageNavigator
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoader
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.PreviewNodeHandler
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import depthanalysis.AnalysisPanel
+import depthanalysis.ProjectFiles
+import depthserver.DepthServerController
+import effect.FaceEffectFilter
+import geometry.FaceGeometry
+import interp.Interpolation
+import kotlin.math.abs
+import effect.sticker.FaceLandmarks
+import math.MathUtils
+import panel.BasePanel
+import panel.DepthPanel
+import purchase.PurchaseSource
+import app.gl6.GlTexture
+import colordata.ShapeRenderData
+import source.LoadData
+import source.LoadEvent
+import source.PlayableSource
+import source.SourceEventListener
+
+/**
+ * Same dispatch pattern as T_2. Any taskType above 3 takes the face-landmark branch.
+ */
+class U_2(
+    @JvmField val taskType: Int,
+    @JvmField val target: Any?,
+    @JvmField val arg1: Any?,
+    @JvmField val arg2: Any?,
+    @JvmField val arg3: Any?
+) : Runnable {
+
+    override fun run() {
+        when (taskType) {
+            0 -> {
+                val listener = target as X_2.a_2
+                val pair = arg1 as Pair<*, *>
+                listener.`this$0`.h.V(
+                    pair.first as Int,
+                    pair.second as PlayableSource.PeriodId?,
+                    arg2 as LoadEvent?,
+                    arg3 as LoadData?
+                )
+            }
+            1 -> {
+                dispatchToListener(
+                    target as SourceEventListener.Dispatcher,
+                    arg1 as SourceEventListener,
+                    arg2 as PlayableSource.PeriodId?,
+                    arg3 as LoadData?
+                )
+            }
+            2 -> {
+                onDepthAnalysisLoaded(
+                    target as DepthAnalysisLoader,
+                    arg1 as AnalysisPanel,
+                    arg2 as PrjFileModel,
+                    arg3 as Runnable?
+                )
+            }
+            3 -> {
+                onDepthCountChecked(target as DepthServerController, arg1 as Int?, arg2 as DepthPanel, arg3 as DepthServerTask?)
+            }
+            else -> {
+                updateFaceLandmarks(
+                    target as FaceEffectFilter,
+                    arg1 as FaceLandmarks,
+                    arg2 as GlTexture,
+                    arg3 as GlTexture
+                )
+            }
+        }
+    }
+
+    private fun onDepthCountChecked(
+        controller: DepthServerController,
+        count: Int?,
+        depthPanel: DepthPanel,
+        depthServerTask: DepthServerTask?
+    ) {
+        val panel: BasePanel = depthPanel
+        // A positive count resumes the given task, or requests new depth when there is none. A
+        // null, zero or negative count leads to the purchase page.
+        if (count != null) {
+            if (count > 0) {
+                if (depthServerTask != null) {
+                    controller.startTask(depthServerTask, 1, 1)
+                    return
+                }
+                controller.requestDepth()
+                return
+            }
+        }
+        // The loading view is dismissed only in mode 1.
+        if (controller.mode == 1) {
+            panel.loadingView.dismiss()
+        }
+        val purchaseSource = PurchaseSource("\u6781\u81f4\u666f\u6df1")
+        PageNavigator.enabled
+        val navigator = PageNavigator.Holder.instance
+        PurchasePageContext(navigator, purchaseSource).show()
+    }
+
+    private fun updateFaceLandmarks(
+        filter: FaceEffectFilter,
+        faceLandmarks: FaceLandmarks,
+        firstTexture: GlTexture,
+        secondTexture: GlTexture
+    ) {
+        // Resolution and points are refreshed from the current frame before the deltas below are
+        // derived from them.
+        faceLandmarks.resolution = filter.frameSource.current().size
+        faceLandmarks.pointArray = filter.landmarks
+        val horizontalWeight = MathUtils.weight(0.25f, filter.strengthX)
+        faceLandmarks.afterDelta = Interpolation.lerp(0.5f, 0.75f, filter.horizontalProgress()) * horizontalWeight
+        val verticalWeight = MathUtils.weight(0.25f, filter.strengthY)
+        faceLandmarks.beforeDelta = Interpolation.lerp(0.5f, 0.75f, filter.verticalProgress()) * verticalWeight
+        // Effect 9 gets two render data slots, index 0 and index 1.
+        if (filter.findEffect(filter.effects, 9) != null) {
+            val resolution = faceLandmarks.resolution
+            val pointArray = faceLandmarks.pointArray
+            val offset = 0f
+            val geometry = FaceGeometry(resolution, pointArray, floatArrayOf(offset, offset))
+            abs(geometry.rotation[2])
+            val firstRenderData = ShapeRenderData()
+            val firstTextureId = firstTexture.id
+            filter.setRenderData(9, 0, firstRenderData)
+            abs(geometry.translation[2])
+            val secondRenderData = ShapeRenderData()
+            val secondTextureId = secondTexture.id
+            filter.setRenderData(9, 1, secondRenderData)
+        }
+    }
+
+    private fun onDepthAnalysisLoaded(
+        loader: DepthAnalysisLoader,
+        panel: AnalysisPanel,
+        prj: PrjFileModel,
+        callback: Runnable?
+    ) {
+        // If the page is destroyed, the panel and project are left untouched.
+        if (loader.pageContext.destroyed) {
+            return
+        }
+        panel.reset()
+        val pageContext: BasePageContext = loader.pageContext
+        // This cast assumes the loader's page is an edit page. Any other page type throws here.
+        val editPageContext = pageContext as BaseEditPageContext
+        val renderModel = editPageContext.renderModel
+        // The morph is zeroed and marked inactive before ProjectFiles.update, so the stored
+        // project carries no morph. The progress node is cleared before the preview handler is
+        // set.
+        prj.renderModel = renderModel
+        renderModel.setMorphIntensity(0.0f)
+        editPageContext.morphActive = false
+        ProjectFiles.update(prj)
+        panel.progressNode.set(null)
+        panel.previewNode.set(PreviewNodeHandler(loader, panel, callback))
+    }
+
+    private fun dispatchToListener(
+        dispatcher: SourceEventListener.Dispatcher,
+        listener: SourceEventListener,
+        periodId: PlayableSource.PeriodId?,
+        loadData: LoadData?
+    ) {
+        // The window index is read from the dispatcher when this runs, not when the task was
+        // posted.
+        listener.onLoadDataEvent(dispatcher.windowIndex, periodId, loadData)
+    }
+}

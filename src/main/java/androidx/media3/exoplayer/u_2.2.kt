@@ -1,0 +1,163 @@
+package androidx.media3.exoplayer
+
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.PointF
+import android.net.Uri
+import android.text.TextUtils
+import billing.BillingManager
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
+import com.weltetec.depthEditor.app.page.camera.mvi.ShowPanelReducer
+import com.weltetec.depthEditor.app.page.camera.mvi.LutImportResultHandler
+import com.weltetec.depthEditor.app.page.camera.mvi.LutImportResultCallback
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameGroupListItemBean
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
+import com.weltetec.depthEditor.app.serviceManager.ProStatusManager
+import com.prilaren.kolorofilter.entity.CurveValue
+import config.DebugSettings
+import app.doublebuffer.BufferItem
+import app.doublebuffer.DoubleBufferList
+import events.PlaybackEventListener
+import functional.ValueConsumer
+import optionpanel.CustomFileOptionController
+import optionpanel.OptionListAdapter
+import player.FrameSyncClock
+import result.LaunchResult
+import result.LaunchResultCallback
+import timeutil.TimeUtils
+import app.tune2.ParamTuneMenu
+import tune.ParamTuneMenuCallback
+import app.tune2.TuneParamAdapter
+
+class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
+    F_2.e_2, PlaybackEventListener, LaunchResultCallback, DoubleBufferList.ItemUpdater,
+    TuneParamAdapter.OnItemSelectListener, ValueConsumer {
+
+    /**
+     * position and duration are written before the lock. Waiters are woken only once position has
+     * reached targetPosition.
+     */
+    fun a(position: Long, duration: Long) {
+        val clock = target as FrameSyncClock
+        clock.position = position
+        clock.duration = duration
+        synchronized(clock.lock) {
+            if (TimeUtils.Companion.hasReached(clock.position, clock.targetPosition)) {
+                (clock.lock as Object).notifyAll()
+            }
+        }
+    }
+
+    override fun onTabSelected(model: _2ndLMenuTuneBaseParamsTabConfigModel?) {
+        val listener = target as ParamTuneMenu
+        listener.updateSelection()
+        // The callback is optional; a null callback leaves only the selection refresh.
+        val callback = listener.callback as ParamTuneMenuCallback?
+        if (callback != null) {
+            callback.onTabConfigSelected(model)
+        }
+    }
+
+    override fun accept(obj: Any?) {
+        CurveValue.applyPoint(target as PointF?, obj as PointF?)
+    }
+
+    override fun updateItem(position: Int, obj: BufferItem?, obj1: BufferItem?): Boolean {
+        when (kind) {
+            3 -> {
+                val editModeController = target as CustomFileOptionController
+                val writeItem = obj as OptionListAdapter.OptionItem
+                // Option types -1, 0 and 1 are selected when the current option's type matches and
+                // are never editable or locked. Other optionType values leave the item unchanged.
+                when (writeItem.optionType) {
+                    -1 -> {
+                        writeItem.selected = editModeController.currentOption().type == -1
+                        writeItem.editable = false
+                        writeItem.vipLocked = false
+                    }
+
+                    0 -> {
+                        writeItem.selected = editModeController.currentOption().type == 0
+                        writeItem.editable = false
+                        writeItem.vipLocked = false
+                    }
+
+                    1 -> {
+                        writeItem.selected = editModeController.currentOption().type == 1
+                        writeItem.editable = false
+                        writeItem.vipLocked = false
+                    }
+
+                    2 -> {
+                        // A custom file counts as current only when the current option is type 2
+                        // and points to the same file location.
+                        val isCurrentFile =
+                            editModeController.currentOption().type == 2 && writeItem.fileLoc == editModeController.currentOption().customFileLoc
+                        writeItem.selected = isCurrentFile
+                        writeItem.editable = isCurrentFile
+                        writeItem.vipLocked = false
+                    }
+
+                    3 -> {
+                        writeItem.selected = false
+                        writeItem.editable = false
+                        // Type 3 is never selected, and it stays locked unless any one of the
+                        // debug unlock, pro status or the "vip" purchase is true.
+                        writeItem.vipLocked = !(DebugSettings.Holder.instance.isAllUnlocked()
+                                || ProStatusManager.isPro()
+                                || BillingManager.Holder.instance.isPurchased("vip"))
+                    }
+                }
+            }
+
+            else -> {
+                val categoryId = target as String?
+                val item = obj as FrameGroupListItemBean
+                // TextUtils.equals counts two null values as equal, so a null id matches a null
+                // categoryId.
+                item.selected = TextUtils.equals(item.id, categoryId)
+            }
+        }
+        // Every item always reports an update.
+        return true
+    }
+
+    override fun onResult(obj: Any?) {
+        val presenter = target as CameraViewModel2
+        val result = obj as LaunchResult
+        // -1 is Activity.RESULT_OK; any other result does nothing, and the panel is shown before
+        // importing starts.
+        if (result.resultCode == -1) {
+            CameraViewModel.dispatch(presenter.store, ShowPanelReducer)
+            val data: Intent? = result.data
+            // A single uri in data takes precedence over clipData.
+            if (data?.data != null) {
+                val uri: Uri = data.data!!
+                FilterLutRepository.importLut(
+                    uri,
+                    LutImportResultHandler(
+                        presenter
+                    )
+                )
+            } else if (data?.clipData != null) {
+                val clipData: ClipData = data.clipData!!
+                val count = clipData.itemCount
+                // One-element arrays act as counters shared by every callback of this batch, with
+                // count given as the batch size.
+                val total = intArrayOf(0)
+                val success = intArrayOf(0)
+                var i = 0
+                while (i < count) {
+                    val uri: Uri = data.clipData!!.getItemAt(i).uri
+                    FilterLutRepository.importLut(
+                        uri,
+                        LutImportResultCallback(total, success, count, presenter)
+                    )
+                    i++
+                }
+            }
+        }
+    }
+}

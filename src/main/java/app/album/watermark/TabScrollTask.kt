@@ -1,0 +1,30 @@
+package app.album.watermark
+
+import app.watermark.WatermarkPanel
+import textspan.RecyclerScrollUtil
+
+class TabScrollTask(
+    @JvmField val index: Int,
+    @JvmField val mode: Int,
+    @JvmField val target: Any?,
+) : Runnable {
+
+    override fun run() {
+        when (mode) {
+            // Mode 0 selects a colour item. Every other mode scrolls a watermark tab.
+            0 -> {
+                val colorListAdapter = target as ColorItem.ColorListAdapter
+                colorListAdapter.selectPosition(index)
+            }
+            else -> {
+                val watermarkPanel = target as WatermarkPanel
+                val binding = watermarkPanel.binding
+                // Runs without a binding or with a negative index are skipped rather than
+                // scrolled.
+                if (binding != null && index >= 0) {
+                    RecyclerScrollUtil.scrollToCenter(binding.rvTab, index)
+                }
+            }
+        }
+    }
+}

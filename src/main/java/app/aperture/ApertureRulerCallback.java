@@ -1,0 +1,14 @@
+package app.aperture;
+
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.ScrollRulerView;
+
+/**
+ * Touch callback that keeps the LowLevelApertureMenuPage whose ruler it serves.
+ */
+public final class ApertureRulerCallback implements ScrollRulerView.TouchCallback {
+    public final LowLevelApertureMenuPage page;
+
+    public ApertureRulerCallback(LowLevelApertureMenuPage page) {
+        this.page = page;
+    }
+}

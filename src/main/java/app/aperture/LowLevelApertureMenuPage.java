@@ -1,0 +1,70 @@
+package app.aperture;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.page.panel.PanelState;
+import pagetool.DragToolBase;
+import scroll.RulerScrollSelectedListener;
+
+import com.weltetec.depthEditor.app.page.Event;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.ScrollRulerView;
+import com.weltetec.depthEditor.databinding.PageEditBottomMenuLowLevelApertureViewBinding;
+
+public final class LowLevelApertureMenuPage extends DragToolBase {
+    public PageEditBottomMenuLowLevelApertureViewBinding binding;
+
+    @Override
+    public final View createView(FrameLayout parentView) {
+        // The view is inflated once. Later calls return the same root until attachTo clears the
+        // binding.
+        if (binding != null) {
+            return binding.getRoot();
+        }
+        PageEditBottomMenuLowLevelApertureViewBinding inflated = PageEditBottomMenuLowLevelApertureViewBinding.inflate(LayoutInflater.from(parentView.getContext()), parentView, true);
+        binding = inflated;
+        ImageView ivTouchBar = inflated.ivTouchBar;
+
+        // Scroll the ruler to its default index
+        ScrollRulerView rulerView = inflated.ruler.rulerView;
+        if (rulerView != null) {
+            // The ruler starts at index 99. The offset uses the index as stored after the set
+            // call: index × (lineSpacing + lineWidth).
+            rulerView.scaleModel.setCurrentIndex(99);
+            int currentIndex = rulerView.scaleModel.currentIndex;
+            int lineOffset = rulerView.lineWidth * currentIndex;
+            rulerView.scrollOffset = currentIndex * rulerView.lineSpacing + lineOffset;
+            rulerView.invalidate();
+        }
+        // Long-line labels are hidden on this ruler.
+        binding.ruler.setNeedToDrawLongLineText(false);
+        binding.ruler.setScrollSelectedListener(new RulerScrollSelectedListener(this, 5));
+        binding.ruler.setTouchCallback(new ApertureRulerCallback(this));
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void updateView(Event event, PanelState state) {
+        ApertureEditController state1 = (ApertureEditController) state;
+        if (binding != null) {
+            // The ruler follows the blur of the current project's low-level aperture model and
+            // does nothing before the view exists.
+            binding.ruler.setCurrentItem(String.valueOf(state1.modelProvider.get().getRenderModel().getLowLevelApertureModel().getBlur()));
+        }
+    }
+
+    @Override
+    public final void attachTo(ViewGroup parentView) {
+        if (binding == null) {
+            return;
+        }
+        parentView.removeView(binding.getRoot());
+        // Clearing the binding means the next createView inflates a fresh view. This does nothing
+        // if no view was created.
+        binding = null;
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.aperture;
+
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
+
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
+
+import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer;
+
+import app.base.PageNavigator;
+
+import app.edit.ops.DepthFlagOp;
+
+import common.MainThread;
+
+import app.page.panel.PanelState;
+
+/**
+ * Records its own undo step: undo state is captured when the drag starts and redo state when it
+ * ends.
+ */
+public final class TrickRuleListener implements AccurateOKRuleView.OnRuleChangeListener {
+    public final ApertureMenuPage holder;
+
+    public TrickRuleListener(ApertureMenuPage holder) {
+        this.holder = holder;
+    }
+
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
+    public final void onStart(AccurateOKRuleView accurateOKRuleView) {
+        DepthModeController controller = (DepthModeController) this.holder.controller;
+        if (controller != null) {
+            controller.hasPendingTask = true;
+            PanelState.refreshPreview();
+            // Undo is captured before any value changes, so it holds the state from before the
+            // drag.
+            DepthFlagOp.DepthFlagRecorder recorder = new DepthFlagOp.DepthFlagRecorder(2131888740, controller.pageContext.editState);
+            recorder.captureUndo();
+            controller.pendingDepthOp = recorder;
+        }
+    }
+
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
+    public final void onChange(AccurateOKRuleView accurateOKRuleView, int i) {
+        int i2 = i;
+        DepthModeController controller = (DepthModeController) this.holder.controller;
+        if (controller != null) {
+            // Live values go only to the depth model. Nothing is recorded until onEnd.
+            controller.depthModel.setTrickValue(i2);
+            PanelState.refreshPreview();
+        }
+    }
+
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
+    public final void onEnd(AccurateOKRuleView accurateOKRuleView, int i) {
+        int i2 = i;
+        DepthModeController controller = (DepthModeController) this.holder.controller;
+        if (controller != null) {
+            controller.depthModel.setTrickValue(i2);
+            controller.hasPendingTask = false;
+            PanelState.refreshPreview();
+            BaseEditPageContext baseEditPageContext = controller.pageContext;
+            // Pages opened from the camera also notify the settings panel, after a MainThread
+            // check.
+            if (baseEditPageContext.launchArgs.options.fromCamera) {
+                PageNavigator navigator = PageNavigator.Holder.instance;
+                navigator.getClass();
+                MainThread.check();
+                navigator.settingsPanel.listeners.dispatch(new EmptyEditConsumer(1));
+            }
+            DepthFlagOp.DepthFlagRecorder pending = controller.pendingDepthOp;
+            // Null if onEnd comes without onStart, and then no undo step is committed. Clearing it
+            // keeps a later onEnd from committing it twice.
+            if (pending != null) {
+                pending.captureRedo();
+                pending.commit();
+                controller.pendingDepthOp = null;
+            }
+            baseEditPageContext.editUiLayer.toolbar.refresh();
+            // Render is requested after the toolbar refresh, once the value and history are
+            // settled.
+            controller.requestRender();
+        }
+    }
+}

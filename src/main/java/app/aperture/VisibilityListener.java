@@ -1,0 +1,27 @@
+package app.aperture;
+
+import app.page.panel.Panel;
+
+/**
+ * Touch on the edit layer is off while the panel shows and back on when it hides.
+ */
+public final class VisibilityListener implements Panel.PanelCallback {
+    public final ApertureMenuPage holder;
+
+    public VisibilityListener(ApertureMenuPage apertureMenuPage) {
+        this.holder = apertureMenuPage;
+    }
+
+    @Override // app.page.panel.Panel.PanelCallback
+    public final void onShow() {
+        // The controller must be a non-null DepthModeController, or this line throws.
+        DepthModeController controller = (DepthModeController)this.holder.controller;
+        controller.pageContext.editUiLayer.touchLayer.touchEnabled = false;
+    }
+
+    @Override // app.page.panel.Panel.PanelCallback
+    public final void onHide() {
+        DepthModeController controller = (DepthModeController)this.holder.controller;
+        controller.pageContext.editUiLayer.touchLayer.touchEnabled = true;
+    }
+}

@@ -1,0 +1,61 @@
+package app.aperture;
+
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
+
+import app.page.panel.PanelState;
+
+/**
+ * Drives the vivid value. onStart begins an aperture change that onEnd commits.
+ */
+public final class VividRuleListener implements AccurateOKRuleView.OnRuleChangeListener {
+    public final ApertureMenuPage holder;
+
+    public VividRuleListener(ApertureMenuPage holder) {
+        this.holder = holder;
+    }
+
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
+    public final void onStart(AccurateOKRuleView accurateOKRuleView) {
+        DepthModeController controller = (DepthModeController) this.holder.controller;
+        if (controller != null) {
+            // Collapses the panel and sets hasPendingSave before the change begins. onEnd clears
+            // the flag.
+            this.holder.onCollapsed();
+            controller.hasPendingSave = true;
+            PanelState.refreshPreview();
+            controller.beginApertureChange(2131888555);
+        }
+    }
+
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
+    public final void onChange(AccurateOKRuleView accurateOKRuleView, int i) {
+        int i2 = i;
+        DepthModeController controller = (DepthModeController) this.holder.controller;
+        if (controller != null) {
+            // The model updates on every change, and the tip stays shown while the aperture is
+            // unsupported.
+            controller.apertureModel.setVivid(i2);
+            if (!controller.isApertureUnsupported()) {
+                controller.pageContext.tipView.hide();
+            } else {
+                controller.pageContext.tipView.show(5);
+            }
+            PanelState.refreshPreview();
+        }
+    }
+
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
+    public final void onEnd(AccurateOKRuleView accurateOKRuleView, int i) {
+        int i2 = i;
+        DepthModeController controller = (DepthModeController) this.holder.controller;
+        if (controller != null) {
+            // The end value is written again, so the commit holds it even if no onChange carried
+            // it.
+            controller.apertureModel.setVivid(i2);
+            controller.hasPendingSave = false;
+            PanelState.refreshPreview();
+            controller.commitApertureChange();
+            controller.pageContext.editUiLayer.toolbar.refresh();
+        }
+    }
+}

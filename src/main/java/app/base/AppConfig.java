@@ -1,0 +1,14 @@
+package app.base;
+
+import feedback.ui.LanguageVersion;
+
+/**
+ * Build-wide language setting.
+ */
+public final class AppConfig extends BaseAppConfig {
+
+    /**
+     * Fixed at compile time: this build always reports the CN version.
+     */
+    public static final LanguageVersion version = LanguageVersion.VERSION_CN;
+}

@@ -1,0 +1,40 @@
+package app.beauty.skin
+
+import app.page.panel.PanelState
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
+
+class RuleViewCallback(
+    private val page: PortraitSkinPage
+) : AccurateOKRuleView.OnRuleChangeListener {
+    /**
+     * Opens an edit labelled with the selected param's name, falling back to the cancel string
+     * when no item matches.
+     */
+    override fun onStart(view: AccurateOKRuleView) {
+        val panel = page.state as FaceBeautyMenu
+        val tabConfig = panel.items.firstOrNull { it.paramId == panel.selectedIndex }
+        panel.beginEdit(tabConfig?.nameResId ?: R.string.common_text_cancel)
+        PanelState.refreshPreview()
+    }
+
+    override fun onEnd(view: AccurateOKRuleView, value: Int) {
+        val panel = page.state as FaceBeautyMenu
+        // value is the ruler's percent integer, -100..100 for param 14 and 0..100 otherwise.
+        panel.setArgValue(panel.selectedIndex, value)
+        panel.applyPendingEdit()
+        // One history entry per drag, recorded only after the pending edit is applied.
+        panel.pageContext.serviceManager.historyManager.record()
+        panel.refreshPanel()
+    }
+
+    /**
+     * Live drag updates refresh the preview and panel but record no history.
+     */
+    override fun onChange(view: AccurateOKRuleView, value: Int) {
+        val panel = page.state as FaceBeautyMenu
+        panel.setArgValue(panel.selectedIndex, value)
+        PanelState.refreshPreview()
+        panel.refreshPanel()
+    }
+}

@@ -1,0 +1,59 @@
+package app.bokeh4;
+
+import android.opengl.GLES20;
+
+import app.filter2.BlurFilter;
+import app.gl6.GlContext;
+import app.gl6.GlTexture;
+import app.gl6.TextureCache;
+import gl.pool.TexPool;
+import gl2.Framebuffer;
+import gl2.Texture;
+
+public final class BokehRenderer {
+
+    public BlurFilter focusPass;
+    public FocusDisplayPass bokehFilter;
+    public FocusMergePass mixFilter;
+
+    public TexPool pipeline;
+
+    public boolean enabled;
+
+    public void render(Framebuffer framebuffer, Texture texture, Texture depth, float focus) {
+
+        // depth pass
+        int width = framebuffer.width();
+        int height = framebuffer.height();
+
+        // Scratch texture sized to the output framebuffer. The focus pass draws depth-derived
+        // values into it.
+        TextureCache.CachedTexture target = GlContext.currentManager().obtainTexture(width, height);
+        GlContext.currentManager().bindTarget(target);
+        GLES20.glViewport(0, 0, width, height);
+        try {
+            bokehFilter.focus = focus;
+            GLES20.glClearColor(0, 0, 0, 0);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+            bokehFilter.draw(depth.id());
+            // blur pass
+            GlContext.currentManager().unbindTarget();
+            focusPass.strength = 1.0f;
+            GlTexture blurred = focusPass.apply(target);
+            // mix
+            framebuffer.bind();
+            GLES20.glClearColor(0, 0, 0, 0);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+            int textureId = texture.id();
+            int blurredId = blurred.textureId;
+            depth.width();
+            depth.height();
+            mixFilter.draw(textureId, blurredId);
+            // release blurred texture
+            GlContext.currentManager().recycle(blurred);
+        } finally {
+            // This runs even if a draw throws, so the output framebuffer never stays bound.
+            framebuffer.unbind();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.cache;
+
+public final class CacheRemoveTaskF implements Runnable {
+    public final long id;
+
+    public CacheRemoveTaskF(long id) {
+        this.id = id;
+    }
+
+    /**
+     * Drops this id from OverlayResManager.pendingIds whenever the task runs.
+     */
+    @Override
+    public final void run() {
+        OverlayResManager.pendingIds.remove(this.id);
+    }
+}

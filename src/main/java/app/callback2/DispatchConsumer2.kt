@@ -1,0 +1,164 @@
+package app.callback2
+
+import aigc.AigcConsumer
+import aigc.IllegalPictureDialog
+import analytics2.Analytics
+import android.util.Log
+import canvas.CanvasRenderer
+import album.CensorKeyCallback
+import censor.ImageCensor
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
+import com.weltetec.depthEditor.app.page.album.SelectLogoAlbumPageContext
+import com.weltetec.depthEditor.app.page.album.entity.CensorSwitchConfig
+import com.weltetec.depthEditor.app.page.crop.MainCropPageContext
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHDPage
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
+import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.CardInfo
+import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.QueryProCardResponse
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import checks.Checks
+import common.AppContext
+import common.TaskRunnable
+import branovia.BranoViaConfig
+import function.ValueConsumer
+import livephoto.LivePhotoSaver
+import loading.LoadState
+import elvolia.ElvoLiaUiState
+import media.LocalMediaSaver
+import network.ApiClient
+import pages.PageManager
+import threading.MainThread
+import tips.Tips
+
+/**
+ * The count value picks the action. Target and argument types differ per branch, and a mismatch
+ * throws ClassCastException.
+ */
+class DispatchConsumer2(val target: Any?, val count: Int) : ValueConsumer {
+
+    override fun accept(o: Any?) {
+        when (count) {
+            0 -> {
+                target as CameraSessionHost
+                o as CaptureResultHolder
+                Checks.checkMainThread()
+                throw NullPointerException()
+            }
+            1 -> {
+                val dialog = target as IllegalPictureDialog
+                val response = o as IllegalPictureResponse?
+                dialog.fileUrls = response?.fileUrls ?: arrayListOf("")
+                dialog.refresh()
+                MainThread.post(TaskRunnable(dialog, 7))
+            }
+            2 -> {
+                val context = target as SelectLogoAlbumPageContext
+                context.selectedLogo = o as FileLocation?
+                context.onLogoSelected()
+            }
+            3 -> {
+                val saver = target as LivePhotoSaver
+                val videoPath = o as String?
+                if (videoPath != null) {
+                    // Saving both parts defaults to true when the preference was never set.
+                    val saveBoth = SpHelper.sp.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)
+                    if (LocalMediaSaver.saveLivePhoto(AppContext.context, videoPath, saver.livePhoto.videoThumbPath, saveBoth).isSaveSuccess) {
+                        saver.onSuccess?.run()
+                    } else {
+                        saver.onFailure?.run()
+                    }
+                } else {
+                    // A missing video path and a failed save both end in onFailure. Either
+                    // callback may be absent.
+                    saver.onFailure?.run()
+                }
+            }
+            4 -> {
+                val context: BasePageContext = target as BaseEditPageContext
+                val state = o as LoadState
+                if (state.isSuccessful()) {
+                    context.sendEvent(Event.EVENT_PAGE_STATE_UPD)
+                }
+            }
+            5 -> {
+                val t = target as TuneHDPage
+                val v = o as CensorSwitchConfig?
+                if (v != null && v.android.preImgCensor) {
+                    Log.d(t.logTag, "dealSthBeforeUpload: start")
+                    Analytics.sendEvent("超清修复_图片检测_成功次数")
+                    // This branch fetches the censor config over the network and leaves the latch
+                    // untouched here.
+                    if (ImageCensor.needsCensorKey()) {
+                        val token = AigcConsumer(t, 8)
+                        ApiClient.SingletonHolder.INSTANCE.getFromUrl(
+                            "https://inference.example",
+                            "/relens/compliance/img_detect_conf", CensorKeyCallback(token)
+                        )
+                    } else {
+                        val ok = ImageCensor.isImageAllowed(t.fileSupplier.get().origFile.absPath)
+                        val tag = t.logTag
+                        if (!ok) {
+                            Log.d(tag, "dealSthBeforeUpload: not ok")
+                            // Cleared on rejection so later steps see the image as not passed.
+                            t.hasRunCensorImg = false
+                            Tips.showCensorFailed()
+                        } else {
+                            Log.d(tag, "dealSthBeforeUpload: ok")
+                            t.hasRunCensorImg = true
+                        }
+                        Log.d(tag, "dealSthBeforeUpload: done")
+                        // Each synchronous outcome counts the latch down exactly once, releasing
+                        // any thread waiting on it.
+                        t.latch.countDown()
+                    }
+                } else {
+                    t.hasRunCensorImg = true
+                    Log.d(t.logTag, "dealSthBeforeUpload: 不进行鉴黄")
+                    t.latch.countDown()
+                }
+            }
+            6 -> {
+                val config = target as BranoViaConfig
+                val bean = o as FilterIntroduceBean
+                config.filterMap.put(bean.filterId, bean)
+            }
+            7 -> {
+                val viewModel = target as ElvoLiaEditPageViewModel
+                o as LoadState
+                val flow = viewModel.uiState
+                var current: Any?
+                // Retries until the state flow accepts the updated state
+                do {
+                    current = flow.value
+                } while (!com.alibaba.fastjson.a_2.b(current as ElvoLiaUiState, false, flow, current))
+            }
+            8 -> {
+                val consumer = target as ValueConsumer
+                val response = o as QueryProCardResponse?
+                if (response == null) {
+                    consumer.accept(null)
+                } else {
+                    // A null response or an empty card list both pass null downstream. Otherwise
+                    // the first card's count is passed.
+                    val card: CardInfo? = response.proCardInfo.getOrNull(0)
+                    consumer.accept(card?.count)
+                }
+            }
+            else -> {
+                val context = target as MainCropPageContext
+                val renderer = o as CanvasRenderer
+                // Preview stops being triggered only when the page found for BasePageContext is
+                // this exact crop context (identity, not equality).
+                renderer.setStopPreviewTrigger(
+                    "裁剪页决定是否停止触发画布预览",
+                    PageManager.Holder.INSTANCE.findPage(BasePageContext::class.java) === context
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.callback2
+
+import adapter.ItemSelectAdapter
+import adjust.AdjustPanelContext
+import analytics2.Analytics
+import android.graphics.PointF
+import android.util.Log
+import android.view.View
+import androidx.media3.common.K_2
+import androidx.media3.common.T_2
+import androidx.recyclerview.widget.RecyclerView
+import app.aperture.ApertureMenuPage
+import app.aperture.DepthModeController
+import app.concurrent.FutureFactory
+import app.doublebuffer.BufferItem
+import app.doublebuffer.DoubleBufferList
+import app.dalnoza.menu.FlareMenuPage
+import callbacks.ValueCallbackAdapter
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.aperture.bean._1stLMenuApertureRvItemShapeConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
+import com.weltetec.depthEditor.utils.CenterLayoutManager
+import curve.PointCurve
+import dial.DialView
+import history.EditTracker
+import listeners.ListenerList
+import mathutil.FloatUtils
+import slider.ValueSlider
+
+/**
+ * One callback object serves several listener interfaces. The runtime type of target must match
+ * the interface being called, or the cast in that method throws ClassCastException.
+ */
+class EditCallbackAdapter(val target: Any?) : FutureFactory.Resolver, ItemSelectAdapter.OnItemSelectListener, ValueSlider.OnValueChangeListener, PointCurve.PointSource, DoubleBufferList.ItemUpdater, ListenerList.Event {
+
+    /** Reads the point at [index] from a flat x/y float array. */
+    override fun getPointAt(index: Int): PointF {
+        val points = target as FloatArray
+        // Points are stored interleaved as x0, y0, x1, y1, and so on. Index 2 reads offsets 4 and
+        // 5. An index at or past size / 2 throws ArrayIndexOutOfBoundsException.
+        val offset = index * 2
+        return PointF(points[offset], points[offset + 1])
+    }
+
+    override fun onLensCompare(position: Int, a: BufferItem, b: BufferItem): Boolean {
+        val lr = target as FlareMenuPage
+        val infoA = a as LensListItemInfo
+        b as LensListItemInfo
+        // The new tag shows only when the item has one and the page has not yet recorded its id as
+        // seen. Item b is only type-checked, and the result is always true.
+        infoA.setShouldShowNewTag(infoA.hasNewTag && !lr.isNewTagSeen(infoA.id))
+        return true
+    }
+
+    override fun onValueChanged(v: Float, opcode: Int) {
+        val dial = target as DialView
+        // Only opcode 1 updates the panel. Other opcodes are ignored.
+        if (opcode == 1) {
+            val listener = dial.listener
+            if (listener != null) {
+                val context = (listener as ValueCallbackAdapter).target as AdjustPanelContext
+                // A value equal to the current one under FloatUtils.DEFAULT posts no event and
+                // leaves valueChanged untouched.
+                if (!FloatUtils.DEFAULT.isEqual(context.sliderValue, v)) {
+                    context.valueChanged = true
+                    context.sliderValue = v
+                    val event = Event.EVENT_PAGE_STATE_UPD
+                    context.postEvent(event)
+                }
+            }
+        }
+    }
+
+    override fun onCaptureFuture(completer: FutureFactory.Completer): String {
+        (target as SelneTroHost).processCompletionFuture = completer
+        // The completer is kept on the host so it can be completed later. The returned string is
+        // only a label.
+        return "CaptureCompleteFuture"
+    }
+
+    override fun onApertureSelected(sIdx: Int, item: Any?) {
+        val holder = target as ApertureMenuPage
+        val config = item as _1stLMenuApertureRvItemShapeConfig
+        val ctl = holder.controller as DepthModeController?
+        if (ctl != null) {
+            val pageContext: BaseEditPageContext = ctl.pageContext
+            val model: ApertureModel = ctl.apertureModel
+            val shapeId = model.shapeId
+            val newShapeId = config.shapeId
+            // Reselecting the current shape skips the edit, analytics and re-render, but still
+            // scrolls the item to center.
+            if (shapeId != newShapeId) {
+                ctl.selectedShapeId = newShapeId
+                Analytics.sendEvent("底部栏功能_光圈_shape_" + config.gaName)
+                try {
+                    ctl.beginOperation(2131888551)
+                    model.shapeId = config.shapeId
+                    EditTracker.markEdited()
+                } finally {
+                    ctl.endOperation()
+                    pageContext.services.renderer.requestRender()
+                }
+            }
+
+            // Scroll to center
+            val layoutManager: CenterLayoutManager = holder.centerLayoutManager
+            val rvApertureShape: View = holder.binding.rvApertureShape
+            // A scroll failure is logged and swallowed so the shape selection above stands.
+            try {
+                val scroller: RecyclerView.y_2 = layoutManager.CenterSmoothScroller(rvApertureShape.context)
+                scroller.a = sIdx
+                layoutManager.E0(scroller)
+            } catch (e: Exception) {
+                Log.e("CenterLayout", "", e)
+            }
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        val params = target as T_2
+        (listener as K_2.c_2).S(params)
+    }
+}

@@ -1,0 +1,170 @@
+package app.camera.callback
+
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.View
+import androidx.core.view.K_2
+import androidx.media3.exoplayer.Y_2
+import app.billing.PurchaseManager
+import app.concurrent.FutureFactory
+import app.dispatch6.TaskRunnable4
+import app.doublebuffer.BufferItem
+import app.doublebuffer.DoubleBufferList
+import app.entitlement.PayRecordManager
+import app.gate.Availability
+import app.lens4.LensPanelBase
+import app.tutorial2.TouchDispatcher
+import app.ui.logo.FrameLogoMenu
+import app.ui.logo.FrameLogoPresenter
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import inputcontent.CommitContentListener
+import inputcontent.InputContent
+import util.timed.PlayerEvents
+import java.util.Objects
+
+/**
+ * The value of kind is read only in update: 5 means a lens panel target, and any other value means
+ * a logo presenter.
+ */
+internal class InputContentCallback(
+    private val target: Any,
+    private val kind: Int,
+) : FutureFactory.Resolver, CommitContentListener, PlayerEvents.PlayerListener, Availability,
+    TouchDispatcher.TouchCallback, DoubleBufferList.ItemUpdater {
+    override fun resolve(handle: FutureFactory.Completer<*>): String? {
+        val step = target as CameraOverlayFragment
+        return step.executor.execute(TaskRunnable4(3, step, handle)).let {
+            "setCaptureRequestOptions"
+        }
+    }
+
+    override fun invoke(state: Any) {
+        val period = target as Y_2
+        (state as androidx.media3.common.K_2.c_2).w(period.m)
+    }
+
+    override fun onCommitContent(
+        contentInfo: InputContent,
+        flags: Int,
+        opts: Bundle?,
+    ): Boolean {
+        var cmd: Bundle? = opts
+        val cmdCius = target as View
+        val sdk = Build.VERSION.SDK_INT
+        // On API 25+, flag bit 1 asks for a permission grant. If requestPermission throws, the
+        // content is rejected by returning false.
+        if (sdk >= 25 && flags and 1 != 0) {
+            try {
+                contentInfo.impl.requestPermission()
+            } catch (e: java.lang.Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            val clip0 = contentInfo.impl.getInputContentInfo() as Parcelable
+            // Copies opts, or starts an empty bundle, so the caller's bundle is never modified
+            // when the info extra is added.
+            cmd = if (opts == null) Bundle() else Bundle(opts)
+            cmd.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", clip0)
+        }
+        val clip = contentInfo.impl
+        val undoCmd =
+            android.content.ClipData(
+                contentInfo.impl.getDescription(),
+                android.content.ClipData.Item(clip.getContentUri())
+            )
+        // Both branches build from the same clip with source value 2. Only the builder type
+        // depends on the SDK level.
+        val info: androidx.core.view.c_2.b_2 = if (sdk >= 31) {
+            androidx.core.view.c_2.a_2(undoCmd, 2)
+        } else {
+            val builderImpl = androidx.core.view.c_2.c_3()
+            builderImpl.a = undoCmd
+            builderImpl.b = 2
+            builderImpl
+        }
+        info.a(clip.getLinkUri())
+        info.setExtras(cmd)
+        // Reports success only when the call returns null.
+        return K_2.j(cmdCius, info.build()) == null
+    }
+
+    override fun update(
+        position: Int,
+        e: BufferItem,
+        t1: BufferItem,
+    ): Boolean {
+        return when (kind) {
+            5 -> {
+                val panel = target as LensPanelBase
+                val oldItem = e as LensListItemInfo
+                t1 as LensListItemInfo
+                val newItemId = oldItem.id
+                // The tag is only shown while the user has not opened this lens yet
+                oldItem.setShouldShowNewTag(
+                    oldItem.hasNewTag && !panel.getPrefs()
+                        .getBoolean("SP_KEY_HAS_USER_CLICK_LENS_${newItemId}", false)
+                )
+                // Always returns true, so every lens item is treated as updated.
+                true
+            }
+
+            else -> {
+                val presenter = target as FrameLogoPresenter
+                e as FrameLogoMenu.LogoItem
+                t1 as FrameLogoMenu.LogoItem
+                val logoModel = presenter.logoModel
+                // Item types not listed here keep their previous flags.
+                when (e.type) {
+                    0 -> {
+                        e.selected = logoModel.type == 0
+                        e.deletable = false
+                        e.vip = false
+                    }
+
+                    1 -> {
+                        e.selected = logoModel.type == 1
+                        e.deletable = false
+                        e.vip = false
+                    }
+
+                    2 -> {
+                        // A custom logo is selected, and deletable, only when the model is type 2
+                        // and points at the same file. Objects.equals tolerates nulls.
+                        val matches = logoModel.type == 2 && Objects.equals(e.selectedFile, logoModel.customFileLoc)
+                        e.selected = matches
+                        e.deletable = matches
+                        e.vip = false
+                    }
+
+                    3 -> {
+                        e.selected = false
+                        e.deletable = false
+                        // The VIP mark shows unless the user is VIP, has free new-user access, or
+                        // bought "vip".
+                        e.vip = !(PayRecordManager.Holder.INSTANCE.isVip() ||
+                            NewUserBenefitManager.hasFreeAccess() ||
+                            PurchaseManager.Holder.INSTANCE.isPurchased("vip"))
+                    }
+
+                    -1 -> {
+                        e.selected = logoModel.type == -1
+                        e.deletable = false
+                        e.vip = false
+                    }
+                }
+                true
+            }
+        }
+    }
+
+    override fun isAvailable(): Boolean {
+        val activity: Activity? = (target as CameraAreaView2).pageContext.activity
+        // Available only while the activity exists and is neither destroyed nor finishing.
+        return activity != null && !activity.isDestroyed && !activity.isFinishing
+    }
+}

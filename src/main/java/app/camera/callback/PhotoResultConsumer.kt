@@ -1,0 +1,34 @@
+package app.camera.callback
+
+import android.graphics.Bitmap
+import app.camera.tasks.MultiTaskRunnable
+import app.func.BitmapPairConsumer
+import analytics.ThreadUtils
+import com.weltetec.ccd.model.camera.PhotoResult
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+import util.FileHelper
+import util.timed.PlayerEvents
+
+internal class PhotoResultConsumer(
+    private val cameraArea: Any,
+    private val photoResult: Any,
+) : PlayerEvents.PlayerListener, BitmapPairConsumer {
+    override fun invoke(undoCmd: Any) {
+        undoCmd as FileHelper.PlaybackListener
+    }
+
+    /**
+     * The casts run on the calling thread, so wrong types fail here before any background work is
+     * queued; the bitmaps are then processed off this thread.
+     */
+    override fun accept(
+        bitmap: Any,
+        bitmap2: Any,
+    ) {
+        cameraArea as CameraAreaView2
+        photoResult as PhotoResult
+        bitmap as Bitmap
+        bitmap2 as Bitmap
+        ThreadUtils.runBackground(MultiTaskRunnable(bitmap, bitmap2, photoResult, cameraArea), "")
+    }
+}

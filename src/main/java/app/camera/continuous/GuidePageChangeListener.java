@@ -1,0 +1,24 @@
+package app.camera.continuous;
+
+import android.widget.ImageView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class GuidePageChangeListener extends ViewPager2.e_2 {
+    public final ContinuousShootGuide guide;
+
+    public GuidePageChangeListener(ContinuousShootGuide guide) {
+        this.guide = guide;
+    }
+
+    /**
+     * Marks only the indicator for the new page. The position must be within indicators.
+     */
+    @Override
+    public final void c(int position) {
+        ContinuousShootGuide guide = this.guide;
+        guide.clearIndicators();
+        ((ImageView)guide.indicators.get(position)).setSelected(true);
+    }
+
+}

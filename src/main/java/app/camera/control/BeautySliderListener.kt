@@ -1,0 +1,24 @@
+package app.camera.control
+
+import app.view2.DialListener
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
+
+class BeautySliderListener(val panel: CameraBottomParamsPanel) : DialListener { 
+
+    override fun onAngleChanged(f1: Float) {
+        val component = panel.getState()
+        val cameraAreaController = component.pageContext.cameraAreaController
+        // The dial value is passed unchanged to setExposureValue, then the bottom params are
+        // resent.
+        cameraAreaController.setExposureValue(f1)
+        component.sendBottomParamsEvent()
+    }
+
+    override fun onDragEnd() {
+        panel.getState().resetTimestamp()
+    }
+
+    override fun onReset() {
+        panel.getState().scheduleDelayedUpdate()
+    }
+}

@@ -1,0 +1,539 @@
+package app.camera.control
+
+import analytics2.Analytics
+import android.view.View
+import util.FlashHelper
+import base.PageNavigator
+import app.ui.beauty.ZaltaLinOverlay
+import app.ui.beauty.BeautyModeInfo
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.album.AlbumPageContext
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorGroupOverlay
+import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
+import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopAction
+import com.weltetec.depthEditor.app.page.camera.mvi.FocusExposureAction
+import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelAction
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.RecipeView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.ColorListItemUIModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenCategory
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenCategoryAdapter
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.branoNiaView.model.BranoNiaModel
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.bean.RecipeBean
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
+import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstFlashViewBinding
+import com.weltetec.depthEditor.databinding.LayoutDslrcameraTopRatioBinding
+import com.weltetec.depthEditor.databinding.PageCameraAlbumPreviewViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureFocusAndExposureOperationViewBinding
+import app.context.DateUtils2
+import device.DeviceCapability
+import app.ixvatec.TuneLutItemHandler
+import ui.cameraflash.LandscapeFlashController
+import app.camera.focus.FocusExposureOverlay
+import app.edit.frame.FrameEditPanel
+import app.branonia.BranoNiaOverlay
+import app.renvovo.WatermarkSizer
+import app.lut.ImportedLutAdapter
+import pageedit.BaseEditPage
+import pagemanager.PageManager
+import preset.model.ActivityPresetItem
+import app.tune.menu.TuneQuickAccessView
+import app.camera.top2.DslrCameraTopRatioHolder
+import scope.PrjFileHelper
+import app.storage.CameraSettings
+import summer.SummerPresetPanel
+import app.toast.ToastUtils
+import tracking.FlashLightTracker
+import tune.quickaccess.TuneQuickAccessItem
+
+/**
+ * Click listener shared by several views; [kind] selects which handler runs on [target] with [payload].
+ */
+class ClickRouter(
+    val kind: Int,
+    val target: Any?,
+    val payload: Any?
+) : View.OnClickListener {
+    /**
+     * kind picks the branch, and target and payload are cast to the types that branch expects. A
+     * mismatched pair throws ClassCastException. Any kind outside 0–12 falls to the preset-panel
+     * branch.
+     */
+    override fun onClick(v: View) {
+        when (kind) {
+            1 -> {
+                val off = target as ZaltaLinOverlay
+                val mode = payload as BeautyModeInfo
+                val pageH = ZaltaLinOverlay.BeautyPagerAdapter.BeautyPageHolder.LAYOUT_PADDING
+                // Throws if the overlay has no state.
+                val state = off.state!!
+                state.hasPreview = true
+                state.previewMode = mode.index
+                // Both preview fields are set before one change notification, so observers see a
+                // consistent pair.
+                state.notifyChanged()
+            }
+
+            0 -> {
+                val panel = target as CameraBottomParamsPanel
+                val holder = payload as CameraBottomParamsPanel.ZoomButtonAdapter.ZoomButtonHolder
+
+                val state = panel.state
+                val pos = holder.layoutPosition
+                // Every field below is changed between beginUpdate and finishUpdate. Steps with a
+                // null zoom leave the index and the camera untouched.
+                state.beginUpdate()
+                val zoom = state.zoomSteps[pos]
+                if (zoom != null) {
+                    state.currentIndex = pos
+                    // Maps the chosen zoom step onto the camera's range as (zoom - offset) /
+                    // (upper - lower). For example, step 3.0 with offset 1.0, upper 5.0 and lower
+                    // 1.0 gives 2.0 / 4.0 = 0.5. The same value is stored as the default zoom.
+                    val value = (zoom - state.getOffset()) / (state.getUpper() - state.getLower())
+                    state.host.cameraHolder.cameraView?.setZoom(value)
+                    // The zoom is persisted only while custom parameters are preserved.
+                    if (CameraSettings.isPreserveCustomParameters) {
+                        CameraSettings.setDefaultZoom(value)
+                    }
+                    state.updateLabels()
+                    state.invalidate()
+                    state.finishUpdate()
+                }
+            }
+
+            2 -> {
+                val binding = target as PageCameraOverlayFeatureFocusAndExposureOperationViewBinding
+                val overlay = payload as FocusExposureOverlay
+                // Views are matched by identity against the binding. Other views fall through with
+                // no effect.
+                when (v) {
+                    binding.ivExposureLock -> {
+                        overlay.viewModel.dispatch(FocusExposureAction.ClickFocusAndExposureViewLockExposureAction)
+                    }
+
+                    binding.ivFocusLock -> {
+                        // Focus lock carries the last touch point so the lock applies where the
+                        // user tapped.
+                        overlay.viewModel.dispatch(
+                            FocusExposureAction.ClickFocusAndExposureViewLockFocusAction(
+                                overlay.lastX,
+                                overlay.lastY
+                            )
+                        )
+                    }
+
+                    binding.ivExposureHide -> {
+                        binding.clExposure.visibility = View.GONE
+                        binding.exposureControl.visibility = View.GONE
+                        // The lock icon is deselected when its control hides, so it does not show
+                        // as locked on the next appearance.
+                        binding.ivExposureLock.isSelected = false
+                        overlay.viewModel.dispatch(FocusExposureAction.ClickFocusAndExposureViewHideExposureAction)
+                    }
+
+                    binding.ivFocusHide -> {
+                        binding.clFocus.visibility = View.GONE
+                        //隐藏曝光控件
+                        binding.exposureControl.visibility = View.GONE
+                        binding.ivFocusLock.isSelected = false
+                        overlay.viewModel.dispatch(
+                            FocusExposureAction.ClickFocusAndExposureViewHideFocusAction(
+                                overlay.lastX,
+                                overlay.lastY
+                            )
+                        )
+                    }
+                }
+            }
+
+            3 -> {
+                val overlay = target as BraviNorGroupOverlay
+                val item = payload as BraviNorGroupBean
+                val viewType = BraviNorGroupOverlay.PresetGroupAdapter.GroupViewHolder.viewType
+                overlay.viewModel.dispatchAction(PresetPanelAction.ClickGroupItemAction(item.groupId))
+            }
+
+            4 -> {
+                val b = target as LayoutCameraTopFirstFlashViewBinding
+                val holder = payload as LandscapeFlashController
+                val tracker = FlashLightTracker.instance
+                when (v) {
+                    // Turning the flash off bypasses FlashHelper, so the tracker is not passed for
+                    // mode 0.
+                    b.ivCloseFlash -> holder.viewModel.handleAction(CameraTopAction.ChooseFlashModeAction(0))
+                    b.ivAutoFlash -> {
+                        FlashHelper.dispatchFlashSelect(
+                            1,
+                            holder.viewModel,
+                            tracker,
+                            "自动"
+                        )
+                    }
+                    // Tapping the flash mode that is already active shows its introduction instead
+                    // of selecting it again. Modes 1 and 5 are always re-dispatched.
+                    b.ivBrightFlash -> if (holder.state.mode != 2) {
+                        FlashHelper.dispatchFlashSelect(
+                            2,
+                            holder.viewModel,
+                            tracker,
+                            "晴闪"
+                        )
+                    } else {
+                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(2))
+                    }
+
+                    b.ivStandardFlash -> if (holder.state.mode != 4) {
+                        FlashHelper.dispatchFlashSelect(
+                            4,
+                            holder.viewModel,
+                            tracker,
+                            "通用"
+                        )
+                    } else {
+                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(4))
+                    }
+
+                    b.ivNightFlash -> if (holder.state.mode != 3) {
+                        FlashHelper.dispatchFlashSelect(
+                            3,
+                            holder.viewModel,
+                            tracker,
+                            "暗闪"
+                        )
+                    } else {
+                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(3))
+                    }
+
+                    b.ivTorchFlash -> FlashHelper.dispatchFlashSelect(
+                        5,
+                        holder.viewModel,
+                        tracker,
+                        "常亮"
+                    )
+
+                    b.ivBrightDigitalFlash -> if (holder.state.mode != 6) {
+                        FlashHelper.dispatchFlashSelect(
+                            6,
+                            holder.viewModel,
+                            tracker,
+                            "数码闪晴"
+                        )
+                    } else {
+                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(6))
+                    }
+
+                    b.ivDarkDigitalFlash -> if (holder.state.mode != 7) {
+                        FlashHelper.dispatchFlashSelect(
+                            7,
+                            holder.viewModel,
+                            tracker,
+                            "数码闪暗"
+                        )
+                    } else {
+                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(7))
+                    }
+
+                    b.ivClose -> holder.viewModel.handleAction(CameraTopAction.ClickHelpAction)
+                }
+            }
+
+            5 -> {
+                val binding = target as LayoutDslrcameraTopRatioBinding
+                val holder = payload as DslrCameraTopRatioHolder
+                when (v) {
+                    // Each aspect-ratio button maps to its own navigation code. Clicks from any
+                    // other view are ignored.
+                    binding.ivSize3x4 -> PageNavigator.navigate(1101, holder.viewModel)
+                    binding.ivSize9x16 -> PageNavigator.navigate(1102, holder.viewModel)
+                    binding.ivSize1x1 -> PageNavigator.navigate(1103, holder.viewModel)
+                    binding.ivSize2x3 -> PageNavigator.navigate(1104, holder.viewModel)
+                    binding.ivSize235 -> PageNavigator.navigate(1105, holder.viewModel)
+                    binding.ivSize4x3 -> PageNavigator.navigate(1106, holder.viewModel)
+                    binding.ivSize16x9 -> PageNavigator.navigate(1107, holder.viewModel)
+                    binding.ivSize3x2 -> PageNavigator.navigate(1108, holder.viewModel)
+                    else -> Unit
+                }
+            }
+
+            6 -> {
+                val binding = target as PageCameraAlbumPreviewViewBinding
+                val helper = payload as AlbumPreviewController
+                // The play icon flips before any check. When there is no preview view, or its
+                // animator set is running, the icon still changes but playback is left as it was.
+                binding.ivPlay.isSelected = !binding.ivPlay.isSelected
+                val pv = helper.previewView ?: return
+                if (pv.animatorSet.isRunning) {
+                    return
+                }
+                // A selected play icon means paused: selecting pauses and deselecting resumes.
+                if (binding.ivPlay.isSelected) {
+                    helper.previewView?.pausePlayback()
+                } else {
+                    helper.previewView?.startPlayback()
+                }
+            }
+
+            7 -> {
+                val recipeView = target as RecipeView
+                val recipe = payload as RecipeBean
+                val viewType = RecipeView.RecipeAdapter.RecipeViewHolder.ITEM_TYPE
+                (recipeView.page as PresetMenuController).applyRecipe(recipe, true)
+            }
+
+            8 -> {
+                val viewHolder = target as FrameEditPanel.ColorAdapter.ColorViewHolder
+                // The model may be null. The handler returns without effect when either the model
+                // or the panel state is null.
+                val model = payload as ColorListItemUIModel?
+                val panel = viewHolder.adapter.panel
+                val dataProvider = panel.state
+                if (dataProvider == null || model == null) return
+                val type = model.type
+                val colorStr = dataProvider.styleKey
+                // Type 0 selects the default entry. If the current style key is not a colour
+                // string, white is applied first. The loader callback is bound whether or not
+                // white was applied.
+                if (type == 0) {
+                    if (!FrameModelHelper.isColorStr(colorStr)) {
+                        dataProvider.startTask(R.string.edit_toast_loading)
+                        // try/finally guarantees finishTask runs, so the loading state is cleared
+                        // even if applyValue or refreshLists throws.
+                        try {
+                            dataProvider.applyValue("#ffffff")
+                            dataProvider.refreshLists()
+                        } finally {
+                            dataProvider.finishTask()
+                        }
+                    }
+                    dataProvider.bindLoaderCallback()
+                } else {
+                    dataProvider.startTask(R.string.edit_toast_loading)
+                    try {
+                        dataProvider.applyValue(
+                            FrameModelHelper.colorInt2ColorHexString(
+                                model.colorInt
+                            )
+                        )
+                    } finally {
+                        dataProvider.finishTask()
+                    }
+                    // Unlike the type 0 path, the lists are refreshed and the page event is sent
+                    // after finishTask, outside the try block.
+                    dataProvider.refreshLists()
+                    BaseEditPage.sendPageEvent()
+                }
+            }
+
+            9 -> {
+                val adapter = target as MakeupPenCategoryAdapter
+                val item = payload as MakeupPenCategory
+                val viewType = MakeupPenCategoryAdapter.CategoryViewHolder.VIEW_TYPE
+                adapter.onCategoryClick(item.tabId)
+            }
+
+            10 -> {
+                val adapter = target as ImportedLutAdapter
+                val holder = payload as ImportedLutAdapter.ImportedLutViewHolder
+                val viewType = ImportedLutAdapter.ImportedLutViewHolder.viewType
+                // Does nothing while no presenter is attached. The position and the item are both
+                // read from the holder's current adapter position.
+                adapter.presenter?.let {
+                    val position = holder.adapterPosition
+                    val item = adapter.getItem(holder.adapterPosition) as _2ndLMenuTuneImportedLutModel
+                    (it as TuneLutItemHandler).onLutSelected(position, item)
+                }
+            }
+
+            11 -> {
+                val viewHolder = target as BranoNiaOverlay.FrameAdapter.FrameViewHolder
+                val frame = payload as BranoNiaModel.Frame
+                viewHolder.adapter.overlay.viewModel.selectFrame(frame)
+            }
+
+            12 -> {
+                val menu = target as TuneQuickAccessView
+                val item = payload as TuneQuickAccessItem
+                val viewType = TuneQuickAccessView.ItemAdapter.ItemViewHolder.VIEW_TYPE_ITEM
+                val state = menu.state
+                val pageContext = state.pageContext
+
+                when (item.itemId) {
+                    "QUICK_ACCESS_CROP" -> {
+                        // Quick-access actions apply only on edit pages. On other pages the item
+                        // itself does nothing, but the analytics call and the SCALE check still
+                        // run.
+                        if (pageContext is BaseEditPageContext) {
+                            val controller = pageContext.uiLayer.modeController
+                            controller.openCropPage()
+                        }
+                    }
+
+                    "QUICK_ACCESS_FRAME" -> {
+                        if (pageContext is BaseEditPageContext) {
+                            Analytics.trackClick("底部栏功能_相框_点击")
+                            val controller = pageContext.uiLayer.modeController
+                            // The quick-access bar is refreshed before the mode switch.
+                            controller.pageContext.bottomMenu.quickAccess.refresh()
+                            controller.switchMode(8)
+                        }
+                    }
+
+                    "QUICK_ACCESS_PORTRAIT" -> {
+                        if (pageContext is BaseEditPageContext) {
+                            Analytics.trackClick("底部栏功能_面部_点击")
+                            val controller = pageContext.uiLayer.modeController
+                            controller.pageContext.bottomMenu.quickAccess.refresh()
+                            controller.switchMode(12)
+                        }
+                    }
+
+                    "QUICK_ACCESS_MASK" -> {
+                        if (pageContext is BaseEditPageContext) {
+                            val size = pageContext.tuneData.tuneModel.valvoVelModel.valvoVelInfoList.size
+                            val cameraAssistMode = DeviceCapability.instance
+                            // The mask count limit is 8 when the device capability is enabled or
+                            // supported, and 15 otherwise. Either limit shows a toast and returns
+                            // early, so the analytics call and the SCALE event below are skipped.
+                            if ((cameraAssistMode.isEnabled || cameraAssistMode.isSupported) && size >= 8) {
+                                ToastUtils.show(R.string.ai_limit_photo_mask_8)
+                                return
+                            }
+
+                            if (size >= 15) {
+                                ToastUtils.show(R.string.page_edit_mask_num_limit)
+                                return
+                            }
+
+                            // The mask panel is reset before the mask tool is applied, so the new
+                            // mask starts from a cleared panel.
+                            pageContext.bottomMenu.maskPanel.reset()
+                            pageContext.uiLayer.maskTool.apply()
+                        }
+                    }
+
+                    else -> {
+                        if (pageContext is BaseEditPageContext) {
+                            pageContext.uiLayer.tuneMenu.select(item.itemId)
+                        }
+                    }
+                }
+
+                // Every branch above reaches this point except the two mask-limit returns. That
+                // includes items that did nothing because the page context is not an edit context.
+                Analytics.trackClick("调色菜单_选中应用")
+                // Clearing ready first means SCALE is dispatched once, and not again until
+                // something sets ready back to true.
+                if (state.ready) {
+                    state.ready = false
+                    pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                }
+            }
+
+            else -> {
+                val presetPanel = target as SummerPresetPanel
+                val item = payload as ActivityPresetItem
+                val viewType = SummerPresetPanel.PresetAdapter.PresetViewHolder.ITEM_TYPE
+                val state = presetPanel.state
+                val pageContext = state.pageContext
+                // Only these six ids take the camera-preset path. The four edit ids are handled
+                // next, and any other id does nothing.
+                val isBraviNor = item.id in listOf(
+                    "CAMERA_PRESET_CLEAR_BLUES",
+                    "CAMERA_PRESET_SOFT_GREENS",
+                    "CAMERA_PRESET_CULTURAL_DAILY",
+                    "CAMERA_PRESET_BRIGHT_SUNSHINE",
+                    "CAMERA_PRESET_VIVID_SUMMER",
+                    "CAMERA_PRESET_BLUE_YELLOW"
+                )
+                if (isBraviNor) {
+                    // Each camera preset id sets its own lastValue. That value is then used as the
+                    // id for the BraviNorConfig lookup, so the mapping and the preset ids must
+                    // stay in step.
+                    WatermarkSizer.counter = 0x2710
+                    when (item.id) {
+                        "CAMERA_PRESET_CULTURAL_DAILY" ->
+                            WatermarkSizer.lastValue = 0x2711
+
+                        "CAMERA_PRESET_SOFT_GREENS" ->
+                            WatermarkSizer.lastValue = 0x271E
+
+                        "CAMERA_PRESET_CLEAR_BLUES" ->
+                            WatermarkSizer.lastValue = 0x2716
+
+                        "CAMERA_PRESET_BLUE_YELLOW" ->
+                            WatermarkSizer.lastValue = 0x2720
+
+                        "CAMERA_PRESET_VIVID_SUMMER" ->
+                            WatermarkSizer.lastValue = 0x2725
+
+                        "CAMERA_PRESET_BRIGHT_SUNSHINE" ->
+                            WatermarkSizer.lastValue = 0x271F
+
+                    }
+                    val appliedPreset = BraviNorConfig.instance.getPresetById(WatermarkSizer.lastValue)
+                    // The analytics event fires only when the preset lookup succeeds. The settings
+                    // reset and the exit below run either way.
+                    if (appliedPreset != null) {
+                        val localizedName = PrjFileHelper.getStringByLanKey(appliedPreset.getName())
+                        Analytics.trackEvent("暑期活动页_相机预设_点击使用_$localizedName")
+                    }
+
+                    // Continuous shooting and video mode are switched off before the home
+                    // controller refreshes, so the refresh sees both defaults cleared.
+                    CameraSettings.setDefaultContinuousShootMode(false)
+                    CameraSettings.setDefaultVideoMode(false)
+                    pageContext.homeController.refresh()
+                    state.exit()
+                } else if (item.id in listOf(
+                        "EDIT_PRESET_DREAMY",
+                        "EDIT_PRESET_SUMMER_BLUE",
+                        "EDIT_PRESET_VIVID_LIFE",
+                        "EDIT_PRESET_WATERMELON"
+                    )
+                ) {
+                    DateUtils2.entrySource = "PRESET_SHOP"
+                    when (item.id) {
+                        "EDIT_PRESET_WATERMELON" ->
+                            DateUtils2.presetName = "Watermelon"
+                        "EDIT_PRESET_SUMMER_BLUE" ->
+                            DateUtils2.presetName = "Summer Blue"
+                        "EDIT_PRESET_DREAMY" ->
+                            DateUtils2.presetName = "Dreamy"
+                        "EDIT_PRESET_VIVID_LIFE" ->
+                            DateUtils2.presetName = "Vivid life"
+                    }
+                    // The preset is looked up by the display name just stored in presetName, not
+                    // by the item id.
+                    val foundPreset = EditPresetConfig.instance.findPresetById(DateUtils2.presetName)
+                    if (foundPreset != null) {
+                        val localizedName = PrjFileHelper.getStringByLanKey(foundPreset.presetName)
+                        Analytics.trackEvent("暑期活动页_编辑预设_点击使用_$localizedName")
+                    }
+
+                    // The panel exits before navigation. The album page opens with argument 3 when
+                    // the preset is missing or has bokeh disabled; otherwise the home controller
+                    // opens.
+                    state.exit()
+                    val dltPreset = EditPresetConfig.instance.findPresetById(DateUtils2.presetName)
+                    if (dltPreset != null) {
+                        if (dltPreset.disableBokeh) {
+                            AlbumPageContext(PageManager.Holder.instance, 3).launch()
+                        } else {
+                            pageContext.homeController.open()
+                        }
+
+                    } else {
+                        AlbumPageContext(PageManager.Holder.instance, 3).launch()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.camera.control
+
+import analytics2.Analytics
+import app.base.PageNavigator
+import app.camera.overlay.ContinuousShootOperationViewServiceState
+import app.camera.storage.ContinuousOperationStore
+import tracking.PageInfo
+import app.toast.ToastUtils
+import app.vip.PurchaseChecker
+import app.entitlement.VipChecker
+import com.weltetec.ccd.model.CameraMediaBean
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.CameraPageContext
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaController
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuousShootOperationView.model.ContinuousOperationModel
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraFilterModel
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import com.weltetec.depthEditor.app.serviceManager.BenefitManager
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
+import com.tencent.mmkv.MMKV
+import java.util.Timer
+
+class ContinuousShootController(val pageContext: CameraPageContext) {
+    var captureTimer: Timer = Timer()
+    var continuousActive = false
+    var captureInProgress: Boolean = false
+    var lastCaptured: CameraMediaBean? = null
+    var pendingCapture: Boolean = false
+    var previewReady: Boolean = false
+    var shootLocked: Boolean = false
+    var countdownActive: Boolean = false
+    val shootCountEvent: Event = Event(5)
+    var timerPaused: Boolean = false
+    val bottomMenuEvent: Event = Event(5)
+    val continuousEvent: Event = Event(5)
+    var shotCount = 0
+
+    /**
+     * Each event is tagged once here, and the same Event instance is reused on every dispatch.
+     */
+    init {
+        shootCountEvent.putExtraInfo("EVENT_SHOOT_COUNT", Any())
+        continuousEvent.putExtraInfo("EVENT_CONTINUOUS_SHOOT", Any())
+        bottomMenuEvent.putExtraInfo("EVENT_CAMERA_BOTTOM_MENU", Any())
+    }
+
+    fun bottomMenuEvent() {
+        pageContext.dispatchEvent(bottomMenuEvent)
+    }
+
+    // 检查是否可以连拍
+    val canContinuousShoot: Boolean
+        get() {
+            val pageContext = pageContext
+            val serviceState = pageContext.shootModeController.continuousShootOperationViewServiceState
+
+            val cameraFilterModel: CameraFilterModel? =
+                pageContext.shootModeController.filterPanelController.owner.pageContext.cameraAreaController.filterModel.cameraFilterModel
+            val isEligible = cameraFilterModel != null &&
+                    VipChecker.VipCheckerHolder.instance.isFilterAvailable(cameraFilterModel.filterId)
+            // True when portrait mode is not locked behind the benefit or purchase.
+            val isPortrait = !checkVipBeauty()
+            // Beauty mode 0 never blocks; any other mode needs the camera benefit or a "vip"
+            // purchase.
+            val isEligibleBeauty = if (pageContext.cameraAreaController.filterModel.beautyMode != 0) {
+                BenefitManager.isCameraBenefitActive() ||
+                        PurchaseChecker.PurchaseCheckerHolder.instance.isPurchased("vip")
+            } else {
+                true
+            }
+            val isEligibleContinuous = ContinuousShootOperationViewServiceState.isSpeedUnlocked(serviceState.speedLevel)
+                    && ContinuousShootOperationViewServiceState.isNumberUnlocked(serviceState.numberLevel)
+
+            return isEligibleContinuous && isEligible && isPortrait && isEligibleBeauty
+        }
+
+    // 使用人像模式且未解锁会员时返回 true
+    fun checkVipBeauty(): Boolean {
+        return pageContext.cameraAreaController.filterModel.isUsePortraitMode &&
+                !BenefitManager.isCameraBenefitActive() &&
+                !PurchaseChecker.PurchaseCheckerHolder.instance.isPurchased("vip")
+    }
+
+    val isCameraBusy: Boolean
+        get() {
+            return pageContext.cameraAreaController.videoMode
+        }
+
+    // 开始连拍，条件不满足时打开购买页
+    fun startContinuousShoot() {
+        val canShoot = canContinuousShoot
+        val pageContext = pageContext
+        if (!canShoot) {
+            val cameraAreaController = pageContext.cameraAreaController
+            // A non-zero white balance with the new-WB flag set picks one of four feature flags:
+            // SP_KEY_NEW_WB_TYPE 0 or other, crossed with beauty on or off.
+            if (cameraAreaController.filterModel.whiteBalanceModel.whiteBalanceType != 0) {
+                val kv: MMKV = SpHelper.kv
+                if (kv.getBoolean("SP_KEY_SHOULD_EXTRACT_NEW_WB", false)) {
+                    val beautyOn = cameraAreaController.filterModel.beautyMode != 0
+                    val pageInfo = PageInfo("相机页_连拍")
+                    if (kv.getInt("SP_KEY_NEW_WB_TYPE", 0) == 0) {
+                        if (beautyOn) {
+                            pageInfo.newWbBeautyFeature = true
+                        } else {
+                            pageInfo.newWbFeature = true
+                        }
+                    } else {
+                        if (beautyOn) {
+                            pageInfo.newWbAltBeautyFeature = true
+                        } else {
+                            pageInfo.newWbAltFeature = true
+                        }
+                    }
+                    PurchasePageContext(PageNavigator.PageNavigatorHolder.instance, pageInfo).open()
+                    return
+                }
+            }
+            // Every other failure opens the plain 相机页_连拍 purchase page.
+            PurchasePageContext(PageNavigator.PageNavigatorHolder.instance, PageInfo("相机页_连拍")).open()
+            return
+        }
+        val cameraFilterModel: CameraFilterModel? = pageContext.cameraAreaController.filterModel.cameraFilterModel
+        if (cameraFilterModel != null &&
+            !VipChecker.VipCheckerHolder.instance.isFilterAvailable(cameraFilterModel.filterId)) {
+            val pageInfo = PageInfo("相机页_试用滤镜_拍照")
+            PurchasePageContext(PageNavigator.PageNavigatorHolder.instance, pageInfo).open()
+        } else {
+            if (!checkVipBeauty()) {
+                Analytics.logCountEvent("拍摄模式次数_burst")
+                pageContext.cameraAreaController.startContinuousCapture()
+                val bottomBarController = pageContext.bottomBarController
+                bottomBarController.lastRecordedIndex = -1
+                val context = bottomBarController.pageContext
+                context.shootModeController.continuousShootOperationViewServiceState.hide()
+                context.shootModeController.lensController.reset()
+                bottomBarController.resetState()
+                bottomBarController.sendBottomParamsEvent()
+                pageContext.dispatchEvent(continuousEvent)
+                return
+            }
+            val pageInfo = PageInfo("相机页_试用美白模式_拍照")
+            PurchasePageContext(PageNavigator.PageNavigatorHolder.instance, pageInfo).open()
+        }
+    }
+
+    
+    // 点击预设按钮
+    fun OnPresetClick() {
+        val pageContext = pageContext
+        // Without camera permission, only a toast is shown.
+        if (!CameraAreaController.hasCameraPermission()) {
+            ToastUtils.show(2131888528)
+            return
+        }
+        val sensorController = pageContext.sensorController
+        // Preset taps are ignored while the frame guide is enabled.
+        if (sensorController.guideState.frameState.enabled) {
+            return
+        }
+        val hasShownIntro = SpHelper.kv.getBoolean("SP_KEY_SHOW_INTRODUCE_1", false)
+        val shootModeController = pageContext.shootModeController
+        // The first tap only records the intro as shown and opens it; the preset overlay opens
+        // from the second tap on.
+        if (!hasShownIntro) {
+            SpHelper.putValue(java.lang.Boolean.TRUE, "SP_KEY_SHOW_INTRODUCE_1")
+            shootModeController.introduceController.show()
+            return
+        }
+        val bottomBarController = pageContext.bottomBarController
+        bottomBarController.resetState()
+        bottomBarController.lastRecordedIndex = -1
+        bottomBarController.sendBottomParamsEvent()
+        sensorController.guideState.hide()
+        sensorController.cameraState.hide()
+        shootModeController.lensController.reset()
+
+        // 连拍参数有改动时写回并异步保存
+        val panelState = shootModeController.continuousShootPanelState
+        // The flag is cleared before saving so the same edits are not queued twice. Model fields
+        // change on this thread and are persisted on the store's executor.
+        if (panelState.modified) {
+            panelState.modified = false
+            val store = ContinuousOperationStore.instance
+            val timer = panelState.timer
+            val speed = panelState.speed
+            val number = panelState.number
+            val operationModel: ContinuousOperationModel = store.model
+            operationModel.number = number
+            operationModel.speed = speed
+            operationModel.timer = timer
+            store.executor.execute(androidx.activity.m_2(store, 9))
+        }
+
+        shootModeController.continuousShootOperationViewServiceState.hide()
+        val exposureLockState = shootModeController.exposureLockState
+        // The exposure lock is saved only when it changed.
+        if (exposureLockState.modified) {
+            exposureLockState.modified = false
+            exposureLockState.save()
+        }
+
+        shootModeController.overlayController.show()
+        Analytics.logClickEvent("相机_预设_点击")
+    }
+}

@@ -1,0 +1,37 @@
+package app.camera.control
+
+import app.view2.DialListener
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
+import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+
+class ExposureSliderListener(val panel: CameraBottomParamsPanel) : DialListener {
+    override fun onAngleChanged(angle: Float) {
+        val state = panel.getState()
+        val cameraAreaController = state.pageContext.cameraAreaController
+        cameraAreaController.filterModel.setExposure(angle)
+        cameraAreaController.logFilterModel()
+
+        // The dial value is mirrored onto the preview exposure control only with this setting on;
+        // cameraView must be non-null here.
+        if (CameraSettingManager.instance.settingModel.isHideFocusAndExposureLock) {
+            val cameraView = cameraAreaController.cameraView!!
+            val assistView = cameraView.assistView
+            if (assistView != null && assistView.exposureControlView != null) {
+                assistView.exposureControlView.setValue(angle)
+            }
+        }
+        cameraAreaController.postRefreshEvent()
+        state.sendBottomParamsEvent()
+    }
+
+    /**
+     * Drag end and reset act only on the panel state, never on the camera.
+     */
+    override fun onDragEnd() {
+        panel.getState().resetTimestamp()
+    }
+
+    override fun onReset() {
+        panel.getState().scheduleDelayedUpdate()
+    }
+}

@@ -1,0 +1,20 @@
+package app.camera.debug
+
+import android.widget.SeekBar
+
+class RedLightnessSeekListener (val owner : CameraDebugOverlay) : SeekBar.OnSeekBarChangeListener
+{
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        // Progress 50 is stored as 0.5, and the label shows that fraction rather than the
+        // progress.
+        VectorMath.redLightness = progress.toFloat()/100
+        owner.binding!!.tvNumberRedL.text = VectorMath.redLightness.toString()
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar) {
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar) {
+    }
+
+}

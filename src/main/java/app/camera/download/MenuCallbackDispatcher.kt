@@ -1,0 +1,267 @@
+package app.camera.download
+
+import adapter.BaseListAdapter
+import android.view.View
+import androidx.media3.common.C_2
+import androidx.media3.common.K_2
+import app.billing.PurchaseManager
+import app.dispatch3.CameraFilterPresenter
+import app.concurrent.FutureFactory
+import app.dispatch3.FilterPanelController
+import app.dispatch3.FilterPanelState
+import app.doublebuffer.BufferItem
+import app.doublebuffer.DoubleBufferList
+import app.enhance.remote.TaskPollWorker
+import app.entitlement.PayRecordManager
+import app.ixvatec.TuneFilterPage
+import app.ixvatec.TuneFilterPage2
+import app.frame.config.FrameListConfig
+import app.page.panel.PanelState
+import app.player.seek.SeekDispatcher
+import app.tune2.BaseTuneMenu
+import app.cynevel.OverlayTunePage
+import app.cynevel.CyneVelPage
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsManager
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameListItemBean
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterCategoryConfigModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.FilterCollectManager
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import com.prilaren.kolorofilter.entity.Overlay
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import com.tencent.mmkv.MMKV
+import frame.menu.FrameMenuPage
+import recycler.RecyclerScroller
+import util.timed.PlayerEvents
+
+// Shared callback: `kind` selects which owner the item-update callback works on.
+class MenuCallbackDispatcher(
+    val owner: Any,
+    val kind: Int
+) : FutureFactory.Resolver<Any?>, PlayerEvents.PlayerRef, BaseListAdapter.FileLocationListener,
+    DoubleBufferList.ItemUpdater, CameraFilterPresenter.FilterViewListener,
+    TaskPollWorker.PollerHost, SeekDispatcher.PlayerListener {
+
+    /**
+     * Both outcomes republish panel state. Only a non-null location first marks the menu with
+     * download state 1 and notifies it, so the change comes before the publish.
+     */
+    override fun onLocationReady(location: FileLocation?) {
+        // owner must be a BaseTuneMenu here; any other owner throws ClassCastException.
+        val menu = owner as BaseTuneMenu
+        if (location != null) {
+            menu.setDownloadState(1)
+            menu.notifyChanged()
+            PanelState.computeAndPublish()
+        } else {
+            PanelState.computeAndPublish()
+        }
+    }
+
+    /**
+     * Flags are written onto oldItem in place, and the method always returns true.
+     */
+    override fun refreshFrameItemBadges(index: Int, oldItem: BufferItem?, newItem: BufferItem?): Boolean {
+        val menu = owner as FrameMenuPage
+        val old = oldItem as FrameListItemBean
+        var showNewTag = false
+        if (old.hasNewTag) {
+            val id = old.id
+            // The MMKV store is opened on first use and cached on the menu, so later items reuse
+            // it.
+            if (menu.frameMmkv == null) {
+                menu.frameMmkv = MMKV.mmkvWithID("SP_NAME_FIRST_MENU_FRAME")
+            }
+            val mmkv = menu.frameMmkv
+            // The new tag shows only while no click is recorded for this id, e.g. id 7 reads key
+            // "SP_KEY_HAS_USER_CLICK_FRAME_FMT7".
+            if (!mmkv!!.getBoolean("SP_KEY_HAS_USER_CLICK_FRAME_FMT" + id, false)) {
+                showNewTag = true
+            }
+        }
+        old.shouldShowNewTag = showNewTag
+        // The VIP icon shows only for a VIP frame when the user is not VIP, no new-user benefit is
+        // active and "vip" is not unlocked.
+        val unlocked = if (!PayRecordManager.Holder.INSTANCE.isVip() && FrameListConfig.getInstance().isVipFrame(old.id)) {
+            if (!NewUserBenefitManager.isBenefitActive()) {
+                PurchaseManager.Holder.INSTANCE.isUnlocked("vip")
+            } else {
+                true
+            }
+        } else {
+            true
+        }
+        old.shouldShowVipIcon = !unlocked
+        return true
+    }
+
+    /**
+     * kind 2 handles a filter-panel category tap, kind 5 refreshes the collect tip, and any other
+     * kind handles an overlay pack tap. The owner and item casts must match the kind.
+     */
+    override fun dispatchCategoryUpdate(index: Int, categoryItem: Any?) {
+        when (kind) {
+            2 -> {
+                val controller = owner as FilterPanelController
+                val model = categoryItem as _2ndLMenuTuneFilterCategoryConfigModel
+                // A running scroll is stopped so it does not carry on past the jump below.
+                controller.binding.rvFilter.stopScroll()
+                val state = controller.state
+                state.selectedCategoryIndex = index
+                // Basic mode without advanced filters knows only collect (-1) and LUT (-4); every
+                // other id is treated as a regular category. Outside that case, -2 shows the
+                // custom list and -3 hides every list.
+                if (state.isBasicMode() && !FilterPanelState.isAdvancedEnabled()) {
+                    val categoryId = model.categoryId
+                    if (categoryId == -1) {
+                        controller.collectAdapter.setData(controller.state.getCollectedFilters())
+                        // The tip follows TuneFilterParamsManager's collect list, not the adapter
+                        // data that was just set.
+                        if (TuneFilterParamsManager.getInstance().collectList.size == 0) {
+                            controller.binding.rlNoCollectTip.visibility = View.VISIBLE
+                        } else {
+                            controller.binding.rlNoCollectTip.visibility = View.GONE
+                        }
+                        controller.binding.rvFilter.visibility = View.GONE
+                        controller.binding.rvFilterCollect.visibility = View.VISIBLE
+                        controller.binding.rvFilterCustom.visibility = View.GONE
+                        controller.binding.llLut.visibility = View.GONE
+                        controller.collectAdapter.setData(controller.state.getCollectedFilters())
+                    } else if (categoryId == -4) {
+                        controller.binding.rvFilter.visibility = View.GONE
+                        controller.binding.rvFilterCollect.visibility = View.GONE
+                        controller.binding.rvFilterCustom.visibility = View.GONE
+                        controller.binding.rlNoCollectTip.visibility = View.GONE
+                        controller.binding.llLut.visibility = View.VISIBLE
+                        // The VIP badge on the LUT view shows while LUT is locked.
+                        controller.binding.ivVipLut.visibility =
+                            if (FilterPanelState.isLutUnlocked()) View.GONE else View.VISIBLE
+                        controller.updateLutView()
+                    } else {
+                        controller.binding.rvFilter.visibility = View.VISIBLE
+                        controller.binding.rlNoCollectTip.visibility = View.GONE
+                        controller.binding.rvFilterCollect.visibility = View.GONE
+                        controller.binding.rvFilterCustom.visibility = View.GONE
+                        controller.binding.llLut.visibility = View.GONE
+                        // First filter of the chosen category, or 0 if none matches
+                        val items = controller.filterAdapter.d.f
+                        var position = 0
+                        // E.g. item category ids [3, 3, 5] and a tap on category 5 give position
+                        // 2; a tap on 9 gives 0.
+                        for (i in 0 until items.size) {
+                            if ((items.get(i) as _2ndLMenuTuneFilterParamsConfigModel).categoryId == model.categoryId) {
+                                position = i
+                                break
+                            }
+                        }
+                        controller.layoutManager.i1(position, 0)
+                    }
+                } else {
+                    val categoryId = model.categoryId
+                    if (categoryId == -1) {
+                        controller.collectAdapter.setData(state.getCollectedFilters())
+                        if (TuneFilterParamsManager.getInstance().collectList.size == 0) {
+                            controller.binding.rlNoCollectTip.visibility = View.VISIBLE
+                        } else {
+                            controller.binding.rlNoCollectTip.visibility = View.GONE
+                        }
+                        controller.binding.rvFilter.visibility = View.GONE
+                        controller.binding.rvFilterCollect.visibility = View.VISIBLE
+                        controller.binding.rvFilterCustom.visibility = View.GONE
+                        controller.binding.llLut.visibility = View.GONE
+                        controller.collectAdapter.setData(controller.state.getCollectedFilters())
+                    } else if (categoryId == -2) {
+                        controller.binding.rvFilter.visibility = View.GONE
+                        controller.binding.rvFilterCollect.visibility = View.GONE
+                        controller.binding.rvFilterCustom.visibility = View.VISIBLE
+                        controller.binding.rlNoCollectTip.visibility = View.GONE
+                        controller.binding.llLut.visibility = View.GONE
+                    } else if (categoryId == -3) {
+                        controller.binding.rvFilter.visibility = View.GONE
+                        controller.binding.rvFilterCollect.visibility = View.GONE
+                        controller.binding.rvFilterCustom.visibility = View.GONE
+                        controller.binding.rlNoCollectTip.visibility = View.GONE
+                        controller.binding.llLut.visibility = View.GONE
+                    } else if (categoryId != -4) {
+                        controller.binding.rvFilter.visibility = View.VISIBLE
+                        controller.binding.rlNoCollectTip.visibility = View.GONE
+                        controller.binding.rvFilterCollect.visibility = View.GONE
+                        controller.binding.rvFilterCustom.visibility = View.GONE
+                        controller.binding.llLut.visibility = View.GONE
+                        // First filter of the chosen category, or 0 if none matches
+                        val items = controller.filterAdapter.d.f
+                        var position = 0
+                        for (i in 0 until items.size) {
+                            if ((items.get(i) as _2ndLMenuTuneFilterParamsConfigModel).categoryId == model.categoryId) {
+                                position = i
+                                break
+                            }
+                        }
+                        controller.layoutManager.i1(position, 0)
+                    } else {
+                        controller.binding.rvFilter.visibility = View.GONE
+                        controller.binding.rvFilterCollect.visibility = View.GONE
+                        controller.binding.rvFilterCustom.visibility = View.GONE
+                        controller.binding.rlNoCollectTip.visibility = View.GONE
+                        controller.binding.llLut.visibility = View.VISIBLE
+                        controller.binding.ivVipLut.visibility =
+                            if (FilterPanelState.isLutUnlocked()) View.GONE else View.VISIBLE
+                        controller.updateLutView()
+                    }
+                }
+                // Selection, VIP state and the hidden preset intro are refreshed after every
+                // category branch.
+                controller.updateCategorySelection(index)
+                controller.updateFilterSelection()
+                controller.updateVipState()
+                controller.binding.ivPresetIntroduce.visibility = View.GONE
+            }
+            5 -> {
+                val page2 = owner as TuneFilterPage2
+                // Only category index 0 toggles the no-collect tip; other indices leave it
+                // unchanged.
+                if ((page2.host as TuneFilterPage).categoryIndex == 0) {
+                    if (FilterCollectManager.getInstance().collectList.size == 0) {
+                        page2.binding.rlNoCollectTip.visibility = View.VISIBLE
+                    } else {
+                        page2.binding.rlNoCollectTip.visibility = View.GONE
+                    }
+                }
+            }
+            else -> {
+                val page = owner as CyneVelPage
+                val overlay = categoryItem as Overlay
+                // Throws if the page has no binding attached.
+                val binding = page.binding!!
+                // The overlay list scrolls to the tapped index before its pack is selected.
+                RecyclerScroller.scrollToPosition(binding.rvOverlay, index)
+                page.selectPack(overlay.packId)
+                // packIndex stays 0 when there is no pack adapter; a null host simply skips
+                // storing it.
+                var packIndex = 0
+                val packAdapter = page.packAdapter
+                if (packAdapter != null) {
+                    packIndex = packAdapter.indexOfPack(overlay.packId)
+                }
+                val host = page.host as OverlayTunePage?
+                if (host != null) {
+                    host.selectedPackIndex = packIndex
+                }
+            }
+        }
+    }
+
+    override fun onSurfaceOutputClosed(completer: FutureFactory.Completer<Any?>?): String {
+        // The completer is kept on the adapter; the returned description is fixed whatever is
+        // passed in.
+        val adapter = owner as ColorListAdapter
+        adapter.completer = completer
+        return "SurfaceOutputImpl close future complete"
+    }
+
+    override fun invoke(listener: Any?) {
+        // owner must be a C_2 and listener a K_2.c_2, or the casts throw.
+        val info = owner as C_2
+        (listener as K_2.c_2).Q(info)
+    }
+}

@@ -1,0 +1,16 @@
+package app.camera.download;
+
+import android.view.Surface;
+
+import androidx.camera.core.impl.K_2;
+
+import app.concurrent.FutureFactory;
+
+public final class SurfaceRequestHolder extends K_2 {
+    public static final int INITIAL_FLAG = 0;
+
+    /**
+     * Assigned by DownloadBinding.resolve and null until then.
+     */
+    public FutureFactory.Completer<Surface> surfaceCallback;
+}

@@ -1,0 +1,586 @@
+package app.camera.filter
+
+import analytics2.Analytics
+
+import android.view.View
+
+import bgprotect.BgProtectParams
+import bgprotect.BgProtectParser
+import bgprotect.BgProtectTask
+
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.album.AlbumPageContext
+import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
+import com.weltetec.depthEditor.app.page.camera.CameraLaunchMode
+import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.CameraBottomMenuFragment
+import com.weltetec.depthEditor.app.page.camera.mvi.BottomMenuIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraDialogAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraSettingAction
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumCategory
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumCategoryAdapter
+import com.weltetec.depthEditor.app.page.cyriLix.ConsumerAdapter
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroRecordAction
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroRenderCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.TextureListItemUIModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BgFreezeCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenColorAdapter
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenColorItem
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.CanvasToolBtnsView
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.bean.RecipeBean
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
+import com.weltetec.depthEditor.app.page.home.NewHomeActivity
+import com.weltetec.depthEditor.app.page.home.newResourcePopupWindowDialog.bean.NewResourceConfigModel2
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import com.weltetec.depthEditor.app.page.lanvaVo.BaseLanvaVoPageContext
+import com.weltetec.depthEditor.app.serviceManager.SpManager
+import com.weltetec.depthEditor.app.serviceManager.VipManager
+import com.weltetec.depthEditor.databinding.FragmentCameraBottomMenuBinding
+import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstLiveViewBinding
+import com.weltetec.depthEditor.databinding.PageCommonConfirmDialogViewBinding
+import com.weltetec.depthEditor.databinding.PageEditCanvasAreaToolBtnsViewBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuValvoVelChooseBinding
+
+import confirmdialog.CameraConfirmDialog
+
+import core.AppContext
+
+import download.ResDownloadManager
+
+import editmenu.MenuRefresher
+
+import face.FaceMenu
+
+import feature.FeatureJumpManager
+
+import http.HttpService
+
+import app.lut.ImportedLutAdapter
+
+import liveview.CameraLiveModeView
+
+import lutmenu.ImportedLutClickHandler
+
+import maskchoose.ValvoVelChooseMenu
+import maskchoose.ValvoVelChooseView
+
+import net.NetworkMonitor
+
+import id.NewResourceAdapter
+
+import popup.PopupManager
+
+import purchaseentry.PurchaseEntry
+
+import recipe.RecipeListView
+
+import render.RenderRequester
+
+import texture.TextureListPanel
+
+import toast.ToastUtil
+
+import unlock.UnlockManager
+
+import util.AppUtil
+
+/**
+ * One listener serves many screens: handlerId picks the branch, and each branch casts owner and
+ * item to the types it expects. A handlerId paired with the wrong owner or item throws
+ * ClassCastException on click.
+ */
+class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (handlerId) {
+            // The model is passed to models; when models is null the click does nothing.
+            0 -> (owner as CameraCustomAdapter).run {
+                (item as CameraCustomModel).let { models?.accept(it) }
+            }
+
+            1 -> (owner as FragmentCameraBottomMenuBinding).run {
+                val fragment = item as CameraBottomMenuFragment
+                when (view) {
+                    ivShootCamera -> fragment.viewModel.sendIntent(BottomMenuIntent.ShootCamera)
+                    ivShootVideo -> fragment.viewModel.sendIntent(BottomMenuIntent.ShootVideo)
+
+                    ivVideoCapture -> fragment.viewModel.sendIntent(BottomMenuIntent.VideoCapture)
+                    vContinuousShoot -> fragment.viewModel.sendIntent(BottomMenuIntent.ContinuousShoot)
+
+                    llPhotoMode -> fragment.viewModel.sendIntent(BottomMenuIntent.PhotoMode)
+                    llDslrMode -> {
+                        // The counter defaults to 3 when the key is absent and only goes down
+                        // while it is above 0. For example, clicks store 2, 1, 0, and after that
+                        // nothing is written, so it never goes negative. The mode intent is sent
+                        // on every click either way.
+                        val times = SpManager.sp.getInt("SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES", 3)
+                        if (times > 0) SpManager.putValue(times - 1, "SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES")
+                        fragment.viewModel.sendIntent(BottomMenuIntent.DslrMode)
+                    }
+                    llVideoMode -> fragment.viewModel.sendIntent(BottomMenuIntent.VideoMode)
+                    clPortraitMode -> {
+                        // The portrait counter follows the same rule as the DSLR one: default 3,
+                        // decremented down to 0, intent always sent.
+                        val times = SpManager.sp.getInt("SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES", 3)
+                        if (times > 0) SpManager.putValue(times - 1, "SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES")
+                        fragment.viewModel.sendIntent(BottomMenuIntent.PortraitMode)
+                    }
+                    ivCameraMode -> fragment.viewModel.sendIntent(BottomMenuIntent.SwitchCameraMode)
+                    ivBack -> fragment.viewModel.sendIntent(BottomMenuIntent.Back)
+                    ivBeauty -> fragment.viewModel.sendIntent(BottomMenuIntent.Beauty)
+                    ivVipIcon -> fragment.viewModel.sendIntent(BottomMenuIntent.VipClick)
+                    clColor -> fragment.viewModel.sendIntent(BottomMenuIntent.ColorClick)
+                    clProject -> {
+                        // 未展开（缩放不为 1）时请求展开
+                        val next = clProject.scaleX != 1f
+                        fragment.viewModel.sendIntent(BottomMenuIntent.ToggleProject(next))
+                    }
+                }
+            }
+
+            2 -> (owner as PageCommonConfirmDialogViewBinding).run {
+                val data = item as CameraConfirmDialog
+                when (view) {
+                    ivCancel -> {
+                        data.run {
+                            // The dialog type is read from the current state at click time, so the
+                            // action names the dialog that is open now.
+                            viewModel.handleDialogAction(CameraDialogAction.Cancel(state.confirmDialogType))
+                        }
+                    }
+
+                    tvConfirm -> {
+                        data.run {
+                            viewModel.handleDialogAction(CameraDialogAction.Confirm(state.confirmDialogType))
+                        }
+                    }
+                }
+            }
+
+            3 -> (owner as LayoutCameraTopFirstLiveViewBinding).run {
+                val data = item as CameraLiveModeView
+                when (view) {
+                    // Each button sends a fixed integer, 0 to 3. Changing a number changes the
+                    // mode that button sets.
+                    llLiveOff -> data.viewModel.handleSettingAction(CameraSettingAction.SetLiveMode(0))
+                    llNormalLive -> data.viewModel.handleSettingAction(CameraSettingAction.SetLiveMode(1))
+                    llHDLive -> data.viewModel.handleSettingAction(CameraSettingAction.SetLiveMode(2))
+                    llUltraHDLive -> data.viewModel.handleSettingAction(CameraSettingAction.SetLiveMode(3))
+                }
+            }
+
+            4 -> (owner as CameraAlbumCategoryAdapter).run {
+                (item as CameraAlbumCategory).let {
+                    // The adapter callback receives the category's tabId, not the clicked
+                    // position, and nothing happens when onCategorySelected is null.
+                    onCategorySelected?.invoke(it.tabId)
+                }
+            }
+
+            5 -> {
+                val holder = owner as TextureListPanel.ItemAdapter.ItemHolder
+                // This shadows the field as a nullable value. If either the panel state or the
+                // item is null, the click is ignored.
+                val item = item as TextureListItemUIModel?
+                val list = holder.parent.parent.state
+                if (list == null || item == null) {
+                    return
+                }
+                val itemId = item.utilItemId
+                val manager = ResDownloadManager.Holder.INSTANCE
+                // ensureLoaded runs before downloadingIds and isDownloaded are read.
+                ResDownloadManager.ensureLoaded()
+                // There are three cases. If the id is already downloading, it is only queued, so
+                // no second download starts. If it is downloaded, it is applied now. Otherwise it
+                // is queued and a download starts.
+                if (manager.downloadingIds.contains(itemId)) {
+                    list.pendingIds.add(itemId)
+                } else if (manager.isDownloaded(itemId)) {
+                    list.showLoading(2131888635)
+                    // finally hides the loading view even if applyTexture throws. In that case the
+                    // exception propagates, and refreshList and requestRender do not run.
+                    try {
+                        list.applyTexture(itemId)
+                    } finally {
+                        list.hideLoading()
+                    }
+                    list.refreshList()
+                    RenderRequester.requestRender()
+                } else {
+                    list.pendingIds.add(itemId)
+                    manager.download(itemId)
+                }
+            }
+
+            6 -> {
+                (owner as MakeupPenColorAdapter).let {
+                    it.onColorClick.invoke(item as MakeupPenColorItem)
+                }
+            }
+
+            7 -> (owner as ImportedLutAdapter).run {
+                val viewHolder = item as ImportedLutAdapter.ItemHolder
+                presenter?.let {
+                    // The position is read at click time, so it reflects the holder's current
+                    // place in the list. Nothing happens when presenter is null.
+                    val position = viewHolder.adapterPosition
+                    val model = getItem(viewHolder.adapterPosition) as _2ndLMenuTuneImportedLutModel
+                    (it as ImportedLutClickHandler).onItemClick(position, model)
+                }
+            }
+
+            8 -> (owner as PageEditSecondLevelMenuValvoVelChooseBinding).run {
+                val outSide = item as ValvoVelChooseView
+                when (view) {
+                    ivIntroduce ->
+                        (outSide.menu as ValvoVelChooseMenu).pageContext.tipLayer.maskIntroduceTip.show()
+
+                    llBackItem ->
+                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.BACK)
+
+                    llSubjectItem ->
+                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.SUBJECT)
+
+                    llSkyItem ->
+                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.SKY)
+
+                    llBrushItem ->
+                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.BRUSH)
+
+                    llRadialItem ->
+                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.RADIAL)
+
+                    llLinearItem ->
+                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.LINEAR)
+
+                    llRectangleItem ->
+                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.RECTANGLE)
+
+                    llLuminanceItem ->
+                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.LUMINANCE)
+
+                    llColorItem ->
+                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.COLOR)
+
+                }
+            }
+
+            9 -> (owner as PageEditCanvasAreaToolBtnsViewBinding).run {
+                val outSide = item as CanvasToolBtnsView
+                when (view) {
+                    ivLanvaVo -> {
+                        // controller must be set before these buttons are clicked; the !! throws
+                        // otherwise.
+                        val v = outSide.controller!!
+                        v.editPageContext.let { context ->
+                            context.editUILayer.gestureTip.hide()
+                            val pageContext = AppContext.getIns()
+                            // 不能同时打开俩次精修页
+                            if (!pageContext.isPageOpened(BaseLanvaVoPageContext::class.java)) {
+                                val model = context.renderModel.getLanvaVoModel()
+                                context.menus.run {
+                                    // 取第一个正在显示的菜单，决定精修页的初始标签
+                                    val currentTab =
+                                             if (blurMenu.isShowing) blurMenu
+                                        else if (bokehMenu.isShowing) bokehMenu
+                                        else if (lightMenu.isShowing) lightMenu
+                                        else if (fogMenu.isShowing) fogMenu
+                                        else if (backgroundMenu.isShowing) backgroundMenu
+                                        else if (colorMenu.isShowing) colorMenu
+                                        else if (motionMenu.isShowing) motionMenu
+                                        else if (textureMenu.isShowing) textureMenu
+                                        else if (aiMenu.isShowing) aiMenu
+                                        else null
+                                    // The first showing menu in the listed order decides the tab.
+                                    // If no menu is showing, or the chosen menu matches none of
+                                    // the three tab checks, the model keeps whatever tab it
+                                    // already had.
+                                    if (currentTab != null) {
+                                        when {
+                                            currentTab.usesFirstTab() -> model.setCurTab(0)
+                                            currentTab.usesSecondTab() -> model.setCurTab(1)
+                                            currentTab.usesThirdTab() -> model.setCurTab(2)
+                                        }
+                                    }
+                                }
+                                // The page launches whether or not a tab was set.
+                                BaseLanvaVoPageContext(pageContext, context.prjFileModel).launch()
+                            }
+                        }
+                    }
+
+                    ivCurveSwitch -> {
+                        val v = outSide.controller!!
+                        // The flag is flipped before updateBtns and the curve tip refresh, so both
+                        // see the new value.
+                        v.curveEnabled = !v.curveEnabled
+                        v.editPageContext.run {
+                            editUILayer.gestureTip.hide()
+                            v.updateBtns()
+                            tipLayer.curveTip.refresh()
+                        }
+                    }
+
+                    ivMaskEditGesture -> {
+                        val v = outSide.controller!!
+                        v.maskGestureEnabled = !v.maskGestureEnabled
+                        v.updateBtns()
+                    }
+
+                    ivMaskEditPreview -> {
+                        val v = outSide.controller!!
+                        v.editPageContext.run {
+                            val mask = menus.valvoVelMenu.currentMaskInfo()
+                            // This requires a current mask. The gesture tip is hidden through its
+                            // showing flag rather than hide().
+                            val preShow = mask!!.lanvaVoModel.showMask
+                            mask.lanvaVoModel.showMask = !preShow
+                            editUILayer.gestureTip.showing = false
+                            v.updateBtns()
+                        }
+                    }
+
+                    btnLeft -> {
+                        val v = outSide.controller!!
+                        v.editPageContext.menus.faceMenu.let {
+                            // faceAlign is set before MenuRefresher.refresh, so the refreshed
+                            // menus use the new alignment.
+                            it.faceAlign = FaceMenu.FaceAlign.LEFT
+                            MenuRefresher.refresh()
+                        }
+                    }
+
+                    btnRight -> {
+                        val v = outSide.controller!!
+                        v.editPageContext.menus.faceMenu.let {
+                            it.faceAlign = FaceMenu.FaceAlign.RIGHT
+                            MenuRefresher.refresh()
+                        }
+                    }
+
+                    btnAll -> {
+                        val v = outSide.controller!!
+                        v.editPageContext.menus.faceMenu.let {
+                            it.faceAlign = FaceMenu.FaceAlign.ALL
+                            MenuRefresher.refresh()
+                        }
+                    }
+
+                    ivMakeupPenBrush -> {
+                        val v = outSide.controller!!
+                        v.editPageContext.menus.makeupPenMenu.let { control ->
+                            if (!control.isBrushMode()) {
+                                Analytics.logAction("编辑页_美颜_美妆笔_点击_画笔")
+                                control.recordHistory()
+                                control.showTip = false
+                                control.brushModeMap[control.currentFaceIndex] = true
+                                MenuRefresher.refresh()
+                            }
+                        }
+                    }
+
+                    ivMakeupPenErase -> {
+                        val v = outSide.controller!!
+                        v.editPageContext.menus.makeupPenMenu.let { control ->
+                            if (!control.isBrushMode()) {
+                                return
+                            }
+                            val list = control.currentLanvaVoModel().lanvaVoRecordModelList
+                            // Switching to erase needs at least one record of type 5 in the
+                            // current region model. Without one, a toast is shown and the mode
+                            // stays unchanged.
+                            if (!list.any { it.type == 5 }) {
+                                ToastUtil.show(2131887401)
+                            } else {
+                                Analytics.logAction("编辑页_美颜_美妆笔_点击_橡皮擦")
+                                control.recordHistory()
+                                control.showTip = false
+                                control.brushModeMap[control.currentFaceIndex] = false
+                                MenuRefresher.refresh()
+                            }
+                        }
+                    }
+
+                    ivManualBeautyBrush -> {
+                        val v = outSide.controller!!
+                        v.editPageContext.menus.manualBeautyMenu.let {
+                            it.brushMode = true
+                            it.updateMode()
+                            MenuRefresher.refresh()
+                        }
+                    }
+
+                    ivManualBeautyErase -> {
+                        val v = outSide.controller!!
+                        v.editPageContext.menus.manualBeautyMenu.run {
+                            val eraseEnable =
+                                lanvaVoModels.get(currentKey)?.lanvaVoRecordModelList?.let { list -> list.any { it.type == 5 } } ?: false
+                            if (eraseEnable) {
+                                brushMode = false
+                                updateMode()
+                                MenuRefresher.refresh()
+                            } else {
+                                ToastUtil.show(2131887306)
+                            }
+                        }
+                    }
+
+                    ivMakeupErase -> {
+                        val v = outSide.controller!!
+                        v.editPageContext.menus.makeupEraseDialog.show()
+                    }
+                    ivSelnetroReset -> {
+                        val v = outSide.controller!!
+                        v.editPageContext.menus.selneTroMenu.run {
+                            // The step is recorded before any list is cleared. Mode 2 also clears
+                            // the frame list and flags the canvas for redraw. Any other mode
+                            // clears nothing, but the mask is still re-rendered and undo/redo and
+                            // the view are refreshed.
+                            recordStep(2131888544, SelneTroRecordAction(this, 0), false)
+                            when (removeMode()) {
+                                1 -> {
+                                    removeInfo().lanvaVoModel.lanvaVoRecordModelList.clear()
+                                }
+
+                                2 -> {
+                                    removeInfo().selnetroLanvaVoModel.lanvaVoRecordModelList.clear()
+                                    removeInfo().selnetroFrameList.clear()
+                                    pageContext.editUILayer.canvasArea.needsRedraw = true
+                                }
+
+                                3 -> {
+                                    removeInfo().detectLanvaVoModel.lanvaVoRecordModelList.clear()
+                                }
+                            }
+                            renderMask(SelneTroRenderCallback(this, 0))
+                            updateUndoRedo()
+                            updateView()
+                        }
+                    }
+
+                    llBgFreeze -> {
+                        val g = outSide.controller!!
+                        g.editPageContext.let { n ->
+                            n.menus.bodyMenu.let { u ->
+                                val mask = u.protectMaskPath
+                                val context = u.pageContext
+                                // Protection counts as off only when both protectMaskPath and
+                                // protectMask are null. If either is set, the click switches
+                                // protection off.
+                                if (mask == null && u.protectMask == null) {
+                                    Analytics.logAction("编辑页_人像_美体_背景保护_点击开启")
+                                    // 用户是否显示过背景保护隐私弹窗
+                                    val hasShown = SpManager.sp.getBoolean("SP_KEY_BG_PROTECT_PRIVACY_SHOWED", false)
+                                    // Enabling runs three gates in order: the privacy dialog if it
+                                    // was never shown, then the network error dialog if offline,
+                                    // and only then the request. A click that stops at a dialog
+                                    // sends no request, so starting protection takes another
+                                    // click.
+                                    if (!hasShown) {
+                                        if (!SpManager.sp.getBoolean("SP_KEY_BG_PROTECT_PRIVACY_SHOWED", false)) {
+                                            context.tipLayer.bgProtectPrivacyDialog.show()
+                                        }
+                                    } else if (!NetworkMonitor.isConnected()) {
+                                        if (!NetworkMonitor.isConnected()) {
+                                            context.tipLayer.networkErrorDialog.show()
+                                        }
+                                    } else {
+                                        // The loading view is shown before the request starts and
+                                        // is handed to BgFreezeCallback together with the body
+                                        // menu. The result then reaches them through
+                                        // ConsumerAdapter.
+                                        val control = context.tipLayer.loadingView.apply { show() }
+                                        val switchConsumer = BgFreezeCallback(u, control).let {
+                                            ConsumerAdapter(it, 2)
+                                        }
+                                        val callback = BgProtectTask.Callback(
+                                            BgProtectParams(),
+                                            switchConsumer
+                                        )
+                                        HttpService.Holder.INSTANCE.request("https://host.example", BgProtectParser, callback)
+                                    }
+                                } else {
+                                    // Release comes first and both fields are cleared before
+                                    // updateProtectState, so the state update sees protection
+                                    // fully off. The UPDATE event is sent last.
+                                    u.releaseProtect()
+                                    u.protectMaskPath = null
+                                    u.protectMask = null
+                                    u.updateProtectState()
+                                    Analytics.logAction("编辑页_人像_美体_背景保护_点击关闭")
+                                    context.notifyEvent(Event.Types.UPDATE)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // This branch only checks types, so a mismatched owner or item still throws.
+            10 -> {
+                // 点击配方不做处理
+                owner as RecipeListView.ItemHolder
+                item as RecipeBean?
+            }
+
+            else -> (owner as NewResourceAdapter).run {
+                val item = item as NewResourceConfigModel2
+                controller().let { p ->
+                    if (item.versionCode > AppUtil.appVersionCode()) {
+                        p.homeContext.let { action ->
+                            val single = action.hostActivity()
+                            AppUtil.openAppMarket(
+                                single,
+                                (action.hostActivity() as NewHomeActivity).packageName
+                            )
+                        }
+                        Analytics.logEvent("上新弹窗_更新应用")
+                    } else if (item.pro && !VipManager.isVip() && !UnlockManager.Holder.INSTANCE.isUnlocked("vip")) {
+                        PurchasePageContext(AppContext.getIns(), PurchaseEntry("上新弹窗")).launch()
+                    } else {
+                        // The popup is dismissed before the target page launches.
+                        if (PopupManager.Holder.INSTANCE.hasPopup())
+                            p.homeContext.popupView.dismiss()
+                        // Every route records featureInfo before launching. Any moduleId not
+                        // listed falls through to the plain album page.
+                        when (item.featureInfo.moduleId) {
+                            17000 -> {
+                                FeatureJumpManager.record(item.featureInfo)
+                                NewCameraPageContext(AppContext.getIns()).launch()
+                            }
+
+                            50000 -> {
+                                FeatureJumpManager.record(item.featureInfo)
+                                AlbumPageContext(AppContext.getIns(), 3).launch()
+                            }
+
+                            18000 -> {
+                                FeatureJumpManager.record(item.featureInfo)
+                                NewCameraPageContext(
+                                    AppContext.getIns(),
+                                    CameraJumpIntent.FromNewResource,
+                                    CameraLaunchMode.FeatureMode
+                                ).launch()
+                            }
+
+                            else -> {
+                                FeatureJumpManager.record(item.featureInfo)
+                                AlbumPageContext(AppContext.getIns()).launch()
+                            }
+                        }
+                        Analytics.logEvent("上新弹窗_使用")
+                        p.run {
+                            // pendingUpdate is consumed once, and the UPDATE event is sent only
+                            // after the jump has launched.
+                            if (pendingUpdate) {
+                                pendingUpdate = false
+                                p.homeContext.notifyEvent(Event.Types.UPDATE)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

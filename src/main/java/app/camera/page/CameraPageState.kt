@@ -1,0 +1,169 @@
+package app.camera.page
+
+import app.beauty2.BeautyParamsManager
+import app.camera.continuous.ContinuousShootState
+import app.camera.debug.CameraDebugOverlayModel
+import app.camera.guide.GuideState
+import app.camera.preset.PresetState
+import app.camera.recipe2.CameraRecipePage
+import app.camera.savenotice.SaveNoticeState
+import app.camera.shootmode.ShootModeController
+import app.camera.toolbar.ToolbarController
+import app.camera.watermark.WatermarkTipDialog
+import app.click.handler.ZoomState
+import app.collage.CollageModel
+import app.coroutine.CoroutineLauncher
+import app.devicename.NameEditState
+import app.dispatch3.CameraFilterPresenter
+import app.filterbutton.FilterButtonState
+import app.branovia.BranoViaPresenter
+import app.guide.GuideModel
+import app.lens.preview.PreviewState
+import app.elrevan.ElreVanState
+import app.purchase3.PurchaseSuccessHandler
+import app.selftimer.ContinuousShootController
+import app.ui.beauty.ZaltaLinState
+import app.watermark13.WatermarkPrompt
+import camera.awb.AwbModeController
+import camera.flash.StepSliderState
+import camera.presetshop.PresetFilterState
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.CameraActivity
+import com.weltetec.depthEditor.app.page.camera.CameraPageContext
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetintroduce.PresetIntroState
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.DslrColorPanel
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
+import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionController
+import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionController2
+import com.weltetec.depthEditor.app.page.home.newYearPromotion.PromotionDialogState
+import com.weltetec.depthEditor.app.page.home.newYearPromotion.PromotionGate
+import dialog2.ConfirmDialogData
+import dialog2.DialogData
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+/**
+ * Property initializers run top to bottom, so constructors given this see only the properties
+ * declared above them; later ones are still null.
+ */
+class CameraPageState(val pageContext: CameraPageContext) {
+    /**
+     * Built once; every sendOverlayEvent call dispatches this same instance with the same extra
+     * info object.
+     */
+    val overlayEvent = Event(5).apply {
+        putExtraInfo("OVERLAY_FEATURE_EVENT", Any())
+    }
+
+    val cameraController = PreviewState(pageContext)
+
+    val trackingController = ShootModeController(this)
+
+    val presetController = ContinuousShootController()
+
+    val sessionController = ContinuousShootState()
+
+    val exposureController = ZoomState(this)
+
+    val galleryController = CoroutineLauncher()
+
+    val filterController = AwbModeController(this)
+
+    val effectController = CollageModel(this)
+
+    val depthController = FilterButtonState(this)
+
+    val lensController = CameraFilterPresenter(this)
+
+    val focusController = BranoViaPresenter(this)
+
+    /**
+     * A second FilterButtonState, separate from depthController; the two share no state.
+     */
+    val shutterController = FilterButtonState(this)
+
+    val zoomController = CameraDebugOverlayModel(this)
+
+    val presetPanelState = DslrColorPanel()
+
+    val permissionController = ConfirmDialogData(pageContext)
+
+    val saveController = WatermarkPrompt(pageContext)
+
+    val recordController = WatermarkTipDialog(this)
+
+    val sensorController = ZaltaLinState(this)
+
+    val toolbarController = ToolbarController(this)
+
+    val renderController = StepSliderState(this)
+
+    /**
+     * Fully qualified because PresetState alone means the app.camera.preset class used by
+     * featureStateController.
+     */
+    val gestureController = camera.presetintro.PresetState(this)
+
+    val animationController = ElreVanState(this)
+
+    val overlayController = NameEditState(this)
+
+    val hintController = SaveNoticeState(this)
+
+    val cameraEngine = BeautyParamsManager(pageContext)
+
+    val guideController = GuideModel(this)
+
+    val dialogController = PurchaseSuccessHandler(pageContext)
+
+    val presetPanelView = BraviNorPanelController(this)
+
+    val stateController = CameraRecipePage(this)
+
+    /**
+     * Starts with empty lists; the LinkedHashMap keeps keys in insertion order.
+     */
+    val adjustState = PresetFilterState(this).apply {
+        itemList = ArrayList()
+        itemMap = LinkedHashMap()
+    }
+
+    val menuController = GuideState(pageContext)
+
+    val introduceController = PresetIntroState(this)
+
+    val featureStateController = PresetState(this)
+
+    val purchaseController = PurchaseView2(pageContext)
+
+    // Text resources and confirm action of the hold-to-record tip dialog
+    val promotionDialog = DialogData(pageContext).apply {
+        titleRes = R.string.hold_to_record_tip
+        contentRes = R.string.hold_tip_desc
+        confirmTextRes = R.string.hold_tip_ok
+        cancelTextRes = R.string.hold_tip_cancel
+        // Set once at construction; every confirm runs this same action.
+        onConfirm = androidx.activity.z_2(pageContext, 5)
+    }
+
+    /**
+     * These four promotion holders are each bound to CameraActivity and take only the page
+     * context.
+     */
+    val christmasPromotionDialog = ChristmasPromotionController<CameraActivity>(pageContext)
+
+    val newYearPromotionDialog = PromotionDialogState<CameraActivity>(pageContext)
+
+    val christmasPromotionHolder = ChristmasPromotionController2<CameraActivity>(pageContext)
+
+    val newYearPromotionHolder = PromotionGate<CameraActivity>(pageContext)
+
+    /**
+     * Sends the shared overlayEvent, so listeners must not expect a new object per call.
+     */
+    fun sendOverlayEvent() {
+        pageContext.dispatchEvent(overlayEvent)
+    }
+}

@@ -1,0 +1,27 @@
+package app.camera.presetfilter
+
+import app.dispatch3.FilterPanelViewServiceState
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
+
+/**
+ * Tracks the preset being edited and which intensity is active; activeIntensityName starts as
+ * "Sharpen".
+ */
+class FilterPanelPresetHolder(
+    val serviceState: FilterPanelViewServiceState,
+) {
+    var currentModel: BraviNorModel? = null
+    var previousModel: BraviNorModel? = null
+    var hasPendingChange: Boolean = false
+    var activeIntensityName: String = "Sharpen"
+
+    /**
+     * Pushes all four intensities from model into the filter operation, whichever one changed.
+     */
+    fun applyPresetIntensities(model: BraviNorModel) {
+        serviceState.filterOperationModel.setContrastIntensity(model.contrastIntensity)
+        serviceState.filterOperationModel.setSaturationIntensity(model.saturationIntensity)
+        serviceState.filterOperationModel.setSharpenIntensity(model.sharpenIntensity)
+        serviceState.filterOperationModel.setTintIntensity(model.tintIntensity)
+    }
+}

@@ -1,0 +1,36 @@
+package app.camera.preview;
+
+import android.view.View;
+
+import app.util.DensityUtils;
+
+/**
+ * Places the exposure control just to the right of the focus indicator, vertically centred on the
+ * tap.
+ */
+public final class IconPositionRunnable implements Runnable {
+    public final ZoomAssistView panel;
+    public final float x;
+    public final float y;
+
+    public IconPositionRunnable(ZoomAssistView panel, float x, float y) {
+        this.panel = panel;
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public final void run() {
+        ZoomAssistView panel = this.panel;
+        panel.exposureControlView.setVisibility(View.INVISIBLE);
+        // reset comes before the icon margin is applied, so old state does not carry over.
+        panel.exposureControlView.reset();
+        // The value is inverted: progress 0.25 gives 0.75.
+        panel.exposureControlView.setLightIconMarginByExposureValue(1.0f - panel.renderModel.getProgress());
+        // Half the focus view's width plus a 5dp gap, so the control starts just past the
+        // indicator's right edge.
+        panel.exposureControlView.setTranslationX(panel.getX() + x + (panel.focusView.getWidth() / 2.0f) + DensityUtils.dpToPx(5.0f));
+        panel.exposureControlView.setTranslationY((panel.getY() + y) - ((float) panel.exposureControlView.getHeight() / 2.0f));
+        panel.exposureControlView.setVisibility(View.VISIBLE);
+    }
+}

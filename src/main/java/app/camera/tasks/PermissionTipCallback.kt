@@ -1,0 +1,39 @@
+package app.camera.tasks
+
+import app.base.PageNavigator
+import app.context.AppInfo
+import app.util3.PermissionRequester
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+
+class PermissionTipCallback(private val areaHolder: CameraAreaView2) : PermissionRequester.PermissionCallback {
+
+    /**
+     * Whatever the result, the tip is hidden and the request chain moves on, so a denial does not
+     * stall the next request.
+     */
+    override fun onResult(granted: ArrayList<String>, denied: ArrayList<String>, shouldShowTip: Boolean) {
+        areaHolder.pageContext.permissionTipViewServiceState.hide()
+        areaHolder.pageContext.serviceStates.permissionState.requestChain.next()
+    }
+
+    /**
+     * The tip is filled in and shown with the app name formatted into its text.
+     */
+    override fun onRequestNeeded() {
+        val tipState = areaHolder.pageContext.permissionTipViewServiceState
+        val ins = PageNavigator.instance
+        tipState.title = ins.application.getString(2131888941)
+        tipState.content = String.format(
+            ins.application.getString(2131888940),
+            AppInfo.getAppName()
+        )
+        tipState.show()
+    }
+
+    /**
+     * Nothing was requested, so the chain advances without showing the tip.
+     */
+    override fun onAllGranted() {
+        areaHolder.pageContext.serviceStates.permissionState.requestChain.next()
+    }
+}

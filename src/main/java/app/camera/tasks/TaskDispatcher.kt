@@ -1,0 +1,190 @@
+package app.camera.tasks
+
+import android.util.Pair
+import androidx.activity.n_2
+import com.weltetec.ccd.model.CameraMediaBean
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditHelper
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
+import com.weltetec.depthEditor.app.serviceManager.BenefitManager
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import analytics.ThreadUtils
+import app.activityresult.contract.MediaInfo
+import app.beauty.presets.TuneFlashParamsLoader
+import app.camera.preview.CameraView
+import app.camera.recipe.RecipeTaskRunnable
+import app.context.ThreadUtil
+import app.dispatch6.DispatchRunnable
+import app.dispatch6.MathUtil
+import app.dispatch6.TaskRunnable4
+import app.camera.callback.TaskRunnable
+import sydeza.BeautyRenderParams
+import app.entitlement.ProFeatureChecker
+import app.entitlement.VipChecker
+import app.facemask.OverlayBlendFilter
+import app.ixvatec.FilterResManager
+import app.gl6.GlTexture
+import app.render.check.LogoCropPreviewNode
+import app.shader.ShContext
+import geometry2.GeometryUtils
+import colordata.ColorModel
+import util.MessageHelper
+
+/** Runs one of several small tasks, picked by [type], on the three given arguments. */
+class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : Runnable {
+
+    /**
+     * Each branch casts p1, p2 and p3 to the types that branch expects, so a type paired with the
+     * wrong arguments throws ClassCastException.
+     */
+    override fun run() {
+        when (type) {
+            // Ends a video capture. p3 may be null, which counts as a failed capture.
+            0 -> {
+                val areaView = p1 as CameraAreaView2
+                val progressListener = p2 as CameraAreaView2.RecordProgressListener
+                val media = p3 as CameraMediaBean?
+                if (!areaView.isActivityGone()) {
+                    areaView.finishCapture()
+                    CameraAreaView2.stopAllCaptureFlows(areaView)
+                    progressListener.lastSecond = 0
+                    areaView.pageContext.shootModeController.timerState.reset()
+
+                    val pageContext = areaView.pageContext
+                    // A null media or a duration below 1 shows the failure tip and returns, so no
+                    // task below is started.
+                    if (media == null || media.videoDuration < 1L) {
+                        val tipState = pageContext.uiOverlay.tipState
+                        tipState.messageResId = R.string.normal_video_capture_fail
+                        tipState.show()
+                        return
+                    }
+                    ThreadUtils.runOnUiThread(TaskRunnable4(11, progressListener.captured, progressListener))
+                    val filterModel = areaView.filterModel
+                    val cameraFilterModel = filterModel.cameraFilterModel
+                    // A locked filter, or portrait/beauty mode without benefit or vip, needs the vip resources
+                    val needsVip = (cameraFilterModel != null &&
+                            !VipChecker.VipCheckerHolder.instance.canUseTuneFilter(cameraFilterModel.filterId)) ||
+                            ((filterModel.isUsePortraitMode || filterModel.beautyMode != 0) &&
+                                    !BenefitManager.isCameraBenefitActive() &&
+                                    !ProFeatureChecker.ProFeatureCheckerHolder.instance.isUnlocked("vip"))
+                    // The stamp pairs are copied into a new list before the handoff. Returning
+                    // here skips the watermark tip and the default task at the end.
+                    if (needsVip) {
+                        val vipResourcePair = pageContext.shootModeController.vipResourceState.vipResourcePair
+                        val stamps = vipResourcePair.map { Pair(it.first, it.second) }
+                        ThreadUtils.runInBackground(DispatchRunnable(areaView, 1, media, stamps), "")
+                        return
+                    }
+                    if (MessageHelper.isWatermarkOn()) {
+                        val prefs = areaView.prefs
+                        val noTip = prefs.getBoolean("SP_KEY_SHOW_VIDEO_WATERMARK_TIP_DIALOG", false)
+                        // The tip shows at most once, because the flag is saved before it shows.
+                        // It applies only to media of type 1 whose longer side is under 3840:
+                        // 1920x1080 qualifies, 3840x2160 does not.
+                        if (!noTip && media.type == 1 && media.width.coerceAtLeast(media.height) < 3840) {
+                            prefs.putBoolean("SP_KEY_SHOW_VIDEO_WATERMARK_TIP_DIALOG", true)
+                            prefs.apply()
+                            val previewState = pageContext.shootModeController.watermarkPreviewViewServiceState
+                            previewState.media = media
+                            previewState.update()
+                            ThreadUtils.runInBackground(n_2(6, areaView, media), "")
+                            return
+                        }
+                    }
+                }
+                // This is also reached when the activity is gone, so the media is still handed on.
+                ThreadUtils.runInBackground(TaskRunnable(4, areaView, media), "")
+            }
+
+            // A null state or time is skipped. A non-null value needs cameraViewCallback to be
+            // set, or the !! throws.
+            1 -> {
+                val state = p1 as Int?
+                val view = p2 as CameraView
+                val time = p3 as Long?
+                if (state != null) {
+                    view.cameraViewCallback!!.onStateChanged(state)
+                }
+                if (time != null) {
+                    view.cameraViewCallback!!.onTimeChanged(time)
+                }
+            }
+
+            // The node's existing crop model takes the values from crop; its cropInfo is replaced
+            // outright.
+            2 -> {
+                val node = p1 as LogoCropPreviewNode
+                val crop = p2 as CropModel?
+                val info = p3 as MediaInfo?
+                node.cropModel.copyValueFrom(crop)
+                node.cropInfo = info
+            }
+
+            // Callbacks receive the models before loaded is set. The list is cleared afterwards so
+            // each callback is notified only once.
+            3 -> {
+                val loader = p1 as TuneFlashParamsLoader
+                val models = p2 as List<*>?
+                val map = p3 as Map<*, *>?
+                loader.models = models
+                loader.modelMap = map
+                for (callback in loader.callbacks) {
+                    callback.onResult(loader.models)
+                }
+                loader.loaded = true
+                loader.loading = false
+                loader.callbacks.clear()
+            }
+
+            // The cache path comes from the filter model's cameraId and is handed with the config
+            // to a task run by ThreadUtil.
+            4 -> {
+                val loader = p1 as FilterResManager
+                val filterModel = p2 as _2ndLMenuTuneFilterParamsConfigModel
+                val config = p3 as String?
+                val cameraId = filterModel.cameraId
+                val cachePath = FilterResManager.getCacheFilePath(cameraId)
+                ThreadUtil.execute(RecipeTaskRunnable(loader, 3, config, cachePath))
+            }
+
+            5 -> {
+                val model = p1 as PrjFileModel?
+                val context = p2 as ElvoLiaRenderHolder.ElvoLiaProcessContext?
+                @Suppress("UNCHECKED_CAST")
+                val proc = p3 as (Any?) -> Unit
+                ElvoLiaEditHelper.applyElvoLia(model, true, context, proc)
+            }
+
+            6 -> {
+                val api = p1 as BeautyRenderParams
+                val bgTexture = p2 as ShContext
+                val bgMask = p3 as GlTexture
+
+                bgTexture.texture = api.backgroundTexture()
+                val strength = GeometryUtils.easeCurve(0.25f, api.strength)
+                // The intensity is the progress mapped over 0.5 to 0.75, scaled by the eased
+                // strength.
+                bgTexture.intensity = MathUtil.inverseLerpClamped(0.5f, 0.75f, api.progress()) * strength
+                val factory = ColorModel()
+                val layer = bgMask.id
+                api.render(11, 1, factory)
+            }
+
+            else -> {
+                val api = p1 as BeautyRenderParams
+                val bgTexture = p2 as OverlayBlendFilter
+                val bgMask = p3 as GlTexture
+
+                bgTexture.texture = api.maskTexture()
+                bgTexture.setMask(api.viewport.width(), api.viewport.height())
+                val factory = ColorModel()
+                val layer = bgMask.id
+                api.render(13, 0, factory)
+            }
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.camera.tasks
+
+import analytics.ThreadUtils
+import android.util.Log
+import android.view.ViewGroup
+import app.camera.preview.CameraView
+import app.task4.DemoEntryTask
+import app.export.VideoExporter
+import app.facemask.OverlayBlendFilter
+import sydeza.BeautyRenderParams
+import app.gl6.GlTexture
+import app.media.MediaInfo
+import colordata.ColorModel
+import app.task.dispatch.TuneParamsManager
+import app.thread.MainThread
+import app.util3.MediaUtil
+import util.callback.ActionHandler
+import com.weltetec.ccd.model.CameraMediaBean
+import com.weltetec.depthEditor.app.App
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.prinoNexGesture.PrinoNexGesture
+import com.weltetec.depthEditor.app.serviceManager.config.RemoteConfigLoader
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
+import java.util.ArrayList
+import java.util.concurrent.Future
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.math.ceil
+
+/** Runs one of several tasks selected by [kind] with up to three arguments. */
+class TaskRunner(
+    private val arg1: Any?,
+    private val kind: Int,
+    private val arg2: Any?,
+    private val arg3: Any?
+) : Runnable {
+    /**
+     * kind decides how arg1 to arg3 are cast; arguments of the wrong type throw
+     * ClassCastException.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val bean = arg1 as CameraMediaBean?
+                val view = arg2 as CameraAreaView2
+                val listener = arg3 as CameraAreaView2.RecordProgressListener
+                // A null bean means no recording: capture is finished, flows are stopped,
+                // lastSecond and the record button are reset, then a toast is shown.
+                if (bean == null) {
+                    val map = CameraAreaView2.SIZE_LABEL_MAP
+                    view.finishCapture()
+                    CameraAreaView2.stopAllCaptureFlows(view)
+                    listener.lastSecond = 0
+                    view.pageContext.shootModeController.recordButton.reset()
+                    val toast = view.pageContext.updateController.toast
+                    toast.index = 2131888928
+                    toast.show()
+                } else {
+                    // CameraAreaAction kind 2 runs after 100 ms, while the task holding the bean
+                    // is posted at once.
+                    ThreadUtils.postDelayed(100L, CameraAreaAction(view, 2))
+                    ThreadUtils.post(NamedThreadFactory(view, 0, listener, bean))
+                }
+            }
+            1 -> {
+                val view = arg1 as CameraView
+                val future = arg2 as Future<*>
+                val selector = arg3 as w.r_2
+                val initialState = CameraView.INITIAL_STATE
+                try {
+                    // get() blocks until the provider future completes; any exception from here on
+                    // reports state 1001 instead of 1002.
+                    view.cameraProvider = future.get() as androidx.camera.lifecycle.d_2
+                    if (view.config != null) {
+                        view.config!!.checkLensSupport(view)
+                    }
+                    // The back lens is chosen only for selector b when the config allows it;
+                    // otherwise the config's selector is kept.
+                    if (selector == w.r_2.b) {
+                        if (view.config!!.canUseBack) {
+                            view.config!!.cameraSelector = selector
+                            CameraSettingManager.instance.usingBackLens = true
+                        }
+                    }
+                    // Views and use cases are set up before 1002 is reported.
+                    view.initViews()
+                    view.configureUseCases()
+                    if (view.stateCallback != null) {
+                        view.stateCallback!!.onStateChange(1002)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    if (view.stateCallback != null) {
+                        view.stateCallback!!.onStateChange(1001)
+                    }
+                }
+            }
+            2 -> {
+                val action = arg1 as ActionHandler
+                val progressVal = arg2 as Float
+                val startTime = arg3 as AtomicLong
+                // The start time is set once, on the first update below 0.1 while it is still
+                // zero.
+                if (progressVal < 0.1 && startTime.get() == 0L) {
+                    startTime.set(System.currentTimeMillis())
+                }
+                action.progress = progressVal
+                // Estimated once, on the first update above 0.1: elapsed time divided by progress,
+                // in seconds rounded up. For example, 0.25 after 3000 ms gives 3000 / 0.25 / 1000
+                // = 12.
+                if (progressVal > 0.1 && action.estimateTime == 0) {
+                    action.estimateTime = ceil((1.0f / progressVal * (System.currentTimeMillis() - startTime.get()) / 1000.0f).toDouble()).toInt()
+                    Log.e(
+                        "TAG",
+                        "exportVideo:estimateTime " + action.estimateTime
+                    )
+                }
+                val event = Event.EventPresets.SCALE
+                action.pageContext.dispatchEvent(event)
+            }
+            3 -> {
+                val listener = arg1 as VideoExporter.ExportProgressListener
+                val outputPath = arg2 as String
+                val mediaInfo = arg3 as MediaInfo
+                // The file name is the current time in milliseconds followed by ".mp4".
+                val displayName = System.currentTimeMillis().toString() + ".mp4"
+                val saveVideoToAlbum = MediaUtil.saveVideoToAlbum(App.context, outputPath, displayName, mediaInfo.albumFolder)
+                val success = saveVideoToAlbum.isSaveSuccess()
+                // The save result is passed to the listener through DemoEntryTask on the main
+                // thread.
+                MainThread.post(DemoEntryTask(0, listener, success))
+            }
+            4 -> {
+                val manager = arg1 as TuneParamsManager
+                val items = arg2 as List<*>
+                val map = arg3 as Map<*, *>
+                // The new items and map are stored before callbacks run so they read fresh values;
+                // clearing afterwards makes each callback fire once.
+                manager.paramItems = items
+                manager.paramItemMap = map
+                for (callback in manager.callbacks as ArrayList<ResultCallback>) {
+                    callback.onResult(manager.paramItems)
+                }
+                manager.loadScheduled = false
+                manager.ready = true
+                manager.callbacks.clear()
+            }
+            5 -> {
+                PrinoNexGesture.handleEvent(arg1 as PrinoNexGesture, arg2 as Event, arg3 as ViewGroup)
+            }
+            6 -> {
+                val loader = arg1 as RemoteConfigLoader
+                val items = arg2 as List<*>
+                val onPostLoad = arg3 as Runnable?
+                loader.items = items
+                // onPostLoad runs before any callback sees the new items.
+                onPostLoad?.run()
+                for (callback in loader.callbacks as ArrayList<ResultCallback>) {
+                    callback.onResult(loader.items)
+                }
+                // loaded is set and fetching cleared only after every callback has run; then the
+                // list is emptied.
+                loader.loaded = true
+                loader.fetching = false
+                loader.callbacks.clear()
+            }
+            else -> {
+                val brp = arg1 as BeautyRenderParams
+                val filter = arg2 as OverlayBlendFilter
+                val texture = arg3 as GlTexture
+                // The filter gets the vertex buffer and mask before the parameter is applied to
+                // the model.
+                filter.vertexBuffer = brp.vertexBuffer()
+                val bitmap = brp.maskSource.bitmap()
+                filter.setMask(bitmap, brp.maskSource.alpha())
+                val model = ColorModel()
+                val w = texture.width
+                brp.applyParam(18, 0, model)
+            }
+        }
+    }
+}

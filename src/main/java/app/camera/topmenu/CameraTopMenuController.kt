@@ -1,0 +1,74 @@
+package app.camera.topmenu
+
+import app.camera.histogram.CameraTiltState
+import app.camera.topsecond.TopSecondPanelState
+import camera.topmenu.CameraTopState
+import app.event.EventTags
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.CameraPageContext
+
+class CameraTopMenuController(
+    val pageContext: CameraPageContext,
+) {
+    val guideState: CameraTopState = CameraTopState(this)
+    val cameraState: TopSecondPanelState = TopSecondPanelState(this)
+    val frameState: CameraTiltState = CameraTiltState(this)
+
+    val selectedTabIndex: Int
+        get() = guideState.cameraState.selectedIndex
+
+    var isGuideShowing: Boolean = false
+    var isMenuExpanded: Boolean = false
+    var isSwitchEnabled: Boolean = false
+
+    var isLocked: Boolean = false
+
+    val isFeatureEnabled: Boolean
+        get() = pageContext.cameraAreaController.featureEnabled
+
+    val topMenuEvent: Event = Event(5).also { EventTags.bind(it, "EVENT_TOP_MENU_VIEW") }
+
+    fun sendTopMenuEvent() {
+        pageContext.dispatchEvent(topMenuEvent)
+    }
+
+    /**
+     * Mode ids without an entry, 1107 included, fall to ratio index 7, and index 2 is never
+     * produced here. The parent is refreshed only after the ratio is stored, so it reads the new
+     * value.
+     */
+    fun selectCameraMode(cameraModeId: Int) {
+        val ratioState = guideState.ratioState
+        // Maps the camera mode id to the ratio index.
+        val ratio: Int = when (cameraModeId) {
+            1101 -> 0
+            1102 -> 1
+            1103 -> 3
+            1104 -> 4
+            1105 -> 5
+            1106 -> 6
+            1108 -> 8
+            else -> 7
+        }
+        ratioState.ratio = ratio
+        ratioState.parent.refresh()
+    }
+
+    /**
+     * The step index and shoot mode state are cleared before sendBottomParamsEvent, so the event
+     * goes out after the reset.
+     */
+    fun resetCameraState() {
+        val areaController = pageContext.cameraAreaController
+        areaController.reset()
+
+        val bottomBar = pageContext.bottomBarController
+        bottomBar.lastStepIndex = -1
+        val shootMode = bottomBar.pageContext.shootModeController
+        shootMode.modeState.reset()
+        bottomBar.sendBottomParamsEvent()
+
+        guideState.panelState.reset()
+        guideState.cameraState.reset()
+    }
+}

@@ -1,0 +1,148 @@
+package app.camera.ui
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import app.blur.settings.DebugParamView
+import app.camera.resolution.CameraResolutionHolder
+import app.dispatch.DispatchRunnable
+import app.edit.lens.CustomLensAdapter
+import app.edit.lens.CalvaVoEditorBase
+import app.edit.lens.ParamCallbackWrapper
+import app.editor.PortraitParamsAdapter
+import app.toast.ToastUtils
+import analytics2.Analytics
+import app.watermark4.WatermarkViewHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuTask
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.PresetCacheTask
+import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
+import com.weltetec.depthEditor.app.page.camera.model.PCameraFacePresetBean
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateViewModel
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateViewState
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateViewAction
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom.CustomLensModel
+import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager
+import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstResolutionViewBinding
+import com.weltetec.depthEditor.databinding.PageRemoveWatermarkViewBinding
+
+// Click listener shared by several views: [type] selects the handler,
+// [target] and [data] are the values that handler works on.
+class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnClickListener {
+    /**
+     * Resolution indices are 720 = 0, 1080 = 1, 2k = 2, 4k = 3, while frame-rate views pass the
+     * fps value itself (24, 25, 30). Clicks on any other view are ignored.
+     */
+    private fun onResolutionClick(binding: LayoutCameraTopFirstResolutionViewBinding, holder: CameraResolutionHolder, v: View) {
+        when {
+            v === binding.tvResolution1080 -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoResolutionAction(1))
+            v === binding.tvResolution2k -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoResolutionAction(2))
+            v === binding.tvResolution4k -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoResolutionAction(3))
+            v === binding.tvResolution720 -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoResolutionAction(0))
+            v === binding.tvFps24 -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoFpsAction(24))
+            v === binding.tvFps25 -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoFpsAction(25))
+            v === binding.tvFps30 -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoFpsAction(30))
+            else -> {}
+        }
+    }
+
+    private fun onFacePresetClick(adapter: BeautyAdapter, preset: PCameraFacePresetBean) {
+        adapter.listener?.onPresetClick(preset)
+    }
+
+    private fun onCustomLensClick(adapter: CustomLensAdapter, holder: CustomLensAdapter.LensItemHolder) {
+        // Item clicks do nothing while the adapter is in edit mode.
+        if (adapter.editMode) {
+            return
+        }
+        val callback = adapter.listener
+        if (callback != null) {
+            // The listener must be a ParamCallbackWrapper whose owner's editor is a
+            // CalvaVoEditorBase, or these casts throw.
+            val wrapper = callback as ParamCallbackWrapper
+            val adapterPosition: Int = holder.getAdapterPosition()
+            val item = adapter.getItem(holder.getAdapterPosition()) as CustomLensModel
+            val owner = wrapper.owner.editor as CalvaVoEditorBase
+            // Only the adapter position is passed to the editor, not the item model.
+            owner.onParamValueChanged(adapterPosition)
+        }
+    }
+
+    /**
+     * Only these three views map to an action; any other view returns without dispatching.
+     */
+    private fun onWatermarkClick(binding: PageRemoveWatermarkViewBinding, holder: WatermarkViewHolder, v: View) {
+        val action: CameraAction
+        when {
+            v === binding.ivCancel -> action = CameraAction.ClickCancelRemoveWatermark
+            v === binding.rlGoToPurchase -> action = CameraAction.ClickGoToPurchase
+            v === binding.rlRemoveWatermark -> action = CameraAction.ClickRemoveWatermark
+            else -> return
+        }
+        holder.viewModel.dispatch(action)
+    }
+
+    /**
+     * The selection is read before the click is dispatched, so the height animation runs only when
+     * a different recipe is picked. A null binding skips the animation but still dispatches.
+     */
+    private fun onRecipeItemClick(panel: BraviNorPanel, recipeBean: CameraRecipeBean) {
+        val binding = panel.binding
+        // animate only when a different recipe than the selected one is clicked
+        if (binding != null && panel.uiState.selected.recipeId != recipeBean.id) {
+            panel.animatePanelHeight(DispatchRunnable(binding, 18), BottomMenuTask(1), PresetCacheTask(0))
+        }
+        panel.viewModel.dispatchAction(CameraIntent.ClickRecipeItemAction(recipeBean))
+    }
+
+    private fun onPortraitParamClick(adapter: PortraitParamsAdapter, holder: PortraitParamsAdapter.ParamViewHolder) {
+        // A toast is shown for every param; analytics are tracked only for "Makeup" and "skin
+        // color". TextUtils.equals tolerates null, so a null paramsId matches neither.
+        adapter.state.showToast(adapter.items.get(holder.bindingAdapterPosition).paramsId)
+        if (TextUtils.equals(adapter.items.get(holder.bindingAdapterPosition).paramsId, "Makeup")) {
+            Analytics.track("编辑页_人像_美妆_点击")
+        } else if (TextUtils.equals(adapter.items.get(holder.bindingAdapterPosition).paramsId, "skin color")) {
+            Analytics.track("编辑页_人像_肤色_点击")
+        }
+    }
+
+    private fun onRateSureClick(viewModel: CameraRateViewModel, state: CameraRateViewState) {
+        // Sends the star count held in the state when the button is clicked.
+        viewModel.dispatch(RateViewAction.ClickSureAction(state.stars))
+    }
+
+    // copies the current aperture, lens and render debug info to the clipboard
+    private fun copyDebugInfo(view: DebugParamView, context: Context) {
+        // The clip text is the three strings joined with no separator.
+        val apertureInfo = view.page.lensParams.apertureModel.toString()
+        val lensInfo = view.page.lensParams.lensModel.toString()
+        val managerInfo = RenderDebugManager.Holder.instance.toString()
+        (context.getSystemService("clipboard") as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText("Label", apertureInfo + lensInfo + managerInfo))
+        ToastUtils.show("已复制")
+    }
+
+    /**
+     * The type decides how target and data are cast, so each pair must match it: type 0 needs
+     * BeautyAdapter and PCameraFacePresetBean, 1 BraviNorPanel and CameraRecipeBean, and so
+     * on. A mismatched pair throws ClassCastException only when the view is clicked. Any type
+     * outside 0–6 falls through to the debug copy.
+     */
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> onFacePresetClick(target as BeautyAdapter, data as PCameraFacePresetBean)
+            1 -> onRecipeItemClick(target as BraviNorPanel, data as CameraRecipeBean)
+            2 -> onWatermarkClick(target as PageRemoveWatermarkViewBinding, data as WatermarkViewHolder, v)
+            3 -> onResolutionClick(target as LayoutCameraTopFirstResolutionViewBinding, data as CameraResolutionHolder, v)
+            4 -> onRateSureClick(target as CameraRateViewModel, data as CameraRateViewState)
+            5 -> onPortraitParamClick(target as PortraitParamsAdapter, data as PortraitParamsAdapter.ParamViewHolder)
+            6 -> onCustomLensClick(target as CustomLensAdapter, data as CustomLensAdapter.LensItemHolder)
+            else -> copyDebugInfo(target as DebugParamView, data as Context)
+        }
+    }
+}

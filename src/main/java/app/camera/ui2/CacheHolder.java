@@ -1,0 +1,13 @@
+package app.camera.ui2;
+
+import cache.LruCache2;
+import item.CachedItem;
+
+public final class CacheHolder {
+    /**
+     * One shared instance, so every user of SHARED reads and fills the same cache.
+     */
+    public static final CacheHolder SHARED = new CacheHolder();
+
+    public final LruCache2<String, CachedItem> cache = new LruCache2<>(20);
+}

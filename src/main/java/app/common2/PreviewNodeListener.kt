@@ -1,0 +1,78 @@
+package app.common2
+
+import app.beauty.preset.MorphAnimator
+import app.depth.ReLensAppProcessContext
+import app.dispatch7.RunnableDispatcher
+import pool.Consumer
+import app.toast.ToastUtils
+import appcontext.AppContextHolder
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import task.loader.LoadProgress
+
+/**
+ * Consumer installed on the preview queue; it acts only on the terminal load result for the
+ * requested mode.
+ */
+class PreviewNodeListener(
+    @JvmField val controller: EditModeController,
+    @JvmField val editor: ReLensAppProcessContext,
+    @JvmField val mode: Int,
+    @JvmField val prjFile: PrjFileModel,
+) : Consumer {
+
+    override fun accept(loadProgress: Any?) {
+        val progress = loadProgress as LoadProgress<*>
+        val pageContext = controller.pageContext
+        // A finished page returns before anything else, so the loading indicator is left as is.
+        if (pageContext.isFinished) {
+            return
+        }
+        // Progress updates before the terminal one are ignored, so the mode switch runs at most
+        // once per terminal result.
+        if (!progress.isTerminal) {
+            return
+        }
+        if (progress.isReady) {
+            var x: Float
+            var y: Float
+            val focus = editor.focusState.focusPoint
+            if (focus != null) {
+                x = focus.x
+                y = focus.y
+                focus.toString()
+                val width = ToastUtils.maxWidth
+            } else {
+                // Without a focus point the camera moves to the centre of the normalised frame.
+                x = 0.5f
+                y = 0.5f
+            }
+            MorphAnimator.playMorphAnimation(pageContext)
+            val cameraController = pageContext.viewHelper.cameraController
+            val cm = prjFile
+            cameraController.moveTo(x, y, RunnableDispatcher(20, controller, cm), true)
+            val menuHub = pageContext.menuHub
+            val currentMode = mode
+            // Mode 9 applies a preset by the id held in the jump-confirm text; every other mode
+            // goes to the tone-curve module.
+            if (currentMode == 9) {
+                val presetPanel = menuHub.presetPanel
+                val editPageController = pageContext.editPageController
+                val controller2 = editPageController.jumpConfirmController
+                val remaining = controller2.remainingText
+                presetPanel.applyPresetById(remaining)
+                presetPanel.isPresetLoaded = true
+            } else {
+                val model = menuHub.toneCurveModule
+                model.switchMode(currentMode)
+            }
+        } else {
+            val string = AppContextHolder.resourceHolder.getString(R.string.resource_load_network_fail)
+            ToastUtils.showLong(string)
+        }
+        // Reached after both success and failure, so the loading indicator is hidden either way.
+        val editPageController2 = pageContext.editPageController
+        val controller3 = editPageController2.loadingController
+        controller3.hide()
+    }
+}

@@ -1,0 +1,32 @@
+package app.commonui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class GridSpacingDecoration extends RecyclerView.m_2 {
+    public int spanCount;
+    public int topSpacing;
+    public int spacing;
+
+    @Override
+    public final void f(Rect rect, View view, RecyclerView recyclerView) {
+        int position;
+        RecyclerView.ViewHolder viewHolder = RecyclerView.M(view);
+        if (viewHolder != null) {
+            position = viewHolder.getAbsoluteAdapterPosition();
+        } else {
+            position = -1;
+        }
+        int spanCount = this.spanCount;
+        int column = position % spanCount;
+        int spacing = this.spacing;
+        rect.left = (spacing * column) / spanCount;
+        rect.right = spacing - (((column + 1) * spacing) / spanCount);
+        // Top spacing is applied only from the second row on.
+        if (position >= spanCount) {
+            rect.top = this.topSpacing;
+        }
+    }
+}

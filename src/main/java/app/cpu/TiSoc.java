@@ -1,0 +1,21 @@
+package app.cpu;
+
+import com.prilaren.deviceinfo.cpu.CpuBean;
+
+import config.ConfigLoader;
+
+import java.util.List;
+
+/**
+ * Supplies only the TI list, read from ti.json once and cached in the loader.
+ */
+public final class TiSoc extends CpuDetector {
+    @Override
+    public final List<CpuBean> getCpuList() {
+        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
+        if (loader.tiCpus == null) {
+            loader.tiCpus = ConfigLoader.loadCpuList("ti.json");
+        }
+        return loader.tiCpus;
+    }
+}

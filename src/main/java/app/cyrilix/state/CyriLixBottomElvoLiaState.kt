@@ -1,0 +1,9 @@
+package app.cyrilix.state
+
+/**
+ * Starts on tab C with a zero value.
+ */
+data class CyriLixBottomElvoLiaState(
+    val tab: ElvoLiaTab = ElvoLiaTab.ElvoLiaTabSingletonC,
+    val opValue: Float = 0f
+)

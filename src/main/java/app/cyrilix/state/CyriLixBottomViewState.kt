@@ -1,0 +1,12 @@
+package app.cyrilix.state
+
+/**
+ * Each nested default is built anew for every instance, so instances never share sub-states.
+ */
+data class CyriLixBottomViewState(
+    val currentTab: BottomTab = BottomTab.BottomTabSingletonC,
+    val colorState: CyriLixBottomColorState = CyriLixBottomColorState(),
+    val beautyState: CyriLixBottomBeautyState = CyriLixBottomBeautyState(),
+    val solvoVexState: CyriLixBottomSolvoVexState = CyriLixBottomSolvoVexState(),
+    val elvoLiaState: CyriLixBottomElvoLiaState = CyriLixBottomElvoLiaState()
+)

@@ -1,0 +1,17 @@
+package app.depth.mibetro
+
+import app.cyrilix.state.EditShowState
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixViewModel
+import com.weltetec.depthEditor.databinding.PageResultSavedTipViewBinding
+
+/**
+ * tipPresenter and viewModel are lateinit; reading either before assignment throws
+ * UninitializedPropertyAccessException.
+ */
+class ResultSavedTipHolder {
+
+    var savedTipBinding: PageResultSavedTipViewBinding? = null
+    lateinit var tipPresenter: EditShowState
+    lateinit var viewModel: CyriLixViewModel
+
+}

@@ -1,0 +1,23 @@
+package app.dispatch3;
+
+import android.text.TextUtils;
+
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel;
+
+/**
+ * Items match by params key, and contents compare only the selected state.
+ */
+public final class BraviNorDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+    @Override
+    public final boolean b(Object oldItem, Object newItem) {
+        return TextUtils.equals(((BraviNorModel)oldItem).getParamsKey(), ((BraviNorModel)newItem).getParamsKey());
+    }
+
+    @Override
+    public final boolean a(Object oldItem, Object newItem) {
+        BraviNorModel older = (BraviNorModel)oldItem;
+        BraviNorModel newer = (BraviNorModel)newItem;
+        // Progress and other fields are not compared.
+        return older.getSelected() == newer.getSelected();
+    }
+}

@@ -1,0 +1,21 @@
+package app.dispatch3;
+
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel;
+
+/**
+ * Items match by filterId alone; the other method returns false for every pair.
+ */
+public final class TuneFilterDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+    @Override
+    public final boolean b(Object oldItem, Object newItem) {
+        // Equal filterId values mean the same item.
+        return ((_2ndLMenuTuneFilterParamsConfigModel)oldItem).filterId == ((_2ndLMenuTuneFilterParamsConfigModel)newItem).filterId;
+    }
+
+    @Override
+    public final boolean a(Object oldItem, Object newItem) {
+        _2ndLMenuTuneFilterParamsConfigModel older = (_2ndLMenuTuneFilterParamsConfigModel)oldItem;
+        _2ndLMenuTuneFilterParamsConfigModel newer = (_2ndLMenuTuneFilterParamsConfigModel)newItem;
+        return false;
+    }
+}

@@ -1,0 +1,319 @@
+package app.dispatch5
+
+import android.text.TextUtils
+import android.util.Log
+import com.alibaba.fastjson.JSON
+import com.fasterxml.jackson.core.JsonProcessingException
+import com.weltetec.ccd.model.CameraMediaBean
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoader
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsLoader
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.CameraBottomMenuFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment2
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ColorPanelController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.QuickGuideController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.PromotionDialogController
+import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
+import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+import com.weltetec.depthEditor.app.page.camera.model.CameraSettingModel
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateAction
+import com.weltetec.depthEditor.app.page.coupon.CouponActivity
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.aperture.bean._1stLMenuApertureRvItemShapeConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameListItemBean
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.portrait.bean.PortraitParamsListItemInfo
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetPanelController
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
+import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
+import com.weltetec.depthEditor.app.serviceManager.SpringFestivalPromotion
+import collection.ListHelper
+import app.context.AppInfo
+import app.context.AssetHelper
+import ralrilio.RalriLioClickHandler
+import app.task4.MediaExporter
+import app.pagecontrol.FeedbackState
+import app.dispatch3.FilterPanelController
+import app.task.FlagHolder
+import frameedit.FrameEditController
+import framemenu.FrameMenuState
+import frame.menu.FrameMenuView
+import app.edit.frame.BaseFrameEditState
+import global.AppGlobals
+import guide.CameraGuideController
+import app.preview3.PreviewController
+import scroll.RecyclerScroller
+import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader
+import app.selftimer.ContinuousShootController
+import stats.EditStats
+import storage.FileHelper
+import storage.JacksonHolder
+import text.StringJoin
+import thread.ThreadHelper
+import toast.ToastUtil
+import tune.EventCenter
+import util.ArgTask
+import util.CommonUtils
+import util.IndexedTask
+import app.listeners3.WatermarkSettingsView
+import work.QueuedAction
+import java.io.File
+import java.io.InputStream
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Runs one of several deferred actions on [target]; [kind] selects which one.
+ */
+class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
+    override fun run() {
+        // kind picks the action and target must be of the matching type, otherwise the cast throws
+        // ClassCastException; any kind above 28 is treated as a ConfigLoader.
+        when (kind) {
+            0 -> (target as DeferredAction).perform()
+            1 -> (target as QueuedAction).perform()
+            2 -> (target as FlagHolder).update()
+            // Only this kind accepts a null target, in which case nothing runs.
+            3 -> (target as Runnable?)?.run()
+            4 -> (target as DepthAnalysisLoader).applyResult()
+            5 -> (target as FeedbackState).pageContext.refresh()
+            6 -> (target as CameraGuideController).runForwardAnimation()
+            7 -> (target as ContinuousShootController).loadSettings()
+            8 -> RecyclerScroller.scrollToSelection((target as FilterPanelController).binding.rvLut)
+            9 -> (target as TuneFilterParamsLoader).requestLoad(null)
+            10 -> (target as CameraBottomMenuFragment).binding.tvShootCount.visibility = 8
+            11 -> (target as CameraAreaFragment2).dispatchContainerBounds()
+            12 -> {
+                val controller = target as ColorPanelController
+                val layoutManager = controller.layoutManager
+                // Without a layout manager there is no visible range, so mask visibility is left
+                // unchanged.
+                if (layoutManager != null) {
+                    val first = layoutManager.O0()
+                    val last = layoutManager.S0()
+                    controller.updateMaskVisibility(controller.state.styleList.size, first, last)
+                }
+            }
+            13 -> (target as NewYearPromotionDialog).animateSlide(false) { }
+            14 -> (target as QuickGuideController).animateBack()
+            15 -> {
+                val controller = target as PromotionDialogController
+                val binding = controller.binding
+                // The countdown text is written only while both binding and timer exist, so a tick
+                // after either is cleared does nothing.
+                if (binding != null && controller.timer != null) {
+                    binding.tvTimeLeft.text = SpringFestivalPromotion.instance.getSecondsLeft()
+                }
+            }
+            16 -> {
+                val manager = target as CameraSettingManager
+                try {
+                    val path = CommonUtils.appContext.filesDir.toString() + File.separator + "config/camera/camera_setting.json"
+                    val settings: CameraSettingModel = manager.settings
+                    // writeValueAsString runs before the file write, so a serialization failure
+                    // leaves any existing settings file untouched.
+                    CommonUtils.writeStringToFile(path, JacksonHolder.mapper.writeValueAsString(settings))
+                } catch (e: JsonProcessingException) {
+                    e.printStackTrace()
+                }
+            }
+            17 -> {
+                val viewModel = target as CameraViewModel2
+                // The flag is set before prepareCapture and the events, so anything they read
+                // already sees a capture requested.
+                viewModel.captureRequested = true
+                viewModel.prepareCapture()
+                viewModel.sendEvent(CameraEvent4.CaptureStart)
+                // Settings are saved between CaptureStart and StateRefresh, so the refresh follows
+                // the save.
+                CameraSettingManager.instance.saveSettings()
+                viewModel.sendEvent(CameraEvent4.StateRefresh)
+            }
+            18 -> {
+                val presenter = target as CameraAlbumPreviewPresenter
+                // Deletion needs 0 <= currentIndex < size; with 3 items, index 3 or -1 deletes
+                // nothing.
+                if (presenter.currentIndex < presenter.mediaList.size) {
+                    val index = presenter.currentIndex
+                    if (index >= 0) {
+                        // The bean is read before any list changes, so the same object is removed
+                        // from every collection.
+                        val bean: CameraMediaBean = presenter.mediaList[index]
+                        CameraMediaManager.getInstance().delete(bean)
+                        val pageContext = presenter.pageContext as PortfolioPageContext
+                        pageContext.cameraMediaList.remove(bean)
+                        val holders = presenter.holders
+                        holders[presenter.currentIndex]?.release()
+                        // Removing the bean shifts later positions, so all holders are dropped
+                        // rather than kept under stale positions.
+                        holders.clear()
+                        presenter.mediaList.remove(bean)
+                        val event = Event(5)
+                        event.putExtraInfo(pageContext.deleteEventKey, Any())
+                        pageContext.postEvent(event)
+                    }
+                }
+            }
+            19 -> {
+                val exporter = target as MediaExporter
+                val dir = File(exporter.cacheDir)
+                // Only the contents are deleted and the directory itself stays; listFiles returns
+                // null when the directory cannot be read.
+                if (dir.exists() && dir.isDirectory) {
+                    val files = dir.listFiles()
+                    if (files != null) {
+                        for (file in files) {
+                            FileHelper.deleteRecursive(file)
+                        }
+                    }
+                }
+            }
+            20 -> {
+                val controller = target as PreviewController
+                val callback = controller.callback
+                if (callback != null) {
+                    callback.onResult(controller.result)
+                }
+            }
+            21 -> {
+                val settingsView = target as WatermarkSettingsView
+                val binding = settingsView.binding
+                if (binding != null) {
+                    val state = settingsView.state
+                    val width = binding.previewContainer.width
+                    val height = binding.previewContainer.height
+                    // Posting only on a real size change avoids a state event on every layout pass
+                    // with unchanged dimensions.
+                    if (state.previewWidth != width || state.previewHeight != height) {
+                        state.previewWidth = width
+                        state.previewHeight = height
+                        state.updateLayout()
+                        state.pageContext.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                    }
+                }
+            }
+            22 -> {
+                val activity = target as CouponActivity
+                val position = activity.newCouponPosition
+                // -1 means there is no new coupon to act on.
+                if (position != -1) {
+                    activity.adapter?.h(position)
+                }
+            }
+            23 -> {
+                val handler = target as RalriLioClickHandler
+                val state = handler.state
+                // Requires binding to be set; !! throws if it has been cleared.
+                val width = handler.binding!!.root.width
+                val height = handler.binding!!.root.height
+                if (state.canvasWidth != width || state.canvasHeight != height) {
+                    state.canvasWidth = width
+                    state.canvasHeight = height
+                    state.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                }
+            }
+            24 -> {
+                val menuView = target as FrameMenuView
+                if (menuView.binding != null) {
+                    val state = menuView.state as FrameMenuState?
+                    if (state != null) {
+                        val layoutManager = menuView.layoutManager
+                        val skip = state.skipScrollSync
+                        // The skip flag is one-shot: it is cleared before the check, so it
+                        // suppresses a single sync only.
+                        state.skipScrollSync = false
+                        if (!skip) {
+                            val first = layoutManager.R0()
+                            // Midpoint of the two positions, using integer division: 4 and 9 give
+                            // 6.
+                            val center = (layoutManager.T0() + first) / 2
+                            var groupId: String? = null
+                            // A negative center leaves groupId null, so selectGroup is still
+                            // called, with null.
+                            if (center >= 0) {
+                                val bean: FrameListItemBean? = state.adapter.getItem(center)
+                                if (bean != null) {
+                                    groupId = bean.groupId
+                                }
+                            }
+                            state.selectGroup(groupId)
+                        }
+                    }
+                }
+            }
+            25 -> {
+                val manager = target as EventCenter
+                // Once loaded, the config is not read again.
+                if (!manager.loaded) {
+                    val builder = StringBuilder()
+                    val path = StringJoin.append(
+                        builder.append(AppGlobals.Holder.instance.context.filesDir),
+                        File.separator,
+                        "config/page_edit_portrait_params_list_config.json"
+                    )
+                    var content: String? = null
+                    try {
+                        // A copy in the files directory takes priority over the bundled asset.
+                        if (File(path).exists()) {
+                            content = FileHelper.readFile(path)
+                        }
+                        // Fall back to the bundled asset when no local copy exists
+                        if (TextUtils.isEmpty(content)) {
+                            val stream: InputStream = AssetHelper.instance.open("config/page_edit_portrait_params_list_config.json")
+                            content = FileHelper.readStream(stream)
+                            stream.close()
+                        }
+                        val map = HashMap<Any?, Any?>()
+                        val list = JSON.parseArray(content, PortraitParamsListItemInfo::class.java)
+                        // The map is filled here, off the main thread, and handed with the list to
+                        // the main-thread task.
+                        ListHelper.each(list, CameraRateAction(map, 2))
+                        ThreadHelper.runOnMain(ArgTask(manager, 2, list, map))
+                    } catch (e: Exception) {
+                        Log.e("TuneParamsManager", "loadLocalDataSync: ", e)
+                        // Any read or parse failure is logged, and a task is still posted to the
+                        // main thread.
+                        ThreadHelper.runOnMain(IndexedTask(manager, 25))
+                    }
+                }
+            }
+            26 -> {
+                val controller = target as PresetPanelController
+                EditStats.onPresetReset()
+                ToastUtil.show(2131889547)
+                controller.pageContext.bottomMenu.presetMenu.dismiss()
+            }
+            27 -> (target as FrameEditController).refresh()
+            28 -> {
+                val state = target as BaseFrameEditState
+                // Selection is cleared first, then exactly one of the color or texture flags is
+                // set.
+                state.resetSelection()
+                if (FrameModelHelper.isColorStr(state.getSelectedValue())) {
+                    state.colorSelected = true
+                } else {
+                    state.textureSelected = true
+                }
+                state.pageContext.refreshView()
+            }
+            else -> {
+                val loader = target as ConfigLoader
+                val configs = loader.configList
+                // Drop shapes that need a newer app version
+                val removed = ArrayList<_1stLMenuApertureRvItemShapeConfig>()
+                // Matches are collected first because removing inside this loop would throw
+                // ConcurrentModificationException.
+                for (config in configs) {
+                    // Only configs newer than the app are dropped: with app version 110, code 120
+                    // goes and 110 stays.
+                    if (config.versionControlCode > AppInfo.getVersionCode()) {
+                        removed.add(config)
+                    }
+                }
+                configs.removeAll(removed)
+            }
+        }
+    }
+}

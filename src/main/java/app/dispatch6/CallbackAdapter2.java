@@ -1,0 +1,148 @@
+package app.dispatch6;
+
+import android.content.Intent;
+import android.hardware.camera2.CaptureRequest;
+
+import androidx.camera.core.impl.G_2;
+import androidx.camera.core.impl.e0_2;
+import androidx.camera.core.impl.h0_2;
+
+import com.weltetec.depthEditor.app.page.Event;
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel;
+
+import java.util.Collections;
+
+import app.concurrent.FutureFactory;
+import app.depth.loading.OverlayState;
+import app.dispatch3.CameraFilterPresenter;
+import app.dispatch3.LutImportCountCallback;
+import app.dispatch3.LutImportDoneCallback;
+import app.dispatch7.CameraOperations;
+import app.gl6.TextureCache;
+import app.tune2.ParamTuneMenu;
+import app.tune2.TuneMenuView;
+import app.tune2.TuneParamAdapter;
+import capture.CaptureRequestOptions;
+import checks.Preconditions;
+import result.ActivityResult;
+import result.ActivityResultCallback;
+import util.timed.PlayerEvents;
+
+// Shared callback holder; the resolver branch taken is selected by {@code type}.
+public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEvents.PlayerEventListener, ActivityResultCallback, TuneParamAdapter.OnItemSelectListener, TextureCache.TextureOwner {
+    /**
+     * Selects the branch taken in execute: 0 runs the AE precapture trigger and any other value
+     * registers a release completer. The other callbacks cast target without checking type.
+     */
+    public final int type;
+    public final Object target;
+
+    public CallbackAdapter2(Object imageCaptureDelegate, int i) {
+        this.type = i;
+        this.target = imageCaptureDelegate;
+    }
+
+    /**
+     * Runs only for a result code of -1 (Activity.RESULT_OK); any other result imports nothing.
+     */
+    @Override
+    public final void onPickResult(Object obj) {
+        CameraFilterPresenter cameraFilterPresenter = (CameraFilterPresenter) this.target;
+        ActivityResult activityResult = (ActivityResult) obj;
+        cameraFilterPresenter.getClass();
+        int i = activityResult.resultCode;
+        if (i == -1) {
+            // Opens the panel and sends SCALE only when it is hidden, so repeated picks send the
+            // event once.
+            OverlayState _2ndLMenuFilterModule = cameraFilterPresenter.page.host.overlayHelper.overlayState;
+
+            if (!_2ndLMenuFilterModule.visible) {
+                _2ndLMenuFilterModule.visible = true;
+                _2ndLMenuFilterModule.pageContext.sendEvent(Event.EventPresets.SCALE);
+            }
+            Intent intent = activityResult.data;
+            // The single Uri and the clip items are both checked, so a result carrying both starts
+            // imports for each.
+            if (intent.getData() != null) {
+                FilterLutRepository.importLut(intent.getData(), new LutImportDoneCallback(cameraFilterPresenter, _2ndLMenuFilterModule));
+            }
+            if (intent.getClipData() != null) {
+                int itemCount = intent.getClipData().getItemCount();
+                // One-element arrays let every callback in this batch share and update the same
+                // counters. itemCount tells them how many imports to expect.
+                int[] iArr = {0};
+                int[] iArr2 = {0};
+                for (int i2 = 0; i2 < itemCount; i2++) {
+                    FilterLutRepository.importLut(intent.getClipData().getItemAt(i2).getUri(), new LutImportCountCallback(cameraFilterPresenter, iArr, iArr2, itemCount, _2ndLMenuFilterModule));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onSelect(_2ndLMenuTuneBaseParamsTabConfigModel _2ndLMenuTuneBaseParamsTabConfigModel) {
+        TuneMenuView adjustMenuView = (TuneMenuView) this.target;
+        // The view is refreshed even when no menu is attached. The tab is then selected only if a
+        // menu is present.
+        adjustMenuView.refresh();
+        ParamTuneMenu paramTuneMenu2 = (ParamTuneMenu) adjustMenuView.menu;
+        if (paramTuneMenu2 != null) {
+            paramTuneMenu2.selectParamsTab(_2ndLMenuTuneBaseParamsTabConfigModel);
+        }
+    }
+
+    @Override
+    public final void onTracksChanged(Object obj, androidx.media3.common.t_2 flags) {
+        androidx.media3.exoplayer.A_2 exoPlayerImpl = (androidx.media3.exoplayer.A_2) this.target;
+        int i = androidx.media3.exoplayer.A_2.j0;
+        exoPlayerImpl.getClass();
+        ((androidx.media3.common.K_2.c_2) obj).C(new androidx.media3.common.K_2.b_2(flags));
+    }
+
+    @Override
+    public final String execute(FutureFactory.Completer completer) {
+        // The returned string is only a tag naming the operation.
+        int i = this.type;
+        boolean _boolean = true;
+        switch (i) {
+            case 0:
+                PendingIntState.PrecaptureTarget precaptureChain = (PendingIntState.PrecaptureTarget) this.target;
+                CameraSession cameraSession = precaptureChain.cameraControl.session;
+                // An inactive session completes the future with a CanceledException and submits
+                // nothing.
+                if (!cameraSession.active) {
+                    completer.setException(new CameraOperations.CanceledException("Camera is not active."));
+                } else {
+                    G_2.a_2 builder = new G_2.a_2();
+                    builder.c = cameraSession.templateType;
+                    builder.e = true;
+                    e0_2 options = e0_2.E();
+                    CaptureRequest.Key key = CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER;
+                    // 1 is CONTROL_AE_PRECAPTURE_TRIGGER_START.
+                    Object value = 1;
+                    options.H(CaptureRequestOptions.optionOf(key), value);
+                    builder.c(new CaptureRequestOptions(h0_2.D(options)));
+                    // The completer is resolved by the capture callback, not here.
+                    builder.b(new CompleterCaptureCallback(completer));
+                    cameraSession.cameraControl.submitCaptureRequests(Collections.singletonList(builder.d()));
+                }
+                // This is set on both paths, including when the session was inactive.
+                precaptureChain.pipelineState.aePrecaptureTriggered = true;
+                return "AePreCapture";
+            default:
+                CameraBeautyState2 cameraXSessionState = (CameraBeautyState2) this.target;
+                synchronized (cameraXSessionState.lock) {
+                    // Only one release may be pending. A second call while a completer is stored
+                    // fails the state check, and the lock keeps this check and the assignment
+                    // together.
+                    if (cameraXSessionState.releaseCompleter != null) {
+                        _boolean = false;
+                    }
+                    Preconditions.checkState("Release completer expected to be null", _boolean);
+                    cameraXSessionState.releaseCompleter = completer;
+                    return "Release[session=" + cameraXSessionState + "]";
+                }
+        }
+    }
+}

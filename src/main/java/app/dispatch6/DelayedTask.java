@@ -1,0 +1,51 @@
+package app.dispatch6;
+
+import android.util.Log;
+
+import app.media4.GLVideoExporter;
+import app.media4.RangeCallback;
+import preview.PreviewController;
+
+/**
+ * type selects the branch. requestId is a seek time in microseconds for type 1, and the first
+ * onRangeChanged argument for other values.
+ */
+public final class DelayedTask implements Runnable {
+
+    public final int type;
+    public final long requestId;
+    public final Object target;
+
+    public DelayedTask(int type, long requestId, Object target) {
+        this.type = type;
+        this.target = target;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+            case 0:
+                final CameraSession owner = (CameraSession) target;
+                // Moves completion onto the session's executor instead of running it on the
+                // scheduler thread.
+                owner.executor.execute(new CancelFocusTask(0, requestId, owner));
+                break;
+            case 1:
+                PreviewController selectedPreviewController = (PreviewController) target;
+                long timeUs = requestId;
+                if (PreviewController.LOG_ENABLED) {
+                    Log.e("PreviewController", "seekTo: time->" + timeUs + " event thread");
+                }
+                selectedPreviewController.seekTime = timeUs;
+                selectedPreviewController.seekTo(selectedPreviewController.seekTime, false, true);
+                break;
+            default:
+                GLVideoExporter exporter = (GLVideoExporter) target;
+                RangeCallback eventListener = exporter.exportParams;
+                long offsetTime = exporter.exportConfig.endTimeUs;
+                eventListener.onRangeChanged(this.requestId, offsetTime);
+                break;
+        }
+    }
+}

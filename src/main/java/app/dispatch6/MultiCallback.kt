@@ -1,0 +1,209 @@
+package app.dispatch6
+
+import android.hardware.camera2.TotalCaptureResult
+import android.os.Bundle
+import android.util.SparseBooleanArray
+import bytes.ByteUtils
+import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixRenderNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixSourceNode
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.TextureListItemUIModel
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.EnhanceSourceNode
+import consumers.Consumer
+import depthblur.DepthBlurNode
+import editblur.EditBlurNode
+import effects.VignetteEffect
+import fields.ScaleField
+import app.func.Mapper
+import items.EffectItem
+import jpeg.JpegReader
+import markers.JpegMarkers
+import maskrender.MaskRenderNode
+import util.timed.PlayerEvents
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import portrait.PortraitNode
+import portrait.SegmentNode
+import release.Releasable
+import app.render.graph.GraphNode
+import app.render.graph.NodeOutput
+import rendernodes.BlendNode
+import rendernodes.BlurNode
+import rendernodes.ComposeNode
+import rendernodes.MaskNode
+import rendernodes.TextureOutput
+import rendernodes.ToneNode
+import segments.Filter
+import sources.DepthSourceNode
+import sources.ImageSourceNode
+
+/**
+ * Behaviour is chosen by kind alone; inputs of an unexpected type throw ClassCastException.
+ */
+class MultiCallback(@JvmField val kind: Int) :
+    Mapper, androidx.media3.common.i_2.a_2,
+    PlayerEvents.PlayerListener, Consumer, GraphNode.InputBinder,
+    Filter,
+    ScaleField.Mapping, Authenticator
+
+ {
+
+    // Each kind wires one producer's output into one consumer node; any kind not listed expects an
+    // ImageSourceNode output feeding a SegmentNode.
+    override fun onNodeResult(node: NodeOutput, graphNode: GraphNode) {
+        when (kind) {
+            5 -> {
+                val output: TextureOutput = node as CyriLixSourceNode.Output
+                val impl = graphNode as CyriLixRenderNode
+                impl.sourceTexture = output.getTexture()
+                return
+            }
+
+            9 -> {
+                val output: TextureOutput = node as EnhanceSourceNode.Output
+                val impl = graphNode as ElvoLiaRenderNode
+                impl.sourceTexture = output.getTexture()
+                return
+            }
+
+            10 -> {
+                val output = node as ImageSourceNode.Output
+                (graphNode as PortraitNode).image = output.image
+                return
+            }
+
+            11 -> {
+                val output = node as SegmentNode.Output
+                val impl = graphNode as MaskRenderNode
+                val segmentation = output.segmentation
+                // A null segmentation clears the mask rather than keeping the previous one.
+                impl.mask = segmentation?.toMask()
+                return
+            }
+
+            12 -> {
+                val output = node as MaskNode.Output
+                val impl = graphNode as BlendNode
+                // Texture and info both come from the same output so they stay consistent.
+                impl.maskTexture = output.maskTexture
+                impl.maskInfo = output.maskInfo
+                return
+            }
+
+            13 -> {
+                val output: TextureOutput = node as BlurNode.Output
+                (graphNode as ToneNode).inputTexture = output.getTexture()
+                return
+            }
+
+            14 -> {
+                val output = node as DepthSourceNode.Output
+                (graphNode as DepthBlurNode).depthTexture = output.depthTexture
+                return
+            }
+
+            15 -> {
+                val output: TextureOutput = node as ToneNode.Output
+                (graphNode as ComposeNode).inputTexture = output.getTexture()
+                return
+            }
+
+            16 -> {
+                val output = node as DepthSourceNode.Output
+                (graphNode as EditBlurNode).sourceTexture = output.sourceTexture
+                return
+            }
+
+            else -> {
+                val output = node as ImageSourceNode.Output
+                (graphNode as SegmentNode).image = output.image
+                return
+            }
+        }
+    }
+
+    // A null argument also throws, since it cannot be cast to Releasable.
+    override fun accept(o: Any?) {
+        (o as Releasable).release()
+    }
+
+    override fun apply(obj: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Kind 0 answers false for every capture result; the cast only rejects other
+                // types.
+                obj as TotalCaptureResult
+                return false
+            }
+
+            6 -> {
+                // Kinds 6, 7 and the rest return a new instance built from the given one through
+                // its constructor.
+                return LensListItemInfo(obj as LensListItemInfo)
+            }
+
+            7 -> {
+                return EffectItem(obj as EffectItem)
+            }
+
+            else -> {
+                return TextureListItemUIModel(obj as TextureListItemUIModel)
+            }
+        }
+    }
+
+    override fun authenticate(route: Route?, response: Response): Request? {
+        return Authenticator.b(route, response)
+    }
+
+    override fun matches(segment: JpegReader.Segment): Boolean {
+        // 65505 is the JPEG APP1 marker
+        return segment.marker == 65505 && ByteUtils.startsWith(segment.data, JpegMarkers.APP1_HEADER)
+    }
+
+    override fun d(bundle: Bundle): androidx.media3.common.i_2 {
+        val integerArrayList = bundle.getIntegerArrayList(androidx.media3.common.K_2.a_2.c)
+        val commands: androidx.media3.common.K_2.a_2
+        // With no command list in the bundle, the preset b is used.
+        if (integerArrayList == null) {
+            commands = androidx.media3.common.K_2.a_2.b
+        } else {
+            val array = SparseBooleanArray()
+            for (i in 0 until integerArrayList.size) {
+                // Duplicate codes collapse to a single true entry in the sparse array.
+                array.append(integerArrayList[i], true)
+            }
+            commands = androidx.media3.common.K_2.a_2(androidx.media3.common.t_2(array))
+        }
+        return commands
+    }
+
+    override fun map(x: Float, y: Float, field: ScaleField) {
+        val pair = field as VignetteEffect.ScalePair
+        // Distance from the center of the unit square
+        val distance = Math.hypot(x - 0.5, y - 0.5).toFloat()
+        // The outer band is tested first; the corners of the unit square lie at about 0.707, the
+        // largest distance possible.
+        if (distance > 0.6f) {
+            // 3.34 is about 1/0.3, so at a corner the argument is about (0.707 - 0.6) * 3.34,
+            // roughly 0.36.
+            pair.scaleX = 2.0f - ScaleField.smooth((distance - 0.6f) * 3.34f) * 2.0f
+            pair.scaleY = pair.scaleX
+        } else if (distance > 0.45f) {
+            // 6.67 is about 1/0.15, so the argument spans 0 to about 1.0 across 0.45 to 0.6.
+            pair.scaleX = ScaleField.smooth((distance - 0.45f) * 6.67f) + 1.0f
+            pair.scaleY = pair.scaleX
+        } else {
+            // Points within 0.45 of the center keep the default scale.
+            pair.reset()
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        (listener as androidx.media3.common.K_2.c_2).U()
+    }
+
+}

@@ -1,0 +1,364 @@
+package app.dispatch6
+
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CaptureFailure
+import android.hardware.camera2.CaptureRequest
+import androidx.camera.camera2.internal.compat.g_2
+import androidx.camera.core.impl.n0_2
+import androidx.camera.core.impl.w0_2
+import androidx.camera.core.impl.x0_2
+import app.aperture.DepthModeController
+import app.base.PageNavigator
+import sydeza.BeautyRenderParams
+import app.blur.settings.EditPromotionContext
+import app.curve.CurveUtils
+import app.editor.PortraitMenuState
+import app.gl6.GlTexture
+import app.iris.EyeLandmarks
+import app.iris.IrisEffectFilter
+import app.page.panel.PanelState
+import app.pose.PoseSet
+import app.render.graph.TriggerRequest
+import colordata.ShapeRenderData
+import app.toast.ToastUtils
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.ColorJsonBean
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenPanel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBodyModel
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
+import page.edit.portrait.BitmapLoadTask
+import pool.Supplier2
+import process.BaseProcessContext
+import task.loader.DependencyTracker
+import tracking.PageInfo
+import tracking2.FrameSequence
+
+/**
+ * A single Runnable type carries several unrelated jobs. taskType picks the job and the four
+ * arguments are interpreted per job.
+ */
+class MultiTaskRunnable2(
+    @JvmField val taskType: Int,
+    @JvmField val firstArg: Any?, @JvmField val secondArg: Any?,
+    @JvmField val thirdArg: Any?, @JvmField val fourthArg: Any?
+) : Runnable {
+
+    /**
+     * Runs the work selected by [taskType] with the four stored arguments.
+     */
+    override fun run() {
+        // Each branch casts the four arguments to the types it expects, and a mismatch throws
+        // ClassCastException. Every taskType outside 0..6 falls through to the request dispatch in
+        // else.
+        when (taskType) {
+            0 -> {
+                val controller = firstArg as UseCaseController
+                val useCaseId = secondArg as String
+                val config = thirdArg as n0_2
+                val suggestedResolutionMap = fourthArg as x0_2
+                controller.log("Use case $useCaseId ACTIVE", null)
+                val attachState = controller.stateHolder
+                val useCaseInfoMap = attachState.b
+                // The entry is created on first activation and reused afterwards. It is marked
+                // before the state holder is updated and listeners are notified.
+                var useCaseInfo = useCaseInfoMap[useCaseId] as w0_2.a_2?
+                if (useCaseInfo == null) {
+                    useCaseInfo = w0_2.a_2(config, suggestedResolutionMap)
+                    useCaseInfoMap[useCaseId] = useCaseInfo
+                }
+                useCaseInfo.d = true
+                attachState.d(
+                    useCaseId,
+                    config,
+                    suggestedResolutionMap
+                )
+                controller.notifyChanged()
+            }
+
+            1 -> {
+                val callbackWrapper = firstArg as g_2.b_2
+                val cameraCaptureSession = secondArg as CameraCaptureSession
+                val captureRequest = thirdArg as CaptureRequest
+                val captureFailure = fourthArg as CaptureFailure
+                // Forwards the capture failure unchanged to the wrapped callback.
+                callbackWrapper.a
+                    .onCaptureFailed(cameraCaptureSession, captureRequest, captureFailure)
+            }
+
+            2 -> {
+                val controller = firstArg as DepthModeController
+                val trialCount = secondArg as Int?
+                val editPromotionContext = thirdArg as EditPromotionContext
+                val depthServerTask = fourthArg as DepthServerTask?
+                val pageContext = controller.pageContext
+                // A null count is stored as 0 and then takes the same path as an exhausted trial.
+                if (trialCount != null) {
+                    val trialState = pageContext.gestureHolder.trialState
+                    trialState.trialCount = trialCount
+                    trialState.refresh()
+                } else {
+                    val trialState = pageContext.gestureHolder.trialState
+                    trialState.trialCount = 0
+                    trialState.refresh()
+                }
+                // With no trials left, the purchase page opens. The promotion is also shown first
+                // when switchTarget is 2. Otherwise an existing server task is observed, or a new
+                // subject-save task is started.
+                if (trialCount == null || trialCount <= 0) {
+                    if (controller.switchTarget == 2) {
+                        editPromotionContext
+                            .promotionHolder
+                            .show()
+                    }
+                    PurchasePageContext(
+                        PageNavigator.Holder.instance,
+                        PageInfo("极致景深")
+                    ).showThisPage()
+                } else if (depthServerTask != null) {
+                    controller.observeTask(
+                        depthServerTask,
+                        2,
+                        2
+                    )
+                } else {
+                    controller.startSubjectSaveTask(2)
+                }
+            }
+
+            3 -> {
+                val portraitMenuState = firstArg as PortraitMenuState
+                val tuneBodyModel = secondArg as TuneBodyModel
+                val poseSet = thirdArg as PoseSet
+                val bodyMenuMode = fourthArg as BodyEditState.BodyMenuMode
+                tuneBodyModel.setBodyCount(poseSet.count)
+                tuneBodyModel.setHasBodyDetected(true)
+                // The three lists are cleared together and refilled one entry per person, so their
+                // indices stay aligned per person.
+                tuneBodyModel.getBodyPoint()
+                    .clear()
+                tuneBodyModel.getBodyConfidences()
+                    .clear()
+                tuneBodyModel.getBodyArgs()
+                    .clear()
+                for (person in poseSet.people) {
+                    // The model keeps its own copies, so later changes to the pose arrays do not
+                    // reach it.
+                    val coordsCopy = FloatArray(person.coords.size)
+                    val scoresCopy = FloatArray(person.scores.size)
+                    System.arraycopy(
+                        person.coords,
+                        0,
+                        coordsCopy,
+                        0,
+                        person.coords.size
+                    )
+                    System.arraycopy(
+                        person.scores,
+                        0,
+                        scoresCopy,
+                        0,
+                        person.scores.size
+                    )
+                    tuneBodyModel.getBodyPoint()
+                        .add(coordsCopy)
+                    tuneBodyModel.getBodyConfidences()
+                        .add(scoresCopy)
+                    tuneBodyModel.getBodyArgs()
+                        .add(TuneBodyModel.TuneSinglePersonBodyArg())
+                }
+                val pageContext = portraitMenuState.context
+                pageContext.editService.tuneBodyNotifier.refresh()
+                // Panel feedback is given only while the portrait menu is visible. With no bodies
+                // the user gets a toast, and with bodies the body menu opens on the requested tab
+                // unless it is already open.
+                if (portraitMenuState.visible) {
+                    if (poseSet.count > 0) {
+                        val bodyState = pageContext.bodyHolder.bodyState
+                        if (!bodyState.visible) {
+                            bodyState.targetTab = bodyMenuMode
+                            bodyState.show2()
+                        }
+                    } else {
+                        ToastUtils.showOLD(R.string.bodyedit_no_face)
+                    }
+                }
+            }
+
+            4 -> {
+                val bitmapLoadTask = firstArg as BitmapLoadTask
+                val tuneBeautyModel = secondArg as TuneBeautyModel
+                val faceDataSet = thirdArg as FrameSequence
+                val onFinishRunnable = fourthArg as Runnable?
+                tuneBeautyModel.setFaceCount(faceDataSet.count)
+                tuneBeautyModel.setHasDetected(true)
+                // Both lists are rebuilt from scratch so that entry i of the points and entry i of
+                // the beauty args refer to the same face.
+                tuneBeautyModel.getFacePoint()
+                    .clear()
+                tuneBeautyModel.getBeautyArgs()
+                    .clear()
+                for (faceData in faceDataSet.frames) {
+                    // Layout is the 4 values from extra followed by pointCount x,y pairs. For
+                    // example, pointCount 3 gives 10 floats: indices 0-3 hold extra and 4-9 hold
+                    // the points.
+                    val coords = FloatArray(faceData.pointCount * 2 + 4)
+                    System.arraycopy(
+                        faceData.extra,
+                        0,
+                        coords,
+                        0,
+                        4
+                    )
+                    System.arraycopy(
+                        faceData.points,
+                        0,
+                        coords,
+                        4,
+                        faceData.pointCount * 2
+                    )
+                    tuneBeautyModel.getFacePoint()
+                        .add(coords)
+                    tuneBeautyModel.getBeautyArgs()
+                        .add(TuneBeautyModel.TuneSinglePersonBeautyArg())
+                }
+                val page = bitmapLoadTask.page
+                page.pageContext.editService.tuneNotifier.refresh()
+                page.pageContext.editService.eagleEyeNotifier.refresh()
+                // The callback runs only after both notifiers have been refreshed.
+                onFinishRunnable?.run()
+            }
+
+            5 -> {
+                val makeupPenPanel = firstArg as MakeupPenPanel
+                val colorsA = secondArg as ArrayList<ColorJsonBean>?
+                val colorsB = thirdArg as ArrayList<ColorJsonBean>?
+                val colorsC = fourthArg as ArrayList<ColorJsonBean>?
+                if (makeupPenPanel.colorsA
+                        .isEmpty() && colorsA != null
+                ) {
+                    makeupPenPanel.colorsA.clear()
+                    for (bean in colorsA) {
+                        makeupPenPanel.colorsA
+                            .add(bean.colorStr)
+                    }
+                }
+                if (makeupPenPanel.colorsB
+                        .isEmpty() && colorsB != null
+                ) {
+                    makeupPenPanel.colorsB.clear()
+                    for (bean in colorsB) {
+                        makeupPenPanel.colorsB
+                            .add(bean.colorStr)
+                    }
+                }
+                if (makeupPenPanel.colorsC
+                        .isEmpty() && colorsC != null
+                ) {
+                    makeupPenPanel.colorsC.clear()
+                    for (bean in colorsC) {
+                        makeupPenPanel.colorsC
+                            .add(bean.colorStr)
+                    }
+                }
+                makeupPenPanel.updateColorViews()
+                // The panel is marked loaded even when every incoming list was null or skipped.
+                makeupPenPanel.isColorsLoaded = true
+                PanelState.refreshPreview()
+            }
+
+            6 -> {
+                val beautyRenderParams = firstArg as BeautyRenderParams
+                val irisEffectFilter = secondArg as IrisEffectFilter
+                val gLTexture = thirdArg as GlTexture
+                val gLTexture2 = fourthArg as GlTexture
+                irisEffectFilter.leftIrisPoints = beautyRenderParams.leftEye.points
+                irisEffectFilter.rightIrisPoints = beautyRenderParams.rightEye.points
+                irisEffectFilter.faceLandmarks = beautyRenderParams.faceLandmarks
+                irisEffectFilter.faceIrisBoundary = beautyRenderParams.faceIrisBoundary
+                val leftIntensityFactor = CurveUtils.smoothStep(0.25f, beautyRenderParams.leftIntensity)
+                // Strength is the openness term over 0.5..0.75 multiplied by the intensity factor,
+                // so a factor of 0 turns that eye's effect off.
+                irisEffectFilter.leftStrength = CommonUtils.inverseLerpClamped(
+                    0.5f,
+                    0.75f,
+                    beautyRenderParams.leftOpenness()
+                ) * leftIntensityFactor
+                val rightIntensityFactor = CurveUtils.smoothStep(0.25f, beautyRenderParams.rightIntensity)
+                irisEffectFilter.rightStrength = CommonUtils.inverseLerpClamped(
+                    0.5f,
+                    0.75f,
+                    beautyRenderParams.rightOpenness()
+                ) * rightIntensityFactor
+                if (beautyRenderParams.lookup(
+                        beautyRenderParams.landmarks,
+                        14
+                    ) != null
+                ) {
+                    // The landmarks object is built but not used further.
+                    EyeLandmarks(
+                        irisEffectFilter.leftIrisPoints,
+                        irisEffectFilter.faceLandmarks,
+                        floatArrayOf(0.0f, 0.0f)
+                    )
+                    val shapeRenderData = ShapeRenderData()
+                    gLTexture.width
+                    beautyRenderParams.fillLandmark(
+                        14,
+                        0,
+                        shapeRenderData
+                    )
+                    val shapeRenderData2 = ShapeRenderData()
+                    gLTexture2.width
+                    beautyRenderParams.fillLandmark(
+                        14,
+                        1,
+                        shapeRenderData2
+                    )
+                }
+            }
+
+            else -> {
+                val baseProcessContext = firstArg as BaseProcessContext
+                val condition = secondArg as Supplier2<*>?
+                val requestDispatchTriggerRequest = thirdArg as TriggerRequest
+                val onComplete = fourthArg as Runnable?
+                if (condition != null && !(condition.get() as Boolean)) {
+                    return
+                }
+                val dependencyTracker = DependencyTracker(
+                    baseProcessContext,
+                    requestDispatchTriggerRequest
+                )
+                try {
+                    baseProcessContext.logRequest(requestDispatchTriggerRequest)
+                    val triggerNodeId = requestDispatchTriggerRequest.triggerNodeId
+                    // Nodes are visited in dependency order from the trigger node. Each one gets
+                    // its dependency entry and a fresh start-run order before it decides whether
+                    // to execute.
+                    baseProcessContext.forEachNodeInDependencyOrder(
+                        triggerNodeId
+                    ) { singleProcessTaskHandler2 ->
+                        val entry = dependencyTracker.recordDependency(singleProcessTaskHandler2)
+                        val start =
+                            baseProcessContext.increStartRunOrder()
+                        singleProcessTaskHandler2.execIfAnyRequest(
+                            triggerNodeId,
+                            entry.boundedNodes,
+                            entry.pendingRequests,
+                            dependencyTracker,
+                            start
+                        )
+                    }
+                } finally {
+                    if (onComplete != null) {
+                        onComplete.run()
+                    }
+                    baseProcessContext.logTriggerEnd()
+                }
+            }
+        }
+    }
+}

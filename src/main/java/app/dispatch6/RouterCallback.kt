@@ -1,0 +1,161 @@
+package app.dispatch6
+
+import android.view.Display
+import android.view.View
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import app.dialogs.DalnoZaMenu
+import cancellation.CancellableFuture
+import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
+import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.PortraitCameraAreaFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.ProgressCoroutine
+import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.SliderValueCoroutine
+import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+import com.weltetec.depthEditor.app.page.camera.manager.SoundLoadTask
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
+import executors.CameraExecutors
+import app.concurrent.FutureFactory
+import keyboard.KeyboardHeightWatcher
+import launching.CoroutineLauncher
+import listdiff.DiffItem
+import app.doublebuffer.DoubleBufferList
+import mediautil.Logs
+import util.timed.PlayerEvents
+import propagation.FuturePropagation
+import app.render3.FloatConsumer
+import app.soundeffect.SoundEffectAdapter
+import app.soundeffect2.SoundEffectSettingPageContext
+import video.FrameReleaseHelper
+
+/**
+ * One object serves several callback interfaces: target is cast to the type each method needs, and
+ * kind picks the branch where a method has more than one. A target of the wrong type throws
+ * ClassCastException on first use.
+ */
+class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
+    FutureFactory.Resolver,
+    PlayerEvents.PlayerListener,
+    FrameReleaseHelper.DisplayHelper.Listener,
+    KeyboardHeightWatcher.Listener,
+    SoundEffectAdapter.OnSoundEffectSelectListener,
+    FloatConsumer,
+    DoubleBufferList.ItemUpdater {
+
+    /**
+     * The reported height is the view height minus the inset, e.g. a 2000 px view with 800 px of
+     * insets reports 1200.
+     */
+    override fun onContentInsetChanged(v: View, isShow: Boolean, insets: Int) {
+        val impl = target as NewCameraActivity
+        val int = NewCameraActivity.DEFAULT_INDEX
+        impl.getCurrentViewModel()
+            .handleEvent(CameraIntent.OnKeyBoardHeightChangeEvent(isShow, v.height - insets))
+    }
+
+    override fun updateRefreshRate(display: Display?) {
+        val impl = target as FrameReleaseHelper
+        if (display != null) {
+            // 1e9 divided by the rate in Hz, truncated: at 60 Hz this is 16666666.
+            val refreshRateUs = (1e9 / display.refreshRate).toLong()
+            impl.refreshDurationUs = refreshRateUs
+            // 80% of the refresh duration; multiplying before dividing keeps integer precision,
+            // e.g. 16666666 * 80 / 100 = 13333332.
+            impl.frameDurationUs = (refreshRateUs * 80) / 100
+        } else {
+            Logs.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            // Marks both durations as unset
+            impl.refreshDurationUs = -9223372036854775807L
+            impl.frameDurationUs = -9223372036854775807L
+        }
+    }
+
+    override fun updateItem(index: Int, item: DiffItem, other: DiffItem): Boolean {
+        val impl = target as DalnoZaMenu
+        val listItemInfo = item as LensListItemInfo
+        other as LensListItemInfo
+        // The tag shows only when the item has one and its id has not been seen; other is only
+        // type-checked, and true is always returned.
+        listItemInfo.setShouldShowNewTag(listItemInfo.hasNewTag && !impl.isNewTagSeen(listItemInfo.id))
+        return true
+    }
+
+    override fun onSelect(soundItem: CameraSettingManager.SoundItem) {
+        val impl = target as SoundEffectSettingPageContext
+        val settingManager = CameraSettingManager.instance
+        settingManager.settingModel
+            .shutterSoundEffectId = soundItem.id
+        val int2 = soundItem.soundId
+        // A soundId of 0 leaves nothing to load; the chosen id is still stored above.
+        if (int2 != 0) {
+            val handler = settingManager.handler
+            // The load runs on the setting manager's handler, not on the caller's thread.
+            handler.post(SoundLoadTask(settingManager, int2))
+        }
+        impl.needsVip = soundItem.needsVip
+        // needsVip is set before closing so the page state is complete when it closes.
+        impl.tryClose()
+    }
+
+    override fun accept(f: Float) {
+        var impl = this.target
+        when (this.kind) {
+            // Kind 7 drives the slider on CameraAreaFragment; every other kind goes to
+            // PortraitCameraAreaFragment.
+            7 -> {
+                impl = impl as CameraAreaFragment
+                val lifecycleScope: LifecycleCoroutineScopeImpl = androidx.lifecycle.O_2.a(impl)
+                CoroutineLauncher.launch(
+                    lifecycleScope,
+                    kotlinx.coroutines.internal.o_2.a,
+                    SliderValueCoroutine(f, impl, null),
+                    2
+                )
+            }
+
+            else -> {
+                impl = impl as PortraitCameraAreaFragment
+                val lifecycleScope2: LifecycleCoroutineScopeImpl = androidx.lifecycle.O_2.a(impl)
+                CoroutineLauncher.launch(
+                    lifecycleScope2,
+                    kotlinx.coroutines.internal.o_2.a,
+                    ProgressCoroutine(f, impl, null),
+                    2
+                )
+            }
+        }
+    }
+
+    override fun describeResult(completer: FutureFactory.Completer): String {
+        when (kind) {
+            // Kind 0 keeps the completer on the waiter so it can be resolved later; the returned
+            // string is only a label.
+            0 -> {
+                (target as CapturePipeline.ResultWaiter).completer = completer
+                return "waitFor3AResult"
+            }
+
+            else -> {
+                val impl = target as CancellableFuture
+                // The label embeds the future's own string form.
+                FuturePropagation.propagate(false, impl, completer, CameraExecutors.directExecutor())
+                return "nonCancellationPropagating[$impl]"
+            }
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            2 -> {
+                val impl = target as androidx.media3.exoplayer.Y_2
+                (listener as androidx.media3.common.K_2.c_2).E(impl.f)
+            }
+
+            else -> {
+                val impl = target as androidx.media3.common.p_2
+                (listener as androidx.media3.common.K_2.c_2).Y(impl)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,148 @@
+package app.dispatch6
+
+import android.text.TextUtils
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import app.aperture.ApertureEditController
+import aperture.ApertureEditPanel
+import capability.DeviceCapability
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment2
+import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.DispatchSliderProgress
+import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+import com.weltetec.depthEditor.app.page.camera.manager.SoundLoadTask
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.TextureListItemUIModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.LowLevelApertureModel
+import com.weltetec.depthEditor.app.page.soundeffect.BaseSoundEffectActivity
+import com.weltetec.depthEditor.app.page.soundeffect.BaseSoundEffectPageContext
+import com.weltetec.depthEditor.app.page.splash.BaseSplashPageContext
+import com.weltetec.depthEditor.app.page.splash.SplashPageContext
+import com.prilaren.deviceinfo.model.DeviceInfo
+import device.DeviceInfoLoader
+import download.TextureDownloadManager
+import editbase.BaseEditPanel
+import editbase.EditPreview
+import app.concurrent.FutureFactory
+import input.BlurInputListener
+import launching.CoroutineLauncher
+import listdiff.DiffItem
+import app.doublebuffer.DoubleBufferList
+import util.timed.PlayerEvents
+import signaldata.Signal
+import signals.SignalCallback
+import app.render3.FloatConsumer
+import app.soundeffect.SoundEffectAdapter
+
+class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
+    FutureFactory.Resolver,
+    DeviceInfoLoader.Request.Callback,
+    PlayerEvents.PlayerListener, FloatConsumer,
+    BlurInputListener,
+    DoubleBufferList.ItemUpdater,
+    SoundEffectAdapter.OnSoundEffectSelectListener,
+    SignalCallback {
+
+    /**
+     * The order matters: deviceInfo is set before applyDeviceInfo and initPreviewLimit read it,
+     * and inited turns true only after both have run.
+     */
+    override fun onDeviceInfo(device: DeviceInfo) {
+        val impl = this.target as SplashPageContext
+        val impl2 = DeviceCapability.instance
+        impl2.deviceInfo = device
+        impl2.applyDeviceInfo()
+        val context = AppContextHolder.appContext
+        impl2.initPreviewLimit(context)
+        impl2.inited = true
+        BaseSplashPageContext.logDeviceStats()
+    }
+
+    /**
+     * The when has only an else branch, so every kind drives CameraAreaFragment2.
+     */
+    override fun accept(value: Float) {
+        var impl = this.target
+        when (this.kind) {
+            else -> {
+                impl = impl as CameraAreaFragment2
+                val lifecycleScope: LifecycleCoroutineScopeImpl = androidx.lifecycle.O_2.a(impl)
+                CoroutineLauncher.launch(
+                    lifecycleScope,
+                    kotlinx.coroutines.internal.o_2.a,
+                    DispatchSliderProgress(value, impl, null),
+                    2
+                )
+            }
+        }
+    }
+
+    override fun updateItem(index: Int, item: DiffItem, other: DiffItem): Boolean {
+        // Here target is the id of the selected texture; TextUtils.equals also treats two nulls as
+        // equal.
+        val selectedId = this.target as String
+        val model = item as TextureListItemUIModel
+        other as TextureListItemUIModel
+        model.setSelected(TextUtils.equals(model.utilItemId, selectedId))
+        val manager = TextureDownloadManager.Holder.instance
+        val id = model.utilItemId
+        // Initialisation is checked before downloadingIds and isExist are read.
+        TextureDownloadManager.checkInit()
+        model.downloading = manager.downloadingIds.contains(id)
+        model.downloaded = manager.isExist(model.utilItemId)
+        // other is only type-checked; true is always returned.
+        return true
+    }
+
+    override fun describeResult(completer: FutureFactory.Completer): String {
+        val impl = this.target as CapturePipeline.PanelState
+        // The completer goes to enableTorch, which resolves it; "TorchOn" is only a label.
+        impl.cameraControl.torchControl.enableTorch(completer, true)
+        return "TorchOn"
+    }
+
+    override fun onSelect(soundItem: CameraSettingManager.SoundItem) {
+        val activity = this.target as BaseSoundEffectActivity
+        val impl: BaseSoundEffectPageContext = activity.getPageContext()
+        val settingManager = CameraSettingManager.instance
+        settingManager.settingModel
+            .shutterSoundEffectId = soundItem.id
+        val int2 = soundItem.soundId
+        // A soundId of 0 leaves nothing to load; the chosen id is still stored above.
+        if (int2 != 0) {
+            val handler = settingManager.handler
+            handler.post(SoundLoadTask(settingManager, int2))
+        }
+        impl.needsVip = soundItem.needsVip
+        // The page hides through an event rather than closing itself, after needsVip is set.
+        impl.dispatchEvent(Event.EventPresets.HIDE)
+    }
+
+    override fun invoke(listener: Any?) {
+        when (this.kind) {
+            2 -> {
+                val source = this.target as androidx.media3.exoplayer.Y_2
+                val impl = listener as androidx.media3.common.K_2.c_2
+                impl.M(source.f)
+            }
+
+            else -> {
+                listener as Signal
+            }
+        }
+    }
+
+    override fun onBlurInput(value: String?) {
+        val panel: BaseEditPanel = this.target as ApertureEditPanel
+        // A null or non-numeric value throws NumberFormatException before the panel is touched.
+        val blur = Integer.parseInt(value)
+        val controller = panel.controller as ApertureEditController?
+        if ((controller != null) && controller.enabled) {
+            val model: LowLevelApertureModel = controller.apertureModel
+            // The preview is refreshed only when the blur actually changes, so repeated equal
+            // values cost nothing.
+            if (model.getBlur() != blur) {
+                model.setBlur(blur)
+                EditPreview.refreshPreview()
+            }
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package app.dispatch6
+
+import adapter.AdapterItem
+import adapter.ItemAdapter
+import android.hardware.camera2.TotalCaptureResult
+import android.os.Bundle
+import androidx.media3.common.K_2
+import androidx.media3.common.i_2
+import androidx.media3.common.l_2
+import androidx.media3.common.u_2
+import androidx.media3.common.y_2
+import app.render.graph.GraphNode
+import app.render.graph.NodeOutput
+import brush.Brush
+import com.google.android.material.textfield.TextInputLayout
+import com.weltetec.depthEditor.app.page.cyriLix.render.CameraEffectNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.CameraNode
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameListItemBean
+import com.prilaren.kolorofilter.entity.Overlay
+import assets.FrameResManager
+import filter.AdjustNode
+import filter.BlendNode
+import filter.ComposeNode
+import filter.MaskNode
+import filter.PreviewNode
+import frame.FrameNode
+import layer.LayerNode
+import layer.LayerSourceNode
+import magnifier.MagnifierNode
+import mediautil.BundleHelper
+import resource.ResourceHolder
+import segment.DepthNode
+import segment.SegmentNode
+import selection.SelectionAdapter
+import source.InputNode
+import source.VideoNode
+import stroke.StrokeBrush
+import tabs.TabItem
+import tasks.TaskQueue
+import texture.TextureNode
+import touch.TouchFilter
+import java.util.ArrayList
+
+/**
+ * Shared implementation of several callback interfaces; [idx] selects the behaviour
+ * of the methods that serve more than one use.
+ */
+class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, i_2.a_2, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.InputBinding, ItemAdapter.ItemUpdater, SelectionAdapter.OnItemClickListener, Brush.Shaper {
+
+    /**
+     * Each idx pairs one upstream output type with one target node type, and any idx not listed is
+     * treated as VideoNode to SegmentNode. A mismatched pair throws ClassCastException.
+     */
+    override fun applyToNode(upstream: NodeOutput, target: GraphNode) {
+        when (idx) {
+            7 -> {
+                val src = upstream as CameraNode.Output
+                (target as CameraEffectNode).inputFrame = src.outputFrame
+            }
+            11 -> {
+                val src = upstream as FrameNode.Output
+                (target as BlendNode).inputFrame = src.outputTexture
+            }
+            12 -> {
+                // A null frameBuffer leaves the target's texture null rather than keeping the
+                // previous one.
+                val src = upstream as DepthNode.Output
+                (target as TextureNode).texture = src.frameBuffer?.texture
+            }
+            13 -> {
+                val src = upstream as FrameNode.Output
+                (target as MaskNode).inputTexture = src.outputTexture
+            }
+            14 -> {
+                val src = upstream as InputNode.Output
+                (target as AdjustNode).inputFrame = src.outputFrame
+            }
+            15 -> {
+                val src = upstream as FrameNode.Output
+                (target as LayerNode).inputFrame = src.resultFrame
+            }
+            16 -> {
+                val src = upstream as PreviewNode.Output
+                (target as ComposeNode).inputFrame = src.outputFrame
+            }
+            17 -> {
+                val src = upstream as LayerSourceNode.Output
+                (target as MagnifierNode).magnifierSource = src.outputFrame
+            }
+            else -> {
+                val src = upstream as VideoNode.Output
+                (target as SegmentNode).inputTexture = src.outputFrame
+            }
+        }
+    }
+
+    /**
+     * The argument must be a ResourceHolder; it is released on every call.
+     */
+    override fun accept(t: Any) {
+        (t as ResourceHolder).release()
+    }
+
+    override fun check(result: TotalCaptureResult): Boolean {
+        return CaptureStates.isConverged(result, true)
+    }
+
+    /**
+     * Always returns true. For idx 8 it refreshes the old item's download flags; otherwise it
+     * marks the old TabItem disabled. In both branches, both arguments must be of the cast type.
+     */
+    override fun updateItem(index: Int, data: AdapterItem, newData: AdapterItem): Boolean {
+        when (idx) {
+            8 -> {
+                val frameItem = data as FrameListItemBean
+                val newFrameItem = newData as FrameListItemBean
+                val frameResManager = FrameResManager.Holder.INSTANCE
+                val id = frameItem.id
+                // The manager must be loaded before its downloading ids and downloaded state are
+                // read.
+                FrameResManager.ensureLoaded()
+                frameItem.downloading = frameResManager.downloadingIds.contains(id)
+                frameItem.downloaded = frameResManager.isDownloaded(frameItem.id)
+            }
+            else -> {
+                val old = data as TabItem
+                val new = newData as TabItem
+                old.enabled = false
+            }
+        }
+        return true
+    }
+
+    /**
+     * Bundle must be non-null; the !! below throws otherwise. Each key missing from the bundle
+     * falls back to the matching field of u_2.I.
+     */
+    override fun d(bundle: Bundle?): i_2 {
+        when (idx) {
+            1 -> {
+                val builder = u_2.a_2()
+                // Sets the class loader before any getParcelable so parcelable values can be
+                // unmarshalled. The safe call lets a null bundle reach the !! on the next line.
+                bundle?.classLoader = BundleHelper::class.java.classLoader
+                builder.a = bundle!!.getString(u_2.J) ?: u_2.I.a
+                builder.b = bundle.getString(u_2.K) ?: u_2.I.b
+                builder.c = bundle.getString(u_2.L) ?: u_2.I.c
+                builder.d = bundle.getInt(u_2.M, u_2.I.d)
+                builder.e = bundle.getInt(u_2.N, u_2.I.e)
+                builder.f = bundle.getInt(u_2.T, u_2.I.f)
+                builder.g = bundle.getInt(u_2.U, u_2.I.g)
+                builder.h = bundle.getString(u_2.V) ?: u_2.I.i
+                builder.i = bundle.getParcelable(u_2.W) ?: u_2.I.j
+                builder.j = bundle.getString(u_2.X) ?: u_2.I.k
+                builder.k = bundle.getString(u_2.Y) ?: u_2.I.l
+                builder.l = bundle.getInt(u_2.Z, u_2.I.m)
+                val list = ArrayList<ByteArray>()
+                var i = 0
+                // Initialization data is stored under indexed keys until the first missing one
+                while (true) {
+                    // Keys are suffixed with the index in base 36, for example 9 -> "_9", 10 ->
+                    // "_a", 36 -> "_10". Reading stops at the first missing index, so entries
+                    // after a gap are ignored.
+                    val data = bundle.getByteArray(u_2.a0 + "_" + Integer.toString(i, 36))
+                    if (data != null) {
+                        list.add(data)
+                        i++
+                    } else {
+                        break
+                    }
+                }
+                builder.m = list
+                builder.n = bundle.getParcelable(u_2.b0)
+                builder.o = bundle.getLong(u_2.c0, u_2.I.p)
+                builder.p = bundle.getInt(u_2.d0, u_2.I.q)
+                builder.q = bundle.getInt(u_2.e0, u_2.I.r)
+                builder.r = bundle.getFloat(u_2.f0, u_2.I.s)
+                builder.s = bundle.getInt(u_2.g0, u_2.I.t)
+                builder.t = bundle.getFloat(u_2.h0, u_2.I.u)
+                // No default here; an absent key leaves this null.
+                builder.u = bundle.getByteArray(u_2.i0)
+                builder.v = bundle.getInt(u_2.j0, u_2.I.w)
+                val extras = bundle.getBundle(u_2.k0)
+                // Without the nested bundle, w keeps the builder's own value.
+                if (extras != null) {
+                    builder.w = l_2.k.d(extras) as l_2
+                }
+                builder.x = bundle.getInt(u_2.l0, u_2.I.y)
+                builder.y = bundle.getInt(u_2.m0, u_2.I.z)
+                builder.z = bundle.getInt(u_2.n0, u_2.I.A)
+                builder.A = bundle.getInt(u_2.o0, u_2.I.B)
+                builder.B = bundle.getInt(u_2.p0, u_2.I.C)
+                builder.C = bundle.getInt(u_2.q0, u_2.I.D)
+                // D and E read s0 and t0 while F reads r0; keep this key-to-field pairing if the
+                // lines are reordered.
+                builder.D = bundle.getInt(u_2.s0, u_2.I.E)
+                builder.E = bundle.getInt(u_2.t0, u_2.I.F)
+                builder.F = bundle.getInt(u_2.r0, u_2.I.G)
+                return u_2(builder)
+            }
+            else -> {
+                // Missing keys give type and track type 0, times 0 and anchors -1; the first and
+                // fourth constructor arguments are always null.
+                val type = bundle!!.getInt(K_2.d_2.j, 0)
+                var videoSize: y_2? = null
+                val videoSizeBundle = bundle.getBundle(K_2.d_2.k)
+                if (videoSizeBundle != null) {
+                    videoSize = y_2.n.d(videoSizeBundle) as y_2
+                }
+                val trackType = bundle.getInt(K_2.d_2.l, 0)
+                val cueStartTimeMs = bundle.getLong(K_2.d_2.m, 0L)
+                val cueEndTimeMs = bundle.getLong(K_2.d_2.n, 0L)
+                val cuePositionAnchor = bundle.getInt(K_2.d_2.o, -1)
+                val cueLineAnchor = bundle.getInt(K_2.d_2.p, -1)
+                return K_2.d_2(null, type, videoSize, null, trackType, cueStartTimeMs, cueEndTimeMs, cuePositionAnchor, cueLineAnchor)
+            }
+        }
+    }
+
+    /**
+     * Never matches, whatever the arguments.
+     */
+    override fun matches(x: Int, y: Int, d: Int, minVal: Int, maxVal: Int): Boolean = false
+
+    override fun onItemClick(x: Int, `object`: Any) {
+        val overlay = `object` as Overlay
+    }
+
+    /** Scales the brush by distance from the centre: eased growth past 0.45, eased fall-off past 0.6, reset inside. */
+    override fun shape(posX: Float, posY: Float, byteBrush: Brush) {
+        val brush = byteBrush as StrokeBrush.Params
+        // Distance from the centre point (0.5, 0.5), for example (0.9, 0.8) -> 0.5.
+        val dis = Math.hypot((posX - 0.5).toDouble(), (posY - 0.5).toDouble()).toFloat()
+        if (dis > 0.6f) {
+            // Scaling by 3.34 turns distance past 0.6 into a roughly 0-based input, for example
+            // dis 0.75 -> 0.501.
+            val ratio = Brush.smooth((dis - 0.6f) * 3.34f)
+            brush.intensity = 3.0f - 3.0f * ratio
+            brush.spreadY = 2.0f - 2.0f * ratio
+            // Both spreads always take the same value, so the brush stays symmetric.
+            brush.spreadX = brush.spreadY
+        } else if (dis > 0.45f) {
+            // 6.67 is about 1 / 0.15, so the input runs from 0 at dis 0.45 to about 1 at dis 0.6.
+            val ratio = Brush.smooth((dis - 0.45f) * 6.67f)
+            brush.intensity = 2.0f * ratio + 1.0f
+            brush.spreadY = ratio + 1.0f
+            brush.spreadX = brush.spreadY
+        } else {
+            brush.reset()
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.dispatch6
+
+import android.util.Log
+import android.util.Pair
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.CallbackDispatcher
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.BitmapTask
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.OneClickPresetController
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.RadiusBlurModel
+import common.ExecutorProvider
+import app.depth.ReLensAppProcessContext
+import futures.FutureHelper
+import futures.FutureList
+import app.render.graph.TriggerRequest
+import media.LoadInfo
+import media.MediaData
+import media.SourceEventDispatcher
+import media.SourceSpec
+import app.velvanix.node.RadialBlurNode
+import app.preview2.CropResultPreviewNode
+import process.BaseProcessContext
+import task.loader.DependencyTracker
+import pool.Supplier2
+import java.util.ArrayList
+import java.util.Arrays
+
+/**
+ * Each caseId reads the four slots as different types. A caller must pass values that match the
+ * branch for its caseId, or run throws ClassCastException.
+ */
+class SwitchTask(val caseId: Int, val first: Any?, val second: Any?, val `third`: Any?, val fourth: Any?) : Runnable {
+    
+    override fun run() {
+        when (caseId) {
+            0 -> {
+                val host = first as SessionHost
+                val session = second as Session?
+                val surface: androidx.camera.core.impl.K_2 = third as androidx.camera.core.impl.K_2
+                val runnable: Runnable? = fourth as Runnable?
+                host.releasingSessions.remove(session)
+                val releaseFuture = host.release(session)
+                surface.a()
+
+                val list = ArrayList(
+                    Arrays.asList(
+                        releaseFuture,
+                        FutureHelper.nonCancellable(surface.e))
+                )
+                // 会话释放与 Surface 终止都完成后再执行回调
+                FutureList(list, false, ExecutorProvider.direct())
+                    .addListener(runnable, ExecutorProvider.direct())
+            }
+            1 -> {
+                val listener = first as androidx.media3.exoplayer.X_2.a_2
+                val pair = second as Pair<*, *>
+                val loadInfo = third as LoadInfo?
+                listener.`this$0`.h.I(pair.first as Int?, pair.second as SourceSpec.PeriodId?, loadInfo, fourth as MediaData?)
+            }
+
+            2 -> {
+                val entry = first as SourceEventDispatcher.ListenerEntry
+                val dispatcher = second as SourceEventDispatcher
+                dispatcher.dispatchLoad(entry.windowIndex,
+                    entry.periodId, third as LoadInfo?,
+                    fourth as MediaData?)
+            }
+            3 -> {
+                val lensNode = first as CropResultPreviewNode
+                val inputContext = second as ReLensAppProcessContext
+                val task = third as OneClickPresetController
+                val modelId = fourth as String
+                // The bitmap is exported on this thread before the follow-up task is posted.
+                val outputBitmap = lensNode.exportBitmap()
+                inputContext.post(
+                    BitmapTask(
+                        outputBitmap, task,
+                        modelId,
+                        inputContext,
+                        lensNode
+                    )
+                )
+            }
+            4 -> {
+                val thisRef = first as RadialBlurNode
+                val model = second as RadiusBlurModel
+                val lensName = third as String
+                val maskPath = fourth as String
+                // Values are copied into the existing blurModel, so holders of that object see the
+                // change. The passed model is not kept.
+                thisRef.blurModel.copyValueFrom(model)
+                thisRef.lensName = lensName
+                thisRef.modelId = maskPath
+            }
+            else -> {
+                val context = first as BaseProcessContext
+                val runnable = fourth as Runnable?
+                val run = second as Supplier2<*>?
+                val invalid = third as TriggerRequest
+                // The start time is taken before the predicate, so both logged useTime values
+                // include its cost.
+                val start = System.currentTimeMillis()
+                // A null predicate always proceeds. Otherwise get() must return a Boolean, and
+                // false skips the runnable, both logs and the node walk.
+                if (run == null || run.get() as Boolean) {
+                    Log.e("BaseProcessContext", "reqInvalidateNodeOutput: predicate: ${invalid.triggerNodeId}" + ",useTime: " + (System.currentTimeMillis() - start))
+                    // The runnable finishes before any node is visited, so its effects are in
+                    // place before the walk starts.
+                    runnable?.run()
+                    val nodeId = invalid.triggerNodeId
+                    Log.e("BaseProcessContext", "reqInvalidateNodeOutput: andThenDo: ${nodeId}" + ",useTime: " + (System.currentTimeMillis() - start))
+
+                    val tracker = DependencyTracker(context, invalid)
+                    // Because logTriggerEnd is in finally, it runs even when logRequest or
+                    // forEachNode throws.
+                    try {
+                        context.logRequest(invalid)
+
+                        context.forEachNode(
+                            nodeId,
+                            CallbackDispatcher(4, context, tracker)
+                        )
+                    } finally {
+                        context.logTriggerEnd()
+                    }
+                }
+            }
+        }
+    }
+}

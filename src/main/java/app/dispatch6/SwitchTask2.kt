@@ -1,0 +1,465 @@
+package app.dispatch6
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.TotalCaptureResult
+import android.opengl.EGLSurface
+import android.util.Size
+import android.view.Surface
+import androidx.camera.camera2.internal.compat.g_2
+import androidx.emoji2.text.l_2
+import androidx.media3.exoplayer.f_2
+import app.selneTro.BriraRiaRenderNode
+import app.velvanix.node.OneClickPresetLutNode
+import app.beauty.preset.MorphAnimator
+import app.bitmap.BitmapUtil
+import app.camera.guide.GuideState
+import app.camera.tasks.CameraAnimationUpdater
+import app.concurrent.FutureFactory
+import app.context.AppInfo
+import app.depth.analysis.DepthAnalysisController
+import app.geometry.GeometryUtils
+import app.page.jumpconfirm.JumpToMainConfirmController
+import app.preview3.PreviewController
+import app.previewsurface.PreviewSurface
+import app.render3.AudioEncoder
+import app.util3.GlUtil
+import app.watermark.EditState
+import app.watermark.FrameLogoMenu
+import app.watermark.FrameLogoState
+import app.ui.logo.FrameLogoPresenter
+import app.ui.logo.LogoListAdapter
+import app.dispatch7.ImageProxy
+import app.dispatch7.Logger
+import app.dispatch7.ProcessRequest
+import app.dispatch7.ProcessorPipeline
+import app.dispatch7.ReleaseTask
+import app.dispatch7.SurfaceEvent
+import app.dispatch7.WrappedImageProxy
+import analytics.ThreadUtils
+import bokeh.ResDownloadCallback
+import assets.FrameResDownloadCallback
+import callbacks.CallbackInvoker
+import media.source.SourceEventHandler
+import pageedit.BaseEditPage
+import pool.Consumer
+import task.WatermarkLogoManager
+import thread.factory.FrameModelCache
+import util.timed.AndroidVersion
+import video.FailureHandler
+import com.weltetec.ccd.model.CameraMediaBean
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController
+import com.weltetec.depthEditor.app.page.debugTestVNNUtil.DebugTestVNNUtilActivity
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DepthPreviewGestureState
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.OneClickPresetController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.PreviewAnimationListener
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.ShotSizeUpdater
+import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
+import com.weltetec.depthEditor.app.serviceManager.config.AppConfigVersionManager
+import com.weltetec.depthEditor.app.serviceManager.config.bean.AppConfigVersion
+import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
+import com.prilaren.focus.test.FocusTestActivity
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import java.util.Collections
+import java.util.HashSet
+import java.util.Objects
+import java.util.concurrent.CountDownLatch
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs one of several posted tasks, selected by [op], on [thiz] with [arg1].
+ */
+class SwitchTask2(
+    val op: Int,
+    val thiz: Any?,
+    val arg1: Any?,
+) : Runnable {
+
+    /**
+     * The op value picks the branch, and each branch casts thiz and arg1 to its own pair of types,
+     * so a mismatched pair throws ClassCastException. Any op outside 0 to 26 falls through to the
+     * last branch, which expects a FocusTestActivity.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (op) {
+            26 -> {
+                val thiz = thiz as ResDownloadCallback
+                val name = arg1 as String
+                // Removing the key allows the same name to be downloaded again.
+                thiz.downloader.downloadingKeys.remove(name)
+            }
+            25 -> {
+                val thiz = thiz as FrameResDownloadCallback
+                val id = arg1 as String
+                thiz.downloader.downloadingKeys.remove(id)
+            }
+            24 -> {
+                val thiz = thiz as AppConfigVersionManager
+                val arg = arg1 as AppConfigVersion
+                thiz.version = arg
+                // Each waiting callback receives the new version once. The list is cleared
+                // afterwards so that later requests are not answered again from it.
+                for (cb in thiz.callbacks) {
+                    cb.onResult(thiz.version)
+                }
+                thiz.loaded = true
+                thiz.loading = false
+                thiz.callbacks.clear()
+            }
+            23 -> {
+                val thiz = thiz as DepthAnalysisController
+                val arg1 = arg1 as   Runnable?
+                val basePageContext = thiz.pageContext
+                // With no runnable, the default morph animation and tip index are applied.
+                // Otherwise the given runnable replaces them. Either way the blur is set to 15 and
+                // loading is finished.
+                if (arg1 == null) {
+                    val pageContext = basePageContext as BaseEditPageContext
+                    MorphAnimator.playMorphAnimation(pageContext)
+                    val tipIdx = pageContext.host.tipPanel.index
+                    pageContext.menuHub.toneCurveModule.setTipIndex(tipIdx)
+                } else {
+                    arg1.run()
+                }
+                (basePageContext as BaseEditPageContext).renderModel.lowLevelApertureModel.setBlur(15)
+                thiz.finishLoading()
+            }
+            22 -> {
+                val thiz = thiz as BoardResponse?
+                val arg1 = arg1 as JumpToMainConfirmController
+                // A null response goes straight to edit analysis. Only a response whose cnDepthApi
+                // is not 1 jumps instead and skips the analysis.
+                if (thiz != null) {
+                    val appContext: Context = AppInfo.context
+                    if (thiz.cnDepthApi != 1) {
+                        arg1.pageContext.host.jumpOp.jump(null, arg1.step)
+                        return
+                    }
+                }
+                arg1.pageContext.host.analysisLoader
+                    .startEditAnalysis(arg1.pageContext.project.origFile, null)
+            }
+            21 -> {
+                val thiz = thiz as BriraRiaRenderNode
+                val arg1 = arg1 as FileLocation
+                thiz.inputFile = arg1
+            }
+            20 -> {
+                val thiz = thiz as OneClickPresetLutNode
+                val arg1 = arg1 as String
+                thiz.presetName = arg1
+            }
+            19 -> {
+                val thiz = thiz as DepthPreviewGestureState
+                val arg1 = arg1 as Int?
+                if (arg1 != null) {
+                    thiz.trialCount = arg1.toInt()
+                    thiz.postUpdateEvent()
+                } else {
+                    thiz.trialCount = 0
+                    thiz.postUpdateEvent()
+                }
+            }
+            18 -> {
+                val thiz = thiz as OneClickPresetController
+                val arg1 = arg1 as Bitmap
+                val previewModel = thiz.pageContext.canvasState.previewModel
+                // The also block runs before the assignment, so it recycles the bitmap being
+                // replaced while the property still holds it. The new bitmap is then stored.
+                previewModel.previewBitmap = arg1.also { BitmapUtil.recycleIfAlive(previewModel.previewBitmap) }
+                previewModel.alpha = 1f
+                // The animation runs from 1 to 4 over one second, starting from full alpha, which
+                // is set just above.
+                val animator = ValueAnimator.ofFloat(1f, 4f)
+                animator.addUpdateListener(
+                    CameraAnimationUpdater(
+                        previewModel,
+                        4
+                    )
+                )
+                animator.addListener(PreviewAnimationListener(previewModel))
+                animator.duration = 1000L
+                animator.start()
+            }
+            17 -> {
+
+                val thiz = thiz as WatermarkLogoManager
+                val arg1 = arg1 as List<FileLocation>
+                // Logos are appended, so entries already in the list are kept. loaded is flagged
+                // only after the append.
+                thiz.logos.addAll(arg1)
+                thiz.loaded = true
+            }
+            16 -> {
+                val thiz = thiz as FrameLogoPresenter
+                val arg1 = arg1 as LogoListAdapter.LogoEntry
+                val logoManager = WatermarkLogoManager.Holder.INSTANCE
+                val location = arg1.location
+                // This removes the logo in the same way as op 12, but without touching the current
+                // frame model.
+                logoManager.logos.remove(location)
+                val editor: SharedPreferences.Editor = logoManager.editor()
+                editor.remove(location.absPath).apply()
+                thiz.rebuildItems()
+                BaseEditPage.sendPageEvent()
+                val executor = FrameModelCache.executor
+                FrameModelCache.resetCustomLogo(arg1.location)
+            }
+            15-> {
+                val thiz = thiz as BaseEditPageContext
+                val arg1= arg1 as String
+                val configPreset = EditPresetConfig.INSTANCE
+                val presetParams = configPreset.findPresetById(arg1)
+                if (presetParams != null) {
+                    val modelId = configPreset.findModelIdByPreset(presetParams)
+                    val menuHub =thiz.menuHub
+                    // The model is selected only when one maps to the preset. The params are
+                    // applied whenever the preset id is found.
+                    if (modelId!=null){
+                        menuHub.presetController.selectModel(modelId)
+                    }
+                    // The preset id is replaced by this literal before the params are applied.
+                    // presetApplied is set only on this found path.
+                    thiz.renderModel.presetModel.setPresetId("PRESET_PARAMS_NONE")
+                    menuHub.presetController.applyPresetParams(presetParams, false)
+                    var presetController=menuHub.presetController
+                    presetController.presetApplied=true
+                }
+            }
+            14 -> {
+                val thiz=thiz as DebugTestVNNUtilActivity
+                val arg1=arg1 as Bitmap
+                // If the activity is destroyed or finishing, the bitmap is recycled here because
+                // nothing will hold it. Otherwise the previous bitmap is recycled before being
+                // replaced.
+                if (thiz.isDestroyed||thiz.isFinishing){
+                    arg1.recycle()
+                }else{
+                    thiz.bitmap?.recycle()
+                    thiz.bitmap=null
+                    thiz.bitmap=arg1
+                    thiz.setWaitScreen(false)
+                }
+            }
+            13-> {
+                val thiz=thiz as CropPreviewNode
+                val arg1=arg1 as CropModel
+                thiz.cropModel.copyValueFrom(arg1)
+            }
+            12 -> {
+                val frameLogoItem=thiz as FrameLogoMenu.LogoItem
+                val editState=arg1 as FrameLogoState
+                val logoManager = WatermarkLogoManager.Holder.INSTANCE
+                val location = frameLogoItem.location
+                // The logo is removed both from the in-memory list and from preferences, which are
+                // keyed by its absolute path.
+                logoManager.logos.remove(location)
+                val editor: SharedPreferences.Editor = logoManager.editor()
+                editor.remove(location.absPath).apply()
+                val frameLogoModel2=editState.currentLogoModel()
+                // The current model is reset only when it has type 2 and points at the logo file
+                // being deleted.
+                if (frameLogoModel2.type==2&& Objects.equals(frameLogoModel2.customFileLoc,frameLogoItem.location)){
+                    frameLogoModel2.reset()
+                }
+                editState.buildItems()
+                val executor = FrameModelCache.executor
+                FrameModelCache.resetCustomLogo(frameLogoItem.location)
+                EditState.postEditEvent()
+            }
+            11 -> {
+                thiz as PreviewController
+                arg1 as Array<CountDownLatch?>
+                val debug = PreviewController.DEBUG
+                try {
+                    val target = thiz.renderTarget as PreviewSurface.Target
+                    val glContext = target.glContext
+                    if (glContext != null) {
+                        glContext.destroy()
+                        target.glContext = null
+                        target.surface = null
+                    }
+                    val player = thiz.player
+                    if (player != null) {
+                        player.release()
+                        thiz.player = null
+                    }
+                } finally {
+                    // The latch is released in finally, so the waiting thread resumes even if
+                    // destroying the GL context or the player throws. A null slot is skipped.
+                    arg1[0]?.countDown()
+                }
+            }
+            10 -> {
+                val app_x_bean=thiz as CameraMediaBean
+                val albumPreviewController=arg1 as AlbumPreviewController
+                ThreadUtils.post(ShotSizeUpdater(albumPreviewController, l_2.b(app_x_bean.path)))
+            }
+            9 -> {
+                thiz as AudioEncoder
+                arg1 as CountDownLatch
+                thiz.surface?.release()
+                thiz.surface = null
+                thiz.surfaceTexture?.release()
+                thiz.surfaceTexture = null
+                // A value of -1 marks that there is no texture. Resetting to it keeps a second
+                // release from deleting the id again.
+                if (thiz.oesTextureId != -1) {
+                    GlUtil.deleteTexture(thiz.oesTextureId)
+                    thiz.oesTextureId = -1
+                }
+                val eglSurface: EGLSurface? = thiz.eglSurface
+                if (eglSurface != null) {
+                    thiz.eglHost.core.destroySurface(eglSurface)
+                    thiz.eglSurface = null
+                }
+                thiz.pipeline?.release()
+                thiz.pipeline = null
+                thiz.effectRenderer?.release()
+                thiz.effectRenderer = null
+                thiz.overlayRenderer?.release()
+                thiz.overlayRenderer = null
+                thiz.glProgram?.release()
+                // The latch is counted down only after every resource above has been released, so
+                // the waiter can treat them as gone.
+                arg1.countDown()
+            }
+            8-> {
+                thiz as GuideState
+                arg1 as CameraGuideController
+                // The page index moves only while the guide is not animating.
+                if (!thiz.animating) {
+                    arg1.setPageIndex(1)
+                }
+            }
+            7 -> {
+                CallbackInvoker.invokeWithCount(thiz as Function1<Int?, Unit>, arg1 as Ref.IntRef)
+            }
+            6 -> {
+                thiz as FailureHandler.TaskFailureHolder
+                arg1 as f_2
+                synchronized(arg1) {}
+                val thiz2 = thiz.owner
+                val sdkVersion = AndroidVersion.sdkVersion
+                thiz2.handleFailure(arg1)
+            }
+            5 -> {
+                thiz as SourceEventHandler.PendingEvent
+                (arg1 as SourceEventHandler).onEvent(thiz.first, thiz.second)
+            }
+            4 -> {
+                thiz as Consumer<SurfaceEvent>
+                arg1 as Surface
+                thiz.accept(SurfaceEvent(3, arg1))
+            }
+            3 -> {
+                thiz as ReleaseTask
+                val completer = arg1 as FutureFactory.Completer<Any?>?
+                thiz.perform()
+                // The completer is optional. It is completed with null only after perform returns.
+                completer?.set(null)
+            }
+            2 -> {
+                thiz as ProcessorPipeline
+                arg1 as ImageProxy
+                // The closed flag is read under the lock, but the image is processed outside it.
+                val closed = synchronized(thiz.lock) {
+                    thiz.closed
+                }
+                if (!closed) {
+                    val size = Size(arg1.width(), arg1.height())
+                    // A pending source must exist here. The !! throws if none was set, and the
+                    // source is cleared once it is wrapped so that it is used for only one image.
+                    val source = thiz.pendingSource!!
+                    // Only the first entry of the sizes map is used. An empty map throws
+                    // NoSuchElementException.
+                    val set = source.config().sizes.keys.iterator().next() as String
+                    val keys = source.config().sizes[set] as Int
+                    val proxy2 = WrappedImageProxy(arg1, size, source)
+                    thiz.pendingSource = null
+                    val request =
+                        ProcessRequest(Collections.singletonList(keys), set)
+                    request.add(proxy2)
+                    try {
+                        thiz.processor.process(request)
+                    } catch (e2: Exception) {
+                        Logger.log(
+                            "CaptureProcessorPipeline",
+                            "Post processing image failed! " + e2.message
+                        )
+                    }
+                }
+                // Busy is cleared even when the pipeline is closed, and drain then gets a chance
+                // to handle the next queued item.
+                synchronized(thiz.lock) {
+                    thiz.busy = false
+                }
+                thiz.drain()
+            }
+            1 -> {
+                thiz as g_2.c_2
+                arg1 as CameraCaptureSession
+                thiz.a.onConfigureFailed(arg1)
+            }
+            0 -> {
+                thiz as  CameraMainState.PendingCallbacks
+                arg1 as TotalCaptureResult
+                // Matching callbacks are collected first and removed afterwards. Removing them
+                // inside the loop would change the collection while it is being iterated.
+                val set = HashSet<CameraMainState.CaptureCallback>()
+                for (next in thiz.callbacks) {
+                    if (next.matches(arg1)) {
+                        set.add(next)
+                    }
+                }
+                if (!set.isEmpty()) {
+                    thiz.callbacks.removeAll(set)
+                }
+            }
+
+            else -> {
+                thiz as FocusTestActivity
+                arg1 as android.graphics.BitmapFactory.Options
+                val width =  thiz.binding.previewView.getWidth().toFloat()
+                val height =  thiz.binding.previewView.getHeight().toFloat()
+                // This is the image aspect ratio. A zero outHeight makes it infinite or NaN.
+                val outWidth = (arg1.outWidth * 1.0f) / arg1.outHeight
+                val floatRect: GeometryUtils.FloatRect
+                // The image is fitted inside the view and centred. For example, a 1080x1920 view
+                // has a ratio of 0.5625, which is below 4000/3000 = 1.333. That gives height 1080
+                // / 1.333 = 810 and top 960 - 405 = 555.
+                if (width / height > outWidth) {
+                    val width2 = outWidth * height
+                    floatRect = GeometryUtils.FloatRect(
+                        (width / 2.0f) - (width2 / 2.0f),
+                        0f,
+                        width2,
+                        height
+                    )
+                } else {
+                    val height2 = width / outWidth
+                    floatRect = GeometryUtils.FloatRect(
+                        0f,
+                        (height / 2.0f) - (height2 / 2.0f),
+                        width,
+                        height2
+                    )
+                }
+                // Only the fitted width and height are applied. The centring offsets in the rect
+                // are not used.
+                val layoutParams =  thiz.binding.previewView.getLayoutParams()
+                layoutParams.height = floatRect.hInt()
+                layoutParams.width = floatRect.wInt()
+                 thiz.binding.previewView.setLayoutParams(layoutParams)
+            }
+        }
+    }
+}

@@ -1,0 +1,457 @@
+package app.dispatch6
+
+import android.hardware.camera2.CameraCaptureSession
+import android.net.Uri
+import android.util.Log
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.weltetec.adjustfilter.dratetec.bean.ColorEditBean
+import com.weltetec.ccd.model.MediaSaveResult
+import com.weltetec.depthEditor.app.App
+import com.weltetec.depthEditor.app.network.vo.noticeboard.NoticeBoardContent
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2.RecordProgressListener
+import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
+import com.weltetec.depthEditor.app.page.coupon.bean.Coupon
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetPanelController
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaActivity
+import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstBeautyViewBinding
+import com.weltetec.frame.res.art.PhotoFrameArtConfigLoader
+import java.io.File
+import java.util.Arrays
+import java.util.concurrent.CountDownLatch
+import app.selneTro.DrateTecNode
+import analytics2.Analytics
+import app.beauty.preset.MiscUtils
+import app.camera.beauty.BeautyPanel
+import app.camera.beauty.BeautyPanel2
+import app.camera.callback.CameraCallbackHandler
+import app.camera.preview.CameraPreviewView2
+import app.concurrent.FutureFactory
+import app.config.coupon.CouponManager
+import app.context.ThreadUtil
+import app.dispatch7.CameraError
+import app.dispatch7.DispatchResult
+import app.dispatch7.DispatchUseCase
+import app.dispatch7.SharedConstants
+import app.dispatch7.SharedConstants.ResultCallback
+import app.entitlement.PayRecordManager
+import app.enhance.actions.BelleDorRunnable
+import app.belledor.BelleDorOptionPageContext
+import app.json.JsonUtil
+import app.media.MediaInfo
+import app.media2.ImageMediaManager
+import app.render3.AudioEncoder
+import app.task2.TaskFailureHolder
+import app.preview.PreviewController
+import app.navbar.BasePageActivity
+import app.commonui.SavedTipDialog
+import app.callback2.ActionHost
+import app.frame.config.FrameListConfig
+import app.dslr.render.AbstractRenderModel
+import frame.menu.FrameMenuPage
+import app.util.DensityUtils
+import assets.FrameResDownloadCallback
+import bokeh.ResDownloadCallback
+import video.render.VPGLRenderer
+import app.preference.FeatureFlags
+
+/**
+ * Runs one of several small tasks, chosen by [type], on [target] with [payload].
+ */
+class TaskRunnable4(
+    val type: Int,
+    val target: Any?,
+    val payload: Any?,
+) : Runnable {
+
+    /**
+     * Each branch casts target and payload without checking, so a mismatched pair throws
+     * ClassCastException. Any type outside 0 to 28 falls to the final branch and is treated as a
+     * PreviewController release.
+     */
+    override fun run() {
+        when (type) {
+            0 -> {
+                (target as androidx.camera.core.impl.l_2).b(payload as androidx.camera.core.impl.t_2)
+            }
+            1 -> {
+                val holder = target as ListenerHolder
+                val result = payload as CameraEvent2
+                holder.listener.onEvent(result)
+            }
+            2 -> {
+                val holder = target as androidx.camera.camera2.internal.compat.g_2.c_2
+                val session = payload as CameraCaptureSession
+                androidx.camera.camera2.internal.compat.d_2.b(holder.a, session)
+            }
+            3 -> {
+                val handler = target as CameraCallbackHandler
+                val completer = payload as FutureFactory.Completer
+                handler.onCallback(completer)
+            }
+            4 -> {
+                val targetSharedConstants = target as SharedConstants
+                val callback = payload as ResultCallback
+                // This branch always reports error code 4, with the target's text in the message.
+                val error = CameraError(4, "Not bound to a valid Camera [" + targetSharedConstants + "]", null)
+                callback.onError(error)
+            }
+            5 -> {
+                val host = target as DispatchUseCase.DispatchHost
+                val result = payload as DispatchResult
+                host.dispatch(result)
+            }
+            6 -> {
+                target as ActionHost
+                throw NullPointerException()
+            }
+            7 -> {
+                MiscUtils.throwIfNotNull(target)
+                throw NullPointerException()
+            }
+            8 -> {
+                val exoPlayer = target as androidx.media3.exoplayer.A_2
+                val eventListeners = payload as androidx.media3.exoplayer.F_2.d_2
+                // G is reduced by this batch's count c, and the rest of the update runs only once
+                // G reaches 0. Flags H/I and J collected from earlier batches are kept until then.
+                exoPlayer.G -= eventListeners.c
+                if (eventListeners.d) {
+                    exoPlayer.H = eventListeners.e
+                    exoPlayer.I = true
+                }
+                if (eventListeners.f) {
+                    exoPlayer.J = eventListeners.g
+                }
+                if (exoPlayer.G == 0) {
+                    val timeline = eventListeners.b.a
+                    if (!exoPlayer.g0.a.q() && timeline.q()) {
+                        exoPlayer.h0 = -1
+                        exoPlayer.i0 = 0L
+                    }
+                    if (!timeline.q()) {
+                        val timelines = Arrays.asList(*(timeline as androidx.media3.exoplayer.b0_2).j)
+                        // The loop below writes o[j] for every timeline index, so o needs at least
+                        // as many entries as there are timelines.
+                        z0.a_2.e(timelines.size == exoPlayer.o.size)
+                        for (j in timelines.indices) {
+                            exoPlayer.o[j].b = timelines[j]
+                        }
+                    }
+                    var positionDiscontinuity = false
+                    // This initial value is passed to x0 unchanged unless a discontinuity is found
+                    // below.
+                    var discontinuityWindowStartPositionUs = -9223372036854775807L
+                    // This is never reassigned, so x0 always gets reason 1 from this branch.
+                    var positionDiscontinuityReason = 1
+                    if (exoPlayer.I) {
+                        positionDiscontinuity = (eventListeners.b.b != exoPlayer.g0.b
+                                || eventListeners.b.d != exoPlayer.g0.r)
+                        if (positionDiscontinuity) {
+                            // With an empty timeline, or when b.b.a() is true, b.d is used as is.
+                            // Otherwise n.e, filled in by h, is added; for example b.d = 1000 and
+                            // n.e = 500 give 1500.
+                            if (timeline.q() || eventListeners.b.b.a()) {
+                                discontinuityWindowStartPositionUs = eventListeners.b.d
+                            } else {
+                                val windowPositionUs = eventListeners.b.d
+                                timeline.h(eventListeners.b.b.a, exoPlayer.n)
+                                discontinuityWindowStartPositionUs = windowPositionUs + exoPlayer.n.e
+                            }
+                        }
+                    }
+                    exoPlayer.I = false
+                    exoPlayer.x0(eventListeners.b, positionDiscontinuityReason, exoPlayer.J,
+                        positionDiscontinuity, exoPlayer.H, discontinuityWindowStartPositionUs,
+                        -1, false)
+                }
+            }
+            9 -> {
+                val callback = target as TaskFailureHolder
+                val exception = payload as Exception
+                callback.listener.onFailure(exception)
+            }
+            10 -> {
+                val callback = target as (NoticeBoardContent?) -> Unit
+                val item = payload as NoticeBoardContent?
+                callback.invoke(item)
+            }
+            11 -> {
+                val areaView = target as CameraAreaView2
+                val listener = payload as RecordProgressListener
+
+                // currentTime is updated before notifyChanged, so observers read the new time.
+                areaView.pageContext.uiState.recordTimeModel.run {
+                    currentTime = listener.recordTime
+                    notifyChanged()
+                }
+            }
+            12 -> {
+                val panel = target as BeautyPanel
+                val binding = payload as LayoutCameraTopFirstBeautyViewBinding
+
+                // With no layout manager there is nothing to scroll, so the branch returns.
+                val layoutManager = panel.layoutManager ?: return
+
+                val rvBeautyParams = binding.rvBeautyParams
+                val state = panel.getState()
+                val position = (state.items.find {
+                    it.mode == state.context.beautySettings.getBeautyMode()
+                }?.position ?: -1) + 1
+                try {
+                    val smoothScroller = layoutManager.CenterSmoothScroller(rvBeautyParams.context)
+                    smoothScroller.targetPosition = position
+                    layoutManager.startSmoothScroll(smoothScroller)
+                } catch (e: Exception) {
+                    // Scroll failures are logged and never propagated.
+                    Log.e("CenterLayout", "", e)
+                }
+            }
+            13 -> {
+                val container = target as ViewGroup
+                val panel = payload as BeautyPanel2
+                // This throws if binding was already cleared, so this removal must run at most
+                // once per attach.
+                val binding = panel.binding!!
+
+                container.removeView(binding.root)
+                panel.binding = null
+            }
+            14 -> {
+                val previewView = target as CameraPreviewView2
+                val previewModel = payload as AbstractRenderModel
+                previewView.cameraRenderImpl.updatePreviewModel(previewModel)
+            }
+            15 -> {
+                val encoder = target as AudioEncoder
+                val listener = payload as AudioEncoder.AudioEncodeListener
+                try {
+                    encoder.audioEncode(listener)
+                } catch (e: Exception) {
+                    // Encoding errors are reported to the listener with code 2 instead of being
+                    // thrown.
+                    listener.onFailure(2, "audioEncode failed!", e)
+                }
+            }
+            16 -> {
+                val cropNode = target as CropNode
+                val model = payload as CropModel
+                cropNode.cropModel.copyValueFrom(model)
+            }
+            17 -> {
+                val manager = target as CouponManager
+                val onSuccess = payload as Runnable?
+                try {
+                    val path = App.context.filesDir.toString() + File.separator + "config/coupon/coupon.json"
+                    // A missing file returns quietly, and onSuccess is not run.
+                    if (!File(path).exists()) {
+                        return
+                    }
+                    // Read, parse and cast failures are all caught by the outer catch, which
+                    // leaves the current coupon list untouched.
+                    val couponList = JsonUtil.parseList(FileTextReader.read(path), Coupon::class.java) as ArrayList<Coupon>
+                    val coupons = manager.coupons
+                    try {
+                        // The list is cleared before the new coupons are added. If addAll,
+                        // onCouponsLoaded or onSuccess throws, the inner catch only prints the
+                        // error, and the list may already hold the new coupons.
+                        coupons.clear()
+                        coupons.addAll(couponList)
+                        manager.onCouponsLoaded()
+                        onSuccess?.run()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                }
+            }
+            18 -> {
+                val pageContext = target as BaseEditPageContext
+                val presetId = payload as String
+                val editMenuHub = pageContext.editMenuHub
+                // The panel state is set and UPDATE is posted even when presetId matches no
+                // preset.
+                editMenuHub.panelState.setState(9)
+                pageContext.postEvent(Event.Type.UPDATE)
+
+                val presetConfig = EditPresetConfig.instance
+                val item = presetConfig.getPresetParams(presetId)
+                if (item != null) {
+                    val categoryConfig = presetConfig.getCategoryName(item)
+                    val presetPanelController: PresetPanelController = editMenuHub.presetPanelController
+                    // The category is selected only when one is found, and always before the
+                    // preset is applied.
+                    categoryConfig?.let { 
+                        presetPanelController.selectCategory(it)
+                    }
+                    presetPanelController.applyPreset(item, true)
+                    presetPanelController.presetApplied = true
+                }
+            }
+            19 -> {
+                val pageMenuAdjust2 = target as FrameMenuPage
+                val pageContext = payload as BasePageContext?
+
+                pageMenuAdjust2.exiting = true
+                pageMenuAdjust2.onExit()
+
+                // pageContextRef must still hold its page context here, or this line throws.
+                val usedFrameId = pageMenuAdjust2.pageContextRef.get().renderModel.frameModel.frameId
+                // The pro tip is shown only when not everything is free, the frame is a pro frame,
+                // and neither the new-user benefit nor a "vip" purchase applies. Page contexts of
+                // any other type, or null, are left unchanged.
+                if (FeatureFlags.instance.isAllFree().not() && FrameListConfig.getInstance().isProFrame(usedFrameId) &&
+                    (NewUserBenefitManager.isBenefitActive() || PayRecordManager.instance.hasPurchased("vip")).not()
+                ) {
+                    when (pageContext) {
+                        is BaseEditPageContext -> {
+                            pageContext.proTip.show(4)
+                        }
+                        is BaseResultPageContext -> {
+                            pageContext.proTip.show(4)
+                        }
+                    }
+                } else {
+                    when (pageContext) {
+                        is BaseEditPageContext -> {
+                            pageContext.proTip.hide()
+                        }
+                        is BaseResultPageContext -> {
+                            pageContext.proTip.hide()
+                        }
+                    }
+                }
+            }
+            20 -> {
+                val node = target as DrateTecNode
+                val bean = payload as ColorEditBean
+                node.colorEditBean.copyValueFrom(bean)
+            }
+            21 -> {
+                val pageContext = target as BaseImageEnhancePageContext
+                val imagePath = payload as String
+                // The image is saved even after the page has been released. Only the follow-up
+                // task is skipped then.
+                ImageMediaManager.saveToAlbum(pageContext.getActivity(), imagePath)
+                if (!pageContext.released) {
+                    // The follow-up is posted to the UI thread.
+                    ThreadUtil.runOnUiThread(BelleDorRunnable(pageContext, 1))
+                }
+            }
+            22 -> {
+                val optionPageContext = target as BelleDorOptionPageContext
+                val uri = payload as Uri?
+                val context = optionPageContext.pageContext
+                // Loading is hidden on both paths. The analytics event and the dialog appear only
+                // when a uri was returned.
+                if (uri == null) {
+                    context.hideLoading()
+                } else {
+                    context.hideLoading()
+                    Analytics.event("独立一键出片_最近任务页_保存成功次数")
+                    val dialog = SavedTipDialog(context.getActivity())
+                    dialog.show()
+                }
+            }
+            23 -> {
+                val isSaveSuccess = (target as MediaSaveResult).isSaveSuccess
+                val callback = payload as (Boolean) -> Unit
+                if (isSaveSuccess) {
+                    callback.invoke(true)
+                } else {
+                    callback.invoke(false)
+                }
+            }
+            24 -> {
+                val activity = target as ElvoLiaActivity
+                val mediaInfo = payload as MediaInfo
+                val canvasArea = activity.binding.ivEnhanceCanvasArea
+                val canvasAspectRatio = canvasArea.width * 1f / canvasArea.height
+                val videoAspectRatio = mediaInfo.aspectRatio
+                var actualWidth: Int
+                var actualHeight: Int
+                // Fits the video inside the canvas. For a 1080x1920 canvas (ratio 0.5625) and a
+                // 16:9 video (about 1.778), width stays 1080 and height becomes 607, truncated
+                // from 607.5. The top gap is then (1920 - 607) / 2 = 656.
+                if (canvasAspectRatio < videoAspectRatio) {
+                    actualHeight = (canvasArea.width / videoAspectRatio).toInt()
+                    actualWidth = canvasArea.width
+                } else {
+                    actualWidth = (canvasArea.height * videoAspectRatio).toInt()
+                    actualHeight = canvasArea.height
+                }
+                // The player is centred, so the gap above it equals the gap below it.
+                val playPauseViewTopMargin = (canvasArea.height - actualHeight) / 2
+
+                val lp = activity.binding.pvPlayer.layoutParams as ConstraintLayout.LayoutParams
+                lp.width = actualWidth
+                lp.height = actualHeight
+                activity.binding.pvPlayer.layoutParams = lp
+
+                val lp2 = activity.binding.clProcessingText.layoutParams as ConstraintLayout.LayoutParams
+                // Adding the gap keeps the text 12dp from the player's bottom edge rather than the
+                // canvas's bottom edge.
+                lp2.bottomMargin = DensityUtils.dp2px(12f) + playPauseViewTopMargin
+                activity.binding.clProcessingText.layoutParams = lp2
+            }
+            25 -> {
+                val callback = target as FrameResDownloadCallback
+                val resId = payload as String
+                callback.downloader.downloadingIds.remove(resId)
+            }
+            26 -> {
+                val loader = target as PhotoFrameArtConfigLoader
+                val map = payload as Map<*, *>
+                // Entries are added before loaded is set, so code that checks loaded will find
+                // them.
+                loader.configMap.putAll(map as Map<Any?, Any>)
+                loader.loaded = true
+            }
+            27 -> {
+                val callback = target as ResDownloadCallback
+                val resId = payload as String
+                callback.downloader.downloadingIds.remove(resId)
+            }
+            28 -> {
+                val renderer = target as VPGLRenderer
+                val latch = payload as CountDownLatch
+                try {
+                    // If surface is already null this throws, but the finally block still runs.
+                    renderer.surface.release()
+                    renderer.surface = null
+                    renderer.eglCore?.let { eglCore ->
+                        eglCore.makeCurrent()
+                        eglCore.releaseSurface(renderer.eglSurface)
+                        eglCore.release()
+                    }
+                } finally {
+                    // Counting down in finally releases the waiting thread even if teardown
+                    // throws.
+                    latch.countDown()
+                }
+            }
+            else -> {
+                val previewController = target as PreviewController
+                // The latch slot may be null. Release errors are only logged, and the count-down
+                // in finally always runs.
+                val latch = payload as Array<CountDownLatch?>
+                try {
+                    previewController.renderer.release()
+                } catch (e: Exception) {
+                    Log.e("PreviewController", "release: ", e)
+                } finally {
+                    latch[0]?.countDown()
+                }
+            }
+        }
+    }
+}

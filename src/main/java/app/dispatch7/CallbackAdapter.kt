@@ -1,0 +1,144 @@
+package app.dispatch7
+
+import android.os.Build
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuCyneVelBinding
+import com.prilaren.kolorofilter.entity.FilterPackage
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import app.render.graph.TaskExecutor
+import app.surface.SizeHolder
+import app.tune2.BaseTuneMenu
+import app.page.panel.PanelState
+import app.toast.ToastUtils
+import app.ixvatec.TuneFilterPage2
+import app.cynevel.CyneVelPage
+import app.cynevel.CyneVelModel
+import app.adapters.OverlayTabAdapter
+import app.listadapter.BaseSelectAdapter
+import app.zendatia.ZendaTiaAnimator
+import app.focus.Callback2
+import app.func.BitmapPairConsumer
+import app.view.RecyclerViewUtil
+import java.util.LinkedList
+
+/**
+ * One adapter implements several listener interfaces. target is cast to whatever type the called
+ * method expects, and two methods also branch on kind. Calling a method on an adapter built for a
+ * different target throws ClassCastException.
+ */
+class CallbackAdapter(
+    val target: Any?,
+    val kind: Int
+) : Dispatchers.TaskHost.TaskListener,
+    z0.p_2.a_2<Any?>,
+    ZendaTiaAnimator.FileLocationListener,
+    BaseSelectAdapter.FilterViewListener,
+    Callback2,
+    BitmapPairConsumer {
+
+    override fun isEnabled(): Boolean {
+        val processorFragment = target as TaskExecutor
+        // The adapter reports enabled only while the executor has pending work.
+        return processorFragment.hasPending()
+    }
+
+    // Adds the size of the list to the running count
+    override fun accept(key: Any?, value: Any?) {
+        // counts[0] accumulates list sizes, and null lists are skipped. For example, lists of 3
+        // and 5 add 8.
+        val counts = target as IntArray
+        val list = value as LinkedList<*>?
+        if (list != null) {
+            counts[0] = list.size + counts[0]
+        }
+    }
+
+    override fun updateSize(sizeInfo: Dispatchers.SizeInfo) {
+        val textureView = target as SizeHolder
+        // Below API 26 the size update is ignored entirely.
+        if (Build.VERSION.SDK_INT >= 26) {
+            val height = sizeInfo.height
+            synchronized(textureView.lock) {
+                textureView.height = height
+            }
+            val width = sizeInfo.width
+            synchronized(textureView.lock) {
+                textureView.width = width
+            }
+        }
+    }
+
+    override fun onLocationReady(location: FileLocation?) {
+        val selector = target as BaseTuneMenu
+        // A ready location switches to region type 3 and syncs the mask before refreshing. A null
+        // location only refreshes the preview.
+        if (location != null) {
+            selector.setRegionType(3)
+            selector.syncMaskSelection()
+            PanelState.refreshPreview()
+        } else {
+            val maxWidth = ToastUtils.maxWidth
+            PanelState.refreshPreview()
+        }
+    }
+
+    override fun onItemSelected(position: Int, item: Any?) {
+        when (kind) {
+            4 -> {
+                val filterPage = target as TuneFilterPage2
+                val model = item as _2ndLMenuTuneFilterParamsConfigModel
+                RecyclerViewUtil.scrollToPosition(filterPage.binding.rvFilterCollect, position)
+                return
+            }
+            else -> {
+                val overlayPage = target as CyneVelPage
+                val fp = item as FilterPackage
+                val adapter: BaseSelectAdapter? = overlayPage.adapter
+                // Collected packages are reloaded, then the empty tip is hidden and the list is
+                // shown.
+                if (adapter != null) {
+                    val model = overlayPage.model as CyneVelModel?
+                    adapter.setData(model?.collectPackages)
+                }
+                val binding: PageEditSecondLevelMenuCyneVelBinding = overlayPage.binding!!
+                binding.rlNoCollectTip.visibility = View.GONE
+                val binding1: PageEditSecondLevelMenuCyneVelBinding = overlayPage.binding!!
+                binding1.rvOverlay.visibility = View.VISIBLE
+                val tabAdapter: OverlayTabAdapter? = overlayPage.adapter
+                // The index is 0 when there is no tab adapter.
+                val index = if (tabAdapter != null) tabAdapter.positionOf(fp.packageId) else 0
+                val layoutManager: LinearLayoutManager? = overlayPage.layoutManager
+                if (layoutManager != null) {
+                    layoutManager.i1(index, 0)
+                }
+                overlayPage.refreshSelection()
+                overlayPage.scrollToItem(position)
+                val model = overlayPage.model as CyneVelModel?
+                if (model != null) {
+                    model.selectedPosition = position
+                }
+                return
+            }
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        // kind 1 expects target to be a Y_2. Any other kind expects a W_2.
+        when (kind) {
+            1 -> {
+                val holder = target as androidx.media3.exoplayer.Y_2
+                val playerListener = listener as androidx.media3.common.K_2.c_2
+                val j0 = androidx.media3.exoplayer.A_2.j0
+                playerListener.W(holder.i.d)
+                return
+            }
+            else -> {
+                val value = target as androidx.media3.common.W_2
+                (listener as androidx.media3.common.K_2.c_2).a(value)
+                return
+            }
+        }
+    }
+}

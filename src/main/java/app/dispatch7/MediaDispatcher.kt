@@ -1,0 +1,193 @@
+package app.dispatch7
+
+import android.os.Bundle
+import androidx.media3.common.P_2
+import androidx.media3.common.c_2
+import androidx.media3.common.i_2
+import androidx.media3.common.y_2
+import app.selneTro.ProcessingNode
+import app.selneTro.LanvaVoRenderer
+import app.selneTro.ValvoVelNode
+import app.selneTro.VisualizeTuneRegionNode
+import animation.PerspectiveRenderNode
+import app.velvanix.node.FishEyeLensNode
+import app.cache.Cache
+import app.callback.Callback
+import app.depth.ImageResizeNode
+import app.depth.ImportImgInfoNode
+import app.edit.render.FrameRenderNodeVariantB
+import app.filter2.PassthroughFilter
+import app.frame.render.FrameRenderer
+import app.func.Mapper
+import app.preview2.MorphBlurRenderNode
+import app.preview2.ReShapePreviewNode
+import app.preview2.SimplePreviewNode2
+import app.render.graph.GraphNode
+import app.render.graph.NodeOutput
+import app.webp.chunk.Vp8lChunk
+import app.webp.chunk.WebpChunk
+import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixPreviewNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameGroupListItemBean
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.TextureListItemUIModel
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ExportNode
+
+/**
+ * Each interface method picks its behaviour by kind, so an instance must be built with the kind
+ * its caller expects. A mismatched pairing fails with ClassCastException at the first cast.
+ */
+class MediaDispatcher(val kind: Int) : Cache, androidx.media3.common.i_2.a_2, Callback, GraphNode.NodeVisitor, Mapper, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+    /**
+     * Passes the upstream node's output into the downstream node's input. Both casts must match
+     * the kind, or this throws ClassCastException.
+     */
+    override fun visit(output: NodeOutput, node: GraphNode) {
+        when (kind) {
+            5 -> {
+                node as CyriLixPreviewNode
+                node.altInputFrame = (output as CropNode.CropNodeState).getOutputFrame()
+            }
+            8 -> {
+                node as ExportNode
+                node.sourceTexture = (output as AdjustNode.AdjustNodeResources).getOutputFrame()
+            }
+            9 -> {
+                node as FrameRenderNodeVariantB
+                node.sourceTexture = (output as ImageResizeNode.ResizeOutput).sourceTexture
+            }
+            10 -> {
+                node as ImageResizeNode
+                // The fields cross over here: the result's targetBitmap becomes sourceBitmap, and
+                // the result's sourceBitmap becomes maskBitmap.
+                output as ImportImgInfoNode.ImportResult
+                node.sourceBitmap = output.targetBitmap
+                node.maskBitmap = output.sourceBitmap
+            }
+            11 -> {
+                node as PerspectiveRenderNode
+                node.pointTextures = (output as ValvoVelNode.ValvoVelState).pointTextures
+            }
+            12 -> {
+                node as VisualizeTuneRegionNode
+                node.maskCache = (output as PerspectiveRenderNode.PerspectiveTextureCache).pointCache
+            }
+            13 -> {
+                node as MorphBlurRenderNode
+                node.inputTexture = (output as FishEyeLensNode.StateCache).getOutputFrame()
+            }
+            14 -> {
+                node as SimplePreviewNode2
+                node.sourceTexture = (output as FrameRenderer.RenderHolder).getOutputFrame()
+            }
+            15 -> {
+                node as ReShapePreviewNode
+                output as FishEyeLensNode.StateCache
+                node.sourceTexture = output.getOutputFrame()
+            }
+            else -> {
+                node as ProcessingNode
+                output as LanvaVoRenderer.RenderState
+                node.inputFrame = output.getOutputFrame()
+            }
+        }
+    }
+    
+    override fun accept(o: Any?) {
+        // Any argument that is not a PassthroughFilter throws before release() is reached.
+        val filter = o as PassthroughFilter
+        filter.release()
+    }
+    
+    override fun apply(o: Any?): Any? {
+        return when (kind) {
+            // Always returns null. The cast still throws if the argument is not a List.
+            0 -> {
+                o as List<*>
+                val f = SharedConstants.Companion
+                null
+            }
+            6 -> {
+                // Builds a new FrameGroupListItemBean from the given one. Any kind other than 0 or
+                // 6 builds a TextureListItemUIModel instead.
+                FrameGroupListItemBean(o as FrameGroupListItemBean)
+            }
+            else -> {
+                TextureListItemUIModel(o as TextureListItemUIModel)
+            }
+        }
+    }
+
+    /**
+     * Rebuilds an i_2 from a Bundle. Kind 1 yields a c_2, kind 2 a y_2.e_2, and any other kind a
+     * P_2.c_2.
+     */
+    override fun d(bundle: Bundle): i_2 {
+        return when (kind) {
+            1 -> {
+                val groupBundles = bundle.getParcelableArrayList<Bundle>(c_2.i)
+                val groups: Array<c_2.a_2?>
+                // A missing list gives an empty array, never null.
+                if (groupBundles == null) {
+                    groups = arrayOfNulls(0)
+                } else {
+                    groups = arrayOfNulls(groupBundles.size)
+                    for (index in 0 until groupBundles.size) {
+                        // Each group keeps the index of its bundle, so the order is preserved.
+                        groups[index] = c_2.a_2.q.d(groupBundles[index]) as c_2.a_2
+                    }
+                }
+                c_2(
+                    null,
+                    groups,
+                    bundle.getLong(c_2.j, 0L),
+                    bundle.getLong(c_2.k, -9223372036854775807L),
+                    bundle.getInt(c_2.l, 0)
+                )
+            }
+            2 -> {
+                y_2.e_2(
+                    bundle.getLong(y_2.e_2.g, -9223372036854775807L),
+                    bundle.getLong(y_2.e_2.h, -9223372036854775807L),
+                    bundle.getLong(y_2.e_2.i, -9223372036854775807L),
+                    bundle.getFloat(y_2.e_2.j, -3.4028235E38f),
+                    bundle.getFloat(y_2.e_2.k, -3.4028235E38f)
+                )
+            }
+            else -> {
+                val itemBundle = bundle.getBundle(P_2.c_2.u)
+                // A missing item bundle falls back to y_2.g. A missing config bundle leaves config
+                // null.
+                val item = if (itemBundle != null) y_2.n.d(itemBundle) as y_2 else y_2.g
+                val configBundle = bundle.getBundle(P_2.c_2.A)
+                val config = if (configBundle != null) y_2.e_2.l.d(configBundle) as y_2.e_2 else null
+                val result = P_2.c_2()
+                result.b(
+                    P_2.c_2.s,
+                    item,
+                    null,
+                    bundle.getLong(P_2.c_2.v, -9223372036854775807L),
+                    bundle.getLong(P_2.c_2.w, -9223372036854775807L),
+                    bundle.getLong(P_2.c_2.x, -9223372036854775807L),
+                    bundle.getBoolean(P_2.c_2.y, false),
+                    bundle.getBoolean(P_2.c_2.z, false),
+                    config,
+                    bundle.getLong(P_2.c_2.C, 0L),
+                    bundle.getLong(P_2.c_2.D, -9223372036854775807L),
+                    bundle.getInt(P_2.c_2.E, 0),
+                    bundle.getInt(P_2.c_2.F, 0),
+                    bundle.getLong(P_2.c_2.G, 0L)
+                )
+                // The l field is read from key B separately, after b() has filled the other
+                // fields.
+                result.l = bundle.getBoolean(P_2.c_2.B, false)
+                result
+            }
+        }
+    }
+    
+    /**
+     * The bytes are always wrapped as a Vp8lChunk, whatever the tag.
+     */
+    override fun g(tag: Int, size: Int, bytes: ByteArray): WebpChunk = Vp8lChunk(tag, size, bytes)
+}

@@ -1,0 +1,373 @@
+package app.dispatch7
+
+import android.graphics.Bitmap
+import android.media.AudioTrack
+import android.util.Log
+import android.view.ViewGroup
+import album.AlbumAction
+import androidx.camera.core.impl.DeferrableSurface
+import analytics2.Analytics
+import app.camera.watermark.WatermarkPlaybackHost
+import app.camera.watermark.WatermarkPreviewPresenter
+import app.page.tune.TuneTabController
+import audio.AudioEvents
+import audio.AudioOutput
+import bitmaps.BitmapDecoder
+import cameraalbum.CameraAlbumState
+import common.SignalGate
+import devices.DeviceState
+import downloads.DownloadRequest
+import enhanceprogress.EnhanceProgress
+import enhanceremote.BelleDorManager
+import enhancetasks.OpenBelleDor
+import enhancetasks.TaskQueue
+import face.FaceLandmarkDetector
+import facedata.FaceResult
+import fetching.FetchRequest
+import fileio.FileUtil
+import fileio.JsonUtil
+import flashtip.FirstFlashTip
+import fragmentpolicy.PolicyViolation
+import frames.FrameInfo
+import gallery.GalleryHelper
+import livetip.FirstLiveTip
+import app.lorvelia.LorveLiaView
+import pagehost.PageHost
+import pagestack.PageContextManager
+import player.BasePlayer
+import player.DefaultPlayer
+import provider.ValueProvider
+import resulttask.ResultTask
+import runner.HostTaskRunnable
+import scheduling.UiExecutor
+import stub.UnsupportedTask
+import threading.MainHandler
+import app.toast2.DslrToastHolder
+import mivetix.SceneMode
+import tune.TuneFlags
+import units.DisplayUtil
+import viewtask.ViewTask
+import com.weltetec.depthEditor.app.App
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.album.AlbumPageContext
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoader
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
+import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
+import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaPassData
+import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
+import com.weltetec.depthEditor.app.serviceManager.EnhanceImageCache
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import com.weltetec.depthEditor.app.serviceManager.scenedetect.SceneDetector
+import com.weltetec.depthEditor.databinding.LayoutDslrToastViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureWatermarkPreviewViewBinding
+import com.prilaren.beautycam.entity.detect.PTMoleSegment
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs one of several deferred actions; [kind] selects the action, [first] and [second] are its captured values.
+ */
+public class TaskRunnable(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) : Runnable {
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+    // Each kind casts first and second to fixed types, so a runnable built with values of other
+    // types fails with ClassCastException when it runs.
+    when (kind) {
+        0 -> {
+            val action = first as ChainedAction
+            val nextAction = second as ChainedAction?
+            action.execute()
+            // The second action is optional and runs only after the first returns normally.
+            if (nextAction != null) {
+                nextAction.execute()
+            }
+        }
+        1 -> {
+            first as UnsupportedTask
+            throw NullPointerException()
+        }
+        2 -> {
+            val surface = first as DeferrableSurface
+            val creationStackTrace = second as String?
+            try {
+                surface.e.get()
+                surface.e(DeferrableSurface.l.decrementAndGet(), DeferrableSurface.k.get(), "Surface terminated")
+            } catch (e: Exception) {
+                LogHelper.logError("DeferrableSurface", "Unexpected surface termination for $surface\nStack Trace:\n$creationStackTrace")
+                synchronized(surface.a) {
+                    throw IllegalArgumentException(
+                        String.format(
+                            "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
+                            surface, surface.c, surface.b
+                        ), e
+                    )
+                }
+            }
+        }
+        3 -> {
+            val fragmentName = first as String?
+            val violation = second as PolicyViolation
+            // Under PENALTY_DEATH the violation is logged with the fragment name and then
+            // rethrown, so it ends this thread.
+            Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $fragmentName", violation)
+            throw violation
+        }
+        4 -> {
+            val dispatcher = first as AudioEvents.Dispatcher
+            val error = second as Exception?
+            dispatcher.listener.onAudioError(error)
+        }
+        5 -> {
+            val track = first as AudioTrack
+            val releasedGate = second as SignalGate
+            try {
+                track.flush()
+                track.release()
+            } finally {
+                releasedGate.open()
+                // The count drops under the lock, so only the last pending release shuts down the
+                // shared executor and clears it.
+                synchronized(AudioOutput.releaseExecutorLock) {
+                    if (--AudioOutput.pendingReleaseCount == 0) {
+                        AudioOutput.releaseExecutor.shutdown()
+                        AudioOutput.releaseExecutor = null
+                    }
+                }
+            }
+        }
+        6 -> {
+            val callBack = first as Function1<String?, Any?>
+            val value = second as String?
+            callBack.invoke(value)
+        }
+        7 -> {
+            val albumContext = first as AlbumPageContext
+            val path = second as String?
+            val passData: ElvoLiaPassData = albumContext.elvoLiaPassData
+            val callback = AlbumAction(albumContext, 1)
+            val manager = PageContextManager.Holder.INSTANCE
+            val context = manager.findContext(BasePageContext::class.java)
+            // With no BasePageContext found, nothing is queued and the callback never runs.
+            if (context != null) {
+                val host = context.getPageActivity() as PageHost
+                val task = OpenBelleDor(manager, path, passData, callback)
+                TaskQueue.Holder.INSTANCE.post(HostTaskRunnable(15, host, task))
+            }
+        }
+        8 -> {
+            val loader = first as DepthAnalysisLoader
+            val prjFileModel = second as PrjFileModel
+            val editPageContext = loader.pageContext as BaseEditPageContext
+            prjFileModel.renderModel.apertureModel.focus
+        }
+        9 -> {
+            val host = first as WatermarkPlaybackHost
+            val parent = second as ViewGroup
+            // The playback reset is skipped on restricted devices and when no binding is attached.
+            if (!DeviceState.isRestricted(parent.context)) {
+                val presenter: WatermarkPreviewPresenter = host.presenter
+                val binding: PageCameraOverlayFeatureWatermarkPreviewViewBinding? = presenter.binding
+                if (binding != null) {
+                    binding.tvTimePlay.text = WatermarkPreviewPresenter.formatTime(0L)
+                    presenter.binding.seekBarProgress.progress = 0
+                    presenter.binding.ivPlay.isSelected = true
+                }
+            }
+        }
+        10 -> {
+            val toastHolder = first as DslrToastHolder
+            val binding = second as LayoutDslrToastViewBinding
+            // The toast sits 10dp above positionY by default. When aligned to the guide line and
+            // positionY is at or below its top, it sits 20dp above the line. When raised, it sits
+            // 63dp above positionY.
+            var toastBottom = toastHolder.state.positionY - DisplayUtil.dpToPx(10.0f)
+            val state: DslrOverlayToastState = toastHolder.state
+            val alignToGuideLine = state.alignToGuideLine
+            val positionY = state.positionY
+            if (alignToGuideLine) {
+                if (positionY >= binding.guideLine.top) {
+                    toastBottom = binding.guideLine.top.toFloat() - DisplayUtil.dpToPx(20.0f)
+                }
+            } else if (state.raised) {
+                toastBottom = positionY - DisplayUtil.dpToPx(63.0f)
+            }
+            val params = binding.tvToast.layoutParams as ViewGroup.MarginLayoutParams
+            val bottomMargin = params.bottomMargin
+            val height = binding.root.height
+            val bottomY = toastBottom.toInt()
+            // With a root height of 2000 and toastBottom 1500, the margin becomes 500. Layout is
+            // requested only when the margin changes.
+            if (bottomMargin != height - bottomY) {
+                params.bottomMargin = binding.root.height - bottomY
+                binding.tvToast.requestLayout()
+            }
+            binding.tvToast.text = toastHolder.state.text
+        }
+        11 -> {
+            val parent = first as ViewGroup
+            val flashTip = second as FirstFlashTip
+            val binding = flashTip.binding
+            // The binding is cleared afterwards, so this must run once per shown tip, or the !!
+            // fails.
+            parent.removeView(binding!!.root)
+            flashTip.binding = null
+        }
+        12 -> {
+            val parent = first as ViewGroup
+            val liveTip = second as FirstLiveTip
+            val binding = liveTip.binding
+            parent.removeView(binding!!.root)
+            liveTip.binding = null
+        }
+        13 -> {
+            val albumContext = first as CameraAlbumPageContext
+            val selectedIndex = second as Int?
+            val albumState: CameraAlbumState = albumContext.albumState
+            // The index must not be null here.
+            albumState.selectedIndex = selectedIndex!!
+            albumContext.dispatchEvent(Event.Common.UPDATE)
+        }
+        14 -> {
+            val controller = first as TuneTabController
+            val beautyModel = second as TuneBeautyModel
+            val projectSupplier: ValueProvider<PrjFileModel> = controller.projectSupplier
+            var bitmap: Bitmap? = null
+            try {
+                // fileFrom 1 decodes by content path and 0 by absolute path. Any other value
+                // leaves the bitmap null and skips detection.
+                if (projectSupplier.get().origFile.fileFrom == 1) {
+                    bitmap = BitmapDecoder.decodeContent(1000000, projectSupplier.get().origFile.path)
+                } else if (projectSupplier.get().origFile.fileFrom == 0) {
+                    bitmap = BitmapDecoder.decodeFile(1000000, projectSupplier.get().origFile.absPath, true)
+                }
+                if (bitmap != null && !bitmap.isRecycled) {
+                    // Detection runs at most once per model. A null result leaves hasDetected
+                    // false, so a later run tries again.
+                    if (beautyModel.faceCount == 0 && !beautyModel.hasDetected) {
+                        val result: FaceResult? = FaceLandmarkDetector.detect(App.context, bitmap)
+                        if (result != null) {
+                            val faceCount = result.faceCount
+                            beautyModel.faceCount = faceCount
+                            beautyModel.hasDetected = true
+                            // Both lists are cleared and filled together, so index i in each
+                            // refers to the same face.
+                            beautyModel.facePoint.clear()
+                            beautyModel.beautyArgs.clear()
+                            for (face in result.faces) {
+                                // rect (4 values) followed by the landmark coordinates
+                                val points = FloatArray(face.landmarkCount * 2 + 4)
+                                // With 5 landmarks the array holds 14 floats, the rect at indexes
+                                // 0 to 3 and two values per landmark at 4 to 13.
+                                System.arraycopy(face.rect, 0, points, 0, 4)
+                                System.arraycopy(face.landmarks, 0, points, 4, face.landmarkCount * 2)
+                                beautyModel.facePoint.add(points)
+                                beautyModel.beautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg())
+                            }
+                            if (faceCount == 1) {
+                                Analytics.sendEvent("\u7f16\u8f91\u9875_\u7f8e\u989c_\u5355\u4eba\u8138\u8bc6\u522b")
+                            } else if (faceCount > 1) {
+                                Analytics.sendEvent("\u7f16\u8f91\u9875_\u7f8e\u989c_\u591a\u4eba\u8138\u8bc6\u522b")
+                            }
+                        }
+                    }
+                    val detector = SceneDetector()
+                    val sceneType = detector.detect(bitmap)
+                    detector.release()
+                    // The scene mode depends on the face count, so face detection has to finish
+                    // first.
+                    val sceneMode: SceneMode = TuneTabController.pickSceneMode(sceneType, beautyModel.faceCount)
+                    controller.editContext.renderModel.tuneModel.defaultSceneMode = sceneMode
+                    BitmapDecoder.recycle(bitmap)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // This runs after the try, so the flag is set and the main-thread post happens even
+            // when decoding or detection fails.
+            TuneFlags.sceneModeReady = true
+            MainHandler.post(androidx.activity.j_2(controller, 21))
+        }
+        15 -> {
+            val request = first as DownloadRequest
+            val key = second as String?
+            request.manager.activeKeys.remove(key)
+        }
+        16 -> {
+            val segment = first as PTMoleSegment?
+            val path = second as String?
+            FileUtil.writeText(JsonUtil.toJson(segment), path)
+        }
+        17 -> {
+            val lorveLia = first as LorveLiaView
+            val parent = second as ViewGroup
+            // The asset is copied only when the local video is missing. The view task is posted
+            // only when the file exists or the copy succeeds.
+            if (File(lorveLia.tutorialVideo().localPath).exists()
+                || FileUtil.copyAsset(parent.context, "tune/mask/tutorial_mask.mp4", lorveLia.tutorialVideo().localPath)
+            ) {
+                MainHandler.post(ViewTask(lorveLia, 13))
+            }
+        }
+        18 -> {
+            val pageContext = first as BaseImageEnhancePageContext
+            val task = second as BelleDor
+            val progress: EnhanceProgress = pageContext.enhanceProgress
+            // Uploading keeps stage 1. The first later update moves to stage 2 and restarts the
+            // ticker with tick and start time reset. Updates once stage is 2 or more leave the
+            // ticker running.
+            if (task.isUploading) {
+                progress.stage = 1
+            } else if (progress.stage < 2) {
+                progress.stage = 2
+                progress.tick = 0
+                progress.startTime = System.currentTimeMillis()
+                // The ticker is stopped before it starts, so only one runs.
+                progress.stopTicker()
+                progress.startTicker()
+            }
+            progress.progress = task.processProgress
+            pageContext.updateProgressView()
+        }
+        19 -> (first as BelleDorManager).finishWithError(second as BelleDor?, -7, true)
+        20 -> {
+            val cb = first as Function1<Any?, Any?>
+            val prjFileModel = second as Ref.ObjectRef<*>
+            cb.invoke(prjFileModel.element)
+        }
+        21 -> {
+            val resultContext = first as BaseResultPageContext
+            val path = second as String?
+            resultContext.savedMediaUri = GalleryHelper.queryUri(resultContext.getPageActivity(), path)
+            UiExecutor.execute(ResultTask(resultContext, 12))
+        }
+        22 -> {
+            val oriFile = first as File
+            val initFile = second as File
+            try {
+                EnhanceImageCache.copyOriginal(oriFile, initFile)
+            } catch (e: Exception) {
+            }
+        }
+        23 -> {
+            val request = first as FetchRequest
+            val key = second as String?
+            request.manager.activeKeys.remove(key)
+        }
+        else -> {
+            // Every kind not matched above ends here, and first must be a DefaultPlayer.
+            val player: BasePlayer = first as DefaultPlayer
+            val frame = second as FrameInfo?
+            player.listener.onFrame(frame)
+        }
+    }
+    }
+}

@@ -1,0 +1,49 @@
+package app.edit.color
+
+import app.page.panel.EditorLayerSupplier
+
+import app.edit.history.EditHistory
+import app.edit.panel.FrameEditController
+
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+
+class PenColorController(
+    editorLayerSupplier: EditorLayerSupplier,
+    private val pageContext: BaseEditPageContext,
+) : FrameEditController(editorLayerSupplier) {
+
+    private var lastColor: Int = 0
+
+    override fun applyColor(colorInt: Int) {
+        // Alpha is dropped; for example 0x80FF8800 becomes "#FF8800".
+        val hex = "#%06X".format(colorInt and 0xFFFFFF)
+        pageContext.panelStates.colorPanelState.setColorHex(hex)
+        pageContext.panelStates.makeupPenState.applyColorHex(hex)
+    }
+
+    override fun restoreColor() {
+        show()
+        // Captured after show(), so reapplyColor() writes back the colour selected at this moment
+        // and then hides.
+        lastColor = pageContext.panelStates.colorPanelState.selectedColor()
+    }
+
+    override fun currentColor(): Int = pageContext.panelStates.colorPanelState.selectedColor()
+
+    override fun reapplyColor() {
+        applyColor(lastColor)
+        hide()
+    }
+
+    override fun clearState() {}
+
+    override fun getHistory(): EditHistory.FrameRecorder? = null
+
+    override fun onExit() { hide() }
+
+    override fun runPendingCallback() {
+        // Cleared after running, so each assigned callback runs at most once.
+        pendingCallback?.run()
+        pendingCallback = null
+    }
+}

@@ -1,0 +1,31 @@
+package app.edit.lens;
+
+import android.text.TextUtils;
+
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom.CustomLensModel;
+
+/**
+ * Item comparison for custom lens lists.
+ */
+public final class CustomLensDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+
+    @Override
+    public final boolean a(Object oldObject, Object newObject) {
+        CustomLensModel oldItem = (CustomLensModel) oldObject;
+        CustomLensModel newItem = (CustomLensModel) newObject;
+        // Items match only when both id and name are equal and their params satisfy
+        // isTheSameAsAno; the cheaper checks run first.
+        boolean theSame = oldItem.getId() == newItem.getId() && TextUtils.equals(oldItem.getName(), newItem.getName());
+        if (!theSame) {
+            return false;
+        }
+        return oldItem.getParams().isTheSameAsAno(newItem.getParams());
+    }
+
+    @Override
+    public final boolean b(Object oldObject, Object newObject) {
+        // Compares references, so only the very same instance counts.
+        return (CustomLensModel) oldObject == (CustomLensModel) newObject;
+    }
+
+}

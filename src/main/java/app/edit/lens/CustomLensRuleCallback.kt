@@ -1,0 +1,39 @@
+package app.edit.lens
+
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
+import app.page.panel.PanelState
+
+class CustomLensRuleCallback(val owner: RadialBlurPanel) : AccurateOKRuleView.OnRuleChangeListener {
+
+    /**
+     * Each value change writes the param into lensModel and refreshes at once. Nothing happens
+     * while the owner has no CalvaVoEditorBase state.
+     */
+    override fun onRuleValueChanged(ruleView: AccurateOKRuleView, value: Int) {
+        (owner.panelState as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
+            calvaVoEditorBase.setParamValue(calvaVoEditorBase.lensModel, value)
+            calvaVoEditorBase.refreshAfterEdit()
+            PanelState.refreshPreview()
+        }
+    }
+
+    override fun onRuleScroll(ruleView: AccurateOKRuleView, orientation: Int) {
+        (owner.panelState as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
+            calvaVoEditorBase.applyParamValue(orientation)
+        }
+    }
+
+    /**
+     * On drag end, the editor is flagged as applying and dirty before the preview refresh and the
+     * loading dialog.
+     */
+    override fun onRuleDragEnd(ruleView: AccurateOKRuleView) {
+        (owner.panelState as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
+            calvaVoEditorBase.isApplying = true
+            calvaVoEditorBase.paramDirty = true
+            PanelState.refreshPreview()
+            calvaVoEditorBase.showLoadingDialog(calvaVoEditorBase.getTitleResId())
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.edit.lens;
+
+import app.beauty.presets.Asterism2LensConfigLoader;
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
+
+import java.util.List;
+
+/**
+ * Tabs load from Asterism2LensConfigLoader under the id "Starburst2"; all other behaviour comes
+ * from PresetCalvaVoEditor.
+ */
+public final class Starburst2Preset extends PresetCalvaVoEditor {
+
+    public Starburst2Preset(BaseEditPageContext context) {
+        super(context);
+    }
+
+    @Override
+    public final String getLensId2() {
+        return "Starburst2";
+    }
+
+    @Override
+    public final void notifyParamsChanged() {
+        Asterism2LensConfigLoader.INSTANCE.load(this::onParamsTabLoaded);
+    }
+
+    private void onParamsTabLoaded(List<CalvaVoTab> list) {
+        paramTabs.clear();
+        paramTabs.addAll(list);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.editor.tasks;
+
+import app.base.PageNavigator;
+import thread.MainThread;
+
+public final class EditorStartTask implements Runnable {
+    @Override
+    public final void run() {
+        boolean debug = PageNavigator.debug;
+        PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        // The main-thread check comes before the settings panel is posted a null event.
+        MainThread.check();
+        navigator.settingsPanel.eventSink.post(null);
+    }
+}

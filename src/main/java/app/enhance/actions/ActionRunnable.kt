@@ -1,0 +1,207 @@
+package app.enhance.actions
+
+import androidx.camera.camera2.internal.compat.u_2
+import cache.CallbackDispatch
+import cache.ResultCache
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.melmemex.entity.QueryReportListResponse
+import elvolia.CallbackRunnable
+import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageContext
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.SourceImageNode
+import com.weltetec.depthEditor.app.page.reportlist.ReportListPageContext
+import com.weltetec.frame.res.DownloadEvent
+import app.context.AppInfo
+import common.IndexedCallbackTask
+import dataset.DataSet
+import dataset.DataSetSource
+import download.DownloadCallback
+import download.ResDownloader
+import app.enhance.remote.BelleDorManager
+import functions.BoundFunction
+import kotlin.jvm.internal.Ref
+import models.ModelParser
+import observers.ObserverGroup
+import observers.ObserverTask
+import okhttp3.Request
+import relay.CallbackRelay
+import text.StringUtil
+import threading.MainThread
+import tracking.DownloadTracker
+import trigger.SerialQueue
+import app.render.graph.TriggerRequest
+import triggerjob.TriggerJob
+import triggertree.NodeTree
+
+/**
+ * One Runnable serves several unrelated jobs. taskType selects the branch and fixes the runtime
+ * types of firstArg and secondArg; a mismatch throws ClassCastException. Any taskType without its
+ * own branch falls into the else branch.
+ */
+class ActionRunnable(
+    val taskType: Int,
+    val firstArg: Any?,
+    val secondArg: Any?
+) : Runnable {
+    override fun run() {
+        when (taskType) {
+            0 -> {
+                val context = firstArg as BaseImageEnhancePageContext
+                val task = secondArg as BelleDor
+                // Preprocessing is marked complete and the context is bound to this task id before
+                // the task is submitted. handleTaskResult receives the result.
+                task.preprocessProgress = 1f
+                context.task.bindTaskId = task.id
+                context.applyTask(task)
+                context.uploadState.start()
+                val taskManager = BelleDorManager.Holder.INSTANCE
+                taskManager.submitTask(task) { result -> BaseImageEnhancePageContext.handleTaskResult(context, result) }
+                taskManager.dispatchTask(task)
+                context.updateView()
+            }
+
+            1 -> {
+                val context = firstArg as ElvoLiaPageContext
+                val task = secondArg as BelleDor
+                context.startTask(task)
+                context.refreshView()
+            }
+
+            2 -> {
+                val key = firstArg as String
+                val callback = secondArg as (Any?) -> Unit
+                // A missing key posts CallbackDispatch with no parse attempt. A parse Exception
+                // posts IndexedCallbackTask instead. Any other Throwable still posts a callback on
+                // the main thread before it is rethrown.
+                val value = ResultCache.store.getString(key, null)
+                if (value == null) {
+                    MainThread.post(CallbackDispatch(0, callback))
+                } else {
+                    val ref = Ref.ObjectRef<Any?>()
+                    val runnable: Runnable = try {
+                        ref.element = ModelParser.parse(
+                            AppInfo.decode(ResultCache.load(value))
+                        )
+                        CallbackRelay(20, callback, ref)
+                    } catch (e: Exception) {
+                        IndexedCallbackTask(18, callback, ref)
+                    } catch (th2: Throwable) {
+                        MainThread.post(u_2(17, callback, ref))
+                        throw th2
+                    }
+                    MainThread.post(runnable)
+                }
+            }
+
+            3 -> {
+                val context = firstArg as SourceImageNode
+                val callback = secondArg as () -> Unit
+                // The image is loaded at most once. The callback is posted even when nothing was
+                // loaded.
+                if (context.sourceImage == null && context.sourcePath != null) {
+                    context.prepare()
+                    context.sourceImage = context.loadImage(context.sourcePath!!)
+                }
+                val runnable = CallbackRunnable(callback, 7)
+                MainThread.post(runnable)
+            }
+
+            4 -> {
+                val context = firstArg as ReportListPageContext
+                val reportList = secondArg as QueryReportListResponse?
+                val z: Boolean
+                // A null response marks the load as failed. A successful response is appended to
+                // the existing list rather than replacing it.
+                if (reportList != null) {
+                    context.reportInfos.addAll(reportList.reportInfos)
+                    z = false
+                } else {
+                    z = true
+                }
+                context.loadFailed = z
+                context.loading = false
+                context.dispatchEvent(Event.EventPresets.SCALE)
+            }
+
+            5 -> {
+                val downloader = firstArg as ResDownloader
+                val versionCode = secondArg as String?
+                downloader.eventBus.post(DownloadEvent.createStart(versionCode))
+                val request = Request.Builder()
+                    .url(if (versionCode == null) "" else StringUtil.appendAll(
+                        StringBuilder(),
+                        ResDownloader.baseUrl,
+                        "/",
+                        versionCode,
+                        ".zip"
+                    ))
+                    .build()
+                // The start event is posted before the request is enqueued. DownloadCallback
+                // handles the response.
+                downloader.httpClient.newCall(request).enqueue(DownloadCallback(downloader, versionCode))
+            }
+
+            6 -> {
+                val context = firstArg as DownloadTracker
+                val id = secondArg as String
+                context.state.pending.remove(id)
+            }
+
+            7 -> {
+                val tree = firstArg as NodeTree
+                val action = secondArg as TriggerRequest
+                val nodeIndex = action.nodeKey
+                val node = tree.getNode(nodeIndex)
+                // Enabled nodes are skipped and nothing is logged for them.
+                if (node.isEnabled) {
+                    return
+                }
+                // logTriggerEnd sits in finally, so every logged request gets its end entry even
+                // if forEachNode throws.
+                try {
+                    tree.logRequest(action)
+                    val func = BoundFunction(nodeIndex, 15)
+                    tree.forEachNode(nodeIndex, func)
+                } finally {
+                    tree.logTriggerEnd()
+                }
+            }
+
+            8 -> {
+                val context = firstArg as NodeTree
+                val job = secondArg as TriggerJob
+                // After quit, the job is neither dispatched nor completed.
+                if (context.quit) {
+                    return
+                }
+                try {
+                    context.dispatcher.dispatch(job)
+                } finally {
+                    // The result is completed once the job is ready and is then cleared, so a
+                    // later run cannot complete it twice.
+                    if (job.isReady) {
+                        val result = job.result
+                        if (result != null) {
+                            result.complete()
+                            job.result = null
+                        }
+                    }
+                }
+            }
+
+            9 -> {
+                val context = firstArg as ObserverGroup
+                val listener = secondArg as SerialQueue
+                listener.runSerially(ObserverTask(context, 0))
+            }
+
+            else -> {
+                val end = firstArg as DataSetSource.Subscription
+                val dataSet = secondArg as DataSet
+                // The subscriber receives a new DataSet built from the passed one.
+                end.subscriber.onNext(DataSet(dataSet))
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.enhance.remote;
+
+import tracking.ByteBufferEncoder;
+
+import com.weltetec.depthEditor.app.page.renvovo.bean.TaskResultResponse;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import api.ApiResponse;
+import app.renvovo.UploadDomainCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Delivers a TaskResultResponse wrapping the parsed map, or null on failure. Parse exceptions are
+ * not caught here and leave onResponse.
+ */
+public final class TaskResultCallback implements Callback {
+    public final pool.Consumer callback;
+    public final List taskIds;
+
+    public TaskResultCallback(pool.Consumer consumer, List list) {
+        this.callback = consumer;
+        this.taskIds = list;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        this.callback.accept(null);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful() || response.body() == null) {
+            this.callback.accept(null);
+            return;
+        }
+        ApiResponse apiResponse = ByteBufferEncoder.parseResponseByType(response.body().string(), null, new TaskResultTypeRef(), 0);
+        if (apiResponse == null) {
+            this.callback.accept(null);
+            return;
+        }
+        if (apiResponse.isTokenExpired()) {
+            TokenManager.clearToken();
+            pool.Consumer consumer = this.callback;
+            // On token expiry the token is cleared and the same task-id list is retried with a
+            // fresh server time, so the consumer gets no call here.
+            TokenManager.fetchServerTime(new UploadDomainCallback(1, consumer, this.taskIds));
+        } else if (!apiResponse.isSuccess() || apiResponse.data == null) {
+            this.callback.accept(null);
+        } else {
+            TaskResultResponse taskResultResponse = new TaskResultResponse();
+            taskResultResponse.results = (Map) apiResponse.data;
+            this.callback.accept(taskResultResponse);
+        }
+    }
+}

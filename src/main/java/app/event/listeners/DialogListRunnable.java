@@ -1,0 +1,26 @@
+package app.event.listeners;
+
+import eventlists.EventBrowseList;
+
+import java.util.List;
+
+public final class DialogListRunnable implements Runnable {
+    public final DialogLoadCallback owner;
+    public final List list;
+
+    public DialogListRunnable(DialogLoadCallback owner, List list) {
+        this.owner = owner;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        EventBrowseList adapter = owner.activity.adapter;
+        // Without an adapter, the loaded list is dropped.
+        if (adapter == null) {
+            return;
+        }
+        adapter.items = list;
+        adapter.notifyChanged();
+    }
+}

@@ -1,0 +1,9 @@
+package app.event.listeners;
+
+import eventlists.EventSelectList;
+
+/**
+ * Adds no behaviour of its own to the list callback.
+ */
+public final class EventNoopCallback implements EventSelectList.Callback {
+}

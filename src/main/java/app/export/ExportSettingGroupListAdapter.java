@@ -1,0 +1,47 @@
+package app.export;
+
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltetec.depthEditor.databinding.RvItemPageExportSettingGroupBinding;
+
+/**
+ * Outer list with one row per export setting group.
+ */
+public final class ExportSettingGroupListAdapter extends RecyclerView.f_2 {
+    @Override
+    public final RecyclerView.D_2 m(int viewType, RecyclerView parent) {
+        RvItemPageExportSettingGroupBinding binding = RvItemPageExportSettingGroupBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new GroupViewHolder(binding);
+    }
+
+    @Override
+    public final void k(RecyclerView.D_2 holder, int position) {
+        throw new NullPointerException();
+    }
+
+    @Override
+    public final int d() {
+        return 0;
+    }
+
+    /**
+     * description: 分组
+     */
+    public final class GroupViewHolder extends RecyclerView.D_2 {
+
+        /**
+         * Each row gets its own nested adapter and layout manager, so rows share no item state.
+         */
+        public GroupViewHolder(RvItemPageExportSettingGroupBinding binding) {
+            super(binding.getRoot());
+            ExportSettingGroupAdapter itemAdapter = new ExportSettingGroupAdapter();
+            binding.rvGroupItem.setAdapter(itemAdapter);
+            RecyclerView rvGroupItem = binding.rvGroupItem;
+            rvGroupItem.getContext();
+            rvGroupItem.setLayoutManager(new LinearLayoutManager(1));
+        }
+    }
+}

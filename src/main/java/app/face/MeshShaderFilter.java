@@ -1,0 +1,66 @@
+package app.face;
+
+import android.opengl.GLES20;
+
+import java.nio.FloatBuffer;
+import java.nio.ShortBuffer;
+
+import texture.TextureBinder;
+
+/**
+ * Draws an indexed mesh. Vertex, texture and index arrays are copied into preallocated buffers on
+ * every frame.
+ */
+public final class MeshShaderFilter extends app.filter.ShaderFilter {
+    public float[] meshVertexCoords;
+    public FloatBuffer meshVertexBuffer;
+    public FloatBuffer texCoordBuffer;
+    public ShortBuffer indexBuffer;
+    public short[] indexData;
+    public float[] texCoords;
+    public int offsetTextureLocation;
+
+    public MeshShaderFilter(String vertexShader, String fragmentShader) {
+        super(vertexShader, fragmentShader);
+    }
+
+    @Override
+    public final void getLocations() {
+        super.getLocations();
+        // Replaces the locations set by super.getLocations(). The shaders must declare aPosition,
+        // aTexCoord and offsetTexture.
+        this.positionLocation = GLES20.glGetAttribLocation(this.programHandle, "aPosition");
+        this.texCoordLocation = GLES20.glGetAttribLocation(this.programHandle, "aTexCoord");
+        this.offsetTextureLocation = GLES20.glGetUniformLocation(this.programHandle, "offsetTexture");
+    }
+
+    public final void drawFrame(int texEntry) {
+        GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+        GLES20.glClear(16384);
+        TextureBinder.bind(this.programHandle, 33984, 3553, texEntry);
+        GLES20.glUniform1i(this.offsetTextureLocation, 0);
+        GLES20.glTexParameteri(3553, 10241, 9728);
+        GLES20.glTexParameteri(3553, 10240, 9728);
+        GLES20.glTexParameterf(3553, 10242, 33071.0f);
+        GLES20.glTexParameterf(3553, 10243, 33071.0f);
+        // Copies start at the current position, which the previous draw left at 0. Each buffer
+        // must fit its array, or put throws BufferOverflowException.
+        this.meshVertexBuffer.put(this.meshVertexCoords).position(0);
+        GLES20.glEnableVertexAttribArray(this.positionLocation);
+        GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 0, this.meshVertexBuffer);
+        this.texCoordBuffer.put(this.texCoords).position(0);
+        GLES20.glEnableVertexAttribArray(this.texCoordLocation);
+        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 0, this.texCoordBuffer);
+        this.indexBuffer.clear();
+        this.indexBuffer.put(this.indexData);
+        this.indexBuffer.position(0);
+        // GL_UNSIGNED_SHORT indices, so every index must fit 0..65535.
+        GLES20.glDrawElements(4, this.indexData.length, 5123, this.indexBuffer);
+        // Attributes, texture and program are reset so the next filter starts from an unbound
+        // state.
+        GLES20.glDisableVertexAttribArray(this.positionLocation);
+        GLES20.glDisableVertexAttribArray(this.texCoordLocation);
+        GLES20.glBindTexture(3553, 0);
+        GLES20.glUseProgram(0);
+    }
+}

@@ -1,0 +1,76 @@
+package app.face;
+
+import android.opengl.GLES20;
+
+import java.nio.Buffer;
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
+import java.nio.ShortBuffer;
+
+import app.gl5.ShaderProgram;
+import egl.GlResources;
+import shader.ShaderSourceUtils;
+
+/**
+ * Base for mesh warps. Subclasses fill the three buffers in prepareMesh, and drawTexture samples
+ * texture unit 0 through that mesh.
+ */
+public abstract class TextureFilter {
+    public ShaderProgram glProgram;
+    public FloatBuffer vertexBuffer;
+    public FloatBuffer texCoordBuffer;
+    public Buffer indexBuffer;
+
+    /**
+     * Needs a current GL context. The program is compiled on the first draw, and again after
+     * release.
+     */
+    public final void drawTexture(int texId) {
+        if (glProgram == null) {
+            String vs = GlResources.getString(2131820552);
+            String fs = GlResources.getString(2131820551);
+            glProgram = new ShaderProgram(vs, ShaderSourceUtils.injectShaderFunctions(fs));
+        }
+        glProgram.use();
+        GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+        GLES20.glClear(16384);
+        GLES20.glActiveTexture(33984);
+        GLES20.glUniform1i(glProgram.getUniformLocation("inputImageTexture"), 0);
+        GLES20.glBindTexture(3553, texId);
+        // Nearest filtering on both min and mag, and clamp-to-edge on S and T, so edge coordinates
+        // never wrap.
+        GLES20.glTexParameteri(3553, 10241, 9728);
+        GLES20.glTexParameteri(3553, 10240, 9728);
+        GLES20.glTexParameterf(3553, 10242, (float) 33071);
+        GLES20.glTexParameterf(3553, 10243, (float) 33071);
+        // Runs on every draw, so field changes take effect on the next frame.
+        prepareMesh();
+        // Client-side attribute pointers read from the buffer's current position, so each must
+        // start at 0.
+        vertexBuffer.position(0);
+        texCoordBuffer.position(0);
+        indexBuffer.position(0);
+        int positionHandle = glProgram.getAttribLocation("position");
+        GLES20.glVertexAttribPointer(positionHandle, 2, 5126, false, 0, vertexBuffer);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        int texCoordHandle = glProgram.getAttribLocation("inputTextureCoordinate");
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, 5126, false, 0, texCoordBuffer);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
+        // Uses capacity, not limit, so the whole index buffer is drawn.
+        int indexCount = indexBuffer.capacity();
+        Buffer buffer = indexBuffer;
+        // A ShortBuffer selects GL_UNSIGNED_SHORT; an IntBuffer or any other type selects
+        // GL_UNSIGNED_INT.
+        GLES20.glDrawElements(4, indexCount, (!(buffer instanceof IntBuffer) && (buffer instanceof ShortBuffer)) ? 5123 : 5125, buffer);
+    }
+
+    public void release() {
+        ShaderProgram shaderProgram = glProgram;
+        if (shaderProgram != null) {
+            shaderProgram.delete();
+            glProgram = null;
+        }
+    }
+
+    public abstract void prepareMesh();
+}

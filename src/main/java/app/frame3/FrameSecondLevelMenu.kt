@@ -1,0 +1,964 @@
+package app.frame3
+
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.activity.p_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.w_2
+import billing.BillingManager
+import buttonclicks.ButtonDispatcher
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.PresetCacheTask
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickHandler
+import com.weltetec.depthEditor.app.page.camera.fragment.top.CameraTopClickListener
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumClickListener
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseViewActionListener
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseViewClickListener
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.common.FrameDateModel
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameBgColorEditViewBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameCoverEditViewBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameDateEditViewBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameDeviceEditViewBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameLinearEditViewBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameLogoEditViewBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameNameEditViewBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFramePhotoInfoEditViewBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameShadowEditViewBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameShapeEditViewBinding
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameSizeEditViewBinding
+import com.weltetec.depthEditor.databinding.RvItemPageEditSecondLevelMenuFrameParamTabBinding
+import com.weltetec.depthEditor.utils.CenterLayoutManager
+import ui.dateselector.NumberAdapter
+import exif.ExifInfo
+import framebgcolor.FrameBgColorEditView
+import thread.factory.FrameModelCache
+import framecover.FrameCoverEditView
+import frame.datepicker.DayWheelListener
+import framedate.FrameDateEditView
+import frame.datepicker.HourWheelListener
+import frame.datepicker.MinuteWheelListener
+import frame.datepicker.MonthWheelListener
+import frame.datepicker.SecondWheelListener
+import frame.datepicker.YearWheelListener
+import framedevice.FrameDeviceEditView
+import framelinear.FrameLinearEditView
+import framelinear.LinearRuleCallback
+import app.frame.config.FrameListConfig
+import framelogo.FrameLogoEditView
+import framename.FrameNameEditView
+import frameoption.FrameOptionEditView
+import framephotoinfo.FramePhotoInfoEditView
+import frameposition.FramePositionEditView
+import frameshadow.FrameShadowEditView
+import frameshadow.ShadowRuleCallback
+import frameshape.FrameShapeEditView
+import framesize.FrameSizeEditView
+import framesize.SizeRuleCallback
+import menustate.SecondLevelMenuState
+import opbatch.OpBatch
+import app.edit.opHistory.OpManager
+import pagecontext.AppPageContext
+import pressclicks.PressDispatcher
+import purchaseentry.PurchaseEntry
+import secondmenu.SecondLevelMenuView
+import tabtasks.TabScrollTask
+import tapclicks.TapDispatcher
+import tasks.IndexedTask
+import touchclicks.SecondaryTouchDispatcher
+import touchclicks.TouchDispatcher
+import units.DisplayUtil
+import unlock.UnlockConfig
+import app.listener2.ViewClickDispatcher
+import watermarksettings.WatermarkSettings
+
+/**
+ * This is the frame editing second-level menu. It holds a tab strip and a set of edit panels
+ * inside editViewParent. binding stays null until createView runs and again after detach.
+ */
+class FrameSecondLevelMenuPage : SecondLevelMenuView() {
+    var binding: PageEditSecondLevelMenuFrameBinding? = null
+    var tabAdapter: TabAdapter? = null
+    val bgColorEditView = FrameBgColorEditView()
+    val coverEditView = FrameCoverEditView()
+    val dateEditView = FrameDateEditView()
+    val deviceEditView = FrameDeviceEditView()
+    val linearEditView = FrameLinearEditView()
+    val logoEditView = FrameLogoEditView()
+    val nameEditView = FrameNameEditView()
+    val sizeEditView = FrameSizeEditView()
+    val shadowEditView = FrameShadowEditView()
+    val firstOptionEditView = FrameOptionEditView()
+    val secondOptionEditView = FrameOptionEditView()
+    val shapeEditView = FrameShapeEditView()
+    val photoInfoEditView = FramePhotoInfoEditView()
+    val positionEditView = FramePositionEditView()
+
+    companion object {
+        @JvmStatic
+        fun onClick(page: FrameSecondLevelMenuPage, view: View) {
+            val frameState = page.state as FrameSecondLevelMenuState?
+            if (frameState != null) {
+                val menuBinding = page.binding!!
+                val ivCancel = menuBinding.ivCancel
+                val prjFileModel = frameState.prjFileModel
+                // Cancel reverts the pending edits first. The frame id is therefore read from the
+                // model as it stands after the revert. The menu closes whether or not the frame is
+                // restored.
+                if (view === ivCancel) {
+                    (prjFileModel.get().opManager as OpManager).revert()
+                    val frameId = frameState.currentFrameModel().frameId
+                    // A pro frame is only restored for users who may use it
+                    if (!UnlockConfig.Holder.instance.isUnlockAll() && FrameListConfig.getInstance().isProFrame(frameId)) {
+                        // For a pro frame on an account that does not unlock everything, restore
+                        // runs only during the new-user benefit or with the "vip" purchase.
+                        // Otherwise the revert above is all that happens.
+                        if (NewUserBenefitManager.isActive() || BillingManager.Holder.instance.isPurchased("vip")) {
+                            frameState.frameRestorer.get().restore()
+                        }
+                    } else {
+                        frameState.frameRestorer.get().restore()
+                    }
+                    frameState.closeMenu()
+                } else if (view === menuBinding.ivDone) {
+                    // Done checks the second option, then the first option, then the logo. The
+                    // first check that fails opens the purchase page with the same entry, and the
+                    // menu stays open without saving. Saving happens only when all three pass.
+                    if (!frameState.secondOptionState.canSave()) {
+                        val entry = PurchaseEntry("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
+                        val pageContext = AppPageContext.Holder.instance
+                        PurchasePageContext(pageContext, entry).show()
+                    } else if (!frameState.firstOptionState.canSave()) {
+                        val entry = PurchaseEntry("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
+                        val pageContext = AppPageContext.Holder.instance
+                        PurchasePageContext(pageContext, entry).show()
+                    } else if (!frameState.logoState.canSave()) {
+                        val entry = PurchaseEntry("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
+                        val pageContext = AppPageContext.Holder.instance
+                        PurchasePageContext(pageContext, entry).show()
+                    } else {
+                        (prjFileModel.get().opManager as OpManager).commit(2131888617, null, null)
+                        FrameModelCache.cacheLastFrame(prjFileModel.get().renderModel.frameModel)
+                        val cacheTask = PresetCacheTask(1)
+                        FrameModelCache.executor.execute(cacheTask)
+                        frameState.closeMenu()
+                    }
+                } else if (view === menuBinding.btnReset) {
+                    val dateState = frameState.dateState
+                    val model = frameState.prjFile()
+                    val builder = OpBatch.Builder(2131888626, model)
+                    builder.begin()
+                    frameState.pendingOp = builder
+                    try {
+                        val frameModel = frameState.currentFrameModel()
+                        // Only the parameter of the selected sub-item is reset: 1 is the first
+                        // button and 2 the second. Any other selectedItem, or a tab not listed
+                        // here, changes nothing, but the empty batch is still ended and applied.
+                        if (TextUtils.equals(frameState.currentTabId, "TAB_ID_ART_FRAME_SIZE")) {
+                            val selectedItem = frameState.sizeState.selectedItem
+                            if (selectedItem == 1) {
+                                FrameModelHelper.resetParamToDef(frameModel, "frame_size")
+                            } else if (selectedItem == 2) {
+                                FrameModelHelper.resetParamToDef(frameModel, "frame_liner")
+                            }
+                        } else if (TextUtils.equals(frameState.currentTabId, "TAB_ID_ART_FRAME_SHADOW")) {
+                            val selectedItem = frameState.shadowState.selectedItem
+                            if (selectedItem == 1) {
+                                FrameModelHelper.resetParamToDef(frameModel, "frame_shadow")
+                            } else if (selectedItem == 2) {
+                                FrameModelHelper.resetParamToDef(frameModel, "frame_reflection")
+                            }
+                        } else if (TextUtils.equals(frameState.currentTabId, "TAB_ID_WATERMARK_DATE")) {
+                            // The date is reset from EXIF when the watermark setting asks for it,
+                            // and otherwise from a freshly built FrameDateModel. The date state is
+                            // re-synced right after, so the wheels match the model before the
+                            // batch is closed.
+                            if (WatermarkSettings.Holder.instance.useExifDate) {
+                                FrameModelHelper.setFrameDateModelByExifInfo(frameModel.frameDateModel)
+                            } else {
+                                frameModel.frameDateModel.copyValueFrom(FrameDateModel())
+                            }
+                            dateState.syncFromModel()
+                            // The non-null assertion relies on pendingOp having been set above,
+                            // before the try block. Both hooks are bound to dateState and are
+                            // attached to the batch, which runs them after redo and after undo of
+                            // this reset.
+                            val pendingOp = frameState.pendingOp!!
+                            val redoTask = IndexedTask(dateState, 27)
+                            val batch = pendingOp.batch
+                            batch.afterRedo = redoTask
+                            batch.afterUndo = p_2(dateState, 25)
+                        } else if (TextUtils.equals(frameState.currentTabId, "TAB_ID_WATERMARK_PHOTO_INFO")) {
+                            // Removing the four override keys makes the photo info panel fall back
+                            // to its default values, because update shows the defaults whenever a
+                            // key reads as null.
+                            val parameters = frameModel.parameters
+                            parameters.remove("watermark_photo_info_aperture")
+                            parameters.remove("watermark_photo_info_focal")
+                            parameters.remove("watermark_photo_info_iso")
+                            parameters.remove("watermark_photo_info_shutter")
+                            FrameModelHelper.setFramePhotoInfoDataByExifInfo(frameModel, null)
+                        }
+                    } finally {
+                        // This runs even if a reset step throws, so the batch is always ended and
+                        // applied and pendingOp is always cleared. A later reset therefore never
+                        // finds a stale builder. If something has already nulled pendingOp,
+                        // nothing is applied here.
+                        val pendingOp = frameState.pendingOp
+                        if (pendingOp != null) {
+                            pendingOp.end()
+                            pendingOp.apply()
+                            frameState.pendingOp = null
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Every inflated panel is removed from the group and its binding nulled, so the next update
+     * inflates it again. Null bindings are skipped, which makes repeated calls harmless. The menu
+     * root is removed last.
+     */
+    override fun detach(group: ViewGroup) {
+        val bgColorBinding = bgColorEditView.binding
+        if (bgColorBinding != null) {
+            group.removeView(bgColorBinding.root)
+            bgColorEditView.binding = null
+        }
+        val coverBinding = coverEditView.binding
+        if (coverBinding != null) {
+            group.removeView(coverBinding.root)
+            coverEditView.binding = null
+        }
+        val dateBinding = dateEditView.binding
+        if (dateBinding != null) {
+            group.removeView(dateBinding.root)
+            dateEditView.binding = null
+        }
+        val deviceBinding = deviceEditView.binding
+        if (deviceBinding != null) {
+            group.removeView(deviceBinding.root)
+            deviceEditView.binding = null
+        }
+        val linearBinding = linearEditView.binding
+        if (linearBinding != null) {
+            group.removeView(linearBinding.root)
+            linearEditView.binding = null
+        }
+        val logoBinding = logoEditView.binding
+        if (logoBinding != null) {
+            group.removeView(logoBinding.root)
+            logoEditView.binding = null
+        }
+        val nameBinding = nameEditView.binding
+        if (nameBinding != null) {
+            group.removeView(nameBinding.root)
+            nameEditView.binding = null
+        }
+        val sizeBinding = sizeEditView.binding
+        if (sizeBinding != null) {
+            group.removeView(sizeBinding.root)
+            sizeEditView.binding = null
+        }
+        val shadowBinding = shadowEditView.binding
+        if (shadowBinding != null) {
+            group.removeView(shadowBinding.root)
+            shadowEditView.binding = null
+        }
+        firstOptionEditView.detach(group)
+        secondOptionEditView.detach(group)
+        val shapeBinding = shapeEditView.binding
+        if (shapeBinding != null) {
+            group.removeView(shapeBinding.root)
+            shapeEditView.binding = null
+        }
+        val photoInfoBinding = photoInfoEditView.binding
+        if (photoInfoBinding != null) {
+            group.removeView(photoInfoBinding.root)
+            photoInfoEditView.binding = null
+        }
+        val positionBinding = positionEditView.binding
+        if (positionBinding != null) {
+            group.removeView(positionBinding.root)
+            positionEditView.binding = null
+        }
+        val menuBinding = binding
+        if (menuBinding != null) {
+            group.removeView(menuBinding.root)
+            binding = null
+        }
+    }
+
+    /**
+     * The view is inflated only once. Later calls return the same root until detach nulls the
+     * binding.
+     */
+    override fun createView(layout: FrameLayout): View {
+        if (binding == null) {
+            binding = PageEditSecondLevelMenuFrameBinding.inflate(LayoutInflater.from(layout.context), layout, true)
+            val adapter = TabAdapter()
+            tabAdapter = adapter
+            binding!!.rvTab.setAdapter(adapter)
+            binding!!.rvTab.setLayoutManager(LinearLayoutManager(0))
+            binding!!.ivCancel.setOnClickListener(ViewClickDispatcher(this, 16))
+            binding!!.ivDone.setOnClickListener(PurchaseViewClickListener(this, 16))
+            binding!!.btnReset.setOnClickListener(NewYearClickListener(this, 21))
+        }
+        return binding!!.root
+    }
+
+    /**
+     * Precondition: createView has run, and menuState is a FrameSecondLevelMenuState. Every panel
+     * follows the same pattern: assign its state; if hidden, remove its view and null its binding;
+     * if visible, inflate it once with listeners and then refresh it from the state on every call.
+     * For the first nine panels, a null sub-state skips the panel and leaves any existing view in
+     * place. The shape and photo info states are dereferenced directly, so they must be non-null.
+     */
+    override fun update(event: Event, menuState: SecondLevelMenuState) {
+        val frameState = menuState as FrameSecondLevelMenuState
+        val menuBinding = binding!!
+        tabAdapter!!.p(frameState.tabList.items())
+        val tvBottomTitle = menuBinding.tvBottomTitle
+        val bean = FrameListConfig.getInstance().findFrameItem(frameState.currentFrameModel().frameId)
+        // The title is blank when the frame id is not found in the frame list config.
+        tvBottomTitle.text = if (bean == null) "" else bean.name
+        // The tab scroll is a one-shot request, cleared before use so repeated updates do not
+        // scroll again. It is posted with a 50 ms delay rather than run inline.
+        val scrollPending = frameState.scrollToTabPending
+        frameState.scrollToTabPending = false
+        if (scrollPending) {
+            val tabIndex = frameState.tabList.indexOf(frameState.currentTabId)
+            menuBinding.rvTab.postDelayed(TabScrollTask(tabIndex, 1, this), 50L)
+        }
+        // The reset button and the bottom title are mutually exclusive: exactly one of them is
+        // visible.
+        menuBinding.btnReset.visibility = if (frameState.isResetVisible()) View.VISIBLE else View.GONE
+        menuBinding.tvBottomTitle.visibility = if (!frameState.isResetVisible()) View.VISIBLE else View.GONE
+
+        // Background color
+        val bgColorState = frameState.bgColorState
+        bgColorEditView.state = bgColorState
+        val editViewParent = menuBinding.editViewParent
+        if (bgColorState != null) {
+            if (!bgColorState.visible) {
+                val bgColorBinding = bgColorEditView.binding
+                if (bgColorBinding != null) {
+                    editViewParent.removeView(bgColorBinding.root)
+                    bgColorEditView.binding = null
+                }
+            } else {
+                if (bgColorEditView.binding == null) {
+                    bgColorEditView.binding = PageEditSecondLevelMenuFrameBgColorEditViewBinding.inflate(
+                        LayoutInflater.from(editViewParent.context), editViewParent, true)
+                    bgColorEditView.binding.vWhite.setOnClickListener(PromotionClickHandler(bgColorEditView, 20))
+                    bgColorEditView.binding.vBlack.setOnClickListener(PressDispatcher(bgColorEditView, 10))
+                }
+                // Type 0 selects black and type 1 selects white. Any other type selects neither.
+                bgColorEditView.binding.vBlack.isSelected = bgColorState.frameModel.frameBgColorModel.type == 0
+                bgColorEditView.binding.vWhite.isSelected = bgColorState.frameModel.frameBgColorModel.type == 1
+            }
+        }
+
+        // Cover
+        val coverState = frameState.coverState
+        coverEditView.state = coverState
+        val editViewParent1 = menuBinding.editViewParent
+        if (coverState != null) {
+            if (!coverState.visible) {
+                val coverBinding = coverEditView.binding
+                if (coverBinding != null) {
+                    editViewParent1.removeView(coverBinding.root)
+                    coverEditView.binding = null
+                }
+            } else {
+                if (coverEditView.binding == null) {
+                    coverEditView.binding = PageEditSecondLevelMenuFrameCoverEditViewBinding.inflate(
+                        LayoutInflater.from(editViewParent1.context), editViewParent1, true)
+                    coverEditView.binding.ivCover.setOnClickListener(TouchDispatcher(coverEditView, 9))
+                    coverEditView.binding.tvCover.setOnClickListener(SecondaryTouchDispatcher(coverEditView, 9))
+                    coverEditView.binding.ivJoint.setOnClickListener(PurchaseViewActionListener(coverEditView, 14))
+                    coverEditView.binding.tvJoint.setOnClickListener(TapDispatcher(coverEditView, 9))
+                }
+                // Cover type 0 selects the cover pair and 1 selects the joint pair. Any other type
+                // selects none.
+                coverEditView.binding.ivCover.isSelected = coverState.coverModel.frameCoverType == 0
+                coverEditView.binding.tvCover.isSelected = coverState.coverModel.frameCoverType == 0
+                coverEditView.binding.ivJoint.isSelected = coverState.coverModel.frameCoverType == 1
+                coverEditView.binding.tvJoint.isSelected = coverState.coverModel.frameCoverType == 1
+            }
+        }
+
+        // Date
+        val dateState = frameState.dateState
+        dateEditView.state = dateState
+        val editViewParent2 = menuBinding.editViewParent
+        if (dateState != null) {
+            if (!dateState.visible) {
+                val dateBinding = dateEditView.binding
+                if (dateBinding != null) {
+                    editViewParent2.removeView(dateBinding.root)
+                    dateEditView.binding = null
+                }
+            } else {
+                if (dateEditView.binding == null) {
+                    dateEditView.binding = PageEditSecondLevelMenuFrameDateEditViewBinding.inflate(
+                        LayoutInflater.from(editViewParent2.context), editViewParent2, true)
+                    // Each of the six wheels gets its own adapter and CenterLayoutManager. Both
+                    // are kept on the view so later updates and scrolls reuse them.
+                    dateEditView.yearAdapter = NumberAdapter()
+                    val yearManager = CenterLayoutManager(1)
+                    dateEditView.yearLayoutManager = yearManager
+                    FrameDateEditView.setupWheel(dateEditView.binding.rvYear, dateEditView.yearAdapter, yearManager,
+                        FrameDateEditView.WheelScrollListener(yearManager, YearWheelListener(dateEditView)))
+                    dateEditView.monthAdapter = NumberAdapter()
+                    val monthManager = CenterLayoutManager(1)
+                    dateEditView.monthLayoutManager = monthManager
+                    FrameDateEditView.setupWheel(dateEditView.binding.rvMonth, dateEditView.monthAdapter, monthManager,
+                        FrameDateEditView.WheelScrollListener(monthManager, MonthWheelListener(dateEditView)))
+                    dateEditView.dayAdapter = NumberAdapter()
+                    val dayManager = CenterLayoutManager(1)
+                    dateEditView.dayLayoutManager = dayManager
+                    FrameDateEditView.setupWheel(dateEditView.binding.rvDayOfMonth, dateEditView.dayAdapter, dayManager,
+                        FrameDateEditView.WheelScrollListener(dayManager, DayWheelListener(dateEditView)))
+                    dateEditView.hourAdapter = NumberAdapter()
+                    val hourManager = CenterLayoutManager(1)
+                    dateEditView.hourLayoutManager = hourManager
+                    FrameDateEditView.setupWheel(dateEditView.binding.rvHour, dateEditView.hourAdapter, hourManager,
+                        FrameDateEditView.WheelScrollListener(hourManager, HourWheelListener(dateEditView)))
+                    dateEditView.minuteAdapter = NumberAdapter()
+                    val minuteManager = CenterLayoutManager(1)
+                    dateEditView.minuteLayoutManager = minuteManager
+                    FrameDateEditView.setupWheel(dateEditView.binding.rvMin, dateEditView.minuteAdapter, minuteManager,
+                        FrameDateEditView.WheelScrollListener(minuteManager, MinuteWheelListener(dateEditView)))
+                    dateEditView.secondAdapter = NumberAdapter()
+                    val secondManager = CenterLayoutManager(1)
+                    dateEditView.secondLayoutManager = secondManager
+                    FrameDateEditView.setupWheel(dateEditView.binding.rvSecond, dateEditView.secondAdapter, secondManager,
+                        FrameDateEditView.WheelScrollListener(secondManager, SecondWheelListener(dateEditView)))
+                }
+                val dateBinding = dateEditView.binding
+                dateBinding.rvYear.visibility = View.VISIBLE
+                dateBinding.rvMonth.visibility = View.VISIBLE
+                dateBinding.rvDayOfMonth.visibility = View.VISIBLE
+                // Frame "w4" shows only the year, month and day wheels. Frame "w5" hides only the
+                // seconds wheel. Every other frame shows all six.
+                dateBinding.rvHour.visibility = if (dateState.frameModel.frameId != "w4") View.VISIBLE else View.GONE
+                dateBinding.rvMin.visibility = if (dateState.frameModel.frameId != "w4") View.VISIBLE else View.GONE
+                val frameModel = dateState.frameModel
+                dateBinding.rvSecond.visibility =
+                    if (frameModel.frameId != "w4" && frameModel.frameId != "w5") View.VISIBLE else View.GONE
+                dateEditView.yearAdapter.p(dateState.yearList.items())
+                dateEditView.monthAdapter.p(dateState.monthList.items())
+                dateEditView.dayAdapter.p(dateState.dayList.items())
+                dateEditView.hourAdapter.p(dateState.hourList.items())
+                dateEditView.minuteAdapter.p(dateState.minuteList.items())
+                dateEditView.secondAdapter.p(dateState.secondList.items())
+                // This is a one-shot flag, cleared before it is acted on, so a later update does
+                // not scroll again. The adapters are refreshed above before scrolling, so each
+                // indexOf looks up the current list. Hidden wheels are scrolled too.
+                val dateScrollPending = dateState.scrollPending
+                dateState.scrollPending = false
+                if (dateScrollPending) {
+                    val dateModel = dateState.dateModel
+                    FrameDateEditView.scrollWheelTo(dateBinding.rvYear, dateEditView.yearLayoutManager,
+                        dateState.yearList.indexOf(dateModel.year))
+                    FrameDateEditView.scrollWheelTo(dateBinding.rvMonth, dateEditView.monthLayoutManager,
+                        dateState.monthList.indexOf(dateModel.month))
+                    FrameDateEditView.scrollWheelTo(dateBinding.rvDayOfMonth, dateEditView.dayLayoutManager,
+                        dateState.dayList.indexOf(dateModel.dayOfMonth))
+                    FrameDateEditView.scrollWheelTo(dateBinding.rvHour, dateEditView.hourLayoutManager,
+                        dateState.hourList.indexOf(dateModel.hourOfDay))
+                    FrameDateEditView.scrollWheelTo(dateBinding.rvMin, dateEditView.minuteLayoutManager,
+                        dateState.minuteList.indexOf(dateModel.minute))
+                    FrameDateEditView.scrollWheelTo(dateBinding.rvSecond, dateEditView.secondLayoutManager,
+                        dateState.secondList.indexOf(dateModel.second))
+                }
+            }
+        }
+
+        // Device
+        val deviceState = frameState.deviceState
+        deviceEditView.state = deviceState
+        val editViewParent3 = menuBinding.editViewParent
+        if (deviceState != null) {
+            if (!deviceState.visible) {
+                val deviceBinding = deviceEditView.binding
+                if (deviceBinding != null) {
+                    editViewParent3.removeView(deviceBinding.root)
+                    deviceEditView.binding = null
+                }
+            } else {
+                if (deviceEditView.binding == null) {
+                    deviceEditView.binding = PageEditSecondLevelMenuFrameDeviceEditViewBinding.inflate(
+                        LayoutInflater.from(editViewParent3.context), editViewParent3, true)
+                    deviceEditView.binding.tvContent.setOnClickListener(PressDispatcher(deviceEditView, 11))
+                    deviceEditView.binding.btnRestore.setOnClickListener(TouchDispatcher(deviceEditView, 10))
+                }
+                deviceEditView.binding.tvContent.text = deviceState.deviceModel.deviceName
+            }
+        }
+
+        // Liner
+        val linearState = frameState.linearState
+        linearEditView.state = linearState
+        val editViewParent4 = menuBinding.editViewParent
+        if (linearState != null) {
+            if (!linearState.visible) {
+                val linearBinding = linearEditView.binding
+                if (linearBinding != null) {
+                    editViewParent4.removeView(linearBinding.root)
+                    linearEditView.binding = null
+                }
+            } else {
+                if (linearEditView.binding == null) {
+                    linearEditView.binding = PageEditSecondLevelMenuFrameLinearEditViewBinding.inflate(
+                        LayoutInflater.from(editViewParent4.context), editViewParent4, true)
+                    linearEditView.binding.ruleView.setRange(5.0f, -100, 100)
+                    linearEditView.binding.ruleView.setCallback(LinearRuleCallback(linearEditView))
+                }
+                // The stored value must be a non-null Int, or the cast throws.
+                linearEditView.binding.ruleView.setValue(linearState.linerModel.getValue("watermark_liner") as Int)
+                linearEditView.binding.ruleView.setDrawStartPoint(true)
+                linearEditView.binding.ruleView.setStartPointValue(
+                    (FrameModelHelper.getDefValue(linearState.linerModel.frameId, "watermark_liner") as Int) + 100)
+                linearEditView.binding.tvValue.text =
+                    (linearState.linerModel.getValue("watermark_liner") as Int).toString()
+            }
+        }
+
+        // Logo
+        val logoState = frameState.logoState
+        logoEditView.state = logoState
+        val editViewParent5 = menuBinding.editViewParent
+        if (logoState != null) {
+            if (!logoState.visible) {
+                val logoBinding = logoEditView.binding
+                if (logoBinding != null) {
+                    editViewParent5.removeView(logoBinding.root)
+                    logoEditView.binding = null
+                }
+            } else {
+                val logoBinding = logoEditView.binding
+                val logoAdapter = logoEditView.logoAdapter
+                // The adapter already exists on the view and is only attached to the freshly
+                // inflated list. It is then refreshed on every update. Item animation is turned
+                // off for this list.
+                if (logoBinding == null) {
+                    logoEditView.binding = PageEditSecondLevelMenuFrameLogoEditViewBinding.inflate(
+                        LayoutInflater.from(editViewParent5.context), editViewParent5, true)
+                    logoEditView.binding.rv.setAdapter(logoAdapter)
+                    logoEditView.binding.rv.setLayoutManager(LinearLayoutManager(0))
+                    logoEditView.binding.rv.setItemAnimator(null)
+                }
+                logoAdapter.p(logoState.logoList.items())
+                val logoScrollPending = logoState.scrollPending
+                logoState.scrollPending = false
+                if (logoScrollPending) {
+                    // A logo scroll request is one-shot, like the tab scroll, and is likewise
+                    // posted with a 50 ms delay.
+                    logoEditView.binding.rv.postDelayed(IndexedTask(logoEditView, 28), 50L)
+                }
+            }
+        }
+
+        // Author name
+        val nameState = frameState.nameState
+        nameEditView.state = nameState
+        val editViewParent6 = menuBinding.editViewParent
+        if (nameState != null) {
+            if (!nameState.visible) {
+                val nameBinding = nameEditView.binding
+                if (nameBinding != null) {
+                    editViewParent6.removeView(nameBinding.root)
+                    nameEditView.binding = null
+                }
+            } else {
+                if (nameEditView.binding == null) {
+                    nameEditView.binding = PageEditSecondLevelMenuFrameNameEditViewBinding.inflate(
+                        LayoutInflater.from(editViewParent6.context), editViewParent6, true)
+                    nameEditView.binding.tvContent1.setOnClickListener(PromotionClickHandler(nameEditView, 21))
+                    nameEditView.binding.tvContent2.setOnClickListener(PressDispatcher(nameEditView, 12))
+                }
+                nameEditView.binding.tvContent1.text = nameState.nameModel.authorName1
+                nameEditView.binding.tvContent2.text = nameState.nameModel.authorName2
+                // With a single author, both the second label and the second name are hidden.
+                if (nameState.singleAuthor) {
+                    nameEditView.binding.tvLabel2.visibility = View.GONE
+                    nameEditView.binding.tvContent2.visibility = View.GONE
+                } else {
+                    nameEditView.binding.tvLabel2.visibility = View.VISIBLE
+                    nameEditView.binding.tvContent2.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        // Size and liner width
+        val sizeState = frameState.sizeState
+        sizeEditView.state = sizeState
+        val editViewParent7 = menuBinding.editViewParent
+        if (sizeState != null) {
+            if (!sizeState.visible) {
+                val sizeBinding = sizeEditView.binding
+                if (sizeBinding != null) {
+                    editViewParent7.removeView(sizeBinding.root)
+                    sizeEditView.binding = null
+                }
+            } else {
+                if (sizeEditView.binding == null) {
+                    sizeEditView.binding = PageEditSecondLevelMenuFrameSizeEditViewBinding.inflate(
+                        LayoutInflater.from(editViewParent7.context), editViewParent7, true)
+                    sizeEditView.binding.btn3x4.setOnClickListener(PurchaseViewActionListener(sizeEditView, 16))
+                    sizeEditView.binding.btn1x1.setOnClickListener(TapDispatcher(sizeEditView, 11))
+                    sizeEditView.binding.btnDistance.setOnClickListener(ButtonDispatcher(sizeEditView, 14))
+                    sizeEditView.binding.btnLinear.setOnClickListener(CameraAlbumClickListener(sizeEditView, 13))
+                    sizeEditView.binding.btn3x4.setIcon(2131231616)
+                    sizeEditView.binding.btn1x1.setIcon(2131231613)
+                    sizeEditView.binding.btnDistance.setIcon(2131231275)
+                    sizeEditView.binding.btnDistance.setLabel(2131889255)
+                    sizeEditView.binding.btnLinear.setIcon(2131231773)
+                    sizeEditView.binding.btnLinear.setLabel(2131889263)
+                    sizeEditView.binding.ruleView.setCursorLineHeight(DisplayUtil.dp2px(24.0f))
+                    sizeEditView.binding.ruleView.setShortLineHeight(DisplayUtil.dp2px(14.0f))
+                    sizeEditView.binding.ruleView.setScaleColor(Color.parseColor("#555555"))
+                    sizeEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dp2px(14.0f))
+                    sizeEditView.binding.ruleView.setLineValueBase(0)
+                    sizeEditView.binding.ruleView.setLongLineScaleInterval(10)
+                    sizeEditView.binding.ruleView.setCallback(SizeRuleCallback(sizeEditView))
+                }
+                val sizeBinding = sizeEditView.binding
+                // Both ratio buttons depend on ratioVisible. Selection is an exact string match
+                // against "{3,4}" or "{1,1}", so any other size value selects neither button.
+                if (sizeState.ratioVisible) {
+                    sizeBinding.btn3x4.visibility = View.VISIBLE
+                    sizeBinding.btn3x4.setStyleSelected(sizeState.frameModel.getValue("size") == "{3,4}")
+                } else {
+                    sizeBinding.btn3x4.visibility = View.GONE
+                }
+                if (sizeState.ratioVisible) {
+                    sizeBinding.btn1x1.visibility = View.VISIBLE
+                    sizeBinding.btn1x1.setStyleSelected(sizeState.frameModel.getValue("size") == "{1,1}")
+                } else {
+                    sizeBinding.btn1x1.visibility = View.GONE
+                }
+                if (sizeState.distanceVisible) {
+                    sizeBinding.btnDistance.visibility = View.VISIBLE
+                    sizeBinding.btnDistance.setStyleSelected(sizeState.selectedItem == 1)
+                    // A value label shows when its item is selected, when it was edited, or when
+                    // it differs from the frame's default. The edited flags here are single
+                    // booleans, unlike the per-frame-id sets used for shadow.
+                    val showValue = sizeState.selectedItem == 1 || sizeState.distanceEdited ||
+                        !FrameModelHelper.isDefValue(sizeState.frameModel, "frame_size")
+                    sizeBinding.btnDistance.setValueInfo(showValue, sizeState.selectedItem == 1,
+                        sizeState.frameModel.getValue("frame_size").toString(),
+                        sizeState.frameModel.getValueProgress("frame_size"))
+                } else {
+                    sizeBinding.btnDistance.visibility = View.GONE
+                }
+                if (sizeState.linearVisible) {
+                    sizeBinding.btnLinear.visibility = View.VISIBLE
+                    sizeBinding.btnLinear.setStyleSelected(sizeState.selectedItem == 2)
+                    val showValue = sizeState.selectedItem == 2 || sizeState.linearEdited ||
+                        !FrameModelHelper.isDefValue(sizeState.frameModel, "frame_liner")
+                    sizeBinding.btnLinear.setValueInfo(showValue, sizeState.selectedItem == 2,
+                        sizeState.frameModel.getValue("frame_liner").toString(),
+                        sizeState.frameModel.getValueProgress("frame_liner"))
+                } else {
+                    sizeBinding.btnLinear.visibility = View.GONE
+                }
+                // The ruler is hidden only when both buttons are hidden. selectedItem 1 edits
+                // "frame_size" and 2 edits "frame_liner". Any other item, or a null frame model,
+                // gives start point 0, range 0 to 0 and value 0.
+                if (!sizeState.distanceVisible && !sizeState.linearVisible) {
+                    sizeBinding.ruleView.visibility = View.GONE
+                } else {
+                    sizeBinding.ruleView.visibility = View.VISIBLE
+                    sizeBinding.ruleView.setDrawStartPoint(true)
+                    val startFrameModel = sizeState.frameModel
+                    val startPointValue = if (startFrameModel != null) {
+                        when (sizeState.selectedItem) {
+                            1 -> FrameModelHelper.getDefValue(startFrameModel.frameId, "frame_size") as Int
+                            2 -> FrameModelHelper.getDefValue(startFrameModel.frameId, "frame_liner") as Int
+                            else -> 0
+                        }
+                    } else {
+                        0
+                    }
+                    sizeBinding.ruleView.setStartPointValue(startPointValue)
+                    val maxValue = if (sizeState.frameModel != null) {
+                        val selectedItem = sizeState.selectedItem
+                        if (selectedItem == 1 || selectedItem == 2) 100 else 0
+                    } else {
+                        0
+                    }
+                    sizeBinding.ruleView.setRange(2.0f, 0, maxValue)
+                    val valueFrameModel = sizeState.frameModel
+                    val currentValue = if (valueFrameModel != null) {
+                        when (sizeState.selectedItem) {
+                            1 -> valueFrameModel.getValue("frame_size") as Int
+                            2 -> valueFrameModel.getValue("frame_liner") as Int
+                            else -> 0
+                        }
+                    } else {
+                        0
+                    }
+                    sizeBinding.ruleView.setValue(currentValue)
+                }
+            }
+        }
+
+        // Shadow and reflection
+        val shadowState = frameState.shadowState
+        shadowEditView.state = shadowState
+        val editViewParent8 = menuBinding.editViewParent
+        if (shadowState != null) {
+            if (!shadowState.visible) {
+                val shadowBinding = shadowEditView.binding
+                if (shadowBinding != null) {
+                    editViewParent8.removeView(shadowBinding.root)
+                    shadowEditView.binding = null
+                }
+            } else {
+                if (shadowEditView.binding == null) {
+                    shadowEditView.binding = PageEditSecondLevelMenuFrameShadowEditViewBinding.inflate(
+                        LayoutInflater.from(editViewParent8.context), editViewParent8, true)
+                    shadowEditView.binding.btnShadow.setOnClickListener(ViewClickDispatcher(shadowEditView, 17))
+                    shadowEditView.binding.btnReflection.setOnClickListener(PurchaseViewClickListener(shadowEditView, 17))
+                    shadowEditView.binding.btnShadow.setIcon(2131231823)
+                    shadowEditView.binding.btnShadow.setLabel(2131889260)
+                    shadowEditView.binding.btnReflection.setIcon(2131231266)
+                    shadowEditView.binding.btnReflection.setLabel(2131889258)
+                    shadowEditView.binding.ruleView.setCursorLineHeight(DisplayUtil.dp2px(24.0f))
+                    shadowEditView.binding.ruleView.setShortLineHeight(DisplayUtil.dp2px(14.0f))
+                    shadowEditView.binding.ruleView.setScaleColor(Color.parseColor("#555555"))
+                    shadowEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dp2px(14.0f))
+                    shadowEditView.binding.ruleView.setLineValueBase(0)
+                    shadowEditView.binding.ruleView.setLongLineScaleInterval(10)
+                    shadowEditView.binding.ruleView.setCallback(ShadowRuleCallback(shadowEditView))
+                }
+                val shadowBinding = shadowEditView.binding
+                if (shadowState.shadowVisible) {
+                    shadowBinding.btnShadow.visibility = View.VISIBLE
+                    shadowBinding.btnShadow.setStyleSelected(shadowState.selectedItem == 1)
+                    // A selected item always shows its value. An unselected one shows it unless
+                    // both of these hold: this frame id is not in the edited set, and the value is
+                    // the default. Edits are tracked per frame id here.
+                    val showValue = if (shadowState.selectedItem != 1) {
+                        val frameModel = shadowState.frameModel
+                        !(!shadowState.shadowEditedFrameIds.contains(frameModel.frameId) &&
+                            FrameModelHelper.isDefValue(frameModel, "frame_shadow"))
+                    } else {
+                        true
+                    }
+                    shadowBinding.btnShadow.setValueInfo(showValue, shadowState.selectedItem == 1,
+                        shadowState.frameModel.getValue("frame_shadow").toString(),
+                        shadowState.frameModel.getValueProgress("frame_shadow"))
+                } else {
+                    shadowBinding.btnShadow.visibility = View.GONE
+                }
+                if (shadowState.reflectionVisible) {
+                    shadowBinding.btnReflection.visibility = View.VISIBLE
+                    shadowBinding.btnReflection.setStyleSelected(shadowState.selectedItem == 2)
+                    val showValue = if (shadowState.selectedItem != 2) {
+                        val frameModel = shadowState.frameModel
+                        !(!shadowState.reflectionEditedFrameIds.contains(frameModel.frameId) &&
+                            FrameModelHelper.isDefValue(frameModel, "frame_reflection"))
+                    } else {
+                        true
+                    }
+                    shadowBinding.btnReflection.setValueInfo(showValue, shadowState.selectedItem == 2,
+                        shadowState.frameModel.getValue("frame_reflection").toString(),
+                        shadowState.frameModel.getValueProgress("frame_reflection"))
+                } else {
+                    shadowBinding.btnReflection.visibility = View.GONE
+                }
+                if (!shadowState.shadowVisible && !shadowState.reflectionVisible) {
+                    shadowBinding.ruleView.visibility = View.GONE
+                } else {
+                    shadowBinding.ruleView.visibility = View.VISIBLE
+                    shadowBinding.ruleView.setDrawStartPoint(true)
+                    // The start point is the frame's default for the selected parameter. Any item
+                    // other than 1 or 2 collapses the ruler to 0 to 0 with value 0.
+                    val selectedItem = shadowState.selectedItem
+                    val startFrameModel = shadowState.frameModel
+                    shadowBinding.ruleView.setStartPointValue(
+                        if (selectedItem == 1) FrameModelHelper.getDefValue(startFrameModel.frameId, "frame_shadow") as Int
+                        else if (selectedItem == 2) FrameModelHelper.getDefValue(startFrameModel.frameId, "frame_reflection") as Int
+                        else 0)
+                    val rangeItem = shadowState.selectedItem
+                    shadowBinding.ruleView.setRange(2.0f, 0, if (rangeItem == 1 || rangeItem == 2) 100 else 0)
+                    val valueItem = shadowState.selectedItem
+                    val valueFrameModel = shadowState.frameModel
+                    shadowBinding.ruleView.setValue(
+                        if (valueItem == 1) valueFrameModel.getValue("frame_shadow") as Int
+                        else if (valueItem == 2) valueFrameModel.getValue("frame_reflection") as Int
+                        else 0)
+                }
+            }
+        }
+
+        // The option and position views handle their own inflation and removal inside update.
+        firstOptionEditView.state = frameState.firstOptionState
+        firstOptionEditView.update(menuBinding.editViewParent)
+        secondOptionEditView.state = frameState.secondOptionState
+        secondOptionEditView.update(menuBinding.editViewParent)
+
+        // Shape
+        shapeEditView.state = frameState.shapeState
+        val editViewParent9 = menuBinding.editViewParent
+        // Shape values 0 to 3 map, in order, to rect, round rect, shadow rect and shadow round
+        // rect. A missing or other value leaves every option unselected.
+        if (!shapeEditView.state.visible) {
+            val shapeBinding = shapeEditView.binding
+            if (shapeBinding != null) {
+                editViewParent9.removeView(shapeBinding.root)
+                shapeEditView.binding = null
+            }
+        } else {
+            if (shapeEditView.binding == null) {
+                val shapeBinding = PageEditSecondLevelMenuFrameShapeEditViewBinding.inflate(
+                    LayoutInflater.from(editViewParent9.context), editViewParent9, true)
+                shapeEditView.binding = shapeBinding
+                shapeBinding.vRect.setOnClickListener(DispatchingClickListener(shapeEditView, 18))
+                shapeBinding.vRoundRect.setOnClickListener(PromotionClickHandler(shapeEditView, 22))
+                shapeBinding.vShadowRect.setOnClickListener(PressDispatcher(shapeEditView, 13))
+                shapeBinding.vShadowRoundRect.setOnClickListener(TouchDispatcher(shapeEditView, 11))
+            }
+            val vRect = shapeEditView.binding!!.vRect
+            val rectShape = shapeEditView.state.frameModel.getValue("shape") as Int?
+            vRect.isSelected = rectShape != null && rectShape == 0
+            val vRoundRect = shapeEditView.binding!!.vRoundRect
+            val roundRectShape = shapeEditView.state.frameModel.getValue("shape") as Int?
+            vRoundRect.isSelected = roundRectShape != null && roundRectShape == 1
+            val vShadowRect = shapeEditView.binding!!.vShadowRect
+            val shadowRectShape = shapeEditView.state.frameModel.getValue("shape") as Int?
+            vShadowRect.isSelected = shadowRectShape != null && shadowRectShape == 2
+            val vShadowRoundRect = shapeEditView.binding!!.vShadowRoundRect
+            val shadowRoundRectShape = shapeEditView.state.frameModel.getValue("shape") as Int?
+            vShadowRoundRect.isSelected = shadowRoundRectShape != null && shadowRoundRectShape == 3
+        }
+
+        // Photo info
+        photoInfoEditView.state = frameState.photoInfoState
+        val editViewParent10 = menuBinding.editViewParent
+        if (!photoInfoEditView.state.visible) {
+            val photoInfoBinding = photoInfoEditView.binding
+            if (photoInfoBinding != null) {
+                editViewParent10.removeView(photoInfoBinding.root)
+                photoInfoEditView.binding = null
+            }
+        } else {
+            if (photoInfoEditView.binding == null) {
+                val photoInfoBinding = PageEditSecondLevelMenuFramePhotoInfoEditViewBinding.inflate(
+                    LayoutInflater.from(editViewParent10.context), editViewParent10, true)
+                photoInfoBinding.tvApertureContent.setOnClickListener(SecondaryTouchDispatcher(photoInfoEditView, 10))
+                photoInfoBinding.tvIsoContent.setOnClickListener(PurchaseViewActionListener(photoInfoEditView, 15))
+                photoInfoBinding.tvShutterContent.setOnClickListener(TapDispatcher(photoInfoEditView, 10))
+                photoInfoBinding.tvFocalLengthContent.setOnClickListener(ButtonDispatcher(photoInfoEditView, 13))
+                photoInfoEditView.binding = photoInfoBinding
+            }
+            // Each field shows the override stored in the frame model when present, and otherwise
+            // a default. The aperture default comes from the EXIF instance; ISO, shutter and focal
+            // length defaults come from the static ExifInfo defaults. For example, "2.8", "100",
+            // "125" and "26" render as "f/2.8", "ISO100", "1/125s" and "26mm".
+            val photoInfoBinding = photoInfoEditView.binding
+            if (photoInfoBinding != null) {
+                val apertureState = photoInfoEditView.state
+                val defaultAperture = apertureState.exifInfo.get().defaultAperture()
+                val aperture = apertureState.frameModel.getValue("watermark_photo_info_aperture") as String?
+                photoInfoBinding.tvApertureContent.text = "f/" + (aperture ?: defaultAperture)
+                val isoState = photoInfoEditView.state
+                var iso = isoState.frameModel.getValue("watermark_photo_info_iso") as String?
+                if (iso == null) {
+                    isoState.exifInfo.get()
+                    iso = ExifInfo.defaultIso()
+                }
+                photoInfoBinding.tvIsoContent.text = "ISO$iso"
+                val shutterState = photoInfoEditView.state
+                var shutter = shutterState.frameModel.getValue("watermark_photo_info_shutter") as String?
+                if (shutter == null) {
+                    shutterState.exifInfo.get()
+                    shutter = ExifInfo.defaultShutter()
+                }
+                photoInfoBinding.tvShutterContent.text = "1/" + shutter + "s"
+                val focalState = photoInfoEditView.state
+                var focal = focalState.frameModel.getValue("watermark_photo_info_focal") as String?
+                if (focal == null) {
+                    focalState.exifInfo.get()
+                    focal = ExifInfo.defaultFocalLength()
+                }
+                photoInfoBinding.tvFocalLengthContent.text = focal + "mm"
+            }
+        }
+
+        positionEditView.state = frameState.positionState
+        positionEditView.update(event, menuBinding.editViewParent)
+        updateVipIcon(frameState)
+    }
+
+    /**
+     * The VIP icon is hidden on every update, whatever the state. Its visibility is written only
+     * when it is not already GONE.
+     */
+    fun updateVipIcon(frameState: FrameSecondLevelMenuState) {
+        val ivVipIcon: View = binding!!.ivVipIcon
+        if (ivVipIcon.visibility != View.GONE) {
+            ivVipIcon.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Tabs are matched by id in b. In a, a matched tab counts as unchanged when its icon, name and
+     * selection are equal.
+     */
+    inner class TabAdapter : w_2(object : n_2.e_2() {
+        override fun a(oldItem: Any, newItem: Any): Boolean {
+            val oldTab = oldItem as FrameParamTabItem
+            val newTab = newItem as FrameParamTabItem
+            return oldTab.iconRes == newTab.iconRes && oldTab.nameRes == newTab.nameRes && oldTab.selected == newTab.selected
+        }
+
+        override fun b(oldItem: Any, newItem: Any): Boolean {
+            val oldTab = oldItem as FrameParamTabItem
+            val newTab = newItem as FrameParamTabItem
+            return TextUtils.equals(oldTab.id, newTab.id)
+        }
+    }) {
+        // A null item leaves the holder as it was. Otherwise a new click listener carrying this
+        // holder and item is set on each bind.
+        override fun k(holder: RecyclerView.D_2, position: Int) {
+            val tabHolder = holder as TabViewHolder
+            val item = o(position) as FrameParamTabItem?
+            if (item != null) {
+                val itemBinding = tabHolder.binding
+                itemBinding.ivIcon.setImageResource(item.iconRes)
+                itemBinding.ivIcon.isSelected = item.selected
+                itemBinding.tvName.setText(item.nameRes)
+                itemBinding.tvName.isSelected = item.selected
+                itemBinding.root.setOnClickListener(CameraTopClickListener(3, tabHolder, item))
+            }
+        }
+
+        // The item is inflated without attaching it to the parent.
+        override fun m(viewType: Int, parent: RecyclerView): RecyclerView.D_2 {
+            val itemBinding = RvItemPageEditSecondLevelMenuFrameParamTabBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false)
+            return TabViewHolder(itemBinding)
+        }
+
+        inner class TabViewHolder(val binding: RvItemPageEditSecondLevelMenuFrameParamTabBinding) :
+            RecyclerView.D_2(binding.root)
+    }
+}

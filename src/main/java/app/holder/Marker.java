@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Declares no methods; Impl is the only implementation shown.
+ */
+public interface Marker<R> {
+}

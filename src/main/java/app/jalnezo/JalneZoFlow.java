@@ -1,0 +1,25 @@
+package app.jalnezo;
+
+import com.weltetec.depthEditor.app.page.Event;
+
+import pageevents.PageEventsContext;
+
+public final class JalneZoFlow {
+    public boolean dismissed;
+    public final PageEventsContext context;
+
+    public JalneZoFlow(PageEventsContext context) {
+        this.context = context;
+    }
+
+    /**
+     * SCALE is sent only on the first call; later calls return at once.
+     */
+    public final void markDismissed() {
+        if (dismissed) {
+            return;
+        }
+        dismissed = true;
+        context.sendEvent(Event.EventPresets.SCALE);
+    }
+}

@@ -1,0 +1,14 @@
+package app.layout;
+
+import app.filter5.ShaderFilter;
+
+/**
+ * Adds a weight field to the base class; it starts at 0.
+ */
+public final class WeightedMarginLayoutParams extends ShaderFilter {
+    public float weight;
+
+    public WeightedMarginLayoutParams(int width, int height) {
+        super(width, height);
+    }
+}

@@ -1,0 +1,39 @@
+package app.lens4;
+
+import app.entitlement.PayRecordManager;
+import app.entitlement.PurchaseEvent;
+import app.eventbus.meta.OnEvent;
+import app.page.panel.PanelState;
+
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Adds purchase tracking: registers with PayRecordManager after the base setup, unregisters before
+ * the base teardown, and a purchase rebuilds the lens list on the main thread.
+ */
+public final class LensPanel extends LensPanelBase {
+    public LensPanel(BaseEditPageContext baseEditPageContext) {
+        super(baseEditPageContext);
+    }
+
+    @OnEvent(threadMode = ThreadMode.MAIN)
+    public void onReceiveEvent(PurchaseEvent purchaseEvent) {
+        this.renderModel.getLensId();
+        rebuildLensItems();
+        PanelState.refreshPreview();
+    }
+
+    @Override
+    public final void exit() {
+        PayRecordManager.PayRecordManagerHolder.instance.unregisterListener(this);
+        super.exit();
+    }
+
+    @Override
+    public final void enter() {
+        super.enter();
+        PayRecordManager.PayRecordManagerHolder.instance.registerListener(this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.lens4;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LensScrollListener extends RecyclerView.s_2 {
+    public final LensMenuPanel owner;
+
+    public LensScrollListener(LensMenuPanel owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * The mask is recomputed on every callback, and dx and dy are ignored. owner.binding must be
+     * non-null here.
+     */
+    @Override
+    public final void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        int firstVisibleItem = owner.layoutManager.R0();
+        owner.binding.vStoreMask.setVisibility(firstVisibleItem > 0 ? View.VISIBLE : View.GONE);
+    }
+}

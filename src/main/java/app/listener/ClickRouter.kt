@@ -1,0 +1,339 @@
+package app.listener
+
+import android.view.View
+import album.AlbumActivity
+import app.page.aigc.TermsTipsState
+import app.pelretec.RenameDialogHolder
+import analytics2.Analytics
+import camera.awb.AwbPanelHelper
+import app.camera.control.ContinuousShootController
+import app.camera.page.CameraOverlayToggle
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
+import com.weltetec.depthEditor.app.page.camera.UILayer.topMenuView.topAssistView.TopAssistView
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetintroduce.PresetIntroduceOverlay
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitFacePanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.top.DslrTopAreaFragment
+import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.PortraitFaceIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.PortraitIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.RecipeIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.TopAreaIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.ZoomIntent
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
+import device.DeviceCapability
+import app.devicename.DeviceNameDialog
+import app.dispatch3.FilterPanelController
+import app.belneza.BelneZaView
+import app.camera.tip.CameraGuideTipHolder
+import app.clicklistener.MultiSelectionBar
+import app.listeners.PhotoListAdapter
+import ui.portrait.PortraitActivationPresenter
+import app.camera.preserve.PreserveSettingHolder
+import app.camera.preset.BraviNorPanel
+import camera.presetshop.PresetShopPage
+import app.camera.recipe.RecipeNameInputHolder
+import app.camera.beauty.ResolutionHolder
+import soundsetting.SoundSettingHolder
+import app.storage.CameraSettings
+import storage.PrefsWriter
+import app.toast.ToastUtils
+import app.state.ViewStateHolder
+import app.camera.watermark.WatermarkPreviewPresenter
+import zoom.MaxZoomHolder
+
+class ClickRouter(
+    @JvmField val target: Any,
+    @JvmField val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                target as androidx.media3.ui.c_2.a_2
+                val controlView = target.`this$0$`
+                val player = controlView.m0
+                if (player != null && player.C(29)) {
+                    val params = controlView.m0!!.N()
+                    controlView.m0!!.E(params.a().b(1).g(1).a())
+                    val items = controlView.getResources().getString(R.string.reset_params)
+                    controlView.f!!.e[1] = items
+                    controlView.k!!.dismiss()
+                }
+            }
+
+            1 -> {
+                target as AlbumActivity
+                val pageContext = target.pageContext
+                if (pageContext.viewMode != 2) {
+                    val modeSelectionManager = pageContext.modeSelectionManager
+                    if (modeSelectionManager.isShowing) {
+                        modeSelectionManager.hide()
+                    }
+                    pageContext.viewMode = 2
+                    pageContext.refreshViewMode()
+                    pageContext.postEvent(Event(5))
+                }
+            }
+
+            2 -> {
+                target as PhotoListAdapter.PhotoViewHolder
+                val listener = target.`this$0`.listener
+                listener?.onItemClick()
+            }
+
+            3 -> {
+                target as RenameDialogHolder
+                RenameDialogHolder.onViewClick(target, v)
+            }
+
+            4 -> {
+                target as TermsTipsState
+                val pageContext = target.pageContext
+                if (target.shown) {
+                    target.shown = false
+                    pageContext.postEvent(Event.Constants.UPDATE)
+                }
+                if (pageContext is ImageEnhancePageContext) {
+                    pageContext.toFinish()
+                }
+            }
+
+            5 -> {
+                target as ContinuousShootController
+                target.enabled = !target.enabled
+                target.update()
+                target.pageContext.uiLayer.refresh()
+            }
+
+            6 -> {
+                target as CameraBottomParamsPanel
+                val state = target.state
+                state.selectedIndex = if (state.selectedIndex == 2) -1 else 2
+                state.pageContext.uiLayer.paramsPanel.refresh()
+                state.refreshItems()
+                state.notifyStateChanged()
+                state.selectParam(state.currentParam)
+            }
+
+            7 -> {
+                target as ResolutionHolder
+                val state = target.state
+                if ((state.cameraMode == 2 || state.isModeThree()) && state.isBeautyEnabled() && DeviceCapability.instance.isLowPerformance()) {
+                    ToastUtils.show(R.string.beauty_fps_disable_tips)
+                } else {
+                    state.frameRate = 30
+                    PrefsWriter.putInt(CameraSettings.getPrefs(), "camera_video_frame_rate", 30)
+                    state.update()
+                }
+            }
+
+            8 -> {
+                target as ViewStateHolder
+                val state = target.state
+                if (state.selectedItem == 8 || !state.cameraArea.isReady) {
+                    return
+                }
+                if (state.cameraArea.isVideoMode) {
+                    state.videoResolution = 1108
+                    CameraSettings.setVideoResolution(1108)
+                } else {
+                    state.photoResolution = 1108
+                    CameraSettings.setPhotoResolution(1108)
+                }
+                state.selectedItem = 8
+                state.cameraArea.refresh()
+                state.update()
+            }
+
+            9 -> {
+                target as CameraOverlayToggle
+                target.state.switchTo(3)
+            }
+
+            10 -> {
+                target as TopAssistView
+                target.handleClick(v)
+            }
+
+            11 -> {
+                target as AwbPanelHelper
+                AwbPanelHelper.onViewClick(target, v)
+            }
+
+            12 -> {
+                target as PreserveSettingHolder
+                val binding = target.binding
+                if (v === binding!!.ivBack) {
+                    target.state.close()
+                    return
+                }
+                if (v === binding.rlPreserveCameraModeNor || v === binding.rlPreserveCameraModeSel) {
+                    val state = target.state
+                    CameraSettings.setPreserveCameraMode(!CameraSettings.isPreserveCameraMode())
+                    state.refresh()
+                    return
+                }
+                if (v === binding.rlPreserveParameterNor || v === binding.rlPreserveParameterSel) {
+                    val state = target.state
+                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "preserve_custom_parameters", !CameraSettings.isPreserveCustomParameters())
+                    state.refresh()
+                    return
+                }
+                if (v === binding.rlPreserveColorNor || v === binding.rlPreserveColorSel) {
+                    val state = target.state
+                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "preserve_color", !CameraSettings.isPreserveColor())
+                    state.refresh()
+                    return
+                }
+                //美颜偏好
+                if (v === binding.rlPreserveBeautyNor || v === binding.rlPreserveBeautySel) {
+                    val state = target.state
+                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "preserve_beauty_options", !CameraSettings.isPreserveBeautyOptions())
+                    state.refresh()
+                    return
+                }
+                if (v === binding.rlPreserveCameraModeNorPortrait || v === binding.rlPreserveCameraModeSelPortrait) {
+                    val state = target.state
+                    CameraSettings.setPreservePortraitCameraMode(!CameraSettings.isPreservePortraitCameraMode())
+                    state.refresh()
+                    return
+                }
+                if (v === binding.rlPreserveBeautyNorPortrait || v === binding.rlPreserveBeautySelPortrait) {
+                    val state = target.state
+                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "PRESERVE_PORTRAIT_BEAUTY", !CameraSettings.isPreservePortraitBeauty())
+                    state.refresh()
+                    return
+                }
+                if (v === binding.rlPreserveStyleNorPortrait || v === binding.rlPreserveStyleSelPortrait) {
+                    val state = target.state
+                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "PRESERVE_PORTRAIT_STYLE", !CameraSettings.isPreservePortraitStyle())
+                    state.refresh()
+                    return
+                }
+                if (v === binding.rlPreserveCameraModeNorDslr || v === binding.rlPreserveCameraModeSelDslr) {
+                    val state = target.state
+                    CameraSettings.setPreserveDslrCameraMode(!CameraSettings.isPreserveDslrCameraMode())
+                    state.refresh()
+                    return
+                }
+                if (v === binding.rlPreserveParamsSelDslr || v === binding.rlPreserveParamsNorDslr) {
+                    val state = target.state
+                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "PRESERVE_DSLR_SHOOT_PARAMS", !CameraSettings.isPreserveDslrShootParams())
+                    state.refresh()
+                    return
+                }
+                if (v === binding.rlPreserveStyleSelDslr || v === binding.rlPreserveStyleNorDslr) {
+                    val state = target.state
+                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "PRESERVE_DSLR_CAMERA_PARAMS", !CameraSettings.isPreserveDslrCameraParams())
+                    state.refresh()
+                    return
+                }
+                if (v === binding.rlPreserveBeautySelDslr || v === binding.rlPreserveBeautyNorDslr) {
+                    val state = target.state
+                    PrefsWriter.putBoolean(CameraSettings.getPrefs(), "PRESERVE_DSLR_BEAUTY_PARAMS", !CameraSettings.isPreserveDslrBeautyParams())
+                    state.refresh()
+                    return
+                }
+            }
+
+            13 -> {
+                target as PresetIntroduceOverlay
+                val state = target.state
+                val cameraManager = state.pageContext.owner.cameraManager
+                cameraManager.onIntroduceDismissed()
+                state.close()
+            }
+
+            14 -> {
+                target as PresetShopPage
+                val callback = target.callback
+                callback?.onClose()
+            }
+
+            15 -> {
+                target as BraviNorPanel
+                val state = target.state
+                // Report the shoot action from the preset panel, then take the shot
+                Analytics.logEvent("\u76f8\u673a_\u9884\u8bbe_\u9762\u677f\u5e95\u90e8_\u62cd\u6444")
+                state.pageContext.owner.cameraManager.camera.captureController.shoot()
+            }
+
+            16 -> {
+                target as FilterPanelController
+                FilterPanelController.onViewClick(target, v)
+            }
+
+            17 -> {
+                target as DeviceNameDialog
+                target.onViewClick(v!!)
+            }
+
+            18 -> {
+                target as VipResourcePreviewOverlay
+                VipResourcePreviewOverlay.onViewClick(target, v)
+            }
+
+            19 -> {
+                target as WatermarkPreviewPresenter
+                WatermarkPreviewPresenter.onViewClick(target, v)
+            }
+
+            20 -> {
+                target as SoundSettingHolder
+                target.callback.onSelected()
+                CameraSettingManager.instance.loadSoundsAsync()
+            }
+
+            21 -> {
+                target as CameraGuideTipHolder
+                target.viewModel.handlePanelIntent(CameraPanelIntent.CloseGuideTip)
+            }
+
+            22 -> {
+                target as MaxZoomHolder
+                target.viewModel.handleZoomIntent(ZoomIntent.ExitMaxZoom)
+            }
+
+            23 -> {
+                target as BelneZaView.ContentHolder
+                val listener = target.listener
+                listener?.onGotIt()
+            }
+
+            24 -> {
+                target as PortraitFacePanel
+                target.viewModel.handlePortraitFaceIntent(PortraitFaceIntent.SwitchMode)
+            }
+
+            25 -> {
+                target as PortraitActivationPresenter
+                target.viewModel.handlePortraitIntent(PortraitIntent.CloseActivationGuide)
+            }
+
+            26 -> {
+                target as NationalDayPromotionDialog
+                target.onClick(v!!)
+            }
+
+            27 -> {
+                target as RecipeNameInputHolder
+                target.viewModel.handleRecipeIntent(RecipeIntent.CloseNameInput)
+            }
+
+            28 -> {
+                target as DslrTopAreaFragment
+                target.viewModel.handleTopAreaIntent(TopAreaIntent.SwitchCamera)
+            }
+
+            else -> {
+                target as MultiSelectionBar
+                MultiSelectionBar.onViewClick(target, v)
+            }
+        }
+    }
+}

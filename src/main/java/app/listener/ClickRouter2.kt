@@ -1,0 +1,196 @@
+package app.listener
+
+import app.listener3.MelmeMexReport
+import album.AlbumActivity2
+import analytics2.Analytics
+import android.view.View
+import androidx.media3.ui.c_2
+import androidx.viewpager2.widget.ViewPager2
+import camera.beauty.BeautyPanel
+import app.camera.control.ContinuousShootController
+import callback.CallbackDialog
+import cameramode.CameraModeHost
+import com.weltetec.ccd.model.CameraMediaBean
+import com.weltetec.depthEditor.app.page.melmemex.ImageZipUploader
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DslrBottomAreaFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.DslrBottomParamsFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChristmasPromotionController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.DefaultSettingHelpHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.BeautyPalettePanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.BraviNorEditDeleteOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.top.DslrTopAreaFragment
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.PortraitIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.PresetIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.ColorPanelIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrBottomMenuIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntent
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PresetMenu
+import com.weltetec.depthEditor.databinding.PageCameraFilterIntroduceBinding
+import app.callback2.DispatchConsumer2
+import app.page.multidelete.MultipleDeleteDialog
+import editintent.CameraEditIntent
+import app.branovia.BranoViaView
+import app.dispatch3.FilterPanelController
+import flash.FlashlightHandler
+import app.camera.histogram.HistogramPanelView
+import number.ValueUtils
+import panel.OverlayPanel
+import app.purchase2.PurchaseDialogState
+import tab.TabBarView
+import tipdialog.TipDialog
+import app.toast.ToastUtils
+import app.dalnoza.DalnoZaUtils
+import app.camera.watermark.WatermarkPreviewPresenter
+import app.listeners3.WatermarkSettingsView
+
+class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(view: android.view.View) {
+        when (kind) {
+            0 -> {
+                val player = (target as c_2.i_2).`this$0$`
+                val layer = player.m0
+                if (layer != null && layer.C(29)) {
+                    val param = player.m0!!.N()
+                    player.m0!!.E(param.a().b(3).e().a())
+                    player.k.dismiss()
+                }
+            }
+            1 -> {
+                val report = target as MelmeMexReport
+                when {
+                    !report.isValid() -> {
+                        ToastUtils.show(2131886195)
+                    }
+                    !DalnoZaUtils.isNetworkConnected() -> {
+                        ToastUtils.show(2131890186)
+                    }
+                    !report.agreed -> {
+                        Analytics.logEvent("AI 违规内容举报_点击提交")
+                        report.agreed = true
+                        if (report.evidence.isNotEmpty()) {
+                            ImageZipUploader.zipImageAndSend(
+                                report.evidence,
+                                DispatchConsumer2(report, 1),
+                            )
+                        } else {
+                            report.submit()
+                        }
+                    }
+                }
+            }
+            2 -> (target as AlbumActivity2).pageContext.back()
+            3 -> MultipleDeleteDialog.handleClick(target as MultipleDeleteDialog, view)
+            4 -> {
+                val controller = target as ContinuousShootController
+                controller.onPresetClick()
+            }
+            5 -> {
+                val panel = target as CameraBottomParamsPanel
+                val state = panel.state
+                state.selectedParam = if (state.selectedParam == 4) -1 else 4
+                state.pageContext.overlayState.paramsGuide.update()
+                state.refreshSelection()
+                val value = state.currentValue()
+                state.applyCurrentValue()
+                state.savedValues.put(state.currentKey, ValueUtils.convert(value))
+                state.updateValueText()
+                state.updateScale()
+                state.updateViews()
+            }
+            6 -> {
+                val handler = target as FlashlightHandler
+                handler.viewModel.setFlashMode(1)
+                val name = "自动"
+                Analytics.logEvent("相机_拍照_闪光灯_" + name + "_点击")
+            }
+            7 -> {
+                val panel2 = target as HistogramPanelView
+                val state = panel2.state
+                Analytics.logCountEvent("连拍模式_教程点击次数")
+                val tutorial = state.host.pageContext.overlayState.tutorial
+                if (!tutorial.shown) {
+                    tutorial.shown = true
+                    tutorial.update()
+                }
+            }
+            8 -> (target as CameraModeHost).viewModel.selectMode(7)
+            9 -> OverlayPanel.handleClick(target as OverlayPanel, view)
+            10 -> (target as CallbackDialog).action?.run()
+            11 -> {
+                val tabState = (target as TabBarView).tabState
+                if (tabState != null && tabState.selectedTab != 1) {
+                    tabState.selectedTab = 1
+                    tabState.notifyChanged()
+                }
+            }
+            12 -> {
+                val binding: PageCameraFilterIntroduceBinding? = (target as BranoViaView).binding
+                if (binding != null) {
+                    val vpLensIntroduce: ViewPager2 = binding.vpLensIntroduce
+                    vpLensIntroduce.currentItem = vpLensIntroduce.currentItem + 1
+                }
+            }
+            13 -> FilterPanelController.handleClick(target as FilterPanelController, view)
+            14 -> VipResourcePreviewOverlay.handleClick(target as VipResourcePreviewOverlay, view)
+            15 -> WatermarkPreviewPresenter.handleClick(target as WatermarkPreviewPresenter, view)
+            16 -> {
+                val fragment = target as DslrBottomAreaFragment
+                fragment.viewModel.onBottomMenuIntent(DslrBottomMenuIntent.MenuClick)
+            }
+            17 -> {
+                val fragment2 = target as DslrBottomParamsFragment
+                fragment2.viewModel.onParamsIntent(DslrParamsIntent.ParamsClick)
+            }
+            18 -> (target as BeautyPanel).viewModel.onBeautyIntent(BeautyIntent.PanelClick)
+            19 -> (target as ChristmasPromotionController).onViewClick(view)
+            20 -> (target as DefaultSettingHelpHolder).viewModel.onColorPanelIntent(ColorPanelIntent.HelpClick)
+            21 -> {
+                val adapter = target as TipDialog.FlashModeAdapter
+                adapter.listener?.onCancel()
+            }
+            22 -> (target as NewYearPromotionDialog).onViewClick(view)
+            23 -> (target as BeautyPalettePanel).viewModel.onPortraitIntent(PortraitIntent.PaletteClick)
+            24 -> (target as BraviNorEditDeleteOverlay).viewModel.onPresetIntent(PresetIntent.DeleteClick)
+            25 -> (target as DslrTopAreaFragment).viewModel.onTopIntent(CameraTopIntent.RestoreClick)
+            26 -> {
+                val dialogState = target as PurchaseDialogState
+                dialogState.selectedSku = "relens_forever_2"
+                // Variant "b" is only used when every one of these flags allows it
+                if (dialogState.abTestA && dialogState.abTestLoaded && !dialogState.inPromo &&
+                    !dialogState.monthlyButtonWaiting && !dialogState.yearlyButtonWaiting &&
+                    !dialogState.foreverButtonWaiting
+                ) {
+                    dialogState.purchase("relens_forever_b")
+                } else {
+                    dialogState.purchase("relens_forever_2")
+                }
+                dialogState.updateSelection()
+            }
+            27 -> {
+                val presenter = target as CameraAlbumPreviewPresenter
+                if (presenter.mediaList.size != 0) {
+                    val bean = presenter.mediaList[presenter.currentIndex] as CameraMediaBean
+                    bean.setUseNoEffectPath(!bean.useNoEffectPath())
+                    if (!bean.useNoEffectPath()) {
+                        bean.setPath(bean.originalEffectPath)
+                    } else {
+                        bean.setPath(bean.noEffectPath)
+                    }
+                    presenter.callback.onMediaChanged(presenter.previewItem)
+                }
+            }
+            28 -> (target as WatermarkSettingsView).onViewClick(view)
+            else -> (target as CyriLixBottomFragment).viewModel.onEditIntent(
+                CameraEditIntent.SelectPreset(PresetMenu.Tab.SHAPE),
+            )
+        }
+    }
+}

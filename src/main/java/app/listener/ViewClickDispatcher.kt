@@ -1,0 +1,334 @@
+package app.listener
+
+import android.view.View
+import androidx.media3.ui.c_2
+import album.AlbumActivity2
+import analytics2.Analytics
+import app.account.UserAccount
+import app.pelretec.RenameDialogHolder
+import app.camera.beauty.ResolutionHolder
+import app.camera.control.ContinuousShootController
+import app.camera.guide.CameraGuidePageView
+import zaltalin.BeautyIntroducePanel
+import app.camera.mode.CameraModeHost
+import app.cameraoverlay.ForbidEventOverlay
+import app.camera.preset.BraviNorPanel
+import app.camera.prompt.CameraPromptHost
+import app.camera.shootmode.ShootModeList
+import app.camera.watermark.WatermarkPreviewPresenter
+import app.purchase2.PurchaseDialogState
+import app.state.ViewStateHolder
+import app.storage.CameraSettings
+import app.storage.StorageBase
+import app.toast.ToastUtils
+import camera.ambient.AmbientGuideHolder
+import camera.awb.AwbPanelHelper
+import camera.tip2.CameraTipHolder
+import cameraSettings.AdvancedSettingsClickHandler
+import com.weltetec.depthEditor.app.page.melmemex.MelmeMexActivity
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+import com.weltetec.depthEditor.app.page.camera.UILayer.topMenuView.RefactorCameraTopMenuView
+import com.weltetec.depthEditor.app.page.camera.UILayer.topMenuView.topAssistView.TopAssistView
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.changeShootModeView.ShootMode
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView.DslrCameraPanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DefaultSettingHelpHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitFacePanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.top.DslrTopAreaFragment
+import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelAction
+import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
+import com.weltetec.depthEditor.app.page.camera.mvi.OverlayAction
+import com.weltetec.depthEditor.app.page.camera.mvi.PortraitFaceAction
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
+
+// Shared click listener: [id] selects which handler runs on [target].
+class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
+    /**
+     * The id is fixed at construction and picks one branch; each branch casts target to its own
+     * type, so a mismatched id and target pair throws ClassCastException. Any id outside 0 to 28,
+     * negatives included, falls to the else branch.
+     */
+    override fun onClick(v: View?) {
+        when (id) {
+            0 -> {
+                c_2.a(target as c_2)
+            }
+            1 -> {
+                MediaPlayerHolder.onPauseClick(target as MediaPlayerHolder, v)
+            }
+            2 -> {
+                val activity = target as MelmeMexActivity
+                val c = activity.pageContext
+                // Logged-in users get the report form reset and shown; the isShown guard keeps a
+                // repeat click from wiping a form that is already open. Other users get the report
+                // intercept instead, and the analytics event below is logged in both cases.
+                if (UserAccount.getUserLoginState()) {
+                    val report = c.report
+                    if (!report.isShown) {
+                        report.isShown = true
+                        report.reportType = ""
+                        report.title = ""
+                        report.notifyChanged()
+                        report.content = ""
+                        report.notifyChanged()
+                        report.images = ArrayList()
+                        report.contact = ""
+                        report.notifyChanged()
+                    }
+                } else c.pageEvents.getReportIntercept()
+                Analytics.logEvent("AI 违规内容举报_点击")
+            }
+            3 -> {
+                (target as AlbumActivity2).pageContext.onAlbumManageClick()
+            }
+            4 -> {
+                RenameDialogHolder.onRenameClick(target as RenameDialogHolder, v)
+            }
+            5 -> {
+                SinglePrjOpMenu.onMenuClick(target as SinglePrjOpMenu, v)
+            }
+            6 -> {
+                val s = target as ContinuousShootController
+                // The whole branch is skipped while the camera is busy, so a click during capture
+                // does nothing.
+                if (!s.isCameraBusy()) {
+                    val c = s.pageContext
+
+                    // The photo-mode reset runs only when leaving video capture; in any other mode
+                    // the code goes straight to the preview update.
+                    if (c.overlayManager.shootModeState.isVideoCaptureMode()) {
+                        // Restore the photo-mode settings when leaving video capture
+                        val filterModel = c.cameraAreaController.filterModel
+                        val overlays = c.overlayManager
+                        filterModel.setUseVelvaNix(overlays.shootModeState.useVelvaNix)
+                        // The first registered mode becomes the shoot mode, so the registry must
+                        // hold at least one entry.
+                        val mode = ShootModeList.registry.modes[0] as ShootMode
+                        overlays.shootModeState.shootMode = mode
+                        val hideFocusLock = CameraSettingManager.instance.cameraConfig.isHideFocusAndExposureLock
+                        val area = c.cameraAreaController
+                        if (!hideFocusLock) {
+                            // focusLockState must be non-null whenever the lock setting is not
+                            // hidden. The lock is applied, and focusLockChanged set, only if it
+                            // was unlocked.
+                            val focusLock = area.focusLockState!!
+                            if (!focusLock.locked) {
+                                focusLock.locked = true
+                                CameraSettings.focusLockChanged = true
+                                focusLock.applyLock()
+                            }
+                        }
+                        val panelState = c.paramsPanelState
+                        panelState.collapse()
+                        panelState.selectedParam = -1
+                        panelState.refresh()
+                        panelState.refresh()
+                        panelState.applyParams(panelState.pageContext.paramsPanelState.currentParams)
+                        val countdown = overlays.countdownState
+                        countdown.selectedIndex = 0
+                        countdown.refresh()
+                        overlays.gridState.reset()
+                        val level = overlays.levelState
+                        if (level.enabled) {
+                            level.enabled = false
+                            level.notifyChanged()
+                        }
+                        c.hintController.hide()
+                        area.resetFocus()
+                        val assistConfig = c.topMenuState.assistState.assistConfig
+                        // The filter model takes zebra and peaking from the assist config, so
+                        // applyFilterParams pushes values matching those toggles.
+                        val zebra = assistConfig.zebraEnabled
+                        val peaking = assistConfig.focusPeakingEnabled
+                        val model = area.filterModel
+                        model.setUseZebra(zebra)
+                        model.setUseFocusPeaking(peaking)
+                        area.applyFilterParams()
+                    }
+
+                    c.cameraAreaController.updatePreviewMode(true)
+                    val topMenu = c.topMenuState
+                    topMenu.popupState.dismiss()
+                    topMenu.assistState.collapse()
+
+                    // This runs after the preview update and the menu dismissals, and the audio
+                    // monitor event is posted only after it.
+                    s.clickPhotoDone()
+                    val event = topMenu.recordSettings.audioSettings.audioMonitorEvent
+                    c.postEvent(event)
+                }
+            }
+            7 -> {
+                val s = (target as CameraBottomParamsPanel).state
+                // focusLocked is set once the save dialog opens, so later clicks do nothing while
+                // it stays true.
+                if (!s.focusLocked) {
+                    val c = s.pageContext
+                    val area = c.cameraAreaController
+                    if (CameraAreaView2.checkForCamera()) {
+                        val filterModel = area.filterModel
+                        // With no changed camera or post params, captureType other than 1002, no
+                        // effects and zero zoom, only a toast is shown and the dialog stays
+                        // closed. A null preview counts as zero zoom.
+                        if (!filterModel.hasAnyCameraParamsChanged() && !filterModel.hasAnyPostParamsChanged()
+                            && area.captureType != 1002 && area.getEffectCount() == 0
+                        ) {
+                            val preview = area.cameraPreview
+                            if ((preview?.getCurZoomIntensity() ?: 0.0f) == 0.0f) {
+                                ToastUtils.show(2131886792)
+                                return
+                            }
+                        }
+                        s.footerLocked = true
+                        val saveDialog = c.overlayManager.presetSaveDialog
+                        saveDialog.saveMode = true
+                        saveDialog.visible = true
+                        saveDialog.notifyChanged()
+                        s.focusLocked = true
+                        saveDialog.show()
+                    }
+                }
+            }
+            8 -> {
+                val s = (target as RefactorCameraTopMenuView).state
+                val popup = s.popupState
+                val settingsPanel = popup.settingsPanel
+                val assist = s.assistState
+                // An expanded assist panel is collapsed and the settings panel shown. Otherwise
+                // the click toggles the settings panel, and any popup is dismissed before it is
+                // shown.
+                if (assist.isExpanded()) {
+                    popup.dismiss()
+                    assist.collapse()
+                    settingsPanel.show()
+                } else if (!settingsPanel.isShowing()) {
+                    popup.dismiss()
+                    settingsPanel.show()
+                } else {
+                    settingsPanel.hide()
+                }
+            }
+            9 -> {
+                val s = (target as ResolutionHolder).getState()
+                // 24 goes to both the state and the "camera_video_frame_rate" preference before
+                // apply, so the choice outlives the screen.
+                s.frameRate = 24
+                StorageBase.putInt(CameraSettings.getPreferences(), "camera_video_frame_rate", 24)
+                s.apply()
+            }
+            10 -> {
+                val s = (target as ViewStateHolder).getState()
+                // Once softenIntensity is 5 later clicks skip the branch. Nothing happens while
+                // the camera view is not ready.
+                if (s.softenIntensity != 5) {
+                    val cameraAreaController = s.cameraView
+                    if (cameraAreaController.ready) {
+                        // Ratio type 1105 is stored as the video ratio in video mode, and as the
+                        // image ratio otherwise.
+                        if (cameraAreaController.videoMode) {
+                            s.backLightIntensity = 1105
+                            CameraSettings.setCameraVideoRatioType(1105)
+                        } else {
+                            s.brightIntensity = 1105
+                            CameraSettings.setCameraImageRatioType(1105)
+                        }
+                        s.softenIntensity = 5
+                        cameraAreaController.changeRatioType()
+                        ToastUtils.show(2131886558)
+                        s.apply()
+                    }
+                }
+            }
+            11 -> {
+                (target as CameraModeHost).getState().selectCameraMode(5)
+            }
+            12 -> {
+                (target as TopAssistView).onAssistItemClick(v)
+            }
+            13 -> {
+                AwbPanelHelper.onColorTemperatureClick(target as AwbPanelHelper, v)
+            }
+            14 -> {
+                AdvancedSettingsClickHandler.onTitleClick(target as AdvancedSettingsClickHandler, v)
+            }
+            15 -> {
+                val s = target as CameraGuidePageView
+                val r2 = s.foldTask
+                // foldTask may be null, and then the click does nothing.
+                if (r2 != null) {
+                    r2.run()
+                }
+            }
+            16 -> {
+                (target as BraviNorPanel).getState().refresh()
+            }
+            17 -> {
+                WatermarkPreviewPresenter.togglePanel(target as WatermarkPreviewPresenter, v)
+            }
+            18 -> {
+                (target as CameraTipHolder).state.show()
+            }
+            // v is asserted non-null, so calling onClick with a null view throws here.
+            19 -> {
+                (target as CameraPromptHost).onInternalClick(v!!)
+            }
+            20 -> {
+                val s = (target as AmbientGuideHolder).viewModel
+                s.onPanelAction(CameraPanelAction.GuideClick)
+            }
+            21 -> {
+                val s = (target as BeautyIntroducePanel).getViewModel()
+                s.dispatch(CameraAction.CloseIntro)
+            }
+            22 -> {
+                val s = (target as ForbidEventOverlay).viewModel
+                val action = OverlayAction.Dismiss
+                s.handleAction(action)
+            }
+            23 -> {
+                val s = (target as DslrBeautyPanel).getViewModel()
+                val action = AlbumAction.Open
+                s.dispatchAction(action)
+            }
+            24 -> {
+                val s = (target as DslrCameraPanel).getViewModel()
+                val action = AlbumAction.Close
+                s.dispatchAction(action)
+            }
+            25 -> {
+                (target as DefaultSettingHelpHolder).viewModel.handlePresetAction(
+                    BraviNorAction.ShowHelp
+                )
+            }
+            26 -> {
+                val s = (target as PortraitFacePanel).getViewModel()
+                val action = PortraitFaceAction.Reset
+                s.handleMakeupAction(action)
+            }
+            27 -> {
+                (target as NationalDayPromotionDialog).onClick(v!!)
+            }
+            28 -> {
+                val s = (target as DslrTopAreaFragment).getViewModel()
+                val action = CameraModeAction.ClickRatio
+                s.onModeAction(action)
+            }
+            else -> {
+                val s = target as PurchaseDialogState
+                // Media opens only when mediaBean is set; the panel closes without feedback either
+                // way.
+                if (s.mediaBean != null) {
+                    val viewModel = s.getViewModel()
+                    val bean = s.mediaBean!!
+                    viewModel.dispatch(CameraAction.OpenMedia(bean))
+                }
+                s.closePanelNoFeedback()
+            }
+        }
+    }
+}

@@ -1,0 +1,309 @@
+package app.listener3
+
+import android.view.View
+
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.album.AlbumActivity
+import com.weltetec.depthEditor.app.page.album.AlbumPageContext
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.PopupIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrMenuIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrPanelIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.FilterPreviewIntent
+import com.weltetec.depthEditor.app.page.camerasetting.CameraSettingPageContext
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhanceActivity
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DslrBottomAreaFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.DslrBottomParamsFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChristmasPromotionController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.BeautyPanelAdapter
+
+import app.camera.dslrintro.FilterPreviewPage
+import app.camera.flashlight.FlashlightPanelController
+import analytics2.Analytics
+import app.camera.mode.CameraModeToggleController
+import app.camera.option.CameraOptionController
+import app.camera.page.BottomMenuState
+import app.camera.overlay.PreviewGestureOverlay
+import app.camera.feature.CameraFeatureState
+import app.camera.alignment.AlignmentDialogView
+import app.camera.params.CameraParamsPanelController
+import app.camera.guide.MaterialInfoPanelDirector
+import app.camera.continuous.ContinuousShootGuideView
+import app.camera.continuous.GuideOptionCallback
+import app.camera.debug.CameraDebugOverlay
+import app.dispatch3.FilterPanelController
+import app.camera.presetswitch.PresetSwitchDialogView
+import app.camera.prompt.CameraPromptHost
+import startpage.CameraStartPageHolder
+import app.camera.presetentry.PresetEntryController
+import app.dslr.popup.DslrVideoModePopup
+import app.camera.dslrpanel.DslrPanelController
+import app.branovia.BranoViaView
+import app.base.PageNavigator
+import app.pagecontrol.FeedbackState
+import app.util.MathUtils
+import dialog2.ConfirmDialogView
+import app.watermark13.WatermarkPromptView
+
+/**
+ * View.OnClickListener that forwards the click to [target].
+ *
+ * [type] tells which kind of object [target] is and what the click does on it.
+ */
+class DispatchClickListener(
+    val target: Any?,
+    val type: Int,
+) : android.view.View.OnClickListener {
+
+    /**
+     * The target is cast to the class picked by type, so a mismatched pair throws
+     * ClassCastException on click; any type outside 0 to 28 is treated as a DslrPanelController.
+     */
+    override fun onClick(v: android.view.View?) {
+        when (type) {
+            // Report dialog: clears the text and refreshes the state.
+            0 -> {
+                val state = target as MelmeMexReport
+                state.selectedText = ""
+                state.dispatchPageEvent()
+            }
+
+            // Hides the feedback entry if shown, then opens the feedback on the current page's activity.
+            1 -> {
+                val state = target as FeedbackState
+                val isShowing = state.isShowing
+                val pageContext = state.pageContext
+                // The hide event is sent only when the entry was showing, so isShowing and the
+                // panel event stay paired.
+                if (isShowing) {
+                    state.isShowing = false
+                    pageContext.notifyEvent(Event.Common.HIDE_PANEL)
+                }
+                // Feedback opens only for album and image-enhance contexts; any other page context
+                // gets just the hide step.
+                if (pageContext is AlbumPageContext) {
+                    FeedbackState.launchFeedback(pageContext.activity as AlbumActivity)
+                } else if (pageContext is ImageEnhancePageContext) {
+                    FeedbackState.launchFeedback(pageContext.activity as ImageEnhanceActivity)
+                    // Only the image-enhance page is finished; the album page stays open behind
+                    // the feedback.
+                    pageContext.finishPage()
+                }
+            }
+
+            // Confirm dialog: runs the confirm callback and hides the dialog if shown.
+            2 -> {
+                val dialogState = (target as ConfirmDialogView).state
+                // The callback runs before the hide step, even when the dialog is already hidden;
+                // a null callback only hides.
+                dialogState.onConfirm?.run()
+                if (dialogState.isShowing) {
+                    dialogState.isShowing = false
+                    val event = Event.Common.HIDE_PANEL
+                    dialogState.pageContext.notifyEvent(event)
+                }
+            }
+
+            // Bottom menu: dismisses popups and shows the menu panel unless it is shown or locked.
+            3 -> {
+                val state = target as BottomMenuState
+                val pageContext = state.pageContext
+                val menuPanel = pageContext.modules.menuPanel
+                // Popups are dismissed on every click, even when the menu panel is already shown
+                // or locked.
+                pageContext.popupManager.dismissAll()
+                // A locked panel is never shown here, and the isShown check keeps onShow from
+                // firing twice.
+                if (!menuPanel.isShown && !menuPanel.isLocked) {
+                    menuPanel.isShown = true
+                    menuPanel.listener.onShow()
+                }
+                // The refresh runs on every path, so the menu state is redrawn even when the panel
+                // did not change.
+                state.refresh()
+            }
+
+            // Bottom params panel: toggles the params panel open or closed.
+            4 -> {
+                val panel = target as CameraBottomParamsPanel
+                val state = panel.state
+                val openedPanel = state.openedPanel
+                val pageContext = state.pageContext
+                // 0 means the params panel is open and -1 means none is. Any other value,
+                // including another panel's index, opens the params panel.
+                if (openedPanel == 0) {
+                    state.openedPanel = -1
+                    pageContext.modules.paramsPanel.hide()
+                } else {
+                    state.openedPanel = 0
+                    val paramsPanel = pageContext.modules.paramsPanel
+                    // Guards against calling show on a panel that is already shown.
+                    if (!paramsPanel.isShown) {
+                        paramsPanel.isShown = true
+                        paramsPanel.show()
+                    }
+                }
+                // These steps run after both branches: the overlay is reset and the selection is
+                // cleared to -1.
+                pageContext.modules.overlay.reset()
+                state.selectedItem = -1
+                state.refresh()
+                pageContext.modules.notifyChanged()
+            }
+
+            5 -> (target as PreviewGestureOverlay).onModeChangeClick(v)
+
+            // Opens the camera setting page.
+            6 -> {
+                val state = target as CameraFeatureState
+                // makes sure the view model exists
+                state.viewModel
+                CameraSettingPageContext(PageNavigator.getIns()).launch()
+            }
+
+            // Flash button: selects the mode and reports the click.
+            7 -> {
+                val controller = target as FlashlightPanelController
+                // The mode argument is fixed, so this click always selects the same mode whatever
+                // the current one is.
+                controller.viewModel.selectFlashMode(4)
+                // The event name is the three literal parts joined in order; changing any part
+                // changes the reported key.
+                val action = StringBuilder("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_").append("\u901a\u7528")
+                    .append("_\u70b9\u51fb").toString()
+                Analytics.report(action)
+            }
+
+            8 -> (target as CameraModeToggleController).viewModel.onToggleClick()
+
+            9 -> (target as CameraOptionController).viewModel.onOptionClick()
+
+            // Applies the selected alignment; mirroring swaps left and right.
+            10 -> {
+                // Throws if the dialog has no state when clicked.
+                val dialogState = (target as AlignmentDialogView).state!!
+                val isMirrored = dialogState.isMirrored
+                val host = dialogState.host
+                // Mirrored: 0 selects right and 1 selects left. Not mirrored: 0 selects left and 1
+                // selects right. 2 is top and 3 is bottom in both. Any other index selects
+                // nothing.
+                if (isMirrored) {
+                    val index = dialogState.selectedIndex
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index != 2) {
+                                if (index == 3) {
+                                    host.pageContext.alignModule.state.alignment.selectBottom()
+                                }
+                            } else {
+                                host.pageContext.alignModule.state.alignment.selectTop()
+                            }
+                        } else {
+                            host.pageContext.alignModule.state.alignment.selectLeft()
+                        }
+                    } else {
+                        host.pageContext.alignModule.state.alignment.selectRight()
+                    }
+                } else {
+                    val index = dialogState.selectedIndex
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index != 2) {
+                                if (index == 3) {
+                                    host.pageContext.alignModule.state.alignment.selectBottom()
+                                }
+                            } else {
+                                host.pageContext.alignModule.state.alignment.selectTop()
+                            }
+                        } else {
+                            host.pageContext.alignModule.state.alignment.selectRight()
+                        }
+                    } else {
+                        host.pageContext.alignModule.state.alignment.selectLeft()
+                    }
+                }
+                // Commit and dismiss run even when the index matched no alignment.
+                host.pageContext.alignModule.commit()
+                dialogState.dismiss()
+            }
+
+            11 -> CameraParamsPanelController.openLutPanel(target as CameraParamsPanelController, v)
+
+            // The result is always 5; nothing happens without a resultListener.
+            12 -> (target as MaterialInfoPanelDirector).resultListener?.accept(5)
+
+            13 -> (target as BraviNorPanelController).close()
+
+            // Continuous shoot guide: goes to the next page, or closes the guide on the last one.
+            14 -> {
+                // A null callback makes the click do nothing.
+                val callback = (target as ContinuousShootGuideView).callback
+                if (callback != null) {
+                    val guide = (callback as GuideOptionCallback).guide
+                    val currentItem = guide.binding.vpContinuousShootGuide.currentItem
+                    // Page index 3 is treated as the last page, so the pager is never moved past
+                    // it.
+                    if (currentItem == 3) {
+                        // With a null viewModel the last-page click does nothing.
+                        guide.viewModel?.handleIntent(CameraIntent.CloseContinuousShootGuide)
+                    } else {
+                        guide.binding.vpContinuousShootGuide.currentItem = currentItem + 1
+                    }
+                }
+            }
+
+            // Throws if no dialog is set, unlike the BranoViaView case, which skips.
+            15 -> (target as CameraDebugOverlay).dialog!!.dismiss()
+
+            16 -> (target as BranoViaView).dialog?.dismiss()
+
+            17 -> FilterPanelController.onViewClick(target as FilterPanelController, v)
+
+            // Applies the chosen preset and closes the dialog.
+            18 -> {
+                val dialogState = (target as PresetSwitchDialogView).state!!
+                val modules = dialogState.pageContext.modules
+                // presetIndex must be within presets; the cast throws if that entry is not a
+                // BraviNorModel.
+                modules.applyPreset(modules.presets[dialogState.presetIndex] as BraviNorModel)
+                dialogState.dismiss()
+            }
+
+            19 -> WatermarkPromptView.onClick(target as WatermarkPromptView, v)
+
+            // These view-taking handlers throw when onClick gets a null view.
+            20 -> (target as CameraPromptHost).onButtonClick(v!!)
+
+            21 -> (target as CameraStartPageHolder).handleClick(v!!)
+
+            22 -> (target as DslrBottomAreaFragment).viewModel.onMenuIntent(DslrMenuIntent.ClickFilter)
+
+            23 -> {
+                val fragment = target as DslrBottomParamsFragment
+                // The inputs are constant, so every click sends the same value, clamped to the
+                // range 1 to 10.
+                val value = MathUtils.clamp(MathUtils.mapValue(50, 23, 230), 1.0f, 10.0f)
+                fragment.viewModel.onParamsIntent(DslrParamsIntent.UpdateValue(value))
+            }
+
+            24 -> (target as PresetEntryController).viewModel.onPresetPanelIntent(PresetPanelIntent.Close)
+
+            25 -> (target as ChristmasPromotionController).onBackClick(v!!)
+
+            26 -> (target as DslrVideoModePopup).viewModel.handleIntent(PopupIntent.Dismiss)
+
+            // Without a reset callback the click does nothing.
+            27 -> (target as BeautyPanelAdapter).onResetClick?.invoke()
+
+            28 -> (target as FilterPreviewPage).viewModel.onFilterPreviewIntent(FilterPreviewIntent.Close)
+
+            else -> (target as DslrPanelController).viewModel.onPanelIntent(DslrPanelIntent.Close)
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.listener3
+
+import android.util.Log
+import java.util.concurrent.CountDownLatch
+import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
+import com.weltetec.depthEditor.app.page.melmemex.entity.ReportResponse
+import com.weltetec.depthEditor.app.page.album.entity.CensorKeyConfig
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
+import com.weltetec.depthEditor.app.page.camera.mvi.PresetIntent
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdUploadHelper
+import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
+import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.TemplateDownloadTask
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.TopActivityTask
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycleTask
+import app.camera.guide.CameraGuideController
+import app.camera.preview.CameraPreviewView2
+import app.context.ThreadUtil
+import app.crypto.EncryptUtil
+import album.ImageDetectCallback
+import app.imagedetect.ImageDetector
+import app.pagecontrol.FeedbackResultConsumer
+import app.pagecontrol.FeedbackState
+import app.jalredor.ContinueEditController
+import app.jalredor.EditPageListener
+import app.render.lens.LensListConfig
+import app.thread.ThreadHelper
+import app.tip.TipHelper
+import network.ApiClient
+import util2.JsonUtils
+
+/**
+ * Consumer that handles API results, IDs and task completion callbacks.
+ *
+ * [type] tells which kind of object [target] is and how the result is handled.
+ */
+class ResultConsumer(
+    val target: Any?,
+    val type: Int,
+) : f0.b_2<Any?> {
+
+    /**
+     * The target is cast to the class picked by type; any type outside 0 to 8 is treated as a
+     * ContinueEditController.
+     */
+    override fun accept(result: Any?) {
+        when (type) {
+            // Hands the report response to the report state on the main thread.
+            0 -> {
+                val report = target as MelmeMexReport
+                // A null response is still handed to the main-thread task.
+                val response = result as ReportResponse?
+                ThreadHelper.runOnMainThread(androidx.camera.camera2.internal.compat.u_2(3, report, response))
+            }
+
+            // Sends the encrypted detect feedback to the server.
+            1 -> {
+                val state = target as FeedbackState
+                // A null response builds the request with null file URLs.
+                val response = result as IllegalPictureResponse?
+                val request = state.buildFeedbackRequest(response?.fileUrls)
+                // the first url is read but not used
+                response?.fileUrls?.get(0)
+                // The server reply is routed through ImageDetectCallback to a
+                // FeedbackResultConsumer of type 0.
+                val consumer = FeedbackResultConsumer(state, 0)
+                // The request is serialized to JSON and then encrypted; the encrypted string is
+                // the posted body.
+                val body = EncryptUtil.encrypt(JsonUtils.toJson(request), "REPORT_KEY_PLACEHOLDER")
+                val callback = ImageDetectCallback(consumer)
+                ApiClient.Holder.INSTANCE.post("/mldl/aigc/img/detect/submit/result", body, callback)
+            }
+
+            2 -> {
+                val controller = target as CameraGuideController
+                // The result must be a Pair; with no listener it is dropped.
+                val pair = result as Pair<*, *>
+                controller.listener?.onResult(pair)
+            }
+
+            // Collapses the panel, then selects the custom adjust item.
+            3 -> {
+                val panel = target as BraviNorPanel
+                val model = result as CameraCustomModel
+                // The panel collapses before the custom-adjust intent is sent.
+                panel.collapse(TemplateDownloadTask(0), TopActivityTask(1), AppLifecycleTask(1))
+                panel.viewModel.onPresetIntent(PresetIntent.ClickCustomAdjustItem(model.paramsKey))
+            }
+
+            4 -> {
+                val filterLatch = target as CountDownLatch
+                // Each result counts the latch down once; waiters resume when the count reaches
+                // zero.
+                filterLatch.countDown()
+            }
+
+            // Shuts down both worker threads once a release was requested.
+            5 -> {
+                val preview = target as CameraPreviewView2
+                // Nothing happens unless a release was requested. Each worker gets a final task
+                // posted, is quit, and its field is nulled, frame worker first.
+                if (preview.releaseRequested) {
+                    preview.frameWorker?.post(app.dispatch6.W_2(preview, 19))
+                    preview.frameWorker?.quit()
+                    preview.frameWorker = null
+                    preview.renderWorker?.post(g.e_2(preview, 22))
+                    preview.renderWorker?.quit()
+                    preview.renderWorker = null
+                }
+            }
+
+            6 -> {
+                val consumer = target as f0.b_2<*>
+                // A null Int is passed through to the UI-thread task.
+                val value = result as Int?
+                ThreadUtil.runOnUiThread(g.u_2(11, value, consumer))
+            }
+
+            7 -> {
+                val config = target as LensListConfig
+                val info = result as LensListItemInfo
+                // A later item with the same id replaces the earlier entry.
+                config.infoMap.put(info.id, info)
+            }
+
+            // Checks the original image before upload, then releases the waiting upload.
+            8 -> {
+                val helper = target as TuneHdUploadHelper
+                val keyConfig = result as CensorKeyConfig?
+                if (keyConfig != null) {
+                    val apiKey = keyConfig.android.apiKey
+                    val secretKey = keyConfig.android.secretKey
+                    val decodedApiKey = EncryptUtil.decrypt(apiKey, "IMG_DETECT_KEY_PLACEHOLDER")
+                    val decodedSecretKey = EncryptUtil.decrypt(secretKey, "IMG_DETECT_KEY_PLACEHOLDER")
+                    // Init needs both decrypted keys to be non-null.
+                    ImageDetector.init(decodedApiKey!!, decodedSecretKey!!)
+                    // The check runs on the project's original file.
+                    val isImageOk = ImageDetector.check(helper.projectProvider.get().origFile.absPath)
+                    val tag = helper.tag
+                    if (!isImageOk) {
+                        Log.d(tag, "dealSthBeforeUpload: not ok")
+                        helper.uploadAllowed = false
+                        TipHelper.showImageRejectedTip()
+                    } else {
+                        Log.d(tag, "dealSthBeforeUpload: ok")
+                        helper.uploadAllowed = true
+                    }
+                } else {
+                    Log.d(helper.tag, "dealSthBeforeUpload: ok")
+                    helper.uploadAllowed = true
+                }
+                Log.d(helper.tag, "dealSthBeforeUpload: done")
+                // uploadAllowed is always set before this countDown, so the thread waiting on
+                // uploadLatch reads the decision made here.
+                helper.uploadLatch.countDown()
+            }
+
+            // Opens the edit page for the restored project.
+            else -> {
+                val controller = target as ContinueEditController
+                val model = result as PrjFileModel
+                // The watermark flags come from the model; the other launch arguments are fixed.
+                EditPageLauncher.launch(
+                    EditPageJumpData(model.initFile, true, false,
+                        model.isNeedRenderWatermark, model.isUseExtendWatermark, 3, null),
+                    EditPageListener(controller)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.listener3
+
+import analytics2.Analytics
+import android.view.View
+import beautyentry.BeautyEntryView
+import bottommenu.BottomMenuState
+import com.weltetec.depthEditor.app.page.album.grantPermForAlbumDialog.GrantPermForAlbumDialogContainerView
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DslrBottomAreaFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.DslrBottomParamsFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChristmasPromotionController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitFacePanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PresetDeleteDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetintroduce.PresetIntroduceHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.SpringFestivalPromotionOverlay
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.PortraitFaceIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.PortraitIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrMenuIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntent
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
+import com.weltetec.depthEditor.databinding.PageCameraBeautyPalettePanelViewBinding
+import com.tencent.mmkv.MMKV
+import confirm.ConfirmDialog
+import dialog.ChoiceDialog
+import editor.EditorPage
+import app.branovia.BranoViaView
+import filterpanel.FilterItemListener
+import filterpanel.FilterPanel
+import flash.FlashlightHandler
+import guide.GuideOverlay
+import lensguide.LensGuideOverlay
+import lensitem.LensItemView
+import pages.PageManager
+import panel.OptionPanel
+import prefs.AppPrefs
+import purchase.PurchaseEntry
+import stats.CameraStats
+import tip.TutorialTipView
+import app.camera.watermark.WatermarkPreviewPresenter
+
+/**
+ * One click listener serves many views. second picks the branch and fixes the runtime type of
+ * first, so a mismatched pair throws ClassCastException on click.
+ */
+class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (second) {
+            0 -> {
+                val state = first as PanelState
+                // Closing also clears the pin. A panel that is already closed is left alone, so no
+                // change notification fires.
+                if (state.isOpen) {
+                    state.isOpen = false
+                    state.isPinned = false
+                    state.notifyChanged()
+                }
+            }
+            1 -> (first as EditorPage).modules.bottomPanel.toggle()
+            2 -> GrantPermForAlbumDialogContainerView.positiveBtnClick(first as GrantPermForAlbumDialogContainerView, view)
+            3 -> {
+                val state = first as BottomMenuState
+                // Album clicks are ignored while a photo is being taken.
+                if (!state.pageContext.cameraState.isTakingPhoto) {
+                    val context = CameraAlbumPageContext(PageManager.getIns())
+                    // The save-path tip appears only after a new photo or video, and only when the
+                    // stored save-path value isn't 2. A missing key reads as 0, so it counts as
+                    // not 2.
+                    if ((state.hasNewPhoto || state.hasNewVideo) && MMKV.k("SP_NAME_CAMERA_SAVE_PATH").getInt("SP_KEY_SAVE_PATH", 0) != 2) {
+                        context.showSavePathTip = true
+                    }
+                    context.open()
+                    CameraStats.albumClicked()
+                }
+            }
+            4 -> {
+                val panel = first as CameraBottomParamsPanel
+                val state = panel.state
+                val expandedItem = state.expandedItem
+                val pageContext = state.pageContext
+                // item 3 toggles the portrait params panel
+                if (expandedItem == 3) {
+                    // -1 means no item is expanded.
+                    state.expandedItem = -1
+                    pageContext.uiLayer.paramsPanel.hide()
+                } else {
+                    state.expandedItem = 3
+                    pageContext.uiLayer.paramsPanel.show()
+                    val prefs = AppPrefs.mmkv
+                    // The flag is written the first time the panel opens, even if the tutorial was
+                    // already showing, so the tutorial is attached at most once.
+                    if (!prefs.getBoolean("HAS_SHOW_PORTRAIT_TUTORIAL", false)) {
+                        val tutorial = pageContext.overlay.portraitTutorial
+                        if (!tutorial.isShown) {
+                            tutorial.isShown = true
+                            tutorial.step = 0
+                            val tutorialView = tutorial.view
+                            tutorialView.container.attach(tutorialView.rootView)
+                        }
+                        prefs.putBoolean("HAS_SHOW_PORTRAIT_TUTORIAL", true)
+                    }
+                }
+                // dataChanged is set before setData is called with the same data object, so the
+                // unchanged reference is still handled as a change.
+                state.dataChanged = true
+                state.setData(state.data)
+            }
+            5 -> {
+                val tipView = first as TutorialTipView
+                val tip = tipView.getPageState().pageContext.cameraContext.overlayManager.tutorialTip
+                // A tip that is already showing is not shown again.
+                if (!tip.isShowing()) {
+                    tip.shown = true
+                    tip.overlay.show()
+                }
+            }
+            6 -> {
+                val handler = first as FlashlightHandler
+                handler.getViewModel().setFlashMode(2)
+                // The event key is built from fixed pieces; changing any of them changes the event
+                // recorded.
+                val action = StringBuilder("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_").append("\u6674\u95ea")
+                    .append("_\u70b9\u51fb").toString()
+                Analytics.sendEvent(action)
+            }
+            7 -> OptionPanel.handleClick(first as OptionPanel, view)
+            8 -> {
+                val dialog = first as ChoiceDialog
+                // onResult is optional; with none set, the click does nothing.
+                dialog.onResult?.accept(2)
+            }
+            9 -> {
+                val binding = (first as BranoViaView).binding
+                // Without a binding the click does nothing; otherwise the pager moves back one
+                // page.
+                if (binding != null) {
+                    val vpLensIntroduce = binding.vpLensIntroduce
+                    vpLensIntroduce.currentItem = vpLensIntroduce.currentItem - 1
+                }
+            }
+            10 -> FilterPanel.handleClick(first as FilterPanel, view)
+            11 -> {
+                val itemView = first as LensItemView
+                val listener = itemView.listener
+                // A listener is required; without one the click does nothing. A listener that
+                // isn't a FilterItemListener throws ClassCastException.
+                if (listener != null) {
+                    val listController = (listener as FilterItemListener).panel.listController
+                    listController.refresh()
+                }
+            }
+            12 -> {
+                val dialog = first as ConfirmDialog
+                // callback must be set before the dialog can be clicked; a null throws.
+                dialog.callback!!.onConfirm()
+            }
+            13 -> VipResourcePreviewOverlay.handleClick(first as VipResourcePreviewOverlay, view)
+            14 -> WatermarkPreviewPresenter.handleClick(first as WatermarkPreviewPresenter, view)
+            15 -> (first as DslrBottomAreaFragment).getViewModel().dispatch(DslrMenuIntent.ButtonClicked)
+            16 -> (first as DslrBottomParamsFragment).getViewModel().dispatchParams(DslrParamsIntent.SetValue(1.0f))
+            17 -> (first as BeautyEntryView).getViewModel().dispatchBeauty(BeautyIntent.EntryClicked)
+            // Branches 18, 20 and 26 require a non-null view.
+            18 -> (first as ChristmasPromotionController).onClick(view!!)
+            19 -> (first as GuideOverlay).viewModel.sendEvent(CameraEvent.GuideClosed)
+            20 -> (first as NewYearPromotionDialog).onClick(view!!)
+            21 -> {
+                val binding = first as PageCameraBeautyPalettePanelViewBinding
+                binding.clActivation.visibility = View.GONE
+            }
+            22 -> (first as PortraitFacePanel).getViewModel().dispatchFace(PortraitFaceIntent.PanelClicked)
+            23 -> (first as PresetDeleteDialog).viewModel.dispatchPortrait(PortraitIntent.DialogClicked)
+            24 -> (first as PresetIntroduceHolder).viewModel.sendAction(CameraAction.PresetIntroduceClicked)
+            25 -> (first as BraviNorPanel).getViewModel().dispatchPreset(PresetPanelIntent.PresetPanelClicked)
+            26 -> (first as SpringFestivalPromotionOverlay).onClick(view!!)
+            27 -> (first as LensGuideOverlay).viewModel.sendAction(CameraAction.LensGuideClicked)
+            28 -> (first as PurchaseEntry).startPurchase("relens_dewatermark")
+            else -> {
+                val purchaseView = first as PurchaseView2
+                // Each click flips expanded and refreshes the view.
+                purchaseView.expanded = !purchaseView.expanded
+                purchaseView.refresh()
+            }
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package app.makeup
+
+import analysis.AnalysisConfirmDialog
+import analytics2.Analytics
+import android.view.View
+import banner.BannerAdsPage
+import billing.BillingManager
+import callbacks.ResultConsumer
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ApertureToolState
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DepthPreviewGestureController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.oneclickpreset.OneClickPresetGuideController
+import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionView
+import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.NewYearCouponPromotionView
+import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.SpringFestivalCouponPromotionView
+import com.weltetec.depthEditor.app.page.lifetimePurchase.LifetimePurchaseActivity
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenuFragment.BottomMenuFragment
+import com.weltetec.depthEditor.app.page.permissionGrant.PermissionGrantedActivity
+import com.weltetec.depthEditor.app.page.portfolio.BasePortfolioActivity
+import com.weltetec.depthEditor.app.page.purchase.PurchaseActivity
+import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
+import com.weltetec.depthEditor.app.serviceManager.AnalysisQuotaManager
+import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
+import com.weltetec.depthEditor.app.serviceManager.UserManager
+import debug.LensDebugPanel
+import dialog.DialogView
+import guide.GuideView
+import hint.HintView
+import http.HttpClient
+import intent.EditIntent
+import item.ItemView
+import app.base.PageNavigator
+import network.HttpCallbacks
+import network.NoParams
+import network.ResponseParser
+import picker.PickerView
+import popup.PopupController
+import preview.PreviewPanel
+import pro.ProManager
+import restore.RestoreView
+import sheet.SheetView
+import subscription.SubscriptionView
+import task.TaskCallback
+import tip.TipView
+import toolbar.ToolbarView
+import web.WebEntry
+
+/**
+ * Shared click listener; [type] selects which action runs on [target].
+ */
+class ClickHandler(
+    @JvmField val target: Any,
+    @JvmField val type: Int,
+) : View.OnClickListener {
+    /**
+     * Each branch casts target to the type that pairs with its type code. A mismatched pair throws
+     * ClassCastException on the first click, not when the listener is built.
+     */
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                val state = target as MakeupState
+                // The update is skipped when index 0 (the entry the eraser button selects) is
+                // already selected, so repeated taps post no redundant event.
+                if (state.selectedIndex != 0) {
+                    state.selectedIndex = 0
+                    state.notifyStateUpdated()
+                }
+            }
+            1 -> {
+                val apertureState = target as ApertureToolState
+                // Asserts the breath-light guide exists before anything is written. If it is null
+                // this throws, and the shown flag stays unwritten.
+                apertureState.breathLight!!
+                SpHelper.putValue(true, "SP_KEY_APERTURE_TOOL_BREATH_LIGHT_SHOWED")
+                val guideState2 = apertureState.breathLight!!
+                guideState2.pageContext.editUILayer.canvasArea.hideBreathLight()
+                guideState2.dismiss()
+            }
+            2 -> {
+                val controller = target as DepthPreviewGestureController
+                DepthPreviewGestureController.handleClick(controller, view)
+            }
+            3 -> {
+                val menuView = target as TopMenuView
+                TopMenuView.handleClick(menuView, view)
+            }
+            4 -> {
+                val panel = target as LensDebugPanel
+                val renderDebugManager = RenderDebugManager.Holder.INSTANCE
+                val lensModel = panel.pageContext.lensState.getLensModel()
+                // The current lens model is copied on every click, whether copying is being
+                // switched on or off.
+                renderDebugManager.customLensModel.copyValueFrom(lensModel)
+                val newState = !renderDebugManager.copyParamsEnabled
+                renderDebugManager.copyParamsEnabled = newState
+                // The label reflects the value just stored, not the previous one.
+                val stateName = if (newState) "是" else "否"
+                panel.binding.btnCopyParams.setText("是否复制当前镜头属性到自定义面板-$stateName")
+            }
+            5 -> {
+                val tipView = target as TipView
+                val stateObj = tipView.state
+                stateObj.pageContext.postEvent(Event.EVENT_PAGE_STATE_UPD)
+            }
+            6 -> {
+                val taskContext = target as SheetView
+                SheetView.handleClick(taskContext, view)
+            }
+            7 -> {
+                val taskContext = target as ToolbarView
+                ToolbarView.handleClick(taskContext, view)
+            }
+            8 -> {
+                val guideView = target as GuideView
+                val stateObj = guideView.state
+                val editPage = stateObj.pageContext
+                editPage.editUILayer.adjustPanel.reset()
+                editPage.postEvent(Event.EVENT_PAGE_STATE_UPD)
+            }
+            9 -> {
+                val guideController = target as OneClickPresetGuideController
+                val guideState = guideController.state
+                // Visibility is cleared before the event is posted, so the refresh sees the guide
+                // as hidden.
+                guideState.visible = false
+                val editPage = guideState.pageContext
+                editPage.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                SpHelper.putValue(false, "SP_KEY_ONE_CLICK_PRESET_TRY")
+                val bottomMenuContainer = editPage.bottomMenuContainer
+                bottomMenuContainer.presetMenu.select("", true)
+            }
+            10 -> {
+                val popupController = target as PopupController
+                popupController.onClicked()
+            }
+            11 -> {
+                val confirmDialog = target as AnalysisConfirmDialog
+                val dialogState = confirmDialog.state
+                // This is logged before branching, so every continue tap is counted whichever path
+                // follows.
+                Analytics.logEvent("独立入口_景深分析确认弹窗_继续分析")
+                val vip = ProManager.Holder.INSTANCE.isPro()
+                val editPage = dialogState.pageContext
+                // Pro users skip both the quota and the login check, and analysis starts on the
+                // project's original file.
+                if (vip) {
+                    editPage.popupUILayer.depthAnalysisPopup.startAnalysis(editPage.project.origFile, null)
+                } else if (AnalysisQuotaManager.remainingCount() != 0) {
+                    // Either a login or a "vip" purchase is enough. The response goes to a
+                    // ResultConsumer built with the dialog state and code 6.
+                    if (UserManager.isLoggedIn() || BillingManager.Holder.INSTANCE.isPurchased("vip")) {
+                        val switchConsumer = ResultConsumer(dialogState, 6)
+                        val parser = ResponseParser()
+                        val callback = HttpCallbacks.JsonCallback(parser, switchConsumer)
+                        HttpClient.Holder.INSTANCE.get("https://board.example", NoParams, callback)
+                    } else {
+                        // Quota is left, but the user is neither logged in nor has purchased, so
+                        // the same limit tip shows as when the quota is spent.
+                        editPage.popupUILayer.depthAnalysisPopup.showLimitTip(null, dialogState.onResult)
+                    }
+                } else {
+                    editPage.popupUILayer.depthAnalysisPopup.showLimitTip(null, dialogState.onResult)
+                }
+                // This runs after every branch, so the dialog closes whichever path was taken. The
+                // page refreshes only if the dialog was actually visible.
+                if (dialogState.visible) {
+                    dialogState.visible = false
+                    editPage.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                }
+            }
+            12 -> {
+                val itemView = target as ItemView
+                itemView.handleClick(view)
+            }
+            13 -> {
+                target as HintView
+            }
+            14 -> {
+                val pickerView = target as PickerView
+                pickerView.handleClick(view)
+            }
+            15 -> {
+                val previewPanel = target as PreviewPanel
+                previewPanel.handleClick(view)
+            }
+            16 -> {
+                // The cast only checks the target type; the page that opens does not depend on it.
+                target as WebEntry
+                val navigator = PageNavigator.Holder.INSTANCE
+                val pageCtx = WebDetailPageContext(navigator, 0)
+                pageCtx.open()
+            }
+            17 -> {
+                val promotion = target as NewYearPromotionView
+                promotion.handleClick(view)
+            }
+            18 -> {
+                val promotion = target as NewYearCouponPromotionView
+                promotion.handleClick(view)
+            }
+            19 -> {
+                val promotion = target as SpringFestivalCouponPromotionView
+                promotion.handleClick(view)
+            }
+            20 -> {
+                val page = target as BannerAdsPage
+                BannerAdsPage.handleClick(page, view)
+            }
+            21 -> {
+                val activity = target as LifetimePurchaseActivity
+                val ctx = activity.pageContext
+                // The option is toggled and the page refreshes to draw the new checked state.
+                ctx.optionChecked = !ctx.optionChecked
+                ctx.postEvent(Event.EVENT_PAGE_STATE_UPD)
+            }
+            22 -> {
+                val bottomController = target as BottomMenuFragment
+                val itemCount = bottomController.menuItems.size
+                // Index 2 is read only when the list holds at least three items. With fewer items
+                // the click does nothing.
+                if (itemCount > 2) {
+                    val viewModel = bottomController.obtainViewModel()
+                    val item = bottomController.menuItems[2]
+                    val menuId = item.id
+                    val cmd = EditIntent.SelectMenu(menuId)
+                    viewModel.dispatch(cmd)
+                }
+            }
+            23 -> {
+                val activity = target as PermissionGrantedActivity
+                activity.initViewClickListener(view)
+            }
+            24 -> {
+                val activity = target as BasePortfolioActivity
+                val ctx = activity.requirePageContext()
+                ctx.onTopButtonClick()
+            }
+            25 -> {
+                val dialogView = target as DialogView
+                dialogView.handleClick(view)
+            }
+            26 -> {
+                val activity = target as PurchaseActivity
+                PurchaseActivity.handleClick(activity, view)
+            }
+            27 -> {
+                val taskContext = target as RestoreView
+                RestoreView.handleClick(taskContext, view)
+            }
+            28 -> {
+                val taskContext = target as SubscriptionView
+                SubscriptionView.handleClick(taskContext, view)
+            }
+            else -> {
+                // Every code not listed above falls here, including negatives and values past 28,
+                // and it needs a TaskCallback target.
+                val callback = target as TaskCallback
+                callback.handleClick(view)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.media4;
+
+/**
+ * Adds no members; behaves exactly as GLVideoExporter.
+ */
+public final class DefaultVideoSink extends GLVideoExporter {
+}

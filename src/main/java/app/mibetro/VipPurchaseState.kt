@@ -1,0 +1,14 @@
+package app.mibetro
+
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+
+class VipPurchaseState(
+    val pageContext: PurchasePageContext
+) {
+
+    val items: ArrayList<MibeTroListBuilder.MibeTroItem> = ArrayList()
+    /**
+     * Consumers clear this before dispatching SCALE, so each pending request dispatches once.
+     */
+    var pending: Boolean = false
+}

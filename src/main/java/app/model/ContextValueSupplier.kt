@@ -1,0 +1,27 @@
+package app.model
+
+import app.velvanix.node.FishEyeLensNode
+import app.depth.ReLensAppProcessContext
+import app.render.check.LogoOrigImageDecodeNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaMakeupNode
+import pool.Supplier2
+import result.ResultHolder
+
+// Supplies a value taken from `instance`, chosen by `index`
+class ContextValueSupplier(
+    val instance: Any,
+    val index: Int
+) : Supplier2 {
+
+    override fun get(): Any? {
+        // Index fixes both the required type of instance and what is read, so a wrong pairing
+        // throws ClassCastException. Unlisted indices expect a ResultHolder.
+        return when (index) {
+            1 -> (instance as LogoOrigImageDecodeNode).context.sharedResources().obtain()
+            2 -> ((instance as FishEyeLensNode).context as ReLensAppProcessContext).processResources.obtain()
+            10 -> (instance as ElvoLiaMakeupNode).context.sharedResources().obtain()
+            else -> (instance as ResultHolder).value
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.model
+
+import app.selneTro.LanvaVoRenderer
+import app.selneTro.VisualizeTuneRegionNode
+import app.depth.ReLensAppProcessContext
+import app.page.panel.EditMenuHub
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaBeautyNode
+import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
+import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
+import crop.CropPageBase
+import gl2.Framebuffer
+import pool.Supplier2
+import result.ResultHolder
+
+// Supplies a value taken from `instance`, chosen by `index`
+class MixedValueSupplier(
+    val instance: Any,
+    val index: Int
+) : Supplier2 {
+
+    override fun get(): Any? {
+        // Each index fixes the type instance must have, and a wrong pairing throws
+        // ClassCastException. Any index not listed falls through to a Framebuffer and returns its
+        // texture.
+        when (index) {
+            2 -> return (instance as EditMenuHub).panelState
+            // Indices 3 to 5 need a ReLensAppProcessContext context. Index 13 uses the node's
+            // shared resources.
+            3 -> return (((instance as CropPageBase).context as ReLensAppProcessContext).processResources).obtain()
+            4 -> return (((instance as LanvaVoRenderer).context as ReLensAppProcessContext).processResources).obtain()
+            5 -> return (((instance as VisualizeTuneRegionNode).context as ReLensAppProcessContext).processResources).obtain()
+            13 -> return (instance as ElvoLiaBeautyNode).context.sharedResources().obtain()
+            14 -> return ((instance as PortfolioPageContext).mediaLoader).secondaryData
+            15 -> {
+                val holder = instance as ResultHolder
+                return holder.extraValue
+            }
+            16 -> return (instance as BaseResultPageContext).saveDelegate.saveResult
+            else -> return (instance as Framebuffer).texture
+        }
+    }
+
+}

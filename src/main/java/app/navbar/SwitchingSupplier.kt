@@ -1,0 +1,35 @@
+package app.navbar
+
+import app.selneTro.CyneVelRenderNode
+import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
+import app.depth.ReLensAppProcessContext
+import cache.lru.LruRefResPoolBase
+import pool.Supplier2
+
+class SwitchingSupplier(
+    val target: Any?,
+    val kind: Int
+) : Supplier2 {
+    /**
+     * The kind value decides which type target is cast to, and a target of any other type throws
+     * ClassCastException.
+     */
+    override fun get(): Any? {
+        return when(kind) {
+            2 -> {
+                val renderNode = target as CyneVelRenderNode
+                (renderNode.context as ReLensAppProcessContext).factory.create()
+            }
+            11 -> {
+                val pageContext = target as BaseResultPageContext
+                pageContext.projectFile
+            }
+            else -> {
+                // Any kind other than 2 or 11 expects a RefHolder and yields its text followed by
+                // its key.
+                val heldObj = target as LruRefResPoolBase.RefHolder<*>
+                "$heldObj ${heldObj.key}"
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.overlay2
+
+import android.graphics.drawable.BitmapDrawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.weltetec.depthEditor.app.commonViews.CommonLoadingView
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroStateHolder
+import com.weltetec.depthEditor.databinding.DetectTipViewBinding
+import com.weltetec.depthEditor.databinding.PageEditTuneBeautyFaceDetectDialogBinding
+import app.pageeditor.EditPageActions
+import app.page.overlay.ToggleEventTrigger
+import java.io.File
+
+/**
+ * Serves several overlays through one instance: [kind] 2 drives a loading view, any other
+ * kind the face detect dialog. Built from a bitmap pool and an encoder, it encodes bitmap drawables.
+ */
+class OverlayViewController(@JvmField val kind: Int) : j2.k_2<Any?> {
+
+    /**
+     * What this slot holds depends on kind and on which constructor or setter ran. The casts below
+     * assume the matching one was used.
+     */
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    /**
+     * With kind 0, d and e treat primary as the bitmap pool and secondary as the encoder.
+     */
+    constructor(bitmapPool: m2.c_2, encoder: s2.c_2) : this(0) {
+        primary = bitmapPool
+        secondary = encoder
+    }
+
+    fun attachView(container: ViewGroup) {
+        when (kind) {
+            2 -> {
+                // Adds the loading view only once. Later calls do nothing while primary is set.
+                if (primary as CommonLoadingView? == null) {
+                    val view = CommonLoadingView(container.context, null)
+                    primary = view
+                    container.addView(view)
+                }
+            }
+            else -> {
+                if (primary as PageEditTuneBeautyFaceDetectDialogBinding? == null) {
+                    val dialogBinding = PageEditTuneBeautyFaceDetectDialogBinding.inflate(
+                        LayoutInflater.from(container.context), container, true
+                    )
+                    // f() runs on the animation here and again before removal in onEvent.
+                    dialogBinding.lottieAnimView.f()
+                    primary = dialogBinding
+                }
+            }
+        }
+    }
+
+    fun syncDetectTip(container: ViewGroup) {
+        // setSelneTroState must run first, or this throws.
+        val state = primary as SelneTroStateHolder?
+            ?: throw UninitializedPropertyAccessException("lateinit property state has not been initialized")
+        if (state.enabled) {
+            // Inflates the tip once while enabled. Disabling removes it and clears secondary, so
+            // the next enable inflates a new one.
+            if (secondary as DetectTipViewBinding? == null) {
+                secondary = DetectTipViewBinding.inflate(
+                    LayoutInflater.from(container.context), container, true
+                )
+            }
+        } else {
+            (secondary as DetectTipViewBinding?)?.run {
+                container.removeView(root)
+                secondary = null
+            }
+        }
+    }
+
+    fun onEvent(
+        event: Event?,
+        container: ViewGroup
+    ) {
+        when (kind) {
+            2 -> {
+                val actions = secondary as EditPageActions?
+                if (actions != null) {
+                    // When pendingReset is true the loading view is shown, otherwise it is
+                    // removed. A null actions ignores the event.
+                    if (!actions.pendingReset) {
+                        (primary as CommonLoadingView?)?.run {
+                            container.removeView(this)
+                            primary = null
+                        }
+                    } else {
+                        attachView(container)
+                    }
+                }
+            }
+            else -> {
+                val trigger = secondary as ToggleEventTrigger?
+                if (trigger != null) {
+                    // An inactive trigger tears the dialog down. An active one attaches it if it
+                    // is absent.
+                    if (!trigger.active) {
+                        (primary as PageEditTuneBeautyFaceDetectDialogBinding?)?.run {
+                            lottieAnimView.f()
+                            container.removeView(root)
+                            primary = null
+                        }
+                    } else {
+                        attachView(container)
+                    }
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun d(o: Any?, file: File, options: j2.h_2): Boolean {
+        // o must be an l2.v_2 holding a BitmapDrawable, or the casts throw ClassCastException.
+        val resource = o as l2.v_2<*>
+        return (secondary as j2.k_2<Any?>).d(
+            s2.f_2((resource.get() as BitmapDrawable).bitmap, primary as m2.c_2),
+            file,
+            options
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun e(options: j2.h_2): j2.c_2 {
+        return (secondary as j2.k_2<Any?>).e(options)
+    }
+
+    fun setEditActions(actions: EditPageActions?) {
+        // This shares the slot used by the encoder, so it replaces it.
+        secondary = actions
+    }
+
+    fun setToggleTrigger(trigger: ToggleEventTrigger?) {
+        secondary = trigger
+    }
+
+    fun setSelneTroState(state: SelneTroStateHolder) {
+        primary = state
+    }
+}

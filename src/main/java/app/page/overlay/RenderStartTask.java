@@ -1,0 +1,44 @@
+package app.page.overlay;
+
+import androidx.activity.n_2;
+import androidx.annotation.NonNull;
+
+import com.weltetec.depthEditor.app.page.BasePageContext;
+import com.weltetec.depthEditor.app.page.Event;
+import app.base.PageNavigator;
+import process.BaseProcessContext;
+import thread.MainThread;
+
+/**
+ * 标记开始并通知页面刷新，然后向处理面板投递任务
+ */
+public final class RenderStartTask {
+    @NonNull
+    public final BasePageContext<?> pageContext;
+    public boolean running;
+
+    public RenderStartTask(@NonNull final BasePageContext<?> pageContext) {
+        this.pageContext = pageContext;
+    }
+
+    public final void start() {
+        // A second start while running does nothing. Nothing in this class sets running back to
+        // false.
+        if (running){
+            return;
+        }
+        running = true;
+
+        pageContext.dispatchEvent(Event.EventPresets.SCALE);
+
+        final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        MainThread.checkMainThread();
+        final BaseProcessContext processPanel = navigator.processPanel;
+        // With no process panel, the flag stays set and the page has already been notified, but no
+        // task is posted.
+        if (processPanel == null) {
+            return;
+        }
+        processPanel.postWithDelay(0, new n_2(18, this, processPanel), false);
+    }
+}

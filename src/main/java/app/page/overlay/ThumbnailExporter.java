@@ -1,0 +1,106 @@
+package app.page.overlay;
+
+import androidx.annotation.NonNull;
+
+import tracking.ByteBufferEncoder;
+
+import com.weltetec.depthEditor.app.page.Event;
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.LensCustomParamModel;
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
+import app.base.PageNavigator;
+import process.BaseProcessContext;
+import thread.MainThread;
+import app.depth.ReLensAppProcessContext;
+import app.depth.RenderSubmitter;
+import app.util.image.ImageSizes;
+import app.prjfile.save.ProjectFileManager;
+import export.DefaultExportNode;
+import util.callback.DispatchConsumer;
+
+/**
+ * 项目缩略图导出
+ */
+public final class ThumbnailExporter {
+    @NonNull
+    public final BaseEditPageContext pageContext;
+    public boolean running;
+    public final int taskId;
+
+    public ThumbnailExporter(@NonNull final BaseEditPageContext pageContext) {
+        final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        MainThread.checkMainThread();
+        final BaseProcessContext processPanel = navigator.processPanel;
+        // Read once at construction. It is the panel's pending count, or -1 without a panel, and
+        // is later passed to export as the task id.
+        taskId = (processPanel == null) ? -1 : processPanel.getPendingCount();
+        this.pageContext = pageContext;
+    }
+
+    /**
+     * This only clears the flag and notifies the page. It does not touch work already handed to
+     * the export node.
+     */
+    public final void cancel() {
+        if (!running) {
+            return;
+        }
+        running = false;
+
+        pageContext.dispatchEvent(Event.EventPresets.SCALE);
+    }
+
+    public final void exportThumbnail(final Runnable complete) {
+        // A second call while running is ignored, and its complete callback is never passed on.
+        // This method never clears running; cancel does.
+        if (running) {
+            return;
+        }
+        running = true;
+
+        pageContext.dispatchEvent(Event.EventPresets.SCALE);
+        final PrjFileModel fileModel = pageContext.prjFileModel;
+        RenderSubmitter.registerEditCallbacks();
+
+        final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        MainThread.checkMainThread();
+        // The cast throws ClassCastException if the panel is not a ReLensAppProcessContext.
+        final ReLensAppProcessContext proxy = (ReLensAppProcessContext) navigator.processPanel;
+        // All node setup is skipped when the panel is null. The panel is read again below for the
+        // export itself.
+        if (proxy != null) {
+            final int[] renderSize = ImageSizes.getFixedAreaSize(fileModel.origFile);
+            // The pixel budget is the product of the two returned sizes; for example, 1024 and 768
+            // give 786432. It caps the input size and feeds the lens-effect scale, size and level.
+            final int sampleEncodeRenderThreshold = renderSize[0] * renderSize[1];
+            fileModel.renderModel.getTuneModel().isBriraRiaEnabled();
+            fileModel.getRenderModel().getTuneModel().getTuneHDRModel();
+            proxy.inputSizeNode.setMaxPixelCount(sampleEncodeRenderThreshold);
+            proxy.yellowMaskNode.setMaskType("YELLOW_MASK_NONE");
+
+            final RenderModel renderModel = fileModel.getRenderModel();
+            final boolean enableExtremeMode = renderModel.getDepthModel().isExtremeMode();
+            final ApertureModel apertureModel = renderModel.getApertureModel();
+            final LensCustomParamModel lensCustomParamModel = renderModel.getLensModel().getLensCustomParamModel();
+            final float imageScale = ByteBufferEncoder.resolveScaleFactor(fileModel.getOrigFileMmd(), sampleEncodeRenderThreshold);
+            final int imageS = ByteBufferEncoder.resolveMaxSize(fileModel.getOrigFileMmd(), sampleEncodeRenderThreshold);
+            final int imageH = ByteBufferEncoder.resolveSizeLevel(fileModel.getOrigFileMmd(), sampleEncodeRenderThreshold);
+            proxy.lensEffectNode.setParameters(imageScale, sampleEncodeRenderThreshold, sampleEncodeRenderThreshold, imageS, imageH, apertureModel, lensCustomParamModel, enableExtremeMode, false);
+
+            final String thumbPath = ProjectFileManager.getThumbPath(fileModel.id);
+            // The thumbnail output path and format must be set before export is called below.
+            proxy.exportNode.setOutput("JPEG", thumbPath);
+        }
+
+        MainThread.checkMainThread();
+        final ReLensAppProcessContext panel1 = (ReLensAppProcessContext) navigator.processPanel;
+        if (panel1 != null) {// 导出缩略图，完成后释放
+            final DefaultExportNode node = panel1.exportNode;
+            // Export is queued first, then the release submission, so release follows the export.
+            node.export(taskId, "prjThumbExport", new DispatchConsumer(1, this, complete));
+            node.submit(0, "releaseAfterFinishExportPrjThumb", null, null);
+        }
+    }
+}

@@ -1,0 +1,422 @@
+package app.page.panel
+
+import androidx.core.view.N_2
+import app.aperture.ApertureEditController
+import app.aperture.DepthModeController
+import app.bokeh.BokehFlareController
+import app.clicks.CalvaVoTabPresenter
+import app.clicks.LensRenameState
+import app.common2.EditModeController
+import app.depth.tune.TuneDetailPage
+import app.zenvoro.BeautyTouchUpState
+import app.norbevo.NorbeVoState
+import app.beauty.skin.FaceBeautyMenu
+import app.dispatch.DenoiseMenuState
+import app.edit.color.PenColorController
+import app.edit.curve.CurveEditTab
+import app.edit.lens.CustomLensMenu
+import app.edit.lens.CalvaVoEditorBase
+import app.edit.lens.SoftFocusGlowParam
+import app.edit.lens.Starburst1Preset
+import app.edit.lens.Starburst2Preset
+import app.edit.lens.MotionBlurParam
+import app.edit.lens.ZoomBlurLensHandler
+import app.edit.lens.FocusRotateBlurParam
+import app.edit.lens.TuneGlowLensHandler
+import app.edit.lens.BulgeLensHandler
+import app.edit.lens.PrismParam
+import app.edit.lens.GlassBlurParam
+import app.edit.lens.ChannelBlurLensHandler
+import app.edit.lens.RadialBlurMenu
+import app.edit.portraitshape.FaceSelectModel
+import app.edit.tune.GrainTunePage
+import app.edit.whiteBalance.WhiteBalancePage
+import app.editor.PortraitMenuState
+import app.editor.tasks.EditorStartTask
+import app.editor.tasks.TuneHdrPageContext
+import app.effect.GlowTuneMenu
+import app.ixvatec.TuneFilterPage
+import app.frame2.ColorController
+import app.frame2.WallColorController
+import app.frame3.FrameEditState
+import app.adjust.VignetteTunePage
+import app.colorpicker.ColorPickerModel
+import app.lens4.LensPanel
+import app.dalnoza.menu.FlareMenuPage
+import app.dalnoza.ui.DalnoZaPanel
+import app.prinonex.PrinoNexPresenter
+import app.makeup.MakeupState
+import app.model.MixedValueSupplier
+import app.motionblur.MotionBlurMenu
+import app.page.tune.TuneTabController
+import app.brarimex.BrariMexState
+import app.render.ValueGetter
+import app.tune.dispersion.DispersionTunePage
+import app.tune3.LightTunePage
+import app.cynevel.OverlayTunePage
+import app.watermark.holder.ResultValueSupplier
+import app.watermark.holder.ValueSupplier
+import dratetec.DrateTecPanel
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetPanelController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTuneMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.OneClickPresetController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupMenuPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorEditor
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHDPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.TuneHslPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.MaskEditTab
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.cyneVel.CyneVelState
+import eventtag.EventTagger
+import frame.menu.VipFrameMenuPage
+import peldanor.ColorSetting
+import peldanor.WallSetting
+import page.edit.portrait.PortraitMenu
+import mivetix.SolvoVexItem
+import mivetix.SolvoVexPage
+import mivetix.SolvoVexPresets
+import tallator.ColorTuneEditPage
+import valvovel.MaskEditState
+
+/**
+ * Holds the edit page's menu modules. Every module is created when the
+ * hub itself is constructed and is given the page context.
+ */
+class EditMenuHub(val pageContext: BaseEditPageContext) {
+
+    /**
+     * Properties initialize top to bottom in declaration order, so moving a declaration changes
+     * when its constructor runs relative to the others.
+     */
+    val toneCurveModule: EditModeController = EditModeController(pageContext)
+
+    val colorModule: DepthModeController = DepthModeController(pageContext)
+
+    val curveModule: ApertureEditController = ApertureEditController(pageContext)
+
+    val cropModule: BokehFlareController = BokehFlareController(pageContext)
+
+    val filterModule: LensPanel = LensPanel(pageContext)
+
+    val lutModule: TuneTabController = TuneTabController(pageContext)
+
+    val overlayModule: PortraitMenuState = PortraitMenuState(pageContext)
+
+    val sharpenModule: PortraitMenu = PortraitMenu(pageContext)
+
+    val vignetteModule: app.dispatch4.PortraitMenuState = app.dispatch4.PortraitMenuState(pageContext)
+
+    /**
+     * ValueSupplier receives this hub before construction finishes; a get() made now would find
+     * every property declared below still null.
+     */
+    val presetModule: VipFrameMenuPage =
+        VipFrameMenuPage(EditorFieldSupplier(pageContext, 0), ValueSupplier(this, 3))
+
+    val faceSelectModel: FaceSelectModel = FaceSelectModel(pageContext)
+
+    val faceBeautyMenu: FaceBeautyMenu = FaceBeautyMenu(pageContext)
+
+    val beautyTouchUpState: BeautyTouchUpState = BeautyTouchUpState(pageContext)
+
+    val norbeVoState: NorbeVoState = NorbeVoState(pageContext)
+
+    val portraitPresetEditor: PortraitPresetEditor = PortraitPresetEditor(pageContext)
+
+    val brariMexState: BrariMexState = BrariMexState(pageContext)
+
+    val makeupPenPanel: MakeupPenPanel = MakeupPenPanel(pageContext)
+
+    val makeupMenuPage: MakeupMenuPage = MakeupMenuPage(pageContext)
+
+    val oneClickPresetController: OneClickPresetController = OneClickPresetController(pageContext)
+
+    val bodyEditState: BodyEditState = BodyEditState(pageContext)
+
+    val manualBeautyPage: ManualBeautyPage = ManualBeautyPage(pageContext)
+
+    val skinColorEditor: SkinColorEditor = SkinColorEditor(pageContext)
+
+    val lightTunePage: LightTunePage =
+        LightTunePage(pageContext).apply {
+            // Five AI defaults, each set to 50.0.
+            this.initDefaultAI = doubleArrayOf(50.0, 50.0, 50.0, 50.0, 50.0)
+            val tuneModel = pageContext.renderModel.tuneModel
+            // The manual default is the aiRetouchValue reference read once here; assigning a new
+            // value on the tune model later does not update it.
+            this.initDefaultManual = tuneModel.aiRetouchValue
+        }
+
+    val colorTunePage: ColorTuneEditPage = ColorTuneEditPage(pageContext)
+
+    val whiteBalancePage: WhiteBalancePage = WhiteBalancePage(pageContext)
+
+    val flashTuneMenu: FlashTuneMenu = FlashTuneMenu(pageContext)
+
+    val tuneDetailPage: TuneDetailPage = TuneDetailPage(pageContext)
+
+    val tuneHslPage: TuneHslPage = TuneHslPage(pageContext)
+
+    val curveEditTab: CurveEditTab =
+        CurveEditTab(pageContext).apply {
+            // The listener is built from the tab itself, so it has to be set inside apply, after
+            // the tab exists.
+            this.curveListener = CurveEditTab.ColorCurveEditorCallback(this)
+        }
+
+    val grainTunePage: GrainTunePage = GrainTunePage(pageContext)
+
+    val vignetteTunePage: VignetteTunePage = VignetteTunePage(pageContext)
+
+    val glowTuneMenu: GlowTuneMenu = GlowTuneMenu(pageContext)
+
+    val motionBlurMenu: MotionBlurMenu = MotionBlurMenu(pageContext)
+
+    val dispersionTunePage: DispersionTunePage = DispersionTunePage(pageContext)
+
+    val tuneFilterPage: TuneFilterPage = TuneFilterPage(pageContext)
+
+    val overlayTunePage: OverlayTunePage = OverlayTunePage(pageContext)
+
+    val drateTecPanel: DrateTecPanel = DrateTecPanel(pageContext)
+
+    val customLensMenu: CustomLensMenu =
+        CustomLensMenu(pageContext).apply {
+            this.setSuppressed(false)
+            // this@EditMenuHub is needed because plain this inside apply is the CustomLensMenu;
+            // both providers hold a hub that is still under construction.
+            this.customLensProvider = MixedValueSupplier(this@EditMenuHub, 2)
+            this.calvaVoProvider = ViewerStateSupplier(this@EditMenuHub, 1)
+        }
+
+    val softFocusGlowParam: SoftFocusGlowParam = SoftFocusGlowParam(pageContext)
+
+    val starburst1Preset: Starburst1Preset = Starburst1Preset(pageContext)
+
+    val starburst2Preset: Starburst2Preset = Starburst2Preset(pageContext)
+
+    val motionBlurParam: MotionBlurParam = MotionBlurParam(pageContext)
+
+    val dalnoZaPanel: DalnoZaPanel =
+        DalnoZaPanel(pageContext).apply { this.selectedParam = 1 }
+
+    /**
+     * ResultValueSupplier and N_2 hold the unfinished hub, while PageGestureSource 0,
+     * PageSelectorProvider 1 and CanvasGestureConfig 1 reach flashTuneMenu, curveEditTab and
+     * tuneDetailPage through pageContext.menuHub only when called.
+     */
+    val frameEditState: FrameEditState =
+        FrameEditState(
+            EditorDefaultSupplier(pageContext, 1),
+            PageGestureSource(pageContext, 0),
+            PageSelectorProvider(pageContext, 1),
+            CanvasGestureConfig(pageContext, 1),
+            EditorSettingsSupplier(pageContext, 0),
+            ResultValueSupplier(this, 3),
+            N_2(this, 5),
+            EditorTextSupplier(pageContext, 0),
+            EditorOptionSupplier(pageContext, 0),
+            EditorLayerSupplier(pageContext, 0)
+        )
+
+    /**
+     * BasePageContextWrapper with selector 0 always yields the edit state.
+     */
+    val colorSetting: ColorSetting =
+        ColorSetting(BasePageContextWrapper(pageContext, 0), ViewerStateSupplier(this, 0))
+
+    val wallSetting: WallSetting =
+        WallSetting(EditorDefaultSupplier(pageContext, 0), ValueGetter(this, 3))
+
+    /**
+     * PageSelectorProvider with selector 0 yields the edit state.
+     */
+    val colorPickerModel: ColorPickerModel =
+        ColorPickerModel(PageSelectorProvider(pageContext, 0), pageContext)
+
+    /**
+     * RenameInputDialogState 0 reaches denoiseMenuState, declared further down, through
+     * pageContext.menuHub at call time rather than through this hub's field now.
+     */
+    val lensRenameState: LensRenameState =
+        LensRenameState(
+            CanvasGestureConfig(pageContext, 0),
+            RenameInputDialogState(pageContext, 0),
+            EditorStateSupplier(pageContext, 0),
+            UsingMibeTroDialogServiceState(pageContext, 0)
+        )
+
+    val calvaVoTabPresenter: CalvaVoTabPresenter = CalvaVoTabPresenter(pageContext)
+
+    /**
+     * PageSelectorSupplier 0 resolves to starburst1Preset through pageContext.menuHub;
+     * GestureInitializer 0 returns the edit state without touching any static field.
+     */
+    val cyneVelState: CyneVelState =
+        CyneVelState(
+            PageSelectorSupplier(pageContext, 0),
+            EditorFieldSupplier(pageContext, 1),
+            GestureInitializer(pageContext, 0)
+        )
+
+    val makeupState: MakeupState = MakeupState(pageContext)
+
+    val colorController: ColorController = ColorController(EditorTextSupplier(pageContext, 1))
+
+    val wallColorController: WallColorController =
+        WallColorController(EditorOptionSupplier(pageContext, 1))
+
+    val zoomBlurLensHandler: ZoomBlurLensHandler = ZoomBlurLensHandler(pageContext)
+
+    val focusRotateBlurParam: FocusRotateBlurParam = FocusRotateBlurParam(pageContext)
+
+    val flareMenuPage: FlareMenuPage = FlareMenuPage(pageContext)
+
+    val tuneHdrPageContext: TuneHdrPageContext =
+        TuneHdrPageContext(pageContext).apply {
+            this.setModified(false)
+            // This null callback is replaced by the EditorStartTask set at the end of this block,
+            // which is the callback that remains.
+            this.setCallback(null)
+            this.setSelectedFile(null)
+            this.setHdrMode(-1)
+            val tuneModel = pageContext.renderModel.tuneModel
+            // The HDR model is taken from the render model's tune model once, at construction.
+            this.setTuneHDRModel(tuneModel.tuneHDRModel)
+            this.setCallback(EditorStartTask())
+        }
+
+    val denoiseMenuState: DenoiseMenuState = DenoiseMenuState(pageContext)
+
+    val tuneGlowLensHandler: TuneGlowLensHandler = TuneGlowLensHandler(pageContext)
+
+    val bulgeLensHandler: BulgeLensHandler = BulgeLensHandler(pageContext)
+
+    val prismParam: PrismParam = PrismParam(pageContext)
+
+    val glassBlurParam: GlassBlurParam = GlassBlurParam(pageContext)
+
+    val channelBlurLensHandler: ChannelBlurLensHandler = ChannelBlurLensHandler(pageContext)
+
+    val radialBlurMenu: RadialBlurMenu = RadialBlurMenu(pageContext)
+
+    val solvoVexPage: SolvoVexPage =
+        SolvoVexPage(pageContext).apply {
+            // A new ArrayList is built so the addAll calls below never modify
+            // SolvoVexPresets.sceneItems; the order is scene, then portrait, then repair
+            // items.
+            val items = ArrayList<SolvoVexItem>(SolvoVexPresets.sceneItems)
+            items.addAll(SolvoVexPresets.portraitItems)
+            items.addAll(SolvoVexPresets.repairItems)
+            this.setItems(items)
+            this.setModes(SolvoVexPresets.copyCustomModeParams())
+            this.setLutList(SolvoVexPresets.copySceneModeParams())
+            // The initial category names the scene group, which the item list starts with.
+            this.setSelectedCategoryId("SMART_RETOUCH_SCENES")
+            // Change and reset get separate Event(5) instances that differ only in their tags.
+            val changeEvent = Event(5)
+            EventTagger.tag(changeEvent, "EVENT_UPDATE_ITEM_BY_SELECTED_CATEGORY")
+            this.setChangeEvent(changeEvent)
+            val resetEvent = Event(5)
+            EventTagger.tag(resetEvent, "EVENT_UPDATE_SELECTED_ITEM")
+            this.setResetEvent(resetEvent)
+        }
+
+    val selneTroPage: SelneTroPage = SelneTroPage(pageContext)
+
+    val presetPanelController: PresetPanelController = PresetPanelController(pageContext)
+
+    val maskEditTab: MaskEditTab = MaskEditTab(pageContext)
+
+    val maskEditState: MaskEditState = MaskEditState(pageContext)
+
+    val tuneHDPage: TuneHDPage = TuneHDPage(pageContext)
+
+    val prinoNexPresenter: PrinoNexPresenter = PrinoNexPresenter(pageContext)
+
+    val penColorController: PenColorController =
+        PenColorController(EditorLayerSupplier(pageContext, 1), pageContext)
+
+    /**
+     * Returns the first visible lens parameter module, or null if none of
+     * them is visible.
+     */
+    fun getActiveModule(): CalvaVoEditorBase? {
+        // Checked in this order, so when several are visible the earliest listed wins; other
+        // modules, such as dalnoZaPanel or zoomBlurLensHandler, are never returned even when
+        // visible.
+        return when {
+            customLensMenu.visible -> customLensMenu
+            softFocusGlowParam.visible -> softFocusGlowParam
+            starburst1Preset.visible -> starburst1Preset
+            starburst2Preset.visible -> starburst2Preset
+            motionBlurParam.visible -> motionBlurParam
+            else -> null
+        }
+    }
+
+    /**
+     * Walks every menu module and returns `true` if at least one of them
+     * is currently visible.
+     */
+    fun isActiveModuleByAnyway(): Boolean {
+        // Stops at the first visible module; hub properties not listed, such as colorSetting,
+        // makeupState or cyneVelState, never affect the result.
+        return customLensMenu.visible ||
+                softFocusGlowParam.visible ||
+                starburst1Preset.visible ||
+                starburst2Preset.visible ||
+                motionBlurParam.visible ||
+                dalnoZaPanel.visible ||
+                lightTunePage.visible ||
+                colorTunePage.visible ||
+                whiteBalancePage.visible ||
+                flashTuneMenu.visible ||
+                tuneDetailPage.visible ||
+                tuneHslPage.visible ||
+                curveEditTab.visible ||
+                grainTunePage.visible ||
+                vignetteTunePage.visible ||
+                glowTuneMenu.visible ||
+                motionBlurMenu.visible ||
+                dispersionTunePage.visible ||
+                tuneFilterPage.visible ||
+                drateTecPanel.visible ||
+                frameEditState.visible ||
+                tuneHdrPageContext.visible ||
+                denoiseMenuState.visible ||
+                tuneGlowLensHandler.visible ||
+                bulgeLensHandler.visible ||
+                prismParam.visible ||
+                zoomBlurLensHandler.visible ||
+                focusRotateBlurParam.visible ||
+                channelBlurLensHandler.visible ||
+                glassBlurParam.visible ||
+                flareMenuPage.visible ||
+                overlayTunePage.visible ||
+                radialBlurMenu.visible ||
+                maskEditTab.visible ||
+                prinoNexPresenter.visible ||
+                tuneHDPage.visible ||
+                solvoVexPage.visible ||
+                portraitPresetEditor.visible ||
+                brariMexState.visible ||
+                faceSelectModel.visible ||
+                faceBeautyMenu.visible ||
+                beautyTouchUpState.visible ||
+                norbeVoState.visible ||
+                makeupPenPanel.visible ||
+                makeupMenuPage.visible ||
+                bodyEditState.visible ||
+                manualBeautyPage.visible ||
+                skinColorEditor.visible ||
+                oneClickPresetController.visible ||
+                selneTroPage.visible
+    }
+}

@@ -1,0 +1,32 @@
+package app.page.panel;
+
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
+
+import pool.Supplier2;
+
+/**
+ * Supplies the project file model of the edit page context for every kind
+ *
+ */
+public final class EditorDefaultSupplier implements Supplier2 {
+    public final BaseEditPageContext context;
+
+    public EditorDefaultSupplier(BaseEditPageContext context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    public final int kind;
+
+    @Override
+    public final Object get() {
+        // Every kind returns the project file model. Kind is stored but never changes the result.
+        switch (kind){
+            case 0:
+                return context.prjFileModel;
+            case 1:
+            default:
+                return context.prjFileModel;
+        }
+    }
+}

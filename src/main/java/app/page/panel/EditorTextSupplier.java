@@ -1,0 +1,35 @@
+package app.page.panel;
+
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
+
+import pool.Supplier2;
+
+/**
+ * Supplies a value of the edit page context chosen by kind
+ * <p>
+ * 0: editor text, otherwise: project file model
+ *
+ */
+public final class EditorTextSupplier implements Supplier2 {
+    public final BaseEditPageContext context;
+
+    public EditorTextSupplier(BaseEditPageContext context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    public final int kind;
+
+    @Override
+    public final Object get() {
+        // Kind 0 returns editorText. Kind 1 and any other value return the project file model.
+        // Kind is fixed at construction.
+        switch (kind){
+            case 0:
+                return context.editorText;
+            case 1:
+            default:
+                return context.prjFileModel;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.page.panel
+
+import pelnevo.PelneVoState
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneBodyGesture
+import pool.Supplier2
+
+class PageGestureSource(pageContext: BaseEditPageContext, selector : Int) : Supplier2 {
+    val pageContext: BaseEditPageContext
+    val selector: Int
+
+    /**
+     * Selector 0 yields flashTuneMenu through pageContext.menuHub; 1 and every other value return
+     * the edit state after touching a static field of a different class each.
+     */
+    override fun get(): Any {
+        when (selector) {
+            0 -> return pageContext.menuHub.flashTuneMenu
+            1 -> {
+                // Reading the static field makes sure its class is initialized.
+                TuneBodyGesture.NONE_INDEX
+                return pageContext.editState
+            }
+        }
+        // Reading the static field makes sure its class is initialized.
+        PelneVoState.INDEX_NONE
+        return pageContext.editState
+    }
+
+    init {
+        this.pageContext = pageContext
+        this.selector = selector
+    }
+}

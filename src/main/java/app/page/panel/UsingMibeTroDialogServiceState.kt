@@ -1,0 +1,29 @@
+package app.page.panel
+
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import pool.Supplier2
+
+class UsingMibeTroDialogServiceState(pageContext: BaseEditPageContext, selector : Int) : Supplier2 {
+    val pageContext: BaseEditPageContext
+    val selector: Int
+
+    /**
+     * Selector 0 yields the edit UI layer and 1 or 3 the service manager; 2, 4 and any other value
+     * fall back to the edit state, read fresh on each call.
+     */
+    override fun get(): Any {
+        when (selector) {
+            0 -> return pageContext.editUILayer
+            1 -> return pageContext.serviceContainer.serviceManager
+            2 -> return pageContext.editState
+            3 -> return pageContext.serviceContainer.serviceManager
+            4 -> return pageContext.editState
+        }
+        return pageContext.editState
+    }
+
+    init {
+        this.pageContext = pageContext
+        this.selector = selector
+    }
+}

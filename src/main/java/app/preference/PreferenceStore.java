@@ -1,0 +1,26 @@
+package app.preference;
+
+import com.weltetec.depthEditor.app.serviceManager.ServiceConfig;
+import com.tencent.mmkv.MMKV;
+
+public final class PreferenceStore {
+    /**
+     * Returns true when the service config forces unlocking or the flag is set.
+     */
+    public final boolean setUnlocked() {
+        return ServiceConfig.forceUnlocked || this.unlocked;
+    }
+
+    public MMKV kv;
+
+    public static final class InstanceHolder {
+        public static final PreferenceStore FeatureFlags = new PreferenceStore();
+    }
+
+    /**
+     * Volatile, so a write on one thread is seen by reads on others.
+     */
+    public volatile boolean unlocked;
+
+
+}

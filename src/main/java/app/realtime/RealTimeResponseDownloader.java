@@ -1,0 +1,30 @@
+package app.realtime;
+
+import app.surface.SurfaceRenderer;
+import download.DownloadHelper;
+import download.DownloadStatus;
+import remote.RemoteUrls;
+import util2.FileUtils2;
+
+public final class RealTimeResponseDownloader {
+    public static void downloadRealTimeResponse() {
+        String localPath = FileUtils2.getFilePath("realTimeResponseImage/realTimeResponseImage_20250105.zip");
+        // The zip is kept after unzipping, so its presence alone skips every later download.
+        if (SurfaceRenderer.fileExists(localPath)) {
+            return;
+        }
+        DownloadHelper.getInstance().download("DownLoadRealTimeResponseFrameManager", RemoteUrls.getUrl("realTimeResponseImage/realTimeResponseImage_20250105.zip"), localPath, new DownloadHelper.Callback() {
+
+            @Override
+            public final void onStatusChanged(DownloadStatus downloadStatus) {
+                // Unzips into realTimeResponseImage only on success. All other statuses are
+                // ignored.
+                if (downloadStatus == DownloadStatus.SUCCESS) {
+                    String targetDir = FileUtils2.getFilePath("realTimeResponseImage");
+                    FileUtils2.unzipFile(localPath, targetDir);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.render
+
+import app.velvanix.node.VelvaNixNode
+import app.beauty.preset.FinalDepthImageNode
+import app.depth.ReLensAppProcessContext
+import app.page.panel.EditMenuHub
+import cache.lru.LruRefResPoolBase
+import com.weltetec.depthEditor.app.page.cyriLix.render.AdjustNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.ImgResizeNode
+import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
+import pool.g_2
+import holder.StateHolder
+
+/**
+ * kind selects the cast for source, and a source of another type throws ClassCastException. Kinds
+ * other than 1, 2, 3, 5, 12, 14 and 16 cast to LruRefResPoolBase.
+ */
+class ValueGetter(val source: Any, val kind: Int) : g_2<Any?> {
+    override fun get(): Any? {
+        when (kind) {
+            1 -> return (source as AdjustNode).processContext.poolProvider().obtain()
+            5 -> return ((source as VelvaNixNode).processContext as ReLensAppProcessContext).pool.obtain()
+            12 -> return ((source as FinalDepthImageNode).processContext as ReLensAppProcessContext).pool.obtain()
+            14 -> return (source as BaseResultPageContext).pageState.data
+            2 -> return (source as ImgResizeNode).processContext.poolProvider().obtain()
+            // Returns a Boolean, not the held value.
+            16 -> return (source as StateHolder).current != null
+            3 -> return (source as EditMenuHub).currentValue
+            else -> return (source as LruRefResPoolBase).resource
+        }
+    }
+}

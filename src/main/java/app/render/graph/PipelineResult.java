@@ -1,0 +1,30 @@
+package app.render.graph;
+
+/**
+ * Code 3 is failure and carries an exception, 2 pending, 1 cancelled; exception stays null unless
+ * createFailure sets it.
+ */
+public final class PipelineResult {
+    public final int code;
+    public Exception exception;
+
+    public static final class PipelineResultFactory {
+        public static PipelineResult createFailure(Exception exc) {
+            PipelineResult result = new PipelineResult(3);
+            result.exception = exc;
+            return result;
+        }
+
+        public static PipelineResult createPending() {
+            return new PipelineResult(2);
+        }
+
+        public static PipelineResult createCancelled() {
+            return new PipelineResult(1);
+        }
+    }
+
+    public PipelineResult(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,109 @@
+package app.render.overlay;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+
+import app.context.AppInfo;
+import app.gl.filter5.PassthroughProgram;
+import app.gl6.FramebufferManager;
+import app.gl6.GlTexture;
+import app.shader2.BlendShaderFilter;
+import app.util3.GlConstants;
+import app.view.layout.BitmapUtils;
+import dispatch.DeviceUtils;
+import gl.pool.TexPool;
+import gl2.Framebuffer;
+import gles.GlUtil;
+import render.BaseRenderer;
+import render.RenderTarget;
+
+/**
+ * Copies the input into an offscreen texture and blends a bitmap into the corner where x and y are
+ * largest. The result is written to dst on every draw.
+ */
+public final class OverlayRenderer extends BaseRenderer {
+    public final FramebufferManager fboPool = new FramebufferManager();
+    public final PassthroughProgram textureProgram = new PassthroughProgram();
+    public final BlendShaderFilter copyProgram = new BlendShaderFilter(1);
+    public int width;
+    public int height;
+
+    @Override
+    public final void releaseResources(TexPool pool) {
+        super.releaseResources(pool);
+        this.textureProgram.release();
+        this.copyProgram.release();
+    }
+
+    @Override
+    public final void draw(RenderTarget dst, RenderTarget src) {
+        int width = this.width;
+        int height = this.height;
+        FramebufferManager fbo = this.fboPool;
+        fbo.clearUsedIds();
+        GlTexture sourceTexture = fbo.obtainTexture(width, height);
+        fbo.attachTexture(sourceTexture);
+        if (src.type == 2) {
+            throw null;
+        }
+        int inputId = src.framebuffer.getTexture().id();
+
+        PassthroughProgram program = this.textureProgram;
+        program.drawTexture(inputId);
+        fbo.bindFramebuffer();
+        float widthF = width;
+        Context context = AppInfo.appContext;
+        // The overlay side is width / 3.2, e.g. a 1080-wide frame asks for 337 px (337.5
+        // truncated).
+        Bitmap bitmap = BitmapUtils.loadBitmap((int) (widthF / 3.2F));
+        // The bitmap is loaded and uploaded on every frame, then recycled and deleted at the end
+        // of draw.
+        int bitmapTexture = GlUtil.loadBitmapTexture(bitmap);
+        if (bitmap == null) {
+            return;
+        }
+
+        fbo.clearUsedIds();
+        GlTexture overlayTexture = fbo.obtainTexture(width, height);
+        fbo.attachTexture(overlayTexture);
+        // The rectangle sits flush with the right and top edges. For 1080x1920 and a 337x337
+        // bitmap, x runs 743..1080 and y 1583..1920.
+        float left = (float) (width - bitmap.getWidth());
+        float bottom = (float) (height - bitmap.getHeight());
+        float right = (float) bitmap.getWidth() + left;
+        float top = (float) bitmap.getHeight() + bottom;
+        // Map the bitmap's pixel rectangle to clip space.
+        float x0 = DeviceUtils.lerp(-1.0F, 1.0F, left / widthF);
+        float x1 = DeviceUtils.lerp(-1.0F, 1.0F, right / widthF);
+        float heightF = height;
+        float y0 = DeviceUtils.lerp(-1.0F, 1.0F, bottom / heightF);
+        float y1 = DeviceUtils.lerp(-1.0F, 1.0F, top / heightF);
+        // Corners go in the order (left, top), (right, top), (left, bottom), (right, bottom). With
+        // the numbers above, x0 ≈ 0.376.
+        program.setVertexCoords(new float[]{x0, y1, x1, y1, x0, y0, x1, y0});
+        program.setVertexMatrix(GlConstants.IDENTITY_MATRIX);
+        program.drawTexture(bitmapTexture);
+        fbo.bindFramebuffer();
+        // Restores the full-frame quad and matrix so the next frame's input copy covers the whole
+        // frame.
+        program.resetVertexCoords();
+        program.resetVertexMatrix();
+        if (dst.type == 2) {
+            throw null;
+        }
+        Framebuffer output = dst.framebuffer;
+        output.bind();
+        GLES20.glViewport(0, 0, output.getWidth(), output.getHeight());
+        // sourceTexture was filled before the overlay pass, so it still holds the input frame.
+        int sourceId = sourceTexture.textureId;
+        int overlayId = overlayTexture.textureId;
+        this.copyProgram.drawBlend(1.0F, sourceId, overlayId);
+        output.unbind();
+        fbo.releaseTexture(sourceTexture);
+        fbo.releaseTexture(overlayTexture);
+        fbo.trimCache();
+        BitmapUtils.recycleBitmap(bitmap);
+        GlUtil.deleteTexture(bitmapTexture);
+    }
+}

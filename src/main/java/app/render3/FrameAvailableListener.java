@@ -1,0 +1,24 @@
+package app.render3;
+
+import android.graphics.SurfaceTexture;
+
+import androidx.activity.j_2;
+
+public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableListener {
+
+    public final AudioEncoder encoder;
+
+    public FrameAvailableListener(AudioEncoder audioEncoder) {
+        this.encoder = audioEncoder;
+    }
+
+    /**
+     * The frame callback may arrive on any thread, so the work is posted to the encoder's
+     * glHandler and runs on that handler's thread.
+     */
+    @Override
+    public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
+        AudioEncoder audioEncoder = this.encoder;
+        audioEncoder.glHandler.post(new j_2(audioEncoder, 19));
+    }
+}

@@ -1,0 +1,947 @@
+package app.selneTro
+
+import android.graphics.Bitmap
+import android.graphics.BlurMaskFilter
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PointF
+import android.graphics.PorterDuff
+import android.graphics.RectF
+import android.opengl.GLES20
+import app.blur.FaceMorphRenderer
+import app.blur.FilterResources
+import app.blur.QuadRenderer
+import app.depth.ImportNodeBase
+import app.depth.ReLensAppProcessContext
+import app.dispatch6.RenderParams
+import app.filter2.OpacityVignetteFilter
+import app.filter5.BeautyFilter
+import app.filter5.EffectJob
+import app.filter5.EffectPipeline2
+import app.filter5.LutPassRenderer
+import app.filter5.LutTexture
+import app.filter5.WhiteBalanceFilter
+import app.filter6.ColorMixFilter
+import app.filter6.FaceSolver
+import app.media3.GeometryUtils
+import app.model.MixedValueSupplier
+import app.beauty.presets.BeautyPresets
+import app.render.graph.PipelineResult
+import app.render.graph.TargetNode
+import app.util3.GlUtil
+import app.vision.CoordUtil
+import app.gl6.FramebufferManager
+import app.gl6.FramebufferManagerProvider
+import app.gl6.GlTexture
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoRecordModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
+import com.prilaren.utils.EncryptShaderUtil
+import face.FaceDetectResult
+import filter.AdjustRenderer
+import filter.EffectFilter
+import gl2.Texture
+import gl3.IdentityMatrix
+import gpu.filter.BlemishAuxFilter
+import gpu.filter.BlemishBlendFilter
+import gpu.filter.BlurPipeline
+import gpu.filter.BoxBlurFilter
+import gpu.filter.DownsampleFilter
+import gpu.filter.GuidedCoefficientFilter
+import gpu.filter.GuidedOffsetFilter
+import render.effect.EyesWhitenFilter
+import render.effect.MaskBlendFilter
+import pool.Supplier2
+import util.CollectionUtil
+import util.ValvoVelHelper
+import java.util.HashMap
+
+class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : ImportNodeBase(context, nodeId) {
+    var copyFilter: QuadRenderer? = null
+    var alphaBlend: OpacityVignetteFilter? = null
+    var normalBlend: OpacityVignetteFilter? = null
+    var blemishFilter: BlurPipeline? = null
+    var whiteBalanceFilter: WhiteBalanceFilter? = null
+    var glowFilter: FaceMorphRenderer? = null
+    var warpFilter: MaskBlendFilter? = null
+    var sharpenFilter: EyesWhitenFilter? = null
+    var teethFilter: EffectJob? = null
+    var skinFilter: BeautyFilter? = null
+    var skinTexture: GlTexture? = null
+    var opacityFilter: EffectFilter? = null
+    var smoothFilter: EffectPipeline2? = null
+    var faceSmoothFilter: FilterResources? = null
+    val state: RenderState = RenderState(MixedValueSupplier(this, 4))
+    var intensities: Map<Int, Float> = HashMap()
+    var lanvaVoModels: HashMap<Int, LanvaVoModel> = HashMap<Int, LanvaVoModel>()
+    /**
+     * -1 matches no region id, so no mask is copied to outputTexture.
+     */
+    var curRegionId: Int = -1
+    var inputFrame: Texture? = null
+    var texturePool: FramebufferManager? = null
+    var maskBitmap: Bitmap? = null
+    var maskCanvas: Canvas? = null
+    /**
+     * These are placeholders until process sets them from inputFrame; drawRegionStroke reads them.
+     */
+    var outWidth: Int = 300
+    var outHeight: Int = 300
+    /**
+     * 1 is ANTI_ALIAS_FLAG.
+     */
+    val strokePaint: Paint = Paint(1)
+    var faceResult: FaceDetectResult? = null
+    var faceMask: FaceSolver.FaceMask? = null
+    val maskTextureCache: HashMap<Long, GlTexture> = HashMap<Long, GlTexture>()
+    val warpBounds: RectF = RectF(0.0f, 0.0f, 0.0f, 0.0f)
+    val sharpenBounds: RectF = RectF(0.0f, 0.0f, 0.0f, 0.0f)
+
+    // Order in which the region effects are applied
+    val regionIdOrder: List<Int> = listOf(20, 18, 1, 22, 5, 0, 7, 9, 6, 14)
+
+    override fun provideTargetNode(): TargetNode {
+        return this.state
+    }
+
+    /**
+     * Each resource is nulled after release, so process recreates it lazily on the next frame.
+     */
+    override fun onRelease() {
+        this.copyFilter?.release()
+        this.copyFilter = null
+        this.alphaBlend?.release()
+        this.alphaBlend = null
+        this.normalBlend?.release()
+        this.normalBlend = null
+        releaseBlemishFilter()
+        this.blemishFilter = null
+        this.whiteBalanceFilter?.release()
+        this.whiteBalanceFilter = null
+        this.glowFilter?.release()
+        this.glowFilter = null
+        this.warpFilter?.releaseProgram()
+        this.warpFilter = null
+        releaseTeethFilter()
+        this.teethFilter = null
+        this.skinFilter?.releaseProgram()
+        this.skinFilter = null
+        this.skinTexture?.release()
+        this.skinTexture = null
+        this.opacityFilter?.releaseProgram()
+        this.opacityFilter = null
+        this.glowFilter?.release()
+        this.glowFilter = null
+        this.faceSmoothFilter?.release()
+        this.faceSmoothFilter = null
+        // Cached stroke textures are freed and the cache emptied, so every stroke is redrawn on
+        // the next process call.
+        for (entry in this.maskTextureCache.entries) {
+            entry.value.release()
+        }
+        this.maskTextureCache.clear()
+        this.texturePool?.release()
+        this.texturePool = null
+        this.maskBitmap?.recycle()
+        this.maskBitmap = null
+        this.maskCanvas = null
+        this.faceResult = null
+        this.faceMask = null
+    }
+
+    /**
+     * Each sub-resource is released and nulled on its own, so a repeated call does nothing.
+     */
+    private fun releaseTeethFilter() {
+        teethFilter?.let {
+            it.lutPassRenderer?.let { renderer ->
+                renderer.firstPass?.release()
+                renderer.secondPass?.release()
+                it.lutPassRenderer = null
+            }
+            it.colorMixFilter?.let { filter ->
+                filter.releaseProgram()
+                it.colorMixFilter = null
+            }
+            it.lutTexture?.let { lut ->
+                lut.texture.release()
+                it.lutTexture = null
+            }
+            it.lutResult?.let { texture ->
+                texture.release()
+                it.lutResult = null
+            }
+        }
+    }
+
+    /**
+     * As with the teeth job, nulling each stage makes a second call a no-op.
+     */
+    private fun releaseBlemishFilter() {
+        blemishFilter?.let {
+            it.downsampleFilter?.let { filter -> filter.release(); it.downsampleFilter = null }
+            it.boxBlurFilter?.let { filter -> filter.release(); it.boxBlurFilter = null }
+            it.coefficientFilter?.let { filter -> filter.release(); it.coefficientFilter = null }
+            it.offsetFilter?.let { filter -> filter.release(); it.offsetFilter = null }
+            it.blendFilter?.let { filter -> filter.release(); it.blendFilter = null }
+            it.auxFilter?.let { filter -> filter.release(); it.auxFilter = null }
+            it.copyRenderer?.let { renderer -> renderer.release(); it.copyRenderer = null }
+        }
+    }
+
+    fun drawRegionStroke(record: LanvaVoRecordModel, canvas: Canvas) {
+        val paint = this.strokePaint
+        paint.strokeCap = Paint.Cap.ROUND
+        paint.strokeJoin = Paint.Join.ROUND
+        paint.style = Paint.Style.STROKE
+        // -65536 is opaque red. Type 4 records get colour 0, which the alpha assignment below
+        // turns into opaque black.
+        paint.color = if ((record.type == 4)) 0 else -65536
+        // The width is a fraction of outWidth, so process must set outWidth before any stroke is
+        // drawn. Example: size 0.05 at outWidth 500 gives a 25 px stroke.
+        paint.strokeWidth = record.size * this.outWidth.toFloat()
+        paint.alpha = 255
+        // At hardness 1 the blur radius would be zero, so no filter is set. Example: a 25 px
+        // stroke with hardness 0.6 blurs by 10 px.
+        paint.maskFilter = if (record.hardness == 1.0f) null else BlurMaskFilter(
+            (1 - record.hardness) * this.strokePaint.strokeWidth,
+            BlurMaskFilter.Blur.NORMAL
+        )
+        // CLEAR ignores the colour and wipes every pixel to transparent. This is needed because a
+        // reused bitmap still holds the previous stroke.
+        canvas.drawColor(-65536, PorterDuff.Mode.CLEAR)
+        var previous: PointF? = null
+        val iterator = record.pointList.iterator()
+        while (iterator.hasNext()) {
+            val point = iterator.next()
+            // Points are stored as fractions of the mask size and scaled to pixels here.
+            val scaled = PointF(point.x * this.outWidth.toFloat(), (point.y * this.outHeight.toFloat()))
+            if (previous == null) {
+                previous = scaled
+            } else {
+                val half = this.strokePaint.strokeWidth / 2.0f
+                val start = PointF(previous.x, previous.y)
+                val next = PointF()
+                stepTowards(next, start, scaled, half)
+                // Draw short segments of half the stroke width until the end point is reached
+                var first = true
+                // Each segment spans half the stroke width. The loop stops at the first step that
+                // would land past the end point, so drawing halts up to half a width short of it,
+                // and that remainder carries into the next point through previous. The round cap
+                // also has a radius of half the width, so it covers the gap. Example: for points
+                // 60 px apart with half 12.5, segments end at 12.5, 25, 37.5 and 50. The next step
+                // would reach 62.5, so previous becomes 50. The first flag forces one segment, so
+                // a repeated point still leaves a round dot.
+                while (GeometryUtils.distance(previous, next) < GeometryUtils.distance(previous, scaled) || first) {
+                    canvas.drawLine(start.x, start.y, next.x, next.y, strokePaint)
+                    start.set(next)
+                    stepTowards(next, start, scaled, half)
+                    first = false
+                }
+                previous.set(start)
+            }
+        }
+    }
+
+    fun hasFace(texture: GlTexture): Boolean {
+        val faceResult = this.faceResult
+        if (faceResult != null) {
+            if (faceResult.faceCount > 0) {
+                // faceMask is computed once and reused until onRelease clears it, so its scale
+                // comes from the size of the first texture passed in. If the landmarks cannot be
+                // read, faceMask stays null and the next call tries again.
+                if (this.faceMask == null) {
+                    var largestIndex = 0
+                    val landmarks = FloatArray(212)
+                    val faceBounds = FloatArray(4)
+                    val firstFace = this.faceResult!!.faces[0]
+                    var largestRect = firstFace.faceRect
+                    val iterator = this.faceResult!!.faces.withIndex().iterator()
+                    // Pick the face with the largest rectangle
+                    while (iterator.hasNext()) {
+                        val indexedValue = iterator.next()
+                        val faceRect = indexedValue.value.faceRect
+                        // faceRect is read as left, top, right, bottom. A face must have a
+                        // strictly larger area to replace the current pick, so ties keep the
+                        // earlier face.
+                        val faceArea = (faceRect[2] - faceRect[0]) * (faceRect[3] - faceRect[1])
+                        val largestArea = (largestRect[2] - largestRect[0]) * (largestRect[3] - largestRect[1])
+                        if (faceArea > largestArea) {
+                            largestRect = indexedValue.value.faceRect
+                            largestIndex = indexedValue.index
+                        }
+                    }
+                    if (!this.faceResult!!.getFaceLandmarks(largestIndex, landmarks, faceBounds)) {
+                        return false
+                    } else {
+                        CoordUtil.normalize(landmarks)
+                        CoordUtil.normalize(faceBounds)
+                        this.faceMask = FaceSolver.solve(texture.width, texture.height, landmarks, faceBounds)
+                        return true
+                    }
+                } else {
+                    return true
+                }
+            } else {
+                return false
+            }
+        } else {
+            return false
+        }
+    }
+
+    fun submitData(
+        manualMap: HashMap<*, *>,
+        manualBeautyMap: HashMap<*, *>,
+        regionId: Int,
+        tuneBeautyModel: TuneBeautyModel
+    ) {
+        submitTask(
+            "submitData",
+            SubmitDataCheck(this, regionId, manualBeautyMap, manualMap),
+            SubmitDataTask(this, manualBeautyMap, manualMap, regionId, tuneBeautyModel)
+        )
+    }
+
+    override fun process(params: RenderParams): PipelineResult {
+        // With no regions, the input is copied straight to the output at full size.
+        if (this.lanvaVoModels.isEmpty()) {
+            if (this.copyFilter == null) {
+                this.copyFilter = QuadRenderer()
+            }
+            val localRenderState = this.currentTargetNode() as RenderState
+            val target = localRenderState.obtainTexture2(this.inputFrame!!.width(), this.inputFrame!!.height(), this.nodeId)
+            target.bind()
+            CollectionUtil.prepareTarget(target, 0, 0, target.width(), 0)
+            this.copyFilter!!.draw(this.inputFrame!!.id(), null, null)
+            target.unbind()
+            return PipelineResult.PipelineResultFactory.createCancelled()
+        } else {
+            this.outWidth = this.inputFrame!!.width()
+            this.outHeight = this.inputFrame!!.height()
+            val i = Math.max(this.outWidth, this.outHeight)
+            // Masks are drawn at most 500 pixels on the long side
+            if (i > 500) {
+                val scale = (this.outWidth * 1.0f) / this.outHeight
+                if (this.outWidth > this.outHeight) {
+                    this.outWidth = 500
+                    this.outHeight = Math.round(500.toFloat() / scale)
+                } else {
+                    this.outHeight = 500
+                    this.outWidth = Math.round(500 * scale)
+                }
+            }
+            if (this.copyFilter == null) {
+                this.copyFilter = QuadRenderer()
+            }
+            if (this.alphaBlend == null) {
+                this.alphaBlend = OpacityVignetteFilter(2131820571)
+                this.alphaBlend!!.intensity = 1.0f
+                this.alphaBlend!!.init()
+            }
+            if (this.normalBlend == null) {
+                this.normalBlend = OpacityVignetteFilter(2131820570)
+                this.normalBlend!!.intensity = 1.0f
+            }
+            if (this.opacityFilter == null) {
+                this.opacityFilter = EffectFilter(0)
+            }
+            if (this.texturePool == null) {
+                this.texturePool = FramebufferManager()
+            }
+            // Effects run on a copy held in the pool, so inputFrame itself is never drawn into.
+            val source = ValvoVelHelper.resolveEntry(this.inputFrame, this.texturePool!!, this.inputFrame!!.width())
+            this.texturePool!!.bind(source)
+            GLES20.glViewport(0, 0, this.inputFrame!!.width(), this.inputFrame!!.height())
+            GLES20.glClear(0)
+            this.copyFilter!!.draw(this.inputFrame!!.id(), null, null)
+            this.texturePool!!.unbind()
+            var current: GlTexture = source!!
+            if (this.lanvaVoModels.isNotEmpty()) {
+                // Region ids missing from regionIdOrder are never rendered, even when present in
+                // lanvaVoModels. Each applied effect replaces current with its own output.
+                for (regionId in this.regionIdOrder) {
+                    if (this.lanvaVoModels.containsKey(regionId)) {
+                        val regionModel = this.lanvaVoModels[regionId]!!
+                        var mask: GlTexture = this.texturePool!!.obtainTexture(this.outWidth, this.outHeight)
+                        this.texturePool!!.bind(mask)
+                        GLES20.glViewport(0, 0, this.outWidth, this.outHeight)
+                        GLES20.glClear(0)
+                        // 16384 is GL_COLOR_BUFFER_BIT, so every region's mask starts from a
+                        // cleared buffer.
+                        GLES20.glClear(16384)
+                        this.texturePool!!.unbind()
+                        for (record in regionModel.lanvaVoRecordModelList) {
+                            // The record being edited is skipped here and drawn fresh further
+                            // down, so it never enters the cache.
+                            if (record.id == regionModel.curLanvaVoMaskId) {
+                                continue
+                            }
+                            val maskInvert = regionModel.maskInvert
+                            val recordTexture: GlTexture
+                            // Only the record id keys this cache. Later changes to that record's
+                            // points, size or opacity, or to the region's maskInvert, do not reach
+                            // a texture that is already cached.
+                            if (this.maskTextureCache.containsKey(record.id)) {
+                                recordTexture = this.maskTextureCache[record.id]!!
+                            } else {
+                                val bitmap = Bitmap.createBitmap(
+                                    this.outWidth,
+                                    this.outHeight,
+                                    Bitmap.Config.ARGB_8888
+                                )
+                                this.drawRegionStroke(record, Canvas(bitmap))
+                                val strokeTexture = GlTexture(bitmap)
+                                bitmap.recycle()
+                                // The opacity pass runs only for type 5 when not inverted, or type
+                                // 4 when inverted. Its output, with opacity baked in, is what gets
+                                // cached, and the raw stroke texture is released. Every other
+                                // combination caches the raw stroke.
+                                if (record.type == 5 && !maskInvert || record.type == 4 && maskInvert) {
+                                    recordTexture = this.texturePool!!.obtainTexture(strokeTexture.width, strokeTexture.height)
+                                    this.texturePool!!.bind(recordTexture)
+                                    GLES20.glViewport(0, 0, recordTexture.width, recordTexture.height)
+                                    this.opacityFilter!!.drawWithOpacity(record.opacity, strokeTexture.id)
+                                    this.texturePool!!.unbind()
+                                    strokeTexture.release()
+                                } else {
+                                    recordTexture = strokeTexture
+                                }
+                                this.maskTextureCache[record.id] = recordTexture
+                            }
+                            // Type 5 records combine through alphaBlend and all other types
+                            // through normalBlend. Records combine in list order, so that order
+                            // matters.
+                            mask = if (record.type == 5) {
+                                alphaBlend!!.blend(mask, recordTexture)
+                            } else {
+                                normalBlend!!.blend(mask, recordTexture)
+                            }
+                        }
+                        val maskInvert = regionModel.maskInvert
+                        val currentRecord = regionModel.lanvaVoRecordModelList.firstOrNull {
+                            it.id == regionModel.curLanvaVoMaskId
+                        }
+                        // The record being edited is redrawn every frame and not cached
+                        val currentTexture: GlTexture? = if (currentRecord == null) {
+                            null
+                        } else {
+                            // maskBitmap and maskCanvas are reused across frames. drawRegionStroke
+                            // clears the canvas first, so strokes from earlier frames do not leak
+                            // in.
+                            if (this.maskBitmap == null) {
+                                this.maskBitmap = Bitmap.createBitmap(
+                                    this.outWidth,
+                                    this.outHeight,
+                                    Bitmap.Config.ARGB_8888
+                                )
+                                this.maskCanvas = Canvas(this.maskBitmap!!)
+                            }
+                            if (this.maskCanvas == null) {
+                                this.maskCanvas = Canvas(this.maskBitmap!!)
+                            }
+                            this.drawRegionStroke(currentRecord, this.maskCanvas!!)
+                            val glTextureMask = GlTexture(this.maskBitmap)
+                            if (currentRecord.type == 5 && !maskInvert || currentRecord.type == 4 && maskInvert) {
+                                val opacityTexture = this.texturePool!!.obtainTexture(glTextureMask.width, glTextureMask.height)
+                                this.texturePool!!.bind(opacityTexture)
+                                GLES20.glViewport(0, 0, opacityTexture.width, opacityTexture.height)
+                                this.opacityFilter!!.drawWithOpacity(currentRecord.opacity, glTextureMask.id)
+                                this.texturePool!!.unbind()
+                                glTextureMask.release()
+                                opacityTexture!!
+                            } else {
+                                glTextureMask
+                            }
+                        }
+                        val maskRecord = regionModel.lanvaVoRecordModelList.firstOrNull {
+                            it.id == regionModel.curLanvaVoMaskId
+                        }
+                        if (currentTexture != null) {
+                            // maskRecord is the same record as currentRecord, so it is non-null
+                            // whenever currentTexture is.
+                            mask = if (maskRecord!!.type == 5) {
+                                alphaBlend!!.blend(mask, currentTexture)
+                            } else {
+                                normalBlend!!.blend(mask, currentTexture)
+                            }
+                            // The edited record's texture is freed every frame; only finished
+                            // records stay cached.
+                            currentTexture.release()
+                        }
+                        val maskId = mask.id
+                        // Only the selected region copies its mask into outputTexture. With
+                        // curRegionId at -1 no region matches and outputTexture is left untouched.
+                        if (regionId == this.curRegionId) {
+                            val targetNode = this.currentTargetNode() as RenderState
+                            val width = mask.width
+                            val height = mask.height
+                            targetNode.outputTexture = this.texturePool!!.obtainTexture(width, height)
+                            this.texturePool!!.bind((this.currentTargetNode() as RenderState).outputTexture!!)
+                            GLES20.glViewport(0, 0, width, height)
+                            this.copyFilter!!.draw(maskId, IdentityMatrix.values, IdentityMatrix.values)
+                            this.texturePool!!.unbind()
+                        }
+                        // A missing intensity falls back to the preset default. An intensity of
+                        // zero skips the effect, but the mask is still built and still copied for
+                        // the selected region.
+                        val intensity = this.intensities[regionId] ?: BeautyPresets.defaultValue(regionId)
+                        if (intensity != 0.0f) {
+                            when (regionId) {
+                                // Regions 0 and 5 need a face. Without one they are skipped and
+                                // current passes through unchanged.
+                                0 -> if (hasFace(current)) {
+                                    if (this.faceSmoothFilter == null) {
+                                        this.faceSmoothFilter = FilterResources()
+                                    }
+                                    this.faceSmoothFilter!!.faceData = this.faceMask!!.faceData
+                                    this.faceSmoothFilter!!.intensity = intensity
+                                    val smooth = this.faceSmoothFilter!!
+                                    val blurFilter = smooth.blurFilter
+                                    blurFilter.radius = 6.0f
+                                    blurFilter.strength = 0.3f
+                                    blurFilter.faceData = smooth.faceData
+                                    val sharedManager = FramebufferManagerProvider.get()
+                                    val width = current.width
+                                    val height = current.height
+                                    val blurred = sharedManager.obtainTexture(width, height)
+                                    blurFilter.render(current, blurred)
+                                    val manager = smooth.framebufferManager
+                                    val smoothFb = manager.obtainTexture(current.width, height)
+                                    manager.bind(smoothFb)
+                                    smooth.colorMixFilter.render(current.id, smooth.intensity, blurred.id, maskId, 1)
+                                    manager.unbind()
+                                    manager.recycle(blurred)
+                                    manager.recycle(current)
+                                    current = smoothFb!!
+                                }
+                                1 -> {
+                                    if (this.teethFilter == null) {
+                                        val teethEffectJob = EffectJob()
+                                        teethEffectJob.colorMixFilter = ColorMixFilter()
+                                        teethEffectJob.lutPassRenderer = LutPassRenderer()
+                                        this.teethFilter = teethEffectJob
+                                    }
+                                    this.teethFilter!!.framebufferManager = this.texturePool
+                                    val teeth = this.teethFilter!!
+                                    val width = current.width
+                                    val teethIntensity = intensity * 1.0f
+                                    if (teeth.lutTexture == null) {
+                                        val lutBitmap = EncryptShaderUtil.instance.getLutImageFromAsset("shader/texture/teeth_lut.jpg")
+                                        if (lutBitmap != null) {
+                                            val bitmap = lutBitmap.bitmap
+                                            if (!bitmap.isRecycled) {
+                                                val lutGlTexture = GlTexture(bitmap)
+                                                val isVertical = lutBitmap.isVertical
+                                                teeth.lutTexture = LutTexture(lutGlTexture, isVertical)
+                                                if (!bitmap.isRecycled) {
+                                                    bitmap.recycle()
+                                                }
+                                            }
+                                        }
+                                    }
+                                    // Textures are reference counted: retain() before use, release() after
+                                    current.retain()
+                                    val cachedLut = teeth.lutResult
+                                    val height = current.height
+                                    // lutResult is rebuilt only when its size differs from current
+                                    // or its id is negative. Otherwise the LUT output kept from an
+                                    // earlier call is mixed in again.
+                                    if (cachedLut != null && (cachedLut.width != width || cachedLut.height != height)) {
+                                        cachedLut.release()
+                                        teeth.lutResult = null
+                                    }
+                                    val lutResult = teeth.lutResult
+                                    if (lutResult == null || lutResult.id < 0) {
+                                        // This inner retain/release pair keeps current alive only
+                                        // for the LUT pass.
+                                        current.retain()
+                                        val lutTarget = teeth.framebufferManager.obtainTexture(width, height)
+                                        teeth.lutResult = lutTarget
+                                        teeth.framebufferManager.bind(lutTarget)
+                                        teeth.lutPassRenderer.render(current.id, teeth.lutTexture)
+                                        teeth.framebufferManager.unbind()
+                                        current.release()
+                                    }
+                                    val teethFb = teeth.framebufferManager.obtainTexture(width, height)
+                                    teeth.framebufferManager.bind(teethFb)
+                                    teeth.colorMixFilter.render(current.id, teethIntensity, teeth.lutResult.id, maskId, 0)
+                                    teeth.framebufferManager.unbind()
+                                    current.release()
+                                    // The first of these two releases balances the retain taken
+                                    // before the LUT check. The second drops this pass's hold on
+                                    // the old frame, which teethFb replaces.
+                                    current.release()
+                                    current = teethFb!!
+                                }
+                                5 -> if (hasFace(current)) {
+                                    if (this.glowFilter == null) {
+                                        this.glowFilter = FaceMorphRenderer()
+                                    }
+                                    val glow = this.glowFilter!!
+                                    val scaleY = this.faceMask!!.scaleY
+                                    val scaleX = this.faceMask!!.scaleX
+                                    glow.faceScaleY = scaleY
+                                    glow.faceScaleX = scaleX
+                                    val renderer = this.glowFilter!!
+                                    if (renderer.blendFilter == null) {
+                                        renderer.blendFilter = AdjustRenderer(1)
+                                    }
+                                    val width = current.width
+                                    val height = current.height
+                                    // Example: height 1000 with faceScaleY 0.5 and width 800 with
+                                    // faceScaleX 0.4 give min(500, 320) / 2980 * 13.8 ≈ 1.48. All
+                                    // three blur passes use this radius, and each intermediate is
+                                    // recycled once the next pass has read it.
+                                    val radius = Math.min(height * renderer.faceScaleY, width * renderer.faceScaleX) / 2980.0f * 2.76f * 5.0f
+                                    val firstBlur = renderer.blur(current, width, height, radius)
+                                    val secondBlur = renderer.blur(firstBlur, width, height, radius)
+                                    val manager = renderer.framebufferManager
+                                    manager.recycle(firstBlur)
+                                    val blurred = renderer.blur(secondBlur, width, height, radius)
+                                    manager.recycle(secondBlur)
+                                    val glowFb = manager.obtainTexture(width, height)
+                                    manager.bind(glowFb)
+                                    val blendFilter = renderer.blendFilter!!
+                                    GLES20.glUseProgram(blendFilter.program)
+                                    blendFilter.bindTexture(current.id, 0, "inputImageTexture")
+                                    blendFilter.bindTexture(blurred.id, 1, "inputImageTexture2")
+                                    blendFilter.bindTexture(maskId, 2, "maskTexture")
+                                    GLES20.glUniform1f(GLES20.glGetUniformLocation(blendFilter.program, "intensity"), intensity)
+                                    blendFilter.draw()
+                                    GlUtil.checkGlError("abcccc")
+                                    manager.unbind()
+                                    manager.recycle(blurred)
+                                    current.release()
+                                    current = glowFb!!
+                                }
+                                6 -> {
+                                    if (this.skinFilter == null) {
+                                        this.skinFilter = BeautyFilter(0)
+                                    }
+                                    if (this.skinTexture == null) {
+                                        val localImageBitmap =
+                                            EncryptShaderUtil.instance.getImageFromAsset("shader/texture/skin_texture1.png")
+                                        if (localImageBitmap != null) {
+                                            this.skinTexture = GlTexture(localImageBitmap)
+                                        }
+                                        localImageBitmap?.recycle()
+                                    }
+                                    val beautyFb = this.texturePool!!.obtainTexture(current.width, current.height)
+                                    this.texturePool!!.bind(beautyFb)
+                                    GLES20.glViewport(0, 0, beautyFb.width, beautyFb.height)
+                                    // Example: intensity 0.5 gives strength 0.2.
+                                    this.skinFilter!!.strength = intensity * 0.4f
+                                    val skin = this.skinFilter!!
+                                    val skinTextureId = this.skinTexture!!.id
+                                    GLES20.glUseProgram(skin.program)
+                                    GLES20.glUniform1f(skin.strengthLocation, skin.strength)
+                                    GLES20.glUniform1f(skin.mixLocation, 1.0f)
+                                    skin.bindTexture(current.id, 0, "sTexture")
+                                    skin.bindTexture(skinTextureId, 1, "u_Texture1")
+                                    skin.bindTexture(maskId, 2, "u_Texture2")
+                                    skin.draw()
+                                    this.texturePool!!.unbind()
+                                    current.release()
+                                    current = beautyFb!!
+                                }
+                                7 -> {
+                                    if (this.smoothFilter == null) {
+                                        this.smoothFilter = EffectPipeline2()
+                                    }
+                                    val pipeline = this.smoothFilter!!
+                                    // The pipeline and its blur renderer draw from this renderer's
+                                    // pool, so their intermediates are recycled there.
+                                    pipeline.framebufferManager = this.texturePool
+                                    pipeline.blurRenderer.framebufferManager = pipeline.framebufferManager
+                                    // Regions 7 and 9 share this pipeline. Region 7 drives only
+                                    // the first amount (intensity × 0.8) and region 9 only the
+                                    // second (intensity).
+                                    val pipeFb = this.smoothFilter!!.render(
+                                        current,
+                                        maskId,
+                                        current.width,
+                                        current.height,
+                                        intensity * 0.8f,
+                                        0.0f
+                                    )
+                                    current.release()
+                                    current = pipeFb!!
+                                }
+                                9 -> {
+                                    if (this.smoothFilter == null) {
+                                        this.smoothFilter = EffectPipeline2()
+                                    }
+                                    val pipeline = this.smoothFilter!!
+                                    pipeline.framebufferManager = this.texturePool
+                                    pipeline.blurRenderer.framebufferManager = pipeline.framebufferManager
+                                    val rePipe2Fb = this.smoothFilter!!.render(
+                                        current,
+                                        maskId,
+                                        current.width,
+                                        current.height,
+                                        0.0f,
+                                        intensity
+                                    )
+                                    current.release()
+                                    current = rePipe2Fb!!
+                                }
+                                14 -> {
+                                    if (this.whiteBalanceFilter == null) {
+                                        this.whiteBalanceFilter = WhiteBalanceFilter()
+                                        this.whiteBalanceFilter!!.setMode(
+                                            WhiteBalanceFilter.Mode.MODE_WB,
+                                            1
+                                        )
+                                    }
+                                    // strength = (sign·(1 − (1 − |intensity/2|)³) + 1) / 2.
+                                    // Example: intensity 1 gives curved 0.875 and strength 0.9375,
+                                    // and intensity −1 gives 0.0625. For |intensity| ≤ 2 the
+                                    // strength stays within 0..1, with 0.5 at intensity 0.
+                                    val half = intensity / 2.0f
+                                    val sign = if (half < 0.0f) -1 else 1
+                                    val curved =
+                                        Math.abs((1.0 - Math.pow(1.0 - Math.abs(half.toDouble()), 3.0)).toFloat().toDouble()) * sign
+                                    this.whiteBalanceFilter!!.strength = (curved + 1).toFloat() / 2
+                                    this.whiteBalanceFilter!!.maskTexture = mask
+                                    current = this.whiteBalanceFilter!!.render(
+                                        current.width,
+                                        current.height,
+                                        current
+                                    )!!
+                                }
+                                18 -> {
+                                    if (this.warpFilter == null) {
+                                        this.warpFilter = MaskBlendFilter()
+                                    }
+                                    val width = current.width
+                                    val height = current.height
+                                    val warpFb = this.texturePool!!.obtainTexture(width, height)
+                                    this.texturePool!!.bind(warpFb)
+                                    GLES20.glViewport(0, 0, current.width, height)
+                                    GLES20.glClear(0)
+                                    // The bounds span the whole current frame.
+                                    this.warpBounds.set(
+                                        0.0f,
+                                        0.0f,
+                                        current.width.toFloat(),
+                                        height.toFloat()
+                                    )
+                                    this.warpFilter!!.bounds = this.warpBounds
+                                    this.warpFilter!!.render(
+                                        current.id,
+                                        intensity,
+                                        mask.id,
+                                        current.width,
+                                        current.height
+                                    )
+                                    this.texturePool!!.unbind()
+                                    this.texturePool!!.recycle(current)
+                                    current = warpFb!!
+                                }
+                                20 -> {
+                                    if (this.sharpenFilter == null) {
+                                        this.sharpenFilter = EyesWhitenFilter()
+                                    }
+                                    val width = current.width
+                                    val height = current.height
+                                    val sharpenFb = this.texturePool!!.obtainTexture(width, height)
+                                    this.texturePool!!.bind(sharpenFb)
+                                    val viewportWidth = current.width
+                                    GLES20.glViewport(0, 0, viewportWidth, height)
+                                    GLES20.glClear(0)
+                                    this.sharpenBounds.set(
+                                        0.0f,
+                                        0.0f,
+                                        viewportWidth.toFloat(),
+                                        height.toFloat()
+                                    )
+                                    val sharpen = this.sharpenFilter!!
+                                    sharpen.bounds = this.sharpenBounds
+                                    sharpen.inputTexture = current.id
+                                    sharpen.maskTexture = maskId
+                                    sharpen.intensity = intensity
+                                    sharpen.width = viewportWidth
+                                    sharpen.height = height
+                                    sharpen.draw()
+                                    this.texturePool!!.unbind()
+                                    this.texturePool!!.recycle(current)
+                                    current = sharpenFb!!
+                                }
+                                22 -> {
+                                    if (this.blemishFilter == null) {
+                                        val pipeline = BlurPipeline()
+                                        pipeline.downsampleFilter = DownsampleFilter("mdoifccf", "mdoifcce")
+                                        pipeline.boxBlurFilter = BoxBlurFilter("mdoifccl", "mdoifcck")
+                                        pipeline.coefficientFilter = GuidedCoefficientFilter("mdoifcch", "mdoifccg")
+                                        pipeline.offsetFilter = GuidedOffsetFilter("mdoifccj", "mdoifcci")
+                                        pipeline.blendFilter = BlemishBlendFilter("mdoifccd", "mdoifccc")
+                                        pipeline.auxFilter = BlemishAuxFilter("mdoifccb", "mdoifcca")
+                                        pipeline.copyRenderer = QuadRenderer()
+                                        this.blemishFilter = pipeline
+                                    }
+                                    this.blemishFilter!!.framebufferManager = this.texturePool
+                                    val localBlurPipeline = this.blemishFilter!!
+                                    val manager = localBlurPipeline.framebufferManager
+                                    val width = current.width
+                                    // The retain keeps sourceId readable until the final blend. It
+                                    // is balanced by the first of the two releases after the
+                                    // blend, and the second release gives up current itself.
+                                    current.retain()
+                                    // Example: a 1000x750 input gives 250x187 here and 125x93 for
+                                    // the eighth-size level. max(1, …) keeps every level at least
+                                    // one pixel wide for tiny inputs; a width of 3 would otherwise
+                                    // give 0.
+                                    val quarterWidth = Math.max(1, (width / 4.0f).toInt())
+                                    val height = current.height
+                                    val quarterHeight = Math.max(1, (height / 4.0f).toInt())
+                                    val downsampleTexture = manager.obtainTexture(quarterWidth, quarterHeight)
+                                    manager.bind(downsampleTexture)
+                                    val downsampleFilter = localBlurPipeline.downsampleFilter
+                                    GLES20.glUseProgram(downsampleFilter.program)
+                                    val sourceId = current.id
+                                    downsampleFilter.bindTexture(sourceId, 0, "inputImageTexture")
+                                    val quarterWidthF = quarterWidth.toFloat()
+                                    val quarterHeightF = quarterHeight.toFloat()
+                                    // texelStep is one texel of the quarter-size target, e.g.
+                                    // 1/250 by 1/187 for a 1000x750 input.
+                                    downsampleFilter.setUniform(
+                                        "texelStep",
+                                        "2f",
+                                        *floatArrayOf(1.0f / quarterWidthF, 1.0f / quarterHeightF)
+                                    )
+                                    downsampleFilter.draw()
+                                    manager.unbind()
+                                    val eighthWidth = Math.max(1, (quarterWidthF / 2.0f).toInt())
+                                    val eighthHeight = Math.max(1, (quarterHeightF / 2.0f).toInt())
+                                    val halfTexture = manager.obtainTexture(eighthWidth, eighthHeight)
+                                    manager.bind(halfTexture)
+                                    val downsampleId = downsampleTexture.id
+                                    // The quarter-size image is drawn into the eighth-size target,
+                                    // halving it once more.
+                                    localBlurPipeline.copyRenderer.draw(downsampleId, null, null)
+                                    manager.unbind()
+                                    val blurTexture = manager.obtainTexture(eighthWidth, eighthHeight)
+                                    manager.bind(blurTexture)
+                                    val boxBlurFilter = localBlurPipeline.boxBlurFilter
+                                    GLES20.glUseProgram(boxBlurFilter.program)
+                                    boxBlurFilter.bindTexture(halfTexture.id, 0, "inputImageTexture")
+                                    boxBlurFilter.draw()
+                                    manager.unbind()
+                                    // Both the eighth-size image and its blurred copy go through
+                                    // applyBoxBlur. Each input is released as soon as its result
+                                    // exists.
+                                    val meanTexture = localBlurPipeline.applyBoxBlur(eighthWidth, eighthHeight, halfTexture)
+                                    halfTexture.release()
+                                    val blurMeanTexture = localBlurPipeline.applyBoxBlur(eighthWidth, eighthHeight, blurTexture)
+                                    blurTexture.release()
+                                    val coefficientTexture = manager.obtainTexture(eighthWidth, eighthHeight)
+                                    manager.bind(coefficientTexture)
+                                    val coefficientFilter = localBlurPipeline.coefficientFilter
+                                    GLES20.glUseProgram(coefficientFilter.program)
+                                    val meanId = meanTexture.id
+                                    coefficientFilter.bindTexture(meanId, 0, "inputImageTexture")
+                                    coefficientFilter.bindTexture(blurMeanTexture.id, 1, "inputImageTexture2")
+                                    coefficientFilter.setUniform("epsilon", "1f", 0.01f)
+                                    coefficientFilter.draw()
+                                    manager.unbind()
+                                    val offsetTexture = manager.obtainTexture(eighthWidth, eighthHeight)
+                                    manager.bind(offsetTexture)
+                                    val offsetFilter = localBlurPipeline.offsetFilter
+                                    GLES20.glUseProgram(offsetFilter.program)
+                                    offsetFilter.bindTexture(meanId, 0, "inputImageTexture")
+                                    offsetFilter.bindTexture(coefficientTexture.id, 1, "inputImageTexture2")
+                                    offsetFilter.setUniform("epsilon", "1f", 0.01f)
+                                    offsetFilter.draw()
+                                    manager.unbind()
+                                    // meanTexture outlives the coefficient pass because the offset
+                                    // pass samples meanId too.
+                                    meanTexture.release()
+                                    blurMeanTexture.release()
+                                    val smoothCoefficient = localBlurPipeline.applyBoxBlur(eighthWidth, eighthHeight, coefficientTexture)
+                                    coefficientTexture.release()
+                                    val smoothOffset = localBlurPipeline.applyBoxBlur(eighthWidth, eighthHeight, offsetTexture)
+                                    offsetTexture.release()
+                                    val blemishFb = manager.obtainTexture(width, height)
+                                    manager.bind(blemishFb)
+                                    val blendFilter = localBlurPipeline.blendFilter
+                                    GLES20.glUseProgram(blendFilter.program)
+                                    blendFilter.bindTexture(sourceId, 0, "inputImageTexture")
+                                    blendFilter.bindTexture(downsampleId, 1, "inputImageTexture2")
+                                    blendFilter.bindTexture(smoothCoefficient.id, 2, "inputImageTexture3")
+                                    blendFilter.bindTexture(smoothOffset.id, 3, "inputImageTexture4")
+                                    blendFilter.bindTexture(maskId, 4, "inputImageTexture5")
+                                    // Example: intensity 0.5 gives strength 2.0.
+                                    blendFilter.setUniform("strength", "1f", 4.0f * intensity)
+                                    blendFilter.draw()
+                                    manager.unbind()
+                                    current.release()
+                                    // downsampleTexture is freed only after the blend because the
+                                    // blend samples downsampleId.
+                                    downsampleTexture.release()
+                                    smoothCoefficient.release()
+                                    smoothOffset.release()
+                                    current.release()
+                                    current = blemishFb!!
+                                }
+                            }
+                        }
+                        // The mask is released only after the region's effect has sampled maskId.
+                        mask.release()
+                    }
+                }
+            }
+            val renderState = this.currentTargetNode() as RenderState
+            // The final image goes out at inputFrame size, whatever size the masks were drawn at.
+            val target = renderState.obtainTexture2(this.inputFrame!!.width(), this.inputFrame!!.height(), this.nodeId)
+            target.bind()
+            CollectionUtil.prepareTarget(target, 0, 0, target.width(), 0)
+            this.copyFilter!!.draw(current.id, null, null)
+            target.unbind()
+            this.texturePool!!.recycle(current)
+            return PipelineResult.PipelineResultFactory.createCancelled()
+        }
+    }
+
+    inner class RenderState : ImportNodeBase.CachedTargetNode {
+        var outputTexture: GlTexture? = null
+
+        constructor(supplier: Supplier2) : super(supplier)
+
+        /**
+         * outputTexture holds the selected region's mask copy and is freed together with the
+         * targets.
+         */
+        override fun release() {
+            this.releaseTargets()
+            this.outputTexture?.release()
+            this.outputTexture = null
+        }
+    }
+
+    companion object {
+        /**
+         * Writes into out the point reached by moving step pixels from start toward end.
+         */
+        @JvmStatic
+        fun stepTowards(
+            out: PointF,
+            start: PointF,
+            end: PointF,
+            step: Float,
+        ) {
+            val distanceValue = GeometryUtils.distance(start, end)
+            // Coincident points would divide by zero, so out snaps to end instead.
+            if (GeometryUtils.FloatCompare.lessOrNearlyEqual(distanceValue, 0.0f)) {
+                out.set(end)
+            } else {
+                // The fraction exceeds 1 when the remaining distance is shorter than step, which
+                // places out beyond end. drawRegionStroke relies on that overshoot to end its
+                // loop.
+                val fraction = step / distanceValue
+                out.x = GeometryUtils.lerp(start.x, end.x, fraction)
+                out.y = GeometryUtils.lerp(start.y, end.y, fraction)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.serviceapi
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.weltetec.depthEditor.app.serviceManager.network.response.SubmitResponse
+
+/**
+ * Targets SubmitResponse, the same class SubmitResponseType targets for Jackson.
+ */
+class SubmitTypeRef : TypeReference<SubmitResponse>()

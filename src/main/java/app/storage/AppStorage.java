@@ -1,0 +1,20 @@
+package app.storage;
+
+import com.tencent.mmkv.MMKV;
+
+public final class AppStorage extends StorageBase {
+    public static MMKV store;
+
+    /**
+     * Opens app_data once; if opening throws, store stays null and later calls retry.
+     */
+    public static synchronized void initStore() {
+        if (store == null) {
+            try {
+                store = MMKV.j("app_data");
+            } catch (Exception e) {
+                e.getStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.surface
+
+import android.graphics.SurfaceTexture
+import android.view.Surface
+import app.callback2.RouterConsumer
+import app.context.ThreadUtil
+import app.task2.DispatchRunnable
+import com.weltetec.depthEditor.app.page.home.bean.FileItem
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
+import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
+import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
+import pool.b_2
+import task.loader.LoadProgress
+import app.dispatch7.w0_2
+
+/**
+ * kind 0 releases a preview surface, and 1 refreshes the magic enhance preview after loading. Any
+ * other kind forwards a board response to the main thread.
+ */
+class PreviewCallback(val kind: Int, val first: Any, val second: Any) : b_2<Any?> {
+    override fun accept(value: Any?) {
+        when (kind) {
+            0 -> {
+                val surface = first as Surface
+                val surfaceTexture = second as SurfaceTexture
+                val result = value as w0_2.c_2?
+                surface.release()
+                surfaceTexture.release()
+                return
+            }
+            1 -> {
+                val renderProcessContext = first as ElvoLiaRenderHolder.ElvoLiaProcessContext
+                val pageViewModel = second as ElvoLiaEditPageViewModel
+                val loadProgress = value as LoadProgress
+                // Progress updates before the terminal state are ignored.
+                if (!loadProgress.isTerminal()) {
+                    return
+                }
+
+                // Invalidates the node first. The view model work is posted to the render handler,
+                // so it runs after messages already queued there.
+                renderProcessContext.dispatcher.invalidate("ElvoLiaFirstLevelPreviewNode")
+                renderProcessContext.renderHandler.post(RouterConsumer(pageViewModel, 7))
+                return
+            }
+            else -> {
+                val context = first as PortfolioPageContext
+                val item = second as FileItem
+                val response = value as BoardResponse?
+                ThreadUtil.postOnMain(DispatchRunnable(response, 8, context, item))
+                return
+            }
+        }
+    }
+}

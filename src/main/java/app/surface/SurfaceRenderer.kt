@@ -1,0 +1,72 @@
+package app.surface
+
+import Z0.b_2
+import W0.o_2
+import W0.t_2
+import Ze.B_2
+import analytics2.Analytics
+import android.graphics.SurfaceTexture
+import android.view.Surface
+import com.lorradex.ca.ho
+import java.io.File
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
+import app.dispatch7.e0_2
+import app.dispatch7.w0_2
+
+class SurfaceRenderer : e0_2.d_2, t_2 {
+    override fun a(): Array<o_2> {
+        return arrayOf<o_2>(b_2())
+    }
+
+    override fun c(request: w0_2) {
+        val surfaceTexture = SurfaceTexture(0)
+        // The buffer size follows the requested resolution so frames arrive at that size.
+        surfaceTexture.setDefaultBufferSize(request.b.width, request.b.height)
+        // Detached so it can later be attached to a GL context with attachToGLContext.
+        surfaceTexture.detachFromGLContext()
+        val surface = Surface(surfaceTexture)
+        // Surface and texture go to PreviewCallback kind 0, which releases both once the request
+        // reports its result.
+        request.a(
+            surface,
+            B_2.i(),
+            PreviewCallback(0, surface, surfaceTexture)
+        )
+    }
+
+    companion object {
+        fun appendFloatAndString(builder: StringBuilder, value: Float, text: String): String {
+            builder.append(value)
+            builder.append(text)
+            // Returns all of builder's contents, not only the appended part.
+            return builder.toString()
+        }
+
+
+        fun formatArgs(args: Array<Any?>, count: Int, format: String, label: String): String {
+            // Only the first count args are used. If count exceeds args.size, the copy is padded
+            // with nulls.
+            val message = String.format(format, *args.copyOf(count))
+            return message
+        }
+        /**
+         * Only prefix and suffix reach the log; the other parameters are ignored.
+         */
+        fun logMessage(tag: String, tagName: String, prefix: String, suffix: String, messageName: String) {
+            val message = prefix.plus(suffix)
+            Analytics.log(message)
+        }
+
+        fun reportError(error: Throwable, builder: StringBuilder, tag: String) {
+            // A null message appends the text "null".
+            builder.append(error.message)
+            ho.hw(tag, builder.toString())
+        }
+
+        fun fileExists(path: String): Boolean {
+            return File(path).exists()
+        }
+
+        fun getBooleanFlag(field: Flags.BooleanFlagField, index: Int, name: String): Boolean = field.get(index)
+    }
+}

@@ -1,0 +1,225 @@
+package app.task
+
+import N0.A_2
+import N0.u_2
+import app.enhance.remote.BelleDorManager
+import app.enhance.remote.BelleDorManager2
+import threading.MainThread
+import media.TaskRunner
+import media.MediaType2
+import app.context.ThreadUtil
+import app.dispatch6.CommonUtils
+import app.dispatch6.SwitchTask2
+import app.dispatch7.RunnableDispatcher
+import app.dispatch7.TaskRunnable
+import app.entitlement.ProCardFetcher
+import app.gl6.GlTexture
+import app.dalnoza.DalnoZaUtils
+import app.preview3.PreviewController
+import com.weltetec.depthEditor.app.page.album.AlbumPageContext
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
+import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
+import com.weltetec.depthEditor.app.page.renvovo.bean.ImageSubmitTaskResponse
+import com.weltetec.depthEditor.app.page.home.bean.FileItem
+import com.weltetec.depthEditor.app.page.home.portraitRetouchTips.PortraitRetouchTipsPage
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaBeautyNode
+import com.weltetec.depthEditor.databinding.PageHomePortraitRetouchBinding
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import sydeza.BeautyRenderParams
+import shader.ShaderParams
+import task.WatermarkLogoManager
+import pool.Consumer
+import tracking2.FrameSequence
+import colordata.ColorModel
+import files.FileUtil
+import mathutil.MathUtils
+import storage.StoragePaths
+import textutil.StringUtil
+import java.util.concurrent.CountDownLatch
+import kotlin.jvm.internal.Ref
+import android.graphics.Bitmap
+import android.os.Handler
+import android.util.Log
+
+// "kind" selects which of the bundled tasks this runnable performs
+class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val third: Any?) : Runnable {
+    /**
+     * Each kind casts first, second and third to fixed types, so a caller passing the wrong
+     * objects for its kind fails here with ClassCastException.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val info = first as A_2.a_2
+                val manager = second as A_2
+                val data = third as u_2
+                manager.B(info.a, info.b, data)
+            }
+            1 -> {
+                val ctx = first as AlbumPageContext
+                val fileItem = second as FileItem
+                val location = third as FileLocation
+                // Demo files are copied out of assets into storage once and reused on later runs;
+                // an empty path marks a failed copy.
+                val file = if (fileItem.isDemo) {
+                    val path = StoragePaths.getFilePath("demo/image/${location.filename}")
+                    if (!FileUtil.fileExists(path)) {
+                        if (!CommonUtils.copyAssetToFile(location.path, path)) {
+                            ""
+                        } else {
+                            path
+                        }
+                    } else {
+                        path
+                    }
+                } else {
+                    location.path
+                }
+                if (StringUtil.isNotBlank(file)) {
+                    if (FileUtil.fileExists(file)) {
+                        val media = TaskRunner.Holder.INSTANCE.getMetadata(MediaType2.STATIC_IMAGE, FileLocation(file, 0), 9223372036854775807L)
+                        // With no metadata the image cannot be opened, so the loading flag and the
+                        // loading UI are reset instead of moving on.
+                        if (media == null) {
+                            ctx.loading.set(false)
+                            ThreadUtil.runOnUiThread(ctx.loadingController::cancelLoading)
+                        } else {
+                            MainThread.post(TaskRunnable(7, ctx, file))
+                        }
+                    }
+                } else {
+                    ctx.loading.set(false)
+                    ThreadUtil.runOnUiThread(ctx.loadingController::cancelLoading)
+                }
+            }
+            2 -> {
+                val controller = first as PreviewController
+                val handler = second as Handler?
+                val runnable = third as Runnable?
+                val latches = arrayOf<CountDownLatch?>(null)
+                if (handler != null && runnable != null) {
+                    // Two counts: one for the GL-thread task and one for the executor task. The
+                    // latch exists only when there is a callback to run after both finish.
+                    latches[0] = CountDownLatch(2)
+                }
+                controller.renderGLCore.prepareRelease()
+                // If the post is refused, its count is dropped here so the await below cannot
+                // hang.
+                if (!controller.renderGLCore.post(SwitchTask2(11, controller, latches))) {
+                    latches[0]?.countDown()
+                }
+                controller.renderGLCore.release()
+                controller.renderGLCore = null
+                controller.renderer = null
+                Log.e("PreviewController", "release: renderGLCore")
+                val executor = controller.executor
+                if (executor != null) {
+                    executor.execute(RunnableDispatcher(14, controller, latches))
+                    executor.shutdown()
+                    controller.executor = null
+                } else {
+                    // No executor means no second task, so its count is dropped directly.
+                    latches[0]?.countDown()
+                }
+                try {
+                    // Blocks this thread until both release tasks finish, and only then posts the
+                    // callback.
+                    latches[0]?.await()
+                    if (handler != null && runnable != null) {
+                        handler.post(runnable)
+                    }
+                } catch (e: InterruptedException) {
+                    // An interrupt is rethrown unchecked because run() cannot declare
+                    // InterruptedException.
+                    throw RuntimeException(e)
+                }
+            }
+            3 -> {
+                val manager = first as WatermarkLogoManager
+                val list = second as Array<String>
+                val consumer = third as Consumer
+                WatermarkLogoManager.addLogo(manager, list, consumer)
+            }
+            4 -> {
+                val manager = first as BelleDorManager2
+                val response = second as ImageSubmitTaskResponse?
+                val task = third as BelleDor
+                // Failure codes: -1 for no response, -5 when the response reports a GPU rejection.
+                if (response == null) {
+                    Log.d("o", "submitTask: 排查-提交任务失败-1")
+                    manager.onTaskFailed(task, -1, false)
+                } else if (response.gpuReject()) {
+                    Log.d("o", "submitTask: 排查-提交任务失败-2")
+                    manager.onTaskFailed(task, -5, false)
+                } else {
+                    // A task cancelled while the submit was in flight keeps its state and is not
+                    // queued or polled.
+                    if (!task.cancel) {
+                        Log.d("o", "submitTask: 排查-提交任务成功")
+                        ProCardFetcher.ProCardFetcherHolder.INSTANCE.freeInfo.picFree = response.freeRemain
+                        task.serverId = response.taskId
+                        task.queuePos = response.waitCount
+                        task.queueWaitTime = 0
+                        val taskManager = BelleDorManager.Holder.INSTANCE
+                        // The shared task list is checked and added to under one lock, so a task
+                        // id is never added twice.
+                        synchronized(taskManager) {
+                            if (taskManager.findTask(task.id) == null) {
+                                taskManager.tasks.add(task)
+                            }
+                        }
+                        // State 4 while the server reports tasks ahead in the queue, otherwise 5.
+                        if (response.waitCount > 0) {
+                            manager.updateTaskState(task, 4, true)
+                        } else {
+                            manager.updateTaskState(task, 5, true)
+                        }
+                        manager.startPolling()
+                    }
+                }
+            }
+            5 -> {
+                val page = first as PortraitRetouchTipsPage
+                val bitmap = second as Ref.ObjectRef<Bitmap>
+                val binding = third as PageHomePortraitRetouchBinding
+                // If the page has lost its binding, nothing will draw the bitmap, so it is
+                // recycled here to free its memory.
+                if (page.binding != null) {
+                    // Without this, a view flagged willNotDraw skips onDraw and the bitmap never
+                    // shows.
+                    binding.llOpTutorial.setWillNotDraw(false)
+                    binding.llOpTutorial.setBitmap(bitmap.element)
+                    binding.llOpTutorial.invalidate()
+                } else {
+                    bitmap.element.recycle()
+                }
+            }
+            6 -> {
+                val node = first as ElvoLiaBeautyNode
+                val newBeautyModel = second as TuneBeautyModel
+                val prjId = third as String
+                // Values are copied into the node's existing model rather than replacing the
+                // reference.
+                node.beautyModel.copyValueFrom(newBeautyModel)
+                node.projectId = prjId
+                val param = FrameSequence.fromList(node.beautyModel.facePoint)
+                DalnoZaUtils.sharedFloats = param.serialize()
+                DalnoZaUtils.renderModelF = param
+                System.currentTimeMillis()
+            }
+            else -> {
+                val s = first as BeautyRenderParams
+                val renderNode = second as ShaderParams
+                third as GlTexture
+                renderNode.strength = s.getStrength()
+                val t = MathUtils.smoothStep(0.25f, s.intensity)
+                // Blend is the intensity term times the blend-factor term, so either term being
+                // zero makes blend zero.
+                val t2 = CommonUtils.inverseLerpClamped(0.5f, 0.75f, s.getBlendFactor()) * t
+                renderNode.blend = t2
+                val hsvF = ColorModel()
+                s.applyColor(2, 0, hsvF)
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.tasks2
+
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DelegatingTouchListener
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdActionRunnable
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.canvasArea.EnhancePreviewView
+import com.weltetec.depthEditor.app.page.home.bottomPanel.UspGroupConfig
+import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionView
+import com.weltetec.depthEditor.app.page.home.holiday.NationalDayPromotionDialog
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaActivity
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageContext
+import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
+import com.weltetec.depthEditor.app.page.splash.SplashPageContext
+import com.weltetec.depthEditor.app.page.vip.VipViewModel
+import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import app.setting.agreement.AgreementDialogHandler
+import app.splash.guide.UserInfoProtectionGuideView
+import app.dalnoza.DalnoZaUtils
+import app.dispatch6.TaskRunnable4
+import app.enhance.BelleDorManager
+import app.server.EnhanceServerConfig
+import app.depth.analysis.DepthAnalysisController
+import app.player.VideoPlayer
+import analytics.ThreadUtils
+import util.PageNavigator
+import app.thread.MainThread
+import app.media.TaskRunner
+import app.media.MediaType2
+
+/**
+ * Runs one of several posted actions on [target], chosen by [type].
+ */
+class DispatchRunnable(val target: Any, val type: Int) : Runnable {
+
+    /**
+     * The cast of target must match type, or a ClassCastException is thrown. Any type without its
+     * own branch, including 11, 15 and negatives, falls to else.
+     */
+    override fun run() {
+        when (type) {
+            0 -> (target as RecipeManager).refresh()
+
+            1 -> (target as BaseImageEnhancePageContext).refreshPreview()
+
+            2 -> {
+                val view = target as EnhancePreviewView
+                val state = view.state
+                // Sizes are copied into state before SCALE is dispatched, so handlers of that
+                // event read the view's current dimensions.
+                state.viewWidth = view.width
+                state.viewHeight = view.height
+                state.canvasArea.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                view.setOnTouchListener(DelegatingTouchListener(view, 4))
+            }
+
+            3 -> {
+                val view = target as BelleDorManager
+                // Once the page is destroyed this runnable neither dispatches nor reposts itself,
+                // which ends the polling loop.
+                if (!view.pageContext.destroyed) {
+                    if (DalnoZaUtils.isNetworkConnected()) {
+                        // Without a network connection the event is skipped, but polling still
+                        // continues.
+                        view.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                    }
+                    // Check again in two seconds while the server stage is still pending
+                    if (EnhanceServerConfig.hasServerStage()) {
+                        MainThread.postDelayed(2000L, DispatchRunnable(view, 3))
+                    }
+                }
+            }
+
+            4 -> (target as UspGroupConfig).showNext()
+
+            5 -> (target as ChristmasPromotionView).updateCountdown()
+
+            6 -> (target as DepthAnalysisController).scheduleTipRotation()
+
+            7 -> (target as NationalDayPromotionDialog).updateCountdown()
+
+            8 -> {
+                val activity = target as ElvoLiaActivity
+                // The image is loaded on whatever thread runs this branch; only the result is
+                // handed to the main thread.
+                val image = TaskRunner.TaskRunnerHolder.ImageCache.loadImage(
+                    MediaType2.STATIC_IMAGE,
+                    FileLocation(activity.pageContext.picturePath, 0),
+                    Long.MAX_VALUE
+                )
+                MainThread.post(TaskRunnable4(24, activity, image))
+            }
+
+            9 -> {
+                val pageContext = target as ElvoLiaPageContext
+                pageContext.updateBitmap(true)
+            }
+
+            10 -> {
+                val pageContext = target as PortfolioPageContext
+                ThreadUtils.post(TuneHdActionRunnable(pageContext, 11))
+            }
+
+            12 -> {
+                // A missing state makes this a no-op.
+                val state = (target as AgreementDialogHandler).state ?: return
+                if (state.enabled) {
+                    val pageActivity = state.context.pageManager
+                    // Skipping when a web detail page already exists keeps repeated runs from
+                    // stacking duplicate pages.
+                    if (!pageActivity.hasPage(WebDetailPageContext::class.java)) {
+                        PageNavigator.openWebDetail(pageActivity, 0)
+                    }
+                }
+            }
+
+            13 -> SplashPageContext.goToNextPage(target as SplashPageContext)
+
+            14 -> {
+                // A missing state makes this a no-op, as in type 12.
+                val state = (target as UserInfoProtectionGuideView).state ?: return
+                if (state.awaitingConfirm) {
+                    val pageActivity = state.context.pageManager
+                    if (!pageActivity.hasPage(WebDetailPageContext::class.java)) {
+                        PageNavigator.openWebDetail(pageActivity, 1)
+                    }
+                }
+            }
+
+            16 -> {
+                val viewModel = target as VipViewModel
+                // The request is sent only while the referenced activity has not been cleared.
+                if (viewModel.activityRef.get() != null) {
+                    viewModel.requestVipInfo()
+                }
+            }
+
+            else -> (target as VideoPlayer.PlaybackListener).onEnded()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import com.weltetec.depthEditor.app.page.BasePageContext;
+import com.weltetec.depthEditor.app.page.Event;
+
+public class PageEventToggle {
+
+    public final BasePageContext<?> pageContext;
+
+    public boolean active;
+
+    public PageEventToggle(BasePageContext<?> pageContext) {
+        this.pageContext = pageContext;
+    }
+
+    /**
+     * STATE_CHANGED goes out only on a real change; calling activate while already active sends
+     * nothing.
+     */
+    public void activate() {
+        if (active) {
+            return;
+        }
+        active = true;
+        dispatchEvent();
+    }
+
+    /**
+     * Same as activate: no event when already inactive.
+     */
+    public final void deactivate() {
+        if (!active) {
+            return;
+        }
+        active = false;
+        dispatchEvent();
+    }
+
+    public final void dispatchEvent() {
+        pageContext.dispatchEvent(Event.EventPresets.STATE_CHANGED);
+    }
+
+}

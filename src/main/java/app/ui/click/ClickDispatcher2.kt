@@ -1,0 +1,230 @@
+package app.ui.click
+
+import analytics2.Analytics
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import app.camera.beauty.MoreFeatureHolder
+import app.camera.click.AlbumPreviewController
+import app.camera.continuous.ContinuousShootGuideView
+import app.camera.continuous.GuideSlideCallback
+import app.camera.control.ContinuousShootController
+import app.camera.debug.CameraDebugOverlay
+import app.camera.exposure.FocusExposureController
+import app.camera.guide.CatalogGuidePage
+import app.camera.recipe2.CameraRecipePage
+import app.dispatch3.FilterPanelController
+import app.dslr.popup.DslrVideoModePopup
+import app.jalvevo.JalveVoDialogHolder
+import app.renvovo.ImageLoadRequest
+import app.listener3.ResultConsumer
+import app.listeners2.CameraIntroducePage
+import app.pagecontrol.FeedbackState
+import app.pagecontrol.TaskConsumer
+import app.toast.ToastUtils
+import app.ui.beauty.ZaltaLinOverlay
+import app.watermark13.WatermarkPromptView
+import camera.beauty.BeautyPanel
+import camera.presetintro.PresetIntroOverlay
+import camera.savepath.SavePathClickHandler
+import com.weltetec.ccd.manager.TimerShootManager
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.album.AlbumPageContext
+import com.weltetec.depthEditor.app.page.melmemex.ImageZipUploader
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DslrBottomAreaFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.DslrBottomParamsFragment
+import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction2
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEffect
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
+import dialog2.ConfirmDialogView
+import flash.FlashlightHandler
+import cameramode.CameraModeHost
+import prompt.CameraPromptHost
+import camera.timer.TimerOverlayHolder
+import startpage.CameraStartPageHolder
+
+/**
+ * Shared click listener; [kind] selects which handler runs on [target].
+ */
+class ClickDispatcher2(
+    val target: Any,
+    val kind: Int,
+) : View.OnClickListener {
+    /**
+     * kind picks both the handler and the type target is cast to, so a mismatched pair throws
+     * ClassCastException. Any kind outside 0 to 27 falls to the last branch and is cast to
+     * JalveVoDialogHolder.
+     */
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val toggle = target as PasswordToggle
+                val editText = toggle.editText
+                if (editText != null) {
+                    // The cursor position is read before the transformation is swapped, because
+                    // the restore below needs the position from before the change. A value of -1
+                    // means there is no selection, and the restore is skipped.
+                    val selectionEnd = editText.selectionEnd
+                    val current = toggle.editText
+                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
+                        toggle.editText.transformationMethod = null
+                    } else {
+                        toggle.editText.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    // Keep the cursor where it was after switching the transformation
+                    if (selectionEnd >= 0) {
+                        toggle.editText.setSelection(selectionEnd)
+                    }
+                    toggle.refreshIcon()
+                }
+            }
+            1 -> AlbumPreviewController.onClick(target as AlbumPreviewController, view)
+            2 -> {
+                val state = target as FeedbackState
+                // Feedback needs at least 30 characters. Empty or shorter text only shows a toast,
+                // and nothing is submitted.
+                if (state.content.length > 0 && state.content.length >= 30) {
+                    // submitted is set before the upload starts, so repeated taps never start a
+                    // second upload.
+                    if (!state.submitted) {
+                        state.submitted = true
+                        Analytics.logEvent("\u8d85\u6e05\u4fee\u590d_\u68c0\u6d4b\u95ee\u9898\u53cd\u9988_\u63d0\u4ea4")
+                        state.uploading = true
+                        val pageContext = state.pageContext
+                        // Only these two context types start an upload. Any other context still
+                        // gets submitted and uploading set, and still receives UPDATE_UI.
+                        if (pageContext is AlbumPageContext) {
+                            val absPath = pageContext.selectedMedia.fileLocation.absPath
+                            ImageZipUploader.upload(absPath, ResultConsumer(state, 1))
+                        } else if (pageContext is ImageEnhancePageContext) {
+                            val imagePath = ImageLoadRequest.getInstance().imagePath
+                            ImageZipUploader.upload(imagePath, TaskConsumer(state, 0))
+                        }
+                        pageContext.postEvent(Event.Common.UPDATE_UI)
+                    }
+                } else {
+                    ToastUtils.show(2131886182)
+                }
+            }
+            3 -> {
+                val state = (target as ConfirmDialogView).state
+                val onCancel = state.onCancel
+                // The cancel callback runs on every tap, even when the dialog is already hidden.
+                // UPDATE_UI is posted only when showing actually changes.
+                onCancel?.run()
+                if (state.showing) {
+                    state.showing = false
+                    val event = Event.Common.UPDATE_UI
+                    state.pageContext.postEvent(event)
+                }
+            }
+            4 -> (target as ContinuousShootController).onVideoShootClick()
+            5 -> {
+                val panel = target as CameraBottomParamsPanel
+                val state = panel.state
+                val panelMode = state.panelMode
+                val pageContext = state.pageContext
+                // When panelMode is 1, a tap sets it to -1 and stops the analyzer. Any other value
+                // sets it to 1.
+                if (panelMode == 1) {
+                    state.panelMode = -1
+                    pageContext.viewManager.analyzer.stop()
+                } else {
+                    state.panelMode = 1
+                    val analyzer = pageContext.viewManager.analyzer
+                    // The started flag is set before start(), so reopening the panel while started
+                    // is true never starts the analyzer a second time.
+                    if (!analyzer.started) {
+                        analyzer.started = true
+                        analyzer.start()
+                    }
+                }
+                // These steps run on both open and close: the popup is dismissed, the selected
+                // parameter is cleared to -1, and state and views are refreshed.
+                pageContext.viewManager.popupHelper.dismiss()
+                state.selectedParamIndex = -1
+                state.notifyStateChanged()
+                pageContext.viewManager.refresh()
+            }
+            6 -> (target as FocusExposureController).onControlClicked(view)
+            7 -> {
+                val model = (target as MoreFeatureHolder).model
+                Analytics.logEvent("\u76f8\u673a\u8bbe\u7f6e_\u76f8\u673a\u6559\u7a0b_\u70b9\u51fb\u6b21\u6570")
+                model.panel.state.pageContext.viewManager.tutorialHelper.show()
+            }
+            8 -> {
+                (target as FlashlightHandler).model.selectFlashMode(5)
+                val action = StringBuilder("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_")
+                    .append("\u5e38\u4eae").append("_\u70b9\u51fb").toString()
+                Analytics.logEvent(action)
+            }
+            9 -> (target as CameraModeHost).model.switchMode(8)
+            10 -> {
+                val model = (target as TimerOverlayHolder).model
+                // The model and TimerShootManager are both set to timer mode 0 before refresh, so
+                // the redraw sees matching values.
+                model.timerMode = 0
+                TimerShootManager.getInstance().switchTimerMode(0)
+                model.refresh()
+            }
+            // The !! throws NullPointerException when no close callback is set.
+            11 -> (target as ZaltaLinOverlay).closeCallback!!.onClose()
+            12 -> SavePathClickHandler.onClick(target as SavePathClickHandler, view)
+            13 -> (target as CatalogGuidePage).optionListener?.accept(6)
+            14 -> (target as BraviNorPanelController).state.pageContext.presetPanelHelper.toggle()
+            15 -> {
+                val page = target as CameraRecipePage
+                // The recipe in CameraRecipeManager is cleared only when the page has changes. The
+                // pending recipe is always dropped before closing.
+                if (page.hasChanges) {
+                    CameraRecipeManager.clearRecipe()
+                }
+                page.pendingRecipe = null
+                page.close()
+            }
+            16 -> {
+                val callback = (target as ContinuousShootGuideView).callback
+                // With no callback, the tap does nothing. A callback of any type other than
+                // GuideSlideCallback throws on the cast.
+                if (callback != null) {
+                    val vpContinuousShootGuide = (callback as GuideSlideCallback).dialog.binding.vpContinuousShootGuide
+                    // This steps the guide pager back by one page from the current item.
+                    vpContinuousShootGuide.currentItem = vpContinuousShootGuide.currentItem - 1
+                }
+            }
+            17 -> (target as CameraDebugOverlay).closeCallback!!.onClose()
+            18 -> FilterPanelController.onViewClick(target as FilterPanelController, view)
+            19 -> (target as PresetIntroOverlay).closeCallback!!.onClose()
+            20 -> WatermarkPromptView.onClick(target as WatermarkPromptView, view)
+            // The !! throws NullPointerException if onClick is invoked with a null view.
+            21 -> (target as CameraPromptHost).onClick(view!!)
+            22 -> (target as CameraStartPageHolder).onClick(view!!)
+            23 -> (target as DslrBottomAreaFragment).viewModel.onAlbumAction(AlbumAction.OpenAlbum)
+            24 -> (target as DslrBottomParamsFragment).viewModel.onParamsIntent(DslrParamsIntents.Reset)
+            25 -> {
+                val panel = target as BeautyPanel
+                // An active panel sends the Stop intent, and an inactive one sends the Start
+                // action, so the same button toggles between the two.
+                if (panel.state.isActive) {
+                    panel.viewModel.sendIntent(CameraIntent.Stop)
+                } else {
+                    panel.viewModel.sendAction(CameraAction2.Start)
+                }
+            }
+            26 -> (target as CameraIntroducePage).viewModel.handleAction(CameraAction3.Cancel)
+            27 -> {
+                val popup = target as DslrVideoModePopup
+                Analytics.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u89c6\u9891\u4e0a\u65b0\u5f39\u7a97_\u8fdb\u5165\u5fae\u5355\u6a21\u5f0f")
+                popup.viewModel.onEffect(CameraEffect.EnterMirrorlessMode)
+            }
+            else -> (target as JalveVoDialogHolder).viewModel.handleIntent(DslrIntent.CloseVipDialog)
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package app.ui.click
+
+import analytics2.Analytics
+import android.view.View
+import androidx.activity.m_2
+import camera.beauty.BeautyPanel
+import bottommenu.ContinuousShootController
+import cameramode.CameraModeHost
+import com.weltetec.ccd.manager.TimerShootManager
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DslrBottomAreaFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.DslrBottomParamsFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ColorPanelController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.BeautyPalettePanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitFacePanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.RenameDialogHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
+import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrIntent
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
+import com.weltetec.depthEditor.app.serviceManager.ServiceConfig
+import app.camera.debug.CameraDebugOverlay
+import dialog2.DialogView
+import app.jalvevo.JalveVoDialogHolder
+import app.camera.exposure.FocusExposureController
+import app.dispatch3.FilterPanelController
+import flashlight.FlashlightHandler
+import app.camera.guide.CatalogGuidePage
+import app.camera.beauty.MoreFeatureHolder
+import album.multiselect.MultiSelectionBar
+import app.base.PageNavigator
+import operation.ContinuousOperationStore
+import paramsselect.CameraParamsSelectPanel
+import app.camera.click.AlbumPreviewController
+import prompt.CameraPromptHost
+import app.camera.recipe2.CameraRecipePage
+import camera.savepath.SavePathClickHandler
+import startpage.CameraStartPageHolder
+import camera.timer.TimerOverlayHolder
+import tracking.CameraBeautyTracker
+import app.watermark13.WatermarkPromptView
+
+/**
+ * Shared [View.OnClickListener]; [kind] selects which click action runs
+ * against [target].
+ */
+class ClickHandler(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : View.OnClickListener {
+    /**
+     * Each branch casts target without checking, so a target that does not match kind throws
+     * ClassCastException on click. Kinds 19 and 20 also require a non-null view.
+     */
+    override fun onClick(view: View?) {
+        // Any kind outside 0 to 28 falls through to the imported-LUT adapter branch.
+        when (kind) {
+            0 -> {
+                val item = target as ColorItem
+                val editText = item.editText
+                // Without an edit text nothing is cleared and onTextCleared is not called.
+                if (editText != null) {
+                    editText.text?.clear()
+                    item.onTextCleared()
+                }
+            }
+            1 -> AlbumPreviewController.onClick((target as AlbumPreviewController), view)
+            2 -> MultiSelectionBar.handleClick((target as MultiSelectionBar), view)
+            3 -> {
+                val dv = target as DialogView
+                // The event is sent only on a real visible-to-hidden change, so repeated clicks
+                // send nothing.
+                if (dv.data.visible) {
+                    dv.data.visible = false
+                    dv.data.context.sendEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                }
+            }
+            4 -> {
+                val controller2 = target as ContinuousShootController
+                Analytics.logEvent("拍摄调色_点击进入")
+                Analytics.logAction("相机_调色_点击")
+                val pageContext = controller2.pageContext
+                // Filter, overlay, adjust panel and tip are all closed before the bottom menu is
+                // reset, so no panel stays open.
+                pageContext.shootModeController.filterController.close()
+                val shootController = pageContext.shootModeController
+                shootController.overlayController.dismiss()
+                val shootState = shootController.continuousShootState
+                // Timer, speed and number are copied into the shared store only if the
+                // continuous-shoot panel was showing; the store task is then queued on its
+                // executor.
+                if (shootState.isShowing) {
+                    shootState.isShowing = false
+                    val store = ContinuousOperationStore.instance
+                    val timer = shootState.timer
+                    val speed = shootState.speed
+                    val number = shootState.number
+                    val model = store.model
+                    model.number = number
+                    model.speed = speed
+                    model.timer = timer
+                    store.executor.execute(m_2(store, 9))
+                }
+                shootController.adjustPanelController.hide()
+                val tipController = shootController.tipController
+                if (tipController.isShowing) {
+                    tipController.isShowing = false
+                    tipController.refresh()
+                }
+                val menuState = pageContext.bottomMenuState
+                menuState.clearSelection()
+                // -1 means no panel is expanded; notifyChanged publishes the cleared selection and
+                // the collapse together.
+                menuState.expandedPanel = -1
+                menuState.notifyChanged()
+            }
+            5 -> {
+                val panel = target as CameraBottomParamsPanel
+                val state = panel.state
+                val expandedPanel = state.expandedPanel
+                val pageContext = state.pageContext
+                // Toggle: panel 2 collapses if it is already expanded; otherwise it becomes the
+                // expanded panel and the adjust panel is shown.
+                if (expandedPanel == 2) {
+                    state.expandedPanel = -1
+                    pageContext.shootModeController.adjustPanelController.hide()
+                } else {
+                    state.expandedPanel = 2
+                    val adjustPanel = pageContext.shootModeController.adjustPanelController
+                    // refresh runs only on a hidden-to-showing change.
+                    if (!adjustPanel.isShowing) {
+                        adjustPanel.isShowing = true
+                        adjustPanel.refresh()
+                    }
+                }
+                // Both branches close the filter and reset the selected param before notifying.
+                pageContext.shootModeController.filterController.close()
+                state.selectedParam = -1
+                state.notifyChanged()
+                pageContext.shootModeController.update()
+            }
+            6 -> (target as FocusExposureController).onControlClicked(view)
+            7 -> {
+                val expandState = (target as MoreFeatureHolder).viewModel().owner.pageContext.featureController.expandState
+                // onExpand fires only on the first expand, not when the state is already expanded.
+                if (!expandState.isExpanded()) {
+                    expandState.expanded = true
+                    expandState.listener.onExpand()
+                }
+            }
+            8 -> (target as FlashlightHandler).viewModel().toggle()
+            9 -> (target as CameraParamsSelectPanel).viewModel().close()
+            10 -> (target as CameraModeHost).viewModel().switchMode(9)
+            11 -> {
+                val timerState = (target as TimerOverlayHolder).timerState()
+                // Mode 1 is written to both the overlay state and TimerShootManager, so they agree
+                // before the refresh.
+                timerState.timerMode = 1
+                TimerShootManager.getInstance().switchTimerMode(1)
+                timerState.refresh()
+            }
+            12 -> SavePathClickHandler.onClick((target as SavePathClickHandler), view)
+            13 -> (target as CatalogGuidePage).actionConsumer?.accept(7)
+            14 -> {
+                val fVar = target as BraviNorPanelController
+                // The album opens only while a touch is pending and no refresh is pending.
+                if (!fVar.refreshPending && fVar.touchPending) {
+                    val navigator = PageNavigator.getIns()
+                    val obj = CameraAlbumPageContext(navigator)
+                    obj.needsScrollReset = true
+                    obj.open()
+                }
+            }
+            15 -> (target as CameraRecipePage).saveRecipe()
+            16 -> {
+                // model is resolved first, so a null model throws before followSystem is flipped.
+                val model = (target as CameraDebugOverlay).model!!
+                ServiceConfig.followSystem = !ServiceConfig.followSystem
+                model.refresh()
+            }
+            17 -> FilterPanelController.onViewClick((target as FilterPanelController), view)
+            18 -> WatermarkPromptView.onClick((target as WatermarkPromptView), view)
+            19 -> (target as CameraPromptHost).onPromptClick(view!!)
+            20 -> (target as CameraStartPageHolder).onClick(view!!)
+            21 -> (target as DslrBottomAreaFragment).viewModel().sendIntent(DslrIntent.BottomMenuClick)
+            22 -> (target as DslrBottomParamsFragment).viewModel().sendParamsIntent(DslrParamsIntents.ParamsPanelClick)
+            23 -> {
+                val beautyPanel = target as BeautyPanel
+                beautyPanel.viewModel().handleAction(CameraModeAction.ChangeBeautyAdjustModeAction(0))
+                CameraBeautyTracker.instance.clickBeautyCamera("面部")
+            }
+            24 -> (target as JalveVoDialogHolder).viewModel.sendPresetAction(BeautyPresetAction.VipDialogClick)
+            25 -> (target as ColorPanelController).viewModel().sendIntent(DslrIntent.ColorPanelClick)
+            26 -> (target as BeautyPalettePanel).viewModel().sendBeautyAction(BeautyAction.CancelAction)
+            27 -> (target as PortraitFacePanel).viewModel().sendCameraAction(CameraAction.FacePanelClick)
+            28 -> (target as RenameDialogHolder).viewModel.sendBraviNorAction(BraviNorAction.DialogClick)
+            else -> (target as BraviNorPanel.ImportedLutAdapter).listener?.onImportClick()
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui.click
+
+import android.view.MotionEvent
+import android.view.View
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.DragToDismissListener
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
+import com.weltetec.depthEditor.app.page.camera.view.BannerAutoScrollTask
+import com.weltetec.depthEditor.app.page.camera.view.PurchaseBannerController
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.canvasFragment.ElvoLiaCanvasFragment
+import enhance.ImageEnhanceActivity
+import app.page.flare.RadialCenterGestureLayer
+import app.depth.presetsave.PresetSaveTipHolder
+import java.util.Timer
+
+/**
+ * Shared [View.OnTouchListener]; [kind] selects which touch action runs
+ * against [target].
+ */
+class TouchHandler(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : View.OnTouchListener {
+    /**
+     * Action codes are MotionEvent constants: 0 is down, 1 is up, 3 is cancel. Returning false
+     * leaves the event to the view's other handling.
+     */
+    override fun onTouch(view: View?, event: MotionEvent?): Boolean = when (kind) {
+        0 -> {
+            val tm = target as AppConfigManager
+            // Only ACTION_UP counts as a tap.
+            if (event!!.action == 1) {
+                // A negative delta, from the wall clock moving backwards, also clears the flag.
+                val delta = System.currentTimeMillis() - tm.lastTapTime
+                // Taps more than 300 ms apart do not count as a repeated tap.
+                if (delta < 0L || delta > 300L) {
+                    tm.tappedRecently = false
+                }
+                // handleTap sees the flag from the previous tap; the flag and timestamp are
+                // updated only after it runs.
+                tm.handleTap()
+                tm.tappedRecently = true
+                tm.lastTapTime = System.currentTimeMillis()
+            }
+            false
+        }
+        1 -> {
+            (target as PresetSaveTipHolder).viewModel.dispatch(CameraAction3.TouchStarted)
+            false
+        }
+        2 -> (target as DragToDismissListener).onDragTouch(view, event)
+        3 -> {
+            val controller = target as PurchaseBannerController
+            val actionMasked = event!!.actionMasked
+            // Down stops auto-scroll. Up or cancel restarts it on a new Timer, because a cancelled
+            // java.util.Timer cannot be scheduled again.
+            if (actionMasked != 0) {
+                if (actionMasked == 1 || actionMasked == 3) {
+                    controller.autoScrollTimer?.cancel()
+                    val timer = Timer()
+                    controller.autoScrollTimer = timer
+                    // Resume auto-scrolling every three seconds once the touch ends.
+                    timer.scheduleAtFixedRate(BannerAutoScrollTask(controller), 3000L, 3000L)
+                }
+            } else {
+                controller.autoScrollTimer?.cancel()
+            }
+            false
+        }
+        4 -> (target as RadialCenterGestureLayer).boundsChecker.onGestureTouch(view, event)
+        5 -> {
+            val activity = target as ImageEnhanceActivity
+            when (event!!.actionMasked) {
+                // Pressing shows the original at full alpha and releasing hides it; both steps are
+                // skipped while enhanceState is 0.
+                0 -> {
+                    val pageContext = activity.pageContext
+                    if (pageContext.enhanceState != 0) {
+                        pageContext.showingOriginal = true
+                        pageContext.renderState.params.originalAlpha = 1.0f
+                        pageContext.sendEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                    }
+                }
+                1 -> {
+                    val pageContext = activity.pageContext
+                    if (pageContext.enhanceState != 0) {
+                        pageContext.showingOriginal = false
+                        pageContext.renderState.params.originalAlpha = 0.0f
+                        pageContext.sendEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                    }
+                }
+                else -> Unit
+            }
+            // Returning true consumes every event, so the rest of the gesture after down keeps
+            // reaching this listener.
+            true
+        }
+        else -> (target as ElvoLiaCanvasFragment.SeekGestureHandler).handleTouch(view, event)
+    }
+}

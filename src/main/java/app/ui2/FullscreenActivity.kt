@@ -1,0 +1,64 @@
+package app.ui2
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.b0_2
+import androidx.core.view.k0_2
+import androidx.fragment.app.q_2
+import app.window.insets.WindowInsetsHelper
+
+abstract class FullscreenActivity : q_2() {
+
+    val lightStatusBar: Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Bars are hidden before super.onCreate runs; keep this call ahead of the base class
+        // setup.
+        WindowInsetsHelper.hideSystemBars(this)
+        super.onCreate(savedInstanceState)
+    }
+    /**
+     * Applied on every resume, so these window settings are set again each time the activity comes
+     * back to the foreground.
+     */
+    override fun onResume() {
+        super.onResume()
+        val window = window
+
+        // Lay out behind the system bars
+        b0_2.a(window, false)
+
+        // Status bar icon appearance
+        val sdk = Build.VERSION.SDK_INT
+        if (sdk >= Build.VERSION_CODES.R) {
+            val insetsController = k0_2(window, window.decorView)
+            insetsController.b(lightStatusBar)
+        } else {
+            // Read-modify-write keeps the other visibility flags and changes only the light status
+            // bar bit.
+            var vis = window.decorView.systemUiVisibility
+            vis = if (lightStatusBar) {
+                vis or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            } else {
+                vis and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            }
+            window.decorView.systemUiVisibility = vis
+        }
+
+        // Immersive mode; legacy flags before API 30
+        if (sdk >= Build.VERSION_CODES.R) {
+            val insetsController = k0_2(window, window.decorView)
+            insetsController.c()
+            insetsController.a(2)
+        } else {
+            // legacy immersive (deprecated but works pre-API30)
+            window.decorView.systemUiVisibility = (
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                            View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    )
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.util
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import com.lorradex.hr.RecyclerView
+import com.lorradex.util.SizeUtils
+import common.StringResolver
+import util.timed.ActionResultState
+
+/**
+ * 工具类
+ * 颜色设置、UShort 转换、视图文本与字符串拼接
+ */
+object ViewUtils {
+
+    /**
+     * 设置 GradientDrawable 颜色后返回换算后的尺寸
+     */
+    fun tintDrawable(color: String?, drawable: GradientDrawable, context: Context?, radius: Float): Int {
+        // Color.parseColor throws IllegalArgumentException for an unrecognised string and fails on
+        // null. The colour is set before the size is converted, so a bad colour means no size is
+        // returned.
+        drawable.setColor(Color.parseColor(color))
+        return SizeUtils.toPx(context, radius)
+    }
+
+    /**
+     * 取出指定位置的 UShort 并交给 [op]，返回其结果
+     */
+    fun applyUShortAt(array: ShortArray, index: Int, op: (UShort) -> Any?): Any? {
+        // toUShort keeps the 16 bits unchanged, so a stored -1 reaches op as 65535. An
+        // out-of-range index throws ArrayIndexOutOfBoundsException.
+        return op(array[index].toUShort())
+    }
+
+    /**
+     * 整数与后缀拼接
+     */
+    fun concat(value: Int, suffix: String?): String {
+        // A null suffix is written as the text "null", so concat(5, null) gives "5null".
+        return value.toString() + suffix
+    }
+
+    /**
+     * 追加 .pr() 的结果并返回拼接后的文本
+     */
+    fun appendViewText(view: RecyclerView, sb: StringBuilder): String {
+        return sb.append(view.pr()).toString()
+    }
+
+    /**
+     * 校验 [value] 非空后解析 [key]，结果为空时以 [resultName] 报错
+     */
+    fun resolveString(value: String?, valueName: String?, key: String?, resultName: String?): String {
+        // value is only null-checked, never used. The check runs first, so resolve is not called
+        // when value is null.
+        if (value == null) throw NullPointerException("$valueName must not be null")
+        return StringResolver.resolve(key) ?: throw NullPointerException("$resultName must not be null")
+    }
+
+    /**
+     * 依次追加三段文本并返回结果
+     */
+    fun joinStrings(sb: StringBuilder, prefix: String?, separator: String?, suffix: String?): String {
+        sb.append(prefix).append(separator)
+        return sb.append(suffix).toString()
+    }
+
+    /**
+     * 以给定文本创建 StringBuilder
+     */
+    fun startBuilder(value: String?): StringBuilder {
+        return StringBuilder().append(value)
+    }
+
+    /**
+     * 拼接前缀与序号后存入
+     */
+    fun storeIndexedText(prefix: String?, index: Int, target: String?) {
+        // Gives prefix followed by index, e.g. ("item", 3) -> "item3". A null prefix makes this
+        // StringBuilder constructor throw NullPointerException, unlike append, which writes
+        // "null".
+        val text = StringBuilder(prefix).append(index).toString()
+        ActionResultState.put(target, text)
+    }
+}

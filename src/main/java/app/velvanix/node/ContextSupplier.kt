@@ -1,0 +1,30 @@
+package app.velvanix.node
+
+import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
+import app.selneTro.TuneBeautyRenderNode
+import app.depth.ReLensAppProcessContext
+import app.preview2.MorphBlurRenderNode
+import cache.lru.LruRefResPoolBase
+import gl2.Framebuffer
+import pool.Supplier2
+import result.ResultHolder
+
+/**
+ * Returns a value from owner chosen by kind. Owner must have the type named in that branch, or the
+ * cast throws.
+ */
+class ContextSupplier(val owner: Any?, val kind: Int) : Supplier2 {
+  override fun get(): Any? {
+    // Any kind not listed returns the pool's initialized flag as a string.
+    return when (kind) {
+      0 -> (((owner as FocusAndLensRenderNode).context as ReLensAppProcessContext).environment.obtain())
+      1 -> (((owner as RadialBlurNode).context as ReLensAppProcessContext).environment.obtain())
+      11 -> (((owner as BaseResultPageContext).saveDelegate).state)
+      12 -> (((owner as ResultHolder).value))
+      14 -> (((owner as Framebuffer).texture))
+      2 -> (((owner as MorphBlurRenderNode).context as ReLensAppProcessContext).environment.obtain())
+      3 -> (((owner as TuneBeautyRenderNode).context as ReLensAppProcessContext).environment.obtain())
+      else -> ("" + ((owner as LruRefResPoolBase).initialized))
+    }
+  }
+}

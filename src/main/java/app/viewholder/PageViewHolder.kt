@@ -1,0 +1,181 @@
+package app.viewholder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.SubMenu
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui.PageEventToggle
+import cache.LookupMap
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.PageVisibility
+import java.io.IOException
+import menu.WrappableMenuItem
+import menu.WrappableSubMenu
+
+/**
+ * The fields serve more than one purpose. owner holds a binding Class, a Context, or a
+ * PageEventToggle depending on mode. menuItemCache holds either the menu-item LookupMap or the
+ * inflated ViewBinding. state holds the submenu LookupMap, a PageVisibility, or the last Event.
+ */
+abstract class PageViewHolder {
+    val mode: Int
+    var owner: Any? = null
+    var state: Any? = null
+    var menuItemCache: Any? = null
+
+    /**
+     * owner: Class of ViewBinding type
+     */
+    constructor(layoutClazz: Class<*>) {
+        this.mode = VIEW_BINDING_MODE
+        this.owner = layoutClazz
+    }
+
+    /**
+     * owner: Context
+     */
+    constructor(ctx: Context) {
+        this.mode = PAGE_CONTEXT_MODE
+        this.owner = ctx
+    }
+
+    /**
+     * owner stays null here, so dispatchState does nothing until owner is set to a
+     * PageEventToggle.
+     */
+    constructor() {
+        this.mode = PAGE_EVENT_TOGGLE_MODE
+    }
+
+    /**
+     * Non-wrappable items are returned unchanged. Each wrappable item gets one wrapper that is
+     * reused on later calls. owner must be a Context.
+     */
+    fun wrapMenuItem(originMenuItem: MenuItem): MenuItem {
+        return if (originMenuItem !is WrappableMenuItem) {
+            originMenuItem
+        } else {
+            val origin = originMenuItem
+            if (menuItemCache == null) menuItemCache = LookupMap<Any, Any>()
+            val cache = menuItemCache as LookupMap<WrappableMenuItem, MenuItem>
+            cache.getOrDefault(origin, null) ?: MenuItemWrapper(owner as Context, origin).also { cache.put(origin, it) }
+        }
+    }
+
+    fun wrapSubMenu(originSubMenu: SubMenu): SubMenu {
+        return if (originSubMenu !is WrappableSubMenu) {
+            originSubMenu
+        } else {
+            val origin = originSubMenu
+            if (state == null) state = LookupMap<Any, Any>()
+            val cache = state as LookupMap<WrappableSubMenu, SubMenu>
+            cache.getOrDefault(origin, null) ?: SubMenuWrapper(owner as Context, origin).also { cache.put(origin, it) }
+        }
+    }
+
+    open fun onShow() {}
+
+    open fun onHide() {}
+
+    /**
+     * Inflates only once, through the binding class's static inflate(LayoutInflater, ViewGroup,
+     * boolean) with attach set to true, so the root is added to container. bindView runs only on
+     * that first inflate.
+     */
+    open fun inflateView(event: Event, container: ViewGroup) {
+        if ((menuItemCache as ViewBinding?) != null) {
+            return
+        }
+        menuItemCache = (owner as Class<*>).getMethod(
+            "inflate",
+            LayoutInflater::class.java,
+            ViewGroup::class.java,
+            Boolean::class.javaPrimitiveType
+        ).invoke(
+            null,
+            LayoutInflater.from(container.context),
+            container,
+            true
+        ) as ViewBinding
+        bindView(event, container)
+    }
+
+    open fun onUpdate() {}
+
+    open fun isReady() {}
+
+    open fun dispatchState(event: Event, container: ViewGroup) {
+        // Only VIEW_BINDING_MODE reads state as a PageVisibility. Every other mode reads owner as
+        // a PageEventToggle.
+        when (mode) {
+            VIEW_BINDING_MODE -> {
+                val visibility = state as PageVisibility?
+                if (visibility != null) {
+                    if (visibility.isShown) {
+                        inflateView(event, container)
+                        refreshView(event, container)
+                    } else {
+                        isReady()
+                        // Removing the root and dropping the binding makes the next show inflate
+                        // and bind again.
+                        container.removeView((menuItemCache as ViewBinding?)?.root)
+                        menuItemCache = null
+                    }
+                }
+            }
+            else -> {
+                val toggle = owner as PageEventToggle?
+                if (toggle != null) {
+                    if (toggle.visible) {
+                        // While visible, state keeps the latest event.
+                        state = event
+                        if ((menuItemCache as ViewBinding?) == null) {
+                            menuItemCache =
+                                createView(LayoutInflater.from(container.context), container)
+                            // Only runs when the view is first created, with onShow and then
+                            // onHide. onUpdate runs on every visible dispatch.
+                            onShow()
+                            onHide()
+                        }
+                        onUpdate()
+                    } else {
+                        val binding = menuItemCache as ViewBinding?
+                        if (binding != null) {
+                            container.removeView(binding.root)
+                            menuItemCache = null
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    abstract fun createView(inflater: LayoutInflater?, container: ViewGroup?): ViewBinding?
+
+    @Throws(IOException::class)
+    abstract fun bindView(event: Event, container: ViewGroup)
+
+    abstract fun refreshView(event: Event, container: ViewGroup?)
+    /**
+     * dispatchState reads this in VIEW_BINDING_MODE, and nothing happens there while it is null.
+     */
+    fun setState(state: PageVisibility) {
+        this.state = state
+    }
+
+    companion object {
+        /**
+         * ViewBinding模式
+         */
+        private const val VIEW_BINDING_MODE = 1
+
+        /**
+         * Context模式
+         */
+        private const val PAGE_CONTEXT_MODE = 0
+
+        private const val PAGE_EVENT_TOGGLE_MODE = 2
+    }
+}

@@ -1,0 +1,9 @@
+package app.viewstate
+
+/**
+ * Each state is a singleton object, so checks can use identity.
+ */
+sealed class AnimationType {
+    object Running : AnimationType()
+    object Idle : AnimationType()
+}

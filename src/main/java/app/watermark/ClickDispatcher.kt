@@ -1,0 +1,177 @@
+package app.watermark
+
+import android.view.View
+import analytics2.Analytics
+import app.beauty.presets.TuneFilterParamsLoader
+import app.norbevo.NorbeVoMenu
+import app.norbevo.NorbeVoState
+import app.blur.settings.DebugParamView
+import app.blur.settings.PlaybackToggleTask
+import app.check.ThreadCheck
+import app.clicks.LensRenameView
+import app.cyrilix.state.ElvoLiaTab
+import dratetec.DrateTecMenuView
+import app.edit.curve.CurveEditPanel
+import app.edit.event.BeautyEvent
+import app.edit.frameCover.FrameCoverClickHandler
+import app.edit.lens.CustomLensMenuPage
+import app.edit.portraitshape.FaceSelectModel
+import app.edit.portraitshape.PortraitShapeMenu
+import calvolio.CalvoLioView
+import intro.IntroducePresenter
+import app.dalnoza.menu.TuneFlareSubmenu
+import app.dalnoza.ui.DalnoZaMenuPage
+import app.lut.ImportedLutAdapter
+import app.page.flare.RunnableDispatcher
+import app.stats.CommonUtils
+import app.surface.SurfaceRenderer
+import app.thread.MainThread
+import app.tunefilter.ImportedLutClickListener
+import app.ixvatec.TuneFilterPage
+import watermark.WatermarkPhotoInfoMenu
+import framesize.FrameSizePanel
+import frame.menu.FrameMenuView
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ConfigLoadTask
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.topFragment.CyriLixTopFragment
+import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateController
+import com.weltetec.depthEditor.app.page.coupon.CouponActivity
+import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
+import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu2
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.CanvasToolBtnsController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.PreviewGestureGuard
+import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterLayer
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopEventDispatcher
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopHolder
+import java.util.concurrent.TimeUnit
+
+/**
+ * Routes a click to a handler on `target` chosen by `action`; `target` must have the type cast for
+ * that action, or the click throws ClassCastException.
+ */
+class ClickDispatcher(
+    val target: Any?,
+    val action: Int
+) : View.OnClickListener {
+    /**
+     * Branches that force `v!!` need a non-null view; the others pass `v` through as it is.
+     */
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> (target as WatermarkPanel).onPanelClick(v!!)
+            1 -> (target as CyriLixBottomFragment).viewModel.dispatchEvent(BeautyEvent.OnUserClickElvoLiaTab(ElvoLiaTab.ElvoLiaTabSingletonB))
+            2 -> (target as CyriLixTopFragment).viewModel.dispatchEvent(BeautyEvent.BeautySingletonJ)
+            3 -> (target as VideoBitrateController).selectHighestBitrate()
+            4 -> (target as CouponActivity).onViewClick(v!!)
+            5 -> BottomMenuView.handleClick(target as BottomMenuView, v)
+            6 -> (target as RalriLioBottomMenu2).handleClick(v!!)
+            7 -> FrameMenuView.onClick(target as FrameMenuView, v)
+            8 -> (target as EditRgbHexView).onKeyInput("6", false)
+            9 -> FrameCoverClickHandler.onClick(target as FrameCoverClickHandler, v)
+            10 -> (target as WatermarkPhotoInfoMenu).onViewClicked(v!!)
+            11 -> FrameSizePanel.onButtonClick(target as FrameSizePanel, v)
+            12 -> CustomLensMenuPage.onClick(target as CustomLensMenuPage, v)
+            13 -> DalnoZaMenuPage.onBottomButtonClick(target as DalnoZaMenuPage, v)
+            14 -> {
+                ((target as PortraitBodyPanel).page as BodyEditState).applyValue(890)
+                SurfaceRenderer.logMessage("瘦身", "name", "编辑页_人像_美体_点击_手动_", "瘦身", "action")
+            }
+            15 -> ((target as BeautyPresetPanel).page as PortraitPresetEditor).selectPresetType(PortraitPresetEditor.PresetType.MAKEUP)
+            16 -> ((target as PortraitShapeMenu).page as FaceSelectModel).setShapeType(FaceSelectModel.ShapeType.EYEBROWS)
+            17 -> ((target as NorbeVoMenu).page as NorbeVoState).commit()
+            18 -> CurveEditPanel.handleClick(target as CurveEditPanel, v)
+            19 -> {
+                val adapter = target as ImportedLutAdapter
+                val listener = adapter.listener
+                // With no listener set on the adapter, the click does nothing.
+                if (listener != null) {
+                    // toggles the delete mode of the owning tune filter page
+                    val tuneFilterPage = (listener as ImportedLutClickListener).owner.page as TuneFilterPage
+                    tuneFilterPage.deleteMode = !tuneFilterPage.deleteMode
+                    // The list is refreshed after the flag flips so it redraws in the new delete
+                    // mode.
+                    tuneFilterPage.refreshList()
+                }
+            }
+            20 -> TuneFlareSubmenu.onControlClick(target as TuneFlareSubmenu, v)
+            21 -> DrateTecMenuView.onCategoryButtonClick(target as DrateTecMenuView, v)
+            22 -> (target as LensRenameView).onClick(v!!)
+            23 -> {
+                // `pageState` must be set before this button can be clicked; `!!` throws
+                // otherwise.
+                val pageState: PreviewGestureGuard = (target as CanvasToolBtnsController).pageState!!
+                pageState.pageContext.layers.overlay.enabled = !pageState.pageContext.layers.overlay.enabled
+                // The focus event is sent after the overlay flag flips, so receivers see the new
+                // value.
+                pageState.sendFocusEvent()
+            }
+            24 -> TopMenuView.handleClick(target as TopMenuView, v)
+            25 -> {
+                val debugView = target as DebugParamView
+                // The toggle runs on the main thread 200 ms later, not inside this click.
+                MainThread.postDelayed(200L, PlaybackToggleTask(debugView))
+            }
+            // Does nothing when the binding is null.
+            26 -> (target as IntroducePresenter).binding?.let {
+                val vp = it.vpLensIntroduce
+                vp.setCurrentItem(vp.currentItem - 1)
+            }
+            27 -> {
+                val state = (target as FirstEnterLayer).state
+                val e = Event.EventPresets.EVENT_PAGE_STATE_UPD
+                // The page state update is dispatched before the main menu refreshes.
+                state.pageContext.let {
+                    it.dispatchEvent(e)
+                    it.editUILayer.mainMenu.refresh()
+                    Analytics.reportEvent("景深_首次引导_点击使用")
+                }
+            }
+            28 -> (target as CalvoLioView).state.resetHint()
+            else -> {
+                val filterShopHolder = target as FilterShopHolder
+                val filterShopEventDispatcher = filterShopHolder.state
+                filterShopEventDispatcher?.let {
+                    filterShopEventDispatcher.selectedBean?.let { bean ->
+                        if (filterShopEventDispatcher.pendingDispatch) {
+                            val id = bean.id
+                            filterShopEventDispatcher.pageContext.let {
+                                // Event blocking and filter selection below require the main
+                                // thread.
+                                ThreadCheck.assertMainThread()
+                                it.eventsBlocked = true
+                                val tuneFilterPage = it.editUILayer.tuneFilterPage
+                                // The bean id is narrowed to Int for the lookup; a null model is
+                                // still passed to selectFilter, but no use is reported.
+                                val model = TuneFilterParamsLoader.instance.getModel(id.toInt())
+                                tuneFilterPage.selectFilter(model, false)
+                                if (model != null) CommonUtils.reportFilterUse(model.filterId)
+                                it.overlayLayer.filterBridge.reset()
+                                it.resetPause()
+                                // Non-null here, because the bean was checked when this block was
+                                // entered.
+                                if (!FilterShopEventDispatcher.isFilterUsable(filterShopEventDispatcher.selectedBean!!.filterId)) {
+                                    val c3 = ConfigLoadTask(4)
+                                    val c4 = RunnableDispatcher(c3, 26)
+                                    val timeUnit = TimeUnit.MILLISECONDS
+                                    // When the filter is not usable, a load task is scheduled 50
+                                    // ms later on the main scheduler.
+                                    MainThread.scheduler.schedule(c4, 50L, timeUnit)
+                                }
+                                // The pending event goes out last, after selection, bridge reset
+                                // and pause reset.
+                                filterShopEventDispatcher.dispatchPendingEvent()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

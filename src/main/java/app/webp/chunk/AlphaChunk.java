@@ -1,0 +1,13 @@
+package app.webp.chunk;
+
+import app.dalnoza.TiffFormatException;
+
+/**
+ * Adds no fields of its own. WebpChunk checks size against the byte count.
+ */
+public final class AlphaChunk extends WebpChunk {
+
+    public AlphaChunk(int size, byte[] bytes) throws TiffFormatException {
+        super(size, bytes);
+    }
+}

@@ -1,0 +1,12 @@
+package app.webp.chunk;
+
+import app.dalnoza.TiffFormatException;
+
+/**
+ * Adds no fields of its own. WebpChunk checks size against the byte count.
+ */
+public final class ColorProfileChunk extends WebpChunk {
+    public ColorProfileChunk(int size, byte[] bytes) throws TiffFormatException {
+        super(size, bytes);
+    }
+}

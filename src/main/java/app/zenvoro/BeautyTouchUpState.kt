@@ -1,0 +1,146 @@
+package app.zenvoro
+
+import app.beauty.presets.BeautyPresets
+import app.base.PageNavigator
+import analytics2.Analytics
+import app.edit.opHistory.OpManager2
+import app.entitlement.PayRecordManager
+import beauty.BeautyParamsTabConfigModel
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.PortraitBeautyMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.PositionTransformStateHandler
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.portait.BeautyModelHelper
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import kotlin.math.roundToInt
+import tracking.PageInfo
+
+class BeautyTouchUpState(
+        pageContext: BaseEditPageContext,
+) : PortraitBeautyMenu(pageContext) {
+
+    /**
+     * This is the key into customArgs. The value under it is a fraction, shown and edited
+     * multiplied by 100.
+     */
+    val argKey = 700
+
+    var dragging = false
+    var dirty = false
+
+    /**
+     * Example: a stored 0.374 gives "37". No face chosen or no stored value gives "0".
+     */
+    val valueText: String
+        get() {
+            return if (safeFaceIndex < 0) {
+                "0"
+            } else {
+                val value = getTuneBeautyModel2().beautyArgs[safeFaceIndex].customArgs[argKey] ?: 0F
+                (value * 100).roundToInt().toString()
+            }
+        }
+
+    val isDefaultValue: Boolean
+        get() {
+            if (safeFaceIndex < 0) return true
+            val value = getTuneBeautyModel2().beautyArgs[safeFaceIndex].customArgs[argKey]
+            // Anything that rounds to 0 counts as default, e.g. 0.004 becomes 0.
+            return value == null || (value * 100).roundToInt() == 0
+        }
+
+    val isAdjusting: Boolean get() = dragging || dirty || !isDefaultValue
+
+    override fun onPageEnter() {
+        openBeautyPanel()
+    }
+
+    override fun onPageLeave() {
+        openBeautyPanel()
+    }
+
+    override fun hide() {
+        dragging = false
+        super.hide()
+    }
+
+    /**
+     * Restores the live model from tuneModel and positionModel and reverts the op stack before
+     * hiding.
+     */
+    override fun commitEdit() {
+        getTuneBeautyModel2().copyValueFrom(tuneModel)
+        (pageContext.projectFile.opManager as OpManager2).revertStack()
+        pageContext.serviceManager.positionTransformModel.copyValueFrom(positionModel)
+        hide()
+    }
+
+    override fun commitRegionOp() {
+        // When locked, this opens the purchase page and returns without committing or hiding.
+        if (!isUnlocked) {
+            PurchasePageContext(PageNavigator.Holder.instance, PageInfo("编辑页_美颜_五官立体")).showThisPage()
+            return
+        }
+
+        // The save event is sent only when the value is outside the free range.
+        if (!BeautyModelHelper.isBeautyTouchUpUseFreeValue(getTuneBeautyModel2())) {
+            Analytics.sendEvent("编辑页_美颜_五官立体_保存")
+        }
+
+        val projectFile = pageContext.projectFile
+
+        // The current position is snapshotted before positionModel is copied in. An op is pushed
+        // only if the before and after states differ.
+        val oldState = PositionTransformStateHandler(2131888615).apply {
+            currentState = PositionTransformModel(projectFile.renderModel.positionTransformModel)
+        }
+
+        // 临时保存当前页面正在编辑的positonModel的数据
+        pageContext.serviceManager.positionTransformModel.copyValueFrom(positionModel)
+
+        val positionTransformModel = PositionTransformModel(projectFile.renderModel.positionTransformModel)
+        oldState.savedState = positionTransformModel
+        if (!oldState.currentState.isTheSameAsAno(oldState.savedState)) {
+            (projectFile.opManager as OpManager2).pushOp(oldState)
+        }
+
+        (pageContext.projectFile.opManager as OpManager2).commitStack(2131888164, null, null)
+
+        hide()
+    }
+
+    override fun applyPendingEdit() {
+        super.applyPendingEdit()
+        openBeautyPanel()
+    }
+
+    /**
+     * Ruler units divided by 100, e.g. 37 stores 0.37. safeFaceIndex must be non-negative here.
+     */
+    fun setValue(value: Int) {
+        getTuneBeautyModel2().beautyArgs[safeFaceIndex].customArgs[argKey] = value / 100F
+    }
+
+    override val isUnlocked: Boolean
+        get() {
+            val hasBenefit = NewUserBenefitManager.isCameraBenefitActive() ||
+                    PayRecordManager.getInstance().isItemValid("vip") ||
+                    BeautyModelHelper.isBeautyTouchUpUseFreeValue(getTuneBeautyModel2())
+            return hasBenefit
+        }
+
+    override val opType: Int get() = 2131888164
+
+    val paramItems = ArrayList<BeautyParamsTabConfigModel>()
+
+    /**
+     * The list is cleared before refilling, so repeated panel entries never duplicate items.
+     */
+    override fun onPanelEnter() {
+        super.onPanelEnter()
+        paramItems.clear()
+        paramItems.addAll(BeautyPresets.touchupItems)
+    }
+
+}

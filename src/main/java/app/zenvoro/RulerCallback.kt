@@ -1,0 +1,41 @@
+package app.zenvoro
+
+import app.page.panel.PanelState
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
+
+class RulerCallback(
+        val owner: BeautyTouchUpPanel,
+) : AccurateOKRuleView.OnRuleChangeListener {
+
+    /**
+     * dirty is set here so the ring and progress text stay visible even if the value returns to 0.
+     */
+    override fun onDragStart(view: AccurateOKRuleView) {
+        val state = owner.state
+        state.dragging = true
+        state.dirty = true
+        state.beginEdit(2131888164)
+        PanelState.triggerPreview()
+    }
+
+    override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
+        val state = owner.state
+        state.setValue(value)
+        PanelState.triggerPreview()
+        state.openBeautyPanel()
+    }
+
+    /**
+     * dragging is cleared and the final value is written before applyPendingEdit runs. The canvas
+     * is refreshed afterwards.
+     */
+    override fun onDragEnd(view: AccurateOKRuleView, value: Int) {
+        val state = owner.state
+        state.dragging = false
+        state.setValue(value)
+        state.applyPendingEdit()
+        state.pageContext.editUILayer.canvasLayer.refresh()
+        state.openBeautyPanel()
+    }
+
+}

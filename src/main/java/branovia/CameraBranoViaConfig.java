@@ -1,0 +1,21 @@
+package branovia;
+
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean;
+import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Singleton loader for camera filter intro beans from bundled JSON. This class leaves items empty.
+ */
+public final class CameraBranoViaConfig extends ConfigLoader<FilterIntroduceBean>
+{
+    public static final CameraBranoViaConfig INSTANCE = new CameraBranoViaConfig();
+
+    public final ArrayList items = new ArrayList();
+
+    public CameraBranoViaConfig()
+    {
+        super(FilterIntroduceBean.class, "edit/filter/introduce_camera_filter_info_config.json");
+    }
+}

@@ -1,0 +1,65 @@
+package camera.topmenu
+
+import capability.DeviceCapability
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
+
+open class CameraModeController(val state: CameraTopState) {
+    val cameraAreaView: CameraAreaView2 = state.topMenuState.pageContext.cameraAreaView
+
+    open fun onStart() {
+    }
+
+    open fun onStop() {
+    }
+
+    var running = false
+
+    fun stop() {
+        if (!canRun()) return
+        running = false
+        onStop()
+        state.postPanelEvent()
+    }
+
+    /**
+     * The start is skipped only while canRun is true.
+     */
+    fun start() {
+        if (canRun()) return
+        running = true
+        onStart()
+        state.postPanelEvent()
+    }
+
+    /**
+     * Continuous shooting overrides running, so every mode reports not running during a burst.
+     */
+    fun canRun(): Boolean {
+        if (state.topMenuState.pageContext.cameraAreaView.continuousShooting) return false
+        return running
+    }
+
+    fun isBeautyEnabled(): Boolean {
+        return state.topMenuState.pageContext.cameraAreaView.filterModel.isUseBeautyMode
+    }
+
+    /**
+     * The panel event is posted before the camera layer resets.
+     */
+    fun resetCamera() {
+        state.postPanelEvent()
+        state.topMenuState.pageContext.cameraLayer.reset()
+    }
+
+    companion object {
+        @JvmStatic
+        fun isModeThreeActive(): Boolean {
+            return DeviceCapability.assistMode.mode() == 3
+        }
+
+        @JvmStatic
+        fun isModeFourActive(): Boolean {
+            return DeviceCapability.assistMode.mode() == 4
+        }
+    }
+}

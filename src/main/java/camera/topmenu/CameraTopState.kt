@@ -1,0 +1,119 @@
+package camera.topmenu
+
+import camerastate.CameraStateHolder
+import app.camera.beauty.BeautyPanel2
+import app.camera.beauty.MoreFeatureState
+import app.camera.beauty.PresetItem
+import app.camera.beauty.ResolutionState
+import app.camera.topmenu.CameraTopMenuController
+import app.state.RetouchState
+import app.storage.CameraSettings
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.manager.LutLoader
+import dispatch.BufferUtil
+
+class CameraTopState(
+    val topMenuState: CameraTopMenuController
+) {
+
+    val ratioState = RetouchState(this).apply {
+        // When mmkv() returns null or no value is stored, the defaults are 1102 for video and 1101
+        // for image.
+        videoRatioType = CameraSettings.mmkv()?.getInt("camera_video_ratio_type", 1102) ?: 1102
+        val imageRatio = CameraSettings.mmkv()?.getInt("camera_image_ratio_type", 1101) ?: 1101
+        imageRatioType = imageRatio
+        // map the stored ratio type of the current capture mode to its index
+        when (if (cameraAreaView.videoMode) videoRatioType else imageRatio) {
+            1101 -> ratioIndex = 0
+            1102 -> ratioIndex = 1
+            1103 -> ratioIndex = 3
+            1104 -> ratioIndex = 4
+            1105 -> ratioIndex = 5
+            1106 -> ratioIndex = 6
+            1107 -> ratioIndex = 7
+            1108 -> ratioIndex = 8
+        }
+    }
+
+
+    val cameraState = CameraStateHolder(this)
+
+
+    val presets = BeautyPanel2(this).apply {
+        val items = ArrayList<PresetItem>()
+        items.add(PresetItem(0, 2131232899, 2131886393, "", 0, 240))
+        // Items are added in this order, so id 5 sits before id 3.
+        items.add(PresetItem(1, 2131232580, 2131887809, "CN_high_new.png", 0, 224))
+        items.add(PresetItem(2, 2131232584, 2131887817, "SN_high.JPG", 1, 224))
+        items.add(PresetItem(5, 2131232582, 2131887815, "RL_high.JPG", 2, 224))
+        items.add(PresetItem(3, 2131232581, 2131887811, "FJ_high_new.png", 3, 224))
+        presetItems = items
+        // Runs after presetItems is set, so the loader sees the full list.
+        LutLoader.load(this)
+    }
+
+
+    val exposureState = MoreFeatureState(this)
+
+
+    val frameRateState = ResolutionState(this).apply {
+        // Defaults to 30 when storage or the stored value is missing.
+        frameRate = CameraSettings.mmkv()?.getInt("camera_video_frame_rate", 30) ?: 30
+    }
+
+
+    /**
+     * One Event instance is reused for every panel dispatch.
+     */
+    val panelEvent = Event(5)
+
+    /**
+     * Each running controller is stopped in this fixed order. Every stop posts the panel event, so
+     * this can dispatch up to five times.
+     */
+    fun applyPending() {
+        if (ratioState.canRun()) {
+            ratioState.stop()
+        }
+
+        if (cameraState.canRun()) {
+            cameraState.stop()
+        }
+
+        if (presets.canRun()) {
+            presets.stop()
+        }
+
+        if(exposureState.canRun()){
+            exposureState.stop()
+        }
+
+        if(frameRateState.canRun()){
+            frameRateState.stop()
+        }
+
+    }
+
+    /**
+     * Declared after every property, so panelEvent and all controllers are initialized before this
+     * dispatch.
+     */
+    init {
+        BufferUtil.dispatch(panelEvent, "EVENT_CAMERA_TOP_FIRST_PANEL")
+    }
+
+    /**
+     * Returns false during continuous shooting, since canRun is false for every controller then.
+     */
+    fun hasActiveController(): Boolean {
+        return cameraState.canRun()
+                || ratioState.canRun()
+                || presets.canRun()
+                || frameRateState.canRun()
+                || exposureState.canRun()
+    }
+
+    fun postPanelEvent() {
+        topMenuState.pageContext.dispatchEvent(panelEvent)
+    }
+}

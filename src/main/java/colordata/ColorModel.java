@@ -1,0 +1,9 @@
+package colordata;
+
+import tracking.ColorTempTransform;
+
+/**
+ * Adds no members; behaves as ColorTempTransform under its own type.
+ */
+public final class ColorModel extends ColorTempTransform {
+}

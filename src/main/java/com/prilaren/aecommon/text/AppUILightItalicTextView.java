@@ -1,0 +1,35 @@
+package com.prilaren.aecommon.text;
+
+import app.context.TypefaceCache;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import java.util.HashMap;
+
+import app.dispatch5.D_2;
+
+/**
+ * 字重 light 斜体
+ */
+public class AppUILightItalicTextView extends D_2 {
+
+    public AppUILightItalicTextView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        HashMap<String, Typeface> cacheMap = TypefaceCache.assetCache;
+        HashMap<String, Typeface> italicCache = TypefaceCache.italicCache;
+        Typeface head;
+        String tfName = "font/poppins_light.ttf";
+        if (!italicCache.containsKey(tfName)) {
+            Typeface typeface = TypefaceCache.loadTypeface(context, tfName);
+            head = Typeface.create(typeface, Typeface.ITALIC);
+            italicCache.put(tfName, head);
+        } else {
+            head = italicCache.get(tfName);
+        }
+        if (head != null) {
+            setTypeface(head);
+        }
+    }
+}

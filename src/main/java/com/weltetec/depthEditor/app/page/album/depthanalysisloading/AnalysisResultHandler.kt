@@ -1,0 +1,35 @@
+package com.weltetec.depthEditor.app.page.album.depthanalysisloading
+
+import androidx.media3.exoplayer.U_2
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import common.AppContext
+import app.depth.ReLensAppProcessContext
+import task.loader.LoadProgress
+import pool.Consumer
+import app.toast.ToastUtils
+
+class AnalysisResultHandler(
+    private val loader: DepthAnalysisLoader,
+    private val projectFile: PrjFileModel,
+    private val pCtx: ReLensAppProcessContext,
+    private val onDone: Runnable
+) : Consumer<Any?> {
+
+    override fun accept(x: Any?) {
+
+        val ev = (x as LoadProgress<*>)
+        when {
+            !ev.isTerminal -> {
+                // do nothing
+            }
+            ev.isReady -> {
+                pCtx.depthState.loadDepthBitmap(projectFile.depthBitmapPath)
+                pCtx.runTask(U_2(2, loader, pCtx, projectFile, onDone))
+            }
+            else -> {
+                ToastUtils.showLong(AppContext.context.getString(R.string.verycapture_string_735))
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.weltetec.depthEditor.app.page.album.depthanalysisloading
+
+import account.AccountManager
+import android.text.TextUtils
+import androidx.media3.exoplayer.M_2
+import app.context.AppInfo
+import com.crypto.EncodeUtil
+import com.weltetec.depthEditor.app.page.renvovo.bean.CancelTaskRequest
+import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
+import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDorType
+import com.weltetec.depthEditor.app.page.renvovo.bean.NoticeInfo
+import com.weltetec.depthEditor.app.page.renvovo.bean.TaskResultResponse
+import app.enhance.remote.EnhanceApiPaths
+import app.enhance.remote.BelleDorManager2
+import app.enhance.remote.ProCardInfoCallback
+import loader.LoadListener
+import network.ApiClient
+import app.render.graph.NodeOutput
+import app.renvovo.EnhanceNoticeManager
+import pool.Consumer
+import runner.NodeRunner
+import threading.MainThread
+import util2.JsonUtils
+import java.util.concurrent.CountDownLatch
+
+class CallbackDispatcher(private val kind: Int, private val target: Any?, private val extra: Any?) : Consumer<Any?> {
+    override fun accept(x: Any?) {
+        when (kind) {
+            0 -> {
+                (target as DepthAnalysisLoader).run {
+                    val addNewDepthServerTask = (extra as () -> Unit)
+                    val count = x as Int?
+                    if (count != null && count > 0) {
+                        addNewDepthServerTask.invoke()
+                        return@run
+                    } else {
+                        taskFinished = true
+                    }
+
+                    applyResult()
+                }
+            }
+            1 -> {
+                (target as EnhanceNoticeManager).run {
+                    val latch = (extra as CountDownLatch)
+                    noticeCache = x as NoticeInfo?
+                    latch.countDown()
+                }
+            }
+            2 -> {
+                val manager = target as BelleDorManager2
+                val list = extra as List<*>?
+                val response = x as TaskResultResponse?
+                MainThread.post(M_2(manager, 3, response, list))
+            }
+            3 -> {
+                val callback = (target as Consumer<Any?>)
+                val task = (extra as BelleDor?)
+                val token = (x as String?)
+                EnhanceApiPaths.HOST
+
+                if (TextUtils.isEmpty(token)) {
+                    callback.accept(null)
+                } else {
+                    val request = CancelTaskRequest()
+                    request.uid = AccountManager.currentUid()
+                    AppInfo.context
+                    request.pf = 3
+                    request.taskId = task!!.serverId
+                    val body = EncodeUtil.desEn(JsonUtils.toJson(request))
+                    val encodedToken = EncodeUtil.desEn(token)
+                    val path = if (task.enhanceType == BelleDorType.MAGIC_ENHANCE) {
+                        "/rl/quick-enhance/cancel"
+                    } else {
+                        EnhanceApiPaths.CANCEL_PATH
+                    }
+
+                    ApiClient.Holder.INSTANCE.postWithToken(
+                        path,
+                        body,
+                        encodedToken,
+                        ProCardInfoCallback(callback, task)
+                    )
+                }
+            }
+            else -> {
+                val runner = target as NodeRunner
+                val listener = extra as LoadListener?
+                runner.handleOutput(x as NodeOutput?, listener)
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.weltetec.depthEditor.app.page.album.depthanalysisloading
+
+import android.util.Log
+import base.BackgroundExecutor
+import beauty.BeautyTask
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
+import common.AppContext
+import app.depth.ReLensAppProcessContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import task.loader.LoadProgress
+import pool.Consumer
+import app.toast.ToastUtils
+
+class DepthAnalysisSuccessHandler(
+    private val loader: DepthAnalysisLoader,
+    private val pCtx: ReLensAppProcessContext,
+    private val renderModel: RenderModel?,
+    private val mode: Int
+) : Consumer<Any?> {
+    override fun accept(x: Any?) {
+        val progress = x as LoadProgress<*>
+
+        if (loader.pageContext.finished) {
+            return
+        }
+
+        if (!progress.isTerminal) {
+            return
+        }
+
+        if (progress.isReady) {
+            // 保存用户点选坐标
+            val selPoint = pCtx.depthState.focusPoint
+            if (selPoint != null) {
+                loader.focusX = selPoint.x
+                loader.focusY = selPoint.y
+                selPoint.toString()
+                ToastUtils.maxWidth
+            } else {
+                loader.focusX = 0.5f
+                loader.focusY = 0.5f
+            }
+
+            if (renderModel == null && mode == 0) {
+                val faceInfo = pCtx.depthState.faceInfo
+                val tuneBeauty = loader.prjFile!!.renderModel.tuneModel.tuneBeautyModel
+                tuneBeauty.faceCount = faceInfo.faceCount
+                tuneBeauty.isHasDetected = true
+                tuneBeauty.facePoint.clear()
+                tuneBeauty.beautyArgs.clear()
+                faceInfo.faces.forEach { face ->
+                    val facePointFloatArray = FloatArray(face.pointCount * 2 + 4)
+                    // 复制人脸四点
+                    System.arraycopy(face.rect, 0, facePointFloatArray, 0, 4)
+                    // 复制人脸关键点
+                    System.arraycopy(face.landmarks, 0, facePointFloatArray, 4, face.pointCount * 2)
+                    tuneBeauty.facePoint.add(facePointFloatArray)
+                    tuneBeauty.beautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg())
+                }
+                BackgroundExecutor.execute(BeautyTask(tuneBeauty, 9))
+            }
+
+            loader.scope.launch(Dispatchers.Main.immediate) {
+                loader.enterEditPage()
+            }
+        } else {
+            if (progress.isFailed) {
+                Log.e(
+                    "DepthAnalysisLoadingVie",
+                    "analysisDepthOfFileAndGotoEditPageIfSuccess: ",
+                    progress.error
+                )
+                ToastUtils.showLong(AppContext.context.getString(R.string.verycapture_string_735))
+            }
+            loader.resetState()
+        }
+    }
+}

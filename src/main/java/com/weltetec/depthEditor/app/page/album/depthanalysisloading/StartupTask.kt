@@ -1,0 +1,119 @@
+package com.weltetec.depthEditor.app.page.album.depthanalysisloading
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.text.TextUtils
+import android.util.Log
+import app.context.AppInfo
+import base.AssetLoader
+import com.alibaba.fastjson.JSON
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.App
+import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
+import com.weltetec.depthEditor.app.page.camera.JumpIntent
+import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.Common2
+import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
+import com.weltetec.depthEditor.app.page.home.NewHomePageContext
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopConfig
+import common.FallbackRunnable
+import menu.ConfigLoadedRunnable
+import app.base.PageNavigator
+import palette.ColorItemAction
+import poster.TaskPoster
+import threading.MainThread
+import app.prinonex.PrinoNexConfig
+import utils.FileUtils
+import util2.KeyValueStore
+import java.io.File
+
+class StartupTask(private val kind: Int) : Runnable {
+    override fun run() {
+
+        when (kind) {
+            0 -> {
+            }
+            1 -> {
+                Common2.initialIndex
+            }
+            2 -> {
+                FacePresetConfig.instance
+            }
+            3 -> {
+                PrinoNexConfig.paramModels
+                PageNavigator.started
+                val dir = PageNavigator.Holder.INSTANCE.context.filesDir.toString() + File.separator
+                val fileName = PrinoNexConfig.CONFIG_FILE_NAME
+                val path = dir + fileName
+                try {
+                    // 优先读取本地文件，为空时回退到内置资源
+                    var json: String? = if (File(path).exists()) {
+                        FileUtils.readFile(path)
+                    } else {
+                        null
+                    }
+                    if (TextUtils.isEmpty(json)) {
+                        val stream = AssetLoader.instance.open(fileName)
+                        json = FileUtils.readStream(stream)
+                        stream.close()
+                    }
+                    val list = JSON.parseArray(json, _2ndLMenuTuneBaseParamsTabConfigModel::class.java)
+                    TaskPoster.post(ConfigLoadedRunnable(list, 1))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    TaskPoster.post(FallbackRunnable(2))
+                }
+            }
+            4 -> {
+                val smooth: Bitmap = BitmapFactory.decodeResource(App.instance.resources, R.drawable.img_skin_smooth)
+                val circleSmooth = MakeupBitmapUtils.toCircleBitmap(smooth)
+                val lh: Bitmap = BitmapFactory.decodeResource(App.instance.resources, R.drawable.img_skin_whiten)
+                val circleLh = MakeupBitmapUtils.toCircleBitmap(lh)
+                val wrinkle: Bitmap = BitmapFactory.decodeResource(App.instance.resources, R.drawable.img_skin_wrinkle)
+                val circleWrinkle = MakeupBitmapUtils.toCircleBitmap(wrinkle)
+                MainThread.post(ColorItemAction(circleSmooth, 4, circleLh, circleWrinkle))
+            }
+            5 -> {
+            }
+            6 -> {
+                val configList = PresetShopConfig.instance.dataList ?: return
+
+                // 移除高于当前版本的分类与预设
+                val configListIterator = configList.iterator()
+                while (configListIterator.hasNext()) {
+                    val config = configListIterator.next()
+                    if (config.versionCode > AppInfo.getVersionCode()) {
+                        configListIterator.remove()
+                    } else {
+                        val toolIterator = config.presetShopModel.iterator()
+                        while (toolIterator.hasNext()) {
+                            val tool = toolIterator.next()
+                            if (tool.versionCode > AppInfo.getVersionCode()) {
+                                toolIterator.remove()
+                            } else {
+                                PresetShopConfig.waterCategoryNames.contains(tool.presetId)
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                PageNavigator.started
+                val pageNavigator = PageNavigator.Holder.INSTANCE
+                try {
+                    val sp = KeyValueStore.getInstance().getPreferences("SP_NAME_START_PAGE")
+                    if (sp != null && sp.getInt("SP_KEY_START_PAGE_MODE", 0) == 1) {
+                        pageNavigator.openPage(NewCameraPageContext(pageNavigator, JumpIntent.DefaultJumpIntent, CameraFromFunction.FromFunctionM), true)
+                    } else {
+                        pageNavigator.openPage(NewHomePageContext(pageNavigator), true)
+                    }
+                } catch (e: Exception) {
+                    Log.e("SplashPageContext", "closeSelfAndGotoHomePageSecondsLater: ", e)
+                    App.killSelf()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.weltetec.depthEditor.app.page.album.entity
+
+/**
+ * Carries only whether submitting the detect result succeeded.
+ */
+data class ImageDetectFeedbackResponse(
+    val submitDetectResultSuc: Boolean
+)

@@ -1,0 +1,17 @@
+package com.weltetec.depthEditor.app.page.camera
+
+/**
+ * 跳转相机页面的意图
+ */
+interface CameraJumpIntent {
+    object TakePhoto : CameraJumpIntent
+
+    object ShowDslrPanel : CameraJumpIntent
+
+    /**
+     * Used when no intent is given.
+     */
+    object DefaultJumpIntent : CameraJumpIntent
+
+    object RecordVideo : CameraJumpIntent
+}

@@ -1,0 +1,1881 @@
+package com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView
+
+import analytics2.Analytics
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.hardware.camera2.params.ColorSpaceTransform
+import android.opengl.EGLSurface
+import android.os.Environment
+import android.os.StatFs
+import android.util.Log
+import android.util.Size
+import androidx.exifinterface.media.ExifInterface
+import areatasks.CameraAreaAction
+import areatasks.CameraAreaViewHolder
+import areatasks.CameraPostAction
+import areatasks.ContinuousShootTask
+import areatasks.ContinuousStopAction
+import areatasks.FlipAnimationListener
+import areatasks.FlipAnimationUpdateListener
+import areatasks.FlipResumeTask
+import areatasks.PreviewStopAction
+import areatasks.SavePhotoTask
+import areatasks.StartRecordingTask
+import areatasks.VideoFrameSaveDoneTask
+import areatasks.VideoFrameSaveStartTask
+import audiomonitor.AudioMonitorCallback
+import base.AppContextHolder
+import billing.VipManager
+import bitmapcheck.BitmapChecker
+import cameraarea.CameraAreaEventListener
+import cameraview.CameraPreviewView
+import com.weltetec.ccd.manager.TimerShootManager
+import com.weltetec.ccd.model.CameraMediaBean
+import com.weltetec.ccd.model.SizeTypeSize
+import com.weltetec.ccd.model.WhiteBalanceModel
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.CameraActivity
+import com.weltetec.depthEditor.app.page.camera.CameraPageContext
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterConfigManager
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.ImportedLutManager
+import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
+import com.weltetec.depthEditor.app.page.camera.manager.PresetManager
+import com.weltetec.depthEditor.app.page.camera.manager.RecipeManager
+import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
+import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
+import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
+import com.weltetec.depthEditor.app.page.camera.model.FilterOperationModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
+import com.weltetec.depthEditor.app.serviceManager.ProManager
+import com.weltetec.depthEditor.app.serviceManager.WhiteBalancePrefs
+import com.weltetec.frame.params.watermark.ExifInfoBean
+import com.weltetec.frame.params.watermark.WatermarkParams
+import com.prilaren.vavcomposition.export.BitrateCalculator
+import com.prilaren.vavcomposition.thumb.extractor.simpleDecoder.SimpleFFThumbDecoder
+import com.tencent.mmkv.MMKV
+import countdown.ContinuousCountDownListener
+import countdown.PhotoCountDownListener
+import device.DevicePerformance
+import filterpanel.FilterPanelViewServiceState
+import frame.FrameCustomData
+import gl.EglHelper
+import glres.GlResources
+import imagefile.JpegWriter
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.IOException
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+import java.util.Timer
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.abs
+import kotlin.math.roundToInt
+import lut.LutDirs
+import misc.MiscUtils
+import pathutil.PathJoiner
+import permission.PermissionUtils
+import prefs.CameraPrefs
+import processor.DefaultFrameProcessor
+import processor.FrameProcessor
+import ratiomath.RatioMath
+import savetip.SaveTipTimerTask
+import shutter.ShutterSpeedTable
+import size.SizeType
+import statname.StatNames
+import stats.FilterStats
+import stats.FlashStats
+import stats.WhiteBalanceStats
+import thread.MainThread
+import toast.ToastHelper
+import tunestats.TuneStats
+import utils.BitmapFiles
+import utils.CommonUtils
+import utils.MediaPaths
+import utils.ScreenBrightness
+import utils.ShootingHelper
+import utils.StorageUtils
+import watermark.ExifInfoFactory
+import watermark.WatermarkConfig
+import watermark.WatermarkRenderer
+import watermarkbuilder.WatermarkParamsBuilder
+
+class CameraAreaView2(
+    @JvmField val pageContext: CameraPageContext,
+) {
+
+    @JvmField
+    var hintShown: Boolean = false
+
+    @JvmField
+    var focusTimer: Timer? = null
+
+    @JvmField
+    var spareFlag: Boolean = false
+
+    @JvmField
+    var zoomOffset: Float = 0f
+
+    @JvmField
+    @Volatile
+    var released: Boolean = false
+
+    @JvmField
+    var cameraController: CameraPreviewView? = null
+
+    @JvmField
+    var cameraView: CameraAreaViewHolder? = null
+
+    @JvmField
+    var orientation: Int = 0
+
+    @JvmField
+    var needsReload: Boolean = false
+
+    @JvmField
+    var capturing: Boolean = false
+
+    @JvmField
+    var ready: Boolean = false
+
+    @JvmField
+    var currentSize: SizeTypeSize? = null
+
+    @JvmField
+    var manualMode: Boolean = false
+
+    @JvmField
+    var previewPaused: Boolean = false
+
+    @JvmField
+    var photoCapturing: Boolean = false
+
+    @JvmField
+    var pendingRecordStop: Boolean = false
+
+    @JvmField
+    var unusedFlagT: Boolean = false
+
+    @JvmField
+    var unusedFlagU: Boolean = false
+
+    @JvmField
+    var shootingHelper: ShootingHelper? = null
+
+    @JvmField
+    var shootTimer: Timer? = null
+
+    @JvmField
+    var continuousShooting: Boolean = false
+
+    @JvmField
+    var shotCounter: AtomicInteger? = null
+
+    @JvmField
+    var lastMedia: CameraMediaBean? = null
+
+    @JvmField
+    var useFrontCamera: Boolean
+
+    @JvmField
+    var videoMode: Boolean
+
+    @JvmField
+    var ratioType: Int
+
+    @JvmField
+    var cameraMode: Int
+
+    @JvmField
+    val sizeList: ArrayList<SizeTypeSize>
+
+    @JvmField
+    val filterModel: FilterOperationModel
+
+    @JvmField
+    var initialized: Boolean
+
+    @JvmField
+    val eventListener: CameraAreaEventListener
+
+    @JvmField
+    val prefs: MMKV
+
+    @JvmField
+    val capturedFrames: HashSet<Number>
+
+    /**
+     * The defaults are front camera on and ratio 1102 for a remembered video mode, else 1101.
+     */
+    init {
+        val mmkv: MMKV? = CameraPrefs.getMmkv()
+        this.useFrontCamera = mmkv?.getBoolean("default_use_front_camera", true) ?: true
+        this.videoMode = CameraPrefs.isRememberModeEnabled() && CameraPrefs.isLastModeVideo()
+        if (CameraPrefs.isRememberModeEnabled() && CameraPrefs.isLastModeVideo()) {
+            val videoPrefs: MMKV? = CameraPrefs.getMmkv()
+            this.ratioType = videoPrefs?.getInt("camera_video_ratio_type", 1102) ?: 1102
+        } else {
+            val imagePrefs: MMKV? = CameraPrefs.getMmkv()
+            this.ratioType = imagePrefs?.getInt("camera_image_ratio_type", 1101) ?: 1101
+        }
+        this.cameraMode = 1003
+        this.sizeList = ArrayList()
+        val model = FilterOperationModel()
+        model.setUseFrontCamera(this.useFrontCamera)
+        this.filterModel = model
+        this.initialized = true
+        this.eventListener = CameraAreaEventListener(this)
+        this.prefs = MMKV.mmkvWithID("SP_NAME_CAMERA_AREA")
+        this.capturedFrames = HashSet()
+        // SIZE_LABEL_MAP is shared by all instances and refilled on every construction. Several
+        // types share a label, such as "4000", "720", "1080" and "2560".
+        SIZE_LABEL_MAP[SizeType.SIZE_4K] = "3840"
+        SIZE_LABEL_MAP[SizeType.SIZE_2K] = "2K"
+        SIZE_LABEL_MAP[SizeType.SIZE_1080P] = "1080p"
+        SIZE_LABEL_MAP[SizeType.SIZE_720P] = "720p"
+        SIZE_LABEL_MAP[SizeType.SIZE_4K_3_4] = "4k"
+        SIZE_LABEL_MAP[SizeType.SIZE_720P_3_4] = "1MP"
+        SIZE_LABEL_MAP[SizeType.SIZE_1080P_3_4] = "SXGA"
+        SIZE_LABEL_MAP[SizeType.SIZE_2K_3_4] = "5MP"
+        SIZE_LABEL_MAP[SizeType.SIZE_4K_1_1] = "4000"
+        SIZE_LABEL_MAP[SizeType.SIZE_720P_1_1] = "720"
+        SIZE_LABEL_MAP[SizeType.SIZE_1080P_1_1] = "1080"
+        SIZE_LABEL_MAP[SizeType.SIZE_2K_1_1] = "2560"
+        SIZE_LABEL_MAP[SizeType.SIZE_4K_2_3] = "4000"
+        SIZE_LABEL_MAP[SizeType.SIZE_720P_2_3] = "720"
+        SIZE_LABEL_MAP[SizeType.SIZE_1080P_2_3] = "1080"
+        SIZE_LABEL_MAP[SizeType.SIZE_2K_2_3] = "2560"
+        SIZE_LABEL_MAP[SizeType.SIZE_4K_235] = "4000"
+        SIZE_LABEL_MAP[SizeType.SIZE_720P_235] = "720"
+        SIZE_LABEL_MAP[SizeType.SIZE_1080P_235] = "1080"
+        SIZE_LABEL_MAP[SizeType.SIZE_2K_235] = "2560"
+        SIZE_LABEL_MAP[SizeType.SIZE_4K_16_9] = "4000"
+        SIZE_LABEL_MAP[SizeType.SIZE_720P_16_9] = "720"
+        SIZE_LABEL_MAP[SizeType.SIZE_1080P_16_9] = "1080"
+        SIZE_LABEL_MAP[SizeType.SIZE_2K_16_9] = "2560"
+        SIZE_LABEL_MAP[SizeType.SIZE_4K_4_3] = "4000"
+        SIZE_LABEL_MAP[SizeType.SIZE_720P_4_3] = "720"
+        SIZE_LABEL_MAP[SizeType.SIZE_1080P_4_3] = "1080"
+        SIZE_LABEL_MAP[SizeType.SIZE_2K_4_3] = "2560"
+        SIZE_LABEL_MAP[SizeType.SIZE_4K_3_2] = "4000"
+        SIZE_LABEL_MAP[SizeType.SIZE_720P_3_2] = "720"
+        SIZE_LABEL_MAP[SizeType.SIZE_1080P_3_2] = "1080"
+        SIZE_LABEL_MAP[SizeType.SIZE_2K_3_2] = "2560"
+    }
+
+    fun startContinuousShoot() {
+        if (!hasCameraPermission()) {
+            ToastHelper.show(2131888528)
+            return
+        }
+        val context = pageContext
+        context.menuState.topBar.dismissPanels()
+        val menuState = context.menuState
+        menuState.sidePanel.dismissPanels()
+        val states = context.viewServiceStates
+        val shootState = states.continuousShootOperationViewServiceState
+        val interval: Float = shootState.interval
+        val count: Float = shootState.count
+        val countdown: Float = shootState.countdown
+        Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u5012\u8ba1\u65f6_" + countdown)
+        Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u62cd\u6444\u95f4\u9694_" + interval)
+        Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u62cd\u6444\u5f20\u6570_" + count.toInt())
+        if (states.filterPanelViewServiceState.operationModel.getFilterId() != -1) {
+            FilterStats.onFilterShoot()
+        }
+        if (cameraController!!.isFrontCamera()) {
+            Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u524d\u7f6e")
+        } else {
+            Analytics.logDetail("\u8fde\u62cd\u6a21\u5f0f_\u540e\u7f6e")
+        }
+        applySettings()
+        reportTuneStats()
+        reportFilterStats()
+        reportWhiteBalanceStats()
+        val stopAction = androidx.activity.j_2(this, 8)
+        if (continuousShooting) {
+            // A second press ends the running burst.
+            continuousShooting = false
+            shootTimer?.cancel()
+            MainThread.postDelayed(1000L, ContinuousStopAction(this, 0))
+            val overlayState = context.overlayState
+            val saveTipState = overlayState.saveTipState
+            // The save tip is shown only once per stop, and a delayed task closes it after 1000
+            // ms.
+            if (!saveTipState.isShowing) {
+                saveTipState.isShowing = true
+                val owner = saveTipState.overlayState
+                owner.pageContext.notifyEvent(owner.continuousDoneEvent)
+                val currentTimeMillis = System.currentTimeMillis()
+                MainThread.postDelayed(1000L, SaveTipTimerTask(0, currentTimeMillis, 1000L, saveTipState))
+            }
+            val albumState = context.albumEntryState
+            postEvent(albumState.thumbEvent)
+            postEvent(overlayState.continuousDoneEvent)
+            albumState.update()
+            states.refreshAll()
+            menuState.topBar.restorePanels()
+            menuState.sidePanel.restorePanels()
+            val pathStorage = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
+            // The album thumbnail is updated only if the burst saved something and the photo
+            // save-path setting is not 2.
+            if (lastMedia != null && pathStorage.getInt("SP_KEY_SAVE_PATH", 0) != 2) {
+                albumState.latestMedia = lastMedia!!
+                albumState.showThumb = true
+                albumState.animateThumb = true
+                albumState.update()
+            }
+            return
+        }
+        if (shotCounter == null) {
+            shotCounter = AtomicInteger(0)
+        }
+        // The counter is reused across bursts and reset to 0 at every start.
+        shotCounter!!.set(0)
+        val shootCallback = ContinuousShootTask(this, interval, count, stopAction)
+        // A press during the start countdown cancels both the countdown and the timer without
+        // shooting.
+        if (cameraController!!.isCountingDown()) {
+            cameraController!!.cancelCountDown()
+            shootTimer?.cancel()
+            return
+        }
+        shootTimer = Timer()
+        val delay = countdown.toInt()
+        states.timerState.update()
+        // A countdown of 0 starts the burst at once on this thread.
+        if (delay != 0) {
+            cameraController!!.startCountDown(delay, shootCallback, ContinuousCountDownListener(this, 3))
+        } else {
+            shootCallback.run()
+        }
+    }
+
+    fun takePhoto() {
+        if (!hasCameraPermission()) {
+            ToastHelper.show(2131888528)
+            return
+        }
+        Analytics.log("\u7167\u7247\u62cd\u6444\u603b\u6b21\u6570")
+        val shootAction = CameraAreaAction(this, 0)
+        if (!canRun()) {
+            if (!capturing) {
+                val controller = cameraController
+                if (controller != null) {
+                    // Pressing again during the countdown shoots at once.
+                    controller.cancelCountDown()
+                    shootAction.run()
+                }
+            }
+            return
+        }
+        val context = pageContext
+        if (context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId() != -1) {
+            FilterStats.onFilterShoot()
+        }
+        val model = filterModel
+        if (model.isUseBeautyMode()) {
+            Analytics.log("\u76f8\u673a_\u7f8e\u989c_\u62cd\u7167")
+        }
+        if (model.isUseVelvaNix()) {
+            Analytics.log("\u76f8\u673a_\u667a\u80fd\u4f18\u5316_\u62cd\u6444")
+        }
+        if (model.isUseBeautyMode() && model.isUseVelvaNix()) {
+            Analytics.log("\u76f8\u673a_\u667a\u80fd\u4f18\u5316_\u62cd\u6444_\u4f7f\u7528\u7f8e\u989c")
+        }
+        if (model.getPresetId() != -1) {
+            Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444")
+            val preset: BraviNorListBean2? = PresetManager.instance.getPreset(model.getPresetId())
+            if (preset != null) {
+                Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u6a21\u7248_\u5e94\u7528_\u62cd\u6444_" + StatNames.toStatName(preset.getName()))
+            }
+        }
+        if (model.getRecipeId() != -1) {
+            Analytics.logPreset("\u76f8\u673a_\u9884\u8bbe_\u914d\u65b9_\u5e94\u7528_\u62cd\u6444")
+        }
+        applySettings()
+        reportWhiteBalanceStats()
+        reportTuneStats()
+        reportFilterStats()
+        context.viewServiceStates.shutterState.pressed = true
+        val countDownTimeSec: Int = TimerShootManager.getInstance().getCountDownTimeSec()
+        if (countDownTimeSec != 0) {
+            cameraController!!.startCountDown(countDownTimeSec, shootAction, PhotoCountDownListener(this, 6))
+        } else {
+            shootAction.run()
+        }
+    }
+
+    fun onPhotoCaptureStart() {
+        capturing = true
+        val frontCamera = useFrontCamera
+        val context = pageContext
+        // With the front camera and flash modes 1002 or 1001, the screen-flash overlay and raised
+        // brightness stand in for a flash. onPhotoCaptureEnd undoes both.
+        if (frontCamera) {
+            val controller = cameraController!!
+            if (controller.getFlashMode() == 1002 || controller.getFlashMode() == 1001) {
+                context.viewServiceStates.frontFlashState.show()
+                if (context.activity != null) {
+                    ScreenBrightness.raise(context.activity)
+                }
+            }
+        }
+        photoCapturing = true
+        notifyRefresh()
+        val assist = context.menuState.sidePanel.shootAssist
+        if (assist.histogramOn) {
+            Analytics.log("\u62cd\u6444\u8f85\u52a9_\u76f4\u65b9\u56fe_\u62cd\u6444\u6b21\u6570")
+        }
+        if (assist.zebraOn) {
+            Analytics.log("\u62cd\u6444\u8f85\u52a9_\u6591\u9a6c\u7eb9_\u62cd\u6444\u6b21\u6570")
+        }
+        if (assist.peakingOn) {
+            Analytics.log("\u62cd\u6444\u8f85\u52a9_\u5cf0\u503c\u5bf9\u7126_\u62cd\u6444\u6b21\u6570")
+        }
+        val flashPanel = context.menuState.topBar.flashPanel
+        val flashMode = flashPanel.flashMode
+        val flashStats = FlashStats.INSTANCE
+        if (flashMode != 0) {
+            flashStats.logEvent("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_\u62cd\u6444")
+            when (flashPanel.flashMode) {
+                1 -> flashStats.logMode("\u81ea\u52a8")
+                2 -> flashStats.logMode("\u6674\u95ea")
+                3 -> flashStats.logMode("\u6697\u95ea")
+                4 -> flashStats.logMode("\u901a\u7528")
+                5 -> flashStats.logMode("\u5e38\u4eae")
+            }
+        }
+        val cameraFlashModel: FlashModel = context.renderState.renderModel.getCameraFlashModel()
+        val pair = cameraFlashModel.getType() to cameraFlashModel.getPower()
+        // Power levels 0..3 are logged per flash type even when the flash panel mode is 0. Other
+        // pairs are not logged.
+        val bright = FLASH_TYPE.BRIGHT
+        if (pair == (bright to 0)) {
+            flashStats.logPower0("\u6674\u95ea")
+        } else if (pair == (bright to 1)) {
+            flashStats.logPower1("\u6674\u95ea")
+        } else if (pair == (bright to 2)) {
+            flashStats.logPower2("\u6674\u95ea")
+        } else if (pair == (bright to 3)) {
+            flashStats.logPower3("\u6674\u95ea")
+        } else {
+            val night = FLASH_TYPE.NIGHT
+            if (pair == (night to 0)) {
+                flashStats.logPower0("\u6697\u95ea")
+            } else if (pair == (night to 1)) {
+                flashStats.logPower1("\u6697\u95ea")
+            } else if (pair == (night to 2)) {
+                flashStats.logPower2("\u6697\u95ea")
+            } else if (pair == (night to 3)) {
+                flashStats.logPower3("\u6697\u95ea")
+            } else {
+                val standard = FLASH_TYPE.STANDARD
+                if (pair == (standard to 0)) {
+                    flashStats.logPower0("\u901a\u7528")
+                } else if (pair == (standard to 1)) {
+                    flashStats.logPower1("\u901a\u7528")
+                } else if (pair == (standard to 2)) {
+                    flashStats.logPower2("\u901a\u7528")
+                } else if (pair == (standard to 3)) {
+                    flashStats.logPower3("\u901a\u7528")
+                }
+            }
+        }
+        // Scattering values 1..4 are matched exactly as floats, so other values log nothing.
+        val scatteringPair = cameraFlashModel.getType() to cameraFlashModel.getMnGlowModel().getScattering()
+        if (scatteringPair == (bright to 1.0f)) {
+            flashStats.logScattering1("\u6674\u95ea")
+        } else if (scatteringPair == (bright to 2.0f)) {
+            flashStats.logScattering2("\u6674\u95ea")
+        } else if (scatteringPair == (bright to 3.0f)) {
+            flashStats.logScattering3("\u6674\u95ea")
+        } else if (scatteringPair == (bright to 4.0f)) {
+            flashStats.logScattering4("\u6674\u95ea")
+        } else {
+            val night = FLASH_TYPE.NIGHT
+            if (scatteringPair == (night to 1.0f)) {
+                flashStats.logScattering1("\u6697\u95ea")
+            } else if (scatteringPair == (night to 2.0f)) {
+                flashStats.logScattering2("\u6697\u95ea")
+            } else if (scatteringPair == (night to 3.0f)) {
+                flashStats.logScattering3("\u6697\u95ea")
+            } else if (scatteringPair == (night to 4.0f)) {
+                flashStats.logScattering4("\u6697\u95ea")
+            } else {
+                val standard = FLASH_TYPE.STANDARD
+                if (scatteringPair == (standard to 1.0f)) {
+                    flashStats.logScattering1("\u901a\u7528")
+                } else if (scatteringPair == (standard to 2.0f)) {
+                    flashStats.logScattering2("\u901a\u7528")
+                } else if (scatteringPair == (standard to 3.0f)) {
+                    flashStats.logScattering3("\u901a\u7528")
+                } else if (scatteringPair == (standard to 4.0f)) {
+                    flashStats.logScattering4("\u901a\u7528")
+                }
+            }
+        }
+    }
+
+    fun postCameraAction() {
+        if (!hasCameraPermission()) {
+            return
+        }
+        val controller = cameraController
+        if (controller != null) {
+            controller.post(CameraPostAction(this, 0))
+        }
+    }
+
+    fun resetExposure() {
+        if (!hasCameraPermission()) {
+            return
+        }
+        val video = videoMode
+        val context = pageContext
+        if (video) {
+            cameraMode = 1003
+            val menuState = context.menuState
+            menuState.flashChanged = true
+            menuState.flashOn = false
+            menuState.update()
+            cameraController!!.applyFlashMode(cameraMode)
+        } else {
+            context.menuState.topBar.flashPanel.selectMode(0)
+        }
+    }
+
+    /**
+     * Acts only when exposure is manual. In manual mode the camera is reset, but the model's
+     * exposure time and ISO keep their values.
+     */
+    fun resetShootParams() {
+        setWhiteBalanceType(0, true)
+        val model = filterModel
+        model.setExposure(0.5f)
+        if (!model.isAutoExposure()) {
+            if (manualMode) {
+                cameraController!!.resetManualExposure()
+            } else {
+                model.setExposureTime(0.5f)
+                model.setIso(0.5f)
+            }
+            model.setExposureTimeLutParams(null, 0.0f)
+            model.setIsoLutParams(null, 0.0f)
+            model.setAutoExposure(true)
+            refresh()
+        }
+    }
+
+    /**
+     * Runs the decoder and file writes on the calling thread. Only the start and done
+     * notifications are posted to the main thread.
+     */
+    fun saveVideoFrames(
+        mediaBean: CameraMediaBean,
+        skipMedia: Boolean,
+        premiumCapture: Boolean,
+        vipResourceList: List<android.util.Pair<String, String>>?,
+    ) {
+        val context = pageContext
+        MainThread.post(VideoFrameSaveStartTask(this, skipMedia))
+        val startTime = System.currentTimeMillis()
+        try {
+            val decoder = SimpleFFThumbDecoder(mediaBean.getPath())
+            // The decoder gets a pixel budget of one full frame of the source video.
+            decoder.init(mediaBean.getWidth() * mediaBean.getHeight(), Bitmap.Config.ARGB_8888)
+            // Every captured frame time becomes its own JPEG under the camera "Original" folder,
+            // named by the current time.
+            for (frame in capturedFrames) {
+                val frameTimeMs = frame.toInt()
+                Log.e("RefactorCameraAreaViewS", "saveVideoCapture: \u6beb\u79d222 " + frameTimeMs)
+                // Frame times are stored in milliseconds, and the seek target is that value in
+                // microseconds plus one. Example: 1500 ms seeks to 1,500,001 us.
+                val targetMicros = frameTimeMs * 1000L + 1L
+                Log.e("RefactorCameraAreaViewS", "saveVideoCapture: us 22 " + targetMicros)
+                decoder.seekTo(targetMicros)
+                val frameBitmap: Bitmap? = decoder.decodeFrame()
+                if (frameBitmap != null) {
+                    val cameraDir = MediaPaths.cameraDir
+                    val separator = File.separator
+                    val filePath = cameraDir + separator + "Original" + separator + System.currentTimeMillis() + ".jpg"
+                    JpegWriter.write(filePath, frameBitmap)
+                    val mediaData = CameraMediaBean(filePath)
+                    mediaData.setNoEffectPath(filePath)
+                    mediaData.setOriginalEffectPath(filePath)
+                    mediaData.setCameraId("Original")
+                    mediaData.setPremiumVideoCapture(premiumCapture)
+                    mediaData.setCapture4KVideo(currentSize!!.getSizeType() == SizeType.SIZE_4K)
+                    val vipResources = mediaData.getVipResourceMap()
+                    if (vipResourceList != null) {
+                        for (pair in vipResourceList) {
+                            vipResources.put(pair.first, pair.second)
+                        }
+                    }
+                    mediaData.setTime(System.currentTimeMillis())
+                    mediaData.setWidth(frameBitmap.width)
+                    mediaData.setHeight(frameBitmap.height)
+                    mediaData.setIsoValue(filterModel.getIso())
+                    mediaData.setShutterSpeedValue(1.0f)
+                    val controller = cameraController
+                    if (controller != null) {
+                        val minZoom = controller.cameraConfig!!.minZoom
+                        val curZoomIntensity = controller.curZoomIntensity
+                        val maxZoom = controller.cameraConfig!!.maxZoom
+                        // Zoom intensity is a 0..1 position mapped linearly onto the camera range.
+                        // Example: min 1, max 10, intensity 0.5 gives 5.5.
+                        mediaData.setZoomValue((maxZoom - controller.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
+                    }
+                    mediaData.setNew(true)
+                    mediaData.setIsoValueString(context.shootParamsState.isoRange.displayText())
+                    mediaData.setSsValueString("")
+                    mediaData.setFilterId(context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
+                    val savePrefs = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
+                    // The save-path setting defaults to 1. 1 adds the frame to the in-app media
+                    // list only, 2 sends it to the gallery only, and 0 does both.
+                    if (savePrefs.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 1 || savePrefs.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 0) {
+                        CameraMediaManager.getInstance().addMedia(mediaData)
+                    }
+                    if (savePrefs.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 2 || savePrefs.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 0) {
+                        // The gallery copy is written only for Pro or "vip" purchasers. For
+                        // everyone else, setting 2 saves the file without listing it anywhere.
+                        if (ProManager.isPro() || VipManager.Holder.INSTANCE.isPurchased("vip")) {
+                            MediaPaths.saveToGallery(context.activity, File(filePath))
+                        }
+                    }
+                }
+            }
+            // The frame set is cleared only after every frame saved. After an exception the times
+            // stay and are retried on the next call.
+            capturedFrames.clear()
+        } catch (e: Exception) {
+            Log.e("RefactorCameraAreaViewS", "saveVideoCapture: ", e)
+            Log.e("RefactorCameraAreaViewS", "saveVideoCapture: \u5f02\u5e38 " + e)
+        }
+        Log.e("RefactorCameraAreaViewS", "saveVideoCapture: \u603b\u8017\u65f6 " + (System.currentTimeMillis() - startTime))
+        // The done task is posted whether or not saving threw, so the UI leaves its saving state
+        // either way.
+        MainThread.post(VideoFrameSaveDoneTask(mediaBean, this, skipMedia))
+    }
+
+    /**
+     * Unlike resetShootParams, this always puts exposure time and ISO back to 0.5.
+     */
+    fun resetAutoExposure() {
+        val model = filterModel
+        if (!model.isAutoExposure()) {
+            if (manualMode) {
+                cameraController!!.resetManualExposure()
+            }
+            model.setExposureTimeLutParams(null, 0.0f)
+            model.setIsoLutParams(null, 0.0f)
+            model.setAutoExposure(true)
+            model.setExposureTime(0.5f)
+            model.setIso(0.5f)
+            refresh()
+        }
+    }
+
+    fun setExposureValue(exp: Float) {
+        val model = filterModel
+        if (model.isAutoExposure()) {
+            model.setAutoExposure(false)
+        }
+        model.setExposureTime(exp)
+        if (manualMode) {
+            cameraController!!.setExposureTime(exp)
+            model.setExposureTimeLutParams(null, 0.0f)
+        } else {
+            // Maps the 0..1 slider onto -1..1. The sign picks the negative or positive LUT and the
+            // magnitude is its strength. Example: 0.2 gives the negative LUT at 0.6, and 0.5 gives
+            // strength 0.
+            val f = (exp - 0.5f) * 2
+            model.setExposureTimeLutParams(
+                PathJoiner.join(LutDirs.exposureDir, if (f < 0.0f) "exposure_time_negtive.jpg" else "exposure_time_positive.jpg"),
+                abs(f)
+            )
+        }
+        // After any exposure change, video mode forces cameraMode back to 1003 with flash off, and
+        // photo mode resets the flash panel to mode 0.
+        resetExposure()
+        refresh()
+    }
+
+    fun setIsoValue(iso: Float) {
+        val model = filterModel
+        if (model.isAutoExposure()) {
+            model.setAutoExposure(false)
+        }
+        model.setIso(iso)
+        System.currentTimeMillis()
+        if (manualMode) {
+            // In manual mode the stored exposure time is re-sent with each ISO change.
+            cameraController!!.setIso(iso)
+            cameraController!!.setExposureTime(model.getExposureTime())
+            model.setIsoLutParams(null, 0.0f)
+        } else {
+            // Same mapping as exposure time. Example: ISO slider 0.8 selects the positive LUT at
+            // 0.6.
+            val f = (iso - 0.5f) * 2
+            model.setIsoLutParams(PathJoiner.join(LutDirs.isoDir, if (f < 0.0f) "iso_negtive.jpg" else "iso_positive.jpg"), abs(f))
+        }
+        resetExposure()
+        refresh()
+    }
+
+    fun selectSizeTier(sizeType: SizeType) {
+        // Throws for a type missing from SIZE_LABEL_MAP. The map is filled only by the
+        // constructor, so an instance must exist first.
+        val label = SIZE_LABEL_MAP[sizeType]!!
+        val videoSettings = this.pageContext.menuState.topBar.videoSettings
+        var i = videoSettings.resolutionIndex
+        val pairs: List<SizeType> = when (ratioType) {
+            1101 -> listOf(SizeType.SIZE_720P_3_4, SizeType.SIZE_1080P_3_4, SizeType.SIZE_2K_3_4, SizeType.SIZE_4K_3_4)
+            1102 -> listOf(SizeType.SIZE_720P, SizeType.SIZE_1080P, SizeType.SIZE_2K, SizeType.SIZE_4K)
+            1103 -> listOf(SizeType.SIZE_720P_1_1, SizeType.SIZE_1080P_1_1, SizeType.SIZE_2K_1_1, SizeType.SIZE_4K_1_1)
+            1104 -> listOf(SizeType.SIZE_720P_2_3, SizeType.SIZE_1080P_2_3, SizeType.SIZE_2K_2_3, SizeType.SIZE_4K_2_3)
+            1105 -> listOf(SizeType.SIZE_720P_235, SizeType.SIZE_1080P_235, SizeType.SIZE_2K_235, SizeType.SIZE_4K_235)
+            1106 -> listOf(SizeType.SIZE_720P_4_3, SizeType.SIZE_1080P_4_3, SizeType.SIZE_2K_4_3, SizeType.SIZE_4K_4_3)
+            1107 -> listOf(SizeType.SIZE_720P_16_9, SizeType.SIZE_1080P_16_9, SizeType.SIZE_2K_16_9, SizeType.SIZE_4K_16_9)
+            1108 -> listOf(SizeType.SIZE_720P_3_2, SizeType.SIZE_1080P_3_2, SizeType.SIZE_2K_3_2, SizeType.SIZE_4K_3_2)
+            else -> listOf(SizeType.SIZE_720P_3_4, SizeType.SIZE_1080P_3_4, SizeType.SIZE_2K_3_4, SizeType.SIZE_4K_3_4)
+        }
+        // Matches by display label, not by type, so a size from another ratio lands on the same
+        // tier. Example: SIZE_1080P_16_9 ("1080") with ratioType 1103 picks index 1. When no label
+        // matches, the previous index is kept.
+        val idx: Int = pairs.indexOfFirst { label == SIZE_LABEL_MAP[it] }
+        if (idx >= 0) i = idx
+        videoSettings.resolutionIndex = i
+        notifyRefresh()
+    }
+
+    fun setWhiteBalanceType(wbType: Int, refreshAfter: Boolean) {
+        val whiteBalanceModel: WhiteBalanceModel = WhiteBalanceManager.Holder.INSTANCE.getWhiteBalanceModel(wbType)
+        val model = filterModel
+        Log.e("RefactorCameraAreaViewS", "setWhiteBalanceType: before" + model.getWhiteBalanceModel())
+        model.setWhiteBalanceModel(whiteBalanceModel)
+        Log.e("RefactorCameraAreaViewS", "setWhiteBalanceType: after" + model.getWhiteBalanceModel())
+        if (cameraController!!.supportsManualWhiteBalance()) {
+            val colorSpaceTransform: ColorSpaceTransform = WhiteBalanceManager.createTransform(model.getWhiteBalanceModel().tempIntensity)
+            val renderCamera = pageContext.renderState.cameraView!!
+            renderCamera.setManualAWbMode(colorSpaceTransform)
+        }
+        if (refreshAfter) {
+            refresh()
+        }
+    }
+
+    fun stopRecordingVideo() {
+        val recorder = cameraController!!.videoRecorder
+        if (recorder != null) {
+            recorder.setRecording(false)
+        }
+        cameraController!!.setRecordingVideoState(false)
+    }
+
+    fun updateCameraMode(videoCapture: Boolean, isPhotoMode: Boolean) {
+        if (videoMode) {
+            // In video mode cameraMode is set directly, never cycled.
+            cameraMode = if (!videoCapture) 1003 else 1001
+        } else if (!useFrontCamera) {
+            if (!isPhotoMode) {
+                // Rear camera cycles 1003 -> 1002 -> 1001 -> 1003.
+                val mode = cameraMode
+                cameraMode = if (mode == 1003) 1002 else if (mode != 1002) 1003 else 1001
+            }
+        } else if (!isPhotoMode) {
+            val mode = cameraMode
+            cameraMode = if (mode == 1003 || mode != 1002) 1002 else 1003
+        }
+        val menuState = pageContext.menuState
+        menuState.flashChanged = true
+        menuState.flashOn = videoCapture
+        menuState.update()
+        // Switching the flash on in photo mode drops any manual exposure back to auto.
+        if (videoCapture && !videoMode) {
+            resetAutoExposure()
+        }
+        cameraController!!.applyFlashMode(cameraMode)
+    }
+
+    fun selectNextFilter() {
+        val filterState = pageContext.viewServiceStates.filterPanelViewServiceState
+        if (filterState.isVisible) {
+            val tab = filterState.tabIndex
+            var configModel: _2ndLMenuTuneFilterParamsConfigModel? = null
+            var lutModel: _2ndLMenuTuneImportedLutModel? = null
+            var lutIndex = -1
+            if (tab == 0) {
+                val manager = FilterConfigManager.getInstance()
+                val current = manager.findConfig(filterState.operationModel.getFilterId())
+                var index = if (current == null) -1 else manager.configList.indexOf(current)
+                // A filter that is set but not in the config list belongs to another tab, so the
+                // swipe leaves the tab.
+                if (filterState.operationModel.getFilterId() != -1 && index == -1) {
+                    filterState.onNextOutOfTab()
+                } else {
+                    val manager1 = FilterConfigManager.getInstance()
+                    // From no filter (-1) this advances to the first entry. Past the last entry
+                    // nothing changes.
+                    index++
+                    val list = manager1.configList
+                    if (list != null && index < list.size) {
+                        configModel = manager1.configList[index]
+                    }
+                    if (configModel != null) {
+                        filterState.selectFilter(configModel)
+                    }
+                }
+            } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
+                val current = ImportedLutManager.getLutModel(filterState.operationModel.getFilterId())
+                if (current != null) {
+                    lutIndex = ImportedLutManager.getLutList().indexOf(current)
+                }
+                // At the last LUT the selection stays. With no LUT selected, -1 advances to the
+                // first one.
+                if (lutIndex < ImportedLutManager.getLutList().size - 1) {
+                    lutIndex++
+                    if (lutIndex < ImportedLutManager.getLutList().size && lutIndex >= 0) {
+                        lutModel = ImportedLutManager.getLutList()[lutIndex]
+                    }
+                    if (lutModel != null) {
+                        filterState.selectImportedLut(lutModel)
+                    }
+                }
+                filterState.update()
+            } else if (filterState.operationModel.getFilterId() != -1) {
+                filterState.onNextOutOfTab()
+            }
+        }
+    }
+
+    fun selectPreviousFilter() {
+        val filterState = pageContext.viewServiceStates.filterPanelViewServiceState
+        if (filterState.isVisible) {
+            val tab = filterState.tabIndex
+            var configModel: _2ndLMenuTuneFilterParamsConfigModel? = null
+            var lutModel: _2ndLMenuTuneImportedLutModel? = null
+            var lutIndex = -1
+            if (tab == 0) {
+                val manager = FilterConfigManager.getInstance()
+                val current = manager.findConfig(filterState.operationModel.getFilterId())
+                var index = if (current == null) -1 else manager.configList.indexOf(current)
+                if (index >= 0) {
+                    // Stepping back from the first filter clears the filter.
+                    if (index == 0) {
+                        filterState.selectNoFilter()
+                    } else {
+                        val manager1 = FilterConfigManager.getInstance()
+                        index--
+                        val list = manager1.configList
+                        if (list != null && index < list.size) {
+                            configModel = manager1.configList[index]
+                        }
+                        if (configModel != null) {
+                            filterState.selectFilter(configModel)
+                        }
+                    }
+                } else if (index == -1) {
+                    filterState.onPreviousOutOfTab()
+                }
+            } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
+                val current = ImportedLutManager.getLutModel(filterState.operationModel.getFilterId())
+                if (current != null) {
+                    lutIndex = ImportedLutManager.getLutList().indexOf(current)
+                }
+                if (lutIndex > 0) {
+                    lutIndex--
+                    if (lutIndex < ImportedLutManager.getLutList().size && lutIndex >= 0) {
+                        lutModel = ImportedLutManager.getLutList()[lutIndex]
+                    }
+                    if (lutModel != null) {
+                        filterState.selectImportedLut(lutModel)
+                    }
+                } else if (lutIndex == 0) {
+                    filterState.selectNoFilter()
+                }
+                filterState.update()
+            } else if (filterState.operationModel.getFilterId() != -1) {
+                filterState.onPreviousOutOfTab()
+            }
+        }
+    }
+
+    fun syncCameraState() {
+        val controller = cameraController ?: return
+        controller.applyVideoMode(this.videoMode)
+        cameraController!!.setZoomProgress(0.0f)
+        if (this.videoMode) {
+            val selected = currentSize
+            if (selected != null) {
+                val size: Size? = selected.getSize()
+                if (size != null) {
+                    cameraController!!.setVideoSize(size.width, size.height, ratioType)
+                }
+            }
+        }
+        val mode = cameraMode
+        val flashOff = false
+        // Any cameraMode other than 1003 counts as flash on. On the front camera this is then
+        // forced to off in video mode and on in photo mode.
+        var flashOn: Boolean = mode != 1003
+        if (useFrontCamera) {
+            val video = this.videoMode
+            if (video && flashOn) {
+                flashOn = false
+            } else if (!video && !flashOn) {
+                flashOn = true
+            }
+        }
+        // In photo mode a non-default ISO turns the flash off. Video mode and the default ISO keep
+        // the computed value. Passing true for isPhotoMode skips the mode cycling in
+        // updateCameraMode.
+        updateCameraMode(if (this.videoMode || !flashOn || filterModel.isDefaultIso()) flashOn else flashOff, true)
+    }
+
+    fun reportWhiteBalanceStats() {
+        val model = filterModel
+        // White balance type 0 is never reported.
+        if (model.getWhiteBalanceModel().whiteBalanceType != 0) {
+            val wbPrefs: MMKV = WhiteBalancePrefs.mmkv
+            if (wbPrefs.getBoolean("SP_KEY_SHOULD_EXTRACT_NEW_WB", false)) {
+                if (wbPrefs.getInt("SP_KEY_NEW_WB_TYPE", 0) == 0) {
+                    Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65e7_\u767d\u5e73\u8861\u62cd\u6444\u603b\u6b21\u6570")
+                    val temp = WhiteBalanceStats.toKelvin(model.getWhiteBalanceModel().tempIntensity)
+                    // Temperatures outside 2000..10000 K are counted in the total but fall in no
+                    // bucket.
+                    when {
+                        temp in 4801..10000 -> Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65e7_\u767d\u5e73\u88611w_4801")
+                        temp in 3800..4800 -> Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65e7_\u767d\u5e73\u88614800_3800")
+                        temp in 2000..3799 -> Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65e7_\u767d\u5e73\u88613799_2000")
+                    }
+                } else {
+                    Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65b0_\u767d\u5e73\u8861\u62cd\u6444\u603b\u6b21\u6570")
+                    val temp = WhiteBalanceStats.toKelvin(model.getWhiteBalanceModel().tempIntensity)
+                    when {
+                        temp in 4801..10000 -> Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65b0_\u767d\u5e73\u88611w_4800")
+                        temp in 3800..4800 -> Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65b0_\u767d\u5e73\u88614800_3800")
+                        temp in 2000..3799 -> Analytics.log("\u76f8\u673a\u767d\u5e73\u8861_\u65b0_\u767d\u5e73\u88613800_2000")
+                    }
+                }
+            }
+        }
+    }
+
+    fun applySettings() {
+        // Beauty modes 1, 2, 3 and 5 are reported. Any other value is skipped.
+        when (filterModel.getBeautyMode()) {
+            1 -> reportBeautyMode("CN")
+            2 -> reportBeautyMode("SN")
+            3 -> reportBeautyMode("FJ")
+            5 -> reportBeautyMode("RL")
+        }
+    }
+
+    fun reportBeautyMode(mode: String) {
+        MiscUtils.markBeautyUsed(mode)
+        when (filterModel.getBeautyLevel()) {
+            1 -> Analytics.log("\u76f8\u673a_\u7f8e\u989c_" + mode + "_\u70b9\u51fb_1_\u62cd\u6444")
+            2 -> Analytics.log("\u76f8\u673a_\u7f8e\u989c_" + mode + "_\u70b9\u51fb_2_\u62cd\u6444")
+            3 -> Analytics.log("\u76f8\u673a_\u7f8e\u989c_" + mode + "_\u70b9\u51fb_3_\u62cd\u6444")
+        }
+    }
+
+    /**
+     * Shooting is allowed only when nothing is being captured and no countdown is running.
+     */
+    fun canRun(): Boolean {
+        if (!capturing) {
+            if (!cameraController!!.isCountingDown()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun reportTuneStats() {
+        val hasCustomParams = pageContext.viewServiceStates.filterPanelViewServiceState.hasCustomParams()
+        val states = pageContext.viewServiceStates
+        if (hasCustomParams) {
+            Analytics.log("\u76f8\u673a\u8c03\u8272_\u81ea\u5b9a\u4e49\u53c2\u6570_\u62cd\u6444")
+            val keys = ArrayList<Any?>()
+            val seekMap = states.filterPanelViewServiceState.customParamsHasSeekMap
+            for (entry in seekMap.entries) {
+                keys.add(entry.key)
+            }
+            TuneStats.reportCustomParams(keys)
+        }
+        if (states.filterPanelViewServiceState.hasPreset()) {
+            Analytics.log("\u76f8\u673a\u8c03\u8272_\u9884\u8bbe_" + states.filterPanelViewServiceState.presetName + "_\u62cd\u6444")
+        }
+    }
+
+    fun reportFilterStats() {
+        val model = filterModel
+        // Defaults are sharpen 0 and contrast, saturation and tint 50. Any change counts as a
+        // tuned shot.
+        if (model.getCameraFilterModel().getFilterId() != -1 || model.getSharpenIntensity() != 0.0f
+            || model.getContrastIntensity() != 50.0f || model.getSaturationIntensity() != 50.0f
+            || model.getTintIntensity() != 50.0f
+        ) {
+            Analytics.log("\u76f8\u673a_\u8c03\u8272_\u62cd\u6444")
+        }
+        if (model.getCameraFilterModel().getFilterId() != -1) {
+            Analytics.log("\u62cd\u6444\u8c03\u8272_\u6ee4\u955c")
+            if (ImportedLutManager.getLutModel(model.getCameraFilterModel().getFilterId()) != null) {
+                Analytics.log("\u62cd\u6444\u8c03\u8272_LUT")
+            }
+        }
+    }
+
+    /**
+     * Returns -1 when the type is not in sizeList.
+     */
+    fun indexOfSizeType(sizeType: SizeType): Int {
+        var index = 0
+        for (size in sizeList) {
+            if (sizeType == size.getSizeType()) {
+                return index
+            }
+            index++
+        }
+        return -1
+    }
+
+    fun getSelectedRatioIndex(): Int {
+        return pageContext.menuState.topBar.ratioPanel.selectedIndex
+    }
+
+    /**
+     * Each call builds a fresh CameraPreviewView. Callers release any previous one first.
+     */
+    fun initCameraView() {
+        if (pageContext.activity == null) {
+            return
+        }
+        val activity = pageContext.activity!!
+        val context = activity as Context
+        cameraController = CameraPreviewView(context)
+        // needsReload announces the rebuild with event 5 carrying RELOAD_CAMERA_VIEW.
+        if (needsReload) {
+            val event = Event(5)
+            event.putExtraInfo("RELOAD_CAMERA_VIEW", "")
+            postEvent(event)
+        }
+        val controller = cameraController
+        if (controller != null) {
+            controller.setCurRatioType(ratioType)
+            controller.setMonitorAudioCallback(AudioMonitorCallback(this, 4))
+            controller.setStateCallback(object : CameraPreviewView.StateCallback {
+                override fun onStateChanged(state: Int) {
+                    val view = this@CameraAreaView2
+                    when (state) {
+                        1003 -> MainThread.post(CameraAreaAction(view, 1))
+                        1004 -> MainThread.post(PreviewStopAction(view, 1))
+                        // Ready is cleared directly on the callback thread. The other states are
+                        // posted to the main thread.
+                        1005 -> view.ready = false
+                        1007 -> {
+                            view.refresh()
+                            view.notifyRefresh()
+                        }
+                    }
+                }
+            })
+            controller.setCameraViewCallback(object : CameraPreviewView.ViewCallback {
+                override fun onSwipeToPrevious() {
+                    this@CameraAreaView2.selectPreviousFilter()
+                }
+
+                override fun onFocus(x: Float, y: Float) {
+                    val view = this@CameraAreaView2
+                    view.filterModel.setFocusX(x)
+                    // Focus y is flipped, so 0 is the bottom edge in the model.
+                    view.filterModel.setFocusY(1 - y)
+                    val timer = view.focusTimer
+                    timer?.cancel()
+                    view.focusTimer = Timer()
+                    // Each tap replaces the pending focus timeout, so only the last tap's 3 s
+                    // timeout fires.
+                    view.focusTimer?.schedule(FocusTimeoutTask(view), 3000L)
+                    view.refresh()
+                    val zoomBar = view.pageContext.viewServiceStates.zoomBarState
+                    zoomBar.visibleState = 0
+                    zoomBar.update()
+                    view.pageContext.menuState.topBar.dismissPanels()
+                    view.pageContext.menuState.sidePanel.dismissPanels()
+                }
+
+                override fun onSwipeToNext() {
+                    this@CameraAreaView2.selectNextFilter()
+                }
+
+                override fun onExposureTimeChanged(time: Long) {
+                    this@CameraAreaView2.filterModel.isAutoExposure()
+                }
+
+                override fun onIsoChanged(iso: Int) {
+                    val view = this@CameraAreaView2
+                    // Only mirrors live ISO into the model while manual mode is on and exposure is
+                    // still automatic. A user-set ISO is never overwritten.
+                    if (view.filterModel.isAutoExposure() && view.manualMode) {
+                        val isoRange = view.pageContext.shootParamsState.isoRange
+                        val normalized: Float
+                        if (isoRange.supported) {
+                            val value = iso.toFloat()
+                            val min = isoRange.min
+                            // Normalises the reported ISO into the 0..1 slider range. Values below
+                            // min clamp to 0. Example: min 100, max 1600, ISO 850 gives 0.5.
+                            normalized = if (value < min) 0.0f else (value - min) / (isoRange.max - min)
+                        } else {
+                            // Without a supported range, ISO is assumed to span 50..3200, so 50
+                            // maps to 0 and 3200 maps to 1.
+                            normalized = (iso - 50.0f) / 3150.0f
+                        }
+                        val cameraPreview = view.cameraController
+                        cameraPreview?.setIsoAuto(normalized)
+                        view.filterModel.setIso(normalized)
+                        view.notifyRefresh()
+                    }
+                }
+
+                override fun createFrameProcessor(): FrameProcessor {
+                    return DefaultFrameProcessor(0)
+                }
+
+                override fun onZoomChanged(distance: Float) {
+                    val view = this@CameraAreaView2
+                    val zoomBar = view.pageContext.viewServiceStates.zoomBarState
+                    if (zoomBar.values != null) {
+                        // The value read before sync() is what gets stored, normalised, under the
+                        // current key.
+                        val current = zoomBar.currentValue()
+                        zoomBar.sync()
+                        zoomBar.values.put(zoomBar.currentKey, CommonUtils.normalize(current))
+                        zoomBar.update()
+                    }
+                    val params = view.pageContext.shootParamsState
+                    val zoom = params.currentZoom()
+                    params.syncZoom()
+                    params.zoomValues.put(params.zoomKey, CommonUtils.normalize(zoom))
+                    params.update()
+                    view.notifyRefresh()
+                }
+            })
+        }
+    }
+
+    fun isPageFinishing(): Boolean {
+        val activity: Activity? = pageContext.activity as CameraActivity?
+        return activity == null || activity.isFinishing || activity.isDestroyed
+    }
+
+    fun isRecordingVideo(): Boolean {
+        return capturing && videoMode
+    }
+
+    fun notifyRefresh() {
+        val event = Event.Common.REFRESH
+        pageContext.notifyEvent(event)
+    }
+
+    fun postEvent(event: Event) {
+        pageContext.notifyEvent(event)
+    }
+
+    fun switchCamera() {
+        if (capturing) {
+            return
+        }
+        val table = ShutterSpeedTable.INSTANCE
+        val values = table.values
+        if (values == null || values.size <= 0) {
+            // Shutter speeds in nanoseconds, from 1/5000 s up to 37 s.
+            table.values = ArrayList()
+            table.values.add(0L)
+            var i: Int = 5000
+            while (i > 1000) {
+                ShutterSpeedTable.addValue((1.0f / i * 1.0E9f).toLong(), table.values)
+                i -= 1000
+            }
+            var i2: Int = 1000
+            while (i2 > 400) {
+                ShutterSpeedTable.addValue((1.0f / i2 * 1.0E9f).toLong(), table.values)
+                i2 -= 200
+            }
+            var i3: Int = 400
+            while (i3 > 200) {
+                ShutterSpeedTable.addValue((1.0f / i3 * 1.0E9f).toLong(), table.values)
+                i3 -= 100
+            }
+            var i4: Int = 200
+            while (i4 > 100) {
+                ShutterSpeedTable.addValue((1.0f / i4 * 1.0E9f).toLong(), table.values)
+                i4 -= 30
+            }
+            var i5: Int = 100
+            while (i5 > 50) {
+                ShutterSpeedTable.addValue((1.0f / i5 * 1.0E9f).toLong(), table.values)
+                i5 -= 5
+            }
+            var i6: Int = 50
+            while (i6 > 30) {
+                ShutterSpeedTable.addValue((1.0f / i6 * 1.0E9f).toLong(), table.values)
+                i6 -= 4
+            }
+            var i7: Int = 30
+            while (i7 > 10) {
+                ShutterSpeedTable.addValue((1.0f / i7 * 1.0E9f).toLong(), table.values)
+                i7 -= 3
+            }
+            var i8: Int = 10
+            while (i8 > 1) {
+                ShutterSpeedTable.addValue((1.0f / i8 * 1.0E9f).toLong(), table.values)
+                i8 -= 2
+            }
+            var seconds: Float = 1.0f
+            while (seconds < 2.0f) {
+                ShutterSpeedTable.addValue((seconds * 1.0E9f).toLong(), table.values)
+                seconds = (seconds + 0.5).toFloat()
+            }
+            var i10: Int = 2
+            while (i10 < 40) {
+                ShutterSpeedTable.addValue(i10 * 1000000000L, table.values)
+                i10 += 7
+            }
+            table.values.add(0L)
+        }
+        val list = table.values
+        list.clear()
+        // A flip is refused until the camera has reported ready, and it is refused at any point
+        // during capture.
+        if (!this.ready) {
+            return
+        }
+        val controller = cameraController
+        val zoom: Float = controller?.curZoomIntensity ?: 0.0f
+        // Preview is paused before the flip. FlipResumeTask restores the saved zoom 60 ms later.
+        cameraController!!.setPausePreview(true)
+        val animator: ValueAnimator = ValueAnimator.ofFloat(1.0f, 0.0f)
+        animator.addUpdateListener(FlipAnimationUpdateListener())
+        animator.addListener(FlipAnimationListener(this))
+        animator.start()
+        cameraController!!.flipCamera()
+        cameraController!!.postDelayed(FlipResumeTask(zoom, this), 60L)
+    }
+
+    fun changeRatio() {
+        if (CommonUtils.isFastClick(300L)) {
+            return
+        }
+        if (capturing) {
+            return
+        }
+        if (!ready) {
+            return
+        }
+        // The old preview is stopped and released before initCameraView builds a new
+        // CameraPreviewView for the new ratio.
+        cameraController!!.stopPreview()
+        cameraController!!.release()
+        // Panel index 2 has no mapping, so it keeps the current ratioType.
+        when (pageContext.menuState.topBar.ratioPanel.selectedIndex) {
+            0 -> ratioType = 1101
+            1 -> ratioType = 1102
+            3 -> ratioType = 1103
+            4 -> ratioType = 1104
+            5 -> ratioType = 1105
+            7 -> ratioType = 1107
+            8 -> ratioType = 1108
+            6 -> ratioType = 1106
+        }
+        initCameraView()
+    }
+
+    fun selectResolution(idx: Int) {
+        if (CommonUtils.isFastClick(300L)) {
+            return
+        }
+        if (isRecordingVideo()) {
+            return
+        }
+        val sizes = sizeList
+        // A single size leaves nothing to switch, so the request is ignored.
+        if (sizes.size <= 1) {
+            return
+        }
+        if (!this.ready) {
+            return
+        }
+        // idx 0..3 selects the 720p, 1080p, 2K or 4K tier in any ratio. Other values do nothing.
+        val targets = when (idx) {
+            0 -> arrayOf(
+                SizeType.SIZE_720P, SizeType.SIZE_720P_1_1, SizeType.SIZE_720P_3_4,
+                SizeType.SIZE_720P_2_3, SizeType.SIZE_720P_235, SizeType.SIZE_720P_4_3,
+                SizeType.SIZE_720P_3_2, SizeType.SIZE_720P_16_9
+            )
+            1 -> arrayOf(
+                SizeType.SIZE_1080P, SizeType.SIZE_1080P_1_1, SizeType.SIZE_1080P_3_4,
+                SizeType.SIZE_1080P_2_3, SizeType.SIZE_1080P_235, SizeType.SIZE_1080P_4_3,
+                SizeType.SIZE_1080P_3_2, SizeType.SIZE_1080P_16_9
+            )
+            2 -> arrayOf(
+                SizeType.SIZE_2K, SizeType.SIZE_2K_1_1, SizeType.SIZE_2K_3_4,
+                SizeType.SIZE_2K_2_3, SizeType.SIZE_2K_235, SizeType.SIZE_2K_4_3,
+                SizeType.SIZE_2K_3_2, SizeType.SIZE_2K_16_9
+            )
+            3 -> arrayOf(
+                SizeType.SIZE_4K, SizeType.SIZE_4K_1_1, SizeType.SIZE_4K_3_4,
+                SizeType.SIZE_4K_2_3, SizeType.SIZE_4K_235, SizeType.SIZE_4K_4_3,
+                SizeType.SIZE_4K_3_2, SizeType.SIZE_4K_16_9
+            )
+            else -> null
+        } ?: return
+        // The first size in sizeList from the chosen tier wins, whatever its ratio.
+        for (size in sizes) {
+            if (targets.contains(size.getSizeType())) {
+                currentSize = size
+                val sizeType: SizeType = size.getSizeType()
+                selectSizeTier(sizeType)
+                if (videoMode) {
+                    val controller = cameraController!!
+                    val width = currentSize!!.getSize().width
+                    controller.setVideoSize(width, currentSize!!.getSize().height, ratioType)
+                }
+                return
+            }
+        }
+    }
+
+    fun changeVideoMode(isVideoMode: Boolean) {
+        if (this.videoMode == isVideoMode) {
+            return
+        }
+        // Only switches when the click is not a repeat within 500 ms, no capture or countdown is
+        // running, and the camera reports ready.
+        if (!CommonUtils.isFastClick(500L) && canRun() && ready) {
+            this.videoMode = !this.videoMode
+            val nowVideo = this.videoMode
+            val model = this.filterModel
+            if (nowVideo) {
+                model.setPreviewMode(1)
+            } else {
+                model.setPreviewMode(0)
+            }
+            if (CameraPrefs.isRememberModeEnabled()) {
+                CameraPrefs.setLastModeVideo(this.videoMode)
+                CameraPrefs.setModeFlag(false)
+            }
+            zoomOffset = 0.0f
+            refresh()
+            val flagship = isFlagshipMode()
+            val context = pageContext
+            // Below flagship level, on devices that are not high-end, every mode switch resets
+            // quality to level 0 and clears all tuning back to its defaults.
+            if (!flagship && !DevicePerformance.INSTANCE.isHighEnd()) {
+                context.menuState.topBar.qualityPanel.setLevel(0)
+                val tuneState = context.viewServiceStates.filterPanelViewServiceState
+                val tuneModel = tuneState.tuneModel
+                tuneModel.setTintIntensity(50.0f)
+                tuneModel.setContrastIntensity(50.0f)
+                tuneModel.setSaturationIntensity(50.0f)
+                tuneModel.setSharpenIntensity(0.0f)
+                tuneState.tuneName = "None"
+                tuneState.presetName = "None"
+                tuneState.customParamsHasSeekMap.clear()
+                tuneState.onTuneParamsReset()
+            } else if (context.viewServiceStates.filterPanelViewServiceState.hasPreset()
+                || context.viewServiceStates.filterPanelViewServiceState.hasCustomParams()
+            ) {
+                val menu = context.menuState
+                if (!menu.topBar.qualityPanel.isDefault() && isFlagshipMode()) {
+                    val topBar = menu.topBar
+                    topBar.qualityPanel.setLevel(0)
+                }
+            }
+            if (!hintShown) {
+                hintShown = true
+                notifyRefresh()
+            }
+            context.menuState.update()
+            syncCameraState()
+            val filterState = context.viewServiceStates.filterPanelViewServiceState
+            val menuState = context.menuState
+            if (this.videoMode) {
+                menuState.selectRatioType(menuState.topBar.ratioPanel.videoRatioType)
+                if (DevicePerformance.INSTANCE.performanceLevel() == 0) {
+                    // Low-end devices preview video without a filter; the photo filter is restored later.
+                    filterState.cachedFilterId = filterState.operationModel.getFilterId()
+                    filterState.operationModel.setFilterId(-1)
+                    CameraPrefs.setLastFilterId(filterState.operationModel.getFilterId())
+                }
+            } else {
+                val mode = cameraMode
+                if (mode == 1001) {
+                    menuState.topBar.flashPanel.selectMode(5)
+                } else if (mode == 1003) {
+                    menuState.topBar.flashPanel.selectMode(0)
+                }
+                menuState.selectRatioType(menuState.topBar.ratioPanel.photoRatioType)
+                // Restores the filter hidden when entering video mode. The -1 sentinel prevents a
+                // second restore.
+                if (DevicePerformance.INSTANCE.performanceLevel() == 0) {
+                    val cached = filterState.cachedFilterId
+                    if (cached != -1) {
+                        filterState.operationModel.setFilterId(cached)
+                        CameraPrefs.setLastFilterId(filterState.operationModel.getFilterId())
+                        filterState.cachedFilterId = -1
+                    }
+                }
+            }
+            if (this.videoMode) {
+                MainThread.postDelayed(300L, androidx.activity.p_2(this, 8))
+            }
+            val ratioPanel = menuState.topBar.ratioPanel
+            val videoRatio = ratioPanel.videoRatioType
+            val photoRatio = ratioPanel.photoRatioType
+            // The camera is rebuilt only when photo and video use different ratios. Otherwise the
+            // running preview is kept.
+            if (videoRatio != photoRatio) {
+                cameraController!!.stopPreview()
+                cameraController!!.release()
+                ratioType = if (!this.videoMode) photoRatio else videoRatio
+                initCameraView()
+            }
+        }
+    }
+
+    fun switchToPhotoMode() {
+        if (!CommonUtils.isFastClick(500L) && canRun()) {
+            if (!ready) {
+                return
+            }
+            videoMode = false
+            if (!hintShown) {
+                hintShown = true
+                notifyRefresh()
+            }
+            val context = pageContext
+            context.menuState.update()
+            syncCameraState()
+            if (!videoMode) {
+                val mode = cameraMode
+                val menuState = context.menuState
+                if (mode == 1001) {
+                    menuState.topBar.flashPanel.selectMode(5)
+                } else if (mode == 1003) {
+                    menuState.topBar.flashPanel.selectMode(0)
+                } else if (context.viewServiceStates.shutterState.isPhotoMode()) {
+                    val flashPanel = menuState.topBar.flashPanel
+                    val flashMode = flashPanel.flashMode
+                    if (flashMode == 2 || flashMode == 3 || flashMode == 4) {
+                        flashPanel.selectMode(1)
+                    }
+                }
+            }
+        }
+    }
+
+    fun refresh() {
+        if (!hasCameraPermission()) {
+            return
+        }
+        filterModel.toString()
+    }
+
+    fun onRecordVideoClick() {
+        if (!hasCameraPermission()) {
+            ToastHelper.show(2131888528)
+            return
+        }
+        if (isRecordingVideo()) {
+            // A press while recording stops only if pendingRecordStop is set, and the flag is
+            // consumed. Otherwise the press is ignored.
+            if (pendingRecordStop) {
+                stopRecordingVideo()
+                pendingRecordStop = false
+            }
+            return
+        }
+        Log.e("RefactorCameraAreaViewS", "onRecordVideoClick: open")
+        Analytics.log("\u89c6\u9891\u62cd\u6444\u603b\u6b21\u6570")
+        // The storage check runs before the capture guards, so a full disk shows its toast even
+        // during a countdown.
+        if (!StorageUtils.hasEnoughSpace(0L)) {
+            val toastState = pageContext.overlayState.toastState
+            toastState.messageRes = 2131886431
+            toastState.show()
+            return
+        }
+        pageContext.menuState.recordPanel.storageTip.visible = false
+        if (!canRun()) {
+            return
+        }
+        if (!ready) {
+            return
+        }
+        val context = pageContext
+        if (context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId() != -1) {
+            FilterStats.onFilterShoot()
+        }
+        val videoSettings = context.menuState.topBar.videoSettings
+        if (videoSettings.is720p()) {
+            Analytics.log("\u62cd\u6444_\u89c6\u9891_\u5206\u8fa8\u7387_720")
+        } else {
+            val resolution = videoSettings.resolutionIndex
+            if (resolution == 1) {
+                Analytics.log("\u62cd\u6444_\u89c6\u9891_\u5206\u8fa8\u7387_1080")
+            } else if (resolution == 2) {
+                Analytics.log("\u62cd\u6444_\u89c6\u9891_\u5206\u8fa8\u7387_2k")
+            } else if (videoSettings.is4k()) {
+                Analytics.log("\u62cd\u6444_\u89c6\u9891_\u5206\u8fa8\u7387_4k")
+            }
+        }
+        Analytics.logDetail("\u6444\u50cf_\u5e27\u7387_" + videoSettings.frameRate)
+        if (filterModel.isUseBeautyMode()) {
+            Analytics.log("\u76f8\u673a_\u7f8e\u989c_\u89c6\u9891")
+        }
+        applySettings()
+        reportTuneStats()
+        reportFilterStats()
+        val albumState = context.albumEntryState
+        albumState.isCapturing = true
+        albumState.update()
+        val menuState = context.menuState
+        menuState.isRecording = true
+        val owner = menuState.pageContext
+        owner.menuState.topBar.dismissPanels()
+        owner.menuState.sidePanel.dismissPanels()
+        menuState.update()
+        val filterState = context.viewServiceStates.filterPanelViewServiceState
+        filterState.isShooting = true
+        filterState.update()
+        context.viewServiceStates.bottomBarState.update()
+        // capturing is shared with photo capture. isRecordingVideo tells them apart by videoMode.
+        capturing = true
+        cameraController!!.setRecordingVideoState(true)
+        val frameRate = pageContext.menuState.topBar.videoSettings.frameRate
+        cameraController!!.setCaptureVideoFrameRate(frameRate)
+        val assist = pageContext.menuState.sidePanel.shootAssist
+        if (assist.histogramOn) {
+            Analytics.log("\u62cd\u6444\u8f85\u52a9_\u76f4\u65b9\u56fe_\u62cd\u6444\u6b21\u6570")
+        }
+        if (assist.zebraOn) {
+            Analytics.log("\u62cd\u6444\u8f85\u52a9_\u6591\u9a6c\u7eb9_\u62cd\u6444\u6b21\u6570")
+        }
+        if (assist.peakingOn) {
+            Analytics.log("\u62cd\u6444\u8f85\u52a9_\u5cf0\u503c\u5bf9\u7126_\u62cd\u6444\u6b21\u6570")
+        }
+        CameraMediaManager.getInstance()
+        val separator = File.separator
+        val videoPath = MediaPaths.cameraDir + separator + "ORIGINAL" + separator + System.currentTimeMillis() + ".mp4"
+        val thumbPath = MediaPaths.thumbDir + separator + System.currentTimeMillis() + ".jpg"
+        MiscUtils.ensureDir(File(videoPath).parent)
+        MiscUtils.ensureDir(File(thumbPath).parent)
+        val bean = CameraMediaBean(videoPath, "ORIGINAL", System.currentTimeMillis(), 1)
+        bean.setIsoValue(filterModel.getIso())
+        bean.setShutterSpeedValue(filterModel.getExposureTime())
+        val minZoom = cameraController!!.cameraConfig!!.minZoom
+        val curZoomIntensity = cameraController!!.curZoomIntensity
+        val maxZoom = cameraController!!.cameraConfig!!.maxZoom
+        bean.setZoomValue((maxZoom - cameraController!!.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
+        bean.setVideoFps(pageContext.menuState.topBar.videoSettings.frameRate)
+        bean.setFilterId(pageContext.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
+        val model: _2ndLMenuTuneImportedLutModel? = ImportedLutManager.getLutModel(bean.getFilterId())
+        if (model != null) {
+            bean.setCustomPribeNo(model.getName())
+        }
+        val recorderWidth = cameraController!!.videoCapture!!.videoWidth
+        var min = Math.min(recorderWidth, cameraController!!.videoCapture!!.videoHeight)
+        val recorderWidth2 = cameraController!!.videoCapture!!.videoWidth
+        val max = Math.max(recorderWidth2, cameraController!!.videoCapture!!.videoHeight)
+        val rotation = orientation
+        // The recorder reports a fixed landscape frame. These two angle bands count as rotated, so
+        // the derived short side goes to height and the ratio-scaled side goes to width. Otherwise
+        // the roles swap. Example: a 1920x1080 recorder, outside these bands, with ratioType 1104
+        // gives width 1080 and height 1620 (1080 * 1.5). With 1102 it gives 1080x1920.
+        if (rotation in 226..314 || rotation in 46..134) {
+            // For 1105 the short side comes from the long side divided by 2.35. Example: 1920 /
+            // 2.35 rounds to 817. The scaled side then falls to the else branch and stays 1920.
+            bean.setHeight(if (ratioType == 1105) (max / 2.35f).roundToInt() else min)
+            when (ratioType) {
+                1103 -> {
+                }
+                1104 -> min = (min * 1.5f).roundToInt()
+                1106 -> min = RatioMath.scale(min, 4.0f, 3.0f)
+                1107 -> min = RatioMath.scale(min, 16.0f, 9.0f)
+                1108 -> min = RatioMath.scale(min, 3.0f, 2.0f)
+                else -> min = max
+            }
+            bean.setWidth(min)
+        } else {
+            bean.setWidth(if (ratioType == 1105) (max / 2.35f).roundToInt() else min)
+            when (ratioType) {
+                1103 -> {
+                }
+                1104 -> min = (min * 1.5f).roundToInt()
+                1106 -> min = RatioMath.scale(min, 4.0f, 3.0f)
+                1107 -> min = RatioMath.scale(min, 16.0f, 9.0f)
+                1108 -> min = RatioMath.scale(min, 3.0f, 2.0f)
+                else -> min = max
+            }
+            bean.setHeight(min)
+        }
+        Log.e("RefactorCameraAreaViewS", "onRecordVideoClick: orientation" + orientation)
+        bean.setVideoThumbPath(thumbPath)
+        bean.setPath(videoPath)
+        pageContext.viewServiceStates.recordingState.start()
+        // The factor 0.38 or 0.25 at 30 fps feeds the bitrate that sets the time-left estimate
+        // below. It is not passed to the recorder here.
+        val bitrate: Int = if (DevicePerformance.INSTANCE.isHighEnd()) {
+            BitrateCalculator.calculate(0.38f, 30.0f, bean.getWidth(), bean.getHeight())
+        } else {
+            BitrateCalculator.calculate(0.25f, 30.0f, bean.getWidth(), bean.getHeight())
+        }
+        // Estimated recording time left, keeping 100 MB of storage free.
+        val externalStorageDirectory = Environment.getExternalStorageDirectory()
+        // Worked example: with 1,104,857,600 bytes free and a bitrate of 10,000,000,
+        // (1,000,000,000 * 0.9 * 8) / 14,000,000 gives 514 seconds. Below 100 MB free the result
+        // goes negative.
+        val seconds: Long = ((StatFs(externalStorageDirectory.path).availableBytes * 1.0f - 104857600) * 0.9f * 8 / (bitrate * 1.4f)).toLong()
+        // The recording is started 100 ms later on the main thread with the prepared media and
+        // time budget.
+        MainThread.postDelayed(100L, StartRecordingTask(this, bean, seconds))
+    }
+
+    fun onPhotoCaptureEnd() {
+        capturing = false
+        // Must mirror onPhotoCaptureStart. Brightness is restored only under the same camera and
+        // flash conditions.
+        if (useFrontCamera) {
+            val controller = cameraController!!
+            if (controller.getFlashMode() == 1002 || controller.getFlashMode() == 1001) {
+                val context = pageContext
+                context.viewServiceStates.frontFlashState.hide()
+                if (context.activity != null) {
+                    ScreenBrightness.restore(context.activity)
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val SIZE_LABEL_MAP: HashMap<SizeType, String> = HashMap()
+
+        /**
+         * Bit 2 of flags marks the media as skipped. Premium capture is off and no VIP resources
+         * are attached.
+         */
+        @JvmStatic
+        fun saveVideoFramesWithDefaults(cameraAreaView: CameraAreaView2, mediaBean: CameraMediaBean, flags: Int) {
+            cameraAreaView.saveVideoFrames(mediaBean, (flags and 2) != 0, false, null)
+        }
+
+        /**
+         * Undoes the UI flags raised in onRecordVideoClick: album capturing, menu recording and
+         * filter shooting.
+         */
+        @JvmStatic
+        fun stopAllCaptureFlows(cameraAreaView: CameraAreaView2) {
+            val context = cameraAreaView.pageContext
+            val albumState = context.albumEntryState
+            albumState.isCapturing = false
+            albumState.update()
+            val menuState = context.menuState
+            menuState.isRecording = false
+            menuState.update()
+            val states = context.viewServiceStates
+            val filterState = states.filterPanelViewServiceState
+            filterState.isShooting = false
+            filterState.update()
+            states.bottomBarState.update()
+        }
+
+        /**
+         * Renders on a private offscreen EGL surface sized to the bitmap, so no on-screen context
+         * is needed.
+         */
+        @JvmStatic
+        fun applyWatermark(src: Bitmap, params: WatermarkParams): Bitmap {
+            val egl = EglHelper()
+            val surface: EGLSurface = egl.createOffscreenSurface(src.width, src.height)
+            egl.makeCurrent(surface)
+            try {
+                return WatermarkRenderer.render(src, params)
+            } finally {
+                // GL resources are freed while the context is still current. Their errors are
+                // swallowed so unbinding and EGL release always run.
+                try {
+                    GlResources.releaseAll()
+                } catch (e: Throwable) {
+                }
+                egl.makeNothingCurrent()
+                egl.releaseSurface(surface)
+                egl.release()
+            }
+        }
+
+        @JvmStatic
+        fun buildWatermarkParams(ratioType: Int, overlayHeight: Int, timestamp: Long, mediaBean: CameraMediaBean): WatermarkParams {
+            val wp = WatermarkParams()
+            val frameId: String = WatermarkConfig.frameId
+            val model = FrameModel()
+            model.setFrameId(frameId)
+            val customModel = FrameCustomData.get(frameId)
+            FrameModelHelper.resetFrameModel(model)
+            FrameModelHelper.applyCustomData(model, customModel)
+            // For frame "w14" the focal, aperture, shutter and ISO entries are removed before the
+            // parameters are built.
+            if ("w14" == frameId) {
+                model.getParameters().remove("watermark_photo_info_focal")
+                model.getParameters().remove("watermark_photo_info_aperture")
+                model.getParameters().remove("watermark_photo_info_shutter")
+                model.getParameters().remove("watermark_photo_info_iso")
+            }
+            val metadata: ExifInfoBean = ExifInfoFactory.create()
+            ExifInfoFactory.fill(metadata, mediaBean)
+            WatermarkParamsBuilder.build(wp, model, metadata, null, ratioType, overlayHeight)
+            val sizeInfo = wp.getSizeStrInfoBean()
+            sizeInfo.width = ratioType
+            sizeInfo.height = overlayHeight
+            sizeInfo.time = timestamp
+            sizeInfo.originalWidth = ratioType
+            sizeInfo.originalHeight = overlayHeight
+            return wp
+        }
+
+        /**
+         * 0 is PackageManager.PERMISSION_GRANTED.
+         */
+        @JvmStatic
+        fun hasCameraPermission(): Boolean {
+            return PermissionUtils.checkPermission(AppContextHolder.Holder.INSTANCE.context, "android.permission.CAMERA") == 0
+        }
+
+        @JvmStatic
+        fun isFlagshipMode(): Boolean {
+            return DevicePerformance.INSTANCE.performanceLevel() == 3
+        }
+
+        /**
+         * Saves a captured photo. Bit 4 of [flags] marks the media as skipped, bit 8 forces
+         * a single shot and bit 0x10 drops the unprocessed bitmap.
+         */
+        @JvmStatic
+        fun saveOriginalPhoto(
+            cameraAreaView: CameraAreaView2,
+            original: Bitmap,
+            jpegData: ByteArray,
+            continuous: Boolean,
+            effectBitmap: Bitmap?,
+            flags: Int,
+        ) {
+            var usePreset = false
+            val skipMedia = (flags and 4) != 0
+            var continuousPhoto = continuous
+            if ((flags and 8) != 0) {
+                continuousPhoto = false
+            }
+            var exif: ExifInterface? = null
+            val noEffectBitmap: Bitmap? = if ((flags and 0x10) != 0) null else effectBitmap
+            val cameraDir = MediaPaths.cameraDir
+            val separator = File.separator
+            val effectPath = cameraDir + separator + "Original" + separator + System.currentTimeMillis() + ".jpg"
+            val noEffectPath = cameraDir + separator + "Original" + separator + System.currentTimeMillis() + "withouteffect.jpg"
+            val lastMedia = CameraMediaBean(effectPath, "Original", System.currentTimeMillis(), 0)
+            lastMedia.setOriginalEffectPath(effectPath)
+            val model = cameraAreaView.filterModel
+            lastMedia.setIsoValue(model.getIso())
+            lastMedia.setShutterSpeedValue(1.0f)
+            val controller = cameraAreaView.cameraController
+            if (controller != null) {
+                val minZoom = controller.cameraConfig!!.minZoom
+                val curZoomIntensity = controller.curZoomIntensity
+                val maxZoom = controller.cameraConfig!!.maxZoom
+                lastMedia.setZoomValue((maxZoom - controller.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
+            }
+            lastMedia.setNew(true)
+            val context = cameraAreaView.pageContext
+            lastMedia.setIsoValueString(context.shootParamsState.isoRange.displayText())
+            lastMedia.setSsValueString("")
+            lastMedia.setHeight(original.height)
+            lastMedia.setWidth(original.width)
+            lastMedia.setFilterId(context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
+            lastMedia.setContinuousPhoto(continuousPhoto)
+            val lutModel: _2ndLMenuTuneImportedLutModel? = ImportedLutManager.getLutModel(lastMedia.getFilterId())
+            if (lutModel != null) {
+                lastMedia.setCustomPribeNo(lutModel.getName())
+            }
+            var recipeHasPreset = false
+            if (model.getRecipeId() != -1) {
+                val recipe: CameraRecipeBean? = RecipeManager.getRecipe(model.getRecipeId())
+                if (recipe != null && recipe.getPresetId() != -1) {
+                    recipeHasPreset = true
+                }
+            }
+            // Presets apply only to single shots, taking the model's own preset or else the active
+            // recipe's preset.
+            if (recipeHasPreset || model.getPresetId() != -1) {
+                if (!continuousPhoto) {
+                    usePreset = true
+                }
+            }
+            lastMedia.setUsePreset(usePreset)
+            lastMedia.setUseSolvoVex(model.isUseVelvaNix())
+            if (lastMedia.isUsePreset()) {
+                // The model's preset id wins over a recipe's preset id when both are set.
+                if (model.getPresetId() != -1) {
+                    lastMedia.setPresetId(model.getPresetId())
+                } else if (model.getRecipeId() != -1) {
+                    val bean: CameraRecipeBean? = RecipeManager.getRecipe(model.getRecipeId())
+                    if (bean != null) {
+                        lastMedia.setPresetId(bean.getPresetId())
+                    }
+                }
+            }
+            // EXIF is read from the JPEG bytes. A parse failure leaves exif null and saving
+            // continues.
+            val stream = ByteArrayInputStream(jpegData)
+            try {
+                exif = ExifInterface(stream)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            // The no-effect copy is kept only when it exists, passes the bitmap check and was
+            // written.
+            if (noEffectBitmap != null && BitmapChecker.isValid(noEffectBitmap) && BitmapFiles.save(noEffectBitmap, noEffectPath)) {
+                lastMedia.setNoEffectPath(noEffectPath)
+            }
+            // SavePhotoTask is posted only if the main file was written. On failure the shot
+            // produces no media entry.
+            if (BitmapFiles.save(original, effectPath)) {
+                MainThread.post(SavePhotoTask(cameraAreaView, continuousPhoto, lastMedia, exif, jpegData, original, skipMedia))
+            }
+        }
+    }
+
+    object RatioLabel {
+        @JvmStatic
+        fun getRatioText(ratioType: Int): String {
+            // Unknown types, including 1101, read as "3:4".
+            return when (ratioType) {
+                1102 -> "9:16"
+                1103 -> "1:1"
+                1104 -> "2:3"
+                1105 -> "1:2.35"
+                1106 -> "4:3"
+                1107 -> "16:9"
+                1108 -> "3:2"
+                else -> "3:4"
+            }
+        }
+    }
+}

@@ -1,0 +1,871 @@
+package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView
+
+import adaptercallbacks.ItemSelectCallback
+import android.animation.ValueAnimator
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import camera.awb.AwbPanelHelper
+import app.ui.beauty.ZaltaLinOverlay
+import app.camera.ui2.OverlayBinder
+import callbacks.IndexedCallback
+import clickactions.ClickAction
+import clickbridge.ClickBridge
+import clickhandlers.ClickForwarder
+import clickhandlers.ClickHandler
+import clickhandlers.ClickRelay
+import clickproxy.ClickProxy
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.aboutUs.AboutUsClickListener
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisClickListener
+import com.weltetec.depthEditor.app.page.camera.CameraActivity
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetintroduce.PresetIntroduceOverlay
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterCollectManager
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.ImportedLutManager
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
+import com.weltetec.depthEditor.app.page.camera.model.FilterOperationModel
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel
+import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionDialog
+import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionView
+import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionDialog
+import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionIcon
+import com.weltetec.depthEditor.app.serviceManager.PurchaseManager
+import com.weltetec.depthEditor.databinding.LayoutCameraFilterPresetCustomPanelBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureAwbControlPanelViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureChangeShootModeViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureContinuosShootZoomViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureFilterPanelViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureForbidEventViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureViewBinding
+import com.weltetec.depthEditor.utils.recyclerView.CenterLayoutManager
+import common.CommonManager
+import app.selftimer.ContinuousShootController
+import app.camera.debug.CameraDebugOverlay
+import app.devicename.DeviceNameDialog
+import dialog2.ConfirmDialogView
+import dialog2.DialogView
+import dispatch.ClickDispatcher
+import app.ui.click.ClickDispatcher2
+import app.listener.ViewClickDispatcher
+import app.camera.filter.CategoryAdapter
+import filteradapter.CollectFilterAdapter
+import app.camera.filter.CustomFilterAdapter
+import app.camera.filter.CustomParamsAdapter
+import app.camera.filter.ImportedLutAdapter
+import app.camera.filter.PresetAdapter
+import app.camera.filter.TuneFilterAdapter
+import app.filterbutton.FilterButtonOverlay
+import app.guide.FeatureFilterGuideOverlay
+import app.branovia.BranoViaView
+import filterpanel.CameraCustomDiffCallback
+import app.dispatch3.BraviNorDiffCallback
+import filterpanel.CollectFilterActionCallback
+import filterpanel.CollectFilterDiffCallback
+import filterpanel.CollectFilterItemCallback
+import filterpanel.CustomIntensityChangeListener
+import app.dispatch3.FilterPanelController
+import filterpanel.FilterPanelState
+import app.dispatch3.ImportedLutDiffCallback
+import app.dispatch3.ImportedLutListener
+import app.dispatch3.IntensityChangeListener
+import filterpanel.PanelHideListener
+import filterpanel.PanelHideUpdateListener
+import app.dispatch3.TuneFilterDiffCallback
+import app.dispatch3.TuneFilterScrollListener
+import camera.flash.FlashAdjustOverlay
+import forbid.ForbidEventOverlay
+import app.camera.guide.CameraGuideController
+import language.LanguageHelper
+import app.lens.preview.LensPreviewController
+import app.elrevan.ElreVanDialog
+import app.camera.page.CameraPageState
+import presetcustom.PresetCustomDiffCallback
+import presetcustom.PresetCustomSeekBarListener
+import presetcustom.PresetCustomSelectCallback
+import camera.presetintro.PresetIntroOverlay
+import presetpanel.CameraPresetPanel
+import camera.presetshop.PresetShopPage
+import app.purchase3.PurchaseViewHolder
+import app.camera.recipe2.RecipeNameInputView
+import app.dispatch5.DispatchRunnable2
+import app.dispatch5.TagDispatchRunnable
+import app.camera.savenotice.SaveNoticeController
+import scroll.RecyclerScroller
+import app.camera.shootmode.ShootModeAdapter
+import app.camera.shootmode.ShootModeOverlayHolder
+import shootoptions.ContinuousShootPresets
+import shootoptions.ManualParams
+import shutterstyle.ShutterStyleConfig
+import app.listener.ClickRouter2
+import taps.TapCallback
+import taps.TapForwarder
+import taps.TapListener
+import taps.TapRelay
+import tip.TipOverlay
+import trial.FreeTrialManager
+import unlock.FilterUnlockManager
+import unlock.UnlockManager
+import app.watermark13.WatermarkPromptView
+import app.click.handler.ZoomPanel
+import zoom.ZoomSemicircleCallback
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Hosts the camera page's feature overlays. Most panels are inflated into binding.root only while
+ * their state says shown, and removed again when it does not. State objects come from
+ * CameraPageState and are reassigned on every handleEvent.
+ */
+class OverlayFeatureView(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(
+    context, attrs, 0
+) {
+    /**
+     * Must be set before handleEvent runs. Every access below uses !!, so a null state throws
+     * NullPointerException.
+     */
+    @JvmField
+    var state: CameraPageState? = null
+    val shootModeView: ShootModeOverlayHolder = ShootModeOverlayHolder()
+
+    init {
+        ManualParams()
+        // Default continuous shoot entries; the values themselves are not kept.
+        val presets = ContinuousShootPresets.instance
+        // These reads need at least two entries in the shot count and interval lists and four in
+        // the duration list. Fewer makes construction throw IndexOutOfBoundsException.
+        val shotCountModel = presets.shotCountModel
+        shotCountModel.showValues[1]
+        shotCountModel.applyValues[1].toFloat()
+        val intervalModel = presets.intervalModel
+        intervalModel.showValues[1]
+        intervalModel.applyValues[1].toFloat()
+        val durationModel = presets.durationModel
+        durationModel.showValues[3]
+        durationModel.applyValues[3].toFloat()
+    }
+
+    val zoomPanel: ZoomPanel = ZoomPanel()
+    val awbPanelHelper: AwbPanelHelper = AwbPanelHelper()
+    val guideTagBinder: OverlayBinder = OverlayBinder(1)
+    val forbidEventView: ForbidEventOverlay = ForbidEventOverlay()
+    val filterPanelController: FilterPanelController = FilterPanelController()
+    val tipOverlay: TipOverlay = TipOverlay()
+    val branoViaView: BranoViaView = BranoViaView()
+    val filterButtonOverlay: FilterButtonOverlay = FilterButtonOverlay()
+    val cameraDebugOverlay: CameraDebugOverlay = CameraDebugOverlay()
+
+    init {
+        VipResourcePreviewOverlay()
+    }
+
+    val confirmDialogView: ConfirmDialogView = ConfirmDialogView()
+    val lensPreviewController: LensPreviewController = LensPreviewController()
+
+    /**
+     * Property initializers and init blocks run in declaration order. This call therefore runs
+     * after the helpers above and before those declared below it.
+     */
+    init {
+        CommonManager.ensureInit()
+    }
+
+    val zaltaLinOverlay: ZaltaLinOverlay = ZaltaLinOverlay()
+    val presetIntroOverlay: PresetIntroOverlay = PresetIntroOverlay()
+    val flashAdjustOverlay: FlashAdjustOverlay = FlashAdjustOverlay()
+    val continuousShootController: ContinuousShootController = ContinuousShootController()
+    val elreVanDialog: ElreVanDialog = ElreVanDialog()
+    val deviceNameDialog: DeviceNameDialog = DeviceNameDialog()
+    val saveNoticeController: SaveNoticeController = SaveNoticeController()
+    val watermarkPromptView: WatermarkPromptView = WatermarkPromptView()
+    val featureFilterGuideOverlay: FeatureFilterGuideOverlay = FeatureFilterGuideOverlay()
+    val purchaseViewHolder: PurchaseViewHolder = PurchaseViewHolder()
+    val braviNorPanelController: BraviNorPanelController = BraviNorPanelController()
+    val recipeNameInputView: RecipeNameInputView = RecipeNameInputView()
+    val presetShopPage: PresetShopPage = PresetShopPage()
+    val cameraGuideController: CameraGuideController = CameraGuideController()
+    val dialogView: DialogView = DialogView()
+    val presetIntroduceOverlay: PresetIntroduceOverlay =
+        PresetIntroduceOverlay()
+    val braviNorPanel: CameraPresetPanel = CameraPresetPanel()
+    val purchaseView: PurchaseView = PurchaseView()
+    val christmasPromotionDialog: ChristmasPromotionDialog<CameraActivity> = ChristmasPromotionDialog()
+    val newYearPromotionDialog: NewYearPromotionDialog<CameraActivity> = NewYearPromotionDialog()
+    val christmasPromotionIcon: ChristmasPromotionView<CameraActivity> = ChristmasPromotionView()
+    val newYearPromotionIcon: NewYearPromotionIcon<CameraActivity> = NewYearPromotionIcon()
+    /**
+     * The page layout is inflated last and attached to this view. Panels added later go into its
+     * root, and each later one draws above those added before it.
+     */
+    val binding: PageCameraOverlayFeatureViewBinding =
+        PageCameraOverlayFeatureViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    fun setState(state: CameraPageState?) {
+        this.state = state
+    }
+
+    /**
+     * Event types 1 and 2 retry the two promotion views. This happens before their states are
+     * bound below, so the icons see the result in the same pass.
+     */
+    fun handleEvent(event: Event) {
+        val eventType: Int = event.type
+        if (eventType == 1 || eventType == 2) {
+            state!!.newYearPromotionIconState.tryShow()
+            state!!.christmasPromotionViewState.tryShow()
+            Log.d("devlog", "onReceiveEvent: try to show")
+        }
+        // These overlays are refreshed on every event, before the OVERLAY_FEATURE_EVENT check.
+        tipOverlay.state = state!!.tipState
+        tipOverlay.update(binding.root)
+        lensPreviewController.state = state!!.lensPreviewState
+        lensPreviewController.update(binding.root)
+        confirmDialogView.state = state!!.confirmDialogState
+        confirmDialogView.update(binding.root)
+        watermarkPromptView.state = state!!.watermarkPromptState
+        watermarkPromptView.update(event, binding.root)
+        purchaseViewHolder.state = state!!.purchaseHolderState
+        purchaseViewHolder.update(binding.root)
+        cameraGuideController.state = state!!.guideState
+        cameraGuideController.update(binding.root)
+        dialogView.state = state!!.dialogState
+        dialogView.update(binding.root)
+        purchaseView.state = state!!.purchaseViewState
+        purchaseView.update(binding.root)
+        // For each promotion piece, the state is bound before onEvent, which receives this view as
+        // host.
+        christmasPromotionDialog.bindState(state!!.christmasPromotionDialogState)
+        christmasPromotionDialog.onEvent(event, this)
+        newYearPromotionDialog.bindState(state!!.newYearPromotionDialogState)
+        newYearPromotionDialog.onEvent(event, this)
+        christmasPromotionIcon.bindState(state!!.christmasPromotionViewState)
+        christmasPromotionIcon.onEvent(event, this)
+        newYearPromotionIcon.bindState(state!!.newYearPromotionIconState)
+        newYearPromotionIcon.onEvent(event, this)
+        // Everything above this line refreshes on every event. Everything below it refreshes only
+        // when the event carries the OVERLAY_FEATURE_EVENT extra. Its value is never read; only
+        // its presence counts.
+        if (event.getExtraInfoAs(Any::class.java, "OVERLAY_FEATURE_EVENT") == null) return
+
+        // Shoot mode list
+        shootModeView.state = state!!.shootModeState
+        val shootModeRoot = binding.root
+        if (shootModeView.state != null && event.getExtraInfoAs(Any::class.java, "OVERLAY_FEATURE_EVENT") != null) {
+            val shootModeState = shootModeView.state
+            // While paused, the shoot mode view is neither added nor removed. It stays exactly as
+            // the last unpaused event left it.
+            if (!shootModeState.paused) {
+                if (!shootModeState.shown) {
+                    val modeBinding = shootModeView.binding
+                    if (modeBinding != null) {
+                        shootModeRoot.removeView(modeBinding.root)
+                        shootModeView.binding = null
+                    }
+                } else {
+                    // The list is inflated once per show. Hiding drops the binding, so the next
+                    // show builds a new layout manager and adapter.
+                    if (shootModeView.binding == null) {
+                        shootModeView.binding = PageCameraOverlayFeatureChangeShootModeViewBinding.inflate(
+                            LayoutInflater.from(shootModeRoot.context), shootModeRoot, true
+                        )
+                        val manager = LinearLayoutManager(shootModeRoot.context)
+                        // Orientation 1 is RecyclerView.VERTICAL; the 0 used by the filter lists
+                        // is HORIZONTAL.
+                        manager.orientation = 1
+                        val modeAdapter = ShootModeAdapter()
+                        shootModeView.adapter = modeAdapter
+                        modeAdapter.state = shootModeView.state
+                        shootModeView.binding.rvMode.layoutManager = manager
+                        shootModeView.binding.rvMode.adapter = shootModeView.adapter
+                    }
+                    val modeListAdapter: RecyclerView.Adapter<*>? = shootModeView.adapter
+                    modeListAdapter?.notifyDataSetChanged()
+                    // The click listener is set again on every shown pass, not only when inflated.
+                    shootModeView.binding.root.setOnClickListener(ClickRelay(shootModeView, 13))
+                }
+            }
+        }
+
+        // Continuous shoot zoom
+        zoomPanel.state = state!!.zoomState
+        val zoomRoot = binding.root
+        if (zoomPanel.state != null && event.getExtraInfoAs(Any::class.java, "OVERLAY_FEATURE_EVENT") != null) {
+            val zoomState = zoomPanel.state
+            // The zoom panel is shown only while its state is shown and the capture config is
+            // unlocked. Locking it removes the panel just as hiding does.
+            if (zoomState.shown && !zoomState.owner.cameraState.captureConfig.locked) {
+                if (zoomPanel.binding == null) {
+                    zoomPanel.binding = PageCameraOverlayFeatureContinuosShootZoomViewBinding.inflate(
+                        LayoutInflater.from(zoomRoot.context), zoomRoot, true
+                    )
+                    val levelState = zoomPanel.state
+                    var zoomLevels = levelState.zoomLevels
+                    // Zoom levels are computed once and cached on the state, keyed 0, 1, 2 for 1x,
+                    // 2x and 3x. Only the steps the camera reaches are kept. A max ratio of 2.5
+                    // gives {0: 1.0, 1: 2.0}, and a max below 1.0 gives an empty map. A later
+                    // change to maxZoomRatio has no effect while the cache is non-null.
+                    if (zoomLevels == null) {
+                        levelState.zoomLevels = HashMap()
+                        val maxZoom = levelState.maxZoomRatio()
+                        if (maxZoom >= 1.0f) {
+                            levelState.zoomLevels.put(0, 1.0f)
+                        }
+                        if (maxZoom >= 2.0f) {
+                            levelState.zoomLevels.put(1, 2.0f)
+                        }
+                        if (maxZoom >= 3.0f) {
+                            levelState.zoomLevels.put(2, 3.0f)
+                        }
+                        zoomLevels = levelState.zoomLevels
+                    }
+                    zoomPanel.adapter = zoomPanel.ZoomAdapter(zoomLevels)
+                    val manager = LinearLayoutManager(zoomRoot.context)
+                    manager.orientation = 1
+                    zoomPanel.binding.rvZoom.adapter = zoomPanel.adapter
+                    zoomPanel.binding.rvZoom.layoutManager = manager
+                    zoomPanel.binding.zoomSemicircleView.setCallback(ZoomSemicircleCallback(zoomPanel))
+                }
+                // Mode 0 shows the item list and mode 1 the semicircle. Any other value leaves
+                // both views as they were.
+                val displayMode = zoomPanel.state.displayMode
+                if (displayMode == 0) {
+                    zoomPanel.binding.zoomSemicircleView.visibility = View.GONE
+                    zoomPanel.binding.clZoomItem.visibility = View.VISIBLE
+                } else if (displayMode == 1) {
+                    zoomPanel.binding.zoomSemicircleView.visibility = View.VISIBLE
+                    zoomPanel.binding.clZoomItem.visibility = View.GONE
+                }
+                val zoomListAdapter: RecyclerView.Adapter<*>? = zoomPanel.adapter
+                zoomListAdapter?.notifyDataSetChanged()
+                // zoomHidden only hides the root. The binding and adapter are kept, so showing it
+                // again does not re-inflate.
+                zoomPanel.binding.root.visibility =
+                    if (zoomPanel.state.owner.cameraState.uiState.zoomHidden) View.GONE else View.VISIBLE
+            } else {
+                val zoomBinding = zoomPanel.binding
+                if (zoomBinding != null) {
+                    zoomRoot.removeView(zoomBinding.root)
+                    zoomPanel.binding = null
+                }
+            }
+        }
+
+        // White balance panel
+        awbPanelHelper.state = state!!.awbState
+        val awbRoot = binding.root
+        val awbState = awbPanelHelper.state
+        if (awbState != null) {
+            if (!awbState.shown) {
+                val awbBinding = awbPanelHelper.binding
+                if (awbBinding != null) {
+                    awbRoot.removeView(awbBinding.root)
+                    awbPanelHelper.binding = null
+                }
+            } else {
+                if (awbPanelHelper.binding == null) {
+                    awbPanelHelper.binding = PageCameraOverlayFeatureAwbControlPanelViewBinding.inflate(
+                        LayoutInflater.from(awbRoot.context), awbRoot, true
+                    )
+                    awbPanelHelper.binding.llParamAuto.setOnClickListener(ClickAction(awbPanelHelper, 7))
+                    awbPanelHelper.binding.llParamDay.setOnClickListener(DepthAnalysisClickListener(awbPanelHelper, 8))
+                    awbPanelHelper.binding.llParamCloud.setOnClickListener(ClickBridge(awbPanelHelper, 8))
+                    awbPanelHelper.binding.llParamShade.setOnClickListener(AboutUsClickListener(awbPanelHelper, 10))
+                    awbPanelHelper.binding.llParamIncande.setOnClickListener(TapCallback(awbPanelHelper, 10))
+                    awbPanelHelper.binding.llParamFluore.setOnClickListener(TapListener(awbPanelHelper, 13))
+                    awbPanelHelper.binding.llParamManual.setOnClickListener(ClickProxy(awbPanelHelper, 13))
+                    awbPanelHelper.binding.vBlankSpace.setOnClickListener(TapRelay(awbPanelHelper, 11))
+                    awbPanelHelper.binding.tvPortraitOff.setOnClickListener(ViewClickDispatcher(awbPanelHelper, 11))
+                    awbPanelHelper.binding.tvPortraitOn.setOnClickListener(TapForwarder(awbPanelHelper, 11))
+                }
+                // The params are refreshed before the selection flags below are applied.
+                awbPanelHelper.refreshParams()
+                val whiteBalanceMode = awbPanelHelper.state.whiteBalanceMode
+                // Mode values map to the rows 0 auto, 1 day, 2 cloud, 3 shade, 4 incandescent, 5
+                // fluorescent and 6 manual. Any other value selects nothing. This block only ever
+                // sets isSelected to true and never clears it on the other rows.
+                if (whiteBalanceMode == 0) {
+                    awbPanelHelper.binding.llParamAuto.isSelected = true
+                } else if (whiteBalanceMode == 1) {
+                    awbPanelHelper.binding.llParamDay.isSelected = true
+                } else if (whiteBalanceMode == 2) {
+                    awbPanelHelper.binding.llParamCloud.isSelected = true
+                } else if (whiteBalanceMode == 4) {
+                    awbPanelHelper.binding.llParamIncande.isSelected = true
+                } else if (whiteBalanceMode == 5) {
+                    awbPanelHelper.binding.llParamFluore.isSelected = true
+                } else if (whiteBalanceMode == 6) {
+                    awbPanelHelper.binding.llParamManual.isSelected = true
+                } else if (whiteBalanceMode == 3) {
+                    awbPanelHelper.binding.llParamShade.isSelected = true
+                }
+                // The portrait row is always hidden, yet both of its toggles are still kept in
+                // step with portraitEnabled.
+                awbPanelHelper.binding.llPortrait.visibility = View.GONE
+                awbPanelHelper.binding.tvPortraitOff.isSelected = !awbPanelHelper.state.settings.portraitEnabled
+                awbPanelHelper.binding.tvPortraitOn.isSelected = awbPanelHelper.state.settings.portraitEnabled
+            }
+        }
+
+        // The guide tag binder refreshes between the white balance panel and the forbid layer, and
+        // only on events carrying the extra.
+        guideTagBinder.state = state!!.guideTagState
+        guideTagBinder.update(binding.root)
+
+        // Forbid event layer
+        forbidEventView.state = state!!.forbidEventState
+        val forbidRoot = binding.root
+        val forbidState = forbidEventView.state
+        if (forbidState != null) {
+            if (!forbidState.shown) {
+                val forbidBinding = forbidEventView.binding
+                if (forbidBinding != null) {
+                    forbidRoot.removeView(forbidBinding.root)
+                    forbidEventView.binding = null
+                }
+            } else if (forbidEventView.binding == null) {
+                forbidEventView.binding = PageCameraOverlayFeatureForbidEventViewBinding.inflate(
+                    LayoutInflater.from(forbidRoot.context), forbidRoot, true
+                )
+                forbidEventView.binding.clManualMode
+                    .setOnClickListener(DepthAnalysisClickListener(forbidEventView, 12))
+            }
+        }
+
+        // Filter panel
+        filterPanelController.state = state!!.filterPanelState
+        val filterRoot = binding.root
+        val panel = filterPanelController
+        val panelState = panel.state
+        if (panelState != null) {
+            // Hiding is animated over 200 ms rather than removing the view here. PanelHideListener
+            // gets filterRoot, and the binding stays set until something clears it. Every hide
+            // event that still finds the binding set starts another animator.
+            if (!panelState.shown) {
+                val hidingBinding = panel.binding
+                if (hidingBinding != null) {
+                    // The height is read once, when the animation starts. A clBottom that was
+                    // never laid out gives 0 here.
+                    val bottomHeight = hidingBinding.clBottom.height.toFloat()
+                    val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
+                    animator.setDuration(200L)
+                    animator.addUpdateListener(PanelHideUpdateListener(panel, bottomHeight))
+                    animator.addListener(PanelHideListener(panel, filterRoot))
+                    animator.start()
+                }
+            } else {
+                if (panel.binding == null) {
+                    panel.binding = PageCameraOverlayFeatureFilterPanelViewBinding.inflate(
+                        LayoutInflater.from(filterRoot.context), filterRoot, true
+                    )
+                    // The ids passed with each listener are handed through unchanged and are not
+                    // interpreted here.
+                    panel.binding.ivBack.setOnClickListener(TapRelay(panel, 16))
+                    panel.binding.ivRearFront.setOnClickListener(ViewClickDispatcher(panel, 15))
+                    panel.binding.ivShootCamera.setOnClickListener(TapForwarder(panel, 16))
+                    panel.binding.ivShootVideo.setOnClickListener(ClickRouter2(panel, 13))
+                    panel.binding.ivFilterNone.setOnClickListener(ClickForwarder(panel, 10))
+                    panel.binding.vContinuousShoot.setOnClickListener(ClickRelay(panel, 15))
+                    panel.binding.ivCustomReset.setOnClickListener(ClickHandler(panel, 17))
+                    panel.binding.ivPresetIntroduce.setOnClickListener(ClickDispatcher2(panel, 18))
+                    panel.binding.clImportLut.setOnClickListener(ClickDispatcher(panel, 17))
+                    // These shoot button visibilities are set only when the panel is inflated. A
+                    // switch between continuous shoot, photo and video while the panel stays open
+                    // is not reflected until it is inflated again.
+                    if (panel.state.cameraState.shootMode.isContinuousShoot()) {
+                        panel.binding.ivShootCamera.visibility = View.GONE
+                        panel.binding.ivShootVideo.visibility = View.GONE
+                        panel.binding.vContinuousShoot.visibility = View.VISIBLE
+                    } else {
+                        panel.binding.ivShootCamera.visibility = if (panel.state.isVideoMode()) View.GONE else View.VISIBLE
+                        panel.binding.ivShootVideo.visibility = if (!panel.state.isVideoMode()) View.GONE else View.VISIBLE
+                        panel.binding.vContinuousShoot.visibility = View.GONE
+                    }
+                    val categoryAdapter = CategoryAdapter()
+                    panel.categoryAdapter = categoryAdapter
+                    categoryAdapter.state = panel.state
+                    categoryAdapter.setCategories(panel.state.categories)
+                    val categoryManager: LinearLayoutManager = CenterLayoutManager(1)
+                    panel.categoryAdapter.itemClickCallback = IndexedCallback(panel, 2)
+                    panel.binding.rvCategory.adapter = panel.categoryAdapter
+                    categoryManager.orientation = 0
+                    panel.binding.rvCategory.layoutManager = categoryManager
+                    // A filterId of -1 is the "none" choice, the same value that selects
+                    // ivFilterNone below. It opens on category 1 when custom params were edited
+                    // and on category 4 otherwise. In either case the state's selectedCategory is
+                    // kept equal to the adapter's index.
+                    if (panel.state.currentFilter.filterId == -1) {
+                        if (panel.state.isCustomEdited()) {
+                            val selectAdapter = panel.categoryAdapter
+                            selectAdapter.selectedIndex = 1
+                            selectAdapter.notifyItemChanged(FilterPanelState.CUSTOM_CATEGORY, Any())
+                            panel.state.selectedCategory = 1
+                        } else {
+                            val selectAdapter = panel.categoryAdapter
+                            selectAdapter.selectedIndex = 4
+                            selectAdapter.notifyItemChanged(4, Any())
+                            panel.state.selectedCategory = 4
+                        }
+                    } else {
+                        val categoryState = panel.state
+                        var category = categoryState.categoryOfFilter(categoryState.currentFilter.filterId)
+                        // An imported LUT always opens on category 2, whatever categoryOfFilter
+                        // returned.
+                        if (TuneFilterModel.isImportedLut(panel.state.currentFilter.filterId)) {
+                            category = 2
+                        }
+                        panel.state.selectedCategory = category
+                        val selectAdapter = panel.categoryAdapter
+                        selectAdapter.selectedIndex = category
+                        selectAdapter.notifyItemChanged(category, Any())
+                        val categoryBinding = panel.binding
+                        if (categoryBinding != null) {
+                            RecyclerScroller.scrollToCenter(categoryBinding.rvCategory, category)
+                        }
+                    }
+                    val tuneFilterDiffCallback = TuneFilterDiffCallback()
+                    panel.filterAdapter = TuneFilterAdapter(tuneFilterDiffCallback)
+                    panel.filterLayoutManager = CenterLayoutManager(1)
+                    panel.filterLayoutManager.orientation = 0
+                    panel.binding.rvFilter.adapter = panel.filterAdapter
+                    panel.binding.rvFilter.layoutManager = panel.filterLayoutManager
+                    panel.binding.rvFilter.i(TuneFilterScrollListener(panel))
+                    val collectDiffCallback = CollectFilterDiffCallback()
+                    val collectAdapter = CollectFilterAdapter(collectDiffCallback)
+                    panel.collectAdapter = collectAdapter
+                    collectAdapter.itemCallback = CollectFilterItemCallback(panel)
+                    collectAdapter.actionCallback = CollectFilterActionCallback(panel)
+                    panel.collectLayoutManager = CenterLayoutManager(1)
+                    panel.collectLayoutManager.orientation = 0
+                    panel.binding.rvFilterCollect.adapter = panel.collectAdapter
+                    panel.binding.rvFilterCollect.layoutManager = panel.collectLayoutManager
+                    val customDiffCallback = CameraCustomDiffCallback()
+                    panel.customAdapter = CustomParamsAdapter(customDiffCallback)
+                    panel.customAdapter.selectCallback = ItemSelectCallback(panel, 2)
+                    val customManager: LinearLayoutManager = CenterLayoutManager(1)
+                    customManager.orientation = 0
+                    panel.binding.rvFilterCustom.adapter = panel.customAdapter
+                    panel.binding.rvFilterCustom.layoutManager = customManager
+                    val presetDiffCallback = BraviNorDiffCallback()
+                    panel.presetAdapter = PresetAdapter(presetDiffCallback)
+                    panel.presetAdapter.state = panel.state
+                    CenterLayoutManager(1).orientation = 0
+                    val lutDiffCallback = ImportedLutDiffCallback()
+                    panel.lutAdapter = ImportedLutAdapter(lutDiffCallback)
+                    panel.lutLayoutManager = CenterLayoutManager(1)
+                    panel.lutLayoutManager.orientation = 0
+                    panel.lutAdapter.submitList(ImportedLutManager.importedLuts())
+                    val lutAdapter = panel.lutAdapter
+                    lutAdapter.lutListener = ImportedLutListener(panel)
+                    panel.binding.rvLut.adapter = lutAdapter
+                    panel.binding.rvLut.layoutManager = panel.lutLayoutManager
+                    // Without an item animator, LUT list updates apply without item animations.
+                    panel.binding.rvLut.itemAnimator = null
+                    panel.binding.seekBarProgress.setOnSeekBarChangeListener(IntensityChangeListener(panel))
+                    panel.binding.seekBarCustomProgress.setOnSeekBarChangeListener(CustomIntensityChangeListener(panel))
+                    panel.binding.ivPresetIntroduce.visibility = View.GONE
+                    // INVISIBLE rather than GONE keeps clBottom in the layout, so it has a
+                    // measured height. The posted runnable runs after layout, and the hide
+                    // animation reads clBottom.height as its travel distance.
+                    panel.binding.clBottom.visibility = View.INVISIBLE
+                    // The runnable is posted, so it runs after this inflate pass has been laid
+                    // out.
+                    panel.binding.clBottom.post(TagDispatchRunnable(panel, 13))
+                }
+
+                val filterListAdapter = panel.filterAdapter
+                val filterState = panel.state
+                val list = ArrayList<_2ndLMenuTuneFilterParamsConfigModel>()
+                for (model in filterState.filterModels) {
+                    // The flags are written onto the source models in place on every pass. Each
+                    // model is then wrapped in a new row object and added to a newly built list.
+                    model.selected = model.filterId == filterState.currentFilter.filterId
+                    model.hasCollected = FilterCollectManager.getInstance().isCollected(model)
+                    // The VIP badge appears only on pro models, and only when the user is not VIP,
+                    // "vip" is not unlocked and no free trial is active.
+                    model.shouldShowVipIcon = !PurchaseManager.isVip() &&
+                        !UnlockManager.Holder.instance.isUnlocked("vip") &&
+                        !FreeTrialManager.Holder.instance.isActive() && model.isPro
+                    model.downloadedStatus = model.isDownloaded()
+                    model.downloadingStatus = model.isDownloading()
+                    list.add(_2ndLMenuTuneFilterParamsConfigModel(model))
+                }
+                filterListAdapter.submitList(list)
+                panel.collectAdapter.submitList(panel.state.collectedFilters())
+                panel.refreshSelection()
+                panel.selectCategory(panel.state.selectedCategory)
+
+                val customListAdapter = panel.customAdapter
+                val customState = panel.state
+                val list1 = ArrayList<CameraCustomModel>()
+                for (model in customState.customModels) {
+                    // TextUtils.equals treats two nulls as equal. With no selected key, any model
+                    // whose paramsKey is null is marked selected.
+                    model.setSelected(TextUtils.equals(model.paramsKey, customState.selectedCustomKey))
+                    // Only these four keys take their progress from the filter operation. A model
+                    // with any other key keeps the progress it already had.
+                    val isSharpen = TextUtils.equals(model.paramsKey, "Sharpen")
+                    val operation: FilterOperationModel = customState.filterOperation
+                    if (isSharpen) {
+                        model.setProgress(operation.sharpenIntensity)
+                    } else if (TextUtils.equals(model.paramsKey, "Contrast")) {
+                        model.setProgress(operation.contrastIntensity)
+                    } else if (TextUtils.equals(model.paramsKey, "Saturation")) {
+                        model.setProgress(operation.saturationIntensity)
+                    } else if (TextUtils.equals(model.paramsKey, "Tint")) {
+                        model.setProgress(operation.tintIntensity)
+                    }
+                    list1.add(CameraCustomModel(model))
+                }
+                customListAdapter.submitList(list1)
+
+                val presetListAdapter = panel.presetAdapter
+                val presetState = panel.state
+                val list2 = ArrayList<BraviNorModel>()
+                for (model in presetState.presetModels) {
+                    model.selected = TextUtils.equals(model.paramsKey, presetState.selectedPresetKey)
+                    val paramsKey = model.paramsKey
+                    // toMap gives each row its own map instead of the model's paramsName map.
+                    val map = model.paramsName.toMap()
+                    val imageAssetUrl = model.imageAssetUrl
+                    val contrastIntensity = model.contrastIntensity
+                    val sharpenIntensity = model.sharpenIntensity
+                    val saturationIntensity = model.saturationIntensity
+                    val tintIntensity = model.tintIntensity
+                    val selected = model.selected
+                    list2.add(
+                        BraviNorModel(
+                            paramsKey, map, imageAssetUrl, contrastIntensity, sharpenIntensity,
+                            saturationIntensity, tintIntensity, selected
+                        )
+                    )
+                }
+                presetListAdapter.submitList(list2)
+
+                // Which list is shown depends on the selected category
+                if (panel.state.isVideoMode() && !FilterPanelState.isCustomHidden()) {
+                    val selectedCategory = panel.categoryAdapter.selectedIndex
+                    // Category 0 is the collected-filter list. The "none" button is selected
+                    // exactly when no filter is applied.
+                    if (selectedCategory == 0) {
+                        panel.binding.rvFilter.visibility = View.GONE
+                        panel.binding.rvFilterCollect.visibility = View.VISIBLE
+                        panel.binding.rvFilterCustom.visibility = View.GONE
+                        panel.binding.llLut.visibility = View.GONE
+                        val noneState = panel.state
+                        if (noneState != null) {
+                            panel.binding.ivFilterNone.isSelected = noneState.currentFilter.filterId == -1
+                        }
+                    } else if (selectedCategory == FilterPanelState.LUT_CATEGORY) {
+                        panel.binding.rvFilter.visibility = View.GONE
+                        panel.binding.rvFilterCollect.visibility = View.GONE
+                        panel.binding.rvFilterCustom.visibility = View.GONE
+                        panel.binding.llLut.visibility = View.VISIBLE
+                        val ivVipLut: ImageView = panel.binding.ivVipLut
+                        // The LUT VIP badge stays visible until LUTs are unlocked.
+                        ivVipLut.visibility = if (FilterPanelState.isLutUnlocked()) View.GONE else View.VISIBLE
+                        panel.binding.rlNoCollectTip.visibility = View.GONE
+                    } else {
+                        panel.binding.rvFilter.visibility = View.VISIBLE
+                        panel.binding.rvFilterCollect.visibility = View.GONE
+                        panel.binding.rlNoCollectTip.visibility = View.GONE
+                        panel.binding.rvFilterCustom.visibility = View.GONE
+                        panel.binding.llLut.visibility = View.GONE
+                        panel.scrollToSelectedFilter()
+                    }
+                } else {
+                    val selectedCategory = panel.categoryAdapter.selectedIndex
+                    if (selectedCategory == 0) {
+                        panel.binding.rvFilter.visibility = View.GONE
+                        panel.binding.rvFilterCollect.visibility = View.VISIBLE
+                        panel.binding.rvFilterCustom.visibility = View.GONE
+                        panel.binding.llLut.visibility = View.GONE
+                        val noneState = panel.state
+                        if (noneState != null) {
+                            panel.binding.ivFilterNone.isSelected = noneState.currentFilter.filterId == -1
+                        }
+                    } else if (selectedCategory == FilterPanelState.CUSTOM_CATEGORY) {
+                        panel.binding.rvFilter.visibility = View.GONE
+                        panel.binding.rvFilterCollect.visibility = View.GONE
+                        panel.binding.rvFilterCustom.visibility = View.VISIBLE
+                        panel.binding.llLut.visibility = View.GONE
+                        panel.binding.rlNoCollectTip.visibility = View.GONE
+                    } else if (selectedCategory == FilterPanelState.LUT_CATEGORY) {
+                        panel.binding.rvFilter.visibility = View.GONE
+                        panel.binding.rvFilterCollect.visibility = View.GONE
+                        panel.binding.rvFilterCustom.visibility = View.GONE
+                        panel.binding.llLut.visibility = View.VISIBLE
+                        val ivVipLut: ImageView = panel.binding.ivVipLut
+                        ivVipLut.visibility = if (FilterPanelState.isLutUnlocked()) View.GONE else View.VISIBLE
+                        panel.binding.rlNoCollectTip.visibility = View.GONE
+                    } else {
+                        panel.binding.rvFilter.visibility = View.VISIBLE
+                        panel.binding.rvFilterCollect.visibility = View.GONE
+                        panel.binding.rlNoCollectTip.visibility = View.GONE
+                        panel.binding.rvFilterCustom.visibility = View.GONE
+                        panel.binding.llLut.visibility = View.GONE
+                        panel.scrollToSelectedFilter()
+                    }
+                }
+                // Both seek bars are updated after every list has been submitted and the category
+                // views set.
+                panel.updateSeekBar()
+                panel.updateCustomPanel()
+
+                // In continuous shoot mode the VIP tip takes the shutter style button's place
+                // unless every check below passes.
+                var showVipTip = false
+                // Outside continuous shoot the VIP tip is never shown. Inside it, manual ISO or a
+                // manual shutter alone is enough to show the tip.
+                if (panel.state.cameraState.shootMode.isContinuousShoot()) {
+                    showVipTip = true
+                    val manualParams = panel.state.cameraState.manualParams
+                    if (ManualParams.isAutoIso(manualParams.isoMode) && ManualParams.isAutoShutter(manualParams.shutterMode)) {
+                        val currentFilter = panel.state.currentFilter
+                        // A null current filter counts as unlocked.
+                        if ((currentFilter == null || FilterUnlockManager.Holder.instance.isUnlocked(currentFilter.filterId)) &&
+                            !panel.state.isProFilterUsed() && !panel.state.isProCustomUsed() &&
+                            !panel.state.isProPresetUsed()
+                        ) {
+                            showVipTip = false
+                        }
+                    }
+                }
+                if (showVipTip) {
+                    panel.binding.ivShutterStyle.visibility = View.GONE
+                    panel.binding.tvVipTip.visibility = View.VISIBLE
+                } else {
+                    panel.binding.tvVipTip.visibility = View.GONE
+                    // Whether the tip is hidden or not, the shutter style button shows only where
+                    // ShutterStyleConfig supports it. Its image depends on video mode.
+                    if (ShutterStyleConfig.isSupported()) {
+                        panel.binding.ivShutterStyle.visibility = View.VISIBLE
+                        if (panel.state.isVideoMode()) {
+                            panel.binding.ivShutterStyle.setImageResource(2131233680)
+                        } else {
+                            panel.binding.ivShutterStyle.setImageResource(2131233679)
+                        }
+                    } else {
+                        panel.binding.ivShutterStyle.visibility = View.GONE
+                    }
+                }
+                // The recording state is mirrored only in video mode. In other modes ivShootVideo
+                // keeps its last selection.
+                if (panel.state.isVideoMode()) {
+                    panel.binding.ivShootVideo.isSelected = panel.state.isRecording
+                }
+                // Only the presence of this flag is tested, so a false value also triggers the
+                // scroll. Posting lets the scroll run after the list has been laid out.
+                if (event.getExtraInfoAs(Boolean::class.javaObjectType, "IMPORTED_LUT_SCROLL_TO_FIRST") != null) {
+                    panel.binding.rvLut.post(DispatchRunnable2(panel, 8))
+                }
+
+                // Preset custom panel inside the filter panel
+                val presetCustomPanel = panel.presetCustomPanel
+                // The preset custom panel lives inside the filter panel's root. It is only updated
+                // while the filter panel is shown.
+                presetCustomPanel.state = panel.state.presetCustomState
+                val customRoot = panel.binding.root
+                val presetCustomState = presetCustomPanel.state
+                if (presetCustomState != null) {
+                    if (!presetCustomState.shown) {
+                        val customBinding = presetCustomPanel.binding
+                        if (customBinding != null) {
+                            customRoot.removeView(customBinding.root)
+                            presetCustomPanel.binding = null
+                        }
+                    } else {
+                        if (presetCustomPanel.binding == null) {
+                            presetCustomPanel.binding = LayoutCameraFilterPresetCustomPanelBinding.inflate(
+                                LayoutInflater.from(customRoot.context), customRoot, true
+                            )
+                            val adapterState = presetCustomPanel.state
+                            if (adapterState != null) {
+                                val customFilterAdapter = CustomFilterAdapter(PresetCustomDiffCallback())
+                                presetCustomPanel.adapter = customFilterAdapter
+                                customFilterAdapter.state = adapterState
+                                presetCustomPanel.adapter!!.itemSelectCallback =
+                                    PresetCustomSelectCallback(0, adapterState, presetCustomPanel)
+                                val manager: LinearLayoutManager = CenterLayoutManager(1)
+                                manager.orientation = 0
+                                presetCustomPanel.binding!!.rvCustom.adapter = presetCustomPanel.adapter
+                                presetCustomPanel.binding!!.rvCustom.layoutManager = manager
+                            }
+                            presetCustomPanel.binding!!.seekBarCustomProgress.setOnSeekBarChangeListener(
+                                PresetCustomSeekBarListener(presetCustomPanel)
+                            )
+                            val titleBinding = presetCustomPanel.binding
+                            if (titleBinding != null) {
+                                val tvTitle: TextView = titleBinding.tvTitle
+                                // A shown preset custom panel needs a selected preset. A null one
+                                // throws here on the first inflate.
+                                val selectedPreset = presetCustomPanel.state!!.selectedPreset!!
+                                val title: String = LanguageHelper.getStringByLanKey(selectedPreset.paramsName)
+                                tvTitle.text = title
+                                titleBinding.ivCustomReset.setOnClickListener(ClickAction(presetCustomPanel, 12))
+                                titleBinding.tvReset.setOnClickListener(DepthAnalysisClickListener(presetCustomPanel, 11))
+                                titleBinding.ivCancel.setOnClickListener(ClickBridge(presetCustomPanel, 12))
+                                titleBinding.ivDone.setOnClickListener(AboutUsClickListener(presetCustomPanel, 15))
+                            }
+                        }
+                        // The seek bar and list refresh on every shown pass, not only after
+                        // inflating.
+                        presetCustomPanel.updateSeekBar()
+                        presetCustomPanel.updateList()
+                    }
+                }
+            }
+        }
+
+        // The remaining overlays refresh in this fixed order, and only on events that passed the
+        // check above.
+        branoViaView.state = state!!.branoViaState
+        branoViaView.update(binding.root)
+        filterButtonOverlay.state = state!!.filterButtonState
+        filterButtonOverlay.update(binding.root)
+        cameraDebugOverlay.state = state!!.cameraDebugState
+        cameraDebugOverlay.update(binding.root)
+        zaltaLinOverlay.state = state!!.zaltaLinState
+        zaltaLinOverlay.update(binding.root)
+        flashAdjustOverlay.bindState(state!!.flashAdjustState)
+        flashAdjustOverlay.update(binding.root)
+        zaltaLinOverlay.state = state!!.zaltaLinState
+        zaltaLinOverlay.update(binding.root)
+        presetIntroOverlay.state = state!!.presetIntroState
+        presetIntroOverlay.update(binding.root)
+        elreVanDialog.state = state!!.elreVanState
+        elreVanDialog.update(binding.root)
+        deviceNameDialog.state = state!!.deviceNameState
+        deviceNameDialog.update(binding.root)
+        saveNoticeController.state = state!!.saveNoticeState
+        saveNoticeController.update(binding.root)
+        featureFilterGuideOverlay.state = state!!.filterGuideState
+        featureFilterGuideOverlay.update(binding.root)
+        braviNorPanelController.state = state!!.braviNorPanelState
+        braviNorPanelController.update(binding.root)
+        recipeNameInputView.state = state!!.recipeNameState
+        recipeNameInputView.update(binding.root)
+        presetShopPage.state = state!!.presetShopState
+        presetShopPage.update(binding.root)
+        presetIntroduceOverlay.bindState(state!!.presetIntroduceState)
+        presetIntroduceOverlay.update(binding.root)
+        braviNorPanel.bindState(state!!.presetPanelState)
+        braviNorPanel.update(binding.root)
+        continuousShootController.bindState(state!!.continuousShootState)
+        continuousShootController.update(binding.root)
+    }
+}

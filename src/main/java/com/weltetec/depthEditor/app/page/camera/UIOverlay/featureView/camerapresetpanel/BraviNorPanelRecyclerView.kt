@@ -1,0 +1,47 @@
+package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import callback.ResultConsumer
+
+/**
+ * A RecyclerView that reports touch down/up to userScrollConsumer and can be told to swallow a
+ * gesture.
+ */
+class BraviNorPanelRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
+    var touchConsumed = false
+    var cancelTouchEventCondition = false
+    var userScrollConsumer: ResultConsumer<Boolean>? = null
+
+    override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
+        // One-shot: intercepts the next event and sets touchConsumed. After that, onTouchEvent
+        // swallows every event until touchConsumed is cleared outside this class.
+        if (cancelTouchEventCondition) {
+            touchConsumed = true
+            cancelTouchEventCondition = false
+            return true
+        }
+        // Only DOWN (true) and UP (false) are reported.
+        when (e.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                val consumer = this.userScrollConsumer
+                consumer?.accept(true)
+            }
+
+            MotionEvent.ACTION_UP -> {
+                val consumer = this.userScrollConsumer
+                consumer?.accept(false)
+            }
+        }
+        return super.onInterceptTouchEvent(e)
+    }
+
+    override fun onTouchEvent(e: MotionEvent): Boolean {
+        if (touchConsumed) {
+            return true
+        }
+        return super.onTouchEvent(e)
+    }
+}

@@ -1,0 +1,12 @@
+package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel
+
+import android.view.animation.Animation
+
+/**
+ * Empty listener for callers that must supply one but need no callbacks.
+ */
+class NoOpAnimationListener : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation?) {}
+    override fun onAnimationEnd(animation: Animation?) {}
+    override fun onAnimationRepeat(animation: Animation?) {}
+}

@@ -1,0 +1,12 @@
+package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel
+
+/**
+ * 主线程中执行
+ */
+class ResetPendingRunnable(val panel: BraviNorPanelController) : Runnable {
+    override fun run() {
+        // Clears the flag before refresh so the redraw no longer shows the pending state.
+        panel.touchPending = false
+        panel.refresh()
+    }
+}

@@ -1,0 +1,117 @@
+package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager
+
+import android.net.Uri
+import android.provider.MediaStore
+import application.App
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.ImportedLutManager
+import com.tencent.mmkv.MMKV
+import decoder.BitmapDecoder
+import app.media3.FileCopier
+import scope.PrjFileHelper
+import image.BitmapUtils
+import java.io.File
+import util2.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import storage.AppStorage
+import app.task4.LutApplyTask
+import app.context.ThreadUtil
+
+object VipService {
+    private const val MMKV_KEY_LAST_CAMERA_IMPORTED_LUT_ID = "MMKV_KEY_LAST_CAMERA_IMPORTED_LUT_ID"
+    private const val ORIGINAL_LUT_DIR = "camera_imported_lut/original/"
+    private const val CONVERTED_LUT_DIR = "camera_imported_lut/converted_lut/"
+    private const val THUMBNAIL_DIR = "camera_imported_lut/thumbnail/"
+    private const val CAMERA_IMPORTED_LUT_CONFIG_PATH = "config/camera/camera_imported_lut.json"
+
+    private val mmkv by lazy { MMKV.mmkvWithID("IMPORTED_LUT_DATA") }
+    private val mainScope = PrjFileHelper.newMainScope()
+    private val dispatcher by lazy { ImportedLutManager.dispatcher }
+    private val thumbnailContext by lazy { ImportedLutManager.lutCache }
+
+    // 导入的 lut 配置
+    val lutList by lazy {
+        ArrayList<_2ndLMenuTuneImportedLutModel>().apply {
+            mainScope.launch(dispatcher, block = ImportedLutLoader(null, null))
+        }
+    }
+
+    fun getImportedLuts() = lutList
+
+    fun findImportedLutById(id: Int): _2ndLMenuTuneImportedLutModel? {
+        return getImportedLuts().firstOrNull { it.id == id }
+    }
+
+    fun importLut(uri: Uri, onFinished: ((success: Boolean) -> Unit)?) {
+        val id = mmkv.getInt(MMKV_KEY_LAST_CAMERA_IMPORTED_LUT_ID, 10000000) + 1
+        mmkv.putInt(MMKV_KEY_LAST_CAMERA_IMPORTED_LUT_ID, id).apply()
+
+        // 保存原始数据
+
+        val proj = arrayOf(MediaStore.Images.Media.DISPLAY_NAME)
+        val cursor = App.context.contentResolver.query(uri, proj, null, null, null)
+        val path = if (cursor == null) {
+            uri.path!!
+        } else {
+            cursor.moveToFirst()
+            val columnIndex = cursor.getColumnIndex(proj[0])
+            cursor.getString(columnIndex).also {
+                cursor.close()
+            } ?: uri.path!!
+        }
+        val names = path
+            .split("/".toRegex())
+            .dropLastWhile { it.isEmpty() }
+            .toTypedArray()
+        if (names.isEmpty()) {
+            mainScope.launch(Dispatchers.Main) { onFinished?.invoke(false) }
+            return
+        }
+        mainScope.launch(dispatcher) {
+            val name = names.last()
+            val file = File("${AppStorage.context.filesDir}${File.separator}$ORIGINAL_LUT_DIR$name")
+            if (!file.exists()) {
+                FileCopier.createFile(file)
+            }
+            if (FileCopier.copyUriToFile(AppStorage.context, uri, file)) {
+                val bitmap = if (name.endsWith("png") || name.endsWith("jpg")) {
+                    BitmapDecoder.openStandard(file)?.thumbnail(64)
+                } else {
+                    BitmapDecoder.openRaw(file)?.thumbnail(64)
+                }
+                if (bitmap == null) {
+                    mainScope.launch(Dispatchers.Main) { onFinished?.invoke(false) }
+                    return@launch
+                }
+
+                // 获取 lut 数据
+                val lut1d3dPath = "${AppStorage.context.filesDir}${File.separator}$CONVERTED_LUT_DIR$id.png"
+                BitmapUtils.saveAsPng(bitmap, lut1d3dPath)
+
+                mainScope.launch(Dispatchers.Main) {
+                    thumbnailContext.enqueue(0, LutApplyTask(thumbnailContext, bitmap, getThumbnailPath("${id}.png")) { success ->
+                        ThreadUtil.postOnMain(LutImportTask(bitmap, success, name, id, file, lut1d3dPath, onFinished))
+                    }, false)
+                }
+            } else {
+                mainScope.launch(Dispatchers.Main) { onFinished?.invoke(false) }
+            }
+        }
+    }
+
+    fun saveImportedLutsConfig() {
+        mainScope.launch(dispatcher) {
+            try {
+                val json = "${AppStorage.context.filesDir.absolutePath}${File.separator}$CAMERA_IMPORTED_LUT_CONFIG_PATH"
+                AppStorage.writeString(json, JsonUtils.mapper.writeValueAsString(getImportedLuts()))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun getThumbnailPath(filename: String): String {
+        return "${AppStorage.context.filesDir}${File.separator}$THUMBNAIL_DIR$filename"
+    }
+}

@@ -1,0 +1,40 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
+
+import android.graphics.Bitmap
+import androidx.lifecycle.lifecycleScope
+import com.weltetec.ccd.model.camera.PhotoResult
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import function.BiConsumer
+import app.view.layout.BitmapUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.dslr.render.CameraRenderModel
+import app.util3.StorageInfo
+
+class BitmapPairConsumer(
+    private val fragment: CameraAreaFragment,
+    private val photoResult: PhotoResult,
+    private val renderModel: CameraRenderModel
+) : BiConsumer {
+
+    override fun accept(t: Any?, u: Any?) {
+        val effectBitmap = t as Bitmap?
+        val withoutEffectBitmap = u as Bitmap?
+        fragment.lifecycleScope.launch(Dispatchers.Default) {
+            // The save happens only if there is storage space and the effect bitmap is valid. The
+            // bitmap without the effect may be null.
+            if (StorageInfo.hasSpace(0L) && BitmapUtils.isValid(effectBitmap)) {
+                System.currentTimeMillis()
+                fragment.cameraViewModel.handleAction(
+                    CameraAction6.SavePhotoAction(effectBitmap!!, photoResult.bytes, withoutEffectBitmap, renderModel)
+                )
+            } else {
+                fragment.cameraViewModel.postEffect(CameraAction3.ShowToast(2131886431))
+            }
+            // This action is sent after either branch, whether the save was attempted or not.
+            fragment.cameraViewModel.handleAction(CameraAction6.StartRecordVideoAction)
+        }
+    }
+
+}

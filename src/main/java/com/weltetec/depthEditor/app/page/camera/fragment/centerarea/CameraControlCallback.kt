@@ -1,0 +1,53 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
+
+import app.dslr.render.AbstractRenderModel
+import app.camera.preview.CameraView
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.CameraIntent
+
+class CameraControlCallback(
+    private val viewModel: CameraAreaFragment2
+) : CameraView.CameraViewCallback {
+    /**
+     * This returns whatever renderParams the view model holds at call time.
+     */
+    override fun getRenderModel(): AbstractRenderModel {
+        return viewModel.dslrViewModel.renderParams
+    }
+
+    /**
+     * Every callback forwards to the view model on the thread the camera view calls from. None of
+     * them posts to the main thread.
+     */
+    override fun onFocusPoint(x: Float, y: Float) {
+        viewModel.dslrViewModel.handleAction(CameraAction4.OnFocusAction(x, y))
+    }
+
+    override fun onTimeChanged(intervalMillis: Long) {
+        viewModel.dslrViewModel.handleAction(CameraAction4.ReceiveLiveSsValueAction(intervalMillis))
+    }
+
+    /**
+     * The Int received here is forwarded as the live ISO value.
+     */
+    override fun onStateChanged(intervalMillis: Int) {
+        viewModel.dslrViewModel.handleAction(CameraAction4.ReceiveLiveIsoValueAction(intervalMillis))
+    }
+
+    /**
+     * Zoom goes through handleEvent as an intent, not through handleAction like the rest.
+     */
+    override fun onZoomChanged(newZoom: Float) {
+        viewModel.dslrViewModel.handleEvent(CameraIntent.UpdateZoomValue(newZoom))
+    }
+
+    override fun onAssistTap() {
+        viewModel.dslrViewModel.handleBeautyPresetAction(BeautyPresetAction.AssistTap)
+    }
+
+    override fun onAssistRelease() {
+        viewModel.dslrViewModel.handleBeautyPresetAction(BeautyPresetAction.AssistRelease)
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
+
+import androidx.lifecycle.lifecycleScope
+import com.weltetec.ccd.model.CameraMediaBean
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.camera.preview.CameraView
+import app.dslr.render.CameraRenderModel
+
+class CaptureListener(
+    private val fragment: CameraAreaFragment,
+    private val event: CameraEvent4,
+    private val renderModel: CameraRenderModel
+) : CameraView.VideoRecordListener {
+
+    /**
+     * This holds whole elapsed seconds from the last progress callback. It is -1 before any
+     * callback and reset to 0 once the video is saved.
+     */
+    var zoomIndex = -1
+
+    override fun onVideoSaved(bean: CameraMediaBean?) {
+        zoomIndex = 0
+        fragment.cameraViewModel.handleAction(CameraAction6.SaveVideoAction(bean, renderModel))
+        fragment.cameraViewModel.updateUiState(CameraAction4.RecordTime(zoomIndex))
+    }
+
+    override fun onProgress(progress: Int) {
+        // Progress is in milliseconds and truncated to seconds, so 2500 gives 2.
+        val seconds = progress / 1000
+        // FirstProgressAction is sent only once, until isFirstProgress is set true again.
+        if (fragment.isFirstProgress.get()) {
+            fragment.cameraViewModel.handleAction(CameraAction6.FirstProgressAction(progress))
+            fragment.isFirstProgress.set(false)
+        }
+        zoomIndex = seconds
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
+            fragment.cameraViewModel.handleAction(CameraAction6.ShowProgressAction(zoomIndex > 1))
+            fragment.cameraViewModel.handleAction(CameraAction6.RecordDurationAction(zoomIndex))
+            // The block reads zoomIndex when it runs, which may be later than this callback.
+            // Recording stops only when seconds strictly exceed maxDuration: with a maxDuration of
+            // 15 it stops at 16. The event must be a RecordVideoEvent.
+            if (zoomIndex > (event as CameraEvent4.RecordVideoEvent).maxDuration) {
+                fragment.cameraViewModel.handleModeAction(CameraModeAction.StopRecording)
+                fragment.cameraViewModel.postEffect(CameraAction3.ShowToast(2131886938))
+            }
+            if ((event as CameraEvent4.RecordVideoEvent).checkMinDuration && zoomIndex >= 3) {
+                fragment.cameraViewModel.handleAction(CameraAction6.MinDurationReachedAction)
+            }
+        }
+        fragment.cameraViewModel.updateUiState(CameraAction4.RecordTime(zoomIndex))
+    }
+
+}

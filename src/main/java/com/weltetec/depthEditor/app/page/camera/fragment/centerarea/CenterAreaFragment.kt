@@ -1,0 +1,720 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.camera.core.impl.v0_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.c_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.ui.click.AnimationUpdateHandler
+import color.ColorConverter
+import com.bumptech.glide.Glide
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.AspectRatioFormatter
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.LightShowHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PaletteTipHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.ThumbHideCoroutine
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.TipHideJob
+import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyPaletteData
+import com.weltetec.depthEditor.app.page.camera.manager.LightModel
+import com.weltetec.depthEditor.app.page.camera.manager.PortraitLightPresets
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
+import com.weltetec.depthEditor.app.page.camera.mvi.PortraitOverlayEvent
+import com.weltetec.depthEditor.app.page.camera.renderer.model.PCameraRenderModel
+import com.weltetec.depthEditor.app.page.camera.view.RoundOutlineProvider
+import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.databinding.FragmentPortraitCameraAreaBinding
+import com.weltetec.depthEditor.databinding.PageCameraBeautyPaletteTipViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraPortraitLightShowViewBinding
+import app.dispatch6.DispatchRunnable3
+import app.dispatch6.RouterCallback
+import app.dispatch6.TaskRunnable2
+import app.dispatch6.TypeSwitchHandler
+import app.camera.focus.FocusExposureOverlay
+import app.eventbus.meta.OverlayViewHolder
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.base.PageNavigator
+import app.camera.preview.CameraView
+import app.context.ScreenUtil
+import app.storage.CameraSettings
+import app.storage.StorageBase
+import app.camera.tasks.ResultConsumer
+import app.toast.ToastUtils
+
+class CenterAreaFragment : Fragment() {
+
+    private lateinit var binding: FragmentPortraitCameraAreaBinding
+    /**
+     * Scoped to the activity, so other fragments of the same activity share this state and these
+     * events.
+     */
+    private val viewModel: BeautyPaletteViewModel by activityViewModels()
+    private val lightShowOverlayHolder = LightShowHolder()
+    private val beautyPaletteOverlayHolder = PaletteTipHolder()
+    private var focusExposureOverlayHolder: FocusExposureOverlay? = null
+    private var cameraView: CameraView? = null
+    /**
+     * Readable from outside and written only by OpenMoodLightOrCloseEvent. attachCameraView reads
+     * it to choose the container's value.
+     */
+    var isMoodLightOpen = false
+        private set
+    private var isCameraDataReset = false
+    /**
+     * Set by CameraRestartEvent.
+     */
+    private val restartFlag = AtomicBoolean(false)
+    private lateinit var swipeGuideView: OverlayViewHolder
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentPortraitCameraAreaBinding.inflate(inflater, container, false)
+
+        // A new holder is made for every created view. It is given the shared activity-scoped view
+        // model.
+        swipeGuideView = OverlayViewHolder()
+        swipeGuideView.viewModel = viewModel
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The overlay exists only after onViewCreated has run, so binding is already initialized
+        // whenever this block executes.
+        focusExposureOverlayHolder?.let { overlay ->
+            val flFocusContainer = binding.flFocusContainer
+            overlay.binding?.let { flFocusContainer.removeView(it.root) }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The pause action is skipped when onResume has just reopened the camera page.
+        if (!isCameraDataReset) {
+            viewModel.handleEvent(CameraAction6.PauseRecordAction)
+            isCameraDataReset = false
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The camera page is reopened when either flag is set. The persisted "reset_camera_data"
+        // flag and the cached flag are both cleared, so the next resume does not reopen it again.
+        if (CameraSettings.isResetCameraData || CameraSettings.cachedHistogram) {
+            val pageNavigator = PageNavigator.getIns()
+            pageNavigator.openPage(NewCameraPageContext(pageNavigator), true)
+            StorageBase.saveBoolean(
+                CameraSettings.getPrefs(),
+                "reset_camera_data",
+                false
+            )
+            CameraSettings.cachedHistogram = false
+            // Marks that this resume reopened the page; onPause checks this and skips
+            // PauseRecordAction in that case.
+            isCameraDataReset = true
+        }
+        // These two actions are sent on every resume, whether or not the page was reopened.
+        viewModel.handleEvent(CameraAction6.DeleteRecipeAction)
+        viewModel.handleEvent(CameraAction6.FocusLockAction)
+    }
+
+    @SuppressLint("UnsafeRepeatOnLifecycleDetector")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.cameraContainer.outlineProvider = RoundOutlineProvider(ScreenUtil.dpToPx(16f))
+        binding.cameraContainer.clipToOutline = true
+
+        // 初始化 LightShowHolder
+        with(binding.flCameraOverlayContainer) {
+            // The holders are fields, so they outlive the view. An overlay left from an earlier
+            // view is removed before a new one is inflated, so view recreation never stacks two
+            // copies. Passing true to inflate adds the new root to the container.
+            val oldLightShowBinding = lightShowOverlayHolder.binding
+            if (oldLightShowBinding != null) {
+                removeView(oldLightShowBinding.root)
+                lightShowOverlayHolder.binding = null
+            }
+            lightShowOverlayHolder.binding =
+                PageCameraPortraitLightShowViewBinding.inflate(
+                    LayoutInflater.from(
+                        context
+                    ), this, true
+                )
+        }
+
+        // 初始化 PaletteTipHolder
+        with(binding.flCameraOverlayContainer) {
+            val oldTipBinding = beautyPaletteOverlayHolder.binding
+            if (oldTipBinding != null) {
+                removeView(oldTipBinding.root)
+                beautyPaletteOverlayHolder.binding = null
+            }
+            beautyPaletteOverlayHolder.binding =
+                PageCameraBeautyPaletteTipViewBinding.inflate(
+                    LayoutInflater.from(
+                        context
+                    ), this, true
+                )
+        }
+
+        // 初始化 FocusExposureOverlayHolder
+        if (focusExposureOverlayHolder == null) {
+            // The overlay object is created once and reused across view recreations. It is
+            // rendered right away with the current state, so it shows before the collector below
+            // emits.
+            focusExposureOverlayHolder = FocusExposureOverlay()
+        }
+        focusExposureOverlayHolder!!.viewModel = viewModel
+        focusExposureOverlayHolder!!.render(binding.flFocusContainer, viewModel.mutableViewState.value)
+        focusExposureOverlayHolder?.setFocusSuppressed(viewModel.sharedViewState.value.isFrontCamera)
+
+        lifecycleScope.launch {
+            // Each collector runs only while the fragment is at least STARTED. After every stop it
+            // is cancelled, and on the next start it restarts from scratch.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.viewState.collect { state ->
+                    focusExposureOverlayHolder?.render(binding.flFocusContainer, state)
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.moodLightState.collect {
+                    if (it.isOpen) {
+                        val root = binding.root
+                        val hsl = FloatArray(3)
+                        ColorConverter.colorToHsl(it.pickColor, hsl)
+                        // Only the saturation is scaled; hue and lightness are kept. For example,
+                        // a saturation of 0.8 with an intensity of 0.5 becomes 0.4.
+                        hsl[1] = hsl[1] * it.saturationIntensity
+                        root.setBackgroundColor(ColorConverter.hslToColor(hsl))
+                    } else {
+                        // Restores the default background when the mood light is off.
+                        binding.root.setBackgroundResource(2131233474)
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.cameraEvent.collect { event ->
+                    when (event) {
+                        is CameraEvent4.CreateCameraViewEvent -> {
+                            // A reused view is neither recreated nor reattached. Only its preview
+                            // is resumed, and the remaining settings are applied by the posted
+                            // task.
+                            if (!event.reuseCameraView) {
+                                createCameraView(
+                                    event.zoomLevel,
+                                    event.isFlashEnabled,
+                                    event.isBackCamera,
+                                    event.haveCameraPermissions
+                                )
+                                attachCameraView(event.ratioType)
+                            } else {
+                                cameraView?.let { cameraView ->
+                                    cameraView.setPausePreview(false)
+                                    cameraView.post(CameraViewReuseTask(cameraView, event, 2))
+                                }
+                            }
+                        }
+
+                        is CameraEvent4.ResetVideoSizeEvent -> {
+                            val size = event.resolution.size
+                            cameraView?.setVideoSize(
+                                size.width,
+                                size.height,
+                                event.frameRate
+                            )
+                        }
+
+                        is CameraEvent4.ResetCameraFocusEvent -> {
+                            cameraView?.let { cameraView ->
+                                val renderModel = if (cameraView.getRenderCameraRenderModel() != null) {
+                                    cameraView.getRenderCameraRenderModel() as PCameraRenderModel
+                                } else {
+                                    PCameraRenderModel(0)
+                                }
+                                val renderModelCopy = PCameraRenderModel(renderModel)
+                                cameraView.queueRenderTask(
+                                    RenderModelApplyTask(this@CenterAreaFragment, cameraView, renderModelCopy, 2)
+                                )
+                            }
+                        }
+
+                        is CameraEvent4.ShowCaptureAnimationEvent -> {
+                            // Runs from 1 to 0 over ValueAnimator's default duration. Each frame's
+                            // value is delivered to the handler.
+                            ValueAnimator.ofFloat(1f, 0f).apply {
+                                val holder = AnimationUpdateHandler(
+                                    this@CenterAreaFragment,
+                                    1
+                                )
+                                addUpdateListener(holder)
+                                addListener(EmptyAnimatorListener())
+                                start()
+                            }
+                        }
+
+                        is CameraEvent4.CameraRenderModelUpdateEvent -> {
+                            cameraView?.updateRenderModel(event.renderModel)
+                        }
+
+                        is CameraEvent4.PCameraRenderModelUpdateEvent -> {
+                            cameraView?.updateRenderModel(event.renderModel)
+                        }
+
+                        is CameraEvent4.UpdateCameraFocusIntensityEvent -> {
+                            cameraView?.setFocusIntensity(event.intensity)
+                        }
+
+                        is CameraEvent4.UpdateCameraZoomIntensityEvent -> {
+                            cameraView?.setZoom(event.zoom)
+                        }
+
+                        is CameraEvent4.UpdateCameraSsIntensityEvent -> {
+                            cameraView?.setExposureTime(event.exposureTime)
+                        }
+
+                        is CameraEvent4.UpdateCameraIsoIntensityEvent -> {
+                            cameraView?.setIso(event.iso)
+                        }
+
+                        is CameraEvent4.StopContinuousCaptureEvent -> {
+                            cameraView?.setPausePreview(true)
+                        }
+
+                        is CameraEvent4.ChangeVideoFpsEvent -> {
+                            cameraView?.setCaptureVideoFrameRate(event.frameRate)
+                        }
+
+                        is CameraEvent4.ShowFocusPanelEvent -> {
+                            cameraView?.showFocusPanel()
+                        }
+
+                        is CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent -> {
+                            val videoWidth = event.targetResolution.width
+                            val videoHeight = event.targetResolution.height
+                            Log.e(
+                                "TAG",
+                                "invokeLivePhotoScheduleTask333: targetResolutionW:$videoWidth,$videoHeight,${event.frameRate}"
+                            )
+                            // shootMode 1 selects video mode. Zoom is reset to 0 on every mode
+                            // change, but video size and flash mode are applied only when entering
+                            // video.
+                            val bool = event.shootMode == 1
+                            cameraView?.setVideoMode(bool)
+                            cameraView?.setZoomProgress(0f)
+                            if (bool) {
+                                cameraView?.setVideoSize(
+                                    videoWidth,
+                                    videoHeight,
+                                    event.frameRate
+                                )
+                                cameraView?.setFlashMode(event.flashMode)
+                            }
+                        }
+
+                        is CameraEvent4.OpenMoodLightOrCloseEvent -> {
+                            // isMoodLightOpen is set before anything else because attachCameraView
+                            // reads it further down. The old camera view is stopped and released
+                            // before the container's constraints change, and a new one is created
+                            // and attached only after the new constraints are applied to clRoot.
+                            isMoodLightOpen = event.isOpen
+                            cameraView?.stopCamera()
+                            cameraView?.release()
+                            c_2().apply {
+                                d(binding.clRoot)
+                                c.remove(R.id.cl_camera_container)
+                                h(R.id.cl_camera_container).d.b = 0
+                                Log.e("TAG", "updateClCameraContainerByMoodLightOpen: $isMoodLightOpen")
+                                if (isMoodLightOpen) {
+                                    e(
+                                        R.id.cl_camera_container,
+                                        3,
+                                        R.id.ll_palette_show_tip,
+                                        4
+                                    )
+                                    e(R.id.cl_camera_container, 6, 0, 6)
+                                    e(R.id.cl_camera_container, 7, 0, 7)
+                                    h(R.id.cl_camera_container).d.c = 0
+                                    h(R.id.cl_camera_container).d.e0 = 0.3448f
+                                } else {
+                                    e(
+                                        R.id.cl_camera_container,
+                                        3,
+                                        0,
+                                        3
+                                    )
+                                    e(R.id.cl_camera_container, 6, 0, 6)
+                                    e(R.id.cl_camera_container, 7, 0, 7)
+                                    e(
+                                        R.id.cl_camera_container,
+                                        4,
+                                        0,
+                                        4
+                                    )
+                                    h(R.id.cl_camera_container).d.c = 0
+                                    h(R.id.cl_camera_container).d.e0 = 0f
+                                }
+                                a(binding.clRoot)
+                            }
+                            createCameraView(
+                                event.zoomLevel,
+                                event.isFlashEnabled,
+                                event.isBackCamera,
+                                event.haveCameraPermissions
+                            )
+                            attachCameraView(event.ratioType)
+                        }
+
+                        is CameraEvent4.RebuildCameraViewByRatioEvent -> {
+                            cameraView?.let {
+                                it.stopCamera()
+                                it.release()
+                            }
+                            createCameraView(
+                                event.zoomLevel,
+                                event.isFlashEnabled,
+                                event.isBackCamera,
+                                event.haveCameraPermissions
+                            )
+                            attachCameraView(event.ratioType)
+                        }
+
+                        is CameraEvent4.RecordVideoEvent -> {
+                            cameraView?.let { cameraView ->
+                                cameraView.setRecordAudioWhenRecordLivePhoto(!event.isLivePhoto || AppPreferences.prefs.getBoolean(
+                                    "SP_KEY_OPEN_LIVE_SOUND",
+                                    false
+                                ))
+                                val renderModel = if (cameraView.getRenderCameraRenderModel() != null) {
+                                    cameraView.getRenderCameraRenderModel() as PCameraRenderModel
+                                } else {
+                                    PCameraRenderModel(0)
+                                }
+                                val renderModelCopy = PCameraRenderModel(renderModel)
+                                cameraView.startRecord(
+                                    event.recordParams,
+                                    RecordVideoCallback(
+                                        this@CenterAreaFragment,
+                                        event,
+                                        renderModelCopy
+                                    )
+                                )
+                            }
+                        }
+
+                        is CameraEvent4.StopVideoRecordEvent -> {
+                            cameraView?.videoCapture?.stopRecording(false)
+                        }
+
+                        is CameraEvent4.CameraRestartEvent -> {
+                            // Only raises the flag; the camera view is not touched here.
+                            restartFlag.set(true)
+                        }
+
+                        is CameraEvent4.StartContinuousDelayTimeEvent -> {
+                            // A second event during a countdown acts as a cancel and also sends
+                            // TurnThePresetIntroducePageAction. Otherwise a camera view must
+                            // exist, or the !! throws.
+                            if (cameraView?.isCountingDown() == true) {
+                                cameraView?.cancelCountDown()
+                                viewModel.handleAction(CameraAction3.TurnThePresetIntroducePageAction)
+                            } else {
+                                // The continuous delay time is converted to Int here, while the
+                                // photo path below passes its delay as is.
+                                cameraView!!.startCountDown(
+                                    event.delayTime.toInt(),
+                                    DispatchRunnable3(
+                                        this@CenterAreaFragment,
+                                        16
+                                    ),
+                                    v0_2(7)
+                                )
+                            }
+                        }
+
+                        is CameraEvent4.StartPhotoDelayTimeEvent -> {
+                            // A second event during a countdown only cancels it. Otherwise a
+                            // camera view must exist, or the !! throws.
+                            if (cameraView?.isCountingDown() == true) {
+                                cameraView?.cancelCountDown()
+                            } else {
+                                cameraView!!.startCountDown(
+                                    event.delayTime,
+                                    TaskRunnable2(
+                                        this@CenterAreaFragment,
+                                        14
+                                    ),
+                                    TypeSwitchHandler(8)
+                                )
+                            }
+                        }
+
+                        is CameraEvent4.ToggleMoodLightEvent -> {
+                            cameraView?.queueRenderTask(ResultConsumer(this@CenterAreaFragment, 4))
+                        }
+
+                        is CameraEvent4.SwitchCameraEvent -> {
+                            cameraView?.switchCamera()
+                        }
+
+                        is CameraEvent4.ChangeGridModeEvent -> {
+                            cameraView?.setCameraGridLinesMode(event.gridMode)
+                        }
+
+                        is CameraEvent4.SwitchFlashModeEvent -> {
+                            cameraView?.setFlashMode(event.flashMode)
+                        }
+
+                        is CameraEvent4.ReleaseCameraEvent -> {
+                            // Only sets a flag on the render view; the camera is neither stopped
+                            // nor released here.
+                            cameraView?.renderView?.setGenRecipeBitmapFlag(true)
+                        }
+
+                        is CameraEvent4.UpdateCameraOrientationEvent -> {
+                            cameraView?.setDisplayRotation(event.rotation)
+                        }
+
+                        is CameraEvent4.UpdateCameraFocusPointEvent -> {
+                            cameraView?.setFocusPoint(
+                                event.x,
+                                event.y,
+                                event.width,
+                                event.height
+                            )
+                        }
+
+                        is CameraEvent4.UpdateFocusAndExposureViewLensDirectionEvent -> {
+                            focusExposureOverlayHolder?.setFocusSuppressed(event.isFrontCamera)
+                        }
+
+                        is CameraEvent4.UpdateAWBColorSpaceTransformEvent -> {
+                            cameraView?.setManualAWbMode(event.awbMode)
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.portraitOverlayEvent.collect { event ->
+                    when (event) {
+                        is PortraitOverlayEvent.ShowPortraitLightEvent -> {
+                            val holder = lightShowOverlayHolder
+                            val lightId = event.lightId
+                            // Any nonzero light id plays the splash. The previous splash is
+                            // cancelled first so overlapping events restart it instead of
+                            // stacking. Alpha goes 0 → 0.5 → 0 over 800 ms, peaking at about 400
+                            // ms.
+                            if (lightId != 0) {
+                                Log.e("TAG", "startSplashAnimation: ")
+                                val lightShowBinding = holder.binding
+                                if (lightShowBinding != null) {
+                                    holder.splashAnimator?.cancel()
+                                    val splashAnimator = ObjectAnimator.ofFloat(
+                                        lightShowBinding.vLightSplash,
+                                        "alpha",
+                                        0f, 0.5f, 0f
+                                    )
+                                    holder.splashAnimator = splashAnimator
+                                    splashAnimator.duration = 800L
+                                    holder.splashAnimator!!.start()
+                                }
+                            }
+                            if (event.showThumb) {
+                                // Cancelling the pending hide job means the thumbnail stays
+                                // visible for the full delay after the latest event.
+                                holder.thumbHideJob?.cancel()
+                                val lightShowBinding = holder.binding
+                                if (lightShowBinding != null) {
+                                    lightShowBinding.flThumb.visibility = View.VISIBLE
+                                    // Id 0 shows the "nature" image and a positive id shows that
+                                    // light's thumbnail. A negative id leaves both image views as
+                                    // they were.
+                                    if (lightId > 0) {
+                                        // lights[lightId] must resolve to a LightModel; a missing
+                                        // entry makes the cast throw.
+                                        val light = PortraitLightPresets.lights[lightId] as LightModel
+                                        lightShowBinding.ivNature.visibility = View.GONE
+                                        lightShowBinding.ivThumb.visibility = View.VISIBLE
+                                        lightShowBinding.ivThumb.setImageResource(light.thumbResId)
+                                    } else if (lightId == 0) {
+                                        lightShowBinding.ivNature.visibility = View.VISIBLE
+                                        lightShowBinding.ivThumb.visibility = View.GONE
+                                    }
+                                }
+                                holder.thumbHideJob = CoroutineScope(Dispatchers.Main).launch(
+                                    block = ThumbHideCoroutine(holder, null)
+                                )
+                            }
+                        }
+
+                        is PortraitOverlayEvent.ShowBeautyPaletteTipEvent -> {
+                            val holder = beautyPaletteOverlayHolder
+                            val mode = event.mode
+                            // The pending hide is cancelled even when mode is empty. With an empty
+                            // mode the tip is then left in whatever state it already had.
+                            holder.tipHideJob?.cancel()
+                            if (!TextUtils.isEmpty(mode)) {
+                                val tipBinding = holder.binding
+                                if (tipBinding != null) {
+                                    tipBinding.llContainer.visibility = View.VISIBLE
+                                    // first throws NoSuchElementException if no palette model has
+                                    // this mode.
+                                    val model = CameraBeautyPaletteData.paletteModels.first { it.mode == mode }
+                                    // Visibility follows cameraThumbnail, while the image itself
+                                    // is loaded from cameraThumbPath.
+                                    tipBinding.ivCamera.visibility =
+                                        if (!TextUtils.isEmpty(model.cameraThumbnail)) View.VISIBLE else View.GONE
+                                    Glide.with(tipBinding.root.context)
+                                        .load(model.cameraThumbPath)
+                                        .into(tipBinding.ivCamera)
+                                    tipBinding.tvName.text = model.name
+                                    holder.tipHideJob = CoroutineScope(Dispatchers.Main).launch(
+                                        block = TipHideJob(tipBinding, null)
+                                    )
+                                }
+                            }
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.swipeGuideState.collect {
+                    // The guide is drawn into the same overlay container as the light and palette
+                    // tips.
+                    swipeGuideView.updateSwipeGuide(
+                        binding.flCameraOverlayContainer,
+                        it
+                    )
+                }
+            }
+        }
+    }
+
+    fun createCameraView(zoomLevel: Int, isFlashEnabled: Boolean, isBackCamera: Boolean, haveCameraPermissions: Boolean) {
+        // Without permission nothing is created, and cameraView keeps whatever it held before.
+        if (!haveCameraPermissions) {
+            return
+        }
+
+        // Throws if the fragment is no longer attached to a context.
+        val newCameraView = CameraView(this.context!!)
+        // The field is assigned before the callbacks are set, so the later attachCameraView call
+        // sees the new view.
+        cameraView = newCameraView
+        newCameraView.apply {
+            setMonitorAudioCallback(RouterCallback(this@CenterAreaFragment, 8))
+            setStateCallback(CameraStateDispatcher(this@CenterAreaFragment, this))
+            setCameraViewCallback(CameraGestureForwarder(this@CenterAreaFragment))
+        }
+
+        cameraView?.let {
+            // View.post holds the task until the view is attached, so these settings run after
+            // attachCameraView has added the view, not during this call.
+            it.post(ApplyCameraSettingsTask(it, isBackCamera, this@CenterAreaFragment, isFlashEnabled, zoomLevel))
+        }
+    }
+
+    fun attachCameraView(ratioType: Int) {
+        val layoutParams = binding.clCameraContainer.layoutParams as ViewGroup.MarginLayoutParams
+        // Ratio types 1102 and 1105 fill the width with no side margins. Other ratios get 10dp
+        // margins on narrow screens, meaning width/height below 0.5, and 24dp otherwise.
+        if (ratioType == 1102 || ratioType == 1105) {
+            layoutParams.marginStart = 0
+            layoutParams.marginEnd = 0
+        } else {
+            // The factor 1f forces float division; with plain Int division the ratio would almost
+            // always be 0. For example, 1080 / 2400 = 0.45 gives 10dp margins, while 1080 / 1920 =
+            // 0.5625 gives 24dp.
+            layoutParams.marginStart =
+                if (ScreenUtil.getScreenWidth() * 1f / ScreenUtil.getRealScreenHeight() < 0.5f) ScreenUtil.dpToPx(
+                    10f
+                ) else ScreenUtil.dpToPx(24f)
+            layoutParams.marginEnd =
+                if (ScreenUtil.getScreenWidth() * 1f / ScreenUtil.getRealScreenHeight() < 0.5f) ScreenUtil.dpToPx(
+                    10f
+                ) else ScreenUtil.dpToPx(24f)
+        }
+        binding.clCameraContainer.layoutParams = layoutParams
+
+        // The container is emptied before layout params change, so a null cameraView leaves it
+        // empty.
+        binding.cameraContainer.removeAllViews()
+        val constraintSet = binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
+        constraintSet.G =
+            AspectRatioFormatter.formatRatio(ratioType)
+        // The value depends first on the mood light and then on the ratio: 0.5 while the mood
+        // light is open, 0.5 for ratio types 1106–1108, and 0.35 for everything else.
+        if (isMoodLightOpen) {
+            constraintSet.F = 0.5f
+        } else {
+            when (ratioType) {
+                1107, 1108, 1106 -> constraintSet.F = 0.500f
+                else -> {
+                    constraintSet.F = 0.350f
+                }
+            }
+        }
+        // The params object is written back so the layout change takes effect.
+        binding.cameraContainer.layoutParams = constraintSet
+
+        val layoutParam =
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        layoutParam.gravity = Gravity.CENTER
+        // removeAllViews above has already detached any view that was in cameraContainer, so a
+        // non-null parent here means the camera view sits in some other parent. In that case a
+        // toast is shown and neither the ratio type nor the view is applied.
+        if (cameraView?.parent != null) {
+            ToastUtils.showWithOffset(
+                R.string.CamPage_ToastCameraIsUsing,
+                ToastUtils.maxWidth
+            )
+            return
+        }
+        cameraView?.setCurRatioType(ratioType)
+        cameraView?.let {
+            // Index 0 puts the camera view beneath any other children added to cameraContainer
+            // later.
+            binding.cameraContainer.addView(it, 0, layoutParam)
+        }
+    }
+}

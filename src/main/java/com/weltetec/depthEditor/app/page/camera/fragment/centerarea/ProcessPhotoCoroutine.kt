@@ -1,0 +1,34 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
+
+import android.graphics.Bitmap
+import render.CameraRenderModel
+import app.util3.StorageInfo
+import app.view.layout.BitmapUtils
+import com.weltetec.ccd.model.camera.PhotoResult
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+
+class ProcessPhotoCoroutine(
+  private val effectBitmap: Bitmap?,
+  private val fragment: CenterAreaFragment,
+  private val photoResult: PhotoResult,
+  private val withoutEffectBitmap: Bitmap?,
+  private val tempCameraRenderModel: CameraRenderModel,
+) {
+  operator fun invoke() {
+    // Needs both free space and a valid effect bitmap; withoutEffectBitmap is passed on unchecked
+    // and may be null.
+    if (StorageInfo.hasEnoughSpace(0L)
+      && BitmapUtils.isValid(effectBitmap)) {
+      fragment.viewModel.handleEvent(
+        CameraAction.GeneratePhotoAction(effectBitmap!!,
+          photoResult.bytes, withoutEffectBitmap, tempCameraRenderModel))
+    } else {
+      fragment.viewModel.handleAction(CameraUiAction
+        .SetValueAction(R.string.camera_takephoto_invalid))
+    }
+    // Sent on both branches, so recording restarts even when no photo was generated.
+    fragment.viewModel.handleEvent(CameraAction.StartRecordVideoAction)
+  }
+}

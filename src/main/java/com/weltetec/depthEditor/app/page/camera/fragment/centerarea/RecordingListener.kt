@@ -1,0 +1,78 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
+
+import androidx.lifecycle.lifecycleScope
+import app.camera.preview.CameraView
+import render.CameraRenderModel
+import com.weltetec.ccd.model.CameraMediaBean
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RecordingListener(
+  val host: CenterAreaFragment,
+  val event: CameraEvent,
+  val renderModel: CameraRenderModel
+) : CameraView.VideoRecordListener {
+
+  /**
+   * Stays -1 until the first progress or save callback.
+   */
+  var progress = -1
+
+  override fun onVideoSaved(
+    bean: CameraMediaBean
+  ) {
+
+    // Reset to 0 so the recording-time display clears once the video is saved.
+    progress = 0
+    host.viewModel.handleEvent(CameraAction.FinishRecordVideoAction(bean, renderModel))
+    host.viewModel.onAction(CameraModeAction
+      .UpdateRecordingTimeAction(progress))
+  }
+
+  override fun onProgress(
+    id: Int
+  ) {
+
+    // Integer division truncates, e.g. 2999 gives 2.
+    val count = id/1000
+    // The frame index is recorded once per pending flag, then the flag is cleared.
+    val condition1 = host.restartPending.get()
+
+    if (condition1) {
+      host.viewModel.handleEvent(
+        CameraAction.AddCaptureVideoFrameIndexAction(id))
+      host.restartPending.set(false)
+    }
+    progress = count
+    // The block reads progress when it runs, which a later callback may already have changed.
+    host.lifecycleScope.launch(Dispatchers.Main) {
+      host.viewModel.handleEvent(CameraAction
+        .FlagCanStopRecordVideoAction(progress > 1))
+      host.viewModel.handleEvent(CameraAction
+        .UpdateRecordTimeTipsAction(progress))
+      // The limit message repeats on every callback once canRecordTime is exceeded.
+      if (progress > (event as CameraEvent.RecordVideoEvent)
+        .canRecordTime) {
+        host.viewModel.handleAction(
+          CameraUiAction.SetValueAction(
+            R.string.camera_take_video_limit
+          )
+        )
+      }
+      // Live mode jumps to preview from count 3.
+      if ((event as CameraEvent.RecordVideoEvent)
+        .liveMode && progress >= 3) {
+        host.viewModel.handleEvent(CameraAction
+          .EnterPreviewAction)
+      }
+    }
+    // Runs right away, before the launched block.
+    host.viewModel.onAction(CameraModeAction
+      .UpdateRecordingTimeAction(progress))
+  }
+}

@@ -1,0 +1,12 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay
+
+class CameraErrorTipsCollector(
+    private val fragment: DslrOverlayAreaFragment
+) {
+    suspend fun collect() {
+        // Suspends for as long as the flow runs; cancellation on stop ends it.
+        fragment.cameraViewModel.errorOverlayState.collect(
+            CameraErrorTipsEmitter(fragment)
+        )
+    }
+}

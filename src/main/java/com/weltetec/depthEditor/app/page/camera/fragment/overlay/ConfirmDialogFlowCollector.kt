@@ -1,0 +1,10 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay
+
+class ConfirmDialogFlowCollector(private val fragment: DslrOverlayAreaFragment) {
+
+    suspend fun collect() {
+        // Suspends until confirmDialogState completes or this coroutine is cancelled.
+        fragment.viewModel.confirmDialogState.collect(ConfirmDialogEmitter(fragment))
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay
+
+import android.view.LayoutInflater
+import androidx.lifecycle.viewModelScope
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraContinuousFinishTipsViewState
+import com.weltetec.depthEditor.databinding.PageCameraZenteRioContinuousShootTipViewBinding
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import util.AppContext
+import java.util.Locale
+
+/**
+ * Inflates the tip into flContainer on the first visible state and removes it on a hidden one. The
+ * text is set only at inflation.
+ */
+fun ContinuousTipEmitter(
+    fragment: CameraOverlayFragment2
+): FlowCollector<CameraContinuousFinishTipsViewState> = FlowCollector {
+    val continuousTipsViewHolder = fragment.continuousFinishTips
+    val flContainer = fragment.binding.flContainer
+    // Stored on every emission, including hidden ones, so controller.count is read from the latest
+    // state.
+    continuousTipsViewHolder.controller = it
+    if (it.visible) {
+        // Later visible states reuse the attached view, so the count shown stays the one from the
+        // first visible state.
+        if (continuousTipsViewHolder.binding == null) {
+            continuousTipsViewHolder.binding =
+                PageCameraZenteRioContinuousShootTipViewBinding.inflate(
+                    LayoutInflater.from(flContainer.context), flContainer, true
+                )
+            continuousTipsViewHolder.binding?.let { binding ->
+                binding.tvTip.text = String.format(
+                    Locale.US,
+                    AppContext.context.getString(R.string.extreme_live_albums_xexpressing_successful_this_is_the_xth_time),
+                    continuousTipsViewHolder.controller.count
+                )
+                // Launched, not awaited, so collection continues while the tip waits to hide.
+                continuousTipsViewHolder.viewModel.viewModelScope.launch {
+                    continuousTipsViewHolder.autoHide()
+                }
+            }
+        }
+    } else {
+        // Clearing the binding lets the next visible state inflate afresh. A hidden state with no
+        // view does nothing.
+        continuousTipsViewHolder.binding?.let { binding ->
+            flContainer.removeView(binding.root)
+            continuousTipsViewHolder.binding = null
+        }
+    }
+}

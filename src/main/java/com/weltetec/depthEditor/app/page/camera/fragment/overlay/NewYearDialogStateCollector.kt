@@ -1,0 +1,10 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay
+
+/**
+ * Suspends for the coroutine's lifetime, rendering each state into flContainer.
+ */
+suspend fun CameraOverlayFragment2.collectNewYearDialogState() {
+    viewModel.newYearDialogFlow.collect { uiState ->
+        newYearDialogState.render(binding.flContainer, uiState)
+    }
+}

@@ -1,0 +1,10 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collecting a SharedFlow never returns, so this job ends only when its scope is cancelled.
+ */
+fun CameraOverlayFragment.overlayEventCollectJob(): suspend CoroutineScope.() -> Unit = {
+    viewModelCamera.eventSharedFlow.collect(collector = OverlayEventCollector(this@overlayEventCollectJob))
+}

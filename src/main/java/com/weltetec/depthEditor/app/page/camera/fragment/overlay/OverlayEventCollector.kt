@@ -1,0 +1,46 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay
+
+import android.util.Log
+import android.view.ViewGroup
+import com.weltetec.depthEditor.app.page.camera.mvi.PageEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class OverlayEventCollector(private val fragment: CameraOverlayFragment) : FlowCollector<PageEvent> {
+    override suspend fun emit(value: PageEvent) {
+        when (value) {
+            PageEvent.RefreshPresetPanelEvent -> {
+                fragment.vipResourcePreviewOverlay.saveMedia()
+            }
+
+            PageEvent.RefreshPresetListEvent -> {
+                fragment.vipResourcePreviewOverlay.updateUi(fragment.vipResourcePreviewOverlay.binding.root)
+            }
+            is PageEvent.RefreshFlashModelEvent -> {
+                val flashModel = value.flashModel
+                fragment.flashAdjustController.params.applyFlashModel(flashModel)
+            }
+            is PageEvent.ClosePanelEvent -> {
+                fragment.vipResourcePreviewOverlay.exitPreview()
+            }
+            is PageEvent.OnKeyBoardHeightChangeEvent ->{
+                val renameDialogHolder = fragment.renameDialogHolder
+                val showKeyBoard = value.showKeyBoard
+                val height = value.height
+                Log.e("==============", "OnKeyBoardHeightChange: "+showKeyBoard+","+height)
+                // With no dialog binding, the event is dropped.
+                renameDialogHolder.binding?.let {
+                    // The margin is only set when the keyboard shows, so hiding it leaves the last
+                    // bottom margin in place.
+                    if (showKeyBoard) {
+                        val params = it.clContainer.layoutParams as ViewGroup.MarginLayoutParams
+                        params.bottomMargin = height
+                        // Reassigning layoutParams requests a new layout; changing the params
+                        // object alone does not.
+                        it.clContainer.layoutParams = params
+                    }
+                }
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay
+
+import adapter.CollectFilterAdapter
+import adapter.CustomModeAdapter
+import app.camera.filter.TuneFilterAdapter2
+import android.util.Log
+import android.view.View
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.CategoryDiffCallback
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.CollectParamsDiffCallback
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ImportedLutDiffCallback
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ImportedLutItemListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.FilterParamsItemListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ParamsClickListenerImpl
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ParamsDiffCallback
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ParamsSelectListenerImpl
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.PresetPanelConsumer
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.CustomDiffCallback
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterPanelCategoryState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterPanelCollectFilterState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterPanelCustomModeState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterPanelFilterState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterPanelImportLutState
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
+import customhandler.CustomModeItemHandler
+import kotlinx.coroutines.flow.FlowCollector
+import presetcategory.CategoryAdapter
+
+/**
+ * Applies the combined preset panel states to the panel's adapters, skipping any state equal to
+ * the one held at the same position last time.
+ */
+internal class PresetPanelStateCollector(
+    private val fragment: CameraOverlayFragment2,
+) : FlowCollector<Array<Any>> {
+    
+    override suspend fun emit(value: Array<Any>) {
+        // Only states that differ from the previous emission are applied
+        val notNullValues = value.filterIndexed { index, any ->
+            index >= fragment.pendingEntries.size || fragment.pendingEntries[index] != any
+        }
+        
+        // States are applied in array order, so the category state is stored before the filter
+        // state from the same emission is filtered.
+        notNullValues.forEach {
+            when (it) {
+                
+                is CameraFilterPanelFilterState -> {
+                    Log.d("zmbest", "onViewCreated: collect filter")
+                    fragment.presetPanel.run {
+                        filterState = it
+                        // Each adapter is created once, on the first state of its type, and reused
+                        // for later lists.
+                        if (filterAdapter == null) {
+                            filterAdapter = TuneFilterAdapter2(ParamsDiffCallback()).apply {
+                                listener = FilterParamsItemListener(this@run,)
+                            }
+                        }
+                        // Only filters in the currently selected category are shown.
+                        val list = it.filterList.filter {
+                            it.categoryId == uiState.selection.categoryId
+                        }
+                        filterAdapter?.submitList(list)
+                    }
+                    
+                }
+                
+                
+                is CameraFilterPanelCollectFilterState -> {
+                    fragment.presetPanel.run {
+                        if (collectAdapter == null) {
+                            collectAdapter = CollectFilterAdapter(CollectParamsDiffCallback()).apply {
+                                clickListener = ParamsClickListenerImpl(this@run)
+                                selectListener = ParamsSelectListenerImpl(this@run)
+                            }
+                        }
+                        collectAdapter?.submitList(it.filterList)
+                        // The empty-collection tip is changed only while tab 0 is selected. On
+                        // other tabs it keeps its previous visibility.
+                        if (uiState.selection.tabIndex == 0) {
+                            binding?.rlNoCollectTip?.visibility = if (it.filterList.size == 0) View.VISIBLE else View.GONE
+                        }
+                    }
+                    
+                }
+                
+                
+                is CameraFilterPanelCategoryState -> {
+                    fragment.presetPanel.run {
+                        categoryState = it
+                        if (presetListAdapter == null) {
+                            presetListAdapter = CategoryAdapter(CategoryDiffCallback()).apply {
+                                listener = PresetPanelConsumer(this@run,
+                                    0
+                                )
+                            }
+                        }
+                        presetListAdapter?.submitList(it.categoryConfigList)
+                    }
+                    
+                }
+                
+                
+                is CameraFilterPanelCustomModeState -> {
+                    fragment.presetPanel.run {
+                        if (customAdapter == null) {
+                            customAdapter = CustomModeAdapter(CustomDiffCallback()).apply {
+                                listener = CustomModeItemHandler(this@run,
+                                    3
+                                )
+                            }
+                        }
+                        customAdapter?.submitList(it.customModeList)
+                    }
+                   
+                }
+                
+                
+                
+                is CameraFilterPanelImportLutState -> {
+                    fragment.presetPanel.run {
+                        if (importedLutAdapter == null) {
+                            importedLutAdapter = this@com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ImportedLutAdapter(ImportedLutDiffCallback())
+                        }
+                        // The listener is replaced on every emission so that it holds the current
+                        // import state.
+                        importedLutAdapter?.apply {
+                            listener = ImportedLutItemListener(this@run,
+                                it
+                            )
+                        }
+                        // Empty placeholder items at both ends of the list
+                        val items = ArrayList<_2ndLMenuTuneImportedLutModel>(it.importedLutList.size + 2)
+                        items.add(
+                            _2ndLMenuTuneImportedLutModel(0, "", "", "", "")
+                        )
+                        items.addAll(it.importedLutList)
+                        items.add(
+                            _2ndLMenuTuneImportedLutModel(0, "", "", "", "")
+                        )
+                        importedLuts = items
+                        importedLutAdapter?.submitList(importedLuts)
+                    }
+                   
+                }
+                
+            }
+        }
+        
+        
+        // Stored only after every changed state is applied. If applying one throws, the old
+        // entries stay, and the next emission applies that state again.
+        fragment.pendingEntries = value
+    }
+    
+}

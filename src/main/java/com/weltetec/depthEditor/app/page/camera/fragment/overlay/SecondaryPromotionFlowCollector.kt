@@ -1,0 +1,22 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay
+
+import com.weltetec.depthEditor.app.page.camera.mvi.PromotionViewState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+class SecondaryPromotionFlowCollector(private val fragment: CameraOverlayFragment) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val secondaryPromotionFlow = fragment.viewModel.secondaryPromotionFlow
+        val collector = object : FlowCollector<PromotionViewState> {
+            override suspend fun emit(value: PromotionViewState) {
+                // The overlay and container are read on each emission, so a state always reaches
+                // the fragment's current views.
+                val promotionOverlay = fragment.promotionOverlay
+                val container = fragment.binding.flContainer
+                promotionOverlay.updateState(container, value)
+            }
+        }
+        secondaryPromotionFlow.collect(collector)
+    }
+}

@@ -1,0 +1,10 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay
+
+/**
+ * Runs until cancelled, applying each emitted dialog state to flContainer.
+ */
+suspend fun CameraOverlayFragment2.collectSpringFestivalDialogState() {
+    viewModel.springFestivalDialogFlow.collect { uiState ->
+        springFestivalDialogState.updateState(binding.flContainer, uiState)
+    }
+}

@@ -1,0 +1,10 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay
+
+class VipResourcePreviewFlowCollector(private val fragment: DslrOverlayAreaFragment) {
+
+    suspend fun collect() {
+        // Returns only when the preview flow completes or collection is cancelled.
+        fragment.viewModel.vipResourcePreviewState.collect(VipResourcePreviewEmitter(fragment))
+    }
+
+}

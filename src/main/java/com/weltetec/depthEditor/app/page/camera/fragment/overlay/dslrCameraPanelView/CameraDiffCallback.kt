@@ -1,0 +1,30 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView
+
+import androidx.recyclerview.widget.DiffUtil
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraItem
+
+/**
+ * Only cameraId, freeTry, whiteBg, downloadState and newTag are compared. A change only in
+ * cameraName or iconPath does not rebind the row.
+ */
+class CameraDiffCallback : DiffUtil.ItemCallback<DSLRCameraItem>() {
+    // same camera
+    override fun b(
+            oldItem: DSLRCameraItem,
+            newItem: DSLRCameraItem
+    ): Boolean {
+        return (newItem.cameraId == oldItem.cameraId)
+    }
+
+    // same displayed content
+    override fun a(
+            oldItem: DSLRCameraItem,
+            newItem: DSLRCameraItem
+    ): Boolean {
+        return (newItem.cameraId == oldItem.cameraId)
+                && (newItem.freeTry == oldItem.freeTry)
+                && (newItem.whiteBg == oldItem.whiteBg)
+                && (newItem.downloadState == oldItem.downloadState)
+                && (oldItem.newTag == newItem.newTag)
+    }
+}

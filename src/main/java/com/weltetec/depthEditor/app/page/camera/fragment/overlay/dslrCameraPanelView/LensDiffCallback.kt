@@ -1,0 +1,26 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView
+
+import androidx.recyclerview.widget.DiffUtil
+import com.weltetec.depthEditor.app.page.camera.mvi.LensItem
+
+/**
+ * Only lensId and selected are compared, so a change only in iconPath leaves the row bound as
+ * before.
+ */
+class LensDiffCallback : DiffUtil.ItemCallback<LensItem>() {
+    // same lens
+    override fun b(
+            oldItem: LensItem,
+            newItem: LensItem
+    ): Boolean {
+        return (newItem.lensId == oldItem.lensId)
+    }
+
+    // same displayed content
+    override fun a(
+            oldItem: LensItem,
+            newItem: LensItem
+    ): Boolean {
+        return (newItem.lensId == oldItem.lensId) && (newItem.selected == oldItem.selected)
+    }
+}

@@ -1,0 +1,25 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay.livemodetips
+
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraLiveModeTipsViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
+import com.weltetec.depthEditor.databinding.LayoutPageCameraLiveModeTipsBinding
+import kotlinx.coroutines.C0_2
+
+class LiveModeTipsHolder {
+
+    /**
+     * Nullable, so code using the holder has to handle a missing binding.
+     */
+    var binding: LayoutPageCameraLiveModeTipsBinding? = null
+
+    var stateHolder: CameraLiveModeTipsViewState? = null
+
+    /**
+     * Must be set before LiveModeTipAutoHide runs, because an unset lateinit property throws on
+     * read.
+     */
+    lateinit var viewModel: CameraViewModel
+
+    var job: C0_2? = null
+
+}

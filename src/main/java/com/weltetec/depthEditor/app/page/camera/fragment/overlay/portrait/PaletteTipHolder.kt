@@ -1,0 +1,15 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait
+
+import com.weltetec.depthEditor.databinding.PageCameraBeautyPaletteTipViewBinding
+import kotlinx.coroutines.C0_2
+
+/**
+ * 调色板tip的holder.
+ */
+class PaletteTipHolder {
+    /**
+     * Both fields start null until the owner assigns them, so readers must null-check.
+     */
+    var binding: PageCameraBeautyPaletteTipViewBinding? = null
+    var scope: C0_2? = null
+}

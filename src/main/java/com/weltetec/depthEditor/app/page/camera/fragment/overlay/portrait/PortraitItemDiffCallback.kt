@@ -1,0 +1,40 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait
+
+import androidx.recyclerview.widget.DiffUtil
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyListItem
+import util.nearlyEquals
+
+class PortraitItemDiffCallback : DiffUtil.ItemCallback<BeautyListItem>() {
+    override fun areItemsTheSame(oldItem: BeautyListItem, newItem: BeautyListItem): Boolean {
+        // Identity is the type plus each payload key. Two absent keys compare equal.
+        return oldItem.itemType == newItem.itemType &&
+                oldItem.tabConfig?.paramId == newItem.tabConfig?.paramId &&
+                oldItem.preset?.id == newItem.preset?.id &&
+                oldItem.recipe?.recipeId == newItem.recipe?.recipeId
+    }
+
+    override fun areContentsTheSame(oldItem: BeautyListItem, newItem: BeautyListItem): Boolean {
+        val oldTabConfig = oldItem.tabConfig
+        val newTabConfig = newItem.tabConfig
+        // Only fields the cell draws are compared. Progress uses nearlyEquals so tiny float drift
+        // doesn't rebind.
+        if (oldTabConfig != null && newTabConfig != null) {
+            return (oldTabConfig.selected == newTabConfig.selected &&
+                    nearlyEquals(oldTabConfig.progress, newTabConfig.progress) &&
+                    oldTabConfig.isVip == newTabConfig.isVip)
+        }
+        val oldPreset = oldItem.preset
+        val newPreset = newItem.preset
+        if (oldPreset != null && newPreset != null) {
+            return oldPreset.name == newPreset.name &&
+                    oldPreset.isShowDelete == newPreset.isShowDelete &&
+                    oldPreset.isSelected == newPreset.isSelected
+        }
+        // Items carrying none of the three payloads always count as unchanged.
+        val oldRecipe = oldItem.recipe ?: return true
+        val newRecipe = newItem.recipe ?: return true
+        return (oldRecipe.isSelected == newRecipe.isSelected &&
+                oldRecipe.isPaid == newRecipe.isPaid)
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel
+
+import androidx.recyclerview.widget.DiffUtil
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
+
+/**
+ * Rows match by id. Only the five compared fields count as content, so changes to any other field
+ * do not rebind the row.
+ */
+class ImportedLutDiffCallback : DiffUtil.ItemCallback<Any>() {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val oldBean = oldItem as _2ndLMenuTuneImportedLutModel
+        val newBean = newItem as _2ndLMenuTuneImportedLutModel
+        return oldBean.selected == newBean.selected &&
+                oldBean.showDeleteMode == newBean.showDeleteMode &&
+                oldBean.canUse == newBean.canUse &&
+                oldBean.hasCollected == newBean.hasCollected &&
+                oldBean.name == newBean.name
+    }
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val oldBean = oldItem as _2ndLMenuTuneImportedLutModel
+        val newBean = newItem as _2ndLMenuTuneImportedLutModel
+        return oldBean.id == newBean.id
+    }
+}

@@ -1,0 +1,25 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel
+
+import androidx.recyclerview.widget.DiffUtil
+import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
+
+/**
+ * Rows match by id. Only the download state, selection and pro icon count as content. Any other
+ * field change keeps the old row.
+ */
+class PresetListDiffCallback : DiffUtil.ItemCallback<Any>() {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val oldBean = oldItem as BraviNorListBean2
+        val newBean = newItem as BraviNorListBean2
+        return oldBean.isDownloading == newBean.isDownloading &&
+                oldBean.isDownloaded == newBean.isDownloaded &&
+                oldBean.selected == newBean.selected &&
+                oldBean.showProIcon == newBean.showProIcon
+    }
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val oldBean = oldItem as BraviNorListBean2
+        val newBean = newItem as BraviNorListBean2
+        return oldBean.id == newBean.id
+    }
+}

@@ -1,0 +1,24 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel
+
+import androidx.recyclerview.widget.DiffUtil
+import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
+
+/**
+ * Rows match by id. Only selection, the delete button and the name count as content for a rebind.
+ */
+class RecipeDiffCallback : DiffUtil.ItemCallback<Any>() {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val oldBean = oldItem as CameraRecipeBean
+        val newBean = newItem as CameraRecipeBean
+        return oldBean.selected == newBean.selected &&
+                oldBean.showDeleteBtn == newBean.showDeleteBtn &&
+                oldBean.name == newBean.name
+    }
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        val oldBean = oldItem as CameraRecipeBean
+        val newBean = newItem as CameraRecipeBean
+        return oldBean.id == newBean.id
+    }
+
+}

@@ -1,0 +1,271 @@
+package com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion
+
+import android.view.View
+import analytics2.Analytics
+import app.aperture.ApertureMenuPage
+import app.base.PageNavigator
+import app.cyrilix.action.CyriLixAction
+import app.cyrilix.state.CyriLixTab
+import app.clickguard.ClickThrottle
+import app.common2.BottomMenuPage
+import app.common2.EditModeController
+import app.fennonia.TutorialHolder
+import app.dispatch.DenoiseMenuPanel
+import app.edit.lens.CustomLensMenuPage
+import app.edit.opHistory.OpManager2
+import app.edit.portraitshape.FaceSelectModel
+import app.edit.portraitshape.PortraitShapeMenu
+import app.editcheck.EditPageChecks
+import app.editor.framename.FrameNameClickHandler
+import framecolor.FrameBgColorClickHandler
+import frameshape.FrameShapeMenu
+import app.listeners3.WatermarkSettingsView
+import tracking.PageInfo
+import camera.setting.shutter.ShutterStyleOverlay
+import app.storage.CameraSettings
+import app.storage.StorageBase
+import app.tune2.TuneMenuView
+import zebra.ZebraOverlay
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.PromotionDialogController
+import com.weltetec.depthEditor.app.page.cameraAlbum.BaseCameraAlbumActivity
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.VipPurchaseController
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
+import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingActivity
+import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
+import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu2
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTunePanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorEditor
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorMenu
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+
+/**
+ * 按 kind 分派到各个目标对象的 View.OnClickListener。
+ */
+class PromotionClickHandler(
+    val target: Any,
+    val kind: Int
+) : View.OnClickListener {
+
+    /**
+     * Casts target to the type this kind expects, so a mismatched pair throws ClassCastException.
+     * Branches using v!! throw on a null view; the others pass v on unchanged.
+     */
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> (target as NewYearPromotionDialog).onClick(v!!)
+            1 -> (target as SpringFestivalPromotionOverlay).onClick(v!!)
+            2 -> (target as PromotionDialogController).onClick(v!!)
+            3 -> {
+                (target as BaseCameraAlbumActivity).getPageContext().watermarkPanel.onRemoveWatermarkClicked()
+                Analytics.trackAlbumEvent("去水印icon_回放相册_点击次数")
+            }
+            4 -> {
+                val presenter = target as CameraAlbumPreviewPresenter
+                // 500ms 内的重复点击忽略
+                val currentTimeMillis = System.currentTimeMillis()
+                // Strictly more than 500 ms since the last accepted click: taps at 1000 and 1400
+                // drop the second, and a tap at 1600 passes. abs() lets a backwards clock jump
+                // still pass.
+                if (Math.abs(currentTimeMillis - ClickThrottle.lastClickTime) > 500L) {
+                    // Only accepted clicks move the timestamp, so rapid tapping is measured from
+                    // the last accepted click. ClickThrottle is shared by every click handler that
+                    // uses it.
+                    ClickThrottle.lastClickTime = currentTimeMillis
+                    presenter.onSaveLocal()
+                }
+            }
+            5 -> {
+                val controller = target as VipPurchaseController
+                // The SKU is set first so it is already in place when onStopLive runs.
+                controller.selectedSku = "relens_yearly"
+                controller.onStopLive()
+            }
+            6 -> (target as WatermarkSettingsView).handleClick(v!!)
+            7 -> (target as CyriLixBottomFragment).getViewModel()
+                .dispatch(CyriLixAction.SelectTab(CyriLixTab.Main))
+            8 -> (target as BaseCameraSettingActivity).onItemClick(v)
+            9 -> {
+                val state = (target as ShutterStyleOverlay).getState()
+                // The in-memory flag, the stored value and the page update all change together.
+                // The event is posted last so listeners see both values.
+                state.useRelensStyle = true
+                StorageBase.putBoolean(CameraSettings.getStore(), "USE_RELENS_SHUTTER_STYLE", true)
+                state.pageContext.postEvent(Event.Presets.EVENT_PAGE_STATE_UPD)
+            }
+            10 -> (target as ZebraOverlay).handleClick(v!!)
+            11 -> BottomMenuView.handleClick((target as com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView), v)
+            12 -> com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuView.onFrameTypeClicked((target as com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuView), v)
+            13 -> (target as RalriLioBottomMenu2).handleClick(v!!)
+            14 -> {
+                val state = (target as TutorialHolder).state
+                // The event is posted only when the state actually changes, so repeated clicks
+                // while hidden post nothing.
+                if (state.isShowing) {
+                    state.isShowing = false
+                    state.pageContext.postEvent(Event.Presets.EVENT_PAGE_STATE_UPD)
+                }
+            }
+            15 -> ApertureMenuPage.onModeItemClicked((target as ApertureMenuPage), v)
+            16 -> (target as EditRgbHexView).appendInput("1", false)
+            17 -> handleBottomMenu(v!!)
+            18 -> {
+                // A null callback skips the reset. A non-null callback of another type throws.
+                val page = (target as SelneTroMenu).panelCallback as SelneTroPage?
+                if (page != null) {
+                    (page.pageRef.get().opManager as OpManager2).clearHistory()
+                    page.currentParams().copyValueFrom(page.originalParams)
+                    page.currentParams().setSaveSuccess(true)
+                    page.finishEdit()
+                }
+            }
+            19 -> (target as FlashTunePanel).handleClick(v!!)
+            20 -> FrameBgColorClickHandler.handleClick((target as FrameBgColorClickHandler), v)
+            21 -> FrameNameClickHandler.handleClick((target as FrameNameClickHandler), v)
+            22 -> (target as FrameShapeMenu).handleClick(v!!)
+            23 -> CustomLensMenuPage.deleteMode((target as CustomLensMenuPage), v)
+            24 -> ((target as PortraitBodyPanel).panelCallback as BodyEditState).resetSelectedBodyWithDialog()
+            25 -> ((target as BeautyPresetPanel).panelCallback as PortraitPresetEditor).onRestoreDefaultClicked()
+            26 -> {
+                val model = (target as PortraitShapeMenu).panelCallback as FaceSelectModel
+                // The forced mode is set before switchPageMode reapplies the current mode. Menu
+                // items are refreshed afterwards so they match.
+                model.setForcePageMode(2131889022)
+                model.switchPageMode(model.currentPageMode(), 0)
+                model.updateActivePageMenuItems()
+            }
+            27 -> ((target as SkinColorMenu).panelCallback as SkinColorEditor).onRestoreDefaultClicked()
+            28 -> (target as DenoiseMenuPanel).onCheckedChanged(v!!)
+            else -> TuneMenuView.handleClick((target as TuneMenuView), v)
+        }
+    }
+
+    /**
+     * A null binding drops the click. A view matching none of the buttons below throws.
+     */
+    private fun handleBottomMenu(v: View) {
+        val menu = target as BottomMenuPage
+        val binding = menu.binding ?: return
+        when {
+            v == binding.rlAperture -> {
+                val panel = menu.panelCallback as EditModeController?
+                if (panel != null) {
+                    // Logged before the readiness check, so the click is counted even when only
+                    // the prompt appears.
+                    Analytics.trackEditEvent("底部栏功能_光圈_点击")
+                    val ready = EditPageChecks.isPageReady(panel.pageRef.get())
+                    val pageContext = panel.pageContext
+                    // Pages that are not ready get the pending prompt with mode 1 instead of
+                    // switching. Custom lens pages go through handleLensConfirm.
+                    if (!ready) {
+                        val prompt = pageContext.uiLayer.pendingPrompt
+                        prompt.pendingMode = 1
+                        prompt.show()
+                    } else if (pageContext.isCustomLensPage) {
+                        panel.handleLensConfirm(1)
+                    } else {
+                        pageContext.uiLayer.mainPanel.dismiss()
+                        panel.switchMode(1)
+                    }
+                }
+            }
+            v == binding.rlLowLevelAperture -> {
+                val panel = menu.panelCallback as EditModeController?
+                if (panel != null) {
+                    val pageContext = panel.pageContext
+                    // On a custom lens page the mode is queued on the prompt rather than switched
+                    // to directly.
+                    if (pageContext.isCustomLensPage) {
+                        val prompt = pageContext.uiLayer.pendingPrompt
+                        prompt.pendingMode = 6
+                        prompt.show()
+                    } else {
+                        panel.switchMode(6)
+                    }
+                }
+            }
+            v == binding.rlEvlaVel -> {
+                val panel = menu.panelCallback as EditModeController?
+                if (panel != null) {
+                    val pageContext = panel.pageContext
+                    // Same rule as the low-level aperture button, with mode 7.
+                    if (pageContext.isCustomLensPage) {
+                        val prompt = pageContext.uiLayer.pendingPrompt
+                        prompt.pendingMode = 7
+                        prompt.show()
+                    } else {
+                        panel.switchMode(7)
+                    }
+                }
+            }
+            v == binding.rlLens -> {
+                val panel = menu.panelCallback as EditModeController?
+                panel?.onLensClicked()
+            }
+            v == binding.rlTune -> {
+                val panel = menu.panelCallback as EditModeController?
+                if (panel != null) {
+                    Analytics.trackEditEvent("底部栏功能_调色_点击")
+                    panel.switchMode(4)
+                    panel.pageContext.uiLayer.mainPanel.dismiss()
+                }
+            }
+            v == binding.rlCrop -> {
+                val panel = menu.panelCallback as EditModeController?
+                panel?.onCropClicked()
+            }
+            v == binding.rlFrame -> {
+                val panel = menu.panelCallback as EditModeController?
+                if (panel != null) {
+                    Analytics.trackEditEvent("底部栏功能_相框_点击")
+                    panel.pageContext.uiLayer.mainPanel.dismiss()
+                    panel.switchMode(8)
+                }
+            }
+            v == binding.rlPreset -> {
+                val panel = menu.panelCallback as EditModeController?
+                if (panel != null) {
+                    Analytics.trackEditEvent("编辑页_预设_点击")
+                    panel.pageContext.uiLayer.mainPanel.dismiss()
+                    panel.switchMode(9)
+                }
+            }
+            v == binding.rlFace -> {
+                val panel = menu.panelCallback as EditModeController?
+                if (panel != null) {
+                    Analytics.trackEditEvent("底部栏功能_面部_点击")
+                    panel.pageContext.uiLayer.mainPanel.dismiss()
+                    panel.switchMode(12)
+                }
+            }
+            v == binding.rlBody -> {
+                val panel = menu.panelCallback as EditModeController?
+                if (panel != null) {
+                    Analytics.trackEditEvent("底部栏功能_美体_点击")
+                    panel.pageContext.uiLayer.mainPanel.dismiss()
+                    panel.switchMode(13)
+                }
+            }
+            v == binding.rlVip -> {
+                val panel = menu.panelCallback as EditModeController?
+                if (panel != null) {
+                    val navigator = PageNavigator.Holder.instance
+                    // The purchase page opens only when none is already in the navigator, so
+                    // repeated taps never stack duplicates.
+                    if (!navigator.hasPage(PurchasePageContext::class.java)) {
+                        PurchasePageContext(navigator, PageInfo("ENTER_FROM_编辑页_底部栏")).showThisPage()
+                    }
+                }
+            }
+            else -> throw RuntimeException("should not reach here")
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.weltetec.depthEditor.app.page.camera.manager
+
+import preset.updateIntensity
+import com.weltetec.depthEditor.app.page.camera.model.CameraAdjustConfiguration
+import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyRenderConfiguration
+import com.weltetec.depthEditor.app.page.camera.model.CameraModeConfiguration
+import util.MiscHelpers
+
+internal object CameraBeautyRenderConfigs {
+    @JvmField
+    val modeConfigs = ArrayList<CameraModeConfiguration>()
+
+    @JvmField
+    var adjustConfigB: CameraAdjustConfiguration? = null
+
+    @JvmField
+    var adjustConfigC: CameraAdjustConfiguration? = null
+
+    @JvmField
+    var adjustConfigD: CameraAdjustConfiguration? = null
+
+    @JvmField
+    var adjustConfigE: CameraAdjustConfiguration? = null
+
+    @JvmField
+    var adjustConfigF: CameraAdjustConfiguration? = null
+
+    /**
+     * Every call builds a new configuration, so callers can change the result without affecting
+     * each other. Map entries whose names are not listed below are skipped without error.
+     */
+    @JvmStatic
+    fun buildRenderConfiguration(
+        beautyConfiguration: CameraAdjustConfiguration,
+        skinLevel: Int,
+        shapeLevel: Int
+    ): CameraBeautyRenderConfiguration {
+        val beautyRenderConfigurationTmp = CameraBeautyRenderConfiguration()
+        beautyConfiguration.skinMap.forEach { (fxName, skinRange) ->
+            val redistributeLevel: Int
+            // The scale is split into two halves. Levels 0..50 pass the span (middle - start) with
+            // a factor of level / 50 and base start. Levels above 50 pass (end - middle) with a
+            // factor of (level - 50) / 50 and base middle. For skinLevel 75 the factor is 0.5 on
+            // the upper span. Level 50 takes this branch with a factor of 1. Nothing here clamps
+            // the level, so a level above 100 yields a factor above 1.
+            if (skinLevel <= 50) {
+                val intValueStart = skinRange.start
+                redistributeLevel =
+                    MiscHelpers.roundMultiplyAdd(skinRange.middle - intValueStart, skinLevel / 50.0f, intValueStart)
+            } else {
+                val intValueMiddle = skinRange.middle
+                redistributeLevel = MiscHelpers.roundMultiplyAdd(
+                    skinRange.end - intValueMiddle,
+                    (skinLevel - 50) / 50.0f,
+                    intValueMiddle
+                )
+            }
+            // The redistributed level is read as a percentage, so 60 becomes 0.6. Names are
+            // matched exactly.
+            when (fxName) {
+                "smooth" -> beautyRenderConfigurationTmp.beautyInfo.smoothIntensity = redistributeLevel / 100.0f
+                "skin" -> beautyRenderConfigurationTmp.beautyInfo.skinIntensity = redistributeLevel / 100.0f
+                "face_plump" -> beautyRenderConfigurationTmp.beautyInfo.facePlumpIntensity = redistributeLevel / 100.0f
+                "acne" -> beautyRenderConfigurationTmp.beautyInfo.acneIntensity = redistributeLevel / 100.0f
+                "highlight" -> beautyRenderConfigurationTmp.beautyInfo.highlightIntensity = redistributeLevel / 100.0f
+                "stereo_brow" -> beautyRenderConfigurationTmp.beautyInfo.stereoBrowIntensity = redistributeLevel / 100.0f
+                "lut" -> beautyRenderConfigurationTmp.lutIntensity = redistributeLevel / 100.0f
+            }
+        }
+        beautyConfiguration.shapeMap.forEach { (fxName, skinRange) ->
+            val redistributeLevel: Int
+            // This uses the same two-half split as the skin loop, driven by shapeLevel.
+            if (shapeLevel <= 50) {
+                val intValueStart = skinRange.start
+                redistributeLevel =
+                    MiscHelpers.roundMultiplyAdd(skinRange.middle - intValueStart, shapeLevel / 50.0f, intValueStart)
+            } else {
+                val intValueMiddle = skinRange.middle
+                redistributeLevel = MiscHelpers.roundMultiplyAdd(
+                    skinRange.end - intValueMiddle,
+                    (shapeLevel - 50) / 50.0f,
+                    intValueMiddle
+                )
+            }
+            val value = redistributeLevel / 100.0f
+            // All four shapes pass the same 1.0 and 2.0 arguments; only the trailing number
+            // differs.
+            when (fxName) {
+                "face_slim" -> value.updateIntensity(1.0f, 2.0f, beautyRenderConfigurationTmp.shapeInfo, 102)
+                "nose_narrow" -> value.updateIntensity(1.0f, 2.0f, beautyRenderConfigurationTmp.shapeInfo, 203)
+                "head_shrink" -> value.updateIntensity(1.0f, 2.0f, beautyRenderConfigurationTmp.shapeInfo, 600)
+                "face_lower" -> value.updateIntensity(1.0f, 2.0f, beautyRenderConfigurationTmp.shapeInfo, 114)
+            }
+        }
+        return beautyRenderConfigurationTmp
+    }
+}

@@ -1,0 +1,11 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * Gives the same result as AllTabStateUpdater: the All tab selected, scroll on and filters hidden.
+ */
+object AllTabStateUpdater2 : (CameraColorPanelViewState) -> CameraColorPanelViewState {
+    override fun invoke(state: CameraColorPanelViewState): CameraColorPanelViewState = state.copy(
+        presetPanelState = state.presetPanelState.copy(selectTab = "All", enableScrollPos = true),
+        filterPanelState = state.filterPanelState.copy(show = false)
+    )
+}

@@ -1,0 +1,10 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+internal class ApplyUserArgsWithLimit(private val userArgs: UserArgs):(PCameraFaceViewState) -> PCameraFaceViewState{
+
+    override fun invoke(state: PCameraFaceViewState): PCameraFaceViewState {
+        // Unlike ApplyUserArgsToPanelState, this also resets intensity to 50 and clears the
+        // selection and the delete flag.
+        return state.copy(presetName = "",showPresetDelete = false,userArgs = userArgs,intensity = 50,selectedItem = null)
+    }
+}

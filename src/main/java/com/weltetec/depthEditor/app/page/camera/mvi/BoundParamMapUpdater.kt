@@ -1,0 +1,32 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * Syncs the beauty panel state with the view model's current camera params.
+ */
+class BoundParamMapUpdater(
+    private val viewModel: CameraViewModel2
+) : (CameraBottomBeautyState) -> CameraBottomBeautyState {
+    
+    override fun invoke(updateState: CameraBottomBeautyState): CameraBottomBeautyState {
+        val params = viewModel.cameraParams
+        
+        // toMutableMap makes a new map, so the incoming state's maps are never modified in place.
+        val beautySkinMap = updateState.beautySkinMap.toMutableMap()
+        // The key is the beautyMode held before this update, because beautyMode itself is replaced
+        // only in the copy below.
+        beautySkinMap[updateState.beautyMode] = params.beautySkin
+        
+        val beautyShapeMap = updateState.beautyShapeMap.toMutableMap()
+        beautyShapeMap[updateState.beautyMode] = params.beautyShape
+        
+        return updateState.copy(
+            beautyMode = params.beautyMode,
+            beautySkin = params.beautySkin,
+            beautyShape = params.beautyShape,
+            
+            beautySkinMap = beautySkinMap,
+            beautyShapeMap = beautyShapeMap
+        )
+    }
+    
+}

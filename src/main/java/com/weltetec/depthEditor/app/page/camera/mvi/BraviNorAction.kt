@@ -1,0 +1,29 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+sealed interface BraviNorAction {
+
+    object PresetActionA : BraviNorAction
+
+    object PresetActionC : BraviNorAction
+
+    /**
+     * The only preset action that carries data. Two saves with the same name compare equal.
+     */
+    data class PresetNameInputSaveAction(
+        val presetName: String,
+    ) : BraviNorAction {
+
+        override fun toString(): String {
+            return "OnFacePresetInputNameSaveAction(presetName=$presetName)"
+        }
+    }
+
+    object PresetActionE : BraviNorAction
+
+    object PresetActionF : BraviNorAction
+
+    object PresetActionD : BraviNorAction
+
+    object PresetActionG : BraviNorAction
+
+}

@@ -1,0 +1,55 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import com.weltetec.depthEditor.app.page.camera.model.PCameraFacePresetBean
+
+/**
+ * Sealed, so a when over actions must handle each subtype below.
+ */
+sealed interface CameraAction {
+    object DefaultAction : CameraAction
+    /**
+     * Tab change made in code; user swipes use UserScrollChangeTabAction instead.
+     */
+    data class ChangeTabAction(val tab: CameraFeatureType): CameraAction
+
+    // 用户滑动改变tab
+    data class UserScrollChangeTabAction(val tab: CameraFeatureType): CameraAction
+
+    data class ChangeSelectedParamId(val paramId: Int): CameraAction
+
+    data class ChangeBeautyParamsAction(val paramId: Int, val value: Float): CameraAction
+
+    object ResetAction: CameraAction
+
+    object ConfirmAction: CameraAction
+
+    object ExitAction: CameraAction
+
+    data class ContractParamAction(val press: Boolean): CameraAction
+
+    //region 预设
+
+    object ApplyAction: CameraAction
+
+    object CancelAction: CameraAction
+
+    data class SelectPresetAction(val preset: PCameraFacePresetBean) : CameraAction
+
+    /**
+     * Defaults to true, so creating it with no argument asks for delete mode.
+     */
+    data class ShowPresetDeleteAction(val isDelete: Boolean = true) : CameraAction
+
+    data class RemovePresetAction(val preset: PCameraFacePresetBean) : CameraAction
+
+    //endregion
+
+    //region makeup
+
+    data class SelectMakeupRecipeAction(val recipe: MakeupRecipeBean?) : CameraAction
+
+    data class ChangeMakeupIntensityAction(val intensity: Int) : CameraAction
+
+    // endregion
+
+}

@@ -1,0 +1,38 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean
+
+/**
+ * By default it is hidden with an empty list, so position 0 points at no item.
+ */
+data class CameraFilterIntroduceViewState(
+    val show: Boolean = false,
+    val branoViaBeanList: ArrayList<FilterIntroduceBean> = arrayListOf(),
+    val position: Int = 0
+){
+    companion object {
+        /**
+         * The given list is stored as the same reference.
+         */
+        fun of(
+            show: Boolean,
+            branoViaBeanList: ArrayList<FilterIntroduceBean>,
+            position: Int
+        ): CameraFilterIntroduceViewState
+            = CameraFilterIntroduceViewState(
+                show = show,
+                branoViaBeanList = branoViaBeanList,
+                position = position)
+
+        /**
+         * Only show becomes false; the list reference and position carry over unchanged.
+         */
+        fun hide(state: CameraFilterIntroduceViewState): CameraFilterIntroduceViewState =
+            of(
+                show = false,
+                branoViaBeanList = state.branoViaBeanList,
+                position = state.position
+            )
+
+    }
+}

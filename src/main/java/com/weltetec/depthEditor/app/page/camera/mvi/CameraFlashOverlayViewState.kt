@@ -1,0 +1,8 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * 闪光灯 黑幕显隐等
+ */
+internal data class CameraFlashOverlayViewState(
+    val show: Boolean = false
+)

@@ -1,0 +1,16 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * Intents carry no data, so the type alone selects the update.
+ */
+interface CameraIntent {
+    object SharedStateUpdate : CameraIntent
+    object SharedStateRefresh : CameraIntent
+    object SharedStateReset : CameraIntent
+
+    object ColorPanelUpdate : CameraIntent
+
+    object CommonPanelUpdate : CameraIntent
+
+    object BeautyPanelUpdate : CameraIntent
+}

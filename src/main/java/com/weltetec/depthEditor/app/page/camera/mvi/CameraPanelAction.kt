@@ -1,0 +1,15 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * Each action is a stateless singleton object, so `is` and == checks are interchangeable.
+ */
+sealed interface CameraPanelAction {
+
+    object CameraPanelFirstAction : CameraPanelAction
+
+    object CameraPanelSecondAction : CameraPanelAction
+
+    object CameraPanelThirdAction : CameraPanelAction
+
+    object CameraPanelFourthAction : CameraPanelAction
+}

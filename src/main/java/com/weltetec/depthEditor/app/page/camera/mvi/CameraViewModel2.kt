@@ -1,0 +1,679 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import androidx.lifecycle.viewModelScope
+import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
+import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
+import exif.copyExifAttributes
+import kotlin.reflect.KMutableProperty1
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class CameraViewModel2 : BaseViewModel<CameraIntent2>() {
+
+    override suspend fun dispatchIntent(intent: CameraIntent2) {
+        when (intent) {
+            is CameraIntent2.ClickPresetItemAction -> {
+                menuPanelState.updateState {
+                    copy(currentPosition = intent.index)
+                }
+            }
+            is CameraIntent2.ClickGroupItemAction -> {
+                // 点击的是当前已选中的分组
+                menuPanelState.updateState {
+                    this
+                }
+            }
+            is CameraBottomCaptureEvent.SavePreviewState -> {
+                // 保存当前相机预览状态
+                cameraPreviewState.updateState {
+                    // Only the zoom, rotation and mirror values are copied from the saved preview
+                    // state.
+                    copy(
+                        zoomValue = intent.previewState.zoomValue,
+                        rotation = intent.previewState.rotation,
+                        mirror = intent.previewState.mirror
+                    )
+                }
+            }
+            CameraBottomCaptureEvent.ExitSaveVipVideoAction -> {
+                // 退出VIP保存编辑
+                cameraPreviewState.updateState {
+                    copy(zoomValue = 1f)
+                }
+            }
+            is CameraAction3.SaveVipImageInPreviewAction -> {
+                // Vip预览中保存照片，把ExifInterface拷贝回去
+                saveVipImage(intent)
+            }
+            is CameraAction3.PreviewVipMedia -> {
+                localMediaListState.updateState {
+                    copy(recentMedies = intent.resultMedia)
+                }
+            }
+            is CameraBottomCaptureEvent.ChooseTimerModeAction -> {
+                topTimerState.updateState {
+                    // This builds a new state from only the timer mode and the current panel
+                    // visibility. Any other field is not carried over from the current state.
+                    CameraTopTimerState(intent.timerMode, this.isTopTimerPanelShow)
+                }
+            }
+            is CameraTopEvents.SwitchZoomStateAction -> {
+                // The zoom mode comes from offsetState's current mode, not from the intent; only
+                // the index is taken from the intent.
+                updateSharedState {
+                    copy(
+                        circleZoomModel = offsetState.currentZoomMode,
+                        circleZoomModelIndex = intent.index
+                    )
+                }
+            }
+            is CameraAction5.ChangeZoomSemiCircleAction -> {
+                updateSharedState {
+                    copy(
+                        zoomValue = intent.intensity
+                    )
+                }
+            }
+            is CameraAction5.ChangeFocusSemiCircleAction -> {
+                // A manual focus change turns off the auto-parameter button.
+                bottomSharedState.updateState {
+                    copy(autoParamsBtnSelected = false, focusIntensity = intent.intensity)
+                }
+            }
+            is CameraBottomCaptureEvent.ChooseShootModeAction -> {
+                modeOverlayState.updateState {
+                    copy(show = false)
+                }
+                filterIntroduceState.updateState {
+                    copy(show = false, zoomModeAfterFilter = CameraZoomMode.Macro, realRemoveBg = null)
+                }
+            }
+            is CameraBottomCaptureEvent.ChooseFilterAction -> {
+                // The menu lock and the new filter are applied in one viewState update. Both
+                // change together in a single emission rather than in two steps.
+                viewState.updateState {
+                    copy(
+                        overlayState = with(overlayState) {
+                            // This reads the current preset's recipe before the copy replaces any
+                            // state. A missing item or a null recipeId gives 0, the same value the
+                            // success and remove-background branches write to clear the loading
+                            // filter.
+                            val loadingFilterId = presetPanelState.currentPresetItem?.recipeId ?: 0
+                            copy(
+                                menuPanelState = menuPanelState.copy(
+                                    allowChangeIndex = false,
+                                ),
+                                filterIntroduceState = filterIntroduceState.copy(
+                                    realRemoveBg = null,
+                                    filter = intent.filter,
+                                    zoomModeAfterFilter = intent.zoomMode ?: CameraZoomMode.Macro,
+                                    loadingFilterId = loadingFilterId
+                                )
+                            )
+                        }
+                    )
+                }
+            }
+            is CameraBottomCaptureEvent.ChoosePhotoUseFilterSuc -> {
+                // On success, the loading marker is cleared and the lock set when the filter was
+                // chosen is released.
+                filterIntroduceState.updateState {
+                    copy(show = false, loadingFilterId = 0)
+                }
+                menuPanelState.updateState {
+                    copy(allowChangeIndex = true)
+                }
+            }
+            is CameraBottomCaptureEvent.ShowRemoveBgAction -> {
+                // Showing remove-background clears the filter, the selected recipe id and the
+                // loading id. In this state a remove-background entry and a filter are never set
+                // together.
+                filterIntroduceState.updateState {
+                    copy(
+                        show = true,
+                        selectedFilterRecipeId = 0L,
+                        loadingFilterId = 0,
+                        realRemoveBg = intent.bgRmFilter,
+                        zoomModeAfterFilter = CameraZoomMode.Macro,
+                        filter = null
+                    )
+                }
+            }
+            is CameraBottomCaptureEvent.ChooseRemoveBgCancelAction -> {
+                filterIntroduceState.updateState {
+                    copy(
+                        show = false,
+                        realRemoveBg = null,
+                        zoomModeAfterFilter = CameraZoomMode.Macro
+                    )
+                }
+            }
+            is CameraAction8.ChoosePhotoUseBgRemoveSuc -> {
+                filterIntroduceState.updateState {
+                    copy(
+                        show = false,
+                        realRemoveBg = null,
+                        zoomModeAfterFilter = CameraZoomMode.Macro
+                    )
+                }
+                // After a background-removal or video-filter success, the shared zoom is set to
+                // 0f. Exiting VIP saving sets the preview zoom to 1f instead.
+                updateSharedState {
+                    copy(
+                        zoomValue = 0f
+                    )
+                }
+            }
+            is CameraBottomCaptureEvent.ChooseVideoUseFilterSuc -> {
+                filterIntroduceState.updateState {
+                    copy(
+                        show = false,
+                        realRemoveBg = null,
+                        zoomModeAfterFilter = CameraZoomMode.Macro
+                    )
+                }
+                updateSharedState {
+                    copy(
+                        zoomValue = 0f
+                    )
+                }
+            }
+            //region 滤镜panel
+            // 透明度更新
+            is CameraAction2.ChangeFilterIntensityAction -> {
+                cameraColorPanelState.updateState {
+                    copy(
+                        filterPanelState = filterPanelState.copy(
+                            filterIntensity = intent.intensity
+                        )
+                    )
+                }
+            }
+            is CameraAction2.ClickCustomAdjustItemAction -> {
+                cameraColorPanelState.updateState {
+                    copy(
+                        filterPanelState = filterPanelState.copy(
+                            customParamsItem = intent.item,
+                            customParamsIntensity = intent.intensity
+                        )
+                    )
+                }
+            }
+            is CameraAction2.ChangeCustomAdjustIntensityAction -> {
+                cameraColorPanelState.updateState {
+                    copy(
+                        filterPanelState = filterPanelState.copy(
+                            customParamsIntensity = intent.intensity
+                        )
+                    )
+                }
+            }
+            is CameraAction2.ChangeDepthOfFieldPartAction -> {
+                cameraColorPanelState.updateState {
+                    copy(
+                        filterPanelState = filterPanelState.copy(
+                            depthOfFieldPart = intent.part
+                        )
+                    )
+                }
+            }
+            is CameraAction2.ChangeBeautyAction -> {
+                cameraColorPanelState.updateState {
+                    copy(
+                        filterPanelState = filterPanelState.copy(
+                            beautyItem = intent.item,
+                            beautyIntensity = intent.intensity
+                        )
+                    )
+                }
+            }
+            // 切分组（在滤镜panel）
+            is CameraAction2.ChangeRecyclerViewAction -> {
+                cameraColorPanelState.updateState {
+                    copy(
+                        filterPanelState = filterPanelState.copy(
+                            recyclerViewGroupId = intent.recyclerViewGroupId,
+                            selectedCategoryId = intent.categoryId
+                        )
+                    )
+                }
+            }
+            //endregion
+
+            //region 分组滤镜
+            is CameraIntent2.ClickCustomPresetItemAction -> {
+                cameraColorPanelState.updateState {
+                    copy(
+                        filterPanelState = filterPanelState.copy(
+                            currentPresetIndex = intent.index,
+                            currentPresetItem = intent.data
+                        )
+                    )
+                }
+            }
+            is CameraIntent2.ChangePresetPanelVisibilityAction -> {
+                cameraColorPanelState.updateState {
+                    copy(
+                        presetPanelState = presetPanelState.copy(
+                            isVisible = intent.isVisible,
+                            groupId = intent.groupId
+                        )
+                    )
+                }
+            }
+            is CameraIntent2.ShowPresetListAction -> {
+                val list: ArrayList<BraviNorListBean2> = intent.list
+                val index = intent.index
+                presetListState.updateState {
+                    copy(
+                        panelState = panelState.copy(),
+                        listState = listState.copy(show = true, list = list, currentIndex = index)
+                    )
+                }
+            }
+            is CameraIntent2.ClickExitFilterPreviewAction -> {
+                // Leaving filter preview restores the group and category saved in the last*
+                // fields. It empties both preset lists and uses index -1 with a null item to mean
+                // no preset is selected.
+                cameraColorPanelState.updateState {
+                    copy(
+                        filterPanelState = filterPanelState.copy(
+                            recyclerViewGroupId = filterPanelState.lastRecyclerViewGroupId,
+                            selectedCategoryId = filterPanelState.lastSelectedCategoryId,
+                            isPortrait = false,
+                            currentImagePresetList = emptyList(),
+                            currentVideoPresetList = emptyList(),
+                            currentPresetIndex = -1,
+                            currentPresetItem = null,
+
+                            customParamsItem = CustomParamsType.SLIDER,
+                            customParamsIntensity = 0,
+                        ),
+                        presetPanelState = presetPanelState.copy(groupId = 0),
+                        overlayState = overlayState.copy(
+                            menuPanelState = overlayState.menuPanelState.copy(
+                                show = true,
+                            ),
+                            filterIntroduceState = overlayState.filterIntroduceState.copy(show = if (overlayState.filterIntroduceState.selectedFilterRecipeId != 0L) true else overlayState.filterIntroduceState.show)
+                        )
+                    )
+                }
+            }
+            //endregion
+
+            is CameraBottomCaptureEvent.OpenVipPageAction -> {
+                // Opening the VIP page hides the mode overlay and the filter introduction, and
+                // resets the zoom mode after the filter to Macro.
+                viewState.updateState {
+                    copy(
+                        overlayState = overlayState.copy(
+                            modeOverlayState = overlayState.modeOverlayState.copy(show = false),
+                            filterIntroduceState = overlayState.filterIntroduceState.copy(
+                                show = false,
+                                zoomModeAfterFilter = CameraZoomMode.Macro
+                            )
+                        )
+                    )
+                }
+            }
+            //region 弹窗
+            is CameraTopEvents.ShowTimerPanelAction -> {
+                // The panel visibility follows the intent, but show is cleared whichever value
+                // intent.show carries.
+                topTimerState.updateState {
+                    copy(
+                        isTopTimerPanelShow = intent.show,
+                        show = false
+                    )
+                }
+            }
+            is CameraTopEvents.ShowSettingPanelAction -> {
+
+            }
+            is CameraTopEvents.ShowLiveRecordPanelAction -> {
+                topLiveState.updateState {
+                    copy(show = intent.show)
+                }
+            }
+            is CameraTopEvents.ShowRatioPanelAction -> {
+                topRatioState.updateState {
+                    copy(show = intent.show)
+                }
+            }
+            is CameraTopEvents.ShowResolutionPanelAction -> {
+                topResolutionState.updateState {
+                    copy(show = intent.show)
+                }
+            }
+            is CameraTopEvents.ChooseResolutionAction -> {
+                val resolution = intent.resolution
+                // Choosing a resolution leaves the panel's visibility unchanged.
+                topResolutionState.updateState {
+                    copy(resolution = resolution)
+                }
+            }
+            is CameraTopEvents.ShowGridAction -> {
+                topGridState.updateState {
+                    copy(show = intent.show)
+                }
+            }
+            is CameraBottomCaptureEvent.ShowShootModesPanelAction -> {
+                modeOverlayState.updateState {
+                    copy(show = true)
+                }
+            }
+            is CameraBottomCaptureEvent.ShowFilterPanelAction -> {
+                // Opening or closing the filter panel always blocks index changes. Only the
+                // filter-success branch re-enables them.
+                menuPanelState.updateState {
+                    copy(show = intent.show, allowChangeIndex = false)
+                }
+            }
+            is CameraBottomCaptureEvent.ShowFlashAdjustAction -> {
+                flashAdjustState.updateState {
+                    copy(flashModel = intent.cameraFlashMode)
+                }
+            }
+            is CameraBottomCaptureEvent.ChooseFlashModeAction -> {
+                // Choosing a flash mode clears flashModel to null, which ends the adjust state
+                // opened by ShowFlashAdjustAction.
+                flashAdjustState.updateState {
+                    copy(flashModel = null)
+                }
+            }
+            //endregion
+
+            is CameraAction3.RefreshPhotoList -> {
+                localMediaListState.updateState {
+                    copy(recentMedies = intent.resultMedia)
+                }
+            }
+
+            is CameraBottomCaptureEvent.RefreshFilterList -> {
+                // A null isPortrait leaves the current value unchanged.
+                if (intent.isPortrait != null) {
+                    cameraColorPanelState.updateState {
+                        copy(filterPanelState = filterPanelState.copy(isPortrait = intent.isPortrait))
+                    }
+                }
+            }
+
+            is CameraBottomCaptureEvent.ChooseExitBlur -> {
+            }
+            is CameraBottomCaptureEvent.ChooseTopMenuCloseAction -> {
+                // Every top panel, the mode overlay and the filter introduction are hidden
+                // together. The introduction's zoom mode and remove-background entry are also
+                // reset, as in ChooseShootModeAction.
+                topTimerState.updateState {
+                    copy(show = false)
+                }
+                topLiveState.updateState {
+                    copy(show = false)
+                }
+                topRatioState.updateState {
+                    copy(show = false)
+                }
+                topResolutionState.updateState {
+                    copy(show = false)
+                }
+                topGridState.updateState {
+                    copy(show = false)
+                }
+                modeOverlayState.updateState {
+                    copy(show = false)
+                }
+                filterIntroduceState.updateState {
+                    copy(show = false, zoomModeAfterFilter = CameraZoomMode.Macro, realRemoveBg = null)
+                }
+            }
+
+
+            is CameraBottomCaptureEvent.ReportRemoveBgLink -> {
+
+            }
+            is CameraModeAction.CheckPhotoFramePermissionAction -> {
+                // Choosing a photo-frame or live mode also closes the mode overlay.
+                modeOverlayState.updateState {
+                    copy(
+                        show = false,
+                        photoFrameMode = intent.photoFrameMode
+                    )
+                }
+            }
+            is CameraModeAction.ExitPhotoFrameAction -> {
+                // Exiting photo frame closes the overlay and clears the frame mode to null.
+                modeOverlayState.updateState {
+                    copy(
+                        show = false,
+                        photoFrameMode = null
+                    )
+                }
+            }
+            // 下一步按钮点击
+            is CameraModeAction.SetPhotoFrameAction -> {
+            }
+            is CameraModeAction.CheckLiveInCameraAction -> {
+                modeOverlayState.updateState {
+                    copy(
+                        show = false,
+                        liveMode = intent.liveMode
+                    )
+                }
+            }
+
+            // 实况设置点击
+            is CameraModeAction.ChooseLiveModeAction -> {
+                // The live mode is written to both the mode state and the top live panel so the
+                // two stay in step.
+                modeState.updateState {
+                    copy(liveMode = intent.liveMode)
+                }
+                topLiveState.updateState {
+                    copy(liveMode = intent.liveMode)
+                }
+            }
+            // 画幅比例设置点击
+            is CameraModeAction.ChooseRatioTypeAction -> {
+                // The ratio is written to both the mode state and the top ratio panel so the two
+                // stay in step.
+                modeState.updateState {
+                    copy(ratioType = intent.ratioType)
+                }
+                topRatioState.updateState {
+                    copy(ratioType = intent.ratioType)
+                }
+            }
+            is CameraModeAction.ShowLiveRecordGuideAction -> {
+                modeOverlayState.updateState {
+                    copy(
+                        show = false
+                    )
+                }
+            }
+
+            //region 底部相机滚轮
+            // 开始自动调节相机参数
+            is CameraBottomCaptureEvent.StartAutoAdjustParameterAction -> {
+                bottomSharedState.updateState {
+                    copy(autoParamsBtnSelected = true)
+                }
+            }
+            // 切换相机参数
+            is CameraBottomCaptureEvent.ChangeManualParameterAction -> {
+                // Switching to a manual parameter deselects auto mode and keeps the intensity from
+                // the intent.
+                bottomSharedState.updateState {
+                    copy(autoParamsBtnSelected = false)
+                }
+                bottomParamsState.updateState {
+                    copy(
+                        list = intent.cameraParamsType,
+                        currentIndex = intent.currentIndex,
+                        focusIntensity = intent.intensity
+                    )
+                }
+            }
+            is CameraBottomCaptureEvent.ChooseWhiteBalModeAction -> {
+                // White balance, ISO, shutter and EV all reset the focus intensity to 0, unlike
+                // the manual-parameter branch.
+                bottomParamsState.updateState {
+                    copy(
+                        list = intent.cameraParamsType,
+                        currentIndex = intent.currentIndex,
+                        focusIntensity = 0
+                    )
+                }
+            }
+            is CameraBottomCaptureEvent.ChooseISOModeAction -> {
+                bottomParamsState.updateState {
+                    copy(
+                        list = intent.cameraParamsType,
+                        currentIndex = intent.currentIndex,
+                        focusIntensity = 0
+                    )
+                }
+            }
+            is CameraBottomCaptureEvent.ChooseShutterModeAction -> {
+                bottomParamsState.updateState {
+                    copy(
+                        list = intent.cameraParamsType,
+                        currentIndex = intent.currentIndex,
+                        focusIntensity = 0
+                    )
+                }
+            }
+            is CameraBottomCaptureEvent.ChooseEVModeAction -> {
+                bottomParamsState.updateState {
+                    copy(
+                        list = intent.cameraParamsType,
+                        currentIndex = intent.currentIndex,
+                        focusIntensity = 0
+                    )
+                }
+            }
+            is CameraAction3.ManualControlPhotoParamsAction -> {
+                updateSharedState {
+                    copy(focusPoint = intent.point)
+                }
+            }
+            //endregion
+
+            //region 引导相关
+            is CameraIntent2.CompleteShootModeGuideAction -> {
+                completeGuide(CacheField::isCompleteShootModeGuide)
+            }
+
+            is CameraIntent2.CompleteShootGuideAction -> {
+                completeGuide(CacheField::isCompleteShootGuide)
+            }
+            is CameraIntent2.CompleteLiveModeGuideAction -> {
+                completeGuide(CacheField::isCompleteLiveModeGuide)
+            }
+            //endregion
+
+            is CameraAction4.SaveMedia -> {
+            }
+
+
+            is AssistSettingE.FeatureStateChanged -> {
+                assistSettingsState.updateState {
+                    // Only Zebra and Grid are stored here. Any other feature id returns the state
+                    // unchanged.
+                    when (intent.featureId) {
+                        FeatureId.Zebra ->
+                            copy(zebraEnabled = intent.enabled)
+
+                        FeatureId.Grid ->
+                            copy(gridEnabled = intent.enabled)
+
+                        else -> this
+                    }
+                }
+            }
+
+            CameraAction6.ChooseFaceParamsAction -> {
+            }
+
+            CameraBottomCaptureEvent.OpenFaceVipPageAction -> {
+                // Unlike OpenVipPageAction, this hides only the mode overlay and leaves the filter
+                // introduction unchanged.
+                viewState.updateState {
+                    copy(
+                        overlayState = overlayState.copy(
+                            modeOverlayState = overlayState.modeOverlayState.copy(show = false)
+                        )
+                    )
+                }
+            }
+
+            is PersonalMode.IntroductionAction -> {
+                overlayState.updateState {
+                    copy(
+                        menuPanelState = menuPanelState.copy(
+                            show = false,
+                        )
+                    )
+                }
+            }
+
+            // 个性化模式按钮selected
+            is PersonalMode.BtnSelectedAction -> {
+                personalModeState.updateState {
+                    copy(
+                        isBtnSelected = intent.isBtnSelected
+                    )
+                }
+            }
+
+            is PersonalMode.HintAction -> {
+                // The hint sets both icon flags and the personal-mode button selection.
+                bottomSharedState.updateState {
+                    copy(
+                        showWorldIcon = intent.showBtnWorld,
+                        showPersonIcon = intent.showBtnPerson
+                    )
+                }
+                personalModeState.updateState {
+                    copy(
+                        isBtnSelected = intent.isBtnSelected
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * This returns before the write happens. The flag is written to the CACHE store on the IO
+     * dispatcher and is only ever set to true here, so a completed guide stays completed.
+     */
+    private fun completeGuide(flag: KMutableProperty1<CacheField, Boolean>) {
+        // IO任务，应放在IO协程中
+        viewModelScope.launch(Dispatchers.IO) {
+            MMKVWrapper.getDefaultMMKV(MMKVConst.CACHE).putBool(flag, true)
+        }
+    }
+
+
+    /**
+     * The steps run in a fixed order on the IO dispatcher. The EXIF attributes are written into
+     * the saved file before the media manager registers it, so the registered entry refers to the
+     * finished file. The save event and the activity callback then run on the main thread, after
+     * both IO steps have finished.
+     */
+    private fun saveVipImage(action: CameraAction3.SaveVipImageInPreviewAction) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // 保存时，完善exif信息
+            copyExifAttributes(action.exif, action.mediaFile.path)
+            // 刷新占位媒体信息
+            CameraMediaManager.getInstance().addMedia(action.mediaFile)
+            // 回到主线程进行后续操作
+            withContext(Dispatchers.Main) {
+                dispatchEvent(CameraBottomMenuEvent.SaveMediaAction(action.mediaFile, true))
+                // When the reference yields null, the save-count callback is skipped. The save
+                // event above has still been dispatched.
+                activityRef.get()?.onVipSaveCountChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * Hides the dialog and carries the recipe name over unchanged.
+ */
+object ClearRecipeName : (CameraSaveRecipeDialogViewState) -> CameraSaveRecipeDialogViewState {
+    override fun invoke(state: CameraSaveRecipeDialogViewState): CameraSaveRecipeDialogViewState {
+        return CameraSaveRecipeDialogViewState(
+            isShowing = false,
+            recipeName = state.recipeName
+        )
+    }
+}

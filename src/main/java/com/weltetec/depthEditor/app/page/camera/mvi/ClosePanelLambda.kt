@@ -1,0 +1,10 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+private object ClosePanelLambda : (CameraPanelEvent) -> CameraPanelEvent {
+    /**
+     * Returns a copy with visible set to false; nothing else changes.
+     */
+    override fun invoke(it: CameraPanelEvent): CameraPanelEvent {
+        return it.copy(visible = false)
+    }
+}

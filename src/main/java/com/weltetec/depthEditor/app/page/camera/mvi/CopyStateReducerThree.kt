@@ -1,0 +1,12 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import viewstate.ViewStateUtils
+
+/**
+ * Ignores the incoming show value and always passes false to copyWithShow.
+ */
+object CopyStateReducerThree : (BaseShowViewState) -> BaseShowViewState {
+    override fun invoke(s: BaseShowViewState): BaseShowViewState {
+        return ViewStateUtils.copyWithShow(s, "\$this\$updateState", false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * All flags default off; beautyStateRes defaults to a fixed resource id.
+ */
+data class DSLRBottomParamsState(
+    val zoomShow: Boolean = false,
+    val showFullDisplay: Boolean = false,
+    val beautyStateRes: Int = 2131886515,
+    val zoomBelow: Boolean = false
+
+    )

@@ -1,0 +1,8 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+class EmitSavedPathCoroutine(private val viewModel: BeautyPaletteViewModel, private val action: CameraAction) {
+    suspend operator fun invoke() {
+        // This may suspend until the flow accepts the path, and action must be a SaveAction.
+        viewModel.savedPathFlow.emit((action as CameraAction.SaveAction).mediaBean.path)
+    }
+}

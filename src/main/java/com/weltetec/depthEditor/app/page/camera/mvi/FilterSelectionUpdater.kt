@@ -1,0 +1,21 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+class FilterSelectionUpdater(
+    private val viewModel: CameraViewModel2
+) : (CameraColorPanelViewState) -> CameraColorPanelViewState {
+    
+    /**
+     * Reads the current filter model from the camera params.
+     */
+    override fun invoke(updateState: CameraColorPanelViewState): CameraColorPanelViewState {
+        val filterModel = viewModel.cameraParams.cameraFilterModel
+        // The nested copy keeps every filterPanelState field except selectedFilterId and
+        // filterIntensity.
+        return updateState.copy(
+            filterPanelState = updateState.filterPanelState.copy(
+                selectedFilterId = filterModel.filterId,
+                filterIntensity = filterModel.intensity
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+class FlashStateUpdater(private val viewModel: CameraViewModel2) :
+    (CameraFlashAdjustViewState) -> CameraFlashAdjustViewState {
+    override fun invoke(state: CameraFlashAdjustViewState): CameraFlashAdjustViewState {
+        val flashModel = viewModel.getFlashModel()
+        // Discards the previous state and builds a fresh one from the current flash model with
+        // true.
+        return CameraFlashAdjustViewState.create(true, flashModel)
+    }
+}

@@ -1,0 +1,12 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+class ImageListUpdateLambda(
+    private val action: CameraAction2,
+) : (CameraImagePreviewViewState) -> CameraImagePreviewViewState {
+    override fun invoke(state: CameraImagePreviewViewState): CameraImagePreviewViewState {
+        // Throws ClassCastException unless action is ShowFilterImagePreviewAction; the preview is
+        // shown with its imageUrls and index set together.
+        val imageAction = (action as CameraAction2.ShowFilterImagePreviewAction)
+        return state.copy(isShowFilterImagePreview = true, imageUrlList = imageAction.imageUrls, filterImagePreviewIndex = imageAction.index)
+    }
+}

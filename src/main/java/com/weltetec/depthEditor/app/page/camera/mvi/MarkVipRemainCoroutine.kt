@@ -1,0 +1,19 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MarkVipRemainCoroutine(private val action: CameraAction, private val viewModel: BeautyPaletteViewModel) {
+    /**
+     * vipRemain is set before addMedia so the stored bean carries it; the cast smart-casts action
+     * for the next line.
+     */
+    suspend operator fun invoke() {
+        (action as CameraAction.SaveAction).mediaBean.vipRemain = true
+        CameraMediaManager.getInstance().addMedia(action.mediaBean)
+        withContext(Dispatchers.Main) {
+            SaveLiveTipCoroutine(viewModel, action)()
+        }
+    }
+}

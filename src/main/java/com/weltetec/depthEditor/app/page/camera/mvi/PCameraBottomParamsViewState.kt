@@ -1,0 +1,46 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import app.dslr.render.WhiteBalanceModel2
+import app.entitlement.PayRecordManager
+import com.weltetec.depthEditor.app.page.camera.manager.CameraFilterPresets
+import com.weltetec.depthEditor.app.page.camera.manager.LightModel
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+
+data class PCameraBottomParamsViewState(
+    val uiType: Int = 0,
+    val offsetY: Float = 0f,
+
+    val panelOffsetY: Float = 0f,
+    // 白平衡面板背景的高度
+    val awbPanelBgHeight: Float = 0f,
+    val whiteBalanceModel: WhiteBalanceModel2 = WhiteBalanceModel2(),
+
+    // zoom
+    val zoomValue: Float = 0f,
+    val zoomMax: Float = 1f,
+    val zoomMin: Float = 1f,
+    val selectItemId: Int = -1,
+    val softenOpen: Boolean = true,
+    val lightModeSelectId: Int = 0
+) {
+    /**
+     * Builds a fresh list on every call. An entry is selected only when its id equals
+     * lightModeSelectId, so an id matching no preset leaves nothing selected.
+     */
+    fun buildItems(): ArrayList<LightModel> {
+        val items = ArrayList<LightModel>()
+        for (item in CameraFilterPresets.presetList) {
+            // Flags are set on item.copy(), not on the preset entry itself.
+            val lightModel = item.copy()
+            lightModel.isSelected = item.id == lightModeSelectId
+            if (lightModel.isVip) {
+                // Stays VIP only if the new-user camera benefit is inactive and the "vip" item is
+                // not valid.
+                lightModel.isVip = !NewUserBenefitManager.isCameraBenefitActive()
+                        && !PayRecordManager.Holder.instance.isItemValid("vip")
+            }
+            items.add(lightModel)
+        }
+        return items
+    }
+}

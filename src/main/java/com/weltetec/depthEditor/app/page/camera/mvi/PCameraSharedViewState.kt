@@ -1,0 +1,15 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import base.BaseState
+
+/**
+ * When no ratio is given, imageRatio defaults to 1101, the same value
+ * ResetUiTypeSharedStateUpdater writes.
+ */
+data class PCameraSharedViewState(
+    val uiType: Int = 0,
+    val haveCameraPermission: Boolean = false,
+    val isFrontCamera: Boolean = false,
+    val cameraViewPrepared: Boolean = false,
+    val imageRatio: Int = 1101
+) : BaseState()

@@ -1,0 +1,11 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * Selects the "Portrait" preset tab with scroll position on and the filter panel hidden.
+ */
+object PortraitTabStateUpdater : (CameraColorPanelViewState) -> CameraColorPanelViewState {
+    override fun invoke(state: CameraColorPanelViewState): CameraColorPanelViewState = state.copy(
+        presetPanelState = state.presetPanelState.copy(selectTab = "Portrait", enableScrollPos = true),
+        filterPanelState = state.filterPanelState.copy(show = false)
+    )
+}

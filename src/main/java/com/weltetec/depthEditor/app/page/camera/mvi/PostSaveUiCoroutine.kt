@@ -1,0 +1,10 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+class PostSaveUiCoroutine(private val viewModel: BeautyPaletteViewModel, private val action: CameraAction) {
+    suspend operator fun invoke() {
+        // The thumb refresh is sent first. If activityRef yields null, the save-count callback is
+        // skipped.
+        viewModel.sendEvent(viewModel.projectAlbumEventFlow, CameraProjectAlbumEvent.RefreshProjectAlbumThumbEvent((action as CameraAction.SaveVipImageInPreviewAction).mediaBean, true))
+        viewModel.activityRef.get()?.onVipSaveCountChanged()
+    }
+}

@@ -1,0 +1,12 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import ratio.AspectRatioState
+
+/**
+ * Discards the incoming state entirely and returns all constructor defaults.
+ */
+object ResetAspectRatioUpdate : Function1<AspectRatioState, AspectRatioState> {
+    override fun invoke(updateState: AspectRatioState): AspectRatioState {
+        return AspectRatioState()
+    }
+}

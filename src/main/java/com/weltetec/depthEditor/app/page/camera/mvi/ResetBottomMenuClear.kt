@@ -1,0 +1,14 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * Clears the AB split reminder flag and leaves every other field as it was.
+ */
+object ResetBottomMenuClear : (BottomMenuState) -> BottomMenuState {
+
+    override fun invoke(state: BottomMenuState): BottomMenuState {
+        return state.copy(
+            showAbSplitInnerBlurReminderState = false
+        )
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import state.AspectRatioState
+
+object ResetFlagsCStateUpdater : (AspectRatioState) -> AspectRatioState {
+    /**
+     * The input is ignored; a default AspectRatioState is returned every time.
+     */
+    override fun invoke(state: AspectRatioState) =
+        AspectRatioState()
+}

@@ -1,0 +1,12 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import state.AspectRatioState
+
+object ResetFlagsStateUpdater : (AspectRatioState) -> AspectRatioState {
+    /**
+     * The input is ignored, so no earlier flag survives and a default AspectRatioState is
+     * returned.
+     */
+    override fun invoke(state: AspectRatioState) =
+        AspectRatioState()
+}

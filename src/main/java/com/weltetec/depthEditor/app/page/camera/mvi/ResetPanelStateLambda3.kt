@@ -1,0 +1,18 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+object ResetPanelStateLambda3 : (CameraColorPanelViewState) -> CameraColorPanelViewState {
+
+    override fun invoke(updateState: CameraColorPanelViewState): CameraColorPanelViewState {
+        // Hides the preset panel and clears recyclerViewGroupId in one copy; the other panel
+        // fields stay.
+        return updateState.copy(
+            presetPanelState = updateState.presetPanelState.copy(
+                show = false,
+            ),
+            filterPanelState = updateState.filterPanelState.copy(
+                recyclerViewGroupId = false,
+            ),
+        )
+    }
+
+}

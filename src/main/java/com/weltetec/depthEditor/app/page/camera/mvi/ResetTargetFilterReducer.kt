@@ -1,0 +1,15 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import app.storage.CameraSettings
+
+object ResetTargetFilterReducer : (CameraColorPanelViewState) -> CameraColorPanelViewState {
+    override fun invoke(updateState: CameraColorPanelViewState): CameraColorPanelViewState {
+        // Re-reads useRelensShutterStyle from CameraSettings at invoke time; selectedCategoryId
+        // and the other filter fields are kept.
+        return updateState.copy(
+            filterPanelState = updateState.filterPanelState.copy(
+                useRelensShutterStyle = CameraSettings.isUseRelensShutterStyle
+            )
+        )
+    }
+}

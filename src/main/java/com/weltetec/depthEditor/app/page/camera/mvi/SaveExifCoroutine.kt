@@ -1,0 +1,19 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
+import exif.copyExifAttributes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SaveExifCoroutine(private val action: CameraAction, private val viewModel: BeautyPaletteViewModel) {
+    suspend operator fun invoke() {
+        val saveVipImageAction = action as CameraAction.SaveVipImageInPreviewAction
+        // The EXIF copy finishes before the bean is registered. Both steps run on the caller's
+        // dispatcher, and only the UI follow-up moves to Main.
+        copyExifAttributes(saveVipImageAction.exif, saveVipImageAction.mediaBean.path)
+        CameraMediaManager.getInstance().addMedia(saveVipImageAction.mediaBean)
+        withContext(Dispatchers.Main) {
+            PostSaveUiCoroutine(viewModel, action)()
+        }
+    }
+}

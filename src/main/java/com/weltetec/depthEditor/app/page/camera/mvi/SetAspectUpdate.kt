@@ -1,0 +1,11 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import camerastate.AspectRatioState
+
+/**
+ * Marks aspect1Selected true; other AspectRatioState fields are left as they were.
+ */
+object SetAspectUpdate: Function1<AspectRatioState, AspectRatioState> {
+    override fun invoke(updateState: AspectRatioState): AspectRatioState =
+        updateState.copy(aspect1Selected = true)
+}

@@ -1,0 +1,11 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+import app.dslr.render.WhiteBalanceModel2
+
+internal object SetProgressDefaultHalf:(CameraBottomParamsViewState2) -> CameraBottomParamsViewState2{
+
+    override fun invoke(state: CameraBottomParamsViewState2): CameraBottomParamsViewState2 {
+        // Overwrites any prior whiteBalanceModel, including its mode, with value 0.5.
+        return state.copy(whiteBalanceModel=WhiteBalanceModel2(mode=0,value=0.5f))
+    }
+}

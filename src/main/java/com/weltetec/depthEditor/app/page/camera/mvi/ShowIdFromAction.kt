@@ -1,0 +1,14 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * Opens the delete prompt for the lut carried by the action.
+ */
+class ShowIdFromAction(private val action: CameraAction) : (CameraImportedElreVanViewState) -> CameraImportedElreVanViewState {
+    override fun invoke(state: CameraImportedElreVanViewState): CameraImportedElreVanViewState {
+        return CameraImportedElreVanViewState(
+            isShowing = true,
+            id = (action as CameraAction.ClickDeleteImportLutItemAction).lutModel.id
+        )
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+object ToggleStateSetLambdaC : (CameraAwbControlViewState) -> CameraAwbControlViewState {
+    override fun invoke(state: CameraAwbControlViewState): CameraAwbControlViewState {
+        // Sets isShow false; identical in effect to ToggleStateSetLambda and
+        // ToggleStateSetLambdaB.
+        return state.copy(isShow = false)
+    }
+}

@@ -1,0 +1,31 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+class UpdateIndexMapsLambda(
+    private val viewModel: CameraViewModel2
+) : (CameraBottomBeautyState) -> CameraBottomBeautyState {
+
+    override fun invoke(updateState: CameraBottomBeautyState): CameraBottomBeautyState {
+        with(viewModel.cameraParams) {
+            val mode = beautyMode
+            val skin = beautySkin
+            val shape = beautyShape
+            // The entry is keyed by the mode the state held before this update, not by the new
+            // mode.
+            val skinMap = updateState.beautySkinMap.toMutableMap().apply {
+                put(updateState.beautyMode, viewModel.cameraParams.beautySkin)
+            }
+            val shapeMap = updateState.beautyShapeMap.toMutableMap().apply {
+                put(updateState.beautyMode, viewModel.cameraParams.beautyShape)
+            }
+            // The current mode, skin and shape replace the old ones after the maps are written.
+            return updateState.copy(
+                beautyMode = mode,
+                beautySkin = skin,
+                beautyShape = shape,
+                beautySkinMap = skinMap,
+                beautyShapeMap = shapeMap,
+            )
+        }
+    }
+
+}

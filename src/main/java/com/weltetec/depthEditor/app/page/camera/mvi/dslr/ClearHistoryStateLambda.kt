@@ -1,0 +1,12 @@
+package com.weltetec.depthEditor.app.page.camera.mvi.dslr
+
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
+
+/**
+ * Delegates to copyWithFlags with both flags false, identical to the other Clear lambdas.
+ */
+object ClearHistoryStateLambda : (state: CameraOverlayState) -> CameraOverlayState {
+    override fun invoke(state: CameraOverlayState) = CameraUtils.copyWithFlags(state, "\$this\$updateState", false, false)
+
+}

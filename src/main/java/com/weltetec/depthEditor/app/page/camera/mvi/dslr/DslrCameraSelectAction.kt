@@ -1,0 +1,14 @@
+package com.weltetec.depthEditor.app.page.camera.mvi.dslr
+
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraHalfVipDialogViewState
+import kotlin.jvm.functions.Function1
+
+class DslrCameraSelectAction(private val action: CameraEvent) : Function1<DSLRCameraHalfVipDialogViewState, DSLRCameraHalfVipDialogViewState> {
+
+    override fun invoke(p1: DSLRCameraHalfVipDialogViewState): DSLRCameraHalfVipDialogViewState {
+        // Only OnUserClickTryUse is accepted. bean and true fill the first two constructor
+        // parameters by position.
+        val bean = (action as CameraEvent.OnUserClickTryUse).cameraBean
+        return p1.copy(bean, true)
+    }
+}

@@ -1,0 +1,15 @@
+package com.weltetec.depthEditor.app.page.camera.mvi.dslr
+
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraColorPanelState
+import kotlin.jvm.functions.Function1
+
+object ResetCameraSetting : Function1<DSLRCameraColorPanelState, DSLRCameraColorPanelState> {
+
+    override fun invoke(p1: DSLRCameraColorPanelState): DSLRCameraColorPanelState {
+        // Only isShowFlag is set to true; no other color panel field is reset.
+        return p1.copy(
+            isShowFlag = true
+        )
+    }
+
+}

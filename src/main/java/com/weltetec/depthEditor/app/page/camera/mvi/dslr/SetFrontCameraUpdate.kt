@@ -1,0 +1,18 @@
+package com.weltetec.depthEditor.app.page.camera.mvi.dslr
+
+import com.weltetec.depthEditor.app.page.camera.mvi.DslrSharedViewState
+
+class SetFrontCameraUpdate(
+    private val viewModel: DslrCameraViewModel,
+    private val isFrontCamera: Boolean
+) : (DslrSharedViewState) -> DslrSharedViewState {
+    override fun invoke(
+        state: DslrSharedViewState,
+    ): DslrSharedViewState {
+        // brightness is read from the view model when the update runs, not when it is constructed.
+        return state.copy(
+            isFrontCamera = isFrontCamera,
+            brightness = viewModel.brightness
+        )
+    }
+}

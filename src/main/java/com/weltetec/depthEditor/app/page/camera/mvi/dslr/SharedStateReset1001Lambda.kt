@@ -1,0 +1,11 @@
+package com.weltetec.depthEditor.app.page.camera.mvi.dslr
+
+import com.weltetec.depthEditor.app.page.camera.mvi.DslrSharedViewState
+
+/**
+ * Reducer that copies the shared state with flashMode set to 1001 and leaves the other fields
+ * untouched.
+ */
+object SharedStateReset1001Lambda : (DslrSharedViewState) -> DslrSharedViewState {
+    override fun invoke(state: DslrSharedViewState) = state.copy(flashMode = 1001)
+}

@@ -1,0 +1,13 @@
+package com.weltetec.depthEditor.app.page.camera.mvi.dslr
+
+import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import kotlin.jvm.functions.Function1
+
+object ShowFlagState : Function1<DslrBeautyPanelState, DslrBeautyPanelState> {
+
+    override fun invoke(p1: DslrBeautyPanelState): DslrBeautyPanelState {
+        // Only isShow changes; every other field keeps its value from p1.
+        return p1.copy(isShow = true)
+    }
+
+}

@@ -1,0 +1,349 @@
+package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
+
+import analytics2.Analytics
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import app.aperture.ApertureMenuPage
+import checks.StateCheck
+import click.ClickLimiter
+import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingActivity
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
+import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
+import com.weltetec.depthEditor.app.page.debugTestVNNUtil.DebugTestVNNUtilActivity
+import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.HsvInputEditView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroResultCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupMenuPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.PortraitMakeupMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneRenvoVoPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.HslTuneMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.hsvPicker.HsvPickerMenu
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import core.App
+import app.album.deleteconfirm.DeleteConfirmDialog
+import dispatch.DispatchCallback
+import app.edit.event.BeautyEvent
+import app.beauty.skin.FaceBeautyMenu
+import face.FaceBeautyPanel
+import hsvinput.HsvInputController
+import java.io.File
+import logging.ActionLog
+import menupanel.MenuPanel
+import optionmenu.OptionMenu
+import paths.ProjectPaths
+import portraitedit.PortraitEditMenu
+import portraitedit.PortraitEditPanel
+import processing.SubmitDataAction
+import progress.CancelHolder
+import secondlevel.SecondLevelPage
+import settingpanel.SettingPanel
+import solvovex.SolvoVexMenu
+import solvovex.SolvoVexPanel
+import app.cyrilix.state.BottomTab
+import tabmenu.TabMenu
+import app.context.ThreadUtil
+import toolpanel.ToolPanel
+import tracking.EditEventTracker
+import tracking.PurchaseSource
+import app.page.tune.FirstLevelMenuTunePage
+import tune.FirstLevelMenuTuneView
+import app.watermark.WatermarkCoverClickListener
+import app.listeners3.WatermarkSettingsView
+import zebra.ZebraOverlay
+
+/**
+ * One listener serves many views: code picks the branch, and target must be the type that branch
+ * casts to, or the cast throws ClassCastException. Any code outside 0–28 is handled as an
+ * HsvPickerMenu click. Branches that use v!! throw on a null view; the others pass it on as
+ * nullable.
+ */
+class EditClickListener(
+    val target: Any,
+    val code: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (code) {
+            0 -> {
+                val self = target as CameraAlbumPreviewPresenter
+                // The action is logged before the free check, so every tap is counted, including
+                // taps that go on to the VIP flow.
+                Analytics.logAction("\u76f8\u518c\u67e5\u770b_\u8d85\u6e05\u4fee\u590d")
+                // Media that isn't free goes to the VIP resource flow, and nothing is repaired.
+                if (!self.isCurrentFree()) {
+                    self.applyVipResources()
+                    return
+                }
+                // Stops here on an empty list, where indexing by currentIndex would throw.
+                if (self.mediaList.isEmpty()) return
+                // The media and its path are read on the calling thread, before the background job
+                // starts. If currentIndex changes later, the repair still applies to this item.
+                val media = self.mediaList[self.currentIndex]
+                val srcPath = media.path
+                ThreadUtil.runInBackground({
+                    self.fixCurrentMedia(media, srcPath)
+                }, "")
+            }
+
+            1 -> {
+                val self = target as CancelHolder
+                // Only the cancel button does anything here. The exporter is cancelled only in
+                // mode 1, but reset runs in every mode.
+                if (v == self.binding.tvCancel) {
+                    if (self.handler.mode == 1) {
+                        self.handler.exporterHolder.exporter?.cancel()
+                    }
+                    self.handler.reset()
+                }
+            }
+
+            2 -> {
+                DeleteConfirmDialog.onClick(target as DeleteConfirmDialog, v)
+            }
+
+            3 -> {
+                (target as WatermarkSettingsView).handleClick(v!!)
+            }
+
+            4 -> {
+                val listener = target as WatermarkCoverClickListener
+                listener.onCoverClick(v!!)
+            }
+
+            5 -> {
+                val panel = target as CyriLixBottomFragment
+                panel.viewModel.handleMenuAction(BeautyEvent.OnUserClickBottomTab(BottomTab.Main))
+            }
+
+            6 -> {
+                (target as BaseCameraSettingActivity).onViewClick(v)
+            }
+
+            7 -> {
+                (target as ZebraOverlay).handleClick(v!!)
+            }
+
+            8 -> {
+                BottomMenuView.handleClick(target as BottomMenuView, v)
+            }
+
+            9 -> {
+                val activity = target as DebugTestVNNUtilActivity
+                val intent = Intent("android.intent.action.PICK")
+                intent.setType("image/*")
+                // The picked image comes back to this activity's onActivityResult with request
+                // code 200.
+                activity.startActivityForResult(intent, 200)
+            }
+
+            10 -> {
+                (target as DemoSelectView).onViewClicked(v!!)
+            }
+
+            11 -> {
+                ApertureMenuPage.onMenuItemClick(target as ApertureMenuPage, v)
+            }
+
+            12 -> {
+                val tuneView = target as FirstLevelMenuTuneView
+                val aiMenu = tuneView.page as FirstLevelMenuTunePage
+                aiMenu.enterApiSecondLeave("ai_enhance")
+            }
+
+            13 -> {
+                val hexView = target as EditRgbHexView
+                hexView.selectChannel("B", false)
+            }
+            14 -> {
+                val editor = target as HsvInputEditView
+                val ctrl = editor.controller as HsvInputController?
+                if (ctrl != null) {
+                    if (v == editor.binding.ivCancel) {
+                        ctrl.onCancel()
+                    } else if (v == editor.binding.ivDone) {
+                        ctrl.onDone()
+                    }
+                }
+            }
+            15 -> {
+                val menu = target as SelneTroMenu
+                // Ignore taps that come within one second of the previous one.
+                val now = System.currentTimeMillis()
+                // The time is shared through ClickLimiter under the key "clSelneTro". A missing
+                // entry counts as 0, so the first tap always passes. Taps at 0 ms and 800 ms run
+                // once; a third tap at 1001 ms runs again.
+                val lastClickTimes = ClickLimiter.lastClickTimes
+                val lastClick = lastClickTimes["clSelneTro"]
+                if (now - (lastClick ?: 0L) > 1000L) {
+                    // The timestamp is stored before any work starts, so a tap that then fails
+                    // still blocks the next second.
+                    lastClickTimes["clSelneTro"] = now
+                    val page = menu.page!! as SelneTroPage
+                    val mode = page.currentMode()
+                    val tracker = EditEventTracker.instance
+                    // Mode 1 submits the source image to the engine, and modes 2 and 3 call
+                    // startRemove. Any other mode only stores the click time.
+                    if (mode == 1) {
+                        tracker.trackSelneTroMode("\u57fa\u7840")
+                        // Loading is shown before the task is submitted.
+                        page.showLoading(2131888543, SelneTroTaskRunnable(page, 0), true)
+                        val pageContext = page.pageContext
+                        val taskState = pageContext.services.taskState
+                        val prjFileModel = pageContext.prjFileModel
+                        val id = prjFileModel.id
+                        val separator = File.separator
+                        // The file is named by the current millisecond time under the project's
+                        // origImage folder, so repeated submissions get separate files.
+                        val path = "${ProjectPaths.projectDir(id)}${separator}origImage$separator${System.currentTimeMillis()}.jpg"
+                        val location = FileLocation(path, 0)
+                        // The page's source file takes priority, with the project's original as
+                        // fallback. If both are null, the origFile!! below throws.
+                        val origFile = if (page.sourceFile() == null) {
+                            prjFileModel.origFile
+                        } else {
+                            page.sourceFile()!!
+                        }
+                        val app = App.Holder.instance
+                        StateCheck.verify()
+                        val engine = app.engine
+                        // The task state begins before the task is submitted. The result callback
+                        // is added to the processor after submission.
+                        taskState.begin()
+                        val processor = engine.imageProcessor
+                        val inFile = origFile!!
+                        processor.runTask(
+                            "submitData",
+                            SubmitDataAction(processor, location, inFile),
+                            DispatchCallback(processor, 4, location, inFile)
+                        )
+                        val callback = SelneTroResultCallback(location, page, engine, prjFileModel, taskState)
+                        engine.imageProcessor.addListener(callback)
+                    } else if (mode == 2) {
+                        tracker.trackSelneTroMode("AI\u6d88\u9664")
+                        page.startRemove()
+                    } else if (mode == 3) {
+                        tracker.trackSelneTroMode("\u667a\u80fd\u8bc6\u522b")
+                        // The extra log line is written only when a detect brush exists;
+                        // startRemove runs either way.
+                        if (page.maskModel().hasDetectBrush) {
+                            ActionLog.log(
+                                "\u7f16\u8f91\u9875_AI\u6d88\u9664_\u667a\u80fd\u8bc6\u522b_\u5e94\u7528_\u624b\u52a8\u6d82\u62b9",
+                                "action",
+                                "\u7f16\u8f91\u9875_AI\u6d88\u9664_\u667a\u80fd\u8bc6\u522b_\u5e94\u7528_\u624b\u52a8\u6d82\u62b9",
+                                "GACN4_8",
+                                "\u7f16\u8f91\u9875_AI\u6d88\u9664_\u667a\u80fd\u8bc6\u522b_\u5e94\u7528_\u624b\u52a8\u6d82\u62b9: "
+                            )
+                        }
+                        page.startRemove()
+                    }
+                }
+            }
+            16 -> {
+                (target as MenuPanel).onItemClick(v!!)
+            }
+            17 -> {
+                OptionMenu.onClick(target as OptionMenu, v)
+            }
+            18 -> {
+                val menu = target as PortraitMakeupMenu
+                (menu.page as MakeupMenuPage).onUserClickMenu()
+            }
+            19 -> {
+                val menu = target as MakeupPenMenu
+                val panel = menu.page as MakeupPenPanel
+                // A palette tap ends picking mode.
+                panel.isPicking = false
+                val needReset = panel.needResetOpacity
+                val pageContext = panel.pageContext
+                // Opacity is reset to full only once. The flag is cleared so later palette taps
+                // keep the opacity the user chose.
+                if (needReset) {
+                    panel.needResetOpacity = false
+                    pageContext.renderModel.makeupPenLayer.opacity = 1.0f
+                }
+                // Marks the palette as clicked for the current makeup key.
+                panel.paletteClicked[panel.currentMakeupKey] = true
+                Analytics.logAction("\u7f16\u8f91\u9875_\u7f8e\u989c_\u7f8e\u5986\u7b14_\u8c03\u8272\u76d8_\u70b9\u51fb")
+                // The layer is refreshed last, so it redraws with the opacity set above.
+                pageContext.renderModel.makeupPenLayer.refresh()
+            }
+            20 -> {
+                val menu = target as ManualBeautyMenu
+                val panel = menu.page as ManualBeautyPanel?
+                if (panel != null) {
+                    // A locked feature opens the purchase page and stays in the menu. Otherwise
+                    // jumpToFace is set before exitMenu, so it is already true while the menu
+                    // exits.
+                    if (!panel.isFeatureUnlocked()) {
+                        val source = PurchaseSource("\u7f16\u8f91\u9875_\u624b\u52a8\u7f8e\u989c")
+                        val app = App.Holder.instance
+                        PurchasePageContext(app, source).launch()
+                    } else {
+                        Log.d("manual", "onUserClickAuto: auto")
+                        panel.jumpToFace = true
+                        Analytics.logAction("\u7f16\u8f91\u9875_\u7f8e\u989c_\u624b\u52a8\u7f8e\u989c_\u8df3\u8f6c\u9762\u90e8")
+                        panel.exitMenu()
+                    }
+                }
+            }
+            21 -> {
+                val menu = target as PortraitEditMenu
+                (menu.page as PortraitEditPanel).exitMenu()
+            }
+            22 -> {
+                val menu = target as FaceBeautyMenu
+                val panel = menu.page as FaceBeautyPanel
+                // Same rule as the manual beauty branch: locked opens purchase, unlocked sets
+                // jumpToManual before exitMenu.
+                if (!panel.isFeatureUnlocked()) {
+                    val source = PurchaseSource("\u7f16\u8f91\u9875_\u7f8e\u989c_\u9762\u90e8")
+                    val app = App.Holder.instance
+                    PurchasePageContext(app, source).launch()
+                } else {
+                    panel.jumpToManual = true
+                    Analytics.logAction("\u7f16\u8f91\u9875_\u7f8e\u989c_\u9762\u90e8_\u8df3\u8f6c\u624b\u52a8\u7f8e\u989c")
+                    panel.exitMenu()
+                }
+            }
+            23 -> {
+                (target as TabMenu).selectTab(2)
+            }
+            24 -> {
+                (target as TuneRenvoVoPage).onClick(v!!)
+            }
+            25 -> {
+                HslTuneMenu.onViewClick(target as HslTuneMenu, v)
+            }
+            26 -> {
+                (target as SettingPanel).onViewClick(v!!)
+            }
+            27 -> {
+                (target as ToolPanel).onViewClick(v!!)
+            }
+            28 -> {
+                val menu = target as SolvoVexMenu
+                val panel = menu.page as SolvoVexPanel
+                // The model flag is set before refreshing the render and notifying
+                // SecondLevelPage, so both see the updated model.
+                panel.showHint(2131889584)
+                panel.pageContext.projectModel.tuneModel.solvoVexModel.setUseSolvoVexEffect(true)
+                panel.refreshRender()
+                SecondLevelPage.notifyChanged()
+            }
+
+            else -> {
+                HsvPickerMenu.onButtonClick(target as HsvPickerMenu, v)
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview
+
+import android.view.View
+import app.norbevo.NorbeVoMenu
+import app.norbevo.NorbeVoState
+import app.edit.event.BeautyEvent
+import app.cyrilix.state.ElvoLiaTab
+import dratetec.DrateTecMenuView
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateController
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.topFragment.CyriLixTopFragment
+import com.weltetec.depthEditor.app.page.coupon.CouponActivity
+import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
+import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu2
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.CanvasToolBtnsController
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewService
+import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
+import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
+import app.edit.curve.CurveEditPanel
+import app.edit.lens.CustomLensMenuPage
+import app.blur.settings.DebugParamView
+import app.blur.settings.ScheduledRefreshTask
+import ralrilio.RalriLioClickHandler
+import app.edit.frameCover.FrameCoverClickHandler
+import frame.menu.FrameMenuView
+import framesize.FrameSizePanel
+import analytics2.Analytics
+import intro.IntroducePresenter
+import app.clicks.LensRenameView
+import app.prinonex.PrinoNexPage
+import pagemanager.PageManager
+import watermark.WatermarkPhotoInfoMenu
+import app.edit.portraitshape.FaceSelectModel
+import app.edit.portraitshape.PortraitShapeMenu
+import app.surface.SurfaceRenderer
+import app.watermark.FrameBgColorClickListener
+import app.watermark.WatermarkDeviceClickListener
+import app.watermark.WatermarkPanel
+import java.util.Timer
+import java.util.concurrent.atomic.AtomicInteger
+
+// Shared click listener; [type] selects which handler of [target] receives the click.
+class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
+    /**
+     * The target is cast to the type each code expects, so a mismatched code and target throws
+     * ClassCastException only when clicked. Branches using view!! throw if the click arrives with
+     * a null view; branches that pass view through leave null handling to the callee.
+     */
+    override fun onClick(view: View?) {
+        when (this.type) {
+            0 -> { this.target as VipPurchaseController
+                WebDetailPageContext(PageManager.getIns(), 1).launch()
+            }
+            1 -> { val listener = this.target as FrameBgColorClickListener
+                listener.onUserClickColor(view!!)
+            }
+            2 -> { val listener = this.target as WatermarkDeviceClickListener
+                listener.onUserClickDevice(view!!)
+            }
+            3 -> { val panel = this.target as WatermarkPanel
+                panel.onTrackMenuClick(view!!)
+            }
+            4 -> { val fragment = this.target as CyriLixBottomFragment
+                fragment.viewModel.handleMenuAction(BeautyEvent.OnUserClickElvoLiaTab(ElvoLiaTab.MAGIC_ENHANCE_NEW))
+            }
+            5 -> { val fragment = this.target as CyriLixTopFragment
+                fragment.viewModel.handleMenuAction(BeautyEvent.OnUserClickLevelTab)
+            }
+            6 -> { val controller = this.target as VideoBitrateController
+                // The store is written and listeners notified only when the mode is not already 3,
+                // so repeated clicks do nothing. The notification follows apply(), which updates
+                // the in-memory value at once and persists it in the background.
+                if (VideoBitrateController.bitrateStore.getInt("SP_KEY_BITRATE_MODE", 0) != 3) {
+                    VideoBitrateController.bitrateStore.putInt("SP_KEY_BITRATE_MODE", 3)
+                    VideoBitrateController.bitrateStore.apply()
+                    controller.notifyModeChanged()
+                }
+            }
+            7 -> { val activity = this.target as CouponActivity
+                activity.handleCouponClick(view!!)
+            }
+            8 -> BottomMenuView.handleClick(this.target as BottomMenuView, view)
+            9 -> { val menu = this.target as RalriLioBottomMenu2
+                menu.onBottomMenuClick(view!!)
+            }
+            10 -> { val handler = this.target as RalriLioClickHandler
+                handler.onMenuCategoryClick(view!!)
+            }
+            11 -> FrameMenuView.onClick(this.target as FrameMenuView, view)
+            12 -> { val hexView = this.target as EditRgbHexView
+                hexView.onKeyInput("5", false)
+            }
+            // The page is cast as nullable, so with no page attached this click does nothing
+            // instead of throwing.
+            13 -> { val menu = this.target as SelneTroMenu
+                (menu.page as SelneTroPage?)?.setPaintSize(1)
+            }
+            14 -> FrameCoverClickHandler.onClick(this.target as FrameCoverClickHandler, view)
+            15 -> { val menu = this.target as WatermarkPhotoInfoMenu
+                menu.toggleMenu(view!!)
+            }
+            16 -> FrameSizePanel.onButtonClick(this.target as FrameSizePanel, view)
+            17 -> CustomLensMenuPage.onClick(this.target as CustomLensMenuPage, view)
+            18 -> { val page = this.target as PrinoNexPage
+                page.applyTextureClear(view!!)
+            }
+            19 -> { val menu = this.target as PortraitBodyPanel
+                (menu.page as BodyEditState).setBodyPart(892)
+                SurfaceRenderer.logMessage("长脖", "name", "编辑页_人像_美体_点击_手动_", "长脖", "action")
+            }
+            20 -> { val menu = this.target as BeautyPresetPanel
+                (menu.page as PortraitPresetEditor).setPresetType(PortraitPresetEditor.PresetType.SHAPE)
+            }
+            21 -> { val menu = this.target as PortraitShapeMenu
+                (menu.page as FaceSelectModel).setShapeType(FaceSelectModel.ShapeType.EYES)
+            }
+            22 -> { val menu = this.target as NorbeVoMenu
+                (menu.page as NorbeVoState).commitEdit()
+            }
+            23 -> CurveEditPanel.handleClick(this.target as CurveEditPanel, view)
+            24 -> DrateTecMenuView.onCategoryButtonClick(this.target as DrateTecMenuView, view)
+            25 -> { val renameView = this.target as LensRenameView
+                renameView.onClick(view!!)
+            }
+            26 -> { val gestureView = this.target as CanvasToolBtnsController
+                // This throws if the controller has no page state yet.
+                val pageState = gestureView.pageState!!
+                val pageContext = pageState.pageContext
+                val gestureManager = pageContext.gestureManager
+                // The HSL eyedropper takes priority. The preview toggle below runs only while HSL
+                // tuning is inactive.
+                if (pageContext.gestureManager.hslMagnifier.isTuneHslActive) {
+                    val hslMagnifier = gestureManager.hslMagnifier
+                    Analytics.logEvent("调色_HSL_吸管_点击")
+                    if (hslMagnifier.visible) {
+                        hslMagnifier.hideHistogram()
+                    } else {
+                        hslMagnifier.visible = true
+                        // Any cached bitmap is recycled and cleared before the magnifier reopens.
+                        Analytics.bitmap?.let {
+                            it.recycle()
+                            Analytics.bitmap = null
+                        }
+                        // The magnifier opens at the centre, e.g. areaWidth 1080 and imageHeight
+                        // 1920 put the touch point at (540, 960).
+                        hslMagnifier.touchX = hslMagnifier.areaWidth / 2.0f
+                        hslMagnifier.touchY = hslMagnifier.imageHeight / 2.0f
+                        // The stored flag is read and then reset to false, so the histogram shows
+                        // on at most one open after the flag was set.
+                        hslMagnifier.showHistogram = SpHelper.store.getBoolean("SP_KEY_SHOW_HISTOGRAM_VIEW", false)
+                        SpHelper.putValue(false, "SP_KEY_SHOW_HISTOGRAM_VIEW")
+                        hslMagnifier.updateMagnifier()
+                        hslMagnifier.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                    }
+                    hslMagnifier.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                } else if (gestureManager.gestureService.isPreviewEnabled) {
+                    // Each click flips the hidden state.
+                    gestureManager.gestureService.hidden = !gestureManager.gestureService.hidden
+                    GestureViewService.sendDefaultEvent()
+                }
+            }
+            27 -> TopMenuView.handleClick(this.target as TopMenuView, view)
+            28 -> { val panel = this.target as DebugParamView
+                // Each click flips ready. Any running timer is cancelled first, so at most one
+                // refresh timer per panel runs. A new Timer is made because a cancelled one cannot
+                // be rescheduled. It fires at once, then every 100 ms, with its counter restarting
+                // from 0.
+                panel.ready = !panel.ready
+                panel.refreshTimer?.cancel()
+                if (panel.ready) {
+                    panel.refreshTimer = Timer()
+                    val counter = AtomicInteger(0)
+                    panel.refreshTimer?.schedule(ScheduledRefreshTask(panel, counter), 0L, 100L)
+                }
+            }
+            else -> { val presenter = this.target as IntroducePresenter
+                // Every type outside 0..28 lands here. With no binding, the click is ignored.
+                val binding = presenter.binding
+                if (binding != null) binding.vpLensIntroduce.setCurrentItem(binding.vpLensIntroduce.currentItem + 1)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.weltetec.depthEditor.app.page.ccdPrjAlbum.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class SquareRelativeLayout extends RelativeLayout {
+    public SquareRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Layout params must be set before measuring. If both sides or neither side is wrap_content,
+     * the specs are passed on unchanged and the layout need not be square.
+     */
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 宽或高为 wrap_content 时，用另一边的测量规格，使布局保持正方形
+        if (getLayoutParams().width == LayoutParams.WRAP_CONTENT && getLayoutParams().height != LayoutParams.WRAP_CONTENT) {
+            super.onMeasure(heightMeasureSpec, heightMeasureSpec);
+        } else if (getLayoutParams().height == LayoutParams.WRAP_CONTENT && getLayoutParams().width != LayoutParams.WRAP_CONTENT) {
+            super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+}

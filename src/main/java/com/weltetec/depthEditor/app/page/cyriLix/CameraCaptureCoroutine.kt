@@ -1,0 +1,147 @@
+package com.weltetec.depthEditor.app.page.cyriLix
+
+import analytics2.Analytics
+import android.graphics.BitmapFactory
+import androidx.exifinterface.media.ExifInterface
+import callback.ResultConsumer
+import com.weltetec.ccd.model.CameraMediaBean
+import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
+import com.weltetec.depthEditor.app.page.cyriLix.render.ExportPathCondition
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import consumers.ViewModelConsumer
+import coroutine.CoroutineLauncher
+import app.entitlement.PayRecordManager
+import exif.copyExifAttributes
+import app.export.ExportSettingModel
+import util2.FileUtils2
+import app.util.image.ImageSizes
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import task.loader.LoadProgress
+import scopes.viewModelScope
+import mivetix.CustomMode
+import tasks.IndexedTask
+import threading.MainThread
+import tracking.EditorShortcutTracker
+import state.ShowViewState
+
+/**
+ * Exports the current edit to a new camera JPEG. The listener added at the end either saves the
+ * media or restores the preview.
+ */
+internal fun cameraCaptureCoroutine(
+    vm: CyriLixViewModel,
+    context: CyriLixFiles.CameraProcessContext,
+    exif: Ref.ObjectRef<ExifInterface?>,
+) {
+    // One millisecond timestamp names the file and is stored as the bean's time, so the two always
+    // match.
+    val time = System.currentTimeMillis()
+    val filePath = FileUtils2.resolvePath("camera/image/$time.jpg")
+    // The bean is a copy, and all three of its paths point at the new file, never at the source
+    // image.
+    val newCameraMediaBean = CameraMediaBean(vm.cameraMediaBean).apply {
+        vipWhenTake = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isPurchased("vip")
+        noEffectPath = filePath
+        originalEffectPath = filePath
+        path = filePath
+        useNoEffectPath = false
+        this.time = time
+        generateByCyriLix = true
+    }
+
+    val location = vm.getFileLocation()
+    val mmd = vm.mmd
+    val files = CyriLixFiles.current
+    // With no current files, the resolution and pixel count stay as they were.
+    if (files != null) {
+        val exportSetting = ExportSettingModel.Holder.instance
+        exportSetting.autoSelectResolution(mmd)
+        val limitedSize = ImageSizes.getLimitedSize(exportSetting.resolution, location)
+        // This is the export pixel budget: a 4000x3000 limited size gives 12,000,000.
+        val pixelCount = limitedSize[0] * limitedSize[1]
+        files.maskNode.submitTask(MaskNodeTask(0))
+        files.tuneNode.setPixelCount(pixelCount)
+    }
+    context.beautyNode.submitFile(vm.getFileLocation(), false)
+    val maskNode = context.maskNode
+    maskNode.runTask("submitData", ExportPathCondition(maskNode, filePath!!), IndexedTask(13, maskNode, filePath))
+    val purchaseFlow = vm._purchaseFlow
+    // This reads the value again and repeats until the call returns true. It passes true here, and
+    // the success path later passes false.
+    do {
+        val value = purchaseFlow.value
+    } while (!com.alibaba.fastjson.a_2.b(value, true, purchaseFlow, value))
+    context.maskNode.addResultListener(ResultConsumer<LoadProgress> { progress ->
+        if (progress.isTerminal) {
+            if (progress.isReady) {
+                // 导出成功：写入 EXIF，读取图片尺寸后回到主线程保存媒体
+                CoroutineLauncher.launch(viewModelScope(vm), Dispatchers.IO, {
+                    exif.element?.let { copyExifAttributes(it, filePath) }
+                    val bitmap = BitmapFactory.decodeFile(filePath)
+                    val mediaWidth = bitmap.width
+                    val mediaHeight = bitmap.height
+                    // Only the size is needed, so the bitmap is freed at once.
+                    bitmap.recycle()
+                    CoroutineLauncher.launch(viewModelScope(vm), Dispatchers.Main, {
+                        newCameraMediaBean.width = mediaWidth
+                        newCameraMediaBean.height = mediaHeight
+                        CameraMediaManager.getInstance().addMedia(newCameraMediaBean)
+                        val exportingFlow = vm._purchaseFlow
+                        do {
+                            val value = exportingFlow.value
+                        } while (!com.alibaba.fastjson.a_2.b(value, false, exportingFlow, value))
+                        vm._toolbarFlow.update { ShowViewState(true) }
+                        val editState = vm.editState
+                        // If the event or the preset lookup throws, all later usage tracking is
+                        // skipped, but the media is already saved.
+                        val presetName = try {
+                            Analytics.sendEvent("快捷编辑_导出完成")
+                            CyriLixViewModel.getPresetName(editState.tuneModel2.tuneBeautyModel.beautyPresetModel.mode)
+                        } catch (e: Exception) {
+                            return@launch
+                        }
+                        EditorShortcutTracker.instance.apply {
+                            try {
+                                presetName?.let {
+                                    Analytics.sendEvent("导出资源使用_快捷编辑_美颜_预设")
+                                    trackBeautyPresetUsed("导出资源使用_快捷编辑_美颜_预设_$it")
+                                }
+                                if (editState.tuneModel2.solvoVexModel.useSolvoVexEffect) {
+                                    Analytics.sendEvent("导出资源使用_快捷编辑_AI增强_开启")
+                                } else {
+                                    Analytics.sendEvent("导出资源使用_快捷编辑_AI增强_关闭")
+                                }
+                                when (editState.tuneModel2.solvoVexModel.customMode) {
+                                    CustomMode.DARKEN -> trackExportResourceUsed("逆光拯救")
+                                    CustomMode.UN_SHARP -> trackExportResourceUsed("边缘柔和")
+                                    CustomMode.BRIGHT_COLORS -> trackExportResourceUsed("色彩通透")
+                                    else -> {}
+                                }
+                                // An intensity above zero on either model counts as one-tap use.
+                                if (editState.elvoLiaModel2.currentBeautyIntensity > 0 || editState.elvoLiaModel2.currentAdjustModel.intensity > 0) {
+                                    Analytics.sendEvent("导出资源使用_快捷编辑_一键出片")
+                                }
+                            } catch (e: Exception) {
+                                // 忽略统计时的异常
+                            }
+                        }
+                    }, 2)
+                }, 2)
+                return@ResultConsumer
+            }
+            // 导出失败：恢复预览
+            context.beautyNode.submitFile(vm.getFileLocation(), vm.pageContext.previewState.applyEffect)
+            val fileLocation = vm.getFileLocation()
+            val current = CyriLixFiles.current
+            if (current != null) {
+                val mediumSize = ImageSizes.getMediumSize(fileLocation)
+                current.previewNode.submitTask(PreviewNodeTask(0))
+                current.tuneNode.setPixelCount(mediumSize[0] * mediumSize[1])
+            }
+            MainThread.async(androidx.activity.m_2(filePath, 17))
+            context.previewNode.addResultListener(ViewModelConsumer(vm, 3))
+        }
+    })
+}

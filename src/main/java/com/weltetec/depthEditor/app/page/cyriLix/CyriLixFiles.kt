@@ -1,0 +1,165 @@
+package com.weltetec.depthEditor.app.page.cyriLix
+
+import android.os.Environment
+import androidx.camera.core.impl.v0_2
+import androidx.media3.common.A_2
+import androidx.media3.common.b_2
+import androidx.media3.common.d_2
+import androidx.media3.common.k_2
+import androidx.media3.common.n_2
+import androidx.media3.common.o_2
+import androidx.media3.common.v_2
+import androidx.media3.common.z_2
+import app.dispatch7.MediaDispatcher
+import com.weltetec.depthEditor.app.App
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
+import com.weltetec.depthEditor.app.page.cyriLix.render.AdjustNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.VelvaNixNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.BeautyRenderNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixMaskNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixPreviewNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.ExportNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.ImgResizeNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.ImportImgNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.ElvoLiaAdjustNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.MakeupNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.PerspectiveRenderNode
+import crop.CropTaskRunner
+import dispatch.CallbackDispatcher
+import app.dispatch6.CallbackDispatcher2
+import app.dispatch6.MultiCallback
+import app.dispatch6.SwitchCallbacks
+import app.dispatch6.TypeSwitchHandler
+import app.render.graph.EglContextHolder
+import util.SwitchDispatcher
+import process.BaseProcessContext
+import java.io.File
+
+object CyriLixFiles {
+
+    /**
+     * Holds at most one render context. CyriLixPageContext.finish stops it and sets this back
+     * to null.
+     */
+    var renderContext: ProcessContext? = null
+    private var cacheDir: String? = null
+
+    /**
+     * Computed once and then reused. It uses the external files dir when storage is mounted and
+     * that dir exists, and the internal filesDir otherwise.
+     */
+    fun getCacheDir(): String {
+        if (this.cacheDir == null) {
+            val context = App.instance
+            val cacheDir =
+                if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
+                    context.getExternalFilesDir(null)?.path ?: context.filesDir.path
+                } else {
+                    context.filesDir.path
+                }
+
+            this.cacheDir =
+                CameraUtils.concatThree(cacheDir, File.separator, "CyriLixFolder")
+        }
+        return cacheDir!!
+    }
+
+    /**
+     * For example, detectId 42 gives <cacheDir>/skinDetectResult/42/mask.png. No directories are
+     * created here, and the mole path below follows the same layout.
+     */
+    fun getSkinMaskPath(detectId: Long): String {
+        return getCacheDir() + File.separator + "skinDetectResult" + File.separator + detectId + File.separator + "mask.png"
+    }
+
+    fun getMoleMaskPath(detectId: Long): String {
+        return getCacheDir() + File.separator + "moleDetectResult" + File.separator + detectId + File.separator + "mask_mole.png"
+    }
+
+    /**
+     * Each instance gets its own EglContextHolder.
+     */
+    class ProcessContext() :
+        BaseProcessContext("CyriLixProcessContext", EglContextHolder()) {
+
+        /**
+         * Property initializers run in declaration order, so these two ids come from successive
+         * getPendingCount calls. Swapping the lines swaps the ids.
+         */
+        val moleTextureId: Int = getPendingCount()
+        val skinTextureId: Int = getPendingCount()
+
+        val beautyNode = ImportImgNode(this)
+        val tuneNode = ImgResizeNode(this)
+        val previewNode = CyriLixPreviewNode(this)
+        val filterNode = AdjustNode(this)
+        val previewQueue = CropTaskRunner()
+        val outputQueue = CropTaskRunner()
+        val beautyEffectNode = BeautyRenderNode(this, "CyriLixBeautyNode")
+        val stickerNode = VelvaNixNode(this)
+        private val startTime = System.currentTimeMillis()
+        val maskNode = ExportNode(this)
+        val colorNode = PerspectiveRenderNode(this)
+        val cropNode = CropNode(this, "CyriLixCropNode")
+        val initCropNode = CropNode(this, "CyriLixInitCropNode")
+        val magicNode = CropPreviewNode(this)
+        val overlayNode = CyriLixMaskNode(this)
+        val lutNode = ElvoLiaAdjustNode(this)
+        val elvoLiaNode = BeautyRenderNode(this, "ElvoLiaBeautyNode")
+        val enhanceNode = MakeupNode(this)
+
+        /**
+         * Every node is registered before any link is made. The two queues are not registered as
+         * nodes and are attached separately at the end.
+         */
+        override fun buildGraph() {
+            registerNode(beautyNode)
+            registerNode(tuneNode)
+            registerNode(previewNode)
+            registerNode(filterNode)
+            registerNode(stickerNode)
+            registerNode(beautyEffectNode)
+            registerNode(overlayNode)
+            registerNode(lutNode)
+            registerNode(elvoLiaNode)
+            registerNode(enhanceNode)
+            registerNode(maskNode)
+            registerNode(colorNode)
+            registerNode(cropNode)
+            registerNode(magicNode)
+            registerNode(initCropNode)
+
+            tuneNode.linkTo(beautyNode, k_2(6))
+            previewNode.linkTo(initCropNode, MediaDispatcher(5))
+            previewNode.linkTo(cropNode, b_2(6))
+
+            magicNode.linkTo(colorNode, d_2(9))
+            magicNode.linkTo(
+                beautyNode,
+                z_2(4)
+            )
+
+            maskNode.linkTo(cropNode, A_2(5))
+            filterNode.linkTo(lutNode, CallbackDispatcher2(5))
+            beautyEffectNode.linkTo(tuneNode, k_2(7))
+            stickerNode.linkTo(beautyEffectNode, n_2(10))
+            overlayNode.linkTo(tuneNode, o_2(8))
+            lutNode.linkTo(overlayNode, n_2(9))
+            lutNode.linkTo(elvoLiaNode, o_2(7))
+            elvoLiaNode.linkTo(enhanceNode, MultiCallback(5))
+            enhanceNode.linkTo(stickerNode, SwitchCallbacks(7))
+            colorNode.linkTo(filterNode, v_2(6))
+            cropNode.linkTo(colorNode, SwitchDispatcher(6))
+            cropNode.linkTo(beautyNode, v0_2(10))
+            initCropNode.linkTo(beautyNode, CallbackDispatcher(9))
+            initCropNode.linkTo(tuneNode, TypeSwitchHandler(11))
+            // Each queue is bound to one of the two ids reserved at construction: preview with
+            // moleTextureId, output with skinTextureId.
+            previewQueue.attach(previewNode, moleTextureId)
+            outputQueue.attach(magicNode, skinTextureId)
+            previewQueue.setTag("CyriLixPreviewNode")
+        }
+    }
+}

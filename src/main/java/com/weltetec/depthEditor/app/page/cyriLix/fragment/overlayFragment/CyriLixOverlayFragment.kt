@@ -1,0 +1,199 @@
+package com.weltetec.depthEditor.app.page.cyriLix.fragment.overlayFragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixViewModel
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment.LoadingOverlay
+import com.weltetec.depthEditor.databinding.ActivityCyriLixCheckBackPressOverlayBinding
+import com.weltetec.depthEditor.databinding.ActivityCyriLixGotoSubEditCheckOverlayBinding
+import com.weltetec.depthEditor.databinding.LayoutCyriLixOverlayFragmentBinding
+import app.edit.event.BeautyEvent
+import flag.BooleanFlag
+import gesture.GestureAdapter
+import kotlinx.coroutines.launch
+import state.BottomShowEventState
+import app.cyrilix.state.MibeTroState
+import app.depth.mibetro.CyriLixMibeTroPanel
+import app.depth.mibetro.CheckBackPressOverlayHolder
+import app.depth.mibetro.GotoSubEditCheckOverlayHolder
+import app.depth.mibetro.ResultSavedTipHolder
+
+class CyriLixOverlayFragment : Fragment() {
+
+    private val viewModel by activityViewModels<CyriLixViewModel>()
+
+    /**
+     * These holders live as long as the fragment instance, not its view, so state such as an
+     * attached overlay binding survives view events.
+     */
+    private val elvoLiaOverlay = LoadingOverlay()
+
+    private val gotoSubEditOverlay = GotoSubEditCheckOverlayHolder()
+
+    private val checkBackPressOverlay = CheckBackPressOverlayHolder()
+
+    private val overlayController = CyriLixMibeTroPanel().apply {
+        mibeTroState = MibeTroState(0)
+    }
+
+    private val compareHelper = ResultSavedTipHolder()
+
+    private var binding: LayoutCyriLixOverlayFragmentBinding? = null
+
+    private val saveIconFlag = BooleanFlag("save_icon", false)
+
+    /**
+     * Pressing the compare icon shows the last result; both release and cancel send the same
+     * event, so the view returns to normal however the gesture ends.
+     */
+    private val touchListener = object : GestureAdapter() {
+        override fun onDown(x: Float, y: Float, event: MotionEvent?, view: View?) {
+            viewModel.handleMenuAction(BeautyEvent.LastShowResultEvent)
+        }
+
+        override fun onCancel(x: Float, y: Float, event: MotionEvent?, view: View?) {
+            viewModel.handleMenuAction(BeautyEvent.HeadlinesEvent)
+        }
+
+        override fun onUp(view: View?, event: MotionEvent?, x: Float, y: Float, moved: Boolean) {
+            viewModel.handleMenuAction(BeautyEvent.HeadlinesEvent)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // This inflates without a parent; the fragment manager attaches the returned root to the
+        // container.
+        return LayoutCyriLixOverlayFragmentBinding.inflate(inflater).also {
+            binding = it
+        }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view model is handed to every holder before any collector starts, so their handlers
+        // never run without it.
+        gotoSubEditOverlay.viewModel = viewModel
+        checkBackPressOverlay.viewModel = viewModel
+        overlayController.viewModel = viewModel
+        compareHelper.viewModel = viewModel
+        binding?.ivCompare?.setOnTouchListener { v, event -> touchListener.onTouch(v, event) }
+        lifecycleScope.launch {
+            // Each collector runs only while the fragment is at least STARTED. It is cancelled on
+            // stop and restarted on start, so overlays are not updated in the background.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.loadingStateFlow.collect { state ->
+                    binding?.let { elvoLiaOverlay.onStateChange(it.root, state) }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.mibeTroStateFlow.collect { state ->
+                    binding?.let { overlayController.onStateChange(it.root, state) }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.resultSavedTipFlow.collect { state ->
+                    binding?.let { compareHelper.onStateChange(it.root, state) }
+                }
+            }
+        }
+        // 监听底部操作，用于处理跳转编辑前需弹窗确认的情况
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.bottomSheetFlowRef.collect {
+                    onBottomSheetEventChange(it)
+                }
+            }
+        }
+        // 监听特效显示状态，用于返回键处理
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.lutPanelFlowRef.collect {
+                    onLutStateChange(it)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.saveResultFlow.collect { state ->
+                    binding?.let { compareHelper.onSaveResult(it.root, state, saveIconFlag) }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.aiCropStateFlow.collect { state ->
+                    binding?.let { overlayController.onAiCropStateChange(it.root, state) }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.selneTroStateFlow.collect { state ->
+                    binding?.let { overlayController.onSelneTroStateChange(it.root, state) }
+                }
+            }
+        }
+    }
+
+    private fun onBottomSheetEventChange(eventState: BottomShowEventState) {
+        // This returns without changes if the view has not been inflated yet.
+        val binding = binding ?: return
+        gotoSubEditOverlay.apply {
+            // The holder's binding being non-null marks the overlay as attached. Checking it on
+            // both branches makes repeated show or hide events do nothing, so the overlay is never
+            // added twice or removed when absent.
+            if (!eventState.show && gotoSubEditBinding != null) {
+                binding.root.removeView(gotoSubEditBinding!!.root)
+                gotoSubEditBinding = null
+            } else if (eventState.show && gotoSubEditBinding == null) {
+                // Inflating with attachToRoot true adds the overlay to the fragment root at once;
+                // the returned binding is kept only so the same view can be removed later.
+                ActivityCyriLixGotoSubEditCheckOverlayBinding.inflate(
+                    LayoutInflater.from(binding.root.context), binding.root, true
+                ).also {
+                    gotoSubEditBinding = it
+                }?.apply {
+                    tvGo.setOnClickListener { onButtonClick(true) }
+                    tvCancel.setOnClickListener { onButtonClick(false) }
+                }
+            }
+        }
+    }
+
+    private fun onLutStateChange(eventState: BottomShowEventState) {
+        val binding = binding ?: return
+        checkBackPressOverlay.apply {
+            // This uses the same attach rule as the sub-edit overlay, driven by the effect panel
+            // state so the back press can be checked while it shows.
+            if (!eventState.show && backPressBinding != null) {
+                binding.root.removeView(backPressBinding!!.root)
+                backPressBinding = null
+            } else if (eventState.show && backPressBinding == null) {
+                ActivityCyriLixCheckBackPressOverlayBinding.inflate(
+                    LayoutInflater.from(binding.root.context), binding.root, true
+                ).also {
+                    backPressBinding = it
+                }?.apply {
+                    tvGo.setOnClickListener { onButtonClick(true) }
+                    tvCancel.setOnClickListener { onButtonClick(false) }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

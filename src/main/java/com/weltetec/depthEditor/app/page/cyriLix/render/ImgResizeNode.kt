@@ -1,0 +1,69 @@
+package com.weltetec.depthEditor.app.page.cyriLix.render
+
+import android.opengl.GLES20
+import com.weltetec.depthEditor.app.page.cyriLix.ProcessContext
+import app.dispatch6.RenderParams
+import app.geometry2.PointF2
+import gl2.Texture
+import app.render.graph.NodeOutput
+import app.render.graph.PipelineResult
+import pool.Supplier2
+import process.BaseProcessNode
+import sizing.MathUtil
+import supply.NodeSupplier
+import app.selneTro.CachedTargetNode
+import app.gl.filter5.PassthroughProgram
+
+internal class ImgResizeNode(context: ProcessContext) :
+    BaseProcessNode(context, "CyriLixImgResizeNode") {
+    private val outputFactory =
+        ImgResizeNodeState(NodeSupplier(this, 2))
+    var inputTexture: Texture? = null
+    var targetSize: Int = 0
+    private var renderer: PassthroughProgram? = null
+
+    override fun currentState(): NodeOutput {
+        return outputFactory
+    }
+
+    override fun releaseResources() {
+        renderer?.release()
+        renderer = null
+    }
+
+    /**
+     * ImgResizeCondition compares the size against targetSize, and ImgResizeSetter stores it.
+     */
+    fun submitSize(size: Int) {
+        requestAsync("submitData", ImgResizeCondition(this, size),
+            ImgResizeSetter(this, size)
+        )
+    }
+
+    override fun runProcessInProcessThread(params: RenderParams): PipelineResult {
+        if (renderer == null) {
+            renderer = PassthroughProgram()
+        }
+        // The ratio is width over height, so a 4000x3000 input gives 1.333. inputTexture must be
+        // set and have a non-zero height.
+        val ratio = 1f * inputTexture!!.width / inputTexture!!.height
+        val pxSize: PointF2 = MathUtil.calcSize(ratio, targetSize)
+        // Each side is clamped to at least 1 px, so a small targetSize or an extreme ratio never
+        // requests a zero-sized texture.
+        val w = Math.max(1, pxSize.x.toInt())
+        val h = Math.max(1, pxSize.y.toInt())
+
+        // The output is allocated at the new size, so the passthrough draw scales the input into
+        // it.
+        val out = outputFactory.obtainTexture2(w, h, "CyriLixImgResizeNode"+"output")
+        out.bind2()
+        GLES20.glViewport(0, 0, w, h)
+        renderer!!.drawTexture(inputTexture!!.id())
+        out.unbind()
+        return PipelineResult.Factory.createResultOk()
+    }
+
+    private class ImgResizeNodeState(supplier: Supplier2<Boolean>) : CachedTargetNode(
+        supplier
+    )
+}

@@ -1,0 +1,19 @@
+package com.weltetec.depthEditor.app.page.cyriLix.render
+
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
+import supplier.ValueSupplier
+
+class TransformChangeCheck(
+    val owner: CyriLixPreviewNode,
+    val index: Int,
+    val model: PositionTransformModel?
+): ValueSupplier<Boolean> {
+    /**
+     * True when the owner's offsetX no longer equals index, or when a model is given and the
+     * owner's transform differs from it.
+     */
+    override fun get(): Boolean {
+        return owner.offsetX != index || model?.let { owner.transformModel.isTheSameAsAno(it)
+            .not() } ?: false
+    }
+}

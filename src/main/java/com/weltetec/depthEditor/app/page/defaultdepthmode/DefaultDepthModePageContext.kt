@@ -1,0 +1,26 @@
+package com.weltetec.depthEditor.app.page.defaultdepthmode
+
+import analytics2.Analytics
+import app.base.PageNavigator
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings
+
+class DefaultDepthModePageContext(pageNavigator: PageNavigator) : BasePageContext<DefaultDepthModeActivity>(pageNavigator) {
+
+    override val activityClass: Class<DefaultDepthModeActivity>
+        get() = DefaultDepthModeActivity::class.java
+
+    /**
+     * Reports the mode the user leaves with. Only extreme mode also stores a manual-choice flag;
+     * any other value sends nothing before finishing.
+     */
+    fun handleBack() {
+        if(DepthModeSettings.getDefaultDepthMode() == 0) {
+            Analytics.sendEvent("默认景深模式_设置页_专业模式")
+        } else if(DepthModeSettings.getDefaultDepthMode() == 1) {
+            Analytics.sendEvent("默认景深模式_设置页_极致模式")
+            DepthModeSettings.getDepthModeMmkv().putBoolean("SP_KEY_HAS_MANUALLY_SET_EXTREME_MODE", true)
+        }
+        finish()
+    }
+}

@@ -1,0 +1,51 @@
+package com.weltetec.depthEditor.app.page.edit
+
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+
+import app.base.PageNavigator
+import app.depth.ReLensAppProcessContext
+import app.depth.RenderSubmitter
+import app.thread.MainThread
+import pool.Consumer
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Exports a built model's files, then starts analysis. The callback gets false for a null model or
+ * a failed export.
+ */
+class EditPageExportConsumer(
+    val cb: (EditPageJumpCbData) -> Unit,
+    val processContext: ReLensAppProcessContext,
+    val demoDepthPath: Ref.ObjectRef<String?>,
+    val editPageJumpData: EditPageJumpData,
+) : Consumer<Any?> {
+    override fun accept(t: Any?) {
+        val model = t as PrjFileModel?
+        if (model == null) {
+            cb(EditPageJumpCbData(false, ""))
+        } else {
+            try {
+                processContext.fileManager.exportFiles(
+                    model.origFile,
+                    model.initFile,
+                    model.isNeedRenderWatermark,
+                    model.isUseExtendWatermark,
+                    demoDepthPath.element,
+                    true
+                )
+            } catch (e: Exception) {
+                // Any export exception reports failure and skips the analysis step.
+                cb(EditPageJumpCbData(false, ""))
+                return
+            }
+
+            MainThread.check()
+            val tuneNode = PageNavigator.Holder.instance.settingsPanel.tuneRegionNode
+            RenderSubmitter.resubmitProject(model)
+            tuneNode.startAnalysis(model.id)
+            // Same analysis steps as the dispatch path, but the last argument is false here.
+            tuneNode.submit(AnalysisJumpConsumer(editPageJumpData, model, cb, false))
+        }
+    }
+}

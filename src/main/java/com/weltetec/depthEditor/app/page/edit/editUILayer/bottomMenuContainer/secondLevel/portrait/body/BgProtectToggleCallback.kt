@@ -1,0 +1,102 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body
+
+import android.content.Context
+import app.dialogs.CyvoVikDialog
+import app.entitlement.PayRecordManager
+import app.page.overlay.LoadingToggle
+import app.base.PageNavigator
+import analytics2.Analytics
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.App
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskManager
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.BGRemoveServerTask
+import tracking.PageInfo
+import selneTro.SelneTroLoadingPresenter
+
+/**
+ * Receives (serviceUnavailable, needUpgrade). It does nothing once the body edit state is
+ * inactive.
+ */
+class BgProtectToggleCallback(
+    val bodyEditState: BodyEditState,
+    val loadingView: LoadingToggle
+) : Function2<Boolean, Boolean, Unit> {
+    override fun invoke(serviceUnavailable: Boolean, needUpgrade: Boolean) {
+        if (!bodyEditState.isActive) return
+
+        loadingView.hide()
+        if (!serviceUnavailable && !needUpgrade) {
+            // Users with neither the new-user benefit nor a "vip" purchase go to the purchase
+            // page, and no task starts.
+            if (!(NewUserBenefitManager.isBenefitActive() || PayRecordManager.Holder.instance.isPurchased("vip"))) {
+                val pageNavigator = PageNavigator.Holder.instance
+                pageNavigator.to(PurchasePageContext(
+                    pageNavigator,
+                    PageInfo("编辑页_背景保护")
+                ), false)
+                return
+            }
+
+            val context = bodyEditState.editPageHolder.uiLayer.loadingPresenter
+            // Progress is reset first. The loading state is touched only while the presenter is
+            // not released.
+            context.progress = 0
+            val loadingType = SelneTroLoadingPresenter.UploadState.Idle.instance
+            if (!context.isReleased) {
+                context.state = loadingType
+                context.refresh()
+            }
+
+            val lastBgRemoveTask = bodyEditState.bgRemoveTask
+            val prjFileHolder = bodyEditState.editorStateHolder
+            // A finished task (state 7) is reused only if it is not cancelled and belongs to the
+            // current original image.
+            if (lastBgRemoveTask != null && !lastBgRemoveTask.isCancel &&
+                lastBgRemoveTask.taskState == 7 &&
+                lastBgRemoveTask.prjImagePath == prjFileHolder.get().origFile.path
+            ) {
+                bodyEditState.onTaskReady(lastBgRemoveTask)
+            } else {
+                // Cancelling makes the old task's listener drop progress updates and skip
+                // onTaskReady.
+                lastBgRemoveTask?.isCancel = true
+                val prjContext = prjFileHolder.get()
+                // start background remove
+                val serverTask = BGRemoveServerTask(
+                    prjContext.id,
+                    prjContext.origFile.path,
+                    prjContext.origFile.path
+                )
+                // Kept so that a later toggle can reuse or cancel it.
+                bodyEditState.bgRemoveTask = serverTask
+                PortraitTaskManager.registerTaskListener(
+                    serverTask,
+                    BgRemoveTaskListener(
+                        bodyEditState,
+                        serverTask
+                    )
+                )
+                PortraitTaskManager.handleTaskState(serverTask)
+                Analytics.logEvent("编辑页_人像_美体_背景保护_开始上传")
+            }
+        } else {
+            // The `return` inside `let` exits invoke. When the matching notice is null, the dialog
+            // below is shown instead.
+            if (serviceUnavailable) bodyEditState.primaryNotice?.let { priNotice ->
+                bodyEditState.showNotice(priNotice)
+                return
+            }
+            if (!serviceUnavailable) bodyEditState.secondaryNotice?.let { secNotice ->
+                bodyEditState.showNotice(secNotice)
+                return
+            }
+
+            val cyvoVikDialog = CyvoVikDialog(bodyEditState.editPageHolder.getHostActivity()!! as Context)
+            cyvoVikDialog.title = App.instance.getString(R.string.common_hint)
+            cyvoVikDialog.content = App.instance.getString(R.string.purchase_page_debug_alert)
+            cyvoVikDialog.show()
+        }
+    }
+}

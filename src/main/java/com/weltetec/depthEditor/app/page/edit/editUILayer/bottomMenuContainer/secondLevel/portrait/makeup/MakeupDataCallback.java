@@ -1,0 +1,16 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup;
+
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
+
+import java.util.List;
+
+import kotlinx.coroutines.internal.ContextScope;
+
+public final class MakeupDataCallback implements ResultCallback {
+    @Override
+    public final void onResult(Object result) {
+        // A non-null result that is not a List throws ClassCastException here.
+        List list = (List) result;
+        ContextScope scope = ColorListAdapter.scope;
+    }
+}

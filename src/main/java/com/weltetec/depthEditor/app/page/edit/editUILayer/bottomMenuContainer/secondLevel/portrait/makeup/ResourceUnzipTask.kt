@@ -1,0 +1,28 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup
+
+import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupBean
+import download2.DownloadState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util2.FileUtils2
+
+internal class ResourceUnzipTask(val resZipPath: String, val unZipOutPath:String, val makeupBean: MakeupBean) {
+
+    /**
+     * Unzips on the caller's dispatcher. It then records the result and posts the event on Main,
+     * as downloadMakeup does for its own results.
+     */
+    suspend fun invoke() {
+        val res = FileUtils2.unzipFile(resZipPath, unZipOutPath)
+        withContext(Dispatchers.Main) {
+            if (res) {
+                MakeupCatalog.stateMap[makeupBean.name + makeupBean.resource] = DownloadState.SUCCESS
+                MakeupCatalog.eventBus.f(DownloadState.SUCCESS)
+            } else {
+                MakeupCatalog.stateMap[makeupBean.name + makeupBean.resource] = DownloadState.FAIL
+                MakeupCatalog.eventBus.f(DownloadState.FAIL)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen
+
+/**
+ * A shared no-op used as the default color click callback.
+ */
+object EmptyColorCallback : (colorBean: MakeupColorBean) -> Unit {
+    override fun invoke(colorBean: MakeupColorBean) = Unit
+}

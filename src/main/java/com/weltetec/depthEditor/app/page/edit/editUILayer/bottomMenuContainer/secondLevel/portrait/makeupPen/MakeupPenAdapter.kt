@@ -1,0 +1,228 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen
+
+import actions.ClickAction
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import clicks.ClickDispatcher
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewClickDispatcher
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewClickHandler
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.PreviewClickRouter
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitMakeupPenBinding
+import app.dispatch5.TagDispatchRunnable
+import app.context.ScreenUtil
+import app.entitlement.PayRecordManager
+import handlers.ClickForwarder
+import handlers.ClickHandler
+import app.mode.BaseDrateTecView
+import app.page.panel.PanelState
+import thread.MainThread
+import viewext.setVisibleOrInvisible
+import viewext.updateSelected
+
+class MakeupPenAdapter : BaseDrateTecView() {
+    var binding: PageEditSecondLevelMenuPortraitMakeupPenBinding? = null
+    var categoryAdapter: MakeupCategoryAdapter? = null
+    var colorAdapter: MakeupColorAdapter? = null
+    var colorLayoutManager: LinearLayoutManager? = null
+
+    override fun removeView(parentLayout: ViewGroup?) {
+        if (binding != null && parentLayout != null) {
+            parentLayout.removeView(binding!!.root)
+        }
+        // Cleared even when no parent is given, so the next createView always inflates a fresh
+        // view.
+        binding = null
+    }
+
+    override fun createView(parentLayout: FrameLayout): View {
+        // Returns the existing view, so listeners and adapters are wired only on the first
+        // inflation after removeView has cleared binding.
+        if (binding != null) return binding!!.root
+        binding = PageEditSecondLevelMenuPortraitMakeupPenBinding.inflate(
+            LayoutInflater.from(parentLayout.context), parentLayout, true)
+        binding?.apply {
+            val mes = panelState as ApertureMenuState
+            // If any of the three extra color lists is still empty, tag 29 is posted to the main
+            // thread. Otherwise the color list is rebuilt from data already held.
+            if (mes.extraSkinColors.isEmpty() || mes.extraMakeupColors.isEmpty() || mes.extraContourColors.isEmpty()) {
+                MainThread.execute(TagDispatchRunnable(mes, 29))
+            } else {
+                mes.needsRebuild = true
+                mes.updateColorList()
+            }
+            ivCancel.setOnClickListener(ClickDispatcher(this@MakeupPenAdapter, 18))
+            ivDone.setOnClickListener(PreviewClickDispatcher(this@MakeupPenAdapter, 16))
+            ivSize.setOnClickListener(PreviewClickRouter(this@MakeupPenAdapter, 17))
+            ivAlpha.setOnClickListener(ClickHandler(this@MakeupPenAdapter, 14))
+            ivPalette.setOnClickListener(PreviewClickHandler(this@MakeupPenAdapter, 19))
+            ivColorPicker.setOnClickListener(ClickForwarder(this@MakeupPenAdapter, 13))
+            tvReset.setOnClickListener(ClickAction(this@MakeupPenAdapter, 21))
+
+            //[C]初始化精准调整
+            acView?.apply {
+                setDrawStartPoint(true)
+                setCursorLineHeight(ScreenUtil.dpToPx(22.0f))
+                setShortLineHeight(ScreenUtil.dpToPx(14.0f))
+                setScaleColor(Color.parseColor("#555555"))
+                setLongLineHeight(ScreenUtil.dpToPx(14.0f))
+                setLineValueBase(0)
+                setDrawStartPoint(true)
+                setLongLineScaleInterval(10)
+                setCallback(object : AccurateOKRuleView.AccurateRuleListener {
+                    override fun onDragStart(acView: AccurateOKRuleView) {
+                        (panelState as ApertureMenuState).rulerDragging = true
+                        PanelState.refreshPreview()
+                    }
+
+                    override fun onValueChange(acView: AccurateOKRuleView, value: Int) {
+                        (panelState as ApertureMenuState).onRulerValueChanged(value)
+                    }
+
+                    override fun onDragEnd(acView: AccurateOKRuleView, value: Int) {
+                        val state = panelState as ApertureMenuState
+                        // Dragging is cleared before the final value is applied.
+                        state.rulerDragging = false
+                        state.onRulerValueChanged(value)
+                    }
+                })
+            }
+        }
+
+        binding?.apply {
+            //[C]初始化分类
+            categoryAdapter = MakeupCategoryAdapter(ItemDiffCallback()).apply {
+                onCategoryClick = {
+                    (panelState as ApertureMenuState).onTypeSelected(it.tabId)
+                }
+            }
+            rvTab.adapter = categoryAdapter
+            rvTab.layoutManager = GridLayoutManager(rvTab.context, 3)
+
+            //[C]初始化列表
+            colorAdapter = MakeupColorAdapter(ColorItemDiffCallback()).apply {
+                // Leaves color picker mode, stores the color for the current type and sets
+                // needsRebuild, so the next update re-marks the selection.
+                onColorClick = {
+                    val mes = panelState as ApertureMenuState
+                    mes.colorPickerMode = false
+                    mes.needsRebuild = true
+                    mes.colorMap[mes.selectedType] = it.color
+                    mes.selectedFlags[mes.selectedType] = true
+                    PanelState.refreshPreview()
+                }
+            }
+            rvColor.adapter = colorAdapter
+            colorLayoutManager = LinearLayoutManager(rvColor.context, LinearLayoutManager.HORIZONTAL, false)
+            rvColor.layoutManager = colorLayoutManager
+
+        }
+
+        return binding!!.root
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun updateView(event: Event, panelState: PanelState) {
+        val mes = panelState as ApertureMenuState
+        binding?.let { vb ->
+            //[C]初始化精准调整(数值范围0-100)遮罩大小(50=中, 70=大)
+            vb.acView.setStartPointValue((if (mes.isSizeLocked || mes.sizeMode == 0) 50f else 70f).toInt())
+            vb.acView.updateRange(2f, 0, 100)
+            vb.acView.setValue(mes.rulerValue)
+            vb.tvValue.text = "${mes.rulerValue}"
+
+            val selectedType = mes.selectedType
+            val contourType = mes.contourType
+
+            //[C]分类
+            categoryAdapter?.p(mes.categories.map {
+                MakeupCategoryBean(it.tabId, it.imageRes, it.texRes,
+                        it.tabId == selectedType, if (it.tabId != contourType) false else
+                    !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.instance.isPurchased("vip"))
+            })
+
+            //[C]列表
+            if (mes.needsRebuild) {
+                // Cleared before rebuilding, so each needsRebuild request rebuilds the list once.
+                mes.needsRebuild = false
+
+                var type: MakeupColorType
+                val list = mutableListOf<MakeupColorBean>()
+                var hexList: MutableList<String>? = null
+
+                val remote = mes.modelProvider.get().renderModel.tuneModel.tuneBeautyModel.portraitMakeupModel
+
+                // Branches are checked in order, so type 0 always gets the skin list even if
+                // makeupType or contourType also equals 0. Any other type leaves hexList null, and
+                // an empty list is submitted.
+                when (selectedType) {
+                    0 -> {
+                        type = MakeupColorType.ColorTypeA
+                        hexList = mutableListOf()
+                        // Remote colors come first in reversed order, and the extra colors are
+                        // appended after them.
+                        hexList.addAll(remote.skinColorList.asReversed())
+                        hexList.addAll(mes.extraSkinColors)
+                    }
+                    mes.makeupType -> {
+                        type = MakeupColorType.ColorTypeB
+                        hexList = mutableListOf()
+                        hexList.addAll(remote.makeupColorList.asReversed())
+                        hexList.addAll(mes.extraMakeupColors)
+                    }
+                    contourType -> {
+                        type = MakeupColorType.ColorTypeC
+                        hexList = mutableListOf()
+                        hexList.addAll(remote.contourColorList.asReversed())
+                        hexList.addAll(mes.extraContourColors)
+                    }
+                    else -> {
+                        type = MakeupColorType.ColorTypeA
+                    }
+                }
+
+                val colorSelected = mes.colorMap[selectedType]
+                hexList?.forEach {
+                    // A color is marked selected only when its string exactly equals the one
+                    // stored for this type. With no stored color, nothing is selected.
+                    list.add(MakeupColorBean(it, type, TextUtils.equals(it, colorSelected)))
+                }
+
+                var r: ScrollToPositionRunnable? = null
+                if (mes.needScrollToSelected) {
+                    // The scroll request is consumed even when the color is missing from the list.
+                    // In that case r stays null and no scroll is passed on.
+                    mes.needScrollToSelected = false
+                    val color = mes.selectedColorName
+                    val position = list.indexOfFirst { TextUtils.equals(it.color, color) }
+                    if (position >= 0) {
+                        r = ScrollToPositionRunnable(this, position)
+                    }
+                }
+                colorAdapter?.d?.b(r, list)
+            }
+
+            //[C]大小
+            vb.ivSize.updateSelected(mes.sizeMode == 0)
+            // ivSize is selected at sizeMode 0 and ivAlpha at alphaMode, so both show selected
+            // only when alphaMode is 0.
+            vb.ivAlpha.updateSelected(mes.sizeMode == mes.alphaMode)
+            vb.ivColorPicker.updateSelected(mes.colorPickerMode)
+
+            // Exactly one of reset and title is visible. Reset shows only when region fix records
+            // exist.
+            val selectable = mes.fixRecordModel.lanvaVoRecordModelList.isNotEmpty()
+            vb.tvReset.setVisibleOrInvisible(selectable)
+            vb.tvTitle.setVisibleOrInvisible(!selectable)
+        }
+    }
+}

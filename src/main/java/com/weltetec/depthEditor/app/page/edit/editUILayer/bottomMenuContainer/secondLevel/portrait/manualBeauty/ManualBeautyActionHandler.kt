@@ -1,0 +1,99 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty
+
+import common.MainThread
+import dispatch.DispatchRunnable
+import app.enhance.remote.BelleDorManager2
+import app.media3.GeometryUtils
+import app.edit.opHistory.OpManager2
+import task.loader.LoadProgress
+import app.dispatch2.TaskDispatcher
+import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPage
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import pool.Consumer
+import kotlin.math.abs
+
+/**
+ * Runs one of several captured callbacks, chosen by [routeId].
+ */
+class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second: Any?) : Consumer {
+    val storedA0 = receiver
+    val storedA1 = first
+    val storedA2 = second
+    val routeId = route
+
+    override fun accept(value: Any?) {
+        when (routeId) {
+            // Route 0 reacts only once loading is done: success commits the manual edit as one
+            // history op, failure discards it through cancelEdit.
+            0 -> {
+                val page = storedA0 as ManualBeautyPage
+                val location = storedA1 as FileLocation?
+                val otherLocation = storedA2 as FileLocation?
+                val result = value as LoadProgress
+                if (result.isDone()) {
+                    if (result.isSuccess()) {
+                        // Both locations must be non-null on success; these assertions throw
+                        // otherwise.
+                        location!!
+                        otherLocation!!
+                        val pageContext = page.pageContext
+                        (pageContext.prjFileModel.opManager as OpManager2).finishBatch()
+                        (pageContext.prjFileModel.opManager as OpManager2).beginBatch()
+                        page.showOpTip(2131887301)
+                        val tuneBeautyModel = page.modelProvider.get().renderModel.tuneModel.tuneBeautyModel
+                        // Every param that has a region fix is flagged as used before the render
+                        // is synced.
+                        for (entry in page.lanvaVoModels.entries) {
+                            tuneBeautyModel.manualBeautyUsedMap[entry.key] = true
+                        }
+                        page.syncRender()
+                        val opManager = pageContext.prjFileModel.opManager
+                        val firstAction = DispatchRunnable(13, page, location)
+                        val secondAction = TaskDispatcher(12, page, otherLocation)
+                        (opManager as OpManager2).recordOp(2131887301, firstAction, secondAction)
+                        page.clearAll()
+                        pageContext.editUILayer.loadingView.hide()
+                        page.close()
+                    } else {
+                        page.cancelEdit()
+                    }
+                }
+            }
+            1 -> {
+                val manager = storedA0 as BelleDorManager2
+                val task = storedA1 as BelleDor
+                val lastUpdate = storedA2 as LongArray
+                val progress = value as Float?
+                task.uploadProgress = progress
+                // Throttle progress notifications to one per 100 ms.
+                if (abs(System.currentTimeMillis() - lastUpdate[0]) > 100L) {
+                    lastUpdate[0] = System.currentTimeMillis()
+                    MainThread.post(DispatchRunnable(21, manager, task))
+                }
+            }
+            else -> {
+                // Fallback route: focus is clamped to 0..100 (130 becomes 100) and applied to
+                // every aperture model. A null focus leaves the apertures unchanged. The submit
+                // happens either way once done.
+                val processContext = storedA0 as ElvoLiaRenderHolder.ProcessContext
+                val model = storedA1 as PrjFileModel
+                @Suppress("UNCHECKED_CAST")
+                val function = storedA2 as Function1<Any?, Unit>
+                val result = value as LoadProgress
+                if (result.isDone()) {
+                    val focusValue: Number? = processContext.focusState.focusValue
+                    if (focusValue != null) {
+                        val focus = GeometryUtils.clamp(focusValue.toFloat(), 0.0f, 100.0f)
+                        for (aperture in model.renderModel.elvoLiaModel.apertureModels) {
+                            aperture.setFocus(focus)
+                        }
+                    }
+                    ElvoLiaEditPage.submit(model, true, processContext, function)
+                }
+            }
+        }
+    }
+}

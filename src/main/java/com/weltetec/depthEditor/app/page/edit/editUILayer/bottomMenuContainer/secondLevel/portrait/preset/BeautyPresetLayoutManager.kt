@@ -1,0 +1,14 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearSmoothScroller
+
+/**
+ * A LinearSmoothScroller, whatever its name says. Its only change is that l() always returns -1.
+ */
+class BeautyPresetLayoutManager(context: Context) : LinearSmoothScroller(context) {
+
+    override fun l(): Int {
+        return -1
+    }
+}

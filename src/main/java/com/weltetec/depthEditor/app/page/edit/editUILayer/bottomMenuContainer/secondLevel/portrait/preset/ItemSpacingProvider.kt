@@ -1,0 +1,16 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset
+
+import app.media3.maxInt
+import depth.util.dpToPx
+import depth.util.getScreenWidth
+
+// Larger of 6dp and 6/375 of the screen width
+object ItemSpacingProvider : Function0<Int> {
+    /**
+     * On a 1080px-wide screen the ratio term is 17 (17.28 truncated).
+     */
+    override fun invoke() = maxInt(
+        dpToPx(6f),
+        (getScreenWidth()  * 6f / 375f).toInt()
+    )
+}

@@ -1,0 +1,41 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset
+
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
+import app.page.panel.PanelState
+
+class PortraitPresetRuleListener(private val panel: BeautyPresetPanel) : AccurateOKRuleView.OnRuleChangeListener {
+
+    override fun onTitleTap(view: AccurateOKRuleView) {
+        val presetEditor = panel.mode as PresetEditor
+        // Each preset type maps to its own edit title. A new type needs an entry here.
+        val nameId = when (presetEditor.presetType) {
+            PresetEditor.PresetType.LUT -> R.string.beauty_preset_lut
+            PresetEditor.PresetType.MAKEUP -> R.string.beauty_preset_makeup
+            PresetEditor.PresetType.SKIN -> R.string.beauty_preset_skin
+            PresetEditor.PresetType.SHAPE -> R.string.beauty_preset_shape
+        }
+        // The edit is opened before any value changes, so the values that follow belong to it.
+        presetEditor.beginEdit(nameId)
+        PanelState.refreshPreview()
+    }
+
+    /**
+     * While dragging, the value is only set and previewed. Nothing is applied until release.
+     */
+    override fun onValueChanging(view: AccurateOKRuleView, value: Int) {
+        (panel.mode as PresetEditor).setValueFromRule(value)
+        PanelState.refreshPreview()
+    }
+
+    override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
+        (panel.mode as PresetEditor).run {
+            // On release the final value is set again, then the pending edit is applied before the
+            // canvas redraws.
+            setValueFromRule(value)
+            applyPendingEdit()
+            pageContext.renderLayer.canvasArea.refreshCanvas()
+            openBeautyPanel()
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro
+
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import appbase.App
+import binding.PageBinding
+import canvasmenu.CanvasMenuPanel
+import collection.CollectionUtil
+import com.alibaba.fastjson.JSON
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.PageState
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneDispersion._2ndLMenuTuneDispersionParamsTabConfigModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneVignette._2ndLMenuTuneVignetteParamsTabConfigModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureAnimator
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureHelper
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.AllFilterClassificationView
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
+import com.weltetec.depthEditor.app.page.renvovo.introduce.BaseEnhanceIntroducePageContext
+import com.weltetec.depthEditor.app.page.home.BannerScrollTask
+import com.weltetec.depthEditor.app.page.home.BaseNewHomeActivity
+import com.weltetec.depthEditor.app.page.home.NewHomePageContext
+import com.weltetec.depthEditor.app.page.home.bean.HomeBanner
+import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionDialog
+import com.weltetec.depthEditor.app.page.home.newYearPromotion.NewYearPromotionDialog
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditModel
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaResult
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageContext
+import com.weltetec.depthEditor.app.page.portfolio.PortfolioActivity
+import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
+import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
+import com.weltetec.depthEditor.app.page.result.ResultPageContext
+import com.weltetec.depthEditor.app.serviceManager.config.PromotionTimeConfig
+import com.weltetec.depthEditor.databinding.PagePurchaseLabourDayDialogBinding
+import com.weltetec.depthEditor.utils.CenterLayoutManager
+import consumers.MapConsumer
+import editflow.ExitHelper
+import fileutil.FileUtil
+import filterconfig.FilterListConfig
+import guide.GuideDialog
+import app.purchase.LabourDayDialog
+import lambdas.ObjectRunnable
+import listtasks.ListRunnable
+import magicaction.ElvoLiaAction
+import presets.ConfigExecutor
+import app.beauty.presets.LensListInfoConfig
+import presets.LoaderRunnable
+import app.beauty.presets.TuneDispersionParamsLoader
+import app.beauty.presets.TuneVignetteConfigRepository
+import promotion.PromotionDialog
+import purchase.BasePurchaseDialog
+import purchase.PurchaseDialog
+import lanvavo.LanvaVoCanvasView
+import render.RenderHelper
+import app.context.AppInfo
+import resource.AssetLoader
+import saveflow.SaveHelper
+import savedialog.SaveDialogHelper
+import tasks.ConfigApplyRunnable
+import tasks.ConfigApplyTask
+import threading.MainThread
+import toast.ToastUtil
+import tunemenu.TuneMenuPanel
+import util.TextConcat
+import java.io.File
+
+/**
+ * Runs one of many small jobs chosen by taskType. The expected type of target depends on taskType,
+ * and a mismatch throws ClassCastException at the cast. Any value not listed, including negatives
+ * and 29 or above, falls through to the GuideDialog branch.
+ */
+class SelneTroTaskRunnable(
+    @JvmField val target: Any?,
+    @JvmField val taskType: Int
+) : Runnable {
+    override fun run() {
+        when (taskType) {
+            0 -> (target as SelneTroPage).applyLanvaVo()
+            1 -> {
+                val loader = target as TuneDispersionParamsLoader
+                // Nothing is read once the loader reports loaded, so posting this task again is a
+                // no-op.
+                if (!loader.isLoaded) {
+                    val path = TextConcat.appendAll(
+                        StringBuilder().append(App.Holder.instance.context.filesDir),
+                        File.separator,
+                        "config/second_level_menu_tune_dispersion_params_tab_list_config.json"
+                    )
+                    var text: String? = null
+                    try {
+                        // The copy under filesDir wins. If it is absent or reads as empty, the
+                        // bundled asset at the same relative path is used instead.
+                        if (File(path).exists()) {
+                            text = FileUtil.readText(path)
+                        }
+                        if (TextUtils.isEmpty(text)) {
+                            val stream = AssetLoader.instance.open("config/second_level_menu_tune_dispersion_params_tab_list_config.json")
+                            text = FileUtil.readStream(stream)
+                            stream.close()
+                        }
+                        val map = HashMap<Any?, Any?>()
+                        // Read or parse failures skip the apply step, and the catch posts
+                        // LoaderRunnable with code 0 instead.
+                        val list = JSON.parseArray(text, _2ndLMenuTuneDispersionParamsTabConfigModel::class.java)
+                        // The map is keyed by paramKey, so a duplicate key keeps the last model
+                        // while the list keeps every entry.
+                        for (model: _2ndLMenuTuneBaseParamsTabConfigModel in list) {
+                            map[model.paramKey] = model
+                        }
+                        // The parsed list and map are handed over on the main thread, not on the
+                        // thread running this task.
+                        MainThread.post(ConfigApplyRunnable(loader, list, map, 3))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        MainThread.post(LoaderRunnable(loader, 0))
+                    }
+                }
+            }
+            2 -> {
+                val config = target as LensListInfoConfig
+                val configList = config.configList
+                if (configList != null) {
+                    // Drop lens entries that need a newer app version
+                    val list = ArrayList<LensListItemInfo>()
+                    for (info in configList as List<LensListItemInfo>) {
+                        if (info.versionControlCode > AppInfo.getVersionCode()) {
+                            list.add(info)
+                        }
+                    }
+                    // Removal happens after the loop, because removing inside the for-each would
+                    // throw ConcurrentModificationException. With version code 120, an entry at
+                    // 121 is dropped and one at 120 is kept.
+                    configList.removeAll(list)
+                }
+            }
+            3 -> {
+                val repository = target as TuneVignetteConfigRepository
+                // Same load pattern as taskType 1. Here the map is filled through MapConsumer, and
+                // a failure posts ObjectRunnable with code 25.
+                if (!repository.isLoaded) {
+                    val path = TextConcat.appendAll(
+                        StringBuilder().append(App.Holder.instance.context.filesDir),
+                        File.separator,
+                        "config/second_level_menu_tune_vignette_params_tab_list_config.json"
+                    )
+                    var text: String? = null
+                    try {
+                        if (File(path).exists()) {
+                            text = FileUtil.readText(path)
+                        }
+                        if (TextUtils.isEmpty(text)) {
+                            val stream = AssetLoader.instance.open("config/second_level_menu_tune_vignette_params_tab_list_config.json")
+                            text = FileUtil.readStream(stream)
+                            stream.close()
+                        }
+                        val map = HashMap<Any?, Any?>()
+                        val list = JSON.parseArray(text, _2ndLMenuTuneVignetteParamsTabConfigModel::class.java)
+                        CollectionUtil.forEach(list, MapConsumer(map, 2))
+                        MainThread.post(ConfigApplyTask(repository, 1, list, map))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        MainThread.post(ObjectRunnable(repository, 25))
+                    }
+                }
+            }
+            4 -> RenderHelper.requestRender()
+            5 -> {
+                (target as TuneMenuPanel).applyTune()
+                RenderHelper.requestRender()
+            }
+            6 -> {
+                val panel = target as CanvasMenuPanel
+                // A hidden panel is not refreshed.
+                if (panel.isShowing) {
+                    panel.refresh()
+                }
+            }
+            7 -> (target as GestureHelper).update()
+            8 -> (target as GestureAnimator).start()
+            9 -> {
+                val helper = target as SaveHelper
+                val context: BaseEditPageContext = helper.pageContext
+                ResultPageContext(context.pageManager, context.projectFile).enter()
+            }
+            10 -> {
+                val helper = target as SaveDialogHelper
+                helper.dismiss()
+                val context: BaseEditPageContext = helper.pageContext
+                ResultPageContext(context.pageManager, context.projectFile).enter()
+            }
+            11 -> {
+                val config = target as FilterListConfig
+                val configList = config.configList
+                if (configList != null) {
+                    // The list work is handed to ConfigExecutor and does not run inline here.
+                    ConfigExecutor.instance.execute(ListRunnable(configList, 5))
+                }
+            }
+            12 -> {
+                val view = target as AllFilterClassificationView
+                val binding = view.binding
+                val layoutManager: RecyclerView.LayoutManager? = binding?.rvFilterGroupTag?.layoutManager
+                // A missing binding or layout manager makes this null, and the scroll is skipped.
+                val manager = layoutManager as CenterLayoutManager?
+                if (manager != null) {
+                    val recyclerView: View = view.binding!!.rvFilterGroupTag
+                    val position = view.state.selectedGroupIndex
+                    // Errors from building or starting the scroller are logged under
+                    // "CenterLayout" and swallowed.
+                    try {
+                        val scroller: RecyclerView.SmoothScroller = manager.CenterSmoothScroller(recyclerView.context)
+                        scroller.a = position
+                        manager.startSmoothScroll(scroller)
+                    } catch (e: Exception) {
+                        Log.e("CenterLayout", "", e)
+                    }
+                }
+            }
+            13 -> (target as ExitHelper).exit()
+            14 -> (target as BaseImageEnhancePageContext).startEnhance()
+            15 -> {
+                val context = target as ImageEnhancePageContext
+                // The flag is cleared before the event, so listeners already read isProcessing as
+                // false.
+                context.isProcessing = false
+                context.notifyEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+            }
+            16 -> {
+                val context = target as BaseEnhanceIntroducePageContext
+                // An inactive context gets no update event.
+                if (context.isActive) {
+                    context.notifyEvent(BaseEnhanceIntroducePageContext.EVENT_INTRODUCE_UPDATE)
+                }
+            }
+            17 -> {
+                val activity: BaseNewHomeActivity = (target as BannerScrollTask).activity
+                val currentItem = activity.binding.vpBanner.currentItem
+                // Hold the "Summer Color" banner for one extra tick
+                if (NewHomePageContext.isPromotionActive()
+                    && TextUtils.equals((activity.pageContext.bannerList.get(currentItem) as HomeBanner).id, "Summer Color")
+                    && !activity.skipNextScroll
+                ) {
+                    // The first tick on the matching banner only sets the flag. The next tick
+                    // clears it and advances, so that banner stays for two ticks instead of one.
+                    activity.skipNextScroll = true
+                } else {
+                    activity.skipNextScroll = false
+                    val next = currentItem + 1
+                    // There is no wrap-around: on the last item the pager stays where it is.
+                    if (next < activity.bannerAdapter.getCount()) {
+                        activity.binding.vpBanner.setCurrentItem(next, true)
+                    }
+                }
+            }
+            18 -> (target as ChristmasPromotionDialog).setShowing(false)
+            19 -> {
+                val dialog = target as PromotionDialog
+                dialog.pageContext.notifyEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+            }
+            20 -> (target as NewYearPromotionDialog).refreshCountdown()
+            21 -> {
+                val dialog: BasePurchaseDialog = target as PurchaseDialog
+                dialog.pageContext.notifyEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+            }
+            // target is used as a function and gets a result that wraps null.
+            22 -> (target as (Any?) -> Any?).invoke(ElvoLiaResult(null))
+            23 -> (target as ElvoLiaEditModel).dispatch(ElvoLiaAction.Close)
+            24 -> (target as ElvoLiaPageContext).startProcess()
+            25 -> {
+                val context = target as PortfolioPageContext
+                // The loading view and toast are touched only while the activity exists and is
+                // neither finishing nor destroyed.
+                if (context.getActivity() != null) {
+                    val activity = context.getActivity()!!
+                    if (!(activity as PortfolioActivity).isFinishing) {
+                        val currentActivity = context.getActivity()!!
+                        if (!(currentActivity as PortfolioActivity).isDestroyed) {
+                            context.loadingView.hide()
+                            ToastUtil.show(2131890538)
+                            context.notifyEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+                        }
+                    }
+                }
+            }
+            26 -> {
+                val dialog = target as LabourDayDialog
+                val binding = dialog.binding as PageBinding?
+                if (binding != null && (dialog.state as PageState?) != null) {
+                    (binding as PagePurchaseLabourDayDialogBinding).tvTimeLeft.text =
+                        PromotionTimeConfig.instance.getTimeLeftText()
+                }
+            }
+            27 -> {
+                val view = target as LanvaVoCanvasView
+                val state = view.state
+                val width = view.binding!!.root.width
+                val height = view.binding!!.root.height
+                // The event is posted only when the root size differs from the stored canvas size,
+                // so an unchanged size triggers no update.
+                if (state.canvasHeight != height || state.canvasWidth != width) {
+                    state.canvasWidth = width
+                    state.canvasHeight = height
+                    state.postEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+                }
+            }
+            28 -> (target as BaseResultPageContext).shareHelper.shareView.refresh()
+            else -> {
+                val dialog = target as GuideDialog
+                // The page is notified before onFinish runs. onFinish is optional and skipped when
+                // null.
+                dialog.pageContext.notifyEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+                dialog.onFinish?.run()
+            }
+        }
+    }
+}

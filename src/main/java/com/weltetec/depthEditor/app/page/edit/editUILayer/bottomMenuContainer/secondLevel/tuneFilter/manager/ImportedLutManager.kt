@@ -1,0 +1,156 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager
+
+import android.net.Uri
+import appcontext.ContextProvider
+import common.CommonUtils
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
+import com.tencent.mmkv.MMKV
+import app.media3.FileCopier
+import image.BitmapUtils
+import java.io.File
+import java.util.concurrent.Executors
+import util2.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import lut.LutParser
+import app.ixvatec.ImportedLutThumbnailContext
+import scope.PrjFileHelper
+import app.task4.LutApplyTask
+import app.context.ThreadUtil
+
+object ImportedLutManager {
+
+    private val importedLuts by lazy {
+        ArrayList<_2ndLMenuTuneImportedLutModel>().also {
+            scope.launch(dispatcher) {
+                // Restores the list written by saveImportedLutsConfig().
+                try {
+                    val config = File(
+                        CommonUtils.appContext.filesDir.absolutePath + File.separator + "config/filter/edit_imported_lut.json"
+                    )
+                    if (config.exists()) {
+                        val luts = JsonUtils.objectMapper.readValue(
+                            config.readText(),
+                            Array<_2ndLMenuTuneImportedLutModel>::class.java
+                        )
+                        getImportedLuts().addAll(luts)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    private val preferences by lazy {
+        MMKV.mmkvWithID("IMPORTED_LUT_DATA")
+    }
+
+    private val lutCache by lazy {
+        ImportedLutThumbnailContext().apply {
+            initialize()
+        }
+    }
+
+    private val dispatcher by lazy {
+        Executors.newFixedThreadPool(3).asCoroutineDispatcher()
+    }
+
+    private val scope = PrjFileHelper.newMainScope()
+
+    fun importLut(uri: Uri, onFinished: ((success: Boolean) -> Unit)?) {
+        val MMKV_KEY_LAST_IMPORTED_LUT_ID = "MMKV_KEY_LAST_IMPORTED_LUT_ID"
+        val newId = preferences.getInt(MMKV_KEY_LAST_IMPORTED_LUT_ID, 10000000) + 1
+        preferences.putInt(MMKV_KEY_LAST_IMPORTED_LUT_ID, newId).apply()
+
+        // Prefer the display name reported by the content provider, else fall back to the URI path.
+        val projection = arrayOf("_display_name")
+        val cursor = ContextProvider.context.contentResolver.query(uri, projection, null, null, null)
+        val origName = if (cursor == null) {
+            uri.path!!
+        } else {
+            cursor.moveToFirst()
+            val displayName: String? = cursor.getString(cursor.getColumnIndex(projection[0]))
+            cursor.close()
+            displayName ?: uri.path!!
+        }
+
+        val nameSplit = origName.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (nameSplit.isEmpty()) {
+            scope.launch(Dispatchers.Main) {
+                onFinished?.invoke(false)
+            }
+            return
+        }
+
+        scope.launch(dispatcher) {
+            val filename = nameSplit.last()
+            val fileDir = CommonUtils.appContext.filesDir.toString() + File.separator + "imported_lut/original/"
+            val file = File(fileDir + filename).also {
+                if (!it.exists()) {
+                    FileCopier.ensureExists(it)
+                }
+            }
+            if (!FileCopier.copyUriToFile(CommonUtils.appContext, uri, file)) {
+                scope.launch(Dispatchers.Main) {
+                    onFinished?.invoke(false)
+                }
+                return@launch
+            }
+
+            val bitmap = if (filename.endsWith("png")
+                || filename.endsWith("jpg")
+            ) {
+                LutParser.parseImageLut(file)
+            } else {
+                LutParser.parseTextLut(file)
+            }?.toBitmap(64)
+            if (bitmap == null) {
+                scope.launch(Dispatchers.Main) {
+                    onFinished?.invoke(false)
+                }
+                return@launch
+            }
+
+            val fileName = newId.toString() + ".png"
+            val configPath = CommonUtils.appContext.filesDir.toString() + File.separator +
+                    "imported_lut/converted_lut/" + fileName
+            BitmapUtils.saveAsPng(bitmap, configPath)
+
+            scope.launch(Dispatchers.Main) {
+                val thumbnailPath = getThumbnailPath(fileName)
+                val task = LutApplyTask(lutCache, bitmap, thumbnailPath) {
+                    ThreadUtil.postOnMain(ImportedLutSaveTask(bitmap, it, filename, newId, file, configPath, onFinished))
+                }
+                lutCache.postTask(0, task, false)
+            }
+        }
+    }
+
+    fun findImportedLutById(id: Int): _2ndLMenuTuneImportedLutModel? {
+        return importedLuts.firstOrNull {
+            it.id == id
+        }
+    }
+
+    fun getImportedLuts(): ArrayList<_2ndLMenuTuneImportedLutModel> {
+        return importedLuts
+    }
+
+    fun getThumbnailPath(filename: String) =
+        CommonUtils.appContext.filesDir.toString() + File.separator + "imported_lut/thumbnail/" + filename
+
+    fun saveImportedLutsConfig() {
+        scope.launch(dispatcher) {
+            try {
+                val config = CommonUtils.appContext.filesDir.absolutePath + File.separator + "config/filter/edit_imported_lut.json"
+                val importedLutJson = JsonUtils.objectMapper.writeValueAsString(getImportedLuts())
+                CommonUtils.writeStringAtomically(config, importedLutJson)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+}

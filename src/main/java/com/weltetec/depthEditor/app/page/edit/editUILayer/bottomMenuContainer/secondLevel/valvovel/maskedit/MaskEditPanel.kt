@@ -1,0 +1,724 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit
+
+import android.graphics.Color
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.camera.beauty.ClickHandler
+import app.context.ScreenUtil
+import app.listeners.ClickDispatcher
+import app.media3.GeometryUtils
+import app.mode.BaseDrateTecView
+import app.page.panel.PanelState
+import app.tune.TuneParamsConfig
+import com.bumptech.glide.Glide
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.tune.bean.TuneParamsListItemInfo
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModelHelper
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuValvoVelEditBinding
+import com.weltetec.depthEditor.databinding.RecycleItemEditBottomTuneInfoBinding
+import com.weltetec.depthEditor.utils.CenterLayoutManager
+import depth.fix.VisualizerApplyTask
+import util.MathUtil
+
+/**
+ * 调节蒙版编辑面板
+ */
+class MaskEditPanel() : BaseDrateTecView() {
+
+    var binding: PageEditSecondLevelMenuValvoVelEditBinding? = null
+
+    var layoutManager: CenterLayoutManager? = null
+
+    var adapter: TuneParamsAdapter? = null
+
+    val brushOpacityListener: AccurateOKRuleView.OnRuleChangeListener = BrushOpacityRuleListener()
+
+    val featherSizeListener: AccurateOKRuleView.OnRuleChangeListener = FeatherSizeRuleListener()
+
+    val brushHardnessListener: AccurateOKRuleView.OnRuleChangeListener = BrushHardnessRuleListener()
+
+    val brushSizeListener: AccurateOKRuleView.OnRuleChangeListener = BrushSizeRuleListener()
+
+    val radialFeatherListener: AccurateOKRuleView.OnRuleChangeListener = RadialFeatherRuleListener()
+
+    val luminanceRangeListener: AccurateOKRuleView.OnRuleChangeListener = LuminanceRangeRuleListener()
+
+    val colorRangeListener: AccurateOKRuleView.OnRuleChangeListener = ColorRangeRuleListener()
+
+    /**
+     * view must be non-null. This returns the height from its layout params, which refreshView
+     * resets per tab and mask type.
+     */
+    override fun getViewHeight(view: View?): Int {
+        return (view!!.getLayoutParams() as ViewGroup.MarginLayoutParams).height
+    }
+
+    override fun createView(viewParent: FrameLayout?): View {
+        // A second call returns the existing root without inflating again, so listeners, rule
+        // ranges and the gradient are set up only once per binding.
+        if (binding != null) {
+            return binding!!.getRoot()
+        }
+        binding =
+            PageEditSecondLevelMenuValvoVelEditBinding.inflate(LayoutInflater.from(viewParent!!.context), viewParent, true)
+        binding?.apply {
+            layoutManager = CenterLayoutManager(0)
+            adapter = TuneParamsAdapter()
+            rvAdjustColor.adapter = adapter
+            rvAdjustColor.layoutManager = layoutManager
+            rvAdjustColor.itemAnimator = null
+
+            /*点击事件*/
+            val clickViews = arrayOf<View>(
+                ivCancel, ivDone,
+                llColorLab, llEditMask,
+                llCommonBrush, llCommonRestore, llCommonFeather,
+                clCommonInvert, clRadialInvert, clLuminanceInvert, clColorInvert, clLinearInvert, clLinearReflect, tvReset
+            )
+            for (clickView in clickViews) {
+                clickView.setOnClickListener(ClickHandler(5, this, this@MaskEditPanel))
+            }
+
+            // All rules share the 0..100 range. Each listener turns the rule's int back into a
+            // fraction of startValue..endValue. The start points mark 40 for size, 60 for
+            // hardness, 80 for feather, opacity and radial feather, and 30 for both range rules.
+            ruleViewBrushPaintSize.setRange(0, 100, 2f, this@MaskEditPanel.brushSizeListener)
+            ruleViewBrushPaintSize.setScaleOpacity(0.5f)
+            ruleViewBrushPaintSize.setDrawStartPoint(true)
+            ruleViewBrushPaintSize.setStartPointValue(40)
+
+            ruleViewBrushPaintHardness.setRange(0, 100, 2f, this@MaskEditPanel.brushHardnessListener)
+            ruleViewBrushPaintHardness.setScaleOpacity(0.5f)
+            ruleViewBrushPaintHardness.setDrawStartPoint(true)
+            ruleViewBrushPaintHardness.setStartPointValue(60)
+
+            ruleViewCommonFeatherSize.setRange(0, 100, 2f, this@MaskEditPanel.featherSizeListener)
+            ruleViewCommonFeatherSize.setScaleOpacity(0.5f)
+            ruleViewCommonFeatherSize.setDrawStartPoint(true)
+            ruleViewCommonFeatherSize.setStartPointValue(80)
+
+            ruleViewBrushPaintOpacity.setRange(0, 100, 2f, this@MaskEditPanel.brushOpacityListener)
+            ruleViewBrushPaintOpacity.setScaleOpacity(0.5f)
+            ruleViewBrushPaintOpacity.setDrawStartPoint(true)
+            ruleViewBrushPaintOpacity.setStartPointValue(80)
+
+            ruleViewRadialFeather.setRange(0, 100, 2f, this@MaskEditPanel.radialFeatherListener)
+            ruleViewRadialFeather.setScaleOpacity(0.5f)
+            ruleViewRadialFeather.setDrawStartPoint(true)
+            ruleViewRadialFeather.setStartPointValue(80)
+
+            ruleViewLuminanceRange.setRange(0, 100, 2f, this@MaskEditPanel.luminanceRangeListener)
+            ruleViewLuminanceRange.setScaleOpacity(0.5f)
+            ruleViewLuminanceRange.setDrawStartPoint(true)
+            ruleViewLuminanceRange.setStartPointValue(30)
+
+            ruleViewColorRange.setRange(0, 100, 2f, this@MaskEditPanel.colorRangeListener)
+            ruleViewColorRange.setScaleOpacity(0.5f)
+            ruleViewColorRange.setDrawStartPoint(true)
+            ruleViewColorRange.setStartPointValue(30)
+
+            // The luminance gradient is built only on first inflation. Later calls return the
+            // cached binding early, so later changes to minLuminance2 or maxLuminance2 never
+            // recolour the bar. The bounds are fractions scaled to 0..255 gray levels and
+            // truncated, e.g. 0.2 gives 51 and 0.8 gives 204.
+            val minLuminance = (state as ApertureMenuState).minLuminance2
+            val maxLuminance = (state as ApertureMenuState).maxLuminance2
+            val minGray = (minLuminance * 255).toInt()
+            val maxGray = (maxLuminance * 255).toInt()
+            val colors = intArrayOf(
+                Color.rgb(minGray, minGray, minGray),
+                Color.rgb(maxGray, maxGray, maxGray)
+            )
+            sbLuminance.setSeekBarHeight(ScreenUtil.dpToPx(8f))
+            sbLuminance.setSeekBarTopMargin(ScreenUtil.dpToPx(12f))
+            sbLuminance.setIndicatorTopMargin(ScreenUtil.dpToPx(7f))
+            sbLuminance.setGradientColor(colors)
+            sbLuminance.setGradientSeekBarCallback(
+                MaskLuminanceListener(
+                    this@MaskEditPanel
+                )
+            )
+        }
+        return binding!!.getRoot()
+    }
+
+    /**
+     * Rebuilds the whole panel from the state on every refresh. Each branch shows one mask
+     * sub-panel and sets the root height for it: 220dp for colour adjust, radial, rectangle,
+     * linear and colour; 286dp for region; 256dp for luminance. Every access casts state to
+     * ApertureMenuState, so any other state type throws here.
+     */
+    override fun refreshView(event: Event?, panelState: PanelState) {
+        binding?.apply {
+            adapter?.notifyDataSetChanged()
+            /*颜色调节*/
+            val colorTab = (state as ApertureMenuState).currentTab == "TAB_ADJUST_COLOR"
+            llColorLab.setSelected(colorTab)
+            /*编辑蒙版*/
+            val maskEditTab = (state as ApertureMenuState).isMaskEditTab
+            llEditMask.setSelected(maskEditTab)
+
+            // The colour-adjust tab hides every mask sub-panel and shows only the parameter list.
+            if ((state as ApertureMenuState).currentTab == "TAB_ADJUST_COLOR") {
+                rvAdjustColor.visibility = View.VISIBLE
+                clEditCommonMaskPanel.visibility = View.GONE
+                clEditRadialMaskPanel.visibility = View.GONE
+                clEditLinearMaskPanel.visibility = View.GONE
+                clEditLuminanceMaskPanel.visibility = View.GONE
+                clEditColorMaskPanel.visibility = View.GONE
+                root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
+            } else {
+                // If none of the mask-type checks below match, the sub-panels and the root height
+                // keep whatever the previous refresh set.
+                rvAdjustColor.visibility = View.GONE
+                if ((state as ApertureMenuState).isRegionMask) {
+                    root.getLayoutParams().height = ScreenUtil.dpToPx(286f)
+                    clEditRadialMaskPanel.visibility = View.GONE
+                    clEditLinearMaskPanel.visibility = View.GONE
+                    clEditLuminanceMaskPanel.visibility = View.GONE
+                    clEditColorMaskPanel.visibility = View.GONE
+                    clEditCommonMaskPanel.visibility = View.VISIBLE
+                    // Tab index 2 shows the feather panel; every other index shows the brush
+                    // panel.
+                    if ((state as ApertureMenuState).tabIndex == 2) {
+                        clCommonFeatherPanel.visibility = View.VISIBLE
+                        clCommonBrushPanel.visibility = View.GONE
+                    } else {
+                        clCommonFeatherPanel.visibility = View.GONE
+                        clCommonBrushPanel.visibility = View.VISIBLE
+                    }
+
+                    // Tab 0 (brush) sizes from baseRatio and tab 1 (restore) from maxRatio. Any
+                    // other tab falls back to DEFAULT_OFFSET_PX, while the brush panel is hidden.
+                    // The opacity row is shown only for tab 0.
+                    val size = when ((state as ApertureMenuState).tabIndex) {
+                        0 -> {
+                            llCommonBrush.setSelected(true)
+                            llCommonFeather.setSelected(false)
+                            llCommonRestore.setSelected(false)
+                            clCommonBrushOpacity.visibility = View.VISIBLE
+                            (state as ApertureMenuState).baseRatio
+                        }
+                        1 -> {
+                            llCommonBrush.setSelected(false)
+                            llCommonFeather.setSelected(false)
+                            llCommonRestore.setSelected(true)
+                            clCommonBrushOpacity.visibility = View.GONE
+                            (state as ApertureMenuState).maxRatio
+                        }
+                        else -> {
+                            llCommonBrush.setSelected(false)
+                            llCommonFeather.setSelected(true)
+                            llCommonRestore.setSelected(false)
+                            ApertureMenuState.DEFAULT_OFFSET_PX
+                        }
+                    }
+                    // Hardness follows the same tabs: minRatio for tab 0 and stepRatio for tab 1.
+                    // The 0.6f fallback only feeds the hardness rule while the feather panel is
+                    // showing instead.
+                    val hardness = when ((state as ApertureMenuState).tabIndex) {
+                        0 -> (state as ApertureMenuState).minRatio
+                        1 -> (state as ApertureMenuState).stepRatio
+                        else -> 0.6f
+                    }
+                    // The size is normalized against the same PADDING_PX..HEIGHT_PX bounds that
+                    // BrushSizeRuleListener clamps to, so the rule and the state agree on its
+                    // ends.
+                    val normalizeSize = GeometryUtils.normalizeFloat(size, ApertureMenuState.PADDING_PX, ApertureMenuState.HEIGHT_PX)
+                    // Rule values are set through post, so they run on the UI thread's queue after
+                    // this refresh pass rather than inside it.
+                    ruleViewBrushPaintSize.post(BrushSizeUpdater(normalizeSize, ruleViewBrushPaintSize, this@apply))
+
+                    val normalizeHardness = GeometryUtils.normalizeFloat(hardness, 0f, 1f)
+                    ruleViewBrushPaintHardness.post(BrushHardnessUpdater(normalizeHardness, ruleViewBrushPaintHardness, this@apply))
+
+                    val featherSize = (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.feather
+                    val normalizeFeather = GeometryUtils.normalizeFloat(featherSize, 0f, 1f)
+                    ruleViewCommonFeatherSize.post(FeatherSizeUpdater(normalizeFeather, ruleViewCommonFeatherSize, this@apply))
+
+                    // The brush opacity rule shows defaultFeather from the state, the same field
+                    // BrushOpacityRuleListener writes. It does not use the region model's feather,
+                    // which belongs to the feather rule above.
+                    val defaultFeather = (state as ApertureMenuState).defaultFeather
+                    val normalizeDefaultFeather = GeometryUtils.normalizeFloat(defaultFeather, 0f, 1f)
+                    ruleViewBrushPaintOpacity.post(MaskOpacityTask(normalizeDefaultFeather, ruleViewBrushPaintOpacity, this@apply))
+
+                    clCommonInvert.isSelected = (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.maskInvert
+
+                } else if ((state as ApertureMenuState).isRadialMask || (state as ApertureMenuState).isRectangleMask) {
+                    root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
+                    clEditCommonMaskPanel.visibility = View.GONE
+                    clEditLinearMaskPanel.visibility = View.GONE
+                    clEditLuminanceMaskPanel.visibility = View.GONE
+                    clEditColorMaskPanel.visibility = View.GONE
+                    clEditRadialMaskPanel.visibility = View.VISIBLE
+
+                    clRadialFeather.setSelected(true)
+                    clRadialInvert.isSelected =
+                        (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.maskInvert
+
+                    // Radial and rectangle masks share one rule. It shows the oval feather for
+                    // radial and the rect feather otherwise, matching the branch
+                    // RadialFeatherRuleListener writes to.
+                    val sizeValue = GeometryUtils.normalizeFloat(
+                        if ((state as ApertureMenuState).isRadialMask) {
+                            (state as ApertureMenuState).currentMaskInfo.maskOvalData.feather
+                        } else {
+                            (state as ApertureMenuState).currentMaskInfo.maskRectData.feather
+                        },
+                        0f,
+                        1f
+                    )
+                    ruleViewRadialFeather.post(RadialFeatherUpdater(sizeValue, ruleViewRadialFeather, this@apply))
+                } else if ((state as ApertureMenuState).currentMaskInfo.maskType === MaskType.LINEAR) {
+
+                    root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
+                    clEditCommonMaskPanel.visibility = View.GONE
+                    clEditRadialMaskPanel.visibility = View.GONE
+                    clEditLuminanceMaskPanel.visibility = View.GONE
+                    clEditColorMaskPanel.visibility = View.GONE
+                    clEditLinearMaskPanel.visibility = View.VISIBLE
+
+                    clLinearInvert.isSelected = (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.maskInvert
+                    clLinearReflect.isSelected = (state as ApertureMenuState).currentMaskInfo.maskLinearData.mirror
+                } else if ((state as ApertureMenuState).isLuminanceMask) {
+                    root.getLayoutParams().height = ScreenUtil.dpToPx(256f)
+                    clEditCommonMaskPanel.visibility = View.GONE
+                    clEditRadialMaskPanel.visibility = View.GONE
+                    clEditLinearMaskPanel.visibility = View.GONE
+                    clEditColorMaskPanel.visibility = View.GONE
+                    clEditLuminanceMaskPanel.visibility = View.VISIBLE
+
+                    clLuminanceInvert.isSelected =
+                        (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.maskInvert
+
+                    // Until a luminance has been picked, the adjust bar, range rule and swatches
+                    // stay hidden.
+                    val hasLuminance = (state as ApertureMenuState).isLuminancePicked
+                    rlLuminanceAdjust.visibility = if (hasLuminance) View.VISIBLE else View.GONE
+                    llLuminanceRange.visibility = if (hasLuminance) View.VISIBLE else View.GONE
+                    csvPickColor.visibility = if (hasLuminance) View.VISIBLE else View.GONE
+                    csvPickColorBg.visibility = if (hasLuminance) View.VISIBLE else View.GONE
+                    if (hasLuminance) {
+                        // For a read-only project the luminance bar and its label keep their last
+                        // values. The range rule and swatch below are still refreshed.
+                        if (!(state as ApertureMenuState).pageContext.editor.project.isReadOnly) {
+                            Log.e(TAG, "luminanceProgress: " + (state as ApertureMenuState).currentMaskInfo.maskLuminanceData.luminance + "," + (state as ApertureMenuState)
+                                .minLuminance2 + "," + (state as ApertureMenuState).maxLuminance2)
+                            val luminanceProgress = (state as ApertureMenuState).currentMaskInfo.maskLuminanceData.luminance
+                            val luminance = GeometryUtils.normalizeFloat(
+                                luminanceProgress.toFloat(),
+                                (state as ApertureMenuState).minLuminance2,
+                                (state as ApertureMenuState).maxLuminance2
+                            )
+                            // Progress is the picked luminance placed within
+                            // minLuminance2..maxLuminance2, scaled to 0..100 and truncated. For
+                            // example, 0.456 shows as 45 on both the bar and the label.
+                            val p = (luminance * 100).toInt()
+                            sbLuminance.setProgress(p)
+                            tvLuminanceValue.setText(p.toString())
+                        }
+
+                        val luminanceRange = (state as ApertureMenuState).currentMaskInfo.maskLuminanceData.range
+                        val normalizeLuminanceRange = GeometryUtils.normalizeFloat(luminanceRange, 0f, 1f)
+                        ruleViewLuminanceRange.post(LuminanceRangeUpdater(normalizeLuminanceRange, ruleViewLuminanceRange, this@apply))
+
+                        // The swatch takes the stored luminance directly as a fraction of 255,
+                        // truncated, e.g. 0.5 gives 127.
+                        val l = ((state as ApertureMenuState).currentMaskInfo.maskLuminanceData.luminance * 255).toInt()
+                        csvPickColor.setColor(
+                            Color.rgb(
+                                l,
+                                l,
+                                l
+                            )
+                        )
+                    }
+                } else if ((state as ApertureMenuState).isColorMask) {
+                    root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
+                    clEditCommonMaskPanel.visibility = View.GONE
+                    clEditRadialMaskPanel.visibility = View.GONE
+                    clEditLuminanceMaskPanel.visibility = View.GONE
+                    clEditLinearMaskPanel.visibility = View.GONE
+                    clEditColorMaskPanel.visibility = View.VISIBLE
+
+                    clColorInvert.isSelected =
+                        (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.maskInvert
+
+                    // A pickColor of 0 counts as nothing picked and hides the range rule and both
+                    // swatches.
+                    val hasLuminance = (state as ApertureMenuState).currentMaskInfo.maskColorData.pickColor != 0
+                    llColorRange.visibility = if (hasLuminance) View.VISIBLE else View.GONE
+                    csvColorPickColor.visibility = if (hasLuminance) View.VISIBLE else View.GONE
+                    csvColorPickColorBg.visibility = if (hasLuminance) View.VISIBLE else View.GONE
+                    if (hasLuminance) {
+                        val colorRange = (state as ApertureMenuState).currentMaskInfo.maskColorData.range
+                        val normalizeColorRange = GeometryUtils.normalizeFloat(colorRange, 0f, 1f)
+                        ruleViewColorRange.post(VisualizerApplyTask(normalizeColorRange, ruleViewColorRange, this@apply))
+                        csvColorPickColor.setColor(
+                            (state as ApertureMenuState).currentMaskInfo.maskColorData.pickColor
+                        )
+                    }
+                }
+            }
+
+            // The when over maskType is used as an expression, so it must cover every MaskType
+            // entry; adding an entry to MaskType stops this from compiling until a label is picked
+            // here. While the mask is at its default, the button shows the mask type's name on the
+            // default background. Once anything changes, it reads Reset on the active background.
+            tvReset.setBackgroundResource(if ((state as ApertureMenuState).isMaskDefault) R.drawable.shape_bg_reset_full_default_second_menu else R.drawable.shape_btn_all_corner_active)
+            tvReset.setText(if ((state as ApertureMenuState).isMaskDefault) when ((state as ApertureMenuState).currentMaskInfo.maskType) {
+                MaskType.SUBJECT -> R.string.person
+                MaskType.RECTANGLE -> R.string.Rectangle_3
+                MaskType.RADIAL -> R.string.Radial
+                MaskType.LINEAR -> R.string.Linear
+                MaskType.LUMINANCE -> R.string.Luminance
+                MaskType.COLOR -> R.string.Color
+                MaskType.SKY -> R.string.Sky
+                MaskType.BACK -> R.string.Background
+                MaskType.BRUSH -> R.string.Eraser
+            } else R.string.Reset)
+
+            // The VIP icon always ends hidden in this panel. It is set only when not already GONE,
+            // so repeated refreshes leave it untouched.
+            ivVipIcon.apply {
+                if (visibility != View.GONE) {
+                    visibility = View.GONE
+                }
+            }
+        }
+    }
+
+
+    /*蒙版颜色调节*/
+    inner class TuneParamsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        inner class TuneParamsViewHolder(val binding: RecycleItemEditBottomTuneInfoBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
+            init {
+                binding.getRoot().setOnClickListener(ClickDispatcher(7, this@MaskEditPanel, this))
+            }
+        }
+
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
+            viewType: Int
+        ): RecyclerView.ViewHolder {
+            val from = LayoutInflater.from(parent.context)
+            val binding = RecycleItemEditBottomTuneInfoBinding.inflate(from, parent, false)
+            return TuneParamsViewHolder(binding)
+        }
+
+        override fun onBindViewHolder(
+            holder: RecyclerView.ViewHolder,
+            position: Int
+        ) {
+            holder as TuneParamsViewHolder
+            // The row is looked up by the holder's layout position in tuneParamsList, and the
+            // entry must be a TuneParamsListItemInfo or the cast throws.
+            val itemInfo = TuneParamsConfig.tuneParamsList[holder.getLayoutPosition()] as TuneParamsListItemInfo
+            val binding = holder.binding
+            Glide.with(binding.ivIcon).load("file:///android_asset/" + itemInfo.iconAssetsUrl)
+                .into(binding.ivIcon)
+            binding.tvParamsName.setText(itemInfo.lensName)
+
+            binding.newTag.visibility = View.GONE
+
+
+            // The used dot shows when the current mask's adjustRenderArgs differ from the default
+            // for that parameter group. Any unknown paramsId keeps it hidden.
+            binding.ivUsedDot.visibility = when ((TuneParamsConfig.tuneParamsList[holder.getLayoutPosition()] as TuneParamsListItemInfo).paramsId) {
+                "light" -> if (TuneModelHelper.isLightDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "color" -> if (TuneModelHelper.isColorDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "white balance" -> if (TuneModelHelper.isWhiteBalanceDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "curve" -> if (TuneModelHelper.isCurveDafaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "hsl" -> if ((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs.isNewHSLDefaultValue) View.GONE else View.VISIBLE
+                "detail" -> if (TuneModelHelper.isDetailDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "grain" -> if (TuneModelHelper.isGrainDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "glow" -> if (TuneModelHelper.isGlowDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "motion" -> if (TuneModelHelper.isMotionBlurDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                else -> View.GONE
+            }
+
+        }
+
+        /**
+         * The item count always equals tuneParamsList.size, so any change to that list needs the
+         * notifyDataSetChanged in refreshView to take effect.
+         */
+        override fun getItemCount(): Int = TuneParamsConfig.tuneParamsList.size
+    }
+
+    /**
+     * The binding is dropped even when viewParent is null, so the next createView inflates a fresh
+     * view and rewires every listener.
+     */
+    override fun destroyView(viewParent: ViewGroup?) {
+        if (binding != null) {
+            if (viewParent != null) {
+                viewParent.removeView(binding!!.getRoot())
+            }
+            binding = null
+        }
+    }
+
+    /**
+     * During a drag lockedState stays true, and onStopTouch clears it. The preview is refreshed at
+     * each step.
+     */
+    internal inner class BrushOpacityRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
+        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+            (state as ApertureMenuState).lockedState = true
+            PanelState.refreshPreview()
+        }
+
+        override fun onValueChanged(
+            ruleView: AccurateOKRuleView,
+            value: Int
+        ) {
+            // The rule's int is normalized against its own startValue..endValue, then clamped to
+            // 0..1 before it is stored.
+            val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
+            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (state as ApertureMenuState).defaultFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
+            PanelState.refreshPreview()
+        }
+
+        override fun onStopTouch(
+            ruleView: AccurateOKRuleView?,
+            value: Int
+        ) {
+            (state as ApertureMenuState).lockedState = false
+            PanelState.refreshPreview()
+        }
+    }
+
+    /**
+     * The confirm dialog shows for the length of the drag and is dismissed in onStopTouch.
+     */
+    internal inner class FeatherSizeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
+        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+            (state as ApertureMenuState).showConfirmDialog()
+        }
+
+        override fun onValueChanged(
+            ruleView: AccurateOKRuleView,
+            value: Int
+        ) {
+            val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
+            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
+            // The preview refreshes only when the feather actually changes, so repeated ticks at
+            // the same value do nothing.
+            if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).currentMaskInfo.lanvaVoModel.feather, normalizeFeather)){
+                (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.feather = normalizeFeather
+                (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.feather = normalizeFeather
+                PanelState.refreshPreview()
+            }
+        }
+
+        override fun onStopTouch(
+            ruleView: AccurateOKRuleView?,
+            value: Int
+        ) {
+            PanelState.refreshPreview()
+            (state as ApertureMenuState).dismissDialog()
+        }
+    }
+
+    /**
+     * isMaskDirty stays true for the length of the drag.
+     */
+    internal inner class BrushHardnessRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
+        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+            (state as ApertureMenuState).isMaskDirty = true
+            PanelState.refreshPreview()
+        }
+
+        override fun onValueChanged(
+            ruleView: AccurateOKRuleView,
+            value: Int
+        ) {
+            val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
+            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            val mask = MathUtil.clamp(onValueChanged, 0f, 1f)
+            // Tab 0 writes minRatio and tab 1 writes stepRatio. Tab 2 ignores hardness changes,
+            // since its rule is hidden then.
+            when ((state as ApertureMenuState).tabIndex) {
+                0 -> {
+                    if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).minRatio, mask)) {
+                        (state as ApertureMenuState).minRatio = mask
+                        PanelState.refreshPreview()
+                    }
+                }
+                1 -> {
+                    if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).stepRatio, mask)) {
+                        (state as ApertureMenuState).stepRatio = mask
+                        PanelState.refreshPreview()
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+
+        override fun onStopTouch(
+            ruleView: AccurateOKRuleView?,
+            value: Int
+        ) {
+            (state as ApertureMenuState).isMaskDirty = false
+            PanelState.refreshPreview()
+        }
+    }
+
+    /**
+     * isTabSwitching stays true for the length of the drag.
+     */
+    internal inner class BrushSizeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
+        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+            (state as ApertureMenuState).isTabSwitching = true
+            PanelState.refreshPreview()
+        }
+
+        override fun onValueChanged(
+            ruleView: AccurateOKRuleView,
+            value: Int
+        ) {
+            val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
+            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            // Unlike the other rules, size is clamped to PADDING_PX..HEIGHT_PX, not 0..1. Tab 0
+            // stores it in baseRatio and tab 1 in maxRatio.
+            val bPaintSize = MathUtil.clamp(onValueChanged, ApertureMenuState.PADDING_PX, ApertureMenuState.HEIGHT_PX).toFloat()
+            when ((state as ApertureMenuState).tabIndex) {
+                0 -> {
+                    if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).baseRatio, bPaintSize)) {
+                        (state as ApertureMenuState).baseRatio = bPaintSize
+                        PanelState.refreshPreview()
+                    }
+                }
+                1 -> {
+                    if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).maxRatio, bPaintSize)) {
+                        (state as ApertureMenuState).maxRatio = bPaintSize
+                        PanelState.refreshPreview()
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+
+        override fun onStopTouch(
+            ruleView: AccurateOKRuleView?,
+            value: Int
+        ) {
+            (state as ApertureMenuState).isTabSwitching = false
+            PanelState.refreshPreview()
+        }
+    }
+
+    /**
+     * The same rule edits either the rectangle or the oval feather, chosen by isRectangleMask at
+     * each change.
+     */
+    internal inner class RadialFeatherRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
+        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+            (state as ApertureMenuState).showConfirmDialog()
+        }
+
+        override fun onValueChanged(
+            ruleView: AccurateOKRuleView,
+            value: Int
+        ) {
+            val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
+            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
+            // Only the data of the current mask shape is touched; the other shape's feather keeps
+            // its value.
+            if ((state as ApertureMenuState).isRectangleMask) {
+                if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).currentMaskInfo.maskRectData.feather, normalizeFeather)) {
+                    (state as ApertureMenuState).currentMaskInfo.maskRectData.feather = normalizeFeather
+                    PanelState.refreshPreview()
+                }
+            } else {
+                if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).currentMaskInfo.maskOvalData.feather, normalizeFeather)) {
+                    (state as ApertureMenuState).currentMaskInfo.maskOvalData.feather = normalizeFeather
+                    PanelState.refreshPreview()
+                }
+            }
+        }
+
+        override fun onStopTouch(
+            ruleView: AccurateOKRuleView?,
+            value: Int
+        ) {
+            (state as ApertureMenuState).dismissDialog()
+        }
+    }
+
+    /**
+     * The range is stored as a 0..1 fraction in the luminance mask data. The preview refreshes
+     * only when it changes.
+     */
+    internal inner class LuminanceRangeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
+        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+            (state as ApertureMenuState).showConfirmDialog()
+        }
+
+        override fun onValueChanged(
+            ruleView: AccurateOKRuleView,
+            value: Int
+        ) {
+            val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
+            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
+            if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).currentMaskInfo.maskLuminanceData.range, normalizeFeather)) {
+                (state as ApertureMenuState).currentMaskInfo.maskLuminanceData.range = normalizeFeather
+                PanelState.refreshPreview()
+            }
+        }
+
+        override fun onStopTouch(
+            ruleView: AccurateOKRuleView?,
+            value: Int
+        ) {
+            (state as ApertureMenuState).dismissDialog()
+        }
+    }
+
+    /**
+     * The range is stored as a 0..1 fraction in the colour mask data. The preview refreshes only
+     * when it changes.
+     */
+    internal inner class ColorRangeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
+        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+            (state as ApertureMenuState).showConfirmDialog()
+        }
+
+        override fun onValueChanged(
+            ruleView: AccurateOKRuleView,
+            value: Int
+        ) {
+            val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
+            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            val normalizeRange = MathUtil.clamp(onValueChanged, 0f, 1f)
+            if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).currentMaskInfo.maskColorData.range, normalizeRange)) {
+                (state as ApertureMenuState).currentMaskInfo.maskColorData.range = normalizeRange
+                PanelState.refreshPreview()
+            }
+        }
+
+        override fun onStopTouch(
+            ruleView: AccurateOKRuleView?,
+            value: Int
+        ) {
+            (state as ApertureMenuState).dismissDialog()
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.cyneVel
+
+import util.ActionWrapper
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.CyneVelModel
+import com.weltetec.depthEditor.app.serviceManager.EventBusManager
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import pool.Supplier2
+import app.edit.opHistory.OpManager2
+import app.page.overlay.SkyModelLoadingAnimator
+import app.mode.ModeBase
+import app.edit.ops.CyneVelOp
+import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.beauty.presets.OverlayCache
+import panel.LoadingViewStateSupplier
+import app.page.panel.PanelState
+import panel.PrjFileModelSupplier
+import panel.RegionAnalysisDialogStateSupplier
+import app.preference.PreferenceStore
+import app.prjfile.save.ProjectFileManager
+import app.zendatia.ZendaTiaAnimator
+import app.cache.OverlayResManager
+import java.util.HashMap
+
+/**
+ * State for the overlay tune menu. Each edit is wrapped in saveSnapshot and commitSnapshot, and
+ * the whole session is a stack opened in show2.
+ */
+class CyneVelState(
+    getZendaTiaDialogViewState: RegionAnalysisDialogStateSupplier,
+    loadingViewForWaitingSkyModelDownloadDoneState: LoadingViewStateSupplier,
+    getPrjFileModel: PrjFileModelSupplier
+): ModeBase(getPrjFileModel, 2) {
+    val dialogViewState: Supplier2<ZendaTiaAnimator> = getZendaTiaDialogViewState
+    val loadingViewState: Supplier2<SkyModelLoadingAnimator> = loadingViewForWaitingSkyModelDownloadDoneState
+    val prjFileModel: Supplier2<PrjFileModel> = getPrjFileModel
+    val overlayModel = getPrjFileModel.get().renderModel.tuneModel.cyneVelModel
+    /**
+     * Keyed by overlay id; entries stay for the life of this state.
+     */
+    val vertexCache = HashMap<Long, FloatArray>()
+    var snapshot: CyneVelOp.CyneVelOpBuilder? = null
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onModelDownloadFinished(event: EventBusManager.EventBusSubscriber) {
+        loadingViewState.get().stop()
+        // Once the model download finishes, the pending only-background toggle runs, then this
+        // state is posted so views refresh.
+        toggleOnlyBg()
+        EventBusManager.post(this)
+    }
+    override fun show2() {
+        super.show2()
+        (prjFileModel.get().opManager as OpManager2).pushStack()
+    }
+    fun saveSnapshot(tipStringRes: Int) {
+        val prjFileModel = prjFileModel.get()
+        // Copies the current overlay model as oldModel; the trailing !! throws if the builder has
+        // no op.
+        snapshot = CyneVelOp.CyneVelOpBuilder(tipStringRes, prjFileModel).let { builder ->
+            builder.op?.let { op ->
+                op.oldModel = CyneVelModel(prjFileModel.renderModel.tuneModel.cyneVelModel)
+                builder
+            }
+        }!!
+    }
+    // Vertices are cached per overlay id; a cached entry is handed out as a copy.
+    fun getOverlayVertices(id: Long): FloatArray? {
+        if (vertexCache.contains(id)) {
+            val vertices = vertexCache[id]
+            // copyOf(8) fixes the length at 8: longer arrays are truncated, shorter ones padded
+            // with zeros.
+            return if (vertices == null) null else vertices.copyOf(8)
+        } else {
+            // Flip flags are read only when an id is first computed; later flips do not change a
+            // cached entry.
+            val prjFileInfo = modelProvider.get().origFileMmd
+            val vertices = OverlayResManager.getOverlayMatrix(
+                id, prjFileInfo.width, prjFileInfo.height,
+                overlayModel.flipH, overlayModel.flipV
+            )
+            return if (vertices != null) {
+                vertexCache[id] = vertices
+                // The first caller gets the cached array itself; later calls get copies.
+                vertices
+            } else {
+                null
+            }
+        }
+    }
+    fun hasChanges(): Boolean {
+        if (overlayModel.flipV || overlayModel.flipH || overlayModel.onlyBg) {
+            return true
+        }
+        if (!overlayModel.overlayVertex.contentEquals(getOverlayVertices(overlayModel.overlayId))) {
+            return true
+        }
+        // Elvis binds tighter than !=, so an uncached overlay is compared against 100.
+        if (OverlayCache.instance.getOverlay(overlayModel.overlayId)?.opacity ?: 100 != overlayModel.intensity) {
+            return true
+        }
+        return false
+    }
+    fun toggleOnlyBg() {
+        val block = {
+            saveSnapshot(R.string.edit_tab_tune_overlay_bg_single)
+            try {
+                overlayModel.onlyBg = !overlayModel.onlyBg
+            } finally {
+                commitSnapshot()
+                PanelState.refreshPreview()
+            }
+        }
+        val preferenceStore = PreferenceStore.Holder.instance
+        if (!preferenceStore.isUnlocked) {
+            EventBusManager.eventBus
+        }
+        // When locked and the project has no local file, the toggle runs only through the
+        // region-analysis dialog; otherwise it runs at once.
+        if (!preferenceStore.isUnlocked &&
+            ProjectFileManager.toLocalFileLocation(modelProvider.get().id) == null
+        ) {
+            dialogViewState.get().start(
+                ActionWrapper(3, block, this)
+            )
+        } else {
+            block()
+        }
+    }
+    
+    fun commitSnapshot() {
+        // Without a pending snapshot, commit does nothing.
+        val op = (snapshot ?: return).op
+        op?.newModel = CyneVelModel(snapshot!!.prjFileModel.renderModel.tuneModel.cyneVelModel)
+        // An op whose new model equals the old one is dropped, so no-op edits add no history
+        // entry.
+        if (!snapshot!!.op!!.oldModel!!.isTheSameAs(snapshot!!.op!!.newModel)) {
+            val builder = snapshot!!
+            val pendingOp = builder.op
+            // The builder's op is cleared before pushing, so the builder no longer holds the
+            // pushed op.
+            builder.op = null
+            (builder.prjFileModel.opManager as OpManager2).pushOp(pendingOp!!)
+        }
+        snapshot!!.op = null
+        snapshot = null
+    }
+}

@@ -1,0 +1,341 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
+
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import com.weltetec.depthEditor.databinding.PageEditCanvasAreaToolBtnsViewBinding
+import app.edit.portraitshape.FaceSelectModel
+import app.render.lens.LensListConfig
+import app.entitlement.PayRecordManager
+import app.context.ScreenUtil
+import viewext.setVisibleOrGone
+import viewext.setVisibleOrInvisible
+import viewext.updateSelected
+
+class CanvasToolBtnsController {
+    @JvmField
+    var pageState: PreviewGestureGuard? = null
+    @JvmField
+    var binding: PageEditCanvasAreaToolBtnsViewBinding? = null
+
+    fun refresh(container: FrameLayout) {
+        val pageState = pageState ?: return
+        val pageContext = pageState.pageContext
+        val stateModel = pageContext.stateModel
+        // While a tutorial or the full-screen edit menu is up, the buttons view is removed and the
+        // binding dropped. The next refresh after that re-inflates the view and attaches fresh
+        // listeners.
+        if (stateModel.tutorialState.isShowing() || pageContext.menus.fullScreenEditMenu.shown) {
+            binding?.let {
+                container.removeView(it.root)
+                binding = null
+            }
+            return
+        }
+        var binding = binding
+        if (binding == null) {
+            // attachToRoot is true, so the inflated root is already a child of container. The
+            // early return above relies on that to remove it.
+            binding = PageEditCanvasAreaToolBtnsViewBinding.inflate(
+                LayoutInflater.from(container.context),
+                container,
+                true
+            )
+            this.binding = binding
+            arrayOf(
+                binding.ivMakeupPenBrush,
+                binding.ivMakeupPenErase,
+                binding.ivManualBeautyBrush,
+                binding.ivManualBeautyErase,
+                binding.ivMakeupErase,
+                binding.ivLanvaVo,
+                binding.ivCurveSwitch,
+                binding.ivMaskEditGesture,
+                binding.ivMaskEditPreview,
+                binding.btnLeft,
+                binding.btnRight,
+                binding.btnAll,
+                binding.ivSelnetroReset,
+                binding.llBgFreeze,
+            ).forEach {
+                // The listener reads this.pageState when clicked, not when inflated. Clicks
+                // therefore follow a later reassignment, and are dropped once it is null.
+                it.setOnClickListener { this.pageState?.disPatchViewClick(it) }
+            }
+            // Returning true on ACTION_DOWN keeps the gesture coming to this view. ACTION_UP is
+            // the only event that returns false; MOVE and others are still consumed.
+            binding.ivCompare.setOnTouchListener { _, ev ->
+                var intercept: Boolean = true
+                if (ev.action == MotionEvent.ACTION_DOWN) {
+                    pageContext.projectModel.startCompare()
+                    pageContext.stateModel.startCompare()
+                } else if (ev.action == MotionEvent.ACTION_UP) {
+                    intercept = false
+                }
+                intercept
+            }
+            binding.ivPreviewSwitcher.setOnClickListener {
+                val p = pageContext.previewModel.effectPreview
+                val t = pageContext.previewModel.lensPreview
+                // The lens preview wins whenever it is available. The icon choice further down
+                // uses the same order, so the toggle and its icon always refer to the same
+                // preview.
+                if (t.isAvailable()) {
+                    t.showOriginal = !t.showOriginal
+                } else {
+                    p.showOriginal = !p.showOriginal
+                }
+                pageContext.notifyViewChanged(R.id.canvas_area_other_preview_switcher)
+                pageContext.notifyCanvasChanged(R.id.canvas_area_canvas_container)
+            }
+
+            binding.tvPrinoNexPointPreviewBtn.setOnClickListener {
+                pageContext.previewModel.prinoNexPreview.pointsHidden = !pageContext.previewModel.prinoNexPreview.pointsHidden
+                pageContext.notifyViewChanged(R.id.canvas_area_tools_view)
+                pageContext.notifyCanvasChanged(R.id.canvas_area_tools_view)
+            }
+        }
+
+        val pageState2 = this.pageState
+        if (pageState2 != null) {
+            binding?.let { binding ->
+                val undoRedoView = binding.undoRedoView
+                // The op manager, page context and undo/redo listeners are reassigned on every
+                // refresh, so they follow pageState even when the binding is reused.
+                undoRedoView.opManager = pageState2.pageContext.projectService.getOpManager()
+                undoRedoView.pageContext = pageState2.pageContext
+                val undoRedoBinding = undoRedoView.binding
+                undoRedoBinding.btnUndo.setOnClickListener { undoRedoView.undo() }
+                undoRedoBinding.btnRedo.setOnClickListener { undoRedoView.redo() }
+                undoRedoView.refreshState()
+                val pageContext = pageState2.pageContext
+                // Without an edit activity this block exits here. Undo/redo is already wired, but
+                // offsets and visibilities keep their previous values. The face-shape block
+                // further down still runs.
+                val activity = pageContext.findEditActivity() ?: return@let
+                val bottomControllerView = activity.binding.bottomMenuContainer
+                // This distance is applied as a negative translationY, moving the buttons up so
+                // they sit above the bottom menu.
+                var targetY = bottomControllerView.getMaxDisFromChildMenuMenuTopToScreenBottom()
+                var animate = false
+
+                val menus = pageContext.menus
+                // The buttons keep their position only while no shown menu needs extra room above it.
+                val keepPosition =
+                    (!menus.portraitPresetMenu.shown || menus.portraitPresetMenu.isCollapsed()) &&
+                        (!menus.filterMenu.shown || menus.filterMenu.isCollapsed()) &&
+                        (!menus.bodyMenu.shown || menus.bodyMenu.isCollapsed()) &&
+                        (!menus.textureMenu.shown || menus.textureMenu.isCollapsed()) &&
+                        (!menus.reshapeMenu.shown || menus.reshapeMenu.isCollapsed()) &&
+                        (!menus.faceShapeMenu.shown || menus.faceShapeMenu.isCollapsed()) &&
+                        (!menus.flashMenu.shown || menus.flashMenu.isCollapsed()) &&
+                        (!menus.adjustMenu.shown || menus.adjustMenu.isCollapsed()) &&
+                        (!menus.grainMenu.shown || menus.grainMenu.isCollapsed()) &&
+                        (!menus.vignetteMenu.shown || menus.vignetteMenu.isCollapsed()) &&
+                        (!menus.apertureMenu.shown || menus.apertureMenu.isCollapsed()) &&
+                        (!menus.depthMenu.shown || !menus.depthMenu.isExpanded() || menus.depthMenu.mode == 5) &&
+                        (!menus.cropMenu.shown || menus.cropMenu.isCollapsed()) &&
+                        (!menus.lightLeakMenu.shown || menus.lightLeakMenu.isCollapsed()) &&
+                        (!menus.relightMenu.shown || menus.relightMenu.isCollapsed()) &&
+                        (!menus.fadeMenu.shown || menus.fadeMenu.isCollapsed()) &&
+                        (!menus.sharpenMenu.shown || menus.sharpenMenu.isCollapsed()) &&
+                        (!menus.exposureMenu.shown || menus.exposureMenu.isCollapsed()) &&
+                        (!menus.contrastMenu.shown || menus.contrastMenu.isCollapsed()) &&
+                        (!menus.saturationMenu.shown || menus.saturationMenu.isCollapsed()) &&
+                        (!menus.temperatureMenu.shown || menus.temperatureMenu.isCollapsed()) &&
+                        (!menus.tuneHslMenu.shown || menus.tuneHslMenu.isCollapsed()) &&
+                        (!menus.highlightMenu.shown || menus.highlightMenu.isCollapsed()) &&
+                        (!menus.curveMenu.shown || menus.curveMenu.isCollapsed()) &&
+                        (!menus.shadowMenu.shown || menus.shadowMenu.isCollapsed()) &&
+                        (!menus.tintMenu.shown || menus.tintMenu.isCollapsed()) &&
+                        (!menus.blurMenu.shown || menus.blurMenu.isCollapsed()) &&
+                        (!menus.presetMenu.shown || !menus.presetMenu.isExpanded()) &&
+                        (!menus.dustMenu.shown || menus.dustMenu.isCollapsed()) &&
+                        (!menus.tuneHdMenu.shown || menus.tuneHdMenu.isCollapsed()) &&
+                        (!menus.lensMenu.shown ||
+                            !LensListConfig.instance.isProLens(pageContext.projectModel.getLensId()) ||
+                            NewUserBenefitManager.isInBenefitPeriod() ||
+                            PayRecordManager.Holder.instance.isPurchased("vip")) &&
+                        (!menus.makeupMenu.shown || menus.makeupMenu.isCollapsed()) &&
+                        (!menus.maskEditMenu.shown || menus.maskEditMenu.isCollapsed() || menus.maskEditMenu.isMinimized()) &&
+                        (!menus.makeupPenMenu.shown || menus.makeupPenMenu.isCollapsed()) &&
+                        (!menus.prinoNexMenu.shown || menus.prinoNexMenu.isCollapsed()) &&
+                        (!menus.manualBeautyMenu.shown || menus.manualBeautyMenu.isCollapsed()) &&
+                        (!menus.skinColorMenu.shown || menus.skinColorMenu.isCollapsed())
+                // Any expanded menu lifts the buttons 40dp further. For example, a targetY of
+                // 300px at density 3 becomes 300 + 120 = 420px, so the views below get
+                // translationY -420.
+                if (!keepPosition) {
+                    targetY += ScreenUtil.dpToPx(40f)
+                    animate = true
+                }
+                binding?.apply {
+                    val transitionY = -targetY.toFloat()
+                    undoRedoView.translationY = transitionY
+                    ivSelnetroReset.translationY = transitionY
+                    ivCompare.translationY = transitionY
+                    rlBeautyShapeFace.translationY = transitionY
+                    ivPreviewSwitcher.translationY = transitionY
+                    ivLanvaVo.translationY = transitionY
+                    ivCurveSwitch.translationY = transitionY
+                    llMaskEditBtn.translationY = transitionY
+                    // && binds tighter than ||, so this is GONE when the mask edit menu is hidden,
+                    // or when the curve menu is shown and pageState2 is enabled.
+                    llMaskEditBtn.visibility =
+                        if (!pageState2.pageContext.menus.maskEditMenu.shown || pageState2.pageContext.menus.curveMenu.shown && pageState2.enabled) View.GONE else View.VISIBLE
+                    ivMaskEditGesture.visibility =
+                        if (pageState2.pageContext.menus.maskEditMenu.shown && !pageState2.pageContext.menus.maskEditMenu.isPaintMode() && !pageState2.pageContext.menus.maskEditMenu.isEraseMode() && !pageState2.pageContext.menus.maskEditMenu.isAutoMode()) View.VISIBLE else View.GONE
+                    ivMaskEditPreview.visibility =
+                        if (!pageState2.pageContext.menus.curveMenu.shown) View.VISIBLE else View.GONE
+                    tvPrinoNexPointPreviewBtn.translationY = transitionY
+                    clToast.translationY = transitionY
+                    clMakeupPenPanel.translationY = transitionY
+                    clManualBeautyPanel.translationY = transitionY
+                    ivMakeupErase.translationY = transitionY
+                    ivMaskEditGesture.isSelected = pageState2.pressed
+                    ivMaskEditPreview.isSelected =
+                        pageState2.pageContext.menus.maskEditMenu.let { it.shown && (!pageState2.pageContext.menus.curveMenu.shown || !pageState2.enabled) }
+                            .let { if (it) pageState2.pageContext.menus.maskEditMenu.currentMask().lanvaVoModel.showMask else false }
+                    ivCurveSwitch.visibility =
+                        if (!pageState2.pageContext.previewModel.displayState().isFullScreen() && pageState2.pageContext.menus.curveMenu.shown) View.VISIBLE else View.GONE
+                    ivCurveSwitch.isSelected = pageState2.enabled
+                    tvPrinoNexPointPreviewBtn.visibility =
+                        if (pageState2.pageContext.menus.prinoNexMenu.shown && pageState2.pageContext.menus.prinoNexMenu.points.isNotEmpty()) View.VISIBLE else View.GONE
+                    tvPrinoNexPointPreviewBtn.isSelected = !pageState2.pageContext.previewModel.prinoNexPreview.pointsHidden
+                    // The mask edit and local toning menus are checked first. They keep undo/redo
+                    // visible even in full screen or while a point is being dragged. INVISIBLE
+                    // rather than GONE keeps the view's space in the layout.
+                    undoRedoView.visibility = if (
+                        pageState2.pageContext.let {
+                            it.menus.maskEditMenu.shown || it.menus.prinoNexMenu.shown
+                        }
+                    ) {
+                        View.VISIBLE
+                    } else if (pageState2.pageContext.previewModel.displayState().isFullScreen() ||
+                        pageState2.pageContext.menus.adjustMenu.isProcessing ||
+                        pageState2.pageContext.menus.relightMenu.shown ||
+                        pageState2.pageContext.menus.tuneHdMenu.shown ||
+                        pageState2.pageContext.menus.blurMenu.shown ||
+                        pageState2.pageContext.menus.prinoNexMenu.isDraggingPoint
+                    ) {
+                        View.INVISIBLE
+                    } else {
+                        View.VISIBLE
+                    }
+                    // As with undo/redo, the mask edit and local toning menus take priority over
+                    // the full-screen and dragging checks below.
+                    ivCompare.visibility = if (
+                        pageState2.pageContext.let {
+                            it.menus.maskEditMenu.shown || it.menus.prinoNexMenu.shown
+                        }
+                    ) {
+                        View.VISIBLE
+                    } else if (pageState2.pageContext.previewModel.displayState().isFullScreen() || pageState2.pageContext.menus.prinoNexMenu.isDraggingPoint) {
+                        View.INVISIBLE
+                    } else if (pageState2.pageContext.menus.firstLevelMenu.selectedIndex == 1
+                        && pageState2.pageContext.menus.depthMenu.mode == 5) {
+                        View.INVISIBLE
+                    } else {
+                        View.VISIBLE
+                    }
+                    // While AI removal is processing, compare stays visible but cannot be pressed.
+                    ivCompare.isEnabled = !pageState2.pageContext.menus.selneTroMenu.isProcessing()
+                    ivPreviewSwitcher.visibility = if (!pageState2.pageContext.previewModel.lensPreview.isAvailable() && !pageState2.pageContext.previewModel.effectPreview.isAvailable()) View.GONE else View.VISIBLE
+                    val isVisible = pageState2.pageContext.previewModel.let { c ->
+                        if (c.lensPreview.isAvailable()) {
+                            c.lensPreview.showOriginal
+                        } else if (c.effectPreview.isAvailable()) {
+                            c.effectPreview.showOriginal
+                        } else {
+                            false
+                        }
+                    }
+                    if (isVisible) ivPreviewSwitcher.setImageResource(R.drawable.selector_show_before) else ivPreviewSwitcher.setImageResource(R.drawable.selector_show_after)
+
+                    // Region fix is always INVISIBLE here, even though it still gets the shared
+                    // offset and a click listener. The makeup erase button below is likewise
+                    // always GONE.
+                    ivLanvaVo.visibility = View.INVISIBLE
+
+                    val clMakeupPenPanelGone = pageState2.pageContext.menus.makeupPenMenu.let {
+                        !it.shown || pageState2.pageContext.menus.colorPickerMenu.shown || pageState2.pageContext.previewModel.makeupPenPreview.brush.isDrawing || it.colorPanelOpen
+                    }
+                    // INVISIBLE rather than GONE keeps the panel's layout space while it is hidden
+                    // for drawing, color picking or the open color panel.
+                    clMakeupPenPanel.setVisibleOrInvisible(!clMakeupPenPanelGone)
+                    ivMakeupPenBrush.updateSelected(pageState2.pageContext.menus.makeupPenMenu.isBrushSelected())
+                    ivMakeupPenErase.updateSelected(pageState2.pageContext.menus.makeupPenMenu.isBrushSelected().not())
+                    clManualBeautyPanel.setVisibleOrGone(pageState2.pageContext.menus.manualBeautyMenu.let { it.shown && it.isPanelShown() })
+                    ivManualBeautyBrush.updateSelected(pageState2.pageContext.menus.manualBeautyMenu.brushSelected)
+                    ivManualBeautyErase.updateSelected(pageState2.pageContext.menus.manualBeautyMenu.brushSelected.not())
+                    ivSelnetroReset.setVisibleOrGone(pageState2.pageContext.menus.selneTroMenu.let { it.shown && it.canReset() })
+
+                    ivMakeupErase.setVisibleOrGone(false)
+
+                    llBgFreeze.translationY = transitionY
+                    ivBgFreezeVip.translationY = transitionY
+                    llBgFreeze.setVisibleOrGone(pageState2.canOperateBody())
+                    // The VIP badge needs the body to be operable, and appears only when the user
+                    // is neither in the new-user benefit period nor holding the "vip" purchase.
+                    ivBgFreezeVip.setVisibleOrGone(
+                        pageState2.canOperateBody() &&
+                            !(NewUserBenefitManager.isInBenefitPeriod() || PayRecordManager.Holder.instance.isPurchased("vip"))
+                    )
+                    llBgFreeze.updateSelected(
+                        pageState2.pageContext.menus.bodyMenu.let { it.bgFreezeSource != null || it.bgFreezeResult != null }
+                    )
+                }
+                if (animate) {
+                    // pageState2.scale still holds the previous targetY. On a change, the root is
+                    // hidden and only shown again by a posted runnable, after this refresh has
+                    // applied the new offsets. This is skipped while the crop menu is shown.
+                    if (pageState2.scale != targetY) {
+                        if (!pageContext.menus.cropMenu.shown) {
+                            binding.root.visibility = View.INVISIBLE
+                            binding.root.post {
+                                binding.root.visibility = View.VISIBLE
+                            }
+                        }
+                    }
+                }
+                pageState2.scale = targetY
+                // While pageState2 is moved, the toast shows its pointerCount text. Otherwise it
+                // is made INVISIBLE. Visibility is only written when it differs from the current
+                // value.
+                pageState2.takeIf { it.moved }?.let {
+                    binding.clToast.run {
+                        if (visibility != View.VISIBLE) {
+                            visibility = View.VISIBLE
+                        }
+                    }
+                    binding.tvToast.text = it.pointerCount
+                } ?: binding.clToast.run {
+                    if (visibility != View.INVISIBLE) {
+                        visibility = View.INVISIBLE
+                    }
+                }
+            }
+        }
+
+        val pageState3 = this.pageState
+        if (pageState3 != null) {
+            binding?.let { binding ->
+                binding.apply {
+                    // Shown only when the face shape menu is shown and the tab config matching the
+                    // current param supports face align. No matching config means hidden.
+                    rlBeautyShapeFace.visibility = if (pageContext.menus.faceShapeMenu.let { it.shown && it.tabConfigs.firstOrNull { tabConfig -> tabConfig.paramId == it.currentParamId() }?.let { tabConfig -> tabConfig.supportFaceAlign } == true }) View.VISIBLE else View.GONE
+
+                    // Exactly one of left, right or all is selected, matching the menu's current
+                    // face side.
+                    btnLeft.isSelected = pageContext.menus.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.LEFT
+                    btnRight.isSelected = pageContext.menus.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.RIGHT
+                    btnAll.isSelected = pageContext.menus.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.ALL
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,329 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
+
+import android.animation.ValueAnimator
+import android.text.TextUtils
+
+import analytics2.Analytics
+import app.base.PageNavigator
+import app.edit.ops.RenderOp
+import app.entitlement.PayRecordManager
+import app.page.tune.TuneTabController
+import app.serviceapi.ApiCallbacks
+import app.serviceapi.ApiFlagPaths
+import app.serviceapi.SwitchResponseType
+import auth.BackupManager
+import device.DeviceCapability
+import editmenu.EditMenuHelper
+import network.ApiClient
+import project.ProjectManager
+import mivetix.CustomMode
+import mivetix.SceneMode
+import mivetix.SolvoVexPresets
+import tracking.PageInfo
+import util.MainThread
+
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModelHelper
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetRepository
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+class OneClickPresetController(private val pageContext: BaseEditPageContext) {
+    var breathAnimator: ValueAnimator? = null
+    var portraitEnabled = false
+    var oneClickPresetRenderModel: RenderModel? = null
+    var oneClickPresetApplyingPreset = false
+    var pendingPresetId: String? = null
+    var pendingOneClick = false
+
+    fun shouldShowBreathLightHint(): Boolean {
+        if (!isPresetFeatureAvailable()) {
+            return false
+        }
+        val boolean = SpHelper.sp.getBoolean("SP_KEY_APERTURE_TOOL_BREATH_LIGHT_SHOWED", false)
+        // The hint is shown only while the stored flag is unset, the default scene mode is
+        // Portrait, portraitEnabled is true and the camera benefit is inactive.
+        if (!boolean && pageContext.project.renderModel.tuneModel.defaultSceneMode === SceneMode.Portrait && portraitEnabled) {
+            return !NewUserBenefitManager.isCameraBenefitActive()
+        }
+        return false
+    }
+
+    fun isPresetFeatureAvailable(): Boolean {
+        return DeviceCapability.INSTANCE.isSupported() && !isGestureDisabled() && !pageContext.menuHub.overlayModule.visible && !pageContext.menuHub.shopModule.visible
+    }
+
+    fun isGestureDisabled(): Boolean {
+        return (pageContext.menuHub.shopModule.visible || !pageContext.menuHub.hasActiveModule()) && pageContext.menuHub.lutModule.visible
+    }
+
+    fun dispatchCloseEvent() {
+        pageContext.dispatchEvent(Event.EventPresets.SCALE)
+    }
+
+    fun applyPreset(presetId: String, oneClick: Boolean) {
+        val count: Int = SpHelper.sp.getInt("SP_KEY_ONE_CLICK_PRESET_CLICKED_TIMES", 0)
+        // Only the first three clicks are counted and the counter then stays at 3, so the purchase
+        // redirect below can happen at most once.
+        if (count < 3) {
+            SpHelper.putInt(count + 1, "SP_KEY_ONE_CLICK_PRESET_CLICKED_TIMES")
+            if (count == 2) {
+                // On the third click, users without VIP or benefit are sent to the purchase page first
+                if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.isPurchased("vip")) {
+                    val navigator = PageNavigator.Holder.INSTANCE
+                    val nextPageInfo = PageInfo("独立一键出片_编辑页")
+                    PurchasePageContext(navigator, nextPageInfo).show()
+                    // The requested preset is kept in the pending fields while the purchase page
+                    // is shown.
+                    this.pendingPresetId = presetId
+                    this.pendingOneClick = oneClick
+                    return
+                }
+            }
+        }
+        // A one-click request on a non-empty project first reloads the image, then calls back here
+        // with oneClick false, which skips this branch and applies the preset directly.
+        if (oneClick && !ProjectManager.isEmpty(pageContext.project)) {
+            // Once the image data is loaded, wait for the page to be ready and apply the preset again
+            val onLoaded = {
+                MainScope().launch {
+                    // Polls every 100 ms for up to 2000 ms, about 20 checks; if the project is
+                    // still not ready, no preset is applied.
+                    if (waitUntilReady(2000L, 100L)) {
+                        applyPreset(presetId, false)
+                    }
+                }
+            }
+            val isBackupVip = BackupManager.Holder.INSTANCE.isBackupVip()
+            val editController = pageContext.editController
+            if (isBackupVip) {
+                editController.fileLoader.loadFromFile(pageContext.project.origFile) { onLoaded() }
+            } else {
+                // With a non-zero default depth mode and VIP or benefit, a remote switch picks the
+                // source: the original file when enabled, otherwise the default load.
+                if (DepthModeSettings.getDefaultDepthMode() != 0) {
+                    if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isPurchased("vip")) {
+                        val switchConsumer = { enabled: Boolean ->
+                            if (enabled) {
+                                pageContext.editController.fileLoader.loadFromFile(pageContext.project.origFile) { onLoaded() }
+                            } else {
+                                pageContext.editController.fileLoader.loadDefault({ onLoaded() }, 0)
+                            }
+                        }
+                        val callback = ApiCallbacks.Callback(SwitchResponseType(), switchConsumer)
+                        ApiClient.Holder.INSTANCE.request("https://board.example", ApiFlagPaths.BOARD, callback)
+                        // Returns so the default load below does not also run; the switch callback
+                        // performs the load.
+                        return
+                    }
+                }
+                editController.fileLoader.loadDefault({ onLoaded() }, 0)
+            }
+            return
+        }
+        val navigator = PageNavigator.Holder.INSTANCE
+        MainThread.check()
+        // Without an app process context nothing is queued and the applying flag stays unset.
+        val ctx = navigator.appProcessContext ?: return
+        // Stays true until the preset is found missing, or until the preview update queued below
+        // has run.
+        this.oneClickPresetApplyingPreset = true
+        val previewNode = ctx.previewNode
+        ctx.addAction(0, {
+            MainScope().launch {
+                val model: RenderModel = pageContext.renderModel
+                var nextEnum: String = presetId
+                // An empty id falls back to face detection: "soft_facial" when faces are found,
+                // otherwise "scenery".
+                if (TextUtils.isEmpty(nextEnum)) {
+                    nextEnum = if (detectFaces(model.tuneModel.tuneBeautyModel)) "soft_facial" else "scenery"
+                }
+                val preset = OneClickPresetRepository.presets.firstOrNull { oneClickPresetModel ->
+                    TextUtils.equals(nextEnum, oneClickPresetModel.presetId)
+                }
+                if (preset == null) {
+                    oneClickPresetApplyingPreset = false
+                } else {
+                    // Keep the state from before the first one-click preset
+                    if (TextUtils.isEmpty(model.oneClickPresetId)) {
+                        if (oneClickPresetRenderModel == null) {
+                            oneClickPresetRenderModel = RenderModel()
+                        }
+                        oneClickPresetRenderModel?.copyValueFrom(model)
+                    }
+                    // Undo is captured before any preset value is copied and redo after all of
+                    // them, so one undo step covers the whole preset; both directions call
+                    // resetAndExit.
+                    val nextObject7 = RenderOp.RenderRecorder(2131888953, pageContext.project)
+                    nextObject7.op.undoCallback = { resetAndExit() }
+                    nextObject7.op.redoCallback = { resetAndExit() }
+                    nextObject7.captureUndo()
+                    RenderModelHelper.copyPresetValue(model, preset.renderModel, pageContext, false)
+                    val filterModel = preset.renderModel.tuneModel.tuneFilterModel
+                    // -1 means the preset has no filter; the overlay check below uses -1L the same
+                    // way.
+                    if (filterModel.filterId != -1) {
+                        val cacheFilteredIntensityMap = pageContext.menuHub.filterPanel.cacheFilteredIntensityMap
+                        cacheFilteredIntensityMap.put(filterModel.filterId, filterModel.intensity)
+                        pageContext.menuHub.filterPanel.applyFilter(filterModel.filterId)
+                    }
+                    val overlayModel = preset.renderModel.tuneModel.cyneVelModel
+                    val overlayId = overlayModel.overlayId
+                    if (overlayId != -1L) {
+                        pageContext.menuHub.overlayPanel.intensities[overlayId] = overlayModel.intensity
+                        pageContext.menuHub.overlayPanel.selectOverlay(overlayModel.overlayId)
+                    }
+                    model.oneClickPresetId = preset.presetId
+                    model.tuneModel.solvoVexModel = resolveSolvoVexModel(presetId)
+                    // Both regular preset ids are set to "PRESET_PARAMS_NONE" once the one-click
+                    // preset takes effect.
+                    model.presetModel.presetId = "PRESET_PARAMS_NONE"
+                    model.presetModel.recipeId = "PRESET_PARAMS_NONE"
+                    nextObject7.captureRedo()
+                    nextObject7.commit()
+                    dispatchCloseEvent()
+                    // The flag is cleared in a further action queued from inside the preview
+                    // update, so it stays set until that update has been processed.
+                    ctx.addAction(0, {
+                        previewNode.updateRenderModel()
+                        ctx.addAction(0, { oneClickPresetApplyingPreset = false }, false)
+                    }, false)
+                }
+                // This event fires even when no preset was found; the category and style events
+                // fire only for the six listed ids.
+                Analytics.trackEvent("编辑页_一键出片_开启")
+                val category: String? = when (model.oneClickPresetId) {
+                    "black_face" -> "人像"
+                    "three_Dimensional_face" -> "人像"
+                    "dark" -> "风景"
+                    "humanity" -> "风景"
+                    "soft_facial" -> "人像"
+                    "scenery" -> "风景"
+                    else -> null
+                }
+                if (category != null) {
+                    Analytics.trackEvent("编辑页_一键出片_开启_$category")
+                }
+                val styleId: String? = when (model.oneClickPresetId) {
+                    "black_face" -> "原生"
+                    "three_Dimensional_face" -> "自然"
+                    "dark" -> "暗调"
+                    "humanity" -> "人文"
+                    "soft_facial" -> "清透"
+                    "scenery" -> "明亮"
+                    else -> null
+                }
+                if (styleId != null) {
+                    Analytics.trackEvent("编辑页_一键出片_" + styleId + "_点击")
+                }
+            }
+        }, false)
+    }
+
+    fun resetAndExit() {
+        pageContext.menuHub.filterModule.reset()
+        val menuHub = pageContext.menuHub
+        menuHub.presetModule.reset()
+        val flareMenu = menuHub.flareMenu
+        if (flareMenu.visible) {
+            flareMenu.reloadFlareList()
+            EditMenuHelper.refresh()
+        }
+        dispatchCloseEvent()
+    }
+
+    private suspend fun detectFaces(model: TuneBeautyModel): Boolean {
+        // A non-zero count reuses earlier results; hasDetected with a zero count means detection
+        // already ran and found no face.
+        if (model.faceCount != 0) {
+            return true
+        }
+        if (model.hasDetected) {
+            return false
+        }
+        pageContext.editController.cropController.beginLoading()
+        val bitmap = withContext(Dispatchers.IO) {
+            pageContext.project.previewNormBitmap
+        } ?: return false
+        val frameSequence = withContext(Dispatchers.Default) {
+            IAiSegmentService.getFaceInfo(bitmap)
+        } ?: return false
+        model.faceCount = frameSequence.count
+        model.hasDetected = true
+        model.facePoint.clear()
+        model.beautyArgs.clear()
+        for (parseFaceFrame in frameSequence.faces) {
+            // Face rect values first, followed by the landmark points
+            val nextObject21 = FloatArray(parseFaceFrame.pointCount * 2 + 4)
+            System.arraycopy(parseFaceFrame.extra, 0, nextObject21, 0, 4)
+            System.arraycopy(parseFaceFrame.points, 0, nextObject21, 4, parseFaceFrame.pointCount * 2)
+            model.facePoint.add(nextObject21)
+            // One beauty arg per face, kept index-aligned with facePoint.
+            model.beautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg())
+        }
+        pageContext.editController.cropController.endLoading()
+        return model.faceCount > 0
+    }
+
+    private suspend fun resolveSolvoVexModel(style: String): SolvoVexModel {
+        // Any style other than "scenery" gets a Portrait smart-retouch model.
+        if (style != "scenery") {
+            return buildSolvoVexModel(SceneMode.Portrait)
+        }
+        // Classification runs only while the default scene mode is NONE.
+        if (pageContext.renderModel.tuneModel.defaultSceneMode !== SceneMode.NONE) {
+            return buildSolvoVexModel(pageContext.renderModel.tuneModel.defaultSceneMode)
+        }
+        val nextObject9: Int = withContext(Dispatchers.IO) {
+            ExtraCompat.getClassify(
+                Bitmaps.getOrtMatrix(pageContext.project.origBitmap),
+                pageContext.project.origBitmap
+            )
+        }
+        // -1 gives Scenery without storing it; any other result is stored as the default scene
+        // mode, so later calls skip classification.
+        if (nextObject9 == -1) {
+            return buildSolvoVexModel(SceneMode.Scenery)
+        }
+        pageContext.renderModel.tuneModel.defaultSceneMode = TuneTabController.getSceneMode(nextObject9, 0)
+        return buildSolvoVexModel(pageContext.renderModel.tuneModel.defaultSceneMode)
+    }
+
+    private fun buildSolvoVexModel(sceneMode: SceneMode): SolvoVexModel {
+        // Either params value is null when no entry matches.
+        val sceneModeParams = SolvoVexPresets.copySceneModeParams().firstOrNull { it.sceneMode === sceneMode }
+        val customModeParams = SolvoVexPresets.copyCustomModeParams().firstOrNull { it.customMode === CustomMode.NONE }
+        val nextModel = SolvoVexModel(
+            true,
+            sceneMode,
+            CustomMode.NONE,
+            sceneModeParams,
+            customModeParams
+        )
+        return nextModel
+    }
+
+    private suspend fun waitUntilReady(timeoutMs: Long, intervalMs: Long): Boolean {
+        // withTimeoutOrNull returns null on timeout, which becomes false.
+        val result0 = withTimeoutOrNull(timeoutMs) {
+            while (!pageContext.project.isReady) {
+                delay(intervalMs)
+            }
+            true
+        }
+        return result0 ?: false
+    }
+}

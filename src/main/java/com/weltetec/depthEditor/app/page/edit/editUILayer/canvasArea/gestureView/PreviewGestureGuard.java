@@ -1,0 +1,47 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView;
+
+import com.weltetec.depthEditor.app.page.Event;
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneBodyGesture;
+
+/**
+ * Holds touch-state fields for the edit preview and decides whether body editing should take over
+ * gestures from the canvas.
+ */
+public final class PreviewGestureGuard {
+
+    /** 基页面上下文，作为事件派发入口。 */
+    public final BaseEditPageContext pageContext;
+    public boolean enabled = true;
+
+    public float scale;
+
+    public boolean pressed = false;
+    public boolean moved = false;
+    public int pointerCount = 0;
+    public long lastTouchTime = 0L;
+
+    public PreviewGestureGuard(BaseEditPageContext pageContext) {
+        this.pageContext = pageContext;
+    }
+
+    /**
+     * Dispatches the shared SCALE preset through the page context, the same event
+     * GestureViewService sends.
+     */
+    public final void sendFocusEvent() {
+        pageContext.dispatchEvent(Event.EventPresets.SCALE);
+    }
+
+    /** 身体编辑状态可用且没有进行中的调整手势时返回 true。 */
+    public final boolean canOperateBody() {
+        BodyEditState state = pageContext.editUILayer.bodyEditState;
+        TuneBodyGesture tune = state.owner.gestureLayer.tuneGesture;
+        // Every flag must agree, at least one body must be detected, and any active boob, slim or
+        // neck adjustment blocks it.
+        return state.active && !state.processing && state.ready
+                && state.getBodyModel().getBodyCount() > 0
+                && !tune.boobActive && !tune.slimActive && !tune.neckActive;
+    }
+}

@@ -1,0 +1,48 @@
+package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop
+
+import analytics2.Analytics
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterCategoryConfigModel
+import filterresource.FilterResourceManager
+import text.StringFormatter
+
+class CategoryOpenLambda(private val overlay: FilterShopOverlay) : (_2ndLMenuTuneFilterCategoryConfigModel) -> Unit {
+    override fun invoke(model: _2ndLMenuTuneFilterCategoryConfigModel) {
+        val state = overlay.state
+        val categoryId = model.categoryId
+        // The five special categories open their own edit layer and log nothing; any other
+        // category goes to the filter pack panel.
+        if (categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID) {
+            state.pageContext.editLayers.cameraLayer.open()
+        } else if (categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_SOFT_ID) {
+            state.pageContext.editLayers.softLayer.open()
+        } else if (categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_MASTER_ID) {
+            state.pageContext.editLayers.masterLayer.open()
+        } else if (categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_MOVIE_ID) {
+            state.pageContext.editLayers.movieLayer.open()
+        } else if (categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_LOG_ID) {
+            state.pageContext.editLayers.logLayer.open()
+        } else {
+            // The pack is looked up by item key first, then by group key with the last two
+            // characters removed.
+            val filterKey = StringFormatter.format(StringBuilder(), model.categoryId, "01")
+            val packState = state.pageContext.editLayers.filterPackState
+            // If the pack panel is already visible, its pack is kept, but the count is still
+            // logged.
+            if (!packState.visible) {
+                val manager = FilterResourceManager.instance
+                packState.filterPack = manager.findItem(filterKey)
+                if (packState.filterPack == null) {
+                    // Fall back to the key without its "01" suffix
+                    packState.filterPack = manager.findGroup(filterKey.substring(0, filterKey.length - 2))
+                }
+                // When neither lookup finds a pack, the panel stays hidden.
+                if (packState.filterPack != null) {
+                    packState.visible = true
+                    packState.pageContext.dispatchEvent(Event.Presets.EVENT_PAGE_STATE_UPD)
+                }
+            }
+            Analytics.logCount("调色_滤镜_滤镜商店页_${model.categoryName}_弹窗出现次数")
+        }
+    }
+}

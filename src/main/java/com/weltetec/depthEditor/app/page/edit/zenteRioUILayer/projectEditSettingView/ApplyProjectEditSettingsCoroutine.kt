@@ -1,0 +1,149 @@
+package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView
+
+import android.text.TextUtils
+import androidx.activity.d_2
+import app.bitmap.BitmapUtil
+import callback.ControllerCallback
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModelHelper
+import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import dispatch.ControllerRunnable
+import helper.StringHelper
+import util.ValvoVelHelper
+import kotlinx.coroutines.CoroutineScope
+import logo.CustomLogoManager
+import overlay.OverlayVertexHelper
+import progress.ApplyProgressDialog
+import mivetix.SceneMode
+import toast.ToastUtil
+import util.ThreadUtil
+
+/**
+ * Applies the chosen project edit settings to the current project while a progress dialog is shown.
+ */
+class ApplyProjectEditSettingsCoroutine(private val controller: ProjectEditSettingController) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val progressBuilder = ApplyProgressDialog.Builder(2131889178, controller.pageContext.prjFileModel)
+        val progressDialog = progressBuilder.dialog
+        // Cancel and timeout both route back to the controller through task codes 4 and 5.
+        progressDialog.cancelAction = ControllerRunnable(controller, 4)
+        progressDialog.timeoutAction = ControllerCallback(controller, 5)
+        progressBuilder.show()
+        RenderModelHelper.applyBeautyParams(
+            controller.copyOption.renderModel.tuneModel.tuneBeautyModel,
+            controller.settingRenderModel.tuneModel.tuneBeautyModel,
+            true,
+            { loading ->
+                if (loading) {
+                    controller.pageContext.overlayManager.beautyLoadingTip.show()
+                } else {
+                    controller.pageContext.overlayManager.beautyLoadingTip.hide()
+                }
+            },
+            {
+                val origFile = controller.pageContext.prjFileModel.origFile
+                when (origFile.fileFrom) {
+                    // fileFrom 0 decodes from an absolute path, 1 from assets; any other source
+                    // yields null.
+                    0 -> BitmapUtil.decodeFile(1000000, origFile.absPath, true)
+                    1 -> BitmapUtil.decodeAsset(1000000, origFile.path)
+                    else -> null
+                }
+            },
+            { preset ->
+                controller.pageContext.serviceManager.beautyService.applyPreset(preset)
+            }
+        )
+
+        val copyOption = controller.copyOption
+        val prjFileModel = controller.pageContext.prjFileModel
+        if (copyOption.copyAll) {
+            val renderModel = prjFileModel.renderModel
+            val sourceModel = copyOption.renderModel
+            val frameLogoModel = sourceModel.frameModel.frameLogoModel
+            if (frameLogoModel != null && frameLogoModel.type == 2) {
+                val customFileLoc = frameLogoModel.customFileLoc
+                // A type-2 logo is reset unless the stored string is exactly empty; a missing
+                // entry (null) also resets it.
+                if ("" != CustomLogoManager.Holder.INSTANCE.getPreferences().getString(customFileLoc.absPath, null)) {
+                    frameLogoModel.reset()
+                }
+            }
+            // Copy everything from the source, then restore what belongs to this project's own image.
+            val model = RenderModel(renderModel)
+            // The snapshot above must come before this copy, since afterwards renderModel holds
+            // only the source's values.
+            renderModel.copyValueFrom(sourceModel)
+            renderModel.depthModel.copyValueFrom(model.depthModel)
+            renderModel.apertureModel.focus = model.apertureModel.focus
+            renderModel.tuneModel.aiRetouchValue = model.tuneModel.aiRetouchValue
+            // AI retouch, AI denoise and HDR are turned off rather than taken from the source.
+            renderModel.tuneModel.setAiRetouchEnabled(false)
+            renderModel.tuneModel.setBriraRiaEnabled(false)
+            renderModel.tuneModel.tuneBeautyModel.copyValueFrom(model.tuneModel.tuneBeautyModel)
+            renderModel.tuneModel.tuneBodyModel.copyValueFrom(model.tuneModel.tuneBodyModel)
+            renderModel.perspectiveModel.copyValueFrom(model.perspectiveModel)
+            renderModel.lanvaVoModel.copyValueFrom(model.lanvaVoModel)
+            renderModel.tuneModel.tuneHDRModel.setEnable(false)
+            renderModel.tuneModel.defaultSceneMode = model.tuneModel.defaultSceneMode
+            renderModel.tuneModel.tuneSelneTroModel.copyValueFrom(model.tuneModel.tuneSelneTroModel)
+            renderModel.tuneModel.tuneBodyModel.useBGProtect = model.tuneModel.tuneBodyModel.useBGProtect
+            // Clear then putAll makes the map match this project's own entries, with no keys left
+            // from the source.
+            renderModel.tuneModel.tuneBeautyModel.manualBeautyUsedMap.clear()
+            renderModel.tuneModel.tuneBeautyModel.manualBeautyUsedMap
+                .putAll(model.tuneModel.tuneBeautyModel.manualBeautyUsedMap)
+            val origFileMmd = prjFileModel.origFileMmd
+            val cyneVelModel = renderModel.tuneModel.cyneVelModel
+            // -1 means no overlay; otherwise vertices are recalculated for this image's width and
+            // height.
+            if (cyneVelModel.overlayId != -1L) {
+                renderModel.tuneModel.cyneVelModel.overlayVertex = OverlayVertexHelper.calcVertex(
+                    cyneVelModel.overlayId,
+                    origFileMmd.width,
+                    origFileMmd.height,
+                    cyneVelModel.flipH,
+                    cyneVelModel.flipV,
+                    null,
+                    null
+                )
+            }
+        }
+        // Any non-empty preset id is replaced: faceCount > 0 gives "soft_facial", 0 gives
+        // "scenery".
+        if (!TextUtils.isEmpty(controller.pageContext.prjFileModel.renderModel.oneClickPresetId)) {
+            val renderModel = controller.pageContext.prjFileModel.renderModel
+            val hasFace = renderModel.tuneModel.tuneBeautyModel.faceCount > 0
+            renderModel.oneClickPresetId = if (hasFace) "soft_facial" else "scenery"
+        }
+        controller.onSettingsApplied()
+        // The progress dialog closes before the follow-up steps below, which run without it.
+        progressBuilder.finish()
+        progressBuilder.dismiss()
+        if (TextUtils.equals("Radial Blur", controller.settingRenderModel.lensId)) {
+            // The flag is stored per project, e.g. "useNewRotateBlur-" followed by the project id.
+            val key = StringHelper.concat("useNewRotateBlur-", controller.pageContext.prjFileModel.id)
+            AppPreferences.put(true, key)
+        }
+        for (info in ValvoVelHelper.getMaskInfos(controller.settingRenderModel)) {
+            controller.pageContext.addValvoVelInfo(info)
+        }
+        // Only an active smart retouch with no default scene mode can take the scene-mode path;
+        // every other case ends like task 0 of the dispatcher.
+        if (!controller.settingRenderModel.tuneModel.solvoVexModel.isNoneEffect()
+            && controller.settingRenderModel.tuneModel.defaultSceneMode == SceneMode.NONE
+        ) {
+            if (controller.settingRenderModel.tuneModel.solvoVexModel.useSceneMode()) {
+                ThreadUtil.execute(d_2(controller, 24))
+            } else {
+                controller.dismissTip()
+                ToastUtil.show(2131889175)
+            }
+        } else {
+            controller.dismissTip()
+            ToastUtil.show(2131889175)
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro
+
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.A_2
+import androidx.media3.exoplayer.m_2
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.databinding.PageEditTuneSelneTroTutorialBinding
+import app.viewholder.PageViewHolder
+
+/**
+ * The tutorial overlay plays the video at videoUrl and closes through its state.
+ */
+class SelneTroTutorialLayer(clazz: Class<*>) :
+    PageViewHolder<PageEditTuneSelneTroTutorialBinding, SelneTroLayerState>(clazz) {
+
+    var videoUrl: String? = null
+    private var player: A_2? = null
+
+    override fun onBind(event: Event, parent: ViewGroup) {
+        menuItemCache?.apply {
+            ivBack.setOnClickListener {
+                handleClick(ivBack)
+            }
+
+            tvUse.setOnClickListener {
+                handleClick(tvUse)
+            }
+
+            // A new player is built on every bind and replaces the reference held in player.
+            player = m_2.b_2(parent.context).a().apply {
+                D(1)
+            }
+
+            menuItemCache?.apply videoBinding@{
+                // The view gets the player before the media item is set and prepared.
+                playerView.player = player
+                // videoUrl is read here, so it has to be set before binding.
+                val mediaItem = MediaItem.fromUri(Uri.parse(videoUrl))
+                player?.apply {
+                    Z(mediaItem)
+                    // The listener receives this binding so it can hide the thumbnail from the
+                    // player callback.
+                    l.a(SelneTroTutorialPlayerListener(this@videoBinding))
+                    prepare()
+                    r0(true)
+                }
+            }
+
+            menuItemCache?.apply {
+                tvTitle?.apply {
+                    // The gradient runs vertically from y 0 to the text size, covering one line;
+                    // CLAMP keeps the end colour below that.
+                    val shader = LinearGradient(
+                        0f, 0f, 0f, paint.textSize,
+                        Color.parseColor("#FFC067"), Color.parseColor("#E79727"),
+                        Shader.TileMode.CLAMP
+                    )
+                    paint.shader = shader
+                    // Redraws the title so the new shader takes effect.
+                    invalidate()
+                }
+            }
+        }
+    }
+
+    override fun onRefresh(event: Event, parent: ViewGroup) {
+    }
+
+    /**
+     * Both buttons only hide the layer; nothing happens before a binding and state exist.
+     */
+    fun handleClick(view: View) {
+        menuItemCache?.let { binding ->
+            state?.apply {
+                when (view) {
+                    binding.ivBack -> {
+                        hide()
+                    }
+                    binding.tvUse -> {
+                        hide()
+                    }
+                }
+            }
+        }
+    }
+}

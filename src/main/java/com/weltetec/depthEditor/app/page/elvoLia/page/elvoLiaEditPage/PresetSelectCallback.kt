@@ -1,0 +1,50 @@
+package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
+
+import editor.action.UserAction
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaProcessContext
+import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaAdjustModel
+import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
+
+class PresetSelectCallback(
+    private val context: ElvoLiaProcessContext,
+    private val resultPath: String,
+    private val elvoLiaModel: ElvoLiaModel,
+    private val initPresetType: Int,
+    private val viewModel: ElvoLiaEditPageViewModel,
+    private val action: UserAction
+) : (Boolean) -> Unit {
+    /**
+     * On success the result path is set before VipService is posted, so the posted task already
+     * sees it.
+     */
+    override fun invoke(success: Boolean) {
+        if (success) {
+            context.node.setResultPath(resultPath)
+            context.node.post(VipService(viewModel, elvoLiaModel, action, 1))
+        } else {
+            /**
+             * Roll back to the initial preset and its intensities.
+             */
+            elvoLiaModel.presetType = initPresetType
+            // Falls back to 80 when the map holds no adjust model for the initial preset.
+            val intensity =
+                (elvoLiaModel.adjustRenderMap[initPresetType] as ElvoLiaAdjustModel?)?.intensity ?: 80
+            // The render args and smart retouch share one intensity, so both roll back together.
+            elvoLiaModel.mapIntensityToRenderArgs(
+                intensity,
+                initPresetType
+            )
+            elvoLiaModel.mapIntensityToSolvoVexIntensity(
+                intensity,
+                initPresetType,
+                viewModel.renderHolder().renderModel.tuneModel.solvoVexModel
+            )
+            // Beauty has its own intensity map, which also defaults to 80 when the preset has no
+            // entry.
+            elvoLiaModel.mapIntensityToBeautyModel(
+                elvoLiaModel.beautyIntensityMap[initPresetType] ?: 80,
+                initPresetType
+            )
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce
+
+import app.navbar.BasePageActivity
+import android.os.Bundle
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.A_2
+import androidx.media3.exoplayer.m_2
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.databinding.ActivityElvoLiaIntroduceBinding
+import com.weltetec.depthEditor.databinding.PageElvoLiaPrivacyDialogBinding
+import app.elvolia.ElvoLiaPrivacyDialog
+import app.base.PageNavigator
+import util.StringUtils
+import java.io.File
+
+/**
+ * Introduce page; its state comes from the ElvoLiaIntroducePageContext registered with
+ * PageNavigator. The player is created once and then reused.
+ */
+public abstract class ElvoLiaIntroduceActivity2 : BasePageActivity() {
+    public var binding: ActivityElvoLiaIntroduceBinding? = null
+    public var pageContext: ElvoLiaIntroducePageContext? = null
+    public var player: A_2? = null
+    public val privacyDialogController: ElvoLiaPrivacyDialog<PageElvoLiaPrivacyDialogBinding> = ElvoLiaPrivacyDialog(PageElvoLiaPrivacyDialogBinding::class.java)
+
+    /**
+     * Does nothing until binding exists. Only the first call builds the player and attaches it to
+     * pvPlayer. Later calls, from restart or events, just reload the bundled clip and start it
+     * again.
+     */
+    public fun preparePlayer() {
+        if (binding != null) {
+            if (player == null) {
+                player = m_2.b_2(this).a()
+                player!!.D(1)
+                binding!!.pvPlayer.setPlayer(player)
+            }
+            val mediaItem = MediaItem.fromUri("file:///android_asset/" + StringUtils.concat("magic_enhance", File.separator, "cn.mp4"))
+            player!!.Z(mediaItem)
+            player!!.prepare()
+            player!!.r0(true)
+        }
+    }
+    /**
+     * When eventHelper.agreed is true, back only calls dismiss and the page stays open. Otherwise
+     * the page context finishes. With no page context, back is ignored.
+     */
+    public final override fun onBackPressed() {
+        val pageContext = pageContext ?: return
+        val eventHandler = pageContext.eventHelper
+        if (eventHandler.agreed) {
+            eventHandler.dismiss()
+            return
+        }
+        pageContext.finish()
+    }
+    public final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // If the navigator has no page context for this activity, it closes at once.
+        pageContext = PageNavigator.Holder.instance.findPage(ElvoLiaIntroducePageContext::class.java)
+        if (pageContext == null) {
+            finish()
+            return
+        }
+
+        binding = ActivityElvoLiaIntroduceBinding.inflate(layoutInflater)
+        pageContext!!.bindActivity(this, savedInstanceState)
+        setContentView(binding!!.root)
+        // Posted so the player is prepared after the content view has been set and attached.
+        binding!!.root.post {
+            preparePlayer()
+        }
+        binding?.run {
+            ivNavBack.setOnClickListener {
+                pageContext!!.eventHelper.dispatchEvent(ElvoLiaIntroduceEventHelper.EVENT_EXIT, "BUTTON")
+            }
+            // EVENT_TRY is dispatched only after agreement. Until then the tap goes to the privacy
+            // dialog as CLICK_TRY_NOW.
+            tvTry.setOnClickListener {
+                val eventHelper = pageContext!!.eventHelper
+                if (eventHelper.agreed) {
+                    eventHelper.dispatchEvent(ElvoLiaIntroduceEventHelper.EVENT_TRY)
+                } else {
+                    privacyDialogController.eventHandler(this@ElvoLiaIntroduceActivity2, ElvoLiaPrivacyDialog.CLICK_TRY_NOW)
+                }
+            }
+            clVipInterceptor.setOnClickListener {
+                pageContext!!.eventHelper.dispatchEvent(ElvoLiaIntroduceEventHelper.EVENT_VIP_PAGE, "BANNER")
+            }
+            clRecentTask.setOnClickListener {
+                pageContext!!.eventHelper.dispatchEvent(ElvoLiaIntroduceEventHelper.EVENT_TASK_LIST)
+            }
+        }
+    }
+    public override fun onReceiveEvent(event: Event?) {
+        if (event == null) {
+            return
+        }
+        if (binding == null) {
+            return
+        }
+        if (pageContext == null) {
+            return
+        }
+        // Event types 1 and 2, or any event with an "EVENT_SWITCH_VIDEO" extra, reload and replay
+        // the clip.
+        if (event.type == 1 ||
+            event.type == 2 ||
+            event.getExtraInfoAs(Any::class.java, "EVENT_SWITCH_VIDEO") != null) {
+            preparePlayer()
+        }
+        binding?.run {
+            pageContext?.run {
+                // The dialog state is refreshed from eventHelper before each event reaches it, so
+                // it always acts on current values.
+                privacyDialogController.setState(eventHelper)
+                privacyDialogController.dispatchState(event, root)
+            }
+        }
+    }
+    public override fun onRestart() {
+        super.onRestart()
+        // Restarts the clip when the page returns to the foreground.
+        preparePlayer()
+    }
+}

@@ -1,0 +1,23 @@
+package com.weltetec.depthEditor.app.page.home.bottomPanel;
+
+import android.view.View;
+
+import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPBean;
+
+/**
+ * Forwards a tap on a USP group entry to the panel's listener with the bound bean.
+ */
+public final class UspGroupClickListener implements View.OnClickListener {
+    public final HomeBottomPanel panel;
+    public final USPBean bean;
+
+    public UspGroupClickListener(HomeBottomPanel panel, USPBean bean) {
+        this.panel = panel;
+        this.bean = bean;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        panel.listener.onUspClick(bean);
+    }
+}

@@ -1,0 +1,27 @@
+package com.weltetec.depthEditor.app.page.home.holiday
+
+import thread.MainThread
+
+import app.base.PageEventSubscriber
+import app.tasks2.DispatchRunnable
+
+import java.util.TimerTask
+
+class HolidayRefreshTimerTask(pageTarget: NationalDayPromotionDialog<PageEventSubscriber>) :
+    TimerTask() {
+    val pageTarget: NationalDayPromotionDialog<PageEventSubscriber>
+    /**
+     * TimerTask runs on the Timer's own thread, so the dispatch is posted to the main thread.
+     */
+    override fun run() {
+        MainThread.post(DispatchRunnable(pageTarget, 7))
+    }
+
+    init {
+        this.pageTarget = pageTarget
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,18 @@
+package com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion
+
+import threads.MainThread
+import app.base.PageEventSubscriber
+import app.dispatch.DispatchRunnable
+import java.util.TimerTask
+
+class NewYearCouponUpdateTask(val dialog: NewYearCouponDialog<PageEventSubscriber>) : TimerTask() {
+    companion object {
+        const val ZERO = 0
+    }
+    /**
+     * This runs on the Timer's thread, so the dispatch is posted to the main thread.
+     */
+    override fun run() {
+        MainThread.post(DispatchRunnable(dialog, 10))
+    }
+}

@@ -1,0 +1,67 @@
+package com.weltetec.depthEditor.app.page.home.presetshopviewholder
+
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.bean.PresetShopCategoryModel
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.bean.PresetShopModel
+
+class PresetShopManager(val pageContext: BasePageContext<*>) {
+    val categories = arrayListOf<PresetShopCategoryModel>()
+    val presetIds = arrayListOf<String>()
+    var selectedCategory = 0
+    var dirty = false
+    var locked = false
+    var anchor = 0
+
+    init {
+        // Fill the categories once the preset shop config has been loaded
+        PresetShopConfigLoader.instance.loadConfig { categoryList ->
+            categories.clear()
+            categories.addAll(categoryList)
+            dispatchEvent()
+        }
+    }
+
+    fun flattenPresets(): ArrayList<PresetShopModel> {
+        if (categories.isEmpty()) {
+            return arrayListOf()
+        }
+        return arrayListOf<PresetShopModel>().apply {
+            for (category in categories) {
+                addAll(category.presetShopModel)
+            }
+        }
+    }
+
+    /**
+     * Flat index, in flattenPresets() order, of the first preset of the selected category; if that
+     * category is empty or missing, returns the total preset count.
+     */
+    fun getSelectedPosition(): Int {
+        var index = 0
+        for ((i, category) in categories.withIndex()) {
+            for (preset in category.presetShopModel) {
+                if (i == selectedCategory) {
+                    selectedCategory = i
+                    return index
+                }
+                index++
+            }
+        }
+        return index
+    }
+
+    fun reset() {
+        // Nothing is cleared or dispatched unless dirty is set.
+        if (!dirty) {
+            return
+        }
+        dirty = false
+        locked = false
+        dispatchEvent()
+    }
+
+    fun dispatchEvent() {
+        pageContext.dispatchEvent(Event.EventPresets.SCALE)
+    }
+}

@@ -1,0 +1,15 @@
+package com.weltetec.depthEditor.app.page.home.springFestivalPromotion
+
+import app.base.PageEventSubscriber
+import threads.MainThread
+import java.util.TimerTask
+
+class PromotionUpdateTask(val presenter: PromotionDialogPresenter<PageEventSubscriber>) : TimerTask() {
+    /**
+     * Timer runs this on its own background thread, so the view update is posted to the main
+     * thread.
+     */
+    override fun run() {
+        MainThread.post { presenter.refreshTimeLeft() }
+    }
+}

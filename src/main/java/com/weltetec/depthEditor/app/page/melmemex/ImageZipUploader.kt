@@ -1,0 +1,101 @@
+package com.weltetec.depthEditor.app.page.melmemex
+
+import android.util.Log
+import com.weltetec.depthEditor.app.App
+import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import pool.Consumer
+import tracking.ByteBufferEncoder
+import util2.FileUtils2
+import app.enhance.remote.TokenManager
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.zip.ZipOutputStream
+
+/**
+ * Packs one image into a new zip under filesDir/relens/zip, then hands the archive to ZipSendTask
+ * through TokenManager.fetchAssetsDomain.
+ */
+object ImageZipUploader {
+
+    @JvmStatic
+    fun zipImageAndSend(imagePath: String, consumer: Consumer<IllegalPictureResponse?>) {
+        val imgFile = File(imagePath)
+        // A missing source file still answers the consumer, with null.
+        if (!imgFile.exists()) {
+            consumer.accept(null)
+            return
+        }
+
+        val baseMetricsPath =
+            App.instance.filesDir.absolutePath + File.separator + "relens" + File.separator + "zip"
+        // The timestamp in the name keeps this archive apart from those written earlier.
+        val zipFile = FileUtils2.createFile(
+            baseMetricsPath + File.separator + System.currentTimeMillis() + ".zip"
+        )
+        val outputPath = zipFile.absolutePath
+
+        var zipOut: ZipOutputStream? = null
+        try {
+            zipOut = ZipOutputStream(FileOutputStream(outputPath))
+
+
+            FileUtils2.addFileToZip(imgFile, "", zipOut)
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+            // Nothing is sent when the zip could not be written.
+            return
+        } finally {
+            // Closing writes the zip's central directory. A failed close is only logged, and
+            // sending still goes ahead.
+            try {
+                zipOut?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+
+        // This runs only after the stream is closed, so the task gets a finished archive.
+        TokenManager.fetchAssetsDomain(ZipSendTask(0, zipFile, consumer))
+    }
+
+    /**
+     * Delivers the upload result: the parsed fileUrls on success, otherwise null.
+     */
+    class IllegalPictureCallback(val consumer: Consumer<IllegalPictureResponse?>) : Callback {
+        override fun onFailure(call: Call, e: IOException) {
+            consumer.accept(null)
+        }
+
+        override fun onResponse(call: Call, response: Response) {
+
+            if (!response.isSuccessful || response.body == null) {
+                consumer.accept(null)
+                return
+            }
+            try {
+                val apiResponse = ByteBufferEncoder.parseResponseByType(
+                    response.body!!.string(),
+                    IllegalPictureResponse::class.java,
+                    null,
+                    0
+                )
+                if (apiResponse !== null && apiResponse.isSuccess && apiResponse.data != null) {
+                    consumer.accept(apiResponse.data)
+                    Log.e("TAG", "onResponse: " + apiResponse.data!!.fileUrls[0].toString() )
+                } else {
+                    consumer.accept(null)
+
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                consumer.accept(null)
+
+            }
+        }
+    }
+}

@@ -1,0 +1,732 @@
+package com.weltetec.depthEditor.app.page.portfolio
+
+import action.ActionView
+import actionbar.ActionBarHelper
+import app.listeners.AlbumEntry
+import album.ComponentLocalAlbumPhotoAdapter
+import albumdelete.CameraAlbumDeleteDialogViewHolder
+import albumpreview.AlbumPreviewController
+import analysis.DepthAnalysisLoadingViewHolder
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import banner.BannerData
+import base.BaseComponentActivity
+import callback.CallbackRegistry
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.commonViews.BannerView
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthLoadingView
+import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPreviewViewHolder
+import com.weltetec.depthEditor.app.page.cameraAlbum.MoreCameraCategoryAdapter
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumVipPreviewViewHolder
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateViewController
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseHeaderViewHolder
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView
+import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectViewHolder
+import com.weltetec.depthEditor.databinding.ActivityPortfolioBinding
+import dialog2.ConfirmDialogView
+import deleteconfirm.DeleteConfirmDialogViewHolder
+import dragselect.DragSelectTouchListener
+import editcategory.EditCategoryViewMgr
+import app.gesture.GestureTipController
+import history.HistoryView
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import loading.LoadingViewController
+import app.longpress.LongPressTipsController
+import app.page.multidelete.MultipleDeleteDialog
+import multiselectbar.MultiSelectBar
+import multiselection.MultiSelectionBarViewHolder
+import overlay.OverlayUIController
+import pagecontext.CreateManager
+import preferences.PreferenceStore
+import ui.albumops.SinglePrjOpMenu
+import relens.MorePortfolioCameraAlbumAdapter
+import app.pelretec.RenameDialogHolder
+import scroll.ScrollPosition
+import threading.ThreadChecker
+import app.context.AppInfo
+import app.context.ScreenUtil
+import viewaction.ActionViewActionHandler
+import watermark.WatermarkHelper
+import app.watermark13.WatermarkPromptView
+import watermarksettings.WatermarkSettingsViewHolder
+import java.util.Random
+import java.util.concurrent.TimeUnit
+
+open class BasePortfolioActivity : BaseComponentActivity() {
+    companion object {
+        const val DEFAULT_INT: Int = 0
+    }
+
+    private val selectColor: Int = Color.parseColor("#9a9a9a")
+
+    /**
+     * Inflated on first access. The view becomes the content view only when event type 1 arrives.
+     */
+    val binding by lazy {
+        ActivityPortfolioBinding.inflate(layoutInflater)
+    }
+    var photoAdapter: ComponentLocalAlbumPhotoAdapter? = null
+    var loadJob: Job? = null
+    lateinit var pageContext: PortfolioPageContext
+    val relensAdapter: MorePortfolioCameraAlbumAdapter by lazy {
+        MorePortfolioCameraAlbumAdapter(this)
+    }
+    lateinit var relensDragSelectTouchListener: DragSelectTouchListener
+    var draftDragSelectListener: DragSelectTouchListener? = null
+    var categoryAdapter: MoreCameraCategoryAdapter? = null
+
+    val cameraAlbumPreview = CameraAlbumPreviewViewHolder()
+    val deleteConfirmDialog = DeleteConfirmDialogViewHolder()
+    val watermarkSettingsView = WatermarkSettingsViewHolder()
+    val depthAnalysisLoadingView = DepthAnalysisLoadingViewHolder()
+    val multiSelectionBar = MultiSelectionBarViewHolder()
+    val cameraAlbumDeleteDialog = CameraAlbumDeleteDialogViewHolder()
+    val loadingViewController = LoadingViewController()
+    val actionBarHelper = ActionBarHelper()
+    val watermarkHelper = WatermarkHelper()
+    val confirmDialogView = ConfirmDialogView()
+    val actionView = ActionView()
+    val watermarkPromptView = WatermarkPromptView()
+    val overlayViewHolder = OverlayUIController(2)
+    val editCategoryView = EditCategoryViewMgr()
+    val viewActionHandler = ActionViewActionHandler()
+    val gestureTipController = GestureTipController()
+    val rateViewController = RateViewController()
+    val albumEntry = AlbumEntry()
+    val multiSelectBar = MultiSelectBar()
+    val multipleDeleteDialog = MultipleDeleteDialog()
+    val singlePrjOpMenu = SinglePrjOpMenu()
+    val renameDialogHolder = RenameDialogHolder()
+    val depthLoadingView = DepthLoadingView()
+    val albumPreviewController = AlbumPreviewController()
+    val cameraAlbumVipPreview = CameraAlbumVipPreviewViewHolder()
+    val purchaseView = PurchaseView()
+    val longPressTipsController = LongPressTipsController()
+    val demoSelectView = DemoSelectViewHolder<PortfolioActivity>()
+    val historyView = HistoryView()
+    val purchaseHeaderView = PurchaseHeaderViewHolder()
+
+
+    /**
+     * Without a CreateManager there is no page context, so the activity finishes before anything
+     * reads pageContext.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val createManager = CreateManager.Holder.instance
+        if (createManager == null) {
+            this.finish()
+            return
+        }
+        // This cast throws if the registered context is not a PortfolioPageContext.
+        pageContext =
+            createManager.getPageContext(BasePageContext::class.java) as PortfolioPageContext
+        pageContext.onCreate(this, savedInstanceState)
+        // A new job is launched only when none is active.
+        if (loadJob?.isActive != true) {
+            loadJob = lifecycleScope.launch {
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pageContext.onDestroy()
+        loadJob?.cancel()
+        // Nulled after cancelling so a later check sees no active job.
+        loadJob = null
+    }
+
+    final override fun onPause() {
+        super.onPause()
+
+        val vBanner = binding.vBanner
+        // Stops banner auto-scroll while the activity is paused; onResume restarts it when
+        // enabled.
+        vBanner.bannerHandler.removeCallbacks(vBanner.autoScrollRunnable)
+    }
+
+    /**
+     * Event type 1 sets the content view, builds both lists and wires the click handlers. Type 2
+     * rebuilds the lists and folder. Type 5 pushes every state from pageContext into its view
+     * holder. The code after this chain runs for every event type and applies the current tab's
+     * layout.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onReceiveEvent(event: Event) {
+        if (event.type == 1) {
+            setContentView(binding.root)
+            setupRelensPhotos()
+            refreshAlbumFolder()
+            relensAdapter.itemListener = pageContext.relensItemListener
+            relensAdapter.onSelectionChanged = {
+                refreshRelensList()
+            }
+
+            binding.ivBack.setOnClickListener {
+                onBackPressed()
+            }
+            // Enters multi-select: Delete is shown and Draft and Select are hidden. The whole
+            // adapter is redrawn so every cell shows its selection control.
+            binding.tvSelect.setOnClickListener {
+                binding.ivDelete.visibility = View.VISIBLE
+                binding.tvDraft.visibility = View.GONE
+                binding.tvSelect.visibility = View.GONE
+                pageContext.multiSelectionState.isSelecting = true
+                relensAdapter.notifyDataSetChanged()
+
+            }
+            binding.tvDraft.setOnClickListener {
+                pageContext.currentTab = 1
+            }
+            binding.llTopFolder.setOnClickListener {
+                val folderList = pageContext.albumFolders
+                // With one folder or none there is nothing to switch to, so the list does not
+                // expand.
+                if (folderList.size > 1) {
+                    pageContext.folderListState.isExpanded = !pageContext.folderListState.isExpanded
+                    binding.ivFolderIcon.isSelected = pageContext.folderListState.isExpanded
+                    binding.albumFolderView.bindPageContext(pageContext)
+                }
+            }
+            binding.tvRelens.setOnClickListener {
+                pageContext.currentTab = 0
+                updateRemindTime()
+            }
+            binding.ivDelete.setOnClickListener {
+                val context = pageContext
+                // Delete only acts on the draft tab (currentTab 1).
+                if (context.currentTab == 1) {
+                    context.deleteConfirmState.show()
+                }
+            }
+            binding.tvShootNow.setOnClickListener {
+                onBackPressed()
+            }
+            binding.tvNoDraft.setOnClickListener {
+                onBackPressed()
+            }
+            binding.tvGetPermission.setOnClickListener {
+                // Request code 0; the outcome arrives in onRequestPermissionsResult.
+                ActivityCompat.requestPermissions(
+                    this,
+                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                    0
+                )
+            }
+        } else if (event.type == 2) {
+            setupRelensPhotos()
+            refreshAlbumFolder()
+        } else if (event.type == 5) {
+            // Each holder is given its state before update, so it redraws from the page's current
+            // state rather than a stale one.
+            watermarkSettingsView.state = pageContext.watermarkSettingsState
+            watermarkSettingsView.onReceiveEvent(event, binding.rlContainer)
+            cameraAlbumPreview.state = pageContext.cameraAlbumPreviewState
+            cameraAlbumPreview.onReceiveEvent(event, binding.rlContainer)
+            deleteConfirmDialog.state = pageContext.deleteConfirmState
+            deleteConfirmDialog.update(binding.rlContainer)
+            depthAnalysisLoadingView.state = pageContext.depthAnalysisLoadingState
+            depthAnalysisLoadingView.onReceiveEvent(
+                event, binding.rlContainer
+            )
+            multiSelectionBar.state = pageContext.multiSelectionState
+            multiSelectionBar.update(binding.rlContainer)
+            cameraAlbumDeleteDialog.state = pageContext.cameraAlbumDeleteState
+            cameraAlbumDeleteDialog.update(binding.rlContainer)
+            loadingViewController.state = pageContext.loadingState
+            loadingViewController.update(binding.rlContainer)
+            actionBarHelper.update(binding.rlContainer)
+            watermarkHelper.state = pageContext.watermarkState
+            watermarkHelper.update(binding.rlContainer)
+            binding.zenteRioUiLayer.setState(pageContext.zenteRioState)
+            binding.zenteRioUiLayer.onReceiveEvent(event)
+            confirmDialogView.state = pageContext.confirmDialogState
+            confirmDialogView.update(binding.rlContainer)
+            actionView.state = pageContext.actionState
+            actionView.update(binding.rlContainer)
+            watermarkPromptView.state = pageContext.watermarkPromptState
+            watermarkPromptView.update(binding.root)
+            overlayViewHolder.state = pageContext.overlayState
+            overlayViewHolder.update(binding.root)
+            editCategoryView.state = pageContext.editCategoryState
+            editCategoryView.update(binding.root)
+            viewActionHandler.state = pageContext.viewActionState
+            viewActionHandler.update(binding.root)
+            gestureTipController.state = pageContext.gestureTipState
+            gestureTipController.update(binding.root)
+            rateViewController.state = pageContext.rateViewState
+            rateViewController.update(binding.root)
+            multiSelectBar.state = pageContext.multiSelectBarState
+            multiSelectBar.update(binding.rlContainer)
+            multipleDeleteDialog.state = pageContext.multipleDeleteState
+            multipleDeleteDialog.update(binding.rlContainer)
+            singlePrjOpMenu.state = pageContext.singlePrjOpMenuState
+            singlePrjOpMenu.update(binding.rlContainer)
+            renameDialogHolder.state = pageContext.renameDialogState
+            renameDialogHolder.update(binding.rlContainer)
+            binding.ivFolderIcon.isSelected = pageContext.folderListState.isExpanded
+            binding.albumFolderView.bindPageContext(pageContext)
+            depthLoadingView.state = pageContext.depthLoadingState
+            depthLoadingView.onReceiveEvent(event, binding.root)
+            albumPreviewController.state = pageContext.albumPreviewState
+            albumPreviewController.update(binding.root)
+            cameraAlbumVipPreview.state = pageContext.cameraAlbumVipPreviewState
+            cameraAlbumVipPreview.onReceiveEvent(event, binding.root)
+            purchaseView.state = pageContext.purchaseState
+            purchaseView.update(binding.root)
+            longPressTipsController.state = pageContext.longPressTipsState
+            longPressTipsController.update(binding.root)
+            purchaseHeaderView.state = pageContext.purchaseHeaderState
+            purchaseHeaderView.update(binding.root)
+            if (binding.vSavedToAlbumTip.visibility == View.VISIBLE) {
+                // endTimeUs is in microseconds, so it is converted to milliseconds before
+                // comparing with the wall clock. Example: 1_700_000_000_000_000 µs is
+                // 1_700_000_000_000 ms. The tip hides once that time is reached.
+                if (System.currentTimeMillis() >= TimeUnit.MICROSECONDS.toMillis(pageContext.savedToAlbumTipModel.endTimeUs())) {
+                    binding.vSavedToAlbumTip.visibility = View.GONE
+                }
+            } else {
+                // Shows the tip while its end time is still ahead. The frame model is loaded only
+                // once. Playback restarts from frame 0 each time the tip reappears.
+                if (System.currentTimeMillis() < TimeUnit.MICROSECONDS.toMillis(pageContext.savedToAlbumTipModel.endTimeUs())) {
+                    binding.vSavedToAlbumTip.visibility = View.VISIBLE
+
+                    if (binding.serialFrameView.getModel() == null) {
+                        binding.serialFrameView.loadModel(pageContext.savedToAlbumTipModel, false)
+                    }
+                    binding.serialFrameView.seekTo(0L)
+                    binding.serialFrameView.play()
+                }
+            }
+            updateRemindTime()
+            //恢复现场
+            val selectedImageIndex = pageContext.cameraAlbumPreviewState.selectedIndex
+            // Guarded so an index kept from a longer list is not looked up in a shorter one.
+            if (selectedImageIndex < relensAdapter.itemCount) {
+                pageContext.selectedViewHolder = binding.rvRelensPhoto.I(selectedImageIndex)
+            }
+
+            if (pageContext.showPermissionTips) {
+                binding.tvPermissionTipsTitle.setText(R.string.permission_guide_title)
+                val  hint = getString(R.string.permission_guide_hint)
+                binding.tvPermissionTipsContent.text =
+                    String.format(hint, AppInfo.getAppName())
+                binding.permissionTips.visibility = View.VISIBLE
+            } else {
+                binding.permissionTips.visibility = View.GONE
+            }
+
+            if (event.getExtraInfoAs(Any::class.java, pageContext.refreshEventKey) != null) {
+                relensAdapter.mediaList = pageContext.getMediaList(pageContext.currentCategory)
+                relensAdapter.notifyDataSetChanged()
+                refreshRelensList()
+            }
+            // The key is matched exactly as written, leading space included.
+            if (event.getExtraInfoAs(Any::class.java, " RefreshByCyriLix") != null) {
+                relensAdapter.mediaList = pageContext.getMediaList(pageContext.currentCategory)
+                relensAdapter.notifyDataSetChanged()
+                refreshRelensList()
+            }
+            // The list is refreshed on every type 5 event, whether or not either refresh key is
+            // present.
+            relensAdapter.notifyDataSetChanged()
+            refreshRelensList()
+            // Select is offered only when camera media exists and the category is not 5. The tab
+            // block below may still change it.
+            if (CameraMediaManager.getInstance().getAllMedia().size != 0 && pageContext.currentCategory != 5) {
+                binding.tvSelect.visibility = View.VISIBLE
+            } else {
+                binding.tvSelect.visibility = View.GONE
+            }
+            //恢复相册的多选状态
+            if (!pageContext.multiSelectionState.isSelecting) {
+                relensAdapter.clearSelection()
+            } else {
+                if (event.getExtraInfoAs(Any::class.java, "EVENT_UPDATE_SELECT_ALL") != null) {
+                    if (pageContext.multiSelectionState.isAllSelected) {
+                        relensAdapter.let {
+                            it.mediaList?.let { data ->
+                                it.selectRange(
+                                    0, data.size-1, true
+                                )
+                            }
+                        }
+                    }
+                    else {
+                        relensAdapter.clearSelection()
+                    }
+                }
+            }
+
+            //恢复草稿的多选状态
+            if (event.getExtraInfoAs(
+                    Any::class.java,
+                    "EVENT_EXTRA_INFO_KEY_DRAFT_MULTI_SELECT_MODE"
+                ) != null
+            ) {
+                // Redraws every draft with payload 1 when the draft multi-select mode changes.
+                albumEntry.notifyItemRangeChanged(0, albumEntry.drafts.size, 1)
+            }
+            if (event.getExtraInfoAs(
+                    Any::class.java,
+                    "EVENT_EXTRA_INFO_KEY_ALBUM_DATA_LOADED"
+                ) != null
+            ) {
+                refreshAlbumFolder()
+                val bean = pageContext.albumFolders
+                binding.albumFolderView.setAlbumDataToRecyclerView(bean)
+            }
+            if (event.getExtraInfoAs(
+                    Any::class.java, "EVENT_EXTRA_INFO_KEY_ALBUM_CHANGE_FOLDER"
+                ) != null
+            ) {
+                refreshAlbumFolder()
+            }
+
+
+            // The tab block below resets this to GONE on tabs 0 and 1, so the overlay only stays
+            // up on the album tab.
+            binding.rlNoPermission.visibility = if (pageContext.hasStoragePermission) View.GONE else View.VISIBLE
+            binding.vBanner.visibility =
+                if (pageContext.shouldShowBanner()) View.VISIBLE else View.GONE
+            updateRelensPadding()
+        }
+        // These two views are updated for every event type, not only type 5.
+        demoSelectView.bindState(pageContext.demoSelectState)
+        demoSelectView.onReceiveEvent(event, binding.root)
+        historyView.state = pageContext.historyState
+        historyView.onReceiveEvent(event, binding.root)
+        val recyclerView = binding.rvCategory
+        val categoryShouldShow = pageContext.isRelensTab()
+
+        // Visibility is written only when it differs from the target. INVISIBLE rather than GONE
+        // keeps the category row's space, so views below it do not shift when switching tabs.
+        if (recyclerView.visibility != View.VISIBLE && categoryShouldShow) {
+            recyclerView.visibility = View.VISIBLE
+        } else if (recyclerView.visibility != View.INVISIBLE && !categoryShouldShow) {
+            recyclerView.visibility = View.INVISIBLE
+        }
+        if (pageContext.isRelensTab()) { //去显示重拍
+
+            // Category 5 is only usable while time remains. When time has run out it falls back to
+            // category 0. Otherwise a pending categoryChanged flag is consumed once, and the list
+            // and categories are reloaded.
+            if (!pageContext.hasRemainingTime() && pageContext.currentCategory == 5) {
+                pageContext.selectCategory(0)
+            } else if (pageContext.categoryChanged) {
+                pageContext.categoryChanged = false
+                relensAdapter.mediaList = pageContext.getMediaList(pageContext.currentCategory)
+                categoryAdapter?.categories = pageContext.getCategories()
+                categoryAdapter?.notifyDataSetChanged()
+            }
+            binding.rvRelensPhoto.visibility = View.VISIBLE
+            binding.rvDraft.visibility = View.GONE
+            binding.llNoFile.visibility = View.GONE
+            binding.tvSelect.visibility = View.VISIBLE
+            binding.ivDelete.visibility = View.GONE
+            binding.tvRelens.setTextColor(Color.WHITE)
+            binding.tvDraft.setTextColor(Color.parseColor("#FF555555"))
+            // This overrides the VISIBLE set above: Select is hidden for an empty list or for
+            // category 5.
+            if (relensAdapter.itemCount == 0 || pageContext.currentCategory == 5) {
+                binding.tvSelect.visibility = View.GONE
+            }
+            if (relensAdapter.itemCount == 0) {
+                binding.llNoFile.visibility = View.VISIBLE
+            }
+            binding.rvAlbumPhotos.visibility = View.GONE
+            binding.ivFolderIcon.visibility = View.INVISIBLE
+            binding.rlNoPermission.visibility = View.GONE
+            binding.tvFolderName.setTextColor(Color.parseColor("#FF555555"))
+            binding.rlNoDraft.visibility = View.GONE
+        } else if (pageContext.currentTab == 1) { //去显示草稿箱
+            binding.rvRelensPhoto.visibility = View.GONE
+            binding.llNoFile.visibility = View.GONE
+            binding.rvDraft.visibility = View.VISIBLE
+            binding.tvSelect.visibility = View.GONE
+            binding.ivDelete.visibility = View.VISIBLE
+            binding.tvRelens.setTextColor(Color.parseColor("#FF555555"))
+            binding.tvDraft.setTextColor(Color.WHITE)
+            // With no drafts there is nothing to delete, so Delete is hidden and the empty-draft
+            // view is shown instead.
+            if (albumEntry.drafts.size == 0) {
+                binding.ivDelete.visibility = View.GONE
+                binding.llNoFile.visibility = View.GONE
+            }
+            binding.rlNoDraft.visibility =
+                if (albumEntry.drafts.size != 0) View.GONE else View.VISIBLE
+            binding.tvFolderName.setTextColor(Color.parseColor("#FF555555"))
+            binding.rvAlbumPhotos.visibility = View.GONE
+            binding.ivFolderIcon.visibility = View.INVISIBLE
+            binding.rlNoPermission.visibility = View.GONE
+
+        } else if (pageContext.currentTab == 2) { //去显示图片相册
+            binding.ivDelete.visibility = View.GONE
+            binding.rvDraft.visibility = View.GONE
+            binding.rvAlbumPhotos.visibility = View.VISIBLE
+            binding.tvDraft.setTextColor(Color.parseColor("#FF555555"))
+            binding.tvFolderName.setTextColor(Color.WHITE)
+            binding.rvRelensPhoto.visibility = View.GONE
+            binding.tvRelens.setTextColor(Color.parseColor("#FF555555"))
+            binding.llNoFile.visibility = View.GONE
+            binding.tvSelect.visibility = View.GONE
+
+            binding.ivFolderIcon.visibility = View.VISIBLE
+            // This branch only shows the no-permission overlay; it never hides it.
+            if (!pageContext.isAlbumPermissionGranted()) {
+                binding.rlNoPermission.visibility = View.VISIBLE
+            }
+            binding.rlNoDraft.visibility = View.GONE
+
+        }
+    }
+
+    /**
+     * This does nothing when there is no current folder or it has no file items. The photo adapter
+     * is kept on pageContext and created only once, so later calls reuse it.
+     */
+    fun refreshAlbumFolder() {
+        val folder = pageContext.getCurrentFolder()
+        if (folder?.fileItems != null) {
+            val gridLayoutManager =
+                GridLayoutManager(this, 3)
+            if (pageContext.localAlbumPhotoAdapter == null) {
+                pageContext.localAlbumPhotoAdapter = ComponentLocalAlbumPhotoAdapter()
+            }
+
+            photoAdapter = pageContext.localAlbumPhotoAdapter!!
+            photoAdapter?.setData(folder.fileItems)
+            binding.rvAlbumPhotos.adapter = photoAdapter
+            binding.rvAlbumPhotos.layoutManager = gridLayoutManager
+            // With clipToPadding off, items still draw into the 50dp bottom padding while the last
+            // row can be scrolled clear of it.
+            binding.rvAlbumPhotos.clipToPadding = false
+            binding.rvAlbumPhotos.setPadding(
+                0,
+                0,
+                0,
+                ScreenUtil.dpToPx(50f)
+            )
+            binding.rvAlbumPhotos.addOnScrollListener(AlbumScrollListener(gridLayoutManager, this, folder))
+
+            // restore the scroll position last recorded for this folder
+            val recordPosition: ScrollPosition =
+                pageContext.folderScrollPositions[folder.path] ?: ScrollPosition.DEFAULT
+            gridLayoutManager.scrollToPositionWithOffset(recordPosition.position, recordPosition.offset)
+            binding.tvFolderName.text = folder.name
+            photoAdapter?.onItemClickListener = AlbumPhotoClickListener(this)
+        }
+
+    }
+
+    /**
+     * Back handling is decided by pageContext. The Shoot Now and No Draft buttons also route
+     * through here.
+     */
+    final override fun onBackPressed() {
+        pageContext.onBackPressed()
+    }
+
+    final override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        var permissionDenied = false
+        for (p in permissions) {
+            // After a request, a permission that is denied with no rationale to show means the
+            // system will not prompt again. That case is recorded in preferences as
+            // "storage_deny_per_once".
+            if (ContextCompat.checkSelfPermission(this, p) == PackageManager.PERMISSION_DENIED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, p)
+            ) {
+                permissionDenied = true
+            }
+        }
+        if (permissionDenied) {
+            // The preference editor is created lazily here if it has not been initialised yet.
+            if (PreferenceStore.editor == null) {
+                PreferenceStore.initialize()
+            }
+            PreferenceStore.editor!!.putBoolean("storage_deny_per_once", true)
+        }
+
+        pageContext.permissionRequester.onRequestPermissionsResult(permissions, grantResults)
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        val vBanner = binding.vBanner
+        if (vBanner.autoScrollEnabled) {
+            vBanner.startAutoScroll()
+        }
+        pageContext.onResume()
+        refreshRelensList()
+    }
+
+    /**
+     * The badge shows only on the relens tab while time remains.
+     */
+    fun updateRemindTime() {
+        binding.flRemindTime.visibility =
+            if (pageContext.isRelensTab() && pageContext.hasRemainingTime()
+            ) View.VISIBLE else View.GONE
+    }
+
+    fun scrollRemindTime(isCategory: Boolean) {
+        val layoutManager = binding.rvCategory.layoutManager as? LinearLayoutManager ?: return
+        val firstChild = layoutManager.s(0)
+        firstChild?.apply {
+            if (binding.flRemindTime.visibility == View.VISIBLE || isCategory) {
+                // Pins the remind-time badge 38dp in from the right edge of the first category
+                // item. Example: x = 0 and width = 300px at density 3 puts it at 300 - 114 =
+                // 186px. isCategory forces the move even while the badge is hidden.
+                binding.flRemindTime.x = x + width - ScreenUtil.dpToPx(38f)
+            }
+        }
+    }
+
+    /**
+     * With the purchase header hidden, bottom padding falls back to 50dp.
+     */
+    fun updateRelensPadding() {
+        if (pageContext.purchaseHeaderState.isShowing) {
+            // Multiplies before dividing, so the integer result is the header height scaled from a
+            // 375-wide layout, plus 5dp. Example: 1080px wide gives 1080 * 311 / 375 = 895. At
+            // density 3, 5dp adds 15, for 910px of bottom padding.
+            val verticalOffset = ScreenUtil.getScreenWidth() * 311 / 375 + (ScreenUtil.dpToPx(5f))
+            binding.rvRelensPhoto.setPadding(0, 0, 0, verticalOffset)
+        } else {
+            binding.rvRelensPhoto.setPadding(
+                0,
+                0,
+                0,
+                ScreenUtil.dpToPx(50f)
+            )
+        }
+    }
+
+    fun refreshRelensList() {
+        pageContext.getMediaList(pageContext.currentCategory).size
+    }
+
+    /**
+     * Runs on event types 1 and 2. The grid layout, padding and adapter are set before the drag
+     * listener that works on them. The adapter, drag listener and albumEntry are shared with
+     * pageContext so page logic can drive them.
+     */
+    fun setupRelensPhotos() {
+        val gridLayoutManager =
+            GridLayoutManager(this, 3)
+        binding.rvRelensPhoto.setHasFixedSize(true)
+        binding.rvRelensPhoto.layoutManager = gridLayoutManager
+        binding.rvRelensPhoto.clipToPadding = false
+        updateRelensPadding()
+
+        relensAdapter.mediaList = pageContext.getMediaList(pageContext.currentCategory) //更新数据
+        binding.rvRelensPhoto.adapter = relensAdapter
+        val dragSelectTouchListener = DragSelectTouchListener(relensAdapter)
+        dragSelectTouchListener.mode = 1
+        relensDragSelectTouchListener = dragSelectTouchListener
+        binding.rvRelensPhoto.addOnItemTouchListener(relensDragSelectTouchListener)
+        (binding.rvRelensPhoto.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        refreshRelensList()
+        pageContext.relensDragSelectTouchListener = relensDragSelectTouchListener
+        pageContext.relensAdapter = relensAdapter
+        pageContext.albumEntry = albumEntry
+        binding.rlPhotoContainer.setPageContext(pageContext)
+
+        val callbackRegistry = CallbackRegistry.Holder.instance
+        val callback = {
+            finish()
+        }
+        // Asserts the main thread. The callback is then registered through the registry's
+        // dispatcher, and it finishes this activity when invoked.
+        ThreadChecker.checkMainThread()
+        callbackRegistry.dispatcher.post {
+            callbackRegistry.addCallback(callback)
+        }
+
+        if (pageContext.shouldShowBanner()) {
+            //banner初始化
+            binding.vBanner.visibility = View.VISIBLE
+            val vBanner = binding.vBanner
+            val banners = BannerData.banners
+            vBanner.banners = banners
+            val bannerAdapter = BannerView.BannerAdapter(banners, vBanner.context, BannerClickListener())
+            val bannerBinding = vBanner.binding
+            bannerBinding.bannerViewPager.adapter = bannerAdapter
+            if (banners.isNotEmpty()) {
+                // start from the middle so the banner can be swiped in both directions
+                val middle = Int.MAX_VALUE / 2
+                bannerBinding.bannerViewPager.setCurrentItem(middle - middle % banners.size, false)
+                bannerBinding.indicatorLayout.removeAllViews()
+                if (vBanner.banners.isNotEmpty()) {
+                    for (index in 0 until vBanner.banners.size) {
+                        val indicator = ImageView(vBanner.context)
+                        // The first indicator starts selected. Margins are raw pixels.
+                        if (index == 0) {
+                            indicator.setImageResource(R.drawable.banner_indicator_selected)
+                        } else {
+                            indicator.setImageResource(R.drawable.banner_indicator_normal)
+                        }
+                        val params = LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT
+                        )
+                        params.setMargins(8, 0, 8, 0)
+                        bannerBinding.indicatorLayout.addView(indicator, params)
+                    }
+                }
+                if (vBanner.autoScrollEnabled) {
+                    vBanner.startAutoScroll()
+                }
+            }
+            if (vBanner.banners.isNotEmpty()) {
+                // Picks a random start banner in 0 until size. currentItem is first rounded down
+                // to a multiple of the count, then the offset is added. Example: currentItem
+                // 1073741820 with offset 2 gives page 1073741822, which is banner 2 of 4.
+                // BannerData.banners and vBanner.banners are the same list here, assigned above.
+                val randomOffset = Random().nextInt(BannerData.banners.size)
+                val currentItem = vBanner.currentItem
+                vBanner.binding.bannerViewPager.setCurrentItem(
+                    currentItem - currentItem % vBanner.banners.size + randomOffset,
+                    false
+                )
+            }
+        } else binding.vBanner.visibility = View.GONE
+
+        val categoryList = pageContext.getCategories()
+        categoryAdapter = MoreCameraCategoryAdapter(4, categoryList)
+        binding.rvCategory.layoutManager = LinearLayoutManager(binding.rvCategory.context, LinearLayoutManager.HORIZONTAL,
+            false)
+        binding.rvCategory.adapter = categoryAdapter
+        categoryAdapter!!.onItemClickListener = CategoryClickListener(this)
+        binding.rvCategory.addOnScrollListener(CategoryScrollListener(this))
+        // Posted so it runs after the category list is laid out. Before that, the first child does
+        // not exist and scrollRemindTime does nothing.
+        binding.rvCategory.post {
+            scrollRemindTime(true)
+        }
+    }
+}

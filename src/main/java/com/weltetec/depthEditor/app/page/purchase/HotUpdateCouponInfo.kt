@@ -1,0 +1,9 @@
+package com.weltetec.depthEditor.app.page.purchase
+
+/**
+ * The no-argument constructor gives an inactive coupon with empty start and end times.
+ */
+data class HotUpdateCouponInfo(val isCouponActive: Boolean, val startTime: String, val endTime: String) {
+
+    constructor() : this(false, "", "")
+}

@@ -1,0 +1,963 @@
+package com.weltetec.depthEditor.app.page.splash
+
+import activitystack.ActivityRegistry
+import activitystack.ActivityStackManager
+import actions.ActionEventTask
+import android.app.Application
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import androidx.activity.d_2
+import androidx.activity.n_2
+import androidx.activity.p_2
+import androidx.activity.z_2
+import androidx.media3.common.v_2
+import app.asset.AssetLoader
+import background.BackgroundExecutor
+import beauty.BeautyController
+import beauty.BeautyPresetConfig
+import blend.BlendGroupConfig
+import blend.BlendListConfig
+import cache.MemoStore
+import cdn.dispatch.CdnManager
+import cdn.dispatch.CdnSwitchCallback
+import cdn.dispatch.CdnSwitcher
+import cdnloader.CdnUrlLoader
+import com.weltetec.depthEditor.app.App
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadTask
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisTask
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.CameraFilterCategoryConfig
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.CameraFilterConfig
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterConfigCache
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BranoViaLoadBlock
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BranoViaLoader
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterPanelCategoryCallback
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterPanelCategoryConfig
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuFilter
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuLoadTask
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuTask
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorListTask
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanelTask
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.PresetSyncTask
+import com.weltetec.depthEditor.app.page.camera.manager.BeautyPaletteDefaultSettingConfig
+import com.weltetec.depthEditor.app.page.camera.manager.BeautyPaletteLoadBlock
+import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyPaletteData
+import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyRenderConfigs
+import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
+import com.weltetec.depthEditor.app.page.camera.manager.CameraModeManager
+import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
+import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager
+import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+import com.weltetec.depthEditor.app.page.camera.manager.CosmeticConfigLoadLambda
+import com.weltetec.depthEditor.app.page.camera.manager.CosmeticConfigLoader
+import com.weltetec.depthEditor.app.page.camera.manager.DslrBeautyPresetConfig
+import com.weltetec.depthEditor.app.page.camera.manager.DslrColorDefaultSettingConfig
+import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTask
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupCatalog
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupDataCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdTask
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureLoadTask
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneGestureTask
+import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupConfigManager
+import com.weltetec.depthEditor.app.page.home.HomeBannerConfig
+import com.weltetec.depthEditor.app.page.home.bottomPanel.HomeBottomPanelConfig
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCategoryConfig
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopLoadBlock
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopLoader
+import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateInfoCache
+import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateLoadBlock
+import com.weltetec.depthEditor.app.page.purchase.PurchaseConfig
+import com.weltetec.depthEditor.app.serviceManager.DefaultDirInitBlock
+import com.weltetec.depthEditor.app.serviceManager.DefaultDirs
+import com.weltetec.depthEditor.app.serviceManager.PromotionConfigListener
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
+import com.weltetec.depthEditor.app.serviceManager.SpringFestivalPromotion
+import com.weltetec.depthEditor.app.serviceManager.config.AssetCopyBlock
+import com.weltetec.depthEditor.app.serviceManager.config.AssetDataCopier
+import com.weltetec.depthEditor.app.serviceManager.config.BaseConfigManager
+import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromo
+import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromoDateHandler
+import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
+import com.weltetec.depthEditor.app.serviceManager.config.DslrCameraConfig
+import com.weltetec.depthEditor.app.serviceManager.config.DslrCameraFilter
+import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromo
+import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromoDateHandler
+import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromotionConfig
+import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromotionDateUpdater
+import com.weltetec.depthEditor.app.serviceManager.config.PromotionConfig
+import com.weltetec.depthEditor.app.serviceManager.config.PromotionDateUpdater
+import com.weltetec.depthEditor.app.serviceManager.config.ServerTimeSync
+import com.weltetec.depthEditor.app.serviceManager.config.SetTimeReceiver
+import com.weltetec.depthEditor.app.serviceManager.config.SpringFestivalPromo
+import com.weltetec.depthEditor.app.serviceManager.config.SpringFestivalPromoDateHandler
+import com.weltetec.depthEditor.app.serviceManager.config.VersionConfigLoadBlock
+import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerTaskManager
+import com.weltetec.frame.res.art.PhotoFrameArtConfigLoader
+import com.weltetec.frame.res.art.PhotoFrameConfigCache
+import com.prilaren.cdn.CdnUrl
+import com.prilaren.deviceinfo.model.DeviceInfo
+import com.prilaren.feedback.message.FeedbackConfig
+import com.prilaren.utils.EncryptShaderUtil
+import com.tencent.mmkv.MMKV
+import debuglog.DebugLog
+import detection.PoseDetectorHolder
+import devicelevel.DeviceLevel
+import debug.dialog.DialogTriggerState
+import app.promo.coupon.CouponDateUpdater
+import app.config.coupon.DiscountCouponConfig
+import dispatch.DispatchRunnable
+import dispatchers.DispatchRunnable2
+import download.DownloadManager
+import elvolia.ElvoLiaPaths
+import app.enhance.remote.BelleDorManager
+import app.analytics.EventReporter
+import executors.AppExecutors
+import app.media4.Export4KHelper
+import app.media4.Export4KTask
+import app.feedback.FeedbackHelper
+import filterlib.FilterListConfig
+import filterlist.FilterListCallback
+import filterlist.GroupLoadTask
+import app.ixvatec.FilterResManager
+import flags.FlagStore
+import bokeh.BokehResManager
+import flareconfig.DalnoZaConfig
+import assets.FrameResManager
+import assets.LayerResManager
+import assets.TextureResManager
+import app.frame.FrameResCache
+import holder.AppHolder
+import app.pose2.InferenceDelegate
+import app.pose2.PoseDetector
+import introtasks.IntroduceLoadedTask
+import ipcache.IpCacheManager
+import java.lang.reflect.Proxy
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.LinkedList
+import java.util.Locale
+import java.util.concurrent.Executors
+import koloro.KoloroResMgr
+import kotlinx.coroutines.O_2
+import kotlinx.coroutines.a0_2
+import launcher.CoroutineBuilders
+import lens.LensIntroduceConfig
+import app.render.lens.LensListConfig
+import app.dalnoza.DalnoZaUtils
+import lensgroup.LensGroupConfig
+import lensgroup.LensGroupLoadTask
+import app.beauty.presets.LensListInfoConfig
+import lensparams.LensColorGroupConfig
+import lensparams.LensColorParamsConfig
+import lensparams.LensCustomParamsConfig
+import lensparams.LensGrainParamsConfig
+import lensparams.LensLightParamsConfig
+import lensparams.LensSoftParamsConfig
+import lenspreset.LensPresetConfig
+import listinfo.ListInfoLoadedTask
+import masks.MaskConfig
+import mediares.MediaResPreloader
+import nordelio.DeviceMemoryInfo
+import app.placeholder2.EmptyHolder
+import monitor.MonitorInitializer
+import navigation.AppEnvironment
+import app.base.PageNavigator
+import oldroll.FilterResCacheProcessor
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetLoader
+import oneclick.OneClickPresetStore
+import org.litepal.LitePal
+import app.cache.OverlayResManager
+import picker.PickerResLoader
+import app.preference.PreferenceStore
+import presetload.PresetLoadedTask
+import presettasks.PresetTask
+import app.prjfile.save.ProjectFileManager
+import queuetasks.QueueTask
+import app.realtime.RealTimeResponseDownloader
+import recorddata.RecordDataConfig
+import recorddata.RecordDataFilter
+import region.RegionUtil
+import resource.ContextRef
+import resource.ResPathUtil
+import app.edit.frame.TaskRunner
+import runtime.BeautyLoadRunnable
+import app.dispatch6.CallbackAdapter
+import runtime.ConfigLoadedCallback
+import runtime.ContextHolder
+import runtime.FilterLoadRunnable
+import runtime.PendingTask
+import runtime.PickerLoadRunnable
+import runtime.RecipeLoadRunnable
+import soundeffect.SoundEffectService
+import app.page.events.BaseSplashActivity
+import tracking.CoreDataHolder
+import subscribe.SubscribeConfig
+import app.task3.TaskQueue
+import app.task3.WorkerQueue
+import template.TemplateGroupConfig
+import template.TemplateListConfig
+import app.context.ThreadUtil
+import analytics2.Analytics
+import app.beauty.presets.ApertureShapeConfigLoader
+import app.beauty.presets.Asterism1LensConfigLoader
+import app.beauty.presets.Asterism2LensConfigLoader
+import tune.TuneBlurLoader
+import app.beauty.presets.TallaTorParamsLoader
+import tune.TuneCurveLoader
+import app.beauty.presets.TuneDetailParamsLoader
+import app.beauty.presets.TuneDispersionParamsLoader
+import tune.TuneFilterTask
+import app.beauty.presets.TuneFlashParamsLoader
+import app.beauty.presets.TuneGlowParamsLoader
+import app.beauty.presets.TuneGrainConfigRepository
+import tune.TuneGroupDispatcher
+import app.beauty.presets.TuneHSLConfigRepository
+import app.beauty.presets.TuneLightConfigRepository
+import tune.TuneLoadTask
+import app.beauty.presets.TuneMotionBlurConfigRepository
+import tune.TunePresetLoader
+import app.beauty.presets.TuneVignetteConfigRepository
+import app.beauty.presets.TuneWhiteBalanceConfigRepository
+import app.task.dispatch.TuneParamsManager
+import tunenet.TuneNetConfig
+import app.tutorial.TutorialConfig
+import app.tutorial.TutorialResManager
+import updates.UpdateInfoConfig
+import updates.UpdateTask
+import upgrade.UpgradeRegistry
+import app.notice.CyvoVikConfig
+import app.userwork.UserWorkConfig
+import uspconfig.UspConfig
+import feedback.ui.VersionHolder
+import vip.VipAssetLoader
+import crash.AnrWatchdog
+import crash.CrashSupport
+import watchdog.LifecycleCallbacks
+
+/**
+ * Base page context for the splash screen. It is always shown as an overlay, and subclasses supply
+ * setupUi. initDependencies does the app-wide startup work in a fixed order, because later steps
+ * read state that earlier steps set.
+ */
+abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext<BaseSplashActivity>(navigator) {
+
+    var preferences: SharedPreferences? = null
+
+    final override fun isOverlay(): Boolean = true
+
+    /**
+     * If App.instance is null, the process is killed and the method returns before DalnoZaUtils
+     * gets an application. Code after this check can therefore assume a non-null application.
+     */
+    override fun onStartPage() {
+        super.onStartPage()
+        val application = App.instance
+        if (application == null) {
+            App.killSelf()
+            return
+        }
+        DalnoZaUtils.application = application
+    }
+
+    /**
+     * Order rules inside this method: MMKV.initialize must come before any MMKV use, such as
+     * mmkvWithID("LowLevel") and MemoStore.mmkv further down. ContextHolder.context must be set
+     * before the CDN and feedback blocks read it. If MMKV.initialize throws an Error, the process
+     * is killed and none of the later steps run.
+     */
+    open fun initDependencies(application: Application) {
+        val debug = PageNavigator.isDebug
+        DialogTriggerState.debug = debug
+        DebugLog.enabled = debug
+        // Debug-only, one-time setup done under the reporter's own lock. The initialized flag is
+        // checked and set inside the lock, so a second caller skips the whole block. The executor
+        // has one thread, so queued work runs in submission order.
+        if (debug) {
+            val eventReporter = EventReporter.Holder.instance
+            synchronized(eventReporter) {
+                if (!eventReporter.initialized) {
+                    eventReporter.initialized = true
+                    eventReporter.config = EventReporter.loadConfig()
+                    eventReporter.state = EventReporter.loadState()
+                    eventReporter.pendingEvents = LinkedHashMap()
+                    eventReporter.eventQueue = LinkedList()
+                    eventReporter.executor = Executors.newFixedThreadPool(1)
+                }
+            }
+        }
+        // Debug-only monitoring. A failure to start the monitor through reflection is only
+        // printed, and startup carries on to the watchdog and lifecycle callbacks.
+        if (debug) {
+            try {
+                val handler = CrashSupport.ProxyHandler()
+                val proxy = Proxy.newProxyInstance(
+                    EmptyHolder::class.java.classLoader,
+                    arrayOf<Class<*>>(EmptyHolder::class.java),
+                    handler
+                )
+                // the monitor is started through its "init" method, found by reflection
+                MonitorInitializer::class.java.getDeclaredMethod("init", EmptyHolder::class.java)
+                    .invoke(MonitorInitializer::class.java, proxy)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            val anrWatchdog = AnrWatchdog()
+            anrWatchdog.tick = 0
+            anrWatchdog.lastTick = -1
+            val mainLooper = Looper.getMainLooper()
+            // The watchdog's handler is bound to the main looper, and the watchdog then runs on
+            // its own thread.
+            anrWatchdog.handler = AnrWatchdog.MainHandler(anrWatchdog, mainLooper)
+            Thread(anrWatchdog).start()
+            application.registerActivityLifecycleCallbacks(LifecycleCallbacks())
+        }
+        try {
+            // Only Error is caught here, which includes a native library that fails to load. Any
+            // other failure stops startup through the kill below.
+            MMKV.initialize(application)
+        } catch (e: Error) {
+            Log.e("SplashPageContext", "initDependencies: ", e)
+            App.killSelf()
+            return
+        }
+        val version = AppEnvironment.languageVersion
+        ContextHolder.context = application
+        EncryptShaderUtil.instance.init(application)
+        Thread(CdnUrlLoader()).start()
+        AssetLoader.init(application)
+        AssetLoader.init(application)
+        val cdnManager = CdnManager.getInstance()
+        val cdnSwitcher = CdnSwitcher()
+        cdnManager.switcher = cdnSwitcher
+        cdnSwitcher.callback = CdnSwitchCallback(cdnManager)
+        // If both CDN names are empty, only an error is logged and all CDN setup is skipped.
+        // Otherwise each name is cut at its first dot: "a.b.c" becomes "a", and a name with no dot
+        // stays whole.
+        if (TextUtils.isEmpty("YOUR_CDN_NAME") && TextUtils.isEmpty("")) {
+            Log.e(
+                cdnManager.tag,
+                "CDN\u8d44\u6e90\u670d\u52a1\u5668\u6240\u9700\u7684gzyName\u6ca1\u6709\u914d\u7f6e\uff0c\u8bf7\u68c0\u67e5\uff01\u5982\u679c\u786e\u5b9e\u4e0d\u9700\u8981\uff0c\u8bf7\u5ffd\u7565\u3002"
+            )
+        } else {
+            cdnManager.isDomestic = RegionUtil.isInChina() || RegionUtil.isChineseLocale()
+            cdnManager.otherName = "".split(".")[0]
+            cdnManager.selfName = "YOUR_CDN_NAME".split(".")[0]
+            // Both URLs come from the same "cdn_sp_file" preferences. They are reused only when
+            // both are non-empty. If either is missing, a CDN is chosen afresh below.
+            val dispatchPreferences = ContextHolder.context.getSharedPreferences("cdn_sp_file", 0)
+            val dispatchUrl: String? = dispatchPreferences?.getString("online_dispatch_url", null)
+            val srcPreferences = ContextHolder.context.getSharedPreferences("cdn_sp_file", 0)
+            val srcUrl: String? = srcPreferences?.getString("online_src_url", null)
+            if (TextUtils.isEmpty(dispatchUrl) || TextUtils.isEmpty(srcUrl)) {
+                val switcher = cdnManager.switcher
+                // "dml" is the preferred CDN name, and "gzy" is used only if that name is empty.
+                // The first candidate whose cdnName matches is taken.
+                var cdnName = "dml"
+                if (TextUtils.isEmpty("dml")) {
+                    cdnName = "gzy"
+                }
+                var cdnUrl: CdnUrl? = null
+                for (candidate in switcher.getCdnUrls()) {
+                    if (cdnName == candidate.cdnName) {
+                        cdnUrl = candidate
+                        break
+                    }
+                }
+                // When no candidate matches, the region decides. Only a device outside China with
+                // a non-Chinese locale gets CdnUrl.AWS; every other device gets CdnUrl.ALIYUN.
+                if (cdnUrl == null) {
+                    cdnUrl = if (!RegionUtil.isChineseLocale() && !RegionUtil.isInChina()) CdnUrl.AWS else CdnUrl.ALIYUN
+                }
+                cdnManager.switchCdn(cdnUrl)
+            } else {
+                cdnManager.setOnlineUrls(dispatchUrl, srcUrl)
+            }
+            // The saved-version read and the version request for each name run only when that name
+            // is non-empty. For the self name, the saved version is read before its request is
+            // sent.
+            if (!TextUtils.isEmpty(cdnManager.selfName)) {
+                cdnManager.selfVersion = CdnManager.readSavedVersion("saved_self_v.json")
+            }
+            if (!TextUtils.isEmpty(cdnManager.otherName)) {
+                CdnManager.readSavedVersion("saved_other_v.json")
+            }
+            if (!TextUtils.isEmpty(cdnManager.selfName)) {
+                cdnManager.requestVersion(true)
+            }
+            if (!TextUtils.isEmpty(cdnManager.otherName)) {
+                cdnManager.requestVersion(false)
+            }
+        }
+        VersionHolder.languageVersion = version
+        val feedbackConfig = FeedbackConfig.Holder.instance
+        feedbackConfig.appId = "com.example.camera"
+        // "1.0" stays as the reported app version if the package lookup throws
+        // NameNotFoundException.
+        var appVersion: String? = "1.0"
+        try {
+            val context = ContextHolder.context
+            appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+        }
+        // osVer starts as the platform release. It is rewritten only when the vendor class reports
+        // the brand "Harmony" (case-insensitive) and the platform-version property is non-empty.
+        // For example, property "3.0.0" with release "12" gives "Harmony 3.0.0 (12)". Any failure,
+        // including the class being absent, leaves the release string unchanged.
+        var osVer: String? = Build.VERSION.RELEASE
+        try {
+            val `class` = Class.forName("com.huawei.system.BuildEx")
+            val brand = `class`.getMethod("getOsBrand").invoke(`class`).toString()
+            if ("Harmony".equals(brand, true)) {
+                var harmonyStr: String? = ""
+                try {
+                    val `SystemPropertiesClass` = Class.forName("android.os.SystemProperties")
+                    val getMethod =
+                        `SystemPropertiesClass`.getDeclaredMethod("get", String::class.java)
+                    harmonyStr = getMethod.invoke(`SystemPropertiesClass`, "hw_sc.build.platform.version") as String?
+                    if (TextUtils.isEmpty(harmonyStr)) {
+                        harmonyStr = ""
+                    }
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    harmonyStr = ""
+                }
+                if (!TextUtils.isEmpty(harmonyStr)) {
+                    osVer = "Harmony $harmonyStr ($osVer)"
+                }
+            }
+        } catch (e: Throwable) {
+        }
+        // Exactly five keys are filled, matching the initial capacity of 5.
+        feedbackConfig.extraInfo = HashMap<String, String?>(5).apply {
+            this["device"] = Build.MODEL
+            this["osVer"] = osVer
+            this["osLang"] = Locale.getDefault().language
+            this["appVer"] = appVersion
+            this["extend"] = ""
+        }
+        try {
+            // getDatabase opens the database now rather than on first query. Failures in either
+            // call are printed and startup continues without a database.
+            LitePal.initialize(ContextHolder.context)
+            LitePal.getDatabase()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        FeedbackHelper.getInstance().appId = "com.example.camera"
+        Analytics.context = application
+        // The native libraries load in the listed order. System.loadLibrary throws
+        // UnsatisfiedLinkError for a missing library, and nothing here catches it.
+        System.loadLibrary("avcodec")
+        System.loadLibrary("avfilter")
+        System.loadLibrary("avformat")
+        System.loadLibrary("avutil")
+        System.loadLibrary("swresample")
+        System.loadLibrary("swscale")
+        System.loadLibrary("VAVComposition")
+        // First-launch marker: only when no app version is stored (the default -1 is returned) are
+        // version 105 and the new-user flag written. Later launches skip this block.
+        if (SpHelper.prefs.getInt("SP_KEY_APP_VERSION", -1) == -1) {
+            SpHelper.put(105, "SP_KEY_APP_VERSION")
+            SpHelper.put(true, "SP_KEY_APP_NEW_USER")
+        }
+        val cpu = InferenceDelegate.CPU
+        // The old detector is closed first, and a failed close is only printed. The finally block
+        // always installs a new CPU-delegate detector, even when close throws.
+        try {
+            PoseDetectorHolder.detector?.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            PoseDetectorHolder.detector = PoseDetector(application, cpu)
+        }
+        val preferenceStore = PreferenceStore.Holder.instance
+        // The "LowLevel" MMKV store is created lazily. This depends on MMKV.initialize having run
+        // above.
+        if (preferenceStore.mmkv == null) {
+            preferenceStore.mmkv = MMKV.mmkvWithID("LowLevel")
+        }
+        val lowLevelMmkv = preferenceStore.mmkv
+        // The low-level decision is made once and then reused on every later launch. On the first
+        // run a device with 2.0 GB or less is treated as low-level: 2.0 gives true and 2.1 gives
+        // false. The result is stored together with the resolved flag, so a later change in the
+        // memory reading has no effect.
+        if (lowLevelMmkv.getBoolean("SP_KEY_HAS_RESOLVE_SHOULD_USE_LOW_LEVEL", false)) {
+            preferenceStore.useLowLevel = lowLevelMmkv.getBoolean("SP_KEY_SHOULD_USE_LOW_LEVEL", false)
+        } else {
+            preferenceStore.useLowLevel = DeviceLevel.instance.getMemoryGb(application) <= 2.0f
+            // The analytics event for a low-level device is sent at most once, guarded by its own
+            // flag.
+            if (preferenceStore.useLowLevel && !lowLevelMmkv.getBoolean("SP_KEY_SEND_LOW_PHONE_GA", false)) {
+                Analytics.logEvent("\u4f4e\u914d\u7248_\u83b7\u53d6\u6b21\u6570")
+                lowLevelMmkv.putBoolean("SP_KEY_SEND_LOW_PHONE_GA", true).apply()
+            }
+            lowLevelMmkv.putBoolean("SP_KEY_SHOULD_USE_LOW_LEVEL", preferenceStore.useLowLevel)
+                .putBoolean("SP_KEY_HAS_RESOLVE_SHOULD_USE_LOW_LEVEL", true).apply()
+        }
+        val projectFileManager = ProjectFileManager.Holder.instance
+        ThreadUtil.prepare()
+        val projectTask = n_2(26, projectFileManager, null)
+        projectFileManager.worker.submit(projectTask)
+        val export4KHelper = Export4KHelper.getInstance()
+        val export4KTask = Export4KTask(export4KHelper, 0)
+        export4KHelper.executor.execute(export4KTask)
+        val activityListener = v_2(8)
+        var currentApplication: Application?
+        try {
+            currentApplication = Class.forName("android.app.ActivityThread")
+                .getDeclaredMethod("currentApplication").invoke(null) as Application?
+        } catch (e: Exception) {
+            e.printStackTrace()
+            currentApplication = null
+        }
+        // A null current application is only logged, and startup continues.
+        if (currentApplication == null) {
+            Log.e(ActivityStackManager::class.java.simpleName, ">>>>>>>>>>>application is null<<<<<<<<<<<<<<<<<<<")
+        }
+        ActivityRegistry.listener = activityListener
+        // Thread.start throws IllegalThreadStateException on a thread that was already started.
+        // Exceptions are swallowed here, so a repeated call does not stop startup.
+        try {
+            ElvoLiaPaths.loaderThread.start()
+        } catch (e: Exception) {
+        }
+        MakeupConfigManager.INSTANCE.init()
+        CoroutineBuilders.launch(CosmeticConfigLoader.scope, null, CosmeticConfigLoadLambda(null), 3)
+        MakeupCatalog.load(MakeupDataCallback())
+        // Each resource manager gets a remote dir and a local dir under filesDir. The remote dir
+        // from getResDir may be null: it is stored as-is and normalized only when non-null. The
+        // local dir is built by string concatenation, so it is never null and is always
+        // normalized.
+        val koloroRemoteDir = ResPathUtil.getResDir("lens/koloroOverlayFilterRes/")
+        val koloroLocalDir = application.filesDir.toString() + "/lens/koloroOverlayFilterRes/"
+        KoloroResMgr.remoteDir = koloroRemoteDir
+        if (koloroRemoteDir != null) {
+            KoloroResMgr.remoteDir = KoloroResMgr.normalizeDir(koloroRemoteDir)
+        }
+        KoloroResMgr.localDir = koloroLocalDir
+        if (koloroLocalDir != null) {
+            KoloroResMgr.localDir = KoloroResMgr.normalizeDir(koloroLocalDir)
+        }
+        val oldrollRemoteDir = ResPathUtil.getResDir("tune/filter/oldrollRes/")
+        val oldrollLocalDir = application.filesDir.toString() + "/tune/filter/oldrollRes/"
+        FilterResCacheProcessor.remoteDir = oldrollRemoteDir
+        if (oldrollRemoteDir != null) {
+            FilterResCacheProcessor.remoteDir = FilterResCacheProcessor.normalizeDir(oldrollRemoteDir)
+        }
+        FilterResCacheProcessor.localDir = oldrollLocalDir
+        if (oldrollLocalDir != null) {
+            FilterResCacheProcessor.localDir = FilterResCacheProcessor.normalizeDir(oldrollLocalDir)
+        }
+        val lutRemoteDir = ResPathUtil.getResDir("tune/filter/lut/")
+        val lutLocalDir = application.filesDir.toString() + "/tune/filter/lut/"
+        FilterResManager.remoteDir = lutRemoteDir
+        if (lutRemoteDir != null) {
+            FilterResManager.remoteDir = FilterResManager.normalizeDir(lutRemoteDir)
+        }
+        FilterResManager.localDir = lutLocalDir
+        if (lutLocalDir != null) {
+            FilterResManager.localDir = FilterResManager.normalizeDir(lutLocalDir)
+        }
+        // The filter root dir has only a remote form, with no local counterpart.
+        val filterRootDir = ResPathUtil.getResDir("tune/filter/")
+        FilterResManager.rootDir = filterRootDir
+        if (filterRootDir != null) {
+            FilterResManager.rootDir = FilterResManager.normalizeDir(filterRootDir)
+        }
+        val overlayRemoteDir = ResPathUtil.getResDir("tune/overlay/")
+        val overlayLocalDir = application.filesDir.toString() + "/tune/overlay/"
+        OverlayResManager.remoteDir = overlayRemoteDir
+        if (overlayRemoteDir != null) {
+            OverlayResManager.remoteDir = OverlayResManager.normalizeDir(overlayRemoteDir)
+        }
+        OverlayResManager.localDir = overlayLocalDir
+        if (overlayLocalDir != null) {
+            OverlayResManager.localDir = OverlayResManager.normalizeDir(overlayLocalDir)
+        }
+        val flareRemoteDir = ResPathUtil.getResDir("flare/img/")
+        val flareLocalDir = application.filesDir.toString() + "/flare/img/"
+        BokehResManager.remoteDir = flareRemoteDir
+        if (flareRemoteDir != null) {
+            BokehResManager.remoteDir = BokehResManager.normalizeDir(flareRemoteDir)
+        }
+        BokehResManager.localDir = flareLocalDir
+        if (flareLocalDir != null) {
+            BokehResManager.localDir = BokehResManager.normalizeDir(flareLocalDir)
+        }
+        val frameRemoteDir = ResPathUtil.getResDir("frame/common/res/")
+        val frameLocalDir = application.filesDir.toString() + "/frame/common/res/"
+        FrameResManager.remoteDir = frameRemoteDir
+        if (frameRemoteDir != null) {
+            FrameResManager.remoteDir = FrameResManager.normalizeDir(frameRemoteDir)
+        }
+        FrameResManager.localDir = frameLocalDir
+        if (frameLocalDir != null) {
+            FrameResManager.localDir = FrameResManager.normalizeDir(frameLocalDir)
+        }
+        val textureRemoteDir = ResPathUtil.getResDir("frame/texture/")
+        val textureLocalDir = application.filesDir.toString() + "/frame/texture/"
+        TextureResManager.remoteDir = textureRemoteDir
+        if (textureRemoteDir != null) {
+            TextureResManager.remoteDir = TextureResManager.normalizeDir(textureRemoteDir)
+        }
+        TextureResManager.localDir = textureLocalDir
+        if (textureLocalDir != null) {
+            TextureResManager.localDir = TextureResManager.normalizeDir(textureLocalDir)
+        }
+        // The layer manager uses the same "frame/common/res/" subpath as the frame manager above,
+        // so both point at the same remote and local dirs.
+        val layerRemoteDir = ResPathUtil.getResDir("frame/common/res/")
+        val layerLocalDir = application.filesDir.toString() + "/frame/common/res/"
+        LayerResManager.remoteDir = layerRemoteDir
+        if (layerRemoteDir != null) {
+            LayerResManager.remoteDir = LayerResManager.normalizeDir(layerRemoteDir)
+        }
+        LayerResManager.localDir = layerLocalDir
+        if (layerLocalDir != null) {
+            LayerResManager.localDir = LayerResManager.normalizeDir(layerLocalDir)
+        }
+        AppHolder.application = App.instance
+        val frameResCache = FrameResCache.Holder.instance
+        ThreadUtil.prepare()
+        // Each of these holder loads is submitted only while its loaded flag is false, so a later
+        // call finds it loaded and submits nothing.
+        if (!frameResCache.loaded) {
+            val frameResTask = TuneLoadTask(frameResCache, 21)
+            frameResCache.executor.execute(frameResTask)
+        }
+        val taskQueue = TaskQueue.Holder.instance
+        ThreadUtil.prepare()
+        if (!taskQueue.loaded) {
+            val queueTask = QueueTask(taskQueue, 25)
+            taskQueue.executor.execute(queueTask)
+        }
+        val workerQueue = WorkerQueue.Holder.instance
+        ThreadUtil.prepare()
+        if (!workerQueue.loaded) {
+            val dispatchRunnable = DispatchRunnable(workerQueue, 18)
+            workerQueue.executor.execute(dispatchRunnable)
+        }
+        val photoFrameArtConfigLoader = PhotoFrameArtConfigLoader.Holder.instance
+        ThreadUtil.prepare()
+        if (!photoFrameArtConfigLoader.loaded) {
+            val tuneHdTask = TuneHdTask(photoFrameArtConfigLoader, 16)
+            photoFrameArtConfigLoader.executor.execute(tuneHdTask)
+        }
+        val photoFrameConfigCache = PhotoFrameConfigCache.Holder.instance
+        ThreadUtil.prepare()
+        if (!photoFrameConfigCache.loaded) {
+            val presetTask = PresetTask(photoFrameConfigCache, 27)
+            photoFrameConfigCache.executor.execute(presetTask)
+        }
+        VipAssetLoader.init(application, CallbackAdapter(this))
+        val pickerResLoader = PickerResLoader.Holder.instance
+        if (!pickerResLoader.loaded) {
+            val pickerLoadRunnable = PickerLoadRunnable(pickerResLoader, 29)
+            pickerResLoader.executor.execute(pickerLoadRunnable)
+        }
+        BelleDorManager.Holder.instance.start()
+        val tutorialRemoteDir = ResPathUtil.getResDir("tutorial/res_2/")
+        val tutorialLocalDir = application.filesDir.toString() + "/tutorial/res_2/"
+        // Unlike the managers above, a null tutorial remote dir is replaced by "" and then
+        // normalized, so this field is never left null.
+        TutorialResManager.remoteDir = TutorialResManager.normalizeDir(tutorialRemoteDir ?: "")
+        TutorialResManager.localDir = TutorialResManager.normalizeDir(tutorialLocalDir ?: "")
+        // An upgrade step runs only when its version is greater than lastVersion. With lastVersion
+        // 104, steps 105 and 106 run and step 104 does not. Steps run in the registry's order.
+        for (upgradeStep in UpgradeRegistry.steps) {
+            ContextRef.context
+            if (UpgradeRegistry.lastVersion < upgradeStep.version) {
+                upgradeStep.run()
+            }
+        }
+        System.loadLibrary("opencv_java4")
+        // The TIME_SET receiver is registered on the application, so it stays registered for the
+        // life of the process. Server time is synced immediately afterwards.
+        val timeSetFilter = IntentFilter()
+        timeSetFilter.addAction("android.intent.action.TIME_SET")
+        application.registerReceiver(SetTimeReceiver(), timeSetFilter)
+        ServerTimeSync.sync()
+        // Devices marked low-level skip this whole block of config loads. Everything after the
+        // block loads on all devices.
+        if (!PreferenceStore.Holder.instance.shouldUseLowLevel()) {
+            LensListConfig.instance.load(null, null)
+            TunePresetLoader.instance.load(null, null)
+            TuneBlurLoader.instance.load(null, null)
+            Asterism1LensConfigLoader.instance.load(null, null)
+            Asterism2LensConfigLoader.instance.load(null, null)
+            DalnoZaConfig.instance.load(null, null)
+            LensPresetConfig.instance.load(null, null)
+            TutorialConfig.instance.load(null, null)
+            SubscribeConfig.instance.load(null, null)
+            val userWorkConfig = UserWorkConfig.instance
+            BaseConfigManager.loadDefault(userWorkConfig, null, null, 3)
+            val recordDataConfig = RecordDataConfig.instance
+            recordDataConfig.loadAsync(RecordDataFilter(), BraviNorPanelTask(2))
+            val lensIntroduceConfig = LensIntroduceConfig.instance
+            lensIntroduceConfig.loadAsync(null, IntroduceLoadedTask(lensIntroduceConfig, 8))
+            val lensListInfoConfig = LensListInfoConfig.instance
+            lensListInfoConfig.loadAsync(null, ListInfoLoadedTask(lensListInfoConfig, 1))
+            val apertureShapeConfigLoader = ApertureShapeConfigLoader.instance
+            apertureShapeConfigLoader.loadAsync(null, DispatchRunnable2(apertureShapeConfigLoader, 29))
+            val cameraMediaManager = CameraMediaManager.getInstance()
+            // The lock is held only while the task is handed to the executor. The task itself runs
+            // later, outside the lock.
+            synchronized(cameraMediaManager) {
+                BackgroundExecutor.execute(z_2(cameraMediaManager, 11), "")
+            }
+            CameraFilterConfig.instance.load(null, null)
+            CameraFilterCategoryConfig.instance.load(null, null)
+            val editPresetConfig = EditPresetConfig.instance
+            editPresetConfig.loadAsync(null, p_2(editPresetConfig, 23))
+            val presetShopCategoryConfig = PresetShopCategoryConfig.instance
+            BaseConfigManager.loadDefault(presetShopCategoryConfig, null, DepthAnalysisTask(6), 1)
+            CoroutineBuilders.launch(PresetShopLoader.scope, null, PresetShopLoadBlock(null), 3)
+            val homeBannerConfig = HomeBannerConfig.instance
+            BaseConfigManager.loadDefault(homeBannerConfig, null, BraviNorListTask(3), 1)
+        }
+        val filterConfigCache = FilterConfigCache.getInstance()
+        // The filter list is made non-null before the loader task is queued.
+        if (filterConfigCache.filters == null) {
+            filterConfigCache.filters = ArrayList()
+        }
+        val filterLoadRunnable = FilterLoadRunnable(filterConfigCache, 12)
+        filterConfigCache.executor.execute(filterLoadRunnable)
+        val couponConfig = DiscountCouponConfig.instance
+        // The promotion configs load their local defaults, each with its own date handler. The
+        // checks below read those configs only after these calls have been made.
+        BaseConfigManager.loadLocalDefault(couponConfig, CouponDateUpdater(), 2)
+        val tuneFilterTask = TuneFilterTask.instance
+        val oneClickPresetLoader = OneClickPresetLoader(5)
+        tuneFilterTask.loadAsync(FilterListCallback(oneClickPresetLoader, 2), p_2(tuneFilterTask, 26))
+        val newYearPromotionConfig = NewYearPromotionConfig.instance
+        BaseConfigManager.loadLocalDefault(newYearPromotionConfig, NewYearPromotionDateUpdater(), 2)
+        val christmasPromo = ChristmasPromo.instance
+        BaseConfigManager.loadLocalDefault(christmasPromo, ChristmasPromoDateHandler(), 2)
+        val promotionConfig = PromotionConfig.instance
+        BaseConfigManager.loadLocalDefault(promotionConfig, PromotionDateUpdater(), 2)
+        val newYearPromo = NewYearPromo.instance
+        BaseConfigManager.loadLocalDefault(newYearPromo, NewYearPromoDateHandler(), 2)
+        val springFestivalPromo = SpringFestivalPromo.instance
+        BaseConfigManager.loadLocalDefault(springFestivalPromo, SpringFestivalPromoDateHandler(), 2)
+        // The preset sync runs in the background only while the new-year promotion is inactive.
+        if (!newYearPromotionConfig.isActive()) {
+            ThreadUtil.runInBackground(PresetSyncTask(6))
+        }
+        // This panel task runs only when the Christmas promotion is not available.
+        if (!christmasPromo.isAvailable()) {
+            ThreadUtil.runInBackground(BraviNorPanelTask(3))
+        }
+        val springFestivalPromotion = SpringFestivalPromotion.instance
+        BaseConfigManager.loadLocalDefault(springFestivalPromotion, PromotionConfigListener(), 2)
+        val dslrCameraConfig = DslrCameraConfig.instance
+        BaseConfigManager.loadDefault(dslrCameraConfig, DslrCameraFilter(), null, 2)
+        val lensCustomParamsConfig = LensCustomParamsConfig.instance
+        lensCustomParamsConfig.loadAsync(null, TuneLoadTask(lensCustomParamsConfig, 5))
+        val lensSoftParamsConfig = LensSoftParamsConfig.instance
+        lensSoftParamsConfig.loadAsync(null, TuneGestureTask(lensSoftParamsConfig, 1))
+        val lensColorGroupConfig = LensColorGroupConfig.instance
+        val tuneGroupDispatcher = TuneGroupDispatcher.instance
+        tuneGroupDispatcher.dispatch(GroupLoadTask(lensColorGroupConfig, 8))
+        val lensLightParamsConfig = LensLightParamsConfig.instance
+        lensLightParamsConfig.loadAsync(null, GestureLoadTask(lensLightParamsConfig, 1))
+        val lensColorParamsConfig = LensColorParamsConfig.instance
+        lensColorParamsConfig.loadAsync(null, SelneTroTask(lensColorParamsConfig, 11))
+        val lensGrainParamsConfig = LensGrainParamsConfig.instance
+        lensGrainParamsConfig.loadAsync(null, PresetTask(lensGrainParamsConfig, 6))
+        val cyvoVikConfig = CyvoVikConfig.instance
+        BaseConfigManager.loadDefault(cyvoVikConfig, null, null, 3)
+        val purchaseConfig = PurchaseConfig.getInstance()
+        BaseConfigManager.loadDefault(purchaseConfig, null, null, 3)
+        val configManager = ConfigManager2.getConfig()
+        configManager.fetchRemote(null, ActionEventTask(configManager, 21))
+        TuneParamsManager.instance.sync(null)
+        TuneDetailParamsLoader.instance.sync(null)
+        TallaTorParamsLoader.instance.syncAll(null)
+        TuneVignetteConfigRepository.instance.sync(null)
+        TuneHSLConfigRepository.instance.sync(null)
+        TuneDispersionParamsLoader.instance.syncAll(null)
+        TuneFlashParamsLoader.instance.sync(null)
+        TuneGlowParamsLoader.instance.sync(null)
+        TuneGrainConfigRepository.instance.sync(null)
+        TuneLightConfigRepository.instance.sync(null)
+        TuneMotionBlurConfigRepository.instance.sync(null)
+        TuneWhiteBalanceConfigRepository.instance.sync(null)
+        RealTimeResponseDownloader.init()
+        val downloadManager = DownloadManager.Holder.instance
+        val downloadTask = PendingTask(4, downloadManager, null)
+        downloadManager.executor.execute(downloadTask)
+        TemplateListConfig.Holder.instance.load(null, null)
+        TemplateGroupConfig.Holder.instance.load(null, null)
+        BlendListConfig.Holder.instance.load(null, null)
+        BlendGroupConfig.Holder.instance.load(null, null)
+        val mediaResPreloader = MediaResPreloader.instance
+        val presetListTask = BraviNorListTask(4)
+        TaskRunner.prepare()
+        // The started flag is set before submission, so the preload is queued at most once per
+        // process.
+        if (!mediaResPreloader.started) {
+            mediaResPreloader.started = true
+            val preloadTask = PendingTask(28, mediaResPreloader, presetListTask)
+            mediaResPreloader.executor.execute(preloadTask)
+        }
+        val cameraRecipeManager = CameraRecipeManager.instance
+        val recipeLoadRunnable = RecipeLoadRunnable(cameraRecipeManager, 20)
+        cameraRecipeManager.executor.execute(recipeLoadRunnable)
+        val soundEffectService = SoundEffectService.instance
+        TaskRunner.execute(d_2(soundEffectService, 26), "loadSoundEffect")
+        val filterPanelCategoryConfig = FilterPanelCategoryConfig.instance
+        val bottomMenuFilter = BottomMenuFilter(1)
+        filterPanelCategoryConfig.loadAsync(
+            FilterPanelCategoryCallback(bottomMenuFilter, 0),
+            d_2(filterPanelCategoryConfig, 7)
+        )
+        val lensGroupConfig = LensGroupConfig.instance
+        tuneGroupDispatcher.dispatch(LensGroupLoadTask(lensGroupConfig, 0))
+        // The lazy dispatcher is created on first access. If it is not an a0_2, the cast throws
+        // ClassCastException.
+        val branoViaDispatcher = BranoViaLoader.lazyDispatcher.value as a0_2
+        val branoViaLoadBlock = BranoViaLoadBlock(null, null)
+        CoroutineBuilders.launch(BranoViaLoader.scope, branoViaDispatcher, branoViaLoadBlock, 2)
+        UspConfig.instance.load(null, null)
+        val tuneCurveLoader = TuneCurveLoader.instance
+        tuneCurveLoader.loadAsync(null, SelneTroTask(tuneCurveLoader, 2))
+        val maskConfig = MaskConfig.instance
+        maskConfig.loadAsync(null, GestureLoadTask(maskConfig, 2))
+        AppExecutors.io.execute(BottomMenuTask(2))
+        val homeBottomPanelConfig = HomeBottomPanelConfig.instance
+        homeBottomPanelConfig.load(null, UpdateTask(homeBottomPanelConfig, 4))
+        FilterListConfig.getInstance().load(null, null)
+        val beautyPresetConfig = BeautyPresetConfig.instance
+        BaseConfigManager.loadLocalDefault(beautyPresetConfig, null, 3)
+        val beautyController = BeautyController.instance
+        val beautyLoadRunnable = BeautyLoadRunnable(17, beautyController, null)
+        beautyController.executor.execute(beautyLoadRunnable)
+        UpdateInfoConfig.instance.refresh(null)
+        // reading these fields sets up each class's static state on this thread before its task runs
+        DepthServerTaskManager.tasks
+        BackgroundExecutor.execute(OneClickPresetLoader(6), "")
+        MemoStore.mmkv
+        BackgroundExecutor.execute(DepthAnalysisLoadTask(3), "")
+        CameraSettingManager.instance
+        BackgroundExecutor.execute(BottomMenuLoadTask(2), "")
+        FacePresetConfig.instance.load(DepthAnalysisTask(2))
+        DslrBeautyPresetConfig.instance.load(OneClickPresetLoader(1))
+        CameraModeManager.configurations
+        BackgroundExecutor.execute(PresetSyncTask(1), "")
+        CameraBeautyPaletteData.palettes
+        val ioDispatcher = O_2.b
+        CoroutineBuilders.launch(PoseDetectorHolder.createScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
+        val cameraBeautyRenderConfigs = CameraBeautyRenderConfigs.instance
+        cameraBeautyRenderConfigs.loadAsync(null, ConfigLoadedCallback(3))
+        DslrColorDefaultSettingConfig.instance.load(PresetSyncTask(2))
+        BeautyPaletteDefaultSettingConfig.instance.load(BraviNorListTask(2))
+        TuneNetConfig.instance.load(null, null)
+        // The loading flag is set before the launch, so a second call made while a load is running
+        // does not start another one.
+        if (!VersionUpdateInfoCache.loading) {
+            VersionUpdateInfoCache.loading = true
+            val versionUpdateLoadBlock = VersionUpdateLoadBlock(null, null)
+            CoroutineBuilders.launch(VersionUpdateInfoCache.scope, null, versionUpdateLoadBlock, 3)
+        }
+        val braviNorConfig = BraviNorConfig.instance
+        braviNorConfig.loadAsync(null, PresetLoadedTask(braviNorConfig, 19))
+        val versionConfigManager = versionconfig.VersionConfigHolder.instance
+        // Any pending result is cleared before a new version-config load starts.
+        versionConfigManager.pendingResult = null
+        val versionConfigLoadBlock = VersionConfigLoadBlock(versionConfigManager, null, null, null)
+        CoroutineBuilders.launch(versionConfigManager.scope, null, versionConfigLoadBlock, 3)
+        // The asset copy is launched only if the copied flag is unset and no copy is already
+        // running. In every other case, including while a copy is in progress, onCopied is called
+        // directly.
+        if (!FlagStore.getInstance().getFlag("asset_data_copied") && !AssetDataCopier.copying) {
+            AssetDataCopier.copying = true
+            CoroutineBuilders.launch(AssetDataCopier.scope, O_2.a, AssetCopyBlock(null), 2)
+        } else {
+            AssetDataCopier.onCopied()
+        }
+        DefaultDirs.rootPath
+        CoroutineBuilders.launch(PoseDetectorHolder.createScope(ioDispatcher), null, DefaultDirInitBlock(null), 3)
+        BackgroundExecutor.execute(BottomMenuTask(4), "copyImage")
+        OneClickPresetStore.items
+        BackgroundExecutor.execute(OneClickPresetLoader(0), "")
+        // Video-capture support is written as true on every launch.
+        SpHelper.put(true, "SP_KEY_SUPPORT_VIDEO_CAPTURE")
+        IpCacheManager.Holder.instance
+    }
+
+    abstract fun setupUi()
+
+    companion object {
+        @JvmStatic
+        fun logDeviceInfo() {
+            val builder = StringBuilder("Cpu_")
+            val deviceLevel = DeviceLevel.instance
+            val deviceInfo: DeviceInfo? = deviceLevel.deviceInfo
+            // The CPU line uses the brand from the device info when it exists, and Build.HARDWARE
+            // otherwise.
+            Analytics.logInfo(builder.append(if (deviceInfo != null) deviceInfo.brand else Build.HARDWARE).toString())
+            Analytics.logInfo("cpuL_" + deviceLevel.getCpuLevel())
+            Analytics.logInfo("Model_" + Build.MODEL)
+            // Locale.US keeps a dot as the decimal separator whatever the device locale, so 5.671
+            // GB logs as "TotalMem_5.67".
+            Analytics.logInfo("TotalMem_" + String.format(Locale.US, "%.2f", DeviceMemoryInfo.getTotalMemoryGb()))
+            if (!CoreDataHolder.getPrefs().getBoolean("SP_KEY_HAS_GA_CPU_LEVEL", false)) {
+                val cpuLevel = deviceLevel.getCpuLevel()
+                // High-end and mid-end are checked first. Of the remaining levels, only 0 and -1
+                // log an event; any other level logs nothing here.
+                if (deviceLevel.isHighEnd()) {
+                    Analytics.logCpuEvent("CPU\u5206\u7ea7_\u9ad8\u7aef_CPU\u6570\u91cf")
+                } else if (deviceLevel.isMidEnd()) {
+                    Analytics.logCpuEvent("CPU\u5206\u7ea7_\u4e2d\u7aef_CPU\u6570\u91cf")
+                } else if (cpuLevel == 0) {
+                    Analytics.logCpuEvent("CPU\u5206\u7ea7_\u4f4e\u7aef_CPU\u6570\u91cf")
+                } else if (cpuLevel == -1) {
+                    Analytics.logCpuEvent("CPU\u5206\u7ea7_\u672a\u77e5_CPU\u6570\u91cf")
+                }
+                val deviceGrade = deviceLevel.getCpuLevel()
+                // Grades 5 down to 0 each map to one event, and any other grade logs none.
+                if (deviceGrade == 5) {
+                    Analytics.logEvent("\u9ad8\u7aefplus_\u8bbe\u5907\u6570")
+                } else if (deviceGrade == 4) {
+                    Analytics.logEvent("\u9ad8\u7aef_\u8bbe\u5907\u6570")
+                } else if (deviceGrade == 3) {
+                    Analytics.logEvent("\u4e2d\u7aefplus_\u8bbe\u5907\u6570")
+                } else if (deviceGrade == 2) {
+                    Analytics.logEvent("\u4e2d\u7aef_\u8bbe\u5907\u6570")
+                } else if (deviceGrade == 1) {
+                    Analytics.logEvent("\u4e2d\u7aefminor_\u8bbe\u5907\u6570")
+                } else if (deviceGrade == 0) {
+                    Analytics.logEvent("\u4f4e\u7aef_\u8bbe\u5907\u6570")
+                }
+                val editor: SharedPreferences.Editor = CoreDataHolder.getPrefs()
+                editor.putBoolean("SP_KEY_HAS_GA_CPU_LEVEL", true).apply()
+            }
+            if (!CoreDataHolder.getPrefs().getBoolean("SP_KEY_HAS_GA_MEMORY_LEVEL", false)) {
+                val totalMemory = DeviceMemoryInfo.getTotalMemoryGb()
+                // Memory buckets are checked from the top down, and the first match wins. For
+                // example, 7.5 GB falls in the first bucket, 6.0 in the second, 4.0 in the third,
+                // 2.5 in the fourth, and 2.0 in the last.
+                if (totalMemory >= 7.2) {
+                    Analytics.logEvent("\u5185\u5b58_\u5927\u4e8e\u6216\u7b49\u4e8e_8")
+                } else if (totalMemory > 5.0f) {
+                    Analytics.logEvent("\u5185\u5b58_\u4ecb\u4e8e_8_6")
+                } else if (totalMemory > 3.0f) {
+                    Analytics.logEvent("\u5185\u5b58_\u4ecb\u4e8e_6_4")
+                } else if (totalMemory > 2.0f) {
+                    Analytics.logEvent("\u5185\u5b58_\u4ecb\u4e8e_4_3")
+                } else {
+                    Analytics.logEvent("\u5185\u5b58_\u5c0f\u4e8e\u7b49\u4e8e_2G")
+                }
+                val editor: SharedPreferences.Editor = CoreDataHolder.getPrefs()
+                editor.putBoolean("SP_KEY_HAS_GA_MEMORY_LEVEL", true).apply()
+            }
+        }
+    }
+}

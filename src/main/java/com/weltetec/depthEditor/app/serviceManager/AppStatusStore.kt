@@ -1,0 +1,16 @@
+package com.weltetec.depthEditor.app.serviceManager
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.base.PageNavigator
+
+object AppStatusStore {
+
+    var statusFlag: Boolean = false
+
+    /**
+     * Created on first access of this object; the "AppStatusData" file is private to the app.
+     */
+    val preferences: SharedPreferences =
+        PageNavigator.getIns().application.getSharedPreferences("AppStatusData", Context.MODE_PRIVATE)
+}

@@ -1,0 +1,37 @@
+package com.weltetec.depthEditor.app.serviceManager;
+
+import com.tencent.mmkv.MMKV;
+
+public final class SpHelper {
+
+    public static final MMKV spStore = MMKV.j("SpManager");
+
+    /**
+     * Only String, Boolean, Integer and Long are written. Any other type, a null value or a null
+     * store writes nothing.
+     */
+    public static void putValue(Object obj, String key) {
+        MMKV store = spStore;
+        if (store != null) {
+            if (obj instanceof String) {
+                store.putString(key, (String) obj);
+            } else if (obj instanceof Boolean) {
+                store.putBoolean(key, (Boolean) obj);
+            } else if (obj instanceof Integer) {
+                store.putInt(key, (Integer) obj);
+            } else if (obj instanceof Long) {
+                store.putLong(key, (Long) obj);
+            }
+        }
+
+    }
+
+    /**
+     * The int default widens to long and is returned when the key is absent.
+     */
+    public static long getLongOrDefault(int def, String key) {
+        return spStore.getLong(key, def);
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package com.weltetec.depthEditor.app.serviceManager.config;
+
+import android.content.Context;
+
+import com.weltetec.depthEditor.app.serviceManager.config.bean.AppConfigVersion;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.context.AppInfo;
+import app.threads.DefaultThreadFactory;
+
+/**
+ * Process-wide instance, created on the first getInstance call.
+ */
+@Deprecated
+public final class AppConfigVersionManager {
+    public static AppConfigVersionManager instance;
+    /**
+     * The single thread runs queued version loads one at a time, in order.
+     */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(new DefaultThreadFactory(5));
+    // number of successful config loads after which the finish action runs
+    public final int loadConfigTaskCount = 22;
+    /**
+     * Every successful LoadConfigTask increments this counter, and nothing here resets it.
+     */
+    public final AtomicInteger loadConfigSuccessCount = new AtomicInteger(0);
+
+    public AppConfigVersion appConfigVersion;
+    public boolean loading;
+    public boolean loaded;
+    /**
+     * Callbacks waiting for appConfigVersion. They are added only on the main thread.
+     */
+    public final ArrayList<ResultCallback> pendingCallbacks = new ArrayList<>();
+    public final MMKV configVersionStore;
+
+    public AppConfigVersionManager() {
+        Context appContext = AppInfo.appContext;
+        // Stored values live under this fixed ID, and renaming it would lose them.
+        configVersionStore = MMKV.mmkvWithID("SP_NAME_APP_CONFIG_VERSION");
+    }
+
+    public static AppConfigVersionManager getInstance() {
+        if (instance == null) {
+            synchronized (AppConfigVersionManager.class) {
+                if (instance == null) {
+                    instance = new AppConfigVersionManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+}

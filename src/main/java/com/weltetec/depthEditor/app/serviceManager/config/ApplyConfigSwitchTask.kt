@@ -1,0 +1,38 @@
+package com.weltetec.depthEditor.app.serviceManager.config
+
+import depth.util.DepthUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import util2.KeyValueStore
+
+class ApplyConfigSwitchTask(
+    private val downloadSuccessFileSet: HashSet<String>,
+) {
+
+    suspend fun CoroutineScope.execute() {
+        // 翻转配置状态
+        val toggleConfigState = launch {
+            // True only when the key is absent; the stored value is never read.
+            val isConfigB = KeyValueStore.getInstance()
+                .run {
+                    containsKey("config_b_active").not()
+                }
+
+            val keyValueStore = KeyValueStore.getInstance()
+            if (keyValueStore.isReady()) {
+                keyValueStore.prefs.putBoolean("config_b_active", isConfigB)
+            }
+        }
+
+        toggleConfigState.join()
+
+        // Only the key's presence is checked, so a stored false still selects the B directory.
+        if (KeyValueStore.getInstance().containsKey("config_b_active")) {
+            DepthUtils.getConfigBDirPath()
+        } else {
+            DepthUtils.getConfigADirPath()
+        }
+
+        ConfigSyncManager.startSync(downloadSuccessFileSet)
+    }
+}

@@ -1,0 +1,16 @@
+package com.weltetec.depthEditor.app.serviceManager.config
+
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrLensCache
+import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
+import download2.DownloadHelper
+import download2.DownloadState
+
+class CameraDownloadCallback(private val camera: DSLRCameraBean) : DownloadHelper.ProgressListener {
+    override fun onProgress(filePath: String?, total: Long, current: Long, state: DownloadState?) {
+        if (state == DownloadState.SUCCESS) {
+            // Stores null under the camera id rather than removing it; non-success states leave
+            // the entry untouched.
+            DslrLensCache.lensNameCache[camera.cameraId] = null
+        }
+    }
+}

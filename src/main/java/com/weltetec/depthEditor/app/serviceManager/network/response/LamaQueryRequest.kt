@@ -1,0 +1,5 @@
+package com.weltetec.depthEditor.app.serviceManager.network.response
+
+class LamaQueryRequest {
+
+}

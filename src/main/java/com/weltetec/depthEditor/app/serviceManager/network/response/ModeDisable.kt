@@ -1,0 +1,12 @@
+package com.weltetec.depthEditor.app.serviceManager.network.response
+
+import model.KeepModel
+
+/**
+ * Arrays in a data class compare by reference, so equals and hashCode ignore their contents.
+ */
+@KeepModel
+data class ModeDisable(
+    var comfyTextart: IntArray? = null,
+    var cnComfyTextart: IntArray? = null,
+)

@@ -1,0 +1,17 @@
+package com.weltetec.depthEditor.app.serviceManager.removal.bean
+
+import android.graphics.RectF
+import annotation.KeepBean
+
+/**
+ * All parameters have defaults, so Kotlin also generates a no-argument constructor.
+ */
+@KeepBean
+data class RemovalServerTask(
+    var frameRects : List<RectF>? = null,
+    var imagePath: String = "",
+    var removalResultPath: String = "",
+) : ServerTask() {
+
+    override val taskType: String = "removal"
+}

@@ -1,0 +1,202 @@
+package com.weltetec.depthEditor.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+
+import app.util.image.ImageSizes;
+
+import com.weltetec.depthEditor.R;
+import com.weltetec.depthEditor.utils.view.RadiusRelativeLayout;
+import com.weltetec.depthEditor.utils.view.RadiusView;
+import com.prilaren.aecommon.text.AppUIMediumTextView;
+import com.prilaren.aecommon.text.AppUIRegularTextView;
+import com.prilaren.aecommon.text.AppUISemiBoldTextView;
+
+public final class ActivityEnhanceIntroduceBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final ConstraintLayout clHd;
+    public final ConstraintLayout clUhd;
+    public final ImageView ivBack;
+    public final ImageView ivHd;
+    public final RadiusView ivRecentTaskDot;
+    public final ImageView ivTask;
+    public final ImageView ivUhd;
+    public final ImageView ivVipIcon;
+    public final LinearLayout llMode;
+    public final LinearLayout llModeOption;
+    public final LinearLayout llPortraitHd;
+    public final LinearLayout llUltraHd;
+    public final PlayerView playerView;
+    public final RelativeLayout rlAdBanner;
+    public final RadiusRelativeLayout rlRecentTask;
+    public final ConstraintLayout rlTopBar;
+    public final RadiusRelativeLayout rlUseBt;
+    public final AppUIRegularTextView tvHd;
+    public final AppUISemiBoldTextView tvHdLeftTimeTip;
+    public final AppUIMediumTextView tvHigherQuality;
+    public final AppUIMediumTextView tvHint1;
+    public final AppUIRegularTextView tvModeTips;
+    public final AppUIRegularTextView tvUhd;
+    public final AppUISemiBoldTextView tvUltraHd;
+    public final AppUIMediumTextView tvUseItNow;
+
+    private ActivityEnhanceIntroduceBinding(ConstraintLayout rootView, ConstraintLayout clHd, ConstraintLayout clUhd, ImageView ivBack, ImageView ivHd, RadiusView ivRecentTaskDot, ImageView ivTask, ImageView ivUhd, ImageView ivVipIcon, LinearLayout llMode, LinearLayout llModeOption, LinearLayout llPortraitHd, LinearLayout llUltraHd, PlayerView playerView, RelativeLayout rlAdBanner, RadiusRelativeLayout rlRecentTask, ConstraintLayout rlTopBar, RadiusRelativeLayout rlUseBt, AppUIRegularTextView tvHd, AppUISemiBoldTextView tvHdLeftTimeTip, AppUIMediumTextView tvHigherQuality, AppUIMediumTextView tvHint1, AppUIRegularTextView tvModeTips, AppUIRegularTextView tvUhd, AppUISemiBoldTextView tvUltraHd, AppUIMediumTextView tvUseItNow) {
+        this.rootView = rootView;
+        this.clHd = clHd;
+        this.clUhd = clUhd;
+        this.ivBack = ivBack;
+        this.ivHd = ivHd;
+        this.ivRecentTaskDot = ivRecentTaskDot;
+        this.ivTask = ivTask;
+        this.ivUhd = ivUhd;
+        this.ivVipIcon = ivVipIcon;
+        this.llMode = llMode;
+        this.llModeOption = llModeOption;
+        this.llPortraitHd = llPortraitHd;
+        this.llUltraHd = llUltraHd;
+        this.playerView = playerView;
+        this.rlAdBanner = rlAdBanner;
+        this.rlRecentTask = rlRecentTask;
+        this.rlTopBar = rlTopBar;
+        this.rlUseBt = rlUseBt;
+        this.tvHd = tvHd;
+        this.tvHdLeftTimeTip = tvHdLeftTimeTip;
+        this.tvHigherQuality = tvHigherQuality;
+        this.tvHint1 = tvHint1;
+        this.tvModeTips = tvModeTips;
+        this.tvUhd = tvUhd;
+        this.tvUltraHd = tvUltraHd;
+        this.tvUseItNow = tvUseItNow;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static ActivityEnhanceIntroduceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityEnhanceIntroduceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_enhance_introduce, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityEnhanceIntroduceBinding bind(View rootView) {
+        int id = R.id.cl_hd;
+        ConstraintLayout clHd = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_hd, rootView);
+        if (clHd != null) {
+            id = R.id.cl_uhd;
+            ConstraintLayout clUhd = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_uhd, rootView);
+            if (clUhd != null) {
+                id = R.id.iv_back;
+                ImageView ivBack = (ImageView) ImageSizes.findChildViewById(R.id.iv_back, rootView);
+                if (ivBack != null) {
+                    id = R.id.iv_hd;
+                    ImageView ivHd = (ImageView) ImageSizes.findChildViewById(R.id.iv_hd, rootView);
+                    if (ivHd != null) {
+                        id = R.id.iv_recent_task_dot;
+                        RadiusView ivRecentTaskDot = (RadiusView) ImageSizes.findChildViewById(R.id.iv_recent_task_dot, rootView);
+                        if (ivRecentTaskDot != null) {
+                            id = R.id.iv_task;
+                            ImageView ivTask = (ImageView) ImageSizes.findChildViewById(R.id.iv_task, rootView);
+                            if (ivTask != null) {
+                                id = R.id.iv_uhd;
+                                ImageView ivUhd = (ImageView) ImageSizes.findChildViewById(R.id.iv_uhd, rootView);
+                                if (ivUhd != null) {
+                                    id = R.id.iv_vip_icon;
+                                    ImageView ivVipIcon = (ImageView) ImageSizes.findChildViewById(R.id.iv_vip_icon, rootView);
+                                    if (ivVipIcon != null) {
+                                        id = R.id.ll_mode;
+                                        LinearLayout llMode = (LinearLayout) ImageSizes.findChildViewById(R.id.ll_mode, rootView);
+                                        if (llMode != null) {
+                                            id = R.id.ll_mode_option;
+                                            LinearLayout llModeOption = (LinearLayout) ImageSizes.findChildViewById(R.id.ll_mode_option, rootView);
+                                            if (llModeOption != null) {
+                                                id = R.id.ll_portrait_hd;
+                                                LinearLayout llPortraitHd = (LinearLayout) ImageSizes.findChildViewById(R.id.ll_portrait_hd, rootView);
+                                                if (llPortraitHd != null) {
+                                                    id = R.id.ll_ultra_hd;
+                                                    LinearLayout llUltraHd = (LinearLayout) ImageSizes.findChildViewById(R.id.ll_ultra_hd, rootView);
+                                                    if (llUltraHd != null) {
+                                                        id = R.id.player_view;
+                                                        PlayerView playerView = (PlayerView) ImageSizes.findChildViewById(R.id.player_view, rootView);
+                                                        if (playerView != null) {
+                                                            id = R.id.rl_ad_banner;
+                                                            RelativeLayout rlAdBanner = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_ad_banner, rootView);
+                                                            if (rlAdBanner != null) {
+                                                                id = R.id.rl_recent_task;
+                                                                RadiusRelativeLayout rlRecentTask = (RadiusRelativeLayout) ImageSizes.findChildViewById(R.id.rl_recent_task, rootView);
+                                                                if (rlRecentTask != null) {
+                                                                    id = R.id.rl_top_bar;
+                                                                    ConstraintLayout rlTopBar = (ConstraintLayout) ImageSizes.findChildViewById(R.id.rl_top_bar, rootView);
+                                                                    if (rlTopBar != null) {
+                                                                        id = R.id.rl_use_bt;
+                                                                        RadiusRelativeLayout rlUseBt = (RadiusRelativeLayout) ImageSizes.findChildViewById(R.id.rl_use_bt, rootView);
+                                                                        if (rlUseBt != null) {
+                                                                            id = R.id.tv_hd;
+                                                                            AppUIRegularTextView tvHd = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_hd, rootView);
+                                                                            if (tvHd != null) {
+                                                                                id = R.id.tv_hd_left_time_tip;
+                                                                                AppUISemiBoldTextView tvHdLeftTimeTip = (AppUISemiBoldTextView) ImageSizes.findChildViewById(R.id.tv_hd_left_time_tip, rootView);
+                                                                                if (tvHdLeftTimeTip != null) {
+                                                                                    id = R.id.tv_higher_quality;
+                                                                                    AppUIMediumTextView tvHigherQuality = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tv_higher_quality, rootView);
+                                                                                    if (tvHigherQuality != null) {
+                                                                                        id = R.id.tv_hint_1;
+                                                                                        AppUIMediumTextView tvHint1 = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tv_hint_1, rootView);
+                                                                                        if (tvHint1 != null) {
+                                                                                            id = R.id.tv_mode_tips;
+                                                                                            AppUIRegularTextView tvModeTips = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_mode_tips, rootView);
+                                                                                            if (tvModeTips != null) {
+                                                                                                id = R.id.tv_uhd;
+                                                                                                AppUIRegularTextView tvUhd = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_uhd, rootView);
+                                                                                                if (tvUhd != null) {
+                                                                                                    id = R.id.tv_ultra_hd;
+                                                                                                    AppUISemiBoldTextView tvUltraHd = (AppUISemiBoldTextView) ImageSizes.findChildViewById(R.id.tv_ultra_hd, rootView);
+                                                                                                    if (tvUltraHd != null) {
+                                                                                                        id = R.id.tv_use_it_now;
+                                                                                                        AppUIMediumTextView tvUseItNow = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tv_use_it_now, rootView);
+                                                                                                        if (tvUseItNow != null) {
+                                                                                                            return new ActivityEnhanceIntroduceBinding((ConstraintLayout) rootView, clHd, clUhd, ivBack, ivHd, ivRecentTaskDot, ivTask, ivUhd, ivVipIcon, llMode, llModeOption, llPortraitHd, llUltraHd, playerView, rlAdBanner, rlRecentTask, rlTopBar, rlUseBt, tvHd, tvHdLeftTimeTip, tvHigherQuality, tvHint1, tvModeTips, tvUhd, tvUltraHd, tvUseItNow);
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,87 @@
+package com.weltetec.depthEditor.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewutil.ViewLookup;
+
+import com.prilaren.aecommon.text.AppUILightTextView;
+
+/**
+ * Holds the body container and time-left text of this promotion icon. bind guarantees both are
+ * non-null.
+ */
+public final class Layout2025NewyearPromotionIconBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout clBody;
+
+    @NonNull
+    public final AppUILightTextView tvTimeLeft;
+
+    private Layout2025NewyearPromotionIconBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBody, @NonNull AppUILightTextView tvTimeLeft) {
+        this.rootView = rootView;
+        this.clBody = clBody;
+        this.tvTimeLeft = tvTimeLeft;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static Layout2025NewyearPromotionIconBinding inflate(@NonNull LayoutInflater inflater) {
+        // With a null parent the root's layout_ attributes are not applied, so the caller sets
+        // params when adding it.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static Layout2025NewyearPromotionIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // parent only shapes the LayoutParams here. The root is added below only when
+        // attachToParent is true, which then needs a non-null parent.
+        View root = inflater.inflate(2131558624, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static Layout2025NewyearPromotionIconBinding bind(@NonNull View rootView) {
+        // Any failed lookup breaks out so the error names the missing id.
+        int id;
+        missingId: {
+            id = 2131362162;
+            ConstraintLayout clBody = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            if (clBody == null) {
+                break missingId;
+            }
+
+            id = 2131365499;
+            // The layout must declare this id as an AppUILightTextView; any other class throws
+            // ClassCastException.
+            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+            if (tvTimeLeft == null) {
+                break missingId;
+            }
+
+            // The root must be a ConstraintLayout or this cast throws.
+            return new Layout2025NewyearPromotionIconBinding((ConstraintLayout) rootView, clBody,
+                    tvTimeLeft);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

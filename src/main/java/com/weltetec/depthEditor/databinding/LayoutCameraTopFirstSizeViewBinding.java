@@ -1,0 +1,300 @@
+package com.weltetec.depthEditor.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.weltetec.depthEditor.R;
+import com.prilaren.aecommon.text.AppUIRegularTextView;
+
+import views.ViewFinder;
+
+/**
+ * Binding for layout_camera_top_first_size_view. Every public field is non-null, because instances
+ * come only from bind, which throws unless all twenty listed ids are found.
+ */
+public final class LayoutCameraTopFirstSizeViewBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout clContainer;
+
+    @NonNull
+    public final ConstraintLayout clTopPanelSizeFeature;
+
+    @NonNull
+    public final HorizontalScrollView horizontalScrollView;
+
+    @NonNull
+    public final ImageView ivCameraSizeBack;
+
+    @NonNull
+    public final ImageView ivSize16x9;
+
+    @NonNull
+    public final ImageView ivSize1x1;
+
+    @NonNull
+    public final ImageView ivSize235;
+
+    @NonNull
+    public final ImageView ivSize2x3;
+
+    @NonNull
+    public final ImageView ivSize3x2;
+
+    @NonNull
+    public final ImageView ivSize3x4;
+
+    @NonNull
+    public final ImageView ivSize4x3;
+
+    @NonNull
+    public final ImageView ivSize9x16;
+
+    @NonNull
+    public final AppUIRegularTextView tv11;
+
+    @NonNull
+    public final AppUIRegularTextView tv1235;
+
+    @NonNull
+    public final AppUIRegularTextView tv169;
+
+    @NonNull
+    public final AppUIRegularTextView tv23;
+
+    @NonNull
+    public final AppUIRegularTextView tv32;
+
+    @NonNull
+    public final AppUIRegularTextView tv34;
+
+    @NonNull
+    public final AppUIRegularTextView tv43;
+
+    @NonNull
+    public final AppUIRegularTextView tv916;
+
+    /**
+     * Most parameters come in runs of the same type, eight ImageViews and seven
+     * AppUIRegularTextViews. A reordering here that the call in bind does not match would compile
+     * and silently swap views, for example ivSize3x4 with ivSize4x3.
+     */
+    private LayoutCameraTopFirstSizeViewBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout clContainer,
+            @NonNull ConstraintLayout clTopPanelSizeFeature,
+            @NonNull HorizontalScrollView horizontalScrollView,
+            @NonNull ImageView ivCameraSizeBack, @NonNull ImageView ivSize16x9,
+            @NonNull ImageView ivSize1x1, @NonNull ImageView ivSize235, @NonNull ImageView ivSize2x3,
+            @NonNull ImageView ivSize3x2, @NonNull ImageView ivSize3x4, @NonNull ImageView ivSize4x3,
+            @NonNull ImageView ivSize9x16, @NonNull AppUIRegularTextView tv11,
+            @NonNull AppUIRegularTextView tv1235, @NonNull AppUIRegularTextView tv169,
+            @NonNull AppUIRegularTextView tv23, @NonNull AppUIRegularTextView tv32,
+            @NonNull AppUIRegularTextView tv34, @NonNull AppUIRegularTextView tv43,
+            @NonNull AppUIRegularTextView tv916) {
+        this.rootView = rootView;
+        this.clContainer = clContainer;
+        this.clTopPanelSizeFeature = clTopPanelSizeFeature;
+        this.horizontalScrollView = horizontalScrollView;
+        this.ivCameraSizeBack = ivCameraSizeBack;
+        this.ivSize16x9 = ivSize16x9;
+        this.ivSize1x1 = ivSize1x1;
+        this.ivSize235 = ivSize235;
+        this.ivSize2x3 = ivSize2x3;
+        this.ivSize3x2 = ivSize3x2;
+        this.ivSize3x4 = ivSize3x4;
+        this.ivSize4x3 = ivSize4x3;
+        this.ivSize9x16 = ivSize9x16;
+        this.tv11 = tv11;
+        this.tv1235 = tv1235;
+        this.tv169 = tv169;
+        this.tv23 = tv23;
+        this.tv32 = tv32;
+        this.tv34 = tv34;
+        this.tv43 = tv43;
+        this.tv916 = tv916;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        // Returns the same object that was passed to bind, cast to ConstraintLayout.
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutCameraTopFirstSizeViewBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the layout_* attributes on the layout root have no container to resolve
+        // against, and the root stays detached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCameraTopFirstSizeViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing parent with attachToRoot false still lets parent supply LayoutParams for the
+        // root. Attaching separately means bind always gets the layout root, not parent.
+        View root = inflater.inflate(R.layout.layout_camera_top_first_size_view, parent, false);
+        // When attachToParent is true, parent must be non-null, because addView is called on it
+        // directly.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCameraTopFirstSizeViewBinding bind(@NonNull View rootView) {
+        // Breaks out with the id of the first missing view.
+        int id;
+        // Each step sets id before its lookup, so a break leaves id naming the failed view and
+        // skips every later lookup. If both cl_container and tv_9_16 are missing, only
+        // cl_container is reported.
+        missingId: {
+            id = R.id.cl_container;
+            // If a view with this id exists but has another type, the cast throws
+            // ClassCastException rather than taking the missing-view path. This holds for every
+            // cast in this block.
+            ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            if (clContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_top_panel_size_feature;
+            ConstraintLayout clTopPanelSizeFeature = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            if (clTopPanelSizeFeature == null) {
+                break missingId;
+            }
+
+            id = R.id.horizontalScrollView;
+            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewFinder.findChildView(id, rootView);
+            if (horizontalScrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_camera_size_back;
+            ImageView ivCameraSizeBack = (ImageView) ViewFinder.findChildView(id, rootView);
+            if (ivCameraSizeBack == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_size_16x9;
+            ImageView ivSize16x9 = (ImageView) ViewFinder.findChildView(id, rootView);
+            if (ivSize16x9 == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_size_1x1;
+            ImageView ivSize1x1 = (ImageView) ViewFinder.findChildView(id, rootView);
+            if (ivSize1x1 == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_size_235;
+            ImageView ivSize235 = (ImageView) ViewFinder.findChildView(id, rootView);
+            if (ivSize235 == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_size_2x3;
+            ImageView ivSize2x3 = (ImageView) ViewFinder.findChildView(id, rootView);
+            if (ivSize2x3 == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_size_3x2;
+            ImageView ivSize3x2 = (ImageView) ViewFinder.findChildView(id, rootView);
+            if (ivSize3x2 == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_size_3x4;
+            ImageView ivSize3x4 = (ImageView) ViewFinder.findChildView(id, rootView);
+            if (ivSize3x4 == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_size_4x3;
+            ImageView ivSize4x3 = (ImageView) ViewFinder.findChildView(id, rootView);
+            if (ivSize4x3 == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_size_9x16;
+            ImageView ivSize9x16 = (ImageView) ViewFinder.findChildView(id, rootView);
+            if (ivSize9x16 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_1_1;
+            AppUIRegularTextView tv11 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            if (tv11 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_1_235;
+            AppUIRegularTextView tv1235 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            if (tv1235 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_16_9;
+            AppUIRegularTextView tv169 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            if (tv169 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_2_3;
+            AppUIRegularTextView tv23 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            if (tv23 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_3_2;
+            AppUIRegularTextView tv32 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            if (tv32 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_3_4;
+            AppUIRegularTextView tv34 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            if (tv34 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_4_3;
+            AppUIRegularTextView tv43 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            if (tv43 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_9_16;
+            AppUIRegularTextView tv916 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            if (tv916 == null) {
+                break missingId;
+            }
+
+            // The argument order must match the constructor parameter by parameter. tv34 and tv43
+            // have the same type, so swapping them would compile. rootView must be a
+            // ConstraintLayout, or this cast throws.
+            return new LayoutCameraTopFirstSizeViewBinding((ConstraintLayout) rootView, clContainer,
+                    clTopPanelSizeFeature, horizontalScrollView, ivCameraSizeBack, ivSize16x9,
+                    ivSize1x1, ivSize235, ivSize2x3, ivSize3x2, ivSize3x4, ivSize4x3, ivSize9x16,
+                    tv11, tv1235, tv169, tv23, tv32, tv34, tv43, tv916);
+        }
+        // Only reached through a break. getResourceName gives the full package:type/entry name of
+        // the first missing id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

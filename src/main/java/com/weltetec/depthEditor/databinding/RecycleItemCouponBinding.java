@@ -1,0 +1,190 @@
+package com.weltetec.depthEditor.databinding;
+
+import L1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.weltetec.depthEditor.R;
+import com.prilaren.aecommon.text.AppUIRegularTextView;
+import com.prilaren.aecommon.text.AppUISemiBoldTextView;
+
+/**
+ * Holds one coupon item with start and end point images, two special offer texts and an expiring
+ * tips group. Instances come only from bind, so no public field is null.
+ */
+public final class RecycleItemCouponBinding implements a_2 {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout clContainer;
+
+    @NonNull
+    public final ConstraintLayout clCoupons;
+
+    @NonNull
+    public final ConstraintLayout clExpiringTips;
+
+    @NonNull
+    public final ImageView ivEndPoint;
+
+    @NonNull
+    public final ImageView ivStartPoint;
+
+    @NonNull
+    public final AppUISemiBoldTextView tvExpiringTips;
+
+    @NonNull
+    public final AppUISemiBoldTextView tvPurchasePrice;
+
+    @NonNull
+    public final AppUISemiBoldTextView tvPurchaseType;
+
+    @NonNull
+    public final AppUIRegularTextView tvPurchaseValidTime;
+
+    @NonNull
+    public final AppUISemiBoldTextView tvSpecialOffer1;
+
+    @NonNull
+    public final AppUISemiBoldTextView tvSpecialOffer2;
+
+    private RecycleItemCouponBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout clContainer, @NonNull ConstraintLayout clCoupons,
+            @NonNull ConstraintLayout clExpiringTips, @NonNull ImageView ivEndPoint,
+            @NonNull ImageView ivStartPoint, @NonNull AppUISemiBoldTextView tvExpiringTips,
+            @NonNull AppUISemiBoldTextView tvPurchasePrice,
+            @NonNull AppUISemiBoldTextView tvPurchaseType,
+            @NonNull AppUIRegularTextView tvPurchaseValidTime,
+            @NonNull AppUISemiBoldTextView tvSpecialOffer1,
+            @NonNull AppUISemiBoldTextView tvSpecialOffer2) {
+        this.rootView = rootView;
+        this.clContainer = clContainer;
+        this.clCoupons = clCoupons;
+        this.clExpiringTips = clExpiringTips;
+        this.ivEndPoint = ivEndPoint;
+        this.ivStartPoint = ivStartPoint;
+        this.tvExpiringTips = tvExpiringTips;
+        this.tvPurchasePrice = tvPurchasePrice;
+        this.tvPurchaseType = tvPurchaseType;
+        this.tvPurchaseValidTime = tvPurchaseValidTime;
+        this.tvSpecialOffer1 = tvSpecialOffer1;
+        this.tvSpecialOffer2 = tvSpecialOffer2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RecycleItemCouponBinding inflate(@NonNull LayoutInflater inflater) {
+        // The inflated view is attached nowhere and has no parent layout params until the caller
+        // adds it.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecycleItemCouponBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing false here and adding the view below keeps the parent's layout params on the
+        // root, while bind always receives the same root view.
+        View root = inflater.inflate(2131559232, parent, false);
+        // When this flag is true, parent must be non-null, or addView throws a
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RecycleItemCouponBinding bind(@NonNull View rootView) {
+        // Each lookup records its id first, so a missing view can be reported by name.
+        int id;
+        // Any null lookup breaks out of this block, skips the return and falls through to the
+        // throw, with id naming the first missing view.
+        missingId: {
+            // clContainer is the root itself, not a child found by id, so it and getRoot() refer
+            // to the same view. This cast runs before any lookup, so a root of another type fails
+            // with a ClassCastException first.
+            ConstraintLayout clContainer = (ConstraintLayout) rootView;
+
+            id = R.id.cl_coupons;
+            ConstraintLayout clCoupons = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            if (clCoupons == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_expiring_tips;
+            ConstraintLayout clExpiringTips = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            if (clExpiringTips == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_end_point;
+            ImageView ivEndPoint = (ImageView) Kh.a_2.i(id, rootView);
+            if (ivEndPoint == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_start_point;
+            ImageView ivStartPoint = (ImageView) Kh.a_2.i(id, rootView);
+            if (ivStartPoint == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_expiring_tips;
+            AppUISemiBoldTextView tvExpiringTips = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            if (tvExpiringTips == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_purchase_price;
+            AppUISemiBoldTextView tvPurchasePrice = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            if (tvPurchasePrice == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_purchase_type;
+            AppUISemiBoldTextView tvPurchaseType = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            if (tvPurchaseType == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_purchase_valid_time;
+            AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            if (tvPurchaseValidTime == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_special_offer_1;
+            AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            if (tvSpecialOffer1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_special_offer_2;
+            AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            if (tvSpecialOffer2 == null) {
+                break missingId;
+            }
+
+            return new RecycleItemCouponBinding((ConstraintLayout) rootView, clContainer, clCoupons,
+                    clExpiringTips, ivEndPoint, ivStartPoint, tvExpiringTips,
+                    tvPurchasePrice, tvPurchaseType, tvPurchaseValidTime, tvSpecialOffer1,
+                    tvSpecialOffer2);
+        }
+        // Only one missing view is reported per call, even if several ids are absent.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

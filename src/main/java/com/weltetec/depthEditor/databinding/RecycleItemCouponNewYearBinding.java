@@ -1,0 +1,190 @@
+package com.weltetec.depthEditor.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util.image.ImageSizes;
+
+import com.weltetec.depthEditor.R;
+import com.prilaren.aecommon.text.AppUIRegularTextView;
+import com.prilaren.aecommon.text.AppUISemiBoldTextView;
+
+/**
+ * Holds the views of the recycle_item_coupon_new_year layout. Every field is set once in the
+ * constructor and is never null; this includes the two point images.
+ */
+public final class RecycleItemCouponNewYearBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clContainer;
+
+  @NonNull
+  public final ConstraintLayout clCoupons;
+
+  @NonNull
+  public final ConstraintLayout clExpiringTips;
+
+  @NonNull
+  public final ImageView ivEndPoint;
+
+  @NonNull
+  public final ImageView ivStartPoint;
+
+  @NonNull
+  public final AppUISemiBoldTextView tvExpiringTips;
+
+  @NonNull
+  public final AppUISemiBoldTextView tvPurchasePrice;
+
+  @NonNull
+  public final AppUISemiBoldTextView tvPurchaseType;
+
+  @NonNull
+  public final AppUIRegularTextView tvPurchaseValidTime;
+
+  @NonNull
+  public final AppUISemiBoldTextView tvSpecialOffer1;
+
+  @NonNull
+  public final AppUISemiBoldTextView tvSpecialOffer2;
+
+  private RecycleItemCouponNewYearBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clContainer, @NonNull ConstraintLayout clCoupons,
+      @NonNull ConstraintLayout clExpiringTips, @NonNull ImageView ivEndPoint,
+      @NonNull ImageView ivStartPoint, @NonNull AppUISemiBoldTextView tvExpiringTips,
+      @NonNull AppUISemiBoldTextView tvPurchasePrice, @NonNull AppUISemiBoldTextView tvPurchaseType,
+      @NonNull AppUIRegularTextView tvPurchaseValidTime,
+      @NonNull AppUISemiBoldTextView tvSpecialOffer1,
+      @NonNull AppUISemiBoldTextView tvSpecialOffer2) {
+    this.rootView = rootView;
+    this.clContainer = clContainer;
+    this.clCoupons = clCoupons;
+    this.clExpiringTips = clExpiringTips;
+    this.ivEndPoint = ivEndPoint;
+    this.ivStartPoint = ivStartPoint;
+    this.tvExpiringTips = tvExpiringTips;
+    this.tvPurchasePrice = tvPurchasePrice;
+    this.tvPurchaseType = tvPurchaseType;
+    this.tvPurchaseValidTime = tvPurchaseValidTime;
+    this.tvSpecialOffer1 = tvSpecialOffer1;
+    this.tvSpecialOffer2 = tvSpecialOffer2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    // This is the same object as clContainer, because bind passes the inflated root as both.
+    return rootView;
+  }
+
+  @NonNull
+  public static RecycleItemCouponNewYearBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecycleItemCouponNewYearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false, so bind receives the layout root and not the parent. The parent
+    // only supplies layout params here.
+    View root = inflater.inflate(R.layout.recycle_item_coupon_new_year, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecycleItemCouponNewYearBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      // Casting the root first means a root of another type fails with ClassCastException before
+      // any child is looked up.
+      ConstraintLayout clContainer = (ConstraintLayout) rootView;
+
+      // id is updated before each lookup, so a break leaves it holding the ID of the view that was
+      // not found.
+      id = R.id.cl_coupons;
+      ConstraintLayout clCoupons = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      if (clCoupons == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_expiring_tips;
+      ConstraintLayout clExpiringTips = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      if (clExpiringTips == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_end_point;
+      // If a view with this ID exists but is not an ImageView, the cast throws ClassCastException
+      // rather than reporting the view as missing.
+      ImageView ivEndPoint = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      if (ivEndPoint == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_start_point;
+      ImageView ivStartPoint = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      if (ivStartPoint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_expiring_tips;
+      AppUISemiBoldTextView tvExpiringTips = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      if (tvExpiringTips == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_purchase_price;
+      AppUISemiBoldTextView tvPurchasePrice = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      if (tvPurchasePrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_purchase_type;
+      AppUISemiBoldTextView tvPurchaseType = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      if (tvPurchaseType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_purchase_valid_time;
+      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      if (tvPurchaseValidTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_special_offer_1;
+      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      if (tvSpecialOffer1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_special_offer_2;
+      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      if (tvSpecialOffer2 == null) {
+        break missingId;
+      }
+
+      return new RecycleItemCouponNewYearBinding((ConstraintLayout) rootView, clContainer, clCoupons,
+          clExpiringTips, ivEndPoint, ivStartPoint, tvExpiringTips, tvPurchasePrice, tvPurchaseType,
+          tvPurchaseValidTime, tvSpecialOffer1, tvSpecialOffer2);
+    }
+    // This is reached only through a break. The resource name lets the exception identify the
+    // missing view instead of a bare integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

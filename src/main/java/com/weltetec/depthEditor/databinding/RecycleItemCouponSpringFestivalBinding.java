@@ -1,0 +1,153 @@
+package com.weltetec.depthEditor.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util.image.ImageSizes;
+
+import com.weltetec.depthEditor.R;
+import com.prilaren.aecommon.text.AppUIRegularTextView;
+import com.prilaren.aecommon.text.AppUISemiBoldTextView;
+
+/**
+ * Holds the views of the recycle_item_coupon_spring_festival layout, which has a single
+ * tvSpecialOffer. Every field is set once and is never null.
+ */
+public final class RecycleItemCouponSpringFestivalBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clContainer;
+
+  @NonNull
+  public final ConstraintLayout clCoupons;
+
+  @NonNull
+  public final ConstraintLayout clExpiringTips;
+
+  @NonNull
+  public final AppUISemiBoldTextView tvExpiringTips;
+
+  @NonNull
+  public final AppUISemiBoldTextView tvPurchasePrice;
+
+  @NonNull
+  public final AppUISemiBoldTextView tvPurchaseType;
+
+  @NonNull
+  public final AppUIRegularTextView tvPurchaseValidTime;
+
+  @NonNull
+  public final AppUISemiBoldTextView tvSpecialOffer;
+
+  private RecycleItemCouponSpringFestivalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clContainer, @NonNull ConstraintLayout clCoupons,
+      @NonNull ConstraintLayout clExpiringTips, @NonNull AppUISemiBoldTextView tvExpiringTips,
+      @NonNull AppUISemiBoldTextView tvPurchasePrice, @NonNull AppUISemiBoldTextView tvPurchaseType,
+      @NonNull AppUIRegularTextView tvPurchaseValidTime,
+      @NonNull AppUISemiBoldTextView tvSpecialOffer) {
+    this.rootView = rootView;
+    this.clContainer = clContainer;
+    this.clCoupons = clCoupons;
+    this.clExpiringTips = clExpiringTips;
+    this.tvExpiringTips = tvExpiringTips;
+    this.tvPurchasePrice = tvPurchasePrice;
+    this.tvPurchaseType = tvPurchaseType;
+    this.tvPurchaseValidTime = tvPurchaseValidTime;
+    this.tvSpecialOffer = tvSpecialOffer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    // This is the same object as clContainer, because bind passes the inflated root as both.
+    return rootView;
+  }
+
+  @NonNull
+  public static RecycleItemCouponSpringFestivalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecycleItemCouponSpringFestivalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false, so bind receives the layout root and not the parent. The parent
+    // only supplies layout params.
+    View root = inflater.inflate(R.layout.recycle_item_coupon_spring_festival, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecycleItemCouponSpringFestivalBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      // A root that is not a ConstraintLayout fails this cast with ClassCastException before any
+      // lookup.
+      ConstraintLayout clContainer = (ConstraintLayout) rootView;
+
+      // When several views are missing, the order of these lookups decides which ID is reported.
+      id = R.id.cl_coupons;
+      ConstraintLayout clCoupons = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      if (clCoupons == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_expiring_tips;
+      ConstraintLayout clExpiringTips = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      if (clExpiringTips == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_expiring_tips;
+      AppUISemiBoldTextView tvExpiringTips = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      if (tvExpiringTips == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_purchase_price;
+      AppUISemiBoldTextView tvPurchasePrice = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      if (tvPurchasePrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_purchase_type;
+      AppUISemiBoldTextView tvPurchaseType = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      if (tvPurchaseType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_purchase_valid_time;
+      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      if (tvPurchaseValidTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_special_offer;
+      AppUISemiBoldTextView tvSpecialOffer = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      if (tvSpecialOffer == null) {
+        break missingId;
+      }
+
+      return new RecycleItemCouponSpringFestivalBinding((ConstraintLayout) rootView, clContainer,
+          clCoupons, clExpiringTips, tvExpiringTips, tvPurchasePrice, tvPurchaseType,
+          tvPurchaseValidTime, tvSpecialOffer);
+    }
+    // id still holds the ID from the failed lookup, because each step writes it before searching.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package com.weltetec.wechat.login;
+
+public class WxCheckLogoutRequest {
+    public String unionId;
+}

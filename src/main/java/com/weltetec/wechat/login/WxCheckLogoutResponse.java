@@ -1,0 +1,6 @@
+package com.weltetec.wechat.login;
+
+public class WxCheckLogoutResponse {
+
+    public boolean wechatLogoff;
+}

@@ -1,0 +1,8 @@
+package com.weltetec.wechat.login;
+
+public class WxLogoutRequest {
+    public String deviceCode;
+
+    public String unionId;
+    public int logoff;
+}

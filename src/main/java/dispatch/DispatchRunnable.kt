@@ -1,0 +1,237 @@
+package dispatch
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.ColorSpace
+import android.os.Build
+import android.text.TextUtils
+import android.util.Log
+import androidx.media3.common.u_2
+import androidx.media3.exoplayer.Q_2
+import androidx.media3.exoplayer.g_2
+import app.context.AssetHelper
+import app.context.ThreadUtil
+import sydeza.BeautyRenderParams
+import beautystate.BeautyRenderState
+import capture.CameraCaptureView
+import colordata.ColorModel
+import com.alibaba.fastjson.JSON
+import com.weltetec.ccd.model.camera.PhotoResult
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterParamsLoader
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.OneClickPresetController
+import com.weltetec.depthEditor.app.page.home.bean.FileItem
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
+import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
+import com.weltetec.depthEditor.app.serviceManager.config.AppConfigVersionManager
+import com.weltetec.depthEditor.app.serviceManager.config.bean.AppConfigVersion
+import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import core.Interpolation
+import app.render.graph.TaskExecutor
+import fileio.FileUtils
+import app.ixvatec.FilterResManager
+import pool.Consumer
+import app.util3.GlUtil
+import app.view.layout.BitmapUtils
+import location.FileLocationHolder
+import numeric.FloatMath
+import preview.PreviewRenderer
+import retrofit2.A_2
+import retrofit2.d_2
+import retrofit2.`h_2$a_2$a`
+import ai.segment.BitmapSegmenter
+import tasks.DefaultTaskExecutor
+import analytics.ThreadUtils
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.CountDownLatch
+import kotlin.jvm.internal.Ref
+
+/**
+ * One runnable serves several unrelated tasks. switchCase picks the branch and fixes how first,
+ * second and third are cast, so a caller must pass exactly the types that branch expects or run()
+ * throws ClassCastException.
+ */
+class DispatchRunnable(val first: Any?, val switchCase: Int, val second: Any?, val third: Any?) : Runnable {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (switchCase) {
+            0 -> {
+                val holder = first as FormatChangeListener.TaskFailureHolder
+                val format = second as u_2
+                val evaluation = third as g_2
+                holder.listener.onInputFormatChanged(format, evaluation)
+            }
+            1 -> {
+                val loader = first as TuneFilterParamsLoader
+                loader.paramsList = second as List<_2ndLMenuTuneFilterParamsConfigModel>
+                loader.paramsMap = third as Map<String, Map<String, _2ndLMenuTuneFilterParamsConfigModel>>
+                // Callbacks queued during loading get the list before the loaded flag is set.
+                // Clearing them afterwards means each one is called only once.
+                for (callback in loader.pendingCallbacks) {
+                    callback.onResult(loader.paramsList)
+                }
+                loader.loaded = true
+                loader.loading = false
+                loader.pendingCallbacks.clear()
+                // Only one pending task runs per completion; any others stay queued.
+                if (!loader.pendingTasks.isEmpty()) {
+                    val runnable = loader.pendingTasks.poll() as Runnable?
+                    runnable?.run()
+                }
+            }
+            2 -> {
+                val manager = first as FilterResManager
+                val configModel = second as _2ndLMenuTuneFilterParamsConfigModel
+                val targetFilterId = third as String
+                val cameraId = configModel.cameraId
+                val filterDir = FilterResManager.getFilterDir(cameraId)
+                ThreadUtil.post(Q_2(manager, 5, targetFilterId, filterDir))
+            }
+            3 -> {
+                val detectedBitmap = first as Ref.ObjectRef<Bitmap?>
+                val bitmap = second as Bitmap?
+                val latch = third as CountDownLatch
+                try {
+                    // A null bitmap makes this throw. The catch logs it and detectedBitmap keeps
+                    // its previous value.
+                    detectedBitmap.element = BitmapSegmenter.detect(bitmap!!)
+                } catch (e: Exception) {
+                    Log.e("TAG", "onUserClickRegionTabFront: ", e)
+                } finally {
+                    BitmapUtils.recycle(bitmap)
+                    latch.countDown()
+                }
+            }
+            4 -> {
+                val photoResult = first as PhotoResult?
+                val callback = second as Consumer<Bitmap?>
+                val captureView = third as CameraCaptureView
+                if (photoResult == null) {
+                    callback.accept(null)
+                } else {
+                    val bytes = photoResult.bytes
+                    System.currentTimeMillis()
+                    val bitmap = try {
+                        val length = bytes.size
+                        val options = BitmapFactory.Options()
+                        // inPreferredColorSpace exists only from API 26; older devices decode with
+                        // the default color space.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            options.inPreferredColorSpace = ColorSpace.get(ColorSpace.Named.SRGB)
+                        }
+                        BitmapFactory.decodeByteArray(bytes, 0, length, options)
+                    } catch (e: OutOfMemoryError) {
+                        e.printStackTrace()
+                        callback.accept(null)
+                        return
+                    }
+                    System.currentTimeMillis()
+                    // With no active filter, the decoded bitmap goes straight to the callback. It
+                    // is null when the bytes don't decode.
+                    if (captureView.activeFilter == null) {
+                        callback.accept(bitmap)
+                    } else if (bitmap != null && !bitmap.isRecycled) {
+                        // Width and height are read before the bitmap is recycled below.
+                        val width = bitmap.width
+                        val height = bitmap.height
+                        // the decoded bitmap is uploaded as a texture and no longer needed afterwards
+                        val textureId = GlUtil.loadTexture(bitmap)
+                        BitmapUtils.recycle(bitmap)
+                        captureView.cameraRenderImpl.renderPhoto(textureId, width, height, photoResult, callback)
+                    } else {
+                        callback.accept(bitmap)
+                    }
+                }
+            }
+            5 -> {
+                val renderer = first as PreviewRenderer
+                val taskExecutor: TaskExecutor = second as DefaultTaskExecutor
+                val controller = third as OneClickPresetController
+                val bitmap = renderer.captureBitmap()
+                taskExecutor.execute(core.u_2(18, controller, bitmap))
+            }
+            6 -> (first as FileLocationHolder).fileLocation = second as FileLocation?
+            7 -> {
+                val node = first as ImportImageNode
+                val fileLocation = second as FileLocation
+                val imagePath = third as String?
+                node.fileLocation = fileLocation.copy()
+                node.imagePath = imagePath
+            }
+            8 -> {
+                val response = first as BoardResponse?
+                val context = second as PortfolioPageContext
+                val fileItem = third as FileItem
+                // Depth analysis starts when there is no response or cnDepthApi is 1. Any other
+                // value opens the edit page directly.
+                if (response != null) {
+                    if (response.cnDepthApi != 1) {
+                        context.pageLauncher.openEditPage(fileItem.fileLocation, false, fileItem.useExtendWatermark, null)
+                        return
+                    }
+                }
+                context.depthAnalysisLoading.start(fileItem.fileLocation, false, fileItem.useExtendWatermark)
+            }
+            9 -> {
+                val manager = first as AppConfigVersionManager
+                val filePath = second as String
+                val assetPath = third as String
+                // Once cancelled, nothing is read and only the loading flag is reset.
+                if (!manager.cancelled) {
+                    try {
+                        var json: String? = null
+                        // The local file is used only if it parses as AppConfigVersion. Otherwise
+                        // json stays null and the bundled asset is read.
+                        if (File(filePath).exists()) {
+                            val content = FileUtils.readFile(filePath)
+                            try {
+                                JSON.parseObject(content, AppConfigVersion::class.java)
+                                json = content
+                            } catch (e: Exception) {
+                                // an unreadable local config falls back to the bundled asset
+                            }
+                        }
+                        if (TextUtils.isEmpty(json)) {
+                            val stream = AssetHelper.instance.open(assetPath)
+                            json = FileUtils.readStream(stream)
+                            stream.close()
+                        }
+                        val version = JSON.parseObject(json, AppConfigVersion::class.java)
+                        ThreadUtils.post(core.u_2(24, manager, version))
+                    } catch (e: Exception) {
+                        ThreadUtils.post(com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.a_2(manager, 7))
+                    }
+                } else {
+                    manager.loading = false
+                }
+            }
+            10 -> {
+                val params = first as BeautyRenderParams
+                val state = second as BeautyRenderState
+                state.strength = params.currentStrength()
+                // A params.scale below 0.25 counts as 0.25.
+                val scale = FloatMath.max(0.25f, params.scale)
+                state.intensity = Interpolation.lerp(0.5f, 0.75f, params.progress()) * scale
+                val colorModel = ColorModel()
+                params.update(3, 0, colorModel)
+            }
+            else -> {
+                val wrapper = first as `h_2$a_2$a`
+                val callback = second as d_2<Any?>
+                val response = third as A_2<Any?>
+                val call = wrapper.`this$0`
+                // A cancelled call reports an IOException to the failure callback even though a
+                // response was received.
+                if (call.b.isCanceled()) {
+                    callback.a(call, IOException("Canceled"))
+                } else {
+                    callback.b(call, response)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+package dratetec;
+
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
+
+import app.page.panel.PanelState;
+import app.tune2.BaseTuneMenu;
+
+/**
+ * Ruler for the blend value. Progress is scaled by 1/100, so 75 becomes 0.75.
+ */
+public final class BlendRulerListener
+        implements AccurateOKRuleView.OnRuleChangeListener
+{
+    public final DrateTecMenuView page;
+
+    public BlendRulerListener(DrateTecMenuView page)
+    {
+        this.page = page;
+    }
+
+    @Override
+    public final void onRuleStart(AccurateOKRuleView ruleview)
+    {
+        DrateTecMenuView page = this.page;
+        BaseTuneMenu panel = (DrateTecPanel)page.panel;
+        if(panel == null)
+            return;
+        // Other rulers are released before this one opens its edit.
+        page.releaseRules();
+        panel.beginEdit(0x7f120a68);
+        PanelState.refreshPreview();
+    }
+
+    @Override
+    public final void onRuleChanged(AccurateOKRuleView ruleview, int progress)
+    {
+        DrateTecPanel panel = (DrateTecPanel)page.panel;
+        if(panel == null)
+        {
+            return;
+        } else
+        {
+            panel.colorBean.setBlend(progress * 1.0F / 100F);
+            // Refreshing rechecks the purchase state as the value moves.
+            panel.refreshPanel();
+            PanelState.refreshPreview();
+            return;
+        }
+    }
+
+    @Override
+    public final void onRuleStop(AccurateOKRuleView ruleview, int progress)
+    {
+        DrateTecPanel panel = (DrateTecPanel)page.panel;
+        if(panel == null)
+        {
+            return;
+        } else
+        {
+            panel.colorBean.setBlend(progress * 1.0F / 100F);
+            // The final progress is written again before the pending edit is applied.
+            panel.applyPendingEdit();
+            PanelState.refreshPreview();
+            return;
+        }
+    }
+}

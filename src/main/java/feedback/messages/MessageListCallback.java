@@ -1,0 +1,42 @@
+package feedback.messages;
+
+import com.prilaren.feedback.message.MessageSender;
+import com.prilaren.feedback.message.TalkManager;
+
+import feedback.listeners.ReplyListener;
+import feedback.listeners.SendListener;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public final class MessageListCallback implements ReplyListener {
+    public final TalkManager manager;
+    public final SendListener callback;
+
+    public MessageListCallback(TalkManager manager, MessageSender.SendResultListener callback2) {
+        this.manager = manager;
+        this.callback = callback2;
+    }
+
+    /**
+     * Only non-local results are appended, under the manager lock, with the list created lazily.
+     * local is passed to onSent unchanged, the flag the send callbacks set on failure.
+     */
+    public final void onMessagesLoaded(List messages, boolean local) {
+        if (!local) {
+            synchronized (manager) {
+                if (messages != null && messages.size() != 0) {
+                    if (manager.keywordReplies == null) {
+                        manager.keywordReplies = new LinkedList();
+                    }
+
+                    manager.keywordReplies.addAll(messages);
+                }
+            }
+        }
+
+        if (callback != null) {
+            callback.onSent(local);
+        }
+    }
+}

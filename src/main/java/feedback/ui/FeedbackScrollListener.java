@@ -1,0 +1,29 @@
+package feedback.ui;
+
+import com.prilaren.feedback.FeedbackActivity;
+import com.prilaren.feedback.message.Message;
+
+import java.util.List;
+
+import keyboard.KeyboardHelper;
+
+public final class FeedbackScrollListener implements KeyboardHelper.OnKeyboardListener {
+    public final FeedbackActivity activity;
+
+    public FeedbackScrollListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onKeyboardShown() {
+        List<Message> messages = activity.adapter.messages;
+        // A null or empty message list does nothing.
+        if (messages != null && messages.size() > 0) {
+            activity.recyclerView.h0(activity.adapter.o());
+        }
+    }
+
+    @Override
+    public final void onKeyboardHidden() {
+    }
+}

@@ -1,0 +1,4 @@
+package gl.program;
+
+public class BaseGlProgram extends GlProgramHandle {
+}

@@ -1,0 +1,11 @@
+package gl2;
+
+/**
+ * ShaderProgram.render calls bind2 before draw and unbind after it.
+ */
+public interface BindableSurface {
+    void bind2();
+    void unbind();
+    int getWidth();
+    int getHeight();
+}

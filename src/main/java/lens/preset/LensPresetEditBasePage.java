@@ -1,0 +1,28 @@
+package lens.preset;
+
+import app.mode.ModeBase;
+import app.page.panel.PanelSelector;
+
+import analytics2.Analytics;
+
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
+
+import java.util.Objects;
+
+public abstract class LensPresetEditBasePage extends ModeBase {
+
+    public LensPresetEditBasePage(BaseEditPageContext ctx) {
+        super(new PanelSelector(Objects.requireNonNull(ctx), 3), 1);
+    }
+
+    @Override
+    public void onEnter() {
+        // Returns early on a repeat enter, so the enter event is logged once per entry.
+        if (this.entered) {
+            return;
+        }
+        super.onEnter();
+
+        Analytics.trackEvent("镜头_预设_" + editContext.get().getRenderModel().getLensId() + "_编辑_进入");
+    }
+}

@@ -1,0 +1,12 @@
+package mivetix
+
+/**
+ * Exactly one of sceneMode or customMode is meant to be non-NONE.
+ */
+data class SolvoVexItem(
+        val sceneMode: SCENE_MODE,
+        val customMode: CustomMode,
+        val titleResId: Int,
+        val thumbnailResId: Int,
+        var selected: Boolean
+)

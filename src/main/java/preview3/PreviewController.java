@@ -1,0 +1,62 @@
+package preview3;
+
+import android.util.Log;
+
+import java.util.concurrent.Executors;
+
+import app.media5.MediaInfo;
+
+import app.preview3.AudioThreadFactory;
+import previewcore.BasePreviewController;
+import app.preview3.NamedThreadFactory;
+
+import render.RenderThread;
+
+import texture.SourceTexture;
+
+import app.geometry2.TransformArea;
+
+import video.render.VPlayerRenderer;
+
+/**
+ * Construction starts both worker threads; renderer and player setup run asynchronously, so the
+ * object is returned before either has finished.
+ */
+public final class PreviewController extends BasePreviewController {
+    public boolean active = true;
+    public Callback callback;
+
+    public PreviewController(final MediaInfo mediaInfo) {
+        BasePreviewController.VideoStage stage = new BasePreviewController.VideoStage() {
+            public SourceTexture source;
+            public VPlayerRenderer renderer;
+            public final TransformArea transform = new TransformArea();
+        };
+        AudioMixerHolder mixerHolder = new AudioMixerHolder(mediaInfo);
+        videoStage = stage;
+        audioStage = mixerHolder;
+
+        // Single-threaded, so scheduled tasks never overlap one another.
+        scheduler = Executors.newSingleThreadScheduledExecutor
+                (new NamedThreadFactory(0));
+
+        renderThread = new RenderThread("Pre Render", null);
+        // These are read right after the render thread is created, before any posted task has run
+        // on it.
+        eglCore = renderThread.eglCore; fallbackSurface = renderThread.fallbackSurface;
+        Log.e("PreviewController", "init:  renderGLCore");
+        renderThread.post(() -> { // 渲染线程初始化
+            initRenderer();
+        });
+        // Player setup runs on its own single thread, independently of the render thread, so the
+        // two setups may finish in either order.
+        executor = Executors.newSingleThreadExecutor(new AudioThreadFactory(0));
+        executor.execute(() -> { // 播放线程初始化
+            initPlayer();
+        });
+    }
+
+    public interface Callback {
+        void onReady();
+    }
+}

@@ -1,0 +1,13 @@
+package refund.ui;
+
+import android.view.View;
+
+/**
+ * Empty handler, so the view it is set on takes taps and does nothing with them.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        // dummy，用来拦截点击事件的
+    }
+}

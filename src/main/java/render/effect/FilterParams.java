@@ -1,0 +1,20 @@
+package render.effect;
+
+import app.blur.BrightnessFilter;
+import filter.BlendShader;
+import app.gl6.FramebufferManager;
+import app.filter5.QuadFilter;
+import render.framebuffer.GLFrameBuffer;
+
+/**
+ * Holds the shaders, buffers and size used together by the effect filters.
+ */
+public final class FilterParams {
+    public BlendShader sourceBuffer;
+    public GLFrameBuffer stickerLayer;
+    public FramebufferManager maskTexture;
+    public BrightnessFilter lookupTexture;
+    public QuadFilter filter;
+    public int width;
+    public int height;
+}

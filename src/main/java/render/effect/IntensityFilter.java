@@ -1,0 +1,52 @@
+package render.effect;
+
+import app.blur.BrightnessFilter;
+import filter.BlendShader;
+import app.filter5.BlurFilter;
+import app.filter5.ShaderFilter;
+import egl.GlResources;
+import render.framebuffer.GLFrameBuffer;
+
+/**
+ * Filter over two input textures with a fixed intensity uniform.
+ */
+public final class IntensityFilter extends ShaderFilter {
+    public int tempTexture;
+    public int firstTexture;
+    public int secondTexture;
+    public GLFrameBuffer secondPass;
+    public BlendShader blendFilter;
+    public BrightnessFilter overlay;
+    public BlurFilter framebuffer;
+
+    public IntensityFilter(String vertexShader, String fragmentShader) {
+        super(vertexShader, fragmentShader);
+    }
+
+    @Override
+    public final void setupUniforms() {
+        bindTexture(firstTexture, 0, "inputImageTexture");
+        bindTexture(secondTexture, 1, "inputImageTexture2");
+        // Intensity is always 1.5, whatever the fields hold.
+        setUniform("intensity", "1f", 1.5f);
+    }
+
+    @Override
+    public final void destroy() {
+        super.destroy();
+        // Delete texture
+        if (tempTexture != 0 && tempTexture != -1) {
+            GlResources.deleteTexture(tempTexture);
+        }
+        tempTexture = -1;
+        // Nulled after release so a second destroy skips them.
+        if (secondPass != null) {
+            secondPass.destroy();
+            secondPass = null;
+        }
+        if (framebuffer != null) {
+            framebuffer.release();
+            framebuffer = null;
+        }
+    }
+}

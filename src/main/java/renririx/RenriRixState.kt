@@ -1,0 +1,11 @@
+package renririx
+
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.tencent.mmkv.MMKV
+
+class RenriRixState(@JvmField val pageContext: BaseEditPageContext) {
+    @JvmField
+    val preferences: Lazy<MMKV> = lazy {
+        MMKV.k("SP_NAME_HDR_TUTORIAL_VIEW")
+    }
+}

@@ -1,0 +1,8 @@
+package state
+
+/**
+ * Defaults to false; change it with copy.
+ */
+data class ShowViewState(
+    val show: Boolean = false,
+)

@@ -1,0 +1,182 @@
+package task
+
+import app.beauty.presets.TuneDetailParamModel
+import app.beauty.presets.TuneDetailParamsLoader
+import app.beauty.presets.TuneFilterModel
+import app.beauty.presets.TuneFilterParamsLoader
+import app.beauty.presets.TuneGrainConfig
+import app.beauty.presets.TuneGrainConfigRepository
+import app.context.ThreadUtil
+import app.preview.PreviewController
+
+import android.graphics.Bitmap
+import android.net.Uri
+
+import androidx.camera.camera2.internal.compat.u_2
+import androidx.media3.common.BasePlayer
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.T_2
+
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.PrjModelCallback
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
+import com.weltetec.depthEditor.app.page.purchase.BannerView2
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.RemovalServerTask
+import com.weltetec.depthEditor.databinding.PurchaseBannerViewBinding
+
+import app.depth.ReLensAppProcessContext
+import app.gl6.GlTexture
+import sydeza.BeautyRenderParams
+import app.facemask.OverlayBlendFilter
+import colordata.ColorModel
+import pool.Consumer
+
+import java.io.File
+
+import kotlin.jvm.internal.Ref
+
+// Runs one of several deferred tasks, chosen by taskType.
+class TaskRunnable(
+    val taskMem: Any?,
+    val taskType: Int,
+    val taskData: Any?,
+    val destMem: Any?
+) : Runnable {
+
+    /**
+     * Each taskType casts the three slots to fixed types. A mismatched construction throws
+     * ClassCastException here. Types outside 0–8 take the last branch.
+     */
+    override fun run() {
+        when (taskType) {
+            0 -> WatermarkLogoManager.handlePaths(taskMem as WatermarkLogoManager, taskData as Array<String>, destMem as Consumer<*>)
+            1 -> {
+                val loader = taskMem as TuneDetailParamsLoader
+                val models = taskData as List<TuneDetailParamModel>
+                val modelMap = destMem as Map<*, *>
+                // Models are set before the callbacks fire, so each callback sees the loaded list.
+                // The flags change and the queue clears only after every callback has run.
+                loader.models = models
+                loader.modelMap = modelMap
+                for (callback in loader.pendingCallbacks) {
+                    callback.onResult(loader.models)
+                }
+                loader.loaded = true
+                loader.loading = false
+                loader.pendingCallbacks.clear()
+            }
+            2 -> {
+                val loader = taskMem as TuneFilterParamsLoader
+                val models = taskData as List<TuneFilterModel>
+                val modelMap = destMem as Map<*, *>
+                loader.models = models
+                loader.modelMap = modelMap
+                for (callback in loader.pendingCallbacks) {
+                    callback.onResult(loader.models)
+                }
+                loader.loaded = true
+                loader.loading = false
+                loader.pendingCallbacks.clear()
+                // Only the head queued task starts here. Any others stay queued.
+                if (!loader.pendingTasks.isEmpty()) {
+                    val runnable = loader.pendingTasks.poll()
+                    runnable?.run()
+                }
+            }
+            3 -> {
+                val repository = taskMem as TuneGrainConfigRepository
+                val models = taskData as List<TuneGrainConfig>
+                val modelMap = destMem as Map<*, *>
+                repository.models = models
+                repository.modelMap = modelMap
+                for (callback in repository.pendingCallbacks) {
+                    callback.onResult(repository.models)
+                }
+                repository.loaded = true
+                repository.loading = false
+                repository.pendingCallbacks.clear()
+            }
+            4 -> {
+                val skinColorBitmap = taskMem as Bitmap
+                val makeupColorBitmap = taskData as Bitmap
+                val contourColorBitmap = destMem as Bitmap
+                // Previous bitmaps are recycled before the new ones are stored.
+                MakeupBitmapUtils.skinColorBitmap?.recycle()
+                MakeupBitmapUtils.skinColorBitmap = null
+                MakeupBitmapUtils.contourColorBitmap?.recycle()
+                MakeupBitmapUtils.contourColorBitmap = null
+                MakeupBitmapUtils.makeupColorBitmap?.recycle()
+                MakeupBitmapUtils.skinColorBitmap = skinColorBitmap
+                MakeupBitmapUtils.makeupColorBitmap = makeupColorBitmap
+                MakeupBitmapUtils.contourColorBitmap = contourColorBitmap
+            }
+            5 -> PrjModelCallback.applyModel(
+                taskMem as ElvoLiaRenderHolder.ElvoLiaProcessContext,
+                taskData as PrjFileModel,
+                destMem as Function1<PrjFileModel, Unit>
+            )
+            6 -> {
+                val sdPath = taskMem as String
+                val bannerView = taskData as BannerView2
+                val binding = destMem as PurchaseBannerViewBinding
+                val mediaItem = MediaItem.fromUri(Uri.fromFile(File(sdPath)))
+                val player = bannerView.player
+                // Without a player the banner video is not loaded.
+                if (player != null) {
+                    (player as BasePlayer).Z(mediaItem)
+                    val playerImpl = player as ExoPlayerImpl
+                    playerImpl.prepare()
+                    val listener = BannerView2.PlayerListener(binding, bannerView)
+                    playerImpl.l.a(listener)
+                    playerImpl.r0(true)
+                }
+            }
+            7 -> {
+                val processContext = taskMem as ReLensAppProcessContext
+                val task = taskData as RemovalServerTask
+                val dirPath = destMem as String
+                // The read-back bitmap is wrapped in a Ref and handed, with task and dirPath, to
+                // work run on the "preprocess" thread.
+                val bitmapRef = Ref.ObjectRef<Bitmap>()
+                val maskNode = processContext.maskNode
+                val inputMask = maskNode.currentMaskTexture()
+                // Output matches the input mask's size. The input mask is released only after the
+                // draw has sampled it.
+                val output = maskNode.framebufferManager!!.obtainTexture(inputMask.width, inputMask.height)
+                maskNode.framebufferManager!!.attachTexture(output)
+                val maskFilter = maskNode.maskFilter!!
+                maskFilter.useProgram()
+                maskFilter.setTexture(inputMask.id, 0, "inputImageTexture")
+                maskFilter.drawQuad()
+                maskNode.framebufferManager!!.bindFramebuffer()
+                inputMask.release()
+                // Read back before output is released. The !! throws if no bitmap comes back.
+                val bitmap = output.toBitmap()
+                output.release()
+                bitmapRef.element = bitmap!!
+                ThreadUtil.execute(T_2(bitmapRef, 8, task, dirPath), "preprocess")
+            }
+            8 -> {
+                val params = taskMem as BeautyRenderParams
+                val filter = taskData as OverlayBlendFilter
+                val texture = destMem as GlTexture
+                // The filter gets the params' output texture and size before updateParam runs.
+                filter.inputTexture = params.outputTexture()
+                filter.setSize(params.outputSize.width(), params.outputSize.height())
+                val color = ColorModel()
+                val textureWidth = texture.width
+                params.updateParam(15, 0, color)
+            }
+            else -> {
+                val controller = taskMem as PreviewController
+                val runnable = taskData as Runnable
+                val name = destMem as String
+                // Instead of running here, the runnable is enqueued with its name on the
+                // controller's queue.
+                controller.taskQueue.enqueue(u_2(25, runnable, name))
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ui.denoise
+
+import app.camera.state.CameraPageModules
+import app.camera.state.ToggleLock
+
+/**
+ * Keeps the constructor's modules reachable as pageContext.
+ */
+class DenoiseLoadingState(state: CameraPageModules) : ToggleLock(state) {
+    val pageContext: CameraPageModules = state
+}

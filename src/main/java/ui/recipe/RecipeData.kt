@@ -1,0 +1,40 @@
+package ui.recipe
+
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.bean.RecipeBean
+
+class RecipeData(
+    val pageContext: BaseEditPageContext
+) {
+    var recipe: RecipeBean? = null
+    var pending = false
+    var visible = false
+    var timestamp = 0L
+
+    val firstPanelItems = ArrayList<RecipeInfo>()
+    val secondPanelItems = ArrayList<RecipeInfo>()
+    val thirdPanelItems = ArrayList<RecipeInfo>()
+    val fourPanelItems = ArrayList<RecipeInfo>()
+
+    data class RecipeInfo(
+        val name: String,
+        val url: String
+    )
+
+    /**
+     * Does nothing while recipe is null. Otherwise it stores a new RecipeBean built from it and
+     * sets the name.
+     */
+    fun applyRecipe() {
+        val recipe = this.recipe ?: return
+
+        this.pageContext.run {
+            val saveItem = zenteRioUILayer.projectEditSetting
+            saveItem.recipe = RecipeBean(recipe)
+            zenteRioUILayer.projectEditSetting.recipeName = recipe.recipeName
+            // The flag is set before notifyChanged, so listeners see the update when notified.
+            saveItem.isUpdate = true
+            saveItem.notifyChanged()
+        }
+    }
+}

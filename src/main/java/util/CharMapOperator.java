@@ -1,0 +1,26 @@
+package util;
+
+import java.util.function.IntUnaryOperator;
+
+/**
+ * 用指定字符替换通过检查的字符
+ */
+public final class CharMapOperator implements IntUnaryOperator {
+
+    public final BaseApiClient filter;
+    public final char replacement;
+
+    public CharMapOperator(BaseApiClient api, char replacement) {
+        this.filter = api;
+        this.replacement = replacement;
+    }
+
+    /**
+     * Code points the filter accepts become replacement; all others pass through unchanged.
+     */
+    @Override
+    public final int applyAsInt(int rep) {
+        return filter.accepts(rep) ? (int) replacement : rep;
+    }
+
+}

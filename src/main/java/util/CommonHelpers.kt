@@ -1,0 +1,77 @@
+package util
+
+import android.content.Context
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.alibaba.fastjson.parser.JSONLexerBase
+import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
+import kotlinx.coroutines.A_2
+import kotlinx.coroutines.android.b_2
+import util.timed.PlayerEvents
+import java.util.ServiceConfigurationError
+import kotlin.collections.IntIterator
+import kotlin.jvm.internal.Intrinsics
+
+class CommonHelpers(
+    wrapper: AdjustValuesWrapper.Holder,
+    tag: String,
+    startTime: Long,
+    endTime: Long
+): PlayerEvents.PlayerListener {
+
+    override fun invoke(event: Any) {
+        // Throws ClassCastException unless event is an AdjustValuesWrapper.
+        event as AdjustValuesWrapper
+    }
+
+
+    companion object {
+
+        @JvmStatic
+        inline fun charAtOffset(a: Int, b: Int, c: Int, lexer: JSONLexerBase): Char {
+            // Reads at the sum of the three offsets, so 2, 3 and 1 read index 6.
+            return lexer.charAt(a + b + c)
+        }
+        @JvmStatic
+        inline fun createTextView(context: Context, id: Int): TextView = TextView(context).apply { this.id = id }
+        /**
+         * Drops start chars from the front and length chars from the end, so "abcdef" with start 1
+         * and length 2 gives "bcd".
+         */
+        @JvmStatic
+        inline fun trimString(str: String, length: Int, start: Int): String = str.substring(start, str.length - length)
+        @JvmStatic
+        inline fun concatWithFragment(prefix: String, mid: Fragment, suffix: String): String = prefix + mid + suffix
+        // Checks that [a] is not null, using [b] as the parameter name, then joins the last three strings.
+        @JvmStatic
+        inline fun concatStrings(a: String?, b: String, c: String, d: String, e: String): String {
+            Intrinsics.checkNotNullParameter(a, b)
+            return c + d + e
+        }
+        @JvmStatic
+        inline fun appendLongAndString(sb: StringBuilder, value: Long, str: String): String {
+            sb.append(value)
+            sb.append(str)
+            // Returns the whole builder content, not only the part just appended.
+            return sb.toString()
+        }
+        @JvmStatic
+        inline fun loadDispatchers(): Iterator<A_2> {
+            return try {
+                listOf<A_2>(b_2()).iterator()
+            } catch (e: Throwable) {
+                // Any failure while building the list is rethrown as ServiceConfigurationError
+                // with the original as cause.
+                throw ServiceConfigurationError(e.message, e)
+            }
+        }
+        @JvmStatic
+        inline fun putAdjustValue(value: Double, map: MutableMap<Long?, Double>, key: Long?, renderArgs: AdjustRenderArgs): Map<*, *> {
+            map[key] = value
+            // The value goes into map, but the returned map is the render args' own.
+            return renderArgs.adjustValuesMap
+        }
+        @JvmStatic
+        inline fun intRange(start: Int, endInclusive: Int): IntIterator = (start..endInclusive).iterator()
+    }
+}

@@ -1,0 +1,50 @@
+package util
+
+import F0.b_2
+import android.util.SparseArray
+import tracking.FlashLightTracker
+import app.math.ValueUtil
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
+
+class FlashHelper(
+    index: Int,
+    eventTime: b_2.a_2,
+    flag: Boolean,
+) : z0.p_2.a_2<b_2> {
+
+    override fun invoke(listener: b_2) {
+        // Nothing to notify for this event.
+    }
+
+    companion object {
+        @JvmStatic
+        fun fitQuotient(first: Float, second: Float, divisor: Float, bound: Float): Float =
+            ValueUtil.fit((first + second) / divisor, bound)
+
+        @JvmStatic
+        fun putPair(value: Int, array: SparseArray<Any?>, valueKey: Int, classKey: Int, clazz: Class<*>?) {
+            // If valueKey equals classKey, the class overwrites the value.
+            array.put(valueKey, value)
+            array.put(classKey, clazz)
+        }
+
+        @JvmStatic
+        fun createSelectAction(index: Int, viewModel: CameraViewModel, flashLightTracker: FlashLightTracker, lightMode: String?)
+        {
+            // The mode change is dispatched before tracking, so it is requested even if tracking
+            // throws.
+            viewModel.dispatch(CameraModeAction.ChooseFlashModeAction(index))
+            flashLightTracker.shootFlash(lightMode)
+        }
+
+        @JvmStatic
+        fun isFlashBackAndIsOpen(value: Int, type: FLASH_TYPE?, pair: Pair<*, *>?): Boolean
+        {
+            // Pair equality is structural. The result is true only when the first element equals
+            // type and the second equals value; a null pair gives false.
+            return pair == Pair(type, value)
+        }
+    }
+}

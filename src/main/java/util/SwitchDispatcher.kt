@@ -1,0 +1,239 @@
+package util
+
+import F0.b_2
+import android.os.Bundle
+import androidx.media3.common.Bundleable
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Rating
+import androidx.media3.common.StarRating
+import app.selneTro.BodySlimFilter
+import app.selneTro.DrateTecNode
+import app.selneTro.TuneFilterNode
+import app.selneTro.TuneFlareNode
+import app.velvanix.node.FishEyeLensNode
+import app.velvanix.node.LensFilterRenderNode
+import app.velvanix.node.OneClickPresetLutNode
+import app.velvanix.node.RadialBlurNode
+import app.func.Mapper
+import app.depth.ImportImgInfoNode
+import app.depth.OptimizationDepthNode
+import app.doublebuffer.BufferItem
+import app.doublebuffer.DoubleBuffer
+import app.edit.FilterNode
+import app.effect.FilterBase
+import app.effect.ThirdFilter
+import app.filter.LayerFilter
+import app.filter5.MaskedQuadFilter
+import app.filter2.FilterParams
+import app.frame3.ToolTab
+import app.func.ValueConsumer
+import app.preview2.BasePreviewNode
+import app.preview2.Depth2DScenePreviewNode
+import app.preview2.MakeupPreviewNode
+import app.render.graph.GraphNode
+import app.render.graph.NodeOutput
+import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixSourceNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImgResizeNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
+
+// Each callback picks its body by [mode].
+class SwitchDispatcher(
+    val mode: Int
+) : z0.p_2.a_2<b_2>,
+    androidx.core.view.d_2.b_2,
+    Bundleable.Creator<Bundleable>,
+    z0.h_2<Any?>,
+    Mapper<Any?, Any?>,
+    DoubleBuffer.SwapCallback,
+    GraphNode.InputBinder,
+    ValueConsumer<Any?> {
+
+    /**
+     * The extra arguments are not kept; only mode chooses behaviour.
+     */
+    constructor(
+        mode: Int,
+        first: androidx.media3.common.K_2.d_2,
+        second: androidx.media3.common.K_2.d_2,
+        eventTime: b_2.a_2
+    ) : this(mode)
+
+    /**
+     * Modes 17, 18, 4 and 3 each release a different type. Any other mode treats p as FilterBase,
+     * so an unlisted mode given another type throws ClassCastException.
+     */
+    override fun accept(p: Any?) {
+        when (mode) {
+            17 -> {
+                (p as MaskedQuadFilter).release()
+            }
+            18 -> {
+                (p as ThirdFilter).release()
+            }
+            4 -> {
+                (p as LayerFilter).release()
+            }
+            3 -> {
+                (p as N0.H_2.b_2).b.release()
+            }
+            else -> {
+                (p as FilterBase).release()
+            }
+        }
+    }
+
+    override fun bindInput(output: NodeOutput?, node: GraphNode?) {
+        // Each mode joins one producer's output to one consumer node's input. Every unlisted mode
+        // falls through to the lens-filter-to-flare pairing, so adding a mode needs its own
+        // branch.
+        when (mode) {
+            6 -> {
+                val out = output as CyriLixSourceNode.Output
+                val cropNode = node as CropNode
+                val frameBuffer = out.frameBuffer
+                // A null frame buffer leaves the crop input null instead of throwing.
+                cropNode.inputTexture = frameBuffer?.texture()
+            }
+            8 -> {
+                val out = output as ImportImageNode.ImportImageState
+                val resizeNode = node as ImgResizeNode
+                resizeNode.importedImage = out.image
+            }
+            9 -> {
+                val out = output as DrateTecNode.StateCache
+                (node as BodySlimFilter).inputTexture = out.outputTexture()
+            }
+            10 -> {
+                val out = output as BasePreviewNode.Output
+                val previewNode = node as Depth2DScenePreviewNode
+                val texture = out.outputTexture()
+                previewNode.inTex = texture
+            }
+            11 -> {
+                val result = output as ImportImgInfoNode.ImportResult
+                val depthNode = node as OptimizationDepthNode
+                depthNode.imgInfo = result.imgInfo
+            }
+            12 -> {
+                val out = output as TuneFilterNode.StateCache
+                val lutNode = node as OneClickPresetLutNode
+                lutNode.inputTexture = out.outputTexture()
+            }
+            13 -> {
+                val out = output as RadialBlurNode.StateCache
+                val lensNode = node as FishEyeLensNode
+                lensNode.inputTexture = out.outputTexture()
+            }
+            14 -> {
+                val out = output as DrateTecNode.StateCache
+                val previewNode = node as MakeupPreviewNode
+                previewNode.inputTexture = out.outputTexture()
+            }
+            15 -> {
+                val out = output as FishEyeLensNode.StateCache
+                val filterNode = node as FilterNode
+                filterNode.inputTexture = out.outputTexture()
+            }
+            else -> {
+                val out = output as LensFilterRenderNode.StateCache
+                val flareNode = node as TuneFlareNode
+                flareNode.inputTexture = out.outputTexture()
+            }
+        }
+    }
+
+    override fun invoke(listener: b_2) {
+        // Every instance forwards its mode to the listener, unlike the other handlers here that
+        // notify nothing.
+        listener.c(mode)
+    }
+
+    override fun apply(p: Any?): Any {
+        // The result is a new FilterParams built from the argument, and p must itself be a
+        // FilterParams.
+        return FilterParams(p as FilterParams)
+    }
+
+    override fun onSwap(index: Int, writeItem: BufferItem?, readItem: BufferItem?): Boolean {
+        val tab = writeItem as ToolTab
+        val other = readItem as ToolTab?
+        tab.dirty = false
+        return true
+    }
+
+    override fun fromBundle(bundle: Bundle): Bundleable {
+        // Mode 1 decodes a MediaItem; every other mode decodes a StarRating.
+        return when (mode) {
+            1 -> {
+                val mediaId = bundle.getString(MediaItem.FIELD_MEDIA_ID, "")!!
+                // Each absent sub-bundle falls back to an unset or empty value. Only
+                // localConfiguration stays null.
+                val liveConfigurationBundle = bundle.getBundle(MediaItem.FIELD_LIVE_CONFIGURATION)
+                val liveConfiguration =
+                    if (liveConfigurationBundle == null) MediaItem.LiveConfiguration.UNSET else MediaItem.LiveConfiguration.CREATOR.fromBundle(
+                        liveConfigurationBundle
+                    )
+                val mediaMetadataBundle = bundle.getBundle(MediaItem.FIELD_MEDIA_METADATA)
+                val mediaMetadata =
+                    if (mediaMetadataBundle == null) MediaMetadata.EMPTY else MediaMetadata.CREATOR.fromBundle(
+                        mediaMetadataBundle
+                    )
+                val clippingConfigurationBundle = bundle.getBundle(MediaItem.FIELD_CLIPPING_PROPERTIES)
+                val clippingConfiguration =
+                    if (clippingConfigurationBundle == null) MediaItem.ClippingProperties.UNSET else MediaItem.ClippingConfiguration.CREATOR.fromBundle(
+                        clippingConfigurationBundle
+                    )
+                val requestMetadataBundle = bundle.getBundle(MediaItem.FIELD_REQUEST_METADATA)
+                val requestMetadata =
+                    if (requestMetadataBundle == null) MediaItem.RequestMetadata.EMPTY else MediaItem.RequestMetadata.CREATOR.fromBundle(
+                        requestMetadataBundle
+                    )
+                val localConfigurationBundle = bundle.getBundle(MediaItem.FIELD_LOCAL_CONFIGURATION)
+                val localConfiguration =
+                    if (localConfigurationBundle == null) null else MediaItem.LocalConfiguration.CREATOR.fromBundle(
+                        localConfigurationBundle
+                    )
+
+                // The argument order must follow the constructor's parameter order shown in the
+                // inline names.
+                MediaItem(
+                    /* mediaId= */ mediaId,
+                    /* clippingConfiguration= */ clippingConfiguration,
+                    /* localConfiguration= */ localConfiguration,
+                    /* liveConfiguration= */ liveConfiguration,
+                    /* mediaMetadata= */ mediaMetadata,
+                    /* requestMetadata= */ requestMetadata
+                )
+            }
+            else -> {
+                val maxStarsFieldName = StarRating.FIELD_MAX_STARS
+                // A bundle without a rating type reads as -1, so it never compares equal to 2.
+                z0.a_2.b(
+                    bundle.getInt(
+                        Rating.FIELD_RATING_TYPE,  /* defaultValue= */
+                        -1
+                    ) == 2
+                )
+                // When the maximum is absent, five stars is assumed.
+                val maxStars =
+                    bundle.getInt(
+                        maxStarsFieldName,  /* defaultValue= */
+                        5
+                    )
+                val starRating =
+                    bundle.getFloat(
+                        StarRating.FIELD_STAR_RATING,  /* defaultValue= */
+                        -1f
+                    )
+                // -1 marks an unrated value, which yields a StarRating carrying only the maximum.
+                // Any other value yields a rated one.
+                if (starRating == -1f) StarRating(maxStars) else StarRating(
+                    maxStars,
+                    starRating
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package video.render;
+
+import android.graphics.SurfaceTexture;
+import android.util.Log;
+
+import java.util.concurrent.CountDownLatch;
+
+import app.geometry2.Size2;
+import video.math.MathUtil;
+import video.media.MediaInfo;
+
+/**
+ * Sets up the renderer's SurfaceTexture on the frame-notify thread. The constructor passes its
+ * size limit as textureId.
+ */
+public final class InitRunnable implements Runnable {
+    public final CountDownLatch latch;
+    public final VPGLRenderer renderer;
+    public final MediaInfo size;
+    public final int textureId;
+
+    public InitRunnable(VPGLRenderer renderer, int textureId, MediaInfo mediaInfo, CountDownLatch countDownLatch) {
+        this.renderer = renderer;
+        this.textureId = textureId;
+        this.size = mediaInfo;
+        this.latch = countDownLatch;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int textureId = this.textureId;
+        MediaInfo mediaInfo = this.size;
+        CountDownLatch countDownLatch = this.latch;
+        VPGLRenderer renderer = this.renderer;
+        try {
+            // The renderer's EGL context must be current there before the SurfaceTexture is
+            // created on the external texture.
+            renderer.eglEnv.makeCurrent(renderer.eglSurface);
+            renderer.surfaceTexture = new SurfaceTexture(renderer.oesTexture.textureIds[0]);
+            // The frame size is fitted to the limit carried in textureId, then used as the default
+            // buffer size.
+            Size2 bufferSize = MathUtil.fitToArea(mediaInfo.getFrameSize(), textureId);
+            renderer.surfaceTexture.setDefaultBufferSize(bufferSize.width, bufferSize.height);
+        } catch (Exception e) {
+            // Failures are collected for the waiting constructor, which rethrows the last one.
+            renderer.errors.add(e);
+            Log.e(renderer.logTag, "doInit: ", e);
+        } finally {
+            // Counted down in finally so the constructor never waits forever, even on failure.
+            countDownLatch.countDown();
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package vip.check;
+
+import app.beauty.presets.ApertureShapeConfigLoader;
+import app.beauty.presets.OverlayCache;
+import app.beauty.presets.TuneFilterParamsLoader;
+import app.crop.EditGestureManager;
+import app.entitlement.PayRecordManager;
+import app.frame.config.FrameListConfig;
+import app.frame3.FrameEditState;
+import app.page.panel.EditMenuHub;
+import app.preference.PreferenceStore;
+import app.render.lens.LensListConfig;
+
+import android.text.TextUtils;
+
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.aperture.bean._1stLMenuApertureRvItemShapeConfig;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameListItemBean;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.ValvoVelInfo;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModelHelper;
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
+import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs;
+import com.prilaren.kolorofilter.egl.renderer.args.HSLSingleColorItemModel;
+import com.prilaren.kolorofilter.egl.renderer.args.HSLUIModel;
+import com.prilaren.kolorofilter.entity.Overlay;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * Reports whether the current edit state uses paid content.
+ */
+public final class MibeTroChecker {
+
+    public final BaseEditPageContext pageContext;
+    public final boolean vipEnabled;
+    public MMKV galnoDex;
+    public boolean vipUsed;
+
+    public MibeTroChecker(BaseEditPageContext ctx) {
+        this.pageContext = ctx;
+        // Read once at construction, so later unlocks aren't seen.
+        this.vipEnabled = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
+    }
+
+    /**
+     * Returns false while the popup, dialog, mask or guide panel is visible. Those checks run
+     * before the menu rules.
+     */
+    public final boolean hasPaidEdits() {
+        BaseEditPageContext ctx = pageContext;
+        EditMenuHub hub = ctx.menuHub;
+
+        int tuneSubMenu = hub.toneCurveModule.currentMenu;
+        int creacySubMenu = hub.colorModule.currentSubMenu;
+        EditGestureManager gestures = ctx.gestureManager;
+        boolean isMagnifierTouching = gestures.touchState.touchMode == 2;
+        boolean isShapeDrawing = gestures.getShapeDrawer().isDrawing();
+
+
+        if (hub.popupPanel.visible) return false;
+        if (hub.dialogPanel.visible) return false;
+        if (hub.maskPanel.visible) return false;
+        if (hub.guidePanel.visible) return false;
+
+        // Branches on the raw tone curve menu value.
+        if (tuneSubMenu == 2) {
+            return !hub.hasActiveModule();
+        } else if (tuneSubMenu == 1) {
+            if (hub.hasActiveModule()) {
+                return false;
+            }
+            // In this branch, this case returns true even while a shape is drawing.
+            if (creacySubMenu == 5 && isMagnifierTouching) {
+                return true;
+            }
+            return !isShapeDrawing;
+        } else if (tuneSubMenu == 4 || tuneSubMenu == 8 || tuneSubMenu == 10 || tuneSubMenu == 12 || tuneSubMenu == 13) {
+            return !hub.hasActiveModule() && !isShapeDrawing;
+        } else {
+            // Any other value, including zero, depends only on shape drawing.
+            return !isShapeDrawing;
+        }
+    }
+
+    /**
+     * Returns true at the first paid item found, and false only when every check finds nothing.
+     */
+    public final boolean usesProContent() {
+        // An active camera benefit or a purchased vip record returns false before any edit state
+        // is read.
+        if (NewUserBenefitManager.isCameraBenefitActive()) return false;
+        if (PayRecordManager.PayRecordManagerHolder.FeatureFlags.isPurchased("vip")) return false;
+
+        BaseEditPageContext ctx = pageContext;
+        RenderModel renderModel = ctx.renderModel;
+        boolean isPic = ctx.isPic;
+
+        // Aperture shape and lens count only when isPic is false.
+        if (!isPic) {
+            _1stLMenuApertureRvItemShapeConfig shapeItem = ApertureShapeConfigLoader.INSTANCE.getShape(renderModel.getApertureModel().getShapeId());
+            // An id with no config entry counts as free.
+            if (shapeItem != null && shapeItem.isPro) return true;
+
+            LensListItemInfo lensInfo = LensListConfig.INSTANCE.getLensInfoById(renderModel.getLensId());
+            if (lensInfo != null && lensInfo.isPro) return true;
+        }
+
+        int filterId = renderModel.getTuneModel().getTuneFilterModel().getFilterId();
+        // An imported LUT counts regardless of any filter config.
+        if (TuneFilterModel.isImportedLut(filterId)) return true;
+        _2ndLMenuTuneFilterParamsConfigModel filterModel = TuneFilterParamsLoader.INSTANCE.getModel(filterId);
+        if (filterModel != null && filterModel.isPro) return true;
+
+        FrameListItemBean frameBean = FrameListConfig.getInstance().getBeanById(renderModel.getFrameModel().getFrameId());
+        if (frameBean != null && frameBean.isPro) return true;
+
+        Overlay overlay = OverlayCache.instance.getOverlay(renderModel.getTuneModel().getCyneVelModel().overlayId);
+        if (overlay != null && overlay.isVip()) return true;
+
+        // Logo type 2 alone counts as paid.
+        if (2 == renderModel.getFrameModel().getFrameLogoModel().getType()) return true;
+
+        if (!renderModel.getTuneModel().getSolvoVexModel().isNoneEffect()) return true;
+
+        if (!ctx.isPic) {
+            // TextUtils.equals accepts a null lens id. The custom lens counts only when its panel
+            // is not at default.
+            boolean isCustomLens = TextUtils.equals(pageContext.renderModel.getLensId(), "Custom");
+            if (isCustomLens && !pageContext.menuHub.customLensPanel.isCustomLensDefault()) {
+                return true;
+            }
+
+            if (pageContext.menuHub.colorModule.isEdited()) return true;
+        }
+
+        if (!pageContext.menuHub.lightPanel.isDefaultState()) return true;
+        if (!pageContext.menuHub.depthPanel.isDefaultParams()) return true;
+        if (!pageContext.menuHub.focusPanel.isDefaultState()) return true;
+        if (!pageContext.menuHub.blurPanel.isDefaultState()) return true;
+
+        FrameEditState fillEditState = pageContext.menuHub.frameEditState;
+        if (!fillEditState.frameColorState.isDefault()) return true;
+        if (!fillEditState.frameBgState.isDefault()) return true;
+        if (!pageContext.menuHub.exposurePanel.isUnchanged()) return true;
+        if (!pageContext.menuHub.contrastPanel.isUnchanged()) return true;
+        if (!pageContext.menuHub.saturationPanel.isUnchanged()) return true;
+        if (!pageContext.menuHub.sharpenPanel.isUnchanged()) return true;
+        if (!pageContext.menuHub.vignettePanel.isUnchanged()) return true;
+        if (!pageContext.menuHub.grainPanel.isUnchanged()) return true;
+        if (!pageContext.menuHub.curvePanel.isUnmodified()) return true;
+        if (!pageContext.menuHub.hslPanel.isUnchanged()) return true;
+        if (!pageContext.menuHub.glowPanel.isUnchanged()) return true;
+        if (!pageContext.menuHub.presetModule.isPresetDefault()) return true;
+
+        if (!pageContext.menuHub.lightLeakPanel.isDefaultParams()) return true;
+        if (!pageContext.menuHub.textPanel.isDefaultState()) return true;
+        if (!pageContext.menuHub.maskPanel.isDefaultParams()) return true;
+
+        // Tune data from here on comes from the render thread's model.
+        TuneModel tuneModel = pageContext.editRenderThread.getRenderModel().getTuneModel();
+        HSLUIModel hslUIModel = tuneModel.getAllAdjustRenderArgs().getHslUIModel();
+        if (tuneModel.getTuneBeautyModel().manualVipUsed()) return true;
+        // One non-default picked color is enough.
+        for (HSLSingleColorItemModel single : hslUIModel.pickColors) {
+            if (!single.isDefaultValue()) {
+                return true;
+            }
+        }
+        // Each mask is checked across all adjustment groups. An empty list adds nothing.
+        for (ValvoVelInfo valvoVel : tuneModel.getValvoVelModel().getValvoVelInfoList()) {
+            AdjustRenderArgs adjustArgs = valvoVel.getAdjustRenderArgs();
+
+            TuneModelHelper tuneModelHelper = TuneModelHelper.INSTANCE;
+            if (!tuneModelHelper.isLightDefaultValue(adjustArgs)) {
+                return true;
+            }
+            if (!tuneModelHelper.isColorDefaultValue(adjustArgs)) {
+                return true;
+            }
+            if (!tuneModelHelper.isWhiteBalanceDefaultValue(adjustArgs)) {
+                return true;
+            }
+            if (!tuneModelHelper.isDetailDefaultValue(adjustArgs)) {
+                return true;
+            }
+            if (!tuneModelHelper.isGrainDefaultValue(adjustArgs)) {
+                return true;
+            }
+            if (!tuneModelHelper.isCurveDafaultValue(adjustArgs)) {
+                return true;
+            }
+            if (!tuneModelHelper.isMotionBlurDefaultValue(adjustArgs)) {
+                return true;
+            }
+            if (!tuneModelHelper.isGlowDefaultValue(adjustArgs)) {
+                return true;
+            }
+            if (!tuneModelHelper.isNewHSLAllParamsDefaultValue(adjustArgs)) {
+                return true;
+            }
+        }
+        // A null or empty preset id counts as none.
+        if (!TextUtils.isEmpty(pageContext.editRenderThread.getRenderModel().getOneClickPresetId())) {
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package xpm;
+
+import app.dalnoza.DalnoZaUtils;
+
+/**
+ * Declares no members of its own; everything comes from DalnoZaUtils.
+ */
+public final class XpmOptions extends DalnoZaUtils {
+}

@@ -1,0 +1,8 @@
+package zenterio
+
+import app.page.guide.GuideOverlay
+
+/**
+ * Adds no members or behaviour to GuideOverlay.
+ */
+class ZenteRioBase : GuideOverlay()
