@@ -201,7 +201,7 @@ public class FaceDetector extends MNNKitBaseActor {
     }
 
     public static void createInstanceAsync(final Context context,
-                                           final FaceDetectorCreateConfig createConfig, final InstanceCreatedListener<FaceDetector> listener) {
+                                           final FaceDetectorCreateConfig createConfig, final InstanceCreatedListener listener) {
         // This failure is reported synchronously on the calling thread with code 1; every other
         // outcome arrives on the main thread.
         if (!checkNativeLibAvailable()) {
