@@ -26,7 +26,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import network3.ApiClient;
+import network.ApiClient;
 
 import util2.JsonUtils;
 

@@ -28,7 +28,7 @@ import app.imageutils.CommonUtils;
 
 import billing.BillingEvent;
 
-import network3.ApiClient;
+import network.ApiClient;
 
 import wx.helpers.WxAppChecker;
 

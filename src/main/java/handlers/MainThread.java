@@ -1,0 +1,12 @@
+package handlers;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** The main (UI) thread's handler. */
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    private MainThread() {
+    }
+}
