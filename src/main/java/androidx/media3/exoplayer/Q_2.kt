@@ -68,8 +68,8 @@ import kotlin.math.max
 import kotlin.math.min
 import elvolia.ElvoLiaPaths
 import app.dispatch6.CommonUtils
-import media.MediaInfo
-import media.MediaType2
+import app.media5.MediaInfo
+import app.media5.MediaType2
 import app.base.PageNavigator
 import network.ApiClient
 import pool.MainThread

@@ -28,8 +28,8 @@ import app.media4.DefaultVideoSink;
 import app.media4.GLVideoExporter;
 import features.FeatureClickListener;
 import handlers.HandlerClickListener;
-import media.MediaInfo;
-import media.MediaType2;
+import app.media5.MediaInfo;
+import app.media5.MediaType2;
 import app.dispatch2.BaseActivity;
 
 /**

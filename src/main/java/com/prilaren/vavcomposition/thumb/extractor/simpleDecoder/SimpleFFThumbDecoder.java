@@ -2,8 +2,8 @@ package com.prilaren.vavcomposition.thumb.extractor.simpleDecoder;
 
 import app.thumb.ThumbBitmapSource;
 
-import media.MediaInfo;
-import media.MediaType;
+import app.media5.MediaInfo;
+import app.media5.MediaType2;
 
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -16,7 +16,7 @@ public class SimpleFFThumbDecoder implements ThumbBitmapSource {
 
     public SimpleFFThumbDecoder(String path) {
         this.path = path;
-        info = new MediaInfo(MediaType.VIDEO, path, null, 0);
+        info = new MediaInfo(MediaType2.VIDEO, path, null, 0);
     }
 
     private native long nativeCreate(String path);
