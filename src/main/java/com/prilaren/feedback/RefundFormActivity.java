@@ -58,7 +58,7 @@ import app.net.HttpClient;
 import app.net.HttpException;
 import app.net.LoggingResponseCallback;
 import permission.PermissionChecker;
-import permrequest.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 import refund.ui.IgnoreClickListener;
 import refund.ui.LoadingSpinnerController;
 import refundui.PreviewCloseListener;
@@ -402,7 +402,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
             if (PermissionChecker.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {
                 for (String permission : permissions) {
                     if (PermissionChecker.checkSelfPermission(this, permission) != 0) {
-                        ActivityPermissions.requestPermissions(this, permissions, requestCode);
+                        ActivityCompat.requestPermissions(this, permissions, requestCode);
                         return;
                     }
                 }
@@ -410,7 +410,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
         } else {
             for (String permission : permissions) {
                 if (PermissionChecker.checkSelfPermission(this, permission) != 0) {
-                    ActivityPermissions.requestPermissions(this, permissions, requestCode);
+                    ActivityCompat.requestPermissions(this, permissions, requestCode);
                     return;
                 }
             }

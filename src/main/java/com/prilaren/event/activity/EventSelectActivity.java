@@ -27,7 +27,7 @@ import recorder.SortVersionsTask;
 
 import adapters.EventSelectList;
 
-import contentcompat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen with two toggles, a searchable list and a selection dialog. It only opens while
@@ -134,7 +134,7 @@ public class EventSelectActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first requested permission is checked. Null or empty arrays, and anything not
         // reported as denied (-1), end here without a message.
-        if (permissions == null || permissions.length <= 0 || PermissionChecker.checkPermission(this, permissions[0]) != -1) {
+        if (permissions == null || permissions.length <= 0 || ContextCompat.checkSelfPermission(this, permissions[0]) != -1) {
             return;
         }
         // The toast reads roughly "overlay permission request failed, please enable it manually".

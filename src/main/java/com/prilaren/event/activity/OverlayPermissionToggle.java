@@ -18,7 +18,7 @@ import recorder.MarkFirstVersionTask;
 import recorder.RecordManager;
 import recorder.ResetVersionsTask;
 
-import activitycompat.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -59,7 +59,7 @@ public final class OverlayPermissionToggle implements View.OnClickListener {
             // has no effect.
             if (CommonUtils.baseContext != null) {
                 String[] permissions = {"android.permission.SYSTEM_ALERT_WINDOW"};
-                ActivityPermissions.requestPermissions(selectActivity, permissions, 0);
+                ActivityCompat.requestPermissions(selectActivity, permissions, 0);
             }
         } else {
             // z is the new state, always the opposite of the toggle's current selection.
