@@ -23,7 +23,7 @@ import app.render.graph.NodeOutput
 import importpreview.ImportPreviewNode
 import app.lighting.IrisEffect
 import app.preview2.CropResultPreviewNode
-import shader.EffectParams
+import effect.EffectParams
 import transform.ValueTransformer
 import app.webp.chunk.AnimationChunk
 import app.webp.chunk.WebpChunk
@@ -47,16 +47,16 @@ class z_2(val kind: Int) :
         // Distance of the point from the centre of the unit square
         val d = Math.hypot(dist - 0.5, noise - 0.5).toFloat()
         if (d < 0.70710677f) {
-            out.brightScale = EffectParams.smoothStep(d / 0.6010408f)
+            out.brightScale = EffectParams.smoothstep(d / 0.6010408f)
         } else {
-            out.brightScale = 1.0f - EffectParams.smoothStep((d - 0.6010408f) / 0.30606598f)
+            out.brightScale = 1.0f - EffectParams.smoothstep((d - 0.6010408f) / 0.30606598f)
         }
         if (d < 0.17677669f) {
-            out.scale = (1.0f - EffectParams.smoothStep(d / 0.17677669f)) * 6.0f + 1.0f
+            out.scale = (1.0f - EffectParams.smoothstep(d / 0.17677669f)) * 6.0f + 1.0f
         } else {
             // The divisor makes the argument reach 1 at d = 0.17677669 + 0.53033006 = 0.70710675,
             // so scale stops rising just below the corner distance.
-            out.scale = EffectParams.smoothStep((d - 0.17677669f) / 0.53033006f) * 6.0f + 1.0f
+            out.scale = EffectParams.smoothstep((d - 0.17677669f) / 0.53033006f) * 6.0f + 1.0f
         }
     }
 
