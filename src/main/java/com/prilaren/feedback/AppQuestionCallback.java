@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.prilaren.feedback.http.response.AppQuestion;
 
-import feedback.send.SendListener;
+import listeners.SendListener;
 import feedback.ui.AskDialogListener;
 
 /**

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import java.util.List;
 
-import callbacks.KeywordListenerAdapter;
+import feedback.messages.MessageManagerAdapter;
 import util2.JsonUtils;
-import listeners.KeywordListener;
+import feedback.listeners.KeywordListener;
 import app.net.HttpClient;
 import app.net.HttpException;
 
@@ -16,12 +16,12 @@ import app.net.HttpException;
 public final class KeywordListCallback implements HttpClient.ResultCallback {
 
     /**
-     * Declared as KeywordListener, but the constructor accepts only KeywordListenerAdapter, so the
+     * Declared as KeywordListener, but the constructor accepts only MessageManagerAdapter, so the
      * casts below hold.
      */
     public final KeywordListener listener;
 
-    public KeywordListCallback(KeywordListenerAdapter listener) {
+    public KeywordListCallback(MessageManagerAdapter listener) {
         this.listener = listener;
     }
 
@@ -36,7 +36,7 @@ public final class KeywordListCallback implements HttpClient.ResultCallback {
             e.printStackTrace();
         }
         if (listener != null) {
-            ((KeywordListenerAdapter) listener).talkManager.matchKeywords = keywords;
+            ((MessageManagerAdapter) listener).manager.matchKeywords = keywords;
         }
     }
 
@@ -45,7 +45,7 @@ public final class KeywordListCallback implements HttpClient.ResultCallback {
         Log.e("MessageManager", "onError: 关键词列表加载失败");
         // After a failed load, user messages are sent without any keyword check.
         if (listener != null) {
-            ((KeywordListenerAdapter) listener).talkManager.matchKeywords = null;
+            ((MessageManagerAdapter) listener).manager.matchKeywords = null;
         }
     }
 }
