@@ -38,7 +38,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.zip.ZipOutputStream
 import kotlin.jvm.internal.Ref
 import media.ImageCache
-import media.MediaType2
+import app.media5.MediaType2
 import org.opencv.android.Utils
 import org.opencv.core.Core
 import org.opencv.core.CvType

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import audio.AudioParams;
+import audioformat.AudioFormat;
 import app.media4.BufferDecoder;
 
 /**
@@ -42,7 +42,7 @@ public final class SineAudioInput implements BufferDecoder {
     }
 
     @Override
-    public final AudioParams init() {
+    public final AudioFormat init() {
         return AudioMixer.DEFAULT_FORMAT;
     }
 }

@@ -1,6 +1,6 @@
 package com.welnolix.pro.camera.cn.wxapi;
 
-import toast.ToastHelper;
+import app.toast.ToastUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -69,14 +69,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     // Cancel and failure each show a toast before the helper is notified.
-                    ToastHelper.showLong("取消登录");
+                    ToastUtils.showLong("取消登录");
                     loginHelper = helpers.loginHelper;
                     if (loginHelper != null) {
                         loginHelper.onWxLoginCancel();
                     }
                     break;
                 default:
-                    ToastHelper.showLong("登录失败");
+                    ToastUtils.showLong("登录失败");
                     loginHelper = helpers.loginHelper;
                     if (loginHelper != null) {
                         loginHelper.onWxLoginFailed();

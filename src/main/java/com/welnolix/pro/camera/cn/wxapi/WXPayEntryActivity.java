@@ -1,6 +1,6 @@
 package com.welnolix.pro.camera.cn.wxapi;
 
-import toast.ToastHelper;
+import app.toast.ToastUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,7 +61,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         String result = resp.errStr;
         resp.getType();
         resp.checkArgs();
-        int maxWidth = ToastHelper.maxWidth;
+        int maxWidth = ToastUtils.maxWidth;
 
         WxHelpers helpers = WxHelpers.Holder.instance;
         WxPayHelper payHelper;
@@ -71,7 +71,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             case 0:
                 // Success shows its toast before notifying the helper, cancel notifies first, and
                 // the default branch shows no toast.
-                ToastHelper.showLong("购买成功");
+                ToastUtils.showLong("购买成功");
                 payHelper = helpers.payHelper;
                 // Each callback is skipped when no pay helper is registered, leaving only the
                 // toast.
@@ -84,7 +84,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (payHelper != null) {
                     payHelper.onWxPayCancel();
                 }
-                ToastHelper.showLong("购买取消");
+                ToastUtils.showLong("购买取消");
                 break;
             default:
                 payHelper = helpers.payHelper;
