@@ -39,8 +39,13 @@ public class Launcher {
             return;
         }
         intent.setClassName(app, launcher.activityInfo.name);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("the launcher " + launcher.activityInfo.name + " is not built yet");
+            return;
+        }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         show(activity, "1-" + type.getSimpleName());
     }
