@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.aboutUs.PageRootViewGroup;
@@ -66,13 +67,13 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     // error message reports.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }

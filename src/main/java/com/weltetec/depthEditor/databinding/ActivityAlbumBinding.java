@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import app.binding.ViewBinding;
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,13 +192,13 @@ public final class ActivityAlbumBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.album_folder_view;
-      AlbumFolderView albumFolderView = (AlbumFolderView) ViewBindings.findChildViewById(id, rootView);
+      AlbumFolderView albumFolderView = (AlbumFolderView) ViewBindings.findChildViewById(rootView, id);
       if (albumFolderView == null) {
         break missingId;
       }
 
       id = R.id.fl_remind_time;
-      FrameLayout flRemindTime = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout flRemindTime = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRemindTime == null) {
         break missingId;
       }
@@ -206,163 +206,163 @@ public final class ActivityAlbumBinding implements ViewBinding {
       // The field name and this ID name differ; search for the ID, not the field, when editing the
       // layout.
       id = R.id.grand_perm_for_album_dialog_view;
-      GrantPermForAlbumDialogContainerView grantPermForAlbumDialogContainerView = (GrantPermForAlbumDialogContainerView) ViewBindings.findChildViewById(id, rootView);
+      GrantPermForAlbumDialogContainerView grantPermForAlbumDialogContainerView = (GrantPermForAlbumDialogContainerView) ViewBindings.findChildViewById(rootView, id);
       if (grantPermForAlbumDialogContainerView == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_folder_icon;
-      ImageView ivFolderIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivFolderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFolderIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.ll_no_file;
-      LinearLayout llNoFile = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llNoFile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoFile == null) {
         break missingId;
       }
 
       id = R.id.ll_top_folder;
-      LinearLayout llTopFolder = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llTopFolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopFolder == null) {
         break missingId;
       }
 
       id = R.id.perm_usage_instruction_dialog_view;
-      PermUsageInstructionDialogView permUsageInstructionDialogView = (PermUsageInstructionDialogView) ViewBindings.findChildViewById(id, rootView);
+      PermUsageInstructionDialogView permUsageInstructionDialogView = (PermUsageInstructionDialogView) ViewBindings.findChildViewById(rootView, id);
       if (permUsageInstructionDialogView == null) {
         break missingId;
       }
 
       id = R.id.rl_ad_banner;
-      RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAdBanner == null) {
         break missingId;
       }
 
       id = R.id.rl_loading;
-      RelativeLayout rlLoading = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLoading == null) {
         break missingId;
       }
 
       id = R.id.rl_no_draft;
-      RelativeLayout rlNoDraft = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlNoDraft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNoDraft == null) {
         break missingId;
       }
 
       id = R.id.rl_no_permission;
-      RelativeLayout rlNoPermission = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlNoPermission = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNoPermission == null) {
         break missingId;
       }
 
       id = R.id.rl_photo_container;
-      AlbumGestureRelativeLayout rlPhotoContainer = (AlbumGestureRelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      AlbumGestureRelativeLayout rlPhotoContainer = (AlbumGestureRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPhotoContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      ConstraintLayout rlTop = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout rlTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.rv_album_photos;
-      RecyclerView rvAlbumPhotos = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvAlbumPhotos = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAlbumPhotos == null) {
         break missingId;
       }
 
       id = R.id.rv_category;
-      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = R.id.rv_draft;
-      RecyclerView rvDraft = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvDraft = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDraft == null) {
         break missingId;
       }
 
       id = R.id.rv_relens_photo;
-      RecyclerView rvRelensPhoto = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvRelensPhoto = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRelensPhoto == null) {
         break missingId;
       }
 
       id = R.id.tv_draft;
-      AppUIRegularTextView tvDraft = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvDraft = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDraft == null) {
         break missingId;
       }
 
       id = R.id.tv_folder_name;
-      AppUIRegularTextView tvFolderName = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvFolderName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
       id = R.id.tv_get_permission;
-      AppUIRegularTextView tvGetPermission = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvGetPermission = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetPermission == null) {
         break missingId;
       }
 
       id = R.id.tv_no_draft;
-      AppUIRegularTextView tvNoDraft = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvNoDraft = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoDraft == null) {
         break missingId;
       }
 
       id = R.id.tv_no_permission_tips;
-      AppUILightTextView tvNoPermissionTips = (AppUILightTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUILightTextView tvNoPermissionTips = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPermissionTips == null) {
         break missingId;
       }
 
       id = R.id.tv_relens;
-      AppUIRegularTextView tvRelens = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvRelens = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelens == null) {
         break missingId;
       }
 
       id = R.id.tv_remind_time;
-      AppUIMediumTextView tvRemindTime = (AppUIMediumTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIMediumTextView tvRemindTime = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemindTime == null) {
         break missingId;
       }
 
       id = R.id.tv_shoot_now;
-      AppUIRegularTextView tvShootNow = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvShootNow = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootNow == null) {
         break missingId;
       }
 
       id = R.id.v_gesture_mask;
-      View vGestureMask = ViewBindings.findChildViewById(id, rootView);
+      View vGestureMask = ViewBindings.findChildViewById(rootView, id);
       if (vGestureMask == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.renvovo.taskpage.TaskRecyclerView;
@@ -61,31 +61,31 @@ public final class ActivityBelleDorBinding implements ViewBinding {
 
     public static ActivityBelleDorBinding bind(View rootView) {
         int id = R.id.cl_task_type;
-        ConstraintLayout clTaskType = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_task_type, rootView);
+        ConstraintLayout clTaskType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_task_type);
         if (clTaskType != null) {
             id = R.id.cv_recent_task_select_all;
-            CardView cvRecentTaskSelectAll = (CardView) ImageSizes.findChildViewById(R.id.cv_recent_task_select_all, rootView);
+            CardView cvRecentTaskSelectAll = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv_recent_task_select_all);
             if (cvRecentTaskSelectAll != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) ImageSizes.findChildViewById(R.id.iv_back, rootView);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.rl_recent_task_delete;
-                    CardView rlRecentTaskDelete = (CardView) ImageSizes.findChildViewById(R.id.rl_recent_task_delete, rootView);
+                    CardView rlRecentTaskDelete = (CardView) ViewBindings.findChildViewById(rootView, R.id.rl_recent_task_delete);
                     if (rlRecentTaskDelete != null) {
                         id = R.id.rl_top_bar;
-                        ConstraintLayout rlTopBar = (ConstraintLayout) ImageSizes.findChildViewById(R.id.rl_top_bar, rootView);
+                        ConstraintLayout rlTopBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rl_top_bar);
                         if (rlTopBar != null) {
                             id = R.id.rv_task;
-                            TaskRecyclerView rvTask = (TaskRecyclerView) ImageSizes.findChildViewById(R.id.rv_task, rootView);
+                            TaskRecyclerView rvTask = (TaskRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_task);
                             if (rvTask != null) {
                                 id = R.id.tv_enhance_category_hd;
-                                AppUIRegularTextView tvEnhanceCategoryHd = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_enhance_category_hd, rootView);
+                                AppUIRegularTextView tvEnhanceCategoryHd = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_enhance_category_hd);
                                 if (tvEnhanceCategoryHd != null) {
                                     id = R.id.tv_enhance_category_magic;
-                                    AppUIRegularTextView tvEnhanceCategoryMagic = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_enhance_category_magic, rootView);
+                                    AppUIRegularTextView tvEnhanceCategoryMagic = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_enhance_category_magic);
                                     if (tvEnhanceCategoryMagic != null) {
                                         id = R.id.tv_no_task;
-                                        AppUIMediumTextView tvNoTask = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tv_no_task, rootView);
+                                        AppUIMediumTextView tvNoTask = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_no_task);
                                         if (tvNoTask != null) {
                                             return new ActivityBelleDorBinding((ConstraintLayout) rootView, clTaskType, cvRecentTaskSelectAll, ivBack, rlRecentTaskDelete, rlTopBar, rvTask, tvEnhanceCategoryHd, tvEnhanceCategoryMagic, tvNoTask);
                                         }

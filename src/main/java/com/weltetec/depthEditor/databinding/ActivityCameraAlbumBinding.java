@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import app.binding.ViewBinding;
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,109 +139,109 @@ public final class ActivityCameraAlbumBinding implements ViewBinding {
     // which one is reported.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_no_picture_icon;
-      ImageView ivNoPictureIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivNoPictureIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoPictureIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_remove_watermark;
-      ImageView ivRemoveWatermark = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivRemoveWatermark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveWatermark == null) {
         break missingId;
       }
 
       id = R.id.overlay_tip_ui_layer;
-      ZenteRioUiLayerView zenteRioUiLayer = (ZenteRioUiLayerView) ViewBindings.findChildViewById(id, rootView);
+      ZenteRioUiLayerView zenteRioUiLayer = (ZenteRioUiLayerView) ViewBindings.findChildViewById(rootView, id);
       if (zenteRioUiLayer == null) {
         break missingId;
       }
 
       id = R.id.permission_tips;
-      RelativeLayout permissionTips = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout permissionTips = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (permissionTips == null) {
         break missingId;
       }
 
       id = R.id.rl_ad_banner;
-      RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAdBanner == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_photo_container;
-      AlbumGestureRelativeLayout rlPhotoContainer = (AlbumGestureRelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      AlbumGestureRelativeLayout rlPhotoContainer = (AlbumGestureRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPhotoContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_start_shooting;
-      RelativeLayout rlStartShooting = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlStartShooting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlStartShooting == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.rv_photo_and_video;
-      RecyclerView rvPhotoAndVideo = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvPhotoAndVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoAndVideo == null) {
         break missingId;
       }
 
       id = R.id.serial_frame_view;
-      SerialFramesView serialFrameView = (SerialFramesView) ViewBindings.findChildViewById(id, rootView);
+      SerialFramesView serialFrameView = (SerialFramesView) ViewBindings.findChildViewById(rootView, id);
       if (serialFrameView == null) {
         break missingId;
       }
 
       id = R.id.tv_permission_tips_content;
-      AppUIRegularTextView tvPermissionTipsContent = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPermissionTipsContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTipsContent == null) {
         break missingId;
       }
 
       id = R.id.tv_permission_tips_title;
-      AppUISemiBoldTextView tvPermissionTipsTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPermissionTipsTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTipsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_select;
-      AppUIRegularTextView tvSelect = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvSelect = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_start_shoot;
-      AppUIRegularTextView tvStartShoot = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvStartShoot = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartShoot == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_touch_canvas_to_fix;
-      AppUILightTextView tvTipTouchCanvasToFix = (AppUILightTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUILightTextView tvTipTouchCanvasToFix = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipTouchCanvasToFix == null) {
         break missingId;
       }
 
       id = R.id.v_saved_to_album_tip;
-      ConstraintLayout vSavedToAlbumTip = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout vSavedToAlbumTip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vSavedToAlbumTip == null) {
         break missingId;
       }

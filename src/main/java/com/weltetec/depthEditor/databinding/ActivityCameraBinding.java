@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.weltetec.depthEditor.R;
  * Holds the five fragment containers of R.layout.activity_camera. Only bind constructs it, after
  * every lookup came back non-null, so every public field is non-null.
  */
-public final class ActivityCameraBinding implements a_2 {
+public final class ActivityCameraBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FragmentContainerView fgArea;
     public final FragmentContainerView fgBottomMenu;
@@ -69,31 +70,31 @@ public final class ActivityCameraBinding implements a_2 {
         // and the remaining lookups are skipped.
         missingId: {
             id = R.id.fgArea;
-            FragmentContainerView fgArea = (FragmentContainerView) Kh.a_2.i(id, rootView);
+            FragmentContainerView fgArea = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fgArea == null) {
                 break missingId;
             }
 
             id = R.id.fgBottomMenu;
-            FragmentContainerView fgBottomMenu = (FragmentContainerView) Kh.a_2.i(id, rootView);
+            FragmentContainerView fgBottomMenu = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fgBottomMenu == null) {
                 break missingId;
             }
 
             id = R.id.fgBottomParams;
-            FragmentContainerView fgBottomParams = (FragmentContainerView) Kh.a_2.i(id, rootView);
+            FragmentContainerView fgBottomParams = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fgBottomParams == null) {
                 break missingId;
             }
 
             id = R.id.fgOverlay;
-            FragmentContainerView fgOverlay = (FragmentContainerView) Kh.a_2.i(id, rootView);
+            FragmentContainerView fgOverlay = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fgOverlay == null) {
                 break missingId;
             }
 
             id = R.id.fgTopMenu;
-            FragmentContainerView fgTopMenu = (FragmentContainerView) Kh.a_2.i(id, rootView);
+            FragmentContainerView fgTopMenu = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fgTopMenu == null) {
                 break missingId;
             }

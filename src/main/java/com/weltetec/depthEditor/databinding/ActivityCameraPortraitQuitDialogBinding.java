@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds the three text views of the portrait quit dialog. Every field is non-null once
  * constructed.
  */
-public final class ActivityCameraPortraitQuitDialogBinding implements a_2 {
+public final class ActivityCameraPortraitQuitDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppUIRegularTextView tvNo;
     public final AppUIRegularTextView tvText;
@@ -59,19 +60,19 @@ public final class ActivityCameraPortraitQuitDialogBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.tvNo;
-            AppUIRegularTextView tvNo = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvNo = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            AppUIRegularTextView tvText = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvText = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }
 
             id = R.id.tvYes;
-            AppUIRegularTextView tvYes = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvYes = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYes == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.R;
 /**
  * The layout has no bound child views, so the binding only wraps the RelativeLayout root.
  */
-public final class ActivityCcdprjAlbumBinding implements a_2 {
+public final class ActivityCcdprjAlbumBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     private ActivityCcdprjAlbumBinding(RelativeLayout rootView) {

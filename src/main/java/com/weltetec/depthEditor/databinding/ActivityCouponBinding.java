@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds thirteen views of R.layout.activity_coupon. Every field is non-null, because only bind
  * constructs it after all lookups succeed.
  */
-public final class ActivityCouponBinding implements a_2 {
+public final class ActivityCouponBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView ivBack;
     public final ImageView ivNoCoupons;
@@ -102,19 +103,19 @@ public final class ActivityCouponBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ivNoCoupons;
-            ImageView ivNoCoupons = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivNoCoupons = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNoCoupons == null) {
                 break missingId;
             }
 
             id = R.id.llPayBtn;
-            LinearLayout llPayBtn = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llPayBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPayBtn == null) {
                 break missingId;
             }
@@ -122,13 +123,13 @@ public final class ActivityCouponBinding implements a_2 {
             // The resource id is snake_case while the field is camelCase, so searching the layout
             // by field name will not find it.
             id = R.id.purchase_restore_flow_dialog_container;
-            JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = (JalneZoFlowDialogContainerView) Kh.a_2.i(id, rootView);
+            JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = (JalneZoFlowDialogContainerView) ViewBindings.findChildViewById(rootView, id);
             if (jalneZoFlowDialogContainer == null) {
                 break missingId;
             }
 
             id = R.id.rlCoupons;
-            RelativeLayout rlCoupons = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlCoupons = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlCoupons == null) {
                 break missingId;
             }
@@ -136,50 +137,50 @@ public final class ActivityCouponBinding implements a_2 {
             id = R.id.rlHowToUse;
             // Cast to LinearLayout. If the layout used a RelativeLayout here, this would throw
             // ClassCastException.
-            LinearLayout rlHowToUse = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout rlHowToUse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlHowToUse == null) {
                 break missingId;
             }
 
             id = R.id.rlNoCoupons;
-            RelativeLayout rlNoCoupons = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlNoCoupons = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlNoCoupons == null) {
                 break missingId;
             }
 
             id = R.id.rlOriginalPrice;
-            RelativeLayout rlOriginalPrice = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlOriginalPrice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlOriginalPrice == null) {
                 break missingId;
             }
 
             id = R.id.rlTopBar;
-            RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
 
             id = R.id.rvCoupons;
-            RecyclerView rvCoupons = (RecyclerView) Kh.a_2.i(id, rootView);
+            RecyclerView rvCoupons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCoupons == null) {
                 break missingId;
             }
 
             id = R.id.tvOrigForeverPrice;
-            AppUIRegularTextView tvOrigForeverPrice = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvOrigForeverPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOrigForeverPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvPayPrice;
-            AppUIMediumTextView tvPayPrice = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvPayPrice = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayPrice == null) {
                 break missingId;
             }
 
             id = R.id.vOriginalObliqueLine;
             // No cast is needed since the field type is View.
-            View vOriginalObliqueLine = Kh.a_2.i(id, rootView);
+            View vOriginalObliqueLine = ViewBindings.findChildViewById(rootView, id);
             if (vOriginalObliqueLine == null) {
                 break missingId;
             }

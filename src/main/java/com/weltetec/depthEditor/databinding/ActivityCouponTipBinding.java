@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Binds six views of R.layout.activity_coupon_tip. It uses the same R.id constants for ivBack,
  * llPayBtn, rlTopBar and the restore container as ActivityCouponBinding.
  */
-public final class ActivityCouponTipBinding implements a_2 {
+public final class ActivityCouponTipBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView ivBack;
     public final LinearLayout llPayBtn;
@@ -76,25 +77,25 @@ public final class ActivityCouponTipBinding implements a_2 {
         // order.
         missingId: {
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.llPayBtn;
-            LinearLayout llPayBtn = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llPayBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPayBtn == null) {
                 break missingId;
             }
 
             id = R.id.purchase_restore_flow_dialog_container;
-            JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = (JalneZoFlowDialogContainerView) Kh.a_2.i(id, rootView);
+            JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = (JalneZoFlowDialogContainerView) ViewBindings.findChildViewById(rootView, id);
             if (jalneZoFlowDialogContainer == null) {
                 break missingId;
             }
 
             id = R.id.rlTopBar;
-            RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
@@ -102,13 +103,13 @@ public final class ActivityCouponTipBinding implements a_2 {
             id = R.id.tvContent;
             // The view must be an AppUILightTextView or a subclass, or this cast throws
             // ClassCastException.
-            AppUILightTextView tvContent = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            AppUILightTextView tvContent = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvMonthlyPrice;
-            AppUIMediumTextView tvMonthlyPrice = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvMonthlyPrice = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMonthlyPrice == null) {
                 break missingId;
             }

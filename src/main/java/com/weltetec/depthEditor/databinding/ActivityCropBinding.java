@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +68,13 @@ public final class ActivityCropBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent id, so only that one is reported.
     missingId: {
       id = R.id.bottomMenuView;
-      BottomMenuView bottomMenuView = (BottomMenuView) ImageSizes.findChildViewById(id, rootView);
+      BottomMenuView bottomMenuView = (BottomMenuView) ViewBindings.findChildViewById(rootView, id);
       if (bottomMenuView == null) {
         break missingId;
       }
 
       id = R.id.canvasAreaView;
-      CanvasAreaView canvasAreaView = (CanvasAreaView) ImageSizes.findChildViewById(id, rootView);
+      CanvasAreaView canvasAreaView = (CanvasAreaView) ViewBindings.findChildViewById(rootView, id);
       if (canvasAreaView == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.weltetec.depthEditor.R;
  * Binds the four FrameLayout panels of R.layout.activity_camera_edit. All fields are non-null
  * because only bind constructs it.
  */
-public final class ActivityCyriLixBinding implements a_2 {
+public final class ActivityCyriLixBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FrameLayout flBottomPanel;
     public final FrameLayout flCanvas;
@@ -62,25 +63,25 @@ public final class ActivityCyriLixBinding implements a_2 {
         // view.
         missingId: {
             id = R.id.flBottomPanel;
-            FrameLayout flBottomPanel = (FrameLayout) Kh.a_2.i(id, rootView);
+            FrameLayout flBottomPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flBottomPanel == null) {
                 break missingId;
             }
 
             id = R.id.flCanvas;
-            FrameLayout flCanvas = (FrameLayout) Kh.a_2.i(id, rootView);
+            FrameLayout flCanvas = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flCanvas == null) {
                 break missingId;
             }
 
             id = R.id.flOverlay;
-            FrameLayout flOverlay = (FrameLayout) Kh.a_2.i(id, rootView);
+            FrameLayout flOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flOverlay == null) {
                 break missingId;
             }
 
             id = R.id.flTopPanel;
-            FrameLayout flTopPanel = (FrameLayout) Kh.a_2.i(id, rootView);
+            FrameLayout flTopPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flTopPanel == null) {
                 break missingId;
             }

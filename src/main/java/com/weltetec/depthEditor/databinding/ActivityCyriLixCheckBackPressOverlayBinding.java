@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds the four text views of the back-press overlay layout. Only bind constructs it, and only
  * once every lookup is non-null.
  */
-public final class ActivityCyriLixCheckBackPressOverlayBinding implements a_2 {
+public final class ActivityCyriLixCheckBackPressOverlayBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppUIRegularTextView tvBack;
     public final AppUIRegularTextView tvCancel;
@@ -65,25 +66,25 @@ public final class ActivityCyriLixCheckBackPressOverlayBinding implements a_2 {
             id = R.id.tvBack;
             // Throws ClassCastException if the view under this id is not an AppUIRegularTextView
             // or a subclass.
-            AppUIRegularTextView tvBack = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvBack = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBack == null) {
                 break missingId;
             }
 
             id = R.id.tvCancel;
-            AppUIRegularTextView tvCancel = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvGo;
-            AppUIRegularTextView tvGo = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvGo = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGo == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            AppUIRegularTextView tvText = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvText = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

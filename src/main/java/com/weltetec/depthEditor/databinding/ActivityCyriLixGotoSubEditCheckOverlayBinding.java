@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds tvCancel, tvGo, tvText and tvTitle of the sub-edit check overlay. Unlike the back-press
  * overlay, it has tvTitle and no tvBack.
  */
-public final class ActivityCyriLixGotoSubEditCheckOverlayBinding implements a_2 {
+public final class ActivityCyriLixGotoSubEditCheckOverlayBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppUIRegularTextView tvCancel;
     public final AppUIRegularTextView tvGo;
@@ -65,25 +66,25 @@ public final class ActivityCyriLixGotoSubEditCheckOverlayBinding implements a_2 
         // e.g. tvCancel ahead of tvTitle.
         missingId: {
             id = R.id.tvCancel;
-            AppUIRegularTextView tvCancel = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvGo;
-            AppUIRegularTextView tvGo = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvGo = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGo == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            AppUIRegularTextView tvText = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvText = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

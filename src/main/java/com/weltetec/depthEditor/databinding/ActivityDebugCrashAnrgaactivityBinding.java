@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class ActivityDebugCrashAnrgaactivityBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.btn;
-      Button btn = (Button) ImageSizes.findChildViewById(id, rootView);
+      Button btn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class ActivityDebugTestVnnutilBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_select_photo;
-      Button btnSelectPhoto = (Button) ImageSizes.findChildViewById(id, rootView);
+      Button btnSelectPhoto = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectPhoto == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ActivityDebugTestVnnutilBinding implements ViewBinding {
       // Reached only after btn_select_photo was found. If both buttons are absent, the message
       // names btn_select_photo.
       id = R.id.btn_test;
-      Button btnTest = (Button) ImageSizes.findChildViewById(id, rootView);
+      Button btnTest = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTest == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,31 +124,31 @@ public final class ActivityDefaultDepthModeBinding implements ViewBinding {
     // the exception. Ids after it are never checked.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivExtremeMode;
-      ImageView ivExtremeMode = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivExtremeMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExtremeMode == null) {
         break missingId;
       }
 
       id = R.id.ivExtremeModeDone;
-      ImageView ivExtremeModeDone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivExtremeModeDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExtremeModeDone == null) {
         break missingId;
       }
 
       id = R.id.ivProMode;
-      ImageView ivProMode = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivProMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProMode == null) {
         break missingId;
       }
 
       id = R.id.ivProModeDone;
-      ImageView ivProModeDone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivProModeDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProModeDone == null) {
         break missingId;
       }
@@ -157,55 +157,55 @@ public final class ActivityDefaultDepthModeBinding implements ViewBinding {
       // AppUILightTextView, the cast throws ClassCastException instead of the missing-view
       // exception.
       id = R.id.iv_support;
-      AppUILightTextView ivSupport = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView ivSupport = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivSupport == null) {
         break missingId;
       }
 
       id = R.id.rlExtremeMode;
-      RelativeLayout rlExtremeMode = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlExtremeMode = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlExtremeMode == null) {
         break missingId;
       }
 
       id = R.id.rlProMode;
-      RelativeLayout rlProMode = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlProMode = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProMode == null) {
         break missingId;
       }
 
       id = R.id.rlTopBar;
-      RelativeLayout rlTopBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.tvExtremeMode;
-      AppUILightTextView tvExtremeMode = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvExtremeMode = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtremeMode == null) {
         break missingId;
       }
 
       id = R.id.tvExtremeModeSub;
-      AppUIRegularTextView tvExtremeModeSub = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvExtremeModeSub = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtremeModeSub == null) {
         break missingId;
       }
 
       id = R.id.tvProMode;
-      AppUILightTextView tvProMode = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvProMode = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProMode == null) {
         break missingId;
       }
 
       id = R.id.tvProModeSub;
-      AppUIRegularTextView tvProModeSub = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvProModeSub = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProModeSub == null) {
         break missingId;
       }
 
       id = R.id.vGroupSupport;
-      RelativeLayout vGroupSupport = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout vGroupSupport = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vGroupSupport == null) {
         break missingId;
       }

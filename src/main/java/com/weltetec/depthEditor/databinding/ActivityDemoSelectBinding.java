@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,49 +105,49 @@ public final class ActivityDemoSelectBinding implements ViewBinding {
 
       // id is first assigned here, so every break below reports a child id and never the root.
       id = R.id.cvGoToAlbum;
-      CardView cvGoToAlbum = (CardView) ImageSizes.findChildViewById(id, rootView);
+      CardView cvGoToAlbum = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvGoToAlbum == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivDemo1;
-      ImageView ivDemo1 = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDemo1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDemo1 == null) {
         break missingId;
       }
 
       id = R.id.ivDemo2;
-      ImageView ivDemo2 = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDemo2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDemo2 == null) {
         break missingId;
       }
 
       id = R.id.ivPic;
-      ImageView ivPic = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.tvCenterText;
-      AppUILightTextView tvCenterText = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvCenterText = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCenterText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle1;
-      AppUIRegularTextView tvTitle1 = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle2;
-      AppUIRegularTextView tvTitle2 = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }

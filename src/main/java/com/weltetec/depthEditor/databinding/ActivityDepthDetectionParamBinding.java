@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,49 +103,49 @@ public final class ActivityDepthDetectionParamBinding implements ViewBinding {
     // not checked.
     missingId: {
       id = R.id.etDepthGp10DetectorInputMaxEdgeSize;
-      EditText etDepthGp10DetectorInputMaxEdgeSize = (EditText) ImageSizes.findChildViewById(id, rootView);
+      EditText etDepthGp10DetectorInputMaxEdgeSize = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDepthGp10DetectorInputMaxEdgeSize == null) {
         break missingId;
       }
 
       id = R.id.etDepthGp13DetectorOutputDepthImageAreaSize;
-      EditText etDepthGp13DetectorOutputDepthImageAreaSize = (EditText) ImageSizes.findChildViewById(id, rootView);
+      EditText etDepthGp13DetectorOutputDepthImageAreaSize = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDepthGp13DetectorOutputDepthImageAreaSize == null) {
         break missingId;
       }
 
       id = R.id.etExportResolution;
-      EditText etExportResolution = (EditText) ImageSizes.findChildViewById(id, rootView);
+      EditText etExportResolution = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etExportResolution == null) {
         break missingId;
       }
 
       id = R.id.etGp13DepthDetectorInnerProcessEdgeSize;
-      EditText etGp13DepthDetectorInnerProcessEdgeSize = (EditText) ImageSizes.findChildViewById(id, rootView);
+      EditText etGp13DepthDetectorInnerProcessEdgeSize = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etGp13DepthDetectorInnerProcessEdgeSize == null) {
         break missingId;
       }
 
       id = R.id.tvExportResolution;
-      TextView tvExportResolution = (TextView) ImageSizes.findChildViewById(id, rootView);
+      TextView tvExportResolution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExportResolution == null) {
         break missingId;
       }
 
       id = R.id.tvGp13LabelDepthDetectorInnerProcessEdgeSize;
-      TextView tvGp13LabelDepthDetectorInnerProcessEdgeSize = (TextView) ImageSizes.findChildViewById(id, rootView);
+      TextView tvGp13LabelDepthDetectorInnerProcessEdgeSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGp13LabelDepthDetectorInnerProcessEdgeSize == null) {
         break missingId;
       }
 
       id = R.id.tvLabelGp10DepthDetectorInputMaxEdgeSize;
-      TextView tvLabelGp10DepthDetectorInputMaxEdgeSize = (TextView) ImageSizes.findChildViewById(id, rootView);
+      TextView tvLabelGp10DepthDetectorInputMaxEdgeSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelGp10DepthDetectorInputMaxEdgeSize == null) {
         break missingId;
       }
 
       id = R.id.tvLabelGp13DepthDetectorOutputDepthImageAreaSize;
-      TextView tvLabelGp13DepthDetectorOutputDepthImageAreaSize = (TextView) ImageSizes.findChildViewById(id, rootView);
+      TextView tvLabelGp13DepthDetectorOutputDepthImageAreaSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelGp13DepthDetectorOutputDepthImageAreaSize == null) {
         break missingId;
       }

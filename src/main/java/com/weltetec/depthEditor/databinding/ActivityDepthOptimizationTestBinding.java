@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,31 +81,31 @@ public final class ActivityDepthOptimizationTestBinding implements ViewBinding {
     // id, and only that one is reported.
     missingId: {
       id = R.id.iv_import;
-      ImageView ivImport = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivImport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImport == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.sb;
-      SeekBar sb = (SeekBar) ImageSizes.findChildViewById(id, rootView);
+      SeekBar sb = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sb == null) {
         break missingId;
       }
 
       id = R.id.tv_import;
-      TextView tvImport = (TextView) ImageSizes.findChildViewById(id, rootView);
+      TextView tvImport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImport == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView tvValue = (TextView) ImageSizes.findChildViewById(id, rootView);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.CanvasAreaV
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView;
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.ZenteRioUILayerView;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the required children of activity_edit. Instances come only from bind, which
@@ -102,55 +102,55 @@ public final class ActivityEditBinding implements ViewBinding {
         missingId:
         {
             id = R.id.bottom_menu_container;
-            BottomMenuContainer bottomMenuContainer = (BottomMenuContainer) ChildViews.find(id, rootView);
+            BottomMenuContainer bottomMenuContainer = (BottomMenuContainer) ViewBindings.findChildViewById(rootView, id);
             if (bottomMenuContainer == null) {
                 break missingId;
             }
 
             id = R.id.canvas_area_view;
-            CanvasAreaView canvasAreaView = (CanvasAreaView) ChildViews.find(id, rootView);
+            CanvasAreaView canvasAreaView = (CanvasAreaView) ViewBindings.findChildViewById(rootView, id);
             if (canvasAreaView == null) {
                 break missingId;
             }
 
             id = R.id.edit_ui_layer;
-            RelativeLayout editUiLayer = (RelativeLayout) ChildViews.find(id, rootView);
+            RelativeLayout editUiLayer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editUiLayer == null) {
                 break missingId;
             }
 
             id = R.id.overlay_tip_ui_layer;
-            ZenteRioUILayerView zenteRioUiLayer = (ZenteRioUILayerView) ChildViews.find(id, rootView);
+            ZenteRioUILayerView zenteRioUiLayer = (ZenteRioUILayerView) ViewBindings.findChildViewById(rootView, id);
             if (zenteRioUiLayer == null) {
                 break missingId;
             }
 
             id = R.id.rl_debug;
-            LinearLayout rlDebug = (LinearLayout) ChildViews.find(id, rootView);
+            LinearLayout rlDebug = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlDebug == null) {
                 break missingId;
             }
 
             id = R.id.top_menu;
-            TopMenuView topMenu = (TopMenuView) ChildViews.find(id, rootView);
+            TopMenuView topMenu = (TopMenuView) ViewBindings.findChildViewById(rootView, id);
             if (topMenu == null) {
                 break missingId;
             }
 
             id = R.id.tv_export_time;
-            TextView tvExportTime = (TextView) ChildViews.find(id, rootView);
+            TextView tvExportTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExportTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_render_time;
-            TextView tvRenderTime = (TextView) ChildViews.find(id, rootView);
+            TextView tvRenderTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRenderTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_resolution;
-            TextView tvResolution = (TextView) ChildViews.find(id, rootView);
+            TextView tvResolution = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResolution == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of activity_edit_bottom_menu_lens_view. All seven are required,
@@ -88,44 +88,44 @@ public final class ActivityEditBottomMenuLensViewBinding implements ViewBinding 
         missingId:
         {
             id = R.id.btn_adjust;
-            AppUIRegularTextView btnAdjust = (AppUIRegularTextView) ChildViews.find(id, rootView);
+            AppUIRegularTextView btnAdjust = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnAdjust == null) {
                 break missingId;
             }
 
             id = R.id.iv_none;
-            ImageView ivNone = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNone == null) {
                 break missingId;
             }
 
             id = R.id.iv_touch_bar;
-            ImageView ivTouchBar = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivTouchBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTouchBar == null) {
                 break missingId;
             }
 
             id = R.id.ll_store;
-            LinearLayout llStore = (LinearLayout) ChildViews.find(id, rootView);
+            LinearLayout llStore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llStore == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = (RelativeLayout) ChildViews.find(id, rootView);
+            RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
 
             id = R.id.rv_lens;
-            RecyclerView rvLens = (RecyclerView) ChildViews.find(id, rootView);
+            RecyclerView rvLens = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvLens == null) {
                 break missingId;
             }
 
             id = R.id.v_store_mask;
             // This lookup has no cast, so a view of any class with this id is accepted.
-            View vStoreMask = ChildViews.find(id, rootView);
+            View vStoreMask = ViewBindings.findChildViewById(rootView, id);
             if (vStoreMask == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.tutorialQuickStart.PageRootViewGroup;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the PageRootViewGroup from the tutorialQuickStart package, not the edit page's class
@@ -90,43 +90,43 @@ public final class ActivityEditQuickStartBtnTutorialViewBinding implements ViewB
         missingId:
         {
             id = R.id.btn_ok;
-            AppUIMediumTextView btnOk = (AppUIMediumTextView) ChildViews.find(id, rootView);
+            AppUIMediumTextView btnOk = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.btn_quick_start;
-            ImageView btnQuickStart = (ImageView) ChildViews.find(id, rootView);
+            ImageView btnQuickStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnQuickStart == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_tutorial;
-            ImageView ivTutorial = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivTutorial = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTutorial == null) {
                 break missingId;
             }
 
             id = R.id.rl_common_panel;
-            RelativeLayout rlCommonPanel = (RelativeLayout) ChildViews.find(id, rootView);
+            RelativeLayout rlCommonPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlCommonPanel == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = (RelativeLayout) ChildViews.find(id, rootView);
+            RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            AppUIRegularTextView tvTip = (AppUIRegularTextView) ChildViews.find(id, rootView);
+            AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the fifteen children of activity_edit_top_menu. The demo, VIP and debug
@@ -123,91 +123,91 @@ public final class ActivityEditTopMenuBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btn_quick_start;
-            ImageView btnQuickStart = (ImageView) ChildViews.find(id, rootView);
+            ImageView btnQuickStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnQuickStart == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_btn_edit_setting;
-            ImageView ivBtnEditSetting = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivBtnEditSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBtnEditSetting == null) {
                 break missingId;
             }
 
             id = R.id.iv_demo_back;
-            ImageView ivDemoBack = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivDemoBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDemoBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_demo_export;
-            ImageView ivDemoExport = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivDemoExport = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDemoExport == null) {
                 break missingId;
             }
 
             id = R.id.iv_export;
-            ImageView ivExport = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivExport = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivExport == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon_export_vip;
-            ImageView ivIconExportVip = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivIconExportVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconExportVip == null) {
                 break missingId;
             }
 
             id = R.id.iv_title;
-            ImageView ivTitle = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_vip;
-            ImageView ivTitleVip = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivTitleVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleVip == null) {
                 break missingId;
             }
 
             id = R.id.iv_tutorial;
-            ImageView ivTutorial = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivTutorial = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTutorial == null) {
                 break missingId;
             }
 
             id = R.id.rl_common_panel;
-            RelativeLayout rlCommonPanel = (RelativeLayout) ChildViews.find(id, rootView);
+            RelativeLayout rlCommonPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlCommonPanel == null) {
                 break missingId;
             }
 
             id = R.id.rl_demo_top_menu;
-            RelativeLayout rlDemoTopMenu = (RelativeLayout) ChildViews.find(id, rootView);
+            RelativeLayout rlDemoTopMenu = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlDemoTopMenu == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = (RelativeLayout) ChildViews.find(id, rootView);
+            RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_debug;
-            TextView tvDebug = (TextView) ChildViews.find(id, rootView);
+            TextView tvDebug = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDebug == null) {
                 break missingId;
             }
 
             id = R.id.tv_top_before;
-            AppUIRegularTextView tvTopBefore = (AppUIRegularTextView) ChildViews.find(id, rootView);
+            AppUIRegularTextView tvTopBefore = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTopBefore == null) {
                 break missingId;
             }

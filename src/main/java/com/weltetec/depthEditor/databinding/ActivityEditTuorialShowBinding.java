@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.tutorialEditShow.PageRootViewGroup;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of activity_edit_tuorial_show. The root must be the
@@ -88,31 +88,31 @@ public final class ActivityEditTuorialShowBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_download_loading;
-            ImageView ivDownloadLoading = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivDownloadLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDownloadLoading == null) {
                 break missingId;
             }
 
             id = R.id.iv_preview;
-            ImageView ivPreview = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPreview == null) {
                 break missingId;
             }
 
             id = R.id.rl_container;
-            RelativeLayout rlContainer = (RelativeLayout) ChildViews.find(id, rootView);
+            RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlContainer == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = (RelativeLayout) ChildViews.find(id, rootView);
+            RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
@@ -120,13 +120,13 @@ public final class ActivityEditTuorialShowBinding implements ViewBinding {
             id = R.id.sf_video;
             // A view with this id that is not a SurfaceView throws ClassCastException rather than
             // taking the missing-view path.
-            SurfaceView sfVideo = (SurfaceView) ChildViews.find(id, rootView);
+            SurfaceView sfVideo = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
             if (sfVideo == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ChildViews.find(id, rootView);
+            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

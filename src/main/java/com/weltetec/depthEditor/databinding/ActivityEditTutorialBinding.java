@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.tutorialEdit.PageRootViewGroup;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the four children of activity_edit_tutorial. The root must be the
@@ -73,25 +73,25 @@ public final class ActivityEditTutorialBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ChildViews.find(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = (RelativeLayout) ChildViews.find(id, rootView);
+            RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
 
             id = R.id.rv_group;
-            RecyclerView rvGroup = (RecyclerView) ChildViews.find(id, rootView);
+            RecyclerView rvGroup = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvGroup == null) {
                 break missingId;
             }
 
             id = R.id.rv_group_item;
-            RecyclerView rvGroupItem = (RecyclerView) ChildViews.find(id, rootView);
+            RecyclerView rvGroupItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvGroupItem == null) {
                 break missingId;
             }

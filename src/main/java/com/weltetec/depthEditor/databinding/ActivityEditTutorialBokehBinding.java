@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.tutorialBokeh.PageRootViewGroup;
@@ -47,16 +47,16 @@ public final class ActivityEditTutorialBokehBinding implements ViewBinding {
 
     public static ActivityEditTutorialBokehBinding bind(View rootView) {
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) ImageSizes.findChildViewById(R.id.iv_back, rootView);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (ivBack != null) {
             id = R.id.iv_blur;
-            ImageView ivBlur = (ImageView) ImageSizes.findChildViewById(R.id.iv_blur, rootView);
+            ImageView ivBlur = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_blur);
             if (ivBlur != null) {
                 id = R.id.iv_bokeh;
-                ImageView ivBokeh = (ImageView) ImageSizes.findChildViewById(R.id.iv_bokeh, rootView);
+                ImageView ivBokeh = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bokeh);
                 if (ivBokeh != null) {
                     id = R.id.rl_top_bar;
-                    RelativeLayout rlTopBar = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_top_bar, rootView);
+                    RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_top_bar);
                     if (rlTopBar != null) {
                         return new ActivityEditTutorialBokehBinding((PageRootViewGroup) rootView, ivBack, ivBlur, ivBokeh, rlTopBar);
                     }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a ConstraintLayout root with four required FrameLayout slots: bottom panel, canvas,
  * overlay and top panel.
  */
-public final class ActivityElvoLiaEditBinding implements a_2 {
+public final class ActivityElvoLiaEditBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final FrameLayout flBottomPanel;
    public final FrameLayout flCanvas;
@@ -32,16 +33,16 @@ public final class ActivityElvoLiaEditBinding implements a_2 {
       // The four lookups run in this order. If one returns null the rest are skipped and missingId
       // names that one in the exception.
       int missingId = 2131362696;
-      FrameLayout flBottomPanel = (FrameLayout) Kh.a_2.i(2131362696, view);
+      FrameLayout flBottomPanel = (FrameLayout) ViewBindings.findChildViewById(view, 2131362696);
       if (flBottomPanel != null) {
          missingId = 2131362699;
-         FrameLayout flCanvas = (FrameLayout) Kh.a_2.i(2131362699, view);
+         FrameLayout flCanvas = (FrameLayout) ViewBindings.findChildViewById(view, 2131362699);
          if (flCanvas != null) {
             missingId = 2131362712;
-            FrameLayout flOverlay = (FrameLayout) Kh.a_2.i(2131362712, view);
+            FrameLayout flOverlay = (FrameLayout) ViewBindings.findChildViewById(view, 2131362712);
             if (flOverlay != null) {
                missingId = 2131362718;
-               FrameLayout flTopPanel = (FrameLayout) Kh.a_2.i(2131362718, view);
+               FrameLayout flTopPanel = (FrameLayout) ViewBindings.findChildViewById(view, 2131362718);
                if (flTopPanel != null) {
                   return new ActivityElvoLiaEditBinding((ConstraintLayout)view, flBottomPanel, flCanvas, flOverlay, flTopPanel);
                }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Binding for a ConstraintLayout root with twelve required children. All fields are non-null once
  * constructed, since construction happens only after every lookup passed.
  */
-public final class ActivityElvoLiaIntroduceBinding implements a_2 {
+public final class ActivityElvoLiaIntroduceBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final ConstraintLayout clFreeTry;
    public final ConstraintLayout clIntroduce;
@@ -63,43 +64,43 @@ public final class ActivityElvoLiaIntroduceBinding implements a_2 {
    public static ActivityElvoLiaIntroduceBinding bind(View view) {
       // Updated before every lookup so the thrown message names the first missing view.
       int missingId = 2131362252;
-      ConstraintLayout clFreeTry = (ConstraintLayout) Kh.a_2.i(2131362252, view);
+      ConstraintLayout clFreeTry = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362252);
       if (clFreeTry != null) {
          missingId = 2131362262;
-         ConstraintLayout clIntroduce = (ConstraintLayout) Kh.a_2.i(2131362262, view);
+         ConstraintLayout clIntroduce = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362262);
          if (clIntroduce != null) {
             missingId = 2131362354;
-            ConstraintLayout clRecentTask = (ConstraintLayout) Kh.a_2.i(2131362354, view);
+            ConstraintLayout clRecentTask = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362354);
             if (clRecentTask != null) {
                missingId = 2131362405;
-               ConstraintLayout clTopBar = (ConstraintLayout) Kh.a_2.i(2131362405, view);
+               ConstraintLayout clTopBar = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362405);
                if (clTopBar != null) {
                   missingId = 2131362425;
-                  ConstraintLayout clVipInterceptor = (ConstraintLayout) Kh.a_2.i(2131362425, view);
+                  ConstraintLayout clVipInterceptor = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362425);
                   if (clVipInterceptor != null) {
                      missingId = 2131363199;
-                     ImageView ivNavBack = (ImageView) Kh.a_2.i(2131363199, view);
+                     ImageView ivNavBack = (ImageView) ViewBindings.findChildViewById(view, 2131363199);
                      if (ivNavBack != null) {
                         missingId = 2131363269;
-                        RadiusView ivRecentTaskDot = (RadiusView) Kh.a_2.i(2131363269, view);
+                        RadiusView ivRecentTaskDot = (RadiusView) ViewBindings.findChildViewById(view, 2131363269);
                         if (ivRecentTaskDot != null) {
                            missingId = 2131363364;
-                           ImageView ivTask = (ImageView) Kh.a_2.i(2131363364, view);
+                           ImageView ivTask = (ImageView) ViewBindings.findChildViewById(view, 2131363364);
                            if (ivTask != null) {
                               missingId = 2131363905;
-                              PlayerView pvPlayer = (PlayerView) Kh.a_2.i(2131363905, view);
+                              PlayerView pvPlayer = (PlayerView) ViewBindings.findChildViewById(view, 2131363905);
                               if (pvPlayer != null) {
                                  missingId = 2131365069;
-                                 AppUIRegularTextView tvFreeCount = (AppUIRegularTextView) Kh.a_2.i(2131365069, view);
+                                 AppUIRegularTextView tvFreeCount = (AppUIRegularTextView) ViewBindings.findChildViewById(view, 2131365069);
                                  if (tvFreeCount != null) {
                                     // This id is also bound as the splash layout's title with a
                                     // different text view class; the cast here is valid only for
                                     // this layout.
                                     missingId = 2131365520;
-                                    AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) Kh.a_2.i(2131365520, view);
+                                    AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(view, 2131365520);
                                     if (tvTitle != null) {
                                        missingId = 2131365540;
-                                       AppUIRegularTextView tvTry = (AppUIRegularTextView) Kh.a_2.i(2131365540, view);
+                                       AppUIRegularTextView tvTry = (AppUIRegularTextView) ViewBindings.findChildViewById(view, 2131365540);
                                        if (tvTry != null) {
                                           return new ActivityElvoLiaIntroduceBinding((ConstraintLayout)view, clFreeTry, clIntroduce, clRecentTask, clTopBar, clVipInterceptor, ivNavBack, ivRecentTaskDot, ivTask, pvPlayer, tvFreeCount, tvTitle, tvTry);
                                        }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -131,80 +131,80 @@ public final class ActivityElvoLiaProcessBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.cl_btn;
-      ConstraintLayout clBtn = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBtn == null) {
         break missingId;
       }
 
       id = R.id.cl_processing_text;
-      ConstraintLayout clProcessingText = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clProcessingText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProcessingText == null) {
         break missingId;
       }
 
       id = R.id.cl_retry;
-      ConstraintLayout clRetry = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clRetry = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRetry == null) {
         break missingId;
       }
 
       id = R.id.cl_top_menu;
-      ConstraintLayout clTopMenu = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clTopMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_enhance_canvas_area;
-      ImageView ivEnhanceCanvasArea = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivEnhanceCanvasArea = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnhanceCanvasArea == null) {
         break missingId;
       }
 
       id = R.id.pv_player;
-      PAGView pvPlayer = (PAGView) ImageSizes.findChildViewById(id, rootView);
+      PAGView pvPlayer = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (pvPlayer == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      AppUIRegularTextView tvProgress = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvProgress = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_stage;
-      AppUISemiBoldTextView tvStage = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvStage = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStage == null) {
         break missingId;
       }
 
       id = R.id.tv_view_later;
-      AppUIRegularTextView tvViewLater = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvViewLater = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewLater == null) {
         break missingId;
       }
 
       id = R.id.tv_waiting_text;
-      AppUIRegularTextView tvWaitingText = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvWaitingText = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWaitingText == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
       // No cast here, so a view of any type with this id is accepted.
-      View vBottom = ImageSizes.findChildViewById(id, rootView);
+      View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.utils.view.RadiusRelativeLayout;
@@ -97,79 +97,79 @@ public final class ActivityEnhanceIntroduceBinding implements ViewBinding {
 
     public static ActivityEnhanceIntroduceBinding bind(View rootView) {
         int id = R.id.cl_hd;
-        ConstraintLayout clHd = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_hd, rootView);
+        ConstraintLayout clHd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_hd);
         if (clHd != null) {
             id = R.id.cl_uhd;
-            ConstraintLayout clUhd = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_uhd, rootView);
+            ConstraintLayout clUhd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_uhd);
             if (clUhd != null) {
                 id = R.id.iv_back;
-                ImageView ivBack = (ImageView) ImageSizes.findChildViewById(R.id.iv_back, rootView);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
                 if (ivBack != null) {
                     id = R.id.iv_hd;
-                    ImageView ivHd = (ImageView) ImageSizes.findChildViewById(R.id.iv_hd, rootView);
+                    ImageView ivHd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_hd);
                     if (ivHd != null) {
                         id = R.id.iv_recent_task_dot;
-                        RadiusView ivRecentTaskDot = (RadiusView) ImageSizes.findChildViewById(R.id.iv_recent_task_dot, rootView);
+                        RadiusView ivRecentTaskDot = (RadiusView) ViewBindings.findChildViewById(rootView, R.id.iv_recent_task_dot);
                         if (ivRecentTaskDot != null) {
                             id = R.id.iv_task;
-                            ImageView ivTask = (ImageView) ImageSizes.findChildViewById(R.id.iv_task, rootView);
+                            ImageView ivTask = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_task);
                             if (ivTask != null) {
                                 id = R.id.iv_uhd;
-                                ImageView ivUhd = (ImageView) ImageSizes.findChildViewById(R.id.iv_uhd, rootView);
+                                ImageView ivUhd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_uhd);
                                 if (ivUhd != null) {
                                     id = R.id.iv_vip_icon;
-                                    ImageView ivVipIcon = (ImageView) ImageSizes.findChildViewById(R.id.iv_vip_icon, rootView);
+                                    ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vip_icon);
                                     if (ivVipIcon != null) {
                                         id = R.id.ll_mode;
-                                        LinearLayout llMode = (LinearLayout) ImageSizes.findChildViewById(R.id.ll_mode, rootView);
+                                        LinearLayout llMode = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_mode);
                                         if (llMode != null) {
                                             id = R.id.ll_mode_option;
-                                            LinearLayout llModeOption = (LinearLayout) ImageSizes.findChildViewById(R.id.ll_mode_option, rootView);
+                                            LinearLayout llModeOption = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_mode_option);
                                             if (llModeOption != null) {
                                                 id = R.id.ll_portrait_hd;
-                                                LinearLayout llPortraitHd = (LinearLayout) ImageSizes.findChildViewById(R.id.ll_portrait_hd, rootView);
+                                                LinearLayout llPortraitHd = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_portrait_hd);
                                                 if (llPortraitHd != null) {
                                                     id = R.id.ll_ultra_hd;
-                                                    LinearLayout llUltraHd = (LinearLayout) ImageSizes.findChildViewById(R.id.ll_ultra_hd, rootView);
+                                                    LinearLayout llUltraHd = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_ultra_hd);
                                                     if (llUltraHd != null) {
                                                         id = R.id.player_view;
-                                                        PlayerView playerView = (PlayerView) ImageSizes.findChildViewById(R.id.player_view, rootView);
+                                                        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
                                                         if (playerView != null) {
                                                             id = R.id.rl_ad_banner;
-                                                            RelativeLayout rlAdBanner = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_ad_banner, rootView);
+                                                            RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_ad_banner);
                                                             if (rlAdBanner != null) {
                                                                 id = R.id.rl_recent_task;
-                                                                RadiusRelativeLayout rlRecentTask = (RadiusRelativeLayout) ImageSizes.findChildViewById(R.id.rl_recent_task, rootView);
+                                                                RadiusRelativeLayout rlRecentTask = (RadiusRelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_recent_task);
                                                                 if (rlRecentTask != null) {
                                                                     id = R.id.rl_top_bar;
-                                                                    ConstraintLayout rlTopBar = (ConstraintLayout) ImageSizes.findChildViewById(R.id.rl_top_bar, rootView);
+                                                                    ConstraintLayout rlTopBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rl_top_bar);
                                                                     if (rlTopBar != null) {
                                                                         id = R.id.rl_use_bt;
-                                                                        RadiusRelativeLayout rlUseBt = (RadiusRelativeLayout) ImageSizes.findChildViewById(R.id.rl_use_bt, rootView);
+                                                                        RadiusRelativeLayout rlUseBt = (RadiusRelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_use_bt);
                                                                         if (rlUseBt != null) {
                                                                             id = R.id.tv_hd;
-                                                                            AppUIRegularTextView tvHd = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_hd, rootView);
+                                                                            AppUIRegularTextView tvHd = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_hd);
                                                                             if (tvHd != null) {
                                                                                 id = R.id.tv_hd_left_time_tip;
-                                                                                AppUISemiBoldTextView tvHdLeftTimeTip = (AppUISemiBoldTextView) ImageSizes.findChildViewById(R.id.tv_hd_left_time_tip, rootView);
+                                                                                AppUISemiBoldTextView tvHdLeftTimeTip = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_hd_left_time_tip);
                                                                                 if (tvHdLeftTimeTip != null) {
                                                                                     id = R.id.tv_higher_quality;
-                                                                                    AppUIMediumTextView tvHigherQuality = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tv_higher_quality, rootView);
+                                                                                    AppUIMediumTextView tvHigherQuality = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_higher_quality);
                                                                                     if (tvHigherQuality != null) {
                                                                                         id = R.id.tv_hint_1;
-                                                                                        AppUIMediumTextView tvHint1 = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tv_hint_1, rootView);
+                                                                                        AppUIMediumTextView tvHint1 = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_hint_1);
                                                                                         if (tvHint1 != null) {
                                                                                             id = R.id.tv_mode_tips;
-                                                                                            AppUIRegularTextView tvModeTips = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_mode_tips, rootView);
+                                                                                            AppUIRegularTextView tvModeTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_mode_tips);
                                                                                             if (tvModeTips != null) {
                                                                                                 id = R.id.tv_uhd;
-                                                                                                AppUIRegularTextView tvUhd = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_uhd, rootView);
+                                                                                                AppUIRegularTextView tvUhd = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_uhd);
                                                                                                 if (tvUhd != null) {
                                                                                                     id = R.id.tv_ultra_hd;
-                                                                                                    AppUISemiBoldTextView tvUltraHd = (AppUISemiBoldTextView) ImageSizes.findChildViewById(R.id.tv_ultra_hd, rootView);
+                                                                                                    AppUISemiBoldTextView tvUltraHd = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_ultra_hd);
                                                                                                     if (tvUltraHd != null) {
                                                                                                         id = R.id.tv_use_it_now;
-                                                                                                        AppUIMediumTextView tvUseItNow = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tv_use_it_now, rootView);
+                                                                                                        AppUIMediumTextView tvUseItNow = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_use_it_now);
                                                                                                         if (tvUseItNow != null) {
                                                                                                             return new ActivityEnhanceIntroduceBinding((ConstraintLayout) rootView, clHd, clUhd, ivBack, ivHd, ivRecentTaskDot, ivTask, ivUhd, ivVipIcon, llMode, llModeOption, llPortraitHd, llUltraHd, playerView, rlAdBanner, rlRecentTask, rlTopBar, rlUseBt, tvHd, tvHdLeftTimeTip, tvHigherQuality, tvHint1, tvModeTips, tvUhd, tvUltraHd, tvUseItNow);
                                                                                                         }

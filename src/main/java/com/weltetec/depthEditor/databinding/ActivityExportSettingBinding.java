@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.exportSetting.PageRootViewGroup;
@@ -50,16 +50,16 @@ public final class ActivityExportSettingBinding implements ViewBinding {
 
     public static ActivityExportSettingBinding bind(View rootView) {
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) ImageSizes.findChildViewById(R.id.iv_back, rootView);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (ivBack != null) {
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_top_bar, rootView);
+            RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_top_bar);
             if (rlTopBar != null) {
                 id = R.id.rv_setting_group;
-                RecyclerView rvSettingGroup = (RecyclerView) ImageSizes.findChildViewById(R.id.rv_setting_group, rootView);
+                RecyclerView rvSettingGroup = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_setting_group);
                 if (rvSettingGroup != null) {
                     id = R.id.tv_version_text;
-                    AppUILightTextView tvVersionText = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_version_text, rootView);
+                    AppUILightTextView tvVersionText = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_version_text);
                     if (tvVersionText != null) {
                         return new ActivityExportSettingBinding((PageRootViewGroup) rootView, ivBack, rlTopBar, rvSettingGroup, tvVersionText);
                     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -47,13 +47,13 @@ public final class ActivityFaqactivityBinding implements ViewBinding {
 
     public static ActivityFaqactivityBinding bind(View rootView) {
         int id = R.id.btn_back;
-        ImageView btnBack = (ImageView) ImageSizes.findChildViewById(R.id.btn_back, rootView);
+        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_back);
         if (btnBack != null) {
             id = R.id.rv;
-            RecyclerView rv = (RecyclerView) ImageSizes.findChildViewById(R.id.rv, rootView);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv);
             if (rv != null) {
                 id = R.id.tv_title;
-                AppUIRegularTextView tvTitle = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_title, rootView);
+                AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                 if (tvTitle != null) {
                     return new ActivityFaqactivityBinding((ConstraintLayout) rootView, btnBack, rv, tvTitle);
                 }

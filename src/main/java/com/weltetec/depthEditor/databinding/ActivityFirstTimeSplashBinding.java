@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.welnolix.pro.camera.cn.R;
-import com.google.android.play.core.assetpacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.weltetec.depthEditor.app.page.firstTimeSplash.PageRootViewGroup;
 import com.weltetec.depthEditor.app.page.firstTimeSplash.RoundView;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -141,67 +141,67 @@ public final class ActivityFirstTimeSplashBinding implements ViewBinding {
         // it from there.
         missingId: {
             id = R.id.btn_go;
-            AppUIMediumTextView btnGo = (AppUIMediumTextView) ViewFinder.findChildViewById(rootView, id);
+            AppUIMediumTextView btnGo = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnGo == null) {
                 break missingId;
             }
 
             id = R.id.icon_aperture;
-            ImageView iconAperture = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iconAperture = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconAperture == null) {
                 break missingId;
             }
 
             id = R.id.icon_camera;
-            ImageView iconCamera = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iconCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconCamera == null) {
                 break missingId;
             }
 
             id = R.id.icon_depth;
-            ImageView iconDepth = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iconDepth = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconDepth == null) {
                 break missingId;
             }
 
             id = R.id.icon_lens;
-            ImageView iconLens = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iconLens = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconLens == null) {
                 break missingId;
             }
 
             id = R.id.iv_effect_display_aperture;
-            ImageView ivEffectDisplayAperture = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivEffectDisplayAperture = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEffectDisplayAperture == null) {
                 break missingId;
             }
 
             id = R.id.iv_effect_display_depth;
-            ImageView ivEffectDisplayDepth = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivEffectDisplayDepth = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEffectDisplayDepth == null) {
                 break missingId;
             }
 
             id = R.id.iv_effect_display_go;
-            ImageView ivEffectDisplayGo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivEffectDisplayGo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEffectDisplayGo == null) {
                 break missingId;
             }
 
             id = R.id.iv_effect_display_lens;
-            ImageView ivEffectDisplayLens = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivEffectDisplayLens = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEffectDisplayLens == null) {
                 break missingId;
             }
 
             id = R.id.round_view;
-            RoundView roundView = (RoundView) ViewFinder.findChildViewById(rootView, id);
+            RoundView roundView = (RoundView) ViewBindings.findChildViewById(rootView, id);
             if (roundView == null) {
                 break missingId;
             }
 
             id = R.id.sv_effect_display;
-            SurfaceView svEffectDisplay = (SurfaceView) ViewFinder.findChildViewById(rootView, id);
+            SurfaceView svEffectDisplay = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
             if (svEffectDisplay == null) {
                 break missingId;
             }
@@ -209,20 +209,20 @@ public final class ActivityFirstTimeSplashBinding implements ViewBinding {
             // These two ids come from com.weltetec.moledetect.R rather than this package's R. The
             // layout has to declare these same ids, or the lookups fail.
             id = com.weltetec.moledetect.R.id.tv_content;
-            AppUILightTextView tvContent = (AppUILightTextView) ViewFinder.findChildViewById(rootView, id);
+            AppUILightTextView tvContent = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = com.weltetec.moledetect.R.id.tv_title;
-            AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewFinder.findChildViewById(rootView, id);
+            AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.v_cursor;
             // This view is not cast, so any View subclass is accepted here.
-            View vCursor = ViewFinder.findChildViewById(rootView, id);
+            View vCursor = ViewBindings.findChildViewById(rootView, id);
             if (vCursor == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_focus_demo that bind found: the RelativeLayout root plus one
@@ -244,175 +244,175 @@ public final class ActivityFocusDemoBinding implements ViewBinding {
     // this order is reported.
     missingId: {
       id = R.id.rl_sf;
-      RelativeLayout rlSf = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlSf = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSf == null) {
         break missingId;
       }
 
       id = R.id.sb_bilinear;
-      SeekBar sbBilinear = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbBilinear = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbBilinear == null) {
         break missingId;
       }
 
       id = R.id.sb_blur_radius;
-      SeekBar sbBlurRadius = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbBlurRadius = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbBlurRadius == null) {
         break missingId;
       }
 
       id = R.id.sb_distortion;
-      SeekBar sbDistortion = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbDistortion = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbDistortion == null) {
         break missingId;
       }
 
       id = R.id.sb_erosion;
-      SeekBar sbErosion = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbErosion = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbErosion == null) {
         break missingId;
       }
 
       id = R.id.sb_field;
-      SeekBar sbField = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbField = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbField == null) {
         break missingId;
       }
 
       id = R.id.sb_focus;
-      SeekBar sbFocus = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbFocus = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbFocus == null) {
         break missingId;
       }
 
       id = R.id.sb_gamma1;
-      SeekBar sbGamma1 = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbGamma1 = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbGamma1 == null) {
         break missingId;
       }
 
       id = R.id.sb_gamma2;
-      SeekBar sbGamma2 = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbGamma2 = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbGamma2 == null) {
         break missingId;
       }
 
       id = R.id.sb_highlight;
-      SeekBar sbHighlight = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbHighlight = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbHighlight == null) {
         break missingId;
       }
 
       id = R.id.sb_intensity;
-      SeekBar sbIntensity = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbIntensity = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbIntensity == null) {
         break missingId;
       }
 
       id = R.id.sb_off_radiate;
-      SeekBar sbOffRadiate = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbOffRadiate = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbOffRadiate == null) {
         break missingId;
       }
 
       id = R.id.sb_off_rotate;
-      SeekBar sbOffRotate = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbOffRotate = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbOffRotate == null) {
         break missingId;
       }
 
       id = R.id.sb_performance;
-      SeekBar sbPerformance = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbPerformance = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbPerformance == null) {
         break missingId;
       }
 
       id = R.id.sb_resolution;
-      SeekBar sbResolution = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbResolution = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbResolution == null) {
         break missingId;
       }
 
       id = R.id.sb_rotate;
-      SeekBar sbRotate = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbRotate = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbRotate == null) {
         break missingId;
       }
 
       id = R.id.sb_shape_edge;
-      SeekBar sbShapeEdge = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbShapeEdge = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbShapeEdge == null) {
         break missingId;
       }
 
       id = R.id.sb_shape_star;
-      SeekBar sbShapeStar = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbShapeStar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbShapeStar == null) {
         break missingId;
       }
 
       id = R.id.sb_slice;
-      SeekBar sbSlice = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbSlice = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbSlice == null) {
         break missingId;
       }
 
       id = R.id.sb_smoothing;
-      SeekBar sbSmoothing = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbSmoothing = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbSmoothing == null) {
         break missingId;
       }
 
       id = R.id.sb_squeeze;
-      SeekBar sbSqueeze = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbSqueeze = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbSqueeze == null) {
         break missingId;
       }
 
       id = R.id.sb_x_transverse;
-      SeekBar sbXTransverse = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbXTransverse = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbXTransverse == null) {
         break missingId;
       }
 
       id = R.id.sb_y_transverse;
-      SeekBar sbYTransverse = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+      SeekBar sbYTransverse = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbYTransverse == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_blurRadius;
-      TextView tvBlurRadius = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvBlurRadius = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlurRadius == null) {
         break missingId;
       }
 
       id = R.id.tv_cpuLevel;
-      TextView tvCpuLevel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCpuLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpuLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_cpuName;
-      TextView tvCpuName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvCpuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpuName == null) {
         break missingId;
       }
 
       id = R.id.tv_export;
-      TextView tvExport = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvExport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
       id = R.id.tv_exportTime;
-      TextView tvExportTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvExportTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExportTime == null) {
         break missingId;
       }
@@ -420,43 +420,43 @@ public final class ActivityFocusDemoBinding implements ViewBinding {
       // The id is spelled tv_Focus with a capital F, and the lookup depends on that exact spelling
       // in the layout.
       id = R.id.tv_Focus;
-      TextView tvFocus = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvFocus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFocus == null) {
         break missingId;
       }
 
       id = R.id.tv_import;
-      TextView tvImport = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvImport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImport == null) {
         break missingId;
       }
 
       id = R.id.tv_performance;
-      TextView tvPerformance = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvPerformance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPerformance == null) {
         break missingId;
       }
 
       id = R.id.tv_renderTime;
-      TextView tvRenderTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvRenderTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRenderTime == null) {
         break missingId;
       }
 
       id = R.id.tv_resolution;
-      TextView tvResolution = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvResolution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
       id = R.id.tv_slice;
-      TextView tvSlice = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvSlice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSlice == null) {
         break missingId;
       }
 
       id = R.id.tv_test;
-      TextView tvTest = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTest == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.renvovo.enhancepage.canvasArea.EnhanceP
 import com.weltetec.depthEditor.utils.view.RadiusRelativeLayout;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the RelativeLayout root of activity_image_enhance and its 18 required children, all found
@@ -160,7 +160,7 @@ public final class ActivityImageEnhanceBinding implements ViewBinding {
     // in the order below, and only the first missing view is reported.
     missingId: {
       id = R.id.btnReset;
-      AppUILightTextView btnReset = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView btnReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
@@ -169,109 +169,109 @@ public final class ActivityImageEnhanceBinding implements ViewBinding {
       // inflate that class or a subclass of it.
       id = R.id.enhanceCanvasArea;
       EnhancePageCanvasAreaView enhanceCanvasArea =
-          (EnhancePageCanvasAreaView) ViewLookup.findChildViewById(id, rootView);
+          (EnhancePageCanvasAreaView) ViewBindings.findChildViewById(rootView, id);
       if (enhanceCanvasArea == null) {
         break missingId;
       }
 
       id = R.id.hdResultCompare;
       AppUILightTextView hdResultCompare =
-          (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+          (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (hdResultCompare == null) {
         break missingId;
       }
 
       id = R.id.hdResultOri;
       AppUILightTextView hdResultOri =
-          (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+          (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (hdResultOri == null) {
         break missingId;
       }
 
       id = R.id.hdResultPortraitHd;
       AppUILightTextView hdResultPortraitHd =
-          (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+          (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (hdResultPortraitHd == null) {
         break missingId;
       }
 
       id = R.id.hdResultRetry;
       AppUILightTextView hdResultRetry =
-          (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+          (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (hdResultRetry == null) {
         break missingId;
       }
 
       id = R.id.hdResultUltraHd;
       AppUILightTextView hdResultUltraHd =
-          (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+          (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (hdResultUltraHd == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_compare;
-      ImageView ivCompare = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCompare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompare == null) {
         break missingId;
       }
 
       id = R.id.iv_compare_switch;
-      ImageView ivCompareSwitch = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCompareSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompareSwitch == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.llAiGenerateTips;
-      LinearLayout llAiGenerateTips = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llAiGenerateTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAiGenerateTips == null) {
         break missingId;
       }
 
       id = R.id.ll_functionMenu;
-      LinearLayout llFunctionMenu = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llFunctionMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFunctionMenu == null) {
         break missingId;
       }
 
       id = R.id.ll_retry;
-      LinearLayout llRetry = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llRetry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRetry == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rlEnhancePageBottom;
       RadiusRelativeLayout rlEnhancePageBottom =
-          (RadiusRelativeLayout) ViewLookup.findChildViewById(id, rootView);
+          (RadiusRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlEnhancePageBottom == null) {
         break missingId;
       }
 
       id = R.id.rl_loading;
-      RelativeLayout rlLoading = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLoading == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Keeps only the root of activity_region_fix; no child views are looked up.
  */
-public final class ActivityLanvaVoBinding implements a_2 {
+public final class ActivityLanvaVoBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   private ActivityLanvaVoBinding(FrameLayout rootView) {

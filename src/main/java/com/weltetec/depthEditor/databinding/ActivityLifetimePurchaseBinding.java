@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * an instance exists, because the only constructor is private and is reached only from bind after
  * each lookup passed its null check.
  */
-public final class ActivityLifetimePurchaseBinding implements a_2 {
+public final class ActivityLifetimePurchaseBinding implements ViewBinding {
    /**
     * Private, unlike the child fields. Callers reach the root through getRoot, which returns it
     * typed as ScrollView.
@@ -85,58 +86,58 @@ public final class ActivityLifetimePurchaseBinding implements a_2 {
       int missingId = 2131361903;
       // Each result is cast to the field's declared type, so a view with this id but an unrelated
       // class fails here rather than later.
-      Barrier barrierBottomAgreement = (Barrier) Kh.a_2.i(2131361903, view);
+      Barrier barrierBottomAgreement = (Barrier) ViewBindings.findChildViewById(view, 2131361903);
       if (barrierBottomAgreement != null) {
          missingId = 2131362207;
-         ConstraintLayout clContent = (ConstraintLayout) Kh.a_2.i(2131362207, view);
+         ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362207);
          if (clContent != null) {
             missingId = 2131362344;
-            ConstraintLayout clPurchase = (ConstraintLayout) Kh.a_2.i(2131362344, view);
+            ConstraintLayout clPurchase = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362344);
             if (clPurchase != null) {
                missingId = 2131362936;
-               ImageView ivBack = (ImageView) Kh.a_2.i(2131362936, view);
+               ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, 2131362936);
                if (ivBack != null) {
                   missingId = 2131362938;
-                  ImageView ivBackground = (ImageView) Kh.a_2.i(2131362938, view);
+                  ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(view, 2131362938);
                   if (ivBackground != null) {
                      missingId = 2131363091;
-                     ImageView ivForeverPriceLoading = (ImageView) Kh.a_2.i(2131363091, view);
+                     ImageView ivForeverPriceLoading = (ImageView) ViewBindings.findChildViewById(view, 2131363091);
                      if (ivForeverPriceLoading != null) {
                         missingId = 2131363588;
-                        LinearLayout llCouponTips = (LinearLayout) Kh.a_2.i(2131363588, view);
+                        LinearLayout llCouponTips = (LinearLayout) ViewBindings.findChildViewById(view, 2131363588);
                         if (llCouponTips != null) {
                            missingId = 2131364921;
-                           AppUIRegularTextView tvCouponPrice = (AppUIRegularTextView) Kh.a_2.i(2131364921, view);
+                           AppUIRegularTextView tvCouponPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(view, 2131364921);
                            if (tvCouponPrice != null) {
                               missingId = 2131365054;
-                              AppUISemiBoldTextView tvForever = (AppUISemiBoldTextView) Kh.a_2.i(2131365054, view);
+                              AppUISemiBoldTextView tvForever = (AppUISemiBoldTextView) ViewBindings.findChildViewById(view, 2131365054);
                               if (tvForever != null) {
                                  missingId = 2131365059;
-                                 AppUIRegularTextView tvForeverSub = (AppUIRegularTextView) Kh.a_2.i(2131365059, view);
+                                 AppUIRegularTextView tvForeverSub = (AppUIRegularTextView) ViewBindings.findChildViewById(view, 2131365059);
                                  if (tvForeverSub != null) {
                                     missingId = 2131365222;
-                                    AppUIRegularTextView tvOriginalPrice = (AppUIRegularTextView) Kh.a_2.i(2131365222, view);
+                                    AppUIRegularTextView tvOriginalPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(view, 2131365222);
                                     if (tvOriginalPrice != null) {
                                        missingId = 2131365292;
-                                       AppUISemiBoldTextView tvPrice = (AppUISemiBoldTextView) Kh.a_2.i(2131365292, view);
+                                       AppUISemiBoldTextView tvPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(view, 2131365292);
                                        if (tvPrice != null) {
                                           missingId = 2131365312;
-                                          AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) Kh.a_2.i(2131365312, view);
+                                          AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewBindings.findChildViewById(view, 2131365312);
                                           if (tvPrivacyPolicy != null) {
                                              missingId = 2131365490;
-                                             AppUILightTextView tvTermsOfUse = (AppUILightTextView) Kh.a_2.i(2131365490, view);
+                                             AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewBindings.findChildViewById(view, 2131365490);
                                              if (tvTermsOfUse != null) {
                                                 missingId = 2131365521;
-                                                AppUISemiBoldTextView tvTitle1 = (AppUISemiBoldTextView) Kh.a_2.i(2131365521, view);
+                                                AppUISemiBoldTextView tvTitle1 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(view, 2131365521);
                                                 if (tvTitle1 != null) {
                                                    missingId = 2131365522;
-                                                   AppUISemiBoldTextView tvTitle2 = (AppUISemiBoldTextView) Kh.a_2.i(2131365522, view);
+                                                   AppUISemiBoldTextView tvTitle2 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(view, 2131365522);
                                                    if (tvTitle2 != null) {
                                                       missingId = 2131365523;
-                                                      AppUISemiBoldTextView tvTitle3 = (AppUISemiBoldTextView) Kh.a_2.i(2131365523, view);
+                                                      AppUISemiBoldTextView tvTitle3 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(view, 2131365523);
                                                       if (tvTitle3 != null) {
                                                          missingId = 2131365586;
-                                                         AppUILightTextView tvVipAgreement = (AppUILightTextView) Kh.a_2.i(2131365586, view);
+                                                         AppUILightTextView tvVipAgreement = (AppUILightTextView) ViewBindings.findChildViewById(view, 2131365586);
                                                          if (tvVipAgreement != null) {
                                                             return new ActivityLifetimePurchaseBinding((ScrollView)view, barrierBottomAgreement, clContent, clPurchase, ivBack, ivBackground, ivForeverPriceLoading, llCouponTips, tvCouponPrice, tvForever, tvForeverSub, tvOriginalPrice, tvPrice, tvPrivacyPolicy, tvTermsOfUse, tvTitle1, tvTitle2, tvTitle3, tvVipAgreement);
                                                          }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.weltetec.depthEditor.app.page.cropLogo.canvas.CanvasAreaView;
  * Binding for a layout whose root is a PageRootViewGroup and which has two required children, the
  * bottom menu and the canvas area.
  */
-public final class ActivityLogoCropBinding implements a_2 {
+public final class ActivityLogoCropBinding implements ViewBinding {
    private final PageRootViewGroup rootView;
    public final BottomMenuView bottomMenuView;
    public final CanvasAreaView canvasAreaView;
@@ -29,10 +30,10 @@ public final class ActivityLogoCropBinding implements a_2 {
       // Set before each lookup so the exception names the first view not found; the canvas lookup
       // is skipped if the menu is missing.
       int missingId = 2131361915;
-      BottomMenuView bottomMenuView = (BottomMenuView) Kh.a_2.i(2131361915, view);
+      BottomMenuView bottomMenuView = (BottomMenuView) ViewBindings.findChildViewById(view, 2131361915);
       if (bottomMenuView != null) {
          missingId = 2131362085;
-         CanvasAreaView canvasAreaView = (CanvasAreaView) Kh.a_2.i(2131362085, view);
+         CanvasAreaView canvasAreaView = (CanvasAreaView) ViewBindings.findChildViewById(view, 2131362085);
          if (canvasAreaView != null) {
             return new ActivityLogoCropBinding((PageRootViewGroup)view, bottomMenuView, canvasAreaView);
          }

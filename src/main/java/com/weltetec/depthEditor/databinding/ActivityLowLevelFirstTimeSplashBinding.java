@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Binding for a layout rooted at a ConstraintLayout with fourteen required children. Instances
  * exist only after bind has found every one of them.
  */
-public final class ActivityLowLevelFirstTimeSplashBinding implements a_2 {
+public final class ActivityLowLevelFirstTimeSplashBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final AppUIMediumTextView btnGo;
    public final ImageView iconAperture;
@@ -64,54 +65,54 @@ public final class ActivityLowLevelFirstTimeSplashBinding implements a_2 {
       // Each missingId assignment precedes its lookup so the exception reports the view that
       // failed, not the last one tried.
       int missingId = 2131362005;
-      AppUIMediumTextView btnGo = (AppUIMediumTextView) Kh.a_2.i(2131362005, view);
+      AppUIMediumTextView btnGo = (AppUIMediumTextView) ViewBindings.findChildViewById(view, 2131362005);
       if (btnGo != null) {
          missingId = 2131362784;
-         ImageView iconAperture = (ImageView) Kh.a_2.i(2131362784, view);
+         ImageView iconAperture = (ImageView) ViewBindings.findChildViewById(view, 2131362784);
          if (iconAperture != null) {
             missingId = 2131362786;
-            ImageView iconCamera = (ImageView) Kh.a_2.i(2131362786, view);
+            ImageView iconCamera = (ImageView) ViewBindings.findChildViewById(view, 2131362786);
             if (iconCamera != null) {
                missingId = 2131362787;
-               ImageView iconDepth = (ImageView) Kh.a_2.i(2131362787, view);
+               ImageView iconDepth = (ImageView) ViewBindings.findChildViewById(view, 2131362787);
                if (iconDepth != null) {
                   missingId = 2131362789;
-                  ImageView iconLens = (ImageView) Kh.a_2.i(2131362789, view);
+                  ImageView iconLens = (ImageView) ViewBindings.findChildViewById(view, 2131362789);
                   if (iconLens != null) {
                      missingId = 2131363041;
-                     ImageView ivEffectDisplayAperture = (ImageView) Kh.a_2.i(2131363041, view);
+                     ImageView ivEffectDisplayAperture = (ImageView) ViewBindings.findChildViewById(view, 2131363041);
                      if (ivEffectDisplayAperture != null) {
                         missingId = 2131363042;
-                        ImageView ivEffectDisplayDepth = (ImageView) Kh.a_2.i(2131363042, view);
+                        ImageView ivEffectDisplayDepth = (ImageView) ViewBindings.findChildViewById(view, 2131363042);
                         if (ivEffectDisplayDepth != null) {
                            missingId = 2131363043;
-                           ImageView ivEffectDisplayGo = (ImageView) Kh.a_2.i(2131363043, view);
+                           ImageView ivEffectDisplayGo = (ImageView) ViewBindings.findChildViewById(view, 2131363043);
                            if (ivEffectDisplayGo != null) {
                               missingId = 2131363044;
-                              ImageView ivEffectDisplayLens = (ImageView) Kh.a_2.i(2131363044, view);
+                              ImageView ivEffectDisplayLens = (ImageView) ViewBindings.findChildViewById(view, 2131363044);
                               if (ivEffectDisplayLens != null) {
                                  missingId = 2131364252;
                                  // Cast to the app's own RoundView; the layout must declare this
                                  // class or a subclass for this id.
-                                 RoundView roundView = (RoundView) Kh.a_2.i(2131364252, view);
+                                 RoundView roundView = (RoundView) ViewBindings.findChildViewById(view, 2131364252);
                                  if (roundView != null) {
                                     missingId = 2131364566;
-                                    SurfaceView svEffectDisplay = (SurfaceView) Kh.a_2.i(2131364566, view);
+                                    SurfaceView svEffectDisplay = (SurfaceView) ViewBindings.findChildViewById(view, 2131364566);
                                     if (svEffectDisplay != null) {
                                        missingId = 2131364894;
-                                       AppUILightTextView tvContent = (AppUILightTextView) Kh.a_2.i(2131364894, view);
+                                       AppUILightTextView tvContent = (AppUILightTextView) ViewBindings.findChildViewById(view, 2131364894);
                                        if (tvContent != null) {
                                           // The same id is bound in
                                           // ActivityElvoLiaIntroduceBinding as a different
                                           // text view class; each cast holds only for its own
                                           // layout.
                                           missingId = 2131365520;
-                                          AppUIMediumTextView tvTitle = (AppUIMediumTextView) Kh.a_2.i(2131365520, view);
+                                          AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(view, 2131365520);
                                           if (tvTitle != null) {
                                              missingId = 2131365694;
                                              // No cast because the field's type is View, so any
                                              // view class with this id is accepted.
-                                             View vCursor = Kh.a_2.i(2131365694, view);
+                                             View vCursor = ViewBindings.findChildViewById(view, 2131365694);
                                              if (vCursor != null) {
                                                 return new ActivityLowLevelFirstTimeSplashBinding((ConstraintLayout)view, btnGo, iconAperture, iconCamera, iconDepth, iconLens, ivEffectDisplayAperture, ivEffectDisplayDepth, ivEffectDisplayGo, ivEffectDisplayLens, roundView, svEffectDisplay, tvContent, tvTitle, vCursor);
                                              }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -80,31 +81,31 @@ public final class ActivityMelmeMexBinding implements ViewBinding {
     // too.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.tv_report;
-      AppUIRegularTextView tvReport = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvReport = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
       id = R.id.tv_report_list;
-      AppUIRegularTextView tvReportList = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvReportList = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportList == null) {
         break missingId;
       }

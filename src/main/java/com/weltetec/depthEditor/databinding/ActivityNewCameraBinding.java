@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.OverlayFeatureView;
@@ -88,31 +88,31 @@ public final class ActivityNewCameraBinding implements ViewBinding {
     // NullPointerException.
     missingId: {
       id = R.id.camera_overlay;
-      ConstraintLayout cameraOverlay = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout cameraOverlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraOverlay == null) {
         break missingId;
       }
 
       id = R.id.camera_ui_layer;
-      ConstraintLayout cameraUiLayer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout cameraUiLayer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraUiLayer == null) {
         break missingId;
       }
 
       id = R.id.overlay_feature_view;
-      OverlayFeatureView overlayFeatureView = (OverlayFeatureView) ImageSizes.findChildViewById(id, rootView);
+      OverlayFeatureView overlayFeatureView = (OverlayFeatureView) ViewBindings.findChildViewById(rootView, id);
       if (overlayFeatureView == null) {
         break missingId;
       }
 
       id = R.id.overlay_tip_view;
-      ZenteRioView zenteRioView = (ZenteRioView) ImageSizes.findChildViewById(id, rootView);
+      ZenteRioView zenteRioView = (ZenteRioView) ViewBindings.findChildViewById(rootView, id);
       if (zenteRioView == null) {
         break missingId;
       }
 
       id = R.id.tv_debug;
-      TextView tvDebug = (TextView) ImageSizes.findChildViewById(id, rootView);
+      TextView tvDebug = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebug == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.home.HomeContainerConstraintLayout;
@@ -167,122 +167,122 @@ public final class ActivityNewHomeBinding implements ViewBinding {
     // Checked in this order, so only the earliest missing id is reported.
     missingId: {
       id = R.id.cl_container;
-      HomeContainerConstraintLayout clContainer = (HomeContainerConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      HomeContainerConstraintLayout clContainer = (HomeContainerConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_download_model;
-      ImageView ivDownloadModel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDownloadModel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadModel == null) {
         break missingId;
       }
 
       id = R.id.iv_enhance_recent_task;
-      ImageView ivEnhanceRecentTask = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivEnhanceRecentTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnhanceRecentTask == null) {
         break missingId;
       }
 
       id = R.id.iv_enhance_task_yellow_dot;
-      RadiusView ivBelleDorYellowDot = (RadiusView) ImageSizes.findChildViewById(id, rootView);
+      RadiusView ivBelleDorYellowDot = (RadiusView) ViewBindings.findChildViewById(rootView, id);
       if (ivBelleDorYellowDot == null) {
         break missingId;
       }
 
       id = R.id.iv_lower_banner;
-      ImageView ivLowerBanner = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivLowerBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLowerBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_purchase;
-      ImageView ivPurchase = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivPurchase = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPurchase == null) {
         break missingId;
       }
 
       id = R.id.iv_qq_import;
-      ImageView ivQqImport = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivQqImport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQqImport == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      ImageView ivSetting = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_update_info;
-      ImageView ivUpdateInfo = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivUpdateInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpdateInfo == null) {
         break missingId;
       }
 
       id = R.id.ll_indicator;
-      LinearLayout llIndicator = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIndicator == null) {
         break missingId;
       }
 
       id = R.id.purchase_restore_flow_dialog_container;
-      JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = (JalneZoFlowDialogContainerView) ImageSizes.findChildViewById(id, rootView);
+      JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = (JalneZoFlowDialogContainerView) ViewBindings.findChildViewById(rootView, id);
       if (jalneZoFlowDialogContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_ad_banner;
-      RelativeLayout rlAdBanner = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAdBanner == null) {
         break missingId;
       }
 
       id = R.id.rl_recent_task;
-      RelativeLayout rlRecentTask = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlRecentTask = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRecentTask == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.tv_debug;
-      TextView tvDebug = (TextView) ImageSizes.findChildViewById(id, rootView);
+      TextView tvDebug = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebug == null) {
         break missingId;
       }
 
       id = R.id.tv_debug_gp13_new_depth_model_download_progress;
-      TextView tvDebugGp13NewDepthModelDownloadProgress = (TextView) ImageSizes.findChildViewById(id, rootView);
+      TextView tvDebugGp13NewDepthModelDownloadProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebugGp13NewDepthModelDownloadProgress == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_panel_place_holder;
-      ConstraintLayout vBottomPanelPlaceHolder = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout vBottomPanelPlaceHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vBottomPanelPlaceHolder == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // Kept as a plain View, so no type check applies to this id.
-      View vLine = ImageSizes.findChildViewById(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
       id = R.id.vp_banner;
-      ViewPager vpBanner = (ViewPager) ImageSizes.findChildViewById(id, rootView);
+      ViewPager vpBanner = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpBanner == null) {
         break missingId;
       }

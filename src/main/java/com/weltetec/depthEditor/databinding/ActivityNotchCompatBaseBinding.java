@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -69,13 +69,13 @@ public final class ActivityNotchCompatBaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_container;
-      FrameLayout contentContainer = (FrameLayout) ImageSizes.findChildViewById(id, rootView);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.notch_container;
-      FrameLayout notchContainer = (FrameLayout) ImageSizes.findChildViewById(id, rootView);
+      FrameLayout notchContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (notchContainer == null) {
         break missingId;
       }

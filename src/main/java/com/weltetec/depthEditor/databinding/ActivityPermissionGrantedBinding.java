@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Instances come only from bind, which returns one only after every view has been found, so no
  * field is ever null.
  */
-public final class ActivityPermissionGrantedBinding implements RootBinding {
+public final class ActivityPermissionGrantedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clCameraPermissionContainer;
@@ -129,97 +129,97 @@ public final class ActivityPermissionGrantedBinding implements RootBinding {
     // another type throws ClassCastException instead of reaching the missing-ID path.
     missingId: {
       id = R.id.clCameraPermissionContainer;
-      ConstraintLayout clCameraPermissionContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clCameraPermissionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCameraPermissionContainer == null) {
         break missingId;
       }
 
       id = R.id.clLocationPermissionContainer;
-      ConstraintLayout clLocationPermissionContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clLocationPermissionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLocationPermissionContainer == null) {
         break missingId;
       }
 
       id = R.id.clMicrophonePermissionContainer;
-      ConstraintLayout clMicrophonePermissionContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clMicrophonePermissionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMicrophonePermissionContainer == null) {
         break missingId;
       }
 
       id = R.id.clPermissionContainer;
-      ConstraintLayout clPermissionContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clPermissionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPermissionContainer == null) {
         break missingId;
       }
 
       id = R.id.clPhotoPermissionContainer;
-      ConstraintLayout clPhotoPermissionContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clPhotoPermissionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPhotoPermissionContainer == null) {
         break missingId;
       }
 
       id = R.id.ivCameraCheckBox;
-      ImageView ivCameraCheckBox = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivCameraCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraCheckBox == null) {
         break missingId;
       }
 
       id = R.id.ivLocationCheckBox;
-      ImageView ivLocationCheckBox = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivLocationCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLocationCheckBox == null) {
         break missingId;
       }
 
       id = R.id.ivMicrophoneCheckBox;
-      ImageView ivMicrophoneCheckBox = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivMicrophoneCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMicrophoneCheckBox == null) {
         break missingId;
       }
 
       id = R.id.ivPhotoCheckBox;
-      ImageView ivPhotoCheckBox = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivPhotoCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoCheckBox == null) {
         break missingId;
       }
 
       id = R.id.tvCameraTitle;
-      AppUIRegularTextView tvCameraTitle = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvCameraTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraTitle == null) {
         break missingId;
       }
 
       id = R.id.tvContinue;
-      AppUIRegularTextView tvContinue = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvContinue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = R.id.tvLocationTitle;
-      AppUIRegularTextView tvLocationTitle = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvLocationTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMicrophoneTitle;
-      AppUIRegularTextView tvMicrophoneTitle = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvMicrophoneTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMicrophoneTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPhotoTitle;
-      AppUIRegularTextView tvPhotoTitle = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvPhotoTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      AppUIMediumTextView tvSubTitle = (AppUIMediumTextView) ViewFinder.findChildView(id, rootView);
+      AppUIMediumTextView tvSubTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewFinder.findChildView(id, rootView);
+      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

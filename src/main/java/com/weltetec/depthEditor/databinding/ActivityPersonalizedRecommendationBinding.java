@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for activity_personalized_recommendation. bind only constructs it after every lookup
  * succeeds, so all fields are non-null.
  */
-public final class ActivityPersonalizedRecommendationBinding implements RootBinding {
+public final class ActivityPersonalizedRecommendationBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ivBack;
@@ -76,37 +76,37 @@ public final class ActivityPersonalizedRecommendationBinding implements RootBind
     int id;
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rlBottomBar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rlPersonalizedNor;
-      RelativeLayout rlPersonalizedNor = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout rlPersonalizedNor = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalizedNor == null) {
         break missingId;
       }
 
       id = R.id.rlPersonalizedSel;
-      RelativeLayout rlPersonalizedSel = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout rlPersonalizedSel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPersonalizedSel == null) {
         break missingId;
       }
 
       id = R.id.rlTopBar;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.tvContent1;
-      AppUIRegularTextView tvContent1 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvContent1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }

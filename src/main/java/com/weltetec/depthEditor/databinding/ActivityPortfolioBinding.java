@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ import com.prilaren.vavcomposition.serialframes.SerialFramesView;
  * Holds the views of R.layout.activity_portfolio, one final field per child id that bind requires.
  * Instances come only from bind, so every field is set once and none is ever null.
  */
-public final class ActivityPortfolioBinding implements a_2 {
+public final class ActivityPortfolioBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -251,211 +252,211 @@ public final class ActivityPortfolioBinding implements a_2 {
     // earliest one here is named.
     missingId: {
       id = R.id.album_folderView;
-      AlbumFolderView albumFolderView = (AlbumFolderView) Kh.a_2.i(id, rootView);
+      AlbumFolderView albumFolderView = (AlbumFolderView) ViewBindings.findChildViewById(rootView, id);
       if (albumFolderView == null) {
         break missingId;
       }
 
       id = R.id.fl_remind_time;
-      FrameLayout flRemindTime = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flRemindTime = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRemindTime == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_folderIcon;
-      ImageView ivFolderIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFolderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFolderIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_noFile;
-      LinearLayout llNoFile = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llNoFile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoFile == null) {
         break missingId;
       }
 
       id = R.id.ll_topFolder;
-      LinearLayout llTopFolder = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llTopFolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopFolder == null) {
         break missingId;
       }
 
       id = R.id.overlay_tip_ui_layer;
-      ZenteRioUiLayerView zenteRioUiLayer = (ZenteRioUiLayerView) Kh.a_2.i(id, rootView);
+      ZenteRioUiLayerView zenteRioUiLayer = (ZenteRioUiLayerView) ViewBindings.findChildViewById(rootView, id);
       if (zenteRioUiLayer == null) {
         break missingId;
       }
 
       id = R.id.permUsageInstructionDialogView;
-      PermUsageInstructionDialogView permUsageInstructionDialogView = (PermUsageInstructionDialogView) Kh.a_2.i(id, rootView);
+      PermUsageInstructionDialogView permUsageInstructionDialogView = (PermUsageInstructionDialogView) ViewBindings.findChildViewById(rootView, id);
       if (permUsageInstructionDialogView == null) {
         break missingId;
       }
 
       id = R.id.permission_tips;
-      RelativeLayout permissionTips = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout permissionTips = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (permissionTips == null) {
         break missingId;
       }
 
       id = R.id.rl_ad_banner;
-      RelativeLayout rlAdBanner = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAdBanner == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      RelativeLayout rlContainer = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_noDraft;
-      RelativeLayout rlNoDraft = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlNoDraft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNoDraft == null) {
         break missingId;
       }
 
       id = R.id.rl_noPermission;
-      RelativeLayout rlNoPermission = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlNoPermission = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNoPermission == null) {
         break missingId;
       }
 
       id = R.id.rl_photoContainer;
-      AlbumGestureRelativeLayout rlPhotoContainer = (AlbumGestureRelativeLayout) Kh.a_2.i(id, rootView);
+      AlbumGestureRelativeLayout rlPhotoContainer = (AlbumGestureRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPhotoContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      ConstraintLayout rlTop = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout rlTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.rv_albumPhotos;
-      RecyclerView rvAlbumPhotos = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvAlbumPhotos = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAlbumPhotos == null) {
         break missingId;
       }
 
       id = R.id.rv_category;
-      RecyclerView rvCategory = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = R.id.rv_draft;
-      RecyclerView rvDraft = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvDraft = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDraft == null) {
         break missingId;
       }
 
       id = R.id.rv_relensPhoto;
-      RecyclerView rvRelensPhoto = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvRelensPhoto = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRelensPhoto == null) {
         break missingId;
       }
 
       id = R.id.serial_frame_view;
-      SerialFramesView serialFrameView = (SerialFramesView) Kh.a_2.i(id, rootView);
+      SerialFramesView serialFrameView = (SerialFramesView) ViewBindings.findChildViewById(rootView, id);
       if (serialFrameView == null) {
         break missingId;
       }
 
       id = R.id.tv_draft;
-      AppUIRegularTextView tvDraft = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvDraft = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDraft == null) {
         break missingId;
       }
 
       id = R.id.tv_folderName;
-      AppUIRegularTextView tvFolderName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvFolderName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
       id = R.id.tv_getPermission;
-      AppUIRegularTextView tvGetPermission = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvGetPermission = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetPermission == null) {
         break missingId;
       }
 
       id = R.id.tv_noDraft;
-      AppUIRegularTextView tvNoDraft = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvNoDraft = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoDraft == null) {
         break missingId;
       }
 
       id = R.id.tv_noPermissionTips;
-      AppUILightTextView tvNoPermissionTips = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvNoPermissionTips = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPermissionTips == null) {
         break missingId;
       }
 
       id = R.id.tv_permissionTipsContent;
-      AppUIRegularTextView tvPermissionTipsContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvPermissionTipsContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTipsContent == null) {
         break missingId;
       }
 
       id = R.id.tv_permissionTipsTitle;
-      AppUISemiBoldTextView tvPermissionTipsTitle = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvPermissionTipsTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTipsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_relens;
-      AppUIRegularTextView tvRelens = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvRelens = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelens == null) {
         break missingId;
       }
 
       id = R.id.tvRemindTime;
-      AppUIMediumTextView tvRemindTime = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvRemindTime = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemindTime == null) {
         break missingId;
       }
 
       id = R.id.tv_select;
-      ImageView tvSelect = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView tvSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_shootNow;
-      AppUIRegularTextView tvShootNow = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvShootNow = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootNow == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_touch_canvas_to_fix;
-      AppUILightTextView tvTipTouchCanvasToFix = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvTipTouchCanvasToFix = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipTouchCanvasToFix == null) {
         break missingId;
       }
 
       id = R.id.v_banner;
-      BannerView vBanner = (BannerView) Kh.a_2.i(id, rootView);
+      BannerView vBanner = (BannerView) ViewBindings.findChildViewById(rootView, id);
       if (vBanner == null) {
         break missingId;
       }
 
       id = R.id.v_savedToAlbumTip;
-      ConstraintLayout vSavedToAlbumTip = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout vSavedToAlbumTip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vSavedToAlbumTip == null) {
         break missingId;
       }

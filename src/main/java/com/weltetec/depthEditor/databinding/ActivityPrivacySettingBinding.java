@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.weltetec.depthEditor.R;
  * Binding for R.layout.activity_privacy_setting. It is built only through bind, so all four child
  * fields are non-null.
  */
-public final class ActivityPrivacySettingBinding implements a_2 {
+public final class ActivityPrivacySettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,25 +75,25 @@ public final class ActivityPrivacySettingBinding implements a_2 {
     // A break keeps id at the lookup that returned null, and the message below names that id.
     missingId: {
       id = R.id.cl_personalAd;
-      ConstraintLayout clPersonalAd = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clPersonalAd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPersonalAd == null) {
         break missingId;
       }
 
       id = R.id.cl_personalInfoCollectSetting;
-      ConstraintLayout clPersonalInfoCollectSetting = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clPersonalInfoCollectSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPersonalInfoCollectSetting == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.revoke_privacyPolicyAgreement;
-      ConstraintLayout revokePrivacyPolicyAgreement = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout revokePrivacyPolicyAgreement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (revokePrivacyPolicyAgreement == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -596,136 +596,136 @@ public final class ActivityPurchaseBinding implements ViewBinding {
     // one missing view is reported per call even if several are absent.
     missingId: {
       id = R.id.b_tv_month_per_day;
-      // A null result from ViewLookup is treated as a missing view. A view that exists under this
+      // A null result from the lookup is treated as a missing view. A view that exists under this
       // id but has a different type is not caught here: the cast throws ClassCastException.
-      AppUIRegularTextView bTvMonthPerDay = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView bTvMonthPerDay = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (bTvMonthPerDay == null) {
         break missingId;
       }
 
       id = R.id.b_v_original_oblique_line;
       // No cast, so only absence can fail this lookup.
-      View bVOriginalObliqueLine = ViewLookup.findChildViewById(id, rootView);
+      View bVOriginalObliqueLine = ViewBindings.findChildViewById(rootView, id);
       if (bVOriginalObliqueLine == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      AppUIRegularTextView btnContinue = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView btnContinue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btn_float_btn;
-      AppUIRegularTextView btnFloatBtn = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView btnFloatBtn = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFloatBtn == null) {
         break missingId;
       }
 
       id = R.id.cl_2025_national_day;
-      ConstraintLayout cl2025NationalDay = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout cl2025NationalDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cl2025NationalDay == null) {
         break missingId;
       }
 
       id = R.id.cl_2025_new_year_day;
-      ConstraintLayout cl2025NewYearDay = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout cl2025NewYearDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cl2025NewYearDay == null) {
         break missingId;
       }
 
       id = R.id.cl_2026_labour_day;
-      ConstraintLayout cl2026LabourDay = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout cl2026LabourDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cl2026LabourDay == null) {
         break missingId;
       }
 
       id = R.id.cl_2026_spring_festival;
-      ConstraintLayout cl2026SpringFestival = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout cl2026SpringFestival = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cl2026SpringFestival == null) {
         break missingId;
       }
 
       id = R.id.cl_all_container;
-      ConstraintLayout clAllContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clAllContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAllContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_container_a;
-      ConstraintLayout clContainerA = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clContainerA = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainerA == null) {
         break missingId;
       }
 
       id = R.id.cl_coupon;
-      ConstraintLayout clCoupon = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clCoupon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoupon == null) {
         break missingId;
       }
 
       id = R.id.cl_coupon_container;
-      ConstraintLayout clCouponContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clCouponContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCouponContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_float_price;
-      ConstraintLayout clFloatPrice = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clFloatPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFloatPrice == null) {
         break missingId;
       }
 
       id = R.id.cl_forever_item;
-      ConstraintLayout clForeverItem = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clForeverItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clForeverItem == null) {
         break missingId;
       }
 
       id = R.id.cl_monthly_item;
-      ConstraintLayout clMonthlyItem = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clMonthlyItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMonthlyItem == null) {
         break missingId;
       }
 
       id = R.id.cl_premium_feature_detail;
-      ConstraintLayout clPremiumFeatureDetail = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clPremiumFeatureDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPremiumFeatureDetail == null) {
         break missingId;
       }
 
       id = R.id.cl_premium_feature_detail_top;
-      ConstraintLayout clPremiumFeatureDetailTop = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clPremiumFeatureDetailTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPremiumFeatureDetailTop == null) {
         break missingId;
       }
 
       id = R.id.cl_price_panel_b;
-      ConstraintLayout clPricePanelB = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clPricePanelB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPricePanelB == null) {
         break missingId;
       }
 
       id = R.id.cl_purchase_ab_test;
-      ConstraintLayout clPurchaseAbTest = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clPurchaseAbTest = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPurchaseAbTest == null) {
         break missingId;
       }
 
       id = R.id.cl_test_version_a;
-      ConstraintLayout clTestVersionA = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clTestVersionA = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTestVersionA == null) {
         break missingId;
       }
 
       id = R.id.cl_test_version_b;
-      ConstraintLayout clTestVersionB = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clTestVersionB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTestVersionB == null) {
         break missingId;
       }
 
       id = R.id.cl_yearly_item;
-      ConstraintLayout clYearlyItem = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clYearlyItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clYearlyItem == null) {
         break missingId;
       }
@@ -733,181 +733,181 @@ public final class ActivityPurchaseBinding implements ViewBinding {
       id = R.id.indicator_view_b;
       // ViewPagerSelectedPageIndicator is a project view class, so the layout must use that exact
       // class or a subclass of it under this id.
-      ViewPagerSelectedPageIndicator indicatorViewB = (ViewPagerSelectedPageIndicator) ViewLookup.findChildViewById(id, rootView);
+      ViewPagerSelectedPageIndicator indicatorViewB = (ViewPagerSelectedPageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicatorViewB == null) {
         break missingId;
       }
 
       id = R.id.iv_2025_national_day_use_coupon;
-      ImageView iv2025NationalDayUseCoupon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView iv2025NationalDayUseCoupon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv2025NationalDayUseCoupon == null) {
         break missingId;
       }
 
       id = R.id.iv_2025_new_year_day_use_coupon;
-      ImageView iv2025NewYearDayUseCoupon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView iv2025NewYearDayUseCoupon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv2025NewYearDayUseCoupon == null) {
         break missingId;
       }
 
       id = R.id.iv_2025_newyear_deco;
-      ImageView iv2025NewyearDeco = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView iv2025NewyearDeco = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv2025NewyearDeco == null) {
         break missingId;
       }
 
       id = R.id.iv_2026_labour_day_deco;
-      ImageView iv2026LabourDayDeco = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView iv2026LabourDayDeco = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv2026LabourDayDeco == null) {
         break missingId;
       }
 
       id = R.id.iv_2026_labour_day_use_coupon;
-      ImageView iv2026LabourDayUseCoupon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView iv2026LabourDayUseCoupon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv2026LabourDayUseCoupon == null) {
         break missingId;
       }
 
       id = R.id.iv_2026_spring_festival_deco;
-      ImageView iv2026SpringFestivalDeco = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView iv2026SpringFestivalDeco = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv2026SpringFestivalDeco == null) {
         break missingId;
       }
 
       id = R.id.iv_2026_spring_festival_use_coupon;
-      ImageView iv2026SpringFestivalUseCoupon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView iv2026SpringFestivalUseCoupon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv2026SpringFestivalUseCoupon == null) {
         break missingId;
       }
 
       id = R.id.iv_btn_back;
-      ImageView ivBtnBack = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivBtnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnBack == null) {
         break missingId;
       }
 
       id = R.id.iv_huawei_recommend;
-      ImageView ivHuaweiRecommend = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivHuaweiRecommend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHuaweiRecommend == null) {
         break missingId;
       }
 
       id = R.id.iv_premium_feature_detail_back;
-      ImageView ivPremiumFeatureDetailBack = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivPremiumFeatureDetailBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPremiumFeatureDetailBack == null) {
         break missingId;
       }
 
       id = R.id.iv_relens_vip;
-      ImageView ivRelensVip = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivRelensVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRelensVip == null) {
         break missingId;
       }
 
       id = R.id.iv_select_icon_forever;
-      ImageView ivSelectIconForever = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivSelectIconForever = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectIconForever == null) {
         break missingId;
       }
 
       id = R.id.iv_top_banner;
-      ImageView ivTopBanner = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivTopBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_top_banner_b;
-      ImageView ivTopBannerB = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivTopBannerB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBannerB == null) {
         break missingId;
       }
 
       id = R.id.iv_use_coupon;
-      ImageView ivUseCoupon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivUseCoupon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUseCoupon == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_desc_label_1;
-      ImageView ivVipDescLabel1 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivVipDescLabel1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipDescLabel1 == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_desc_label_2;
-      ImageView ivVipDescLabel2 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivVipDescLabel2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipDescLabel2 == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_desc_label_3;
-      ImageView ivVipDescLabel3 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivVipDescLabel3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipDescLabel3 == null) {
         break missingId;
       }
 
       id = R.id.iv_wx_icon_before_please_login_first;
-      ImageView ivWxIconBeforePleaseLoginFirst = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivWxIconBeforePleaseLoginFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWxIconBeforePleaseLoginFirst == null) {
         break missingId;
       }
 
       id = R.id.ll_2025_national_day_coupon_countdown_tips;
-      LinearLayout ll2025NationalDayCouponCountdownTips = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout ll2025NationalDayCouponCountdownTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll2025NationalDayCouponCountdownTips == null) {
         break missingId;
       }
 
       id = R.id.ll_2025_new_year_day_coupon_countdown_tips;
-      LinearLayout ll2025NewYearDayCouponCountdownTips = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout ll2025NewYearDayCouponCountdownTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll2025NewYearDayCouponCountdownTips == null) {
         break missingId;
       }
 
       id = R.id.ll_2026_labour_day_coupon_countdown_tips;
-      LinearLayout ll2026LabourDayCouponCountdownTips = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout ll2026LabourDayCouponCountdownTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll2026LabourDayCouponCountdownTips == null) {
         break missingId;
       }
 
       id = R.id.ll_2026_spring_festival_coupon_countdown_tips;
-      LinearLayout ll2026SpringFestivalCouponCountdownTips = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout ll2026SpringFestivalCouponCountdownTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll2026SpringFestivalCouponCountdownTips == null) {
         break missingId;
       }
 
       id = R.id.ll_banner;
-      LinearLayout llBanner = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_coupon_countdown_tips;
-      LinearLayout llCouponCountdownTips = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llCouponCountdownTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCouponCountdownTips == null) {
         break missingId;
       }
 
       id = R.id.ll_feature_banner;
-      LinearLayout llFeatureBanner = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llFeatureBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFeatureBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_more_feature_btn;
-      LinearLayout llMoreFeatureBtn = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llMoreFeatureBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMoreFeatureBtn == null) {
         break missingId;
       }
 
       id = R.id.ll_premium_feature_detail;
-      LinearLayout llPremiumFeatureDetail = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llPremiumFeatureDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPremiumFeatureDetail == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      CommonLoadingView loadingView = (CommonLoadingView) ViewLookup.findChildViewById(id, rootView);
+      CommonLoadingView loadingView = (CommonLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -915,31 +915,31 @@ public final class ActivityPurchaseBinding implements ViewBinding {
       id = R.id.purchase_restore_flow_dialog_container;
       // Same rule for the project class JalneZoFlowDialogContainerView. A plain container
       // under this id fails the cast.
-      JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = (JalneZoFlowDialogContainerView) ViewLookup.findChildViewById(id, rootView);
+      JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = (JalneZoFlowDialogContainerView) ViewBindings.findChildViewById(rootView, id);
       if (jalneZoFlowDialogContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_tab_forever;
-      RelativeLayout rlTabForever = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlTabForever = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTabForever == null) {
         break missingId;
       }
 
       id = R.id.rl_tab_monthly;
-      RelativeLayout rlTabMonthly = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlTabMonthly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTabMonthly == null) {
         break missingId;
       }
 
       id = R.id.rl_tab_without_watermark;
-      RelativeLayout rlTabWithoutWatermark = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlTabWithoutWatermark = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTabWithoutWatermark == null) {
         break missingId;
       }
 
       id = R.id.rl_tab_yearly;
-      RelativeLayout rlTabYearly = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlTabYearly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTabYearly == null) {
         break missingId;
       }
@@ -947,7 +947,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
       id = R.id.rv_feature;
       // AutoPollRecyclerView is a project subclass, and a plain RecyclerView under this id would
       // fail the cast.
-      AutoPollRecyclerView rvFeature = (AutoPollRecyclerView) ViewLookup.findChildViewById(id, rootView);
+      AutoPollRecyclerView rvFeature = (AutoPollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFeature == null) {
         break missingId;
       }
@@ -955,254 +955,254 @@ public final class ActivityPurchaseBinding implements ViewBinding {
       // The resource id is R.id.scrollView in camelCase, unlike the snake_case ids around it.
       // Renaming the id in the layout means changing this reference too.
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildViewById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.scrollView_wx_tip;
       // InnerScrollView is a project class and must be used for this id in the layout.
-      InnerScrollView scrollViewWxTip = (InnerScrollView) ViewLookup.findChildViewById(id, rootView);
+      InnerScrollView scrollViewWxTip = (InnerScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewWxTip == null) {
         break missingId;
       }
 
       id = R.id.tv_2025_national_day_countdown;
-      AppUIPlusJakartaBoldTextView tv2025NationalDayCountdown = (AppUIPlusJakartaBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIPlusJakartaBoldTextView tv2025NationalDayCountdown = (AppUIPlusJakartaBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2025NationalDayCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_2025_new_year_day_countdown;
-      AppUIPlusJakartaBoldTextView tv2025NewYearDayCountdown = (AppUIPlusJakartaBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIPlusJakartaBoldTextView tv2025NewYearDayCountdown = (AppUIPlusJakartaBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2025NewYearDayCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_2026_labour_day_countdown;
-      AppUIMediumTextView tv2026LabourDayCountdown = (AppUIMediumTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIMediumTextView tv2026LabourDayCountdown = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2026LabourDayCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_2026_spring_festival_countdown;
-      AppUIPlusJakartaBoldTextView tv2026SpringFestivalCountdown = (AppUIPlusJakartaBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIPlusJakartaBoldTextView tv2026SpringFestivalCountdown = (AppUIPlusJakartaBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2026SpringFestivalCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_bottom_bind_wx_tip;
-      AppUILightTextView tvBottomBindWxTip = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvBottomBindWxTip = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomBindWxTip == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      AppUISemiBoldTextView tvCountdown = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvCountdown = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_first_year_price;
-      AppUISemiBoldTextView tvFirstYearPrice = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvFirstYearPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstYearPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_forever_bottom_tips;
-      AppUIRegularTextView tvForeverBottomTips = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvForeverBottomTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForeverBottomTips == null) {
         break missingId;
       }
 
       id = R.id.tv_link_privacy_policy;
-      AppUILightTextView tvLinkPrivacyPolicy = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvLinkPrivacyPolicy = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLinkPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_link_restore_purchase;
-      AppUILightTextView tvLinkRestorePurchase = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvLinkRestorePurchase = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLinkRestorePurchase == null) {
         break missingId;
       }
 
       id = R.id.tv_link_terms_of_use;
-      AppUILightTextView tvLinkTermsOfUse = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvLinkTermsOfUse = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLinkTermsOfUse == null) {
         break missingId;
       }
 
       id = R.id.tv_link_vip_agreement;
-      AppUILightTextView tvLinkVipAgreement = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvLinkVipAgreement = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLinkVipAgreement == null) {
         break missingId;
       }
 
       id = R.id.tv_month_per_day;
-      AppUIRegularTextView tvMonthPerDay = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvMonthPerDay = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthPerDay == null) {
         break missingId;
       }
 
       id = R.id.tv_orig_forever_price;
-      AppUIRegularTextView tvOrigForeverPrice = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvOrigForeverPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrigForeverPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_orig_forever_price_b;
-      AppUIRegularTextView tvOrigForeverPriceB = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvOrigForeverPriceB = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrigForeverPriceB == null) {
         break missingId;
       }
 
       id = R.id.tv_orig_yearly_price;
-      AppUISemiBoldTextView tvOrigYearlyPrice = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvOrigYearlyPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrigYearlyPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_other_plan;
-      AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPlan == null) {
         break missingId;
       }
 
       id = R.id.tv_please_login_first;
-      AppUILightTextView tvPleaseLoginFirst = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvPleaseLoginFirst = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPleaseLoginFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_price_forever;
-      AppUISemiBoldTextView tvPriceForever = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceForever = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceForever == null) {
         break missingId;
       }
 
       id = R.id.tv_price_forever_b;
-      AppUISemiBoldTextView tvPriceForeverB = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceForeverB = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceForeverB == null) {
         break missingId;
       }
 
       id = R.id.tv_price_forever_name;
-      AppUISemiBoldTextView tvPriceForeverName = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceForeverName = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceForeverName == null) {
         break missingId;
       }
 
       id = R.id.tv_price_forever_name_b;
-      AppUISemiBoldTextView tvPriceForeverNameB = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceForeverNameB = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceForeverNameB == null) {
         break missingId;
       }
 
       id = R.id.tv_price_monthly;
-      AppUISemiBoldTextView tvPriceMonthly = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceMonthly = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceMonthly == null) {
         break missingId;
       }
 
       id = R.id.tv_price_monthly_b;
-      AppUISemiBoldTextView tvPriceMonthlyB = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceMonthlyB = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceMonthlyB == null) {
         break missingId;
       }
 
       id = R.id.tv_price_monthly_name;
-      AppUISemiBoldTextView tvPriceMonthlyName = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceMonthlyName = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceMonthlyName == null) {
         break missingId;
       }
 
       id = R.id.tv_price_monthly_name_b;
-      AppUISemiBoldTextView tvPriceMonthlyNameB = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceMonthlyNameB = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceMonthlyNameB == null) {
         break missingId;
       }
 
       id = R.id.tv_price_watermark;
-      AppUISemiBoldTextView tvPriceWatermark = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceWatermark = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWatermark == null) {
         break missingId;
       }
 
       id = R.id.tv_price_watermark_name;
-      AppUISemiBoldTextView tvPriceWatermarkName = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceWatermarkName = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWatermarkName == null) {
         break missingId;
       }
 
       id = R.id.tv_price_yearly_b;
-      AppUISemiBoldTextView tvPriceYearlyB = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceYearlyB = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceYearlyB == null) {
         break missingId;
       }
 
       id = R.id.tv_price_yearly_name;
-      AppUISemiBoldTextView tvPriceYearlyName = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceYearlyName = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceYearlyName == null) {
         break missingId;
       }
 
       id = R.id.tv_price_yearly_name_b;
-      AppUISemiBoldTextView tvPriceYearlyNameB = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPriceYearlyNameB = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceYearlyNameB == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_national_day_coupon;
-      AppUIRegularTextView tvTipNationalDayCoupon = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTipNationalDayCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipNationalDayCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_only_wx_pay_supported;
-      AppUIRegularTextView tvTipOnlyWxPaySupported = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTipOnlyWxPaySupported = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipOnlyWxPaySupported == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_desc_label_2_text;
-      AppUIRegularTextView tvVipDescLabel2Text = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvVipDescLabel2Text = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipDescLabel2Text == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_desc_label_3_text;
-      AppUIRegularTextView tvVipDescLabel3Text = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvVipDescLabel3Text = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipDescLabel3Text == null) {
         break missingId;
       }
 
       id = R.id.tv_year_per_day;
-      AppUIRegularTextView tvYearPerDay = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvYearPerDay = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearPerDay == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_per_day_b;
-      AppUIRegularTextView tvYearlyPerDayB = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvYearlyPerDayB = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearlyPerDayB == null) {
         break missingId;
       }
 
       id = R.id.v_line_top;
-      View vLineTop = ViewLookup.findChildViewById(id, rootView);
+      View vLineTop = ViewBindings.findChildViewById(rootView, id);
       if (vLineTop == null) {
         break missingId;
       }
 
       id = R.id.v_original_oblique_line;
-      View vOriginalObliqueLine = ViewLookup.findChildViewById(id, rootView);
+      View vOriginalObliqueLine = ViewBindings.findChildViewById(rootView, id);
       if (vOriginalObliqueLine == null) {
         break missingId;
       }
 
       id = R.id.v_quit_page;
-      ImageView vQuitPage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView vQuitPage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vQuitPage == null) {
         break missingId;
       }
@@ -1210,7 +1210,7 @@ public final class ActivityPurchaseBinding implements ViewBinding {
       // This is the last required lookup. The return below is reached only when every lookup above
       // has succeeded.
       id = R.id.vp_test_version_b;
-      ViewPager vpTestVersionB = (ViewPager) ViewLookup.findChildViewById(id, rootView);
+      ViewPager vpTestVersionB = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpTestVersionB == null) {
         break missingId;
       }

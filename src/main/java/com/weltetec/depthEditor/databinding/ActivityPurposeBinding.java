@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for R.layout.activity_purpose with fifteen required child fields. The private
  * constructor is reached only from bind, so none of the fields is null.
  */
-public final class ActivityPurposeBinding implements a_2 {
+public final class ActivityPurposeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -137,31 +138,31 @@ public final class ActivityPurposeBinding implements a_2 {
     // missing, the message names the earliest one here.
     missingId: {
       id = R.id.cl_blurEdit;
-      CardView clBlurEdit = (CardView) Kh.a_2.i(id, rootView);
+      CardView clBlurEdit = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clBlurEdit == null) {
         break missingId;
       }
 
       id = R.id.cl_camera;
-      CardView clCamera = (CardView) Kh.a_2.i(id, rootView);
+      CardView clCamera = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clCamera == null) {
         break missingId;
       }
 
       id = R.id.cl_color;
-      CardView clColor = (CardView) Kh.a_2.i(id, rootView);
+      CardView clColor = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clColor == null) {
         break missingId;
       }
 
       id = R.id.cl_other;
-      CardView clOther = (CardView) Kh.a_2.i(id, rootView);
+      CardView clOther = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clOther == null) {
         break missingId;
       }
 
       id = R.id.iv_hobby_blur_edit_icon;
-      ImageView ivHobbyBlurEditIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivHobbyBlurEditIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHobbyBlurEditIcon == null) {
         break missingId;
       }
@@ -169,61 +170,61 @@ public final class ActivityPurposeBinding implements a_2 {
       // If a view found under an ...Index id is not an AppUILightTextView, the cast throws
       // ClassCastException rather than the missing-view error.
       id = R.id.iv_hobby_blur_edit_index;
-      AppUILightTextView ivHobbyBlurEditIndex = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView ivHobbyBlurEditIndex = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivHobbyBlurEditIndex == null) {
         break missingId;
       }
 
       id = R.id.iv_hobby_camera_icon;
-      ImageView ivHobbyCameraIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivHobbyCameraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHobbyCameraIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_hobby_camera_index;
-      AppUILightTextView ivHobbyCameraIndex = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView ivHobbyCameraIndex = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivHobbyCameraIndex == null) {
         break missingId;
       }
 
       id = R.id.iv_hobby_color_icon;
-      ImageView ivHobbyColorIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivHobbyColorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHobbyColorIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_hobby_color_index;
-      AppUILightTextView ivHobbyColorIndex = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView ivHobbyColorIndex = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivHobbyColorIndex == null) {
         break missingId;
       }
 
       id = R.id.iv_hobby_other_icon;
-      ImageView ivHobbyOtherIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivHobbyOtherIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHobbyOtherIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_hobby_other_index;
-      AppUILightTextView ivHobbyOtherIndex = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView ivHobbyOtherIndex = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivHobbyOtherIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_next_btn;
-      AppUIMediumTextView tvNextBtn = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvNextBtn = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNextBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      AppUILightTextView tvSubTitle = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvSubTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ import com.prilaren.vavcomposition.serialframes.SerialFramesView;
  * Holds the root and every required child of activity_refactor_camera_album. Instances come only
  * from bind, so each public field is non-null once built.
  */
-public final class ActivityRefactorCameraAlbumBinding implements a_2 {
+public final class ActivityRefactorCameraAlbumBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final FrameLayout flRemindTime;
@@ -156,133 +157,133 @@ public final class ActivityRefactorCameraAlbumBinding implements a_2 {
       // view that failed. When several views are missing, only the first in this order is
       // reported.
       id = R.id.flRemindTime;
-      FrameLayout flRemindTime = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flRemindTime = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRemindTime == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivNoPictureIcon;
-      ImageView ivNoPictureIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNoPictureIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoPictureIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_remove_watermark;
-      ImageView ivRemoveWatermark = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivRemoveWatermark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveWatermark == null) {
         break missingId;
       }
 
       id = R.id.zenteRioUiLayer;
-      ZenteRioUiLayerView zenteRioUiLayer = (ZenteRioUiLayerView) Kh.a_2.i(id, rootView);
+      ZenteRioUiLayerView zenteRioUiLayer = (ZenteRioUiLayerView) ViewBindings.findChildViewById(rootView, id);
       if (zenteRioUiLayer == null) {
         break missingId;
       }
 
       id = R.id.permissionTips;
-      RelativeLayout permissionTips = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout permissionTips = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (permissionTips == null) {
         break missingId;
       }
 
       id = R.id.rlAdBanner;
-      RelativeLayout rlAdBanner = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAdBanner == null) {
         break missingId;
       }
 
       id = R.id.rlContainer;
-      RelativeLayout rlContainer = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rlPhotoContainer;
-      AlbumGestureRelativeLayout rlPhotoContainer = (AlbumGestureRelativeLayout) Kh.a_2.i(id, rootView);
+      AlbumGestureRelativeLayout rlPhotoContainer = (AlbumGestureRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPhotoContainer == null) {
         break missingId;
       }
 
       id = R.id.rlStartShooting;
-      RelativeLayout rlStartShooting = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlStartShooting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlStartShooting == null) {
         break missingId;
       }
 
       id = R.id.rlTop;
-      RelativeLayout rlTop = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.rvCategory;
-      RecyclerView rvCategory = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = R.id.rvPhotoAndVideo;
-      RecyclerView rvPhotoAndVideo = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvPhotoAndVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoAndVideo == null) {
         break missingId;
       }
 
       id = R.id.serialFrameView;
-      SerialFramesView serialFrameView = (SerialFramesView) Kh.a_2.i(id, rootView);
+      SerialFramesView serialFrameView = (SerialFramesView) ViewBindings.findChildViewById(rootView, id);
       if (serialFrameView == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionTipsContent;
-      AppUIRegularTextView tvPermissionTipsContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvPermissionTipsContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTipsContent == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionTipsTitle;
-      AppUISemiBoldTextView tvPermissionTipsTitle = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvPermissionTipsTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTipsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRemindTime;
-      AppUIMediumTextView tvRemindTime = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvRemindTime = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemindTime == null) {
         break missingId;
       }
 
       id = R.id.tvSelect;
-      AppUIRegularTextView tvSelect = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSelect = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
       id = R.id.tvStartShoot;
-      AppUIRegularTextView tvStartShoot = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvStartShoot = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartShoot == null) {
         break missingId;
       }
 
       id = R.id.tvTab;
-      AppUIRegularTextView tvTab = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTab = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTab == null) {
         break missingId;
       }
 
       id = R.id.tvTipTouchCanvasToFix;
-      AppUILightTextView tvTipTouchCanvasToFix = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvTipTouchCanvasToFix = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipTouchCanvasToFix == null) {
         break missingId;
       }
 
       id = R.id.vSavedToAlbumTip;
-      ConstraintLayout vSavedToAlbumTip = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout vSavedToAlbumTip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vSavedToAlbumTip == null) {
         break missingId;
       }

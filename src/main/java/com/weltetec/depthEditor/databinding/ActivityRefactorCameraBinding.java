@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.tipView.ZenteRioView;
  * Holds the root and the seven required children of activity_refactor_camera. Instances come only
  * from bind, so every field is non-null.
  */
-public final class ActivityRefactorCameraBinding implements a_2 {
+public final class ActivityRefactorCameraBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CameraAreaView cameraAreaView;
@@ -83,43 +84,43 @@ public final class ActivityRefactorCameraBinding implements a_2 {
     missingId: {
       // id is set before each lookup so that, after a break, it holds the ID that failed.
       id = R.id.cameraAreaView;
-      CameraAreaView cameraAreaView = (CameraAreaView) Kh.a_2.i(id, rootView);
+      CameraAreaView cameraAreaView = (CameraAreaView) ViewBindings.findChildViewById(rootView, id);
       if (cameraAreaView == null) {
         break missingId;
       }
 
       id = R.id.overlayFeatureView;
-      OverlayFeatureView overlayFeatureView = (OverlayFeatureView) Kh.a_2.i(id, rootView);
+      OverlayFeatureView overlayFeatureView = (OverlayFeatureView) ViewBindings.findChildViewById(rootView, id);
       if (overlayFeatureView == null) {
         break missingId;
       }
 
       id = R.id.zenteRioView;
-      ZenteRioView zenteRioView = (ZenteRioView) Kh.a_2.i(id, rootView);
+      ZenteRioView zenteRioView = (ZenteRioView) ViewBindings.findChildViewById(rootView, id);
       if (zenteRioView == null) {
         break missingId;
       }
 
       id = R.id.tvDebug;
-      TextView tvDebug = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvDebug = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebug == null) {
         break missingId;
       }
 
       id = R.id.vBottomMenu;
-      CameraBottomMenuView vBottomMenu = (CameraBottomMenuView) Kh.a_2.i(id, rootView);
+      CameraBottomMenuView vBottomMenu = (CameraBottomMenuView) ViewBindings.findChildViewById(rootView, id);
       if (vBottomMenu == null) {
         break missingId;
       }
 
       id = R.id.vBottomParams;
-      CameraBottomParamsPanel vBottomParams = (CameraBottomParamsPanel) Kh.a_2.i(id, rootView);
+      CameraBottomParamsPanel vBottomParams = (CameraBottomParamsPanel) ViewBindings.findChildViewById(rootView, id);
       if (vBottomParams == null) {
         break missingId;
       }
 
       id = R.id.vTopMenu;
-      RefactorCameraTopMenuView vTopMenu = (RefactorCameraTopMenuView) Kh.a_2.i(id, rootView);
+      RefactorCameraTopMenuView vTopMenu = (RefactorCameraTopMenuView) ViewBindings.findChildViewById(rootView, id);
       if (vTopMenu == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the root and six required children of activity_report_list. Instances come only from bind,
  * so every field is non-null.
  */
-public final class ActivityReportListBinding implements a_2 {
+public final class ActivityReportListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ivBack;
@@ -76,37 +77,37 @@ public final class ActivityReportListBinding implements a_2 {
     missingId: {
       // id is updated before each lookup so that, after a break, it names the view that failed.
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivLoading;
-      ImageView ivLoading = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.llNetError;
-      LinearLayout llNetError = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llNetError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNetError == null) {
         break missingId;
       }
 
       id = R.id.rlTopBar;
-      RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rvReportList;
-      RecyclerView rvReportList = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvReportList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvReportList == null) {
         break missingId;
       }
 
       id = R.id.tvNetRetry;
-      AppUIRegularTextView tvNetRetry = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvNetRetry = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNetRetry == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -254,199 +254,199 @@ public final class ActivityResultBinding implements ViewBinding {
       id = R.id.bottomMenuContainer;
       // The casts assume each ID names a view of the declared class. A view of another class
       // throws ClassCastException, not the missing-view error.
-      BottomMenuContainer bottomMenuContainer = (BottomMenuContainer) ViewFinder.findChildViewById(id, rootView);
+      BottomMenuContainer bottomMenuContainer = (BottomMenuContainer) ViewBindings.findChildViewById(rootView, id);
       if (bottomMenuContainer == null) {
         break missingId;
       }
 
       id = R.id.canvasAreaView;
-      ResultPageCanvasAreaView canvasAreaView = (ResultPageCanvasAreaView) ViewFinder.findChildViewById(id, rootView);
+      ResultPageCanvasAreaView canvasAreaView = (ResultPageCanvasAreaView) ViewBindings.findChildViewById(rootView, id);
       if (canvasAreaView == null) {
         break missingId;
       }
 
       id = R.id.cl_aigc;
-      ConstraintLayout clAigc = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clAigc = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAigc == null) {
         break missingId;
       }
 
       id = R.id.cl_aigc_bubble;
-      ConstraintLayout clAigcBubble = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clAigcBubble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAigcBubble == null) {
         break missingId;
       }
 
       id = R.id.cl_enhance_bt_container;
-      ConstraintLayout clEnhanceBtContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clEnhanceBtContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEnhanceBtContainer == null) {
         break missingId;
       }
 
       id = R.id.ivAiGenerate;
-      ImageView ivAiGenerate = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAiGenerate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAiGenerate == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivEnhanceRecentTask;
-      ImageView ivEnhanceRecentTask = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivEnhanceRecentTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnhanceRecentTask == null) {
         break missingId;
       }
 
       id = R.id.iv_enhance_task_yellow_dot;
-      RadiusView ivBelleDorYellowDot = (RadiusView) ViewFinder.findChildViewById(id, rootView);
+      RadiusView ivBelleDorYellowDot = (RadiusView) ViewBindings.findChildViewById(rootView, id);
       if (ivBelleDorYellowDot == null) {
         break missingId;
       }
 
       id = R.id.iv_home;
-      ImageView ivHome = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      ImageView ivNext = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.ivSave;
-      ImageView ivSave = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
       id = R.id.iv_settings;
-      ImageView ivSettings = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.llAiGenerateTips;
-      LinearLayout llAiGenerateTips = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llAiGenerateTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAiGenerateTips == null) {
         break missingId;
       }
 
       id = R.id.zenteRioUiLayer;
-      ZenteRioUiLayerView zenteRioUiLayer = (ZenteRioUiLayerView) ViewFinder.findChildViewById(id, rootView);
+      ZenteRioUiLayerView zenteRioUiLayer = (ZenteRioUiLayerView) ViewBindings.findChildViewById(rootView, id);
       if (zenteRioUiLayer == null) {
         break missingId;
       }
 
       id = R.id.rl_ad_banner;
-      RelativeLayout rlAdBanner = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAdBanner == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_feature_bar;
-      RelativeLayout rlBottomFeatureBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlBottomFeatureBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomFeatureBar == null) {
         break missingId;
       }
 
       id = R.id.rlDownloadModel;
-      RelativeLayout rlDownloadModel = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlDownloadModel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDownloadModel == null) {
         break missingId;
       }
 
       id = R.id.rl_enhance_recent_task;
-      RelativeLayout rlEnhanceRecentTask = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlEnhanceRecentTask = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlEnhanceRecentTask == null) {
         break missingId;
       }
 
       id = R.id.rl_extra_container;
-      RelativeLayout rlExtraContainer = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlExtraContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlExtraContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_next;
-      RelativeLayout rlNext = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlNext = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNext == null) {
         break missingId;
       }
 
       id = R.id.rlSave;
-      RelativeLayout rlSave = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlSave = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSave == null) {
         break missingId;
       }
 
       id = R.id.rl_settings;
-      RelativeLayout rlSettings = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlSettings = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettings == null) {
         break missingId;
       }
 
       id = R.id.rl_share;
-      RelativeLayout rlShare = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlShare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShare == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rlUsingVipContainer;
-      RelativeLayout rlUsingVipContainer = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlUsingVipContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUsingVipContainer == null) {
         break missingId;
       }
 
       id = R.id.settingsBtnTutorialView;
-      SettingsBtnTutorialView settingsBtnTutorialView = (SettingsBtnTutorialView) ViewFinder.findChildViewById(id, rootView);
+      SettingsBtnTutorialView settingsBtnTutorialView = (SettingsBtnTutorialView) ViewBindings.findChildViewById(rootView, id);
       if (settingsBtnTutorialView == null) {
         break missingId;
       }
 
       id = R.id.tvBtUltraHd;
-      AppUIMediumTextView tvBtUltraHd = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvBtUltraHd = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtUltraHd == null) {
         break missingId;
       }
 
       id = R.id.tvDebugExportTimeOverhead;
-      TextView tvDebugExportTimeOverhead = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvDebugExportTimeOverhead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebugExportTimeOverhead == null) {
         break missingId;
       }
 
       id = R.id.tvDownloadAdvancedAi;
-      AppUILightTextView tvDownloadAdvancedAi = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvDownloadAdvancedAi = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadAdvancedAi == null) {
         break missingId;
       }
 
       id = R.id.tvResultTitle;
-      AppUIRegularTextView tvResultTitle = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvResultTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultTitle == null) {
         break missingId;
       }
 
       id = R.id.vHightlight;
-      HighLightView vHightlight = (HighLightView) ViewFinder.findChildViewById(id, rootView);
+      HighLightView vHightlight = (HighLightView) ViewBindings.findChildViewById(rootView, id);
       if (vHightlight == null) {
         break missingId;
       }
@@ -454,19 +454,19 @@ public final class ActivityResultBinding implements ViewBinding {
       id = R.id.vHl;
       // vHl, vLine and vWaterMark are kept as plain View, so any view class is accepted for these
       // three IDs.
-      View vHl = ViewFinder.findChildViewById(id, rootView);
+      View vHl = ViewBindings.findChildViewById(rootView, id);
       if (vHl == null) {
         break missingId;
       }
 
       id = R.id.v_line;
-      View vLine = ViewFinder.findChildViewById(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
       id = R.id.vWaterMark;
-      View vWaterMark = ViewFinder.findChildViewById(id, rootView);
+      View vWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (vWaterMark == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,31 +101,31 @@ public final class ActivitySoundEffectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_vip_banner;
-      ConstraintLayout clVipBanner = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clVipBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clVipBanner == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_banner_icon;
-      ImageView ivVipBannerIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVipBannerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipBannerIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_ad_banner;
-      RelativeLayout rlAdBanner = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAdBanner == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class ActivitySoundEffectBinding implements ViewBinding {
       id = R.id.rv_shutter_sound;
       // The view with this ID must be a RecyclerView or a subclass of it. Anything else fails the
       // cast with ClassCastException.
-      RecyclerView rvShutterSound = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvShutterSound = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvShutterSound == null) {
         break missingId;
       }
 
       id = R.id.tv_get_pro;
-      AppUIMediumTextView tvGetPro = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvGetPro = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetPro == null) {
         break missingId;
       }
 
       id = R.id.tv_shutter_sound;
-      AppUILightTextView tvShutterSound = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvShutterSound = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShutterSound == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUILightTextView tvTitle = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

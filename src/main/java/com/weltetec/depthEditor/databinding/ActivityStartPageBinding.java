@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,31 +102,31 @@ public final class ActivityStartPageBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so after a break it names the first view not found.
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivCamera;
-      ImageView ivCamera = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.iv_camera_page_done;
-      ImageView ivCameraPageDone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCameraPageDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraPageDone == null) {
         break missingId;
       }
 
       id = R.id.iv_home;
-      ImageView ivHome = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
       id = R.id.iv_home_page_done;
-      ImageView ivHomePageDone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivHomePageDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHomePageDone == null) {
         break missingId;
       }
@@ -134,31 +134,31 @@ public final class ActivityStartPageBinding implements ViewBinding {
       id = R.id.ivSupport;
       // ivSupport is looked up as an AppUILightTextView, not an ImageView. The view with this ID
       // must be of that class or the cast throws.
-      AppUILightTextView ivSupport = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView ivSupport = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivSupport == null) {
         break missingId;
       }
 
       id = R.id.rl_camera_page;
-      RelativeLayout rlCameraPage = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlCameraPage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCameraPage == null) {
         break missingId;
       }
 
       id = R.id.rl_home_page;
-      RelativeLayout rlHomePage = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlHomePage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHomePage == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.v_group_support;
-      RelativeLayout vGroupSupport = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout vGroupSupport = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vGroupSupport == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.welnolix.pro.camera.cn.R;
-import com.google.android.play.core.assetpacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.weltetec.depthEditor.app.page.edit.PageRootViewGroup;
 import com.weltetec.depthEditor.app.page.subEdit.editUILayer.subBottomMenu.SubBottomMenuView;
 import com.weltetec.depthEditor.app.page.subEdit.editUILayer.subCanvasArea.SubCanvasAreaView;
@@ -88,32 +88,32 @@ public final class ActivitySubEditBinding implements ViewBinding {
         // A break leaves id set to the first view not found, and the code below reports that id.
         missingId: {
             id = R.id.bottom_menu_container;
-            SubBottomMenuView bottomMenuContainer = (SubBottomMenuView) ViewFinder.findChildViewById(rootView, id);
+            SubBottomMenuView bottomMenuContainer = (SubBottomMenuView) ViewBindings.findChildViewById(rootView, id);
             if (bottomMenuContainer == null) {
                 break missingId;
             }
 
             id = R.id.canvas_area_view;
-            SubCanvasAreaView canvasAreaView = (SubCanvasAreaView) ViewFinder.findChildViewById(rootView, id);
+            SubCanvasAreaView canvasAreaView = (SubCanvasAreaView) ViewBindings.findChildViewById(rootView, id);
             if (canvasAreaView == null) {
                 break missingId;
             }
 
             id = R.id.edit_ui_layer;
-            RelativeLayout editUiLayer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout editUiLayer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editUiLayer == null) {
                 break missingId;
             }
 
             id = R.id.overlay_tip_ui_layer;
             SubOverlayUILayerView zenteRioUiLayer =
-                    (SubOverlayUILayerView) ViewFinder.findChildViewById(rootView, id);
+                    (SubOverlayUILayerView) ViewBindings.findChildViewById(rootView, id);
             if (zenteRioUiLayer == null) {
                 break missingId;
             }
 
             id = R.id.top_menu;
-            SubTopMenuView topMenu = (SubTopMenuView) ViewFinder.findChildViewById(rootView, id);
+            SubTopMenuView topMenu = (SubTopMenuView) ViewBindings.findChildViewById(rootView, id);
             if (topMenu == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.subscriptionInfo.PageRootViewGroup;
@@ -23,7 +23,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Typed view holder for R.layout.activity_subscription_info. Instances come only from bind, so
  * every public field is assigned once and is never null while the object lives.
  */
-public final class ActivitySubscriptionInfoBinding implements a_2 {
+public final class ActivitySubscriptionInfoBinding implements ViewBinding {
     @NonNull
     private final PageRootViewGroup rootView;
 
@@ -121,68 +121,68 @@ public final class ActivitySubscriptionInfoBinding implements a_2 {
         // holding that view's id, so only the first missing view is reported.
         missingId: {
             id = R.id.ivBack;
-            ImageView ivBack = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_container;
-            LinearLayout llContainer = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
             if (llContainer == null) {
                 break missingId;
             }
 
             // rlBottomAgreement is declared a LinearLayout, not a RelativeLayout.
             id = R.id.rl_bottom_agreement;
-            LinearLayout rlBottomAgreement = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout rlBottomAgreement = ViewBindings.findChildViewById(rootView, id);
             if (rlBottomAgreement == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlTopBar = ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
 
             id = R.id.tvPrice;
-            AppUILightTextView tvPrice = ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvPrivacyPolicy;
-            AppUILightTextView tvPrivacyPolicy = ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacyPolicy == null) {
                 break missingId;
             }
 
             id = R.id.tvSubscribeInfoContent;
-            AppUILightTextView tvSubscribeInfoContent = ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvSubscribeInfoContent = ViewBindings.findChildViewById(rootView, id);
             if (tvSubscribeInfoContent == null) {
                 break missingId;
             }
 
             id = R.id.tvTermsOfUse;
-            AppUILightTextView tvTermsOfUse = ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvTermsOfUse = ViewBindings.findChildViewById(rootView, id);
             if (tvTermsOfUse == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppUIRegularTextView tvTitle = ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvVipAgreement;
-            AppUILightTextView tvVipAgreement = ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvVipAgreement = ViewBindings.findChildViewById(rootView, id);
             if (tvVipAgreement == null) {
                 break missingId;
             }
 
             id = R.id.tvWatermarkPrice;
-            AppUILightTextView tvWatermarkPrice = ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvWatermarkPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvWatermarkPrice == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.view.CameraLiveLoadingCircleView;
@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.camera.view.CameraLiveLoadingCircleView
 /**
  * Binding for R.layout.activity_test, with vLiveBtn as its single required view.
  */
-public final class ActivityTestBinding implements a_2 {
+public final class ActivityTestBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ActivityTestBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.vLiveBtn;
-            CameraLiveLoadingCircleView vLiveBtn = ImageSizes.findChildViewById(id, rootView);
+            CameraLiveLoadingCircleView vLiveBtn = ViewBindings.findChildViewById(rootView, id);
             if (vLiveBtn == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.purchase.jalneZoFlowDialogContainer.JalneZoFlowDialogContainerView;
@@ -26,7 +26,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Binding for R.layout.activity_vip. All 27 view fields are required: bind throws unless every one
  * is found, so callers never need to null-check them.
  */
-public final class ActivityVipBinding implements a_2 {
+public final class ActivityVipBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -208,91 +208,91 @@ public final class ActivityVipBinding implements a_2 {
         // is reported, so restoring it can expose the next one on the following run.
         missingId: {
             id = R.id.clVipBottomBtn;
-            ConstraintLayout clVipBottomBtn = ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clVipBottomBtn = ViewBindings.findChildViewById(rootView, id);
             if (clVipBottomBtn == null) {
                 break missingId;
             }
 
             id = R.id.clVipTopBanner;
-            ConstraintLayout clVipTopBanner = ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clVipTopBanner = ViewBindings.findChildViewById(rootView, id);
             if (clVipTopBanner == null) {
                 break missingId;
             }
 
             id = R.id.clVipTopBannerPurchase;
-            ConstraintLayout clVipTopBannerPurchase = ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clVipTopBannerPurchase = ViewBindings.findChildViewById(rootView, id);
             if (clVipTopBannerPurchase == null) {
                 break missingId;
             }
 
             id = R.id.ivResource11;
-            ImageView ivResource11 = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivResource11 = ViewBindings.findChildViewById(rootView, id);
             if (ivResource11 == null) {
                 break missingId;
             }
 
             id = R.id.ivResource12;
-            ImageView ivResource12 = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivResource12 = ViewBindings.findChildViewById(rootView, id);
             if (ivResource12 == null) {
                 break missingId;
             }
 
             id = R.id.ivResource13;
-            ImageView ivResource13 = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivResource13 = ViewBindings.findChildViewById(rootView, id);
             if (ivResource13 == null) {
                 break missingId;
             }
 
             id = R.id.ivResource14;
-            ImageView ivResource14 = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivResource14 = ViewBindings.findChildViewById(rootView, id);
             if (ivResource14 == null) {
                 break missingId;
             }
 
             id = R.id.ivResource21;
-            ImageView ivResource21 = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivResource21 = ViewBindings.findChildViewById(rootView, id);
             if (ivResource21 == null) {
                 break missingId;
             }
 
             id = R.id.ivResource22;
-            ImageView ivResource22 = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivResource22 = ViewBindings.findChildViewById(rootView, id);
             if (ivResource22 == null) {
                 break missingId;
             }
 
             id = R.id.ivResource23;
-            ImageView ivResource23 = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivResource23 = ViewBindings.findChildViewById(rootView, id);
             if (ivResource23 == null) {
                 break missingId;
             }
 
             id = R.id.ivResource24;
-            ImageView ivResource24 = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivResource24 = ViewBindings.findChildViewById(rootView, id);
             if (ivResource24 == null) {
                 break missingId;
             }
 
             id = R.id.ivTopCancel;
-            ImageView ivTopCancel = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivTopCancel = ViewBindings.findChildViewById(rootView, id);
             if (ivTopCancel == null) {
                 break missingId;
             }
 
             id = R.id.ivVipTopBannerBg;
-            ImageView ivVipTopBannerBg = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVipTopBannerBg = ViewBindings.findChildViewById(rootView, id);
             if (ivVipTopBannerBg == null) {
                 break missingId;
             }
 
             id = R.id.ivVipTopBannerDiamond;
-            ImageView ivVipTopBannerDiamond = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVipTopBannerDiamond = ViewBindings.findChildViewById(rootView, id);
             if (ivVipTopBannerDiamond == null) {
                 break missingId;
             }
 
             id = R.id.ivVipTopBannerUserIcon;
-            ImageView ivVipTopBannerUserIcon = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVipTopBannerUserIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivVipTopBannerUserIcon == null) {
                 break missingId;
             }
@@ -300,75 +300,75 @@ public final class ActivityVipBinding implements a_2 {
             // The id is ll_banner while the field is llBanner. Searching layouts for the field
             // name will not find the id.
             id = R.id.ll_banner;
-            LinearLayout llBanner = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
             if (llBanner == null) {
                 break missingId;
             }
 
             id = R.id.llClassificationTitle;
-            LinearLayout llClassificationTitle = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llClassificationTitle = ViewBindings.findChildViewById(rootView, id);
             if (llClassificationTitle == null) {
                 break missingId;
             }
 
             id = R.id.jalneZoFlowDialogContainer;
-            JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = ImageSizes.findChildViewById(id, rootView);
+            JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = ViewBindings.findChildViewById(rootView, id);
             if (jalneZoFlowDialogContainer == null) {
                 break missingId;
             }
 
             // Same split as above: id rv_banner, field rvBanner.
             id = R.id.rv_banner;
-            RecyclerView rvBanner = ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvBanner = ViewBindings.findChildViewById(rootView, id);
             if (rvBanner == null) {
                 break missingId;
             }
 
             id = R.id.sv;
-            ScrollView sv = ImageSizes.findChildViewById(id, rootView);
+            ScrollView sv = ViewBindings.findChildViewById(rootView, id);
             if (sv == null) {
                 break missingId;
             }
 
             // Id tv_banner_title, field tvBannerTitle.
             id = R.id.tv_banner_title;
-            AppUIMediumTextView tvBannerTitle = ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvBannerTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvBannerTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvInitTitle;
-            AppUISemiBoldTextView tvInitTitle = ImageSizes.findChildViewById(id, rootView);
+            AppUISemiBoldTextView tvInitTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvInitTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvOtherPlan;
-            AppUIRegularTextView tvOtherPlan = ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvOtherPlan = ViewBindings.findChildViewById(rootView, id);
             if (tvOtherPlan == null) {
                 break missingId;
             }
 
             id = R.id.tvVipTopBannerBtnInitPrice;
-            AppUIMediumTextView tvVipTopBannerBtnInitPrice = ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvVipTopBannerBtnInitPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvVipTopBannerBtnInitPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvVipTopBannerPrice;
-            AppUIMediumTextView tvVipTopBannerPrice = ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvVipTopBannerPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvVipTopBannerPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvVipType;
-            AppUIMediumTextView tvVipType = ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvVipType = ViewBindings.findChildViewById(rootView, id);
             if (tvVipType == null) {
                 break missingId;
             }
 
             id = R.id.tvYearlyVipBtn;
-            AppUISemiBoldTextView tvYearlyVipBtn = ImageSizes.findChildViewById(id, rootView);
+            AppUISemiBoldTextView tvYearlyVipBtn = ViewBindings.findChildViewById(rootView, id);
             if (tvYearlyVipBtn == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.webDetail.PageRootViewGroup;
@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.app.page.webDetail.PageRootViewGroup;
  * Binding for R.layout.activity_web_detail. Its root is the webDetail PageRootViewGroup, a
  * different class from the same-named one used by the subscription binding.
  */
-public final class ActivityWebDetailBinding implements a_2 {
+public final class ActivityWebDetailBinding implements ViewBinding {
     @NonNull
     private final PageRootViewGroup rootView;
 
@@ -92,37 +92,37 @@ public final class ActivityWebDetailBinding implements a_2 {
         // The first view found missing, in this order, is the one named in the exception.
         missingId: {
             id = R.id.btnRetry;
-            Button btnRetry = ImageSizes.findChildViewById(id, rootView);
+            Button btnRetry = ViewBindings.findChildViewById(rootView, id);
             if (btnRetry == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            ImageView ivBack = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlTopBar = ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
 
             id = R.id.tvLoadError;
-            TextView tvLoadError = ImageSizes.findChildViewById(id, rootView);
+            TextView tvLoadError = ViewBindings.findChildViewById(rootView, id);
             if (tvLoadError == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = ImageSizes.findChildViewById(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.webView;
-            WebView webView = ImageSizes.findChildViewById(id, rootView);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
 /**
  * Binding for R.layout.album_page, with recyclerView as its only required view.
  */
-public final class AlbumPageBinding implements a_2 {
+public final class AlbumPageBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class AlbumPageBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ImageSizes.findChildViewById(id, rootView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

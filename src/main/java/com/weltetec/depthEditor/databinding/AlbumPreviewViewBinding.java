@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -233,13 +233,13 @@ public final class AlbumPreviewViewBinding implements ViewBinding {
       // Lookups run in this fixed order. When several IDs are absent, only the first one in this
       // order is named in the exception.
       id = R.id.btn_watermark;
-      ImageView btnWatermark = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView btnWatermark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnWatermark == null) {
         break missingId;
       }
 
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
@@ -249,67 +249,67 @@ public final class AlbumPreviewViewBinding implements ViewBinding {
       ConstraintLayout clMain = (ConstraintLayout) rootView;
 
       id = R.id.cl_top;
-      ConstraintLayout clTop = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.iv_album;
-      ImageView ivAlbum = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivAlbum = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlbum == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_camera_watermark;
-      ImageView ivCameraWatermark = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCameraWatermark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraWatermark == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      ImageView ivNext = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_save;
-      ImageView ivSave = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
       id = R.id.iv_shoot;
-      ImageView ivShoot = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivShoot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShoot == null) {
         break missingId;
       }
 
       id = R.id.iv_to_edit;
-      ImageView ivToEdit = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivToEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToEdit == null) {
         break missingId;
       }
@@ -317,116 +317,116 @@ public final class AlbumPreviewViewBinding implements ViewBinding {
       id = R.id.rl_bottom_bar;
       // The cast follows the field type, ConstraintLayout, not the name prefix. A RelativeLayout
       // with this ID would fail here.
-      ConstraintLayout rlBottomBar = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout rlBottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rl_control;
-      RelativeLayout rlControl = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlControl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlControl == null) {
         break missingId;
       }
 
       id = R.id.rl_md_detail;
-      RelativeLayout rlMdDetail = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlMdDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMdDetail == null) {
         break missingId;
       }
 
       id = R.id.rl_shoot_time;
-      RelativeLayout rlShootTime = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlShootTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShootTime == null) {
         break missingId;
       }
 
       id = R.id.seekBar_progress;
-      SeekBar seekBarProgress = (SeekBar) ImageSizes.findChildViewById(id, rootView);
+      SeekBar seekBarProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      AppUISemiBoldTextView tvAppName = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvAppName = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      AppUISemiBoldTextView tvCount = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvCount = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_f_number;
-      AppUIMediumTextView tvFNumber = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvFNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_shoot_distance;
-      AppUIMediumTextView tvShootDistance = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvShootDistance = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_shoot_ISO;
-      AppUIMediumTextView tvShootISO = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvShootISO = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootISO == null) {
         break missingId;
       }
 
       id = R.id.tv_shoot_speed;
-      AppUIMediumTextView tvShootSpeed = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvShootSpeed = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_shoot_time;
-      AppUIRegularTextView tvShootTime = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvShootTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootTime == null) {
         break missingId;
       }
 
       id = R.id.tv_shot_resolution;
-      AppUIMediumTextView tvShotResolution = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvShotResolution = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShotResolution == null) {
         break missingId;
       }
 
       id = R.id.tv_shot_size;
-      AppUIMediumTextView tvShotSize = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvShotSize = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShotSize == null) {
         break missingId;
       }
 
       id = R.id.tv_time_play;
-      AppUIMediumTextView tvTimePlay = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvTimePlay = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimePlay == null) {
         break missingId;
       }
 
       id = R.id.tv_time_whole;
-      AppUIMediumTextView tvTimeWhole = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvTimeWhole = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeWhole == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // This is the only lookup with no cast, so any View subclass is accepted for v_line.
-      View vLine = ImageSizes.findChildViewById(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
       id = R.id.video_controller;
-      RelativeLayout videoController = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout videoController = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoController == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) ImageSizes.findChildViewById(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

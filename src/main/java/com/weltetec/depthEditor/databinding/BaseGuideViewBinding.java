@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,19 +78,19 @@ public final class BaseGuideViewBinding implements ViewBinding {
     missingId: {
       // Fixed lookup order: the first missing ID in this sequence is the one reported.
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_indicator;
-      LinearLayout llIndicator = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIndicator == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class BaseGuideViewBinding implements ViewBinding {
       id = R.id.view_pager;
       // Unlike the album binding, this view_pager is cast to androidx ViewPager2. The same ID maps
       // to different classes per layout.
-      ViewPager2 viewPager = (ViewPager2) ImageSizes.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

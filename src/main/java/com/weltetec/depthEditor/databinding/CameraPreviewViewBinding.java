@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +65,13 @@ public final class CameraPreviewViewBinding implements ViewBinding {
     missingId: {
       // img_bg is checked before img_front. If both are absent, only img_bg is named.
       id = R.id.img_bg;
-      ShapeableImageView imgBg = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView imgBg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_front;
-      ShapeableImageView imgFront = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView imgFront = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFront == null) {
         break missingId;
       }

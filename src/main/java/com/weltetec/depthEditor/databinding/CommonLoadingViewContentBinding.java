@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class CommonLoadingViewContentBinding implements ViewBinding {
       // iv_icon is looked up before rl_inner_container_view, and the first missing one is
       // reported.
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_inner_container_view;
-      RelativeLayout rlInnerContainerView = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlInnerContainerView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlInnerContainerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class DialogCameraBeautyPaletteDefaultSettingHelpBinding implements
       // This is the single required child. If it is absent, its resource name appears in the
       // exception.
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -81,31 +82,31 @@ public final class DialogContactUsBinding implements ViewBinding {
     // in this order.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_contact_us_title;
-      ImageView ivContactUsTitle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivContactUsTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContactUsTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_copy_email_address;
-      LinearLayout llCopyEmailAddress = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCopyEmailAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCopyEmailAddress == null) {
         break missingId;
       }
 
       id = R.id.ll_copy_email_title;
-      LinearLayout llCopyEmailTitle = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCopyEmailTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCopyEmailTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_copy_tips;
-      AppUIRegularTextView tvCopyTips = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCopyTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyTips == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,49 +106,49 @@ public final class DialogCyvoVikBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_address_text;
-      ConstraintLayout clAddressText = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clAddressText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAddressText == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_copy_email_address;
-      LinearLayout llCopyEmailAddress = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llCopyEmailAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCopyEmailAddress == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      AppUIRegularTextView tvAddress = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvAddress = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_address_title;
-      AppUIRegularTextView tvAddressTitle = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvAddressTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -156,7 +156,7 @@ public final class DialogCyvoVikBinding implements ViewBinding {
       id = R.id.v_line;
       // Kept as a plain View, so there is no cast and any view type carrying this ID satisfies the
       // lookup.
-      View vLine = ViewFinder.findChildViewById(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

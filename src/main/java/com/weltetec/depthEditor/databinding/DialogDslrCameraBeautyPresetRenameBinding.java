@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -80,31 +81,31 @@ public final class DialogDslrCameraBeautyPresetRenameBinding implements ViewBind
     // built.
     missingId: {
       id = R.id.btnCancel;
-      AppUIRegularTextView btnCancel = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView btnCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      AppUIRegularTextView btnDone = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView btnDone = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.et;
-      EditText et = (EditText) Kh.a_2.i(id, rootView);
+      EditText et = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

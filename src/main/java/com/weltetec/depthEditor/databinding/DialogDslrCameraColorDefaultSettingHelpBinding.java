@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -58,7 +59,7 @@ public final class DialogDslrCameraColorDefaultSettingHelpBinding implements Vie
     // With a single required view, the id reported on failure is always R.id.btnClose.
     missingId: {
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnTextView;
@@ -73,7 +74,7 @@ public final class DialogGoToSettingBinding implements ViewBinding {
     // The order of lookups decides which id lands in the error when more than one view is absent.
     missingId: {
       id = R.id.btn_cancel;
-      AppUIMediumTextView btnCancel = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView btnCancel = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -81,19 +82,19 @@ public final class DialogGoToSettingBinding implements ViewBinding {
       id = R.id.btn_goto_setting;
       // A view with this id but of another type fails the cast with ClassCastException instead of
       // the missing-view error.
-      CommonDialogBtnTextView btnGotoSetting = (CommonDialogBtnTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnTextView btnGotoSetting = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGotoSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -70,19 +71,19 @@ public final class DialogPageCameraAlbumDeleteConfirmBinding implements ViewBind
     // view's id.
     missingId: {
       id = R.id.iv_cancel;
-      AppUIRegularTextView ivCancel = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView ivCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      AppUIRegularTextView ivDelete = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView ivDelete = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }

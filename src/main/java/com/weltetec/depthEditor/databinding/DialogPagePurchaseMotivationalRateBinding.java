@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.weltetec.depthEditor.R;
@@ -86,13 +87,13 @@ public final class DialogPagePurchaseMotivationalRateBinding implements ViewBind
     // looked up.
     missingId: {
       id = R.id.iv_emoji;
-      ImageView ivEmoji = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
 
       id = R.id.ll_center_container;
-      LinearLayout llCenterContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCenterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCenterContainer == null) {
         break missingId;
       }
@@ -100,25 +101,25 @@ public final class DialogPagePurchaseMotivationalRateBinding implements ViewBind
       id = R.id.lottie_anim_view2;
       // The found view must be a LottieAnimationView or subclass, else the cast throws before the
       // null check is reached.
-      LottieAnimationView lottieAnimView2 = (LottieAnimationView) Kh.a_2.i(id, rootView);
+      LottieAnimationView lottieAnimView2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView2 == null) {
         break missingId;
       }
 
       id = R.id.tv_maybe_later;
-      AppUILightTextView tvMaybeLater = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvMaybeLater = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaybeLater == null) {
         break missingId;
       }
 
       id = R.id.tv_rate_tip;
-      AppUIRegularTextView tvRateTip = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvRateTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRateTip == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      AppUIRegularTextView tvSure = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSure = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }

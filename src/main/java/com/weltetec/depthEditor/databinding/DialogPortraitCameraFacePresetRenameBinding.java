@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -80,19 +81,19 @@ public final class DialogPortraitCameraFacePresetRenameBinding implements ViewBi
     // Checks run btnCancel, btnDone, clContainer, et, tvTitle, and the first null stops the rest.
     missingId: {
       id = R.id.btnCancel;
-      AppUIRegularTextView btnCancel = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView btnCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      AppUIRegularTextView btnDone = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView btnDone = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
@@ -100,13 +101,13 @@ public final class DialogPortraitCameraFacePresetRenameBinding implements ViewBi
       id = R.id.et;
       // et must be an EditText or subclass. A different view type under this id throws
       // ClassCastException.
-      EditText et = (EditText) Kh.a_2.i(id, rootView);
+      EditText et = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class DialogPortraitFacePresetDeleteBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnOk;
-      TextView btnOk = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = 2131364696;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = 2131364743;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,49 +99,49 @@ public final class DialogPurchaseSuccessBinding implements ViewBinding {
       id = 2131362016;
       // If a view with this ID exists but has another type, the cast throws ClassCastException
       // rather than the missing-view error.
-      CommonDialogBtnTextView btnOk = (CommonDialogBtnTextView) ViewFinder.findChildViewById(id, rootView);
+      CommonDialogBtnTextView btnOk = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.cl_purchase_type;
-      ConstraintLayout clPurchaseType = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clPurchaseType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPurchaseType == null) {
         break missingId;
       }
 
       id = R.id.iv_pop_vip_diamond;
-      ImageView ivPopVipDiamond = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPopVipDiamond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPopVipDiamond == null) {
         break missingId;
       }
 
       id = R.id.iv_purchase_type;
-      ImageView ivPurchaseType = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPurchaseType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPurchaseType == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_halo;
-      ImageView ivVipHalo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVipHalo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipHalo == null) {
         break missingId;
       }
 
       id = R.id.rl_pop_vip_center;
-      RelativeLayout rlPopVipCenter = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlPopVipCenter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPopVipCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_type;
-      AppUISemiBoldTextView tvPurchaseType = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPurchaseType = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseType == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +98,7 @@ public final class DialogRateUsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_center_container;
-      ConstraintLayout llCenterContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout llCenterContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCenterContainer == null) {
         break missingId;
       }
@@ -106,43 +106,43 @@ public final class DialogRateUsBinding implements ViewBinding {
       // Both animation views are required and are looked up by separate IDs. If either is removed
       // from the layout, bind() throws.
       id = R.id.lottieAnimView;
-      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimView2;
-      LottieAnimationView lottieAnimView2 = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView lottieAnimView2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView2 == null) {
         break missingId;
       }
 
       id = R.id.startLayout;
-      RelativeLayout startLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout startLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_maybe_later;
-      AppUIRegularTextView tvMaybeLater = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvMaybeLater = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaybeLater == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      AppUIRegularTextView tvSure = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvSure = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

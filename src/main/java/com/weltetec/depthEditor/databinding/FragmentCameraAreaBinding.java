@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,31 +91,31 @@ public final class FragmentCameraAreaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cameraContainer;
-      FrameLayout cameraContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout cameraContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
       id = R.id.cameraShootCover;
-      ImageView cameraShootCover = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView cameraShootCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraShootCover == null) {
         break missingId;
       }
 
       id = 2131362177;
-      ConstraintLayout clCameraContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clCameraContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCameraContainer == null) {
         break missingId;
       }
 
       id = R.id.clRoot;
-      ConstraintLayout clRoot = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.flFocusContainer;
-      FrameLayout flFocusContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flFocusContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFocusContainer == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class FragmentCameraAreaBinding implements ViewBinding {
       id = R.id.guideline12;
       // A Guideline is a View, so findChildViewById can return it. A view of a different type
       // under this ID throws ClassCastException instead of the missing-view error.
-      Guideline guideline12 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline12 == null) {
         break missingId;
       }
 
       id = R.id.v_mask;
-      View vMask = ViewFinder.findChildViewById(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

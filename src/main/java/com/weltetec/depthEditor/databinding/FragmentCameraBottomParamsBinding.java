@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -393,37 +393,37 @@ public final class FragmentCameraBottomParamsBinding implements ViewBinding {
       // The cast must match the element type in the layout. A view found under this id but of
       // another class throws a ClassCastException here rather than reaching the missing-view
       // error.
-      AWBSemicircleView awbSemicircleView = (AWBSemicircleView) ViewFinder.findChildViewById(id, rootView);
+      AWBSemicircleView awbSemicircleView = (AWBSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (awbSemicircleView == null) {
         break missingId;
       }
 
       id = R.id.clCirclePanel;
-      ConstraintLayout clCirclePanel = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clCirclePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCirclePanel == null) {
         break missingId;
       }
 
       id = R.id.clExposure;
-      ConstraintLayout clExposure = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clExposure = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clExposure == null) {
         break missingId;
       }
 
       id = R.id.clFocus;
-      ConstraintLayout clFocus = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clFocus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFocus == null) {
         break missingId;
       }
 
       id = R.id.clIso;
-      ConstraintLayout clIso = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clIso = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clIso == null) {
         break missingId;
       }
 
       id = R.id.clLensZoom;
-      ConstraintLayout clLensZoom = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clLensZoom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLensZoom == null) {
         break missingId;
       }
@@ -431,37 +431,37 @@ public final class FragmentCameraBottomParamsBinding implements ViewBinding {
       id = R.id.clParamsPanel;
       // This field is typed LinearLayout despite the cl prefix its neighbours use for
       // ConstraintLayout. The cast follows the layout element, not the name.
-      LinearLayout clParamsPanel = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout clParamsPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clParamsPanel == null) {
         break missingId;
       }
 
       id = R.id.clShutterSpeed;
-      ConstraintLayout clShutterSpeed = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clShutterSpeed = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clShutterSpeed == null) {
         break missingId;
       }
 
       id = R.id.clWb;
-      ConstraintLayout clWb = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clWb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWb == null) {
         break missingId;
       }
 
       id = R.id.clWbContinuous;
-      ConstraintLayout clWbContinuous = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clWbContinuous = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWbContinuous == null) {
         break missingId;
       }
 
       id = R.id.exposureSemicircleView;
-      ExposureSemicircleView exposureSemicircleView = (ExposureSemicircleView) ViewFinder.findChildViewById(id, rootView);
+      ExposureSemicircleView exposureSemicircleView = (ExposureSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (exposureSemicircleView == null) {
         break missingId;
       }
 
       id = R.id.focusSemicircleView;
-      FocusSemicircleView focusSemicircleView = (FocusSemicircleView) ViewFinder.findChildViewById(id, rootView);
+      FocusSemicircleView focusSemicircleView = (FocusSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (focusSemicircleView == null) {
         break missingId;
       }
@@ -469,19 +469,19 @@ public final class FragmentCameraBottomParamsBinding implements ViewBinding {
       // Guidelines are required like any other view. Removing one from the layout makes bind throw
       // even if no code reads the field.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.isoSemicircleView;
-      ISOSemicircleView isoSemicircleView = (ISOSemicircleView) ViewFinder.findChildViewById(id, rootView);
+      ISOSemicircleView isoSemicircleView = (ISOSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (isoSemicircleView == null) {
         break missingId;
       }
@@ -489,133 +489,133 @@ public final class FragmentCameraBottomParamsBinding implements ViewBinding {
       // From here the layout ids are snake_case while the fields are camelCase. Renaming an id in
       // the layout changes the R.id constant, and this lookup must be renamed with it.
       id = R.id.iv_auto_params;
-      ImageView ivAutoParams = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAutoParams = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAutoParams == null) {
         break missingId;
       }
 
       id = R.id.iv_auto_tone;
-      ImageView ivVelvaNix = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVelvaNix = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVelvaNix == null) {
         break missingId;
       }
 
       id = R.id.iv_ev_auto_logo;
-      ImageView ivEvAutoLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivEvAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEvAutoLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_focus_auto_logo;
-      ImageView ivFocusAutoLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivFocusAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFocusAutoLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_iso_auto_logo;
-      ImageView ivIsoAutoLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivIsoAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIsoAutoLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_save_recipe;
-      ImageView ivSaveRecipe = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivSaveRecipe = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSaveRecipe == null) {
         break missingId;
       }
 
       id = R.id.iv_ss_auto_logo;
-      ImageView ivSsAutoLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivSsAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSsAutoLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_wb_auto_logo;
-      ImageView ivWbAutoLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivWbAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWbAutoLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_wb_auto_logo_continuous;
-      ImageView ivWbAutoLogoContinuous = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivWbAutoLogoContinuous = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWbAutoLogoContinuous == null) {
         break missingId;
       }
 
       id = R.id.iv_wb_mode;
-      ImageView ivWbMode = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivWbMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWbMode == null) {
         break missingId;
       }
 
       id = R.id.iv_wb_mode_continuous;
-      ImageView ivWbModeContinuous = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivWbModeContinuous = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWbModeContinuous == null) {
         break missingId;
       }
 
       id = R.id.ll_continuous_params;
-      LinearLayout llContinuousParams = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llContinuousParams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContinuousParams == null) {
         break missingId;
       }
 
       id = R.id.ll_ev_title;
-      LinearLayout llEvTitle = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llEvTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEvTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_focus_title;
-      LinearLayout llFocusTitle = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llFocusTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFocusTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_iso_title;
-      LinearLayout llIsoTitle = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llIsoTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIsoTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_number;
-      LinearLayout llNumber = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNumber == null) {
         break missingId;
       }
 
       id = R.id.ll_recipe_panel;
-      LinearLayout llRecipePanel = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llRecipePanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecipePanel == null) {
         break missingId;
       }
 
       id = R.id.ll_speed;
-      LinearLayout llSpeed = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
       }
 
       id = R.id.ll_ss_title;
-      LinearLayout llSsTitle = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llSsTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSsTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_timer;
-      LinearLayout llTimer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimer == null) {
         break missingId;
       }
 
       id = R.id.ll_wb_title;
-      LinearLayout llWbTitle = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llWbTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWbTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_wb_title_continuous;
-      LinearLayout llWbTitleContinuous = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llWbTitleContinuous = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWbTitleContinuous == null) {
         break missingId;
       }
@@ -623,25 +623,25 @@ public final class FragmentCameraBottomParamsBinding implements ViewBinding {
       // This id is written in camelCase, unlike its snake_case neighbours, so the constant name
       // must match the layout exactly.
       id = R.id.rlVelvaNix;
-      RelativeLayout rlVelvaNix = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlVelvaNix = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlVelvaNix == null) {
         break missingId;
       }
 
       id = R.id.rl_wb_top_title;
-      RelativeLayout rlWbTopTitle = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlWbTopTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlWbTopTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_wb_top_title_continuous;
-      RelativeLayout rlWbTopTitleContinuous = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlWbTopTitleContinuous = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlWbTopTitleContinuous == null) {
         break missingId;
       }
 
       id = R.id.rlZoomQuickPanel;
-      RelativeLayout rlZoomQuickPanel = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlZoomQuickPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlZoomQuickPanel == null) {
         break missingId;
       }
@@ -649,139 +649,139 @@ public final class FragmentCameraBottomParamsBinding implements ViewBinding {
       id = R.id.rvZoomBtn;
       // Only the RecyclerView itself is found here. Its adapter and layout manager are not set by
       // this binding.
-      RecyclerView rvZoomBtn = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvZoomBtn = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvZoomBtn == null) {
         break missingId;
       }
 
       id = R.id.ssSemicircleView;
-      SSSemicircleView ssSemicircleView = (SSSemicircleView) ViewFinder.findChildViewById(id, rootView);
+      SSSemicircleView ssSemicircleView = (SSSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (ssSemicircleView == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_tone_tips;
-      AppUIRegularTextView tvVelvaNixTips = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvVelvaNixTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVelvaNixTips == null) {
         break missingId;
       }
 
       id = R.id.tv_awb_number;
-      AppUIMediumTextView tvAwbNumber = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvAwbNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAwbNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_awb_number_continuous;
-      AppUIMediumTextView tvAwbNumberContinuous = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvAwbNumberContinuous = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAwbNumberContinuous == null) {
         break missingId;
       }
 
       id = R.id.tv_circle_name;
-      AppUIMediumTextView tvCircleName = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvCircleName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCircleName == null) {
         break missingId;
       }
 
       id = R.id.tv_circle_value;
-      AppUIMediumTextView tvCircleValue = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvCircleValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCircleValue == null) {
         break missingId;
       }
 
       id = R.id.tv_exposure;
-      AppUIMediumTextView tvExposure = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvExposure = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExposure == null) {
         break missingId;
       }
 
       id = R.id.tv_exposure_number;
-      AppUIMediumTextView tvExposureNumber = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvExposureNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExposureNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_focus;
-      AppUIMediumTextView tvFocus = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvFocus = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFocus == null) {
         break missingId;
       }
 
       id = R.id.tv_focus_mode;
-      AppUIMediumTextView tvFocusMode = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvFocusMode = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFocusMode == null) {
         break missingId;
       }
 
       id = R.id.tv_iso;
-      AppUIMediumTextView tvIso = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvIso = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIso == null) {
         break missingId;
       }
 
       id = R.id.tv_iso_number;
-      AppUIMediumTextView tvIsoNumber = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvIsoNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIsoNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_lens_zoom;
-      AppUIMediumTextView tvLensZoom = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvLensZoom = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLensZoom == null) {
         break missingId;
       }
 
       id = R.id.tv_lens_zoom_number;
-      AppUIMediumTextView tvLensZoomNumber = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvLensZoomNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLensZoomNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_number_value;
-      AppUIMediumTextView tvNumberValue = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvNumberValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberValue == null) {
         break missingId;
       }
 
       id = R.id.tvSaveRecipeTips;
-      AppUIRegularTextView tvSaveRecipeTips = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvSaveRecipeTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveRecipeTips == null) {
         break missingId;
       }
 
       id = R.id.tv_shutter_speed;
-      AppUIMediumTextView tvShutterSpeed = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvShutterSpeed = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShutterSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_shutter_speed_number;
-      AppUIMediumTextView tvShutterSpeedNumber = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvShutterSpeedNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShutterSpeedNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_speed_value;
-      AppUIMediumTextView tvSpeedValue = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvSpeedValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedValue == null) {
         break missingId;
       }
 
       id = R.id.tv_timer_value;
-      AppUIMediumTextView tvTimerValue = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvTimerValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimerValue == null) {
         break missingId;
       }
 
       id = R.id.tv_white_balance;
-      AppUIMediumTextView tvWhiteBalance = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvWhiteBalance = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhiteBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_white_balance_continuous;
-      AppUIMediumTextView tvWhiteBalanceContinuous = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvWhiteBalanceContinuous = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhiteBalanceContinuous == null) {
         break missingId;
       }
@@ -789,7 +789,7 @@ public final class FragmentCameraBottomParamsBinding implements ViewBinding {
       // This is the last lookup. Past this check every local is non-null, which the constructor's
       // @NonNull parameters depend on.
       id = R.id.zoomSemicircleView;
-      ZoomSemicircleView zoomSemicircleView = (ZoomSemicircleView) ViewFinder.findChildViewById(id, rootView);
+      ZoomSemicircleView zoomSemicircleView = (ZoomSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (zoomSemicircleView == null) {
         break missingId;
       }

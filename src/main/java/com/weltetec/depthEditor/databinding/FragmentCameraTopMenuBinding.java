@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Holds the views of R.layout.fragment_camera_top_menu. Only bind creates instances, so every
  * public field is non-null once an instance exists.
  */
-public final class FragmentCameraTopMenuBinding implements a_2 {
+public final class FragmentCameraTopMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -129,85 +130,85 @@ public final class FragmentCameraTopMenuBinding implements a_2 {
       id = R.id.cl_top_panel;
       // A child of another type fails this cast with ClassCastException. Only a null result is
       // reported through the missing-id message.
-      ConstraintLayout clTopPanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clTopPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopPanel == null) {
         break missingId;
       }
 
       id = R.id.fl_container_1;
-      FrameLayout flContainer1 = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flContainer1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer1 == null) {
         break missingId;
       }
 
       id = R.id.fl_container_2;
-      FrameLayout flContainer2 = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer2 == null) {
         break missingId;
       }
 
       id = R.id.fl_container_3;
-      FrameLayout flContainer3 = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flContainer3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer3 == null) {
         break missingId;
       }
 
       id = R.id.fl_container_4;
-      FrameLayout flContainer4 = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flContainer4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer4 == null) {
         break missingId;
       }
 
       id = R.id.iv_flash;
-      ImageView ivFlash = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
       id = R.id.iv_front_rear;
-      ImageView ivFrontRear = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFrontRear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrontRear == null) {
         break missingId;
       }
 
       id = R.id.iv_live;
-      ImageView ivLive = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLive == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView ivMore = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.record_dot;
-      ImageView recordDot = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView recordDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordDot == null) {
         break missingId;
       }
 
       id = R.id.record_time_view;
-      ConstraintLayout recordTimeView = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout recordTimeView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordTimeView == null) {
         break missingId;
       }
 
       id = R.id.tv_record_time;
-      AppUIMediumTextView tvRecordTime = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvRecordTime = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTime == null) {
         break missingId;
       }
 
       id = R.id.tv_resolution;
-      AppUISemiBoldTextView tvResolution = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvResolution = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      AppUISemiBoldTextView tvSize = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvSize = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -18,7 +19,7 @@ import com.weltetec.depthEditor.R;
  * Holds the views of R.layout.fragment_canvas. The private constructor leaves bind as the only way
  * to get an instance.
  */
-public final class FragmentCanvasBinding implements a_2 {
+public final class FragmentCanvasBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,25 +87,25 @@ public final class FragmentCanvasBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_compare_line;
-      ConstraintLayout clCompareLine = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCompareLine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCompareLine == null) {
         break missingId;
       }
 
       id = R.id.iv_constraint_icon;
-      ImageView ivConstraintIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivConstraintIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConstraintIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_focus_rect;
-      ImageView ivFocusRect = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFocusRect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFocusRect == null) {
         break missingId;
       }
 
       id = R.id.iv_line;
-      ImageView ivLine = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
@@ -112,20 +113,20 @@ public final class FragmentCanvasBinding implements a_2 {
       id = R.id.surface_view;
       // The child must be a SurfaceView or a subclass. Any other type throws ClassCastException
       // here instead of the missing-view error.
-      SurfaceView surfaceView = (SurfaceView) Kh.a_2.i(id, rootView);
+      SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
       id = R.id.v_gesture_handler;
       // Taken as a plain View, so this child's presence is required but not its type.
-      View vGestureHandler = Kh.a_2.i(id, rootView);
+      View vGestureHandler = ViewBindings.findChildViewById(rootView, id);
       if (vGestureHandler == null) {
         break missingId;
       }
 
       id = R.id.v_touch_line;
-      View vTouchLine = Kh.a_2.i(id, rootView);
+      View vTouchLine = ViewBindings.findChildViewById(rootView, id);
       if (vTouchLine == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Holds the views of R.layout.fragment_dslr_bottom_area. The private constructor leaves bind as
  * the only source of instances, so every public field is non-null.
  */
-public final class FragmentDslrBottomAreaBinding implements a_2 {
+public final class FragmentDslrBottomAreaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -248,49 +249,49 @@ public final class FragmentDslrBottomAreaBinding implements a_2 {
       id = R.id.cl_album_panel;
       // Each cast requires the found child to be of the declared type or a subclass. A mismatch
       // throws ClassCastException rather than the missing-view error, which only covers null.
-      ConstraintLayout clAlbumPanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clAlbumPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAlbumPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom_panel;
-      ConstraintLayout clBottomPanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_counts;
-      ConstraintLayout clCounts = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCounts = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCounts == null) {
         break missingId;
       }
 
       id = R.id.cl_manual_mode;
-      ConstraintLayout clManualMode = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clManualMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clManualMode == null) {
         break missingId;
       }
 
       id = R.id.cl_mode_switch;
-      ConstraintLayout clModeSwitch = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clModeSwitch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clModeSwitch == null) {
         break missingId;
       }
 
       id = R.id.cl_portrait_mode;
-      ConstraintLayout clPortraitMode = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clPortraitMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPortraitMode == null) {
         break missingId;
       }
 
       id = R.id.cl_project;
-      ConstraintLayout clProject = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clProject = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProject == null) {
         break missingId;
       }
 
       id = R.id.fl_remind_time;
-      FrameLayout flRemindTime = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flRemindTime = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRemindTime == null) {
         break missingId;
       }
@@ -298,37 +299,37 @@ public final class FragmentDslrBottomAreaBinding implements a_2 {
       id = R.id.guideline;
       // Guidelines are required like any other child, so removing one from the layout makes bind
       // throw.
-      Guideline guideline = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline_count;
-      Guideline guidelineCount = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guidelineCount = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCount == null) {
         break missingId;
       }
 
       id = R.id.iv_album;
-      ImageView ivAlbum = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivAlbum = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlbum == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_camera;
-      ImageView ivCamera = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.iv_dslr_mode;
-      ImageView ivDslrMode = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDslrMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDslrMode == null) {
         break missingId;
       }
@@ -336,55 +337,55 @@ public final class FragmentDslrBottomAreaBinding implements a_2 {
       id = R.id.iv_media_bean;
       // Both media views must be ShapeableImageView or a subclass. A plain ImageView in the layout
       // fails this cast.
-      ShapeableImageView ivMediaBean = (ShapeableImageView) Kh.a_2.i(id, rootView);
+      ShapeableImageView ivMediaBean = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMediaBean == null) {
         break missingId;
       }
 
       id = R.id.iv_media_bean_animation;
-      ShapeableImageView ivMediaBeanAnimation = (ShapeableImageView) Kh.a_2.i(id, rootView);
+      ShapeableImageView ivMediaBeanAnimation = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMediaBeanAnimation == null) {
         break missingId;
       }
 
       id = R.id.iv_portrait_mode;
-      ImageView ivPortraitMode = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPortraitMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortraitMode == null) {
         break missingId;
       }
 
       id = R.id.iv_shoot;
-      ImageView ivShoot = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShoot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShoot == null) {
         break missingId;
       }
 
       id = R.id.iv_shoot_video;
-      ImageView ivShootVideo = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShootVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShootVideo == null) {
         break missingId;
       }
 
       id = R.id.iv_shutter_style;
-      ImageView ivShutterStyle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShutterStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShutterStyle == null) {
         break missingId;
       }
 
       id = R.id.iv_video_capture;
-      ImageView ivVideoCapture = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVideoCapture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCapture == null) {
         break missingId;
       }
 
       id = R.id.iv_video_capture_loading;
-      ImageView ivVideoCaptureLoading = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVideoCaptureLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCaptureLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
@@ -392,13 +393,13 @@ public final class FragmentDslrBottomAreaBinding implements a_2 {
       id = R.id.iv_vip_remain;
       // Taken as a plain View with no cast, so this child may be of any view type; only its
       // presence is checked.
-      View ivVipRemain = Kh.a_2.i(id, rootView);
+      View ivVipRemain = ViewBindings.findChildViewById(rootView, id);
       if (ivVipRemain == null) {
         break missingId;
       }
 
       id = R.id.ll_camera_mode_switch;
-      LinearLayout llCameraModeSwitch = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCameraModeSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCameraModeSwitch == null) {
         break missingId;
       }
@@ -406,88 +407,88 @@ public final class FragmentDslrBottomAreaBinding implements a_2 {
       id = R.id.ll_dslr_mode;
       // This child must be declared as a ConstraintLayout or a subclass in the layout, or the cast
       // throws.
-      ConstraintLayout llDslrMode = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout llDslrMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDslrMode == null) {
         break missingId;
       }
 
       id = R.id.ll_photo_mode;
-      LinearLayout llPhotoMode = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llPhotoMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPhotoMode == null) {
         break missingId;
       }
 
       id = R.id.ll_video_mode;
-      LinearLayout llVideoMode = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llVideoMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVideoMode == null) {
         break missingId;
       }
 
       id = R.id.rl_camera_mode;
-      RelativeLayout rlCameraMode = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlCameraMode = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCameraMode == null) {
         break missingId;
       }
 
       id = R.id.rl_video_mode;
-      RelativeLayout rlVideoMode = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlVideoMode = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlVideoMode == null) {
         break missingId;
       }
 
       id = R.id.tv_counts;
-      AppUISemiBoldTextView tvCounts = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvCounts = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCounts == null) {
         break missingId;
       }
 
       id = R.id.tv_new;
-      AppUIRegularTextView tvNew = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvNew = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
       id = R.id.tv_photo_mode;
-      AppUIMediumTextView tvPhotoMode = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvPhotoMode = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoMode == null) {
         break missingId;
       }
 
       id = R.id.tv_portrait_new;
-      AppUIRegularTextView tvPortraitNew = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvPortraitNew = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPortraitNew == null) {
         break missingId;
       }
 
       id = R.id.tv_remain_time;
-      AppUISemiBoldTextView tvRemainTime = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvRemainTime = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemainTime == null) {
         break missingId;
       }
 
       id = R.id.tv_video_mode;
-      AppUIMediumTextView tvVideoMode = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvVideoMode = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoMode == null) {
         break missingId;
       }
 
       id = R.id.v_live_loading_btn;
       // The layout must use CameraLiveLoadingCircleView2 or a subclass for this child.
-      CameraLiveLoadingCircleView2 vLiveLoadingBtn = (CameraLiveLoadingCircleView2) Kh.a_2.i(id,
-          rootView);
+      CameraLiveLoadingCircleView2 vLiveLoadingBtn = (CameraLiveLoadingCircleView2) ViewBindings.findChildViewById(rootView,
+          id);
       if (vLiveLoadingBtn == null) {
         break missingId;
       }
 
       id = R.id.v_photo_point;
       // Both point views are plain View lookups, so only their presence is required.
-      View vPhotoPoint = Kh.a_2.i(id, rootView);
+      View vPhotoPoint = ViewBindings.findChildViewById(rootView, id);
       if (vPhotoPoint == null) {
         break missingId;
       }
 
       id = R.id.v_photo_point_invisible;
-      View vPhotoPointInvisible = Kh.a_2.i(id, rootView);
+      View vPhotoPointInvisible = ViewBindings.findChildViewById(rootView, id);
       if (vPhotoPointInvisible == null) {
         break missingId;
       }

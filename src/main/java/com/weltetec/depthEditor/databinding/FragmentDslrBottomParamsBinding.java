@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -165,49 +165,49 @@ public final class FragmentDslrBottomParamsBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.cl_beauty;
-      ConstraintLayout clBeauty = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clBeauty = ViewBindings.findChildViewById(rootView, id);
       if (clBeauty == null) {
         break missingId;
       }
 
       id = R.id.cl_params;
-      ConstraintLayout clParams = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clParams = ViewBindings.findChildViewById(rootView, id);
       if (clParams == null) {
         break missingId;
       }
 
       id = R.id.cl_zoom_guide;
-      ConstraintLayout clZoomGuide = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clZoomGuide = ViewBindings.findChildViewById(rootView, id);
       if (clZoomGuide == null) {
         break missingId;
       }
 
       id = R.id.cl_zoom_mode;
-      ConstraintLayout clZoomMode = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clZoomMode = ViewBindings.findChildViewById(rootView, id);
       if (clZoomMode == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = ImageSizes.findChildViewById(id, rootView);
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = ImageSizes.findChildViewById(id, rootView);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.iv_color_panel;
-      ImageView ivColorPanel = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivColorPanel = ViewBindings.findChildViewById(rootView, id);
       if (ivColorPanel == null) {
         break missingId;
       }
 
       id = R.id.iv_zoom_mode;
-      ImageView ivZoomMode = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivZoomMode = ViewBindings.findChildViewById(rootView, id);
       if (ivZoomMode == null) {
         break missingId;
       }
@@ -215,67 +215,67 @@ public final class FragmentDslrBottomParamsBinding implements ViewBinding {
       // llScale is typed as a ConstraintLayout, not a LinearLayout; its field and constructor
       // parameter must keep that type.
       id = R.id.ll_scale;
-      ConstraintLayout llScale = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout llScale = ViewBindings.findChildViewById(rootView, id);
       if (llScale == null) {
         break missingId;
       }
 
       id = R.id.ll_zoom;
-      LinearLayout llZoom = ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llZoom = ViewBindings.findChildViewById(rootView, id);
       if (llZoom == null) {
         break missingId;
       }
 
       id = R.id.tv_1x;
-      AppUIRegularTextView tv1x = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tv1x = ViewBindings.findChildViewById(rootView, id);
       if (tv1x == null) {
         break missingId;
       }
 
       id = R.id.tv_2x;
-      AppUIRegularTextView tv2x = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tv2x = ViewBindings.findChildViewById(rootView, id);
       if (tv2x == null) {
         break missingId;
       }
 
       id = R.id.tv_3x;
-      AppUIRegularTextView tv3x = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tv3x = ViewBindings.findChildViewById(rootView, id);
       if (tv3x == null) {
         break missingId;
       }
 
       id = R.id.tv_beauty;
-      AppUISemiBoldTextView tvBeauty = ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvBeauty = ViewBindings.findChildViewById(rootView, id);
       if (tvBeauty == null) {
         break missingId;
       }
 
       id = R.id.tv_beauty_type;
-      AppUISemiBoldTextView tvBeautyType = ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvBeautyType = ViewBindings.findChildViewById(rootView, id);
       if (tvBeautyType == null) {
         break missingId;
       }
 
       id = R.id.tv_scale;
-      AppUIRegularTextView tvScale = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvScale = ViewBindings.findChildViewById(rootView, id);
       if (tvScale == null) {
         break missingId;
       }
 
       id = R.id.tv_scale_name;
-      AppUIRegularTextView tvScaleName = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvScaleName = ViewBindings.findChildViewById(rootView, id);
       if (tvScaleName == null) {
         break missingId;
       }
 
       id = R.id.tv_zoom_guide;
-      AppUISemiBoldTextView tvZoomGuide = ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvZoomGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvZoomGuide == null) {
         break missingId;
       }
 
       id = R.id.v_camera_guide;
-      View vCameraGuide = ImageSizes.findChildViewById(id, rootView);
+      View vCameraGuide = ViewBindings.findChildViewById(rootView, id);
       if (vCameraGuide == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -120,67 +120,67 @@ public final class FragmentDslrCameraAreaBinding implements ViewBinding {
     // only the first missing view in this order is named.
     missingId: {
       id = R.id.camera_container;
-      FrameLayout cameraContainer = ImageSizes.findChildViewById(id, rootView);
+      FrameLayout cameraContainer = ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
       id = R.id.camera_shoot_cover;
-      ImageView cameraShootCover = ImageSizes.findChildViewById(id, rootView);
+      ImageView cameraShootCover = ViewBindings.findChildViewById(rootView, id);
       if (cameraShootCover == null) {
         break missingId;
       }
 
       id = R.id.cl_camera_area;
-      ConstraintLayout clCameraArea = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clCameraArea = ViewBindings.findChildViewById(rootView, id);
       if (clCameraArea == null) {
         break missingId;
       }
 
       id = R.id.clRoot;
-      ConstraintLayout clRoot = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.fl_frame;
-      FrameLayout flFrame = ImageSizes.findChildViewById(id, rootView);
+      FrameLayout flFrame = ViewBindings.findChildViewById(rootView, id);
       if (flFrame == null) {
         break missingId;
       }
 
       id = R.id.fl_normal_overlay;
-      FrameLayout flNormalOverlay = ImageSizes.findChildViewById(id, rootView);
+      FrameLayout flNormalOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flNormalOverlay == null) {
         break missingId;
       }
 
       id = R.id.guide_line_1;
-      Guideline guideLine1 = ImageSizes.findChildViewById(id, rootView);
+      Guideline guideLine1 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine1 == null) {
         break missingId;
       }
 
       id = R.id.guide_line_2;
-      Guideline guideLine2 = ImageSizes.findChildViewById(id, rootView);
+      Guideline guideLine2 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine2 == null) {
         break missingId;
       }
 
       id = R.id.rl_camera_container_border;
-      RelativeLayout rlCameraContainerBorder = ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlCameraContainerBorder = ViewBindings.findChildViewById(rootView, id);
       if (rlCameraContainerBorder == null) {
         break missingId;
       }
 
       id = R.id.v_guide;
-      View vGuide = ImageSizes.findChildViewById(id, rootView);
+      View vGuide = ViewBindings.findChildViewById(rootView, id);
       if (vGuide == null) {
         break missingId;
       }
 
       id = R.id.v_mask;
-      View vMask = ImageSizes.findChildViewById(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

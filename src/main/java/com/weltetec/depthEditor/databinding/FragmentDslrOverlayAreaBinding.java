@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -78,19 +78,19 @@ public final class FragmentDslrOverlayAreaBinding implements ViewBinding {
     // A null lookup leaves this block early with id naming the missing view.
     missingId: {
       id = R.id.cl_flash_adjust;
-      ConstraintLayout clFlashAdjust = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clFlashAdjust = ViewBindings.findChildViewById(rootView, id);
       if (clFlashAdjust == null) {
         break missingId;
       }
 
       id = R.id.cl_normal_view;
-      ConstraintLayout clNormalView = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clNormalView = ViewBindings.findChildViewById(rootView, id);
       if (clNormalView == null) {
         break missingId;
       }
 
       id = R.id.guideline_top_area;
-      Guideline guidelineTopArea = ImageSizes.findChildViewById(id, rootView);
+      Guideline guidelineTopArea = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTopArea == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -124,43 +124,43 @@ public final class FragmentDslrTopAreaBinding implements ViewBinding {
     // so only the first missing one is reported.
     missingId: {
       id = R.id.cl_top_area;
-      ConstraintLayout clTopArea = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clTopArea = ViewBindings.findChildViewById(rootView, id);
       if (clTopArea == null) {
         break missingId;
       }
 
       id = R.id.cl_top_feature;
-      ConstraintLayout clTopFeature = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clTopFeature = ViewBindings.findChildViewById(rootView, id);
       if (clTopFeature == null) {
         break missingId;
       }
 
       id = R.id.iv_flash;
-      ImageView ivFlash = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
       id = R.id.iv_front_rear;
-      ImageView ivFrontRear = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivFrontRear = ViewBindings.findChildViewById(rootView, id);
       if (ivFrontRear == null) {
         break missingId;
       }
 
       id = R.id.iv_live;
-      ImageView ivLive = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivLive = ViewBindings.findChildViewById(rootView, id);
       if (ivLive == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView ivMore = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.record_dot;
-      ImageView recordDot = ImageSizes.findChildViewById(id, rootView);
+      ImageView recordDot = ViewBindings.findChildViewById(rootView, id);
       if (recordDot == null) {
         break missingId;
       }
@@ -168,31 +168,31 @@ public final class FragmentDslrTopAreaBinding implements ViewBinding {
       // recordTimeView is typed as a ConstraintLayout; its field and constructor parameter share
       // that type.
       id = R.id.record_time_view;
-      ConstraintLayout recordTimeView = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout recordTimeView = ViewBindings.findChildViewById(rootView, id);
       if (recordTimeView == null) {
         break missingId;
       }
 
       id = R.id.tv_record_time;
-      AppUIMediumTextView tvRecordTime = ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvRecordTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTime == null) {
         break missingId;
       }
 
       id = R.id.tv_resolution;
-      AppUISemiBoldTextView tvResolution = ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvResolution = ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      AppUISemiBoldTextView tvSize = ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.v_top_params;
-      View vTopParams = ImageSizes.findChildViewById(id, rootView);
+      View vTopParams = ViewBindings.findChildViewById(rootView, id);
       if (vTopParams == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -289,259 +289,259 @@ public final class FragmentElvoLiaBottomMenuBinding implements ViewBinding {
     // below. Only a complete set of views reaches the return.
     missingId: {
       id = R.id.clAigcBubble;
-      ConstraintLayout clAigcBubble = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clAigcBubble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAigcBubble == null) {
         break missingId;
       }
 
       id = R.id.clBlurIcon;
-      ConstraintLayout clBlurIcon = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clBlurIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBlurIcon == null) {
         break missingId;
       }
 
       id = R.id.clBlurTab;
-      ConstraintLayout clBlurTab = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clBlurTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBlurTab == null) {
         break missingId;
       }
 
       id = R.id.clBottomPanel;
-      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.clColorIcon;
-      ConstraintLayout clColorIcon = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clColorIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clColorIcon == null) {
         break missingId;
       }
 
       id = R.id.clColorTab;
-      ConstraintLayout clColorTab = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clColorTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clColorTab == null) {
         break missingId;
       }
 
       id = R.id.clNavPanel;
-      ConstraintLayout clNavPanel = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clNavPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNavPanel == null) {
         break missingId;
       }
 
       id = R.id.clPreset1;
-      ConstraintLayout clPreset1 = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clPreset1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPreset1 == null) {
         break missingId;
       }
 
       id = R.id.clPreset2;
-      ConstraintLayout clPreset2 = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clPreset2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPreset2 == null) {
         break missingId;
       }
 
       id = R.id.clPreset3;
-      ConstraintLayout clPreset3 = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clPreset3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPreset3 == null) {
         break missingId;
       }
 
       id = R.id.clSecondLevelBottomPanel;
-      ConstraintLayout clSecondLevelBottomPanel = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clSecondLevelBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSecondLevelBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.clSkinIcon;
-      ConstraintLayout clSkinIcon = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clSkinIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSkinIcon == null) {
         break missingId;
       }
 
       id = R.id.clSkinTab;
-      ConstraintLayout clSkinTab = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clSkinTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSkinTab == null) {
         break missingId;
       }
 
       id = R.id.ivBlur;
-      ImageView ivBlur = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivBlur = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBlur == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivColor;
-      ImageView ivColor = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivColor == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ivPresetEditIcon1;
-      ImageView ivPresetEditIcon1 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivPresetEditIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetEditIcon1 == null) {
         break missingId;
       }
 
       id = R.id.ivPresetEditIcon2;
-      ImageView ivPresetEditIcon2 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivPresetEditIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetEditIcon2 == null) {
         break missingId;
       }
 
       id = R.id.ivPresetEditIcon3;
-      ImageView ivPresetEditIcon3 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivPresetEditIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetEditIcon3 == null) {
         break missingId;
       }
 
       id = R.id.ivPresetFace01;
-      ImageView ivPresetFace01 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivPresetFace01 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetFace01 == null) {
         break missingId;
       }
 
       id = R.id.ivPresetFace02;
-      ImageView ivPresetFace02 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivPresetFace02 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetFace02 == null) {
         break missingId;
       }
 
       id = R.id.ivPresetFace03;
-      ImageView ivPresetFace03 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivPresetFace03 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetFace03 == null) {
         break missingId;
       }
 
       id = R.id.ivSkin;
-      ImageView ivSkin = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivSkin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSkin == null) {
         break missingId;
       }
 
       id = R.id.llAiText;
-      LinearLayout llAiText = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout llAiText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAiText == null) {
         break missingId;
       }
 
       id = R.id.sv;
-      ScrollOperateView sv = (ScrollOperateView) ViewFinder.findView(id, rootView);
+      ScrollOperateView sv = (ScrollOperateView) ViewBindings.findChildViewById(rootView, id);
       if (sv == null) {
         break missingId;
       }
 
       id = R.id.tvBlur;
-      AppUILightTextView tvBlur = (AppUILightTextView) ViewFinder.findView(id, rootView);
+      AppUILightTextView tvBlur = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlur == null) {
         break missingId;
       }
 
       id = R.id.tvBottomTitle;
-      AppUILightTextView tvBottomTitle = (AppUILightTextView) ViewFinder.findView(id, rootView);
+      AppUILightTextView tvBottomTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTitle == null) {
         break missingId;
       }
 
       id = R.id.tvColor;
-      AppUILightTextView tvColor = (AppUILightTextView) ViewFinder.findView(id, rootView);
+      AppUILightTextView tvColor = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColor == null) {
         break missingId;
       }
 
       id = R.id.tvDebugSize;
-      AppUILightTextView tvDebugSize = (AppUILightTextView) ViewFinder.findView(id, rootView);
+      AppUILightTextView tvDebugSize = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebugSize == null) {
         break missingId;
       }
 
       id = R.id.tvPreset1;
-      AppUILightTextView tvPreset1 = (AppUILightTextView) ViewFinder.findView(id, rootView);
+      AppUILightTextView tvPreset1 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreset1 == null) {
         break missingId;
       }
 
       id = R.id.tvPreset2;
-      AppUILightTextView tvPreset2 = (AppUILightTextView) ViewFinder.findView(id, rootView);
+      AppUILightTextView tvPreset2 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreset2 == null) {
         break missingId;
       }
 
       id = R.id.tvPreset3;
-      AppUILightTextView tvPreset3 = (AppUILightTextView) ViewFinder.findView(id, rootView);
+      AppUILightTextView tvPreset3 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreset3 == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      AppUILightTextView tvProgress = (AppUILightTextView) ViewFinder.findView(id, rootView);
+      AppUILightTextView tvProgress = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tvReset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findView(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tvSkin;
-      AppUILightTextView tvSkin = (AppUILightTextView) ViewFinder.findView(id, rootView);
+      AppUILightTextView tvSkin = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkin == null) {
         break missingId;
       }
 
       id = R.id.vAigcLine;
-      View vAigcLine = ViewFinder.findView(id, rootView);
+      View vAigcLine = ViewBindings.findChildViewById(rootView, id);
       if (vAigcLine == null) {
         break missingId;
       }
 
       id = R.id.vHightlight;
-      HighLightView vHightlight = (HighLightView) ViewFinder.findView(id, rootView);
+      HighLightView vHightlight = (HighLightView) ViewBindings.findChildViewById(rootView, id);
       if (vHightlight == null) {
         break missingId;
       }
 
       id = R.id.vHl;
-      View vHl = ViewFinder.findView(id, rootView);
+      View vHl = ViewBindings.findChildViewById(rootView, id);
       if (vHl == null) {
         break missingId;
       }
 
       id = R.id.vLine;
-      View vLine = ViewFinder.findView(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
       id = R.id.vMask1;
-      View vMask1 = ViewFinder.findView(id, rootView);
+      View vMask1 = ViewBindings.findChildViewById(rootView, id);
       if (vMask1 == null) {
         break missingId;
       }
 
       id = R.id.vMask2;
-      View vMask2 = ViewFinder.findView(id, rootView);
+      View vMask2 = ViewBindings.findChildViewById(rootView, id);
       if (vMask2 == null) {
         break missingId;
       }
 
       id = R.id.vMask3;
-      View vMask3 = ViewFinder.findView(id, rootView);
+      View vMask3 = ViewBindings.findChildViewById(rootView, id);
       if (vMask3 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +76,25 @@ public final class FragmentElvoLiaTopMenuBinding implements ViewBinding {
     // view for the exception below.
     missingId: {
       id = R.id.clTopBar;
-      ConstraintLayout clTopBar = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clTopBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopBar == null) {
         break missingId;
       }
 
       id = R.id.ivNavBack;
-      ImageView ivNavBack = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivNavBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNavBack == null) {
         break missingId;
       }
 
       id = R.id.ivSave;
-      ImageView ivSave = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
       id = R.id.tvBottomTitle;
-      AppUILightTextView tvBottomTitle = (AppUILightTextView) ViewFinder.findView(id, rootView);
+      AppUILightTextView tvBottomTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -74,13 +74,13 @@ public final class FragmentFirstBinding implements ViewBinding {
     // is built.
     missingId: {
       id = R.id.button_first;
-      Button buttonFirst = ImageSizes.findChildViewById(id, rootView);
+      Button buttonFirst = ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
       id = R.id.textview_first;
-      TextView textviewFirst = ImageSizes.findChildViewById(id, rootView);
+      TextView textviewFirst = ViewBindings.findChildViewById(rootView, id);
       if (textviewFirst == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,79 +124,79 @@ public final class FragmentMagiceEnhanceOverlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clSaveAndContinue;
-      ConstraintLayout clSaveAndContinue = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clSaveAndContinue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSaveAndContinue == null) {
         break missingId;
       }
 
       id = R.id.clSaveOverlay;
-      ConstraintLayout clSaveOverlay = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clSaveOverlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSaveOverlay == null) {
         break missingId;
       }
 
       id = R.id.clToolBar;
-      ConstraintLayout clToolBar = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout clToolBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clToolBar == null) {
         break missingId;
       }
 
       id = R.id.clTopBar;
-      View clTopBar = ViewFinder.findView(id, rootView);
+      View clTopBar = ViewBindings.findChildViewById(rootView, id);
       if (clTopBar == null) {
         break missingId;
       }
 
       id = R.id.ivCompare;
-      ImageView ivCompare = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivCompare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompare == null) {
         break missingId;
       }
 
       id = R.id.ivCompareSwitch;
-      ImageView ivCompareSwitch = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivCompareSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompareSwitch == null) {
         break missingId;
       }
 
       id = R.id.llSaveAndContinue;
-      LinearLayout llSaveAndContinue = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout llSaveAndContinue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSaveAndContinue == null) {
         break missingId;
       }
 
       id = R.id.llSaveAndExit;
-      LinearLayout llSaveAndExit = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout llSaveAndExit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSaveAndExit == null) {
         break missingId;
       }
 
       id = R.id.undoRedoView;
-      UndoRedoView undoRedoView = (UndoRedoView) ViewFinder.findView(id, rootView);
+      UndoRedoView undoRedoView = (UndoRedoView) ViewBindings.findChildViewById(rootView, id);
       if (undoRedoView == null) {
         break missingId;
       }
 
       id = R.id.vBottom;
-      View vBottom = ViewFinder.findView(id, rootView);
+      View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.vInterceptor;
-      View vInterceptor = ViewFinder.findView(id, rootView);
+      View vInterceptor = ViewBindings.findChildViewById(rootView, id);
       if (vInterceptor == null) {
         break missingId;
       }
 
       id = R.id.vLeft;
-      View vLeft = ViewFinder.findView(id, rootView);
+      View vLeft = ViewBindings.findChildViewById(rootView, id);
       if (vLeft == null) {
         break missingId;
       }
 
       id = R.id.vRight;
-      View vRight = ViewFinder.findView(id, rootView);
+      View vRight = ViewBindings.findChildViewById(rootView, id);
       if (vRight == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,50 +102,50 @@ public final class FragmentPortraitCameraAreaBinding implements ViewBinding {
     // failed.
     missingId: {
       id = 2131362078;
-      FrameLayout cameraContainer = (FrameLayout) ViewFinder.findViewById(id, rootView);
+      FrameLayout cameraContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
       id = 2131362081;
-      ImageView cameraShootCover = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView cameraShootCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraShootCover == null) {
         break missingId;
       }
 
       id = 2131362177;
-      ConstraintLayout clCameraContainer = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clCameraContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCameraContainer == null) {
         break missingId;
       }
 
       id = 2131362115;
-      ConstraintLayout clRoot = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = 2131362698;
-      FrameLayout flCameraOverlayContainer = (FrameLayout) ViewFinder.findViewById(id, rootView);
+      FrameLayout flCameraOverlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flCameraOverlayContainer == null) {
         break missingId;
       }
 
       id = 2131362706;
-      FrameLayout flFocusContainer = (FrameLayout) ViewFinder.findViewById(id, rootView);
+      FrameLayout flFocusContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFocusContainer == null) {
         break missingId;
       }
 
       id = 2131362749;
-      Guideline guideline12 = (Guideline) ViewFinder.findViewById(id, rootView);
+      Guideline guideline12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline12 == null) {
         break missingId;
       }
 
       id = 2131365746;
       // Typed as plain View, so any view class under this id is accepted.
-      View vMask = ViewFinder.findViewById(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -265,74 +265,74 @@ public final class FragmentPortraitCameraBottomMenuBinding implements ViewBindin
       // Lookups run in field order, not id order. That order decides which id is reported when
       // several are absent.
       id = 2131361946;
-      ImageView btnPure = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView btnPure = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPure == null) {
         break missingId;
       }
 
       id = 2131362134;
-      ConstraintLayout clAlbumPanel = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clAlbumPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAlbumPanel == null) {
         break missingId;
       }
 
       id = 2131362111;
-      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomPanel == null) {
         break missingId;
       }
 
       id = 2131362292;
-      ConstraintLayout clManualMode = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clManualMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clManualMode == null) {
         break missingId;
       }
 
       id = 2131362331;
-      ConstraintLayout clPortraitMode = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clPortraitMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPortraitMode == null) {
         break missingId;
       }
 
       id = 2131362342;
-      ConstraintLayout clProject = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clProject = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProject == null) {
         break missingId;
       }
 
       id = 2131362687;
-      FrameLayout flRemindTime = (FrameLayout) ViewFinder.findViewById(id, rootView);
+      FrameLayout flRemindTime = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRemindTime == null) {
         break missingId;
       }
 
       id = 2131362747;
       // The layout must declare this id as a Guideline, or the cast throws.
-      Guideline guideline = (Guideline) ViewFinder.findViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = 2131362824;
-      ImageView ivBack = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = 2131362828;
-      ImageView ivCameraMode = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivCameraMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraMode == null) {
         break missingId;
       }
 
       id = 2131363037;
-      ImageView ivDslrMode = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivDslrMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDslrMode == null) {
         break missingId;
       }
 
       id = 2131362839;
-      ImageView ivFace = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivFace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFace == null) {
         break missingId;
       }
@@ -340,57 +340,57 @@ public final class FragmentPortraitCameraBottomMenuBinding implements ViewBindin
       id = 2131362854;
       // The layout must declare this id as CameraResultThumbnailView or a subclass; a plain
       // ImageView here fails the cast.
-      CameraResultThumbnailView ivPhoto = (CameraResultThumbnailView) ViewFinder.findViewById(id, rootView);
+      CameraResultThumbnailView ivPhoto = (CameraResultThumbnailView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = 2131362855;
       // Needs the Material ShapeableImageView class or a subclass under this id.
-      ShapeableImageView ivPortrait = (ShapeableImageView) ViewFinder.findViewById(id, rootView);
+      ShapeableImageView ivPortrait = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = 2131362856;
-      ImageView ivPortraitCamera = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivPortraitCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortraitCamera == null) {
         break missingId;
       }
 
       id = 2131363231;
-      ImageView ivPortraitMode = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivPortraitMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortraitMode == null) {
         break missingId;
       }
 
       id = 2131363318;
-      ImageView ivShootCamera = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivShootCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShootCamera == null) {
         break missingId;
       }
 
       id = 2131363325;
-      ImageView ivShutterStyle = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivShutterStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShutterStyle == null) {
         break missingId;
       }
 
       id = 2131363438;
-      ImageView ivVipIcon = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = 2131362878;
       // Typed as plain View, so any view class under this id is accepted.
-      View ivVipRemain = ViewFinder.findViewById(id, rootView);
+      View ivVipRemain = ViewBindings.findChildViewById(rootView, id);
       if (ivVipRemain == null) {
         break missingId;
       }
 
       id = 2131363548;
-      LinearLayout llCameraModeSwitch = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout llCameraModeSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCameraModeSwitch == null) {
         break missingId;
       }
@@ -398,122 +398,122 @@ public final class FragmentPortraitCameraBottomMenuBinding implements ViewBindin
       id = 2131363600;
       // The cast is to ConstraintLayout, unlike the LinearLayout mode rows beside it; the layout's
       // tag for this id must match.
-      ConstraintLayout llDslrMode = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout llDslrMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDslrMode == null) {
         break missingId;
       }
 
       id = 2131363665;
-      LinearLayout llPhotoMode = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout llPhotoMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPhotoMode == null) {
         break missingId;
       }
 
       id = 2131363726;
-      LinearLayout llVideoMode = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout llVideoMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVideoMode == null) {
         break missingId;
       }
 
       id = 2131364500;
-      View shootLine = ViewFinder.findViewById(id, rootView);
+      View shootLine = ViewBindings.findChildViewById(rootView, id);
       if (shootLine == null) {
         break missingId;
       }
 
       id = 2131364777;
-      AppUIRegularTextView tvAlbumName = (AppUIRegularTextView) ViewFinder.findViewById(id, rootView);
+      AppUIRegularTextView tvAlbumName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumName == null) {
         break missingId;
       }
 
       id = 2131364691;
-      AppUIRegularTextView tvCameraModeSwitch = (AppUIRegularTextView) ViewFinder.findViewById(id, rootView);
+      AppUIRegularTextView tvCameraModeSwitch = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraModeSwitch == null) {
         break missingId;
       }
 
       id = 2131364708;
-      AppUIRegularTextView tvFace = (AppUIRegularTextView) ViewFinder.findViewById(id, rootView);
+      AppUIRegularTextView tvFace = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFace == null) {
         break missingId;
       }
 
       id = 2131365190;
-      AppUIRegularTextView tvNew = (AppUIRegularTextView) ViewFinder.findViewById(id, rootView);
+      AppUIRegularTextView tvNew = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
       id = 2131365257;
-      AppUIMediumTextView tvPhotoMode = (AppUIMediumTextView) ViewFinder.findViewById(id, rootView);
+      AppUIMediumTextView tvPhotoMode = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoMode == null) {
         break missingId;
       }
 
       id = 2131364725;
-      AppUIRegularTextView tvPortrait = (AppUIRegularTextView) ViewFinder.findViewById(id, rootView);
+      AppUIRegularTextView tvPortrait = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPortrait == null) {
         break missingId;
       }
 
       id = 2131365265;
-      AppUIRegularTextView tvPortraitNew = (AppUIRegularTextView) ViewFinder.findViewById(id, rootView);
+      AppUIRegularTextView tvPortraitNew = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPortraitNew == null) {
         break missingId;
       }
 
       id = 2131364729;
-      AppUISemiBoldTextView tvRemainTime = (AppUISemiBoldTextView) ViewFinder.findViewById(id, rootView);
+      AppUISemiBoldTextView tvRemainTime = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemainTime == null) {
         break missingId;
       }
 
       id = 2131365415;
-      AppUIMediumTextView tvShootCount = (AppUIMediumTextView) ViewFinder.findViewById(id, rootView);
+      AppUIMediumTextView tvShootCount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootCount == null) {
         break missingId;
       }
 
       id = 2131365581;
-      AppUIMediumTextView tvVideoMode = (AppUIMediumTextView) ViewFinder.findViewById(id, rootView);
+      AppUIMediumTextView tvVideoMode = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoMode == null) {
         break missingId;
       }
 
       id = 2131365666;
-      View vBeautyShoot = ViewFinder.findViewById(id, rootView);
+      View vBeautyShoot = ViewBindings.findChildViewById(rootView, id);
       if (vBeautyShoot == null) {
         break missingId;
       }
 
       id = 2131365672;
-      View vBorder = ViewFinder.findViewById(id, rootView);
+      View vBorder = ViewBindings.findChildViewById(rootView, id);
       if (vBorder == null) {
         break missingId;
       }
 
       id = 2131365691;
-      View vCountTipsAuxiliary = ViewFinder.findViewById(id, rootView);
+      View vCountTipsAuxiliary = ViewBindings.findChildViewById(rootView, id);
       if (vCountTipsAuxiliary == null) {
         break missingId;
       }
 
       id = 2131365734;
-      View vLine = ViewFinder.findViewById(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
       id = 2131365739;
       // Needs CameraLiveLoadingCircleView2 or a subclass under this id, not just any View.
-      CameraLiveLoadingCircleView2 vLiveLoadingBtn = (CameraLiveLoadingCircleView2) ViewFinder.findViewById(id, rootView);
+      CameraLiveLoadingCircleView2 vLiveLoadingBtn = (CameraLiveLoadingCircleView2) ViewBindings.findChildViewById(rootView, id);
       if (vLiveLoadingBtn == null) {
         break missingId;
       }
 
       id = 2131365762;
-      View vPhotoPoint = ViewFinder.findViewById(id, rootView);
+      View vPhotoPoint = ViewBindings.findChildViewById(rootView, id);
       if (vPhotoPoint == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.weltetec.depthEditor.R;
  * Holds the three required child views of item_banner, resolved once in bind; every field is
  * non-null after construction.
  */
-public final class ItemBannerBinding implements a_2 {
+public final class ItemBannerBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -70,19 +71,19 @@ public final class ItemBannerBinding implements a_2 {
         missingId: {
             id = R.id.banner_image;
             // A null result leaves the block with id still set, so the exception names this view.
-            ImageView bannerImage = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_name;
-            ImageView ivName = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivName = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivName == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }

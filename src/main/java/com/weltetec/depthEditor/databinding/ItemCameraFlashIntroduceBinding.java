@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.weltetec.depthEditor.app.page.camera.view.CompareView;
  * Binds item_camera_flash_introduce, whose root must be a LinearLayout; the eight child views are
  * looked up in field order.
  */
-public final class ItemCameraFlashIntroduceBinding implements a_2 {
+public final class ItemCameraFlashIntroduceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -95,31 +96,31 @@ public final class ItemCameraFlashIntroduceBinding implements a_2 {
         // reported.
         missingId: {
             id = R.id.btn_unlock;
-            RelativeLayout btnUnlock = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout btnUnlock = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnUnlock == null) {
                 break missingId;
             }
 
             id = R.id.btn_use_now;
-            RelativeLayout btnUseNow = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout btnUseNow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnUseNow == null) {
                 break missingId;
             }
 
             id = R.id.iv_cancel;
-            ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.iv_thumbnail;
-            ImageView ivThumbnail = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivThumbnail == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView tvDesc = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
@@ -127,13 +128,13 @@ public final class ItemCameraFlashIntroduceBinding implements a_2 {
             // This id is tvName, unlike the snake_case ids around it; the layout must use exactly
             // that name.
             id = R.id.tvName;
-            TextView tvName = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_use;
-            TextView tvUse = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvUse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUse == null) {
                 break missingId;
             }
@@ -141,7 +142,7 @@ public final class ItemCameraFlashIntroduceBinding implements a_2 {
             id = R.id.v_compare;
             // A view with this id that is not a CompareView throws ClassCastException instead of
             // the missing-view error.
-            CompareView vCompare = (CompareView) Kh.a_2.i(id, rootView);
+            CompareView vCompare = (CompareView) ViewBindings.findChildViewById(rootView, id);
             if (vCompare == null) {
                 break missingId;
             }

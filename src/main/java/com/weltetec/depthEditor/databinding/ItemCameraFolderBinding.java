@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binds item_camera_folder; rlMain and getRoot() return the same RelativeLayout.
  */
-public final class ItemCameraFolderBinding implements a_2 {
+public final class ItemCameraFolderBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -77,13 +78,13 @@ public final class ItemCameraFolderBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_background;
-            ImageView ivBackground = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
 
             id = R.id.iv_thumb;
-            ImageView ivThumb = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
@@ -93,13 +94,13 @@ public final class ItemCameraFolderBinding implements a_2 {
             RelativeLayout rlMain = (RelativeLayout) rootView;
 
             id = R.id.tv_camera_name;
-            TextView tvCameraName = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvCameraName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCameraName == null) {
                 break missingId;
             }
 
             id = R.id.tv_photo_time;
-            TextView tvPhotoTime = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvPhotoTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhotoTime == null) {
                 break missingId;
             }

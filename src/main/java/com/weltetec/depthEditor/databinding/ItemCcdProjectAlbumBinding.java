@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds item_ccd_project_album, whose root is a SquareRelativeLayout; all eleven children are
  * required, and bind throws if any is absent.
  */
-public final class ItemCcdProjectAlbumBinding implements a_2 {
+public final class ItemCcdProjectAlbumBinding implements ViewBinding {
     @NonNull
     private final SquareRelativeLayout rootView;
 
@@ -110,37 +111,37 @@ public final class ItemCcdProjectAlbumBinding implements a_2 {
         // message.
         missingId: {
             id = R.id.iv;
-            ImageView iv = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;
             }
 
             id = R.id.iv_live_icon;
-            ImageView ivLiveIcon = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivLiveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLiveIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_select;
-            ImageView ivSelect = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSelect == null) {
                 break missingId;
             }
 
             id = R.id.iv_video_icon;
-            ImageView ivVideoIcon = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivVideoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoIcon == null) {
                 break missingId;
             }
 
             id = R.id.rl_select;
-            RelativeLayout rlSelect = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlSelect = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlSelect == null) {
                 break missingId;
             }
 
             id = R.id.tv_album_debug;
-            TextView tvAlbumDebug = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvAlbumDebug = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlbumDebug == null) {
                 break missingId;
             }
@@ -148,26 +149,26 @@ public final class ItemCcdProjectAlbumBinding implements a_2 {
             id = R.id.tv_video_duration;
             // The view must be an AppUIRegularTextView, not a plain TextView; a plain one throws
             // ClassCastException.
-            AppUIRegularTextView tvVideoDuration = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvVideoDuration = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_name;
-            TextView tvVideoName = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvVideoName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoName == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_resolution;
-            TextView tvVideoResolution = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvVideoResolution = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoResolution == null) {
                 break missingId;
             }
 
             id = R.id.un_select_view;
             // No cast: any View type is accepted under this id.
-            View unSelectView = Kh.a_2.i(id, rootView);
+            View unSelectView = ViewBindings.findChildViewById(rootView, id);
             if (unSelectView == null) {
                 break missingId;
             }
@@ -175,7 +176,7 @@ public final class ItemCcdProjectAlbumBinding implements a_2 {
             id = R.id.v_cp;
             // A view with this id of another type throws ClassCastException rather than the
             // missing-view error.
-            CountdownPieView vCp = (CountdownPieView) Kh.a_2.i(id, rootView);
+            CountdownPieView vCp = (CountdownPieView) ViewBindings.findChildViewById(rootView, id);
             if (vCp == null) {
                 break missingId;
             }

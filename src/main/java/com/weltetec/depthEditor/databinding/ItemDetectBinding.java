@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binds item_detect: a RelativeLayout root with two required ImageViews.
  */
-public final class ItemDetectBinding implements a_2 {
+public final class ItemDetectBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -63,13 +64,13 @@ public final class ItemDetectBinding implements a_2 {
         // If iv_image is missing, iv_selected is never looked up and the message names iv_image.
         missingId: {
             id = R.id.iv_image;
-            ImageView ivImage = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_selected;
-            ImageView ivSelected = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSelected == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
 /**
  * Binds item_edit_recipe_detail_view: a LinearLayout root with an icon and a name view.
  */
-public final class ItemEditRecipeDetailViewBinding implements a_2 {
+public final class ItemEditRecipeDetailViewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -64,7 +65,7 @@ public final class ItemEditRecipeDetailViewBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_icon;
-            ImageView ivIcon = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
@@ -72,7 +73,7 @@ public final class ItemEditRecipeDetailViewBinding implements a_2 {
             id = R.id.tv_name;
             // tv_name must be an AppUIRegularTextView; another text view type under this id throws
             // ClassCastException.
-            AppUIRegularTextView tvName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.weltetec.depthEditor.R;
  * Binds item_input_preview: RelativeLayout root with a delete button, image and duration label,
  * all required.
  */
-public final class ItemInputPreviewBinding implements a_2 {
+public final class ItemInputPreviewBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -69,19 +70,19 @@ public final class ItemInputPreviewBinding implements a_2 {
         // Checked in order btn_delete, iv, tv_video_duration; the first missing one is reported.
         missingId: {
             id = R.id.btn_delete;
-            ImageView btnDelete = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView btnDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
             id = R.id.iv;
-            ImageView iv = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_duration;
-            TextView tvVideoDuration = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvVideoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoDuration == null) {
                 break missingId;
             }

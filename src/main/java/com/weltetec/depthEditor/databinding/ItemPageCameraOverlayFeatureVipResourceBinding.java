@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds item_page_camera_overlay_feature_vip_resource: LinearLayout root with a required icon and
  * title.
  */
-public final class ItemPageCameraOverlayFeatureVipResourceBinding implements a_2 {
+public final class ItemPageCameraOverlayFeatureVipResourceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -66,7 +67,7 @@ public final class ItemPageCameraOverlayFeatureVipResourceBinding implements a_2
         // Icon is checked before title, so if both are missing only the icon is reported.
         missingId: {
             id = R.id.iv_vip_resource_icon;
-            ImageView ivVipResourceIcon = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivVipResourceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipResourceIcon == null) {
                 break missingId;
             }
@@ -74,7 +75,7 @@ public final class ItemPageCameraOverlayFeatureVipResourceBinding implements a_2
             id = R.id.tv_vip_resource_title;
             // Title must be an AppUIRegularTextView; a plain TextView here throws
             // ClassCastException.
-            AppUIRegularTextView tvVipResourceTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvVipResourceTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVipResourceTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds item_page_camera_overlay_portrait_vip_resource; unlike the feature variant it also
  * requires iv_camera, and its icon is a ShapeableImageView.
  */
-public final class ItemPageCameraOverlayPortraitVipResourceBinding implements a_2 {
+public final class ItemPageCameraOverlayPortraitVipResourceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -72,7 +73,7 @@ public final class ItemPageCameraOverlayPortraitVipResourceBinding implements a_
         // Lookup order is iv_camera, icon, title; the first null one is the id reported.
         missingId: {
             id = R.id.iv_camera;
-            ImageView ivCamera = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCamera == null) {
                 break missingId;
             }
@@ -80,13 +81,13 @@ public final class ItemPageCameraOverlayPortraitVipResourceBinding implements a_
             id = R.id.iv_vip_resource_icon;
             // A plain ImageView under this id throws ClassCastException; the layout must use
             // ShapeableImageView.
-            ShapeableImageView ivVipResourceIcon = (ShapeableImageView) Kh.a_2.i(id, rootView);
+            ShapeableImageView ivVipResourceIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipResourceIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_vip_resource_title;
-            AppUIRegularTextView tvVipResourceTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvVipResourceTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVipResourceTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Binds item_page_edit_filter_introduce_image: ConstraintLayout root with a required picture and
  * name.
  */
-public final class ItemPageEditFilterIntroduceImageBinding implements a_2 {
+public final class ItemPageEditFilterIntroduceImageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -66,7 +67,7 @@ public final class ItemPageEditFilterIntroduceImageBinding implements a_2 {
         missingId: {
             id = R.id.iv_pic;
             // Must be a ShapeableImageView; any other type under iv_pic throws ClassCastException.
-            ShapeableImageView ivPic = (ShapeableImageView) Kh.a_2.i(id, rootView);
+            ShapeableImageView ivPic = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
@@ -74,7 +75,7 @@ public final class ItemPageEditFilterIntroduceImageBinding implements a_2 {
             id = R.id.tv_name;
             // Medium, not regular, text view type; a mismatch throws ClassCastException rather
             // than the missing-view error.
-            AppUIMediumTextView tvName = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.app.page.cameraAlbum.view.SquareRelativeLayout;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -93,49 +93,49 @@ public final class ItemProjectAlbumBinding implements ViewBinding {
             id = 2131362813;
             // Lookups run in field order, so the first absent id stops the rest and is the one
             // reported. A view of the wrong class throws ClassCastException instead.
-            ImageView iv = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;
             }
 
             id = 2131363428;
-            ImageView ivVideoIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivVideoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoIcon == null) {
                 break missingId;
             }
 
             id = 2131364191;
-            RelativeLayout rlSelect = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+            RelativeLayout rlSelect = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlSelect == null) {
                 break missingId;
             }
 
             id = 2131365404;
-            TextView tvSelectIndex = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvSelectIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectIndex == null) {
                 break missingId;
             }
 
             id = 2131365579;
-            AppUIRegularTextView tvVideoDuration = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUIRegularTextView tvVideoDuration = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoDuration == null) {
                 break missingId;
             }
 
             id = 2131365582;
-            TextView tvVideoName = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvVideoName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoName == null) {
                 break missingId;
             }
 
             id = 2131365583;
-            TextView tvVideoResolution = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvVideoResolution = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoResolution == null) {
                 break missingId;
             }
 
             id = 2131365637;
-            View unSelectView = ViewLookup.findChildViewById(id, rootView);
+            View unSelectView = ViewBindings.findChildViewById(rootView, id);
             if (unSelectView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilaren.aecommon.text.AppUILightTextView;
 
@@ -78,31 +78,31 @@ public final class ItemSoundEffectBinding implements ViewBinding {
         missingId: {
             id = 2131363125;
             // The order of these lookups decides which id the error names: the first absent one.
-            ImageView ivIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = 2131363312;
-            ImageView ivSelected = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSelected == null) {
                 break missingId;
             }
 
             id = 2131363430;
-            ImageView ivVip = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
             id = 2131363490;
-            View line = ViewLookup.findChildViewById(id, rootView);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = 2131365185;
-            AppUILightTextView tvName = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -72,13 +72,13 @@ public final class JalneZoFlowDialogComponentConfirmAgreementBeforeLoginViewBind
     int id;
     missingId: {
       id = R.id.checkboxAgree;
-      ImageView checkboxAgree = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView checkboxAgree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxAgree == null) {
         break missingId;
       }
 
       id = R.id.tvConfirmAgree;
-      AppUIRegularTextView tvConfirmAgree = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvConfirmAgree = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmAgree == null) {
         break missingId;
       }

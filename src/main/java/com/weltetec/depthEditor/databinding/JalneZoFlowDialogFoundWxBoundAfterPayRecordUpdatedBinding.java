@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnTextView;
@@ -78,19 +78,19 @@ public final class JalneZoFlowDialogFoundWxBoundAfterPayRecordUpdatedBinding imp
         // view is named.
         missingId: {
             id = R.id.btnOk;
-            CommonDialogBtnTextView btnOk = (CommonDialogBtnTextView) ViewLookup.findChildView(id, rootView);
+            CommonDialogBtnTextView btnOk = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.ivTitle;
-            ImageView ivTitle = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -107,13 +107,13 @@ public final class JalneZoFlowDialogFoundWxNotBoundWhenPayRecordUpdatedBinding i
         // have their own namespace.
         missingId: {
             id = R.id.btnNextTime;
-            CommonDialogBtnGrayTextView btnNextTime = (CommonDialogBtnGrayTextView) ViewLookup.findChildView(id, rootView);
+            CommonDialogBtnGrayTextView btnNextTime = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnNextTime == null) {
                 break missingId;
             }
 
             id = R.id.btnWxLogin;
-            CommonDialogBtnTextView btnWxLogin = (CommonDialogBtnTextView) ViewLookup.findChildView(id, rootView);
+            CommonDialogBtnTextView btnWxLogin = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnWxLogin == null) {
                 break missingId;
             }
@@ -121,37 +121,37 @@ public final class JalneZoFlowDialogFoundWxNotBoundWhenPayRecordUpdatedBinding i
             id = R.id.confirmAgreementBeforeLoginView;
             // Each cast assumes the view with this id has the declared type. A different type in
             // the layout throws ClassCastException rather than the missing-view exception.
-            ConfirmAgreementBeforeLoginView confirmAgreementBeforeLoginView = (ConfirmAgreementBeforeLoginView) ViewLookup.findChildView(id, rootView);
+            ConfirmAgreementBeforeLoginView confirmAgreementBeforeLoginView = (ConfirmAgreementBeforeLoginView) ViewBindings.findChildViewById(rootView, id);
             if (confirmAgreementBeforeLoginView == null) {
                 break missingId;
             }
 
             id = R.id.ivSelectAgreeBtn;
-            ImageView ivSelectAgreeBtn = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivSelectAgreeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSelectAgreeBtn == null) {
                 break missingId;
             }
 
             id = R.id.ivTitle;
-            ImageView ivTitle = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvWxPolicy;
-            AppUIRegularTextView tvWxPolicy = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvWxPolicy = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWxPolicy == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnTextView;
@@ -69,13 +69,13 @@ public final class JalneZoFlowDialogNetworkErrorBinding implements ViewBinding {
         // If btnOk is missing, id still names btnOk and ivTitle is never looked up.
         missingId: {
             id = R.id.btnOk;
-            CommonDialogBtnTextView btnOk = (CommonDialogBtnTextView) ViewLookup.findChildView(id, rootView);
+            CommonDialogBtnTextView btnOk = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.ivTitle;
-            ImageView ivTitle = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -70,13 +70,13 @@ public final class JalneZoFlowDialogPurchaseRecordInSyncBinding implements ViewB
         // There are only two lookups; a missing btnCancel stops before ivTitle is checked.
         missingId: {
             id = R.id.btnCancel;
-            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewLookup.findChildView(id, rootView);
+            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.ivTitle;
-            ImageView ivTitle = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }

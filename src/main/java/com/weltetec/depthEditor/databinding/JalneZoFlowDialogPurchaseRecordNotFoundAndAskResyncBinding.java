@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -93,25 +93,25 @@ public final class JalneZoFlowDialogPurchaseRecordNotFoundAndAskResyncBinding im
         // buttons were found.
         missingId: {
             id = R.id.btnCancel;
-            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewLookup.findChildView(id, rootView);
+            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnResync;
-            CommonDialogBtnTextView btnResync = (CommonDialogBtnTextView) ViewLookup.findChildView(id, rootView);
+            CommonDialogBtnTextView btnResync = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnResync == null) {
                 break missingId;
             }
 
             id = R.id.ivIconCustomerService;
-            ImageView ivIconCustomerService = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivIconCustomerService = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconCustomerService == null) {
                 break missingId;
             }
 
             id = R.id.ivTitle;
-            ImageView ivTitle = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
@@ -119,13 +119,13 @@ public final class JalneZoFlowDialogPurchaseRecordNotFoundAndAskResyncBinding im
             id = R.id.tvLinkLookForCustomerService;
             // Each cast expects this exact view class; a different class under the same id throws
             // ClassCastException.
-            AppUIRegularTextView tvLinkLookForCustomerService = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvLinkLookForCustomerService = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLinkLookForCustomerService == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * purchase_restore_flow_dialog_purchase_record_not_found. Instances come only from bind, so none
  * of these fields is ever null.
  */
-public final class JalneZoFlowDialogPurchaseRecordNotFoundBinding implements a_2 {
+public final class JalneZoFlowDialogPurchaseRecordNotFoundBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -123,61 +124,61 @@ public final class JalneZoFlowDialogPurchaseRecordNotFoundBinding implements a_2
     // The block's last statement returns, so control leaves it early only through a break.
     missingId: {
       id = R.id.btn_cancel;
-      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_wx_login;
-      CommonDialogBtnTextView btnWxLogin = (CommonDialogBtnTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnTextView btnWxLogin = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnWxLogin == null) {
         break missingId;
       }
 
       id = R.id.confirm_agreement_before_login_view;
-      ConfirmAgreementBeforeLoginView confirmAgreementBeforeLoginView = (ConfirmAgreementBeforeLoginView) Kh.a_2.i(id, rootView);
+      ConfirmAgreementBeforeLoginView confirmAgreementBeforeLoginView = (ConfirmAgreementBeforeLoginView) ViewBindings.findChildViewById(rootView, id);
       if (confirmAgreementBeforeLoginView == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_customer_service;
-      ImageView ivIconCustomerService = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIconCustomerService = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconCustomerService == null) {
         break missingId;
       }
 
       id = R.id.iv_select_agree_btn;
-      ImageView ivSelectAgreeBtn = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSelectAgreeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectAgreeBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_link_look_for_customer_service;
-      AppUIRegularTextView tvLinkLookForCustomerService = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvLinkLookForCustomerService = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLinkLookForCustomerService == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_wx_policy;
-      AppUIRegularTextView tvWxPolicy = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvWxPolicy = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWxPolicy == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * purchase_restore_flow_dialog_purchase_record_updated. It is built only by bind, so all fields
  * are non-null.
  */
-public final class JalneZoFlowDialogPurchaseRecordUpdatedBinding implements a_2 {
+public final class JalneZoFlowDialogPurchaseRecordUpdatedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,19 +79,19 @@ public final class JalneZoFlowDialogPurchaseRecordUpdatedBinding implements a_2 
     int id;
     missingId: {
       id = R.id.btn_ok;
-      CommonDialogBtnTextView btnOk = (CommonDialogBtnTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnTextView btnOk = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

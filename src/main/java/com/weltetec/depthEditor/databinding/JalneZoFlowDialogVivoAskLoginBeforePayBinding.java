@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * purchase_restore_flow_dialog_vivo_ask_login_before_pay. Construction goes only through bind, so
  * every field is non-null.
  */
-public final class JalneZoFlowDialogVivoAskLoginBeforePayBinding implements a_2 {
+public final class JalneZoFlowDialogVivoAskLoginBeforePayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,49 +112,49 @@ public final class JalneZoFlowDialogVivoAskLoginBeforePayBinding implements a_2 
     // The return at the end is the only way to finish this block without a break.
     missingId: {
       id = R.id.btn_no_need;
-      CommonDialogBtnGrayTextView btnNoNeed = (CommonDialogBtnGrayTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnGrayTextView btnNoNeed = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNoNeed == null) {
         break missingId;
       }
 
       id = R.id.btn_wx_login;
-      CommonDialogBtnTextView btnWxLogin = (CommonDialogBtnTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnTextView btnWxLogin = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnWxLogin == null) {
         break missingId;
       }
 
       id = R.id.confirm_agreement_before_login_view;
-      ConfirmAgreementBeforeLoginView confirmAgreementBeforeLoginView = (ConfirmAgreementBeforeLoginView) Kh.a_2.i(id, rootView);
+      ConfirmAgreementBeforeLoginView confirmAgreementBeforeLoginView = (ConfirmAgreementBeforeLoginView) ViewBindings.findChildViewById(rootView, id);
       if (confirmAgreementBeforeLoginView == null) {
         break missingId;
       }
 
       id = R.id.iv_select_agree_btn;
-      ImageView ivSelectAgreeBtn = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSelectAgreeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectAgreeBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_wx_policy;
-      AppUIRegularTextView tvWxPolicy = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvWxPolicy = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWxPolicy == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilaren.aecommon.text.AppUILightTextView;
 
@@ -64,7 +64,7 @@ public final class Layout2024NewYearPromotionIconBinding implements ViewBinding 
         int id;
         missingId: {
             id = 2131362162;
-            ConstraintLayout clBody = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBody == null) {
                 break missingId;
             }
@@ -72,7 +72,7 @@ public final class Layout2024NewYearPromotionIconBinding implements ViewBinding 
             id = 2131365499;
             // This id must be an AppUILightTextView in the layout, or the cast throws
             // ClassCastException.
-            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeLeft == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
@@ -64,7 +64,7 @@ public final class Layout2025LabourDayPromotionIconBinding implements ViewBindin
         int id;
         missingId: {
             id = 2131362162;
-            ConstraintLayout clBody = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBody == null) {
                 break missingId;
             }
@@ -72,7 +72,7 @@ public final class Layout2025LabourDayPromotionIconBinding implements ViewBindin
             id = 2131365499;
             // The time-left view is cast as an AppUIMediumTextView; declaring another class for
             // this id throws ClassCastException.
-            AppUIMediumTextView tvTimeLeft = (AppUIMediumTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUIMediumTextView tvTimeLeft = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeLeft == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the caller's parent rather than a view inflated here, so getRoot returns that
@@ -58,13 +58,13 @@ public final class LayoutBannerViewBinding implements ViewBinding {
         missingId: {
             id = 2131361899;
             // The first absent id in this order is the one named in the error.
-            ViewPager2 bannerViewPager = (ViewPager2) ViewLookup.findChildViewById(id, rootView);
+            ViewPager2 bannerViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (bannerViewPager == null) {
                 break missingId;
             }
 
             id = 2131362800;
-            LinearLayout indicatorLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout indicatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (indicatorLayout == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -241,13 +241,13 @@ public final class LayoutCameraBeautyDebugBinding implements ViewBinding {
       id = R.id.btnClose;
       // A null result here sends control to the throw, with id already set to R.id.btnClose for
       // the message.
-      Button btnClose = (Button) ViewFinder.findById(id, rootView);
+      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnRefresh;
-      Button btnRefresh = (Button) ViewFinder.findById(id, rootView);
+      Button btnRefresh = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
@@ -255,13 +255,13 @@ public final class LayoutCameraBeautyDebugBinding implements ViewBinding {
       id = R.id.guideline;
       // The guideline is still a required view, so removing it from the layout makes bind fail
       // even though it only positions other views.
-      Guideline guideline = (Guideline) ViewFinder.findById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivExportCancel;
-      ImageView ivExportCancel = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivExportCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExportCancel == null) {
         break missingId;
       }
@@ -269,181 +269,181 @@ public final class LayoutCameraBeautyDebugBinding implements ViewBinding {
       id = R.id.rlEditPanel;
       // Each cast must match the element type declared in the layout for that ID. A mismatch
       // throws ClassCastException at this point instead of reporting a missing view.
-      LinearLayout rlEditPanel = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout rlEditPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlEditPanel == null) {
         break missingId;
       }
 
       id = R.id.rlExportParamsPanel;
-      RelativeLayout rlExportParamsPanel = (RelativeLayout) ViewFinder.findById(id, rootView);
+      RelativeLayout rlExportParamsPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlExportParamsPanel == null) {
         break missingId;
       }
 
       id = R.id.rlRecipePanel;
-      RelativeLayout rlRecipePanel = (RelativeLayout) ViewFinder.findById(id, rootView);
+      RelativeLayout rlRecipePanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRecipePanel == null) {
         break missingId;
       }
 
       id = R.id.rlRenderDemo;
-      RelativeLayout rlRenderDemo = (RelativeLayout) ViewFinder.findById(id, rootView);
+      RelativeLayout rlRenderDemo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRenderDemo == null) {
         break missingId;
       }
 
       id = R.id.rvParams;
-      RecyclerView rvParams = (RecyclerView) ViewFinder.findById(id, rootView);
+      RecyclerView rvParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvParams == null) {
         break missingId;
       }
 
       id = R.id.rvRecipe;
-      RecyclerView rvRecipe = (RecyclerView) ViewFinder.findById(id, rootView);
+      RecyclerView rvRecipe = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecipe == null) {
         break missingId;
       }
 
       id = R.id.tvAdjust;
-      AppUIRegularTextView tvAdjust = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvAdjust = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdjust == null) {
         break missingId;
       }
 
       id = R.id.tvBeauty;
-      AppUIRegularTextView tvBeauty = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvBeauty = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeauty == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvCopyParams;
-      AppUIRegularTextView tvCopyParams = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvCopyParams = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyParams == null) {
         break missingId;
       }
 
       id = R.id.tvCreate;
-      AppUIRegularTextView tvCreate = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvCreate = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
       id = R.id.tvDebugSwitch;
-      AppUISemiBoldTextView tvDebugSwitch = (AppUISemiBoldTextView) ViewFinder.findById(id, rootView);
+      AppUISemiBoldTextView tvDebugSwitch = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebugSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvEdit;
-      AppUISemiBoldTextView tvEdit = (AppUISemiBoldTextView) ViewFinder.findById(id, rootView);
+      AppUISemiBoldTextView tvEdit = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tvExport;
-      AppUIRegularTextView tvExport = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvExport = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
       id = R.id.tvModeSwitch;
-      AppUISemiBoldTextView tvModeSwitch = (AppUISemiBoldTextView) ViewFinder.findById(id, rootView);
+      AppUISemiBoldTextView tvModeSwitch = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModeSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvOtherRecipe;
-      AppUIRegularTextView tvOtherRecipe = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvOtherRecipe = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherRecipe == null) {
         break missingId;
       }
 
       id = R.id.tvPostAdjustParams;
-      AppUIRegularTextView tvPostAdjustParams = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvPostAdjustParams = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostAdjustParams == null) {
         break missingId;
       }
 
       id = R.id.tvPostBeautyParams;
-      AppUIRegularTextView tvPostBeautyParams = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvPostBeautyParams = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostBeautyParams == null) {
         break missingId;
       }
 
       id = R.id.tvPostProcess;
-      AppUIRegularTextView tvPostProcess = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvPostProcess = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostProcess == null) {
         break missingId;
       }
 
       id = R.id.tvPostShapeParams;
-      AppUIRegularTextView tvPostShapeParams = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvPostShapeParams = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostShapeParams == null) {
         break missingId;
       }
 
       id = R.id.tvPreAdjustParams;
-      AppUIRegularTextView tvPreAdjustParams = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvPreAdjustParams = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreAdjustParams == null) {
         break missingId;
       }
 
       id = R.id.tvPreBeautyParams;
-      AppUIRegularTextView tvPreBeautyParams = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvPreBeautyParams = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreBeautyParams == null) {
         break missingId;
       }
 
       id = R.id.tvPreProcess;
-      AppUIRegularTextView tvPreProcess = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvPreProcess = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreProcess == null) {
         break missingId;
       }
 
       id = R.id.tvPreShapeParams;
-      AppUIRegularTextView tvPreShapeParams = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvPreShapeParams = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreShapeParams == null) {
         break missingId;
       }
 
       id = R.id.tvRecipeCancel;
-      AppUIRegularTextView tvRecipeCancel = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvRecipeCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecipeCancel == null) {
         break missingId;
       }
 
       id = R.id.tvRecipeName;
-      AppUIRegularTextView tvRecipeName = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvRecipeName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecipeName == null) {
         break missingId;
       }
 
       id = R.id.tvRenderDemo;
-      AppUISemiBoldTextView tvRenderDemo = (AppUISemiBoldTextView) ViewFinder.findById(id, rootView);
+      AppUISemiBoldTextView tvRenderDemo = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRenderDemo == null) {
         break missingId;
       }
 
       id = R.id.tvRenderTime;
-      AppUISemiBoldTextView tvRenderTime = (AppUISemiBoldTextView) ViewFinder.findById(id, rootView);
+      AppUISemiBoldTextView tvRenderTime = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRenderTime == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      AppUIRegularTextView tvSave = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvSave = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tvShape;
-      AppUIRegularTextView tvShape = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvShape = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShape == null) {
         break missingId;
       }

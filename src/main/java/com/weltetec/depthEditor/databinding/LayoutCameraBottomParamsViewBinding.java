@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,9 +27,9 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
 /**
  * Holds typed references to the views of layout_camera_bottom_params_view, each looked up once in
  * bind. The constructor is private and is called only from bind, after every lookup has come back
- * non-null. So no public field of an instance is ever null. getRoot overrides a method of a_2.
+ * non-null. So no public field of an instance is ever null. getRoot overrides a method of ViewBinding.
  */
-public final class LayoutCameraBottomParamsViewBinding implements a_2 {
+public final class LayoutCameraBottomParamsViewBinding implements ViewBinding {
     /**
      * Kept private and reached only through getRoot. It is the same view that bind received, cast
      * to ConstraintLayout.
@@ -336,7 +337,7 @@ public final class LayoutCameraBottomParamsViewBinding implements a_2 {
 
     /**
      * rootView must be the root of this layout. It must be a ConstraintLayout and must contain
-     * every id listed below. Each lookup goes through Kh.a_2.i, and a null result counts as
+     * every id listed below. Each lookup goes through ViewBindings.findChildViewById, and a null result counts as
      * missing. A missing view ends in NullPointerException. A view whose type differs from its
      * field's type ends in ClassCastException at that view's cast.
      */
@@ -350,37 +351,37 @@ public final class LayoutCameraBottomParamsViewBinding implements a_2 {
             // The order of lookups decides which id is reported when several are missing. It has
             // no effect on a binding that succeeds.
             id = R.id.awbSemicircleView;
-            AWBSemicircleView awbSemicircleView = (AWBSemicircleView) Kh.a_2.i(id, rootView);
+            AWBSemicircleView awbSemicircleView = (AWBSemicircleView) ViewBindings.findChildViewById(rootView, id);
             if (awbSemicircleView == null) {
                 break missingId;
             }
 
             id = R.id.cl_circle_panel;
-            ConstraintLayout clCirclePanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clCirclePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCirclePanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_exposure;
-            ConstraintLayout clExposure = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clExposure = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clExposure == null) {
                 break missingId;
             }
 
             id = R.id.cl_focus;
-            ConstraintLayout clFocus = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clFocus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clFocus == null) {
                 break missingId;
             }
 
             id = R.id.cl_iso;
-            ConstraintLayout clIso = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clIso = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clIso == null) {
                 break missingId;
             }
 
             id = R.id.cl_lens_zoom;
-            ConstraintLayout clLensZoom = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clLensZoom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clLensZoom == null) {
                 break missingId;
             }
@@ -388,211 +389,211 @@ public final class LayoutCameraBottomParamsViewBinding implements a_2 {
             id = R.id.cl_params_panel;
             // Cast to LinearLayout, matching the field's type. Changing the element type in the
             // layout without changing this cast makes bind throw ClassCastException.
-            LinearLayout clParamsPanel = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout clParamsPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (clParamsPanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_shutter_speed;
-            ConstraintLayout clShutterSpeed = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clShutterSpeed = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clShutterSpeed == null) {
                 break missingId;
             }
 
             id = R.id.cl_wb;
-            ConstraintLayout clWb = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clWb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clWb == null) {
                 break missingId;
             }
 
             id = R.id.cl_wb_continuous;
-            ConstraintLayout clWbContinuous = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clWbContinuous = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clWbContinuous == null) {
                 break missingId;
             }
 
             id = R.id.exposureSemicircleView;
-            ExposureSemicircleView exposureSemicircleView = (ExposureSemicircleView) Kh.a_2.i(id, rootView);
+            ExposureSemicircleView exposureSemicircleView = (ExposureSemicircleView) ViewBindings.findChildViewById(rootView, id);
             if (exposureSemicircleView == null) {
                 break missingId;
             }
 
             id = R.id.focusSemicircleView;
-            FocusSemicircleView focusSemicircleView = (FocusSemicircleView) Kh.a_2.i(id, rootView);
+            FocusSemicircleView focusSemicircleView = (FocusSemicircleView) ViewBindings.findChildViewById(rootView, id);
             if (focusSemicircleView == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) Kh.a_2.i(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.guideline1;
-            Guideline guideline1 = (Guideline) Kh.a_2.i(id, rootView);
+            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
             id = R.id.isoSemicircleView;
-            ISOSemicircleView isoSemicircleView = (ISOSemicircleView) Kh.a_2.i(id, rootView);
+            ISOSemicircleView isoSemicircleView = (ISOSemicircleView) ViewBindings.findChildViewById(rootView, id);
             if (isoSemicircleView == null) {
                 break missingId;
             }
 
             id = R.id.ivAutoParams;
-            ImageView ivAutoParams = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivAutoParams = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAutoParams == null) {
                 break missingId;
             }
 
             id = R.id.ivVelvaNix;
-            ImageView ivVelvaNix = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivVelvaNix = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVelvaNix == null) {
                 break missingId;
             }
 
             id = R.id.ivEvAutoLogo;
-            ImageView ivEvAutoLogo = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivEvAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEvAutoLogo == null) {
                 break missingId;
             }
 
             id = R.id.ivFocusAutoLogo;
-            ImageView ivFocusAutoLogo = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivFocusAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFocusAutoLogo == null) {
                 break missingId;
             }
 
             id = R.id.ivIsoAutoLogo;
-            ImageView ivIsoAutoLogo = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivIsoAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIsoAutoLogo == null) {
                 break missingId;
             }
 
             id = R.id.ivSaveRecipe;
-            ImageView ivSaveRecipe = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSaveRecipe = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSaveRecipe == null) {
                 break missingId;
             }
 
             id = R.id.ivSsAutoLogo;
-            ImageView ivSsAutoLogo = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSsAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSsAutoLogo == null) {
                 break missingId;
             }
 
             id = R.id.iv_wb_auto_logo;
-            ImageView ivWbAutoLogo = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivWbAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWbAutoLogo == null) {
                 break missingId;
             }
 
             id = R.id.iv_wb_auto_logo_continuous;
-            ImageView ivWbAutoLogoContinuous = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivWbAutoLogoContinuous = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWbAutoLogoContinuous == null) {
                 break missingId;
             }
 
             id = R.id.iv_wb_mode;
-            ImageView ivWbMode = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivWbMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWbMode == null) {
                 break missingId;
             }
 
             id = R.id.iv_wb_mode_continuous;
-            ImageView ivWbModeContinuous = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivWbModeContinuous = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWbModeContinuous == null) {
                 break missingId;
             }
 
             id = R.id.ll_continuous_params;
-            LinearLayout llContinuousParams = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llContinuousParams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContinuousParams == null) {
                 break missingId;
             }
 
             id = R.id.ll_ev_title;
-            LinearLayout llEvTitle = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llEvTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llEvTitle == null) {
                 break missingId;
             }
 
             id = R.id.ll_focus_title;
-            LinearLayout llFocusTitle = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llFocusTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFocusTitle == null) {
                 break missingId;
             }
 
             id = R.id.ll_iso_title;
-            LinearLayout llIsoTitle = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llIsoTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llIsoTitle == null) {
                 break missingId;
             }
 
             id = R.id.ll_number;
-            LinearLayout llNumber = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNumber == null) {
                 break missingId;
             }
 
             id = R.id.ll_recipe_panel;
-            LinearLayout llRecipePanel = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llRecipePanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llRecipePanel == null) {
                 break missingId;
             }
 
             id = R.id.ll_speed;
-            LinearLayout llSpeed = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSpeed == null) {
                 break missingId;
             }
 
             id = R.id.ll_ss_title;
-            LinearLayout llSsTitle = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llSsTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSsTitle == null) {
                 break missingId;
             }
 
             id = R.id.ll_timer;
-            LinearLayout llTimer = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llTimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTimer == null) {
                 break missingId;
             }
 
             id = R.id.ll_wb_title;
-            LinearLayout llWbTitle = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llWbTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llWbTitle == null) {
                 break missingId;
             }
 
             id = R.id.ll_wb_title_continuous;
-            LinearLayout llWbTitleContinuous = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llWbTitleContinuous = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llWbTitleContinuous == null) {
                 break missingId;
             }
 
             id = R.id.rlVelvaNix;
-            RelativeLayout rlVelvaNix = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlVelvaNix = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlVelvaNix == null) {
                 break missingId;
             }
 
             id = R.id.rl_wb_top_title;
-            RelativeLayout rlWbTopTitle = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlWbTopTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlWbTopTitle == null) {
                 break missingId;
             }
 
             id = R.id.rl_wb_top_title_continuous;
-            RelativeLayout rlWbTopTitleContinuous = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlWbTopTitleContinuous = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlWbTopTitleContinuous == null) {
                 break missingId;
             }
 
             id = R.id.rl_zoom_quick_panel;
-            RelativeLayout rlZoomQuickPanel = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlZoomQuickPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlZoomQuickPanel == null) {
                 break missingId;
             }
@@ -600,145 +601,145 @@ public final class LayoutCameraBottomParamsViewBinding implements a_2 {
             id = R.id.rvZoomBtn;
             // The RecyclerView is only found and stored here. Its adapter and layout manager are
             // not set anywhere in this class.
-            RecyclerView rvZoomBtn = (RecyclerView) Kh.a_2.i(id, rootView);
+            RecyclerView rvZoomBtn = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvZoomBtn == null) {
                 break missingId;
             }
 
             id = R.id.ssSemicircleView;
-            SSSemicircleView ssSemicircleView = (SSSemicircleView) Kh.a_2.i(id, rootView);
+            SSSemicircleView ssSemicircleView = (SSSemicircleView) ViewBindings.findChildViewById(rootView, id);
             if (ssSemicircleView == null) {
                 break missingId;
             }
 
             id = R.id.tvVelvaNixTips;
-            AppUIRegularTextView tvVelvaNixTips = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvVelvaNixTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVelvaNixTips == null) {
                 break missingId;
             }
 
             id = R.id.tvAwbNumber;
-            AppUIMediumTextView tvAwbNumber = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvAwbNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAwbNumber == null) {
                 break missingId;
             }
 
             id = R.id.tvAwbNumberContinuous;
-            AppUIMediumTextView tvAwbNumberContinuous = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvAwbNumberContinuous = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAwbNumberContinuous == null) {
                 break missingId;
             }
 
             id = R.id.tv_circle_name;
-            AppUIMediumTextView tvCircleName = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvCircleName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCircleName == null) {
                 break missingId;
             }
 
             id = R.id.tv_circle_value;
-            AppUIMediumTextView tvCircleValue = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvCircleValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCircleValue == null) {
                 break missingId;
             }
 
             id = R.id.tvExposure;
-            AppUIMediumTextView tvExposure = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvExposure = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExposure == null) {
                 break missingId;
             }
 
             id = R.id.tvExposureNumber;
-            AppUIMediumTextView tvExposureNumber = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvExposureNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExposureNumber == null) {
                 break missingId;
             }
 
             id = R.id.tvFocus;
-            AppUIMediumTextView tvFocus = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvFocus = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFocus == null) {
                 break missingId;
             }
 
             id = R.id.tvFocusMode;
-            AppUIMediumTextView tvFocusMode = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvFocusMode = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFocusMode == null) {
                 break missingId;
             }
 
             id = R.id.tvIso;
-            AppUIMediumTextView tvIso = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvIso = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIso == null) {
                 break missingId;
             }
 
             id = R.id.tvIsoNumber;
-            AppUIMediumTextView tvIsoNumber = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvIsoNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIsoNumber == null) {
                 break missingId;
             }
 
             id = R.id.tvLensZoom;
-            AppUIMediumTextView tvLensZoom = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvLensZoom = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLensZoom == null) {
                 break missingId;
             }
 
             id = R.id.tvLensZoomNumber;
-            AppUIMediumTextView tvLensZoomNumber = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvLensZoomNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLensZoomNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_value;
-            AppUIMediumTextView tvNumberValue = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvNumberValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumberValue == null) {
                 break missingId;
             }
 
             id = R.id.tvSaveRecipeTips;
-            AppUIRegularTextView tvSaveRecipeTips = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvSaveRecipeTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSaveRecipeTips == null) {
                 break missingId;
             }
 
             id = R.id.tvShutterSpeed;
-            AppUIMediumTextView tvShutterSpeed = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvShutterSpeed = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShutterSpeed == null) {
                 break missingId;
             }
 
             id = R.id.tvShutterSpeedNumber;
-            AppUIMediumTextView tvShutterSpeedNumber = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvShutterSpeedNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShutterSpeedNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_speed_value;
-            AppUIMediumTextView tvSpeedValue = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvSpeedValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpeedValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_timer_value;
-            AppUIMediumTextView tvTimerValue = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvTimerValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimerValue == null) {
                 break missingId;
             }
 
             id = R.id.tvWhiteBalance;
-            AppUIMediumTextView tvWhiteBalance = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvWhiteBalance = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWhiteBalance == null) {
                 break missingId;
             }
 
             id = R.id.tvWhiteBalanceContinuous;
-            AppUIMediumTextView tvWhiteBalanceContinuous = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            AppUIMediumTextView tvWhiteBalanceContinuous = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWhiteBalanceContinuous == null) {
                 break missingId;
             }
 
             id = R.id.zoomSemicircleView;
-            ZoomSemicircleView zoomSemicircleView = (ZoomSemicircleView) Kh.a_2.i(id, rootView);
+            ZoomSemicircleView zoomSemicircleView = (ZoomSemicircleView) ViewBindings.findChildViewById(rootView, id);
             if (zoomSemicircleView == null) {
                 break missingId;
             }

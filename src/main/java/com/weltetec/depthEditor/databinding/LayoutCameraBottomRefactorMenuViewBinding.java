@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds direct references to the views of layout_camera_bottom_refactor_menu_view. Every field
  * except the private root is public and final, and each is non-null once bind has returned.
  */
-public final class LayoutCameraBottomRefactorMenuViewBinding implements a_2 {
+public final class LayoutCameraBottomRefactorMenuViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout clAlbumPanel;
     @NonNull
@@ -180,199 +180,199 @@ public final class LayoutCameraBottomRefactorMenuViewBinding implements a_2 {
             id = R.id.cl_album_panel;
             // A view with this ID but of another class fails here with ClassCastException rather
             // than through the missing-ID path. The same holds for every cast lookup below.
-            ConstraintLayout clAlbumPanel = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+            ConstraintLayout clAlbumPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clAlbumPanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_bottom_panel;
-            ConstraintLayout clBottomPanel = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+            ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomPanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_manual_mode;
-            ConstraintLayout clManualMode = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+            ConstraintLayout clManualMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clManualMode == null) {
                 break missingId;
             }
 
             id = R.id.cl_project;
-            ConstraintLayout clProject = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+            ConstraintLayout clProject = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clProject == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewFinder.findChildById(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_camera_mode;
-            ImageView ivCameraMode = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivCameraMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCameraMode == null) {
                 break missingId;
             }
 
             id = R.id.iv_filter;
-            ImageView ivFilter = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFilter == null) {
                 break missingId;
             }
 
             id = R.id.iv_full_display;
-            ImageView ivFullDisplay = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivFullDisplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFullDisplay == null) {
                 break missingId;
             }
 
             id = R.id.iv_photo;
-            CameraResultThumbnailView ivPhoto = (CameraResultThumbnailView) ViewFinder.findChildById(id, rootView);
+            CameraResultThumbnailView ivPhoto = (CameraResultThumbnailView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
             id = R.id.iv_preset;
-            ImageView ivPreset = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivPreset = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPreset == null) {
                 break missingId;
             }
 
             id = R.id.iv_recipe_thumb;
-            ImageView ivRecipeThumb = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivRecipeThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRecipeThumb == null) {
                 break missingId;
             }
 
             id = R.id.iv_shoot_camera;
-            ImageView ivShootCamera = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivShootCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShootCamera == null) {
                 break missingId;
             }
 
             id = R.id.iv_shoot_video;
-            ImageView ivShootVideo = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivShootVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShootVideo == null) {
                 break missingId;
             }
 
             id = R.id.iv_shutter_style;
-            ImageView ivShutterStyle = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivShutterStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShutterStyle == null) {
                 break missingId;
             }
 
             id = R.id.iv_video_capture;
-            ImageView ivVideoCapture = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivVideoCapture = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoCapture == null) {
                 break missingId;
             }
 
             id = R.id.iv_video_capture_loading;
-            ImageView ivVideoCaptureLoading = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivVideoCaptureLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoCaptureLoading == null) {
                 break missingId;
             }
 
             id = R.id.iv_without_watermark;
-            ImageView ivWithoutWatermark = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivWithoutWatermark = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWithoutWatermark == null) {
                 break missingId;
             }
 
             id = R.id.ll_camera_mode_switch;
-            LinearLayout llCameraModeSwitch = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout llCameraModeSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCameraModeSwitch == null) {
                 break missingId;
             }
 
             id = R.id.ll_photo_mode;
-            LinearLayout llPhotoMode = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout llPhotoMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPhotoMode == null) {
                 break missingId;
             }
 
             id = R.id.ll_video_mode;
-            LinearLayout llVideoMode = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout llVideoMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llVideoMode == null) {
                 break missingId;
             }
 
             id = R.id.rl_preset_recipe;
-            ConstraintLayout rlPresetRecipe = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+            ConstraintLayout rlPresetRecipe = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPresetRecipe == null) {
                 break missingId;
             }
 
             id = R.id.tv_album_name;
-            AppUIRegularTextView tvAlbumName = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+            AppUIRegularTextView tvAlbumName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlbumName == null) {
                 break missingId;
             }
 
             id = R.id.tv_camera_mode_name;
-            AppUIRegularTextView tvCameraModeName = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+            AppUIRegularTextView tvCameraModeName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCameraModeName == null) {
                 break missingId;
             }
 
             id = R.id.tv_continuous_shoot_count;
-            AppUIMediumTextView tvContinuousShootCount = (AppUIMediumTextView) ViewFinder.findChildById(id, rootView);
+            AppUIMediumTextView tvContinuousShootCount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContinuousShootCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_filter_name;
-            AppUIRegularTextView tvFilterName = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+            AppUIRegularTextView tvFilterName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFilterName == null) {
                 break missingId;
             }
 
             id = R.id.tv_photo_mode;
-            AppUIMediumTextView tvPhotoMode = (AppUIMediumTextView) ViewFinder.findChildById(id, rootView);
+            AppUIMediumTextView tvPhotoMode = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhotoMode == null) {
                 break missingId;
             }
 
             id = R.id.tv_preset;
-            AppUIRegularTextView tvPreset = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+            AppUIRegularTextView tvPreset = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPreset == null) {
                 break missingId;
             }
 
             id = R.id.tv_shoot_count;
-            AppUIMediumTextView tvShootCount = (AppUIMediumTextView) ViewFinder.findChildById(id, rootView);
+            AppUIMediumTextView tvShootCount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShootCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_mode;
-            AppUIMediumTextView tvVideoMode = (AppUIMediumTextView) ViewFinder.findChildById(id, rootView);
+            AppUIMediumTextView tvVideoMode = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoMode == null) {
                 break missingId;
             }
 
             id = R.id.tv_vip_tip;
-            AppUIMediumTextView tvVipTip = (AppUIMediumTextView) ViewFinder.findChildById(id, rootView);
+            AppUIMediumTextView tvVipTip = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVipTip == null) {
                 break missingId;
             }
 
             id = R.id.v_continuous_flicker_view;
-            ContinuousButtonFlickerView vContinuousFlickerView = (ContinuousButtonFlickerView) ViewFinder.findChildById(id, rootView);
+            ContinuousButtonFlickerView vContinuousFlickerView = (ContinuousButtonFlickerView) ViewBindings.findChildViewById(rootView, id);
             if (vContinuousFlickerView == null) {
                 break missingId;
             }
 
             id = R.id.v_continuous_shoot;
-            ContinuousButtonView vContinuousShoot = (ContinuousButtonView) ViewFinder.findChildById(id, rootView);
+            ContinuousButtonView vContinuousShoot = (ContinuousButtonView) ViewBindings.findChildViewById(rootView, id);
             if (vContinuousShoot == null) {
                 break missingId;
             }
@@ -380,19 +380,19 @@ public final class LayoutCameraBottomRefactorMenuViewBinding implements a_2 {
             id = R.id.v_line;
             // This and the two lookups after it have no cast, so a view of any class with these
             // IDs is accepted.
-            View vLine = ViewFinder.findChildById(id, rootView);
+            View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
                 break missingId;
             }
 
             id = R.id.v_photo_point;
-            View vPhotoPoint = ViewFinder.findChildById(id, rootView);
+            View vPhotoPoint = ViewBindings.findChildViewById(rootView, id);
             if (vPhotoPoint == null) {
                 break missingId;
             }
 
             id = R.id.v_video_point;
-            View vVideoPoint = ViewFinder.findChildById(id, rootView);
+            View vVideoPoint = ViewBindings.findChildViewById(rootView, id);
             if (vVideoPoint == null) {
                 break missingId;
             }

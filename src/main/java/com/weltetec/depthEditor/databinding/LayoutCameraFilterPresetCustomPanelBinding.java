@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_camera_filter_preset_custom_panel. Unlike most sibling bindings, its root is a
@@ -114,43 +114,43 @@ public final class LayoutCameraFilterPresetCustomPanelBinding implements ViewBin
       id = R.id.cl_custom_progress_bar;
       // Each cast assumes the declared view class for that id. A different class throws
       // ClassCastException rather than reaching the missing-view path.
-      ConstraintLayout clCustomProgressBar = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clCustomProgressBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCustomProgressBar == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_custom_reset;
-      ImageView ivCustomReset = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivCustomReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCustomReset == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_panel;
-      RelativeLayout rlBottomPanel = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout rlBottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.rv_custom;
-      RecyclerView rvCustom = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvCustom = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCustom == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_custom_progress;
-      SeekBar seekBarCustomProgress = (SeekBar) ViewFinder.findChildView(id, rootView);
+      SeekBar seekBarCustomProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarCustomProgress == null) {
         break missingId;
       }
@@ -158,19 +158,19 @@ public final class LayoutCameraFilterPresetCustomPanelBinding implements ViewBin
       id = R.id.tv_custom_progress_value;
       // The cast class must stay in step with the class used for tv_custom_progress_value in this
       // layout. tv_reset and tv_title use other text view classes.
-      AppUIRegularTextView tvCustomProgressValue = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvCustomProgressValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomProgressValue == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

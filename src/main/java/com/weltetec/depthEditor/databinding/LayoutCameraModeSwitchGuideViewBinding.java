@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.weltetec.depthEditor.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_camera_mode_switch_guide_view. Every child, the guideline included, must be present
@@ -80,26 +80,26 @@ public final class LayoutCameraModeSwitchGuideViewBinding implements ViewBinding
     // The first child that comes back null ends the block with id still naming it.
     missingId: {
       id = R.id.cl_bottom_panel;
-      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewFinder.findChildView(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_camera_mode;
-      ImageView ivCameraMode = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivCameraMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraMode == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // No cast, so v_line may be any view class.
-      View vLine = ViewFinder.findChildView(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

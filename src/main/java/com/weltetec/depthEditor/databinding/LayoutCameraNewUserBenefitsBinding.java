@@ -19,7 +19,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
 import org.libpag.PAGView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_camera_new_user_benefits, which has eight required children. A constructed instance
@@ -99,44 +99,44 @@ public final class LayoutCameraNewUserBenefitsBinding implements ViewBinding {
     // Lookup order decides which id the exception reports when more than one child is missing.
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_camera;
-      ImageView ivCamera = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.iv_flash;
-      ImageView ivFlash = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
       id = R.id.ll_benefit;
-      LinearLayout llBenefit = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout llBenefit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBenefit == null) {
         break missingId;
       }
 
       id = R.id.pagView;
       // The view with id pagView must be a PAGView, or the cast throws ClassCastException.
-      PAGView pagView = (PAGView) ViewFinder.findChildView(id, rootView);
+      PAGView pagView = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
       id = R.id.tv_benefits_content;
-      AppUILightTextView tvBenefitsContent = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvBenefitsContent = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitsContent == null) {
         break missingId;
       }
 
       id = R.id.tv_continue;
-      AppUIRegularTextView tvContinue = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvContinue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class LayoutCameraNewUserBenefitsBinding implements ViewBinding {
       id = R.id.tv_title;
       // tv_title is cast to AppUISemiBoldTextView here, while the custom panel binding casts its
       // own tv_title to AppUIRegularTextView. Each cast follows the class used in its own layout.
-      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewFinder.findChildView(id, rootView);
+      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

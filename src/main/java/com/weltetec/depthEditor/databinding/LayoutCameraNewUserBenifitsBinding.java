@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_camera_new_user_benifits, a separate layout from layout_camera_new_user_benefits.
@@ -73,19 +73,19 @@ public final class LayoutCameraNewUserBenifitsBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves it naming the first absent child.
     missingId: {
       id = R.id.iv_camera;
-      ImageView ivCamera = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.ll_benefit;
-      LinearLayout llBenefit = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout llBenefit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBenefit == null) {
         break missingId;
       }
 
       id = R.id.tv_continue;
-      AppUIRegularTextView tvContinue = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvContinue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }

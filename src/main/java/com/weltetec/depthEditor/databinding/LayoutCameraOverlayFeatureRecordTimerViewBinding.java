@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_camera_overlay_feature_record_timer_view. All four children are required, so no
@@ -81,7 +81,7 @@ public final class LayoutCameraOverlayFeatureRecordTimerViewBinding implements V
     // Lookups stop at the first null, with id left naming that child for the error below.
     missingId: {
       id = R.id.cl_top_panel;
-      ConstraintLayout clTopPanel = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clTopPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopPanel == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class LayoutCameraOverlayFeatureRecordTimerViewBinding implements V
       id = R.id.recordDot;
       // The view with id recordDot must be an ImageView, or ClassCastException is thrown instead
       // of the missing-view error.
-      ImageView recordDot = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView recordDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordDot == null) {
         break missingId;
       }
 
       id = R.id.recordTimeView;
-      ConstraintLayout recordTimeView = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout recordTimeView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordTimeView == null) {
         break missingId;
       }
 
       id = R.id.tv_record_time;
-      AppUIMediumTextView tvRecordTime = (AppUIMediumTextView) ViewFinder.findChildView(id, rootView);
+      AppUIMediumTextView tvRecordTime = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTime == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the four views of layout_camera_refactor_area_view. Every field is non-null because bind
  * refuses to build an instance when any view is absent.
  */
-public final class LayoutCameraRefactorAreaViewBinding implements a_2 {
+public final class LayoutCameraRefactorAreaViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,25 +75,25 @@ public final class LayoutCameraRefactorAreaViewBinding implements a_2 {
     // Lookups run in field order, and only the first absent id is reported.
     missingId: {
       id = com.weltetec.depthEditor.R.id.cameraContainer;
-      FrameLayout cameraContainer = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout cameraContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.cameraCover;
-      ImageView cameraCover = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView cameraCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraCover == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.cameraShootCover;
-      ImageView cameraShootCover = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView cameraShootCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraShootCover == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.vMask;
-      View vMask = Kh.a_2.i(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Holds the ten views of layout_camera_refactor_top_menu_view. None of them may be null, because
  * bind throws before constructing when any is absent.
  */
-public final class LayoutCameraRefactorTopMenuViewBinding implements a_2 {
+public final class LayoutCameraRefactorTopMenuViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,43 +108,43 @@ public final class LayoutCameraRefactorTopMenuViewBinding implements a_2 {
       // Each cast assumes the layout declares that exact class at the id. A type change in the XML
       // fails here with ClassCastException rather than with the message below.
       id = com.weltetec.depthEditor.R.id.clTopPanel;
-      ConstraintLayout clTopPanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clTopPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopPanel == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.ivFlash;
-      ImageView ivFlash = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.ivFrontRear;
-      ImageView ivFrontRear = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFrontRear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrontRear == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.ivMore;
-      ImageView ivMore = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.recordDot;
-      ImageView recordDot = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView recordDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordDot == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.recordTimeView;
-      ConstraintLayout recordTimeView = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout recordTimeView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordTimeView == null) {
         break missingId;
       }
@@ -151,19 +152,19 @@ public final class LayoutCameraRefactorTopMenuViewBinding implements a_2 {
       id = com.weltetec.depthEditor.R.id.tvRecordTime;
       // tvRecordTime and the two labels below use different text view classes, so the casts must
       // follow each view's own class in the layout.
-      AppUIMediumTextView tvRecordTime = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvRecordTime = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTime == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.tvResolution;
-      AppUISemiBoldTextView tvResolution = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvResolution = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.tvSize;
-      AppUISemiBoldTextView tvSize = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvSize = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * widgets. Every field is non-null, since bind throws on the first absent view before any instance
  * exists.
  */
-public final class LayoutCameraTopFirstBeautyViewBinding implements a_2 {
+public final class LayoutCameraTopFirstBeautyViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -147,37 +148,37 @@ public final class LayoutCameraTopFirstBeautyViewBinding implements a_2 {
     // checked is named in the exception.
     missingId: {
       id = com.weltetec.depthEditor.R.id.btnShape;
-      ImageView btnShape = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnShape = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnShape == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.btnSkin;
-      ImageView btnSkin = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnSkin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSkin == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.clBeautyPanel;
-      ConstraintLayout clBeautyPanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clBeautyPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBeautyPanel == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.clBottom;
-      ConstraintLayout clBottom = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.clTopBeautyFeature;
-      ConstraintLayout clTopBeautyFeature = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clTopBeautyFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopBeautyFeature == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.ivBeautyShoot;
-      ImageView ivBeautyShoot = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBeautyShoot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBeautyShoot == null) {
         break missingId;
       }
@@ -185,43 +186,43 @@ public final class LayoutCameraTopFirstBeautyViewBinding implements a_2 {
       // ivContinuousShoot is a ContinuousButtonView despite its iv prefix. Declaring a plain
       // ImageView at this id in the layout makes this cast throw ClassCastException.
       id = com.weltetec.depthEditor.R.id.ivContinuousShoot;
-      ContinuousButtonView ivContinuousShoot = (ContinuousButtonView) Kh.a_2.i(id, rootView);
+      ContinuousButtonView ivContinuousShoot = (ContinuousButtonView) ViewBindings.findChildViewById(rootView, id);
       if (ivContinuousShoot == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.ivHideBeauty;
-      ImageView ivHideBeauty = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivHideBeauty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHideBeauty == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.ivPortrait;
-      ImageView ivPortrait = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPortrait = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.ivShutterStyle;
-      ImageView ivShutterStyle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShutterStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShutterStyle == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.ivVideoShot;
-      ImageView ivVideoShot = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVideoShot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoShot == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.rlBeautyLevel;
-      RelativeLayout rlBeautyLevel = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlBeautyLevel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBeautyLevel == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.rvBeautyParams;
-      RecyclerView rvBeautyParams = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvBeautyParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBeautyParams == null) {
         break missingId;
       }
@@ -229,25 +230,25 @@ public final class LayoutCameraTopFirstBeautyViewBinding implements a_2 {
       // sbBeauty and vLiveLoadingBtn below are also custom view classes. The layout must declare
       // them with those exact classes, or a subclass, for the casts to pass.
       id = com.weltetec.depthEditor.R.id.sbBeauty;
-      SeekbarView1 sbBeauty = (SeekbarView1) Kh.a_2.i(id, rootView);
+      SeekbarView1 sbBeauty = (SeekbarView1) ViewBindings.findChildViewById(rootView, id);
       if (sbBeauty == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.tvBeautyNumber;
-      AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeautyNumber == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.tvVipTip;
-      AppUIMediumTextView tvVipTip = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvVipTip = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipTip == null) {
         break missingId;
       }
 
       id = com.weltetec.depthEditor.R.id.vLiveLoadingBtn;
-      CameraLiveLoadingCircleView vLiveLoadingBtn = (CameraLiveLoadingCircleView) Kh.a_2.i(id, rootView);
+      CameraLiveLoadingCircleView vLiveLoadingBtn = (CameraLiveLoadingCircleView) ViewBindings.findChildViewById(rootView, id);
       if (vLiveLoadingBtn == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every required view in the inflated layout. Instances come only from bind,
@@ -191,164 +191,164 @@ public final class LayoutCameraTopFirstFlashViewBinding implements ViewBinding {
       id = 2131362116;
       // This id, and those for clTopFlashPanel, llContainer and vTouch, are the same values
       // LayoutCameraTopFirstLiveViewBinding looks up.
-      ConstraintLayout clTop = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = 2131362117;
-      ConstraintLayout clTopFlashPanel = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+      ConstraintLayout clTopFlashPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopFlashPanel == null) {
         break missingId;
       }
 
       id = 2131362776;
-      HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewFinder.findChildById(id, rootView);
+      HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
       id = 2131362818;
-      ImageView ivAutoFlash = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivAutoFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAutoFlash == null) {
         break missingId;
       }
 
       id = 2131362957;
-      ImageView ivBrightDigitalFlash = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivBrightDigitalFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrightDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131362958;
-      ImageView ivBrightDigitalLimf = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivBrightDigitalLimf = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrightDigitalLimf == null) {
         break missingId;
       }
 
       id = 2131362826;
-      ImageView ivBrightFlash = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivBrightFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrightFlash == null) {
         break missingId;
       }
 
       id = 2131362830;
-      ImageView ivClose = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = 2131362831;
-      ImageView ivCloseFlash = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivCloseFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFlash == null) {
         break missingId;
       }
 
       id = 2131363010;
-      ImageView ivDarkDigitalFlash = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivDarkDigitalFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDarkDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131362843;
-      ImageView ivLimf2 = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivLimf2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLimf2 == null) {
         break missingId;
       }
 
       id = 2131362848;
-      ImageView ivNightFlash = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivNightFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNightFlash == null) {
         break missingId;
       }
 
       id = 2131362866;
-      ImageView ivStandardFlash = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivStandardFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStandardFlash == null) {
         break missingId;
       }
 
       id = 2131362874;
-      ImageView ivTorchFlash = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivTorchFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTorchFlash == null) {
         break missingId;
       }
 
       id = 2131363546;
-      LinearLayout llBrightDigitalFlash = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout llBrightDigitalFlash = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBrightDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131363498;
-      LinearLayout llContainer = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = 2131363589;
-      LinearLayout llDarkDigitalFlash = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout llDarkDigitalFlash = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDarkDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131363514;
-      LinearLayout llTorchFlash = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout llTorchFlash = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTorchFlash == null) {
         break missingId;
       }
 
       id = 2131364682;
-      AppUIRegularTextView tvAutoFlash = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvAutoFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoFlash == null) {
         break missingId;
       }
 
       id = 2131364851;
-      AppUIRegularTextView tvBrightDigitalFlash = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvBrightDigitalFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrightDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131364690;
-      AppUIRegularTextView tvBrightFlash = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvBrightFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrightFlash == null) {
         break missingId;
       }
 
       id = 2131364693;
-      AppUIRegularTextView tvCloseFlash = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvCloseFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCloseFlash == null) {
         break missingId;
       }
 
       id = 2131364935;
-      AppUIRegularTextView tvDarkDigitalFlash = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvDarkDigitalFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDarkDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131364719;
-      AppUIRegularTextView tvNightFlash = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvNightFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNightFlash == null) {
         break missingId;
       }
 
       id = 2131364737;
-      AppUIRegularTextView tvStandardFlash = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvStandardFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStandardFlash == null) {
         break missingId;
       }
 
       id = 2131364744;
-      AppUIRegularTextView tvTorchFlash = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvTorchFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTorchFlash == null) {
         break missingId;
       }
 
       id = 2131365659;
       // Kept as a plain View with no cast, so this view may be of any type.
-      View vTouch = ViewFinder.findChildById(id, rootView);
+      View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every required view in the inflated layout. Instances come only from bind,
@@ -136,98 +136,98 @@ public final class LayoutCameraTopFirstLiveViewBinding implements ViewBinding {
       // The ids for clTop, clTopFlashPanel, llContainer and vTouch match those
       // LayoutCameraTopFirstFlashViewBinding looks up.
       id = 2131362116;
-      ConstraintLayout clTop = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = 2131362117;
-      ConstraintLayout clTopFlashPanel = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+      ConstraintLayout clTopFlashPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopFlashPanel == null) {
         break missingId;
       }
 
       id = 2131362840;
-      ImageView ivHDLive = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivHDLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHDLive == null) {
         break missingId;
       }
 
       id = 2131362844;
-      ImageView ivLiveOff = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivLiveOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLiveOff == null) {
         break missingId;
       }
 
       id = 2131362850;
-      ImageView ivNormalLive = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivNormalLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNormalLive == null) {
         break missingId;
       }
 
       id = 2131362875;
-      ImageView ivUltraHDLive = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivUltraHDLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUltraHDLive == null) {
         break missingId;
       }
 
       id = 2131363498;
-      LinearLayout llContainer = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = 2131363501;
-      LinearLayout llHDLive = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout llHDLive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHDLive == null) {
         break missingId;
       }
 
       id = 2131363504;
-      LinearLayout llLiveOff = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout llLiveOff = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLiveOff == null) {
         break missingId;
       }
 
       id = 2131363507;
-      LinearLayout llNormalLive = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout llNormalLive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNormalLive == null) {
         break missingId;
       }
 
       id = 2131363515;
-      LinearLayout llUltraHDLive = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout llUltraHDLive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUltraHDLive == null) {
         break missingId;
       }
 
       id = 2131364710;
-      AppUIRegularTextView tvHDLive = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvHDLive = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHDLive == null) {
         break missingId;
       }
 
       id = 2131364714;
-      AppUIRegularTextView tvLiveOff = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvLiveOff = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveOff == null) {
         break missingId;
       }
 
       id = 2131364720;
-      AppUIRegularTextView tvNormalLive = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvNormalLive = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormalLive == null) {
         break missingId;
       }
 
       id = 2131364745;
-      AppUIRegularTextView tvUltraHDLive = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvUltraHDLive = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUltraHDLive == null) {
         break missingId;
       }
 
       id = 2131365659;
       // Kept as a plain View with no cast, so any view type is accepted.
-      View vTouch = ViewFinder.findChildById(id, rootView);
+      View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;
       }

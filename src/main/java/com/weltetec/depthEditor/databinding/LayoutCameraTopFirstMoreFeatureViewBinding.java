@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every required view in the inflated layout. Instances come only from bind, so
@@ -104,61 +104,61 @@ public final class LayoutCameraTopFirstMoreFeatureViewBinding implements ViewBin
     int id;
     missingId: {
       id = 2131362204;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = 2131362412;
-      ConstraintLayout clTopPanelBaseFeature = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+      ConstraintLayout clTopPanelBaseFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopPanelBaseFeature == null) {
         break missingId;
       }
 
       id = 2131362919;
-      ImageView ivAssistant = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivAssistant = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAssistant == null) {
         break missingId;
       }
 
       id = 2131363102;
-      ImageView ivGrid = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivGrid = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGrid == null) {
         break missingId;
       }
 
       id = 2131363264;
-      ImageView ivQuickStart = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivQuickStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuickStart == null) {
         break missingId;
       }
 
       id = 2131363313;
-      ImageView ivSetting = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = 2131363326;
-      ImageView ivSize = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivSize = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize == null) {
         break missingId;
       }
 
       id = 2131363377;
-      ImageView ivTimer = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivTimer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimer == null) {
         break missingId;
       }
 
       id = 2131364790;
-      AppUIRegularTextView tvAssistantTitle = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvAssistantTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssistantTitle == null) {
         break missingId;
       }
 
       id = 2131365508;
-      AppUIRegularTextView tvTimerTitle = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvTimerTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimerTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_camera_top_first_resolution_view. Every public field is non-null, because
@@ -128,73 +128,73 @@ public final class LayoutCameraTopFirstResolutionViewBinding implements ViewBind
             id = R.id.cl_top_panel_resolution_feature;
             // If a view with this id exists but has another type, this cast throws
             // ClassCastException instead of the missing-view exception below.
-            ConstraintLayout clTopPanelResolutionFeature = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            ConstraintLayout clTopPanelResolutionFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopPanelResolutionFeature == null) {
                 break missingId;
             }
 
             id = R.id.hsv_fsp;
-            HorizontalScrollView hsvFsp = (HorizontalScrollView) ViewFinder.findChildView(id, rootView);
+            HorizontalScrollView hsvFsp = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (hsvFsp == null) {
                 break missingId;
             }
 
             id = R.id.hsv_resolution;
-            HorizontalScrollView hsvResolution = (HorizontalScrollView) ViewFinder.findChildView(id, rootView);
+            HorizontalScrollView hsvResolution = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (hsvResolution == null) {
                 break missingId;
             }
 
             id = R.id.tv_fps_24;
-            AppUIRegularTextView tvFps24 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvFps24 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFps24 == null) {
                 break missingId;
             }
 
             id = R.id.tv_fps_25;
-            AppUIRegularTextView tvFps25 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvFps25 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFps25 == null) {
                 break missingId;
             }
 
             id = R.id.tv_fps_30;
-            AppUIRegularTextView tvFps30 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvFps30 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFps30 == null) {
                 break missingId;
             }
 
             id = R.id.tv_fps_title;
-            AppUIRegularTextView tvFpsTitle = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvFpsTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFpsTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_resolution_1080;
-            AppUIRegularTextView tvResolution1080 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvResolution1080 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResolution1080 == null) {
                 break missingId;
             }
 
             id = R.id.tv_resolution_2k;
-            AppUIRegularTextView tvResolution2k = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvResolution2k = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResolution2k == null) {
                 break missingId;
             }
 
             id = R.id.tv_resolution_4k;
-            AppUIRegularTextView tvResolution4k = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvResolution4k = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResolution4k == null) {
                 break missingId;
             }
 
             id = R.id.tv_resolution_720;
-            AppUIRegularTextView tvResolution720 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvResolution720 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResolution720 == null) {
                 break missingId;
             }
 
             id = R.id.tv_resolution_title;
-            AppUIRegularTextView tvResolutionTitle = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvResolutionTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResolutionTitle == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_camera_top_first_size_view. Every public field is non-null, because instances
@@ -165,121 +165,121 @@ public final class LayoutCameraTopFirstSizeViewBinding implements ViewBinding {
             // If a view with this id exists but has another type, the cast throws
             // ClassCastException rather than taking the missing-view path. This holds for every
             // cast in this block.
-            ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.cl_top_panel_size_feature;
-            ConstraintLayout clTopPanelSizeFeature = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            ConstraintLayout clTopPanelSizeFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopPanelSizeFeature == null) {
                 break missingId;
             }
 
             id = R.id.horizontalScrollView;
-            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewFinder.findChildView(id, rootView);
+            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (horizontalScrollView == null) {
                 break missingId;
             }
 
             id = R.id.iv_camera_size_back;
-            ImageView ivCameraSizeBack = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivCameraSizeBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCameraSizeBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_size_16x9;
-            ImageView ivSize16x9 = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivSize16x9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize16x9 == null) {
                 break missingId;
             }
 
             id = R.id.iv_size_1x1;
-            ImageView ivSize1x1 = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivSize1x1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize1x1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_size_235;
-            ImageView ivSize235 = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivSize235 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize235 == null) {
                 break missingId;
             }
 
             id = R.id.iv_size_2x3;
-            ImageView ivSize2x3 = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivSize2x3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize2x3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_size_3x2;
-            ImageView ivSize3x2 = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivSize3x2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize3x2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_size_3x4;
-            ImageView ivSize3x4 = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivSize3x4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize3x4 == null) {
                 break missingId;
             }
 
             id = R.id.iv_size_4x3;
-            ImageView ivSize4x3 = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivSize4x3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize4x3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_size_9x16;
-            ImageView ivSize9x16 = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivSize9x16 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize9x16 == null) {
                 break missingId;
             }
 
             id = R.id.tv_1_1;
-            AppUIRegularTextView tv11 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tv11 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv11 == null) {
                 break missingId;
             }
 
             id = R.id.tv_1_235;
-            AppUIRegularTextView tv1235 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tv1235 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv1235 == null) {
                 break missingId;
             }
 
             id = R.id.tv_16_9;
-            AppUIRegularTextView tv169 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tv169 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv169 == null) {
                 break missingId;
             }
 
             id = R.id.tv_2_3;
-            AppUIRegularTextView tv23 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tv23 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv23 == null) {
                 break missingId;
             }
 
             id = R.id.tv_3_2;
-            AppUIRegularTextView tv32 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tv32 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv32 == null) {
                 break missingId;
             }
 
             id = R.id.tv_3_4;
-            AppUIRegularTextView tv34 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tv34 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv34 == null) {
                 break missingId;
             }
 
             id = R.id.tv_4_3;
-            AppUIRegularTextView tv43 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tv43 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv43 == null) {
                 break missingId;
             }
 
             id = R.id.tv_9_16;
-            AppUIRegularTextView tv916 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tv916 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv916 == null) {
                 break missingId;
             }

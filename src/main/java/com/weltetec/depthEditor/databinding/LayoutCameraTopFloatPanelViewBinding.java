@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.topMenuView.topAssistVie
 import com.weltetec.depthEditor.app.page.camera.view.camera.ImageToneAssistView;
 import com.weltetec.depthEditor.app.page.camera.view.camera.StraightenView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_camera_top_float_panel_view. Every public field is non-null, because
@@ -118,49 +118,49 @@ public final class LayoutCameraTopFloatPanelViewBinding implements ViewBinding {
         // skips every later lookup.
         missingId: {
             id = R.id.cl_burst;
-            ConstraintLayout clBurst = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            ConstraintLayout clBurst = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBurst == null) {
                 break missingId;
             }
 
             id = R.id.cl_histogram;
-            ConstraintLayout clHistogram = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            ConstraintLayout clHistogram = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHistogram == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewFinder.findChildView(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.guideline2;
-            Guideline guideline2 = (Guideline) ViewFinder.findChildView(id, rootView);
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_burst_tutorial;
-            ImageView ivBurstTutorial = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivBurstTutorial = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBurstTutorial == null) {
                 break missingId;
             }
 
             id = R.id.top_assist_view;
-            TopAssistView topAssistView = (TopAssistView) ViewFinder.findChildView(id, rootView);
+            TopAssistView topAssistView = (TopAssistView) ViewBindings.findChildViewById(rootView, id);
             if (topAssistView == null) {
                 break missingId;
             }
 
             id = R.id.v_histogram;
-            ImageToneAssistView vHistogram = (ImageToneAssistView) ViewFinder.findChildView(id, rootView);
+            ImageToneAssistView vHistogram = (ImageToneAssistView) ViewBindings.findChildViewById(rootView, id);
             if (vHistogram == null) {
                 break missingId;
             }
 
             id = R.id.v_histogram_indicator;
-            CommonIndicatorView vHistogramIndicator = (CommonIndicatorView) ViewFinder.findChildView(id, rootView);
+            CommonIndicatorView vHistogramIndicator = (CommonIndicatorView) ViewBindings.findChildViewById(rootView, id);
             if (vHistogramIndicator == null) {
                 break missingId;
             }
@@ -168,13 +168,13 @@ public final class LayoutCameraTopFloatPanelViewBinding implements ViewBinding {
             id = R.id.v_line;
             // No cast here because the field type is plain View, so any view type with this id is
             // accepted.
-            View vLine = ViewFinder.findChildView(id, rootView);
+            View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
                 break missingId;
             }
 
             id = R.id.v_straighten;
-            StraightenView vStraighten = (StraightenView) ViewFinder.findChildView(id, rootView);
+            StraightenView vStraighten = (StraightenView) ViewBindings.findChildViewById(rootView, id);
             if (vStraighten == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_camera_top_second_assistant_view. Every public field is non-null, because
@@ -122,67 +122,67 @@ public final class LayoutCameraTopSecondAssistantViewBinding implements ViewBind
             id = R.id.cl_focus_peaking;
             // If a view with this id exists but has another type, this cast throws
             // ClassCastException instead of reaching the missing-view exception.
-            ConstraintLayout clFocusPeaking = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            ConstraintLayout clFocusPeaking = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clFocusPeaking == null) {
                 break missingId;
             }
 
             id = R.id.cl_histogram;
-            ConstraintLayout clHistogram = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            ConstraintLayout clHistogram = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHistogram == null) {
                 break missingId;
             }
 
             id = R.id.cl_top_panel_auxiliary_line_feature;
-            ConstraintLayout clTopPanelAuxiliaryLineFeature = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            ConstraintLayout clTopPanelAuxiliaryLineFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopPanelAuxiliaryLineFeature == null) {
                 break missingId;
             }
 
             id = R.id.cl_zebra;
-            ConstraintLayout clZebra = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+            ConstraintLayout clZebra = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clZebra == null) {
                 break missingId;
             }
 
             id = R.id.iv_auxiliary_line_back;
-            ImageView ivAuxiliaryLineBack = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivAuxiliaryLineBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAuxiliaryLineBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_focus_peaking;
-            ImageView ivFocusPeaking = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivFocusPeaking = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFocusPeaking == null) {
                 break missingId;
             }
 
             id = R.id.iv_histogram;
-            ImageView ivHistogram = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivHistogram = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHistogram == null) {
                 break missingId;
             }
 
             id = R.id.iv_zebra;
-            ImageView ivZebra = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView ivZebra = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivZebra == null) {
                 break missingId;
             }
 
             id = R.id.tv_focus_peaking;
-            AppUIRegularTextView tvFocusPeaking = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvFocusPeaking = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFocusPeaking == null) {
                 break missingId;
             }
 
             id = R.id.tv_histogram;
-            AppUIRegularTextView tvHistogram = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvHistogram = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHistogram == null) {
                 break missingId;
             }
 
             id = R.id.tv_zebra;
-            AppUIRegularTextView tvZebra = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvZebra = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvZebra == null) {
                 break missingId;
             }

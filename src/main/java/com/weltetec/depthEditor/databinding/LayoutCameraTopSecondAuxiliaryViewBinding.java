@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -166,113 +166,113 @@ public final class LayoutCameraTopSecondAuxiliaryViewBinding implements ViewBind
         int i = R.id.cl_auxiliary_diagonal;
         // Each cast follows its lookup directly. A view that exists under the right ID but has
         // another class fails here with ClassCastException, not with the missing-view message.
-        ConstraintLayout clAuxiliaryDiagonal = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_auxiliary_diagonal, view);
+        ConstraintLayout clAuxiliaryDiagonal = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_auxiliary_diagonal);
         if (clAuxiliaryDiagonal != null) {
             i = R.id.cl_auxiliary_fibonacci;
-            ConstraintLayout clAuxiliaryFibonacci = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_auxiliary_fibonacci, view);
+            ConstraintLayout clAuxiliaryFibonacci = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_auxiliary_fibonacci);
             if (clAuxiliaryFibonacci != null) {
                 i = R.id.cl_auxiliary_golden;
-                ConstraintLayout clAuxiliaryGolden = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_auxiliary_golden, view);
+                ConstraintLayout clAuxiliaryGolden = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_auxiliary_golden);
                 if (clAuxiliaryGolden != null) {
                     i = R.id.cl_auxiliary_grid;
-                    ConstraintLayout clAuxiliaryGrid = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_auxiliary_grid, view);
+                    ConstraintLayout clAuxiliaryGrid = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_auxiliary_grid);
                     if (clAuxiliaryGrid != null) {
                         i = R.id.cl_auxiliary_histogram;
-                        ConstraintLayout clAuxiliaryHistogram = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_auxiliary_histogram, view);
+                        ConstraintLayout clAuxiliaryHistogram = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_auxiliary_histogram);
                         if (clAuxiliaryHistogram != null) {
                             i = R.id.cl_auxiliary_safe_area;
-                            ConstraintLayout clAuxiliarySafeArea = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_auxiliary_safe_area, view);
+                            ConstraintLayout clAuxiliarySafeArea = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_auxiliary_safe_area);
                             if (clAuxiliarySafeArea != null) {
                                 i = R.id.cl_auxiliary_straighten;
-                                ConstraintLayout clAuxiliaryStraighten = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_auxiliary_straighten, view);
+                                ConstraintLayout clAuxiliaryStraighten = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_auxiliary_straighten);
                                 if (clAuxiliaryStraighten != null) {
                                     i = R.id.cl_auxiliary_symmetry;
-                                    ConstraintLayout clAuxiliarySymmetry = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_auxiliary_symmetry, view);
+                                    ConstraintLayout clAuxiliarySymmetry = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_auxiliary_symmetry);
                                     if (clAuxiliarySymmetry != null) {
                                         i = R.id.cl_top_panel_auxiliary_line_feature;
-                                        ConstraintLayout clTopPanelAuxiliaryLineFeature = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_top_panel_auxiliary_line_feature, view);
+                                        ConstraintLayout clTopPanelAuxiliaryLineFeature = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_top_panel_auxiliary_line_feature);
                                         if (clTopPanelAuxiliaryLineFeature != null) {
                                             i = R.id.iv_auxiliary_diagonal;
-                                            ImageView ivAuxiliaryDiagonal = (ImageView) ImageSizes.findChildViewById(R.id.iv_auxiliary_diagonal, view);
+                                            ImageView ivAuxiliaryDiagonal = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auxiliary_diagonal);
                                             if (ivAuxiliaryDiagonal != null) {
                                                 i = R.id.iv_auxiliary_fibonacci;
-                                                ImageView ivAuxiliaryFibonacci = (ImageView) ImageSizes.findChildViewById(R.id.iv_auxiliary_fibonacci, view);
+                                                ImageView ivAuxiliaryFibonacci = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auxiliary_fibonacci);
                                                 if (ivAuxiliaryFibonacci != null) {
                                                     i = R.id.iv_auxiliary_golden;
-                                                    ImageView ivAuxiliaryGolden = (ImageView) ImageSizes.findChildViewById(R.id.iv_auxiliary_golden, view);
+                                                    ImageView ivAuxiliaryGolden = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auxiliary_golden);
                                                     if (ivAuxiliaryGolden != null) {
                                                         i = R.id.iv_auxiliary_grid;
-                                                        ImageView ivAuxiliaryGrid = (ImageView) ImageSizes.findChildViewById(R.id.iv_auxiliary_grid, view);
+                                                        ImageView ivAuxiliaryGrid = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auxiliary_grid);
                                                         if (ivAuxiliaryGrid != null) {
                                                             i = R.id.iv_auxiliary_histogram;
-                                                            ImageView ivAuxiliaryHistogram = (ImageView) ImageSizes.findChildViewById(R.id.iv_auxiliary_histogram, view);
+                                                            ImageView ivAuxiliaryHistogram = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auxiliary_histogram);
                                                             if (ivAuxiliaryHistogram != null) {
                                                                 // Unlike the other iv_auxiliary_* views,
                                                                 // iv_auxiliary_line_back has no matching cl_* or
                                                                 // tv_* entry. It is still required.
                                                                 i = R.id.iv_auxiliary_line_back;
-                                                                ImageView ivAuxiliaryLineBack = (ImageView) ImageSizes.findChildViewById(R.id.iv_auxiliary_line_back, view);
+                                                                ImageView ivAuxiliaryLineBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auxiliary_line_back);
                                                                 if (ivAuxiliaryLineBack != null) {
                                                                     i = R.id.iv_auxiliary_safe_area;
-                                                                    ImageView ivAuxiliarySafeArea = (ImageView) ImageSizes.findChildViewById(R.id.iv_auxiliary_safe_area, view);
+                                                                    ImageView ivAuxiliarySafeArea = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auxiliary_safe_area);
                                                                     if (ivAuxiliarySafeArea != null) {
                                                                         i = R.id.iv_auxiliary_straighten;
-                                                                        ImageView ivAuxiliaryStraighten = (ImageView) ImageSizes.findChildViewById(R.id.iv_auxiliary_straighten, view);
+                                                                        ImageView ivAuxiliaryStraighten = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auxiliary_straighten);
                                                                         if (ivAuxiliaryStraighten != null) {
                                                                             i = R.id.iv_auxiliary_symmetry;
-                                                                            ImageView ivAuxiliarySymmetry = (ImageView) ImageSizes.findChildViewById(R.id.iv_auxiliary_symmetry, view);
+                                                                            ImageView ivAuxiliarySymmetry = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_auxiliary_symmetry);
                                                                             if (ivAuxiliarySymmetry != null) {
                                                                                 i = R.id.iv_fibonacci_1;
-                                                                                ImageView ivFibonacci1 = (ImageView) ImageSizes.findChildViewById(R.id.iv_fibonacci_1, view);
+                                                                                ImageView ivFibonacci1 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_fibonacci_1);
                                                                                 if (ivFibonacci1 != null) {
                                                                                     i = R.id.iv_fibonacci_2;
-                                                                                    ImageView ivFibonacci2 = (ImageView) ImageSizes.findChildViewById(R.id.iv_fibonacci_2, view);
+                                                                                    ImageView ivFibonacci2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_fibonacci_2);
                                                                                     if (ivFibonacci2 != null) {
                                                                                         i = R.id.iv_fibonacci_3;
-                                                                                        ImageView ivFibonacci3 = (ImageView) ImageSizes.findChildViewById(R.id.iv_fibonacci_3, view);
+                                                                                        ImageView ivFibonacci3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_fibonacci_3);
                                                                                         if (ivFibonacci3 != null) {
                                                                                             i = R.id.iv_fibonacci_4;
-                                                                                            ImageView ivFibonacci4 = (ImageView) ImageSizes.findChildViewById(R.id.iv_fibonacci_4, view);
+                                                                                            ImageView ivFibonacci4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_fibonacci_4);
                                                                                             if (ivFibonacci4 != null) {
                                                                                                 i = R.id.ll_fibonacci;
-                                                                                                LinearLayout llFibonacci = (LinearLayout) ImageSizes.findChildViewById(R.id.ll_fibonacci, view);
+                                                                                                LinearLayout llFibonacci = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_fibonacci);
                                                                                                 if (llFibonacci != null) {
                                                                                                     i = R.id.ll_scroll_view_content;
-                                                                                                    LinearLayout llScrollViewContent = (LinearLayout) ImageSizes.findChildViewById(R.id.ll_scroll_view_content, view);
+                                                                                                    LinearLayout llScrollViewContent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_scroll_view_content);
                                                                                                     if (llScrollViewContent != null) {
                                                                                                         i = R.id.scroll_view;
-                                                                                                        HorizontalScrollView scrollView = (HorizontalScrollView) ImageSizes.findChildViewById(R.id.scroll_view, view);
+                                                                                                        HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
                                                                                                         if (scrollView != null) {
                                                                                                             i = R.id.split_line;
                                                                                                             // No cast is needed, matching the View-typed field.
-                                                                                                            View splitLine = ImageSizes.findChildViewById(R.id.split_line, view);
+                                                                                                            View splitLine = ViewBindings.findChildViewById(view, R.id.split_line);
                                                                                                             if (splitLine != null) {
                                                                                                                 // The eight text views are looked up last. An error
                                                                                                                 // that names a tv_* ID means every container, image,
                                                                                                                 // layout and scroll view before it was found.
                                                                                                                 i = R.id.tv_auxiliary_diagonal;
-                                                                                                                AppUIRegularTextView tvAuxiliaryDiagonal = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_auxiliary_diagonal, view);
+                                                                                                                AppUIRegularTextView tvAuxiliaryDiagonal = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_auxiliary_diagonal);
                                                                                                                 if (tvAuxiliaryDiagonal != null) {
                                                                                                                     i = R.id.tv_auxiliary_fibonacci;
-                                                                                                                    AppUIRegularTextView tvAuxiliaryFibonacci = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_auxiliary_fibonacci, view);
+                                                                                                                    AppUIRegularTextView tvAuxiliaryFibonacci = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_auxiliary_fibonacci);
                                                                                                                     if (tvAuxiliaryFibonacci != null) {
                                                                                                                         i = R.id.tv_auxiliary_golden;
-                                                                                                                        AppUIRegularTextView tvAuxiliaryGolden = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_auxiliary_golden, view);
+                                                                                                                        AppUIRegularTextView tvAuxiliaryGolden = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_auxiliary_golden);
                                                                                                                         if (tvAuxiliaryGolden != null) {
                                                                                                                             i = R.id.tv_auxiliary_grid;
-                                                                                                                            AppUIRegularTextView tvAuxiliaryGrid = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_auxiliary_grid, view);
+                                                                                                                            AppUIRegularTextView tvAuxiliaryGrid = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_auxiliary_grid);
                                                                                                                             if (tvAuxiliaryGrid != null) {
                                                                                                                                 i = R.id.tv_auxiliary_histogram;
-                                                                                                                                AppUIRegularTextView tvAuxiliaryHistogram = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_auxiliary_histogram, view);
+                                                                                                                                AppUIRegularTextView tvAuxiliaryHistogram = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_auxiliary_histogram);
                                                                                                                                 if (tvAuxiliaryHistogram != null) {
                                                                                                                                     i = R.id.tv_auxiliary_safe_area;
-                                                                                                                                    AppUIRegularTextView tvAuxiliarySafeArea = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_auxiliary_safe_area, view);
+                                                                                                                                    AppUIRegularTextView tvAuxiliarySafeArea = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_auxiliary_safe_area);
                                                                                                                                     if (tvAuxiliarySafeArea != null) {
                                                                                                                                         i = R.id.tv_auxiliary_straighten;
-                                                                                                                                        AppUIRegularTextView tvAuxiliaryStraighten = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_auxiliary_straighten, view);
+                                                                                                                                        AppUIRegularTextView tvAuxiliaryStraighten = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_auxiliary_straighten);
                                                                                                                                         if (tvAuxiliaryStraighten != null) {
                                                                                                                                             i = R.id.tv_auxiliary_symmetry;
-                                                                                                                                            AppUIRegularTextView tvAuxiliarySymmetry = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_auxiliary_symmetry, view);
+                                                                                                                                            AppUIRegularTextView tvAuxiliarySymmetry = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_auxiliary_symmetry);
                                                                                                                                             if (tvAuxiliarySymmetry != null) {
                                                                                                                                                 // The root cast runs only after every child was
                                                                                                                                                 // found. If all children are present but the root is

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -78,43 +78,43 @@ public final class LayoutCameraTopSecondTimerViewBinding implements ViewBinding 
         int i = R.id.cl_container;
         // A view with the right ID but a different class fails at its cast with
         // ClassCastException, not with the missing-view message.
-        ConstraintLayout clContainer = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_container, view);
+        ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_container);
         if (clContainer != null) {
             i = R.id.cl_top_panel_timer_feature;
-            ConstraintLayout clTopPanelTimerFeature = (ConstraintLayout) ImageSizes.findChildViewById(R.id.cl_top_panel_timer_feature, view);
+            ConstraintLayout clTopPanelTimerFeature = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_top_panel_timer_feature);
             if (clTopPanelTimerFeature != null) {
                 i = R.id.iv_timer_0s;
-                ImageView ivTimer0s = (ImageView) ImageSizes.findChildViewById(R.id.iv_timer_0s, view);
+                ImageView ivTimer0s = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_timer_0s);
                 if (ivTimer0s != null) {
                     i = R.id.iv_timer_10s;
-                    ImageView ivTimer10s = (ImageView) ImageSizes.findChildViewById(R.id.iv_timer_10s, view);
+                    ImageView ivTimer10s = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_timer_10s);
                     if (ivTimer10s != null) {
                         i = R.id.iv_timer_15s;
-                        ImageView ivTimer15s = (ImageView) ImageSizes.findChildViewById(R.id.iv_timer_15s, view);
+                        ImageView ivTimer15s = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_timer_15s);
                         if (ivTimer15s != null) {
                             i = R.id.iv_timer_3s;
-                            ImageView ivTimer3s = (ImageView) ImageSizes.findChildViewById(R.id.iv_timer_3s, view);
+                            ImageView ivTimer3s = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_timer_3s);
                             if (ivTimer3s != null) {
                                 i = R.id.iv_timer_5s;
-                                ImageView ivTimer5s = (ImageView) ImageSizes.findChildViewById(R.id.iv_timer_5s, view);
+                                ImageView ivTimer5s = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_timer_5s);
                                 if (ivTimer5s != null) {
                                     i = R.id.iv_timer_back;
-                                    ImageView ivTimerBack = (ImageView) ImageSizes.findChildViewById(R.id.iv_timer_back, view);
+                                    ImageView ivTimerBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_timer_back);
                                     if (ivTimerBack != null) {
                                         i = R.id.tv_timer_0s;
-                                        AppUIRegularTextView tvTimer0s = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_timer_0s, view);
+                                        AppUIRegularTextView tvTimer0s = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_timer_0s);
                                         if (tvTimer0s != null) {
                                             i = R.id.tv_timer_10s;
-                                            AppUIRegularTextView tvTimer10s = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_timer_10s, view);
+                                            AppUIRegularTextView tvTimer10s = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_timer_10s);
                                             if (tvTimer10s != null) {
                                                 i = R.id.tv_timer_15s;
-                                                AppUIRegularTextView tvTimer15s = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_timer_15s, view);
+                                                AppUIRegularTextView tvTimer15s = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_timer_15s);
                                                 if (tvTimer15s != null) {
                                                     i = R.id.tv_timer_3s;
-                                                    AppUIRegularTextView tvTimer3s = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_timer_3s, view);
+                                                    AppUIRegularTextView tvTimer3s = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_timer_3s);
                                                     if (tvTimer3s != null) {
                                                         i = R.id.tv_timer_5s;
-                                                        AppUIRegularTextView tvTimer5s = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_timer_5s, view);
+                                                        AppUIRegularTextView tvTimer5s = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_timer_5s);
                                                         if (tvTimer5s != null) {
                                                             // The root cast runs last. A root that is not a
                                                             // ConstraintLayout fails here even though every

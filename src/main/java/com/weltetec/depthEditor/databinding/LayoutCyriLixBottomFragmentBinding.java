@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * only from bind, so every public field is non-null for the life of the binding. Re-inflating
  * yields a new binding rather than refreshing this one.
  */
-public final class LayoutCyriLixBottomFragmentBinding implements a_2 {
+public final class LayoutCyriLixBottomFragmentBinding implements ViewBinding {
     /**
      * Kept private and exposed through getRoot; typed ConstraintLayout because bind casts the
      * inflated root to it.
@@ -274,301 +275,301 @@ public final class LayoutCyriLixBottomFragmentBinding implements a_2 {
             id = R.id.bar_contrast;
             // A null result passes the cast unharmed, so only a non-null view of another class
             // fails here, as ClassCastException rather than the missing-view message.
-            AdjustColorBar barContrast = (AdjustColorBar) Kh.a_2.i(id, rootView);
+            AdjustColorBar barContrast = (AdjustColorBar) ViewBindings.findChildViewById(rootView, id);
             if (barContrast == null) {
                 break missingId;
             }
 
             id = R.id.bar_exposure;
-            AdjustColorBar barExposure = (AdjustColorBar) Kh.a_2.i(id, rootView);
+            AdjustColorBar barExposure = (AdjustColorBar) ViewBindings.findChildViewById(rootView, id);
             if (barExposure == null) {
                 break missingId;
             }
 
             id = R.id.cl_backlight;
-            ConstraintLayout clBacklight = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clBacklight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBacklight == null) {
                 break missingId;
             }
 
             id = R.id.cl_beauty;
-            ConstraintLayout clBeauty = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clBeauty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBeauty == null) {
                 break missingId;
             }
 
             id = R.id.cl_beauty_op;
-            ConstraintLayout clBeautyOp = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clBeautyOp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBeautyOp == null) {
                 break missingId;
             }
 
             id = R.id.cl_bright_color;
-            ConstraintLayout clBrightColor = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clBrightColor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBrightColor == null) {
                 break missingId;
             }
 
             id = R.id.cl_color;
-            ConstraintLayout clColor = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clColor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clColor == null) {
                 break missingId;
             }
 
             id = R.id.cl_color_adjust_bar;
-            ConstraintLayout clColorAdjustBar = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clColorAdjustBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clColorAdjustBar == null) {
                 break missingId;
             }
 
             id = R.id.cl_color_op;
-            ConstraintLayout clColorOp = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clColorOp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clColorOp == null) {
                 break missingId;
             }
 
             id = R.id.cl_first_panel;
-            ConstraintLayout clFirstPanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clFirstPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clFirstPanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_magic_bright_color;
-            ConstraintLayout clMagicBrightColor = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clMagicBrightColor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clMagicBrightColor == null) {
                 break missingId;
             }
 
             id = R.id.cl_magic_enhance;
-            ConstraintLayout clElvoLia = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clElvoLia = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clElvoLia == null) {
                 break missingId;
             }
 
             id = R.id.cl_magic_soften;
-            ConstraintLayout clMagicSoften = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clMagicSoften = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clMagicSoften == null) {
                 break missingId;
             }
 
             id = R.id.cl_makeup;
-            ConstraintLayout clMakeup = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clMakeup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clMakeup == null) {
                 break missingId;
             }
 
             id = R.id.cl_second_panel;
-            ConstraintLayout clSecondPanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clSecondPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSecondPanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_shape;
-            ConstraintLayout clShape = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clShape = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clShape == null) {
                 break missingId;
             }
 
             id = R.id.cl_skin;
-            ConstraintLayout clSkin = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clSkin = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSkin == null) {
                 break missingId;
             }
 
             id = R.id.cl_smart_retouch;
-            ConstraintLayout clSolvoVex = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clSolvoVex = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSolvoVex == null) {
                 break missingId;
             }
 
             id = R.id.cl_soften;
-            ConstraintLayout clSoften = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clSoften = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSoften == null) {
                 break missingId;
             }
 
             id = R.id.cl_tune;
-            ConstraintLayout clTune = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clTune = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTune == null) {
                 break missingId;
             }
 
             id = R.id.cl_wb_text;
-            ConstraintLayout clWbText = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clWbText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clWbText == null) {
                 break missingId;
             }
 
             id = R.id.fl_beauty;
-            FrameLayout flBeauty = (FrameLayout) Kh.a_2.i(id, rootView);
+            FrameLayout flBeauty = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flBeauty == null) {
                 break missingId;
             }
 
             id = R.id.fl_color;
-            FrameLayout flColor = (FrameLayout) Kh.a_2.i(id, rootView);
+            FrameLayout flColor = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flColor == null) {
                 break missingId;
             }
 
             id = R.id.guide_line;
-            Guideline guideLine = (Guideline) Kh.a_2.i(id, rootView);
+            Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
             id = R.id.guide_line_1;
-            Guideline guideLine1 = (Guideline) Kh.a_2.i(id, rootView);
+            Guideline guideLine1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_none;
-            ImageView ivNone = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNone == null) {
                 break missingId;
             }
 
             id = R.id.ll_ai_optimized;
-            LinearLayout llAiOptimized = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llAiOptimized = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAiOptimized == null) {
                 break missingId;
             }
 
             id = R.id.ll_category_bar;
-            LinearLayout llCategoryBar = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llCategoryBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCategoryBar == null) {
                 break missingId;
             }
 
             id = R.id.ll_tab;
-            LinearLayout llTab = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTab == null) {
                 break missingId;
             }
 
             id = R.id.ll_tab_1;
-            LinearLayout llTab1 = (LinearLayout) Kh.a_2.i(id, rootView);
+            LinearLayout llTab1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTab1 == null) {
                 break missingId;
             }
 
             id = R.id.rl_backlight;
-            RelativeLayout rlBacklight = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlBacklight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBacklight == null) {
                 break missingId;
             }
 
             id = R.id.rl_bright;
-            RelativeLayout rlBright = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlBright = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBright == null) {
                 break missingId;
             }
 
             id = R.id.rl_magic_bright;
-            RelativeLayout rlMagicBright = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlMagicBright = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlMagicBright == null) {
                 break missingId;
             }
 
             id = R.id.rl_magic_soften;
-            RelativeLayout rlMagicSoften = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlMagicSoften = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlMagicSoften == null) {
                 break missingId;
             }
 
             id = R.id.rl_soften;
-            RelativeLayout rlSoften = (RelativeLayout) Kh.a_2.i(id, rootView);
+            RelativeLayout rlSoften = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlSoften == null) {
                 break missingId;
             }
 
             id = R.id.rv_beauty;
-            RecyclerView rvBeauty = (RecyclerView) Kh.a_2.i(id, rootView);
+            RecyclerView rvBeauty = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvBeauty == null) {
                 break missingId;
             }
 
             id = R.id.rv_category_tab;
-            RecyclerView rvCategoryTab = (RecyclerView) Kh.a_2.i(id, rootView);
+            RecyclerView rvCategoryTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCategoryTab == null) {
                 break missingId;
             }
 
             id = R.id.rv_tab;
-            RecyclerView rvTab = (RecyclerView) Kh.a_2.i(id, rootView);
+            RecyclerView rvTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTab == null) {
                 break missingId;
             }
 
             id = R.id.sv_beauty;
-            ScrollOperateView svBeauty = (ScrollOperateView) Kh.a_2.i(id, rootView);
+            ScrollOperateView svBeauty = (ScrollOperateView) ViewBindings.findChildViewById(rootView, id);
             if (svBeauty == null) {
                 break missingId;
             }
 
             id = R.id.sv_magic_enhance;
-            ScrollOperateView svElvoLia = (ScrollOperateView) Kh.a_2.i(id, rootView);
+            ScrollOperateView svElvoLia = (ScrollOperateView) ViewBindings.findChildViewById(rootView, id);
             if (svElvoLia == null) {
                 break missingId;
             }
 
             id = R.id.sv_smart_retouch;
-            ScrollOperateView svSolvoVex = (ScrollOperateView) Kh.a_2.i(id, rootView);
+            ScrollOperateView svSolvoVex = (ScrollOperateView) ViewBindings.findChildViewById(rootView, id);
             if (svSolvoVex == null) {
                 break missingId;
             }
 
             id = R.id.tv_beauty_value;
-            AppUIRegularTextView tvBeautyValue = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvBeautyValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeautyValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_contract;
-            AppUILightTextView tvContract = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            AppUILightTextView tvContract = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContract == null) {
                 break missingId;
             }
 
             id = R.id.tv_exposure;
-            AppUILightTextView tvExposure = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            AppUILightTextView tvExposure = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExposure == null) {
                 break missingId;
             }
 
             id = R.id.tv_magic_enhance;
-            AppUIRegularTextView tvElvoLia = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvElvoLia = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvElvoLia == null) {
                 break missingId;
             }
 
             id = R.id.tv_smart_retouch_value;
-            AppUIRegularTextView tvSolvoVexValue = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvSolvoVexValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSolvoVexValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_temp;
-            AppUILightTextView tvTemp = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            AppUILightTextView tvTemp = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTemp == null) {
                 break missingId;
             }
 
             id = R.id.tv_tint;
-            AppUILightTextView tvTint = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            AppUILightTextView tvTint = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTint == null) {
                 break missingId;
             }
 
             id = R.id.tv_wb_reset;
-            AppUIRegularTextView tvWbReset = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvWbReset = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWbReset == null) {
                 break missingId;
             }
 
             id = R.id.wb_panel;
-            WBPanel wbPanel = (WBPanel) Kh.a_2.i(id, rootView);
+            WBPanel wbPanel = (WBPanel) ViewBindings.findChildViewById(rootView, id);
             if (wbPanel == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -15,7 +16,7 @@ import com.weltetec.depthEditor.R;
  * Binding for layout_camera_edit_canvas_fragment with two required children. Since the constructor
  * is private and bind rejects nulls, both fields are always non-null.
  */
-public final class LayoutCyriLixCanvasFragmentBinding implements a_2 {
+public final class LayoutCyriLixCanvasFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final SurfaceView surfaceView;
@@ -55,7 +56,7 @@ public final class LayoutCyriLixCanvasFragmentBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.surface_view;
-            SurfaceView surfaceView = (SurfaceView) Kh.a_2.i(id, rootView);
+            SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
             if (surfaceView == null) {
                 break missingId;
             }
@@ -63,7 +64,7 @@ public final class LayoutCyriLixCanvasFragmentBinding implements a_2 {
             id = R.id.v_gesture;
             // Kept as a plain View with no cast, so any view class under v_gesture is accepted;
             // only its absence fails.
-            View vGesture = Kh.a_2.i(id, rootView);
+            View vGesture = ViewBindings.findChildViewById(rootView, id);
             if (vGesture == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.UndoRedoView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and every id-bearing child of layout_camera_edit_overlay_fragment. An instance is
@@ -93,44 +93,44 @@ public final class LayoutCyriLixOverlayFragmentBinding implements ViewBinding {
       id = R.id.cl_op_bar;
       // A view with this id but of another class throws ClassCastException here, not the
       // missing-view error.
-      ConstraintLayout clOpBar = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clOpBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOpBar == null) {
         break missingId;
       }
 
       id = R.id.cl_toast;
-      ConstraintLayout clToast = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clToast = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clToast == null) {
         break missingId;
       }
 
       id = R.id.iv_compare;
-      ImageView ivCompare = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivCompare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompare == null) {
         break missingId;
       }
 
       id = R.id.tvToast;
-      AppUISemiBoldTextView tvToast = (AppUISemiBoldTextView) ViewFinder.findChildView(id, rootView);
+      AppUISemiBoldTextView tvToast = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {
         break missingId;
       }
 
       id = R.id.undo_redo_view;
-      UndoRedoView undoRedoView = (UndoRedoView) ViewFinder.findChildView(id, rootView);
+      UndoRedoView undoRedoView = (UndoRedoView) ViewBindings.findChildViewById(rootView, id);
       if (undoRedoView == null) {
         break missingId;
       }
 
       id = R.id.vBottomPanel;
       // Typed as plain View, so there is no cast and any view class with this id is accepted.
-      View vBottomPanel = ViewFinder.findChildView(id, rootView);
+      View vBottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (vBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.v_interceptor;
-      View vInterceptor = ViewFinder.findChildView(id, rootView);
+      View vInterceptor = ViewBindings.findChildViewById(rootView, id);
       if (vInterceptor == null) {
         break missingId;
       }

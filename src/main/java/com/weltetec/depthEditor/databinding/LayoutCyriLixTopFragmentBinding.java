@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weltetec.depthEditor.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_camera_edit_top_fragment. All six children are required, so a constructed instance
@@ -87,37 +87,37 @@ public final class LayoutCyriLixTopFragmentBinding implements ViewBinding {
       id = R.id.cl_top_menu;
       // The cast must match the view class in the layout, or ClassCastException is thrown instead
       // of the named error.
-      ConstraintLayout clTopMenu = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clTopMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_back_press;
-      ImageView ivBackPress = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivBackPress = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackPress == null) {
         break missingId;
       }
 
       id = R.id.iv_edit_jump;
-      ImageView ivEditJump = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivEditJump = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEditJump == null) {
         break missingId;
       }
 
       id = R.id.iv_export;
-      ImageView ivExport = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivExport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExport == null) {
         break missingId;
       }
 
       id = R.id.iv_reset;
-      ImageView ivReset = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }

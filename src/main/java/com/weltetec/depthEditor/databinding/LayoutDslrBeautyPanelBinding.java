@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.camera.view.CameraLiveLoadingCircleView
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_dslr_beauty_panel. bind looks each one up once, so every public field
@@ -150,98 +150,98 @@ public final class LayoutDslrBeautyPanelBinding implements ViewBinding {
         // block has had a lookup come back null.
         missingId: {
             id = R.id.ac_view;
-            AccurateOKRuleView acView = (AccurateOKRuleView) ViewLookup.findChild(id, rootView);
+            AccurateOKRuleView acView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (acView == null) {
                 break missingId;
             }
 
             id = R.id.cl_bottom;
-            ConstraintLayout clBottom = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+            ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottom == null) {
                 break missingId;
             }
 
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.cl_counts;
-            ConstraintLayout clCounts = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+            ConstraintLayout clCounts = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCounts == null) {
                 break missingId;
             }
 
             id = R.id.cl_manual_mode;
-            ConstraintLayout clManualMode = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+            ConstraintLayout clManualMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clManualMode == null) {
                 break missingId;
             }
 
             id = R.id.cl_tab;
-            ConstraintLayout clTab = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+            ConstraintLayout clTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTab == null) {
                 break missingId;
             }
 
             id = R.id.guideline_count;
-            Guideline guidelineCount = (Guideline) ViewLookup.findChild(id, rootView);
+            Guideline guidelineCount = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineCount == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewLookup.findChild(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_none;
-            ImageView ivNone = (ImageView) ViewLookup.findChild(id, rootView);
+            ImageView ivNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNone == null) {
                 break missingId;
             }
 
             id = R.id.iv_reset;
-            ImageView ivReset = (ImageView) ViewLookup.findChild(id, rootView);
+            ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivReset == null) {
                 break missingId;
             }
 
             id = R.id.iv_shoot;
-            ImageView ivShoot = (ImageView) ViewLookup.findChild(id, rootView);
+            ImageView ivShoot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShoot == null) {
                 break missingId;
             }
 
             id = R.id.iv_shutter_style;
-            ImageView ivShutterStyle = (ImageView) ViewLookup.findChild(id, rootView);
+            ImageView ivShutterStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShutterStyle == null) {
                 break missingId;
             }
 
             id = R.id.rv_beauty_params;
-            RecyclerView rvBeautyParams = (RecyclerView) ViewLookup.findChild(id, rootView);
+            RecyclerView rvBeautyParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvBeautyParams == null) {
                 break missingId;
             }
 
             id = R.id.rv_category;
-            RecyclerView rvCategory = (RecyclerView) ViewLookup.findChild(id, rootView);
+            RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCategory == null) {
                 break missingId;
             }
 
             id = R.id.tv_counts;
-            AppUISemiBoldTextView tvCounts = (AppUISemiBoldTextView) ViewLookup.findChild(id, rootView);
+            AppUISemiBoldTextView tvCounts = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCounts == null) {
                 break missingId;
             }
 
             id = R.id.v_live_loading_btn;
             CameraLiveLoadingCircleView2 vLiveLoadingBtn =
-                    (CameraLiveLoadingCircleView2) ViewLookup.findChild(id, rootView);
+                    (CameraLiveLoadingCircleView2) ViewBindings.findChildViewById(rootView, id);
             if (vLiveLoadingBtn == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_dslr_beauty_save_preset. The root must be a RelativeLayout, and all
@@ -78,19 +78,19 @@ public final class LayoutDslrBeautySavePresetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_param_icon;
-            ImageView ivParamIcon = (ImageView) ViewLookup.findChild(id, rootView);
+            ImageView ivParamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivParamIcon == null) {
                 break missingId;
             }
 
             id = R.id.rl_param;
-            RelativeLayout rlParam = (RelativeLayout) ViewLookup.findChild(id, rootView);
+            RelativeLayout rlParam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlParam == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppUILightTextView tvName = (AppUILightTextView) ViewLookup.findChild(id, rootView);
+            AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.weltetec.depthEditor.R;
 import com.prilaren.pokecut.widget.bubble.HighLightView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_dslr_camera_bottom_activation. The root must be a ConstraintLayout.
@@ -98,44 +98,44 @@ public final class LayoutDslrCameraBottomActivationBinding implements ViewBindin
         int id;
         missingId: {
             id = R.id.cl_activation_area;
-            ConstraintLayout clActivationArea = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+            ConstraintLayout clActivationArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clActivationArea == null) {
                 break missingId;
             }
 
             id = R.id.cl_bottom_activation;
-            ConstraintLayout clBottomActivation = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+            ConstraintLayout clBottomActivation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomActivation == null) {
                 break missingId;
             }
 
             id = R.id.guideline2;
-            Guideline guideline2 = (Guideline) ViewLookup.findChild(id, rootView);
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline2 == null) {
                 break missingId;
             }
 
             id = R.id.hl_view;
-            HighLightView hlView = (HighLightView) ViewLookup.findChild(id, rootView);
+            HighLightView hlView = (HighLightView) ViewBindings.findChildViewById(rootView, id);
             if (hlView == null) {
                 break missingId;
             }
 
             id = R.id.iv_breath_light;
-            ImageView ivBreathLight = (ImageView) ViewLookup.findChild(id, rootView);
+            ImageView ivBreathLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBreathLight == null) {
                 break missingId;
             }
 
             id = R.id.v_activation_line;
             // No cast here, so this lookup cannot fail on type, only on absence.
-            View vActivationLine = ViewLookup.findChild(id, rootView);
+            View vActivationLine = ViewBindings.findChildViewById(rootView, id);
             if (vActivationLine == null) {
                 break missingId;
             }
 
             id = R.id.v_shoot;
-            View vShoot = ViewLookup.findChild(id, rootView);
+            View vShoot = ViewBindings.findChildViewById(rootView, id);
             if (vShoot == null) {
                 break missingId;
             }

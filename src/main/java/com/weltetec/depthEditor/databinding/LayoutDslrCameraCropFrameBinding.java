@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.pokecut.widget.bubble.RoundHighLightView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_dslr_camera_crop_frame. The root must be a ConstraintLayout. hl_view
@@ -76,20 +76,20 @@ public final class LayoutDslrCameraCropFrameBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.hl_view;
-            RoundHighLightView hlView = (RoundHighLightView) ViewLookup.findChild(id, rootView);
+            RoundHighLightView hlView = (RoundHighLightView) ViewBindings.findChildViewById(rootView, id);
             if (hlView == null) {
                 break missingId;
             }
 
             id = R.id.tv_scale;
-            AppUIRegularTextView tvScale = (AppUIRegularTextView) ViewLookup.findChild(id, rootView);
+            AppUIRegularTextView tvScale = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScale == null) {
                 break missingId;
             }
 
             id = R.id.v_frame;
             // vFrame is a plain View, so only absence can fail this lookup.
-            View vFrame = ViewLookup.findChild(id, rootView);
+            View vFrame = ViewBindings.findChildViewById(rootView, id);
             if (vFrame == null) {
                 break missingId;
             }

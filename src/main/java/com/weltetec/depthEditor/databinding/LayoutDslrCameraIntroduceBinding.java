@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds layout_dslr_camera_introduce, whose only bound child is the ViewPager2 vp. The root must
@@ -66,7 +66,7 @@ public final class LayoutDslrCameraIntroduceBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.vp;
-            ViewPager2 vp = (ViewPager2) ViewLookup.findChild(id, rootView);
+            ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;
             }

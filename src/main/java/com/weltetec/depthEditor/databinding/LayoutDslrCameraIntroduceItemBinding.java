@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_dslr_camera_introduce_item. The root must be a ConstraintLayout, and
@@ -118,55 +118,55 @@ public final class LayoutDslrCameraIntroduceItemBinding implements ViewBinding {
         // some lookup returned null.
         missingId: {
             id = R.id.cl_image_container;
-            ConstraintLayout clImageContainer = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+            ConstraintLayout clImageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clImageContainer == null) {
                 break missingId;
             }
 
             id = R.id.cl_overlay;
-            ConstraintLayout clOverlay = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+            ConstraintLayout clOverlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clOverlay == null) {
                 break missingId;
             }
 
             id = R.id.cv_use_now;
-            CardView cvUseNow = (CardView) ViewLookup.findChild(id, rootView);
+            CardView cvUseNow = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvUseNow == null) {
                 break missingId;
             }
 
             id = R.id.cv_vip;
-            CardView cvVip = (CardView) ViewLookup.findChild(id, rootView);
+            CardView cvVip = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvVip == null) {
                 break missingId;
             }
 
             id = R.id.iv_next;
-            ImageView ivNext = (ImageView) ViewLookup.findChild(id, rootView);
+            ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNext == null) {
                 break missingId;
             }
 
             id = R.id.iv_pre;
-            ImageView ivPre = (ImageView) ViewLookup.findChild(id, rootView);
+            ImageView ivPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPre == null) {
                 break missingId;
             }
 
             id = R.id.rv_image;
-            RecyclerView rvImage = (RecyclerView) ViewLookup.findChild(id, rootView);
+            RecyclerView rvImage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_try;
-            AppUIRegularTextView tvTry = (AppUIRegularTextView) ViewLookup.findChild(id, rootView);
+            AppUIRegularTextView tvTry = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTry == null) {
                 break missingId;
             }
 
             id = R.id.tv_unlock;
-            AppUISemiBoldTextView tvUnlock = (AppUISemiBoldTextView) ViewLookup.findChild(id, rootView);
+            AppUISemiBoldTextView tvUnlock = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnlock == null) {
                 break missingId;
             }
@@ -174,7 +174,7 @@ public final class LayoutDslrCameraIntroduceItemBinding implements ViewBinding {
             id = R.id.v_place_holder;
             // vPlaceHolder is a plain View with no cast, so any view type with this id is
             // accepted.
-            View vPlaceHolder = ViewLookup.findChild(id, rootView);
+            View vPlaceHolder = ViewBindings.findChildViewById(rootView, id);
             if (vPlaceHolder == null) {
                 break missingId;
             }

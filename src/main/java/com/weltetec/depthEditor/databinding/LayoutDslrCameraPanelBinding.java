@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Holds the views of layout_dslr_camera_panel. Every field is final and non-null once bind
  * returns, because bind throws before construction if any required view is absent.
  */
-public final class LayoutDslrCameraPanelBinding implements a_2 {
+public final class LayoutDslrCameraPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -139,85 +140,85 @@ public final class LayoutDslrCameraPanelBinding implements a_2 {
       id = R.id.cl_bottom;
       // A view found under this id but of another type fails the cast with ClassCastException
       // rather than being reported as missing.
-      ConstraintLayout clBottom = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_counts;
-      ConstraintLayout clCounts = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCounts = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCounts == null) {
         break missingId;
       }
 
       id = R.id.cl_manual_mode;
-      ConstraintLayout clManualMode = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clManualMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clManualMode == null) {
         break missingId;
       }
 
       id = R.id.guideline_count;
-      Guideline guidelineCount = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guidelineCount = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCount == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_color_panel;
-      ImageView ivColorPanel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivColorPanel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivColorPanel == null) {
         break missingId;
       }
 
       id = R.id.iv_shoot;
-      ImageView ivShoot = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShoot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShoot == null) {
         break missingId;
       }
 
       id = R.id.iv_shoot_video;
-      ImageView ivShootVideo = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShootVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShootVideo == null) {
         break missingId;
       }
 
       id = R.id.iv_shutter_style;
-      ImageView ivShutterStyle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShutterStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShutterStyle == null) {
         break missingId;
       }
 
       id = R.id.rv_camera;
-      RecyclerView rvCamera = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvCamera = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCamera == null) {
         break missingId;
       }
 
       id = R.id.rv_lens;
-      RecyclerView rvLens = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvLens = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLens == null) {
         break missingId;
       }
 
       id = R.id.tv_counts;
-      AppUISemiBoldTextView tvCounts = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvCounts = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCounts == null) {
         break missingId;
       }
 
       id = R.id.v_live_loading_btn;
-      CameraLiveLoadingCircleView2 vLiveLoadingBtn = (CameraLiveLoadingCircleView2) Kh.a_2.i(id, rootView);
+      CameraLiveLoadingCircleView2 vLiveLoadingBtn = (CameraLiveLoadingCircleView2) ViewBindings.findChildViewById(rootView, id);
       if (vLiveLoadingBtn == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Holds the camera image and label of layout_dslr_camera_scroll_preview_view. Both are non-null
  * once bind returns.
  */
-public final class LayoutDslrCameraScrollPreviewViewBinding implements a_2 {
+public final class LayoutDslrCameraScrollPreviewViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +66,13 @@ public final class LayoutDslrCameraScrollPreviewViewBinding implements a_2 {
     // iv_camera is checked before tv_camera, so if both are missing only iv_camera is named.
     missingId: {
       id = R.id.iv_camera;
-      ImageView ivCamera = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       id = R.id.tv_camera;
-      AppUISemiBoldTextView tvCamera = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvCamera = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;
       }

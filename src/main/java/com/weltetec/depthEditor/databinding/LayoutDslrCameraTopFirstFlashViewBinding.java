@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * removing any of these ids from the layout makes every bind of it throw. All fields are final and
  * non-null after bind.
  */
-public final class LayoutDslrCameraTopFirstFlashViewBinding implements a_2 {
+public final class LayoutDslrCameraTopFirstFlashViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -193,7 +194,7 @@ public final class LayoutDslrCameraTopFirstFlashViewBinding implements a_2 {
       id = R.id.cl_top_flash_panel;
       // A view found under this id but of another class fails the cast with ClassCastException
       // instead of ending in the missing-view exception.
-      ConstraintLayout clTopFlashPanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clTopFlashPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopFlashPanel == null) {
         break missingId;
       }
@@ -201,145 +202,145 @@ public final class LayoutDslrCameraTopFirstFlashViewBinding implements a_2 {
       // The id is written as horizontalScrollView in the layout, unlike the snake_case ids around
       // it. Renaming it there means changing it here too.
       id = R.id.horizontalScrollView;
-      HorizontalScrollView horizontalScrollView = (HorizontalScrollView) Kh.a_2.i(id, rootView);
+      HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
       id = R.id.iv_auto_flash;
-      ImageView ivAutoFlash = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivAutoFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAutoFlash == null) {
         break missingId;
       }
 
       id = R.id.iv_bright_digital_flash;
-      ImageView ivBrightDigitalFlash = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBrightDigitalFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrightDigitalFlash == null) {
         break missingId;
       }
 
       id = R.id.iv_bright_digital_limf;
-      ImageView ivBrightDigitalLimf = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBrightDigitalLimf = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrightDigitalLimf == null) {
         break missingId;
       }
 
       id = R.id.iv_bright_flash;
-      ImageView ivBrightFlash = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBrightFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrightFlash == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_close_flash;
-      ImageView ivCloseFlash = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCloseFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFlash == null) {
         break missingId;
       }
 
       id = R.id.iv_dark_digital_flash;
-      ImageView ivDarkDigitalFlash = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDarkDigitalFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDarkDigitalFlash == null) {
         break missingId;
       }
 
       id = R.id.iv_limf_2;
-      ImageView ivLimf2 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLimf2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLimf2 == null) {
         break missingId;
       }
 
       id = R.id.iv_night_flash;
-      ImageView ivNightFlash = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNightFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNightFlash == null) {
         break missingId;
       }
 
       id = R.id.iv_standard_flash;
-      ImageView ivStandardFlash = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivStandardFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStandardFlash == null) {
         break missingId;
       }
 
       id = R.id.iv_torch_flash;
-      ImageView ivTorchFlash = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTorchFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTorchFlash == null) {
         break missingId;
       }
 
       id = R.id.ll_bright_digital_flash;
-      LinearLayout llBrightDigitalFlash = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llBrightDigitalFlash = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBrightDigitalFlash == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_dark_digital_flash;
-      LinearLayout llDarkDigitalFlash = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llDarkDigitalFlash = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDarkDigitalFlash == null) {
         break missingId;
       }
 
       id = R.id.ll_torch_flash;
-      LinearLayout llTorchFlash = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llTorchFlash = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTorchFlash == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_flash;
-      AppUIRegularTextView tvAutoFlash = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvAutoFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoFlash == null) {
         break missingId;
       }
 
       id = R.id.tv_bright_digital_flash;
-      AppUIRegularTextView tvBrightDigitalFlash = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvBrightDigitalFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrightDigitalFlash == null) {
         break missingId;
       }
 
       id = R.id.tv_bright_flash;
-      AppUIRegularTextView tvBrightFlash = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvBrightFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrightFlash == null) {
         break missingId;
       }
 
       id = R.id.tv_close_flash;
-      AppUIRegularTextView tvCloseFlash = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCloseFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCloseFlash == null) {
         break missingId;
       }
 
       id = R.id.tv_dark_digital_flash;
-      AppUIRegularTextView tvDarkDigitalFlash = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvDarkDigitalFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDarkDigitalFlash == null) {
         break missingId;
       }
 
       id = R.id.tv_night_flash;
-      AppUIRegularTextView tvNightFlash = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvNightFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNightFlash == null) {
         break missingId;
       }
 
       id = R.id.tv_standard_flash;
-      AppUIRegularTextView tvStandardFlash = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvStandardFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStandardFlash == null) {
         break missingId;
       }
 
       id = R.id.tv_torch_flash;
-      AppUIRegularTextView tvTorchFlash = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTorchFlash = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTorchFlash == null) {
         break missingId;
       }

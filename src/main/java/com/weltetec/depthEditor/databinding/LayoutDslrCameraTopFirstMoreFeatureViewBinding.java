@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds the eight required views of layout_dslr_camera_top_first_more_feature_view. All fields are
  * final and non-null after bind.
  */
-public final class LayoutDslrCameraTopFirstMoreFeatureViewBinding implements a_2 {
+public final class LayoutDslrCameraTopFirstMoreFeatureViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,49 +103,49 @@ public final class LayoutDslrCameraTopFirstMoreFeatureViewBinding implements a_2
     int id;
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_top_panel_base_feature;
-      ConstraintLayout clTopPanelBaseFeature = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clTopPanelBaseFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopPanelBaseFeature == null) {
         break missingId;
       }
 
       id = R.id.iv_grid;
-      ImageView ivGrid = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivGrid = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGrid == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      ImageView ivSetting = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_timer;
-      ImageView ivTimer = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTimer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimer == null) {
         break missingId;
       }
 
       id = R.id.tv_grid;
-      AppUIRegularTextView tvGrid = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvGrid = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrid == null) {
         break missingId;
       }
 
       id = R.id.tv_setting;
-      AppUIRegularTextView tvSetting = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSetting = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_timer_title;
-      AppUIRegularTextView tvTimerTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTimerTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimerTitle == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Typed references to the views of layout_dslr_camera_top_first_resolution_view. The constructor
  * is private and only bind calls it, so every field is non-null once an instance exists.
  */
-public final class LayoutDslrCameraTopFirstResolutionViewBinding implements a_2 {
+public final class LayoutDslrCameraTopFirstResolutionViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,73 +119,73 @@ public final class LayoutDslrCameraTopFirstResolutionViewBinding implements a_2 
       id = R.id.cl_top_panel_resolution_feature;
       // Each cast assumes the view under this id has the declared type; a different widget type
       // throws ClassCastException.
-      ConstraintLayout clTopPanelResolutionFeature = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clTopPanelResolutionFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopPanelResolutionFeature == null) {
         break missingId;
       }
 
       id = R.id.hsv_fsp;
-      HorizontalScrollView hsvFsp = (HorizontalScrollView) Kh.a_2.i(id, rootView);
+      HorizontalScrollView hsvFsp = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hsvFsp == null) {
         break missingId;
       }
 
       id = R.id.hsv_resolution;
-      HorizontalScrollView hsvResolution = (HorizontalScrollView) Kh.a_2.i(id, rootView);
+      HorizontalScrollView hsvResolution = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hsvResolution == null) {
         break missingId;
       }
 
       id = R.id.tv_fps_24;
-      AppUIRegularTextView tvFps24 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvFps24 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFps24 == null) {
         break missingId;
       }
 
       id = R.id.tv_fps_25;
-      AppUIRegularTextView tvFps25 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvFps25 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFps25 == null) {
         break missingId;
       }
 
       id = R.id.tv_fps_30;
-      AppUIRegularTextView tvFps30 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvFps30 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFps30 == null) {
         break missingId;
       }
 
       id = R.id.tv_fps_title;
-      AppUIRegularTextView tvFpsTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvFpsTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFpsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_resolution_1080;
-      AppUIRegularTextView tvResolution1080 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResolution1080 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution1080 == null) {
         break missingId;
       }
 
       id = R.id.tv_resolution_2k;
-      AppUIRegularTextView tvResolution2k = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResolution2k = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution2k == null) {
         break missingId;
       }
 
       id = R.id.tv_resolution_4k;
-      AppUIRegularTextView tvResolution4k = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResolution4k = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution4k == null) {
         break missingId;
       }
 
       id = R.id.tv_resolution_720;
-      AppUIRegularTextView tvResolution720 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResolution720 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution720 == null) {
         break missingId;
       }
 
       id = R.id.tv_resolution_title;
-      AppUIRegularTextView tvResolutionTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResolutionTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolutionTitle == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Typed references to the views of layout_dslr_camera_top_timer_view. Instances exist only after
  * all nine lookups in bind succeed.
  */
-public final class LayoutDslrCameraTopTimerViewBinding implements a_2 {
+public final class LayoutDslrCameraTopTimerViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,55 +99,55 @@ public final class LayoutDslrCameraTopTimerViewBinding implements a_2 {
     // exception. Lookups run in field order, so only the first absent view is named.
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_top_panel_timer_feature;
-      ConstraintLayout clTopPanelTimerFeature = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clTopPanelTimerFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopPanelTimerFeature == null) {
         break missingId;
       }
 
       id = R.id.iv_timer_0s;
-      ImageView ivTimer0s = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTimer0s = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimer0s == null) {
         break missingId;
       }
 
       id = R.id.iv_timer_3s;
-      ImageView ivTimer3s = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTimer3s = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimer3s == null) {
         break missingId;
       }
 
       id = R.id.iv_timer_5s;
-      ImageView ivTimer5s = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTimer5s = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimer5s == null) {
         break missingId;
       }
 
       id = R.id.iv_timer_back;
-      ImageView ivTimerBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTimerBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimerBack == null) {
         break missingId;
       }
 
       id = R.id.tv_timer_0s;
-      AppUIRegularTextView tvTimer0s = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTimer0s = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer0s == null) {
         break missingId;
       }
 
       id = R.id.tv_timer_3s;
-      AppUIRegularTextView tvTimer3s = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTimer3s = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer3s == null) {
         break missingId;
       }
 
       id = R.id.tv_timer_5s;
-      AppUIRegularTextView tvTimer5s = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTimer5s = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer5s == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import com.weltetec.depthEditor.app.page.camera.view.CameraLiveLoadingCircleView
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-public final class LayoutDslrColorPanelBinding implements a_2 {
+public final class LayoutDslrColorPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -183,49 +184,49 @@ public final class LayoutDslrColorPanelBinding implements a_2 {
       id = R.id.btnDefaultSetting;
       // btnDefaultSetting only has to be a TextView, so any TextView subclass in the layout
       // satisfies this cast.
-      TextView btnDefaultSetting = (TextView) Kh.a_2.i(id, rootView);
+      TextView btnDefaultSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDefaultSetting == null) {
         break missingId;
       }
 
       id = R.id.btnDefaultSettingHelp;
-      ImageView btnDefaultSettingHelp = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnDefaultSettingHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDefaultSettingHelp == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_counts;
-      ConstraintLayout clCounts = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCounts = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCounts == null) {
         break missingId;
       }
 
       id = R.id.cl_manual_mode;
-      ConstraintLayout clManualMode = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clManualMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clManualMode == null) {
         break missingId;
       }
 
       id = R.id.cl_style;
-      ConstraintLayout clStyle = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clStyle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clStyle == null) {
         break missingId;
       }
 
       id = R.id.cv_color_panel;
-      CardView cvColorPanel = (CardView) Kh.a_2.i(id, rootView);
+      CardView cvColorPanel = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvColorPanel == null) {
         break missingId;
       }
@@ -233,13 +234,13 @@ public final class LayoutDslrColorPanelBinding implements a_2 {
       id = R.id.guideline_count;
       // The Guideline is required like the visible views; removing it from the layout makes bind
       // throw.
-      Guideline guidelineCount = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guidelineCount = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCount == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -247,61 +248,61 @@ public final class LayoutDslrColorPanelBinding implements a_2 {
       id = R.id.iv_color_panel;
       // Despite the iv prefix, this view must be a DSLRColorOPView; an ImageView or other type
       // under this id throws ClassCastException.
-      DSLRColorOPView ivColorPanel = (DSLRColorOPView) Kh.a_2.i(id, rootView);
+      DSLRColorOPView ivColorPanel = (DSLRColorOPView) ViewBindings.findChildViewById(rootView, id);
       if (ivColorPanel == null) {
         break missingId;
       }
 
       id = R.id.iv_reset;
-      ImageView ivReset = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
 
       id = R.id.iv_shoot;
-      ImageView ivShoot = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShoot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShoot == null) {
         break missingId;
       }
 
       id = R.id.iv_shoot_video;
-      ImageView ivShootVideo = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShootVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShootVideo == null) {
         break missingId;
       }
 
       id = R.id.iv_shutter_style;
-      ImageView ivShutterStyle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShutterStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShutterStyle == null) {
         break missingId;
       }
 
       id = R.id.ll_color;
-      LinearLayout llColor = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llColor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llColor == null) {
         break missingId;
       }
 
       id = R.id.ll_set_default;
-      LinearLayout llSetDefault = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llSetDefault = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSetDefault == null) {
         break missingId;
       }
 
       id = R.id.rv_style;
-      RecyclerView rvStyle = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvStyle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStyle == null) {
         break missingId;
       }
 
       id = R.id.tv_bright;
-      AppUIRegularTextView tvBright = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvBright = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBright == null) {
         break missingId;
       }
 
       id = R.id.tv_color;
-      AppUIRegularTextView tvColor = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvColor = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColor == null) {
         break missingId;
       }
@@ -309,26 +310,26 @@ public final class LayoutDslrColorPanelBinding implements a_2 {
       id = R.id.tv_counts;
       // tv_counts must be the semi-bold text view type, unlike the other text views here, which
       // must be AppUIRegularTextView.
-      AppUISemiBoldTextView tvCounts = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvCounts = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCounts == null) {
         break missingId;
       }
 
       id = R.id.tv_style;
-      AppUIRegularTextView tvStyle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvStyle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStyle == null) {
         break missingId;
       }
 
       id = R.id.v_live_loading_btn;
       CameraLiveLoadingCircleView2 vLiveLoadingBtn =
-          (CameraLiveLoadingCircleView2) Kh.a_2.i(id, rootView);
+          (CameraLiveLoadingCircleView2) ViewBindings.findChildViewById(rootView, id);
       if (vLiveLoadingBtn == null) {
         break missingId;
       }
 
       id = R.id.v_lut_slider;
-      DSLRLutSlider vLutSlider = (DSLRLutSlider) Kh.a_2.i(id, rootView);
+      DSLRLutSlider vLutSlider = (DSLRLutSlider) ViewBindings.findChildViewById(rootView, id);
       if (vLutSlider == null) {
         break missingId;
       }
@@ -336,13 +337,13 @@ public final class LayoutDslrColorPanelBinding implements a_2 {
       id = R.id.v_mask_1;
       // This lookup is not cast, so any View type in the layout is accepted for v_mask_1 and
       // v_mask_2.
-      View vMask1 = Kh.a_2.i(id, rootView);
+      View vMask1 = ViewBindings.findChildViewById(rootView, id);
       if (vMask1 == null) {
         break missingId;
       }
 
       id = R.id.v_mask_2;
-      View vMask2 = Kh.a_2.i(id, rootView);
+      View vMask2 = ViewBindings.findChildViewById(rootView, id);
       if (vMask2 == null) {
         break missingId;
       }

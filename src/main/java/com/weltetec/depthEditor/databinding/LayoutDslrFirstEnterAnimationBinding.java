@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.weltetec.depthEditor.R;
 
 import org.libpag.PAGView;
 
-public final class LayoutDslrFirstEnterAnimationBinding implements a_2 {
+public final class LayoutDslrFirstEnterAnimationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +54,7 @@ public final class LayoutDslrFirstEnterAnimationBinding implements a_2 {
   public static LayoutDslrFirstEnterAnimationBinding bind(@NonNull View rootView) {
     // With a single required view, the id is checked directly and no labeled block is needed.
     int id = R.id.pv;
-    PAGView pv = (PAGView) Kh.a_2.i(id, rootView);
+    PAGView pv = (PAGView) ViewBindings.findChildViewById(rootView, id);
     if (pv == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

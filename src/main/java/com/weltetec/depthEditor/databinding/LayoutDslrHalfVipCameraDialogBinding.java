@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Holds the views of layout_dslr_half_vip_camera_dialog. All seven child fields are final, and
  * bind never passes a null one.
  */
-public final class LayoutDslrHalfVipCameraDialogBinding implements a_2 {
+public final class LayoutDslrHalfVipCameraDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -106,43 +107,43 @@ public final class LayoutDslrHalfVipCameraDialogBinding implements a_2 {
         // Breaking from this labeled block skips the constructor call and reaches the throw.
         missingId: {
             id = R.id.ivCamera;
-            ImageView ivCamera = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCamera == null) {
                 break missingId;
             }
 
             id = R.id.ivCameraBg;
-            ImageView ivCameraBg = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivCameraBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCameraBg == null) {
                 break missingId;
             }
 
             id = R.id.ivCancel;
-            ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.ivTry;
-            ImageView ivTry = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivTry = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTry == null) {
                 break missingId;
             }
 
             id = R.id.tvShoot;
-            AppUISemiBoldTextView tvShoot = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvShoot = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShoot == null) {
                 break missingId;
             }
 
             id = R.id.tvSubTitle;
-            AppUIRegularTextView tvSubTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvSubTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

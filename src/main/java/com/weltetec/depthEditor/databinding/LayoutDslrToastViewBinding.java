@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the views of layout_dslr_toast_view, whose IDs are snake_case (guide_line, tv_toast) while
  * the fields are camelCase.
  */
-public final class LayoutDslrToastViewBinding implements a_2 {
+public final class LayoutDslrToastViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -70,13 +71,13 @@ public final class LayoutDslrToastViewBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.guide_line;
-            Guideline guideLine = (Guideline) Kh.a_2.i(id, rootView);
+            Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
             id = R.id.tv_toast;
-            AppUIRegularTextView tvToast = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvToast = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToast == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Holds the views of layout_dslr_video_mode_activation. Each of the seven child fields is final,
  * and bind never passes a null one.
  */
-public final class LayoutDslrVideoModeActivationBinding implements a_2 {
+public final class LayoutDslrVideoModeActivationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -106,43 +107,43 @@ public final class LayoutDslrVideoModeActivationBinding implements a_2 {
         // Every break jumps past the return to the throw that follows this block.
         missingId: {
             id = R.id.clVideo;
-            ConstraintLayout clVideo = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clVideo == null) {
                 break missingId;
             }
 
             id = R.id.ivCorver;
-            CardView ivCorver = (CardView) Kh.a_2.i(id, rootView);
+            CardView ivCorver = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (ivCorver == null) {
                 break missingId;
             }
 
             id = R.id.pvPlayer;
-            PlayerView pvPlayer = (PlayerView) Kh.a_2.i(id, rootView);
+            PlayerView pvPlayer = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (pvPlayer == null) {
                 break missingId;
             }
 
             id = R.id.tvSubTitle;
-            AppUIRegularTextView tvSubTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvSubTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvUse;
-            AppUISemiBoldTextView tvUse = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvUse = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUse == null) {
                 break missingId;
             }
 
             id = R.id.tvViewLater;
-            AppUIRegularTextView tvViewLater = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvViewLater = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvViewLater == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.weltetec.depthEditor.R;
  * Holds the views of layout_dslr_video_mode_change_toast_view. Its IDs are snake_case (btn_close,
  * guide_line, iv_shot_icon) and map to camelCase fields.
  */
-public final class LayoutDslrVideoModeChangeToastViewBinding implements a_2 {
+public final class LayoutDslrVideoModeChangeToastViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -76,19 +77,19 @@ public final class LayoutDslrVideoModeChangeToastViewBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_close;
-            ImageView btnClose = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.guide_line;
-            Guideline guideLine = (Guideline) Kh.a_2.i(id, rootView);
+            Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
             id = R.id.iv_shot_icon;
-            ImageView ivShotIcon = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivShotIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShotIcon == null) {
                 break missingId;
             }

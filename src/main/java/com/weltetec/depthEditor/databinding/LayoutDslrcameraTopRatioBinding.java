@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * tv12_35 becomes tv1235, and tv9_16 becomes tv916. The ImageView IDs match their field names
  * exactly.
  */
-public final class LayoutDslrcameraTopRatioBinding implements a_2 {
+public final class LayoutDslrcameraTopRatioBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -164,109 +165,109 @@ public final class LayoutDslrcameraTopRatioBinding implements a_2 {
         // Leaving this block by break skips construction and goes straight to the throw.
         missingId: {
             id = R.id.clTopPanelSizeFeature;
-            ConstraintLayout clTopPanelSizeFeature = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clTopPanelSizeFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopPanelSizeFeature == null) {
                 break missingId;
             }
 
             id = R.id.horizontalScrollView;
-            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) Kh.a_2.i(id, rootView);
+            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (horizontalScrollView == null) {
                 break missingId;
             }
 
             id = R.id.ivSize16x9;
-            ImageView ivSize16x9 = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSize16x9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize16x9 == null) {
                 break missingId;
             }
 
             id = R.id.ivSize1x1;
-            ImageView ivSize1x1 = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSize1x1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize1x1 == null) {
                 break missingId;
             }
 
             id = R.id.ivSize235;
-            ImageView ivSize235 = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSize235 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize235 == null) {
                 break missingId;
             }
 
             id = R.id.ivSize2x3;
-            ImageView ivSize2x3 = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSize2x3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize2x3 == null) {
                 break missingId;
             }
 
             id = R.id.ivSize3x2;
-            ImageView ivSize3x2 = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSize3x2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize3x2 == null) {
                 break missingId;
             }
 
             id = R.id.ivSize3x4;
-            ImageView ivSize3x4 = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSize3x4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize3x4 == null) {
                 break missingId;
             }
 
             id = R.id.ivSize4x3;
-            ImageView ivSize4x3 = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSize4x3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize4x3 == null) {
                 break missingId;
             }
 
             id = R.id.ivSize9x16;
-            ImageView ivSize9x16 = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivSize9x16 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize9x16 == null) {
                 break missingId;
             }
 
             id = R.id.tv1_1;
-            AppUIRegularTextView tv11 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tv11 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv11 == null) {
                 break missingId;
             }
 
             id = R.id.tv12_35;
-            AppUIRegularTextView tv1235 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tv1235 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv1235 == null) {
                 break missingId;
             }
 
             id = R.id.tv16_9;
-            AppUIRegularTextView tv169 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tv169 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv169 == null) {
                 break missingId;
             }
 
             id = R.id.tv2_3;
-            AppUIRegularTextView tv23 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tv23 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv23 == null) {
                 break missingId;
             }
 
             id = R.id.tv3_2;
-            AppUIRegularTextView tv32 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tv32 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv32 == null) {
                 break missingId;
             }
 
             id = R.id.tv3_4;
-            AppUIRegularTextView tv34 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tv34 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv34 == null) {
                 break missingId;
             }
 
             id = R.id.tv4_3;
-            AppUIRegularTextView tv43 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tv43 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv43 == null) {
                 break missingId;
             }
 
             id = R.id.tv9_16;
-            AppUIRegularTextView tv916 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tv916 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv916 == null) {
                 break missingId;
             }

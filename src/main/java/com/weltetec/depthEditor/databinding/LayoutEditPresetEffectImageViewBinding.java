@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.weltetec.depthEditor.app.commonViews.ScaleDoubleImageView;
  * Holds the single child view of layout_edit_preset_effect_image_view. Its root is a
  * RelativeLayout, not a ConstraintLayout.
  */
-public final class LayoutEditPresetEffectImageViewBinding implements a_2 {
+public final class LayoutEditPresetEffectImageViewBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -64,7 +65,7 @@ public final class LayoutEditPresetEffectImageViewBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.ivDoubleScale;
-            ScaleDoubleImageView ivDoubleScale = (ScaleDoubleImageView) Kh.a_2.i(id, rootView);
+            ScaleDoubleImageView ivDoubleScale = (ScaleDoubleImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDoubleScale == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the views of layout_edit_preset_shop_view. Instances come only from bind, which returns
  * only after all fifteen lookups give non-null results, so no public field is ever null.
  */
-public final class LayoutEditPresetShopViewBinding implements a_2 {
+public final class LayoutEditPresetShopViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clVip;
@@ -120,91 +121,91 @@ public final class LayoutEditPresetShopViewBinding implements a_2 {
     // absent. Every break follows an assignment to id, which keeps id definitely assigned below.
     missingId: {
       id = R.id.cl_vip;
-      ConstraintLayout clVip = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clVip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clVip == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_preview;
-      ImageView ivPreview = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.iv_top_title;
-      ImageView ivTopTitle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTopTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.ll_resource_switch;
-      LinearLayout llResourceSwitch = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llResourceSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llResourceSwitch == null) {
         break missingId;
       }
 
       id = R.id.ll_vip;
-      LinearLayout llVip = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVip == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rv_preset;
-      RecyclerView rvPreset = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvPreset = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPreset == null) {
         break missingId;
       }
 
       id = R.id.rv_preset_group;
-      RecyclerView rvPresetGroup = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvPresetGroup = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPresetGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_resource_all;
-      AppUIRegularTextView tvResourceAll = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResourceAll = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResourceAll == null) {
         break missingId;
       }
 
       id = R.id.tv_resource_pro;
-      AppUIRegularTextView tvResourcePro = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResourcePro = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResourcePro == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_text;
-      AppUIMediumTextView tvVipText = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvVipText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipText == null) {
         break missingId;
       }
 
       id = R.id.v_all_underline;
-      View vAllUnderline = Kh.a_2.i(id, rootView);
+      View vAllUnderline = ViewBindings.findChildViewById(rootView, id);
       if (vAllUnderline == null) {
         break missingId;
       }
 
       id = R.id.v_pro_underline;
-      View vProUnderline = Kh.a_2.i(id, rootView);
+      View vProUnderline = ViewBindings.findChildViewById(rootView, id);
       if (vProUnderline == null) {
         break missingId;
       }

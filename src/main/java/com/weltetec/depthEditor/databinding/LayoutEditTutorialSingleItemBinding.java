@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Holds the three views of layout_edit_tutorial_single_item. Only bind builds it, so none of its
  * fields is null.
  */
-public final class LayoutEditTutorialSingleItemBinding implements a_2 {
+public final class LayoutEditTutorialSingleItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ivIcon;
@@ -64,19 +65,19 @@ public final class LayoutEditTutorialSingleItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
-      AppUILightTextView tvDescribe = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvDescribe = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Wraps layout_home_album_single_page, whose only required child is rv_photo.
  */
-public final class LayoutHomeAlbumSinglePageBinding implements a_2 {
+public final class LayoutHomeAlbumSinglePageBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RecyclerView rvPhoto;
@@ -54,7 +55,7 @@ public final class LayoutHomeAlbumSinglePageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_photo;
-      RecyclerView rvPhoto = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvPhoto = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPhoto == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Built only through bind, so clContainer, rvUspGroup and vGestureHandler are never null.
  */
-public final class LayoutHomeFunctionPanelBinding implements a_2 {
+public final class LayoutHomeFunctionPanelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clContainer;
@@ -62,19 +63,19 @@ public final class LayoutHomeFunctionPanelBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_usp_group;
-      RecyclerView rvUspGroup = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvUspGroup = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUspGroup == null) {
         break missingId;
       }
 
       id = R.id.v_gesture_handler;
-      View vGestureHandler = Kh.a_2.i(id, rootView);
+      View vGestureHandler = ViewBindings.findChildViewById(rootView, id);
       if (vGestureHandler == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Holds the seventeen required views of layout_home_spring_out_activity. The only constructor is
  * private, and bind calls it only when every lookup is non-null, so no field is ever null.
  */
-public final class LayoutHomeSpringOutActivityBinding implements a_2 {
+public final class LayoutHomeSpringOutActivityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clBottomPanel;
@@ -127,103 +128,103 @@ public final class LayoutHomeSpringOutActivityBinding implements a_2 {
     // absent, only cl_ori_price is reported.
     missingId: {
       id = R.id.cl_bottom_panel;
-      ConstraintLayout clBottomPanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_ori_price;
-      ConstraintLayout clOriPrice = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clOriPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOriPrice == null) {
         break missingId;
       }
 
       id = R.id.cl_ori_price_gp;
-      ConstraintLayout clOriPriceGp = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clOriPriceGp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOriPriceGp == null) {
         break missingId;
       }
 
       id = R.id.cl_pay_button;
-      ConstraintLayout clPayButton = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clPayButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPayButton == null) {
         break missingId;
       }
 
       id = R.id.cl_shoot_module;
-      ConstraintLayout clShootModule = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clShootModule = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clShootModule == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_title_edit;
-      ImageView ivTitleEdit = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTitleEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_title_shoot;
-      ImageView ivTitleShoot = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTitleShoot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleShoot == null) {
         break missingId;
       }
 
       id = R.id.iv_top_banner;
-      ImageView ivTopBanner = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTopBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_use_coupon;
-      LinearLayout llUseCoupon = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llUseCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUseCoupon == null) {
         break missingId;
       }
 
       id = R.id.rv_camera_preset;
-      RecyclerView rvBraviNor = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvBraviNor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBraviNor == null) {
         break missingId;
       }
 
       id = R.id.rv_edit_preset;
-      RecyclerView rvEditPreset = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvEditPreset = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEditPreset == null) {
         break missingId;
       }
 
       id = R.id.tv_other_plan;
-      AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPlan == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_ori_price;
-      AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayOriPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_ori_price_gp;
-      AppUISemiBoldTextView tvPayOriPriceGp = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvPayOriPriceGp = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayOriPriceGp == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_real_price;
-      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayRealPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_use_coupon;
-      AppUIRegularTextView tvUseCoupon = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvUseCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseCoupon == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.weltetec.depthEditor.R;
  * Holds vBottom and vTop of layout_page_camera_album_live_photo_long_press_tips, both plain Views.
  * They are never null because only bind constructs this class.
  */
-public final class LayoutPageCameraAlbumLivePhotoLongPressTipsBinding implements a_2 {
+public final class LayoutPageCameraAlbumLivePhotoLongPressTipsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View vBottom;
@@ -56,13 +57,13 @@ public final class LayoutPageCameraAlbumLivePhotoLongPressTipsBinding implements
     // must be a ConstraintLayout.
     missingId: {
       id = R.id.v_bottom;
-      View vBottom = Kh.a_2.i(id, rootView);
+      View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.v_top;
-      View vTop = Kh.a_2.i(id, rootView);
+      View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;
       }

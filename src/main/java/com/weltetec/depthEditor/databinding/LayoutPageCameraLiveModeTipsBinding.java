@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Built only by bind, which requires iv_live, tv_tips and v_top all to be present, so its fields
  * are never null.
  */
-public final class LayoutPageCameraLiveModeTipsBinding implements a_2 {
+public final class LayoutPageCameraLiveModeTipsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivLive;
@@ -60,19 +61,19 @@ public final class LayoutPageCameraLiveModeTipsBinding implements a_2 {
     // is not a ConstraintLayout throws ClassCastException at the final cast.
     missingId: {
       id = R.id.iv_live;
-      ImageView ivLive = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLive == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppUIRegularTextView tvTips = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.v_top;
-      View vTop = Kh.a_2.i(id, rootView);
+      View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;
       }

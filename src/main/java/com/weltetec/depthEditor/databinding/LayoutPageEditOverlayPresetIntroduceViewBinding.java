@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.weltetec.depthEditor.R;
  * Holds the required views of layout_page_edit_overlay_preset_introduce_view. The constructor is
  * private and bind checks each view first, so no field is ever null.
  */
-public final class LayoutPageEditOverlayPresetIntroduceViewBinding implements a_2 {
+public final class LayoutPageEditOverlayPresetIntroduceViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +73,19 @@ public final class LayoutPageEditOverlayPresetIntroduceViewBinding implements a_
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      ImageView ivNext = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.vp_preset;
-      ViewPager2 vpPreset = (ViewPager2) Kh.a_2.i(id, rootView);
+      ViewPager2 vpPreset = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpPreset == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * root. Only bind creates instances, after every view has been found, so each public field is
  * non-null for the life of the binding.
  */
-public final class LayoutPageEditRecipeDetailViewBinding implements a_2 {
+public final class LayoutPageEditRecipeDetailViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -141,97 +142,97 @@ public final class LayoutPageEditRecipeDetailViewBinding implements a_2 {
       id = R.id.iv_cancel;
       // A cast throws ClassCastException when the id belongs to a view of another type. Only a
       // null result leads to the missing-view exception below.
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_name_edit;
-      ImageView ivNameEdit = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNameEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNameEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_recipe_thumb;
-      ImageView ivRecipeThumb = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivRecipeThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecipeThumb == null) {
         break missingId;
       }
 
       id = R.id.ll_first_container;
-      LinearLayout llFirstContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llFirstContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFirstContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_first_panel;
-      LinearLayout llFirstPanel = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llFirstPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFirstPanel == null) {
         break missingId;
       }
 
       id = R.id.ll_four_container;
-      LinearLayout llFourContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llFourContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFourContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_four_panel;
-      LinearLayout llFourPanel = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llFourPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFourPanel == null) {
         break missingId;
       }
 
       id = R.id.ll_second_container;
-      LinearLayout llSecondContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llSecondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecondContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_second_panel;
-      LinearLayout llSecondPanel = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llSecondPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecondPanel == null) {
         break missingId;
       }
 
       id = R.id.ll_third_container;
-      LinearLayout llThirdContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llThirdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llThirdContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_third_panel;
-      LinearLayout llThirdPanel = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llThirdPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llThirdPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_first_level_name;
-      AppUIRegularTextView tvFirstLevelName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvFirstLevelName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstLevelName == null) {
         break missingId;
       }
 
       id = R.id.tv_four_level_name;
-      AppUIRegularTextView tvFourLevelName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvFourLevelName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFourLevelName == null) {
         break missingId;
       }
 
       id = R.id.tv_recipe_name;
-      AppUISemiBoldTextView tvRecipeName = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvRecipeName = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecipeName == null) {
         break missingId;
       }
 
       id = R.id.tv_second_level_name;
-      AppUIRegularTextView tvSecondLevelName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSecondLevelName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondLevelName == null) {
         break missingId;
       }
 
       id = R.id.tv_third_level_name;
-      AppUIRegularTextView tvThirdLevelName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvThirdLevelName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThirdLevelName == null) {
         break missingId;
       }

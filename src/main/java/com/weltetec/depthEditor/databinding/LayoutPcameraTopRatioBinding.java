@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * labels, a back icon and three containers. Instances come only from bind, so none of the public
  * fields is null.
  */
-public final class LayoutPcameraTopRatioBinding implements a_2 {
+public final class LayoutPcameraTopRatioBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -159,13 +160,13 @@ public final class LayoutPcameraTopRatioBinding implements a_2 {
       // Checks run in this order, and only the first missing id is reported. With every view
       // absent, the message names cl_container.
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_top_panel_size_feature;
-      ConstraintLayout clTopPanelSizeFeature = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clTopPanelSizeFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopPanelSizeFeature == null) {
         break missingId;
       }
@@ -173,109 +174,109 @@ public final class LayoutPcameraTopRatioBinding implements a_2 {
       id = R.id.horizontalScrollView;
       // The id is camel case, unlike the others. The cast throws ClassCastException if that id
       // sits on something other than a HorizontalScrollView.
-      HorizontalScrollView horizontalScrollView = (HorizontalScrollView) Kh.a_2.i(id, rootView);
+      HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
       id = R.id.iv_camera_size_back;
-      ImageView ivCameraSizeBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCameraSizeBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraSizeBack == null) {
         break missingId;
       }
 
       id = R.id.iv_size_16x9;
-      ImageView ivSize16x9 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSize16x9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize16x9 == null) {
         break missingId;
       }
 
       id = R.id.iv_size_1x1;
-      ImageView ivSize1x1 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSize1x1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize1x1 == null) {
         break missingId;
       }
 
       id = R.id.iv_size_235;
-      ImageView ivSize235 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSize235 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize235 == null) {
         break missingId;
       }
 
       id = R.id.iv_size_2x3;
-      ImageView ivSize2x3 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSize2x3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize2x3 == null) {
         break missingId;
       }
 
       id = R.id.iv_size_3x2;
-      ImageView ivSize3x2 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSize3x2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize3x2 == null) {
         break missingId;
       }
 
       id = R.id.iv_size_3x4;
-      ImageView ivSize3x4 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSize3x4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize3x4 == null) {
         break missingId;
       }
 
       id = R.id.iv_size_4x3;
-      ImageView ivSize4x3 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSize4x3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize4x3 == null) {
         break missingId;
       }
 
       id = R.id.iv_size_9x16;
-      ImageView ivSize9x16 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSize9x16 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize9x16 == null) {
         break missingId;
       }
 
       id = R.id.tv_1_1;
-      AppUIRegularTextView tv11 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tv11 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv11 == null) {
         break missingId;
       }
 
       id = R.id.tv_12_35;
-      AppUIRegularTextView tv1235 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tv1235 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1235 == null) {
         break missingId;
       }
 
       id = R.id.tv_16_9;
-      AppUIRegularTextView tv169 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tv169 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv169 == null) {
         break missingId;
       }
 
       id = R.id.tv_2_3;
-      AppUIRegularTextView tv23 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tv23 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv23 == null) {
         break missingId;
       }
 
       id = R.id.tv_3_2;
-      AppUIRegularTextView tv32 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tv32 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv32 == null) {
         break missingId;
       }
 
       id = R.id.tv_3_4;
-      AppUIRegularTextView tv34 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tv34 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv34 == null) {
         break missingId;
       }
 
       id = R.id.tv_4_3;
-      AppUIRegularTextView tv43 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tv43 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv43 == null) {
         break missingId;
       }
 
       id = R.id.tv_9_16;
-      AppUIRegularTextView tv916 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tv916 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv916 == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import org.libpag.PAGView;
  * Holds the five required views of layout_portrait_camera_activation, including two PAGViews. Only
  * bind builds it, so every field is non-null.
  */
-public final class LayoutPortraitCameraActivationBinding implements a_2 {
+public final class LayoutPortraitCameraActivationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,31 +83,31 @@ public final class LayoutPortraitCameraActivationBinding implements a_2 {
       // Order decides which id is named when several are absent. If only pv and pv2 are missing,
       // the message names pv.
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.pv;
-      PAGView pv = (PAGView) Kh.a_2.i(id, rootView);
+      PAGView pv = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (pv == null) {
         break missingId;
       }
 
       id = R.id.pv2;
-      PAGView pv2 = (PAGView) Kh.a_2.i(id, rootView);
+      PAGView pv2 = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (pv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_use;
-      AppUISemiBoldTextView tvUse = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvUse = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;
       }
 
       id = R.id.tv_view_later;
-      AppUILightTextView tvViewLater = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvViewLater = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewLater == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.pokecut.widget.bubble.HighLightView;
  * Holds the six required views of layout_portrait_camera_ambient_guide. Only bind creates it, and
  * only after every view has been found.
  */
-public final class LayoutPortraitCameraAmbientGuideBinding implements a_2 {
+public final class LayoutPortraitCameraAmbientGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,20 +85,20 @@ public final class LayoutPortraitCameraAmbientGuideBinding implements a_2 {
     missingId: {
       // Lookups run in this order, and the first absent id is the one reported.
       id = R.id.cl_pure_activation;
-      ConstraintLayout clPureActivation = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clPureActivation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPureActivation == null) {
         break missingId;
       }
 
       id = R.id.guideline;
       // This cast throws ClassCastException if the id is on something other than a Guideline.
-      Guideline guideline = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.hl_pure;
-      HighLightView hlPure = (HighLightView) Kh.a_2.i(id, rootView);
+      HighLightView hlPure = (HighLightView) ViewBindings.findChildViewById(rootView, id);
       if (hlPure == null) {
         break missingId;
       }
@@ -105,19 +106,19 @@ public final class LayoutPortraitCameraAmbientGuideBinding implements a_2 {
       id = R.id.shoot_line;
       // No cast is applied here, so any view type carrying this id is accepted. The same holds for
       // vPure and vPureLine.
-      View shootLine = Kh.a_2.i(id, rootView);
+      View shootLine = ViewBindings.findChildViewById(rootView, id);
       if (shootLine == null) {
         break missingId;
       }
 
       id = R.id.vPure;
-      View vPure = Kh.a_2.i(id, rootView);
+      View vPure = ViewBindings.findChildViewById(rootView, id);
       if (vPure == null) {
         break missingId;
       }
 
       id = R.id.vPureLine;
-      View vPureLine = Kh.a_2.i(id, rootView);
+      View vPureLine = ViewBindings.findChildViewById(rootView, id);
       if (vPureLine == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.pokecut.widget.bubble.HighLightView;
@@ -93,43 +93,43 @@ public final class LayoutPortraitCameraBottomActivationBinding implements ViewBi
     int id;
     missingId: {
       id = 2131362124;
-      ConstraintLayout clActivationArea = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clActivationArea = ViewBindings.findChildViewById(rootView, id);
       if (clActivationArea == null) {
         break missingId;
       }
 
       id = 2131362164;
-      ConstraintLayout clBottomActivation = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clBottomActivation = ViewBindings.findChildViewById(rootView, id);
       if (clBottomActivation == null) {
         break missingId;
       }
 
       id = 2131362750;
-      Guideline guideline2 = ImageSizes.findChildViewById(id, rootView);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = 2131362770;
-      HighLightView hlView = ImageSizes.findChildViewById(id, rootView);
+      HighLightView hlView = ViewBindings.findChildViewById(rootView, id);
       if (hlView == null) {
         break missingId;
       }
 
       id = 2131362956;
-      ImageView ivBreathLight = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivBreathLight = ViewBindings.findChildViewById(rootView, id);
       if (ivBreathLight == null) {
         break missingId;
       }
 
       id = 2131365660;
-      View vActivationLine = ImageSizes.findChildViewById(id, rootView);
+      View vActivationLine = ViewBindings.findChildViewById(rootView, id);
       if (vActivationLine == null) {
         break missingId;
       }
 
       id = 2131365798;
-      View vShoot = ImageSizes.findChildViewById(id, rootView);
+      View vShoot = ViewBindings.findChildViewById(rootView, id);
       if (vShoot == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -196,163 +196,163 @@ public final class LayoutPortraitCameraTopFirstFlashViewBinding implements ViewB
       // Lookups run in field order, not ID order, so this sequence decides which view is reported
       // when several are missing.
       id = 2131362116;
-      ConstraintLayout clTop = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = 2131362117;
-      ConstraintLayout clTopFlashPanel = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clTopFlashPanel = ViewBindings.findChildViewById(rootView, id);
       if (clTopFlashPanel == null) {
         break missingId;
       }
 
       id = 2131362776;
-      HorizontalScrollView horizontalScrollView = ImageSizes.findChildViewById(id, rootView);
+      HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
       id = 2131362818;
-      ImageView ivAutoFlash = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivAutoFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivAutoFlash == null) {
         break missingId;
       }
 
       id = 2131362957;
-      ImageView ivBrightDigitalFlash = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivBrightDigitalFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivBrightDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131362958;
-      ImageView ivBrightDigitalLimf = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivBrightDigitalLimf = ViewBindings.findChildViewById(rootView, id);
       if (ivBrightDigitalLimf == null) {
         break missingId;
       }
 
       id = 2131362826;
-      ImageView ivBrightFlash = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivBrightFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivBrightFlash == null) {
         break missingId;
       }
 
       id = 2131362830;
-      ImageView ivClose = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = 2131362831;
-      ImageView ivCloseFlash = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCloseFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFlash == null) {
         break missingId;
       }
 
       id = 2131363010;
-      ImageView ivDarkDigitalFlash = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDarkDigitalFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivDarkDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131362843;
-      ImageView ivLimf2 = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivLimf2 = ViewBindings.findChildViewById(rootView, id);
       if (ivLimf2 == null) {
         break missingId;
       }
 
       id = 2131362848;
-      ImageView ivNightFlash = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivNightFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivNightFlash == null) {
         break missingId;
       }
 
       id = 2131362866;
-      ImageView ivStandardFlash = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivStandardFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivStandardFlash == null) {
         break missingId;
       }
 
       id = 2131362874;
-      ImageView ivTorchFlash = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTorchFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivTorchFlash == null) {
         break missingId;
       }
 
       id = 2131363546;
-      LinearLayout llBrightDigitalFlash = ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llBrightDigitalFlash = ViewBindings.findChildViewById(rootView, id);
       if (llBrightDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131363498;
-      LinearLayout llContainer = ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = 2131363589;
-      LinearLayout llDarkDigitalFlash = ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llDarkDigitalFlash = ViewBindings.findChildViewById(rootView, id);
       if (llDarkDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131363514;
-      LinearLayout llTorchFlash = ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llTorchFlash = ViewBindings.findChildViewById(rootView, id);
       if (llTorchFlash == null) {
         break missingId;
       }
 
       id = 2131364682;
-      AppUIRegularTextView tvAutoFlash = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvAutoFlash = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoFlash == null) {
         break missingId;
       }
 
       id = 2131364851;
-      AppUIRegularTextView tvBrightDigitalFlash = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvBrightDigitalFlash = ViewBindings.findChildViewById(rootView, id);
       if (tvBrightDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131364690;
-      AppUIRegularTextView tvBrightFlash = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvBrightFlash = ViewBindings.findChildViewById(rootView, id);
       if (tvBrightFlash == null) {
         break missingId;
       }
 
       id = 2131364693;
-      AppUIRegularTextView tvCloseFlash = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvCloseFlash = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseFlash == null) {
         break missingId;
       }
 
       id = 2131364935;
-      AppUIRegularTextView tvDarkDigitalFlash = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvDarkDigitalFlash = ViewBindings.findChildViewById(rootView, id);
       if (tvDarkDigitalFlash == null) {
         break missingId;
       }
 
       id = 2131364719;
-      AppUIRegularTextView tvNightFlash = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvNightFlash = ViewBindings.findChildViewById(rootView, id);
       if (tvNightFlash == null) {
         break missingId;
       }
 
       id = 2131364737;
-      AppUIRegularTextView tvStandardFlash = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvStandardFlash = ViewBindings.findChildViewById(rootView, id);
       if (tvStandardFlash == null) {
         break missingId;
       }
 
       id = 2131364744;
-      AppUIRegularTextView tvTorchFlash = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTorchFlash = ViewBindings.findChildViewById(rootView, id);
       if (tvTorchFlash == null) {
         break missingId;
       }
 
       id = 2131365659;
-      View vTouch = ImageSizes.findChildViewById(id, rootView);
+      View vTouch = ViewBindings.findChildViewById(rootView, id);
       if (vTouch == null) {
         break missingId;
       }

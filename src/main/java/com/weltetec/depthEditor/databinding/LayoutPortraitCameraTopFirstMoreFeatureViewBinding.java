@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -96,49 +96,49 @@ public final class LayoutPortraitCameraTopFirstMoreFeatureViewBinding implements
       // Same ID value as clContainer in LayoutPortraitCameraTopSecondTimerViewBinding. Both
       // layouts declare a child with this ID, and each binding searches for it under its own root.
       id = 2131362204;
-      ConstraintLayout clContainer = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = 2131362412;
-      ConstraintLayout clTopPanelBaseFeature = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clTopPanelBaseFeature = ViewBindings.findChildViewById(rootView, id);
       if (clTopPanelBaseFeature == null) {
         break missingId;
       }
 
       id = 2131363102;
-      ImageView ivGrid = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivGrid = ViewBindings.findChildViewById(rootView, id);
       if (ivGrid == null) {
         break missingId;
       }
 
       id = 2131363313;
-      ImageView ivSetting = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = 2131363377;
-      ImageView ivTimer = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTimer = ViewBindings.findChildViewById(rootView, id);
       if (ivTimer == null) {
         break missingId;
       }
 
       id = 2131364709;
-      AppUIRegularTextView tvGrid = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvGrid = ViewBindings.findChildViewById(rootView, id);
       if (tvGrid == null) {
         break missingId;
       }
 
       id = 2131364732;
-      AppUIRegularTextView tvSetting = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
       id = 2131365508;
-      AppUIRegularTextView tvTimerTitle = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTimerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTimerTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -102,56 +102,56 @@ public final class LayoutPortraitCameraTopSecondTimerViewBinding implements View
       // Same ID value as clContainer in LayoutPortraitCameraTopFirstMoreFeatureViewBinding, looked
       // up here under this layout's own root.
       id = 2131362204;
-      ConstraintLayout clContainer = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = 2131362415;
-      ConstraintLayout clTopPanelTimerFeature = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clTopPanelTimerFeature = ViewBindings.findChildViewById(rootView, id);
       if (clTopPanelTimerFeature == null) {
         break missingId;
       }
 
       id = 2131363378;
-      ImageView ivTimer0s = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTimer0s = ViewBindings.findChildViewById(rootView, id);
       if (ivTimer0s == null) {
         break missingId;
       }
 
       id = 2131363381;
-      ImageView ivTimer3s = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTimer3s = ViewBindings.findChildViewById(rootView, id);
       if (ivTimer3s == null) {
         break missingId;
       }
 
       id = 2131363382;
-      ImageView ivTimer5s = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTimer5s = ViewBindings.findChildViewById(rootView, id);
       if (ivTimer5s == null) {
         break missingId;
       }
 
       // ivTimerBack has no matching text field, unlike the three timer options.
       id = 2131363383;
-      ImageView ivTimerBack = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTimerBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTimerBack == null) {
         break missingId;
       }
 
       id = 2131365503;
-      AppUIRegularTextView tvTimer0s = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTimer0s = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer0s == null) {
         break missingId;
       }
 
       id = 2131365506;
-      AppUIRegularTextView tvTimer3s = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTimer3s = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer3s == null) {
         break missingId;
       }
 
       id = 2131365507;
-      AppUIRegularTextView tvTimer5s = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTimer5s = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer5s == null) {
         break missingId;
       }

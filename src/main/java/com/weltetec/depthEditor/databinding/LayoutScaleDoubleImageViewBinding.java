@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class LayoutScaleDoubleImageViewBinding implements ViewBinding {
     // field order.
     missingId: {
       id = R.id.iv_after;
-      ImageView ivAfter = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivAfter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;
       }
 
       id = R.id.iv_before;
-      ImageView ivBefore = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivBefore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBefore == null) {
         break missingId;
       }
 
       id = R.id.ll_effect_image;
-      LinearLayout llEffectImage = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llEffectImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEffectImage == null) {
         break missingId;
       }

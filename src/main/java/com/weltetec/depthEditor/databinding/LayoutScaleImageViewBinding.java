@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class LayoutScaleImageViewBinding implements ViewBinding {
   public static LayoutScaleImageViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView iv = (ImageView) ViewFinder.findChild(R.id.iv, rootView);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         // id is assigned only on this path. It is the sole break, which keeps id definitely
         // assigned where the message is built.

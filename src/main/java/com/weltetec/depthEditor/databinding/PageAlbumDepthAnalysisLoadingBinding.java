@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,25 +81,25 @@ public final class PageAlbumDepthAnalysisLoadingBinding implements ViewBinding {
       // Each cast is to the exact field type. A view with this id of another class throws
       // ClassCastException instead of the missing-id error.
       CommonDialogBtnTextView btnSwitchToPro =
-          (CommonDialogBtnTextView) ViewFinder.findChild(id, rootView);
+          (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchToPro == null) {
         break missingId;
       }
 
       id = R.id.lottie_anim_view;
-      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewFinder.findChild(id, rootView);
+      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      AppUILightTextView tvLoadingText = (AppUILightTextView) ViewFinder.findChild(id, rootView);
+      AppUILightTextView tvLoadingText = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      AppUILightTextView tvProgress = (AppUILightTextView) ViewFinder.findChild(id, rootView);
+      AppUILightTextView tvProgress = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

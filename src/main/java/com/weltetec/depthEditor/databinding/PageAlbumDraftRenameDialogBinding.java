@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,26 +80,26 @@ public final class PageAlbumDraftRenameDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_cancel;
       CommonDialogBtnGrayTextView btnCancel =
-          (CommonDialogBtnGrayTextView) ViewFinder.findChild(id, rootView);
+          (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
       CommonDialogBtnYellowTextView btnOk =
-          (CommonDialogBtnYellowTextView) ViewFinder.findChild(id, rootView);
+          (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.et;
-      EditText et = (EditText) ViewFinder.findChild(id, rootView);
+      EditText et = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class PageAlbumEnhancePortraitTipsViewBinding implements ViewBindin
       // If both views are absent, tv_continue is reported, since the block stops at the first null
       // lookup.
       id = R.id.tv_continue;
-      AppUIRegularTextView tvContinue = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvContinue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_switch;
-      AppUIMediumTextView tvSwitch = (AppUIMediumTextView) ViewFinder.findChild(id, rootView);
+      AppUIMediumTextView tvSwitch = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitch == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class PageAlbumGestureTipViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_confirm;
-      AppUIMediumTextView tvConfirm = (AppUIMediumTextView) ViewFinder.findChild(id, rootView);
+      AppUIMediumTextView tvConfirm = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

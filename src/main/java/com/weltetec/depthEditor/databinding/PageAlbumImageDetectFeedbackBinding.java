@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the detect-feedback layout. Every field is non-null because the constructor is
@@ -82,31 +82,31 @@ public final class PageAlbumImageDetectFeedbackBinding implements androidx.viewb
         // that id into the error message.
         missingId: {
             id = R.id.et_feedback;
-            android.widget.EditText etFeedback = (android.widget.EditText) ViewLookup.findChildView(id, rootView);
+            android.widget.EditText etFeedback = (android.widget.EditText) ViewBindings.findChildViewById(rootView, id);
             if (etFeedback == null) {
                 break missingId;
             }
 
             id = R.id.iv_upload_loading;
-            android.widget.ImageView ivUploadLoading = (android.widget.ImageView) ViewLookup.findChildView(id, rootView);
+            android.widget.ImageView ivUploadLoading = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUploadLoading == null) {
                 break missingId;
             }
 
             id = R.id.ll_submit;
-            android.widget.LinearLayout llSubmit = (android.widget.LinearLayout) ViewLookup.findChildView(id, rootView);
+            android.widget.LinearLayout llSubmit = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSubmit == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvCancel = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvCancel = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvSubmit = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvSubmit = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }

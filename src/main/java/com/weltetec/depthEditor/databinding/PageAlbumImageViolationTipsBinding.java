@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the violation-tips layout. Instances come only from bind, so all four child fields
@@ -76,25 +76,25 @@ public final class PageAlbumImageViolationTipsBinding implements androidx.viewbi
         // the one named in the exception.
         missingId: {
             id = R.id.iv_cancel;
-            android.widget.ImageView ivCancel = (android.widget.ImageView) ViewLookup.findChildView(id, rootView);
+            android.widget.ImageView ivCancel = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_change_picture;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvChangePicture = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvChangePicture = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChangePicture == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvContent = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvContent = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_detect_feedback;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvDetectFeedback = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvDetectFeedback = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetectFeedback == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the multiple-selection bar. Only bind constructs it, so all five children are
@@ -78,25 +78,25 @@ public final class PageAlbumMultipleSelectionViewBinding implements androidx.vie
         // Reordering the checks changes which id is reported when several are missing.
         missingId: {
             id = R.id.iv_delete;
-            android.widget.ImageView ivDelete = (android.widget.ImageView) ViewLookup.findChildView(id, rootView);
+            android.widget.ImageView ivDelete = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.rl_top;
-            android.widget.RelativeLayout rlTop = (android.widget.RelativeLayout) ViewLookup.findChildView(id, rootView);
+            android.widget.RelativeLayout rlTop = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvCancel = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvCancel = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_select_all;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvSelectAll = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvSelectAll = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectAll == null) {
                 break missingId;
             }
@@ -104,7 +104,7 @@ public final class PageAlbumMultipleSelectionViewBinding implements androidx.vie
             id = R.id.tv_selection_count;
             // This child is cast to AppUILightTextView, unlike the regular text views above. The
             // layout must declare that type or a subclass.
-            com.prilaren.aecommon.text.AppUILightTextView tvSelectionCount = (com.prilaren.aecommon.text.AppUILightTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUILightTextView tvSelectionCount = (com.prilaren.aecommon.text.AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectionCount == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the album preview page. It holds the ConstraintLayout root plus ten required
@@ -107,19 +107,19 @@ public final class PageAlbumPreviewViewBinding implements androidx.viewbinding.V
         // holding that child's resource, so later children are not looked up.
         missingId: {
             id = R.id.cl_container;
-            androidx.constraintlayout.widget.ConstraintLayout clContainer = (androidx.constraintlayout.widget.ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            androidx.constraintlayout.widget.ConstraintLayout clContainer = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            android.widget.ImageView ivBack = (android.widget.ImageView) ViewLookup.findChildView(id, rootView);
+            android.widget.ImageView ivBack = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_camera_watermark;
-            android.widget.ImageView ivCameraWatermark = (android.widget.ImageView) ViewLookup.findChildView(id, rootView);
+            android.widget.ImageView ivCameraWatermark = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCameraWatermark == null) {
                 break missingId;
             }
@@ -127,37 +127,37 @@ public final class PageAlbumPreviewViewBinding implements androidx.viewbinding.V
             // Both banner containers are required like any other child. A layout without either
             // one fails bind at this point.
             id = R.id.preview_view_admob_banner_ad;
-            android.widget.RelativeLayout previewViewAdmobBannerAd = (android.widget.RelativeLayout) ViewLookup.findChildView(id, rootView);
+            android.widget.RelativeLayout previewViewAdmobBannerAd = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (previewViewAdmobBannerAd == null) {
                 break missingId;
             }
 
             id = R.id.rl_ad_banner;
-            android.widget.RelativeLayout rlAdBanner = (android.widget.RelativeLayout) ViewLookup.findChildView(id, rootView);
+            android.widget.RelativeLayout rlAdBanner = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlAdBanner == null) {
                 break missingId;
             }
 
             id = R.id.rl_bottom;
-            android.widget.RelativeLayout rlBottom = (android.widget.RelativeLayout) ViewLookup.findChildView(id, rootView);
+            android.widget.RelativeLayout rlBottom = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBottom == null) {
                 break missingId;
             }
 
             id = R.id.rl_top;
-            android.widget.RelativeLayout rlTop = (android.widget.RelativeLayout) ViewLookup.findChildView(id, rootView);
+            android.widget.RelativeLayout rlTop = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_edit;
-            com.prilaren.aecommon.text.AppUIMediumTextView tvEdit = (com.prilaren.aecommon.text.AppUIMediumTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIMediumTextView tvEdit = (com.prilaren.aecommon.text.AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEdit == null) {
                 break missingId;
             }
 
             id = R.id.tv_top_index;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvTopIndex = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvTopIndex = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTopIndex == null) {
                 break missingId;
             }
@@ -165,7 +165,7 @@ public final class PageAlbumPreviewViewBinding implements androidx.viewbinding.V
             id = R.id.vp_photo;
             // vpPhoto must be a ViewPager2 in the layout; a plain ViewPager or another view type
             // fails this cast.
-            androidx.viewpager2.widget.ViewPager2 vpPhoto = (androidx.viewpager2.widget.ViewPager2) ViewLookup.findChildView(id, rootView);
+            androidx.viewpager2.widget.ViewPager2 vpPhoto = (androidx.viewpager2.widget.ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpPhoto == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the single-project options view. It is built only by bind, so its four LinearLayout
@@ -74,25 +74,25 @@ public final class PageAlbumSinglePrjOpViewBinding implements androidx.viewbindi
         // name.
         missingId: {
             id = R.id.ll_copy;
-            android.widget.LinearLayout llCopy = (android.widget.LinearLayout) ViewLookup.findChildView(id, rootView);
+            android.widget.LinearLayout llCopy = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCopy == null) {
                 break missingId;
             }
 
             id = R.id.ll_delete;
-            android.widget.LinearLayout llDelete = (android.widget.LinearLayout) ViewLookup.findChildView(id, rootView);
+            android.widget.LinearLayout llDelete = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDelete == null) {
                 break missingId;
             }
 
             id = R.id.ll_options;
-            android.widget.LinearLayout llOptions = (android.widget.LinearLayout) ViewLookup.findChildView(id, rootView);
+            android.widget.LinearLayout llOptions = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOptions == null) {
                 break missingId;
             }
 
             id = R.id.ll_rename;
-            android.widget.LinearLayout llRename = (android.widget.LinearLayout) ViewLookup.findChildView(id, rootView);
+            android.widget.LinearLayout llRename = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llRename == null) {
                 break missingId;
             }

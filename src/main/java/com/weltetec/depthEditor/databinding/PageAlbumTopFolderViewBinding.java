@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the top folder list. It holds the RelativeLayout root and its single required
@@ -55,7 +55,7 @@ public final class PageAlbumTopFolderViewBinding implements androidx.viewbinding
         int id;
         missingId: {
             id = R.id.rv_folder;
-            androidx.recyclerview.widget.RecyclerView rvFolder = (androidx.recyclerview.widget.RecyclerView) ViewLookup.findChildView(id, rootView);
+            androidx.recyclerview.widget.RecyclerView rvFolder = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvFolder == null) {
                 break missingId;
             }

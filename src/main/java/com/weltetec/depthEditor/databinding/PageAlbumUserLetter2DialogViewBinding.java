@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the user-letter dialog view. All four children are non-null because only bind
@@ -74,25 +74,25 @@ public final class PageAlbumUserLetter2DialogViewBinding implements androidx.vie
         // the exception.
         missingId: {
             id = R.id.btn_close;
-            android.widget.ImageView btnClose = (android.widget.ImageView) ViewLookup.findChildView(id, rootView);
+            android.widget.ImageView btnClose = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.letter_layout;
-            androidx.constraintlayout.widget.ConstraintLayout letterLayout = (androidx.constraintlayout.widget.ConstraintLayout) ViewLookup.findChildView(id, rootView);
+            androidx.constraintlayout.widget.ConstraintLayout letterLayout = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (letterLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvContent = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvContent = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvTitle = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvTitle = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

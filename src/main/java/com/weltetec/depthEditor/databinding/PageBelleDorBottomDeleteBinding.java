@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,21 +74,21 @@ public final class PageBelleDorBottomDeleteBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_cancel;
       CommonDialogBtnGrayTextView btnCancel =
-          (CommonDialogBtnGrayTextView) ViewFinder.findChildViewById(id, rootView);
+          (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
       CommonDialogBtnYellowTextView btnOk =
-          (CommonDialogBtnYellowTextView) ViewFinder.findChildViewById(id, rootView);
+          (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.tv_deleteTheseFiles;
       AppUIRegularTextView tvDeleteTheseFiles =
-          (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteTheseFiles == null) {
         break missingId;
       }

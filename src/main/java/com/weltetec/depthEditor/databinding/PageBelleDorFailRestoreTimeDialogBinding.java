@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnYellowTextView;
@@ -72,13 +72,13 @@ public final class PageBelleDorFailRestoreTimeDialogBinding implements ViewBindi
       id = R.id.tv_enhance_return_dialog_text;
       // The text is looked up before the button, so when both are absent the error names
       // tv_enhance_return_dialog_text.
-      AppUIRegularTextView tvEnhanceReturnDialogText = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvEnhanceReturnDialogText = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnhanceReturnDialogText == null) {
         break missingId;
       }
 
       id = R.id.tv_return_chance_ok;
-      CommonDialogBtnYellowTextView tvReturnChanceOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(id, rootView);
+      CommonDialogBtnYellowTextView tvReturnChanceOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReturnChanceOk == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.utils.view.RadiusRelativeLayout;
@@ -74,7 +74,7 @@ public final class PageBelleDorOptionDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pop_delete;
-      AppUIRegularTextView popDelete = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView popDelete = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (popDelete == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class PageBelleDorOptionDialogBinding implements ViewBinding {
       id = R.id.pop_save;
       // A pop_save view that is not a LinearLayout, or a subclass of it, throws ClassCastException
       // here instead of being reported as missing.
-      LinearLayout popSave = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout popSave = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popSave == null) {
         break missingId;
       }
 
       id = R.id.rlPopOptionContainer;
-      RadiusRelativeLayout rlPopOptionContainer = (RadiusRelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RadiusRelativeLayout rlPopOptionContainer = (RadiusRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPopOptionContainer == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -299,91 +300,91 @@ public final class PageBraviNorPanelViewBinding implements ViewBinding {
       id = R.id.cl_bottom_container;
       // Each result is cast to its field's type. A view that exists under this id but has another
       // class throws ClassCastException here, not the missing-view error.
-      ConstraintLayout clBottomContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clBottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_category;
-      ConstraintLayout clCategory = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCategory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCategory == null) {
         break missingId;
       }
 
       id = R.id.cl_custom_progress_bar;
-      ConstraintLayout clCustomProgressBar = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCustomProgressBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCustomProgressBar == null) {
         break missingId;
       }
 
       id = R.id.cl_filter;
-      ConstraintLayout clFilter = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clFilter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFilter == null) {
         break missingId;
       }
 
       id = R.id.cl_manual_mode;
-      ConstraintLayout clManualMode = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clManualMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clManualMode == null) {
         break missingId;
       }
 
       id = R.id.cl_preset;
-      ConstraintLayout clPreset = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clPreset = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPreset == null) {
         break missingId;
       }
 
       id = R.id.cl_progressBar;
-      ConstraintLayout clProgressBar = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clProgressBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProgressBar == null) {
         break missingId;
       }
 
       id = R.id.iv_custom_reset;
-      ImageView ivCustomReset = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCustomReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCustomReset == null) {
         break missingId;
       }
 
       id = R.id.iv_filter;
-      ImageView ivFilter = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.iv_filter_none;
-      ImageView ivFilterNone = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFilterNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilterNone == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_none;
-      ImageView ivNone = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNone == null) {
         break missingId;
       }
 
       id = R.id.iv_preset;
-      ImageView ivPreset = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPreset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreset == null) {
         break missingId;
       }
 
       id = R.id.iv_preset_back;
-      ImageView ivPresetBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPresetBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetBack == null) {
         break missingId;
       }
 
       id = R.id.iv_preset_front;
-      ImageView ivPresetFront = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPresetFront = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetFront == null) {
         break missingId;
       }
@@ -391,79 +392,79 @@ public final class PageBraviNorPanelViewBinding implements ViewBinding {
       id = R.id.iv_result_thumbnail;
       // This cast is to ShapeableImageView, which is narrower than the other image views. A plain
       // ImageView under this id fails the cast.
-      ShapeableImageView ivResultThumbnail = (ShapeableImageView) Kh.a_2.i(id, rootView);
+      ShapeableImageView ivResultThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultThumbnail == null) {
         break missingId;
       }
 
       id = R.id.iv_shoot_camera;
-      ImageView ivShootCamera = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShootCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShootCamera == null) {
         break missingId;
       }
 
       id = R.id.iv_shoot_video;
-      ImageView ivShootVideo = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShootVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShootVideo == null) {
         break missingId;
       }
 
       id = R.id.iv_shutter_style;
-      ImageView ivShutterStyle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShutterStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShutterStyle == null) {
         break missingId;
       }
 
       id = R.id.ll_lut;
-      LinearLayout llLut = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llLut = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLut == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      CameraColorPanelContainer rlContainer = (CameraColorPanelContainer) Kh.a_2.i(id, rootView);
+      CameraColorPanelContainer rlContainer = (CameraColorPanelContainer) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_filter;
-      RelativeLayout rlFilter = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlFilter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFilter == null) {
         break missingId;
       }
 
       id = R.id.rl_no_collect_tip;
-      RelativeLayout rlNoCollectTip = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlNoCollectTip = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNoCollectTip == null) {
         break missingId;
       }
 
       id = R.id.rl_preset;
-      RelativeLayout rlPreset = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlPreset = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreset == null) {
         break missingId;
       }
 
       id = R.id.rl_recipe;
-      RelativeLayout rlRecipe = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlRecipe = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRecipe == null) {
         break missingId;
       }
 
       id = R.id.rl_result_thumbnail;
-      RelativeLayout rlResultThumbnail = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlResultThumbnail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlResultThumbnail == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rv_category;
-      RecyclerView rvCategory = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
@@ -472,109 +473,109 @@ public final class PageBraviNorPanelViewBinding implements ViewBinding {
       // rvFilter, rvFilterCollect, rvFilterCustom, rvLut and rvPreset are cast to
       // BraviNorPanelRecyclerView. rvCategory, rvGroupItem and rvRecipe stay plain
       // RecyclerView. The layout must match each of these types.
-      BraviNorPanelRecyclerView rvFilter = (BraviNorPanelRecyclerView) Kh.a_2.i(id, rootView);
+      BraviNorPanelRecyclerView rvFilter = (BraviNorPanelRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilter == null) {
         break missingId;
       }
 
       id = R.id.rv_filter_collect;
-      BraviNorPanelRecyclerView rvFilterCollect = (BraviNorPanelRecyclerView) Kh.a_2.i(id, rootView);
+      BraviNorPanelRecyclerView rvFilterCollect = (BraviNorPanelRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilterCollect == null) {
         break missingId;
       }
 
       id = R.id.rv_filter_custom;
-      BraviNorPanelRecyclerView rvFilterCustom = (BraviNorPanelRecyclerView) Kh.a_2.i(id, rootView);
+      BraviNorPanelRecyclerView rvFilterCustom = (BraviNorPanelRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilterCustom == null) {
         break missingId;
       }
 
       id = R.id.rv_group_item;
-      RecyclerView rvGroupItem = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvGroupItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGroupItem == null) {
         break missingId;
       }
 
       id = R.id.rv_lut;
-      BraviNorPanelRecyclerView rvLut = (BraviNorPanelRecyclerView) Kh.a_2.i(id, rootView);
+      BraviNorPanelRecyclerView rvLut = (BraviNorPanelRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLut == null) {
         break missingId;
       }
 
       id = R.id.rv_preset;
-      BraviNorPanelRecyclerView rvPreset = (BraviNorPanelRecyclerView) Kh.a_2.i(id, rootView);
+      BraviNorPanelRecyclerView rvPreset = (BraviNorPanelRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPreset == null) {
         break missingId;
       }
 
       id = R.id.rv_recipe;
-      RecyclerView rvRecipe = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvRecipe = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecipe == null) {
         break missingId;
       }
 
       id = R.id.seekBar_custom_progress;
-      SeekBar seekBarCustomProgress = (SeekBar) Kh.a_2.i(id, rootView);
+      SeekBar seekBarCustomProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarCustomProgress == null) {
         break missingId;
       }
 
       id = R.id.seekBar_progress;
-      SeekBar seekBarProgress = (SeekBar) Kh.a_2.i(id, rootView);
+      SeekBar seekBarProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_custom_progress_value;
-      AppUIRegularTextView tvCustomProgressValue = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCustomProgressValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomProgressValue == null) {
         break missingId;
       }
 
       id = R.id.tv_filter;
-      AppUILightTextView tvFilter = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvFilter = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
       id = R.id.tv_preset;
-      AppUILightTextView tvPreset = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvPreset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreset == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_value;
-      AppUIRegularTextView tvProgressValue = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvProgressValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressValue == null) {
         break missingId;
       }
 
       id = R.id.tv_use_tips;
-      AppUIRegularTextView tvUseTips = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvUseTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseTips == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_tip;
-      AppUIMediumTextView tvVipTip = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvVipTip = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipTip == null) {
         break missingId;
       }
 
       id = R.id.v_continuous_shoot;
-      ContinuousButtonView vContinuousShoot = (ContinuousButtonView) Kh.a_2.i(id, rootView);
+      ContinuousButtonView vContinuousShoot = (ContinuousButtonView) ViewBindings.findChildViewById(rootView, id);
       if (vContinuousShoot == null) {
         break missingId;
       }
 
       id = R.id.v_gesture_mask;
-      ImageView vGestureMask = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView vGestureMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vGestureMask == null) {
         break missingId;
       }
 
       id = R.id.v_live_loading_btn;
-      CameraLiveLoadingCircleView vLiveLoadingBtn = (CameraLiveLoadingCircleView) Kh.a_2.i(id, rootView);
+      CameraLiveLoadingCircleView vLiveLoadingBtn = (CameraLiveLoadingCircleView) ViewBindings.findChildViewById(rootView, id);
       if (vLiveLoadingBtn == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,43 +122,43 @@ public final class PageBraviNorShopViewBinding implements ViewBinding {
     // view of the wrong class fails its cast with ClassCastException instead.
     missingId: {
       id = R.id.cl_enjoy_all;
-      ConstraintLayout clEnjoyAll = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clEnjoyAll = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEnjoyAll == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_top_title;
-      ImageView ivTopTitle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTopTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_resource_switch;
-      LinearLayout llResourceSwitch = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llResourceSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llResourceSwitch == null) {
         break missingId;
       }
 
       id = R.id.ll_unlock;
-      LinearLayout llUnlock = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llUnlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUnlock == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
@@ -165,38 +166,38 @@ public final class PageBraviNorShopViewBinding implements ViewBinding {
       id = R.id.tv_discount;
       // tvDiscount is looked up and stored as an ImageView. The layout must give this id an
       // ImageView or a subclass of it.
-      ImageView tvDiscount = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView tvDiscount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_resource_all;
-      AppUIRegularTextView tvResourceAll = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResourceAll = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResourceAll == null) {
         break missingId;
       }
 
       id = R.id.tv_resource_pro;
-      AppUIRegularTextView tvResourcePro = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResourcePro = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResourcePro == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_text;
-      AppUIMediumTextView tvVipText = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvVipText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipText == null) {
         break missingId;
       }
 
       id = R.id.v_all_underline;
       // There is no cast here, so any View type is accepted for both underlines.
-      View vAllUnderline = Kh.a_2.i(id, rootView);
+      View vAllUnderline = ViewBindings.findChildViewById(rootView, id);
       if (vAllUnderline == null) {
         break missingId;
       }
 
       id = R.id.v_pro_underline;
-      View vProUnderline = Kh.a_2.i(id, rootView);
+      View vProUnderline = ViewBindings.findChildViewById(rootView, id);
       if (vProUnderline == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video export dialog. Only bind constructs it, so its four children, including
@@ -77,19 +77,19 @@ public final class PageCameraAlbumExportVideoViewBinding implements androidx.vie
         // exception.
         missingId: {
             id = R.id.tv_cancel;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvCancel = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvCancel = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_estimate_time;
-            com.prilaren.aecommon.text.AppUIRegularTextView tvEstimateTime = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIRegularTextView tvEstimateTime = (com.prilaren.aecommon.text.AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEstimateTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            com.prilaren.aecommon.text.AppUIMediumTextView tvTitle = (com.prilaren.aecommon.text.AppUIMediumTextView) ViewLookup.findChildView(id, rootView);
+            com.prilaren.aecommon.text.AppUIMediumTextView tvTitle = (com.prilaren.aecommon.text.AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -97,7 +97,7 @@ public final class PageCameraAlbumExportVideoViewBinding implements androidx.vie
             // A view with this id but a different class throws ClassCastException here instead of
             // the missing-view exception.
             id = R.id.v_export_video;
-            com.weltetec.depthEditor.app.page.cameraAlbum.view.ExportVideoLoadingView vExportVideo = (com.weltetec.depthEditor.app.page.cameraAlbum.view.ExportVideoLoadingView) ViewLookup.findChildView(id, rootView);
+            com.weltetec.depthEditor.app.page.cameraAlbum.view.ExportVideoLoadingView vExportVideo = (com.weltetec.depthEditor.app.page.cameraAlbum.view.ExportVideoLoadingView) ViewBindings.findChildViewById(rootView, id);
             if (vExportVideo == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for page_camera_album_multiple_delete_dialog_view. Every public field is non-null once
  * construction succeeds, because bind rejects any missing view.
  */
-public final class PageCameraAlbumMultipleDeleteDialogViewBinding implements a_2 {
+public final class PageCameraAlbumMultipleDeleteDialogViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppUIRegularTextView ivCancel;
@@ -66,25 +67,25 @@ public final class PageCameraAlbumMultipleDeleteDialogViewBinding implements a_2
     // this order is reported.
     missingId: {
       id = R.id.iv_cancel;
-      AppUIRegularTextView ivCancel = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView ivCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      AppUIRegularTextView ivDelete = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView ivDelete = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_delete_text;
-      AppUIMediumTextView tvDeleteText = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvDeleteText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteText == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for page_camera_album_multiple_export_view. Construction only happens after all three
  * views are found, so the fields are non-null.
  */
-public final class PageCameraAlbumMultipleExportViewBinding implements a_2 {
+public final class PageCameraAlbumMultipleExportViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppUIRegularTextView tvCancel;
@@ -61,19 +62,19 @@ public final class PageCameraAlbumMultipleExportViewBinding implements a_2 {
     // not checked.
     missingId: {
       id = R.id.tv_cancel;
-      AppUIRegularTextView tvCancel = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_save_progress;
-      AppUIRegularTextView tvSaveProgress = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSaveProgress = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveProgress == null) {
         break missingId;
       }
 
       id = R.id.v_export_video;
-      ExportVideoLoadingView vExportVideo = (ExportVideoLoadingView) Kh.a_2.i(id, rootView);
+      ExportVideoLoadingView vExportVideo = (ExportVideoLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (vExportVideo == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for page_camera_album_multiple_export_tip_dialog_view. All three views are required, so
  * no field is ever null after bind returns.
  */
-public final class PageCameraAlbumMultipleFensaTecDialogViewBinding implements a_2 {
+public final class PageCameraAlbumMultipleFensaTecDialogViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppUIRegularTextView ivContinue;
@@ -62,19 +63,19 @@ public final class PageCameraAlbumMultipleFensaTecDialogViewBinding implements a
     // that comes back null.
     missingId: {
       id = R.id.iv_continue;
-      AppUIRegularTextView ivContinue = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView ivContinue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_reselect;
-      AppUIRegularTextView ivReselect = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView ivReselect = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivReselect == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for page_camera_album_multiple_selection_view. Seven views are required, and none of the
  * public fields can be null after bind.
  */
-public final class PageCameraAlbumMultipleSelectionViewBinding implements a_2 {
+public final class PageCameraAlbumMultipleSelectionViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ivDelete;
@@ -76,43 +77,43 @@ public final class PageCameraAlbumMultipleSelectionViewBinding implements a_2 {
     // example, if both ivVipIcon and tvCancel are absent, only iv_vip_icon is named.
     missingId: {
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_download;
-      ImageView ivDownload = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppUIRegularTextView tvCancel = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_select_all;
-      AppUIRegularTextView tvSelectAll = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSelectAll = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;
       }
 
       id = R.id.tv_selection_count;
-      AppUILightTextView tvSelectionCount = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvSelectionCount = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectionCount == null) {
         break missingId;
       }

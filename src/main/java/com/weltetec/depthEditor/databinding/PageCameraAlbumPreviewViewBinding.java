@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -184,7 +184,7 @@ public final class PageCameraAlbumPreviewViewBinding implements ViewBinding {
         // ClassCastException instead of reaching the missing-id message.
         missingId: {
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
@@ -195,224 +195,224 @@ public final class PageCameraAlbumPreviewViewBinding implements ViewBinding {
             ConstraintLayout clMain = (ConstraintLayout) rootView;
 
             id = R.id.cl_quick_edit;
-            ConstraintLayout clQuickEdit = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clQuickEdit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clQuickEdit == null) {
                 break missingId;
             }
 
             id = R.id.cl_top;
-            ConstraintLayout clTop = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTop == null) {
                 break missingId;
             }
 
             id = R.id.fl_loading;
-            FrameLayout flLoading = (FrameLayout) ImageSizes.findChildViewById(id, rootView);
+            FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flLoading == null) {
                 break missingId;
             }
 
             id = R.id.iv_album;
-            ImageView ivAlbum = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivAlbum = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAlbum == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_camera_watermark;
-            ImageView ivCameraWatermark = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivCameraWatermark = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCameraWatermark == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete;
-            ImageView ivDelete = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.iv_hd;
-            ImageView ivHd = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivHd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHd == null) {
                 break missingId;
             }
 
             id = R.id.iv_next;
-            ImageView ivNext = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNext == null) {
                 break missingId;
             }
 
             id = R.id.iv_play;
-            ImageView ivPlay = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlay == null) {
                 break missingId;
             }
 
             id = R.id.iv_save;
-            ImageView ivSave = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSave == null) {
                 break missingId;
             }
 
             id = R.id.iv_save_vip_icon;
-            ImageView ivSaveVipIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivSaveVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSaveVipIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_shoot;
-            ImageView ivShoot = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivShoot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShoot == null) {
                 break missingId;
             }
 
             id = R.id.iv_to_edit;
-            ImageView ivToEdit = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivToEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivToEdit == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip;
-            ImageView ivVip = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom_function;
-            LinearLayout llBottomFunction = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llBottomFunction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBottomFunction == null) {
                 break missingId;
             }
 
             id = R.id.ll_live_info;
-            LinearLayout llLiveInfo = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llLiveInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLiveInfo == null) {
                 break missingId;
             }
 
             id = R.id.rl_bottom_bar;
             // This cast is ConstraintLayout, matching the field declared above it.
-            ConstraintLayout rlBottomBar = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout rlBottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBottomBar == null) {
                 break missingId;
             }
 
             id = R.id.rl_control;
-            RelativeLayout rlControl = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlControl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlControl == null) {
                 break missingId;
             }
 
             id = R.id.rl_md_detail;
-            RelativeLayout rlMdDetail = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlMdDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlMdDetail == null) {
                 break missingId;
             }
 
             id = R.id.seekBar_progress;
-            SeekBar seekBarProgress = (SeekBar) ImageSizes.findChildViewById(id, rootView);
+            SeekBar seekBarProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBarProgress == null) {
                 break missingId;
             }
 
             id = R.id.tv_count;
-            AppUISemiBoldTextView tvCount = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUISemiBoldTextView tvCount = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_f_number;
-            AppUIRegularTextView tvFNumber = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvFNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_filter_name;
-            AppUIRegularTextView tvFilterName = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvFilterName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFilterName == null) {
                 break missingId;
             }
 
             id = R.id.tv_shootDistance;
-            AppUIRegularTextView tvShootDistance = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvShootDistance = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShootDistance == null) {
                 break missingId;
             }
 
             id = R.id.tv_shootISO;
-            AppUIRegularTextView tvShootISO = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvShootISO = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShootISO == null) {
                 break missingId;
             }
 
             id = R.id.tv_shootSpeed;
-            AppUIRegularTextView tvShootSpeed = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvShootSpeed = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShootSpeed == null) {
                 break missingId;
             }
 
             id = R.id.tv_shootTime;
-            AppUIRegularTextView tvShootTime = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvShootTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShootTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_shotResolution;
-            AppUIRegularTextView tvShotResolution = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvShotResolution = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShotResolution == null) {
                 break missingId;
             }
 
             id = R.id.tv_shotResolutionDot;
-            AppUIRegularTextView tvShotResolutionDot = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvShotResolutionDot = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShotResolutionDot == null) {
                 break missingId;
             }
 
             id = R.id.tv_shotSize;
-            AppUIRegularTextView tvShotSize = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvShotSize = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShotSize == null) {
                 break missingId;
             }
 
             id = R.id.tv_shotSizeDot;
-            AppUIRegularTextView tvShotSizeDot = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvShotSizeDot = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShotSizeDot == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_play;
-            AppUIMediumTextView tvTimePlay = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvTimePlay = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimePlay == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_whole;
-            AppUIMediumTextView tvTimeWhole = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvTimeWhole = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeWhole == null) {
                 break missingId;
             }
 
             id = R.id.v_quick_edit_bg;
-            QuickEditGradientView vQuickEditBg = (QuickEditGradientView) ImageSizes.findChildViewById(id, rootView);
+            QuickEditGradientView vQuickEditBg = (QuickEditGradientView) ViewBindings.findChildViewById(rootView, id);
             if (vQuickEditBg == null) {
                 break missingId;
             }
 
             id = R.id.video_controller;
-            RelativeLayout videoController = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout videoController = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoController == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) ImageSizes.findChildViewById(id, rootView);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -217,50 +217,50 @@ public final class PageCameraAlbumPurchaseViewBinding implements ViewBinding {
     // the block, so code after it runs only on failure.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ChildViews.find(id, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.cl_edit_with_watermark;
-      ConstraintLayout clEditWithWatermark = (ConstraintLayout) ChildViews.find(id, rootView);
+      ConstraintLayout clEditWithWatermark = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEditWithWatermark == null) {
         break missingId;
       }
 
       id = R.id.cl_purchase_container;
-      ConstraintLayout clPurchaseContainer = (ConstraintLayout) ChildViews.find(id, rootView);
+      ConstraintLayout clPurchaseContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPurchaseContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_save_with_watermark;
-      ConstraintLayout clSaveWithWatermark = (ConstraintLayout) ChildViews.find(id, rootView);
+      ConstraintLayout clSaveWithWatermark = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSaveWithWatermark == null) {
         break missingId;
       }
 
       id = R.id.indicator_view;
       ViewPagerSelectedPageIndicator indicatorView =
-          (ViewPagerSelectedPageIndicator) ChildViews.find(id, rootView);
+          (ViewPagerSelectedPageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.iv_watermark_icon;
-      ImageView ivWatermarkIcon = (ImageView) ChildViews.find(id, rootView);
+      ImageView ivWatermarkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWatermarkIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_coupon;
-      LinearLayout llCoupon = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout llCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
       id = R.id.ll_describe;
-      LinearLayout llDescribe = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout llDescribe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDescribe == null) {
         break missingId;
       }
@@ -268,25 +268,25 @@ public final class PageCameraAlbumPurchaseViewBinding implements ViewBinding {
       id = R.id.ll_forever_tab;
       // llForeverTab, llMonthlyTab and llYearlyTab are cast to ConstraintLayout, not LinearLayout,
       // so the layout must declare them with that type.
-      ConstraintLayout llForeverTab = (ConstraintLayout) ChildViews.find(id, rootView);
+      ConstraintLayout llForeverTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llForeverTab == null) {
         break missingId;
       }
 
       id = R.id.ll_monthly_tab;
-      ConstraintLayout llMonthlyTab = (ConstraintLayout) ChildViews.find(id, rootView);
+      ConstraintLayout llMonthlyTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMonthlyTab == null) {
         break missingId;
       }
 
       id = R.id.ll_yearly_tab;
-      ConstraintLayout llYearlyTab = (ConstraintLayout) ChildViews.find(id, rootView);
+      ConstraintLayout llYearlyTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llYearlyTab == null) {
         break missingId;
       }
 
       id = R.id.rl_remove_watermark;
-      RelativeLayout rlRemoveWatermark = (RelativeLayout) ChildViews.find(id, rootView);
+      RelativeLayout rlRemoveWatermark = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRemoveWatermark == null) {
         break missingId;
       }
@@ -294,109 +294,109 @@ public final class PageCameraAlbumPurchaseViewBinding implements ViewBinding {
       id = R.id.tv_coupon_price;
       // The price text views use three different classes (Regular, Medium, SemiBold). Each cast
       // must match the class used in the layout, not just the id.
-      AppUIRegularTextView tvCouponPrice = (AppUIRegularTextView) ChildViews.find(id, rootView);
+      AppUIRegularTextView tvCouponPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
-      AppUIMediumTextView tvDescribe = (AppUIMediumTextView) ChildViews.find(id, rootView);
+      AppUIMediumTextView tvDescribe = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_with_watermark;
       AppUISemiBoldTextView tvEditWithWatermark =
-          (AppUISemiBoldTextView) ChildViews.find(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditWithWatermark == null) {
         break missingId;
       }
 
       id = R.id.tv_forever_price;
-      AppUISemiBoldTextView tvForeverPrice = (AppUISemiBoldTextView) ChildViews.find(id, rootView);
+      AppUISemiBoldTextView tvForeverPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForeverPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_forever_price_ori;
       AppUIRegularTextView tvForeverPriceOri =
-          (AppUIRegularTextView) ChildViews.find(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForeverPriceOri == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_per_day_price;
       AppUIRegularTextView tvMonthlyPerDayPrice =
-          (AppUIRegularTextView) ChildViews.find(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlyPerDayPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_price;
-      AppUISemiBoldTextView tvMonthlyPrice = (AppUISemiBoldTextView) ChildViews.find(id, rootView);
+      AppUISemiBoldTextView tvMonthlyPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlyPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_policy;
-      AppUIRegularTextView tvPrivacyPolicy = (AppUIRegularTextView) ChildViews.find(id, rootView);
+      AppUIRegularTextView tvPrivacyPolicy = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_remove_watermark;
       AppUISemiBoldTextView tvRemoveWatermark =
-          (AppUISemiBoldTextView) ChildViews.find(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveWatermark == null) {
         break missingId;
       }
 
       id = R.id.tv_restore;
-      AppUIRegularTextView tvRestore = (AppUIRegularTextView) ChildViews.find(id, rootView);
+      AppUIRegularTextView tvRestore = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.tv_save_with_watermark;
       AppUISemiBoldTextView tvSaveWithWatermark =
-          (AppUISemiBoldTextView) ChildViews.find(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveWithWatermark == null) {
         break missingId;
       }
 
       id = R.id.tv_terms_of_use;
-      AppUIRegularTextView tvTermsOfUse = (AppUIRegularTextView) ChildViews.find(id, rootView);
+      AppUIRegularTextView tvTermsOfUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfUse == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_agreement;
-      AppUIRegularTextView tvVipAgreement = (AppUIRegularTextView) ChildViews.find(id, rootView);
+      AppUIRegularTextView tvVipAgreement = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipAgreement == null) {
         break missingId;
       }
 
       id = R.id.tv_watermark_price;
-      AppUIMediumTextView tvWatermarkPrice = (AppUIMediumTextView) ChildViews.find(id, rootView);
+      AppUIMediumTextView tvWatermarkPrice = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWatermarkPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_per_day_price;
       AppUIRegularTextView tvYearlyPerDayPrice =
-          (AppUIRegularTextView) ChildViews.find(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearlyPerDayPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_price;
-      AppUISemiBoldTextView tvYearlyPrice = (AppUISemiBoldTextView) ChildViews.find(id, rootView);
+      AppUISemiBoldTextView tvYearlyPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearlyPrice == null) {
         break missingId;
       }
 
       id = R.id.vp_banner;
-      ViewPager vpBanner = (ViewPager) ChildViews.find(id, rootView);
+      ViewPager vpBanner = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpBanner == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,50 +100,50 @@ public final class PageCameraAlbumRateViewBinding implements ViewBinding {
     // throw below then reports it.
     missingId: {
       id = R.id.ll_center_container;
-      ConstraintLayout llCenterContainer = (ConstraintLayout) ChildViews.find(id, rootView);
+      ConstraintLayout llCenterContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCenterContainer == null) {
         break missingId;
       }
 
       id = R.id.lottie_anim_view;
-      LottieAnimationView lottieAnimView = (LottieAnimationView) ChildViews.find(id, rootView);
+      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.lottie_anim_view2;
-      LottieAnimationView lottieAnimView2 = (LottieAnimationView) ChildViews.find(id, rootView);
+      LottieAnimationView lottieAnimView2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView2 == null) {
         break missingId;
       }
 
       // startLayout is a RelativeLayout child, separate from the RelativeLayout root.
       id = R.id.start_layout;
-      RelativeLayout startLayout = (RelativeLayout) ChildViews.find(id, rootView);
+      RelativeLayout startLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ChildViews.find(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_maybe_later;
-      AppUIRegularTextView tvMaybeLater = (AppUIRegularTextView) ChildViews.find(id, rootView);
+      AppUIRegularTextView tvMaybeLater = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaybeLater == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      AppUIRegularTextView tvSure = (AppUIRegularTextView) ChildViews.find(id, rootView);
+      AppUIRegularTextView tvSure = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ChildViews.find(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

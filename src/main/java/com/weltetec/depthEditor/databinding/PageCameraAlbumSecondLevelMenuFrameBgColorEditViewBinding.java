@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class PageCameraAlbumSecondLevelMenuFrameBgColorEditViewBinding imp
     missingId: {
       id = R.id.v_black;
       // No cast is applied, so any View subclass with this id is accepted.
-      View vBlack = ChildViews.find(id, rootView);
+      View vBlack = ViewBindings.findChildViewById(rootView, id);
       if (vBlack == null) {
         break missingId;
       }
 
       id = R.id.v_white;
-      View vWhite = ChildViews.find(id, rootView);
+      View vWhite = ViewBindings.findChildViewById(rootView, id);
       if (vWhite == null) {
         break missingId;
       }

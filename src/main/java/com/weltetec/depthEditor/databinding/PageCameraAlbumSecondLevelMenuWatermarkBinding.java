@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,49 +107,49 @@ public final class PageCameraAlbumSecondLevelMenuWatermarkBinding implements Vie
       id = R.id.btn_reset;
       // btnReset must be an AppUILightTextView in the layout. Any other class throws
       // ClassCastException here rather than the missing-view error.
-      AppUILightTextView btnReset = (AppUILightTextView) ChildViews.find(id, rootView);
+      AppUILightTextView btnReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.edit_view_parent;
-      FrameLayout editViewParent = (FrameLayout) ChildViews.find(id, rootView);
+      FrameLayout editViewParent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (editViewParent == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ChildViews.find(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ChildViews.find(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ChildViews.find(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ChildViews.find(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rv_tab;
-      RecyclerView rvTab = (RecyclerView) ChildViews.find(id, rootView);
+      RecyclerView rvTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
       id = R.id.tv_bottom_title;
-      AppUILightTextView tvBottomTitle = (AppUILightTextView) ChildViews.find(id, rootView);
+      AppUILightTextView tvBottomTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTitle == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class PageCameraAlbumSecondLevelMenuWatermarkBinding implements Vie
       id = R.id.v_divide_line;
       // Looked up as a plain View with no cast, so the layout may use any View class for the
       // divider.
-      View vDivideLine = ChildViews.find(id, rootView);
+      View vDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (vDivideLine == null) {
         break missingId;
       }

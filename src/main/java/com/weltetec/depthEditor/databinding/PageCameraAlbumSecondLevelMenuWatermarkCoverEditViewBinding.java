@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the root and four child views of the watermark cover edit layout. Every field is set once,
  * in bind, and never reassigned.
  */
-public final class PageCameraAlbumSecondLevelMenuWatermarkCoverEditViewBinding implements a_2 {
+public final class PageCameraAlbumSecondLevelMenuWatermarkCoverEditViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +78,25 @@ public final class PageCameraAlbumSecondLevelMenuWatermarkCoverEditViewBinding i
     int id;
     missingId: {
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_joint;
-      ImageView ivJoint = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivJoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivJoint == null) {
         break missingId;
       }
 
       id = R.id.tv_cover;
-      AppUIRegularTextView tvCover = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCover = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCover == null) {
         break missingId;
       }
 
       id = R.id.tv_joint;
-      AppUIRegularTextView tvJoint = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvJoint = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoint == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.weltetec.depthEditor.app.page.result.view.watermarkSettingsView.custo
  * Holds the root, six MyRecyclerView children and one plain View from the watermark date edit
  * layout. Every field is set once, in bind.
  */
-public final class PageCameraAlbumSecondLevelMenuWatermarkDateEditViewBinding implements a_2 {
+public final class PageCameraAlbumSecondLevelMenuWatermarkDateEditViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,37 +91,37 @@ public final class PageCameraAlbumSecondLevelMenuWatermarkDateEditViewBinding im
       // Checks run in field-name order, not year-to-second order. When several children are
       // missing, the message names rv_day_of_month before rv_month or rv_year.
       id = R.id.rv_day_of_month;
-      MyRecyclerView rvDayOfMonth = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvDayOfMonth = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDayOfMonth == null) {
         break missingId;
       }
 
       id = R.id.rv_hour;
-      MyRecyclerView rvHour = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvHour = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHour == null) {
         break missingId;
       }
 
       id = R.id.rv_min;
-      MyRecyclerView rvMin = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvMin = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMin == null) {
         break missingId;
       }
 
       id = R.id.rv_month;
-      MyRecyclerView rvMonth = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvMonth = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMonth == null) {
         break missingId;
       }
 
       id = R.id.rv_second;
-      MyRecyclerView rvSecond = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvSecond = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSecond == null) {
         break missingId;
       }
 
       id = R.id.rv_year;
-      MyRecyclerView rvYear = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvYear = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvYear == null) {
         break missingId;
       }
@@ -128,7 +129,7 @@ public final class PageCameraAlbumSecondLevelMenuWatermarkDateEditViewBinding im
       id = R.id.v_select_rect;
       // There is no cast here, so a view of any type with this ID is accepted. For the six
       // MyRecyclerView children above, a view of another type throws ClassCastException.
-      View vSelectRect = Kh.a_2.i(id, rootView);
+      View vSelectRect = ViewBindings.findChildViewById(rootView, id);
       if (vSelectRect == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the root and three text views of the watermark device edit layout. btnRestore is an
  * AppUIRegularTextView, not a Button.
  */
-public final class PageCameraAlbumSecondLevelMenuWatermarkDeviceEditViewBinding implements a_2 {
+public final class PageCameraAlbumSecondLevelMenuWatermarkDeviceEditViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +73,19 @@ public final class PageCameraAlbumSecondLevelMenuWatermarkDeviceEditViewBinding 
       id = R.id.btn_restore;
       // A view with this ID of another type throws ClassCastException, not the missing-view
       // message.
-      AppUIRegularTextView btnRestore = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView btnRestore = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRestore == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      AppUIRegularTextView tvLabel = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvLabel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

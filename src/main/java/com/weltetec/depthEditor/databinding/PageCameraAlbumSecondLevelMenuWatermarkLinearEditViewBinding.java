@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Holds the root, an AccurateOKRuleView and a light-weight text view of the watermark linear edit
  * layout.
  */
-public final class PageCameraAlbumSecondLevelMenuWatermarkLinearEditViewBinding implements a_2 {
+public final class PageCameraAlbumSecondLevelMenuWatermarkLinearEditViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +69,13 @@ public final class PageCameraAlbumSecondLevelMenuWatermarkLinearEditViewBinding 
     missingId: {
       // This ID is camelCase, unlike tv_value. A rename in the layout must match it exactly.
       id = R.id.ruleView;
-      AccurateOKRuleView ruleView = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+      AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleView == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      AppUILightTextView tvValue = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Holds the root and its single RecyclerView from the watermark logo edit layout.
  */
-public final class PageCameraAlbumSecondLevelMenuWatermarkLogoEditViewBinding implements a_2 {
+public final class PageCameraAlbumSecondLevelMenuWatermarkLogoEditViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +62,7 @@ public final class PageCameraAlbumSecondLevelMenuWatermarkLogoEditViewBinding im
     missingId: {
       // Only one child is checked, so the throw below can only report R.id.rv.
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

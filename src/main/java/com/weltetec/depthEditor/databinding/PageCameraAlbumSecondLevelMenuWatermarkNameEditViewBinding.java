@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the root and two label/content text view pairs from the watermark name edit layout. Every
  * field is set once, in bind.
  */
-public final class PageCameraAlbumSecondLevelMenuWatermarkNameEditViewBinding implements a_2 {
+public final class PageCameraAlbumSecondLevelMenuWatermarkNameEditViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +78,25 @@ public final class PageCameraAlbumSecondLevelMenuWatermarkNameEditViewBinding im
       // Both contents are checked before either label. With tv_content_2 and tv_label_1 both
       // missing, tv_content_2 is reported.
       id = R.id.tv_content_1;
-      AppUIRegularTextView tvContent1 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvContent1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = R.id.tv_content_2;
-      AppUIRegularTextView tvContent2 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvContent2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
       id = R.id.tv_label_1;
-      AppUIRegularTextView tvLabel1 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvLabel1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }
 
       id = R.id.tv_label_2;
-      AppUIRegularTextView tvLabel2 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvLabel2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel2 == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * exists, every field is non-null, because bind throws rather than construct one with a missing
  * view.
  */
-public final class PageCameraAlbumVipBottomViewBinding implements a_2 {
+public final class PageCameraAlbumVipBottomViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -158,121 +159,121 @@ public final class PageCameraAlbumVipBottomViewBinding implements a_2 {
       id = R.id.clPurchaseContainer;
       // A null result counts as missing. A view that exists under this id but has another type
       // fails the cast with ClassCastException instead of producing the message below.
-      ConstraintLayout clPurchaseContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clPurchaseContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPurchaseContainer == null) {
         break missingId;
       }
 
       id = R.id.llCoupon;
-      LinearLayout llCoupon = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
       id = R.id.llDescribe;
-      LinearLayout llDescribe = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llDescribe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDescribe == null) {
         break missingId;
       }
 
       id = R.id.llForeverTab;
-      ConstraintLayout llForeverTab = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout llForeverTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llForeverTab == null) {
         break missingId;
       }
 
       id = R.id.llMonthlyTab;
-      ConstraintLayout llMonthlyTab = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout llMonthlyTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMonthlyTab == null) {
         break missingId;
       }
 
       id = R.id.llYearlyTab;
-      ConstraintLayout llYearlyTab = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout llYearlyTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llYearlyTab == null) {
         break missingId;
       }
 
       id = R.id.rlContainer;
-      ConstraintLayout rlContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout rlContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rlUnlockAndSave;
-      RelativeLayout rlUnlockAndSave = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlUnlockAndSave = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUnlockAndSave == null) {
         break missingId;
       }
 
       id = R.id.tvCouponPrice;
-      AppUIRegularTextView tvCouponPrice = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCouponPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
       id = R.id.tvDescribe;
-      AppUISemiBoldTextView tvDescribe = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvDescribe = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tvForeverPrice;
-      AppUISemiBoldTextView tvForeverPrice = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvForeverPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForeverPrice == null) {
         break missingId;
       }
 
       id = R.id.tvForeverPriceOri;
-      AppUIRegularTextView tvForeverPriceOri = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvForeverPriceOri = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForeverPriceOri == null) {
         break missingId;
       }
 
       id = R.id.tvMonthlyPerDayPrice;
-      AppUIRegularTextView tvMonthlyPerDayPrice = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvMonthlyPerDayPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlyPerDayPrice == null) {
         break missingId;
       }
 
       id = R.id.tvMonthlyPrice;
-      AppUISemiBoldTextView tvMonthlyPrice = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvMonthlyPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlyPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyPolicy;
-      AppUIRegularTextView tvPrivacyPolicy = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvPrivacyPolicy = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tvRestore;
-      AppUIRegularTextView tvRestore = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvRestore = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.tvTermsOfUse;
-      AppUIRegularTextView tvTermsOfUse = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTermsOfUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfUse == null) {
         break missingId;
       }
 
       id = R.id.tvVipAgreement;
-      AppUIRegularTextView tvVipAgreement = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvVipAgreement = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipAgreement == null) {
         break missingId;
       }
 
       id = R.id.tvYearlyPerDayPrice;
-      AppUIRegularTextView tvYearlyPerDayPrice = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvYearlyPerDayPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearlyPerDayPrice == null) {
         break missingId;
       }
 
       id = R.id.tvYearlyPrice;
-      AppUISemiBoldTextView tvYearlyPrice = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvYearlyPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearlyPrice == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Typed references to the views of layout page_camera_album_vip_resource_preview. After bind
  * succeeds, none of the fields is null.
  */
-public final class PageCameraAlbumVipResourcePreviewBinding implements a_2 {
+public final class PageCameraAlbumVipResourcePreviewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -163,67 +164,67 @@ public final class PageCameraAlbumVipResourcePreviewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv;
-      ImageView iv = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivNoEffect;
-      ImageView ivNoEffect = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNoEffect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoEffect == null) {
         break missingId;
       }
 
       id = R.id.ivPreset;
-      ImageView ivPreset = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPreset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreset == null) {
         break missingId;
       }
 
       id = R.id.ivPresetSwitch;
-      ImageView ivPresetSwitch = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPresetSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetSwitch == null) {
         break missingId;
       }
 
       id = R.id.ivSolvoVexSwitch;
-      ImageView ivSolvoVexSwitch = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSolvoVexSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSolvoVexSwitch == null) {
         break missingId;
       }
 
       id = R.id.ivWatermark;
-      ImageView ivWatermark = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivWatermark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWatermark == null) {
         break missingId;
       }
 
       id = R.id.llBeautySwitch;
-      LinearLayout llBeautySwitch = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llBeautySwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBeautySwitch == null) {
         break missingId;
       }
 
       id = R.id.llBottomBar;
-      LinearLayout llBottomBar = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llBottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomBar == null) {
         break missingId;
       }
 
       id = R.id.llMediaInfo;
-      LinearLayout llMediaInfo = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llMediaInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMediaInfo == null) {
         break missingId;
       }
 
       id = R.id.llVipResource;
-      LinearLayout llVipResource = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llVipResource = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVipResource == null) {
         break missingId;
       }
@@ -232,49 +233,49 @@ public final class PageCameraAlbumVipResourcePreviewBinding implements a_2 {
       // R.id.rlContainer is the same id constant the bottom-view binding casts to
       // ConstraintLayout. Here it must be a RelativeLayout, so each layout has to keep its own
       // view type for that id.
-      RelativeLayout rlContainer = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rlPresetSwitch;
-      RelativeLayout rlPresetSwitch = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlPresetSwitch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPresetSwitch == null) {
         break missingId;
       }
 
       id = R.id.rlTopBar;
-      RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rlUseMibeTro;
-      RelativeLayout rlUseMibeTro = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlUseMibeTro = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUseMibeTro == null) {
         break missingId;
       }
 
       id = R.id.rlUseMibeTroNor;
-      RelativeLayout rlUseMibeTroNor = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlUseMibeTroNor = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUseMibeTroNor == null) {
         break missingId;
       }
 
       id = R.id.rlUseMibeTroSel;
-      RelativeLayout rlUseMibeTroSel = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlUseMibeTroSel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUseMibeTroSel == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      AppUIRegularTextView tvDate = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvDate = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvGetPro;
-      AppUISemiBoldTextView tvGetPro = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvGetPro = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetPro == null) {
         break missingId;
       }
@@ -282,19 +283,19 @@ public final class PageCameraAlbumVipResourcePreviewBinding implements a_2 {
       id = R.id.tvNewUserBenifitCount;
       // A null result is treated as a missing view. A view of the wrong type fails this cast with
       // ClassCastException before any null check.
-      AppUISemiBoldTextView tvNewUserBenifitCount = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvNewUserBenifitCount = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewUserBenifitCount == null) {
         break missingId;
       }
 
       id = R.id.tvResolution;
-      AppUIRegularTextView tvResolution = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResolution = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      AppUIRegularTextView tvSize = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSize = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -148,103 +149,103 @@ public final class PageCameraAlbumWatermarkSettingViewBinding implements ViewBin
     // absent, only the first one in this order is reported.
     missingId: {
       id = R.id.btn_cancel;
-      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      CommonDialogBtnYellowTextView btnSave = (CommonDialogBtnYellowTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnYellowTextView btnSave = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.cl_watermark;
-      ConstraintLayout clWatermark = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clWatermark = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWatermark == null) {
         break missingId;
       }
 
       id = R.id.iv_selected;
-      ImageView ivSelected = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.iv_w_1;
-      ImageView ivW1 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivW1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivW1 == null) {
         break missingId;
       }
 
       id = R.id.iv_w_14;
-      ImageView ivW14 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivW14 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivW14 == null) {
         break missingId;
       }
 
       id = R.id.iv_w_2;
-      ImageView ivW2 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivW2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivW2 == null) {
         break missingId;
       }
 
       id = R.id.iv_w_3;
-      ImageView ivW3 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivW3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivW3 == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      CommonLoadingView loadingView = (CommonLoadingView) Kh.a_2.i(id, rootView);
+      CommonLoadingView loadingView = (CommonLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.option_save_with_watermark;
-      LinearLayout optionSaveWithWatermark = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout optionSaveWithWatermark = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionSaveWithWatermark == null) {
         break missingId;
       }
 
       id = R.id.preview_container;
-      ConstraintLayout previewContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout previewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
       id = R.id.preview_view;
-      WatermarkPreviewView previewView = (WatermarkPreviewView) Kh.a_2.i(id, rootView);
+      WatermarkPreviewView previewView = (WatermarkPreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.switch_view;
-      SwitchView switchView = (SwitchView) Kh.a_2.i(id, rootView);
+      SwitchView switchView = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
 
       id = R.id.tv_w_1;
-      AppUIRegularTextView tvW1 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvW1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvW1 == null) {
         break missingId;
       }
 
       id = R.id.tv_w_14;
-      AppUIRegularTextView tvW14 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvW14 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvW14 == null) {
         break missingId;
       }
 
       id = R.id.tv_w_2;
-      AppUIRegularTextView tvW2 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvW2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvW2 == null) {
         break missingId;
       }
 
       id = R.id.tv_w_3;
-      AppUIRegularTextView tvW3 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvW3 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvW3 == null) {
         break missingId;
       }

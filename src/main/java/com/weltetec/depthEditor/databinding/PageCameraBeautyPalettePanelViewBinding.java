@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
@@ -262,211 +263,211 @@ public final class PageCameraBeautyPalettePanelViewBinding implements ViewBindin
     // builds a new instance, and nothing is cached between calls.
     missingId: {
       id = R.id.bg_sculpted;
-      ImageView bgSculpted = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView bgSculpted = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgSculpted == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      ImageView btnBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_contrast;
-      ImageView btnContrast = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnContrast = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnContrast == null) {
         break missingId;
       }
 
       id = R.id.btn_default_setting;
-      TextView btnDefaultSetting = (TextView) Kh.a_2.i(id, rootView);
+      TextView btnDefaultSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDefaultSetting == null) {
         break missingId;
       }
 
       id = R.id.btn_default_setting_help;
-      ImageView btnDefaultSettingHelp = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnDefaultSettingHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDefaultSettingHelp == null) {
         break missingId;
       }
 
       id = R.id.btn_makeup;
-      ImageView btnMakeup = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnMakeup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnMakeup == null) {
         break missingId;
       }
 
       id = R.id.btn_reset;
-      ImageView btnReset = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.cl_activation;
-      ConstraintLayout clActivation = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clActivation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clActivation == null) {
         break missingId;
       }
 
       id = R.id.cl_animator;
-      ConstraintLayout clAnimator = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clAnimator = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAnimator == null) {
         break missingId;
       }
 
       id = R.id.fl_thumb;
-      FrameLayout flThumb = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flThumb = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flThumb == null) {
         break missingId;
       }
 
       id = R.id.hlView;
-      HightLightViews hlView = (HightLightViews) Kh.a_2.i(id, rootView);
+      HightLightViews hlView = (HightLightViews) ViewBindings.findChildViewById(rootView, id);
       if (hlView == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_result_thumbnail;
-      ShapeableImageView ivResultThumbnail = (ShapeableImageView) Kh.a_2.i(id, rootView);
+      ShapeableImageView ivResultThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultThumbnail == null) {
         break missingId;
       }
 
       id = R.id.iv_shoot_camera;
-      ImageView ivShootCamera = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShootCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShootCamera == null) {
         break missingId;
       }
 
       id = R.id.iv_shutter_style;
-      ImageView ivShutterStyle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShutterStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShutterStyle == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.ll_makeup_guide;
-      LinearLayout llMakeupGuide = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llMakeupGuide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMakeupGuide == null) {
         break missingId;
       }
 
       id = R.id.ll_set_default;
-      LinearLayout llSetDefault = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llSetDefault = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSetDefault == null) {
         break missingId;
       }
 
       id = R.id.mv_mask;
-      MaskView mvMask = (MaskView) Kh.a_2.i(id, rootView);
+      MaskView mvMask = (MaskView) ViewBindings.findChildViewById(rootView, id);
       if (mvMask == null) {
         break missingId;
       }
 
       id = R.id.rlBottom;
-      RelativeLayout rlBottom = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      RelativeLayout rlContainer = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_makeup_guide;
-      RelativeLayout rlMakeupGuide = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlMakeupGuide = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMakeupGuide == null) {
         break missingId;
       }
 
       id = R.id.rl_panel;
-      RelativeLayout rlPanel = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPanel == null) {
         break missingId;
       }
 
       id = R.id.rl_result_thumbnail;
-      RelativeLayout rlResultThumbnail = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlResultThumbnail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlResultThumbnail == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.rv_beauty;
-      RecyclerView rvBeauty = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvBeauty = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBeauty == null) {
         break missingId;
       }
 
       id = R.id.sc_fate;
-      SmileyControlView scFate = (SmileyControlView) Kh.a_2.i(id, rootView);
+      SmileyControlView scFate = (SmileyControlView) ViewBindings.findChildViewById(rootView, id);
       if (scFate == null) {
         break missingId;
       }
 
       id = R.id.sc_view;
-      SmileyControlView scView = (SmileyControlView) Kh.a_2.i(id, rootView);
+      SmileyControlView scView = (SmileyControlView) ViewBindings.findChildViewById(rootView, id);
       if (scView == null) {
         break missingId;
       }
 
       id = R.id.seekColor;
-      CameraBeautyPaletteColorSeekView seekColor = (CameraBeautyPaletteColorSeekView) Kh.a_2.i(id, rootView);
+      CameraBeautyPaletteColorSeekView seekColor = (CameraBeautyPaletteColorSeekView) ViewBindings.findChildViewById(rootView, id);
       if (seekColor == null) {
         break missingId;
       }
 
       id = R.id.seekColor_fate;
-      CameraBeautyPaletteColorSeekView seekColorFate = (CameraBeautyPaletteColorSeekView) Kh.a_2.i(id, rootView);
+      CameraBeautyPaletteColorSeekView seekColorFate = (CameraBeautyPaletteColorSeekView) ViewBindings.findChildViewById(rootView, id);
       if (seekColorFate == null) {
         break missingId;
       }
 
       id = R.id.tv_exquisite;
-      AppUIRegularTextView tvExquisite = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvExquisite = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExquisite == null) {
         break missingId;
       }
 
       id = R.id.tv_sc;
-      AppUIRegularTextView tvSc = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSc = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSc == null) {
         break missingId;
       }
 
       id = R.id.tv_sculpted;
-      AppUIRegularTextView tvSculpted = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSculpted = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSculpted == null) {
         break missingId;
       }
 
       id = R.id.tv_seekBar;
-      AppUIRegularTextView tvSeekBar = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSeekBar = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeekBar == null) {
         break missingId;
       }
 
       id = R.id.v_live_loading_btn;
-      CameraLiveLoadingCircleView2 vLiveLoadingBtn = (CameraLiveLoadingCircleView2) Kh.a_2.i(id, rootView);
+      CameraLiveLoadingCircleView2 vLiveLoadingBtn = (CameraLiveLoadingCircleView2) ViewBindings.findChildViewById(rootView, id);
       if (vLiveLoadingBtn == null) {
         break missingId;
       }
@@ -475,33 +476,33 @@ public final class PageCameraBeautyPalettePanelViewBinding implements ViewBindin
       // No cast is applied here, so any View class under this id is accepted and only its absence
       // fails. The typed lookups elsewhere throw ClassCastException instead of the missing-id
       // message when the class does not match.
-      View vMask = Kh.a_2.i(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }
 
       id = R.id.v_sc;
-      SmileyControlView vSc = (SmileyControlView) Kh.a_2.i(id, rootView);
+      SmileyControlView vSc = (SmileyControlView) ViewBindings.findChildViewById(rootView, id);
       if (vSc == null) {
         break missingId;
       }
 
       id = R.id.v_sc_line;
       // Uncast like vMask: the view's class is not checked, only its presence.
-      View vScLine = Kh.a_2.i(id, rootView);
+      View vScLine = ViewBindings.findChildViewById(rootView, id);
       if (vScLine == null) {
         break missingId;
       }
 
       id = R.id.v_seekbar;
-      CameraBeautyPaletteColorSeekView vSeekbar = (CameraBeautyPaletteColorSeekView) Kh.a_2.i(id, rootView);
+      CameraBeautyPaletteColorSeekView vSeekbar = (CameraBeautyPaletteColorSeekView) ViewBindings.findChildViewById(rootView, id);
       if (vSeekbar == null) {
         break missingId;
       }
 
       id = R.id.v_seekbar_line;
       // Uncast as well, so a change to this view's class in the layout never breaks binding.
-      View vSeekbarLine = Kh.a_2.i(id, rootView);
+      View vSeekbarLine = ViewBindings.findChildViewById(rootView, id);
       if (vSeekbarLine == null) {
         break missingId;
       }

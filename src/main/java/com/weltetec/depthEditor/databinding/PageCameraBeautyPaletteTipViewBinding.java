@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -75,19 +75,19 @@ public final class PageCameraBeautyPaletteTipViewBinding implements ViewBinding 
         // found.
         missingId: {
             id = R.id.ivCamera;
-            ImageView ivCamera = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
             if (ivCamera == null) {
                 break missingId;
             }
 
             id = R.id.ll_container;
-            LinearLayout llContainer = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
             if (llContainer == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            AppUIRegularTextView tvName = ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

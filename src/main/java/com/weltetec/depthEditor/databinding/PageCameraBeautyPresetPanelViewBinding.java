@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.view.CameraLiveLoadingCircleView2;
@@ -109,43 +109,43 @@ public final class PageCameraBeautyPresetPanelViewBinding implements ViewBinding
         // this sequence is reported, so reordering changes the error message.
         missingId: {
             id = R.id.btn_awb;
-            ImageView btnAwb = ImageSizes.findChildViewById(id, rootView);
+            ImageView btnAwb = ViewBindings.findChildViewById(rootView, id);
             if (btnAwb == null) {
                 break missingId;
             }
 
             id = R.id.btn_back;
-            ImageView btnBack = ImageSizes.findChildViewById(id, rootView);
+            ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_shoot_camera;
-            ImageView ivShootCamera = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivShootCamera = ViewBindings.findChildViewById(rootView, id);
             if (ivShootCamera == null) {
                 break missingId;
             }
 
             id = R.id.iv_shutter_style;
-            ImageView ivShutterStyle = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivShutterStyle = ViewBindings.findChildViewById(rootView, id);
             if (ivShutterStyle == null) {
                 break missingId;
             }
 
             id = R.id.rlBottom;
-            RelativeLayout rlBottom = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
             if (rlBottom == null) {
                 break missingId;
             }
 
             id = R.id.rl_container;
-            RelativeLayout rlContainer = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
             if (rlContainer == null) {
                 break missingId;
             }
 
             id = R.id.rv_beauty;
-            RecyclerView rvBeauty = ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvBeauty = ViewBindings.findChildViewById(rootView, id);
             if (rvBeauty == null) {
                 break missingId;
             }
@@ -153,19 +153,19 @@ public final class PageCameraBeautyPresetPanelViewBinding implements ViewBinding
             id = R.id.sb_beauty;
             // sbBeauty and vLiveLoadingBtn must be exactly these custom view classes, or a
             // subclass of them, in the layout.
-            SeekbarView2 sbBeauty = ImageSizes.findChildViewById(id, rootView);
+            SeekbarView2 sbBeauty = ViewBindings.findChildViewById(rootView, id);
             if (sbBeauty == null) {
                 break missingId;
             }
 
             id = R.id.tv_beauty_number;
-            AppUIRegularTextView tvBeautyNumber = ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvBeautyNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvBeautyNumber == null) {
                 break missingId;
             }
 
             id = R.id.vLiveLoadingBtn;
-            CameraLiveLoadingCircleView2 vLiveLoadingBtn = ImageSizes.findChildViewById(id, rootView);
+            CameraLiveLoadingCircleView2 vLiveLoadingBtn = ViewBindings.findChildViewById(rootView, id);
             if (vLiveLoadingBtn == null) {
                 break missingId;
             }

@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.page.camera.view.camera.CameraPreviewView;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of page_camera_bottom_menu_view. An instance exists only
@@ -408,91 +408,91 @@ public final class PageCameraBottomMenuViewBinding implements ViewBinding {
       id = R.id.awbSemicircleView;
       // Each cast depends on the layout matching this class. If a view with this id exists but has
       // another class, a ClassCastException is thrown here instead of the missing-id error.
-      AWBSemicircleView awbSemicircleView = (AWBSemicircleView) ViewFinder.find(id, rootView);
+      AWBSemicircleView awbSemicircleView = (AWBSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (awbSemicircleView == null) {
         break missingId;
       }
 
       id = R.id.clAwbPanel;
-      ConstraintLayout clAwbPanel = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clAwbPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAwbPanel == null) {
         break missingId;
       }
 
       id = R.id.clBottomPanel;
-      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.clCirclePanel;
-      ConstraintLayout clCirclePanel = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clCirclePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCirclePanel == null) {
         break missingId;
       }
 
       id = R.id.clExposure;
-      ConstraintLayout clExposure = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clExposure = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clExposure == null) {
         break missingId;
       }
 
       id = R.id.clFocus;
-      ConstraintLayout clFocus = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clFocus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFocus == null) {
         break missingId;
       }
 
       id = R.id.clIso;
-      ConstraintLayout clIso = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clIso = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clIso == null) {
         break missingId;
       }
 
       id = R.id.clLensZoom;
-      ConstraintLayout clLensZoom = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clLensZoom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLensZoom == null) {
         break missingId;
       }
 
       id = R.id.clManualMode;
-      ConstraintLayout clManualMode = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clManualMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clManualMode == null) {
         break missingId;
       }
 
       id = R.id.clParamsPanel;
-      ConstraintLayout clParamsPanel = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clParamsPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clParamsPanel == null) {
         break missingId;
       }
 
       id = R.id.clProject;
-      ConstraintLayout clProject = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clProject = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProject == null) {
         break missingId;
       }
 
       id = R.id.clShutterSpeed;
-      ConstraintLayout clShutterSpeed = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clShutterSpeed = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clShutterSpeed == null) {
         break missingId;
       }
 
       id = R.id.clWb;
-      ConstraintLayout clWb = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clWb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWb == null) {
         break missingId;
       }
 
       id = R.id.exposureSemicircleView;
-      ExposureSemicircleView exposureSemicircleView = (ExposureSemicircleView) ViewFinder.find(id, rootView);
+      ExposureSemicircleView exposureSemicircleView = (ExposureSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (exposureSemicircleView == null) {
         break missingId;
       }
 
       id = R.id.focusSemicircleView;
-      FocusSemicircleView focusSemicircleView = (FocusSemicircleView) ViewFinder.find(id, rootView);
+      FocusSemicircleView focusSemicircleView = (FocusSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (focusSemicircleView == null) {
         break missingId;
       }
@@ -500,55 +500,55 @@ public final class PageCameraBottomMenuViewBinding implements ViewBinding {
       // guideline1 is required like every other child. Removing the guideline from the layout
       // breaks binding even though it only serves as a layout anchor.
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) ViewFinder.find(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.isoSemicircleView;
-      ISOSemicircleView isoSemicircleView = (ISOSemicircleView) ViewFinder.find(id, rootView);
+      ISOSemicircleView isoSemicircleView = (ISOSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (isoSemicircleView == null) {
         break missingId;
       }
 
       id = R.id.ivAutoParams;
-      ImageView ivAutoParams = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivAutoParams = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAutoParams == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivCameraMode;
-      ImageView ivCameraMode = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivCameraMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraMode == null) {
         break missingId;
       }
 
       id = R.id.ivEvAutoLogo;
-      ImageView ivEvAutoLogo = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivEvAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEvAutoLogo == null) {
         break missingId;
       }
 
       id = R.id.ivFilter;
-      ImageView ivFilter = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.ivFocusAutoLogo;
-      ImageView ivFocusAutoLogo = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivFocusAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFocusAutoLogo == null) {
         break missingId;
       }
 
       id = R.id.ivIsoAutoLogo;
-      ImageView ivIsoAutoLogo = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivIsoAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIsoAutoLogo == null) {
         break missingId;
       }
@@ -556,235 +556,235 @@ public final class PageCameraBottomMenuViewBinding implements ViewBinding {
       id = R.id.ivPhoto;
       // Despite its iv prefix, the view under this id must be a CameraPreviewView. An ImageView
       // placed here in the layout fails the cast.
-      CameraPreviewView ivPhoto = (CameraPreviewView) ViewFinder.find(id, rootView);
+      CameraPreviewView ivPhoto = (CameraPreviewView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivShootCamera;
-      ImageView ivShootCamera = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivShootCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShootCamera == null) {
         break missingId;
       }
 
       id = R.id.ivShootMode;
-      ImageView ivShootMode = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivShootMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShootMode == null) {
         break missingId;
       }
 
       id = R.id.ivShootVideo;
-      ImageView ivShootVideo = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivShootVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShootVideo == null) {
         break missingId;
       }
 
       id = R.id.ivSsAutoLogo;
-      ImageView ivSsAutoLogo = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivSsAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSsAutoLogo == null) {
         break missingId;
       }
 
       id = R.id.ivWbAutoLogo;
-      ImageView ivWbAutoLogo = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivWbAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWbAutoLogo == null) {
         break missingId;
       }
 
       id = R.id.ivWbMode;
-      ImageView ivWbMode = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivWbMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWbMode == null) {
         break missingId;
       }
 
       id = R.id.ivWithoutWatermark;
-      ImageView ivWithoutWatermark = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivWithoutWatermark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWithoutWatermark == null) {
         break missingId;
       }
 
       id = R.id.llEvTitle;
-      LinearLayout llEvTitle = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout llEvTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEvTitle == null) {
         break missingId;
       }
 
       id = R.id.llFocusTitle;
-      LinearLayout llFocusTitle = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout llFocusTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFocusTitle == null) {
         break missingId;
       }
 
       id = R.id.llIsoTitle;
-      LinearLayout llIsoTitle = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout llIsoTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIsoTitle == null) {
         break missingId;
       }
 
       id = R.id.llSsTitle;
-      LinearLayout llSsTitle = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout llSsTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSsTitle == null) {
         break missingId;
       }
 
       id = R.id.llWbTitle;
-      LinearLayout llWbTitle = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout llWbTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWbTitle == null) {
         break missingId;
       }
 
       id = R.id.photoCardView;
-      CardView photoCardView = (CardView) ViewFinder.find(id, rootView);
+      CardView photoCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (photoCardView == null) {
         break missingId;
       }
 
       id = R.id.rlWbTopTitle;
-      RelativeLayout rlWbTopTitle = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout rlWbTopTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlWbTopTitle == null) {
         break missingId;
       }
 
       id = R.id.rvAwb;
-      RecyclerView rvAwb = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView rvAwb = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAwb == null) {
         break missingId;
       }
 
       id = R.id.ssSemicircleView;
-      SSSemicircleView ssSemicircleView = (SSSemicircleView) ViewFinder.find(id, rootView);
+      SSSemicircleView ssSemicircleView = (SSSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (ssSemicircleView == null) {
         break missingId;
       }
 
       id = R.id.tvAlbumName;
-      AppUIRegularTextView tvAlbumName = (AppUIRegularTextView) ViewFinder.find(id, rootView);
+      AppUIRegularTextView tvAlbumName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumName == null) {
         break missingId;
       }
 
       id = R.id.tvAwbNumber;
-      AppUIMediumTextView tvAwbNumber = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvAwbNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAwbNumber == null) {
         break missingId;
       }
 
       id = R.id.tvCameraModeName;
-      AppUIRegularTextView tvCameraModeName = (AppUIRegularTextView) ViewFinder.find(id, rootView);
+      AppUIRegularTextView tvCameraModeName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraModeName == null) {
         break missingId;
       }
 
       id = R.id.tvCircleName;
-      AppUIMediumTextView tvCircleName = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvCircleName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCircleName == null) {
         break missingId;
       }
 
       id = R.id.tvCircleValue;
-      AppUIMediumTextView tvCircleValue = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvCircleValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCircleValue == null) {
         break missingId;
       }
 
       id = R.id.tvContinuousShootCount;
-      AppUIMediumTextView tvContinuousShootCount = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvContinuousShootCount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinuousShootCount == null) {
         break missingId;
       }
 
       id = R.id.tvExposure;
-      AppUIMediumTextView tvExposure = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvExposure = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExposure == null) {
         break missingId;
       }
 
       id = R.id.tvExposureNumber;
-      AppUIMediumTextView tvExposureNumber = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvExposureNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExposureNumber == null) {
         break missingId;
       }
 
       id = R.id.tvFilterName;
-      AppUIRegularTextView tvFilterName = (AppUIRegularTextView) ViewFinder.find(id, rootView);
+      AppUIRegularTextView tvFilterName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;
       }
 
       id = R.id.tvFocus;
-      AppUIMediumTextView tvFocus = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvFocus = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFocus == null) {
         break missingId;
       }
 
       id = R.id.tvFocusMode;
-      AppUIMediumTextView tvFocusMode = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvFocusMode = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFocusMode == null) {
         break missingId;
       }
 
       id = R.id.tvIso;
-      AppUIMediumTextView tvIso = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvIso = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIso == null) {
         break missingId;
       }
 
       id = R.id.tvIsoNumber;
-      AppUIMediumTextView tvIsoNumber = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvIsoNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIsoNumber == null) {
         break missingId;
       }
 
       id = R.id.tvLensZoom;
-      AppUIMediumTextView tvLensZoom = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvLensZoom = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLensZoom == null) {
         break missingId;
       }
 
       id = R.id.tvLensZoomNumber;
-      AppUIMediumTextView tvLensZoomNumber = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvLensZoomNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLensZoomNumber == null) {
         break missingId;
       }
 
       id = R.id.tvShootModeName;
-      AppUIRegularTextView tvShootModeName = (AppUIRegularTextView) ViewFinder.find(id, rootView);
+      AppUIRegularTextView tvShootModeName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootModeName == null) {
         break missingId;
       }
 
       id = R.id.tvShutterSpeed;
-      AppUIMediumTextView tvShutterSpeed = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvShutterSpeed = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShutterSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvShutterSpeedNumber;
-      AppUIMediumTextView tvShutterSpeedNumber = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvShutterSpeedNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShutterSpeedNumber == null) {
         break missingId;
       }
 
       id = R.id.tvVipTip;
-      AppUIMediumTextView tvVipTip = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvVipTip = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipTip == null) {
         break missingId;
       }
 
       id = R.id.tvWhiteBalance;
-      AppUIMediumTextView tvWhiteBalance = (AppUIMediumTextView) ViewFinder.find(id, rootView);
+      AppUIMediumTextView tvWhiteBalance = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhiteBalance == null) {
         break missingId;
       }
 
       id = R.id.vContinuousFlickerView;
-      ContinuousButtonFlickerView vContinuousFlickerView = (ContinuousButtonFlickerView) ViewFinder.find(id, rootView);
+      ContinuousButtonFlickerView vContinuousFlickerView = (ContinuousButtonFlickerView) ViewBindings.findChildViewById(rootView, id);
       if (vContinuousFlickerView == null) {
         break missingId;
       }
 
       id = R.id.vContinuousShoot;
-      ContinuousButtonView vContinuousShoot = (ContinuousButtonView) ViewFinder.find(id, rootView);
+      ContinuousButtonView vContinuousShoot = (ContinuousButtonView) ViewBindings.findChildViewById(rootView, id);
       if (vContinuousShoot == null) {
         break missingId;
       }
@@ -792,13 +792,13 @@ public final class PageCameraBottomMenuViewBinding implements ViewBinding {
       id = R.id.vLine;
       // vLine is kept as a plain View, so any view class under this id is accepted. Only its
       // absence makes the bind fail.
-      View vLine = ViewFinder.find(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
       id = R.id.zoomSemicircleView;
-      ZoomSemicircleView zoomSemicircleView = (ZoomSemicircleView) ViewFinder.find(id, rootView);
+      ZoomSemicircleView zoomSemicircleView = (ZoomSemicircleView) ViewBindings.findChildViewById(rootView, id);
       if (zoomSemicircleView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -79,26 +79,26 @@ public final class PageCameraCameraAreaViewBinding implements ViewBinding {
         // not found.
         missingId: {
             id = R.id.camera_container;
-            FrameLayout cameraContainer = ImageSizes.findChildViewById(id, rootView);
+            FrameLayout cameraContainer = ViewBindings.findChildViewById(rootView, id);
             if (cameraContainer == null) {
                 break missingId;
             }
 
             id = R.id.camera_cover;
-            ImageView cameraCover = ImageSizes.findChildViewById(id, rootView);
+            ImageView cameraCover = ViewBindings.findChildViewById(rootView, id);
             if (cameraCover == null) {
                 break missingId;
             }
 
             id = R.id.camera_shoot_cover;
-            ImageView cameraShootCover = ImageSizes.findChildViewById(id, rootView);
+            ImageView cameraShootCover = ViewBindings.findChildViewById(rootView, id);
             if (cameraShootCover == null) {
                 break missingId;
             }
 
             id = R.id.vMask;
             // vMask is typed as plain View, so any view class with this id satisfies the lookup.
-            View vMask = ImageSizes.findChildViewById(id, rootView);
+            View vMask = ViewBindings.findChildViewById(rootView, id);
             if (vMask == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -72,19 +72,19 @@ public final class PageCameraContinuousShootingMaskBinding implements ViewBindin
         missingId: {
             id = R.id.guideline;
             // The guideline must be a Guideline. vBottom and vShoot accept any View.
-            Guideline guideline = ImageSizes.findChildViewById(id, rootView);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.vBottom;
-            View vBottom = ImageSizes.findChildViewById(id, rootView);
+            View vBottom = ViewBindings.findChildViewById(rootView, id);
             if (vBottom == null) {
                 break missingId;
             }
 
             id = R.id.vShoot;
-            View vShoot = ImageSizes.findChildViewById(id, rootView);
+            View vShoot = ViewBindings.findChildViewById(rootView, id);
             if (vShoot == null) {
                 break missingId;
             }

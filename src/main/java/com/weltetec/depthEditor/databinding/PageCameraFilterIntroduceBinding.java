@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -106,57 +106,57 @@ public final class PageCameraFilterIntroduceBinding implements ViewBinding {
         // id appears in the error.
         missingId: {
             id = R.id.cl_lens_introduce;
-            ConstraintLayout clLensIntroduce = ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clLensIntroduce = ViewBindings.findChildViewById(rootView, id);
             if (clLensIntroduce == null) {
                 break missingId;
             }
 
             id = R.id.iv_lens_back;
-            ImageView ivLensBack = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivLensBack = ViewBindings.findChildViewById(rootView, id);
             if (ivLensBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_lens_next;
-            ImageView ivLensNext = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivLensNext = ViewBindings.findChildViewById(rootView, id);
             if (ivLensNext == null) {
                 break missingId;
             }
 
             id = R.id.iv_lens_store;
-            ImageView ivLensStore = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivLensStore = ViewBindings.findChildViewById(rootView, id);
             if (ivLensStore == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_icon;
-            ImageView ivVipIcon = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivVipIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_use_btn;
-            LinearLayout llUseBtn = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llUseBtn = ViewBindings.findChildViewById(rootView, id);
             if (llUseBtn == null) {
                 break missingId;
             }
 
             id = R.id.tv_use;
-            AppUIRegularTextView tvUse = ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvUse = ViewBindings.findChildViewById(rootView, id);
             if (tvUse == null) {
                 break missingId;
             }
 
             id = R.id.v_blank_space;
             // vBlankSpace is a plain View, so any view class with this id passes.
-            View vBlankSpace = ImageSizes.findChildViewById(id, rootView);
+            View vBlankSpace = ViewBindings.findChildViewById(rootView, id);
             if (vBlankSpace == null) {
                 break missingId;
             }
 
             id = R.id.vp_lens_introduce;
             // vpLensIntroduce must be a ViewPager2 or a subclass.
-            ViewPager2 vpLensIntroduce = ImageSizes.findChildViewById(id, rootView);
+            ViewPager2 vpLensIntroduce = ViewBindings.findChildViewById(rootView, id);
             if (vpLensIntroduce == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -73,19 +73,19 @@ public final class PageCameraFocusExposureControlViewBinding implements ViewBind
         // and vTopLine accept any View class.
         missingId: {
             id = R.id.iv_shot_light_icon;
-            ImageView ivShotLightIcon = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivShotLightIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivShotLightIcon == null) {
                 break missingId;
             }
 
             id = R.id.v_bottom_line;
-            View vBottomLine = ImageSizes.findChildViewById(id, rootView);
+            View vBottomLine = ViewBindings.findChildViewById(rootView, id);
             if (vBottomLine == null) {
                 break missingId;
             }
 
             id = R.id.v_top_line;
-            View vTopLine = ImageSizes.findChildViewById(id, rootView);
+            View vTopLine = ViewBindings.findChildViewById(rootView, id);
             if (vTopLine == null) {
                 break missingId;
             }

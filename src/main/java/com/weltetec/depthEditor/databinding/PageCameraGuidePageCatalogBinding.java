@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * View binding for the camera guide catalog page. The root layout also serves as clClip. All
  * twenty-two other references are required, so bind throws rather than leave any of them null.
  */
-public final class PageCameraGuidePageCatalogBinding implements a_2 {
+public final class PageCameraGuidePageCatalogBinding implements ViewBinding {
   /**
    * This is the same object as clClip, because both are set from the view passed to bind.
    */
@@ -153,127 +154,127 @@ public final class PageCameraGuidePageCatalogBinding implements a_2 {
     // non-null children reaches the return.
     missingId: {
       id = R.id.cl_feature_1;
-      ConstraintLayout clFeature1 = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clFeature1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFeature1 == null) {
         break missingId;
       }
 
       id = R.id.cl_feature_2;
-      ConstraintLayout clFeature2 = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clFeature2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFeature2 == null) {
         break missingId;
       }
 
       id = R.id.cl_feature_3;
-      ConstraintLayout clFeature3 = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clFeature3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFeature3 == null) {
         break missingId;
       }
 
       id = R.id.cl_feature_4;
-      ConstraintLayout clFeature4 = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clFeature4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFeature4 == null) {
         break missingId;
       }
 
       id = R.id.cl_feature_5;
-      ConstraintLayout clFeature5 = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clFeature5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFeature5 == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      ImageView ivNext = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.tv_catalog_1;
-      AppUIRegularTextView tvCatalog1 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCatalog1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCatalog1 == null) {
         break missingId;
       }
 
       id = R.id.tv_catalog_2;
-      AppUIRegularTextView tvCatalog2 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCatalog2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCatalog2 == null) {
         break missingId;
       }
 
       id = R.id.tv_catalog_3;
-      AppUIRegularTextView tvCatalog3 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCatalog3 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCatalog3 == null) {
         break missingId;
       }
 
       id = R.id.tv_catalog_4;
-      AppUIRegularTextView tvCatalog4 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCatalog4 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCatalog4 == null) {
         break missingId;
       }
 
       id = R.id.tv_catalog_5;
-      AppUIRegularTextView tvCatalog5 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCatalog5 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCatalog5 == null) {
         break missingId;
       }
 
       id = R.id.tv_index_1;
-      AppUIRegularTextView tvIndex1 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvIndex1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex1 == null) {
         break missingId;
       }
 
       id = R.id.tv_index_2;
-      AppUIRegularTextView tvIndex2 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvIndex2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex2 == null) {
         break missingId;
       }
 
       id = R.id.tv_index_3;
-      AppUIRegularTextView tvIndex3 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvIndex3 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex3 == null) {
         break missingId;
       }
 
       id = R.id.tv_index_4;
-      AppUIRegularTextView tvIndex4 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvIndex4 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex4 == null) {
         break missingId;
       }
 
       id = R.id.tv_index_5;
-      AppUIRegularTextView tvIndex5 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvIndex5 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex5 == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      AppUIRegularTextView tvSkip = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSkip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

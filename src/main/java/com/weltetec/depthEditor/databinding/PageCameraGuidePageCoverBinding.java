@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * View binding for the camera guide cover page. The root layout also serves as clClip, and ivName,
  * ivNext and tvGuideName are all required.
  */
-public final class PageCameraGuidePageCoverBinding implements a_2 {
+public final class PageCameraGuidePageCoverBinding implements ViewBinding {
   private final ClipConstraintLayout rootView;
 
   public final ClipConstraintLayout clClip;
@@ -67,19 +68,19 @@ public final class PageCameraGuidePageCoverBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_name;
-      ImageView ivName = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivName = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivName == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      ImageView ivNext = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_name;
-      AppUIMediumTextView tvGuideName = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvGuideName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuideName == null) {
         break missingId;
       }

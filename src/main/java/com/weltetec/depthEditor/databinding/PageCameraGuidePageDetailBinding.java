@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * other references, including the RecyclerView and the bottom bar, must all be present, or bind
  * throws.
  */
-public final class PageCameraGuidePageDetailBinding implements a_2 {
+public final class PageCameraGuidePageDetailBinding implements ViewBinding {
   private final ClipConstraintLayout rootView;
 
   public final ClipConstraintLayout clClip;
@@ -111,73 +112,73 @@ public final class PageCameraGuidePageDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_introduce_thumb;
-      ImageView ivIntroduceThumb = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIntroduceThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIntroduceThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      ImageView ivNext = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rv_page_item;
-      RecyclerView rvPageItem = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvPageItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPageItem == null) {
         break missingId;
       }
 
       id = R.id.tv_back_catalog;
-      AppUIRegularTextView tvBackCatalog = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvBackCatalog = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBackCatalog == null) {
         break missingId;
       }
 
       id = R.id.tv_end;
-      AppUIRegularTextView tvEnd = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvEnd = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_page_title;
-      AppUISemiBoldTextView tvGuidePageTitle = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvGuidePageTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuidePageTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_index;
-      AppUISemiBoldTextView tvIndex = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvIndex = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      AppUIRegularTextView tvSkip = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSkip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }

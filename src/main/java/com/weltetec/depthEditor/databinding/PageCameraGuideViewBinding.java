@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.vavcomposition.serialframes.SerialFramesView;
  * View binding for the camera guide view. Unlike the page bindings, its root is a plain
  * ConstraintLayout, and clContainer is a child found by id rather than the root.
  */
-public final class PageCameraGuideViewBinding implements a_2 {
+public final class PageCameraGuideViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clContainer;
@@ -56,13 +57,13 @@ public final class PageCameraGuideViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.serial_frame_view;
-      SerialFramesView serialFrameView = (SerialFramesView) Kh.a_2.i(id, rootView);
+      SerialFramesView serialFrameView = (SerialFramesView) ViewBindings.findChildViewById(rootView, id);
       if (serialFrameView == null) {
         break missingId;
       }

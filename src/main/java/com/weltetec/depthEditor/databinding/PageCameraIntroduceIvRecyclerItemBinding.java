@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
 /**
  * Binding for one recycler item row. Both ivImage and tvName are required.
  */
-public final class PageCameraIntroduceIvRecyclerItemBinding implements a_2 {
+public final class PageCameraIntroduceIvRecyclerItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivImage;
@@ -57,13 +58,13 @@ public final class PageCameraIntroduceIvRecyclerItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUIMediumTextView tvName = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

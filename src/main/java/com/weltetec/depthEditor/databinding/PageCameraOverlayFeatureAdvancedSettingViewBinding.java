@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,85 +149,85 @@ public final class PageCameraOverlayFeatureAdvancedSettingViewBinding implements
         missingId:
         {
             id = R.id.iv_back;
-            ImageView ivBack = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_awb_group;
-            LinearLayout llAwbGroup = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llAwbGroup = ViewBindings.findChildViewById(rootView, id);
             if (llAwbGroup == null) {
                 break missingId;
             }
 
             id = R.id.rl_auxiliary_group;
-            RelativeLayout rlAuxiliaryGroup = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlAuxiliaryGroup = ViewBindings.findChildViewById(rootView, id);
             if (rlAuxiliaryGroup == null) {
                 break missingId;
             }
 
             id = R.id.rl_auxiliary_info;
-            RelativeLayout rlAuxiliaryInfo = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlAuxiliaryInfo = ViewBindings.findChildViewById(rootView, id);
             if (rlAuxiliaryInfo == null) {
                 break missingId;
             }
 
             id = R.id.rl_auxiliary_info_nor;
-            RelativeLayout rlAuxiliaryInfoNor = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlAuxiliaryInfoNor = ViewBindings.findChildViewById(rootView, id);
             if (rlAuxiliaryInfoNor == null) {
                 break missingId;
             }
 
             id = R.id.rl_auxiliary_info_sel;
-            RelativeLayout rlAuxiliaryInfoSel = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlAuxiliaryInfoSel = ViewBindings.findChildViewById(rootView, id);
             if (rlAuxiliaryInfoSel == null) {
                 break missingId;
             }
 
             id = R.id.rl_awb_switch;
-            RelativeLayout rlAwbSwitch = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlAwbSwitch = ViewBindings.findChildViewById(rootView, id);
             if (rlAwbSwitch == null) {
                 break missingId;
             }
 
             id = R.id.rl_awb_switch_nor;
-            RelativeLayout rlAwbSwitchNor = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlAwbSwitchNor = ViewBindings.findChildViewById(rootView, id);
             if (rlAwbSwitchNor == null) {
                 break missingId;
             }
 
             id = R.id.rl_awb_switch_sel;
-            RelativeLayout rlAwbSwitchSel = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlAwbSwitchSel = ViewBindings.findChildViewById(rootView, id);
             if (rlAwbSwitchSel == null) {
                 break missingId;
             }
 
             id = R.id.rl_exposure_and_focus_lock_group;
-            RelativeLayout rlExposureAndFocusLockGroup = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlExposureAndFocusLockGroup = ViewBindings.findChildViewById(rootView, id);
             if (rlExposureAndFocusLockGroup == null) {
                 break missingId;
             }
 
             id = R.id.rl_lock_exposure_and_focus;
-            RelativeLayout rlLockExposureAndFocus = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlLockExposureAndFocus = ViewBindings.findChildViewById(rootView, id);
             if (rlLockExposureAndFocus == null) {
                 break missingId;
             }
 
             id = R.id.rl_lock_exposure_and_focus_nor;
-            RelativeLayout rlLockExposureAndFocusNor = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlLockExposureAndFocusNor = ViewBindings.findChildViewById(rootView, id);
             if (rlLockExposureAndFocusNor == null) {
                 break missingId;
             }
 
             id = R.id.rl_lock_exposure_and_focus_sel;
-            RelativeLayout rlLockExposureAndFocusSel = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlLockExposureAndFocusSel = ViewBindings.findChildViewById(rootView, id);
             if (rlLockExposureAndFocusSel == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlTopBar = ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,73 +138,73 @@ public final class PageCameraOverlayFeatureAwbControlPanelViewBinding implements
         missingId:
         {
             id = R.id.guideline;
-            Guideline guideline = ImageSizes.findChildViewById(id, rootView);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.ll_param_auto;
-            LinearLayout llParamAuto = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llParamAuto = ViewBindings.findChildViewById(rootView, id);
             if (llParamAuto == null) {
                 break missingId;
             }
 
             id = R.id.ll_param_cloud;
-            LinearLayout llParamCloud = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llParamCloud = ViewBindings.findChildViewById(rootView, id);
             if (llParamCloud == null) {
                 break missingId;
             }
 
             id = R.id.ll_param_day;
-            LinearLayout llParamDay = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llParamDay = ViewBindings.findChildViewById(rootView, id);
             if (llParamDay == null) {
                 break missingId;
             }
 
             id = R.id.ll_param_fluore;
-            LinearLayout llParamFluore = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llParamFluore = ViewBindings.findChildViewById(rootView, id);
             if (llParamFluore == null) {
                 break missingId;
             }
 
             id = R.id.ll_param_incande;
-            LinearLayout llParamIncande = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llParamIncande = ViewBindings.findChildViewById(rootView, id);
             if (llParamIncande == null) {
                 break missingId;
             }
 
             id = R.id.ll_param_manual;
-            LinearLayout llParamManual = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llParamManual = ViewBindings.findChildViewById(rootView, id);
             if (llParamManual == null) {
                 break missingId;
             }
 
             id = R.id.ll_param_shade;
-            LinearLayout llParamShade = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llParamShade = ViewBindings.findChildViewById(rootView, id);
             if (llParamShade == null) {
                 break missingId;
             }
 
             id = R.id.ll_portrait;
-            LinearLayout llPortrait = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llPortrait = ViewBindings.findChildViewById(rootView, id);
             if (llPortrait == null) {
                 break missingId;
             }
 
             id = R.id.tv_portrait_off;
-            AppUIMediumTextView tvPortraitOff = ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvPortraitOff = ViewBindings.findChildViewById(rootView, id);
             if (tvPortraitOff == null) {
                 break missingId;
             }
 
             id = R.id.tv_portrait_on;
-            AppUIMediumTextView tvPortraitOn = ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvPortraitOn = ViewBindings.findChildViewById(rootView, id);
             if (tvPortraitOn == null) {
                 break missingId;
             }
 
             id = R.id.v_blank_space;
-            View vBlankSpace = ImageSizes.findChildViewById(id, rootView);
+            View vBlankSpace = ViewBindings.findChildViewById(rootView, id);
             if (vBlankSpace == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,37 +99,37 @@ public final class PageCameraOverlayFeatureBeautyIntroduceViewBinding implements
         missingId:
         {
             id = R.id.iv_cancel;
-            ImageView ivCancel = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.iv_preview;
-            ScaleImageView ivPreview = ImageSizes.findChildViewById(id, rootView);
+            ScaleImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
             if (ivPreview == null) {
                 break missingId;
             }
 
             id = R.id.ll_indicator;
-            LinearLayout llIndicator = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llIndicator = ViewBindings.findChildViewById(rootView, id);
             if (llIndicator == null) {
                 break missingId;
             }
 
             id = R.id.rl_preview;
-            RelativeLayout rlPreview = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlPreview = ViewBindings.findChildViewById(rootView, id);
             if (rlPreview == null) {
                 break missingId;
             }
 
             id = R.id.tv_use;
-            AppUISemiBoldTextView tvUse = ImageSizes.findChildViewById(id, rootView);
+            AppUISemiBoldTextView tvUse = ViewBindings.findChildViewById(rootView, id);
             if (tvUse == null) {
                 break missingId;
             }
 
             id = R.id.vp_beauty;
-            ViewPager2 vpBeauty = ImageSizes.findChildViewById(id, rootView);
+            ViewPager2 vpBeauty = ViewBindings.findChildViewById(rootView, id);
             if (vpBeauty == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,13 +70,13 @@ public final class PageCameraOverlayFeatureChangeShootModeViewBinding implements
         missingId:
         {
             id = R.id.guideline1;
-            Guideline guideline1 = ImageSizes.findChildViewById(id, rootView);
+            Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
             id = R.id.rv_mode;
-            RecyclerView rvMode = ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvMode = ViewBindings.findChildViewById(rootView, id);
             if (rvMode == null) {
                 break missingId;
             }

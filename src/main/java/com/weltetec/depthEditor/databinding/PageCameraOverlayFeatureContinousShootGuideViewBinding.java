@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,13 +71,13 @@ public final class PageCameraOverlayFeatureContinousShootGuideViewBinding implem
         missingId:
         {
             id = R.id.ll_indicator;
-            LinearLayout llIndicator = ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llIndicator = ViewBindings.findChildViewById(rootView, id);
             if (llIndicator == null) {
                 break missingId;
             }
 
             id = R.id.vp_continuous_shoot_guide;
-            ViewPager2 vpContinuousShootGuide = ImageSizes.findChildViewById(id, rootView);
+            ViewPager2 vpContinuousShootGuide = ViewBindings.findChildViewById(rootView, id);
             if (vpContinuousShootGuide == null) {
                 break missingId;
             }

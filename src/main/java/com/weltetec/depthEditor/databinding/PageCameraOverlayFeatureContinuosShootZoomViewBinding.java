@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,19 +78,19 @@ public final class PageCameraOverlayFeatureContinuosShootZoomViewBinding impleme
         missingId:
         {
             id = R.id.clZoomItem;
-            ConstraintLayout clZoomItem = ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clZoomItem = ViewBindings.findChildViewById(rootView, id);
             if (clZoomItem == null) {
                 break missingId;
             }
 
             id = R.id.rvZoom;
-            RecyclerView rvZoom = ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvZoom = ViewBindings.findChildViewById(rootView, id);
             if (rvZoom == null) {
                 break missingId;
             }
 
             id = R.id.zoomSemicircleView;
-            ContinuousShootZoomSemiCircleView zoomSemicircleView = ImageSizes.findChildViewById(id, rootView);
+            ContinuousShootZoomSemiCircleView zoomSemicircleView = ViewBindings.findChildViewById(rootView, id);
             if (zoomSemicircleView == null) {
                 break missingId;
             }

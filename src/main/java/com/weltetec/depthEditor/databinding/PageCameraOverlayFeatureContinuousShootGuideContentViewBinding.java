@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the continuous-shoot guide content layout. Every field is assigned once, in
@@ -94,13 +94,13 @@ public final class PageCameraOverlayFeatureContinuousShootGuideContentViewBindin
         // not found. No later lookups run.
         missingId: {
             id = R.id.ll_bottom_bar;
-            LinearLayout llBottomBar = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout llBottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBottomBar == null) {
                 break missingId;
             }
 
             id = R.id.rv_self_timer_params;
-            RecyclerView rvSelfTimerParams = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView rvSelfTimerParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSelfTimerParams == null) {
                 break missingId;
             }
@@ -108,31 +108,31 @@ public final class PageCameraOverlayFeatureContinuousShootGuideContentViewBindin
             id = R.id.tv_back;
             // If a view exists under this id with a different class, the cast throws
             // ClassCastException before the null check is reached.
-            AppUIRegularTextView tvBack = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvBack = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_describe;
-            AppUIMediumTextView tvDescribe = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIMediumTextView tvDescribe = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescribe == null) {
                 break missingId;
             }
 
             id = R.id.tv_next;
-            AppUIRegularTextView tvNext = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvNext = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

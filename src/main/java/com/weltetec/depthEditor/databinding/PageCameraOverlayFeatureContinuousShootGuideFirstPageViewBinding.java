@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the continuous-shoot guide first page. All four children are required, and
@@ -81,25 +81,25 @@ public final class PageCameraOverlayFeatureContinuousShootGuideFirstPageViewBind
             id = R.id.iv_demo;
             // A view found under this id but of another class makes the cast throw
             // ClassCastException instead of reaching the null check.
-            ImageView ivDemo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivDemo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDemo == null) {
                 break missingId;
             }
 
             id = R.id.ll_start;
-            LinearLayout llStart = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout llStart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llStart == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

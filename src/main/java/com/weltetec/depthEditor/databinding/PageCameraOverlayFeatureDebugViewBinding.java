@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen required views of the debug overlay layout: three buttons, six seek bars and
@@ -130,91 +130,91 @@ public final class PageCameraOverlayFeatureDebugViewBinding implements ViewBindi
             id = R.id.btn_apply;
             // A view under this id that is not a Button makes the cast throw ClassCastException,
             // not the missing-view exception.
-            Button btnApply = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) {
                 break missingId;
             }
 
             id = R.id.btn_close;
-            Button btnClose = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btn_reset;
-            Button btnReset = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button btnReset = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnReset == null) {
                 break missingId;
             }
 
             id = R.id.sb_orange_l;
-            SeekBar sbOrangeL = (SeekBar) ViewFinder.findChildViewById(id, rootView);
+            SeekBar sbOrangeL = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sbOrangeL == null) {
                 break missingId;
             }
 
             id = R.id.sb_red_l;
-            SeekBar sbRedL = (SeekBar) ViewFinder.findChildViewById(id, rootView);
+            SeekBar sbRedL = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sbRedL == null) {
                 break missingId;
             }
 
             id = R.id.sb_red_s;
-            SeekBar sbRedS = (SeekBar) ViewFinder.findChildViewById(id, rootView);
+            SeekBar sbRedS = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sbRedS == null) {
                 break missingId;
             }
 
             id = R.id.sb_temp;
-            SeekBar sbTemp = (SeekBar) ViewFinder.findChildViewById(id, rootView);
+            SeekBar sbTemp = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sbTemp == null) {
                 break missingId;
             }
 
             id = R.id.sb_tint;
-            SeekBar sbTint = (SeekBar) ViewFinder.findChildViewById(id, rootView);
+            SeekBar sbTint = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sbTint == null) {
                 break missingId;
             }
 
             id = R.id.sb_vibrance;
-            SeekBar sbVibrance = (SeekBar) ViewFinder.findChildViewById(id, rootView);
+            SeekBar sbVibrance = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sbVibrance == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_orange_l;
-            TextView tvNumberOrangeL = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvNumberOrangeL = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumberOrangeL == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_red_l;
-            TextView tvNumberRedL = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvNumberRedL = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumberRedL == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_red_s;
-            TextView tvNumberRedS = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvNumberRedS = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumberRedS == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_temp;
-            TextView tvNumberTemp = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvNumberTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumberTemp == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_tint;
-            TextView tvNumberTint = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvNumberTint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumberTint == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_vibrance;
-            TextView tvNumberVibrance = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvNumberVibrance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumberVibrance == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.continuousButtonView.ContinuousButtonView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the filter button animation overlay, including a Guideline and a
@@ -101,19 +101,19 @@ public final class PageCameraOverlayFeatureFilterButtonAnimationViewBinding impl
         // later lookups run.
         missingId: {
             id = R.id.cl_bottom_bar;
-            ConstraintLayout clBottomBar = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clBottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomBar == null) {
                 break missingId;
             }
 
             id = R.id.cl_bottom_panel;
-            ConstraintLayout clBottomPanel = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomPanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_manual_mode;
-            ConstraintLayout clManualMode = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clManualMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clManualMode == null) {
                 break missingId;
             }
@@ -121,25 +121,25 @@ public final class PageCameraOverlayFeatureFilterButtonAnimationViewBinding impl
             id = R.id.guideline1;
             // The guideline is required like any visible view, so removing it from the layout
             // makes bind throw.
-            Guideline guideline1 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_shoot;
-            ImageView ivShoot = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivShoot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShoot == null) {
                 break missingId;
             }
 
             id = R.id.iv_shoot_camera;
-            ImageView ivShootCamera = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivShootCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShootCamera == null) {
                 break missingId;
             }
 
             id = R.id.iv_shoot_video;
-            ImageView ivShootVideo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivShootVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShootVideo == null) {
                 break missingId;
             }
@@ -147,7 +147,7 @@ public final class PageCameraOverlayFeatureFilterButtonAnimationViewBinding impl
             id = R.id.v_continuous_shoot;
             // The layout must declare this exact class or a subclass at this id, or the cast
             // throws ClassCastException.
-            ContinuousButtonView vContinuousShoot = (ContinuousButtonView) ViewFinder.findChildViewById(id, rootView);
+            ContinuousButtonView vContinuousShoot = (ContinuousButtonView) ViewBindings.findChildViewById(rootView, id);
             if (vContinuousShoot == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required child of the filter guide layout. That child is set once, in bind.
@@ -59,7 +59,7 @@ public final class PageCameraOverlayFeatureFilterGuideBinding implements ViewBin
         // With only one lookup, the missing-view check throws directly. No id tracking across
         // lookups is needed.
         int id = R.id.iv_message_guide;
-        ImageView ivMessageGuide = (ImageView) ViewFinder.findChildViewById(id, rootView);
+        ImageView ivMessageGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivMessageGuide == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of page_camera_overlay_feature_preserve_setting_view: a ConstraintLayout root
@@ -250,7 +250,7 @@ public final class PageCameraOverlayFeaturePreserveSettingViewBinding implements
       id = R.id.ivBack;
       // A view of a different type under this id throws ClassCastException here, not the
       // NullPointerException below.
-      ImageView ivBack = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -258,194 +258,194 @@ public final class PageCameraOverlayFeaturePreserveSettingViewBinding implements
       // The layout id is iv_general, unlike the field name. The cast is to AppUILightTextView, so
       // the layout element must be that type despite the iv prefix.
       id = R.id.iv_general;
-      AppUILightTextView ivGeneral = (AppUILightTextView) ViewLookup.findById(id, rootView);
+      AppUILightTextView ivGeneral = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivGeneral == null) {
         break missingId;
       }
 
       // Same pattern as iv_general: snake_case id, text view type.
       id = R.id.iv_portrait;
-      AppUILightTextView ivPortrait = (AppUILightTextView) ViewLookup.findById(id, rootView);
+      AppUILightTextView ivPortrait = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveBeautyNor;
-      RelativeLayout rlPreserveBeautyNor = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveBeautyNor = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveBeautyNor == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveBeautyNorDslr;
-      RelativeLayout rlPreserveBeautyNorDslr = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveBeautyNorDslr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveBeautyNorDslr == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveBeautyNorPortrait;
-      RelativeLayout rlPreserveBeautyNorPortrait = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveBeautyNorPortrait = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveBeautyNorPortrait == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveBeautySel;
-      RelativeLayout rlPreserveBeautySel = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveBeautySel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveBeautySel == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveBeautySelDslr;
-      RelativeLayout rlPreserveBeautySelDslr = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveBeautySelDslr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveBeautySelDslr == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveBeautySelPortrait;
-      RelativeLayout rlPreserveBeautySelPortrait = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveBeautySelPortrait = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveBeautySelPortrait == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveCameraModeNor;
-      RelativeLayout rlPreserveCameraModeNor = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveCameraModeNor = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveCameraModeNor == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveCameraModeNorDslr;
-      RelativeLayout rlPreserveCameraModeNorDslr = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveCameraModeNorDslr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveCameraModeNorDslr == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveCameraModeNorPortrait;
-      RelativeLayout rlPreserveCameraModeNorPortrait = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveCameraModeNorPortrait = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveCameraModeNorPortrait == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveCameraModeSel;
-      RelativeLayout rlPreserveCameraModeSel = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveCameraModeSel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveCameraModeSel == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveCameraModeSelDslr;
-      RelativeLayout rlPreserveCameraModeSelDslr = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveCameraModeSelDslr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveCameraModeSelDslr == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveCameraModeSelPortrait;
-      RelativeLayout rlPreserveCameraModeSelPortrait = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveCameraModeSelPortrait = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveCameraModeSelPortrait == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveColorNor;
-      RelativeLayout rlPreserveColorNor = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveColorNor = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveColorNor == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveColorSel;
-      RelativeLayout rlPreserveColorSel = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveColorSel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveColorSel == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveParameterNor;
-      RelativeLayout rlPreserveParameterNor = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveParameterNor = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveParameterNor == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveParameterSel;
-      RelativeLayout rlPreserveParameterSel = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveParameterSel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveParameterSel == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveParamsNorDslr;
-      RelativeLayout rlPreserveParamsNorDslr = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveParamsNorDslr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveParamsNorDslr == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveParamsSelDslr;
-      RelativeLayout rlPreserveParamsSelDslr = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveParamsSelDslr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveParamsSelDslr == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveStyleNorDslr;
-      RelativeLayout rlPreserveStyleNorDslr = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveStyleNorDslr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveStyleNorDslr == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveStyleNorPortrait;
-      RelativeLayout rlPreserveStyleNorPortrait = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveStyleNorPortrait = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveStyleNorPortrait == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveStyleSelDslr;
-      RelativeLayout rlPreserveStyleSelDslr = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveStyleSelDslr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveStyleSelDslr == null) {
         break missingId;
       }
 
       id = R.id.rlPreserveStyleSelPortrait;
-      RelativeLayout rlPreserveStyleSelPortrait = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlPreserveStyleSelPortrait = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreserveStyleSelPortrait == null) {
         break missingId;
       }
 
       id = R.id.rlTopBar;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.tvDslr;
-      AppUILightTextView tvDslr = (AppUILightTextView) ViewLookup.findById(id, rootView);
+      AppUILightTextView tvDslr = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDslr == null) {
         break missingId;
       }
 
       id = R.id.tvPreserveBeautyTitle;
-      AppUILightTextView tvPreserveBeautyTitle = (AppUILightTextView) ViewLookup.findById(id, rootView);
+      AppUILightTextView tvPreserveBeautyTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreserveBeautyTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPreserveDslrBeautyTitle;
-      AppUILightTextView tvPreserveDslrBeautyTitle = (AppUILightTextView) ViewLookup.findById(id, rootView);
+      AppUILightTextView tvPreserveDslrBeautyTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreserveDslrBeautyTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPreserveDslrPamTitle;
-      AppUILightTextView tvPreserveDslrPamTitle = (AppUILightTextView) ViewLookup.findById(id, rootView);
+      AppUILightTextView tvPreserveDslrPamTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreserveDslrPamTitle == null) {
         break missingId;
       }
 
       id = R.id.vGroupDslr;
-      RelativeLayout vGroupDslr = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout vGroupDslr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vGroupDslr == null) {
         break missingId;
       }
 
       id = R.id.vGroupGeneral;
-      RelativeLayout vGroupGeneral = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout vGroupGeneral = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vGroupGeneral == null) {
         break missingId;
       }
 
       id = R.id.vGroupPortrait;
-      RelativeLayout vGroupPortrait = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout vGroupPortrait = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vGroupPortrait == null) {
         break missingId;
       }

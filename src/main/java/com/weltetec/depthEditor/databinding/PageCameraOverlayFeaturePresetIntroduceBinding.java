@@ -15,7 +15,7 @@ import androidx.media3.ui.PlayerView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of page_camera_overlay_feature_preset_introduce, with a RelativeLayout root and
@@ -81,26 +81,26 @@ public final class PageCameraOverlayFeaturePresetIntroduceBinding implements Vie
     int id;
     missingId: {
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivThumb;
-      ImageView ivThumb = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.playerView;
       // Requires a media3 PlayerView in the layout. Another view type throws ClassCastException.
-      PlayerView playerView = (PlayerView) ViewLookup.findById(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.tvStart;
-      AppUIMediumTextView tvStart = (AppUIMediumTextView) ViewLookup.findById(id, rootView);
+      AppUIMediumTextView tvStart = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welnolix.pro.camera.cn.R;
-import com.google.android.play.core.assetpacks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
 /**
@@ -83,25 +83,25 @@ public final class PageCameraOverlayFeaturePresetIntroduceViewBinding implements
         // reads it.
         missingId: {
             id = R.id.iv_cancel;
-            ImageView ivCancel = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.ll_indicator;
-            LinearLayout llIndicator = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llIndicator == null) {
                 break missingId;
             }
 
             id = R.id.tv_use;
-            AppUISemiBoldTextView tvUse = (AppUISemiBoldTextView) ViewFinder.findChildViewById(rootView, id);
+            AppUISemiBoldTextView tvUse = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUse == null) {
                 break missingId;
             }
 
             id = R.id.vp_preset;
-            ViewPager2 vpPreset = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+            ViewPager2 vpPreset = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpPreset == null) {
                 break missingId;
             }

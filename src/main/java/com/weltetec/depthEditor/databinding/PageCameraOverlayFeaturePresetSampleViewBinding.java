@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.view.CameraLiveLoadingCircleView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of page_camera_overlay_feature_preset_sample_view: a ConstraintLayout root and
@@ -108,43 +108,43 @@ public final class PageCameraOverlayFeaturePresetSampleViewBinding implements Vi
     // A break leaves this block and reaches the throw. Only the first absent view is reported.
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivNext;
-      ImageView ivNext = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.ivPresetBack;
-      ImageView ivPresetBack = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivPresetBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetBack == null) {
         break missingId;
       }
 
       id = R.id.ivPresetFront;
-      ImageView ivPresetFront = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivPresetFront = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetFront == null) {
         break missingId;
       }
 
       id = R.id.ivPresetShot;
-      ImageView ivPresetShot = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivPresetShot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetShot == null) {
         break missingId;
       }
 
       id = R.id.ivShutterStyle;
-      ImageView ivShutterStyle = (ImageView) ViewLookup.findById(id, rootView);
+      ImageView ivShutterStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShutterStyle == null) {
         break missingId;
       }
 
       id = R.id.rlBottomBar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ViewLookup.findById(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
@@ -152,14 +152,14 @@ public final class PageCameraOverlayFeaturePresetSampleViewBinding implements Vi
       id = R.id.vLiveLoadingBtn;
       // The element under vLiveLoadingBtn must be a CameraLiveLoadingCircleView, or this cast
       // throws ClassCastException.
-      CameraLiveLoadingCircleView vLiveLoadingBtn = (CameraLiveLoadingCircleView) ViewLookup.findById(id, rootView);
+      CameraLiveLoadingCircleView vLiveLoadingBtn = (CameraLiveLoadingCircleView) ViewBindings.findChildViewById(rootView, id);
       if (vLiveLoadingBtn == null) {
         break missingId;
       }
 
       id = R.id.vpSample;
       // The layout must use androidx ViewPager2 here, not the older ViewPager.
-      ViewPager2 vpSample = (ViewPager2) ViewLookup.findById(id, rootView);
+      ViewPager2 vpSample = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpSample == null) {
         break missingId;
       }

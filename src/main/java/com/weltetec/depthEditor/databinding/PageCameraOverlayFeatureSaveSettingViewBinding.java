@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of the save-setting overlay layout, each looked up once in bind. Every
@@ -204,90 +204,90 @@ public final class PageCameraOverlayFeatureSaveSettingViewBinding implements Vie
             // Each ID appears twice, once in the assignment and once in the lookup. The two must
             // stay identical, or the error names a different view than the one that is missing.
             id = 2131362916;
-            ImageView ivAppSelectedPhoto = (ImageView) ViewFinder.findChildView(2131362916, rootView);
+            ImageView ivAppSelectedPhoto = (ImageView) ViewBindings.findChildViewById(rootView, 2131362916);
             if (ivAppSelectedPhoto != null) {
                 id = 2131362917;
-                ImageView ivAppSelectedVideo = (ImageView) ViewFinder.findChildView(2131362917, rootView);
+                ImageView ivAppSelectedVideo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362917);
                 if (ivAppSelectedVideo != null) {
                     id = 2131362936;
                     // The same ID, 2131362936, is bound as ivBack in the sound-effect binding as
                     // well, so both layouts use one ID name for their back icons.
-                    ImageView ivBack = (ImageView) ViewFinder.findChildView(2131362936, rootView);
+                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362936);
                     if (ivBack != null) {
                         id = 2131362953;
-                        ImageView ivBothSelectedPhoto = (ImageView) ViewFinder.findChildView(2131362953, rootView);
+                        ImageView ivBothSelectedPhoto = (ImageView) ViewBindings.findChildViewById(rootView, 2131362953);
                         if (ivBothSelectedPhoto != null) {
                             id = 2131362954;
-                            ImageView ivBothSelectedVideo = (ImageView) ViewFinder.findChildView(2131362954, rootView);
+                            ImageView ivBothSelectedVideo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362954);
                             if (ivBothSelectedVideo != null) {
                                 id = 2131362955;
-                                ImageView ivBothVip = (ImageView) ViewFinder.findChildView(2131362955, rootView);
+                                ImageView ivBothVip = (ImageView) ViewBindings.findChildViewById(rootView, 2131362955);
                                 if (ivBothVip != null) {
                                     id = 2131362972;
-                                    ImageView ivCameraRollSelectedPhoto = (ImageView) ViewFinder.findChildView(2131362972, rootView);
+                                    ImageView ivCameraRollSelectedPhoto = (ImageView) ViewBindings.findChildViewById(rootView, 2131362972);
                                     if (ivCameraRollSelectedPhoto != null) {
                                         id = 2131362973;
-                                        ImageView ivCameraRollSelectedVideo = (ImageView) ViewFinder.findChildView(2131362973, rootView);
+                                        ImageView ivCameraRollSelectedVideo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362973);
                                         if (ivCameraRollSelectedVideo != null) {
                                             id = 2131362974;
-                                            ImageView ivCameraRollVip = (ImageView) ViewFinder.findChildView(2131362974, rootView);
+                                            ImageView ivCameraRollVip = (ImageView) ViewBindings.findChildViewById(rootView, 2131362974);
                                             if (ivCameraRollVip != null) {
                                                 id = 2131363566;
-                                                LinearLayout llContainerPhoto = (LinearLayout) ViewFinder.findChildView(2131363566, rootView);
+                                                LinearLayout llContainerPhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363566);
                                                 if (llContainerPhoto != null) {
                                                     id = 2131363567;
-                                                    LinearLayout llContainerVideo = (LinearLayout) ViewFinder.findChildView(2131363567, rootView);
+                                                    LinearLayout llContainerVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363567);
                                                     if (llContainerVideo != null) {
                                                         id = 2131363986;
-                                                        RelativeLayout rlBothPhoto = (RelativeLayout) ViewFinder.findChildView(2131363986, rootView);
+                                                        RelativeLayout rlBothPhoto = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363986);
                                                         if (rlBothPhoto != null) {
                                                             id = 2131363987;
-                                                            RelativeLayout rlBothVideo = (RelativeLayout) ViewFinder.findChildView(2131363987, rootView);
+                                                            RelativeLayout rlBothVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363987);
                                                             if (rlBothVideo != null) {
                                                                 id = 2131364076;
-                                                                RelativeLayout rlInAppPhoto = (RelativeLayout) ViewFinder.findChildView(2131364076, rootView);
+                                                                RelativeLayout rlInAppPhoto = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131364076);
                                                                 if (rlInAppPhoto != null) {
                                                                     id = 2131364077;
-                                                                    RelativeLayout rlInAppVideo = (RelativeLayout) ViewFinder.findChildView(2131364077, rootView);
+                                                                    RelativeLayout rlInAppVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131364077);
                                                                     if (rlInAppVideo != null) {
                                                                         id = 2131364078;
-                                                                        RelativeLayout rlInCameraRollPhoto = (RelativeLayout) ViewFinder.findChildView(2131364078, rootView);
+                                                                        RelativeLayout rlInCameraRollPhoto = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131364078);
                                                                         if (rlInCameraRollPhoto != null) {
                                                                             id = 2131364079;
-                                                                            RelativeLayout rlInCameraRollVideo = (RelativeLayout) ViewFinder.findChildView(2131364079, rootView);
+                                                                            RelativeLayout rlInCameraRollVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131364079);
                                                                             if (rlInCameraRollVideo != null) {
                                                                                 id = 2131364223;
-                                                                                RelativeLayout rlTopBar = (RelativeLayout) ViewFinder.findChildView(2131364223, rootView);
+                                                                                RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131364223);
                                                                                 if (rlTopBar != null) {
                                                                                     id = 2131364845;
-                                                                                    AppUILightTextView tvBothPhoto = (AppUILightTextView) ViewFinder.findChildView(2131364845, rootView);
+                                                                                    AppUILightTextView tvBothPhoto = (AppUILightTextView) ViewBindings.findChildViewById(rootView, 2131364845);
                                                                                     if (tvBothPhoto != null) {
                                                                                         id = 2131364846;
-                                                                                        AppUILightTextView tvBothVideo = (AppUILightTextView) ViewFinder.findChildView(2131364846, rootView);
+                                                                                        AppUILightTextView tvBothVideo = (AppUILightTextView) ViewBindings.findChildViewById(rootView, 2131364846);
                                                                                         if (tvBothVideo != null) {
                                                                                             id = 2131365101;
-                                                                                            AppUILightTextView tvInAppPhoto = (AppUILightTextView) ViewFinder.findChildView(2131365101, rootView);
+                                                                                            AppUILightTextView tvInAppPhoto = (AppUILightTextView) ViewBindings.findChildViewById(rootView, 2131365101);
                                                                                             if (tvInAppPhoto != null) {
                                                                                                 id = 2131365102;
-                                                                                                AppUILightTextView tvInAppVideo = (AppUILightTextView) ViewFinder.findChildView(2131365102, rootView);
+                                                                                                AppUILightTextView tvInAppVideo = (AppUILightTextView) ViewBindings.findChildViewById(rootView, 2131365102);
                                                                                                 if (tvInAppVideo != null) {
                                                                                                     id = 2131365103;
-                                                                                                    AppUILightTextView tvInCameraRollPhoto = (AppUILightTextView) ViewFinder.findChildView(2131365103, rootView);
+                                                                                                    AppUILightTextView tvInCameraRollPhoto = (AppUILightTextView) ViewBindings.findChildViewById(rootView, 2131365103);
                                                                                                     if (tvInCameraRollPhoto != null) {
                                                                                                         id = 2131365104;
-                                                                                                        AppUILightTextView tvInCameraRollVideo = (AppUILightTextView) ViewFinder.findChildView(2131365104, rootView);
+                                                                                                        AppUILightTextView tvInCameraRollVideo = (AppUILightTextView) ViewBindings.findChildViewById(rootView, 2131365104);
                                                                                                         if (tvInCameraRollVideo != null) {
                                                                                                             id = 2131365256;
-                                                                                                            AppUILightTextView tvPhoto = (AppUILightTextView) ViewFinder.findChildView(2131365256, rootView);
+                                                                                                            AppUILightTextView tvPhoto = (AppUILightTextView) ViewBindings.findChildViewById(rootView, 2131365256);
                                                                                                             if (tvPhoto != null) {
                                                                                                                 id = 2131365578;
-                                                                                                                AppUILightTextView tvVideo = (AppUILightTextView) ViewFinder.findChildView(2131365578, rootView);
+                                                                                                                AppUILightTextView tvVideo = (AppUILightTextView) ViewBindings.findChildViewById(rootView, 2131365578);
                                                                                                                 if (tvVideo != null) {
                                                                                                                     id = 2131365709;
-                                                                                                                    RelativeLayout vGroupPhoto = (RelativeLayout) ViewFinder.findChildView(2131365709, rootView);
+                                                                                                                    RelativeLayout vGroupPhoto = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131365709);
                                                                                                                     if (vGroupPhoto != null) {
                                                                                                                         id = 2131365715;
-                                                                                                                        RelativeLayout vGroupVideo = (RelativeLayout) ViewFinder.findChildView(2131365715, rootView);
+                                                                                                                        RelativeLayout vGroupVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131365715);
                                                                                                                         if (vGroupVideo != null) {
                                                                                                                             // The root is not looked up. The view passed to bind
                                                                                                                             // becomes the root, cast to RelativeLayout.

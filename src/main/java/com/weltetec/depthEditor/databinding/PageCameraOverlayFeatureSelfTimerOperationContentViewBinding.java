@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three child views of the self-timer operation content layout. All are non-null once
@@ -62,16 +62,16 @@ public final class PageCameraOverlayFeatureSelfTimerOperationContentViewBinding 
             // The ID must match the value used in the lookup on the next line so that a failure
             // names the right view.
             id = 2131364362;
-            RecyclerView rvSelfTimerParams = (RecyclerView) ViewFinder.findChildView(2131364362, rootView);
+            RecyclerView rvSelfTimerParams = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131364362);
             if (rvSelfTimerParams != null) {
                 id = 2131364961;
-                AppUIMediumTextView tvDescribe = (AppUIMediumTextView) ViewFinder.findChildView(2131364961, rootView);
+                AppUIMediumTextView tvDescribe = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, 2131364961);
                 if (tvDescribe != null) {
                     id = 2131365520;
                     // ID 2131365520 is cast to AppUIMediumTextView here but to AppUILightTextView
                     // in the sound-effect binding. Each layout must declare the class its binding
                     // expects.
-                    AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewFinder.findChildView(2131365520, rootView);
+                    AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, 2131365520);
                     if (tvTitle != null) {
                         return new PageCameraOverlayFeatureSelfTimerOperationContentViewBinding((ConstraintLayout) rootView, rvSelfTimerParams, tvDescribe, tvTitle);
                     }

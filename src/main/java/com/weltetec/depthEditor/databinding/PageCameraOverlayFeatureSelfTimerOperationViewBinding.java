@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the indicator row, mask and pager of the self-timer operation layout. All are non-null
@@ -61,15 +61,15 @@ public final class PageCameraOverlayFeatureSelfTimerOperationViewBinding impleme
             // Each assignment must repeat the ID of the lookup that follows so the error names the
             // failed view.
             id = 2131363628;
-            LinearLayout llIndicator = (LinearLayout) ViewFinder.findChildView(2131363628, rootView);
+            LinearLayout llIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363628);
             if (llIndicator != null) {
                 id = 2131365746;
                 // No cast is applied here, so any View class under this ID is accepted. Only its
                 // absence fails.
-                View vMask = ViewFinder.findChildView(2131365746, rootView);
+                View vMask = ViewBindings.findChildViewById(rootView, 2131365746);
                 if (vMask != null) {
                     id = 2131365855;
-                    ViewPager2 vpSelfTimer = (ViewPager2) ViewFinder.findChildView(2131365855, rootView);
+                    ViewPager2 vpSelfTimer = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131365855);
                     if (vpSelfTimer != null) {
                         return new PageCameraOverlayFeatureSelfTimerOperationViewBinding((ConstraintLayout) rootView, llIndicator, vMask, vpSelfTimer);
                     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sound-effect setting layout, including the VIP banner and both ad
@@ -102,39 +102,39 @@ public final class PageCameraOverlayFeatureSoundEffectSettingViewBinding impleme
             // The ID is set before each lookup so that falling out of the block leaves it naming
             // the view that was not found.
             id = 2131362423;
-            ConstraintLayout clVipBanner = (ConstraintLayout) ViewFinder.findChildView(2131362423, rootView);
+            ConstraintLayout clVipBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362423);
             if (clVipBanner != null) {
                 // This back-icon ID is the same one the save-setting binding uses.
                 id = 2131362936;
-                ImageView ivBack = (ImageView) ViewFinder.findChildView(2131362936, rootView);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362936);
                 if (ivBack != null) {
                     id = 2131363430;
-                    ImageView ivVip = (ImageView) ViewFinder.findChildView(2131363430, rootView);
+                    ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, 2131363430);
                     if (ivVip != null) {
                         id = 2131363432;
-                        ImageView ivVipBannerIcon = (ImageView) ViewFinder.findChildView(2131363432, rootView);
+                        ImageView ivVipBannerIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363432);
                         if (ivVipBannerIcon != null) {
                             id = 2131363958;
-                            RelativeLayout rlAdBanner = (RelativeLayout) ViewFinder.findChildView(2131363958, rootView);
+                            RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363958);
                             if (rlAdBanner != null) {
                                 id = 2131364366;
-                                RecyclerView rvShutterSound = (RecyclerView) ViewFinder.findChildView(2131364366, rootView);
+                                RecyclerView rvShutterSound = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131364366);
                                 if (rvShutterSound != null) {
                                     id = 2131364521;
-                                    RelativeLayout soundSettingAdmobBannerAd = (RelativeLayout) ViewFinder.findChildView(2131364521, rootView);
+                                    RelativeLayout soundSettingAdmobBannerAd = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131364521);
                                     if (soundSettingAdmobBannerAd != null) {
                                         id = 2131365073;
-                                        AppUIMediumTextView tvGetPro = (AppUIMediumTextView) ViewFinder.findChildView(2131365073, rootView);
+                                        AppUIMediumTextView tvGetPro = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, 2131365073);
                                         if (tvGetPro != null) {
                                             id = 2131365429;
-                                            AppUILightTextView tvShutterSound = (AppUILightTextView) ViewFinder.findChildView(2131365429, rootView);
+                                            AppUILightTextView tvShutterSound = (AppUILightTextView) ViewBindings.findChildViewById(rootView, 2131365429);
                                             if (tvShutterSound != null) {
                                                 id = 2131365520;
                                                 // ID 2131365520 is cast to AppUILightTextView here
                                                 // but to AppUIMediumTextView in the self-timer
                                                 // content binding. The layout's declared class must
                                                 // match this cast.
-                                                AppUILightTextView tvTitle = (AppUILightTextView) ViewFinder.findChildView(2131365520, rootView);
+                                                AppUILightTextView tvTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, 2131365520);
                                                 if (tvTitle != null) {
                                                     return new PageCameraOverlayFeatureSoundEffectSettingViewBinding((ConstraintLayout) rootView, clVipBanner, ivBack, ivVip, ivVipBannerIcon, rlAdBanner, rvShutterSound, soundSettingAdmobBannerAd, tvGetPro, tvShutterSound, tvTitle);
                                                 }

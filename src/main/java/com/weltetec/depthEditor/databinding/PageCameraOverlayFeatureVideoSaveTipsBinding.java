@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a guideline and one text view of the video-save tips layout. Both are non-null once built.
@@ -55,10 +55,10 @@ public final class PageCameraOverlayFeatureVideoSaveTipsBinding implements ViewB
         missingId: {
             // This must repeat the ID passed to the next lookup so the error names the right view.
             id = 2131362748;
-            Guideline guideline1 = (Guideline) ViewFinder.findChildView(2131362748, rootView);
+            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, 2131362748);
             if (guideline1 != null) {
                 id = 2131365199;
-                AppUIRegularTextView tvNoReminders = (AppUIRegularTextView) ViewFinder.findChildView(2131365199, rootView);
+                AppUIRegularTextView tvNoReminders = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, 2131365199);
                 if (tvNoReminders != null) {
                     return new PageCameraOverlayFeatureVideoSaveTipsBinding((ConstraintLayout) rootView, guideline1, tvNoReminders);
                 }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the four child views of page_camera_overlay_feature_viedeo_save_notice. The constructor is
  * private, so bind is the only way to get an instance, and every field is non-null once built.
  */
-public final class PageCameraOverlayFeatureViedeoSaveNoticeBinding implements a_2 {
+public final class PageCameraOverlayFeatureViedeoSaveNoticeBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -79,25 +80,25 @@ public final class PageCameraOverlayFeatureViedeoSaveNoticeBinding implements a_
     // views are not checked.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_go_to_setting;
-      AppUIRegularTextView tvGoToSetting = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvGoToSetting = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoToSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 /**
  * The layout has no bound child views, so only the root is kept.
  */
-public final class PageCameraOverlayFeatureViewBinding implements a_2 {
+public final class PageCameraOverlayFeatureViewBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * root. The constructor is private, so only bind creates instances. Every field is non-null
  * because bind returns only after every lookup has succeeded.
  */
-public final class PageCameraOverlayFeatureVipResourcePreviewViewBinding implements a_2 {
+public final class PageCameraOverlayFeatureVipResourcePreviewViewBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -233,85 +234,85 @@ public final class PageCameraOverlayFeatureVipResourcePreviewViewBinding impleme
     // the exception below.
     missingId: {
       id = R.id.btnSave;
-      View btnSave = Kh.a_2.i(id, rootView);
+      View btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iv = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivNoEffect;
-      ImageView ivNoEffect = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNoEffect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoEffect == null) {
         break missingId;
       }
 
       id = R.id.ivPause;
-      ImageView ivPause = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPause == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.ivPreset;
-      ImageView ivPreset = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPreset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreset == null) {
         break missingId;
       }
 
       id = R.id.ivPresetSwitch;
-      ImageView ivPresetSwitch = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPresetSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPresetSwitch == null) {
         break missingId;
       }
 
       id = R.id.ivSave;
-      ImageView ivSave = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
       id = R.id.ivSolvoVexSwitch;
-      ImageView ivSolvoVexSwitch = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSolvoVexSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSolvoVexSwitch == null) {
         break missingId;
       }
 
       id = R.id.ivWatermark;
-      ImageView ivWatermark = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivWatermark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWatermark == null) {
         break missingId;
       }
 
       id = R.id.llBeautySwitch;
-      LinearLayout llBeautySwitch = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llBeautySwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBeautySwitch == null) {
         break missingId;
       }
 
       id = R.id.llBottomBar;
-      LinearLayout llBottomBar = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llBottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomBar == null) {
         break missingId;
       }
 
       id = R.id.llMediaInfo;
-      LinearLayout llMediaInfo = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llMediaInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMediaInfo == null) {
         break missingId;
       }
@@ -320,116 +321,116 @@ public final class PageCameraOverlayFeatureVipResourcePreviewViewBinding impleme
       // ll_vip_resource, rlUseMibeTro_nor and tv_new_user_benifit_count. Renaming an id in the
       // layout changes the R.id constant these lines refer to.
       id = R.id.ll_vip_resource;
-      LinearLayout llVipResource = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llVipResource = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVipResource == null) {
         break missingId;
       }
 
       id = R.id.rlContainer;
-      RelativeLayout rlContainer = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rlControl;
-      RelativeLayout rlControl = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlControl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlControl == null) {
         break missingId;
       }
 
       id = R.id.rlIv;
-      RelativeLayout rlIv = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlIv = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlIv == null) {
         break missingId;
       }
 
       id = R.id.rlPresetSwitch;
-      RelativeLayout rlPresetSwitch = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlPresetSwitch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPresetSwitch == null) {
         break missingId;
       }
 
       id = R.id.rlTopBar;
-      RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rlUseMibeTro;
-      RelativeLayout rlUseMibeTro = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlUseMibeTro = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUseMibeTro == null) {
         break missingId;
       }
 
       id = R.id.rlUseMibeTro_nor;
-      RelativeLayout rlUseMibeTroNor = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlUseMibeTroNor = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUseMibeTroNor == null) {
         break missingId;
       }
 
       id = R.id.rlUseMibeTro_sel;
-      RelativeLayout rlUseMibeTroSel = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlUseMibeTroSel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUseMibeTroSel == null) {
         break missingId;
       }
 
       id = R.id.seekBarProgress;
-      SeekBar seekBarProgress = (SeekBar) Kh.a_2.i(id, rootView);
+      SeekBar seekBarProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarProgress == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      AppUIRegularTextView tvDate = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvDate = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_get_pro;
-      AppUISemiBoldTextView tvGetPro = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvGetPro = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetPro == null) {
         break missingId;
       }
 
       id = R.id.tv_new_user_benifit_count;
-      AppUISemiBoldTextView tvNewUserBenifitCount = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvNewUserBenifitCount = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewUserBenifitCount == null) {
         break missingId;
       }
 
       id = R.id.tvResolution;
-      AppUIRegularTextView tvResolution = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResolution = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      AppUIRegularTextView tvSize = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSize = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tvTimePlay;
-      AppUIMediumTextView tvTimePlay = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvTimePlay = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimePlay == null) {
         break missingId;
       }
 
       id = R.id.tvTimeWhole;
-      AppUIMediumTextView tvTimeWhole = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvTimeWhole = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeWhole == null) {
         break missingId;
       }
 
       id = R.id.v_animation_mask;
       // No cast here, as with btnSave, so any view class is accepted for this id.
-      View vAnimationMask = Kh.a_2.i(id, rootView);
+      View vAnimationMask = ViewBindings.findChildViewById(rootView, id);
       if (vAnimationMask == null) {
         break missingId;
       }
 
       id = R.id.videoController;
-      RelativeLayout videoController = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout videoController = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoController == null) {
         break missingId;
       }
@@ -437,7 +438,7 @@ public final class PageCameraOverlayFeatureVipResourcePreviewViewBinding impleme
       id = R.id.vipAnimationView;
       // The layout must declare this id as a VipAnimationView or a subclass of it, or the cast
       // throws.
-      VipAnimationView vipAnimationView = (VipAnimationView) Kh.a_2.i(id, rootView);
+      VipAnimationView vipAnimationView = (VipAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vipAnimationView == null) {
         break missingId;
       }

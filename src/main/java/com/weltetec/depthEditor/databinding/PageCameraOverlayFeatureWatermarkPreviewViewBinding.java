@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one field for each view with an id in the
@@ -147,109 +147,109 @@ public final class PageCameraOverlayFeatureWatermarkPreviewViewBinding implement
     // when all eighteen views were found.
     missingId: {
       id = R.id.iv;
-      ImageView iv = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_camera_watermark;
-      ImageView ivCameraWatermark = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCameraWatermark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraWatermark == null) {
         break missingId;
       }
 
       id = R.id.ivPause;
-      ImageView ivPause = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPause == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_bar;
-      LinearLayout llBottomBar = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llBottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomBar == null) {
         break missingId;
       }
 
       id = R.id.ll_price_loading;
-      LinearLayout llPriceLoading = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llPriceLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPriceLoading == null) {
         break missingId;
       }
 
       id = R.id.ll_save_with_watermark;
-      LinearLayout llSaveWithWatermark = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llSaveWithWatermark = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSaveWithWatermark == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      RelativeLayout rlContainer = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_control;
-      RelativeLayout rlControl = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlControl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlControl == null) {
         break missingId;
       }
 
       id = R.id.rl_iv;
-      RelativeLayout rlIv = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlIv = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlIv == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.seekBarProgress;
-      SeekBar seekBarProgress = (SeekBar) ViewFinder.findChildViewById(id, rootView);
+      SeekBar seekBarProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_get_pro;
-      AppUISemiBoldTextView tvGetPro = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvGetPro = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetPro == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      AppUISemiBoldTextView tvSave = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSave = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_time_play;
-      AppUIMediumTextView tvTimePlay = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvTimePlay = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimePlay == null) {
         break missingId;
       }
 
       id = R.id.tv_time_whole;
-      AppUIMediumTextView tvTimeWhole = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvTimeWhole = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeWhole == null) {
         break missingId;
       }
 
       id = R.id.videoController;
-      RelativeLayout videoController = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout videoController = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoController == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the page_camera_overlay_filter_image_preview layout. Both llIndicator and vp are required,
@@ -66,13 +66,13 @@ public final class PageCameraOverlayFilterImagePreviewBinding implements ViewBin
     // exception.
     missingId: {
       id = R.id.ll_indicator;
-      LinearLayout llIndicator = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIndicator == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.view.PageIndicatorView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the page_camera_overlay_flash_introduce_view layout. All four views, including the
@@ -79,25 +79,25 @@ public final class PageCameraOverlayFlashIntroduceViewBinding implements ViewBin
     // failed.
     missingId: {
       id = R.id.btnCancel;
-      ImageView btnCancel = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.indicatorView;
-      PageIndicatorView indicatorView = (PageIndicatorView) ViewFinder.findChildViewById(id, rootView);
+      PageIndicatorView indicatorView = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.llContainer;
-      LinearLayout llContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the page_camera_overlay_self_timer_bottom_view layout, whose root is a ConstraintLayout.
@@ -128,7 +128,7 @@ public final class PageCameraOverlaySelfTimerBottomViewBinding implements ViewBi
     // missing one are never searched.
     missingId: {
       id = R.id.cl_wb;
-      ConstraintLayout clWb = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clWb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWb == null) {
         break missingId;
       }
@@ -136,79 +136,79 @@ public final class PageCameraOverlaySelfTimerBottomViewBinding implements ViewBi
       id = R.id.guideline1;
       // The Guideline has an id like any other child, so removing it from the layout fails bind
       // just as a visible view would.
-      Guideline guideline1 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.iv_wb_auto_logo;
-      ImageView ivWbAutoLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivWbAutoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWbAutoLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_wb_mode;
-      ImageView ivWbMode = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivWbMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWbMode == null) {
         break missingId;
       }
 
       id = R.id.ll_number;
-      LinearLayout llNumber = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNumber == null) {
         break missingId;
       }
 
       id = R.id.ll_speed;
-      LinearLayout llSpeed = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
       }
 
       id = R.id.ll_timer;
-      LinearLayout llTimer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimer == null) {
         break missingId;
       }
 
       id = R.id.ll_wb_title;
-      LinearLayout llWbTitle = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llWbTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWbTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_wb_top_title;
-      RelativeLayout rlWbTopTitle = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlWbTopTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlWbTopTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_awb_number;
-      AppUIMediumTextView tvAwbNumber = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvAwbNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAwbNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_number_value;
-      AppUIMediumTextView tvNumberValue = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvNumberValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberValue == null) {
         break missingId;
       }
 
       id = R.id.tv_speed_value;
-      AppUIMediumTextView tvSpeedValue = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvSpeedValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedValue == null) {
         break missingId;
       }
 
       id = R.id.tv_timer_value;
-      AppUIMediumTextView tvTimerValue = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvTimerValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimerValue == null) {
         break missingId;
       }
 
       id = R.id.tv_white_balance;
-      AppUIMediumTextView tvWhiteBalance = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvWhiteBalance = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhiteBalance == null) {
         break missingId;
       }

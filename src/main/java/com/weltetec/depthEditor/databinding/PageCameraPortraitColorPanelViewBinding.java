@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.view.GradientSliderView;
@@ -24,7 +24,7 @@ import com.weltetec.depthEditor.app.page.camera.view.GradientSliderView;
  * Binding for the portrait color panel. All eight children are required, and the root must be a
  * ConstraintLayout.
  */
-public final class PageCameraPortraitColorPanelViewBinding implements RootBinding {
+public final class PageCameraPortraitColorPanelViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class PageCameraPortraitColorPanelViewBinding implements RootBindin
     int id;
     missingId: {
       id = R.id.btn_fold;
-      FrameLayout btnFold = (FrameLayout) ImageSizes.findChildViewById(id, rootView);
+      FrameLayout btnFold = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFold == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class PageCameraPortraitColorPanelViewBinding implements RootBindin
       // R.id.guideline is also bound by the save tip layout. Each binding looks it up from its own
       // rootView.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ImageSizes.findChildViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
@@ -117,37 +117,37 @@ public final class PageCameraPortraitColorPanelViewBinding implements RootBindin
       // Despite the rl prefix, this child is cast to LinearLayout. The layout must declare it as
       // one.
       id = R.id.rl_color_panel;
-      LinearLayout rlColorPanel = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout rlColorPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlColorPanel == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      RelativeLayout rlContainer = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_color;
-      RecyclerView rvColor = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rvColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvColor == null) {
         break missingId;
       }
 
       id = R.id.sb_color;
-      GradientSliderView sbColor = (GradientSliderView) ImageSizes.findChildViewById(id, rootView);
+      GradientSliderView sbColor = (GradientSliderView) ViewBindings.findChildViewById(rootView, id);
       if (sbColor == null) {
         break missingId;
       }
 
       id = R.id.sb_saturation;
-      GradientSliderView sbSaturation = (GradientSliderView) ImageSizes.findChildViewById(id, rootView);
+      GradientSliderView sbSaturation = (GradientSliderView) ViewBindings.findChildViewById(rootView, id);
       if (sbSaturation == null) {
         break missingId;
       }
 
       id = R.id.sb_screen;
-      GradientSliderView sbScreen = (GradientSliderView) ImageSizes.findChildViewById(id, rootView);
+      GradientSliderView sbScreen = (GradientSliderView) ViewBindings.findChildViewById(rootView, id);
       if (sbScreen == null) {
         break missingId;
       }

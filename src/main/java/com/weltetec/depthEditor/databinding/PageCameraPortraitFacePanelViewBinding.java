@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,14 +21,14 @@ import com.weltetec.depthEditor.app.page.camera.view.SeekbarView2;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the portrait face panel: 35 required children under a RelativeLayout root. Any
  * missing one makes bind throw. Removing a view from the layout means removing its field,
  * constructor parameter and lookup together.
  */
-public final class PageCameraPortraitFacePanelViewBinding implements RootBinding {
+public final class PageCameraPortraitFacePanelViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -230,13 +230,13 @@ public final class PageCameraPortraitFacePanelViewBinding implements RootBinding
     // the first missing child is reported, and later ones are never checked.
     missingId: {
       id = R.id.btn_back;
-      ImageView btnBack = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_contrast;
-      ImageView btnContrast = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView btnContrast = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnContrast == null) {
         break missingId;
       }
@@ -244,43 +244,43 @@ public final class PageCameraPortraitFacePanelViewBinding implements RootBinding
       // The btn_ entries for face, facial, makeup, preset and shape are RelativeLayouts, not
       // ImageViews. A type change in the layout must be mirrored in the cast and field.
       id = R.id.btn_face;
-      RelativeLayout btnFace = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout btnFace = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFace == null) {
         break missingId;
       }
 
       id = R.id.btn_facial;
-      RelativeLayout btnFacial = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout btnFacial = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFacial == null) {
         break missingId;
       }
 
       id = R.id.btn_makeup;
-      RelativeLayout btnMakeup = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout btnMakeup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMakeup == null) {
         break missingId;
       }
 
       id = R.id.btn_none;
-      ImageView btnNone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView btnNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnNone == null) {
         break missingId;
       }
 
       id = R.id.btn_preset;
-      RelativeLayout btnPreset = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout btnPreset = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPreset == null) {
         break missingId;
       }
 
       id = R.id.btn_reset;
-      ImageView btnReset = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView btnReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.btn_shape;
-      RelativeLayout btnShape = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout btnShape = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShape == null) {
         break missingId;
       }
@@ -288,49 +288,49 @@ public final class PageCameraPortraitFacePanelViewBinding implements RootBinding
       // dot0 to dot4 are five separate required ImageViews. A sixth dot added to the layout is not
       // bound unless a field and lookup are added here.
       id = R.id.dot0;
-      ImageView dot0 = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView dot0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot0 == null) {
         break missingId;
       }
 
       id = R.id.dot1;
-      ImageView dot1 = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView dot1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
       id = R.id.dot2;
-      ImageView dot2 = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView dot2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }
 
       id = R.id.dot3;
-      ImageView dot3 = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView dot3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot3 == null) {
         break missingId;
       }
 
       id = R.id.dot4;
-      ImageView dot4 = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView dot4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot4 == null) {
         break missingId;
       }
 
       id = R.id.fl_top;
-      FrameLayout flTop = (FrameLayout) ImageSizes.findChildViewById(id, rootView);
+      FrameLayout flTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_param_icon;
-      ImageView ivParamIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivParamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivParamIcon == null) {
         break missingId;
       }
@@ -338,43 +338,43 @@ public final class PageCameraPortraitFacePanelViewBinding implements RootBinding
       // Cast to the Material ShapeableImageView. A plain ImageView under this ID would throw
       // ClassCastException.
       id = R.id.iv_result_thumbnail;
-      ShapeableImageView ivResultThumbnail = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView ivResultThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultThumbnail == null) {
         break missingId;
       }
 
       id = R.id.iv_shoot_camera;
-      ImageView ivShootCamera = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivShootCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShootCamera == null) {
         break missingId;
       }
 
       id = R.id.iv_shutter_style;
-      ImageView ivShutterStyle = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivShutterStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShutterStyle == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom;
-      RelativeLayout rlBottom = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      RelativeLayout rlContainer = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_line;
-      RelativeLayout rlLine = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlLine = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLine == null) {
         break missingId;
       }
 
       id = R.id.rl_palette;
-      RelativeLayout rlPalette = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlPalette = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPalette == null) {
         break missingId;
       }
@@ -382,31 +382,31 @@ public final class PageCameraPortraitFacePanelViewBinding implements RootBinding
       // rl_palette_area and rl_top are ConstraintLayouts despite the rl prefix. The cast follows
       // the layout type, not the name.
       id = R.id.rl_palette_area;
-      ConstraintLayout rlPaletteArea = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout rlPaletteArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPaletteArea == null) {
         break missingId;
       }
 
       id = R.id.rl_param_content;
-      RelativeLayout rlParamContent = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlParamContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlParamContent == null) {
         break missingId;
       }
 
       id = R.id.rl_result_thumbnail;
-      RelativeLayout rlResultThumbnail = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlResultThumbnail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlResultThumbnail == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      ConstraintLayout rlTop = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout rlTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.rv_beauty;
-      RecyclerView rvBeauty = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rvBeauty = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBeauty == null) {
         break missingId;
       }
@@ -414,38 +414,38 @@ public final class PageCameraPortraitFacePanelViewBinding implements RootBinding
       id = R.id.sb_beauty;
       // SeekbarView2 and CameraLiveLoadingCircleView2 are app view classes. The layout must name
       // these classes or subclasses of them.
-      SeekbarView2 sbBeauty = (SeekbarView2) ImageSizes.findChildViewById(id, rootView);
+      SeekbarView2 sbBeauty = (SeekbarView2) ViewBindings.findChildViewById(rootView, id);
       if (sbBeauty == null) {
         break missingId;
       }
 
       id = R.id.tv_beauty_number;
-      AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeautyNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUILightTextView tvName = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_shape;
-      AppUIRegularTextView tvShape = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvShape = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShape == null) {
         break missingId;
       }
 
       id = R.id.v_live_loading_btn;
-      CameraLiveLoadingCircleView2 vLiveLoadingBtn = (CameraLiveLoadingCircleView2) ImageSizes.findChildViewById(id, rootView);
+      CameraLiveLoadingCircleView2 vLiveLoadingBtn = (CameraLiveLoadingCircleView2) ViewBindings.findChildViewById(rootView, id);
       if (vLiveLoadingBtn == null) {
         break missingId;
       }
 
       id = R.id.v_mask;
       // vMask stays a plain View, so its layout element may be any view type.
-      View vMask = ImageSizes.findChildViewById(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

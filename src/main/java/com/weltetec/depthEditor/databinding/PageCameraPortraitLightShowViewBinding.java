@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
 /**
  * Binding for the portrait light show layout: four required children under a RelativeLayout root.
  */
-public final class PageCameraPortraitLightShowViewBinding implements RootBinding {
+public final class PageCameraPortraitLightShowViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,26 +75,26 @@ public final class PageCameraPortraitLightShowViewBinding implements RootBinding
     // id tracks the lookup in progress, so a break leaves it naming the first missing child.
     missingId: {
       id = R.id.fl_thumb;
-      FrameLayout flThumb = (FrameLayout) ImageSizes.findChildViewById(id, rootView);
+      FrameLayout flThumb = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_nature;
-      ImageView ivNature = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivNature = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNature == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.v_light_splash;
       // Plain View with no cast, so v_light_splash can be any view type in the layout.
-      View vLightSplash = ImageSizes.findChildViewById(id, rootView);
+      View vLightSplash = ViewBindings.findChildViewById(rootView, id);
       if (vLightSplash == null) {
         break missingId;
       }

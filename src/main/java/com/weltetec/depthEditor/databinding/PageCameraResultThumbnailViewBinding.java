@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
@@ -19,7 +19,7 @@ import com.weltetec.depthEditor.R;
  * Binding for page_camera_result_thumbnail_view. All three child views are required, so a layout
  * variant lacking any of them fails in bind.
  */
-public final class PageCameraResultThumbnailViewBinding implements a_2 {
+public final class PageCameraResultThumbnailViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class PageCameraResultThumbnailViewBinding implements a_2 {
     // is reached only when all lookups succeed.
     missingId: {
       id = R.id.cl_result_front;
-      ConstraintLayout clResultFront = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clResultFront = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clResultFront == null) {
         break missingId;
       }
 
       id = R.id.iv_result_front;
-      ShapeableImageView ivResultFront = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView ivResultFront = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultFront == null) {
         break missingId;
       }
 
       id = R.id.iv_result_none;
-      ShapeableImageView ivResultNone = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView ivResultNone = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultNone == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -20,7 +20,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Binding for page_camera_setting_per_usage_instruction_dialog_view. Both texts are required, and
  * each must have the exact text view class cast to below.
  */
-public final class PageCameraSettingPerUsageInstructionDialogViewBinding implements a_2 {
+public final class PageCameraSettingPerUsageInstructionDialogViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class PageCameraSettingPerUsageInstructionDialogViewBinding impleme
     // exception.
     missingId: {
       id = R.id.tv_desc;
-      AppUIRegularTextView tvDesc = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvDesc = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class PageCameraSettingPerUsageInstructionDialogViewBinding impleme
       id = R.id.tv_title;
       // tv_title must be an AppUISemiBoldTextView here. A view of another class under this ID
       // throws ClassCastException, not the missing-view error.
-      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -21,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for page_camera_setting_restore_setting_dialog, with two buttons and two texts. A
  * successful bind guarantees all four are present.
  */
-public final class PageCameraSettingSelbeNorDialogBinding implements a_2 {
+public final class PageCameraSettingSelbeNorDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,13 +81,13 @@ public final class PageCameraSettingSelbeNorDialogBinding implements a_2 {
     // here is btn_cancel, btn_ok, tv_content, tv_title.
     missingId: {
       id = R.id.btn_cancel;
-      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ImageSizes.findChildViewById(id, rootView);
+      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ImageSizes.findChildViewById(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class PageCameraSettingSelbeNorDialogBinding implements a_2 {
       id = R.id.tv_content;
       // tv_content and tv_title share a class, so swapping them in the layout would still bind,
       // with no error.
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

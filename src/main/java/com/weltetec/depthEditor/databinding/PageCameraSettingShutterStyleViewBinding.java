@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -22,7 +22,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * option, each with an image, a choice marker, a label and an area view. All ten child views are
  * required.
  */
-public final class PageCameraSettingShutterStyleViewBinding implements a_2 {
+public final class PageCameraSettingShutterStyleViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,49 +107,49 @@ public final class PageCameraSettingShutterStyleViewBinding implements a_2 {
       id = R.id.iv_back;
       // Each cast must match the view class in the layout. A mismatch throws ClassCastException
       // here, so a wrong type fails at bind time, not on first use.
-      ImageView ivBack = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_choose_default;
-      ImageView ivChooseDefault = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivChooseDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChooseDefault == null) {
         break missingId;
       }
 
       id = R.id.iv_choose_relens;
-      ImageView ivChooseRelens = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivChooseRelens = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChooseRelens == null) {
         break missingId;
       }
 
       id = R.id.iv_default;
-      ImageView ivDefault = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefault == null) {
         break missingId;
       }
 
       id = R.id.iv_relens;
-      ImageView ivRelens = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivRelens = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRelens == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.tv_default;
-      AppUIRegularTextView tvDefault = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvDefault = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDefault == null) {
         break missingId;
       }
 
       id = R.id.tv_relens;
-      AppUIRegularTextView tvRelens = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvRelens = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelens == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class PageCameraSettingShutterStyleViewBinding implements a_2 {
       id = R.id.v_default_area;
       // The two area views are taken as plain View with no cast, so any view class under these IDs
       // binds. Only their absence fails.
-      View vDefaultArea = ImageSizes.findChildViewById(id, rootView);
+      View vDefaultArea = ViewBindings.findChildViewById(rootView, id);
       if (vDefaultArea == null) {
         break missingId;
       }
 
       id = R.id.v_relens_area;
-      View vRelensArea = ImageSizes.findChildViewById(id, rootView);
+      View vRelensArea = ViewBindings.findChildViewById(rootView, id);
       if (vRelensArea == null) {
         break missingId;
       }

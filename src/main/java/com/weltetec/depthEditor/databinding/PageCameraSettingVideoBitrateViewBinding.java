@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -25,7 +25,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * ivHighestVip. Two RelativeLayouts hold ad content: bitrateAdmobBannerAd and rlAdBanner. Both are
  * required, so removing either from the layout makes every bind throw.
  */
-public final class PageCameraSettingVideoBitrateViewBinding implements a_2 {
+public final class PageCameraSettingVideoBitrateViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -165,128 +165,128 @@ public final class PageCameraSettingVideoBitrateViewBinding implements a_2 {
       id = R.id.bitrate_admob_banner_ad;
       // Each found view must be an instance of the cast type. A view present but of another class
       // throws ClassCastException rather than the missing-view NullPointerException.
-      RelativeLayout bitrateAdmobBannerAd = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout bitrateAdmobBannerAd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bitrateAdmobBannerAd == null) {
         break missingId;
       }
 
       id = R.id.iv_auto_bitrate_selected;
-      ImageView ivAutoBitrateSelected = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivAutoBitrateSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAutoBitrateSelected == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_high_bitrate_selected;
-      ImageView ivHighBitrateSelected = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivHighBitrateSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHighBitrateSelected == null) {
         break missingId;
       }
 
       id = R.id.iv_highest_bitrate_selected;
-      ImageView ivHighestBitrateSelected = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivHighestBitrateSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHighestBitrateSelected == null) {
         break missingId;
       }
 
       id = R.id.iv_highest_vip;
-      ImageView ivHighestVip = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivHighestVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHighestVip == null) {
         break missingId;
       }
 
       id = R.id.iv_low_bitrate_selected;
-      ImageView ivLowBitrateSelected = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivLowBitrateSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLowBitrateSelected == null) {
         break missingId;
       }
 
       id = R.id.iv_standard_bitrate_selected;
-      ImageView ivStandardBitrateSelected = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivStandardBitrateSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStandardBitrateSelected == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
       // llContainer must be a LinearLayout, unlike the row containers, which are RelativeLayouts.
-      LinearLayout llContainer = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_ad_banner;
-      RelativeLayout rlAdBanner = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAdBanner == null) {
         break missingId;
       }
 
       id = R.id.rl_auto_bitrate;
-      RelativeLayout rlAutoBitrate = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlAutoBitrate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAutoBitrate == null) {
         break missingId;
       }
 
       id = R.id.rl_high_bitrate;
-      RelativeLayout rlHighBitrate = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlHighBitrate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHighBitrate == null) {
         break missingId;
       }
 
       id = R.id.rl_highest_bitrate;
-      RelativeLayout rlHighestBitrate = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlHighestBitrate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHighestBitrate == null) {
         break missingId;
       }
 
       id = R.id.rl_low_bitrate;
-      RelativeLayout rlLowBitrate = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlLowBitrate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLowBitrate == null) {
         break missingId;
       }
 
       id = R.id.rl_standard_bitrate;
-      RelativeLayout rlStandardBitrate = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlStandardBitrate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlStandardBitrate == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_bitrate;
-      AppUILightTextView tvAutoBitrate = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvAutoBitrate = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoBitrate == null) {
         break missingId;
       }
 
       id = R.id.tv_high_bitrate;
-      AppUILightTextView tvHighBitrate = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvHighBitrate = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighBitrate == null) {
         break missingId;
       }
 
       id = R.id.tv_highest_bitrate;
-      AppUILightTextView tvHighestBitrate = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvHighestBitrate = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighestBitrate == null) {
         break missingId;
       }
 
       id = R.id.tv_low_bitrate;
-      AppUILightTextView tvLowBitrate = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvLowBitrate = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLowBitrate == null) {
         break missingId;
       }
 
       id = R.id.tv_standard_bitrate;
-      AppUILightTextView tvStandardBitrate = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvStandardBitrate = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStandardBitrate == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.page.camerasetting.permUsageIntructionDialog
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of R.layout.page_camera_setting_view. Instances come only from bind,
@@ -353,422 +353,422 @@ public final class PageCameraSettingViewBinding implements ViewBinding {
             // the previous view's id instead. Every lookup below repeats this pattern: set id,
             // look up, break on null.
             id = R.id.iv_back;
-            ImageView ivBack = ViewFinder.findChildViewById(id, rootView);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_svip_diamond;
-            ImageView ivSvipDiamond = ViewFinder.findChildViewById(id, rootView);
+            ImageView ivSvipDiamond = ViewBindings.findChildViewById(rootView, id);
             if (ivSvipDiamond == null) {
                 break missingId;
             }
 
             id = R.id.iv_user_icon;
-            ImageView ivUserIcon = ViewFinder.findChildViewById(id, rootView);
+            ImageView ivUserIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivUserIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_banner_bg;
-            ShapeableImageView ivVipBannerBg = ViewFinder.findChildViewById(id, rootView);
+            ShapeableImageView ivVipBannerBg = ViewBindings.findChildViewById(rootView, id);
             if (ivVipBannerBg == null) {
                 break missingId;
             }
 
             id = R.id.ll_forever_price_loading;
-            LinearLayout llForeverPriceLoading = ViewFinder.findChildViewById(id, rootView);
+            LinearLayout llForeverPriceLoading = ViewBindings.findChildViewById(rootView, id);
             if (llForeverPriceLoading == null) {
                 break missingId;
             }
 
             id = R.id.perm_usage_instruction_dialog_view;
-            PermUsageInstructionDialogView permUsageInstructionDialogView = ViewFinder.findChildViewById(id, rootView);
+            PermUsageInstructionDialogView permUsageInstructionDialogView = ViewBindings.findChildViewById(rootView, id);
             if (permUsageInstructionDialogView == null) {
                 break missingId;
             }
 
             id = R.id.rl_ad_banner;
-            RelativeLayout rlAdBanner = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlAdBanner = ViewBindings.findChildViewById(rootView, id);
             if (rlAdBanner == null) {
                 break missingId;
             }
 
             id = R.id.rl_advanced_setting;
-            RelativeLayout rlAdvancedSetting = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlAdvancedSetting = ViewBindings.findChildViewById(rootView, id);
             if (rlAdvancedSetting == null) {
                 break missingId;
             }
 
             id = R.id.rl_bitrate;
-            RelativeLayout rlBitrate = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlBitrate = ViewBindings.findChildViewById(rootView, id);
             if (rlBitrate == null) {
                 break missingId;
             }
 
             id = R.id.rl_camera_quick_start;
-            RelativeLayout rlCameraQuickStart = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlCameraQuickStart = ViewBindings.findChildViewById(rootView, id);
             if (rlCameraQuickStart == null) {
                 break missingId;
             }
 
             id = R.id.rl_contact_us;
-            RelativeLayout rlContactUs = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlContactUs = ViewBindings.findChildViewById(rootView, id);
             if (rlContactUs == null) {
                 break missingId;
             }
 
             id = R.id.rl_container;
-            RelativeLayout rlContainer = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
             if (rlContainer == null) {
                 break missingId;
             }
 
             id = R.id.rl_dslr_animation;
-            RelativeLayout rlDslrAnimation = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlDslrAnimation = ViewBindings.findChildViewById(rootView, id);
             if (rlDslrAnimation == null) {
                 break missingId;
             }
 
             id = R.id.rl_dslr_animation_nor;
-            RelativeLayout rlDslrAnimationNor = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlDslrAnimationNor = ViewBindings.findChildViewById(rootView, id);
             if (rlDslrAnimationNor == null) {
                 break missingId;
             }
 
             id = R.id.rl_dslr_animation_sel;
-            RelativeLayout rlDslrAnimationSel = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlDslrAnimationSel = ViewBindings.findChildViewById(rootView, id);
             if (rlDslrAnimationSel == null) {
                 break missingId;
             }
 
             id = R.id.rl_effect_focus_nor;
-            RelativeLayout rlEffectFocusNor = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlEffectFocusNor = ViewBindings.findChildViewById(rootView, id);
             if (rlEffectFocusNor == null) {
                 break missingId;
             }
 
             id = R.id.rl_effect_focus_sel;
-            RelativeLayout rlEffectFocusSel = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlEffectFocusSel = ViewBindings.findChildViewById(rootView, id);
             if (rlEffectFocusSel == null) {
                 break missingId;
             }
 
             id = R.id.rl_focus_sound;
-            RelativeLayout rlFocusSound = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlFocusSound = ViewBindings.findChildViewById(rootView, id);
             if (rlFocusSound == null) {
                 break missingId;
             }
 
             id = R.id.rl_front_camera_default_mode;
-            RelativeLayout rlFrontCameraDefaultMode = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlFrontCameraDefaultMode = ViewBindings.findChildViewById(rootView, id);
             if (rlFrontCameraDefaultMode == null) {
                 break missingId;
             }
 
             id = R.id.rl_front_camera_default_mode_nor;
-            RelativeLayout rlFrontCameraDefaultModeNor = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlFrontCameraDefaultModeNor = ViewBindings.findChildViewById(rootView, id);
             if (rlFrontCameraDefaultModeNor == null) {
                 break missingId;
             }
 
             id = R.id.rl_front_camera_default_mode_sel;
-            RelativeLayout rlFrontCameraDefaultModeSel = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlFrontCameraDefaultModeSel = ViewBindings.findChildViewById(rootView, id);
             if (rlFrontCameraDefaultModeSel == null) {
                 break missingId;
             }
 
             id = R.id.rl_live_save;
-            RelativeLayout rlLiveSave = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlLiveSave = ViewBindings.findChildViewById(rootView, id);
             if (rlLiveSave == null) {
                 break missingId;
             }
 
             id = R.id.rl_live_save_nor;
-            RelativeLayout rlLiveSaveNor = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlLiveSaveNor = ViewBindings.findChildViewById(rootView, id);
             if (rlLiveSaveNor == null) {
                 break missingId;
             }
 
             id = R.id.rl_live_save_sel;
-            RelativeLayout rlLiveSaveSel = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlLiveSaveSel = ViewBindings.findChildViewById(rootView, id);
             if (rlLiveSaveSel == null) {
                 break missingId;
             }
 
             id = R.id.rl_live_sound;
-            RelativeLayout rlLiveSound = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlLiveSound = ViewBindings.findChildViewById(rootView, id);
             if (rlLiveSound == null) {
                 break missingId;
             }
 
             id = R.id.rl_live_sound_nor;
-            RelativeLayout rlLiveSoundNor = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlLiveSoundNor = ViewBindings.findChildViewById(rootView, id);
             if (rlLiveSoundNor == null) {
                 break missingId;
             }
 
             id = R.id.rl_live_sound_sel;
-            RelativeLayout rlLiveSoundSel = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlLiveSoundSel = ViewBindings.findChildViewById(rootView, id);
             if (rlLiveSoundSel == null) {
                 break missingId;
             }
 
             id = R.id.rl_location_switch;
-            RelativeLayout rlLocationSwitch = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlLocationSwitch = ViewBindings.findChildViewById(rootView, id);
             if (rlLocationSwitch == null) {
                 break missingId;
             }
 
             id = R.id.rl_location_switch_nor;
-            RelativeLayout rlLocationSwitchNor = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlLocationSwitchNor = ViewBindings.findChildViewById(rootView, id);
             if (rlLocationSwitchNor == null) {
                 break missingId;
             }
 
             id = R.id.rl_location_switch_sel;
-            RelativeLayout rlLocationSwitchSel = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlLocationSwitchSel = ViewBindings.findChildViewById(rootView, id);
             if (rlLocationSwitchSel == null) {
                 break missingId;
             }
 
             id = R.id.rl_mirror_front;
-            RelativeLayout rlMirrorFront = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlMirrorFront = ViewBindings.findChildViewById(rootView, id);
             if (rlMirrorFront == null) {
                 break missingId;
             }
 
             id = R.id.rl_mirror_front_nor;
-            RelativeLayout rlMirrorFrontNor = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlMirrorFrontNor = ViewBindings.findChildViewById(rootView, id);
             if (rlMirrorFrontNor == null) {
                 break missingId;
             }
 
             id = R.id.rl_mirror_front_sel;
-            RelativeLayout rlMirrorFrontSel = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlMirrorFrontSel = ViewBindings.findChildViewById(rootView, id);
             if (rlMirrorFrontSel == null) {
                 break missingId;
             }
 
             id = R.id.rl_ori_price;
-            RelativeLayout rlOriPrice = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlOriPrice = ViewBindings.findChildViewById(rootView, id);
             if (rlOriPrice == null) {
                 break missingId;
             }
 
             id = R.id.rl_preserve_settings;
-            RelativeLayout rlPreserveSettings = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlPreserveSettings = ViewBindings.findChildViewById(rootView, id);
             if (rlPreserveSettings == null) {
                 break missingId;
             }
 
             id = R.id.rl_rate_us;
-            RelativeLayout rlRateUs = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlRateUs = ViewBindings.findChildViewById(rootView, id);
             if (rlRateUs == null) {
                 break missingId;
             }
 
             id = R.id.rl_restore_settings;
-            RelativeLayout rlRestoreSettings = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlRestoreSettings = ViewBindings.findChildViewById(rootView, id);
             if (rlRestoreSettings == null) {
                 break missingId;
             }
 
             id = R.id.rl_save_setting;
-            RelativeLayout rlSaveSetting = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlSaveSetting = ViewBindings.findChildViewById(rootView, id);
             if (rlSaveSetting == null) {
                 break missingId;
             }
 
             id = R.id.rl_save_with_watermark;
-            RelativeLayout rlSaveWithWatermark = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlSaveWithWatermark = ViewBindings.findChildViewById(rootView, id);
             if (rlSaveWithWatermark == null) {
                 break missingId;
             }
 
             id = R.id.rl_share_us;
-            RelativeLayout rlShareUs = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlShareUs = ViewBindings.findChildViewById(rootView, id);
             if (rlShareUs == null) {
                 break missingId;
             }
 
             id = R.id.rl_shutter_sound;
-            RelativeLayout rlShutterSound = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlShutterSound = ViewBindings.findChildViewById(rootView, id);
             if (rlShutterSound == null) {
                 break missingId;
             }
 
             id = R.id.rl_shutter_style;
-            RelativeLayout rlShutterStyle = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlShutterStyle = ViewBindings.findChildViewById(rootView, id);
             if (rlShutterStyle == null) {
                 break missingId;
             }
 
             id = R.id.rl_start_page;
-            RelativeLayout rlStartPage = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlStartPage = ViewBindings.findChildViewById(rootView, id);
             if (rlStartPage == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlTopBar = ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
 
             id = R.id.rl_vip_banner;
-            RelativeLayout rlVipBanner = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlVipBanner = ViewBindings.findChildViewById(rootView, id);
             if (rlVipBanner == null) {
                 break missingId;
             }
 
             id = R.id.rl_zebra;
-            RelativeLayout rlZebra = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlZebra = ViewBindings.findChildViewById(rootView, id);
             if (rlZebra == null) {
                 break missingId;
             }
 
             id = R.id.tv_bitrate_name;
-            AppUILightTextView tvBitrateName = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvBitrateName = ViewBindings.findChildViewById(rootView, id);
             if (tvBitrateName == null) {
                 break missingId;
             }
 
             id = R.id.tv_dslr_animation;
-            AppUILightTextView tvDslrAnimation = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvDslrAnimation = ViewBindings.findChildViewById(rootView, id);
             if (tvDslrAnimation == null) {
                 break missingId;
             }
 
             id = R.id.tv_front_camera_default_mode;
-            AppUILightTextView tvFrontCameraDefaultMode = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvFrontCameraDefaultMode = ViewBindings.findChildViewById(rootView, id);
             if (tvFrontCameraDefaultMode == null) {
                 break missingId;
             }
 
             id = R.id.tv_general;
-            AppUILightTextView tvGeneral = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvGeneral = ViewBindings.findChildViewById(rootView, id);
             if (tvGeneral == null) {
                 break missingId;
             }
 
             id = R.id.tv_live_save_title;
-            AppUILightTextView tvLiveSaveTitle = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvLiveSaveTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvLiveSaveTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_ori_price;
-            AppUIRegularTextView tvOriPrice = ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvOriPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvOriPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_preference;
-            AppUILightTextView tvPreference = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvPreference = ViewBindings.findChildViewById(rootView, id);
             if (tvPreference == null) {
                 break missingId;
             }
 
             id = R.id.tv_shutter_sound_name;
-            AppUILightTextView tvShutterSoundName = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvShutterSoundName = ViewBindings.findChildViewById(rootView, id);
             if (tvShutterSoundName == null) {
                 break missingId;
             }
 
             id = R.id.tv_shutter_style;
-            AppUILightTextView tvShutterStyle = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvShutterStyle = ViewBindings.findChildViewById(rootView, id);
             if (tvShutterStyle == null) {
                 break missingId;
             }
 
             id = R.id.tv_start_page;
-            AppUIRegularTextView tvStartPage = ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvStartPage = ViewBindings.findChildViewById(rootView, id);
             if (tvStartPage == null) {
                 break missingId;
             }
 
             id = R.id.tv_support;
-            AppUILightTextView tvSupport = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvSupport = ViewBindings.findChildViewById(rootView, id);
             if (tvSupport == null) {
                 break missingId;
             }
 
             id = R.id.tv_switch;
-            AppUILightTextView tvSwitch = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
             if (tvSwitch == null) {
                 break missingId;
             }
 
             id = R.id.tv_upgrade;
-            AppUIRegularTextView tvUpgrade = ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvUpgrade = ViewBindings.findChildViewById(rootView, id);
             if (tvUpgrade == null) {
                 break missingId;
             }
 
             id = R.id.tv_vip_type;
-            AppUIRegularTextView tvVipType = ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvVipType = ViewBindings.findChildViewById(rootView, id);
             if (tvVipType == null) {
                 break missingId;
             }
 
             id = R.id.tv_watermark_name;
-            AppUILightTextView tvWatermarkName = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvWatermarkName = ViewBindings.findChildViewById(rootView, id);
             if (tvWatermarkName == null) {
                 break missingId;
             }
 
             id = R.id.tv_zebra_desc;
-            AppUILightTextView tvZebraDesc = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvZebraDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvZebraDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_zebra_name;
-            AppUILightTextView tvZebraName = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvZebraName = ViewBindings.findChildViewById(rootView, id);
             if (tvZebraName == null) {
                 break missingId;
             }
 
             id = R.id.tv_zebra_title;
-            AppUILightTextView tvZebraTitle = ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvZebraTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvZebraTitle == null) {
                 break missingId;
             }
 
             id = R.id.v_group_general;
-            RelativeLayout vGroupGeneral = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout vGroupGeneral = ViewBindings.findChildViewById(rootView, id);
             if (vGroupGeneral == null) {
                 break missingId;
             }
 
             id = R.id.v_group_preference;
-            RelativeLayout vGroupPreference = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout vGroupPreference = ViewBindings.findChildViewById(rootView, id);
             if (vGroupPreference == null) {
                 break missingId;
             }
 
             id = R.id.v_group_support;
-            RelativeLayout vGroupSupport = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout vGroupSupport = ViewBindings.findChildViewById(rootView, id);
             if (vGroupSupport == null) {
                 break missingId;
             }
 
             id = R.id.v_group_switch;
-            RelativeLayout vGroupSwitch = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout vGroupSwitch = ViewBindings.findChildViewById(rootView, id);
             if (vGroupSwitch == null) {
                 break missingId;
             }
 
             id = R.id.v_live_save_line;
-            View vLiveSaveLine = ViewFinder.findChildViewById(id, rootView);
+            View vLiveSaveLine = ViewBindings.findChildViewById(rootView, id);
             if (vLiveSaveLine == null) {
                 break missingId;
             }
 
             // This is the last check. Passing it means every required id was found.
             id = R.id.v_live_sound_line;
-            View vLiveSoundLine = ViewFinder.findChildViewById(id, rootView);
+            View vLiveSoundLine = ViewBindings.findChildViewById(rootView, id);
             if (vLiveSoundLine == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Typed references to every view of page_camera_setting_zebra_view. The constructor is private, so
  * instances come only from bind, which checks that every field is non-null.
  */
-public final class PageCameraSettingZebraViewBinding implements a_2 {
+public final class PageCameraSettingZebraViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -219,37 +220,37 @@ public final class PageCameraSettingZebraViewBinding implements a_2 {
             // The cast runs before the null check. A view of another class under this id throws
             // ClassCastException rather than the missing-view message, while a null passes the
             // cast.
-            final RelativeLayout bitrateAdmobBannerAd = (RelativeLayout) Kh.a_2.i(id, rootView);
+            final RelativeLayout bitrateAdmobBannerAd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bitrateAdmobBannerAd == null) {
                 break missingId;
             }
 
             id = R.id.cl_zebra1;
-            final ConstraintLayout clZebra1 = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            final ConstraintLayout clZebra1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clZebra1 == null) {
                 break missingId;
             }
 
             id = R.id.cl_zebra2;
-            final ConstraintLayout clZebra2 = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            final ConstraintLayout clZebra2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clZebra2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            final ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+            final ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_correct_down;
-            final ImageView ivCorrectDown = (ImageView) Kh.a_2.i(id, rootView);
+            final ImageView ivCorrectDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCorrectDown == null) {
                 break missingId;
             }
 
             id = R.id.iv_correct_up;
-            final ImageView ivCorrectUp = (ImageView) Kh.a_2.i(id, rootView);
+            final ImageView ivCorrectUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCorrectUp == null) {
                 break missingId;
             }
@@ -258,67 +259,67 @@ public final class PageCameraSettingZebraViewBinding implements a_2 {
             // There is no cast here, so any View class under this id is accepted and only its
             // absence fails. The same holds for ivLogoOver, ivLogoUnder, ivZebra1Select and
             // ivZebra2Select.
-            final View ivLogoCorrect = Kh.a_2.i(id, rootView);
+            final View ivLogoCorrect = ViewBindings.findChildViewById(rootView, id);
             if (ivLogoCorrect == null) {
                 break missingId;
             }
 
             id = R.id.iv_logo_over;
-            final View ivLogoOver = Kh.a_2.i(id, rootView);
+            final View ivLogoOver = ViewBindings.findChildViewById(rootView, id);
             if (ivLogoOver == null) {
                 break missingId;
             }
 
             id = R.id.iv_logo_under;
-            final View ivLogoUnder = Kh.a_2.i(id, rootView);
+            final View ivLogoUnder = ViewBindings.findChildViewById(rootView, id);
             if (ivLogoUnder == null) {
                 break missingId;
             }
 
             id = R.id.iv_over_down;
-            final ImageView ivOverDown = (ImageView) Kh.a_2.i(id, rootView);
+            final ImageView ivOverDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOverDown == null) {
                 break missingId;
             }
 
             id = R.id.iv_over_up;
-            final ImageView ivOverUp = (ImageView) Kh.a_2.i(id, rootView);
+            final ImageView ivOverUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOverUp == null) {
                 break missingId;
             }
 
             id = R.id.iv_under_down;
-            final ImageView ivUnderDown = (ImageView) Kh.a_2.i(id, rootView);
+            final ImageView ivUnderDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUnderDown == null) {
                 break missingId;
             }
 
             id = R.id.iv_under_up;
-            final ImageView ivUnderUp = (ImageView) Kh.a_2.i(id, rootView);
+            final ImageView ivUnderUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUnderUp == null) {
                 break missingId;
             }
 
             id = R.id.iv_zebra1_select;
-            final View ivZebra1Select = Kh.a_2.i(id, rootView);
+            final View ivZebra1Select = ViewBindings.findChildViewById(rootView, id);
             if (ivZebra1Select == null) {
                 break missingId;
             }
 
             id = R.id.iv_zebra2_select;
-            final View ivZebra2Select = Kh.a_2.i(id, rootView);
+            final View ivZebra2Select = ViewBindings.findChildViewById(rootView, id);
             if (ivZebra2Select == null) {
                 break missingId;
             }
 
             id = R.id.rl_ad_banner;
-            final RelativeLayout rlAdBanner = (RelativeLayout) Kh.a_2.i(id, rootView);
+            final RelativeLayout rlAdBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlAdBanner == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_bar;
-            final RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+            final RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
@@ -326,73 +327,73 @@ public final class PageCameraSettingZebraViewBinding implements a_2 {
             id = R.id.tv_correct_exposure_title;
             // The two exposure titles must be AppUILightTextView, while the other text fields must
             // be AppUIRegularTextView. Swapping the class in the layout breaks this cast.
-            final AppUILightTextView tvCorrectExposureTitle = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            final AppUILightTextView tvCorrectExposureTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCorrectExposureTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_correct_reset;
-            final AppUIRegularTextView tvCorrectReset = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvCorrectReset = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCorrectReset == null) {
                 break missingId;
             }
 
             id = R.id.tv_correct_value;
-            final AppUIRegularTextView tvCorrectValue = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvCorrectValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCorrectValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_over_exposure_title;
-            final AppUILightTextView tvOverExposureTitle = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            final AppUILightTextView tvOverExposureTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOverExposureTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_over_reset;
-            final AppUIRegularTextView tvOverReset = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvOverReset = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOverReset == null) {
                 break missingId;
             }
 
             id = R.id.tv_over_value;
-            final AppUIRegularTextView tvOverValue = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvOverValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOverValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_under_reset;
-            final AppUIRegularTextView tvUnderReset = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvUnderReset = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnderReset == null) {
                 break missingId;
             }
 
             id = R.id.tv_under_value;
-            final AppUIRegularTextView tvUnderValue = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvUnderValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnderValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_zebra1_desc;
-            final AppUIRegularTextView tvZebra1Desc = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvZebra1Desc = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvZebra1Desc == null) {
                 break missingId;
             }
 
             id = R.id.tv_zebra1_title;
-            final AppUIRegularTextView tvZebra1Title = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvZebra1Title = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvZebra1Title == null) {
                 break missingId;
             }
 
             id = R.id.tv_zebra2_desc;
-            final AppUIRegularTextView tvZebra2Desc = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvZebra2Desc = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvZebra2Desc == null) {
                 break missingId;
             }
 
             id = R.id.tv_zebra2_title;
-            final AppUIRegularTextView tvZebra2Title = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvZebra2Title = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvZebra2Title == null) {
                 break missingId;
             }

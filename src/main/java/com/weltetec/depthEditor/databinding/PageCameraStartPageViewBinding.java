@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Typed references to every view of page_camera_start_page_view. Instances come only from bind, so
  * all fields are non-null.
  */
-public final class PageCameraStartPageViewBinding implements a_2 {
+public final class PageCameraStartPageViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -96,43 +97,43 @@ public final class PageCameraStartPageViewBinding implements a_2 {
             id = R.id.cl_set_dialog;
             // Lookups stop at the first null, so only the first missing id in this order is
             // reported. A view of another class throws ClassCastException at the cast.
-            final ConstraintLayout clSetDialog = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            final ConstraintLayout clSetDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSetDialog == null) {
                 break missingId;
             }
 
             id = R.id.cl_tips;
-            final ConstraintLayout clTips = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            final ConstraintLayout clTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTips == null) {
                 break missingId;
             }
 
             id = R.id.cv_continue;
-            final CardView cvContinue = (CardView) Kh.a_2.i(id, rootView);
+            final CardView cvContinue = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvContinue == null) {
                 break missingId;
             }
 
             id = R.id.cv_not_set_default_page;
-            final CardView cvNotSetDefaultPage = (CardView) Kh.a_2.i(id, rootView);
+            final CardView cvNotSetDefaultPage = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvNotSetDefaultPage == null) {
                 break missingId;
             }
 
             id = R.id.cv_set_default_page;
-            final CardView cvSetDefaultPage = (CardView) Kh.a_2.i(id, rootView);
+            final CardView cvSetDefaultPage = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvSetDefaultPage == null) {
                 break missingId;
             }
 
             id = R.id.tv_set_text;
-            final AppUILightTextView tvSetText = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            final AppUILightTextView tvSetText = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSetText == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            final AppUILightTextView tvTips = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            final AppUILightTextView tvTips = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Typed references to every view of page_camera_top_assist_view. Instances come only from bind, so
  * all fields are non-null.
  */
-public final class PageCameraTopAssistViewBinding implements a_2 {
+public final class PageCameraTopAssistViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -142,13 +143,13 @@ public final class PageCameraTopAssistViewBinding implements a_2 {
         // message, even if later ids are also absent.
         missingId: {
             id = R.id.iv_fold;
-            final ImageView ivFold = (ImageView) Kh.a_2.i(id, rootView);
+            final ImageView ivFold = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFold == null) {
                 break missingId;
             }
 
             id = R.id.iv_unfold;
-            final ImageView ivUnfold = (ImageView) Kh.a_2.i(id, rootView);
+            final ImageView ivUnfold = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUnfold == null) {
                 break missingId;
             }
@@ -158,49 +159,49 @@ public final class PageCameraTopAssistViewBinding implements a_2 {
             id = R.id.leftChannel;
             // The layout must declare this id as SoundChannelView. A plain view under it passes
             // the lookup but throws ClassCastException here.
-            final SoundChannelView leftChannel = (SoundChannelView) Kh.a_2.i(id, rootView);
+            final SoundChannelView leftChannel = (SoundChannelView) ViewBindings.findChildViewById(rootView, id);
             if (leftChannel == null) {
                 break missingId;
             }
 
             id = R.id.ll_left_channel;
-            final LinearLayout llLeftChannel = (LinearLayout) Kh.a_2.i(id, rootView);
+            final LinearLayout llLeftChannel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLeftChannel == null) {
                 break missingId;
             }
 
             id = R.id.ll_params;
-            final LinearLayout llParams = (LinearLayout) Kh.a_2.i(id, rootView);
+            final LinearLayout llParams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llParams == null) {
                 break missingId;
             }
 
             id = R.id.ll_right_channel;
-            final LinearLayout llRightChannel = (LinearLayout) Kh.a_2.i(id, rootView);
+            final LinearLayout llRightChannel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llRightChannel == null) {
                 break missingId;
             }
 
             id = R.id.rightChannel;
-            final SoundChannelView rightChannel = (SoundChannelView) Kh.a_2.i(id, rootView);
+            final SoundChannelView rightChannel = (SoundChannelView) ViewBindings.findChildViewById(rootView, id);
             if (rightChannel == null) {
                 break missingId;
             }
 
             id = R.id.rl_assist_view;
-            final RelativeLayout rlAssistView = (RelativeLayout) Kh.a_2.i(id, rootView);
+            final RelativeLayout rlAssistView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlAssistView == null) {
                 break missingId;
             }
 
             id = R.id.rl_delete;
-            final RelativeLayout rlDelete = (RelativeLayout) Kh.a_2.i(id, rootView);
+            final RelativeLayout rlDelete = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlDelete == null) {
                 break missingId;
             }
 
             id = R.id.rl_hide;
-            final RelativeLayout rlHide = (RelativeLayout) Kh.a_2.i(id, rootView);
+            final RelativeLayout rlHide = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlHide == null) {
                 break missingId;
             }
@@ -208,31 +209,31 @@ public final class PageCameraTopAssistViewBinding implements a_2 {
             id = R.id.scroll_view;
             // The cast runs before the null check. A wrong class under an id gives
             // ClassCastException, not the missing-view message.
-            final HorizontalScrollView scrollView = (HorizontalScrollView) Kh.a_2.i(id, rootView);
+            final HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.tv_battery;
-            final AppUIMediumTextView tvBattery = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            final AppUIMediumTextView tvBattery = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBattery == null) {
                 break missingId;
             }
 
             id = R.id.tv_fps;
-            final AppUIMediumTextView tvFps = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            final AppUIMediumTextView tvFps = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFps == null) {
                 break missingId;
             }
 
             id = R.id.tv_no_permission;
-            final AppUIMediumTextView tvNoPermission = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            final AppUIMediumTextView tvNoPermission = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoPermission == null) {
                 break missingId;
             }
 
             id = R.id.tv_ram;
-            final AppUIMediumTextView tvRam = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+            final AppUIMediumTextView tvRam = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRam == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to every view with an id in the page_camera_top_menu_view layout, plus
@@ -34,7 +34,7 @@ import viewfinder.ViewFinder;
  * a view to the binding means touching five places in step: the field, a constructor parameter,
  * its assignment, a lookup in bind, and the argument in the constructor call.
  */
-public final class PageCameraTopMenuViewBinding implements RootHolder {
+public final class PageCameraTopMenuViewBinding implements ViewBinding {
     /**
      * The root is typed ConstraintLayout because bind casts the given view to it. A layout whose
      * top-level element is another type fails in bind with ClassCastException.
@@ -434,7 +434,7 @@ public final class PageCameraTopMenuViewBinding implements RootHolder {
     }
 
     /**
-     * Satisfies RootHolder by returning the same root instance that was passed to bind.
+     * Satisfies ViewBinding by returning the same root instance that was passed to bind.
      */
     @Override
     @NonNull
@@ -490,451 +490,451 @@ public final class PageCameraTopMenuViewBinding implements RootHolder {
             // A view that is found but has the wrong class is not reported by name. This cast
             // throws ClassCastException before the null check is reached. The same holds for every
             // cast below.
-            ConstraintLayout clBeautyPanel = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout clBeautyPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBeautyPanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_burst;
-            ConstraintLayout clBurst = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout clBurst = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBurst == null) {
                 break missingId;
             }
 
             id = R.id.cl_histogram;
-            ConstraintLayout clHistogram = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout clHistogram = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHistogram == null) {
                 break missingId;
             }
 
             id = R.id.cl_more_panel;
-            ConstraintLayout clMorePanel = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout clMorePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clMorePanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_top_beauty_feature;
-            ConstraintLayout clTopBeautyFeature = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout clTopBeautyFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopBeautyFeature == null) {
                 break missingId;
             }
 
             id = R.id.cl_top_panel;
-            ConstraintLayout clTopPanel = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout clTopPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopPanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_top_panel_auxiliary_line_feature;
-            ConstraintLayout clTopPanelAuxiliaryLineFeature = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout clTopPanelAuxiliaryLineFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopPanelAuxiliaryLineFeature == null) {
                 break missingId;
             }
 
             id = R.id.cl_top_panel_base_feature;
-            ConstraintLayout clTopPanelBaseFeature = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout clTopPanelBaseFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopPanelBaseFeature == null) {
                 break missingId;
             }
 
             id = R.id.cl_top_panel_resolution_feature;
-            ConstraintLayout clTopPanelResolutionFeature = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout clTopPanelResolutionFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopPanelResolutionFeature == null) {
                 break missingId;
             }
 
             id = R.id.cl_top_panel_size_feature;
-            ConstraintLayout clTopPanelSizeFeature = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout clTopPanelSizeFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopPanelSizeFeature == null) {
                 break missingId;
             }
 
             id = R.id.cl_top_panel_timer_feature;
-            ConstraintLayout clTopPanelTimerFeature = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout clTopPanelTimerFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopPanelTimerFeature == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewFinder.findById(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.guideline_beauty;
-            Guideline guidelineBeauty = (Guideline) ViewFinder.findById(id, rootView);
+            Guideline guidelineBeauty = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineBeauty == null) {
                 break missingId;
             }
 
             id = R.id.hsv_fsp;
-            HorizontalScrollView hsvFsp = (HorizontalScrollView) ViewFinder.findById(id, rootView);
+            HorizontalScrollView hsvFsp = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (hsvFsp == null) {
                 break missingId;
             }
 
             id = R.id.hsv_resolution;
-            HorizontalScrollView hsvResolution = (HorizontalScrollView) ViewFinder.findById(id, rootView);
+            HorizontalScrollView hsvResolution = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (hsvResolution == null) {
                 break missingId;
             }
 
             id = R.id.iv_auxiliary_gird;
-            ImageView ivAuxiliaryGird = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivAuxiliaryGird = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAuxiliaryGird == null) {
                 break missingId;
             }
 
             id = R.id.iv_auxiliary_histogram;
-            ImageView ivAuxiliaryHistogram = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivAuxiliaryHistogram = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAuxiliaryHistogram == null) {
                 break missingId;
             }
 
             id = R.id.iv_auxiliary_line_back;
-            ImageView ivAuxiliaryLineBack = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivAuxiliaryLineBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAuxiliaryLineBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_auxiliary_straighten;
-            ImageView ivAuxiliaryStraighten = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivAuxiliaryStraighten = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAuxiliaryStraighten == null) {
                 break missingId;
             }
 
             id = R.id.iv_beauty;
-            ImageView ivBeauty = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivBeauty = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBeauty == null) {
                 break missingId;
             }
 
             id = R.id.iv_beauty_cancel;
-            ImageView ivBeautyCancel = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivBeautyCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBeautyCancel == null) {
                 break missingId;
             }
 
             id = R.id.iv_burst_tutorial;
-            ImageView ivBurstTutorial = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivBurstTutorial = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBurstTutorial == null) {
                 break missingId;
             }
 
             id = R.id.iv_flash;
-            ImageView ivFlash = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFlash == null) {
                 break missingId;
             }
 
             id = R.id.iv_fps_24;
-            ImageView ivFps24 = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivFps24 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFps24 == null) {
                 break missingId;
             }
 
             id = R.id.iv_fps_25;
-            ImageView ivFps25 = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivFps25 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFps25 == null) {
                 break missingId;
             }
 
             id = R.id.iv_fps_30;
-            ImageView ivFps30 = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivFps30 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFps30 == null) {
                 break missingId;
             }
 
             id = R.id.iv_front_rear;
-            ImageView ivFrontRear = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivFrontRear = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFrontRear == null) {
                 break missingId;
             }
 
             id = R.id.iv_grid;
-            ImageView ivGrid = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivGrid = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGrid == null) {
                 break missingId;
             }
 
             id = R.id.iv_more;
-            ImageView ivMore = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMore == null) {
                 break missingId;
             }
 
             id = R.id.iv_portrait;
-            ImageView ivPortrait = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivPortrait = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPortrait == null) {
                 break missingId;
             }
 
             id = R.id.iv_quick_start;
-            ImageView ivQuickStart = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivQuickStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivQuickStart == null) {
                 break missingId;
             }
 
             id = R.id.iv_resolution;
-            ImageView ivResolution = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivResolution = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivResolution == null) {
                 break missingId;
             }
 
             id = R.id.iv_resolution_1080;
-            ImageView ivResolution1080 = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivResolution1080 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivResolution1080 == null) {
                 break missingId;
             }
 
             id = R.id.iv_resolution_2k;
-            ImageView ivResolution2k = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivResolution2k = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivResolution2k == null) {
                 break missingId;
             }
 
             id = R.id.iv_resolution_4k;
-            ImageView ivResolution4k = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivResolution4k = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivResolution4k == null) {
                 break missingId;
             }
 
             id = R.id.iv_resolution_720;
-            ImageView ivResolution720 = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivResolution720 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivResolution720 == null) {
                 break missingId;
             }
 
             id = R.id.iv_setting;
-            ImageView ivSetting = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSetting == null) {
                 break missingId;
             }
 
             id = R.id.iv_size;
-            ImageView ivSize = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivSize = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize == null) {
                 break missingId;
             }
 
             id = R.id.iv_size_1x1;
-            ImageView ivSize1x1 = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivSize1x1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize1x1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_size_3x4;
-            ImageView ivSize3x4 = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivSize3x4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize3x4 == null) {
                 break missingId;
             }
 
             id = R.id.iv_size_9x16;
-            ImageView ivSize9x16 = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivSize9x16 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSize9x16 == null) {
                 break missingId;
             }
 
             id = R.id.iv_timer;
-            ImageView ivTimer = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivTimer = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTimer == null) {
                 break missingId;
             }
 
             id = R.id.iv_timer_0s;
-            ImageView ivTimer0s = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivTimer0s = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTimer0s == null) {
                 break missingId;
             }
 
             id = R.id.iv_timer_10s;
-            ImageView ivTimer10s = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivTimer10s = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTimer10s == null) {
                 break missingId;
             }
 
             id = R.id.iv_timer_15s;
-            ImageView ivTimer15s = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivTimer15s = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTimer15s == null) {
                 break missingId;
             }
 
             id = R.id.iv_timer_3s;
-            ImageView ivTimer3s = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivTimer3s = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTimer3s == null) {
                 break missingId;
             }
 
             id = R.id.iv_timer_5s;
-            ImageView ivTimer5s = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivTimer5s = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTimer5s == null) {
                 break missingId;
             }
 
             id = R.id.iv_timer_back;
-            ImageView ivTimerBack = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView ivTimerBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTimerBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_beauty_cn;
-            LinearLayout llBeautyCn = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout llBeautyCn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBeautyCn == null) {
                 break missingId;
             }
 
             id = R.id.ll_beauty_fj;
-            LinearLayout llBeautyFj = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout llBeautyFj = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBeautyFj == null) {
                 break missingId;
             }
 
             id = R.id.ll_beauty_none;
-            LinearLayout llBeautyNone = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout llBeautyNone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBeautyNone == null) {
                 break missingId;
             }
 
             id = R.id.ll_beauty_sn;
-            LinearLayout llBeautySn = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout llBeautySn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBeautySn == null) {
                 break missingId;
             }
 
             id = R.id.record_dot;
-            ImageView recordDot = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView recordDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (recordDot == null) {
                 break missingId;
             }
 
             id = R.id.record_time_view;
-            ConstraintLayout recordTimeView = (ConstraintLayout) ViewFinder.findById(id, rootView);
+            ConstraintLayout recordTimeView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordTimeView == null) {
                 break missingId;
             }
 
             id = R.id.rl_beauty_level;
-            RelativeLayout rlBeautyLevel = (RelativeLayout) ViewFinder.findById(id, rootView);
+            RelativeLayout rlBeautyLevel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBeautyLevel == null) {
                 break missingId;
             }
 
             id = R.id.sb_beauty;
-            CustomSeekbarView sbBeauty = (CustomSeekbarView) ViewFinder.findById(id, rootView);
+            CustomSeekbarView sbBeauty = (CustomSeekbarView) ViewBindings.findChildViewById(rootView, id);
             if (sbBeauty == null) {
                 break missingId;
             }
 
             id = R.id.top_assist_view;
-            TopAssistView topAssistView = (TopAssistView) ViewFinder.findById(id, rootView);
+            TopAssistView topAssistView = (TopAssistView) ViewBindings.findChildViewById(rootView, id);
             if (topAssistView == null) {
                 break missingId;
             }
 
             id = R.id.tv_auxiliary_grid;
-            AppUIRegularTextView tvAuxiliaryGrid = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvAuxiliaryGrid = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAuxiliaryGrid == null) {
                 break missingId;
             }
 
             id = R.id.tv_auxiliary_histogram;
-            AppUIRegularTextView tvAuxiliaryHistogram = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvAuxiliaryHistogram = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAuxiliaryHistogram == null) {
                 break missingId;
             }
 
             id = R.id.tv_auxiliary_straighten;
-            AppUIRegularTextView tvAuxiliaryStraighten = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvAuxiliaryStraighten = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAuxiliaryStraighten == null) {
                 break missingId;
             }
 
             id = R.id.tv_beauty_cn;
-            AppUIRegularTextView tvBeautyCn = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvBeautyCn = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeautyCn == null) {
                 break missingId;
             }
 
             id = R.id.tv_beauty_fj;
-            AppUIRegularTextView tvBeautyFj = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvBeautyFj = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeautyFj == null) {
                 break missingId;
             }
 
             id = R.id.tv_beauty_level;
-            AppUIRegularTextView tvBeautyLevel = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvBeautyLevel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeautyLevel == null) {
                 break missingId;
             }
 
             id = R.id.tv_beauty_name;
-            AppUIRegularTextView tvBeautyName = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvBeautyName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeautyName == null) {
                 break missingId;
             }
 
             id = R.id.tv_beauty_number;
-            AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeautyNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_beauty_sn;
-            AppUIRegularTextView tvBeautySn = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvBeautySn = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeautySn == null) {
                 break missingId;
             }
 
             id = R.id.tv_fps_title;
-            AppUIRegularTextView tvFpsTitle = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvFpsTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFpsTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_record_time;
-            AppUIMediumTextView tvRecordTime = (AppUIMediumTextView) ViewFinder.findById(id, rootView);
+            AppUIMediumTextView tvRecordTime = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecordTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_resolution_title;
-            AppUIRegularTextView tvResolutionTitle = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvResolutionTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResolutionTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_size;
-            AppUISemiBoldTextView tvSize = (AppUISemiBoldTextView) ViewFinder.findById(id, rootView);
+            AppUISemiBoldTextView tvSize = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSize == null) {
                 break missingId;
             }
 
             id = R.id.tv_timer_0s;
-            AppUIRegularTextView tvTimer0s = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvTimer0s = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimer0s == null) {
                 break missingId;
             }
 
             id = R.id.tv_timer_title;
-            AppUIRegularTextView tvTimerTitle = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+            AppUIRegularTextView tvTimerTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimerTitle == null) {
                 break missingId;
             }
 
             id = R.id.v_histogram;
-            ImageToneAssistView vHistogram = (ImageToneAssistView) ViewFinder.findById(id, rootView);
+            ImageToneAssistView vHistogram = (ImageToneAssistView) ViewBindings.findChildViewById(rootView, id);
             if (vHistogram == null) {
                 break missingId;
             }
 
             id = R.id.v_histogram_indicator;
-            CommonIndicatorView vHistogramIndicator = (CommonIndicatorView) ViewFinder.findById(id, rootView);
+            CommonIndicatorView vHistogramIndicator = (CommonIndicatorView) ViewBindings.findChildViewById(rootView, id);
             if (vHistogramIndicator == null) {
                 break missingId;
             }
 
             id = R.id.v_straighten;
-            StraightenView vStraighten = (StraightenView) ViewFinder.findById(id, rootView);
+            StraightenView vStraighten = (StraightenView) ViewBindings.findChildViewById(rootView, id);
             if (vStraighten == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the page_camera_overlay_tip_camera_guide_view1 layout. The guideline, llTips and tvTip
@@ -73,19 +73,19 @@ public final class PageCameraZenteRioCameraGuideView1Binding implements ViewBind
     // Stops at the first of the three views not found and keeps its id for the exception.
     missingId: {
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.llTips;
-      LinearLayout llTips = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

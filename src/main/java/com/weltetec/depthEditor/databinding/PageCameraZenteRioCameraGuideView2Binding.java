@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.weltetec.depthEditor.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of one inflated layout. Each field is set once in the constructor and never
@@ -73,19 +73,19 @@ public final class PageCameraZenteRioCameraGuideView2Binding implements ViewBind
             ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewLookup.findChildView(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.guideline1;
-            Guideline guideline1 = (Guideline) ViewLookup.findChildView(id, rootView);
+            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_guide;
-            ImageView ivGuide = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGuide == null) {
                 break missingId;
             }

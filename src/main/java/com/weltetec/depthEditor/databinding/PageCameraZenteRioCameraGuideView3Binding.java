@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and its one required child. bind throws unless that child is present.
@@ -55,7 +55,7 @@ public final class PageCameraZenteRioCameraGuideView3Binding implements ViewBind
             id = R.id.tv_confirm;
             // The error view binding expects AppUIMediumTextView under the same id name, but this
             // layout needs an AppUIRegularTextView. Another type throws ClassCastException.
-            AppUIRegularTextView tvConfirm = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvConfirm = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }

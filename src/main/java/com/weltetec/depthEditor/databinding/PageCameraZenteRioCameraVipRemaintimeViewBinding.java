@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.weltetec.depthEditor.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a RelativeLayout with two required children, checked in field order. The first one
@@ -54,7 +54,7 @@ public final class PageCameraZenteRioCameraVipRemaintimeViewBinding implements V
         int id;
         missingId: {
             id = R.id.rl_container;
-            RelativeLayout rlContainer = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlContainer == null) {
                 break missingId;
             }
@@ -62,7 +62,7 @@ public final class PageCameraZenteRioCameraVipRemaintimeViewBinding implements V
             id = R.id.v_line;
             // There is no cast, so any view type is accepted under this id. Only a null result
             // fails.
-            View vLine = ViewLookup.findChildView(id, rootView);
+            View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.tipView.continuousShootLoadingView.ShootLoadingView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the ShootLoadingView, which is the only required child of the root.
@@ -56,7 +56,7 @@ public final class PageCameraZenteRioContinuousShootLoadingViewBinding implement
             id = R.id.v_shootLoadingView;
             // A view of another class under this id throws ClassCastException here, not the
             // missing-view NullPointerException.
-            ShootLoadingView vShootLoadingView = (ShootLoadingView) ViewLookup.findChildView(id, rootView);
+            ShootLoadingView vShootLoadingView = (ShootLoadingView) ViewBindings.findChildViewById(rootView, id);
             if (vShootLoadingView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the error tip: a limit container, a confirm label and the message text, all required.
@@ -62,7 +62,7 @@ public final class PageCameraZenteRioErrorViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rl_shoot_limit;
-            RelativeLayout rlShootLimit = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout rlShootLimit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlShootLimit == null) {
                 break missingId;
             }
@@ -70,13 +70,13 @@ public final class PageCameraZenteRioErrorViewBinding implements ViewBinding {
             id = R.id.tv_confirm;
             // This layout needs AppUIMediumTextView here. The camera guide 3 binding expects
             // AppUIRegularTextView under the same id name.
-            AppUIMediumTextView tvConfirm = (AppUIMediumTextView) ViewLookup.findChildView(id, rootView);
+            AppUIMediumTextView tvConfirm = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_error_message;
-            AppUIRegularTextView tvErrorMessage = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvErrorMessage = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvErrorMessage == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the filter collect tip. Its single required child is the tip text.
@@ -56,7 +56,7 @@ public final class PageCameraZenteRioFilterCollectTipViewBinding implements View
             id = R.id.tv_tip;
             // A view of another type under this id throws ClassCastException rather than the
             // missing-view error.
-            AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the filter name tip text and its guideline. Both children are required.
@@ -58,13 +58,13 @@ public final class PageCameraZenteRioFilterNameTipViewBinding implements ViewBin
         // absent.
         missingId: {
             id = R.id.guideline1;
-            Guideline guideline1 = (Guideline) ViewLookup.findChildView(id, rootView);
+            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the permission tip: a container, a title and content text, all required.
@@ -66,19 +66,19 @@ public final class PageCameraZenteRioPermissionTipViewBinding implements ViewBin
         // tv_permission_tips_content.
         missingId: {
             id = R.id.permission_tips;
-            RelativeLayout permissionTips = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout permissionTips = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (permissionTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_permission_tips_content;
-            AppUIRegularTextView tvPermissionTipsContent = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvPermissionTipsContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPermissionTipsContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_permission_tips_title;
-            AppUISemiBoldTextView tvPermissionTipsTitle = (AppUISemiBoldTextView) ViewLookup.findChildView(id, rootView);
+            AppUISemiBoldTextView tvPermissionTipsTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPermissionTipsTitle == null) {
                 break missingId;
             }

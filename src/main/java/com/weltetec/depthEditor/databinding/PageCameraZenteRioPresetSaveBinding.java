@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.tipView.savepresettips.SaveTipsViewGroup;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a SaveTipsViewGroup rather than a plain layout, and getRoot returns that type.
@@ -69,32 +69,32 @@ public final class PageCameraZenteRioPresetSaveBinding implements ViewBinding {
         // bind, and no binding object is built.
         missingId: {
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewLookup.findChildView(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = 2131362756;
-            Guideline guideline1 = (Guideline) ViewLookup.findChildView(id, rootView);
+            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_preset_2;
-            ImageView ivPreset2 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView ivPreset2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPreset2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            AppUIRegularTextView tvTips = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+            AppUIRegularTextView tvTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }
 
             id = R.id.v_line_2;
             // There is no cast, so any view type is accepted under this id.
-            View vLine2 = ViewLookup.findChildView(id, rootView);
+            View vLine2 = ViewBindings.findChildViewById(rootView, id);
             if (vLine2 == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.tipView.savepresettips.SaveTipsViewGroup;
@@ -21,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for the save tip layout. The root is cast to SaveTipsViewGroup, so the layout's top
  * element must be that class or bind throws ClassCastException.
  */
-public final class PageCameraZenteRioVideoSaveBinding implements RootBinding {
+public final class PageCameraZenteRioVideoSaveBinding implements ViewBinding {
   @NonNull
   private final SaveTipsViewGroup rootView;
 
@@ -88,32 +88,32 @@ public final class PageCameraZenteRioVideoSaveBinding implements RootBinding {
     // id is set before each lookup, so after a break it names the first missing child.
     missingId: {
       id = R.id.cl_project2;
-      ConstraintLayout clProject2 = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clProject2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProject2 == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ImageSizes.findChildViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) ImageSizes.findChildViewById(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppUIRegularTextView tvTips = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.v_line2;
       // Kept as a plain View with no cast, so any view type is accepted.
-      View vLine2 = ImageSizes.findChildViewById(id, rootView);
+      View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binds a layout with no ID-bearing children. Only the ConstraintLayout root is held.
  */
-public final class PageCameraZenteRioViewBinding implements RootBinding {
+public final class PageCameraZenteRioViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Typed references to every view of page_common_confirm_dialog_view. Instances come only from
  * bind, so all fields are non-null.
  */
-public final class PageCommonConfirmDialogViewBinding implements a_2 {
+public final class PageCommonConfirmDialogViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -90,25 +91,25 @@ public final class PageCommonConfirmDialogViewBinding implements a_2 {
         // Lookups stop at the first missing id, so only that one is reported.
         missingId: {
             id = R.id.iv_cancel;
-            final ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+            final ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.ll_confirm;
-            final LinearLayout llConfirm = (LinearLayout) Kh.a_2.i(id, rootView);
+            final LinearLayout llConfirm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            final AppUIRegularTextView tvConfirm = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvConfirm = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            final AppUIRegularTextView tvContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
@@ -116,13 +117,13 @@ public final class PageCommonConfirmDialogViewBinding implements a_2 {
             id = R.id.tv_tips;
             // tvTips is cast only to TextView, so any TextView class fits. The other text fields
             // require AppUIRegularTextView and throw ClassCastException otherwise.
-            final TextView tvTips = (TextView) Kh.a_2.i(id, rootView);
+            final TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            final AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            final AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

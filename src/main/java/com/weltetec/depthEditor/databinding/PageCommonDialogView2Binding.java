@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for page_common_dialog_view2. Its four text views are looked up once in bind, and none
@@ -83,25 +83,25 @@ public final class PageCommonDialogView2Binding implements ViewBinding {
     // id always holds the id just tried, so a break here reports that exact view.
     missingId: {
       id = R.id.tv_cancel;
-      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppUIRegularTextView tvConfirm = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvConfirm = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

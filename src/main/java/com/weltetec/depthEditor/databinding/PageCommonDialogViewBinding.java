@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for page_common_dialog_view. It is built only by bind, after all four text views are
@@ -81,25 +81,25 @@ public final class PageCommonDialogViewBinding implements ViewBinding {
     // null.
     missingId: {
       id = R.id.tv_cancel;
-      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppUIRegularTextView tvConfirm = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvConfirm = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

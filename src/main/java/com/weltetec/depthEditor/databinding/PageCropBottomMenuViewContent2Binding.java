@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for page_crop_bottom_menu_view_content2: 27 required child views plus the root. It is
@@ -197,164 +197,164 @@ public final class PageCropBottomMenuViewContent2Binding implements ViewBinding 
       id = R.id.btn_tab_crop;
       // A view found under this id but of another class throws ClassCastException instead of being
       // reported as missing.
-      ConstraintLayout btnTabCrop = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout btnTabCrop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTabCrop == null) {
         break missingId;
       }
 
       id = R.id.btn_tab_perspective;
-      ConstraintLayout btnTabPerspective = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout btnTabPerspective = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTabPerspective == null) {
         break missingId;
       }
 
       id = R.id.btn_tab_rotate;
-      ConstraintLayout btnTabRotate = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout btnTabRotate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTabRotate == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_h_flip;
-      ImageView ivHFlip = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivHFlip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHFlip == null) {
         break missingId;
       }
 
       id = R.id.iv_horizontal;
-      ImageView ivHorizontal = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivHorizontal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHorizontal == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_adjust_extra_rotate;
-      ImageView ivIconAdjustExtraRotate = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivIconAdjustExtraRotate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconAdjustExtraRotate == null) {
         break missingId;
       }
 
       id = R.id.iv_rotate;
-      ImageView ivRotate = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivRotate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRotate == null) {
         break missingId;
       }
 
       id = R.id.iv_tab_crop;
-      ImageView ivTabCrop = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivTabCrop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTabCrop == null) {
         break missingId;
       }
 
       id = R.id.iv_tab_perspective;
-      ImageView ivTabPerspective = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivTabPerspective = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTabPerspective == null) {
         break missingId;
       }
 
       id = R.id.iv_tab_rotate;
-      ImageView ivTabRotate = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivTabRotate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTabRotate == null) {
         break missingId;
       }
 
       id = R.id.iv_v_flip;
-      ImageView ivVFlip = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivVFlip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVFlip == null) {
         break missingId;
       }
 
       id = R.id.iv_vertical;
-      ImageView ivVertical = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivVertical = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVertical == null) {
         break missingId;
       }
 
       id = R.id.rl_h_flip;
-      RelativeLayout rlHFlip = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlHFlip = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHFlip == null) {
         break missingId;
       }
 
       id = R.id.rl_horizontal;
-      RelativeLayout rlHorizontal = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlHorizontal = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHorizontal == null) {
         break missingId;
       }
 
       id = R.id.rl_rotate;
-      RelativeLayout rlRotate = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlRotate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRotate == null) {
         break missingId;
       }
 
       id = R.id.rl_v_flip;
-      RelativeLayout rlVFlip = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlVFlip = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlVFlip == null) {
         break missingId;
       }
 
       id = R.id.rl_vertical;
-      RelativeLayout rlVertical = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlVertical = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlVertical == null) {
         break missingId;
       }
 
       id = R.id.rule_view_extra_rotate;
-      AccurateOKRuleView ruleViewExtraRotate = (AccurateOKRuleView) ViewLookup.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleViewExtraRotate = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewExtraRotate == null) {
         break missingId;
       }
 
       id = R.id.rule_view_perspective;
-      AccurateOKRuleView ruleViewPerspective = (AccurateOKRuleView) ViewLookup.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleViewPerspective = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewPerspective == null) {
         break missingId;
       }
 
       // The id here is plain "rv", and it is checked the same way as the others.
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tv_extra_rotate_value;
-      AppUILightTextView tvExtraRotateValue = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvExtraRotateValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtraRotateValue == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_crop;
-      AppUIRegularTextView tvTabCrop = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTabCrop = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabCrop == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_perspective;
-      AppUIRegularTextView tvTabPerspective = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTabPerspective = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabPerspective == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_rotate;
-      AppUIRegularTextView tvTabRotate = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTabRotate = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabRotate == null) {
         break missingId;
       }

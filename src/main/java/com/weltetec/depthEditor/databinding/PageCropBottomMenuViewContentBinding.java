@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for page_crop_bottom_menu_view_content: seven required child views under a
@@ -103,44 +103,44 @@ public final class PageCropBottomMenuViewContentBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_adjust_extra_rotate;
-      ImageView ivIconAdjustExtraRotate = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivIconAdjustExtraRotate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconAdjustExtraRotate == null) {
         break missingId;
       }
 
       id = R.id.rule_view_extra_rotate;
       // A view with this id that is not an AccurateOKRuleView makes the cast throw.
-      AccurateOKRuleView ruleViewExtraRotate = (AccurateOKRuleView) ViewLookup.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleViewExtraRotate = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewExtraRotate == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tv_extra_rotate_value;
-      AppUILightTextView tvExtraRotateValue = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvExtraRotateValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtraRotateValue == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

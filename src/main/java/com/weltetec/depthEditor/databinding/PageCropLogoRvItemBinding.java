@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltetec.depthEditor.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for page_crop_logo_rv_item, with one required ImageView under a FrameLayout root.
@@ -62,7 +62,7 @@ public final class PageCropLogoRvItemBinding implements ViewBinding {
     // With a single lookup, the only id that can be reported is iv_icon.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for page_crop_rv_item: an icon and a name under a RelativeLayout root. Both fields are
@@ -72,13 +72,13 @@ public final class PageCropRvItemBinding implements ViewBinding {
     // iv_icon is checked before tv_name. If both are missing, only iv_icon is reported.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUILightTextView tvName = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

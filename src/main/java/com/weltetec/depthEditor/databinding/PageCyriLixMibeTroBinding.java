@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
@@ -80,26 +80,26 @@ public final class PageCyriLixMibeTroBinding implements ViewBinding {
         // absent view.
         missingId: {
             id = R.id.card_view;
-            RelativeLayout cardView = ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.iv_frame;
             // ivFrame and ivThumbnail must both be ShapeableImageView, not just ImageView.
-            ShapeableImageView ivFrame = ImageSizes.findChildViewById(id, rootView);
+            ShapeableImageView ivFrame = ViewBindings.findChildViewById(rootView, id);
             if (ivFrame == null) {
                 break missingId;
             }
 
             id = R.id.iv_thumbnail;
-            ShapeableImageView ivThumbnail = ImageSizes.findChildViewById(id, rootView);
+            ShapeableImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
             if (ivThumbnail == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppUIRegularTextView tvName = ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

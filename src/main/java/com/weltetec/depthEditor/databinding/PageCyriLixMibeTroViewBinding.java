@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -91,25 +91,25 @@ public final class PageCyriLixMibeTroViewBinding implements ViewBinding {
         // Views later in the order are not checked once one is absent.
         missingId: {
             id = R.id.clContent;
-            ConstraintLayout clContent = ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.ivCancel;
-            ImageView ivCancel = ImageSizes.findChildViewById(id, rootView);
+            ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.rvItem;
-            RecyclerView rvItem = ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvItem = ViewBindings.findChildViewById(rootView, id);
             if (rvItem == null) {
                 break missingId;
             }
 
             id = R.id.tvRemove;
-            AppUIRegularTextView tvRemove = ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvRemove = ViewBindings.findChildViewById(rootView, id);
             if (tvRemove == null) {
                 break missingId;
             }
@@ -117,13 +117,13 @@ public final class PageCyriLixMibeTroViewBinding implements ViewBinding {
             id = R.id.tvTitle;
             // tvTitle and tvUpgrade need AppUISemiBoldTextView while tvRemove needs
             // AppUIRegularTextView. Swapping the classes in the layout breaks the assignment.
-            AppUISemiBoldTextView tvTitle = ImageSizes.findChildViewById(id, rootView);
+            AppUISemiBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvUpgrade;
-            AppUISemiBoldTextView tvUpgrade = ImageSizes.findChildViewById(id, rootView);
+            AppUISemiBoldTextView tvUpgrade = ViewBindings.findChildViewById(rootView, id);
             if (tvUpgrade == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for page_urgent_notice_view: a back image, scrolling content, an address block with a
  * copy row, and a divider line. All nine children must be present, or bind throws.
  */
-public final class PageCyvoVikViewBinding implements a_2 {
+public final class PageCyvoVikViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,43 +106,43 @@ public final class PageCyvoVikViewBinding implements a_2 {
     // only the earliest.
     missingId: {
       id = 2131362125;
-      ConstraintLayout clAddressText = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clAddressText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAddressText == null) {
         break missingId;
       }
 
       id = 2131362936;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = 2131363582;
-      LinearLayout llCopyEmailAddress = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCopyEmailAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCopyEmailAddress == null) {
         break missingId;
       }
 
       id = 2131364455;
-      ScrollView scrollView = (ScrollView) Kh.a_2.i(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131364769;
-      AppUIRegularTextView tvAddress = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvAddress = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = 2131364770;
-      AppUIRegularTextView tvAddressTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvAddressTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTitle == null) {
         break missingId;
       }
 
       id = 2131364894;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
@@ -149,14 +150,14 @@ public final class PageCyvoVikViewBinding implements a_2 {
       id = 2131365520;
       // Unlike tvAddress and tvContent, tvTitle is an AppUIMediumTextView, so a different type
       // under this id fails the cast with ClassCastException.
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131365734;
       // There is no cast here, so any view type under this id is accepted and only absence fails.
-      View vLine = Kh.a_2.i(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

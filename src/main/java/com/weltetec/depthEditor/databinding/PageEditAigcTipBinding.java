@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -59,7 +59,7 @@ public final class PageEditAigcTipBinding implements ViewBinding {
     missingId: {
       id = R.id.btnTip;
 
-      LinearLayout btnTip = (LinearLayout) ImageSizes.findChildViewById(R.id.btnTip, rootView);
+      LinearLayout btnTip = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnTip);
       if (btnTip != null) {
         // Throws ClassCastException unless rootView is a RelativeLayout.
         return new PageEditAigcTipBinding((RelativeLayout) rootView, btnTip);

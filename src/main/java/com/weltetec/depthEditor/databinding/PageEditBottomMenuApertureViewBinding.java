@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.ApertureSizeScrollRulerLayout;
@@ -256,19 +256,19 @@ public final class PageEditBottomMenuApertureViewBinding implements ViewBinding 
       id = R.id.btnPreview;
       // Each cast assumes the layout gives this ID a view of the matching type. A mismatch throws
       // ClassCastException before the null check, not the missing-view error.
-      ImageView btnPreview = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView btnPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPreview == null) {
         break missingId;
       }
 
       id = R.id.clDepthExtreme;
-      ConstraintLayout clDepthExtreme = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clDepthExtreme = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDepthExtreme == null) {
         break missingId;
       }
 
       id = R.id.clDepthPro;
-      ConstraintLayout clDepthPro = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clDepthPro = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDepthPro == null) {
         break missingId;
       }
@@ -276,199 +276,199 @@ public final class PageEditBottomMenuApertureViewBinding implements ViewBinding 
       // Layout IDs in snake_case map to camelCase fields: iv_depth_mode_vip becomes
       // ivDepthModeVip. Mixed-case IDs such as btnPreview keep their spelling.
       id = R.id.iv_depth;
-      ImageView ivDepth = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDepth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDepth == null) {
         break missingId;
       }
 
       id = R.id.iv_depth_extreme;
-      ImageView ivDepthExtreme = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDepthExtreme = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDepthExtreme == null) {
         break missingId;
       }
 
       id = R.id.iv_depth_mode_vip;
-      ImageView ivDepthModeVip = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDepthModeVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDepthModeVip == null) {
         break missingId;
       }
 
       id = R.id.iv_depth_pro;
-      ImageView ivDepthPro = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDepthPro = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDepthPro == null) {
         break missingId;
       }
 
       id = R.id.iv_flare;
-      ImageView ivFlare = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivFlare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlare == null) {
         break missingId;
       }
 
       id = R.id.iv_focus;
-      ImageView ivFocus = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivFocus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFocus == null) {
         break missingId;
       }
 
       id = R.id.iv_shape;
-      ImageView ivShape = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivShape = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShape == null) {
         break missingId;
       }
 
       id = R.id.iv_size;
-      ImageView ivSize = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivSize = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize == null) {
         break missingId;
       }
 
       id = R.id.iv_touch_bar;
-      ImageView ivTouchBar = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTouchBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTouchBar == null) {
         break missingId;
       }
 
       id = R.id.llBottomFeature;
-      HorizontalScrollView llBottomFeature = (HorizontalScrollView) ImageSizes.findChildViewById(id, rootView);
+      HorizontalScrollView llBottomFeature = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (llBottomFeature == null) {
         break missingId;
       }
 
       id = R.id.rlDepth;
-      RelativeLayout rlDepth = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlDepth = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDepth == null) {
         break missingId;
       }
 
       id = R.id.rlDepthBtnContainer;
-      ConstraintLayout rlDepthBtnContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout rlDepthBtnContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDepthBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.rlDepthContainer;
-      ConstraintLayout rlDepthContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout rlDepthContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDepthContainer == null) {
         break missingId;
       }
 
       id = R.id.rlFlare;
-      RelativeLayout rlFlare = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlFlare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFlare == null) {
         break missingId;
       }
 
       id = R.id.rlFlareContainer;
-      RelativeLayout rlFlareContainer = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlFlareContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFlareContainer == null) {
         break missingId;
       }
 
       id = R.id.rlFocus;
-      RelativeLayout rlFocus = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlFocus = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFocus == null) {
         break missingId;
       }
 
       id = R.id.rlFocusContainer;
-      RelativeLayout rlFocusContainer = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlFocusContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFocusContainer == null) {
         break missingId;
       }
 
       id = R.id.rlShape;
-      RelativeLayout rlShape = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlShape = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShape == null) {
         break missingId;
       }
 
       id = R.id.rlSize;
-      RelativeLayout rlSize = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlSize = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSize == null) {
         break missingId;
       }
 
       id = R.id.rlTrick;
-      RelativeLayout rlTrick = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlTrick = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTrick == null) {
         break missingId;
       }
 
       id = R.id.ruleTrick;
-      AccurateOKRuleView ruleTrick = (AccurateOKRuleView) ImageSizes.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleTrick = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleTrick == null) {
         break missingId;
       }
 
       id = R.id.ruleViewHighLight;
-      AccurateOKRuleView ruleViewHighLight = (AccurateOKRuleView) ImageSizes.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleViewHighLight = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewHighLight == null) {
         break missingId;
       }
 
       id = R.id.ruleViewVivid;
-      AccurateOKRuleView ruleViewVivid = (AccurateOKRuleView) ImageSizes.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleViewVivid = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewVivid == null) {
         break missingId;
       }
 
       id = R.id.rvApertureShape;
-      RecyclerView rvApertureShape = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rvApertureShape = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvApertureShape == null) {
         break missingId;
       }
 
       id = R.id.sbApertureFocus;
-      SeekBar sbApertureFocus = (SeekBar) ImageSizes.findChildViewById(id, rootView);
+      SeekBar sbApertureFocus = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbApertureFocus == null) {
         break missingId;
       }
 
       id = R.id.scrollSizeRuler;
-      ApertureSizeScrollRulerLayout scrollSizeRuler = (ApertureSizeScrollRulerLayout) ImageSizes.findChildViewById(id, rootView);
+      ApertureSizeScrollRulerLayout scrollSizeRuler = (ApertureSizeScrollRulerLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollSizeRuler == null) {
         break missingId;
       }
 
       id = R.id.tv_depth_extreme;
-      AppUIMediumTextView tvDepthExtreme = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvDepthExtreme = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDepthExtreme == null) {
         break missingId;
       }
 
       id = R.id.tv_depth_pro;
-      AppUIMediumTextView tvDepthPro = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvDepthPro = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDepthPro == null) {
         break missingId;
       }
 
       id = R.id.tvHighlight;
-      AppUILightTextView tvHighlight = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvHighlight = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighlight == null) {
         break missingId;
       }
 
       id = R.id.tvHighlightNumber;
-      AppUILightTextView tvHighlightNumber = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvHighlightNumber = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighlightNumber == null) {
         break missingId;
       }
 
       id = R.id.tvTrickValue;
-      AppUIRegularTextView tvTrickValue = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTrickValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrickValue == null) {
         break missingId;
       }
 
       id = R.id.tvVivid;
-      AppUILightTextView tvVivid = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvVivid = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVivid == null) {
         break missingId;
       }
 
       id = R.id.tvVividNumber;
-      AppUILightTextView tvVividNumber = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvVividNumber = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVividNumber == null) {
         break missingId;
       }

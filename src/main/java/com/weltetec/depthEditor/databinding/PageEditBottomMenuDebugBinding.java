@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -68,13 +68,13 @@ public final class PageEditBottomMenuDebugBinding implements ViewBinding {
     // LinearLayout.
     missingId: {
       id = R.id.iv_touch_bar;
-      ImageView ivTouchBar = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTouchBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTouchBar == null) {
         break missingId;
       }
 
       id = R.id.seekBarGapSize;
-      SeekBar seekBarGapSize = (SeekBar) ImageSizes.findChildViewById(id, rootView);
+      SeekBar seekBarGapSize = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarGapSize == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
@@ -80,7 +80,7 @@ public final class PageEditBottomMenuEvlaVelViewBinding implements ViewBinding {
     // ClassCastException instead.
     missingId: {
       id = R.id.iv_touch_bar;
-      ImageView ivTouchBar = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTouchBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTouchBar == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class PageEditBottomMenuEvlaVelViewBinding implements ViewBinding {
       // Snake_case IDs become camelCase fields: rule_view maps to ruleView, tv_opacity_label to
       // tvOpacityLabel, and rv keeps its name.
       id = R.id.rule_view;
-      AccurateOKRuleView ruleView = (AccurateOKRuleView) ImageSizes.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleView == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tv_opacity_label;
-      AppUIRegularTextView tvOpacityLabel = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvOpacityLabel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpacityLabel == null) {
         break missingId;
       }

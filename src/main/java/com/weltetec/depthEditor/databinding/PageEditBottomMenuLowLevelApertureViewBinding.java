@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.ScrollRulerLayout;
@@ -66,7 +66,7 @@ public final class PageEditBottomMenuLowLevelApertureViewBinding implements View
     int id;
     missingId: {
       id = R.id.iv_touch_bar;
-      ImageView ivTouchBar = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTouchBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTouchBar == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class PageEditBottomMenuLowLevelApertureViewBinding implements View
       // R.id.ruler must resolve to a ScrollRulerLayout or a subclass of it. Any other type makes
       // the cast throw ClassCastException before the null check runs.
       id = R.id.ruler;
-      ScrollRulerLayout ruler = (ScrollRulerLayout) ImageSizes.findChildViewById(id, rootView);
+      ScrollRulerLayout ruler = (ScrollRulerLayout) ViewBindings.findChildViewById(rootView, id);
       if (ruler == null) {
         break missingId;
       }

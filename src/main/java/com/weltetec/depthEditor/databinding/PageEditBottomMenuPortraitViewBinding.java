@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the children of page_edit_bottom_menu_portrait_view. Every field is final and
@@ -189,67 +189,67 @@ public final class PageEditBottomMenuPortraitViewBinding implements ViewBinding 
       id = R.id.clBeauty;
       // A view found under this id but of another class fails the cast with a ClassCastException,
       // not the missing-view message below.
-      ConstraintLayout clBeauty = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout clBeauty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBeauty == null) {
         break missingId;
       }
 
       id = R.id.clMode;
-      ConstraintLayout clMode = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout clMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMode == null) {
         break missingId;
       }
 
       id = R.id.clShape;
-      ConstraintLayout clShape = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout clShape = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clShape == null) {
         break missingId;
       }
 
       id = R.id.ivBeauty;
-      ImageView ivBeauty = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivBeauty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBeauty == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ivFace;
-      ImageView ivFace = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivFace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFace == null) {
         break missingId;
       }
 
       id = R.id.ivMode;
-      ImageView ivMode = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMode == null) {
         break missingId;
       }
 
       id = R.id.ivVipIcon;
-      ImageView ivVipIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.rlBeautyLevel;
-      RelativeLayout rlBeautyLevel = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout rlBeautyLevel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBeautyLevel == null) {
         break missingId;
       }
 
       id = R.id.rlMultiFaceChooseMask;
-      RelativeLayout rlMultiFaceChooseMask = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout rlMultiFaceChooseMask = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMultiFaceChooseMask == null) {
         break missingId;
       }
@@ -257,85 +257,85 @@ public final class PageEditBottomMenuPortraitViewBinding implements ViewBinding 
       // The id is rule_beauty_params while the field is ruleBeautyParams, so renaming either side
       // must keep this mapping in step.
       id = R.id.rule_beauty_params;
-      AccurateOKRuleView ruleBeautyParams = (AccurateOKRuleView) ViewFinder.findChild(id, rootView);
+      AccurateOKRuleView ruleBeautyParams = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleBeautyParams == null) {
         break missingId;
       }
 
       id = R.id.rule_shape_params;
-      AccurateOKRuleView ruleShapeParams = (AccurateOKRuleView) ViewFinder.findChild(id, rootView);
+      AccurateOKRuleView ruleShapeParams = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleShapeParams == null) {
         break missingId;
       }
 
       id = R.id.rvBeautyParams;
-      RecyclerView rvBeautyParams = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rvBeautyParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBeautyParams == null) {
         break missingId;
       }
 
       id = R.id.rvModeParams;
-      RecyclerView rvModeParams = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rvModeParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvModeParams == null) {
         break missingId;
       }
 
       id = R.id.rvShapeParams;
-      RecyclerView rvShapeParams = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rvShapeParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvShapeParams == null) {
         break missingId;
       }
 
       id = R.id.sbBeauty;
-      CustomSeekbarView sbBeauty = (CustomSeekbarView) ViewFinder.findChild(id, rootView);
+      CustomSeekbarView sbBeauty = (CustomSeekbarView) ViewBindings.findChildViewById(rootView, id);
       if (sbBeauty == null) {
         break missingId;
       }
 
       id = R.id.tabBeauty;
-      ConstraintLayout tabBeauty = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout tabBeauty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabBeauty == null) {
         break missingId;
       }
 
       id = R.id.tabMode;
-      ConstraintLayout tabMode = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout tabMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabMode == null) {
         break missingId;
       }
 
       id = R.id.tabShape;
-      ConstraintLayout tabShape = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout tabShape = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabShape == null) {
         break missingId;
       }
 
       id = R.id.tvBeauty;
-      AppUIRegularTextView tvBeauty = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvBeauty = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeauty == null) {
         break missingId;
       }
 
       id = R.id.tvBeautyLevel;
-      AppUIRegularTextView tvBeautyLevel = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvBeautyLevel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeautyLevel == null) {
         break missingId;
       }
 
       id = R.id.tvBeautyNumber;
-      AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeautyNumber == null) {
         break missingId;
       }
 
       id = R.id.tvFace;
-      AppUIRegularTextView tvFace = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvFace = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFace == null) {
         break missingId;
       }
 
       id = R.id.tvMode;
-      AppUIRegularTextView tvMode = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvMode = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;
       }
@@ -343,7 +343,7 @@ public final class PageEditBottomMenuPortraitViewBinding implements ViewBinding 
       id = R.id.tvReset;
       // tvReset is cast to AppUILightTextView, unlike the other text views, so the layout element
       // must be that class.
-      AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChild(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

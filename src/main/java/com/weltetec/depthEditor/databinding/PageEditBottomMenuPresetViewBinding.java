@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the children of page_edit_bottom_menu_preset_view. All fields are final and
@@ -111,31 +111,31 @@ public final class PageEditBottomMenuPresetViewBinding implements ViewBinding {
     // the order listed here.
     missingId: {
       id = R.id.ivAddRecipe;
-      ImageView ivAddRecipe = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivAddRecipe = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddRecipe == null) {
         break missingId;
       }
 
       id = R.id.ivNone;
-      ImageView ivNone = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNone == null) {
         break missingId;
       }
 
       id = R.id.llAddRecipe;
-      LinearLayout llAddRecipe = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llAddRecipe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddRecipe == null) {
         break missingId;
       }
 
       id = R.id.llRecipe;
-      LinearLayout llRecipe = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llRecipe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecipe == null) {
         break missingId;
       }
 
       id = R.id.llStore;
-      LinearLayout llStore = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llStore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStore == null) {
         break missingId;
       }
@@ -143,31 +143,31 @@ public final class PageEditBottomMenuPresetViewBinding implements ViewBinding {
       id = R.id.rlCategory;
       // rlCategory is looked up as a LinearLayout. The element with this id must be one, or the
       // cast throws ClassCastException.
-      LinearLayout rlCategory = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout rlCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCategory == null) {
         break missingId;
       }
 
       id = R.id.rlPreset;
-      RelativeLayout rlPreset = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout rlPreset = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreset == null) {
         break missingId;
       }
 
       id = R.id.rvPreset;
-      RecyclerView rvPreset = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rvPreset = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPreset == null) {
         break missingId;
       }
 
       id = R.id.rvPresetCategory;
-      RecyclerView rvPresetCategory = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rvPresetCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPresetCategory == null) {
         break missingId;
       }
 
       id = R.id.rvRecipe;
-      RecyclerView rvRecipe = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rvRecipe = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecipe == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class PageEditBottomMenuPresetViewBinding implements ViewBinding {
       // The id is v_store_mask, not vStoreMask. No cast is applied, so any View subclass satisfies
       // this lookup.
       id = R.id.v_store_mask;
-      View vStoreMask = ViewFinder.findChild(id, rootView);
+      View vStoreMask = ViewBindings.findChildViewById(rootView, id);
       if (vStoreMask == null) {
         break missingId;
       }

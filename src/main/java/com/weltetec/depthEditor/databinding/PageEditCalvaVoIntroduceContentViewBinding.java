@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.weltetec.depthEditor.R;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -24,7 +24,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the views of page_edit_lens_param_introduce_content_view. Instances come only from bind,
  * so every field is non-null, including the four guidelines.
  */
-public final class PageEditCalvaVoIntroduceContentViewBinding implements a_2 {
+public final class PageEditCalvaVoIntroduceContentViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,37 +110,37 @@ public final class PageEditCalvaVoIntroduceContentViewBinding implements a_2 {
       // Guidelines are required like any other child, so removing one from the layout makes bind
       // throw even if nothing else uses it.
       id = R.id.guideline_1;
-      Guideline guideline1 = (Guideline) ImageSizes.findChildViewById(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline_2;
-      Guideline guideline2 = (Guideline) ImageSizes.findChildViewById(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline_3;
-      Guideline guideline3 = (Guideline) ImageSizes.findChildViewById(id, rootView);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline_4;
-      Guideline guideline4 = (Guideline) ImageSizes.findChildViewById(id, rootView);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_center_pic;
-      ImageView ivCenterPic = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCenterPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCenterPic == null) {
         break missingId;
       }
@@ -148,27 +148,27 @@ public final class PageEditCalvaVoIntroduceContentViewBinding implements a_2 {
       // This layout names its scroll view scrollView, not scroll_view. The ID here and in the
       // layout must match.
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ImageSizes.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_param_describe;
       AppUIRegularTextView tvParamDescribe =
-          (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParamDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_param_name;
       AppUIMediumTextView tvParamName =
-          (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+          (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParamName == null) {
         break missingId;
       }
 
       id = R.id.tv_use;
-      AppUIRegularTextView tvUse = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.weltetec.depthEditor.R;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single ViewPager2 of page_edit_lens_param_introduce_view. bind fails unless
  * vp_lens_introduce exists and is a ViewPager2.
  */
-public final class PageEditCalvaVoIntroduceViewBinding implements a_2 {
+public final class PageEditCalvaVoIntroduceViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class PageEditCalvaVoIntroduceViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.vp_lens_introduce;
-      ViewPager2 vpLensIntroduce = (ViewPager2) ImageSizes.findChildViewById(id, rootView);
+      ViewPager2 vpLensIntroduce = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpLensIntroduce == null) {
         break missingId;
       }

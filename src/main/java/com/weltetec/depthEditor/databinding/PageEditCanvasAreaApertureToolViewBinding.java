@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the children of page_edit_canvas_area_aperture_tool_view. Each field is final
@@ -118,55 +118,55 @@ public final class PageEditCanvasAreaApertureToolViewBinding implements ViewBind
       id = R.id.btnOnClickPreset;
       // btnOnClickPreset is found as a RelativeLayout. A different element class at this id fails
       // the cast with ClassCastException before any null check.
-      RelativeLayout btnOnClickPreset = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout btnOnClickPreset = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOnClickPreset == null) {
         break missingId;
       }
 
       id = R.id.flUnfoldOneClickPreset;
-      FrameLayout flUnfoldOneClickPreset = (FrameLayout) ViewFinder.findChild(id, rootView);
+      FrameLayout flUnfoldOneClickPreset = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flUnfoldOneClickPreset == null) {
         break missingId;
       }
 
       id = R.id.ivDepthModeVip;
-      ImageView ivDepthModeVip = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivDepthModeVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDepthModeVip == null) {
         break missingId;
       }
 
       id = R.id.ivOnClickPresetTry;
-      ImageView ivOnClickPresetTry = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivOnClickPresetTry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOnClickPresetTry == null) {
         break missingId;
       }
 
       id = R.id.ivSubject;
-      ImageView ivSubject = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivSubject = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSubject == null) {
         break missingId;
       }
 
       id = R.id.ivUnfoldOneClickPreset;
-      ImageView ivUnfoldOneClickPreset = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivUnfoldOneClickPreset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnfoldOneClickPreset == null) {
         break missingId;
       }
 
       id = R.id.rlBreathLight;
-      RelativeLayout rlBreathLight = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout rlBreathLight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBreathLight == null) {
         break missingId;
       }
 
       id = R.id.rlOneClickPreset;
-      RelativeLayout rlOneClickPreset = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout rlOneClickPreset = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOneClickPreset == null) {
         break missingId;
       }
 
       id = R.id.rlSubject;
-      RelativeLayout rlSubject = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout rlSubject = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSubject == null) {
         break missingId;
       }
@@ -174,20 +174,20 @@ public final class PageEditCanvasAreaApertureToolViewBinding implements ViewBind
       id = R.id.tvOneClickPreset;
       // tvOneClickPreset accepts any TextView, including subclasses, while tvToast below must be
       // an AppUIRegularTextView.
-      TextView tvOneClickPreset = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvOneClickPreset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOneClickPreset == null) {
         break missingId;
       }
 
       id = R.id.tvToast;
-      AppUIRegularTextView tvToast = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvToast = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {
         break missingId;
       }
 
       id = R.id.vBreathLight;
       // No cast here, so vBreathLight may be any kind of View.
-      View vBreathLight = ViewFinder.findChild(id, rootView);
+      View vBreathLight = ViewBindings.findChildViewById(rootView, id);
       if (vBreathLight == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the two children of page_edit_canvas_area_default_gesture_view_content, whose
@@ -65,13 +65,13 @@ public final class PageEditCanvasAreaDefaultGestureViewContentBinding implements
     // If ivFocusRect is missing, ivRadialCenter is never searched and the error names ivFocusRect.
     missingId: {
       id = R.id.ivFocusRect;
-      ImageView ivFocusRect = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivFocusRect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFocusRect == null) {
         break missingId;
       }
 
       id = R.id.ivRadialCenter;
-      ImageView ivRadialCenter = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivRadialCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRadialCenter == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.RelativeLayout;
  * Binding for one inflated layout. The constructor is private, so only bind creates instances, and
  * every field is non-null.
  */
-public final class PageEditCanvasAreaDepthPreviewGestureViewContentBinding implements a_2 {
+public final class PageEditCanvasAreaDepthPreviewGestureViewContentBinding implements ViewBinding {
    private final RelativeLayout rootView;
    public final ImageView ivAdjustDepth;
    public final ImageView ivSubject;
@@ -36,16 +37,16 @@ public final class PageEditCanvasAreaDepthPreviewGestureViewContentBinding imple
       // id is set before each lookup, so after a failure it names the first view that was missing.
       // Views after that one are never checked.
       int id = 2131362896;
-      ImageView ivAdjustDepth = (ImageView)Kh.a_2.i(id, rootView);
+      ImageView ivAdjustDepth = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivAdjustDepth != null) {
          id = 2131363349;
-         ImageView ivSubject = (ImageView)Kh.a_2.i(id, rootView);
+         ImageView ivSubject = (ImageView)ViewBindings.findChildViewById(rootView, id);
          if (ivSubject != null) {
             id = 2131363350;
-            ImageView ivSubjectVip = (ImageView)Kh.a_2.i(id, rootView);
+            ImageView ivSubjectVip = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (ivSubjectVip != null) {
                id = 2131364211;
-               RelativeLayout rlSubject = (RelativeLayout)Kh.a_2.i(id, rootView);
+               RelativeLayout rlSubject = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                if (rlSubject != null) {
                   // The root is cast only after all four children are found. A root that is not a
                   // RelativeLayout throws ClassCastException here, not the missing-view exception.

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 /**
  * The constructor is private, so instances come only from bind, with both views non-null.
  */
-public final class PageEditCanvasAreaFrameGestureViewContentBinding implements a_2 {
+public final class PageEditCanvasAreaFrameGestureViewContentBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final View editAreaBoard;
    public final GestureControlView gestureControlView;
@@ -33,10 +34,10 @@ public final class PageEditCanvasAreaFrameGestureViewContentBinding implements a
       int id = 2131362553;
       // editAreaBoard is kept as a plain View, so no cast can fail for it. Only gestureControlView
       // has to match its class.
-      View editAreaBoard = Kh.a_2.i(id, rootView);
+      View editAreaBoard = ViewBindings.findChildViewById(rootView, id);
       if (editAreaBoard != null) {
          id = 2131362729;
-         GestureControlView gestureControlView = (GestureControlView)Kh.a_2.i(id, rootView);
+         GestureControlView gestureControlView = (GestureControlView)ViewBindings.findChildViewById(rootView, id);
          if (gestureControlView != null) {
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException
             // instead of the missing-view exception.

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Nine child views are required. If any one is absent, bind throws and no partial binding is
  * returned.
  */
-public final class PageEditCanvasAreaMakeupColorPickingGestureBinding implements a_2 {
+public final class PageEditCanvasAreaMakeupColorPickingGestureBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final ConstraintLayout leftBorder;
    public final ConstraintLayout previewFrame;
@@ -46,34 +47,34 @@ public final class PageEditCanvasAreaMakeupColorPickingGestureBinding implements
       // Lookups run in field order, and id is reassigned before each one. If previewFrame and
       // selectFrame were both missing, only previewFrame's id would be reported.
       int id = 2131363484;
-      ConstraintLayout leftBorder = (ConstraintLayout)Kh.a_2.i(id, rootView);
+      ConstraintLayout leftBorder = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (leftBorder != null) {
          id = 2131363894;
-         ConstraintLayout previewFrame = (ConstraintLayout)Kh.a_2.i(id, rootView);
+         ConstraintLayout previewFrame = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
          if (previewFrame != null) {
             id = 2131363895;
-            ConstraintLayout previewInnerFrame = (ConstraintLayout)Kh.a_2.i(id, rootView);
+            ConstraintLayout previewInnerFrame = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
             if (previewInnerFrame != null) {
                id = 2131364489;
-               ConstraintLayout selectFrame = (ConstraintLayout)Kh.a_2.i(id, rootView);
+               ConstraintLayout selectFrame = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                if (selectFrame != null) {
                   id = 2131365728;
                   // The four border views and vPreviewFocusPoint are held as plain View, so a view
                   // of any class passes. The four ConstraintLayout casts above throw
                   // ClassCastException if the view has a different class.
-                  View vLeftFrameBottomBorder = Kh.a_2.i(id, rootView);
+                  View vLeftFrameBottomBorder = ViewBindings.findChildViewById(rootView, id);
                   if (vLeftFrameBottomBorder != null) {
                      id = 2131365729;
-                     View vLeftFrameEndBorder = Kh.a_2.i(id, rootView);
+                     View vLeftFrameEndBorder = ViewBindings.findChildViewById(rootView, id);
                      if (vLeftFrameEndBorder != null) {
                         id = 2131365730;
-                        View vLeftFrameStartBorder = Kh.a_2.i(id, rootView);
+                        View vLeftFrameStartBorder = ViewBindings.findChildViewById(rootView, id);
                         if (vLeftFrameStartBorder != null) {
                            id = 2131365731;
-                           View vLeftFrameTopBorder = Kh.a_2.i(id, rootView);
+                           View vLeftFrameTopBorder = ViewBindings.findChildViewById(rootView, id);
                            if (vLeftFrameTopBorder != null) {
                               id = 2131365769;
-                              View vPreviewFocusPoint = Kh.a_2.i(id, rootView);
+                              View vPreviewFocusPoint = ViewBindings.findChildViewById(rootView, id);
                               if (vPreviewFocusPoint != null) {
                                  // Argument order must follow the constructor. The five View
                                  // arguments share one type, so swapping two of them still

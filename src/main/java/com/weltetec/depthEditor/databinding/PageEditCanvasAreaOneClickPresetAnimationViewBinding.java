@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.weltetec.depthEditor.app.page.edit.views.OneClickPresetAnimationView;
  * Both children are required. The constructor is private, so a binding only exists once bind has
  * found both.
  */
-public final class PageEditCanvasAreaOneClickPresetAnimationViewBinding implements a_2 {
+public final class PageEditCanvasAreaOneClickPresetAnimationViewBinding implements ViewBinding {
    private final RelativeLayout rootView;
    public final ImageView ivBeforeView;
    public final OneClickPresetAnimationView vOneClickPresetAnimationView;
@@ -32,12 +33,12 @@ public final class PageEditCanvasAreaOneClickPresetAnimationViewBinding implemen
 
    public static PageEditCanvasAreaOneClickPresetAnimationViewBinding bind(View rootView) {
       int id = 2131362825;
-      ImageView ivBeforeView = (ImageView)Kh.a_2.i(id, rootView);
+      ImageView ivBeforeView = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivBeforeView != null) {
          id = 2131365657;
          // The view with this id must be a OneClickPresetAnimationView or a subclass. Any other
          // class throws ClassCastException, not the missing-view exception.
-         OneClickPresetAnimationView vOneClickPresetAnimationView = (OneClickPresetAnimationView)Kh.a_2.i(id, rootView);
+         OneClickPresetAnimationView vOneClickPresetAnimationView = (OneClickPresetAnimationView)ViewBindings.findChildViewById(rootView, id);
          if (vOneClickPresetAnimationView != null) {
             // The layout root has to be a RelativeLayout for this cast to succeed.
             return new PageEditCanvasAreaOneClickPresetAnimationViewBinding((RelativeLayout)rootView, ivBeforeView, vOneClickPresetAnimationView);

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Binding for a layout with twenty-four required views. If any one is absent, bind throws and no
  * instance is created.
  */
-public final class PageEditCanvasAreaToolBtnsViewBinding implements a_2 {
+public final class PageEditCanvasAreaToolBtnsViewBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final TextView btnAll;
    public final TextView btnLeft;
@@ -92,92 +93,92 @@ public final class PageEditCanvasAreaToolBtnsViewBinding implements a_2 {
       // only the first missing view. Adding a view means adding a nesting level, a field, a
       // constructor parameter and an argument, all in the same position.
       int id = 2131361924;
-      TextView btnAll = (TextView)Kh.a_2.i(id, rootView);
+      TextView btnAll = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (btnAll != null) {
          id = 2131361938;
-         TextView btnLeft = (TextView)Kh.a_2.i(id, rootView);
+         TextView btnLeft = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (btnLeft != null) {
             id = 2131361950;
-            TextView btnRight = (TextView)Kh.a_2.i(id, rootView);
+            TextView btnRight = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (btnRight != null) {
                id = 2131362289;
-               ConstraintLayout clMakeupPenPanel = (ConstraintLayout)Kh.a_2.i(id, rootView);
+               ConstraintLayout clMakeupPenPanel = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                if (clMakeupPenPanel != null) {
                   id = 2131362291;
-                  ConstraintLayout clManualBeautyPanel = (ConstraintLayout)Kh.a_2.i(id, rootView);
+                  ConstraintLayout clManualBeautyPanel = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                   if (clManualBeautyPanel != null) {
                      id = 2131362401;
-                     ConstraintLayout clToast = (ConstraintLayout)Kh.a_2.i(id, rootView);
+                     ConstraintLayout clToast = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                      if (clToast != null) {
                         id = 2131362905;
-                        ImageView ivSelnetroReset = (ImageView)Kh.a_2.i(id, rootView);
+                        ImageView ivSelnetroReset = (ImageView)ViewBindings.findChildViewById(rootView, id);
                         if (ivSelnetroReset != null) {
                            id = 2131362947;
-                           ImageView ivBgFreezeVip = (ImageView)Kh.a_2.i(id, rootView);
+                           ImageView ivBgFreezeVip = (ImageView)ViewBindings.findChildViewById(rootView, id);
                            if (ivBgFreezeVip != null) {
                               id = 2131362996;
-                              ImageView ivCompare = (ImageView)Kh.a_2.i(id, rootView);
+                              ImageView ivCompare = (ImageView)ViewBindings.findChildViewById(rootView, id);
                               if (ivCompare != null) {
                                  id = 2131363008;
-                                 ImageView ivCurveSwitch = (ImageView)Kh.a_2.i(id, rootView);
+                                 ImageView ivCurveSwitch = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                  if (ivCurveSwitch != null) {
                                     id = 2131363175;
-                                    ImageView ivMakeupErase = (ImageView)Kh.a_2.i(id, rootView);
+                                    ImageView ivMakeupErase = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                     if (ivMakeupErase != null) {
                                        id = 2131363176;
-                                       ImageView ivMakeupPenBrush = (ImageView)Kh.a_2.i(id, rootView);
+                                       ImageView ivMakeupPenBrush = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                        if (ivMakeupPenBrush != null) {
                                           id = 2131363177;
-                                          ImageView ivMakeupPenErase = (ImageView)Kh.a_2.i(id, rootView);
+                                          ImageView ivMakeupPenErase = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                           if (ivMakeupPenErase != null) {
                                              id = 2131363179;
-                                             ImageView ivManualBeautyBrush = (ImageView)Kh.a_2.i(id, rootView);
+                                             ImageView ivManualBeautyBrush = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                              if (ivManualBeautyBrush != null) {
                                                 id = 2131363180;
-                                                ImageView ivManualBeautyErase = (ImageView)Kh.a_2.i(id, rootView);
+                                                ImageView ivManualBeautyErase = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                                 if (ivManualBeautyErase != null) {
                                                    id = 2131363181;
-                                                   ImageView ivMaskEditGesture = (ImageView)Kh.a_2.i(id, rootView);
+                                                   ImageView ivMaskEditGesture = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                                    if (ivMaskEditGesture != null) {
                                                       id = 2131363182;
-                                                      ImageView ivMaskEditPreview = (ImageView)Kh.a_2.i(id, rootView);
+                                                      ImageView ivMaskEditPreview = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                                       if (ivMaskEditPreview != null) {
                                                          id = 2131363253;
-                                                         ImageView ivPreviewSwitcher = (ImageView)Kh.a_2.i(id, rootView);
+                                                         ImageView ivPreviewSwitcher = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                                          if (ivPreviewSwitcher != null) {
                                                             id = 2131363271;
-                                                            ImageView ivLanvaVo = (ImageView)Kh.a_2.i(id, rootView);
+                                                            ImageView ivLanvaVo = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                                             if (ivLanvaVo != null) {
                                                                id = 2131363542;
-                                                               LinearLayout llBgFreeze = (LinearLayout)Kh.a_2.i(id, rootView);
+                                                               LinearLayout llBgFreeze = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                                if (llBgFreeze != null) {
                                                                   id = 2131363637;
-                                                                  LinearLayout llMaskEditBtn = (LinearLayout)Kh.a_2.i(id, rootView);
+                                                                  LinearLayout llMaskEditBtn = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                                   if (llMaskEditBtn != null) {
                                                                      id = 2131363931;
                                                                      // The cast type, not the field prefix, must match
                                                                      // the layout: rlBeautyShapeFace is cast to
                                                                      // LinearLayout.
-                                                                     LinearLayout rlBeautyShapeFace = (LinearLayout)Kh.a_2.i(id, rootView);
+                                                                     LinearLayout rlBeautyShapeFace = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                                      if (rlBeautyShapeFace != null) {
                                                                         id = 2131365147;
                                                                         // tvPrinoNexPointPreviewBtn is cast to ImageView,
                                                                         // whatever its prefix suggests. A TextView with this
                                                                         // id would throw ClassCastException.
-                                                                        ImageView tvPrinoNexPointPreviewBtn = (ImageView)Kh.a_2.i(id, rootView);
+                                                                        ImageView tvPrinoNexPointPreviewBtn = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvPrinoNexPointPreviewBtn != null) {
                                                                            id = 2131365531;
                                                                            // tvToast must be an AppUISemiBoldTextView or a
                                                                            // subclass. A plain TextView with this id throws
                                                                            // ClassCastException, not the missing-view
                                                                            // exception.
-                                                                           AppUISemiBoldTextView tvToast = (AppUISemiBoldTextView)Kh.a_2.i(id, rootView);
+                                                                           AppUISemiBoldTextView tvToast = (AppUISemiBoldTextView)ViewBindings.findChildViewById(rootView, id);
                                                                            if (tvToast != null) {
                                                                               id = 2131365639;
                                                                               // undoRedoView is checked last, so it is reported as
                                                                               // missing only when all twenty-three views before it
                                                                               // are present.
-                                                                              UndoRedoView undoRedoView = (UndoRedoView)Kh.a_2.i(id, rootView);
+                                                                              UndoRedoView undoRedoView = (UndoRedoView)ViewBindings.findChildViewById(rootView, id);
                                                                               if (undoRedoView != null) {
                                                                                  // Many neighbouring arguments are ImageView.
                                                                                  // Swapping two of them compiles but binds the wrong

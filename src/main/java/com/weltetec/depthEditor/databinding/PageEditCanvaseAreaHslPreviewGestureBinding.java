@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,104 +139,104 @@ public final class PageEditCanvaseAreaHslPreviewGestureBinding implements ViewBi
       id = R.id.cl_left_border;
       // The cast assumes the id sits on a ConstraintLayout. A view of another type with this id
       // throws ClassCastException instead of the missing-view error.
-      ConstraintLayout clLeftBorder = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clLeftBorder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLeftBorder == null) {
         break missingId;
       }
 
       id = R.id.cl_right_border;
-      ConstraintLayout clRightBorder = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clRightBorder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRightBorder == null) {
         break missingId;
       }
 
       id = R.id.left_preview_frame;
-      ConstraintLayout leftPreviewFrame = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout leftPreviewFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftPreviewFrame == null) {
         break missingId;
       }
 
       id = R.id.left_preview_inner_frame;
-      ConstraintLayout leftPreviewInnerFrame = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout leftPreviewInnerFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftPreviewInnerFrame == null) {
         break missingId;
       }
 
       id = R.id.right_preview_frame;
-      ConstraintLayout rightPreviewFrame = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout rightPreviewFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightPreviewFrame == null) {
         break missingId;
       }
 
       id = R.id.right_preview_inner_frame;
-      ConstraintLayout rightPreviewInnerFrame = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout rightPreviewInnerFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightPreviewInnerFrame == null) {
         break missingId;
       }
 
       id = R.id.select_frame;
-      ConstraintLayout selectFrame = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout selectFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectFrame == null) {
         break missingId;
       }
 
       id = R.id.v_left_frame_bottom_border;
       // No cast here, so any view type carrying this id is accepted.
-      View vLeftFrameBottomBorder = Kh.a_2.i(id, rootView);
+      View vLeftFrameBottomBorder = ViewBindings.findChildViewById(rootView, id);
       if (vLeftFrameBottomBorder == null) {
         break missingId;
       }
 
       id = R.id.v_left_frame_end_border;
-      View vLeftFrameEndBorder = Kh.a_2.i(id, rootView);
+      View vLeftFrameEndBorder = ViewBindings.findChildViewById(rootView, id);
       if (vLeftFrameEndBorder == null) {
         break missingId;
       }
 
       id = R.id.v_left_frame_start_border;
-      View vLeftFrameStartBorder = Kh.a_2.i(id, rootView);
+      View vLeftFrameStartBorder = ViewBindings.findChildViewById(rootView, id);
       if (vLeftFrameStartBorder == null) {
         break missingId;
       }
 
       id = R.id.v_left_frame_top_border;
-      View vLeftFrameTopBorder = Kh.a_2.i(id, rootView);
+      View vLeftFrameTopBorder = ViewBindings.findChildViewById(rootView, id);
       if (vLeftFrameTopBorder == null) {
         break missingId;
       }
 
       id = R.id.v_left_preview_focus_point;
-      View vLeftPreviewFocusPoint = Kh.a_2.i(id, rootView);
+      View vLeftPreviewFocusPoint = ViewBindings.findChildViewById(rootView, id);
       if (vLeftPreviewFocusPoint == null) {
         break missingId;
       }
 
       id = R.id.v_right_frame_bottom_border;
-      View vRightFrameBottomBorder = Kh.a_2.i(id, rootView);
+      View vRightFrameBottomBorder = ViewBindings.findChildViewById(rootView, id);
       if (vRightFrameBottomBorder == null) {
         break missingId;
       }
 
       id = R.id.v_right_frame_end_border;
-      View vRightFrameEndBorder = Kh.a_2.i(id, rootView);
+      View vRightFrameEndBorder = ViewBindings.findChildViewById(rootView, id);
       if (vRightFrameEndBorder == null) {
         break missingId;
       }
 
       id = R.id.v_right_frame_start_border;
-      View vRightFrameStartBorder = Kh.a_2.i(id, rootView);
+      View vRightFrameStartBorder = ViewBindings.findChildViewById(rootView, id);
       if (vRightFrameStartBorder == null) {
         break missingId;
       }
 
       id = R.id.v_right_frame_top_border;
-      View vRightFrameTopBorder = Kh.a_2.i(id, rootView);
+      View vRightFrameTopBorder = ViewBindings.findChildViewById(rootView, id);
       if (vRightFrameTopBorder == null) {
         break missingId;
       }
 
       id = R.id.v_right_preview_focus_point;
-      View vRightPreviewFocusPoint = Kh.a_2.i(id, rootView);
+      View vRightPreviewFocusPoint = ViewBindings.findChildViewById(rootView, id);
       if (vRightPreviewFocusPoint == null) {
         break missingId;
       }

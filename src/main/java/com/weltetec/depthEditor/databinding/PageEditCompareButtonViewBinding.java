@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class PageEditCompareButtonViewBinding implements ViewBinding {
       id = R.id.iv_compare;
       // A child with this id that is not an ImageView throws ClassCastException rather than the
       // missing-view error.
-      ImageView ivCompare = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCompare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompare == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +69,13 @@ public final class PageEditConfirmDeleteFrameLogoDialogBinding implements ViewBi
       id = R.id.btn_cancel;
       // The declared view class must match exactly this type or a subclass of it. Swapping the
       // gray and yellow buttons in the layout throws ClassCastException.
-      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,13 +77,13 @@ public final class PageEditCustomLensDeleteDialogBinding implements ViewBinding 
       // The order of these lookups decides which id the exception reports when more than one view
       // is missing.
       id = R.id.btn_cancel;
-      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -90,13 +91,13 @@ public final class PageEditCustomLensDeleteDialogBinding implements ViewBinding 
       id = R.id.tv_content;
       // tv_content and tv_title must both be AppUIRegularTextView or a subclass. Any other
       // declared type throws ClassCastException here.
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

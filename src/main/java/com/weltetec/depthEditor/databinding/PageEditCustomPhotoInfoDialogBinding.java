@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,13 +141,13 @@ public final class PageEditCustomPhotoInfoDialogBinding implements ViewBinding {
       // Lookups follow field order, so the exception names the first missing id in this sequence.
       // For example, with et_iso and tv_title both absent, it reports et_iso.
       id = R.id.btn_cancel;
-      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -154,7 +155,7 @@ public final class PageEditCustomPhotoInfoDialogBinding implements ViewBinding {
       id = R.id.cl_input_container;
       // clInputContainer must be a ConstraintLayout, but the EditTexts are looked up from
       // rootView, so they need not sit inside it.
-      ConstraintLayout clInputContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clInputContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clInputContainer == null) {
         break missingId;
       }
@@ -162,31 +163,31 @@ public final class PageEditCustomPhotoInfoDialogBinding implements ViewBinding {
       id = R.id.et_aperture;
       // Each EditText id must be declared on an EditText or a subclass, or the cast throws
       // ClassCastException.
-      EditText etAperture = (EditText) Kh.a_2.i(id, rootView);
+      EditText etAperture = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAperture == null) {
         break missingId;
       }
 
       id = R.id.et_focal;
-      EditText etFocal = (EditText) Kh.a_2.i(id, rootView);
+      EditText etFocal = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFocal == null) {
         break missingId;
       }
 
       id = R.id.et_iso;
-      EditText etIso = (EditText) Kh.a_2.i(id, rootView);
+      EditText etIso = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etIso == null) {
         break missingId;
       }
 
       id = R.id.et_shutter;
-      EditText etShutter = (EditText) Kh.a_2.i(id, rootView);
+      EditText etShutter = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etShutter == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
@@ -194,37 +195,37 @@ public final class PageEditCustomPhotoInfoDialogBinding implements ViewBinding {
       // The id split_1 maps to the field split1. Renaming the id in the layout changes both this
       // lookup and the field name.
       id = R.id.split_1;
-      AppUIRegularTextView split1 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView split1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (split1 == null) {
         break missingId;
       }
 
       id = R.id.split_2;
-      AppUIRegularTextView split2 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView split2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (split2 == null) {
         break missingId;
       }
 
       id = R.id.split_3;
-      AppUIRegularTextView split3 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView split3 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (split3 == null) {
         break missingId;
       }
 
       id = R.id.tv_aperture;
-      AppUIRegularTextView tvAperture = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvAperture = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAperture == null) {
         break missingId;
       }
 
       id = R.id.tv_focal;
-      AppUIRegularTextView tvFocal = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvFocal = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFocal == null) {
         break missingId;
       }
 
       id = R.id.tv_iso;
-      AppUIRegularTextView tvIso = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvIso = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIso == null) {
         break missingId;
       }
@@ -232,19 +233,19 @@ public final class PageEditCustomPhotoInfoDialogBinding implements ViewBinding {
       // tv_shutter_1 and tv_shutter_2 are separate required views. Dropping either from the layout
       // makes bind throw.
       id = R.id.tv_shutter_1;
-      AppUIRegularTextView tvShutter1 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvShutter1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShutter1 == null) {
         break missingId;
       }
 
       id = R.id.tv_shutter_2;
-      AppUIRegularTextView tvShutter2 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvShutter2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShutter2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class PageEditCyneVelTutorialBinding implements ViewBinding {
     // If both ids are absent, only iv_arrow is reported, because it is checked first.
     missingId: {
       id = R.id.iv_arrow;
-      ImageView ivArrow = ViewLookup.findChildViewById(id, rootView);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_pinch;
-      ImageView ivPinch = ViewLookup.findChildViewById(id, rootView);
+      ImageView ivPinch = ViewBindings.findChildViewById(rootView, id);
       if (ivPinch == null) {
         break missingId;
       }

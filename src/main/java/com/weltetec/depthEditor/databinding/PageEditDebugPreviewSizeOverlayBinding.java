@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of page_edit_debug_preview_size_overlay. The constructor is private,
@@ -63,7 +63,7 @@ public final class PageEditDebugPreviewSizeOverlayBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.tv_debug;
-      AppUILightTextView tvDebug = (AppUILightTextView) ViewLookup.findChildView(id, rootView);
+      AppUILightTextView tvDebug = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebug == null) {
         break missingId;
       }

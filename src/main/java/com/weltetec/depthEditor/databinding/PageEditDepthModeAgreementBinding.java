@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the three views of page_edit_depth_mode_agreement. Instances exist only through
@@ -75,19 +75,19 @@ public final class PageEditDepthModeAgreementBinding implements ViewBinding {
       id = R.id.tv_agree;
       // A view with this id but of another class fails the cast with ClassCastException before the
       // null check is reached.
-      CommonDialogBtnTextView tvAgree = (CommonDialogBtnTextView) ViewLookup.findChildView(id, rootView);
+      CommonDialogBtnTextView tvAgree = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tv_disagree;
-      CommonDialogBtnTextView tvDisagree = (CommonDialogBtnTextView) ViewLookup.findChildView(id, rootView);
+      CommonDialogBtnTextView tvDisagree = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisagree == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppUIRegularTextView tvInfo = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvInfo = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnTextView;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnYellowTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the cancel, confirm and title views of page_edit_depth_mode_default_mode. It is
@@ -75,7 +75,7 @@ public final class PageEditDepthModeDefaultModeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      CommonDialogBtnTextView tvCancel = (CommonDialogBtnTextView) ViewLookup.findChildView(id, rootView);
+      CommonDialogBtnTextView tvCancel = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class PageEditDepthModeDefaultModeBinding implements ViewBinding {
       id = R.id.tv_confirm;
       // The confirm button is a CommonDialogBtnYellowTextView, unlike the cancel button, so
       // swapping their types in the layout breaks this cast.
-      CommonDialogBtnYellowTextView tvConfirm = (CommonDialogBtnYellowTextView) ViewLookup.findChildView(id, rootView);
+      CommonDialogBtnYellowTextView tvConfirm = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class PageEditDepthModeDefaultModeBinding implements ViewBinding {
       id = R.id.tv_title;
       // R.id.tv_title is cast to AppUIRegularTextView here; the view in this layout must be that
       // type.
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the six child views of page_edit_depth_mode_first_enter. Fields, constructor
@@ -89,31 +89,31 @@ public final class PageEditDepthModeFirstEnterBinding implements ViewBinding {
       // This id is camel case (clBottom) while the others use underscores. Renaming it in the
       // layout requires changing this reference.
       id = R.id.clBottom;
-      ConstraintLayout clBottom = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_depth_map;
-      ShapeableImageView ivDepthMap = (ShapeableImageView) ViewLookup.findChildView(id, rootView);
+      ShapeableImageView ivDepthMap = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDepthMap == null) {
         break missingId;
       }
 
       id = R.id.iv_result;
-      ShapeableImageView ivResult = (ShapeableImageView) ViewLookup.findChildView(id, rootView);
+      ShapeableImageView ivResult = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
       id = R.id.ll_tips;
-      LinearLayout llTips = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      AppUISemiBoldTextView tvOk = (AppUISemiBoldTextView) ViewLookup.findChildView(id, rootView);
+      AppUISemiBoldTextView tvOk = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class PageEditDepthModeFirstEnterBinding implements ViewBinding {
       id = R.id.tv_title;
       // tv_title is cast to AppUISemiBoldTextView here, so the view in this layout must be that
       // class or the cast fails.
-      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewLookup.findChildView(id, rootView);
+      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnTextView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the five views of page_edit_depth_mode_loading: two buttons, a Lottie animation
@@ -84,13 +84,13 @@ public final class PageEditDepthModeLoadingBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_cancel_upload;
       // Both buttons share the CommonDialogBtnTextView type; each is told apart only by its id.
-      CommonDialogBtnTextView btnCancelUpload = (CommonDialogBtnTextView) ViewLookup.findChildView(id, rootView);
+      CommonDialogBtnTextView btnCancelUpload = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelUpload == null) {
         break missingId;
       }
 
       id = R.id.btn_exit;
-      CommonDialogBtnTextView btnExit = (CommonDialogBtnTextView) ViewLookup.findChildView(id, rootView);
+      CommonDialogBtnTextView btnExit = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class PageEditDepthModeLoadingBinding implements ViewBinding {
       id = R.id.lottie_anim_view;
       // A view with this id that is not a LottieAnimationView fails here with ClassCastException,
       // not with the missing-view message.
-      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewLookup.findChildView(id, rootView);
+      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      AppUILightTextView tvProgress = (AppUILightTextView) ViewLookup.findChildView(id, rootView);
+      AppUILightTextView tvProgress = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_uploading_text;
-      AppUILightTextView tvUploadingText = (AppUILightTextView) ViewLookup.findChildView(id, rootView);
+      AppUILightTextView tvUploadingText = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadingText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for page_edit_depth_mode_tutorial. It has the same fields, types and lookup order
@@ -89,38 +89,38 @@ public final class PageEditDepthModeTutorialBinding implements ViewBinding {
       // The id is camel case clBottom, unlike the underscore ids that follow; the layout must keep
       // that exact name.
       id = R.id.clBottom;
-      ConstraintLayout clBottom = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_depth_map;
-      ShapeableImageView ivDepthMap = (ShapeableImageView) ViewLookup.findChildView(id, rootView);
+      ShapeableImageView ivDepthMap = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDepthMap == null) {
         break missingId;
       }
 
       id = R.id.iv_result;
-      ShapeableImageView ivResult = (ShapeableImageView) ViewLookup.findChildView(id, rootView);
+      ShapeableImageView ivResult = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
       id = R.id.ll_tips;
-      LinearLayout llTips = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      AppUISemiBoldTextView tvOk = (AppUISemiBoldTextView) ViewLookup.findChildView(id, rootView);
+      AppUISemiBoldTextView tvOk = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
       // The tv_title view in this layout must be an AppUISemiBoldTextView, or this cast throws.
-      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewLookup.findChildView(id, rootView);
+      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

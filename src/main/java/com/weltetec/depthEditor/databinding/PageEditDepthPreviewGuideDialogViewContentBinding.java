@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for page_edit_depth_preview_guide_dialog_view_content, which exposes a single OK
@@ -64,7 +64,7 @@ public final class PageEditDepthPreviewGuideDialogViewContentBinding implements 
     int id;
     missingId: {
       id = R.id.tv_btn_ok;
-      AppUIMediumTextView tvBtnOk = (AppUIMediumTextView) ViewLookup.findChildView(id, rootView);
+      AppUIMediumTextView tvBtnOk = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnOk == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.media3.ui.PlayerView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the six views of page_edit_depth_reapair_tutorial_dialog_view. The name keeps
@@ -92,25 +92,25 @@ public final class PageEditDepthReapairTutorialDialogViewBinding implements View
       // This is a nested ConstraintLayout distinct from the root. Both the root and this view must
       // be ConstraintLayouts for the casts to succeed.
       id = R.id.clContainer;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_preview;
-      ImageView ivPreview = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
@@ -118,14 +118,14 @@ public final class PageEditDepthReapairTutorialDialogViewBinding implements View
       id = R.id.player_view;
       // The player_view view must be an androidx.media3 PlayerView; another player view class
       // fails this cast.
-      PlayerView playerView = (PlayerView) ViewLookup.findChildView(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       // This is the last lookup, so tv_use is reported only when every earlier view was found.
       id = R.id.tv_use;
-      AppUIMediumTextView tvUse = (AppUIMediumTextView) ViewLookup.findChildView(id, rootView);
+      AppUIMediumTextView tvUse = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,14 +70,14 @@ public final class PageEditEnterEditAnimateViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clContainer;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.enterEditAnimateSerialFramesView;
       SerialFramesView enterEditAnimateSerialFramesView =
-          (SerialFramesView) ViewLookup.findChildViewById(id, rootView);
+          (SerialFramesView) ViewBindings.findChildViewById(rootView, id);
       if (enterEditAnimateSerialFramesView == null) {
         break missingId;
       }

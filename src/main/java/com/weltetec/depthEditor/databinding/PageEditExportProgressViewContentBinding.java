@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public final class PageEditExportProgressViewContentBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -85,14 +85,14 @@ public final class PageEditExportProgressViewContentBinding implements ViewBindi
       // A view with this id but of another class fails the cast with ClassCastException, not the
       // missing-view exception below.
       AppUIMediumTextView tvDebugExportTime =
-          (AppUIMediumTextView) ViewLookup.findChildViewById(id, rootView);
+          (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebugExportTime == null) {
         break missingId;
       }
 
       id = R.id.tvExportingTip;
       AppUILightTextView tvExportingTip =
-          (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+          (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExportingTip == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +78,7 @@ public final class PageEditExportSaveIsFreeTipDialogViewContentBinding implement
     int id;
     missingId: {
       id = R.id.btnSave;
-      AppUIMediumTextView btnSave = (AppUIMediumTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIMediumTextView btnSave = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class PageEditExportSaveIsFreeTipDialogViewContentBinding implement
       // dialog_main_content.
       id = R.id.dialog_main_content;
       ConstraintLayout dialogMainContent =
-          (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogMainContent == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class PageEditExportSaveIsFreeTipDialogViewContentBinding implement
       // Named iv_icon_cam in resources; a renamed layout id must be changed here as well as in the
       // field wiring.
       id = R.id.iv_icon_cam;
-      ImageView ivIconCam = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivIconCam = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconCam == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

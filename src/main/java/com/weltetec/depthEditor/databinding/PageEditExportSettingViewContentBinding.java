@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,40 +91,40 @@ public final class PageEditExportSettingViewContentBinding implements ViewBindin
       // Despite the btn prefix this is a ConstraintLayout; a layout change to another view class
       // fails this cast with ClassCastException.
       ConstraintLayout btnSaveAsNewImage =
-          (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveAsNewImage == null) {
         break missingId;
       }
 
       id = R.id.btnSetting;
-      ImageView btnSetting = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView btnSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
       id = R.id.ivIconImage;
-      ImageView ivIconImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconImage == null) {
         break missingId;
       }
 
       id = R.id.tvExportSettingDesc;
       AppUIRegularTextView tvExportSettingDesc =
-          (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExportSettingDesc == null) {
         break missingId;
       }
 
       id = R.id.tvSaveAsNewImage;
       AppUIMediumTextView tvSaveAsNewImage =
-          (AppUIMediumTextView) ViewLookup.findChildViewById(id, rootView);
+          (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveAsNewImage == null) {
         break missingId;
       }
 
       id = R.id.vDivideLine;
       // No cast here, so a view of any class with this id is accepted.
-      View vDivideLine = ViewLookup.findChildViewById(id, rootView);
+      View vDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (vDivideLine == null) {
         break missingId;
       }

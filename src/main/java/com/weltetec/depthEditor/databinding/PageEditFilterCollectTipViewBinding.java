@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class PageEditFilterCollectTipViewBinding implements ViewBinding {
     missingId: {
       id = R.id.tvOpContent;
       AppUIRegularTextView tvOpContent =
-          (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpContent == null) {
         break missingId;
       }

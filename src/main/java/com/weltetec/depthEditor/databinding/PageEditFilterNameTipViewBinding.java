@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +68,13 @@ public final class PageEditFilterNameTipViewBinding implements ViewBinding {
       // The Guideline is a view in the hierarchy too, so its absence fails binding like any other
       // view.
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

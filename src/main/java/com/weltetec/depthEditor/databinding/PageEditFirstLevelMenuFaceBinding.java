@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,13 +67,13 @@ public final class PageEditFirstLevelMenuFaceBinding implements ViewBinding {
       // This id constant is shared with other layouts that use the same name; the lookup is made
       // against the rootView passed in.
       id = R.id.rvTuneParam;
-      RecyclerView rvTuneParam = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvTuneParam = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTuneParam == null) {
         break missingId;
       }
 
       id = R.id.vBottomLine;
-      View vBottomLine = ViewLookup.findChildViewById(id, rootView);
+      View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }

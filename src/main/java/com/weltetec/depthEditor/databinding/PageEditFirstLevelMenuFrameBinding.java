@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,31 +104,31 @@ public final class PageEditFirstLevelMenuFrameBinding implements ViewBinding {
       // Lookups run in field order; a missing btnNone is reported even if later views are missing
       // too.
       id = R.id.btnNone;
-      ImageView btnNone = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView btnNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnNone == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ivVipIcon;
-      ImageView ivVipIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.llStore;
-      LinearLayout llStore = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llStore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStore == null) {
         break missingId;
       }
@@ -137,26 +137,26 @@ public final class PageEditFirstLevelMenuFrameBinding implements ViewBinding {
       // A view with this id but of another class fails the cast with ClassCastException, not the
       // missing-view exception.
       RelativeLayout rlBottomBarForResultPage =
-          (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBarForResultPage == null) {
         break missingId;
       }
 
       id = R.id.rvFrameParam;
-      RecyclerView rvFrameParam = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvFrameParam = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFrameParam == null) {
         break missingId;
       }
 
       id = R.id.rvGroup;
-      RecyclerView rvGroup = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvGroup = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGroup == null) {
         break missingId;
       }
 
       id = R.id.vStoreMask;
       // No cast here, so a view of any class with this id is accepted.
-      View vStoreMask = ViewLookup.findChildViewById(id, rootView);
+      View vStoreMask = ViewBindings.findChildViewById(rootView, id);
       if (vStoreMask == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.utils.view.CustomShapeView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required child views of page_edit_gesture_tune_luminance_mask. bind throws rather than
@@ -89,43 +89,43 @@ public final class PageEditGestureTuneLuminanceMaskBinding implements ViewBindin
         missingId:
         {
             id = R.id.clPick;
-            FrameLayout clPick = (FrameLayout) ViewLookup.find(id, rootView);
+            FrameLayout clPick = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPick == null) {
                 break missingId;
             }
 
             id = R.id.csvPickColor;
-            CustomShapeView csvPickColor = (CustomShapeView) ViewLookup.find(id, rootView);
+            CustomShapeView csvPickColor = (CustomShapeView) ViewBindings.findChildViewById(rootView, id);
             if (csvPickColor == null) {
                 break missingId;
             }
 
             id = R.id.csvPointPickColor;
-            CustomShapeView csvPointPickColor = (CustomShapeView) ViewLookup.find(id, rootView);
+            CustomShapeView csvPointPickColor = (CustomShapeView) ViewBindings.findChildViewById(rootView, id);
             if (csvPointPickColor == null) {
                 break missingId;
             }
 
             id = R.id.flPickColor;
-            FrameLayout flPickColor = (FrameLayout) ViewLookup.find(id, rootView);
+            FrameLayout flPickColor = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flPickColor == null) {
                 break missingId;
             }
 
             id = R.id.magnifierFrameRect;
-            FrameLayout magnifierFrameRect = (FrameLayout) ViewLookup.find(id, rootView);
+            FrameLayout magnifierFrameRect = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (magnifierFrameRect == null) {
                 break missingId;
             }
 
             id = R.id.paintingIndicator;
-            View paintingIndicator = ViewLookup.find(id, rootView);
+            View paintingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (paintingIndicator == null) {
                 break missingId;
             }
 
             id = R.id.vGesture;
-            View vGesture = ViewLookup.find(id, rootView);
+            View vGesture = ViewBindings.findChildViewById(rootView, id);
             if (vGesture == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.valvovel.ValvoVelRadialView;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.valvovel.ValvoVelRectangleView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for page_edit_gesture_tune_mask_view. It holds the linear, radial and rectangle mask
@@ -86,37 +86,37 @@ public final class PageEditGestureValvoVelViewBinding implements ViewBinding {
         missingId:
         {
             id = R.id.gestureLinearView;
-            ValvoVelLinearView gestureLinearView = (ValvoVelLinearView) ViewLookup.find(id, rootView);
+            ValvoVelLinearView gestureLinearView = (ValvoVelLinearView) ViewBindings.findChildViewById(rootView, id);
             if (gestureLinearView == null) {
                 break missingId;
             }
 
             id = R.id.gestureRadialView;
-            ValvoVelRadialView gestureRadialView = (ValvoVelRadialView) ViewLookup.find(id, rootView);
+            ValvoVelRadialView gestureRadialView = (ValvoVelRadialView) ViewBindings.findChildViewById(rootView, id);
             if (gestureRadialView == null) {
                 break missingId;
             }
 
             id = R.id.gestureRectangleView;
-            ValvoVelRectangleView gestureRectangleView = (ValvoVelRectangleView) ViewLookup.find(id, rootView);
+            ValvoVelRectangleView gestureRectangleView = (ValvoVelRectangleView) ViewBindings.findChildViewById(rootView, id);
             if (gestureRectangleView == null) {
                 break missingId;
             }
 
             id = R.id.magnifierFrameRect;
-            FrameLayout magnifierFrameRect = (FrameLayout) ViewLookup.find(id, rootView);
+            FrameLayout magnifierFrameRect = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (magnifierFrameRect == null) {
                 break missingId;
             }
 
             id = R.id.paintingIndicator;
-            View paintingIndicator = ViewLookup.find(id, rootView);
+            View paintingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (paintingIndicator == null) {
                 break missingId;
             }
 
             id = R.id.vGesture;
-            View vGesture = ViewLookup.find(id, rootView);
+            View vGesture = ViewBindings.findChildViewById(rootView, id);
             if (vGesture == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the HDR loading dialog content. Both the Lottie view and the loading text must exist
@@ -62,13 +62,13 @@ public final class PageEditHdrLoadingDialogContainerContentBinding implements Vi
         missingId:
         {
             id = R.id.lottieAnimView;
-            LottieAnimationView lottieAnimView = (LottieAnimationView) ViewLookup.find(id, rootView);
+            LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieAnimView == null) {
                 break missingId;
             }
 
             id = R.id.tvLoadingText;
-            AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) ViewLookup.find(id, rootView);
+            AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoadingText == null) {
                 break missingId;
             }

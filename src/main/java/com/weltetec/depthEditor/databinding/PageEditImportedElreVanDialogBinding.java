@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnYellowTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the imported LUT delete dialog. Its layout ids are snake_case (btn_cancel,
@@ -73,25 +73,25 @@ public final class PageEditImportedElreVanDialogBinding implements ViewBinding {
         {
             // Search the layout for btn_cancel, not btnCancel. The resource id keeps the XML name.
             id = R.id.btn_cancel;
-            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewLookup.find(id, rootView);
+            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_ok;
-            CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewLookup.find(id, rootView);
+            CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewLookup.find(id, rootView);
+            AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.find(id, rootView);
+            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for page_edit_introduce_view. It holds ten required views: the lens pager, the back,
@@ -99,62 +99,62 @@ public final class PageEditIntroduceViewBinding implements ViewBinding {
         missingId:
         {
             id = R.id.clLensIntroduce;
-            ConstraintLayout clLensIntroduce = (ConstraintLayout) ViewLookup.find(id, rootView);
+            ConstraintLayout clLensIntroduce = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clLensIntroduce == null) {
                 break missingId;
             }
 
             id = R.id.clUse;
-            ConstraintLayout clUse = (ConstraintLayout) ViewLookup.find(id, rootView);
+            ConstraintLayout clUse = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clUse == null) {
                 break missingId;
             }
 
             id = R.id.cvUseNow;
-            CardView cvUseNow = (CardView) ViewLookup.find(id, rootView);
+            CardView cvUseNow = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvUseNow == null) {
                 break missingId;
             }
 
             id = R.id.cvVip;
-            CardView cvVip = (CardView) ViewLookup.find(id, rootView);
+            CardView cvVip = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvVip == null) {
                 break missingId;
             }
 
             id = R.id.ivLensBack;
-            ImageView ivLensBack = (ImageView) ViewLookup.find(id, rootView);
+            ImageView ivLensBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLensBack == null) {
                 break missingId;
             }
 
             id = R.id.ivLensNext;
-            ImageView ivLensNext = (ImageView) ViewLookup.find(id, rootView);
+            ImageView ivLensNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLensNext == null) {
                 break missingId;
             }
 
             id = R.id.ivLensStore;
-            ImageView ivLensStore = (ImageView) ViewLookup.find(id, rootView);
+            ImageView ivLensStore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLensStore == null) {
                 break missingId;
             }
 
             id = R.id.tvUnlock;
-            AppUISemiBoldTextView tvUnlock = (AppUISemiBoldTextView) ViewLookup.find(id, rootView);
+            AppUISemiBoldTextView tvUnlock = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnlock == null) {
                 break missingId;
             }
 
             // Fetched as a plain View with no cast, so any view type with this id is accepted.
             id = R.id.vBlankSpace;
-            View vBlankSpace = ViewLookup.find(id, rootView);
+            View vBlankSpace = ViewBindings.findChildViewById(rootView, id);
             if (vBlankSpace == null) {
                 break missingId;
             }
 
             id = R.id.vpLensIntroduce;
-            ViewPager2 vpLensIntroduce = (ViewPager2) ViewLookup.find(id, rootView);
+            ViewPager2 vpLensIntroduce = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpLensIntroduce == null) {
                 break missingId;
             }

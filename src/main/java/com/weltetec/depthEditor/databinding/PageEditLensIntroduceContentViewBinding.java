@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.weltetec.depthEditor.R;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -25,7 +25,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the views of page_edit_lens_introduce_content_view. The constructor is private, so every
  * instance comes from bind and every field is non-null.
  */
-public final class PageEditLensIntroduceContentViewBinding implements a_2 {
+public final class PageEditLensIntroduceContentViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -117,69 +117,69 @@ public final class PageEditLensIntroduceContentViewBinding implements a_2 {
       id = R.id.iv_cancel;
       // A view of another type under this ID throws ClassCastException instead of the missing-view
       // error.
-      ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_center_pic;
-      ImageView ivCenterPic = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCenterPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCenterPic == null) {
         break missingId;
       }
 
       id = R.id.iv_lens_thumb;
-      ImageView ivLensThumb = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivLensThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLensThumb == null) {
         break missingId;
       }
 
       id = R.id.ll_describe_tips;
-      LinearLayout llDescribeTips = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llDescribeTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDescribeTips == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
       HorizontalScrollView scrollView =
-          (HorizontalScrollView) ImageSizes.findChildViewById(id, rootView);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
-      AppUILightTextView tvDescribe = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvDescribe = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_lens_name;
       AppUIMediumTextView tvLensName =
-          (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+          (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLensName == null) {
         break missingId;
       }
 
       id = R.id.tv_tip1;
-      AppUILightTextView tvTip1 = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvTip1 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tip2;
-      AppUILightTextView tvTip2 = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvTip2 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }
 
       id = R.id.tv_tip3;
-      AppUILightTextView tvTip3 = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvTip3 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip3 == null) {
         break missingId;
       }
 
       id = R.id.tv_use;
-      AppUIRegularTextView tvUse = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.weltetec.depthEditor.R;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -25,7 +25,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Holds the views of page_edit_lens_params_introduce_content. Instances come only from bind, so
  * every field is non-null.
  */
-public final class PageEditLensParamsIntroduceContentBinding implements a_2 {
+public final class PageEditLensParamsIntroduceContentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -102,7 +102,7 @@ public final class PageEditLensParamsIntroduceContentBinding implements a_2 {
     missingId: {
       // Lookups run in this order, and only the first missing ID is reported.
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
@@ -110,38 +110,38 @@ public final class PageEditLensParamsIntroduceContentBinding implements a_2 {
       id = R.id.iv_effect;
       // iv_effect must be a ShapeableImageView in the layout; a plain ImageView there fails this
       // cast.
-      ShapeableImageView ivEffect = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView ivEffect = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEffect == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_use;
-      LinearLayout llUse = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llUse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUse == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
       AppUIRegularTextView tvDescribe =
-          (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUIMediumTextView tvName = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class PageEditLensParamsIntroduceContentBinding implements a_2 {
       id = R.id.tv_use;
       // Here tv_use must be an AppUISemiBoldTextView, while other bindings read the same ID as
       // AppUIRegularTextView. Each cast follows its own layout file.
-      AppUISemiBoldTextView tvUse = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvUse = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;
       }

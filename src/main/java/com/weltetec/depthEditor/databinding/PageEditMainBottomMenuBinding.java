@@ -9,7 +9,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -173,149 +173,149 @@ public final class PageEditMainBottomMenuBinding implements ViewBinding {
         int id = R.id.iv_aperture;
         // Each idN local is recorded before its lookup so that the matching else branch can copy
         // it into id on the way out. The exception then names exactly the view that was absent.
-        final ImageView ivAperture = (ImageView) ImageSizes.findChildViewById(R.id.iv_aperture, rootView);
+        final ImageView ivAperture = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_aperture);
         // The nesting short-circuits: once a lookup returns null, no later view is looked up. Only
         // the first missing view in this order is reported. For example, if both iv_body and
         // rl_crop are absent, the message names iv_body alone, and rl_crop only shows up after
         // iv_body is restored.
         if (ivAperture != null) {
             final int id2 = R.id.iv_body;
-            final ImageView ivBody = (ImageView) ImageSizes.findChildViewById(R.id.iv_body, rootView);
+            final ImageView ivBody = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_body);
             if (ivBody != null) {
                 final int id3 = R.id.iv_crop;
-                final ImageView ivCrop = (ImageView) ImageSizes.findChildViewById(R.id.iv_crop, rootView);
+                final ImageView ivCrop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_crop);
                 if (ivCrop != null) {
                     final int id4 = R.id.iv_face;
-                    final ImageView ivFace = (ImageView) ImageSizes.findChildViewById(R.id.iv_face, rootView);
+                    final ImageView ivFace = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_face);
                     if (ivFace != null) {
                         final int id5 = R.id.iv_frame;
-                        final ImageView ivFrame = (ImageView) ImageSizes.findChildViewById(R.id.iv_frame, rootView);
+                        final ImageView ivFrame = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_frame);
                         if (ivFrame != null) {
                             final int id6 = R.id.iv_lens;
-                            final ImageView ivLens = (ImageView) ImageSizes.findChildViewById(R.id.iv_lens, rootView);
+                            final ImageView ivLens = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lens);
                             if (ivLens != null) {
                                 final int id7 = R.id.iv_low_level_aperture;
-                                final ImageView ivLowLevelAperture = (ImageView) ImageSizes.findChildViewById(R.id.iv_low_level_aperture, rootView);
+                                final ImageView ivLowLevelAperture = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_low_level_aperture);
                                 if (ivLowLevelAperture != null) {
                                     final int id8 = R.id.iv_low_level_bokeh;
-                                    final ImageView ivEvlaVel = (ImageView) ImageSizes.findChildViewById(R.id.iv_low_level_bokeh, rootView);
+                                    final ImageView ivEvlaVel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_low_level_bokeh);
                                     if (ivEvlaVel != null) {
                                         final int id9 = R.id.iv_preset;
-                                        final ImageView ivPreset = (ImageView) ImageSizes.findChildViewById(R.id.iv_preset, rootView);
+                                        final ImageView ivPreset = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_preset);
                                         if (ivPreset != null) {
                                             final int id10 = R.id.iv_tune;
-                                            final ImageView ivTune = (ImageView) ImageSizes.findChildViewById(R.id.iv_tune, rootView);
+                                            final ImageView ivTune = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tune);
                                             if (ivTune != null) {
                                                 final int id11 = R.id.iv_vip;
-                                                final ImageView ivVip = (ImageView) ImageSizes.findChildViewById(R.id.iv_vip, rootView);
+                                                final ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vip);
                                                 if (ivVip != null) {
                                                     final int id12 = R.id.rl_aperture;
                                                     // Containers are looked up only after all eleven
                                                     // icons, so a missing container is reported only
                                                     // when every icon is present.
-                                                    final RelativeLayout rlAperture = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_aperture, rootView);
+                                                    final RelativeLayout rlAperture = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_aperture);
                                                     if (rlAperture != null) {
                                                         final int id13 = R.id.rl_body;
-                                                        final RelativeLayout rlBody = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_body, rootView);
+                                                        final RelativeLayout rlBody = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_body);
                                                         if (rlBody != null) {
                                                             final int id14 = R.id.rl_crop;
-                                                            final RelativeLayout rlCrop = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_crop, rootView);
+                                                            final RelativeLayout rlCrop = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_crop);
                                                             if (rlCrop != null) {
                                                                 final int id15 = R.id.rl_face;
-                                                                final RelativeLayout rlFace = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_face, rootView);
+                                                                final RelativeLayout rlFace = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_face);
                                                                 if (rlFace != null) {
                                                                     final int id16 = R.id.rl_frame;
-                                                                    final RelativeLayout rlFrame = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_frame, rootView);
+                                                                    final RelativeLayout rlFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_frame);
                                                                     if (rlFrame != null) {
                                                                         final int id17 = R.id.rl_lens;
-                                                                        final RelativeLayout rlLens = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_lens, rootView);
+                                                                        final RelativeLayout rlLens = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_lens);
                                                                         if (rlLens != null) {
                                                                             final int id18 = R.id.rl_low_level_aperture;
-                                                                            final RelativeLayout rlLowLevelAperture = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_low_level_aperture, rootView);
+                                                                            final RelativeLayout rlLowLevelAperture = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_low_level_aperture);
                                                                             if (rlLowLevelAperture != null) {
                                                                                 final int id19 = R.id.rl_low_level_bokeh;
-                                                                                final RelativeLayout rlEvlaVel = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_low_level_bokeh, rootView);
+                                                                                final RelativeLayout rlEvlaVel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_low_level_bokeh);
                                                                                 if (rlEvlaVel != null) {
                                                                                     final int id20 = R.id.rl_preset;
-                                                                                    final RelativeLayout rlPreset = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_preset, rootView);
+                                                                                    final RelativeLayout rlPreset = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_preset);
                                                                                     if (rlPreset != null) {
                                                                                         final int id21 = R.id.rl_tune;
-                                                                                        final RelativeLayout rlTune = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_tune, rootView);
+                                                                                        final RelativeLayout rlTune = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_tune);
                                                                                         if (rlTune != null) {
                                                                                             final int id22 = R.id.rl_vip;
-                                                                                            final RelativeLayout rlVip = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_vip, rootView);
+                                                                                            final RelativeLayout rlVip = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_vip);
                                                                                             if (rlVip != null) {
                                                                                                 final int id23 = R.id.tv_aperture;
                                                                                                 // Labels come after all containers; a missing label
                                                                                                 // is named only when every icon and container
                                                                                                 // exists.
-                                                                                                final AppUILightTextView tvAperture = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_aperture, rootView);
+                                                                                                final AppUILightTextView tvAperture = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_aperture);
                                                                                                 if (tvAperture != null) {
                                                                                                     final int id24 = R.id.tv_body;
-                                                                                                    final AppUILightTextView tvBody = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_body, rootView);
+                                                                                                    final AppUILightTextView tvBody = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_body);
                                                                                                     if (tvBody != null) {
                                                                                                         final int id25 = R.id.tv_crop;
-                                                                                                        final AppUILightTextView tvCrop = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_crop, rootView);
+                                                                                                        final AppUILightTextView tvCrop = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_crop);
                                                                                                         if (tvCrop != null) {
                                                                                                             final int id26 = R.id.tv_face;
-                                                                                                            final AppUILightTextView tvFace = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_face, rootView);
+                                                                                                            final AppUILightTextView tvFace = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_face);
                                                                                                             if (tvFace != null) {
                                                                                                                 final int id27 = R.id.tv_frame;
-                                                                                                                final AppUILightTextView tvFrame = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_frame, rootView);
+                                                                                                                final AppUILightTextView tvFrame = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_frame);
                                                                                                                 if (tvFrame != null) {
                                                                                                                     final int id28 = R.id.tv_lens;
-                                                                                                                    final AppUILightTextView tvLens = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_lens, rootView);
+                                                                                                                    final AppUILightTextView tvLens = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_lens);
                                                                                                                     if (tvLens != null) {
                                                                                                                         final int id29 = R.id.tv_low_level_aperture;
-                                                                                                                        final AppUILightTextView tvLowLevelAperture = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_low_level_aperture, rootView);
+                                                                                                                        final AppUILightTextView tvLowLevelAperture = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_low_level_aperture);
                                                                                                                         if (tvLowLevelAperture != null) {
                                                                                                                             final int id30 = R.id.tv_low_level_bokeh;
-                                                                                                                            final AppUILightTextView tvEvlaVel = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_low_level_bokeh, rootView);
+                                                                                                                            final AppUILightTextView tvEvlaVel = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_low_level_bokeh);
                                                                                                                             if (tvEvlaVel != null) {
                                                                                                                                 final int id31 = R.id.tv_preset;
-                                                                                                                                final AppUILightTextView tvPreset = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_preset, rootView);
+                                                                                                                                final AppUILightTextView tvPreset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_preset);
                                                                                                                                 if (tvPreset != null) {
                                                                                                                                     final int id32 = R.id.tv_preset_new_tag;
-                                                                                                                                    final AppUIMediumTextView tvPresetNewTag = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tv_preset_new_tag, rootView);
+                                                                                                                                    final AppUIMediumTextView tvPresetNewTag = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_preset_new_tag);
                                                                                                                                     if (tvPresetNewTag != null) {
                                                                                                                                         final int id33 = R.id.tv_tune;
-                                                                                                                                        final AppUILightTextView tvTune = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_tune, rootView);
+                                                                                                                                        final AppUILightTextView tvTune = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tune);
                                                                                                                                         if (tvTune != null) {
                                                                                                                                             final int id34 = R.id.tv_vip;
-                                                                                                                                            final AppUILightTextView tvVip = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_vip, rootView);
+                                                                                                                                            final AppUILightTextView tvVip = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_vip);
                                                                                                                                             if (tvVip != null) {
                                                                                                                                                 final int id35 = R.id.v_aperture_point;
                                                                                                                                                 // The point lookups have no cast, so any View
                                                                                                                                                 // subclass is accepted under these ids and only
                                                                                                                                                 // absence can make them fail.
-                                                                                                                                                final View vAperturePoint = ImageSizes.findChildViewById(R.id.v_aperture_point, rootView);
+                                                                                                                                                final View vAperturePoint = ViewBindings.findChildViewById(rootView, R.id.v_aperture_point);
                                                                                                                                                 if (vAperturePoint != null) {
                                                                                                                                                     final int id36 = R.id.v_body_point;
-                                                                                                                                                    final View vBodyPoint = ImageSizes.findChildViewById(R.id.v_body_point, rootView);
+                                                                                                                                                    final View vBodyPoint = ViewBindings.findChildViewById(rootView, R.id.v_body_point);
                                                                                                                                                     if (vBodyPoint != null) {
                                                                                                                                                         final int id37 = R.id.v_crop_point;
-                                                                                                                                                        final View vCropPoint = ImageSizes.findChildViewById(R.id.v_crop_point, rootView);
+                                                                                                                                                        final View vCropPoint = ViewBindings.findChildViewById(rootView, R.id.v_crop_point);
                                                                                                                                                         if (vCropPoint != null) {
                                                                                                                                                             final int id38 = R.id.v_face_point;
-                                                                                                                                                            final View vFacePoint = ImageSizes.findChildViewById(R.id.v_face_point, rootView);
+                                                                                                                                                            final View vFacePoint = ViewBindings.findChildViewById(rootView, R.id.v_face_point);
                                                                                                                                                             if (vFacePoint != null) {
                                                                                                                                                                 final int id39 = R.id.v_frame_point;
-                                                                                                                                                                final View vFramePoint = ImageSizes.findChildViewById(R.id.v_frame_point, rootView);
+                                                                                                                                                                final View vFramePoint = ViewBindings.findChildViewById(rootView, R.id.v_frame_point);
                                                                                                                                                                 if (vFramePoint != null) {
                                                                                                                                                                     final int id40 = R.id.v_lens_point;
-                                                                                                                                                                    final View vLensPoint = ImageSizes.findChildViewById(R.id.v_lens_point, rootView);
+                                                                                                                                                                    final View vLensPoint = ViewBindings.findChildViewById(rootView, R.id.v_lens_point);
                                                                                                                                                                     if (vLensPoint != null) {
                                                                                                                                                                         final int id41 = R.id.v_low_level_aperture_point;
-                                                                                                                                                                        final View vLowLevelAperturePoint = ImageSizes.findChildViewById(R.id.v_low_level_aperture_point, rootView);
+                                                                                                                                                                        final View vLowLevelAperturePoint = ViewBindings.findChildViewById(rootView, R.id.v_low_level_aperture_point);
                                                                                                                                                                         if (vLowLevelAperturePoint != null) {
                                                                                                                                                                             final int id42 = R.id.v_low_level_bokeh_point;
-                                                                                                                                                                            final View vEvlaVelPoint = ImageSizes.findChildViewById(R.id.v_low_level_bokeh_point, rootView);
+                                                                                                                                                                            final View vEvlaVelPoint = ViewBindings.findChildViewById(rootView, R.id.v_low_level_bokeh_point);
                                                                                                                                                                             if (vEvlaVelPoint != null) {
                                                                                                                                                                                 final int id43 = R.id.v_preset_point;
-                                                                                                                                                                                final View vPresetPoint = ImageSizes.findChildViewById(R.id.v_preset_point, rootView);
+                                                                                                                                                                                final View vPresetPoint = ViewBindings.findChildViewById(rootView, R.id.v_preset_point);
                                                                                                                                                                                 if (vPresetPoint != null) {
                                                                                                                                                                                     final int id44 = R.id.v_tune_point;
-                                                                                                                                                                                    final View vTunePoint = ImageSizes.findChildViewById(R.id.v_tune_point, rootView);
+                                                                                                                                                                                    final View vTunePoint = ViewBindings.findChildViewById(rootView, R.id.v_tune_point);
                                                                                                                                                                                     if (vTunePoint != null) {
                                                                                                                                                                                         // Reached only when all 44 lookups returned
                                                                                                                                                                                         // non-null. rootView is cast here, after every child

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -37,13 +37,13 @@ public final class PageEditMakeupPenGestureBinding implements ViewBinding {
     public static PageEditMakeupPenGestureBinding bind(final View rootView) {
         // Covers the outermost failure, which has no else branch of its own.
         int id = R.id.magnifier_frame_rect;
-        final FrameLayout magnifierFrameRect = (FrameLayout) ImageSizes.findChildViewById(R.id.magnifier_frame_rect, rootView);
+        final FrameLayout magnifierFrameRect = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.magnifier_frame_rect);
         if (magnifierFrameRect != null) {
             final int id2 = R.id.painting_indicator;
-            final View paintingIndicator = ImageSizes.findChildViewById(R.id.painting_indicator, rootView);
+            final View paintingIndicator = ViewBindings.findChildViewById(rootView, R.id.painting_indicator);
             if (paintingIndicator != null) {
                 final int id3 = R.id.touch_indicator;
-                final View touchIndicator = ImageSizes.findChildViewById(R.id.touch_indicator, rootView);
+                final View touchIndicator = ViewBindings.findChildViewById(rootView, R.id.touch_indicator);
                 if (touchIndicator != null) {
                     // rootView is cast only after all three lookups succeed; a
                     // non-ConstraintLayout root throws ClassCastException here.

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -178,62 +178,62 @@ public final class PageEditMibeTroPurchaseViewBinding implements ViewBinding {
     // through to the error below.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.iv_after;
-      ShapeableImageView ivAfter = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView ivAfter = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;
       }
 
       id = R.id.iv_before;
-      ShapeableImageView ivBefore = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView ivBefore = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBefore == null) {
         break missingId;
       }
 
       id = R.id.iv_camera_banner;
       ShapeableImageView ivCameraBanner =
-          (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_describe;
-      LinearLayout llDescribe = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llDescribe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDescribe == null) {
         break missingId;
       }
 
       id = R.id.ll_effect_compare;
-      LinearLayout llEffectCompare = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llEffectCompare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEffectCompare == null) {
         break missingId;
       }
 
       id = R.id.ll_forever_tab;
-      LinearLayout llForeverTab = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llForeverTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llForeverTab == null) {
         break missingId;
       }
 
       id = R.id.ll_monthly_tab;
-      LinearLayout llMonthlyTab = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llMonthlyTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMonthlyTab == null) {
         break missingId;
       }
 
       id = R.id.ll_watermark_tab;
-      LinearLayout llWatermarkTab = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llWatermarkTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWatermarkTab == null) {
         break missingId;
       }
 
       id = R.id.ll_yearly_tab;
-      LinearLayout llYearlyTab = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llYearlyTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llYearlyTab == null) {
         break missingId;
       }
@@ -242,84 +242,84 @@ public final class PageEditMibeTroPurchaseViewBinding implements ViewBinding {
       // that type for this id.
       id = R.id.rl_purchase_container;
       ConstraintLayout rlPurchaseContainer =
-          (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPurchaseContainer == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
       HorizontalScrollView scrollView =
-          (HorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
       AppUIMediumTextView tvDescribe =
-          (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_forever_price;
       AppUISemiBoldTextView tvForeverPrice =
-          (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForeverPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_forever_price_ori;
       AppUIRegularTextView tvForeverPriceOri =
-          (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForeverPriceOri == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_per_day_price;
       AppUIRegularTextView tvMonthlyPerDayPrice =
-          (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlyPerDayPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_price;
       AppUISemiBoldTextView tvMonthlyPrice =
-          (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlyPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_privacyPolicy;
       AppUIRegularTextView tvPrivacyPolicy =
-          (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_termsOfUse;
       AppUIRegularTextView tvTermsOfUse =
-          (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfUse == null) {
         break missingId;
       }
 
       id = R.id.tv_watermark_price;
       AppUISemiBoldTextView tvWatermarkPrice =
-          (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWatermarkPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_per_day_price;
       AppUIRegularTextView tvYearlyPerDayPrice =
-          (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearlyPerDayPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_price;
       AppUISemiBoldTextView tvYearlyPrice =
-          (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearlyPrice == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
@@ -77,51 +77,51 @@ public final class PageEditNewIntroduceContentViewBinding implements ViewBinding
     public static PageEditNewIntroduceContentViewBinding bind(final View rootView) {
         // Seeded with the first id because the outermost null check has no else branch.
         int id = R.id.iv_lens_thumb;
-        final ShapeableImageView ivLensThumb = (ShapeableImageView) ImageSizes.findChildViewById(R.id.iv_lens_thumb, rootView);
+        final ShapeableImageView ivLensThumb = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lens_thumb);
         if (ivLensThumb != null) {
             final int id2 = R.id.iv_top_line;
-            final ImageView ivTopLine = (ImageView) ImageSizes.findChildViewById(R.id.iv_top_line, rootView);
+            final ImageView ivTopLine = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_top_line);
             if (ivTopLine != null) {
                 final int id3 = R.id.ll_describe_tips;
-                final FlowLayout llDescribeTips = (FlowLayout) ImageSizes.findChildViewById(R.id.ll_describe_tips, rootView);
+                final FlowLayout llDescribeTips = (FlowLayout) ViewBindings.findChildViewById(rootView, R.id.ll_describe_tips);
                 if (llDescribeTips != null) {
                     final int id4 = R.id.progress_bar;
-                    final HorizontalProgressBar progressBar = (HorizontalProgressBar) ImageSizes.findChildViewById(R.id.progress_bar, rootView);
+                    final HorizontalProgressBar progressBar = (HorizontalProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
                     if (progressBar != null) {
                         final int id5 = R.id.rl_lens_title;
-                        final RelativeLayout rlLensTitle = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_lens_title, rootView);
+                        final RelativeLayout rlLensTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_lens_title);
                         if (rlLensTitle != null) {
                             final int id6 = R.id.rl_title_content;
-                            final RelativeLayout rlTitleContent = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_title_content, rootView);
+                            final RelativeLayout rlTitleContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_title_content);
                             if (rlTitleContent != null) {
                                 final int id7 = R.id.rv_pictures;
-                                final NestedScrollableRecyclerView rvPictures = (NestedScrollableRecyclerView) ImageSizes.findChildViewById(R.id.rv_pictures, rootView);
+                                final NestedScrollableRecyclerView rvPictures = (NestedScrollableRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_pictures);
                                 if (rvPictures != null) {
                                     final int id8 = R.id.scroll_view;
-                                    final ScrollView scrollView = (ScrollView) ImageSizes.findChildViewById(R.id.scroll_view, rootView);
+                                    final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
                                     if (scrollView != null) {
                                         final int id9 = R.id.tv_describe;
-                                        final AppUILightTextView tvDescribe = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_describe, rootView);
+                                        final AppUILightTextView tvDescribe = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_describe);
                                         if (tvDescribe != null) {
                                             final int id10 = R.id.tv_filter_number;
-                                            final AppUIMediumTextView tvFilterNumber = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tv_filter_number, rootView);
+                                            final AppUIMediumTextView tvFilterNumber = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_filter_number);
                                             if (tvFilterNumber != null) {
                                                 final int id11 = R.id.tv_lens_name;
-                                                final AppUIMediumTextView tvLensName = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tv_lens_name, rootView);
+                                                final AppUIMediumTextView tvLensName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_lens_name);
                                                 if (tvLensName != null) {
                                                     final int id12 = R.id.tv_tip_1;
-                                                    final AppUILightTextView tvTip1 = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_tip_1, rootView);
+                                                    final AppUILightTextView tvTip1 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip_1);
                                                     if (tvTip1 != null) {
                                                         final int id13 = R.id.tv_tip_2;
-                                                        final AppUILightTextView tvTip2 = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_tip_2, rootView);
+                                                        final AppUILightTextView tvTip2 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip_2);
                                                         if (tvTip2 != null) {
                                                             final int id14 = R.id.tv_tip_3;
-                                                            final AppUILightTextView tvTip3 = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_tip_3, rootView);
+                                                            final AppUILightTextView tvTip3 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip_3);
                                                             if (tvTip3 != null) {
                                                                 final int id15 = R.id.v_gesture;
                                                                 // vGesture is the only lookup without a cast, so any
                                                                 // View class works for this id.
-                                                                final View vGesture = ImageSizes.findChildViewById(R.id.v_gesture, rootView);
+                                                                final View vGesture = ViewBindings.findChildViewById(rootView, R.id.v_gesture);
                                                                 if (vGesture != null) {
                                                                     // The ConstraintLayout cast of rootView happens only
                                                                     // after all fifteen children were found.

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weltetec.depthEditor.R;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
@@ -154,116 +154,116 @@ public final class PageEditNewUserTipsBinding implements ViewBinding {
     // only the first missing id is reported.
     missingId: {
       id = R.id.cl_aperture_area;
-      ConstraintLayout clApertureArea = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clApertureArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clApertureArea == null) {
         break missingId;
       }
 
       id = R.id.cl_aperture_tips;
-      ConstraintLayout clApertureTips = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clApertureTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clApertureTips == null) {
         break missingId;
       }
 
       id = R.id.cl_back_tips;
-      ConstraintLayout clBackTips = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clBackTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBackTips == null) {
         break missingId;
       }
 
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_smart_retouch_tips;
-      ConstraintLayout clSolvoVexTips = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clSolvoVexTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSolvoVexTips == null) {
         break missingId;
       }
 
       id = R.id.cl_tune_tab_tips;
-      ConstraintLayout clTuneTabTips = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clTuneTabTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTuneTabTips == null) {
         break missingId;
       }
 
       id = R.id.cl_welcome_mask;
-      ConstraintLayout clWelcomeMask = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clWelcomeMask = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWelcomeMask == null) {
         break missingId;
       }
 
       id = R.id.cl_welcome_mask_container;
-      ConstraintLayout clWelcomeMaskContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clWelcomeMaskContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWelcomeMaskContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_aperture_circle;
-      ImageView ivApertureCircle = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivApertureCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivApertureCircle == null) {
         break missingId;
       }
 
       id = R.id.iv_aperture_container;
-      ConstraintLayout ivApertureContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout ivApertureContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivApertureContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_aperture_shadow;
-      ImageView ivApertureShadow = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivApertureShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivApertureShadow == null) {
         break missingId;
       }
 
       id = R.id.iv_welcome;
-      ImageView ivWelcome = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivWelcome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWelcome == null) {
         break missingId;
       }
 
       id = R.id.scroll_size_ruler;
       // Views typed as plain View need no cast, so only their presence is checked.
-      View scrollSizeRuler = ImageSizes.findChildViewById(id, rootView);
+      View scrollSizeRuler = ViewBindings.findChildViewById(rootView, id);
       if (scrollSizeRuler == null) {
         break missingId;
       }
 
       id = R.id.tv_welcome_1;
-      AppUIRegularTextView tvWelcome1 = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvWelcome1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWelcome1 == null) {
         break missingId;
       }
 
       id = R.id.v_back;
-      View vBack = ImageSizes.findChildViewById(id, rootView);
+      View vBack = ViewBindings.findChildViewById(rootView, id);
       if (vBack == null) {
         break missingId;
       }
 
       id = R.id.v_click_event_interceptor;
-      View vClickEventInterceptor = ImageSizes.findChildViewById(id, rootView);
+      View vClickEventInterceptor = ViewBindings.findChildViewById(rootView, id);
       if (vClickEventInterceptor == null) {
         break missingId;
       }
 
       id = R.id.v_smart_retouch;
-      View vSolvoVex = ImageSizes.findChildViewById(id, rootView);
+      View vSolvoVex = ViewBindings.findChildViewById(rootView, id);
       if (vSolvoVex == null) {
         break missingId;
       }
 
       id = R.id.v_smart_retouch_btn;
-      View vSolvoVexBtn = ImageSizes.findChildViewById(id, rootView);
+      View vSolvoVexBtn = ViewBindings.findChildViewById(rootView, id);
       if (vSolvoVexBtn == null) {
         break missingId;
       }
 
       id = R.id.v_tune;
-      View vTune = ImageSizes.findChildViewById(id, rootView);
+      View vTune = ViewBindings.findChildViewById(rootView, id);
       if (vTune == null) {
         break missingId;
       }

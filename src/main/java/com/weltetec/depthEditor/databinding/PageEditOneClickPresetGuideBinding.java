@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.weltetec.depthEditor.R;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
@@ -78,13 +78,13 @@ public final class PageEditOneClickPresetGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_use;
-      AppUIMediumTextView btnUse = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView btnUse = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUse == null) {
         break missingId;
       }
@@ -92,14 +92,14 @@ public final class PageEditOneClickPresetGuideBinding implements ViewBinding {
       // These two ids are camelCase, unlike the snake_case ids above. Each lookup uses the R.id
       // name exactly as declared.
       id = R.id.ivThumb;
-      ImageView ivThumb = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.vPlayer;
       // The view under vPlayer must be a media3 PlayerView or a subclass, or this cast throws.
-      PlayerView vPlayer = (PlayerView) ImageSizes.findChildViewById(id, rootView);
+      PlayerView vPlayer = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (vPlayer == null) {
         break missingId;
       }

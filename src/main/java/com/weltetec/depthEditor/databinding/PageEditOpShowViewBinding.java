@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.weltetec.depthEditor.R;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
@@ -67,13 +67,13 @@ public final class PageEditOpShowViewBinding implements ViewBinding {
     missingId: {
       // tv_op_content is checked first, so when both views are missing the error names it.
       id = R.id.tv_op_content;
-      AppUIRegularTextView tvOpContent = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvOpContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpContent == null) {
         break missingId;
       }
 
       id = R.id.tv_prefix;
-      AppUIRegularTextView tvPrefix = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPrefix = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrefix == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.weltetec.depthEditor.R;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -140,86 +140,86 @@ public final class PageEditOverlayAllFilterClassificationViewBinding implements 
     // id the error names when several are missing.
     missingId: {
       id = R.id.cl_enjoy_all;
-      ConstraintLayout clEnjoyAll = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clEnjoyAll = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEnjoyAll == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_top_title;
-      ImageView ivTopTitle = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivTopTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_resource_switch;
-      LinearLayout llResourceSwitch = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llResourceSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llResourceSwitch == null) {
         break missingId;
       }
 
       id = R.id.ll_unlock;
-      LinearLayout llUnlock = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llUnlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUnlock == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rv_filter_group_tag;
-      RecyclerView rvFilterGroupTag = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rvFilterGroupTag = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilterGroupTag == null) {
         break missingId;
       }
 
       id = R.id.tv_discount;
-      ImageView tvDiscount = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView tvDiscount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_resource_all;
-      AppUIRegularTextView tvResourceAll = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvResourceAll = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResourceAll == null) {
         break missingId;
       }
 
       id = R.id.tv_resource_pro;
-      AppUIRegularTextView tvResourcePro = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvResourcePro = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResourcePro == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_text;
-      AppUIMediumTextView tvVipText = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvVipText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipText == null) {
         break missingId;
       }
 
       id = R.id.v_all_underline;
       // The two underline views are plain Views, so any view type under these ids is accepted.
-      View vAllUnderline = ImageSizes.findChildViewById(id, rootView);
+      View vAllUnderline = ViewBindings.findChildViewById(rootView, id);
       if (vAllUnderline == null) {
         break missingId;
       }
 
       id = R.id.v_pro_underline;
-      View vProUnderline = ImageSizes.findChildViewById(id, rootView);
+      View vProUnderline = ViewBindings.findChildViewById(rootView, id);
       if (vProUnderline == null) {
         break missingId;
       }
 
       id = R.id.vp_filter_classification;
-      ViewPager2 vpFilterClassification = (ViewPager2) ImageSizes.findChildViewById(id, rootView);
+      ViewPager2 vpFilterClassification = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpFilterClassification == null) {
         break missingId;
       }

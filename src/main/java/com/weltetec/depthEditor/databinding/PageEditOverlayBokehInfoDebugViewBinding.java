@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.weltetec.depthEditor.R;
  * field is non-null once built, because bind throws before constructing if any of the sixteen
  * child ids comes back null.
  */
-public final class PageEditOverlayBokehInfoDebugViewBinding implements a_2 {
+public final class PageEditOverlayBokehInfoDebugViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -139,97 +140,97 @@ public final class PageEditOverlayBokehInfoDebugViewBinding implements a_2 {
       id = R.id.ll_detail_panel;
       // A view that exists but is not a LinearLayout fails here with ClassCastException instead of
       // the missing-view error.
-      LinearLayout llDetailPanel = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llDetailPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDetailPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_algorithm;
-      TextView tvAlgorithm = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvAlgorithm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlgorithm == null) {
         break missingId;
       }
 
       id = R.id.tv_aperture_size;
-      TextView tvApertureSize = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvApertureSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApertureSize == null) {
         break missingId;
       }
 
       id = R.id.tv_bokeh_time;
-      TextView tvBokehTime = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvBokehTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBokehTime == null) {
         break missingId;
       }
 
       id = R.id.tv_close;
-      TextView tvClose = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_detail;
-      TextView tvDetail = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_detect_memory;
-      TextView tvDetectMemory = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvDetectMemory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetectMemory == null) {
         break missingId;
       }
 
       id = R.id.tv_detect_time;
-      TextView tvDetectTime = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvDetectTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetectTime == null) {
         break missingId;
       }
 
       id = R.id.tv_edge;
-      TextView tvEdge = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvEdge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdge == null) {
         break missingId;
       }
 
       id = R.id.tv_face_time;
-      TextView tvFaceTime = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvFaceTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaceTime == null) {
         break missingId;
       }
 
       id = R.id.tv_highlight_time;
-      TextView tvHighlightTime = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvHighlightTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighlightTime == null) {
         break missingId;
       }
 
       id = R.id.tv_model_type;
-      TextView tvModelType = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvModelType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModelType == null) {
         break missingId;
       }
 
       id = R.id.tv_post_render_time;
-      TextView tvPostRenderTime = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvPostRenderTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostRenderTime == null) {
         break missingId;
       }
 
       id = R.id.tv_preview_size;
-      TextView tvPreviewSize = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvPreviewSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewSize == null) {
         break missingId;
       }
 
       id = R.id.tv_render_memory;
-      TextView tvRenderMemory = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvRenderMemory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRenderMemory == null) {
         break missingId;
       }
 
       id = R.id.tv_total_time;
-      TextView tvTotalTime = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvTotalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;
       }

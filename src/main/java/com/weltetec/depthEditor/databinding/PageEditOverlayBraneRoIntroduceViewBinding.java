@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the smart-enhance introduce overlay, rooted at a RelativeLayout. It has a cancel
@@ -73,19 +73,19 @@ public final class PageEditOverlayBraneRoIntroduceViewBinding implements ViewBin
     // On the first null lookup, control leaves the block with id naming the missing view.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerView playerView = (PlayerView) ViewFinder.findViewById(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.tv_try;
-      AppUIMediumTextView tvTry = (AppUIMediumTextView) ViewFinder.findViewById(id, rootView);
+      AppUIMediumTextView tvTry = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTry == null) {
         break missingId;
       }

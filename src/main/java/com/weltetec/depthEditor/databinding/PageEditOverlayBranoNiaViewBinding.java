@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for page_edit_overlay_frame_shop_view. Unlike the other overlays here, its root is a
  * ConstraintLayout, and getRoot returns that type.
  */
-public final class PageEditOverlayBranoNiaViewBinding implements a_2 {
+public final class PageEditOverlayBranoNiaViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -138,13 +139,13 @@ public final class PageEditOverlayBranoNiaViewBinding implements a_2 {
       id = R.id.cl_vip;
       // clVip is itself a ConstraintLayout. A different view type under cl_vip throws
       // ClassCastException rather than the missing-view error.
-      ConstraintLayout clVip = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clVip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clVip == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -152,67 +153,67 @@ public final class PageEditOverlayBranoNiaViewBinding implements a_2 {
       id = R.id.iv_preview;
       // The view under iv_preview must be a ScaleImageView, not just an ImageView, or this cast
       // fails.
-      ScaleImageView ivPreview = (ScaleImageView) Kh.a_2.i(id, rootView);
+      ScaleImageView ivPreview = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.iv_top_title;
-      ImageView ivTopTitle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTopTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.ll_resource_switch;
-      LinearLayout llResourceSwitch = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llResourceSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llResourceSwitch == null) {
         break missingId;
       }
 
       id = R.id.ll_vip;
-      LinearLayout llVip = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVip == null) {
         break missingId;
       }
 
       id = R.id.rl_preview;
-      RelativeLayout rlPreview = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlPreview = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreview == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rv_frame_group;
-      RecyclerView rvFrameGroup = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvFrameGroup = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFrameGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_resource_all;
-      AppUIRegularTextView tvResourceAll = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResourceAll = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResourceAll == null) {
         break missingId;
       }
 
       id = R.id.tv_resource_pro;
-      AppUIRegularTextView tvResourcePro = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResourcePro = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResourcePro == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_text;
-      AppUIMediumTextView tvVipText = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvVipText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipText == null) {
         break missingId;
       }
@@ -220,20 +221,20 @@ public final class PageEditOverlayBranoNiaViewBinding implements a_2 {
       id = R.id.v_all_underline;
       // The two underline views are plain Views, so their type is never checked, only their
       // presence.
-      View vAllUnderline = Kh.a_2.i(id, rootView);
+      View vAllUnderline = ViewBindings.findChildViewById(rootView, id);
       if (vAllUnderline == null) {
         break missingId;
       }
 
       id = R.id.v_pro_underline;
-      View vProUnderline = Kh.a_2.i(id, rootView);
+      View vProUnderline = ViewBindings.findChildViewById(rootView, id);
       if (vProUnderline == null) {
         break missingId;
       }
 
       id = R.id.vp_frame;
       // vpFrame must be a ViewPager2 for the cast to succeed.
-      ViewPager2 vpFrame = (ViewPager2) Kh.a_2.i(id, rootView);
+      ViewPager2 vpFrame = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpFrame == null) {
         break missingId;
       }

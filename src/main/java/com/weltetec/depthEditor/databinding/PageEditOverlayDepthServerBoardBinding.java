@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Binding for page_edit_overlay_depth_server_board: a RelativeLayout root holding one required
  * AppUIMediumTextView, tvUseProMode.
  */
-public final class PageEditOverlayDepthServerBoardBinding implements a_2 {
+public final class PageEditOverlayDepthServerBoardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,7 +59,7 @@ public final class PageEditOverlayDepthServerBoardBinding implements a_2 {
     // With a single lookup, id always equals R.id.tv_use_pro_mode when the throw below is reached.
     missingId: {
       id = R.id.tv_use_pro_mode;
-      AppUIMediumTextView tvUseProMode = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvUseProMode = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseProMode == null) {
         break missingId;
       }

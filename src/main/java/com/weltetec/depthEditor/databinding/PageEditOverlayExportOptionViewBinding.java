@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for page_edit_overlay_export_option_view. All twelve child fields are non-null after
  * bind. The two rows, rlExportHd and rlSaveNewImage, are RelativeLayouts, and so is the root.
  */
-public final class PageEditOverlayExportOptionViewBinding implements a_2 {
+public final class PageEditOverlayExportOptionViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -119,67 +120,67 @@ public final class PageEditOverlayExportOptionViewBinding implements a_2 {
       id = R.id.iv_hd;
       // Lookups run in this fixed order. A later missing id goes unreported while an earlier one
       // is also missing.
-      ImageView ivHd = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivHd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHd == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_export_hd;
-      RelativeLayout rlExportHd = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlExportHd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlExportHd == null) {
         break missingId;
       }
 
       id = R.id.rl_save_new_image;
-      RelativeLayout rlSaveNewImage = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlSaveNewImage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSaveNewImage == null) {
         break missingId;
       }
 
       id = R.id.tv_describe_export_hd;
-      AppUIRegularTextView tvDescribeExportHd = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvDescribeExportHd = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribeExportHd == null) {
         break missingId;
       }
 
       id = R.id.tv_describe_save_new_image;
-      AppUIRegularTextView tvDescribeSaveNewImage = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvDescribeSaveNewImage = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribeSaveNewImage == null) {
         break missingId;
       }
 
       id = R.id.tv_resolution;
-      AppUIRegularTextView tvResolution = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvResolution = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      AppUIRegularTextView tvSize = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSize = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tv_title_export_hd;
-      AppUIRegularTextView tvTitleExportHd = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitleExportHd = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleExportHd == null) {
         break missingId;
       }
 
       id = R.id.tv_title_save_new_image;
-      AppUIRegularTextView tvTitleSaveNewImage = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitleSaveNewImage = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSaveNewImage == null) {
         break missingId;
       }
@@ -187,7 +188,7 @@ public final class PageEditOverlayExportOptionViewBinding implements a_2 {
       id = R.id.v_line;
       // vLine is kept as a plain View, so any view type under v_line passes. The other lookups
       // throw ClassCastException on a type mismatch.
-      View vLine = Kh.a_2.i(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

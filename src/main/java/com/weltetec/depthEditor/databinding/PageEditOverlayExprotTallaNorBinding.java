@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for R.layout.page_edit_overlay_exprot_hd_tip; the class name follows that layout name.
  * It has six required children under a RelativeLayout root.
  */
-public final class PageEditOverlayExprotTallaNorBinding implements a_2 {
+public final class PageEditOverlayExprotTallaNorBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -89,37 +90,37 @@ public final class PageEditOverlayExprotTallaNorBinding implements a_2 {
       id = R.id.btn_ok;
       // btnOk must be a CommonDialogBtnYellowTextView or a subclass; any other type throws
       // ClassCastException here.
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.fl_top_container;
-      FrameLayout flTopContainer = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flTopContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTopContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_app_icon;
-      ImageView ivAppIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_tip_container;
-      RelativeLayout rlTipContainer = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTipContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTipContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_top_msg_container;
-      RelativeLayout rlTopMsgContainer = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopMsgContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopMsgContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_top_msg;
-      AppUIRegularTextView tvTopMsg = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTopMsg = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopMsg == null) {
         break missingId;
       }

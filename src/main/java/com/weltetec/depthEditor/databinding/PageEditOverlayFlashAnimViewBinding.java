@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.weltetec.depthEditor.R;
  * Binding for page_edit_overlay_flash_anim_view: a FrameLayout root and one required child, vMask,
  * kept as a plain View.
  */
-public final class PageEditOverlayFlashAnimViewBinding implements a_2 {
+public final class PageEditOverlayFlashAnimViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -54,7 +55,7 @@ public final class PageEditOverlayFlashAnimViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.v_mask;
-      View vMask = Kh.a_2.i(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.EditHistogramView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_edit_overlay_histogram_view. Every field is non-null once constructed, because bind
@@ -79,25 +79,25 @@ public final class PageEditOverlayHistogramViewBinding implements ViewBinding {
     // exception reports.
     missingId: {
       id = R.id.rl_histogram_panel;
-      RelativeLayout rlHistogramPanel = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout rlHistogramPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHistogramPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_mp;
-      AppUIRegularTextView tvMp = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvMp = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMp == null) {
         break missingId;
       }
 
       id = R.id.tv_resolution;
-      AppUIRegularTextView tvResolution = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvResolution = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResolution == null) {
         break missingId;
       }
 
       id = R.id.v_histogram;
-      EditHistogramView vHistogram = (EditHistogramView) ViewFinder.findChild(id, rootView);
+      EditHistogramView vHistogram = (EditHistogramView) ViewBindings.findChildViewById(rootView, id);
       if (vHistogram == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_edit_overlay_lens_preview, whose only required child is the ViewPager2 vp.
@@ -59,7 +59,7 @@ public final class PageEditOverlayLensPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.vp;
-      ViewPager2 vp = (ViewPager2) ViewFinder.findChild(id, rootView);
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

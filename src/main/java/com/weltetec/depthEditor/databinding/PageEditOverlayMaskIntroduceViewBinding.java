@@ -15,7 +15,7 @@ import androidx.media3.ui.PlayerView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_edit_overlay_mask_introduce_view. Construction happens only after all three children
@@ -73,20 +73,20 @@ public final class PageEditOverlayMaskIntroduceViewBinding implements ViewBindin
     // error.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.playerView;
       // The view with this id must be a media3 PlayerView, or the cast throws ClassCastException.
-      PlayerView playerView = (PlayerView) ViewFinder.findChild(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.tv_try;
-      AppUIMediumTextView tvTry = (AppUIMediumTextView) ViewFinder.findChild(id, rootView);
+      AppUIMediumTextView tvTry = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTry == null) {
         break missingId;
       }

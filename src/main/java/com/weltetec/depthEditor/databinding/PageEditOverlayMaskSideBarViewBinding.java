@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_edit_overlay_mask_side_bar_view: a ConstraintLayout root with nine required children.
@@ -98,31 +98,31 @@ public final class PageEditOverlayMaskSideBarViewBinding implements ViewBinding 
     // names the first missing view in this order, never every missing one.
     missingId: {
       id = R.id.cl_mask_list;
-      ConstraintLayout clMaskList = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout clMaskList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMaskList == null) {
         break missingId;
       }
 
       id = R.id.cl_panel;
-      ConstraintLayout clPanel = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout clPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPanel == null) {
         break missingId;
       }
 
       id = R.id.iv_add_mask;
-      ImageView ivAddMask = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivAddMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddMask == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.rv_mask;
-      RecyclerView rvMask = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rvMask = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMask == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class PageEditOverlayMaskSideBarViewBinding implements ViewBinding 
       id = R.id.v_bottom_line;
       // vBottomLine, vGesture, vHideBar and vTopLine are looked up as plain View with no cast.
       // Their element type in the layout can change without touching this class.
-      View vBottomLine = ViewFinder.findChild(id, rootView);
+      View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }
 
       id = R.id.v_gesture;
-      View vGesture = ViewFinder.findChild(id, rootView);
+      View vGesture = ViewBindings.findChildViewById(rootView, id);
       if (vGesture == null) {
         break missingId;
       }
 
       id = R.id.v_hide_bar;
-      View vHideBar = ViewFinder.findChild(id, rootView);
+      View vHideBar = ViewBindings.findChildViewById(rootView, id);
       if (vHideBar == null) {
         break missingId;
       }
 
       id = R.id.v_top_line;
-      View vTopLine = ViewFinder.findChild(id, rootView);
+      View vTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vTopLine == null) {
         break missingId;
       }

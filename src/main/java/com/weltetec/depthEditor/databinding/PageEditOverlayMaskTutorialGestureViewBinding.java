@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_edit_overlay_mask_tutorial_gesture_view. Its root is a ConstraintLayout, while
@@ -82,7 +82,7 @@ public final class PageEditOverlayMaskTutorialGestureViewBinding implements View
     // The first id that cannot be found ends the lookups, and id still holds it for the message.
     missingId: {
       id = R.id.iv_tutorial_hand;
-      ImageView ivTutorialHand = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivTutorialHand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTutorialHand == null) {
         break missingId;
       }
@@ -90,26 +90,26 @@ public final class PageEditOverlayMaskTutorialGestureViewBinding implements View
       id = R.id.rl_container;
       // The element with rl_container must be a RelativeLayout, or this cast throws
       // ClassCastException.
-      RelativeLayout rlContainer = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_tutorial_tips;
-      AppUIRegularTextView tvTutorialTips = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvTutorialTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTutorialTips == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_line;
       // Plain View lookups need no cast, so any view type with these ids is accepted.
-      View vBottomLine = ViewFinder.findChild(id, rootView);
+      View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }
 
       id = R.id.v_top_line;
-      View vTopLine = ViewFinder.findChild(id, rootView);
+      View vTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vTopLine == null) {
         break missingId;
       }

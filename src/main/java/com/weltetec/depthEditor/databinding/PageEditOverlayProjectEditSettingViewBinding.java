@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_edit_overlay_project_edit_setting_view: twelve required children under a
@@ -121,37 +121,37 @@ public final class PageEditOverlayProjectEditSettingViewBinding implements ViewB
     // only the earlier one.
     missingId: {
       id = R.id.cl_recipe_list;
-      ConstraintLayout clRecipeList = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout clRecipeList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRecipeList == null) {
         break missingId;
       }
 
       id = R.id.iv_my_recipe_fold;
-      ImageView ivMyRecipeFold = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivMyRecipeFold = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyRecipeFold == null) {
         break missingId;
       }
 
       id = R.id.iv_my_recipe_icon;
-      ImageView ivMyRecipeIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivMyRecipeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyRecipeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.ll_copy_edit;
-      LinearLayout llCopyEdit = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llCopyEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCopyEdit == null) {
         break missingId;
       }
 
       id = R.id.ll_histogram;
-      LinearLayout llHistogram = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llHistogram = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHistogram == null) {
         break missingId;
       }
@@ -159,37 +159,37 @@ public final class PageEditOverlayProjectEditSettingViewBinding implements ViewB
       id = R.id.ll_my_recipe;
       // A LinearLayout with this id would fail this cast with ClassCastException, not with the
       // missing-view error.
-      RelativeLayout llMyRecipe = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout llMyRecipe = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyRecipe == null) {
         break missingId;
       }
 
       id = R.id.ll_paste_edit;
-      LinearLayout llPasteEdit = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llPasteEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPasteEdit == null) {
         break missingId;
       }
 
       id = R.id.ll_reset_to_original;
-      LinearLayout llResetToOriginal = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llResetToOriginal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llResetToOriginal == null) {
         break missingId;
       }
 
       id = R.id.ll_save_recipe;
-      LinearLayout llSaveRecipe = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llSaveRecipe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSaveRecipe == null) {
         break missingId;
       }
 
       id = R.id.rv_recipe;
-      RecyclerView rvRecipe = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rvRecipe = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecipe == null) {
         break missingId;
       }
 
       id = R.id.tv_histogram;
-      AppUIRegularTextView tvHistogram = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvHistogram = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistogram == null) {
         break missingId;
       }

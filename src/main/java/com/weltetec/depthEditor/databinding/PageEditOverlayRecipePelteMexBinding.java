@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_edit_overlay_recipe_migration_guide. All three children are required, and the root
@@ -70,20 +70,20 @@ public final class PageEditOverlayRecipePelteMexBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception names the first absent view.
     missingId: {
       id = R.id.iv_feature;
-      ImageView ivFeature = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivFeature = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFeature == null) {
         break missingId;
       }
 
       id = R.id.ll_feature_image;
-      LinearLayout llFeatureImage = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llFeatureImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFeatureImage == null) {
         break missingId;
       }
 
       id = R.id.v_no_mask;
       // vNoMask is looked up as plain View, so no cast can fail for it.
-      View vNoMask = ViewFinder.findChild(id, rootView);
+      View vNoMask = ViewBindings.findChildViewById(rootView, id);
       if (vNoMask == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.vavcomposition.serialframes.SerialFramesView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_edit_overlay_scene_detect_loading_view. It holds a SerialFramesView, a
@@ -72,7 +72,7 @@ public final class PageEditOverlaySceneDetectLoadingViewBinding implements ViewB
     // Lookups stop at the first null, leaving id on that view for the error message.
     missingId: {
       id = R.id.frame_view_star;
-      SerialFramesView frameViewStar = (SerialFramesView) ViewFinder.findChild(id, rootView);
+      SerialFramesView frameViewStar = (SerialFramesView) ViewBindings.findChildViewById(rootView, id);
       if (frameViewStar == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class PageEditOverlaySceneDetectLoadingViewBinding implements ViewB
       id = R.id.lottie_anim_view;
       // The element with lottie_anim_view must be a LottieAnimationView, or this cast throws
       // ClassCastException.
-      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewFinder.findChild(id, rootView);
+      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View vBg = ViewFinder.findChild(id, rootView);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

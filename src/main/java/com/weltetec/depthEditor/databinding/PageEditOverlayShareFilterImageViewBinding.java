@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and three child views of page_edit_overlay_share_filter_image_view. Every field
@@ -73,19 +73,19 @@ public final class PageEditOverlayShareFilterImageViewBinding implements ViewBin
     // view in lookup order.
     missingId: {
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      AppUIRegularTextView tvShare = (AppUIRegularTextView) ViewFinder.findViewById(id, rootView);
+      AppUIRegularTextView tvShare = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
-      AppUIRegularTextView tvStart = (AppUIRegularTextView) ViewFinder.findViewById(id, rootView);
+      AppUIRegularTextView tvStart = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for page_edit_overlay_share_lens_image_view, with the same three child ids as the filter
@@ -73,19 +73,19 @@ public final class PageEditOverlayShareLensImageViewBinding implements ViewBindi
     // Each failed lookup breaks out with id still set to that view, which is reported below.
     missingId: {
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      AppUIRegularTextView tvShare = (AppUIRegularTextView) ViewFinder.findViewById(id, rootView);
+      AppUIRegularTextView tvShare = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
-      AppUIRegularTextView tvStart = (AppUIRegularTextView) ViewFinder.findViewById(id, rootView);
+      AppUIRegularTextView tvStart = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the single-classification shop overlay with nine required child views. Every field
@@ -105,55 +105,55 @@ public final class PageEditOverlaySingleFitlerClassificationShopViewBinding impl
       id = R.id.cl_lens_introduce;
       // Each cast throws ClassCastException if the id exists but belongs to a view of another
       // type.
-      ConstraintLayout clLensIntroduce = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clLensIntroduce = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLensIntroduce == null) {
         break missingId;
       }
 
       id = R.id.cl_use;
-      ConstraintLayout clUse = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clUse = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clUse == null) {
         break missingId;
       }
 
       id = R.id.cv_use_now;
-      CardView cvUseNow = (CardView) ViewFinder.findViewById(id, rootView);
+      CardView cvUseNow = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvUseNow == null) {
         break missingId;
       }
 
       id = R.id.cv_vip;
-      CardView cvVip = (CardView) ViewFinder.findViewById(id, rootView);
+      CardView cvVip = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvVip == null) {
         break missingId;
       }
 
       id = R.id.iv_lens_back;
-      ImageView ivLensBack = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivLensBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLensBack == null) {
         break missingId;
       }
 
       id = R.id.iv_lens_next;
-      ImageView ivLensNext = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivLensNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLensNext == null) {
         break missingId;
       }
 
       id = R.id.iv_lens_store;
-      ImageView ivLensStore = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivLensStore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLensStore == null) {
         break missingId;
       }
 
       id = R.id.tv_unlock;
-      AppUISemiBoldTextView tvUnlock = (AppUISemiBoldTextView) ViewFinder.findViewById(id, rootView);
+      AppUISemiBoldTextView tvUnlock = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }
 
       id = R.id.vp_filter_classification;
-      ViewPager2 vpFilterClassification = (ViewPager2) ViewFinder.findViewById(id, rootView);
+      ViewPager2 vpFilterClassification = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpFilterClassification == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.kolorofilter.view.CurveView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tune curve overlay, holding the CurveView and a mask view over a RelativeLayout
@@ -64,14 +64,14 @@ public final class PageEditOverlayTuneCurveViewBinding implements ViewBinding {
     // If a lookup returns null, the block is left with id set to that view, for the message below.
     missingId: {
       id = R.id.curveView;
-      CurveView curveView = (CurveView) ViewFinder.findViewById(id, rootView);
+      CurveView curveView = (CurveView) ViewBindings.findChildViewById(rootView, id);
       if (curveView == null) {
         break missingId;
       }
 
       id = R.id.v_mask;
       // Not cast, so a view of any type with id v_mask is accepted.
-      View vMask = ViewFinder.findViewById(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

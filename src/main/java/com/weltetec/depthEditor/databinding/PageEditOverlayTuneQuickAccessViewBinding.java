@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tune quick-access overlay. It holds a container layout and the RecyclerView,
@@ -66,13 +66,13 @@ public final class PageEditOverlayTuneQuickAccessViewBinding implements ViewBind
     // Lookups run container first. If both views are missing, only rl_container is reported.
     missingId: {
       id = R.id.rl_container;
-      RelativeLayout rlContainer = (RelativeLayout) ViewFinder.findViewById(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_quick_access;
-      RecyclerView rvQuickAccess = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView rvQuickAccess = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvQuickAccess == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the VIP-feature notice overlay. It holds the notice container, the VIP icon and the
@@ -73,19 +73,19 @@ public final class PageEditOverlayUsingMibeTroViewBinding implements ViewBinding
       id = R.id.cl_using_vip_resource;
       // Throws ClassCastException if cl_using_vip_resource resolves to a view that is not a
       // ConstraintLayout.
-      ConstraintLayout clUsingVipResource = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clUsingVipResource = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clUsingVipResource == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_get_pro;
-      AppUIMediumTextView tvGetPro = (AppUIMediumTextView) ViewFinder.findViewById(id, rootView);
+      AppUIMediumTextView tvGetPro = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetPro == null) {
         break missingId;
       }

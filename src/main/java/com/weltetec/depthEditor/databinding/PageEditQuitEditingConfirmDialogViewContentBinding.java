@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -78,19 +78,19 @@ public final class PageEditQuitEditingConfirmDialogViewContentBinding implements
     int id;
     missingId: {
       id = R.id.btn_stay_here;
-      CommonDialogBtnGrayTextView btnStayHere = (CommonDialogBtnGrayTextView) ImageSizes.findChildViewById(id, rootView);
+      CommonDialogBtnGrayTextView btnStayHere = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStayHere == null) {
         break missingId;
       }
 
       id = R.id.btn_yes;
-      CommonDialogBtnYellowTextView btnYes = (CommonDialogBtnYellowTextView) ImageSizes.findChildViewById(id, rootView);
+      CommonDialogBtnYellowTextView btnYes = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

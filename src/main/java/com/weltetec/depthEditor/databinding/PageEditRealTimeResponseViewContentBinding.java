@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -76,19 +76,19 @@ public final class PageEditRealTimeResponseViewContentBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.response_view_container;
-      RelativeLayout responseViewContainer = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout responseViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (responseViewContainer == null) {
         break missingId;
       }
 
       id = R.id.serial_frame_view;
-      SerialFramesView serialFrameView = (SerialFramesView) ImageSizes.findChildViewById(id, rootView);
+      SerialFramesView serialFrameView = (SerialFramesView) ViewBindings.findChildViewById(rootView, id);
       if (serialFrameView == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      AppUIMediumTextView tvTip = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvTip = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

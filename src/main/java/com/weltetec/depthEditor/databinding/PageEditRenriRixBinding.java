@@ -13,7 +13,7 @@ import androidx.media3.ui.PlayerView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for page_edit_hdr_tutorial with a ConstraintLayout root. It holds the card, the media3
@@ -66,19 +66,19 @@ public final class PageEditRenriRixBinding implements ViewBinding {
         missingId:
         {
             id = R.id.cardView;
-            CardView cardView = (CardView) ViewLookup.find(id, rootView);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.playerView;
-            PlayerView playerView = (PlayerView) ViewLookup.find(id, rootView);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.tvUse;
-            AppUIMediumTextView tvUse = (AppUIMediumTextView) ViewLookup.find(id, rootView);
+            AppUIMediumTextView tvUse = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUse == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,91 +134,91 @@ public final class PageEditSecondLevelMenuBrariMexBinding implements ViewBinding
         // Only the first missing view in this order is reported.
         missingId: {
             id = R.id.btn_re_shape;
-            LinearLayout btnReShape = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout btnReShape = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnReShape == null) {
                 break missingId;
             }
 
             id = R.id.btn_restore;
-            LinearLayout btnRestore = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout btnRestore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnRestore == null) {
                 break missingId;
             }
 
             id = R.id.iv_cancel;
-            ImageView ivCancel = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.iv_done;
-            ImageView ivDone = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDone == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_icon;
-            ImageView ivVipIcon = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_top;
-            LinearLayout llTop = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
             id = R.id.rl_power;
-            RelativeLayout rlPower = (RelativeLayout) ViewFinder.findChildById(id, rootView);
+            RelativeLayout rlPower = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPower == null) {
                 break missingId;
             }
 
             id = R.id.rl_size;
-            RelativeLayout rlSize = (RelativeLayout) ViewFinder.findChildById(id, rootView);
+            RelativeLayout rlSize = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlSize == null) {
                 break missingId;
             }
 
             id = R.id.rule_power;
-            AccurateOKRuleView rulePower = (AccurateOKRuleView) ViewFinder.findChildById(id, rootView);
+            AccurateOKRuleView rulePower = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (rulePower == null) {
                 break missingId;
             }
 
             id = R.id.rule_size;
-            AccurateOKRuleView ruleSize = (AccurateOKRuleView) ViewFinder.findChildById(id, rootView);
+            AccurateOKRuleView ruleSize = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (ruleSize == null) {
                 break missingId;
             }
 
             id = R.id.tv_power;
-            AppUILightTextView tvPower = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+            AppUILightTextView tvPower = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPower == null) {
                 break missingId;
             }
 
             id = R.id.tv_power_value;
-            AppUILightTextView tvPowerValue = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+            AppUILightTextView tvPowerValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPowerValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_reset;
-            AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+            AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }
 
             id = R.id.tv_size;
-            AppUILightTextView tvSize = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+            AppUILightTextView tvSize = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSize == null) {
                 break missingId;
             }
 
             id = R.id.tv_size_value;
-            AppUILightTextView tvSizeValue = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+            AppUILightTextView tvSizeValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSizeValue == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the overlay tuning menu. Every field is set once by bind, which throws before
@@ -134,86 +134,86 @@ public final class PageEditSecondLevelMenuCyneVelBinding implements ViewBinding 
       id = R.id.cl_rule_bar;
       // A view found under this id but of another class fails with a ClassCastException, not the
       // missing-view message.
-      ConstraintLayout clRuleBar = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clRuleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRuleBar == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_filter_none;
-      ImageView ivFilterNone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivFilterNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilterNone == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rl_no_collect_tip;
-      RelativeLayout rlNoCollectTip = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlNoCollectTip = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNoCollectTip == null) {
         break missingId;
       }
 
       id = R.id.rule_view;
-      AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewFinder.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleView == null) {
         break missingId;
       }
 
       id = R.id.rv_category;
-      RecyclerView rvCategory = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = R.id.rv_filter_collect;
-      RecyclerView rvFilterCollect = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvFilterCollect = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilterCollect == null) {
         break missingId;
       }
 
       id = R.id.rv_overlay;
-      RecyclerView rvOverlay = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvOverlay = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOverlay == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_rule_value;
-      AppUIRegularTextView tvRuleValue = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvRuleValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRuleValue == null) {
         break missingId;
       }
 
       id = R.id.v_divide_line;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View vDivideLine = ViewFinder.findChildViewById(id, rootView);
+      View vDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (vDivideLine == null) {
         break missingId;
       }

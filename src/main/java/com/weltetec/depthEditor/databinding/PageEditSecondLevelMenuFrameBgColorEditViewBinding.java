@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,10 +50,10 @@ public final class PageEditSecondLevelMenuFrameBgColorEditViewBinding implements
      */
     public static PageEditSecondLevelMenuFrameBgColorEditViewBinding bind(View rootView) {
         int i = R.id.v_black;
-        View vBlack = ImageSizes.findChildViewById(R.id.v_black, rootView);
+        View vBlack = ViewBindings.findChildViewById(rootView, R.id.v_black);
         if (vBlack != null) {
             i = R.id.v_white;
-            View vWhite = ImageSizes.findChildViewById(R.id.v_white, rootView);
+            View vWhite = ViewBindings.findChildViewById(rootView, R.id.v_white);
             if (vWhite != null) {
                 return new PageEditSecondLevelMenuFrameBgColorEditViewBinding((ConstraintLayout) rootView, vBlack, vWhite);
             }

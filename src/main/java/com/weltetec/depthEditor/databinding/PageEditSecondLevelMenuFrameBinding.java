@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,31 +75,31 @@ public final class PageEditSecondLevelMenuFrameBinding implements ViewBinding {
      */
     public static PageEditSecondLevelMenuFrameBinding bind(View rootView) {
         int i = R.id.btn_reset;
-        AppUILightTextView btnReset = (AppUILightTextView) ImageSizes.findChildViewById(R.id.btn_reset, rootView);
+        AppUILightTextView btnReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.btn_reset);
         if (btnReset != null) {
             i = R.id.edit_view_parent;
-            FrameLayout editViewParent = (FrameLayout) ImageSizes.findChildViewById(R.id.edit_view_parent, rootView);
+            FrameLayout editViewParent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.edit_view_parent);
             if (editViewParent != null) {
                 i = R.id.iv_cancel;
-                ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(R.id.iv_cancel, rootView);
+                ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_cancel);
                 if (ivCancel != null) {
                     i = R.id.iv_done;
-                    ImageView ivDone = (ImageView) ImageSizes.findChildViewById(R.id.iv_done, rootView);
+                    ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_done);
                     if (ivDone != null) {
                         i = R.id.iv_vip_icon;
-                        ImageView ivVipIcon = (ImageView) ImageSizes.findChildViewById(R.id.iv_vip_icon, rootView);
+                        ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vip_icon);
                         if (ivVipIcon != null) {
                             i = R.id.rl_bottom_bar;
-                            RelativeLayout rlBottomBar = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_bottom_bar, rootView);
+                            RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_bottom_bar);
                             if (rlBottomBar != null) {
                                 i = R.id.rv_tab;
-                                RecyclerView rvTab = (RecyclerView) ImageSizes.findChildViewById(R.id.rv_tab, rootView);
+                                RecyclerView rvTab = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_tab);
                                 if (rvTab != null) {
                                     i = R.id.tv_bottom_title;
-                                    AppUILightTextView tvBottomTitle = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_bottom_title, rootView);
+                                    AppUILightTextView tvBottomTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_bottom_title);
                                     if (tvBottomTitle != null) {
                                         i = R.id.v_divide_line;
-                                        View vDivideLine = ImageSizes.findChildViewById(R.id.v_divide_line, rootView);
+                                        View vDivideLine = ViewBindings.findChildViewById(rootView, R.id.v_divide_line);
                                         if (vDivideLine != null) {
                                             // rootView must be a ConstraintLayout, or this cast
                                             // throws even when all children were found.

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,16 +57,16 @@ public final class PageEditSecondLevelMenuFrameCoverEditViewBinding implements V
      */
     public static PageEditSecondLevelMenuFrameCoverEditViewBinding bind(View rootView) {
         int i = R.id.iv_cover;
-        ImageView ivCover = (ImageView) ImageSizes.findChildViewById(R.id.iv_cover, rootView);
+        ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_cover);
         if (ivCover != null) {
             i = R.id.iv_joint;
-            ImageView ivJoint = (ImageView) ImageSizes.findChildViewById(R.id.iv_joint, rootView);
+            ImageView ivJoint = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_joint);
             if (ivJoint != null) {
                 i = R.id.tv_cover;
-                AppUIRegularTextView tvCover = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_cover, rootView);
+                AppUIRegularTextView tvCover = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_cover);
                 if (tvCover != null) {
                     i = R.id.tv_joint;
-                    AppUIRegularTextView tvJoint = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_joint, rootView);
+                    AppUIRegularTextView tvJoint = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_joint);
                     if (tvJoint != null) {
                         return new PageEditSecondLevelMenuFrameCoverEditViewBinding((ConstraintLayout) rootView, ivCover, ivJoint, tvCover, tvJoint);
                     }

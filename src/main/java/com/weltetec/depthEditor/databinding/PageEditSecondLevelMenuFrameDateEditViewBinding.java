@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,26 +63,26 @@ public final class PageEditSecondLevelMenuFrameDateEditViewBinding implements Vi
         int i = R.id.rv_day_of_month;
         // Each column must be a MyRecyclerView in the layout, not just a RecyclerView, or this
         // cast throws ClassCastException.
-        MyRecyclerView rvDayOfMonth = (MyRecyclerView) ImageSizes.findChildViewById(R.id.rv_day_of_month, rootView);
+        MyRecyclerView rvDayOfMonth = (MyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_day_of_month);
         if (rvDayOfMonth != null) {
             i = R.id.rv_hour;
-            MyRecyclerView rvHour = (MyRecyclerView) ImageSizes.findChildViewById(R.id.rv_hour, rootView);
+            MyRecyclerView rvHour = (MyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_hour);
             if (rvHour != null) {
                 i = R.id.rv_min;
-                MyRecyclerView rvMin = (MyRecyclerView) ImageSizes.findChildViewById(R.id.rv_min, rootView);
+                MyRecyclerView rvMin = (MyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_min);
                 if (rvMin != null) {
                     i = R.id.rv_month;
-                    MyRecyclerView rvMonth = (MyRecyclerView) ImageSizes.findChildViewById(R.id.rv_month, rootView);
+                    MyRecyclerView rvMonth = (MyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_month);
                     if (rvMonth != null) {
                         i = R.id.rv_second;
-                        MyRecyclerView rvSecond = (MyRecyclerView) ImageSizes.findChildViewById(R.id.rv_second, rootView);
+                        MyRecyclerView rvSecond = (MyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_second);
                         if (rvSecond != null) {
                             i = R.id.rv_year;
-                            MyRecyclerView rvYear = (MyRecyclerView) ImageSizes.findChildViewById(R.id.rv_year, rootView);
+                            MyRecyclerView rvYear = (MyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_year);
                             if (rvYear != null) {
                                 i = R.id.v_select_rect;
                                 // No cast is needed because the field is a plain View.
-                                View vSelectRect = ImageSizes.findChildViewById(R.id.v_select_rect, rootView);
+                                View vSelectRect = ViewBindings.findChildViewById(rootView, R.id.v_select_rect);
                                 if (vSelectRect != null) {
                                     // Reached only when all seven lookups succeeded. rootView must
                                     // be a ConstraintLayout.

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,13 +53,13 @@ public final class PageEditSecondLevelMenuFrameDeviceEditViewBinding implements 
      */
     public static PageEditSecondLevelMenuFrameDeviceEditViewBinding bind(View rootView) {
         int i = R.id.btn_restore;
-        AppUIRegularTextView btnRestore = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.btn_restore, rootView);
+        AppUIRegularTextView btnRestore = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.btn_restore);
         if (btnRestore != null) {
             i = R.id.tv_content;
-            AppUIRegularTextView tvContent = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_content, rootView);
+            AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (tvContent != null) {
                 i = R.id.tv_label;
-                AppUIRegularTextView tvLabel = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_label, rootView);
+                AppUIRegularTextView tvLabel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_label);
                 if (tvLabel != null) {
                     return new PageEditSecondLevelMenuFrameDeviceEditViewBinding((ConstraintLayout) rootView, btnRestore, tvContent, tvLabel);
                 }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the views of one inflated layout. bind either fills every field or throws, so no instance
  * is ever built with a null field.
  */
-public final class PageEditSecondLevelMenuFrameFrameEditViewBinding implements a_2 {
+public final class PageEditSecondLevelMenuFrameFrameEditViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final RecyclerView rvColorList;
@@ -61,19 +62,19 @@ public final class PageEditSecondLevelMenuFrameFrameEditViewBinding implements a
             // Views are checked in this order, so when several are missing only the first one's
             // name is reported.
             id = R.id.rv_color_list;
-            RecyclerView rvColorList = (RecyclerView) Kh.a_2.i(id, rootView);
+            RecyclerView rvColorList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvColorList == null) {
                 break missingId;
             }
 
             id = R.id.rv_texture_list;
-            RecyclerView rvTextureList = (RecyclerView) Kh.a_2.i(id, rootView);
+            RecyclerView rvTextureList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTextureList == null) {
                 break missingId;
             }
 
             id = R.id.tv_label_texture;
-            AppUIRegularTextView tvLabelTexture = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvLabelTexture = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabelTexture == null) {
                 break missingId;
             }

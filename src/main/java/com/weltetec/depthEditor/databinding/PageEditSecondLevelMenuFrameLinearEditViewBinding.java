@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Binding for a layout with a rule view and a value label. bind throws rather than returning an
  * instance with a null field.
  */
-public final class PageEditSecondLevelMenuFrameLinearEditViewBinding implements a_2 {
+public final class PageEditSecondLevelMenuFrameLinearEditViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AccurateOKRuleView ruleView;
@@ -56,13 +57,13 @@ public final class PageEditSecondLevelMenuFrameLinearEditViewBinding implements 
             // A missing ruleView stops the lookup before tvValue is checked, so only ruleView's
             // name is reported.
             id = R.id.ruleView;
-            AccurateOKRuleView ruleView = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+            AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (ruleView == null) {
                 break missingId;
             }
 
             id = R.id.tv_value;
-            AppUILightTextView tvValue = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            AppUILightTextView tvValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }

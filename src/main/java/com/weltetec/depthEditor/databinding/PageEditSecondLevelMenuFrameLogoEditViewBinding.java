@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binding with a single required RecyclerView. bind never returns an instance whose rv is null.
  */
-public final class PageEditSecondLevelMenuFrameLogoEditViewBinding implements a_2 {
+public final class PageEditSecondLevelMenuFrameLogoEditViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final RecyclerView rv;
@@ -49,7 +50,7 @@ public final class PageEditSecondLevelMenuFrameLogoEditViewBinding implements a_
         int id;
         missingId: {
             id = R.id.rv;
-            RecyclerView rv = (RecyclerView) Kh.a_2.i(id, rootView);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
 /**
  * Binding for two label and content text pairs. All four views are required.
  */
-public final class PageEditSecondLevelMenuFrameNameEditViewBinding implements a_2 {
+public final class PageEditSecondLevelMenuFrameNameEditViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppUIRegularTextView tvContent1;
@@ -60,25 +61,25 @@ public final class PageEditSecondLevelMenuFrameNameEditViewBinding implements a_
             // The lookup order decides which ID is reported. If both content views are missing,
             // only tv_content_1 is named.
             id = R.id.tv_content_1;
-            AppUIRegularTextView tvContent1 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvContent1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_content_2;
-            AppUIRegularTextView tvContent2 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvContent2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_label_1;
-            AppUIRegularTextView tvLabel1 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvLabel1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabel1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_label_2;
-            AppUIRegularTextView tvLabel2 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvLabel2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabel2 == null) {
                 break missingId;
             }

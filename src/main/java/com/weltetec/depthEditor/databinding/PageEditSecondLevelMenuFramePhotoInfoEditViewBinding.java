@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for seven required text views: three split views and four content views. bind either
  * returns all seven or throws.
  */
-public final class PageEditSecondLevelMenuFramePhotoInfoEditViewBinding implements a_2 {
+public final class PageEditSecondLevelMenuFramePhotoInfoEditViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppUIRegularTextView split1;
@@ -72,19 +73,19 @@ public final class PageEditSecondLevelMenuFramePhotoInfoEditViewBinding implemen
             // split_2 and tv_iso_content are both missing, only split_2 is reported, because it is
             // checked first.
             id = R.id.split_1;
-            AppUIRegularTextView split1 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView split1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (split1 == null) {
                 break missingId;
             }
 
             id = R.id.split_2;
-            AppUIRegularTextView split2 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView split2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (split2 == null) {
                 break missingId;
             }
 
             id = R.id.split_3;
-            AppUIRegularTextView split3 = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView split3 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (split3 == null) {
                 break missingId;
             }
@@ -92,25 +93,25 @@ public final class PageEditSecondLevelMenuFramePhotoInfoEditViewBinding implemen
             id = R.id.tv_aperture_content;
             // The casts assume each ID refers to an AppUIRegularTextView. A view of another type
             // fails with ClassCastException instead of the missing-view message.
-            AppUIRegularTextView tvApertureContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvApertureContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvApertureContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_focal_length_content;
-            AppUIRegularTextView tvFocalLengthContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvFocalLengthContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFocalLengthContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_iso_content;
-            AppUIRegularTextView tvIsoContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvIsoContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIsoContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_shutter_content;
-            AppUIRegularTextView tvShutterContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvShutterContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShutterContent == null) {
                 break missingId;
             }

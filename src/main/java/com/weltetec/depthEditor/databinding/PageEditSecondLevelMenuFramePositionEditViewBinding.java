@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binding for three required views. They are typed as plain View, so their lookups need no cast.
  */
-public final class PageEditSecondLevelMenuFramePositionEditViewBinding implements a_2 {
+public final class PageEditSecondLevelMenuFramePositionEditViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final View vCenter;
@@ -57,19 +58,19 @@ public final class PageEditSecondLevelMenuFramePositionEditViewBinding implement
             // Because the fields are plain View, any view type under these IDs is accepted. Only a
             // null lookup result fails.
             id = R.id.v_center;
-            View vCenter = Kh.a_2.i(id, rootView);
+            View vCenter = ViewBindings.findChildViewById(rootView, id);
             if (vCenter == null) {
                 break missingId;
             }
 
             id = R.id.v_left;
-            View vLeft = Kh.a_2.i(id, rootView);
+            View vLeft = ViewBindings.findChildViewById(rootView, id);
             if (vLeft == null) {
                 break missingId;
             }
 
             id = R.id.v_right;
-            View vRight = Kh.a_2.i(id, rootView);
+            View vRight = ViewBindings.findChildViewById(rootView, id);
             if (vRight == null) {
                 break missingId;
             }

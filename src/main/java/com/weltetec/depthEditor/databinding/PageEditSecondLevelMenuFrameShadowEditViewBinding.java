@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
  * Binding for two EditBtnView buttons and a rule view. bind never returns an instance with any of
  * them null.
  */
-public final class PageEditSecondLevelMenuFrameShadowEditViewBinding implements a_2 {
+public final class PageEditSecondLevelMenuFrameShadowEditViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final EditBtnView btnReflection;
@@ -64,19 +65,19 @@ public final class PageEditSecondLevelMenuFrameShadowEditViewBinding implements 
             id = R.id.btnReflection;
             // These casts assume the IDs refer to EditBtnView and AccurateOKRuleView. A view of
             // another type throws ClassCastException, not the missing-view exception.
-            EditBtnView btnReflection = (EditBtnView) Kh.a_2.i(id, rootView);
+            EditBtnView btnReflection = (EditBtnView) ViewBindings.findChildViewById(rootView, id);
             if (btnReflection == null) {
                 break missingId;
             }
 
             id = R.id.btnShadow;
-            EditBtnView btnShadow = (EditBtnView) Kh.a_2.i(id, rootView);
+            EditBtnView btnShadow = (EditBtnView) ViewBindings.findChildViewById(rootView, id);
             if (btnShadow == null) {
                 break missingId;
             }
 
             id = R.id.ruleView;
-            AccurateOKRuleView ruleView = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+            AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (ruleView == null) {
                 break missingId;
             }

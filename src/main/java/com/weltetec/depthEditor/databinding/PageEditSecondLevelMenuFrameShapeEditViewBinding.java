@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binding for four required shape views. They are typed as plain View, so no lookup needs a cast.
  */
-public final class PageEditSecondLevelMenuFrameShapeEditViewBinding implements a_2 {
+public final class PageEditSecondLevelMenuFrameShapeEditViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final View vRect;
@@ -62,19 +63,19 @@ public final class PageEditSecondLevelMenuFrameShapeEditViewBinding implements a
             // Only a null lookup result fails. Any view type under these IDs is accepted, because
             // the fields are plain View.
             id = R.id.vRect;
-            View vRect = Kh.a_2.i(id, rootView);
+            View vRect = ViewBindings.findChildViewById(rootView, id);
             if (vRect == null) {
                 break missingId;
             }
 
             id = R.id.vRoundRect;
-            View vRoundRect = Kh.a_2.i(id, rootView);
+            View vRoundRect = ViewBindings.findChildViewById(rootView, id);
             if (vRoundRect == null) {
                 break missingId;
             }
 
             id = R.id.vShadowRect;
-            View vShadowRect = Kh.a_2.i(id, rootView);
+            View vShadowRect = ViewBindings.findChildViewById(rootView, id);
             if (vShadowRect == null) {
                 break missingId;
             }
@@ -82,7 +83,7 @@ public final class PageEditSecondLevelMenuFrameShapeEditViewBinding implements a
             // This is checked last, so it is reported only when all three earlier views were
             // found.
             id = R.id.vShadowRoundRect;
-            View vShadowRoundRect = Kh.a_2.i(id, rootView);
+            View vShadowRoundRect = ViewBindings.findChildViewById(rootView, id);
             if (vShadowRoundRect == null) {
                 break missingId;
             }

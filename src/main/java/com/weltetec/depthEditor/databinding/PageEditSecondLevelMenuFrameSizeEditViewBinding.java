@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
  * Binding for four EditBtnView buttons and a rule view. bind either fills all five fields or
  * throws.
  */
-public final class PageEditSecondLevelMenuFrameSizeEditViewBinding implements a_2 {
+public final class PageEditSecondLevelMenuFrameSizeEditViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final EditBtnView btn1x1;
@@ -72,31 +73,31 @@ public final class PageEditSecondLevelMenuFrameSizeEditViewBinding implements a_
             id = R.id.btn1x1;
             // Each cast assumes the ID refers to the stated view type. A mismatch throws
             // ClassCastException before any null check can report it.
-            EditBtnView btn1x1 = (EditBtnView) Kh.a_2.i(id, rootView);
+            EditBtnView btn1x1 = (EditBtnView) ViewBindings.findChildViewById(rootView, id);
             if (btn1x1 == null) {
                 break missingId;
             }
 
             id = R.id.btn3x4;
-            EditBtnView btn3x4 = (EditBtnView) Kh.a_2.i(id, rootView);
+            EditBtnView btn3x4 = (EditBtnView) ViewBindings.findChildViewById(rootView, id);
             if (btn3x4 == null) {
                 break missingId;
             }
 
             id = R.id.btnDistance;
-            EditBtnView btnDistance = (EditBtnView) Kh.a_2.i(id, rootView);
+            EditBtnView btnDistance = (EditBtnView) ViewBindings.findChildViewById(rootView, id);
             if (btnDistance == null) {
                 break missingId;
             }
 
             id = R.id.btnLinear;
-            EditBtnView btnLinear = (EditBtnView) Kh.a_2.i(id, rootView);
+            EditBtnView btnLinear = (EditBtnView) ViewBindings.findChildViewById(rootView, id);
             if (btnLinear == null) {
                 break missingId;
             }
 
             id = R.id.ruleView;
-            AccurateOKRuleView ruleView = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+            AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (ruleView == null) {
                 break missingId;
             }

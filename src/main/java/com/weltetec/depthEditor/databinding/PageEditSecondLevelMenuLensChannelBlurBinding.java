@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Holds typed references to the views of the lens channel blur menu layout. Every field is
  * non-null because instances are built only by bind, after each lookup has returned a view.
  */
-public final class PageEditSecondLevelMenuLensChannelBlurBinding implements a_2 {
+public final class PageEditSecondLevelMenuLensChannelBlurBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -112,43 +113,43 @@ public final class PageEditSecondLevelMenuLensChannelBlurBinding implements a_2 
     // reported.
     missingId: {
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ivVipIcon;
-      ImageView ivVipIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.llDirectionH;
-      LinearLayout llDirectionH = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llDirectionH = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDirectionH == null) {
         break missingId;
       }
 
       id = R.id.llDirectionPanel;
-      LinearLayout llDirectionPanel = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llDirectionPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDirectionPanel == null) {
         break missingId;
       }
 
       id = R.id.llDirectionV;
-      LinearLayout llDirectionV = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llDirectionV = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDirectionV == null) {
         break missingId;
       }
 
       id = R.id.rlTopBar;
-      RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
@@ -156,19 +157,19 @@ public final class PageEditSecondLevelMenuLensChannelBlurBinding implements a_2 
       // The resource id is snake case while the field name is camel case, so renaming one does not
       // rename the other.
       id = R.id.rule_custom;
-      AccurateOKRuleView ruleCustom = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+      AccurateOKRuleView ruleCustom = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleCustom == null) {
         break missingId;
       }
 
       id = R.id.rvParams;
-      RecyclerView rvParams = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvParams == null) {
         break missingId;
       }
 
       id = R.id.tvReset;
-      AppUILightTextView tvReset = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

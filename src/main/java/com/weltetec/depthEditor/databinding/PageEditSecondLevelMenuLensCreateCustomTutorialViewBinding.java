@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for the lens create custom tutorial layout, which has a single required text view under
  * its root.
  */
-public final class PageEditSecondLevelMenuLensCreateCustomTutorialViewBinding implements a_2 {
+public final class PageEditSecondLevelMenuLensCreateCustomTutorialViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +64,7 @@ public final class PageEditSecondLevelMenuLensCreateCustomTutorialViewBinding im
       id = R.id.v_tip_select_and_tap_to_read_intro;
       // The cast throws ClassCastException if the layout declares a different view class under
       // this id.
-      AppUIRegularTextView vTipSelectAndTapToReadIntro = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView vTipSelectAndTapToReadIntro = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (vTipSelectAndTapToReadIntro == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for the lens custom menu layout. All 21 view fields are required and non-null once bind
  * returns.
  */
-public final class PageEditSecondLevelMenuLensCustomBinding implements a_2 {
+public final class PageEditSecondLevelMenuLensCustomBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -162,75 +163,75 @@ public final class PageEditSecondLevelMenuLensCustomBinding implements a_2 {
     // in this order.
     missingId: {
       id = R.id.clCustom;
-      ConstraintLayout clCustom = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCustom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCustom == null) {
         break missingId;
       }
 
       id = R.id.clMine;
-      ConstraintLayout clMine = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clMine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMine == null) {
         break missingId;
       }
 
       id = R.id.customDot;
       // Kept as a plain View with no cast, so any view class under this id is accepted.
-      View customDot = Kh.a_2.i(id, rootView);
+      View customDot = ViewBindings.findChildViewById(rootView, id);
       if (customDot == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ivGuide;
-      ImageView ivGuide = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
       id = R.id.ivIntroduce;
-      ImageView ivIntroduce = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIntroduce = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIntroduce == null) {
         break missingId;
       }
 
       id = R.id.ivSave;
-      ImageView ivSave = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
       id = R.id.ivVipIcon;
-      ImageView ivVipIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.mineDot;
       // Like customDot, this is taken as a plain View, so only its presence is checked.
-      View mineDot = Kh.a_2.i(id, rootView);
+      View mineDot = ViewBindings.findChildViewById(rootView, id);
       if (mineDot == null) {
         break missingId;
       }
 
       id = R.id.rlMidBarCustom;
-      RelativeLayout rlMidBarCustom = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlMidBarCustom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMidBarCustom == null) {
         break missingId;
       }
 
       id = R.id.rlMidBarMine;
-      RelativeLayout rlMidBarMine = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlMidBarMine = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMidBarMine == null) {
         break missingId;
       }
@@ -238,50 +239,50 @@ public final class PageEditSecondLevelMenuLensCustomBinding implements a_2 {
       id = R.id.rlTopBar;
       // Unlike the top bar in the channel blur binding, this one is cast to ConstraintLayout. The
       // field type and this cast must change together with the layout.
-      ConstraintLayout rlTopBar = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout rlTopBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       // The resource id is snake case while the field is camel case.
       id = R.id.rule_custom;
-      AccurateOKRuleView ruleCustom = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+      AccurateOKRuleView ruleCustom = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleCustom == null) {
         break missingId;
       }
 
       id = R.id.rvCustomLens;
-      RecyclerView rvCustomLens = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvCustomLens = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCustomLens == null) {
         break missingId;
       }
 
       id = R.id.rvParams;
-      RecyclerView rvParams = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvParams == null) {
         break missingId;
       }
 
       id = R.id.tvCreateLens;
-      AppUIRegularTextView tvCreateLens = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCreateLens = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateLens == null) {
         break missingId;
       }
 
       id = R.id.tvCustom;
-      AppUIRegularTextView tvCustom = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCustom = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
       id = R.id.tvMine;
-      AppUIRegularTextView tvMine = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvMine = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMine == null) {
         break missingId;
       }
 
       id = R.id.tvNoPreset;
-      AppUIRegularTextView tvNoPreset = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvNoPreset = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPreset == null) {
         break missingId;
       }
@@ -289,7 +290,7 @@ public final class PageEditSecondLevelMenuLensCustomBinding implements a_2 {
       id = R.id.tvReset;
       // tvReset uses the light text view class while the other text views here use the regular
       // one. Each cast must match the layout.
-      AppUILightTextView tvReset = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Binding for the koloro overlay menu. Three of its fields are nested bindings for param item
  * layouts rather than plain views.
  */
-public final class PageEditSecondLevelMenuLensKoloroOverlayBinding implements a_2 {
+public final class PageEditSecondLevelMenuLensKoloroOverlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,31 +113,31 @@ public final class PageEditSecondLevelMenuLensKoloroOverlayBinding implements a_
     // order.
     missingId: {
       id = R.id.btnBgSwitch;
-      ImageView btnBgSwitch = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnBgSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBgSwitch == null) {
         break missingId;
       }
 
       id = R.id.btnReset;
-      AppUILightTextView btnReset = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView btnReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ruleView;
-      AccurateOKRuleView ruleView = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+      AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleView == null) {
         break missingId;
       }
@@ -144,7 +145,7 @@ public final class PageEditSecondLevelMenuLensKoloroOverlayBinding implements a_
       id = R.id.tabHorFlip;
       // Taken as a plain View and handed to the nested bind, which checks the inner layout's own
       // required views.
-      View tabHorFlip = Kh.a_2.i(id, rootView);
+      View tabHorFlip = ViewBindings.findChildViewById(rootView, id);
       if (tabHorFlip == null) {
         break missingId;
       }
@@ -153,33 +154,33 @@ public final class PageEditSecondLevelMenuLensKoloroOverlayBinding implements a_
       RecycleItemEditBottomTuneBaseParamItemBinding binding_tabHorFlip = RecycleItemEditBottomTuneBaseParamItemBinding.bind(tabHorFlip);
 
       id = R.id.tabOpacity;
-      View tabOpacity = Kh.a_2.i(id, rootView);
+      View tabOpacity = ViewBindings.findChildViewById(rootView, id);
       if (tabOpacity == null) {
         break missingId;
       }
       RecycleItemEditBottomTuneBaseParamItemBinding binding_tabOpacity = RecycleItemEditBottomTuneBaseParamItemBinding.bind(tabOpacity);
 
       id = R.id.tabVerFlip;
-      View tabVerFlip = Kh.a_2.i(id, rootView);
+      View tabVerFlip = ViewBindings.findChildViewById(rootView, id);
       if (tabVerFlip == null) {
         break missingId;
       }
       RecycleItemEditBottomTuneBaseParamItemBinding binding_tabVerFlip = RecycleItemEditBottomTuneBaseParamItemBinding.bind(tabVerFlip);
 
       id = R.id.tvBackgroundLabel;
-      AppUILightTextView tvBackgroundLabel = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvBackgroundLabel = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBackgroundLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUILightTextView tvTitle = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vDivideLine;
-      View vDivideLine = Kh.a_2.i(id, rootView);
+      View vDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (vDivideLine == null) {
         break missingId;
       }

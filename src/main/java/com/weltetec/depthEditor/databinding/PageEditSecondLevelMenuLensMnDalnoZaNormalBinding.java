@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Binding for the mn lens flare normal menu layout. Every field is required and non-null once bind
  * returns.
  */
-public final class PageEditSecondLevelMenuLensMnDalnoZaNormalBinding implements a_2 {
+public final class PageEditSecondLevelMenuLensMnDalnoZaNormalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,56 +106,56 @@ public final class PageEditSecondLevelMenuLensMnDalnoZaNormalBinding implements 
     // order.
     missingId: {
       id = R.id.btnReset;
-      AppUILightTextView btnReset = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView btnReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.rlHueAdjust;
-      RelativeLayout rlHueAdjust = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlHueAdjust = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHueAdjust == null) {
         break missingId;
       }
 
       id = R.id.ruleView;
-      AccurateOKRuleView ruleView = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+      AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleView == null) {
         break missingId;
       }
 
       id = R.id.rvTab;
-      RecyclerView rvTab = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
       id = R.id.sbHue;
-      SeekBar sbHue = (SeekBar) Kh.a_2.i(id, rootView);
+      SeekBar sbHue = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbHue == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUILightTextView tvTitle = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vDivideLine;
       // The divider is taken as a plain View, so any view class under this id is accepted.
-      View vDivideLine = Kh.a_2.i(id, rootView);
+      View vDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (vDivideLine == null) {
         break missingId;
       }

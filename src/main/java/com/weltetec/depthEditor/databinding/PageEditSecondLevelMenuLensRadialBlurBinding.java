@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -22,7 +22,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Holds the views of the lens radial blur menu layout. bind sets every field once, and each is
  * non-null from then on.
  */
-public final class PageEditSecondLevelMenuLensRadialBlurBinding implements a_2 {
+public final class PageEditSecondLevelMenuLensRadialBlurBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -101,49 +101,49 @@ public final class PageEditSecondLevelMenuLensRadialBlurBinding implements a_2 {
       // When several views are absent, only the one checked earliest is reported, so reordering
       // these lookups changes the error text.
       id = R.id.iv_cancel;
-      ImageView ivCancel = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_center_panel;
-      LinearLayout llCenterPanel = ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llCenterPanel = ViewBindings.findChildViewById(rootView, id);
       if (llCenterPanel == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rule_custom;
-      AccurateOKRuleView ruleCustom = ImageSizes.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleCustom = ViewBindings.findChildViewById(rootView, id);
       if (ruleCustom == null) {
         break missingId;
       }
 
       id = R.id.rv_params;
-      RecyclerView rvParams = ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rvParams = ViewBindings.findChildViewById(rootView, id);
       if (rvParams == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

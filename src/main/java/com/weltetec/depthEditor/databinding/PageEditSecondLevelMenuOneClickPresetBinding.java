@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
@@ -19,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds four numbered preset slots. Each slot has a selection image, a style image and a label
  * that share the same suffix.
  */
-public final class PageEditSecondLevelMenuOneClickPresetBinding implements a_2 {
+public final class PageEditSecondLevelMenuOneClickPresetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,73 +115,73 @@ public final class PageEditSecondLevelMenuOneClickPresetBinding implements a_2 {
       // The checks run in this order: all selected images, then all style images, then all labels.
       // If iv_style_2 and tv_style_1 are both absent, the error names iv_style_2.
       id = R.id.iv_selected_1;
-      ImageView ivSelected1 = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivSelected1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected1 == null) {
         break missingId;
       }
 
       id = R.id.iv_selected_2;
-      ImageView ivSelected2 = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivSelected2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected2 == null) {
         break missingId;
       }
 
       id = R.id.iv_selected_3;
-      ImageView ivSelected3 = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivSelected3 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected3 == null) {
         break missingId;
       }
 
       id = R.id.iv_selected_4;
-      ImageView ivSelected4 = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivSelected4 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected4 == null) {
         break missingId;
       }
 
       id = R.id.iv_style_1;
-      ImageView ivStyle1 = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivStyle1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStyle1 == null) {
         break missingId;
       }
 
       id = R.id.iv_style_2;
-      ImageView ivStyle2 = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivStyle2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStyle2 == null) {
         break missingId;
       }
 
       id = R.id.iv_style_3;
-      ImageView ivStyle3 = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivStyle3 = ViewBindings.findChildViewById(rootView, id);
       if (ivStyle3 == null) {
         break missingId;
       }
 
       id = R.id.iv_style_4;
-      ImageView ivStyle4 = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivStyle4 = ViewBindings.findChildViewById(rootView, id);
       if (ivStyle4 == null) {
         break missingId;
       }
 
       id = R.id.tv_style_1;
-      AppUIRegularTextView tvStyle1 = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvStyle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStyle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_style_2;
-      AppUIRegularTextView tvStyle2 = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvStyle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStyle2 == null) {
         break missingId;
       }
 
       id = R.id.tv_style_3;
-      AppUIRegularTextView tvStyle3 = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvStyle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvStyle3 == null) {
         break missingId;
       }
 
       id = R.id.tv_style_4;
-      AppUIRegularTextView tvStyle4 = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvStyle4 = ViewBindings.findChildViewById(rootView, id);
       if (tvStyle4 == null) {
         break missingId;
       }

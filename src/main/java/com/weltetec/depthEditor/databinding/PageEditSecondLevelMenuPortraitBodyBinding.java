@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -24,7 +24,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the portrait body menu views: auto and manual mode containers, three option rows with
  * labels, and the parameter controls. Twenty children plus the root are all required.
  */
-public final class PageEditSecondLevelMenuPortraitBodyBinding implements a_2 {
+public final class PageEditSecondLevelMenuPortraitBodyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -156,97 +156,97 @@ public final class PageEditSecondLevelMenuPortraitBodyBinding implements a_2 {
       // Lookups follow alphabetical id order. If both rl_neck and tv_neck are absent, the error
       // names rl_neck, because only the first null is reported.
       id = R.id.cl_auto;
-      ConstraintLayout clAuto = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clAuto = ViewBindings.findChildViewById(rootView, id);
       if (clAuto == null) {
         break missingId;
       }
 
       id = R.id.cl_manual;
-      ConstraintLayout clManual = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clManual = ViewBindings.findChildViewById(rootView, id);
       if (clManual == null) {
         break missingId;
       }
 
       id = R.id.cl_manual_params;
-      ConstraintLayout clManualParams = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clManualParams = ViewBindings.findChildViewById(rootView, id);
       if (clManualParams == null) {
         break missingId;
       }
 
       id = R.id.iv_auto;
-      ImageView ivAuto = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivAuto = ViewBindings.findChildViewById(rootView, id);
       if (ivAuto == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_manual;
-      ImageView ivManual = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivManual = ViewBindings.findChildViewById(rootView, id);
       if (ivManual == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_expand;
-      RelativeLayout rlExpand = ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlExpand = ViewBindings.findChildViewById(rootView, id);
       if (rlExpand == null) {
         break missingId;
       }
 
       id = R.id.rl_neck;
-      RelativeLayout rlNeck = ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlNeck = ViewBindings.findChildViewById(rootView, id);
       if (rlNeck == null) {
         break missingId;
       }
 
       id = R.id.rl_slim_body;
-      RelativeLayout rlSlimBody = ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlSlimBody = ViewBindings.findChildViewById(rootView, id);
       if (rlSlimBody == null) {
         break missingId;
       }
 
       id = R.id.rule_body_params;
-      AccurateOKRuleView ruleBodyParams = ImageSizes.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleBodyParams = ViewBindings.findChildViewById(rootView, id);
       if (ruleBodyParams == null) {
         break missingId;
       }
 
       id = R.id.rv_body_params;
-      RecyclerView rvBodyParams = ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rvBodyParams = ViewBindings.findChildViewById(rootView, id);
       if (rvBodyParams == null) {
         break missingId;
       }
 
       id = R.id.tv_auto;
-      AppUIRegularTextView tvAuto = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvAuto = ViewBindings.findChildViewById(rootView, id);
       if (tvAuto == null) {
         break missingId;
       }
 
       id = R.id.tv_expand;
-      AppUILightTextView tvExpand = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvExpand == null) {
         break missingId;
       }
 
       id = R.id.tv_manual;
-      AppUIRegularTextView tvManual = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvManual = ViewBindings.findChildViewById(rootView, id);
       if (tvManual == null) {
         break missingId;
       }
@@ -254,25 +254,25 @@ public final class PageEditSecondLevelMenuPortraitBodyBinding implements a_2 {
       id = R.id.tv_manual_param_value;
       // A plain TextView is expected here, unlike the custom text views around it. Changing the
       // layout's tag to an incompatible class breaks this assignment.
-      TextView tvManualParamValue = ImageSizes.findChildViewById(id, rootView);
+      TextView tvManualParamValue = ViewBindings.findChildViewById(rootView, id);
       if (tvManualParamValue == null) {
         break missingId;
       }
 
       id = R.id.tv_neck;
-      AppUILightTextView tvNeck = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvNeck = ViewBindings.findChildViewById(rootView, id);
       if (tvNeck == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_slim_body;
-      AppUILightTextView tvSlimBody = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvSlimBody = ViewBindings.findChildViewById(rootView, id);
       if (tvSlimBody == null) {
         break missingId;
       }

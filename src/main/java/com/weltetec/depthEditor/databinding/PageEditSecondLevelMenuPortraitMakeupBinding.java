@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -23,7 +23,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the portrait makeup menu views: category, lipstick and parameter lists, their panels, and
  * the bottom bar controls. All sixteen children are required.
  */
-public final class PageEditSecondLevelMenuPortraitMakeupBinding implements a_2 {
+public final class PageEditSecondLevelMenuPortraitMakeupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -138,97 +138,97 @@ public final class PageEditSecondLevelMenuPortraitMakeupBinding implements a_2 {
       // Lookups run in alphabetical id order. If rv_lipstick and tv_value are both absent, the
       // exception names rv_lipstick.
       id = R.id.ac_view;
-      AccurateOKRuleView acView = ImageSizes.findChildViewById(id, rootView);
+      AccurateOKRuleView acView = ViewBindings.findChildViewById(rootView, id);
       if (acView == null) {
         break missingId;
       }
 
       id = R.id.cl_fold;
-      ConstraintLayout clFold = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clFold = ViewBindings.findChildViewById(rootView, id);
       if (clFold == null) {
         break missingId;
       }
 
       id = R.id.cl_lipstick;
-      ConstraintLayout clLipstick = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clLipstick = ViewBindings.findChildViewById(rootView, id);
       if (clLipstick == null) {
         break missingId;
       }
 
       id = R.id.cl_lipstick_color;
-      ConstraintLayout clLipstickColor = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clLipstickColor = ViewBindings.findChildViewById(rootView, id);
       if (clLipstickColor == null) {
         break missingId;
       }
 
       id = R.id.cl_params_panel;
-      ConstraintLayout clParamsPanel = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clParamsPanel = ViewBindings.findChildViewById(rootView, id);
       if (clParamsPanel == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_material;
-      ImageView ivMaterial = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivMaterial = ViewBindings.findChildViewById(rootView, id);
       if (ivMaterial == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom;
-      RelativeLayout rlBottom = ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.rv_category;
-      RecyclerView rvCategory = ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = R.id.rv_lipstick;
-      RecyclerView rvLipstick = ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rvLipstick = ViewBindings.findChildViewById(rootView, id);
       if (rvLipstick == null) {
         break missingId;
       }
 
       id = R.id.rv_makeup_params;
-      RecyclerView rvMakeupParams = ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rvMakeupParams = ViewBindings.findChildViewById(rootView, id);
       if (rvMakeupParams == null) {
         break missingId;
       }
 
       id = R.id.tv_material;
-      AppUIRegularTextView tvMaterial = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvMaterial = ViewBindings.findChildViewById(rootView, id);
       if (tvMaterial == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUILightTextView tvTitle = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      AppUIRegularTextView tvValue = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

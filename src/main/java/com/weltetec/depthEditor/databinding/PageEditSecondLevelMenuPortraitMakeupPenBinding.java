@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,85 +142,85 @@ public final class PageEditSecondLevelMenuPortraitMakeupPenBinding implements Vi
     int id;
     missingId: {
       id = R.id.acView;
-      AccurateOKRuleView acView = (AccurateOKRuleView) ViewBindings.findChildViewById(id, rootView);
+      AccurateOKRuleView acView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (acView == null) {
         break missingId;
       }
 
       id = R.id.ivAlpha;
-      ImageView ivAlpha = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivAlpha = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlpha == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivColorPicker;
-      ImageView ivColorPicker = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivColorPicker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivColorPicker == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ivPalette;
-      ImageView ivPalette = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivPalette = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPalette == null) {
         break missingId;
       }
 
       id = R.id.ivSize;
-      ImageView ivSize = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivSize = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize == null) {
         break missingId;
       }
 
       id = R.id.llOpArea;
-      LinearLayout llOpArea = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llOpArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOpArea == null) {
         break missingId;
       }
 
       id = R.id.rlBottom;
-      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.rvColor;
-      RecyclerView rvColor = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvColor == null) {
         break missingId;
       }
 
       id = R.id.rvTab;
-      RecyclerView rvTab = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
       id = R.id.tvReset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUILightTextView tvTitle = (AppUILightTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUILightTextView tvTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      TextView tvValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

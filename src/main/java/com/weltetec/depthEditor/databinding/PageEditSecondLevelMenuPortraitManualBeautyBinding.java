@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,79 +140,79 @@ public final class PageEditSecondLevelMenuPortraitManualBeautyBinding implements
     int id;
     missingId: {
       id = R.id.clAuto;
-      ConstraintLayout clAuto = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout clAuto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAuto == null) {
         break missingId;
       }
 
       id = R.id.ivAuto;
-      ImageView ivAuto = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivAuto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAuto == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ivIntensity;
-      ImageView ivIntensity = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivIntensity = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIntensity == null) {
         break missingId;
       }
 
       id = R.id.ivSize;
-      ImageView ivSize = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivSize = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSize == null) {
         break missingId;
       }
 
       id = R.id.llFunc;
-      LinearLayout llFunc = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llFunc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFunc == null) {
         break missingId;
       }
 
       id = R.id.rlBottom;
-      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.ruleBeautyParams;
-      AccurateOKRuleView ruleBeautyParams = (AccurateOKRuleView) ViewBindings.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleBeautyParams = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleBeautyParams == null) {
         break missingId;
       }
 
       id = R.id.rvParams;
-      RecyclerView rvParams = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvParams == null) {
         break missingId;
       }
 
       id = R.id.tvReset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUILightTextView tvTitle = (AppUILightTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUILightTextView tvTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      AppUIRegularTextView tvValue = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
@@ -220,7 +220,7 @@ public final class PageEditSecondLevelMenuPortraitManualBeautyBinding implements
       id = R.id.vMask;
       // vMask is kept as a plain View with no cast, so any view type with this id satisfies the
       // lookup.
-      View vMask = ViewBindings.findChildViewById(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

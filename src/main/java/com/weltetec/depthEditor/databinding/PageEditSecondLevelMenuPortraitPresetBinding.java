@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,103 +155,103 @@ public final class PageEditSecondLevelMenuPortraitPresetBinding implements ViewB
     int id;
     missingId: {
       id = R.id.clMakeup;
-      ConstraintLayout clMakeup = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout clMakeup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMakeup == null) {
         break missingId;
       }
 
       id = R.id.clShape;
-      ConstraintLayout clShape = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout clShape = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clShape == null) {
         break missingId;
       }
 
       id = R.id.clSkin;
-      ConstraintLayout clSkin = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout clSkin = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSkin == null) {
         break missingId;
       }
 
       id = R.id.clTune;
-      ConstraintLayout clTune = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout clTune = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTune == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ivNone;
-      ImageView ivNone = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNone == null) {
         break missingId;
       }
 
       id = R.id.ivVipIcon;
-      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.llCategoryBar;
-      LinearLayout llCategoryBar = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llCategoryBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCategoryBar == null) {
         break missingId;
       }
 
       id = R.id.llTab;
-      LinearLayout llTab = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
       id = R.id.rlBeautyLevel;
-      RelativeLayout rlBeautyLevel = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlBeautyLevel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBeautyLevel == null) {
         break missingId;
       }
 
       id = 2131363932;
-      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.ruleBeauty;
-      AccurateOKRuleView ruleBeauty = (AccurateOKRuleView) ViewBindings.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleBeauty = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleBeauty == null) {
         break missingId;
       }
 
       id = R.id.rvCategoryTab;
-      RecyclerView rvCategoryTab = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvCategoryTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategoryTab == null) {
         break missingId;
       }
 
       id = R.id.rvModeParams;
-      RecyclerView rvModeParams = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvModeParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvModeParams == null) {
         break missingId;
       }
 
       id = R.id.tvBeautyNumber;
-      AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeautyNumber == null) {
         break missingId;
       }
 
       id = R.id.tvReset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

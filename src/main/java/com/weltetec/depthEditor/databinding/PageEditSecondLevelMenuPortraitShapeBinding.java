@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,73 +121,73 @@ public final class PageEditSecondLevelMenuPortraitShapeBinding implements ViewBi
         // that first missing view.
         missingId: {
             id = R.id.iv_cancel;
-            ImageView ivCancel = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.iv_done;
-            ImageView ivDone = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDone == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_icon;
-            ImageView ivVipIcon = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipIcon == null) {
                 break missingId;
             }
 
             id = R.id.rl_multi_face_choose_mask;
-            RelativeLayout rlMultiFaceChooseMask = (RelativeLayout) ViewFinder.findChildById(id, rootView);
+            RelativeLayout rlMultiFaceChooseMask = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlMultiFaceChooseMask == null) {
                 break missingId;
             }
 
             id = R.id.rule_shape_params;
-            AccurateOKRuleView ruleShapeParams = (AccurateOKRuleView) ViewFinder.findChildById(id, rootView);
+            AccurateOKRuleView ruleShapeParams = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (ruleShapeParams == null) {
                 break missingId;
             }
 
             id = R.id.rv_shape_params;
-            RecyclerView rvShapeParams = (RecyclerView) ViewFinder.findChildById(id, rootView);
+            RecyclerView rvShapeParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvShapeParams == null) {
                 break missingId;
             }
 
             id = R.id.tv_eyebrows;
-            TextView tvEyebrows = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView tvEyebrows = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEyebrows == null) {
                 break missingId;
             }
 
             id = R.id.tv_eyes;
-            TextView tvEyes = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView tvEyes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEyes == null) {
                 break missingId;
             }
 
             id = R.id.tv_face;
-            TextView tvFace = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView tvFace = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFace == null) {
                 break missingId;
             }
 
             id = R.id.tv_lips;
-            TextView tvLips = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView tvLips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLips == null) {
                 break missingId;
             }
 
             id = R.id.tv_nose;
-            TextView tvNose = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView tvNose = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNose == null) {
                 break missingId;
             }
 
             id = R.id.tv_reset;
-            AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+            AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,62 +112,62 @@ public final class PageEditSecondLevelMenuPortraitSkinBinding implements ViewBin
         // variable then names the view that was missing.
         missingId: {
             id = R.id.cl_manual;
-            ConstraintLayout clManual = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+            ConstraintLayout clManual = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clManual == null) {
                 break missingId;
             }
 
             id = R.id.iv_cancel;
-            ImageView ivCancel = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.iv_done;
-            ImageView ivDone = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDone == null) {
                 break missingId;
             }
 
             id = R.id.iv_manual;
-            ImageView ivManual = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivManual = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivManual == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_icon;
-            ImageView ivVipIcon = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipIcon == null) {
                 break missingId;
             }
 
             id = R.id.rl_multi_face_choose_mask;
-            RelativeLayout rlMultiFaceChooseMask = (RelativeLayout) ViewFinder.findChildById(id, rootView);
+            RelativeLayout rlMultiFaceChooseMask = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlMultiFaceChooseMask == null) {
                 break missingId;
             }
 
             id = R.id.rule_beauty_params;
-            AccurateOKRuleView ruleBeautyParams = (AccurateOKRuleView) ViewFinder.findChildById(id, rootView);
+            AccurateOKRuleView ruleBeautyParams = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (ruleBeautyParams == null) {
                 break missingId;
             }
 
             id = R.id.rv_beauty_params;
-            RecyclerView rvBeautyParams = (RecyclerView) ViewFinder.findChildById(id, rootView);
+            RecyclerView rvBeautyParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvBeautyParams == null) {
                 break missingId;
             }
 
             id = R.id.tv_reset;
-            AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+            AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }
 
             id = R.id.v_mask;
             // vMask is not cast, so a view of any type with this id is accepted.
-            View vMask = ViewFinder.findChildById(id, rootView);
+            View vMask = ViewBindings.findChildViewById(rootView, id);
             if (vMask == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,61 +119,61 @@ public final class PageEditSecondLevelMenuPortraitSkinColorBinding implements Vi
         // views are missing.
         missingId: {
             id = R.id.iv_cancel;
-            ImageView ivCancel = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.iv_done;
-            ImageView ivDone = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDone == null) {
                 break missingId;
             }
 
             id = R.id.iv_intensity;
-            ImageView ivIntensity = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivIntensity = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIntensity == null) {
                 break missingId;
             }
 
             id = R.id.iv_temp;
-            ImageView ivTemp = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView ivTemp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTemp == null) {
                 break missingId;
             }
 
             id = R.id.ll_func;
-            LinearLayout llFunc = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout llFunc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFunc == null) {
                 break missingId;
             }
 
             id = R.id.rl_bottom;
-            RelativeLayout rlBottom = (RelativeLayout) ViewFinder.findChildById(id, rootView);
+            RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBottom == null) {
                 break missingId;
             }
 
             id = R.id.rule_beauty_params;
-            AccurateOKRuleView ruleBeautyParams = (AccurateOKRuleView) ViewFinder.findChildById(id, rootView);
+            AccurateOKRuleView ruleBeautyParams = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (ruleBeautyParams == null) {
                 break missingId;
             }
 
             id = R.id.rv_params;
-            RecyclerView rvParams = (RecyclerView) ViewFinder.findChildById(id, rootView);
+            RecyclerView rvParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvParams == null) {
                 break missingId;
             }
 
             id = R.id.tv_reset;
-            AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+            AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppUILightTextView tvTitle = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+            AppUILightTextView tvTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -181,7 +181,7 @@ public final class PageEditSecondLevelMenuPortraitSkinColorBinding implements Vi
             id = R.id.tv_value;
             // tvValue is the only AppUIRegularTextView here. A view of another type with this id
             // makes the cast throw.
-            AppUIRegularTextView tvValue = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+            AppUIRegularTextView tvValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
@@ -99,43 +99,43 @@ public final class PageEditSecondLevelMenuPortraitTouchupBinding implements View
       id = R.id.iv_cancel;
       // A view with this id but a different class throws ClassCastException here, not the
       // missing-view error below.
-      ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_multi_face_choose_mask;
-      RelativeLayout rlMultiFaceChooseMask = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlMultiFaceChooseMask = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMultiFaceChooseMask == null) {
         break missingId;
       }
 
       id = R.id.rule_beauty_params;
-      AccurateOKRuleView ruleBeautyParams = (AccurateOKRuleView) ImageSizes.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleBeautyParams = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleBeautyParams == null) {
         break missingId;
       }
 
       id = R.id.rv_beauty_params;
-      RecyclerView rvBeautyParams = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rvBeautyParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBeautyParams == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

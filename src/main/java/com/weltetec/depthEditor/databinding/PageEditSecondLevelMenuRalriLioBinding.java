@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,80 +126,80 @@ public final class PageEditSecondLevelMenuRalriLioBinding implements ViewBinding
         // ifs fall through with i naming the first missing view. Checks run in alphabetical order
         // of ID, so that order decides which ID gets reported.
         int i = R.id.bottom_nav_bar;
-        ConstraintLayout bottomNavBar = (ConstraintLayout) ImageSizes.findChildViewById(R.id.bottom_nav_bar, rootView);
+        ConstraintLayout bottomNavBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_nav_bar);
         if (bottomNavBar != null) {
             i = R.id.btn_brush;
-            ImageView btnBrush = (ImageView) ImageSizes.findChildViewById(R.id.btn_brush, rootView);
+            ImageView btnBrush = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_brush);
             if (btnBrush != null) {
                 i = R.id.btn_cloning;
-                ImageView btnCloning = (ImageView) ImageSizes.findChildViewById(R.id.btn_cloning, rootView);
+                ImageView btnCloning = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_cloning);
                 if (btnCloning != null) {
                     i = R.id.btn_nav_close;
-                    ImageView btnNavClose = (ImageView) ImageSizes.findChildViewById(R.id.btn_nav_close, rootView);
+                    ImageView btnNavClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_nav_close);
                     if (btnNavClose != null) {
                         i = R.id.btn_nav_done;
-                        ImageView btnNavDone = (ImageView) ImageSizes.findChildViewById(R.id.btn_nav_done, rootView);
+                        ImageView btnNavDone = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_nav_done);
                         if (btnNavDone != null) {
                             i = R.id.btn_original;
-                            ImageView btnOriginal = (ImageView) ImageSizes.findChildViewById(R.id.btn_original, rootView);
+                            ImageView btnOriginal = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_original);
                             if (btnOriginal != null) {
                                 i = R.id.btn_preview;
                                 // This ID must be an AppUILightTextView in the layout, not an
                                 // ImageView like the other btn_ IDs, or the cast throws.
-                                AppUILightTextView btnPreview = (AppUILightTextView) ImageSizes.findChildViewById(R.id.btn_preview, rootView);
+                                AppUILightTextView btnPreview = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.btn_preview);
                                 if (btnPreview != null) {
                                     i = R.id.btn_restore;
-                                    ImageView btnRestore = (ImageView) ImageSizes.findChildViewById(R.id.btn_restore, rootView);
+                                    ImageView btnRestore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_restore);
                                     if (btnRestore != null) {
                                         i = R.id.divide_line;
                                         // No cast is needed because the field is a plain View, so
                                         // any view type with this ID is accepted.
-                                        View divideLine = ImageSizes.findChildViewById(R.id.divide_line, rootView);
+                                        View divideLine = ViewBindings.findChildViewById(rootView, R.id.divide_line);
                                         if (divideLine != null) {
                                             i = R.id.iv_preview_icon;
-                                            ImageView ivPreviewIcon = (ImageView) ImageSizes.findChildViewById(R.id.iv_preview_icon, rootView);
+                                            ImageView ivPreviewIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_preview_icon);
                                             if (ivPreviewIcon != null) {
                                                 i = R.id.rule_view_hardness;
-                                                AccurateOKRuleView ruleViewHardness = (AccurateOKRuleView) ImageSizes.findChildViewById(R.id.rule_view_hardness, rootView);
+                                                AccurateOKRuleView ruleViewHardness = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, R.id.rule_view_hardness);
                                                 if (ruleViewHardness != null) {
                                                     i = R.id.rule_view_original;
-                                                    AccurateOKRuleView ruleViewOriginal = (AccurateOKRuleView) ImageSizes.findChildViewById(R.id.rule_view_original, rootView);
+                                                    AccurateOKRuleView ruleViewOriginal = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, R.id.rule_view_original);
                                                     if (ruleViewOriginal != null) {
                                                         i = R.id.rule_view_size;
-                                                        AccurateOKRuleView ruleViewSize = (AccurateOKRuleView) ImageSizes.findChildViewById(R.id.rule_view_size, rootView);
+                                                        AccurateOKRuleView ruleViewSize = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, R.id.rule_view_size);
                                                         if (ruleViewSize != null) {
                                                             i = R.id.tv_hardness_label;
-                                                            AppUILightTextView tvHardnessLabel = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_hardness_label, rootView);
+                                                            AppUILightTextView tvHardnessLabel = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_hardness_label);
                                                             if (tvHardnessLabel != null) {
                                                                 i = R.id.tv_hardness_value;
-                                                                AppUILightTextView tvHardnessValue = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_hardness_value, rootView);
+                                                                AppUILightTextView tvHardnessValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_hardness_value);
                                                                 if (tvHardnessValue != null) {
                                                                     i = R.id.tv_original_value;
-                                                                    AppUILightTextView tvOriginalValue = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_original_value, rootView);
+                                                                    AppUILightTextView tvOriginalValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_original_value);
                                                                     if (tvOriginalValue != null) {
                                                                         i = R.id.tv_size_label;
-                                                                        AppUILightTextView tvSizeLabel = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_size_label, rootView);
+                                                                        AppUILightTextView tvSizeLabel = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_size_label);
                                                                         if (tvSizeLabel != null) {
                                                                             i = R.id.tv_size_value;
-                                                                            AppUILightTextView tvSizeValue = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_size_value, rootView);
+                                                                            AppUILightTextView tvSizeValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_size_value);
                                                                             if (tvSizeValue != null) {
                                                                                 i = R.id.tv_tab_brush;
-                                                                                AppUILightTextView tvTabBrush = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_tab_brush, rootView);
+                                                                                AppUILightTextView tvTabBrush = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tab_brush);
                                                                                 if (tvTabBrush != null) {
                                                                                     i = R.id.tv_tab_cloning;
-                                                                                    AppUILightTextView tvTabCloning = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_tab_cloning, rootView);
+                                                                                    AppUILightTextView tvTabCloning = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tab_cloning);
                                                                                     if (tvTabCloning != null) {
                                                                                         i = R.id.tv_tab_original;
-                                                                                        AppUILightTextView tvTabOriginal = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_tab_original, rootView);
+                                                                                        AppUILightTextView tvTabOriginal = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tab_original);
                                                                                         if (tvTabOriginal != null) {
                                                                                             i = R.id.tv_tab_restore;
-                                                                                            AppUILightTextView tvTabRestore = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_tab_restore, rootView);
+                                                                                            AppUILightTextView tvTabRestore = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tab_restore);
                                                                                             if (tvTabRestore != null) {
                                                                                                 i = R.id.tv_tip_touch_canvas_to_fix;
-                                                                                                AppUILightTextView tvTipTouchCanvasToFix = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_tip_touch_canvas_to_fix, rootView);
+                                                                                                AppUILightTextView tvTipTouchCanvasToFix = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip_touch_canvas_to_fix);
                                                                                                 if (tvTipTouchCanvasToFix != null) {
                                                                                                     i = R.id.undo_redo_view;
-                                                                                                    UndoRedoView undoRedoView = (UndoRedoView) ImageSizes.findChildViewById(R.id.undo_redo_view, rootView);
+                                                                                                    UndoRedoView undoRedoView = (UndoRedoView) ViewBindings.findChildViewById(rootView, R.id.undo_redo_view);
                                                                                                     if (undoRedoView != null) {
                                                                                                         // Reached only when all twenty-four lookups returned
                                                                                                         // non-null.

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -390,253 +390,253 @@ public final class PageEditSecondLevelMenuSelneTroBinding implements ViewBinding
         // Only a null result is reported as a missing view. If a view exists under this ID with a
         // different class, the cast throws a ClassCastException instead, and the message names no
         // ID.
-        AccurateOKRuleView acSelnetro = (AccurateOKRuleView) ViewFinder.findChildView(id, rootView);
+        AccurateOKRuleView acSelnetro = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
         if (acSelnetro == null) {
           break missingId;
         }
 
         id = R.id.acBasic;
-        AccurateOKRuleView acBasic = (AccurateOKRuleView) ViewFinder.findChildView(id, rootView);
+        AccurateOKRuleView acBasic = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
         if (acBasic == null) {
           break missingId;
         }
 
         id = R.id.btnDetectSuccessRetry;
-        ImageView btnDetectSuccessRetry = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView btnDetectSuccessRetry = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (btnDetectSuccessRetry == null) {
           break missingId;
         }
 
         id = R.id.clSelneTro;
-        ConstraintLayout clSelneTro = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+        ConstraintLayout clSelneTro = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clSelneTro == null) {
           break missingId;
         }
 
         id = R.id.clSelneTroOp;
-        ConstraintLayout clSelneTroOp = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+        ConstraintLayout clSelneTroOp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clSelneTroOp == null) {
           break missingId;
         }
 
         id = R.id.clSelneTroRule;
-        ConstraintLayout clSelneTroRule = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+        ConstraintLayout clSelneTroRule = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clSelneTroRule == null) {
           break missingId;
         }
 
         id = R.id.clSelnetroBrush;
-        ConstraintLayout clSelnetroBrush = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+        ConstraintLayout clSelnetroBrush = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clSelnetroBrush == null) {
           break missingId;
         }
 
         id = R.id.clSelnetroErase;
-        ConstraintLayout clSelnetroErase = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+        ConstraintLayout clSelnetroErase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clSelnetroErase == null) {
           break missingId;
         }
 
         id = R.id.clSelnetroFrame;
-        ConstraintLayout clSelnetroFrame = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+        ConstraintLayout clSelnetroFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clSelnetroFrame == null) {
           break missingId;
         }
 
         id = R.id.clBasicOp;
-        ConstraintLayout clBasicOp = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+        ConstraintLayout clBasicOp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clBasicOp == null) {
           break missingId;
         }
 
         id = R.id.clBrush;
-        ConstraintLayout clBrush = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+        ConstraintLayout clBrush = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clBrush == null) {
           break missingId;
         }
 
         id = R.id.clDetectOp;
-        ConstraintLayout clDetectOp = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+        ConstraintLayout clDetectOp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clDetectOp == null) {
           break missingId;
         }
 
         id = R.id.clErase;
-        ConstraintLayout clErase = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+        ConstraintLayout clErase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clErase == null) {
           break missingId;
         }
 
         id = R.id.clOp;
-        ConstraintLayout clOp = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+        ConstraintLayout clOp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clOp == null) {
           break missingId;
         }
 
         id = R.id.cvSelneTroApply;
-        RelativeLayout cvSelneTroApply = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+        RelativeLayout cvSelneTroApply = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (cvSelneTroApply == null) {
           break missingId;
         }
 
         id = R.id.detectLoadingPagV;
-        PAGView detectLoadingPagV = (PAGView) ViewFinder.findChildView(id, rootView);
+        PAGView detectLoadingPagV = (PAGView) ViewBindings.findChildViewById(rootView, id);
         if (detectLoadingPagV == null) {
           break missingId;
         }
 
         id = R.id.ivSelneTroApply;
-        ImageView ivSelneTroApply = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivSelneTroApply = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivSelneTroApply == null) {
           break missingId;
         }
 
         id = R.id.ivSelneTroTab;
-        ImageView ivSelneTroTab = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivSelneTroTab = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivSelneTroTab == null) {
           break missingId;
         }
 
         id = R.id.ivSelneTroVipIcon;
-        ImageView ivSelneTroVipIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivSelneTroVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivSelneTroVipIcon == null) {
           break missingId;
         }
 
         id = R.id.ivAllMask;
-        ImageView ivAllMask = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivAllMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivAllMask == null) {
           break missingId;
         }
 
         id = R.id.ivAllSelect;
-        ImageView ivAllSelect = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivAllSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivAllSelect == null) {
           break missingId;
         }
 
         id = R.id.ivBasicTab;
-        ImageView ivBasicTab = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivBasicTab = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBasicTab == null) {
           break missingId;
         }
 
         id = R.id.ivCancel;
-        ImageView ivCancel = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCancel == null) {
           break missingId;
         }
 
         id = R.id.ivDetectSuccessedBrush;
-        ImageView ivDetectSuccessedBrush = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivDetectSuccessedBrush = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivDetectSuccessedBrush == null) {
           break missingId;
         }
 
         id = R.id.ivDetectSuccessedEraser;
-        ImageView ivDetectSuccessedEraser = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivDetectSuccessedEraser = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivDetectSuccessedEraser == null) {
           break missingId;
         }
 
         id = R.id.ivDetectTab;
-        ImageView ivDetectTab = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivDetectTab = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivDetectTab == null) {
           break missingId;
         }
 
         id = R.id.ivDone;
-        ImageView ivDone = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivDone == null) {
           break missingId;
         }
 
         id = R.id.ivPersonMask;
-        ImageView ivPersonMask = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivPersonMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivPersonMask == null) {
           break missingId;
         }
 
         id = R.id.ivVipIcon;
-        ImageView ivVipIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivVipIcon == null) {
           break missingId;
         }
 
         id = R.id.llFunctionName;
-        LinearLayout llFunctionName = (LinearLayout) ViewFinder.findChildView(id, rootView);
+        LinearLayout llFunctionName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llFunctionName == null) {
           break missingId;
         }
 
         id = R.id.llTab;
-        LinearLayout llTab = (LinearLayout) ViewFinder.findChildView(id, rootView);
+        LinearLayout llTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llTab == null) {
           break missingId;
         }
 
         id = R.id.rlSelneTroTab;
-        RelativeLayout rlSelneTroTab = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+        RelativeLayout rlSelneTroTab = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlSelneTroTab == null) {
           break missingId;
         }
 
         id = R.id.rlBasicTab;
-        RelativeLayout rlBasicTab = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+        RelativeLayout rlBasicTab = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlBasicTab == null) {
           break missingId;
         }
 
         id = R.id.rlBottomTab;
-        RelativeLayout rlBottomTab = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+        RelativeLayout rlBottomTab = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlBottomTab == null) {
           break missingId;
         }
 
         id = R.id.rlDetectFailed;
-        RelativeLayout rlDetectFailed = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+        RelativeLayout rlDetectFailed = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlDetectFailed == null) {
           break missingId;
         }
 
         id = R.id.rlDetectProcessing;
-        RelativeLayout rlDetectProcessing = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+        RelativeLayout rlDetectProcessing = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlDetectProcessing == null) {
           break missingId;
         }
 
         id = R.id.rlDetectSuccessed;
-        RelativeLayout rlDetectSuccessed = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+        RelativeLayout rlDetectSuccessed = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlDetectSuccessed == null) {
           break missingId;
         }
 
         id = R.id.rlDetectSuccessedHasResult;
-        RelativeLayout rlDetectSuccessedHasResult = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+        RelativeLayout rlDetectSuccessedHasResult = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlDetectSuccessedHasResult == null) {
           break missingId;
         }
 
         id = R.id.rlDetectSuccessedNoResult;
-        RelativeLayout rlDetectSuccessedNoResult = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+        RelativeLayout rlDetectSuccessedNoResult = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlDetectSuccessedNoResult == null) {
           break missingId;
         }
 
         id = R.id.rlDetectSuccessedTools;
-        RelativeLayout rlDetectSuccessedTools = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+        RelativeLayout rlDetectSuccessedTools = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlDetectSuccessedTools == null) {
           break missingId;
         }
 
         id = R.id.rlDetectTab;
-        RelativeLayout rlDetectTab = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+        RelativeLayout rlDetectTab = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlDetectTab == null) {
           break missingId;
         }
 
         id = R.id.rvDetectItem;
-        RecyclerView rvDetectItem = (RecyclerView) ViewFinder.findChildView(id, rootView);
+        RecyclerView rvDetectItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rvDetectItem == null) {
           break missingId;
         }
@@ -644,128 +644,128 @@ public final class PageEditSecondLevelMenuSelneTroBinding implements ViewBinding
         id = R.id.splitCenter;
         // No cast here, so any View subclass with this ID is accepted. Changing its type in the
         // layout cannot break bind().
-        View splitCenter = ViewFinder.findChildView(id, rootView);
+        View splitCenter = ViewBindings.findChildViewById(rootView, id);
         if (splitCenter == null) {
           break missingId;
         }
 
         id = R.id.tvSelneTroApply;
-        AppUIRegularTextView tvSelneTroApply = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+        AppUIRegularTextView tvSelneTroApply = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSelneTroApply == null) {
           break missingId;
         }
 
         id = R.id.tvSelneTroBrush;
-        AppUIRegularTextView tvSelneTroBrush = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+        AppUIRegularTextView tvSelneTroBrush = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSelneTroBrush == null) {
           break missingId;
         }
 
         id = R.id.tvSelneTroEarse;
-        AppUIRegularTextView tvSelneTroEarse = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+        AppUIRegularTextView tvSelneTroEarse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSelneTroEarse == null) {
           break missingId;
         }
 
         id = R.id.tvSelneTroFrame;
-        AppUIRegularTextView tvSelneTroFrame = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+        AppUIRegularTextView tvSelneTroFrame = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSelneTroFrame == null) {
           break missingId;
         }
 
         id = R.id.tvSelneTroTab;
-        AppUIRegularTextView tvSelneTroTab = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+        AppUIRegularTextView tvSelneTroTab = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSelneTroTab == null) {
           break missingId;
         }
 
         id = R.id.tvSelnetroProgress;
-        AppUILightTextView tvSelnetroProgress = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+        AppUILightTextView tvSelnetroProgress = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSelnetroProgress == null) {
           break missingId;
         }
 
         id = R.id.tvBasicProgress;
-        AppUILightTextView tvBasicProgress = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+        AppUILightTextView tvBasicProgress = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBasicProgress == null) {
           break missingId;
         }
 
         id = R.id.tvBasicTab;
-        AppUIRegularTextView tvBasicTab = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+        AppUIRegularTextView tvBasicTab = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBasicTab == null) {
           break missingId;
         }
 
         id = R.id.tvBrush;
-        AppUIRegularTextView tvBrush = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+        AppUIRegularTextView tvBrush = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBrush == null) {
           break missingId;
         }
 
         id = R.id.tvDetectFailedBtn;
-        TextView tvDetectFailedBtn = (TextView) ViewFinder.findChildView(id, rootView);
+        TextView tvDetectFailedBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDetectFailedBtn == null) {
           break missingId;
         }
 
         id = R.id.tvDetectFailedContent;
-        TextView tvDetectFailedContent = (TextView) ViewFinder.findChildView(id, rootView);
+        TextView tvDetectFailedContent = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDetectFailedContent == null) {
           break missingId;
         }
 
         id = R.id.tvDetectNoResultBtn;
-        TextView tvDetectNoResultBtn = (TextView) ViewFinder.findChildView(id, rootView);
+        TextView tvDetectNoResultBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDetectNoResultBtn == null) {
           break missingId;
         }
 
         id = R.id.tvDetectNoResultContent;
-        TextView tvDetectNoResultContent = (TextView) ViewFinder.findChildView(id, rootView);
+        TextView tvDetectNoResultContent = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDetectNoResultContent == null) {
           break missingId;
         }
 
         id = R.id.tvDetectTab;
-        AppUIRegularTextView tvDetectTab = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+        AppUIRegularTextView tvDetectTab = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDetectTab == null) {
           break missingId;
         }
 
         id = R.id.tvDetectingProgress;
-        TextView tvDetectingProgress = (TextView) ViewFinder.findChildView(id, rootView);
+        TextView tvDetectingProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDetectingProgress == null) {
           break missingId;
         }
 
         id = R.id.tvErase;
-        AppUIRegularTextView tvErase = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+        AppUIRegularTextView tvErase = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvErase == null) {
           break missingId;
         }
 
         id = R.id.tvFreeCount;
-        AppUISemiBoldTextView tvFreeCount = (AppUISemiBoldTextView) ViewFinder.findChildView(id, rootView);
+        AppUISemiBoldTextView tvFreeCount = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvFreeCount == null) {
           break missingId;
         }
 
         id = R.id.tvName;
-        AppUILightTextView tvName = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+        AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
           break missingId;
         }
 
         id = R.id.tvTutorial;
-        ImageView tvTutorial = (ImageView) ViewFinder.findChildView(id, rootView);
+        ImageView tvTutorial = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (tvTutorial == null) {
           break missingId;
         }
 
         id = R.id.vLine;
         // Like splitCenter, this is bound as a plain View, so its layout type is free to change.
-        View vLine = ViewFinder.findChildView(id, rootView);
+        View vLine = ViewBindings.findChildViewById(rootView, id);
         if (vLine == null) {
           break missingId;
         }

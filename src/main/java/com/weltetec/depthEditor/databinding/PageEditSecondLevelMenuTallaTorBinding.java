@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView2;
@@ -117,37 +117,37 @@ public final class PageEditSecondLevelMenuTallaTorBinding implements ViewBinding
     missingId: {
       id = R.id.divide_line;
       // Kept as a plain View, so any view class under this id is accepted.
-      View divideLine = ImageSizes.findChildViewById(id, rootView);
+      View divideLine = ViewBindings.findChildViewById(rootView, id);
       if (divideLine == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_params;
-      LinearLayout llParams = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llParams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llParams == null) {
         break missingId;
       }
 
       id = R.id.region_tab_layout;
-      View regionTabLayout = ImageSizes.findChildViewById(id, rootView);
+      View regionTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (regionTabLayout == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class PageEditSecondLevelMenuTallaTorBinding implements ViewBinding
       PageEditSecondLevelMenuTopRegionTabLayoutBinding binding_regionTabLayout = PageEditSecondLevelMenuTopRegionTabLayoutBinding.bind(regionTabLayout);
 
       id = R.id.rl_hue_adjust;
-      RelativeLayout rlHueAdjust = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlHueAdjust = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHueAdjust == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
@@ -171,19 +171,19 @@ public final class PageEditSecondLevelMenuTallaTorBinding implements ViewBinding
       id = R.id.rule_tune_params;
       // A view of another class under this id throws ClassCastException rather than the
       // missing-view exception.
-      AccurateOKRuleView2 ruleTuneParams = (AccurateOKRuleView2) ImageSizes.findChildViewById(id, rootView);
+      AccurateOKRuleView2 ruleTuneParams = (AccurateOKRuleView2) ViewBindings.findChildViewById(rootView, id);
       if (ruleTuneParams == null) {
         break missingId;
       }
 
       id = R.id.sb_hue;
-      SeekBar sbHue = (SeekBar) ImageSizes.findChildViewById(id, rootView);
+      SeekBar sbHue = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbHue == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

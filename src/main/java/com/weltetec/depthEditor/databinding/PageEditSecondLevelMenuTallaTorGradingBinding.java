@@ -19,7 +19,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in the color grading tune menu layout, resolved once in bind. Every
@@ -171,121 +171,121 @@ public final class PageEditSecondLevelMenuTallaTorGradingBinding implements View
       id = R.id.bubble_view;
       // Each cast assumes the layout declares the ID with this exact type. A different view type
       // under the same ID raises ClassCastException, not the missing-view error.
-      BubbleView bubbleView = (BubbleView) ViewFinder.findChildViewById(id, rootView);
+      BubbleView bubbleView = (BubbleView) ViewBindings.findChildViewById(rootView, id);
       if (bubbleView == null) {
         break missingId;
       }
 
       id = R.id.fl_bubble_container;
-      FrameLayout flBubbleContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flBubbleContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBubbleContainer == null) {
         break missingId;
       }
 
       id = R.id.hsv_view;
-      HSVCircleView hsvView = (HSVCircleView) ViewFinder.findChildViewById(id, rootView);
+      HSVCircleView hsvView = (HSVCircleView) ViewBindings.findChildViewById(rootView, id);
       if (hsvView == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rl_global_btn;
-      RelativeLayout rlGlobalBtn = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlGlobalBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlGlobalBtn == null) {
         break missingId;
       }
 
       id = R.id.rl_highlights_btn;
-      RelativeLayout rlHighlightsBtn = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlHighlightsBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHighlightsBtn == null) {
         break missingId;
       }
 
       id = R.id.rl_midtones_btn;
-      RelativeLayout rlMidtonesBtn = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlMidtonesBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMidtonesBtn == null) {
         break missingId;
       }
 
       id = R.id.rl_shadows_btn;
-      RelativeLayout rlShadowsBtn = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlShadowsBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShadowsBtn == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rl_top_mode;
-      LinearLayout rlTopMode = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rlTopMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopMode == null) {
         break missingId;
       }
 
       id = R.id.rule_balance;
-      AccurateOKRuleView ruleBalance = (AccurateOKRuleView) ViewFinder.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleBalance = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleBalance == null) {
         break missingId;
       }
 
       id = R.id.rule_blend;
-      AccurateOKRuleView ruleBlend = (AccurateOKRuleView) ViewFinder.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleBlend = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleBlend == null) {
         break missingId;
       }
 
       id = R.id.rule_luminance;
-      AccurateOKRuleView ruleLuminance = (AccurateOKRuleView) ViewFinder.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleLuminance = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleLuminance == null) {
         break missingId;
       }
 
       id = R.id.tv_balance_value;
-      AppUIRegularTextView tvBalanceValue = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvBalanceValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceValue == null) {
         break missingId;
       }
 
       id = R.id.tv_blend_value;
-      AppUIRegularTextView tvBlendValue = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvBlendValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlendValue == null) {
         break missingId;
       }
 
       id = R.id.tv_luminance_value;
-      AppUIRegularTextView tvLuminanceValue = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvLuminanceValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLuminanceValue == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -124,73 +124,73 @@ public final class PageEditSecondLevelMenuTopRegionTabLayoutBinding implements V
       id = R.id.btn_tab_region_all;
       // Each result is cast to its declared class. A view with the right id but another class
       // throws ClassCastException rather than the missing-view exception.
-      ConstraintLayout btnTabRegionAll = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout btnTabRegionAll = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTabRegionAll == null) {
         break missingId;
       }
 
       id = R.id.btn_tab_region_back;
-      ConstraintLayout btnTabRegionBack = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout btnTabRegionBack = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTabRegionBack == null) {
         break missingId;
       }
 
       id = R.id.btn_tab_region_front;
-      ConstraintLayout btnTabRegionFront = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout btnTabRegionFront = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTabRegionFront == null) {
         break missingId;
       }
 
       id = R.id.btn_tab_region_sky;
-      ConstraintLayout btnTabRegionSky = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout btnTabRegionSky = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTabRegionSky == null) {
         break missingId;
       }
 
       id = R.id.iv_region_icon_all;
-      ImageView ivRegionIconAll = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivRegionIconAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionIconAll == null) {
         break missingId;
       }
 
       id = R.id.iv_region_icon_back;
-      ImageView ivRegionIconBack = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivRegionIconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionIconBack == null) {
         break missingId;
       }
 
       id = R.id.iv_region_icon_front;
-      ImageView ivRegionIconFront = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivRegionIconFront = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionIconFront == null) {
         break missingId;
       }
 
       id = R.id.iv_region_icon_sky;
-      ImageView ivRegionIconSky = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivRegionIconSky = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionIconSky == null) {
         break missingId;
       }
 
       id = R.id.tv_region_all;
-      AppUIRegularTextView tvRegionAll = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvRegionAll = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionAll == null) {
         break missingId;
       }
 
       id = R.id.tv_region_back;
-      AppUIRegularTextView tvRegionBack = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvRegionBack = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionBack == null) {
         break missingId;
       }
 
       id = R.id.tv_region_front;
-      AppUIRegularTextView tvRegionFront = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvRegionFront = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionFront == null) {
         break missingId;
       }
 
       id = R.id.tv_region_sky;
-      AppUIRegularTextView tvRegionSky = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvRegionSky = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionSky == null) {
         break missingId;
       }

@@ -11,20 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnolix.pro.camera.cn.R;
-import com.google.android.play.core.assetpacks.g1_2;
+import androidx.viewbinding.ViewBindings;
 import com.weltetec.depthEditor.app.page.camera.view.CustomSeekbarView;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one final reference per required view in the layout
  * page_edit_second_level_menu_tune_beauty, plus the root. Instances come only from inflate or
  * bind, and either all fields are set or bind throws, so there is no partially filled state.
  */
-public final class PageEditSecondLevelMenuTuneBeautyBinding implements RootProvider {
+public final class PageEditSecondLevelMenuTuneBeautyBinding implements ViewBinding {
     /**
      * Private and typed ConstraintLayout to match the cast in bind; getRoot is the only way out.
      */
@@ -192,156 +192,156 @@ public final class PageEditSecondLevelMenuTuneBeautyBinding implements RootProvi
         // id2 assignment before its lookup. Without it, a failure would be reported under the
         // previous view's ID.
         int id2 = R.id.cl_custom;
-        ConstraintLayout clCustom = (ConstraintLayout) g1_2.l(view, R.id.cl_custom);
+        ConstraintLayout clCustom = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_custom);
         if (clCustom != null) {
             id2 = R.id.cl_mode;
-            ConstraintLayout clMode = (ConstraintLayout) g1_2.l(view, R.id.cl_mode);
+            ConstraintLayout clMode = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_mode);
             if (clMode != null) {
                 id2 = R.id.iv_cancel;
-                ImageView ivCancel = (ImageView) g1_2.l(view, R.id.iv_cancel);
+                ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_cancel);
                 if (ivCancel != null) {
                     id2 = R.id.iv_custom;
-                    ImageView ivCustom = (ImageView) g1_2.l(view, R.id.iv_custom);
+                    ImageView ivCustom = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_custom);
                     if (ivCustom != null) {
                         id2 = R.id.iv_done;
-                        ImageView ivDone = (ImageView) g1_2.l(view, R.id.iv_done);
+                        ImageView ivDone = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_done);
                         if (ivDone != null) {
                             id2 = R.id.iv_icon_clear;
-                            ImageView ivIconClear = (ImageView) g1_2.l(view, R.id.iv_icon_clear);
+                            ImageView ivIconClear = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_clear);
                             if (ivIconClear != null) {
                                 id2 = R.id.iv_icon_cream;
-                                ImageView ivIconCream = (ImageView) g1_2.l(view, R.id.iv_icon_cream);
+                                ImageView ivIconCream = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_cream);
                                 if (ivIconCream != null) {
                                     id2 = R.id.iv_icon_download_clear;
-                                    ImageView ivIconDownloadClear = (ImageView) g1_2.l(view,
+                                    ImageView ivIconDownloadClear = (ImageView) ViewBindings.findChildViewById(view,
                                             R.id.iv_icon_download_clear);
                                     if (ivIconDownloadClear != null) {
                                         id2 = R.id.iv_icon_download_cream;
-                                        ImageView ivIconDownloadCream = (ImageView) g1_2.l(view,
+                                        ImageView ivIconDownloadCream = (ImageView) ViewBindings.findChildViewById(view,
                                                 R.id.iv_icon_download_cream);
                                         if (ivIconDownloadCream != null) {
                                             id2 = R.id.iv_icon_download_natural;
-                                            ImageView ivIconDownloadNatural = (ImageView) g1_2.l(view,
+                                            ImageView ivIconDownloadNatural = (ImageView) ViewBindings.findChildViewById(view,
                                                     R.id.iv_icon_download_natural);
                                             if (ivIconDownloadNatural != null) {
                                                 id2 = R.id.iv_icon_download_ruddy;
-                                                ImageView ivIconDownloadRuddy = (ImageView) g1_2.l(view,
+                                                ImageView ivIconDownloadRuddy = (ImageView) ViewBindings.findChildViewById(view,
                                                         R.id.iv_icon_download_ruddy);
                                                 if (ivIconDownloadRuddy != null) {
                                                     id2 = R.id.iv_icon_downloading_clear;
-                                                    ImageView ivIconDownloadingClear = (ImageView) g1_2.l(view,
+                                                    ImageView ivIconDownloadingClear = (ImageView) ViewBindings.findChildViewById(view,
                                                             R.id.iv_icon_downloading_clear);
                                                     if (ivIconDownloadingClear != null) {
                                                         id2 = R.id.iv_icon_downloading_cream;
-                                                        ImageView ivIconDownloadingCream = (ImageView) g1_2.l(view,
+                                                        ImageView ivIconDownloadingCream = (ImageView) ViewBindings.findChildViewById(view,
                                                                 R.id.iv_icon_downloading_cream);
                                                         if (ivIconDownloadingCream != null) {
                                                             id2 = R.id.iv_icon_downloading_natural;
-                                                            ImageView ivIconDownloadingNatural = (ImageView) g1_2.l(view,
+                                                            ImageView ivIconDownloadingNatural = (ImageView) ViewBindings.findChildViewById(view,
                                                                     R.id.iv_icon_downloading_natural);
                                                             if (ivIconDownloadingNatural != null) {
                                                                 id2 = R.id.iv_icon_downloading_ruddy;
-                                                                ImageView ivIconDownloadingRuddy = (ImageView) g1_2.l(view,
+                                                                ImageView ivIconDownloadingRuddy = (ImageView) ViewBindings.findChildViewById(view,
                                                                         R.id.iv_icon_downloading_ruddy);
                                                                 if (ivIconDownloadingRuddy != null) {
                                                                     id2 = R.id.iv_icon_natural;
-                                                                    ImageView ivIconNatural = (ImageView) g1_2.l(view,
+                                                                    ImageView ivIconNatural = (ImageView) ViewBindings.findChildViewById(view,
                                                                             R.id.iv_icon_natural);
                                                                     if (ivIconNatural != null) {
                                                                         id2 = R.id.iv_icon_ruddy;
-                                                                        ImageView ivIconRuddy = (ImageView) g1_2.l(view,
+                                                                        ImageView ivIconRuddy = (ImageView) ViewBindings.findChildViewById(view,
                                                                                 R.id.iv_icon_ruddy);
                                                                         if (ivIconRuddy != null) {
                                                                             id2 = R.id.iv_mode;
-                                                                            ImageView ivMode = (ImageView) g1_2.l(view,
+                                                                            ImageView ivMode = (ImageView) ViewBindings.findChildViewById(view,
                                                                                     R.id.iv_mode);
                                                                             if (ivMode != null) {
                                                                                 id2 = R.id.iv_vip_icon;
-                                                                                ImageView ivVipIcon = (ImageView) g1_2.l(view,
+                                                                                ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(view,
                                                                                         R.id.iv_vip_icon);
                                                                                 if (ivVipIcon != null) {
                                                                                     id2 = R.id.ll_clear;
-                                                                                    RelativeLayout llClear = (RelativeLayout) g1_2.l(view,
+                                                                                    RelativeLayout llClear = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                                             R.id.ll_clear);
                                                                                     if (llClear != null) {
                                                                                         id2 = R.id.ll_cream;
-                                                                                        RelativeLayout llCream = (RelativeLayout) g1_2.l(view,
+                                                                                        RelativeLayout llCream = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                                                 R.id.ll_cream);
                                                                                         if (llCream != null) {
                                                                                             id2 = R.id.ll_natural;
-                                                                                            RelativeLayout llNatural = (RelativeLayout) g1_2.l(view,
+                                                                                            RelativeLayout llNatural = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                                                     R.id.ll_natural);
                                                                                             if (llNatural != null) {
                                                                                                 id2 = R.id.ll_none;
-                                                                                                LinearLayout llNone = (LinearLayout) g1_2.l(view,
+                                                                                                LinearLayout llNone = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.ll_none);
                                                                                                 if (llNone != null) {
                                                                                                     id2 = R.id.ll_ruddy;
-                                                                                                    RelativeLayout llRuddy = (RelativeLayout) g1_2.l(view,
+                                                                                                    RelativeLayout llRuddy = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                                                             R.id.ll_ruddy);
                                                                                                     if (llRuddy != null) {
                                                                                                         id2 = R.id.rl_beauty_level;
-                                                                                                        RelativeLayout rlBeautyLevel = (RelativeLayout) g1_2.l(view,
+                                                                                                        RelativeLayout rlBeautyLevel = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                                                                 R.id.rl_beauty_level);
                                                                                                         if (rlBeautyLevel != null) {
                                                                                                             id2 = R.id.rl_multi_face_choose_mask;
-                                                                                                            RelativeLayout rlMultiFaceChooseMask = (RelativeLayout) g1_2.l(view,
+                                                                                                            RelativeLayout rlMultiFaceChooseMask = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                                                                     R.id.rl_multi_face_choose_mask);
                                                                                                             if (rlMultiFaceChooseMask != null) {
                                                                                                                 id2 = R.id.rule_tune_params;
-                                                                                                                AccurateOKRuleView ruleTuneParams = (AccurateOKRuleView) g1_2.l(view,
+                                                                                                                AccurateOKRuleView ruleTuneParams = (AccurateOKRuleView) ViewBindings.findChildViewById(view,
                                                                                                                         R.id.rule_tune_params);
                                                                                                                 if (ruleTuneParams != null) {
                                                                                                                     id2 = R.id.rv_params;
-                                                                                                                    RecyclerView rvParams = (RecyclerView) g1_2.l(view,
+                                                                                                                    RecyclerView rvParams = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                                                             R.id.rv_params);
                                                                                                                     if (rvParams != null) {
                                                                                                                         id2 = R.id.sb_beauty;
-                                                                                                                        CustomSeekbarView sbBeauty = (CustomSeekbarView) g1_2.l(view,
+                                                                                                                        CustomSeekbarView sbBeauty = (CustomSeekbarView) ViewBindings.findChildViewById(view,
                                                                                                                                 R.id.sb_beauty);
                                                                                                                         if (sbBeauty != null) {
                                                                                                                             id2 = R.id.tab_custom;
-                                                                                                                            ConstraintLayout tabCustom = (ConstraintLayout) g1_2.l(view,
+                                                                                                                            ConstraintLayout tabCustom = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                                                                     R.id.tab_custom);
                                                                                                                             if (tabCustom != null) {
                                                                                                                                 id2 = R.id.tab_mode;
-                                                                                                                                ConstraintLayout tabMode = (ConstraintLayout) g1_2.l(view,
+                                                                                                                                ConstraintLayout tabMode = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                                                                         R.id.tab_mode);
                                                                                                                                 if (tabMode != null) {
                                                                                                                                     id2 = R.id.tv_beauty_level;
-                                                                                                                                    AppUIRegularTextView tvBeautyLevel = (AppUIRegularTextView) g1_2.l(view,
+                                                                                                                                    AppUIRegularTextView tvBeautyLevel = (AppUIRegularTextView) ViewBindings.findChildViewById(view,
                                                                                                                                             R.id.tv_beauty_level);
                                                                                                                                     if (tvBeautyLevel != null) {
                                                                                                                                         id2 = R.id.tv_beauty_number;
-                                                                                                                                        AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) g1_2.l(view,
+                                                                                                                                        AppUIRegularTextView tvBeautyNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(view,
                                                                                                                                                 R.id.tv_beauty_number);
                                                                                                                                         if (tvBeautyNumber != null) {
                                                                                                                                             id2 = R.id.tv_clear;
-                                                                                                                                            AppUIRegularTextView tvClear = (AppUIRegularTextView) g1_2.l(view,
+                                                                                                                                            AppUIRegularTextView tvClear = (AppUIRegularTextView) ViewBindings.findChildViewById(view,
                                                                                                                                                     R.id.tv_clear);
                                                                                                                                             if (tvClear != null) {
                                                                                                                                                 id2 = R.id.tv_cream;
-                                                                                                                                                AppUIRegularTextView tvCream = (AppUIRegularTextView) g1_2.l(view,
+                                                                                                                                                AppUIRegularTextView tvCream = (AppUIRegularTextView) ViewBindings.findChildViewById(view,
                                                                                                                                                         R.id.tv_cream);
                                                                                                                                                 if (tvCream != null) {
                                                                                                                                                     id2 = R.id.tv_custom;
-                                                                                                                                                    AppUIRegularTextView tvCustom = (AppUIRegularTextView) g1_2.l(view,
+                                                                                                                                                    AppUIRegularTextView tvCustom = (AppUIRegularTextView) ViewBindings.findChildViewById(view,
                                                                                                                                                             R.id.tv_custom);
                                                                                                                                                     if (tvCustom != null) {
                                                                                                                                                         id2 = R.id.tv_mode;
-                                                                                                                                                        AppUIRegularTextView tvMode = (AppUIRegularTextView) g1_2.l(view,
+                                                                                                                                                        AppUIRegularTextView tvMode = (AppUIRegularTextView) ViewBindings.findChildViewById(view,
                                                                                                                                                                 R.id.tv_mode);
                                                                                                                                                         if (tvMode != null) {
                                                                                                                                                             id2 = R.id.tv_natural;
-                                                                                                                                                            AppUIRegularTextView tvNatural = (AppUIRegularTextView) g1_2.l(view,
+                                                                                                                                                            AppUIRegularTextView tvNatural = (AppUIRegularTextView) ViewBindings.findChildViewById(view,
                                                                                                                                                                     R.id.tv_natural);
                                                                                                                                                             if (tvNatural != null) {
                                                                                                                                                                 id2 = R.id.tv_reset;
-                                                                                                                                                                AppUILightTextView tvReset = (AppUILightTextView) g1_2.l(view,
+                                                                                                                                                                AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(view,
                                                                                                                                                                         R.id.tv_reset);
                                                                                                                                                                 if (tvReset != null) {
                                                                                                                                                                     id2 = R.id.tv_ruddy;
-                                                                                                                                                                    AppUIRegularTextView tvRuddy = (AppUIRegularTextView) g1_2.l(view,
+                                                                                                                                                                    AppUIRegularTextView tvRuddy = (AppUIRegularTextView) ViewBindings.findChildViewById(view,
                                                                                                                                                                             R.id.tv_ruddy);
                                                                                                                                                                     if (tvRuddy != null) {
                                                                                                                                                                         // The root itself is cast without a lookup, so bind

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
@@ -113,19 +113,19 @@ public final class PageEditSecondLevelMenuTuneCameraFilterBinding implements Vie
     // when several are missing.
     missingId: {
       id = R.id.btn_store;
-      FrameLayout btnStore = (FrameLayout) ImageSizes.findChildViewById(id, rootView);
+      FrameLayout btnStore = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnStore == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
@@ -133,44 +133,44 @@ public final class PageEditSecondLevelMenuTuneCameraFilterBinding implements Vie
       id = R.id.iv_store;
       // The cast fixes the expected class. A view of another class under this id throws
       // ClassCastException here.
-      AppUIRegularTextView ivStore = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView ivStore = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivStore == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rule_view;
-      AccurateOKRuleView ruleView = (AccurateOKRuleView) ImageSizes.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleView == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_rule_value;
-      AppUIRegularTextView tvRuleValue = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvRuleValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRuleValue == null) {
         break missingId;
       }
 
       id = R.id.v_divide_line;
       // No cast is made, so any view class under this id is accepted. Only its absence fails.
-      View vDivideLine = ImageSizes.findChildViewById(id, rootView);
+      View vDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (vDivideLine == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView2;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the common tune menu layout. It pairs direct view handles with a nested binding for
@@ -105,32 +105,32 @@ public final class PageEditSecondLevelMenuTuneCommonBinding implements ViewBindi
     // order below.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_guide;
-      ImageView ivGuide = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.region_tab_layout;
       // Fetched as a plain View because only the nested bind knows the included root's type.
-      View regionTabLayout = ViewFinder.findChildViewById(id, rootView);
+      View regionTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (regionTabLayout == null) {
         break missingId;
       }
@@ -140,25 +140,25 @@ public final class PageEditSecondLevelMenuTuneCommonBinding implements ViewBindi
       PageEditSecondLevelMenuTopRegionTabLayoutBinding binding_regionTabLayout = PageEditSecondLevelMenuTopRegionTabLayoutBinding.bind(regionTabLayout);
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rule_tune_params;
-      AccurateOKRuleView2 ruleTuneParams = (AccurateOKRuleView2) ViewFinder.findChildViewById(id, rootView);
+      AccurateOKRuleView2 ruleTuneParams = (AccurateOKRuleView2) ViewBindings.findChildViewById(rootView, id);
       if (ruleTuneParams == null) {
         break missingId;
       }
 
       id = R.id.rv_params;
-      RecyclerView rvParams = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvParams == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the curve tune menu layout. Unlike its sibling menus, its root is a
@@ -139,25 +139,25 @@ public final class PageEditSecondLevelMenuTuneCurveBinding implements ViewBindin
     // order.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_params;
-      LinearLayout llParams = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llParams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llParams == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class PageEditSecondLevelMenuTuneCurveBinding implements ViewBindin
       id = R.id.region_tab_layout;
       // The included layout's root is fetched untyped, and its concrete type is left to the nested
       // bind.
-      View regionTabLayout = ViewFinder.findChildViewById(id, rootView);
+      View regionTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (regionTabLayout == null) {
         break missingId;
       }
@@ -174,68 +174,68 @@ public final class PageEditSecondLevelMenuTuneCurveBinding implements ViewBindin
       PageEditSecondLevelMenuTopRegionTabLayoutBinding binding_regionTabLayout = PageEditSecondLevelMenuTopRegionTabLayoutBinding.bind(regionTabLayout);
 
       id = R.id.rl_blue;
-      RelativeLayout rlBlue = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlBlue = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBlue == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rl_green;
-      RelativeLayout rlGreen = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlGreen = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlGreen == null) {
         break missingId;
       }
 
       id = R.id.rl_red;
-      RelativeLayout rlRed = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlRed = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRed == null) {
         break missingId;
       }
 
       id = R.id.rl_rgb;
-      RelativeLayout rlRgb = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlRgb = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRgb == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.v_blue_change;
       // No cast is needed, so only a missing view can fail here.
-      View vBlueChange = ViewFinder.findChildViewById(id, rootView);
+      View vBlueChange = ViewBindings.findChildViewById(rootView, id);
       if (vBlueChange == null) {
         break missingId;
       }
 
       id = R.id.v_green_change;
-      View vGreenChange = ViewFinder.findChildViewById(id, rootView);
+      View vGreenChange = ViewBindings.findChildViewById(rootView, id);
       if (vGreenChange == null) {
         break missingId;
       }
 
       id = R.id.v_red_change;
-      View vRedChange = ViewFinder.findChildViewById(id, rootView);
+      View vRedChange = ViewBindings.findChildViewById(rootView, id);
       if (vRedChange == null) {
         break missingId;
       }
 
       id = R.id.v_rgb_change;
-      View vRgbChange = ViewFinder.findChildViewById(id, rootView);
+      View vRgbChange = ViewBindings.findChildViewById(rootView, id);
       if (vRgbChange == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,25 +101,25 @@ public final class PageEditSecondLevelMenuTuneDetailBinding implements ViewBindi
         missingId:
         {
             id = R.id.iv_cancel;
-            ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.iv_done;
-            ImageView ivDone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDone == null) {
                 break missingId;
             }
 
             id = R.id.ll_params;
-            LinearLayout llParams = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llParams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llParams == null) {
                 break missingId;
             }
 
             id = R.id.region_tab_layout;
-            View regionTabLayout = ImageSizes.findChildViewById(id, rootView);
+            View regionTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (regionTabLayout == null) {
                 break missingId;
             }
@@ -128,25 +128,25 @@ public final class PageEditSecondLevelMenuTuneDetailBinding implements ViewBindi
             PageEditSecondLevelMenuTopRegionTabLayoutBinding binding_regionTabLayout = PageEditSecondLevelMenuTopRegionTabLayoutBinding.bind(regionTabLayout);
 
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
 
             id = R.id.rule_tune_params;
-            AccurateOKRuleView ruleTuneParams = (AccurateOKRuleView) ImageSizes.findChildViewById(id, rootView);
+            AccurateOKRuleView ruleTuneParams = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (ruleTuneParams == null) {
                 break missingId;
             }
 
             id = R.id.tv_reset;
-            AppUILightTextView tvReset = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }
 
             id = R.id.tv_value;
-            AppUILightTextView tvValue = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,109 +177,109 @@ public final class PageEditSecondLevelMenuTuneFilterBinding implements ViewBindi
             id = R.id.cl_import_lut;
             // Each cast must match the class used in the layout. A mismatch throws
             // ClassCastException instead of the missing-view message.
-            ConstraintLayout clImportLut = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clImportLut = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clImportLut == null) {
                 break missingId;
             }
 
             id = R.id.cl_rule_bar;
-            ConstraintLayout clRuleBar = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clRuleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clRuleBar == null) {
                 break missingId;
             }
 
             id = R.id.cl_top_bar;
-            ConstraintLayout clTopBar = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clTopBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTopBar == null) {
                 break missingId;
             }
 
             id = R.id.iv_cancel;
-            ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.iv_done;
-            ImageView ivDone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDone == null) {
                 break missingId;
             }
 
             id = R.id.iv_filter_none;
-            ImageView ivFilterNone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivFilterNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFilterNone == null) {
                 break missingId;
             }
 
             id = R.id.iv_import_lut;
-            ImageView ivImportLut = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivImportLut = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImportLut == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_icon;
-            ImageView ivVipIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_lut;
-            ImageView ivVipLut = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVipLut = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipLut == null) {
                 break missingId;
             }
 
             id = R.id.ll_lut;
-            LinearLayout llLut = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llLut = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLut == null) {
                 break missingId;
             }
 
             id = R.id.ll_store;
-            LinearLayout llStore = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llStore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llStore == null) {
                 break missingId;
             }
 
             id = R.id.rl_bottom_bar;
-            RelativeLayout rlBottomBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBottomBar == null) {
                 break missingId;
             }
 
             id = R.id.rl_no_collect_tip;
-            RelativeLayout rlNoCollectTip = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlNoCollectTip = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlNoCollectTip == null) {
                 break missingId;
             }
 
             id = R.id.rule_view;
-            AccurateOKRuleView ruleView = (AccurateOKRuleView) ImageSizes.findChildViewById(id, rootView);
+            AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (ruleView == null) {
                 break missingId;
             }
 
             id = R.id.rv_category;
-            RecyclerView rvCategory = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCategory == null) {
                 break missingId;
             }
 
             id = R.id.rv_filter;
-            RecyclerView rvFilter = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvFilter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvFilter == null) {
                 break missingId;
             }
 
             id = R.id.rv_filter_collect;
-            RecyclerView rvFilterCollect = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvFilterCollect = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvFilterCollect == null) {
                 break missingId;
             }
 
             id = R.id.rv_lut;
-            RecyclerView rvLut = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvLut = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvLut == null) {
                 break missingId;
             }
@@ -288,32 +288,32 @@ public final class PageEditSecondLevelMenuTuneFilterBinding implements ViewBindi
             // tv_import_lut and tv_rule_value are cast to AppUIRegularTextView, while tv_reset is
             // cast to AppUILightTextView. Changing these classes in the layout breaks the matching
             // casts.
-            AppUIRegularTextView tvImportLut = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvImportLut = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvImportLut == null) {
                 break missingId;
             }
 
             id = R.id.tv_reset;
-            AppUILightTextView tvReset = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }
 
             id = R.id.tv_rule_value;
-            AppUIRegularTextView tvRuleValue = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvRuleValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRuleValue == null) {
                 break missingId;
             }
 
             id = R.id.v_divide_line;
             // There is no cast, so the null check is the only requirement for this view.
-            View vDivideLine = ImageSizes.findChildViewById(id, rootView);
+            View vDivideLine = ViewBindings.findChildViewById(rootView, id);
             if (vDivideLine == null) {
                 break missingId;
             }
 
             id = R.id.v_store_mask;
-            View vStoreMask = ImageSizes.findChildViewById(id, rootView);
+            View vStoreMask = ViewBindings.findChildViewById(rootView, id);
             if (vStoreMask == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,73 +124,73 @@ public final class PageEditSecondLevelMenuTuneFlareBinding implements ViewBindin
             // Order matters only for reporting. The first missing id in this sequence is the one
             // named in the exception, and later ids are not checked.
             id = R.id.cl_intensity;
-            ConstraintLayout clIntensity = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clIntensity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clIntensity == null) {
                 break missingId;
             }
 
             id = R.id.iv_cancel;
-            ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.iv_done;
-            ImageView ivDone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDone == null) {
                 break missingId;
             }
 
             id = R.id.iv_flare_none;
-            ImageView ivFlareNone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivFlareNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFlareNone == null) {
                 break missingId;
             }
 
             id = R.id.iv_flare_store;
-            ImageView ivFlareStore = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivFlareStore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFlareStore == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_icon;
-            ImageView ivVipIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipIcon == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_bar;
-            RelativeLayout rlTopBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopBar == null) {
                 break missingId;
             }
 
             id = R.id.rule_view;
-            AccurateOKRuleView ruleView = (AccurateOKRuleView) ImageSizes.findChildViewById(id, rootView);
+            AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
             if (ruleView == null) {
                 break missingId;
             }
 
             id = R.id.rv_flare;
-            RecyclerView rvFlare = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvFlare = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvFlare == null) {
                 break missingId;
             }
 
             id = R.id.tv_reset;
-            AppUILightTextView tvReset = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReset == null) {
                 break missingId;
             }
 
             id = R.id.tv_rule_value;
-            AppUIRegularTextView tvRuleValue = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvRuleValue = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRuleValue == null) {
                 break missingId;
             }
 
             id = R.id.v_store_mask;
-            View vStoreMask = ImageSizes.findChildViewById(id, rootView);
+            View vStoreMask = ViewBindings.findChildViewById(rootView, id);
             if (vStoreMask == null) {
                 break missingId;
             }

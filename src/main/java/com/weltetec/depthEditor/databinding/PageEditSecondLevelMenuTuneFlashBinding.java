@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import ui.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of one inflated layout. Instances are created only through
@@ -191,85 +191,85 @@ public final class PageEditSecondLevelMenuTuneFlashBinding implements ViewBindin
     // view is missing.
     missingId: {
       id = 2131361948;
-      AppUILightTextView btnReset = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView btnReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = 2131362683;
-      FrameLayout flAdjust = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout flAdjust = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAdjust == null) {
         break missingId;
       }
 
       id = 2131362977;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = 2131363030;
-      ImageView ivDone = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = 2131363438;
-      ImageView ivVipIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = 2131363499;
-      LinearLayout llEffect = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llEffect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEffect == null) {
         break missingId;
       }
 
       id = 2131363500;
-      LinearLayout llEffectAndGlow = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llEffectAndGlow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEffectAndGlow == null) {
         break missingId;
       }
 
       id = 2131363502;
-      LinearLayout llIntensity = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llIntensity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIntensity == null) {
         break missingId;
       }
 
       id = 2131363509;
-      LinearLayout llRange = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llRange = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRange == null) {
         break missingId;
       }
 
       id = 2131363512;
-      LinearLayout llTemp = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llTemp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTemp == null) {
         break missingId;
       }
 
       id = 2131363941;
-      RelativeLayout rlEffect = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlEffect = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlEffect == null) {
         break missingId;
       }
 
       id = 2131363943;
-      RelativeLayout rlIntensity = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlIntensity = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlIntensity == null) {
         break missingId;
       }
 
       id = 2131363949;
-      RelativeLayout rlRange = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlRange = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRange == null) {
         break missingId;
       }
 
       id = 2131363953;
-      RelativeLayout rlTemp = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlTemp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTemp == null) {
         break missingId;
       }
@@ -278,7 +278,7 @@ public final class PageEditSecondLevelMenuTuneFlashBinding implements ViewBindin
       // the other tune menus look up. Changing its type in the layout needs a matching change
       // here.
       id = 2131363955;
-      LinearLayout rlTopBar = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout rlTopBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
@@ -286,55 +286,55 @@ public final class PageEditSecondLevelMenuTuneFlashBinding implements ViewBindin
       // Lookups follow field order, not ID order: this ID is larger than the next one. The order
       // only decides which ID gets named when several views are missing.
       id = 2131364327;
-      RecyclerView rvFlash = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvFlash = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFlash == null) {
         break missingId;
       }
 
       id = 2131364294;
-      AccurateOKRuleView rvIntensity = (AccurateOKRuleView) ViewLookup.findChildViewById(id, rootView);
+      AccurateOKRuleView rvIntensity = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (rvIntensity == null) {
         break missingId;
       }
 
       id = 2131364297;
-      AccurateOKRuleView rvRange = (AccurateOKRuleView) ViewLookup.findChildViewById(id, rootView);
+      AccurateOKRuleView rvRange = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (rvRange == null) {
         break missingId;
       }
 
       id = 2131364483;
-      CustomSeekbarView seekEffect = (CustomSeekbarView) ViewLookup.findChildViewById(id, rootView);
+      CustomSeekbarView seekEffect = (CustomSeekbarView) ViewBindings.findChildViewById(rootView, id);
       if (seekEffect == null) {
         break missingId;
       }
 
       id = 2131364484;
-      GradientSeekBar seekTemp = (GradientSeekBar) ViewLookup.findChildViewById(id, rootView);
+      GradientSeekBar seekTemp = (GradientSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekTemp == null) {
         break missingId;
       }
 
       id = 2131364703;
-      TextView tvEffect = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvEffect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEffect == null) {
         break missingId;
       }
 
       id = 2131364711;
-      TextView tvInstensity = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvInstensity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstensity == null) {
         break missingId;
       }
 
       id = 2131364728;
-      TextView tvRange = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRange == null) {
         break missingId;
       }
 
       id = 2131364742;
-      TextView tvTemp = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }

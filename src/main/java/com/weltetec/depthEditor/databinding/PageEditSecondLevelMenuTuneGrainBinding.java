@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import ui.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the Grain tune menu. It uses the same child IDs and types as the Glow
@@ -103,26 +103,26 @@ public final class PageEditSecondLevelMenuTuneGrainBinding implements ViewBindin
     // reached only that way.
     missingId: {
       id = 2131362977;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = 2131363030;
-      ImageView ivDone = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = 2131363661;
-      LinearLayout llParams = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llParams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llParams == null) {
         break missingId;
       }
 
       id = 2131363914;
       // Left uncast because the included layout's bind takes a plain View.
-      View regionTabLayout = ViewLookup.findChildViewById(id, rootView);
+      View regionTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (regionTabLayout == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class PageEditSecondLevelMenuTuneGrainBinding implements ViewBindin
       PageEditSecondLevelMenuTopRegionTabLayoutBinding binding_regionTabLayout = PageEditSecondLevelMenuTopRegionTabLayoutBinding.bind(regionTabLayout);
 
       id = 2131364223;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = 2131364271;
-      AccurateOKRuleView ruleTuneParams = (AccurateOKRuleView) ViewLookup.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleTuneParams = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleTuneParams == null) {
         break missingId;
       }
 
       id = 2131365370;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = 2131365573;
-      AppUILightTextView tvValue = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

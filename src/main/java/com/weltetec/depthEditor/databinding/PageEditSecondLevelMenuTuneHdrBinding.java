@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import ui.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the Hdr tune menu: name, description and apply texts plus cancel, done and
@@ -98,43 +98,43 @@ public final class PageEditSecondLevelMenuTuneHdrBinding implements ViewBinding 
     // every view is found.
     missingId: {
       id = 2131362977;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = 2131363030;
-      ImageView ivDone = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = 2131363438;
-      ImageView ivVipIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = 2131364223;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = 2131364786;
-      TextView tvApply = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
       id = 2131364964;
-      AppUIRegularTextView tvDescription = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvDescription = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = 2131365185;
-      AppUILightTextView tvName = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.GradientSeekBar;
@@ -126,25 +127,25 @@ public final class PageEditSecondLevelMenuTuneHslBinding implements ViewBinding 
     // Any break leaves this block and skips the return, falling through to the exception below.
     missingId: {
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ivVipIcon;
-      ImageView ivVipIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.regionTabLayout;
-      View regionTabLayout = Kh.a_2.i(id, rootView);
+      View regionTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (regionTabLayout == null) {
         break missingId;
       }
@@ -153,61 +154,61 @@ public final class PageEditSecondLevelMenuTuneHslBinding implements ViewBinding 
       PageEditSecondLevelMenuTopRegionTabLayoutBinding binding_regionTabLayout = PageEditSecondLevelMenuTopRegionTabLayoutBinding.bind(regionTabLayout);
 
       id = R.id.rlTopBar;
-      RelativeLayout rlTopBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.ruleHslH;
-      GradientSeekBar ruleHslH = (GradientSeekBar) Kh.a_2.i(id, rootView);
+      GradientSeekBar ruleHslH = (GradientSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (ruleHslH == null) {
         break missingId;
       }
 
       id = R.id.ruleHslL;
-      GradientSeekBar ruleHslL = (GradientSeekBar) Kh.a_2.i(id, rootView);
+      GradientSeekBar ruleHslL = (GradientSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (ruleHslL == null) {
         break missingId;
       }
 
       id = R.id.ruleHslS;
-      GradientSeekBar ruleHslS = (GradientSeekBar) Kh.a_2.i(id, rootView);
+      GradientSeekBar ruleHslS = (GradientSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (ruleHslS == null) {
         break missingId;
       }
 
       id = R.id.rvParams;
-      RecyclerView rvParams = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvParams == null) {
         break missingId;
       }
 
       id = R.id.tvHProgress;
-      AppUILightTextView tvHProgress = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvHProgress = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHProgress == null) {
         break missingId;
       }
 
       id = R.id.tvLProgress;
-      AppUILightTextView tvLProgress = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvLProgress = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLProgress == null) {
         break missingId;
       }
 
       id = R.id.tvParamName;
-      AppUILightTextView tvParamName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvParamName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParamName == null) {
         break missingId;
       }
 
       id = R.id.tvReset;
-      AppUILightTextView tvReset = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tvSProgress;
-      AppUILightTextView tvSProgress = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvSProgress = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSProgress == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the smart retouch menu. bind checks all thirteen child views before the
@@ -126,37 +126,37 @@ public final class PageEditSecondLevelMenuTuneSolvoVexBinding implements ViewBin
     // that was not found, which the message below reports. Only the first missing view is named.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_none;
-      ImageView ivNone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNone == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_adjust_panel;
-      LinearLayout llAdjustPanel = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llAdjustPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdjustPanel == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
@@ -164,43 +164,43 @@ public final class PageEditSecondLevelMenuTuneSolvoVexBinding implements ViewBin
       id = R.id.rule_lut_intensity;
       // The cast fails with a ClassCastException if the layout puts a different view class under
       // this id.
-      AccurateOKRuleView ruleLutIntensity = (AccurateOKRuleView) ViewFinder.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleLutIntensity = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleLutIntensity == null) {
         break missingId;
       }
 
       id = R.id.rv_category;
-      RecyclerView rvCategory = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = R.id.rv_smart_retouch;
-      RecyclerView rvSolvoVex = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvSolvoVex = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSolvoVex == null) {
         break missingId;
       }
 
       id = R.id.tv_fix_off;
-      AppUIRegularTextView tvFixOff = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvFixOff = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFixOff == null) {
         break missingId;
       }
 
       id = R.id.tv_fix_on;
-      AppUIRegularTextView tvFixOn = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvFixOn = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFixOn == null) {
         break missingId;
       }
 
       id = R.id.tv_intensity_number;
-      AppUIRegularTextView tvIntensityNumber = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvIntensityNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntensityNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the white balance tuning menu, with a RelativeLayout root. The region tab row
@@ -97,19 +97,19 @@ public final class PageEditSecondLevelMenuTuneWbBinding implements ViewBinding {
     // id is updated before each lookup, so a break reports the first view that could not be found.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ll_params;
-      LinearLayout llParams = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llParams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llParams == null) {
         break missingId;
       }
@@ -118,32 +118,32 @@ public final class PageEditSecondLevelMenuTuneWbBinding implements ViewBinding {
       // children and throws with its own missing id. Because it runs before rl_top_bar, a fault
       // inside the include is reported ahead of any later missing view.
       id = R.id.region_tab_layout;
-      View regionTabLayout = ViewFinder.findChildViewById(id, rootView);
+      View regionTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (regionTabLayout == null) {
         break missingId;
       }
       PageEditSecondLevelMenuTopRegionTabLayoutBinding binding_regionTabLayout = PageEditSecondLevelMenuTopRegionTabLayoutBinding.bind(regionTabLayout);
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rule_tune_params;
-      AccurateOKRuleView ruleTuneParams = (AccurateOKRuleView) ViewFinder.findChildViewById(id, rootView);
+      AccurateOKRuleView ruleTuneParams = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleTuneParams == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      AppUILightTextView tvValue = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.GradientSeekBar;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the white balance panel, including a GradientSeekBar and a nested region tab
@@ -110,25 +110,25 @@ public final class PageEditSecondLevelMenuTuneWhiteBalanceBinding implements Vie
       // This id is camelCase, unlike the snake_case ids below, and the view is kept as a plain
       // View with no cast.
       id = R.id.divideLine;
-      View divideLine = ViewFinder.findChildViewById(id, rootView);
+      View divideLine = ViewBindings.findChildViewById(rootView, id);
       if (divideLine == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
@@ -137,26 +137,26 @@ public final class PageEditSecondLevelMenuTuneWhiteBalanceBinding implements Vie
       // reported by the nested bind under that child's id, before rl_hue_adjust and later views
       // are checked.
       id = R.id.region_tab_layout;
-      View regionTabLayout = ViewFinder.findChildViewById(id, rootView);
+      View regionTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (regionTabLayout == null) {
         break missingId;
       }
       PageEditSecondLevelMenuTopRegionTabLayoutBinding binding_regionTabLayout = PageEditSecondLevelMenuTopRegionTabLayoutBinding.bind(regionTabLayout);
 
       id = R.id.rl_hue_adjust;
-      RelativeLayout rlHueAdjust = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlHueAdjust = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHueAdjust == null) {
         break missingId;
       }
 
       id = R.id.rl_top_bar;
-      RelativeLayout rlTopBar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rv_params;
-      RecyclerView rvParams = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvParams == null) {
         break missingId;
       }
@@ -164,13 +164,13 @@ public final class PageEditSecondLevelMenuTuneWhiteBalanceBinding implements Vie
       id = R.id.sb_wb;
       // A view of another class under sb_wb fails with a ClassCastException, not the missing-view
       // message.
-      GradientSeekBar sbWb = (GradientSeekBar) ViewFinder.findChildViewById(id, rootView);
+      GradientSeekBar sbWb = (GradientSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbWb == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

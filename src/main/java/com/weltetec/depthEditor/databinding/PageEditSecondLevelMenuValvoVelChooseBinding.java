@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -117,74 +118,74 @@ public final class PageEditSecondLevelMenuValvoVelChooseBinding implements ViewB
     // Breaking out of this labeled block bypasses the return and reaches the throw.
     missingId: {
       id = R.id.ivIntroduce;
-      ImageView ivIntroduce = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIntroduce = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIntroduce == null) {
         break missingId;
       }
 
       id = R.id.llBackItem;
-      LinearLayout llBackItem = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llBackItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBackItem == null) {
         break missingId;
       }
 
       id = R.id.llBrushItem;
-      LinearLayout llBrushItem = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llBrushItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBrushItem == null) {
         break missingId;
       }
 
       id = R.id.llColorItem;
-      LinearLayout llColorItem = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llColorItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llColorItem == null) {
         break missingId;
       }
 
       id = R.id.llLinearItem;
-      LinearLayout llLinearItem = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llLinearItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLinearItem == null) {
         break missingId;
       }
 
       id = R.id.llLuminanceItem;
-      LinearLayout llLuminanceItem = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llLuminanceItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLuminanceItem == null) {
         break missingId;
       }
 
       id = R.id.llRadialItem;
-      LinearLayout llRadialItem = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llRadialItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRadialItem == null) {
         break missingId;
       }
 
       id = R.id.llRectangleItem;
-      LinearLayout llRectangleItem = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llRectangleItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRectangleItem == null) {
         break missingId;
       }
 
       id = R.id.llSkyItem;
-      LinearLayout llSkyItem = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llSkyItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSkyItem == null) {
         break missingId;
       }
 
       id = R.id.llSubjectItem;
-      LinearLayout llSubjectItem = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llSubjectItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSubjectItem == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vGestureMask;
       // Kept as a plain View with no cast, so any view class with this ID satisfies the binding.
-      View vGestureMask = Kh.a_2.i(id, rootView);
+      View vGestureMask = ViewBindings.findChildViewById(rootView, id);
       if (vGestureMask == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -345,223 +345,223 @@ public final class PageEditSecondLevelMenuValvoVelEditBinding implements ViewBin
       id = R.id.cl_color_color;
       // The cast is checked only at run time. If the layout gives this ID to a different view
       // class, bind throws ClassCastException here instead of the missing-view error.
-      ConstraintLayout clColorColor = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clColorColor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clColorColor == null) {
         break missingId;
       }
 
       id = R.id.cl_color_invert;
-      ConstraintLayout clColorInvert = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clColorInvert = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clColorInvert == null) {
         break missingId;
       }
 
       id = R.id.cl_common_brush_hardness;
-      ConstraintLayout clCommonBrushHardness = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clCommonBrushHardness = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonBrushHardness == null) {
         break missingId;
       }
 
       id = R.id.cl_common_brush_opacity;
-      ConstraintLayout clCommonBrushOpacity = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clCommonBrushOpacity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonBrushOpacity == null) {
         break missingId;
       }
 
       id = R.id.cl_common_brush_panel;
-      ConstraintLayout clCommonBrushPanel = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clCommonBrushPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonBrushPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_common_brush_size;
-      ConstraintLayout clCommonBrushSize = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clCommonBrushSize = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonBrushSize == null) {
         break missingId;
       }
 
       id = R.id.cl_common_feather_panel;
-      ConstraintLayout clCommonFeatherPanel = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clCommonFeatherPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonFeatherPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_common_feather_size;
-      ConstraintLayout clCommonFeatherSize = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clCommonFeatherSize = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonFeatherSize == null) {
         break missingId;
       }
 
       id = R.id.cl_common_invert;
-      ConstraintLayout clCommonInvert = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clCommonInvert = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonInvert == null) {
         break missingId;
       }
 
       id = R.id.cl_edit_color_mask_panel;
-      ConstraintLayout clEditColorMaskPanel = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clEditColorMaskPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEditColorMaskPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_edit_common_mask_panel;
-      ConstraintLayout clEditCommonMaskPanel = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clEditCommonMaskPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEditCommonMaskPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_edit_linear_mask_panel;
-      ConstraintLayout clEditLinearMaskPanel = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clEditLinearMaskPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEditLinearMaskPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_edit_luminance_mask_panel;
-      ConstraintLayout clEditLuminanceMaskPanel = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clEditLuminanceMaskPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEditLuminanceMaskPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_edit_radial_mask_panel;
-      ConstraintLayout clEditRadialMaskPanel = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clEditRadialMaskPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEditRadialMaskPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_linear_invert;
-      ConstraintLayout clLinearInvert = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clLinearInvert = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLinearInvert == null) {
         break missingId;
       }
 
       id = R.id.cl_linear_reflect;
-      ConstraintLayout clLinearReflect = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clLinearReflect = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLinearReflect == null) {
         break missingId;
       }
 
       id = R.id.cl_luminance_color;
-      ConstraintLayout clLuminanceColor = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clLuminanceColor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLuminanceColor == null) {
         break missingId;
       }
 
       id = R.id.cl_luminance_invert;
-      ConstraintLayout clLuminanceInvert = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clLuminanceInvert = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLuminanceInvert == null) {
         break missingId;
       }
 
       id = R.id.cl_radial_feather;
-      ConstraintLayout clRadialFeather = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clRadialFeather = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRadialFeather == null) {
         break missingId;
       }
 
       id = R.id.cl_radial_invert;
-      ConstraintLayout clRadialInvert = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clRadialInvert = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRadialInvert == null) {
         break missingId;
       }
 
       id = R.id.csv_color_pick_color;
-      CustomShapeView csvColorPickColor = (CustomShapeView) ViewLookup.findChildView(id, rootView);
+      CustomShapeView csvColorPickColor = (CustomShapeView) ViewBindings.findChildViewById(rootView, id);
       if (csvColorPickColor == null) {
         break missingId;
       }
 
       id = R.id.csv_color_pick_color_bg;
-      CustomShapeView csvColorPickColorBg = (CustomShapeView) ViewLookup.findChildView(id, rootView);
+      CustomShapeView csvColorPickColorBg = (CustomShapeView) ViewBindings.findChildViewById(rootView, id);
       if (csvColorPickColorBg == null) {
         break missingId;
       }
 
       id = R.id.csv_pick_color;
-      CustomShapeView csvPickColor = (CustomShapeView) ViewLookup.findChildView(id, rootView);
+      CustomShapeView csvPickColor = (CustomShapeView) ViewBindings.findChildViewById(rootView, id);
       if (csvPickColor == null) {
         break missingId;
       }
 
       id = R.id.csv_pick_color_bg;
-      CustomShapeView csvPickColorBg = (CustomShapeView) ViewLookup.findChildView(id, rootView);
+      CustomShapeView csvPickColorBg = (CustomShapeView) ViewBindings.findChildViewById(rootView, id);
       if (csvPickColorBg == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_color_color;
-      ImageView ivColorColor = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivColorColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivColorColor == null) {
         break missingId;
       }
 
       id = R.id.iv_color_invert;
-      ImageView ivColorInvert = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivColorInvert = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivColorInvert == null) {
         break missingId;
       }
 
       id = R.id.iv_common_invert;
-      ImageView ivCommonInvert = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivCommonInvert = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCommonInvert == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_linear_invert;
-      ImageView ivLinearInvert = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivLinearInvert = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLinearInvert == null) {
         break missingId;
       }
 
       id = R.id.iv_linear_reflect;
-      ImageView ivLinearReflect = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivLinearReflect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLinearReflect == null) {
         break missingId;
       }
 
       id = R.id.iv_luminance_color;
-      ImageView ivLuminanceColor = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivLuminanceColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLuminanceColor == null) {
         break missingId;
       }
 
       id = R.id.iv_luminance_invert;
-      ImageView ivLuminanceInvert = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivLuminanceInvert = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLuminanceInvert == null) {
         break missingId;
       }
 
       id = R.id.iv_radial_feather;
-      ImageView ivRadialFeather = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivRadialFeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRadialFeather == null) {
         break missingId;
       }
 
       id = R.id.iv_radial_invert;
-      ImageView ivRadialInvert = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivRadialInvert = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRadialInvert == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_color_lab;
-      LinearLayout llColorLab = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llColorLab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llColorLab == null) {
         break missingId;
       }
@@ -569,121 +569,121 @@ public final class PageEditSecondLevelMenuValvoVelEditBinding implements ViewBin
       id = R.id.ll_color_range;
       // Changing this element's type in the layout requires this cast, the field and the
       // constructor parameter to change together.
-      ConstraintLayout llColorRange = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout llColorRange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llColorRange == null) {
         break missingId;
       }
 
       id = R.id.ll_common_brush;
-      LinearLayout llCommonBrush = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llCommonBrush = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCommonBrush == null) {
         break missingId;
       }
 
       id = R.id.ll_common_feather;
-      LinearLayout llCommonFeather = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llCommonFeather = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCommonFeather == null) {
         break missingId;
       }
 
       id = R.id.ll_common_restore;
-      LinearLayout llCommonRestore = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llCommonRestore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCommonRestore == null) {
         break missingId;
       }
 
       id = R.id.ll_edit_mask;
-      LinearLayout llEditMask = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llEditMask = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEditMask == null) {
         break missingId;
       }
 
       id = R.id.ll_luminance_range;
-      ConstraintLayout llLuminanceRange = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout llLuminanceRange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLuminanceRange == null) {
         break missingId;
       }
 
       id = R.id.ll_radial_feather_size;
-      ConstraintLayout llRadialFeatherSize = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout llRadialFeatherSize = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRadialFeatherSize == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rl_luminance_adjust;
-      RelativeLayout rlLuminanceAdjust = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout rlLuminanceAdjust = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLuminanceAdjust == null) {
         break missingId;
       }
 
       id = R.id.rule_view_brush_paint_hardness;
-      AccurateOKRuleView ruleViewBrushPaintHardness = (AccurateOKRuleView) ViewLookup.findChildView(id, rootView);
+      AccurateOKRuleView ruleViewBrushPaintHardness = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewBrushPaintHardness == null) {
         break missingId;
       }
 
       id = R.id.rule_view_brush_paint_opacity;
-      AccurateOKRuleView ruleViewBrushPaintOpacity = (AccurateOKRuleView) ViewLookup.findChildView(id, rootView);
+      AccurateOKRuleView ruleViewBrushPaintOpacity = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewBrushPaintOpacity == null) {
         break missingId;
       }
 
       id = R.id.rule_view_brush_paint_size;
-      AccurateOKRuleView ruleViewBrushPaintSize = (AccurateOKRuleView) ViewLookup.findChildView(id, rootView);
+      AccurateOKRuleView ruleViewBrushPaintSize = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewBrushPaintSize == null) {
         break missingId;
       }
 
       id = R.id.rule_view_color_range;
-      AccurateOKRuleView ruleViewColorRange = (AccurateOKRuleView) ViewLookup.findChildView(id, rootView);
+      AccurateOKRuleView ruleViewColorRange = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewColorRange == null) {
         break missingId;
       }
 
       id = R.id.rule_view_common_feather_size;
-      AccurateOKRuleView ruleViewCommonFeatherSize = (AccurateOKRuleView) ViewLookup.findChildView(id, rootView);
+      AccurateOKRuleView ruleViewCommonFeatherSize = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewCommonFeatherSize == null) {
         break missingId;
       }
 
       id = R.id.rule_view_luminance_range;
-      AccurateOKRuleView ruleViewLuminanceRange = (AccurateOKRuleView) ViewLookup.findChildView(id, rootView);
+      AccurateOKRuleView ruleViewLuminanceRange = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewLuminanceRange == null) {
         break missingId;
       }
 
       id = R.id.rule_view_radial_feather;
-      AccurateOKRuleView ruleViewRadialFeather = (AccurateOKRuleView) ViewLookup.findChildView(id, rootView);
+      AccurateOKRuleView ruleViewRadialFeather = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewRadialFeather == null) {
         break missingId;
       }
 
       id = R.id.rv_adjust_color;
-      RecyclerView rvAdjustColor = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvAdjustColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAdjustColor == null) {
         break missingId;
       }
 
       id = R.id.sb_luminance;
-      GradientSeekBar sbLuminance = (GradientSeekBar) ViewLookup.findChildView(id, rootView);
+      GradientSeekBar sbLuminance = (GradientSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbLuminance == null) {
         break missingId;
       }
 
       id = R.id.tv_color_range;
-      TextView tvColorRange = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvColorRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColorRange == null) {
         break missingId;
       }
 
       id = R.id.tv_color_range_number;
-      TextView tvColorRangeNumber = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvColorRangeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColorRangeNumber == null) {
         break missingId;
       }
@@ -692,55 +692,55 @@ public final class PageEditSecondLevelMenuValvoVelEditBinding implements ViewBin
       // The text views do not share one class. This one is an AppUIRegularTextView, tv_color_range
       // and the luminance labels are plain TextView, and tv_reset is an AppUILightTextView. Each
       // cast must match the element type in the layout.
-      AppUIRegularTextView tvCommonBrushHardnessNumber = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvCommonBrushHardnessNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonBrushHardnessNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_common_brush_opacity_number;
-      AppUIRegularTextView tvCommonBrushOpacityNumber = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvCommonBrushOpacityNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonBrushOpacityNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_common_brush_size_number;
-      AppUIRegularTextView tvCommonBrushSizeNumber = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvCommonBrushSizeNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonBrushSizeNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_common_feather_size_number;
-      AppUIRegularTextView tvCommonFeatherSizeNumber = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvCommonFeatherSizeNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonFeatherSizeNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_luminance;
-      TextView tvLuminance = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvLuminance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLuminance == null) {
         break missingId;
       }
 
       id = R.id.tv_luminance_range;
-      TextView tvLuminanceRange = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvLuminanceRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLuminanceRange == null) {
         break missingId;
       }
 
       id = R.id.tv_luminance_range_number;
-      TextView tvLuminanceRangeNumber = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvLuminanceRangeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLuminanceRangeNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_luminance_value;
-      TextView tvLuminanceValue = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvLuminanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLuminanceValue == null) {
         break missingId;
       }
 
       id = R.id.tv_radial_feather_size_number;
-      AppUIRegularTextView tvRadialFeatherSizeNumber = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvRadialFeatherSizeNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRadialFeatherSizeNumber == null) {
         break missingId;
       }
@@ -748,7 +748,7 @@ public final class PageEditSecondLevelMenuValvoVelEditBinding implements ViewBin
       id = R.id.tv_reset;
       // Last lookup. A new required view needs its own lookup block, field, constructor parameter
       // and argument, all kept in the same order.
-      AppUILightTextView tvReset = (AppUILightTextView) ViewLookup.findChildView(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -123,55 +123,55 @@ public final class PageEditSecondLevelPrinoNexGestureBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.cl_left_border;
-      ConstraintLayout clLeftBorder = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clLeftBorder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLeftBorder == null) {
         break missingId;
       }
 
       id = R.id.cl_left_preview_frame;
-      ConstraintLayout clLeftPreviewFrame = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clLeftPreviewFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLeftPreviewFrame == null) {
         break missingId;
       }
 
       id = R.id.cl_magnifier_container;
-      ConstraintLayout clMagnifierContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clMagnifierContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMagnifierContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_pick_point;
-      ConstraintLayout clPickPoint = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clPickPoint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPickPoint == null) {
         break missingId;
       }
 
       id = R.id.cl_point_preview;
-      ConstraintLayout clPointPreview = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clPointPreview = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPointPreview == null) {
         break missingId;
       }
 
       id = R.id.cl_right_border;
-      ConstraintLayout clRightBorder = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clRightBorder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRightBorder == null) {
         break missingId;
       }
 
       id = R.id.cl_right_preview_frame;
-      ConstraintLayout clRightPreviewFrame = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clRightPreviewFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRightPreviewFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_point_picker;
-      ImageView ivPointPicker = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivPointPicker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPointPicker == null) {
         break missingId;
       }
 
       id = R.id.tv_use_guide;
-      AppUILightTextView tvUseGuide = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvUseGuide = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseGuide == null) {
         break missingId;
       }
@@ -179,19 +179,19 @@ public final class PageEditSecondLevelPrinoNexGestureBinding implements ViewBind
       // The three trailing lookups keep the plain View type, so any view class under these ids is
       // accepted without a cast.
       id = R.id.v_click_interceptor;
-      View vClickInterceptor = ImageSizes.findChildViewById(id, rootView);
+      View vClickInterceptor = ViewBindings.findChildViewById(rootView, id);
       if (vClickInterceptor == null) {
         break missingId;
       }
 
       id = R.id.v_left_preview_focus_point;
-      View vLeftPreviewFocusPoint = ImageSizes.findChildViewById(id, rootView);
+      View vLeftPreviewFocusPoint = ViewBindings.findChildViewById(rootView, id);
       if (vLeftPreviewFocusPoint == null) {
         break missingId;
       }
 
       id = R.id.v_right_preview_focus_point;
-      View vRightPreviewFocusPoint = ImageSizes.findChildViewById(id, rootView);
+      View vRightPreviewFocusPoint = ViewBindings.findChildViewById(rootView, id);
       if (vRightPreviewFocusPoint == null) {
         break missingId;
       }

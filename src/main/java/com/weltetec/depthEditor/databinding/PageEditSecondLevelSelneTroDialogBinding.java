@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -85,25 +85,25 @@ public final class PageEditSecondLevelSelneTroDialogBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ImageSizes.findChildViewById(id, rootView);
+      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ImageSizes.findChildViewById(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.tv_hd_privacy_desc;
-      AppUIRegularTextView tvHdPrivacyDesc = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvHdPrivacyDesc = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHdPrivacyDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_hd_privacy_tip;
-      AppUIRegularTextView tvHdPrivacyTip = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvHdPrivacyTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHdPrivacyTip == null) {
         break missingId;
       }

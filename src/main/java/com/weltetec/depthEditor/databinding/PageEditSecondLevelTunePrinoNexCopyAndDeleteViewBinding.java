@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.prinoNexGesture.BubbleView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every public field is non-null once bind returns. A layout missing any of the four views fails
@@ -78,25 +78,25 @@ public final class PageEditSecondLevelTunePrinoNexCopyAndDeleteViewBinding imple
     // order.
     missingId: {
       id = R.id.bubble_view;
-      BubbleView bubbleView = (BubbleView) ViewFinder.findChildView(id, rootView);
+      BubbleView bubbleView = (BubbleView) ViewBindings.findChildViewById(rootView, id);
       if (bubbleView == null) {
         break missingId;
       }
 
       id = R.id.iv_copy;
-      ImageView ivCopy = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.v_line;
-      View vLine = ViewFinder.findChildView(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

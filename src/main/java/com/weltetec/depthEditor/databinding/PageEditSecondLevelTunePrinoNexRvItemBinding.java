@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom.LensCustomCircleProgressView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list row. All six child views are required, so bind either returns a complete binding or
@@ -89,37 +89,37 @@ public final class PageEditSecondLevelTunePrinoNexRvItemBinding implements ViewB
     // id is reported.
     missingId: {
       id = R.id.circle_progress;
-      LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ViewFinder.findChildView(id, rootView);
+      LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ViewBindings.findChildViewById(rootView, id);
       if (circleProgress == null) {
         break missingId;
       }
 
       id = R.id.iv_param_icon;
-      ImageView ivParamIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivParamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivParamIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_used;
-      ImageView ivUsed = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivUsed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUsed == null) {
         break missingId;
       }
 
       id = R.id.rl_param;
-      RelativeLayout rlParam = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout rlParam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlParam == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUIRegularTextView tvName = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelectionView;
@@ -101,37 +101,37 @@ public final class PageEditSelneTroGestureBinding implements ViewBinding {
     missingId: {
       id = R.id.clLeftBorder;
 
-      ConstraintLayout clLeftBorder = (ConstraintLayout) ImageSizes.findChildViewById(R.id.clLeftBorder, rootView);
+      ConstraintLayout clLeftBorder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clLeftBorder);
       if (clLeftBorder != null) {
         id = R.id.clLeftPreviewFrame;
 
-        ConstraintLayout clLeftPreviewFrame = (ConstraintLayout) ImageSizes.findChildViewById(R.id.clLeftPreviewFrame, rootView);
+        ConstraintLayout clLeftPreviewFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clLeftPreviewFrame);
         if (clLeftPreviewFrame != null) {
           id = R.id.clMagnifierContainer;
 
-          ConstraintLayout clMagnifierContainer = (ConstraintLayout) ImageSizes.findChildViewById(R.id.clMagnifierContainer, rootView);
+          ConstraintLayout clMagnifierContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clMagnifierContainer);
           if (clMagnifierContainer != null) {
             id = R.id.clRightBorder;
 
-            ConstraintLayout clRightBorder = (ConstraintLayout) ImageSizes.findChildViewById(R.id.clRightBorder, rootView);
+            ConstraintLayout clRightBorder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clRightBorder);
             if (clRightBorder != null) {
               id = R.id.clRightPreviewFrame;
 
-              ConstraintLayout clRightPreviewFrame = (ConstraintLayout) ImageSizes.findChildViewById(R.id.clRightPreviewFrame, rootView);
+              ConstraintLayout clRightPreviewFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clRightPreviewFrame);
               if (clRightPreviewFrame != null) {
                 id = R.id.frameSelectionView;
 
                 // Like the other casts, this throws ClassCastException if the view with this id is
                 // of a different type.
-                SelectionView frameSelectionView = (SelectionView) ImageSizes.findChildViewById(R.id.frameSelectionView, rootView);
+                SelectionView frameSelectionView = (SelectionView) ViewBindings.findChildViewById(rootView, R.id.frameSelectionView);
                 if (frameSelectionView != null) {
                   id = R.id.vLeftPreviewFocusPoint;
 
-                  View vLeftPreviewFocusPoint = ImageSizes.findChildViewById(R.id.vLeftPreviewFocusPoint, rootView);
+                  View vLeftPreviewFocusPoint = ViewBindings.findChildViewById(rootView, R.id.vLeftPreviewFocusPoint);
                   if (vLeftPreviewFocusPoint != null) {
                     id = R.id.vRightPreviewFocusPoint;
 
-                    View vRightPreviewFocusPoint = ImageSizes.findChildViewById(R.id.vRightPreviewFocusPoint, rootView);
+                    View vRightPreviewFocusPoint = ViewBindings.findChildViewById(rootView, R.id.vRightPreviewFocusPoint);
                     if (vRightPreviewFocusPoint != null) {
                       // rootView must be a FrameLayout, or this cast throws.
                       return new PageEditSelneTroGestureBinding((FrameLayout) rootView, clLeftBorder,

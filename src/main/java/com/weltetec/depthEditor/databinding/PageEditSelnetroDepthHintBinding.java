@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -62,7 +62,7 @@ public final class PageEditSelnetroDepthHintBinding implements ViewBinding {
     missingId: {
       id = R.id.tvOk;
 
-      AppUIRegularTextView tvOk = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tvOk, rootView);
+      AppUIRegularTextView tvOk = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tvOk);
       if (tvOk != null) {
         // rootView must be a ConstraintLayout, otherwise this cast throws ClassCastException.
         return new PageEditSelnetroDepthHintBinding((ConstraintLayout) rootView, tvOk);

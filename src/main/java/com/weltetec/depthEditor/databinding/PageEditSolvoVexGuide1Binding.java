@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both views are required, and bind throws if either is missing.
@@ -63,13 +63,13 @@ public final class PageEditSolvoVexGuide1Binding implements ViewBinding {
     // id tracks the view being looked up, so the exception names the missing one.
     missingId: {
       id = R.id.tv_guide;
-      AppUIRegularTextView tvGuide = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvGuide = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
       id = R.id.v_line;
-      View vLine = ViewFinder.findChildView(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Binding for page_edit_third_level_menu_tune_overlay_adjust. The three tab fields are nested
  * bindings of one shared item layout, not plain views.
  */
-public final class PageEditThirdLevelMenuCyneVelAdjustBinding implements a_2 {
+public final class PageEditThirdLevelMenuCyneVelAdjustBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,31 +109,31 @@ public final class PageEditThirdLevelMenuCyneVelAdjustBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_bg_switch;
-      ImageView btnBgSwitch = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnBgSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBgSwitch == null) {
         break missingId;
       }
 
       id = R.id.btn_reset;
-      AppUILightTextView btnReset = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView btnReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.rule_view;
-      AccurateOKRuleView ruleView = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+      AccurateOKRuleView ruleView = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleView == null) {
         break missingId;
       }
@@ -140,7 +141,7 @@ public final class PageEditThirdLevelMenuCyneVelAdjustBinding implements a_2 {
       id = R.id.tab_hor_flip;
       // Only the tab's existence is checked here; its inner views are checked by the nested bind
       // that follows.
-      View tabHorFlip = Kh.a_2.i(id, rootView);
+      View tabHorFlip = ViewBindings.findChildViewById(rootView, id);
       if (tabHorFlip == null) {
         break missingId;
       }
@@ -150,33 +151,33 @@ public final class PageEditThirdLevelMenuCyneVelAdjustBinding implements a_2 {
       RecycleItemEditBottomTuneBaseParamItemBinding binding_tabHorFlip = RecycleItemEditBottomTuneBaseParamItemBinding.bind(tabHorFlip);
 
       id = R.id.tab_opacity;
-      View tabOpacity = Kh.a_2.i(id, rootView);
+      View tabOpacity = ViewBindings.findChildViewById(rootView, id);
       if (tabOpacity == null) {
         break missingId;
       }
       RecycleItemEditBottomTuneBaseParamItemBinding binding_tabOpacity = RecycleItemEditBottomTuneBaseParamItemBinding.bind(tabOpacity);
 
       id = R.id.tab_ver_flip;
-      View tabVerFlip = Kh.a_2.i(id, rootView);
+      View tabVerFlip = ViewBindings.findChildViewById(rootView, id);
       if (tabVerFlip == null) {
         break missingId;
       }
       RecycleItemEditBottomTuneBaseParamItemBinding binding_tabVerFlip = RecycleItemEditBottomTuneBaseParamItemBinding.bind(tabVerFlip);
 
       id = R.id.tv_background_label;
-      AppUILightTextView tvBackgroundLabel = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvBackgroundLabel = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBackgroundLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUILightTextView tvTitle = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_divide_line;
-      View vDivideLine = Kh.a_2.i(id, rootView);
+      View vDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (vDivideLine == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.th
 import com.weltetec.depthEditor.app.page.purchase.view.RoundRectImageView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Ten child views are required. svBubbleView is the BubbleView type from the tuneGrading package,
@@ -110,56 +110,56 @@ public final class PageEditThirdLevelMenuHsvPickerViewBinding implements ViewBin
     // which the exception reports.
     missingId: {
       id = R.id.hue_bar;
-      ImageView hueBar = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView hueBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hueBar == null) {
         break missingId;
       }
 
       id = R.id.hue_bar_indicator;
-      ImageView hueBarIndicator = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView hueBarIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hueBarIndicator == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.sv_bubble_view;
       // The cast to BubbleView fails if the layout declares a different view class under this id.
-      BubbleView svBubbleView = (BubbleView) ViewFinder.findChildView(id, rootView);
+      BubbleView svBubbleView = (BubbleView) ViewBindings.findChildViewById(rootView, id);
       if (svBubbleView == null) {
         break missingId;
       }
 
       id = R.id.sv_picker_view;
-      SVPickerView svPickerView = (SVPickerView) ViewFinder.findChildView(id, rootView);
+      SVPickerView svPickerView = (SVPickerView) ViewBindings.findChildViewById(rootView, id);
       if (svPickerView == null) {
         break missingId;
       }
 
       id = R.id.tv_color_hex_string;
-      AppUIRegularTextView tvColorHexString = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvColorHexString = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColorHexString == null) {
         break missingId;
       }
 
       id = R.id.v_divide_line;
-      View vDivideLine = ViewFinder.findChildView(id, rootView);
+      View vDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (vDivideLine == null) {
         break missingId;
       }
@@ -167,7 +167,7 @@ public final class PageEditThirdLevelMenuHsvPickerViewBinding implements ViewBin
       id = R.id.v_hex_string_bg_color;
       // vHexStringBgColor is typed RoundRectImageView, so the layout must declare that class here
       // rather than a plain ImageView.
-      RoundRectImageView vHexStringBgColor = (RoundRectImageView) ViewFinder.findChildView(id, rootView);
+      RoundRectImageView vHexStringBgColor = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (vHexStringBgColor == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All eight child views are required. rlTopBar is a ConstraintLayout under a RelativeLayout root,
@@ -98,25 +98,25 @@ public final class PageEditThirdLevelMenuLensModifyBinding implements ViewBindin
     // view in this order is reported.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_introduce;
-      ImageView ivIntroduce = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivIntroduce = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIntroduce == null) {
         break missingId;
       }
 
       id = R.id.rl_mid_bar_custom;
-      RelativeLayout rlMidBarCustom = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout rlMidBarCustom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMidBarCustom == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class PageEditThirdLevelMenuLensModifyBinding implements ViewBindin
       id = R.id.rl_top_bar;
       // Despite the rl prefix this view is cast to ConstraintLayout, so the layout must declare
       // that type.
-      ConstraintLayout rlTopBar = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout rlTopBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
       }
 
       id = R.id.rule_custom;
-      AccurateOKRuleView ruleCustom = (AccurateOKRuleView) ViewFinder.findChildView(id, rootView);
+      AccurateOKRuleView ruleCustom = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleCustom == null) {
         break missingId;
       }
 
       id = R.id.rv_params;
-      RecyclerView rvParams = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvParams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvParams == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

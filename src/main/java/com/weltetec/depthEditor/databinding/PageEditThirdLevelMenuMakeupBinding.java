@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds one typed reference per required view of page_edit_third_level_menu_makeup. Only bind
  * creates instances, so every public field is non-null once an instance exists.
  */
-public final class PageEditThirdLevelMenuMakeupBinding implements a_2 {
+public final class PageEditThirdLevelMenuMakeupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -164,109 +165,109 @@ public final class PageEditThirdLevelMenuMakeupBinding implements a_2 {
       // The lookup order decides which ID is reported: if both the hardness and size panels are
       // absent, the message names cl_common_brush_hardness.
       id = R.id.cl_common_brush_hardness;
-      ConstraintLayout clCommonBrushHardness = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCommonBrushHardness = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonBrushHardness == null) {
         break missingId;
       }
 
       id = R.id.cl_common_brush_opacity;
-      ConstraintLayout clCommonBrushOpacity = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCommonBrushOpacity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonBrushOpacity == null) {
         break missingId;
       }
 
       id = R.id.cl_common_brush_panel;
-      ConstraintLayout clCommonBrushPanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCommonBrushPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonBrushPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_common_brush_size;
-      ConstraintLayout clCommonBrushSize = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCommonBrushSize = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonBrushSize == null) {
         break missingId;
       }
 
       id = R.id.cl_edit_common_mask_panel;
-      ConstraintLayout clEditCommonMaskPanel = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clEditCommonMaskPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEditCommonMaskPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_tab;
-      ConstraintLayout clTab = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTab == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ll_common_eraser;
-      LinearLayout llCommonEraser = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCommonEraser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCommonEraser == null) {
         break missingId;
       }
 
       id = R.id.ll_common_restore;
-      LinearLayout llCommonRestore = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCommonRestore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCommonRestore == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.rule_view_brush_paint_hardness;
-      AccurateOKRuleView ruleViewBrushPaintHardness = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+      AccurateOKRuleView ruleViewBrushPaintHardness = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewBrushPaintHardness == null) {
         break missingId;
       }
 
       id = R.id.rule_view_brush_paint_opacity;
-      AccurateOKRuleView ruleViewBrushPaintOpacity = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+      AccurateOKRuleView ruleViewBrushPaintOpacity = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewBrushPaintOpacity == null) {
         break missingId;
       }
 
       id = R.id.rule_view_brush_paint_size;
-      AccurateOKRuleView ruleViewBrushPaintSize = (AccurateOKRuleView) Kh.a_2.i(id, rootView);
+      AccurateOKRuleView ruleViewBrushPaintSize = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewBrushPaintSize == null) {
         break missingId;
       }
 
       id = R.id.tv_common_brush_hardness_number;
-      AppUIRegularTextView tvCommonBrushHardnessNumber = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCommonBrushHardnessNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonBrushHardnessNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_common_brush_opacity_number;
-      AppUIRegularTextView tvCommonBrushOpacityNumber = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCommonBrushOpacityNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonBrushOpacityNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_common_brush_size_number;
-      AppUIRegularTextView tvCommonBrushSizeNumber = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCommonBrushSizeNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonBrushSizeNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppUILightTextView tvReset = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

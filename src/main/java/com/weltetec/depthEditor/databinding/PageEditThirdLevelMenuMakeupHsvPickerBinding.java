@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for page_edit_third_level_menu_makeup_hsv_picker. bind is its only creator, so all
  * fields are non-null.
  */
-public final class PageEditThirdLevelMenuMakeupHsvPickerBinding implements a_2 {
+public final class PageEditThirdLevelMenuMakeupHsvPickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,13 +107,13 @@ public final class PageEditThirdLevelMenuMakeupHsvPickerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.hue_bar;
-      ImageView hueBar = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView hueBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hueBar == null) {
         break missingId;
       }
 
       id = R.id.hue_bar_indicator;
-      ImageView hueBarIndicator = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView hueBarIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hueBarIndicator == null) {
         break missingId;
       }
@@ -120,37 +121,37 @@ public final class PageEditThirdLevelMenuMakeupHsvPickerBinding implements a_2 {
       // iv_cancel and iv_done also appear in the makeup layout. Each lookup is passed this
       // binding's own root, so the shared IDs do not collide across bindings.
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_bar;
-      RelativeLayout rlBottomBar = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlBottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBar == null) {
         break missingId;
       }
 
       id = R.id.sv_bubble_view;
-      BubbleView svBubbleView = (BubbleView) Kh.a_2.i(id, rootView);
+      BubbleView svBubbleView = (BubbleView) ViewBindings.findChildViewById(rootView, id);
       if (svBubbleView == null) {
         break missingId;
       }
 
       id = R.id.sv_picker_view;
-      SVPickerView svPickerView = (SVPickerView) Kh.a_2.i(id, rootView);
+      SVPickerView svPickerView = (SVPickerView) ViewBindings.findChildViewById(rootView, id);
       if (svPickerView == null) {
         break missingId;
       }
 
       id = R.id.tv_color_hex_string;
-      AppUIRegularTextView tvColorHexString = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvColorHexString = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColorHexString == null) {
         break missingId;
       }
@@ -158,13 +159,13 @@ public final class PageEditThirdLevelMenuMakeupHsvPickerBinding implements a_2 {
       id = R.id.v_divide_line;
       // There is no cast here, so v_divide_line may be any View type in the layout without
       // breaking the bind.
-      View vDivideLine = Kh.a_2.i(id, rootView);
+      View vDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (vDivideLine == null) {
         break missingId;
       }
 
       id = R.id.v_hex_string_bg_color;
-      RoundRectImageView vHexStringBgColor = (RoundRectImageView) Kh.a_2.i(id, rootView);
+      RoundRectImageView vHexStringBgColor = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (vHexStringBgColor == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of page_edit_tune_beauty_face_detect_dialog. bind throws instead of leaving
@@ -69,13 +69,13 @@ public final class PageEditTuneBeautyFaceDetectDialogBinding implements ViewBind
     // before tv_loading_text.
     missingId: {
       id = R.id.lottie_anim_view;
-      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewLookup.findChildView(id, rootView);
+      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) ViewLookup.findChildView(id, rootView);
+      AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }

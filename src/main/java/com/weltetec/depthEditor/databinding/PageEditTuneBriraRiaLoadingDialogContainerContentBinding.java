@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Binding for the loading content layout. Its root is a RelativeLayout, so bind casts to that type
  * and getRoot returns it.
  */
-public final class PageEditTuneBriraRiaLoadingDialogContainerContentBinding implements a_2 {
+public final class PageEditTuneBriraRiaLoadingDialogContainerContentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,13 +68,13 @@ public final class PageEditTuneBriraRiaLoadingDialogContainerContentBinding impl
     int id;
     missingId: {
       id = R.id.lottie_anim_view;
-      LottieAnimationView lottieAnimView = (LottieAnimationView) Kh.a_2.i(id, rootView);
+      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * reuses the lottie_anim_view and tv_loading_text IDs of the loading content binding and adds
  * iv_close and tv_percentage.
  */
-public final class PageEditTuneBriraRiaModelDownloadDialogBinding implements a_2 {
+public final class PageEditTuneBriraRiaModelDownloadDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -78,25 +79,25 @@ public final class PageEditTuneBriraRiaModelDownloadDialogBinding implements a_2
       // iv_close is checked first, so a layout missing several views reports iv_close ahead of the
       // rest.
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.lottie_anim_view;
-      LottieAnimationView lottieAnimView = (LottieAnimationView) Kh.a_2.i(id, rootView);
+      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }
 
       id = R.id.tv_percentage;
-      AppUIMediumTextView tvPercentage = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvPercentage = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPercentage == null) {
         break missingId;
       }

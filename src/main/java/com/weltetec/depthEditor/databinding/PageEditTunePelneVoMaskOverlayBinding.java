@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.PelneVoMaskView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of page_edit_tune_body_choose_mask_overlay. bind throws instead of leaving
@@ -68,14 +68,14 @@ public final class PageEditTunePelneVoMaskOverlayBinding implements ViewBinding 
     // v_gesture.
     missingId: {
       id = R.id.body_choose_mask_view;
-      PelneVoMaskView pelneVoMaskView = (PelneVoMaskView) ViewLookup.findChildView(id, rootView);
+      PelneVoMaskView pelneVoMaskView = (PelneVoMaskView) ViewBindings.findChildViewById(rootView, id);
       if (pelneVoMaskView == null) {
         break missingId;
       }
 
       id = R.id.v_gesture;
       // There is no cast here, so any view type with this id is accepted.
-      View vGesture = ViewLookup.findChildView(id, rootView);
+      View vGesture = ViewBindings.findChildViewById(rootView, id);
       if (vGesture == null) {
         break missingId;
       }

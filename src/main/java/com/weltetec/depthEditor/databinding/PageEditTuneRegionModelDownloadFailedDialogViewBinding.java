@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class PageEditTuneRegionModelDownloadFailedDialogViewBinding implem
     // Views are checked in field order, and the first null one is the one reported.
     missingId: {
       id = R.id.btn_ok;
-      AppUIRegularTextView btnOk = ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = ViewLookup.findChildViewById(id, rootView);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      AppUILightTextView tvLoadingText = ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvLoadingText = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }

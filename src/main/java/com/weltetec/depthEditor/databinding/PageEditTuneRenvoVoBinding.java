@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,73 +118,73 @@ public final class PageEditTuneRenvoVoBinding implements ViewBinding {
     // returns from inside it.
     missingId: {
       id = R.id.hd_result_ori;
-      AppUILightTextView hdResultOri = ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView hdResultOri = ViewBindings.findChildViewById(rootView, id);
       if (hdResultOri == null) {
         break missingId;
       }
 
       id = R.id.hd_result_portrait_hd;
-      AppUILightTextView hdResultPortraitHd = ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView hdResultPortraitHd = ViewBindings.findChildViewById(rootView, id);
       if (hdResultPortraitHd == null) {
         break missingId;
       }
 
       id = R.id.hd_result_ultra_hd;
-      AppUILightTextView hdResultUltraHd = ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView hdResultUltraHd = ViewBindings.findChildViewById(rootView, id);
       if (hdResultUltraHd == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = ViewLookup.findChildViewById(id, rootView);
+      ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_portrait_vip_icon;
-      ImageView ivPortraitVipIcon = ViewLookup.findChildViewById(id, rootView);
+      ImageView ivPortraitVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPortraitVipIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_ultra_vip_icon;
-      ImageView ivUltraVipIcon = ViewLookup.findChildViewById(id, rootView);
+      ImageView ivUltraVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivUltraVipIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = ViewLookup.findChildViewById(id, rootView);
+      ImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_ai_generate_tips;
-      LinearLayout llAiGenerateTips = ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llAiGenerateTips = ViewBindings.findChildViewById(rootView, id);
       if (llAiGenerateTips == null) {
         break missingId;
       }
 
       id = R.id.ll_function_menu;
-      LinearLayout llFunctionMenu = ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llFunctionMenu = ViewBindings.findChildViewById(rootView, id);
       if (llFunctionMenu == null) {
         break missingId;
       }
 
       id = R.id.rl_enhance_page_bottom;
-      RadiusRelativeLayout rlEnhancePageBottom = ViewLookup.findChildViewById(id, rootView);
+      RadiusRelativeLayout rlEnhancePageBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlEnhancePageBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUILightTextView tvName = ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

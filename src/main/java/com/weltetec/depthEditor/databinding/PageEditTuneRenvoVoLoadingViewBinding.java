@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class PageEditTuneRenvoVoLoadingViewBinding implements ViewBinding 
     // Lookups run in field order. The first null exits the block with id still naming that view.
     missingId: {
       id = R.id.btn_cancel_upload;
-      CommonDialogBtnGrayTextView btnCancelUpload = ViewLookup.findChildViewById(id, rootView);
+      CommonDialogBtnGrayTextView btnCancelUpload = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelUpload == null) {
         break missingId;
       }
 
       id = R.id.lottie_anim_view;
-      LottieAnimationView lottieAnimView = ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView lottieAnimView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      AppUILightTextView tvProgress = ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_uploading_text;
-      AppUILightTextView tvUploadingText = ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvUploadingText = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadingText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class PageEditTuneSceneDetectDialogBinding implements ViewBinding {
     // lottie_anim_view is checked first; when both are missing, only it is named.
     missingId: {
       id = R.id.lottie_anim_view;
-      LottieAnimationView lottieAnimView = ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView lottieAnimView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      AppUIMediumTextView tvLoadingText = ViewLookup.findChildViewById(id, rootView);
+      AppUIMediumTextView tvLoadingText = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.R;
 
 import org.libpag.PAGView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of page_edit_tune_selnetro_detect_loading_view. rlContainer is a separate child
@@ -69,13 +69,13 @@ public final class PageEditTuneSelnetroDetectLoadingViewBinding implements ViewB
     // rlContainer.
     missingId: {
       id = R.id.pagView;
-      PAGView pagView = (PAGView) ViewLookup.findChildView(id, rootView);
+      PAGView pagView = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
       id = R.id.rlContainer;
-      RelativeLayout rlContainer = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }

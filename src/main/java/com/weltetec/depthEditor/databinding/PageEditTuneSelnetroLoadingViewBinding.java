@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of page_edit_tune_selnetro_loading_view. bind throws instead of leaving a field
@@ -82,25 +82,25 @@ public final class PageEditTuneSelnetroLoadingViewBinding implements ViewBinding
       // A view with this id but another type throws ClassCastException instead of counting as
       // missing.
       CommonDialogBtnGrayTextView btnCancelUpload =
-          (CommonDialogBtnGrayTextView) ViewLookup.findChildView(id, rootView);
+          (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelUpload == null) {
         break missingId;
       }
 
       id = R.id.lottie_anim_view;
-      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewLookup.findChildView(id, rootView);
+      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      AppUILightTextView tvProgress = (AppUILightTextView) ViewLookup.findChildView(id, rootView);
+      AppUILightTextView tvProgress = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_uploading_text;
-      AppUILightTextView tvUploadingText = (AppUILightTextView) ViewLookup.findChildView(id, rootView);
+      AppUILightTextView tvUploadingText = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadingText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,25 +81,25 @@ public final class PageEditTuneZendaTiaDialogViewBinding implements ViewBinding 
     // Checks follow field order. id keeps the id of the first view not found.
     missingId: {
       id = R.id.btn_cancel;
-      CommonDialogBtnYellowTextView btnCancel = ViewLookup.findChildViewById(id, rootView);
+      CommonDialogBtnYellowTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.lottie_anim_view;
-      LottieAnimationView lottieAnimView = ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView lottieAnimView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.tv_debug_pad_download_info;
-      AppUIMediumTextView tvDebugPadDownloadInfo = ViewLookup.findChildViewById(id, rootView);
+      AppUIMediumTextView tvDebugPadDownloadInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDebugPadDownloadInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      AppUILightTextView tvLoadingText = ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvLoadingText = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class PageEditUndoRedoViewBinding implements ViewBinding {
     // btn_redo is checked before btn_undo, so with both missing the error names btn_redo.
     missingId: {
       id = R.id.btn_redo;
-      ImageView btnRedo = ViewLookup.findChildViewById(id, rootView);
+      ImageView btnRedo = ViewBindings.findChildViewById(rootView, id);
       if (btnRedo == null) {
         break missingId;
       }
 
       id = R.id.btn_undo;
-      ImageView btnUndo = ViewLookup.findChildViewById(id, rootView);
+      ImageView btnUndo = ViewBindings.findChildViewById(rootView, id);
       if (btnUndo == null) {
         break missingId;
       }

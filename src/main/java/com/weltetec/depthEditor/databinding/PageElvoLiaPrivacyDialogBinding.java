@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -83,31 +84,31 @@ public final class PageElvoLiaPrivacyDialogBinding implements ViewBinding {
       id = R.id.btn_cancel;
       // A view under btn_cancel of any class other than CommonDialogBtnGrayTextView throws
       // ClassCastException here, not the missing-view error.
-      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.iv_preview;
-      ImageView ivPreview = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.tv_hd_privacy_desc;
-      AppUIRegularTextView tvHdPrivacyDesc = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvHdPrivacyDesc = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHdPrivacyDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_hd_privacy_tip;
-      AppUIRegularTextView tvHdPrivacyTip = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvHdPrivacyTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHdPrivacyTip == null) {
         break missingId;
       }

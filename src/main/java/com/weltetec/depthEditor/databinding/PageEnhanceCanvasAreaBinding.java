@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,14 +68,14 @@ public final class PageEnhanceCanvasAreaBinding implements ViewBinding {
     missingId: {
       id = R.id.enhance_compare_line;
       EnhanceCompareView enhanceCompareLine =
-          (EnhanceCompareView) ViewFinder.findChildViewById(id, rootView);
+          (EnhanceCompareView) ViewBindings.findChildViewById(rootView, id);
       if (enhanceCompareLine == null) {
         break missingId;
       }
 
       id = R.id.sv_enhance_preview;
       EnhancePreviewView svEnhancePreview =
-          (EnhancePreviewView) ViewFinder.findChildViewById(id, rootView);
+          (EnhancePreviewView) ViewBindings.findChildViewById(rootView, id);
       if (svEnhancePreview == null) {
         break missingId;
       }

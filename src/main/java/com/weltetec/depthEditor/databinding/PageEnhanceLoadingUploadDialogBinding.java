@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,41 +88,41 @@ public final class PageEnhanceLoadingUploadDialogBinding implements ViewBinding 
     missingId: {
       id = R.id.btn_cancel_upload;
       CommonDialogBtnGrayTextView btnCancelUpload =
-          (CommonDialogBtnGrayTextView) ViewFinder.findChildViewById(id, rootView);
+          (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelUpload == null) {
         break missingId;
       }
 
       id = R.id.btn_view_later;
       CommonDialogBtnTextView btnViewLater =
-          (CommonDialogBtnTextView) ViewFinder.findChildViewById(id, rootView);
+          (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnViewLater == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimView;
       LottieAnimationView lottieAnimView =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.tv_processingText;
       AppUILightTextView tvProcessingText =
-          (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProcessingText == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      AppUILightTextView tvProgress = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvProgress = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_uploadingText;
       AppUILightTextView tvUploadingText =
-          (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadingText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnYellowTextView;
@@ -76,13 +76,13 @@ public final class PageExportSettingAboutMobilePerformanceDialogBinding implemen
     int id;
     missingId: {
       id = R.id.btn_ok;
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class PageExportSettingAboutMobilePerformanceDialogBinding implemen
       id = R.id.tv_title;
       // tvTitle is typed AppUIMediumTextView while tvContent is AppUIRegularTextView. A view that
       // is not of the expected class throws ClassCastException.
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -98,19 +98,19 @@ public final class PageFaqRvItemTutorialBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.iv_answer;
-      ImageView ivAnswer = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivAnswer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnswer == null) {
         break missingId;
       }
 
       id = R.id.iv_question;
-      ImageView ivQuestion = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
       id = R.id.iv_show_answer;
-      ImageView ivShowAnswer = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivShowAnswer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShowAnswer == null) {
         break missingId;
       }
@@ -118,31 +118,31 @@ public final class PageFaqRvItemTutorialBinding implements ViewBinding {
       id = R.id.layout_tutorial_answer;
       // Three required views are ConstraintLayouts, like the root. A view of another class under
       // any of these ids throws ClassCastException.
-      ConstraintLayout layoutTutorialAnswer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout layoutTutorialAnswer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTutorialAnswer == null) {
         break missingId;
       }
 
       id = R.id.qa_container;
-      ConstraintLayout qaContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout qaContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (qaContainer == null) {
         break missingId;
       }
 
       id = R.id.title_show_answer;
-      ConstraintLayout titleShowAnswer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout titleShowAnswer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleShowAnswer == null) {
         break missingId;
       }
 
       id = R.id.tv_tutorial_answer;
-      TextView tvTutorialAnswer = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTutorialAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTutorialAnswer == null) {
         break missingId;
       }
 
       id = R.id.tv_tutorial_title;
-      TextView tvTutorialTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTutorialTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTutorialTitle == null) {
         break missingId;
       }

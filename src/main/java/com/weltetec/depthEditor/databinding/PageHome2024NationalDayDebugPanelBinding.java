@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle for layout page_home_2024_national_day_debug_panel. Its only child field, clPannel,
@@ -44,7 +44,7 @@ public final class PageHome2024NationalDayDebugPanelBinding implements ViewBindi
         // id.
         missingId: {
             id = R.id.clPannel;
-            ConstraintLayout clPannel = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+            ConstraintLayout clPannel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPannel == null) {
                 break missingId;
             }

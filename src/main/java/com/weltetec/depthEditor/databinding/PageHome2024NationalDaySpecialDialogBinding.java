@@ -18,7 +18,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for layout page_home_2024_national_day_special_dialog. The private constructor is
@@ -118,25 +118,25 @@ public final class PageHome2024NationalDaySpecialDialogBinding implements ViewBi
         // so reordering the lookups changes which name the message shows.
         missingId: {
             id = R.id.clBottomText;
-            ConstraintLayout clBottomText = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+            ConstraintLayout clBottomText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomText == null) {
                 break missingId;
             }
 
             id = R.id.clPayBtn;
-            ConstraintLayout clPayBtn = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+            ConstraintLayout clPayBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPayBtn == null) {
                 break missingId;
             }
 
             id = R.id.clTicketContainer;
-            ConstraintLayout clTicketContainer = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+            ConstraintLayout clTicketContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTicketContainer == null) {
                 break missingId;
             }
 
             id = R.id.cvContainer;
-            CardView cvContainer = (CardView) ViewFinder.findChild(id, rootView);
+            CardView cvContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvContainer == null) {
                 break missingId;
             }
@@ -145,67 +145,67 @@ public final class PageHome2024NationalDaySpecialDialogBinding implements ViewBi
             // This id must resolve to a JalneZoFlowDialogContainerView. Any other view
             // type under it makes the cast throw ClassCastException instead of the missing-view
             // exception.
-            JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = (JalneZoFlowDialogContainerView) ViewFinder.findChild(id, rootView);
+            JalneZoFlowDialogContainerView jalneZoFlowDialogContainer = (JalneZoFlowDialogContainerView) ViewBindings.findChildViewById(rootView, id);
             if (jalneZoFlowDialogContainer == null) {
                 break missingId;
             }
 
             id = R.id.tvNationalDeadline;
-            AppUIRegularTextView tvNationalDeadline = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+            AppUIRegularTextView tvNationalDeadline = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNationalDeadline == null) {
                 break missingId;
             }
 
             id = R.id.tvPayInitPrice;
-            AppUIRegularTextView tvPayInitPrice = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+            AppUIRegularTextView tvPayInitPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayInitPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvPayRealPrice;
-            AppUIRegularTextView tvPayRealPrice = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+            AppUIRegularTextView tvPayRealPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayRealPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvPrivacyPolicy;
-            AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewFinder.findChild(id, rootView);
+            AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacyPolicy == null) {
                 break missingId;
             }
 
             id = R.id.tvRestore;
-            AppUILightTextView tvRestore = (AppUILightTextView) ViewFinder.findChild(id, rootView);
+            AppUILightTextView tvRestore = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRestore == null) {
                 break missingId;
             }
 
             id = R.id.tvTermsOfUse;
-            AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewFinder.findChild(id, rootView);
+            AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTermsOfUse == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewFinder.findChild(id, rootView);
+            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.vCloseBtn;
-            ImageView vCloseBtn = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView vCloseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.vNTextLineLeft;
-            ImageView vNTextLineLeft = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView vNTextLineLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vNTextLineLeft == null) {
                 break missingId;
             }
 
             id = R.id.vNTextLineRight;
-            ImageView vNTextLineRight = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView vNTextLineRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vNTextLineRight == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for layout page_home_2024_national_day_special_icon. The private constructor is
@@ -50,13 +50,13 @@ public final class PageHome2024NationalDaySpecialIconBinding implements ViewBind
         // clContainer.
         missingId: {
             id = R.id.clContainer;
-            ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.tvNationalDeadline;
-            AppUIRegularTextView tvNationalDeadline = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+            AppUIRegularTextView tvNationalDeadline = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNationalDeadline == null) {
                 break missingId;
             }

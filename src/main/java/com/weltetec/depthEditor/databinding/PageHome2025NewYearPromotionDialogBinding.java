@@ -18,7 +18,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for layout page_home_2025_new_year_promotion_dialog. The private constructor is
@@ -147,31 +147,31 @@ public final class PageHome2025NewYearPromotionDialogBinding implements ViewBind
             id = R.id.clBottomBtn;
             // Each cast throws ClassCastException if the view under that id is of a different
             // type.
-            ConstraintLayout clBottomBtn = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+            ConstraintLayout clBottomBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomBtn == null) {
                 break missingId;
             }
 
             id = R.id.clContainer;
-            ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.clCoupons;
-            ConstraintLayout clCoupons = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+            ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCoupons == null) {
                 break missingId;
             }
 
             id = R.id.clCouponsCongratulation;
-            ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+            ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCouponsCongratulation == null) {
                 break missingId;
             }
 
             id = R.id.clPurchase;
-            ConstraintLayout clPurchase = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+            ConstraintLayout clPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPurchase == null) {
                 break missingId;
             }
@@ -180,43 +180,43 @@ public final class PageHome2025NewYearPromotionDialogBinding implements ViewBind
             // camel case, for example guideLine2. Renaming an id in the layout means changing the
             // R.id reference here.
             id = R.id.guide_line;
-            Guideline guideLine = (Guideline) ViewFinder.findChild(id, rootView);
+            Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
             id = R.id.guide_line_2;
-            Guideline guideLine2 = (Guideline) ViewFinder.findChild(id, rootView);
+            Guideline guideLine2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine2 == null) {
                 break missingId;
             }
 
             id = R.id.guide_line_3;
-            Guideline guideLine3 = (Guideline) ViewFinder.findChild(id, rootView);
+            Guideline guideLine3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine3 == null) {
                 break missingId;
             }
 
             id = R.id.ivDecText;
-            ImageView ivDecText = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView ivDecText = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDecText == null) {
                 break missingId;
             }
 
             id = R.id.ivLeftLine;
-            ImageView ivLeftLine = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView ivLeftLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeftLine == null) {
                 break missingId;
             }
 
             id = R.id.ivRightLine;
-            ImageView ivRightLine = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView ivRightLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightLine == null) {
                 break missingId;
             }
 
             id = R.id.ivSpringFestivalCouponBg;
-            ImageView ivSpringFestivalCouponBg = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView ivSpringFestivalCouponBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSpringFestivalCouponBg == null) {
                 break missingId;
             }
@@ -224,55 +224,55 @@ public final class PageHome2025NewYearPromotionDialogBinding implements ViewBind
             // Despite its prefix, the view under tvBack is an ImageView, and the layout must keep
             // it one for this cast to pass.
             id = R.id.tvBack;
-            ImageView tvBack = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView tvBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvBack == null) {
                 break missingId;
             }
 
             id = R.id.tvCouponCongratulation;
-            AppUISemiBoldTextView tvCouponCongratulation = (AppUISemiBoldTextView) ViewFinder.findChild(id, rootView);
+            AppUISemiBoldTextView tvCouponCongratulation = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponCongratulation == null) {
                 break missingId;
             }
 
             id = R.id.tvCouponOff;
-            AppUISemiBoldTextView tvCouponOff = (AppUISemiBoldTextView) ViewFinder.findChild(id, rootView);
+            AppUISemiBoldTextView tvCouponOff = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponOff == null) {
                 break missingId;
             }
 
             id = R.id.tvForeverDiscount;
-            AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) ViewFinder.findChild(id, rootView);
+            AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvForeverDiscount == null) {
                 break missingId;
             }
 
             id = R.id.tvPriceWithCoupon;
-            AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+            AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceWithCoupon == null) {
                 break missingId;
             }
 
             id = R.id.tvPrivacyPolicy;
-            AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewFinder.findChild(id, rootView);
+            AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacyPolicy == null) {
                 break missingId;
             }
 
             id = R.id.tvRenew;
-            AppUILightTextView tvRenew = (AppUILightTextView) ViewFinder.findChild(id, rootView);
+            AppUILightTextView tvRenew = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRenew == null) {
                 break missingId;
             }
 
             id = R.id.tvTermsOfUse;
-            AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewFinder.findChild(id, rootView);
+            AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTermsOfUse == null) {
                 break missingId;
             }
 
             id = R.id.tvTimeLeft;
-            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewFinder.findChild(id, rootView);
+            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeLeft == null) {
                 break missingId;
             }

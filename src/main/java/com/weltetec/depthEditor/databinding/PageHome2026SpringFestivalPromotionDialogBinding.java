@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -173,31 +173,31 @@ public final class PageHome2026SpringFestivalPromotionDialogBinding implements V
       // If a view with this id exists but is not a ConstraintLayout, the cast throws
       // ClassCastException instead of the NullPointerException below. The same holds for every
       // typed lookup that follows.
-      ConstraintLayout clBottomBtn = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout clBottomBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomBtn == null) {
         break missingId;
       }
 
       id = R.id.clContainer;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_coupons;
-      ConstraintLayout clCoupons = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.clCouponsCongratulation;
-      ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCouponsCongratulation == null) {
         break missingId;
       }
 
       id = R.id.clPurchase;
-      ConstraintLayout clPurchase = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout clPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPurchase == null) {
         break missingId;
       }
@@ -205,104 +205,104 @@ public final class PageHome2026SpringFestivalPromotionDialogBinding implements V
       // The guidelines are required like any other view, so a layout without them fails to bind
       // even though they draw nothing.
       id = R.id.guideLine;
-      Guideline guideLine = (Guideline) ViewFinder.findById(id, rootView);
+      Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.guideLine2;
-      Guideline guideLine2 = (Guideline) ViewFinder.findById(id, rootView);
+      Guideline guideLine2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine2 == null) {
         break missingId;
       }
 
       id = R.id.guideLine3;
-      Guideline guideLine3 = (Guideline) ViewFinder.findById(id, rootView);
+      Guideline guideLine3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine3 == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.ivDecText;
-      ImageView ivDecText = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivDecText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDecText == null) {
         break missingId;
       }
 
       id = R.id.ivLeftLine;
-      ImageView ivLeftLine = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivLeftLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftLine == null) {
         break missingId;
       }
 
       id = R.id.ivRightLine;
-      ImageView ivRightLine = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivRightLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightLine == null) {
         break missingId;
       }
 
       id = R.id.iv_spring_festival_coupon_bg;
-      ImageView ivSpringFestivalCouponBg = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivSpringFestivalCouponBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSpringFestivalCouponBg == null) {
         break missingId;
       }
 
       id = R.id.tvBack;
       // Declared as ImageView, so the layout entry for tvBack must be an ImageView or a subclass.
-      ImageView tvBack = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView tvBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.tvCouponCongratulation;
-      AppUISemiBoldTextView tvCouponCongratulation = (AppUISemiBoldTextView) ViewFinder.findById(id, rootView);
+      AppUISemiBoldTextView tvCouponCongratulation = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCongratulation == null) {
         break missingId;
       }
 
       id = R.id.tvCouponOff;
-      AppUISemiBoldTextView tvCouponOff = (AppUISemiBoldTextView) ViewFinder.findById(id, rootView);
+      AppUISemiBoldTextView tvCouponOff = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOff == null) {
         break missingId;
       }
 
       id = R.id.tvForeverDiscount;
-      AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) ViewFinder.findById(id, rootView);
+      AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForeverDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvPriceWithCoupon;
-      AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyPolicy;
-      AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewFinder.findById(id, rootView);
+      AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tvRenew;
-      AppUILightTextView tvRenew = (AppUILightTextView) ViewFinder.findById(id, rootView);
+      AppUILightTextView tvRenew = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRenew == null) {
         break missingId;
       }
 
       id = R.id.tvTermsOfUse;
-      AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewFinder.findById(id, rootView);
+      AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfUse == null) {
         break missingId;
       }
 
       id = R.id.tvTimeLeft;
-      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewFinder.findById(id, rootView);
+      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,31 +85,31 @@ public final class PageHomeBannerIntroduceViewBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.clLensIntroduce;
-      ConstraintLayout clLensIntroduce = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout clLensIntroduce = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLensIntroduce == null) {
         break missingId;
       }
 
       id = R.id.iv_lens_back;
-      ImageView ivLensBack = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivLensBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLensBack == null) {
         break missingId;
       }
 
       id = R.id.iv_lens_next;
-      ImageView ivLensNext = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivLensNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLensNext == null) {
         break missingId;
       }
 
       id = R.id.iv_lens_store;
-      ImageView ivLensStore = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivLensStore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLensStore == null) {
         break missingId;
       }
 
       id = R.id.tv_use;
-      AppUIRegularTextView tvUse = (AppUIRegularTextView) ViewFinder.findById(id, rootView);
+      AppUIRegularTextView tvUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class PageHomeBannerIntroduceViewBinding implements ViewBinding {
       id = R.id.vp_lens_introduce;
       // The cast requires this id to be a ViewPager2 or a subclass; any other type throws
       // ClassCastException.
-      ViewPager2 vpLensIntroduce = (ViewPager2) ViewFinder.findById(id, rootView);
+      ViewPager2 vpLensIntroduce = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpLensIntroduce == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class PageHomeBannerItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_use_button;
-      ImageView ivUseButton = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivUseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUseButton == null) {
         break missingId;
       }

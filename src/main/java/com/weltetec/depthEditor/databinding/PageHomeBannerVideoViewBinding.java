@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class PageHomeBannerVideoViewBinding implements ViewBinding {
       // The search is limited to this root, so sharing iv_banner with the item view layout cannot
       // return a view from another layout.
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class PageHomeBannerVideoViewBinding implements ViewBinding {
       id = R.id.pvPlayer;
       // The cast requires a media3 PlayerView here; a view of another type with this id throws
       // ClassCastException.
-      PlayerView pvPlayer = (PlayerView) ViewFinder.findById(id, rootView);
+      PlayerView pvPlayer = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (pvPlayer == null) {
         break missingId;
       }

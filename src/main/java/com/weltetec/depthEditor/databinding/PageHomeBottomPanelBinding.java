@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -301,7 +301,7 @@ public final class PageHomeBottomPanelBinding implements ViewBinding {
       // id is set before the lookup, not after, so the error path reports the right name. Keep
       // this order when adding views.
       id = R.id.cl_first_and_second_panel;
-      ConstraintLayout clFirstAndSecondPanel = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clFirstAndSecondPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       // A null result counts as a missing required view. Every lookup in this method is checked
       // the same way, so no view is optional.
       if (clFirstAndSecondPanel == null) {
@@ -309,79 +309,79 @@ public final class PageHomeBottomPanelBinding implements ViewBinding {
       }
 
       id = R.id.cl_first_and_second_panel_bg;
-      ConstraintLayout clFirstAndSecondPanelBg = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clFirstAndSecondPanelBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFirstAndSecondPanelBg == null) {
         break missingId;
       }
 
       id = R.id.cl_high_level_panel;
-      ConstraintLayout clHighLevelPanel = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clHighLevelPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHighLevelPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_low_level_panel;
-      ConstraintLayout clLowLevelPanel = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clLowLevelPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLowLevelPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_low_level_panel_edit;
-      ConstraintLayout clLowLevelPanelEdit = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clLowLevelPanelEdit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLowLevelPanelEdit == null) {
         break missingId;
       }
 
       id = R.id.cl_low_level_tab1;
-      ConstraintLayout clLowLevelTab1 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clLowLevelTab1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLowLevelTab1 == null) {
         break missingId;
       }
 
       id = R.id.cl_low_level_tab2;
-      ConstraintLayout clLowLevelTab2 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clLowLevelTab2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLowLevelTab2 == null) {
         break missingId;
       }
 
       id = R.id.cl_panel_edit;
-      ConstraintLayout clPanelEdit = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clPanelEdit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPanelEdit == null) {
         break missingId;
       }
 
       id = R.id.cl_panel_portrait;
-      ConstraintLayout clPanelPortrait = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clPanelPortrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPanelPortrait == null) {
         break missingId;
       }
 
       id = R.id.cl_panel_shoot;
-      ConstraintLayout clPanelShoot = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clPanelShoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPanelShoot == null) {
         break missingId;
       }
 
       id = R.id.cl_second_level_tab1;
-      ConstraintLayout clSecondLevelTab1 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clSecondLevelTab1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSecondLevelTab1 == null) {
         break missingId;
       }
 
       id = R.id.cl_second_level_tab2;
-      ConstraintLayout clSecondLevelTab2 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clSecondLevelTab2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSecondLevelTab2 == null) {
         break missingId;
       }
 
       id = R.id.cl_second_level_tab3;
-      ConstraintLayout clSecondLevelTab3 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clSecondLevelTab3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSecondLevelTab3 == null) {
         break missingId;
       }
 
       id = R.id.cl_second_level_tab4;
-      ConstraintLayout clSecondLevelTab4 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clSecondLevelTab4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSecondLevelTab4 == null) {
         break missingId;
       }
@@ -389,55 +389,55 @@ public final class PageHomeBottomPanelBinding implements ViewBinding {
       // Cast to LinearLayout to match the field type; a different element class under this id
       // throws here.
       id = R.id.cl_third_panel;
-      LinearLayout clThirdPanel = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout clThirdPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clThirdPanel == null) {
         break missingId;
       }
 
       id = R.id.cl_third_panel_tab1;
-      ConstraintLayout clThirdPanelTab1 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clThirdPanelTab1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clThirdPanelTab1 == null) {
         break missingId;
       }
 
       id = R.id.cl_third_panel_tab2;
-      ConstraintLayout clThirdPanelTab2 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clThirdPanelTab2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clThirdPanelTab2 == null) {
         break missingId;
       }
 
       id = R.id.cl_third_panel_tab3;
-      ConstraintLayout clThirdPanelTab3 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clThirdPanelTab3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clThirdPanelTab3 == null) {
         break missingId;
       }
 
       id = R.id.cl_third_panel_tab4;
-      ConstraintLayout clThirdPanelTab4 = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clThirdPanelTab4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clThirdPanelTab4 == null) {
         break missingId;
       }
 
       id = R.id.iv_function_panel;
-      ImageView ivFunctionPanel = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivFunctionPanel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFunctionPanel == null) {
         break missingId;
       }
 
       id = R.id.iv_low_level_start_edit;
-      ImageView ivLowLevelStartEdit = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivLowLevelStartEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLowLevelStartEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_low_level_tab1;
-      ImageView ivLowLevelTab1 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivLowLevelTab1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLowLevelTab1 == null) {
         break missingId;
       }
 
       id = R.id.iv_low_level_tab2;
-      ImageView ivLowLevelTab2 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivLowLevelTab2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLowLevelTab2 == null) {
         break missingId;
       }
@@ -445,157 +445,157 @@ public final class PageHomeBottomPanelBinding implements ViewBinding {
       // Cast to EllipseView; an ImageView or other class under this id throws ClassCastException
       // here.
       id = R.id.iv_oval;
-      EllipseView ivOval = (EllipseView) ViewFinder.findChildView(id, rootView);
+      EllipseView ivOval = (EllipseView) ViewBindings.findChildViewById(rootView, id);
       if (ivOval == null) {
         break missingId;
       }
 
       id = R.id.iv_second_level_tab1;
-      ImageView ivSecondLevelTab1 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivSecondLevelTab1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSecondLevelTab1 == null) {
         break missingId;
       }
 
       id = R.id.iv_second_level_tab2;
-      ImageView ivSecondLevelTab2 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivSecondLevelTab2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSecondLevelTab2 == null) {
         break missingId;
       }
 
       id = R.id.iv_second_level_tab3;
-      ImageView ivSecondLevelTab3 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivSecondLevelTab3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSecondLevelTab3 == null) {
         break missingId;
       }
 
       id = R.id.iv_second_level_tab4;
-      ImageView ivSecondLevelTab4 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivSecondLevelTab4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSecondLevelTab4 == null) {
         break missingId;
       }
 
       id = R.id.iv_start_edit;
-      ImageView ivStartEdit = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivStartEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStartEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_start_portrait;
-      ImageView ivStartPortrait = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivStartPortrait = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStartPortrait == null) {
         break missingId;
       }
 
       id = R.id.iv_start_shoot;
-      ImageView ivStartShoot = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivStartShoot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStartShoot == null) {
         break missingId;
       }
 
       id = R.id.iv_third_panel_tab1;
-      ImageView ivThirdPanelTab1 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivThirdPanelTab1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThirdPanelTab1 == null) {
         break missingId;
       }
 
       id = R.id.iv_third_panel_tab2;
-      ImageView ivThirdPanelTab2 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivThirdPanelTab2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThirdPanelTab2 == null) {
         break missingId;
       }
 
       id = R.id.iv_third_panel_tab3;
-      ImageView ivThirdPanelTab3 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivThirdPanelTab3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThirdPanelTab3 == null) {
         break missingId;
       }
 
       id = R.id.iv_third_panel_tab4;
-      ImageView ivThirdPanelTab4 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivThirdPanelTab4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThirdPanelTab4 == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_title;
-      AppUIMediumTextView tvEditTitle = (AppUIMediumTextView) ViewFinder.findChildView(id, rootView);
+      AppUIMediumTextView tvEditTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_low_level_edit_title;
-      AppUIMediumTextView tvLowLevelEditTitle = (AppUIMediumTextView) ViewFinder.findChildView(id, rootView);
+      AppUIMediumTextView tvLowLevelEditTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLowLevelEditTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_low_level_tab1;
-      AppUIRegularTextView tvLowLevelTab1 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvLowLevelTab1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLowLevelTab1 == null) {
         break missingId;
       }
 
       id = R.id.tv_low_level_tab2;
-      AppUIRegularTextView tvLowLevelTab2 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvLowLevelTab2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLowLevelTab2 == null) {
         break missingId;
       }
 
       id = R.id.tv_portrait_title;
-      AppUIMediumTextView tvPortraitTitle = (AppUIMediumTextView) ViewFinder.findChildView(id, rootView);
+      AppUIMediumTextView tvPortraitTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPortraitTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_second_level_tab1;
-      AppUIRegularTextView tvSecondLevelTab1 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvSecondLevelTab1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondLevelTab1 == null) {
         break missingId;
       }
 
       id = R.id.tv_second_level_tab2;
-      AppUIRegularTextView tvSecondLevelTab2 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvSecondLevelTab2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondLevelTab2 == null) {
         break missingId;
       }
 
       id = R.id.tv_second_level_tab3;
-      AppUIRegularTextView tvSecondLevelTab3 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvSecondLevelTab3 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondLevelTab3 == null) {
         break missingId;
       }
 
       id = R.id.tv_second_level_tab4;
-      AppUIRegularTextView tvSecondLevelTab4 = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvSecondLevelTab4 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondLevelTab4 == null) {
         break missingId;
       }
 
       id = R.id.tv_shoot_title;
-      AppUIMediumTextView tvShootTitle = (AppUIMediumTextView) ViewFinder.findChildView(id, rootView);
+      AppUIMediumTextView tvShootTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShootTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_third_panel_tab1;
-      AppUILightTextView tvThirdPanelTab1 = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvThirdPanelTab1 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThirdPanelTab1 == null) {
         break missingId;
       }
 
       id = R.id.tv_third_panel_tab2;
-      AppUILightTextView tvThirdPanelTab2 = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvThirdPanelTab2 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThirdPanelTab2 == null) {
         break missingId;
       }
 
       id = R.id.tv_third_panel_tab3;
-      AppUILightTextView tvThirdPanelTab3 = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvThirdPanelTab3 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThirdPanelTab3 == null) {
         break missingId;
       }
 
       id = R.id.tv_third_panel_tab4;
-      AppUILightTextView tvThirdPanelTab4 = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvThirdPanelTab4 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThirdPanelTab4 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,19 +63,19 @@ public final class PageHomeCameraBalanceQuestionnaireViewBinding implements View
     {
       // id is set before each lookup so the error path names the missing view.
       id = R.id.lottieAnimView2;
-      LottieAnimationView lottieAnimView2 = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      LottieAnimationView lottieAnimView2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView2 == null) {
         break missingId;
       }
 
       id = R.id.tv_connect_us;
-      AppUIRegularTextView tvConnectUs = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvConnectUs = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConnectUs == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      AppUIRegularTextView tvSubmit = (AppUIRegularTextView) ViewFinder.findChildView(id, rootView);
+      AppUIRegularTextView tvSubmit = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -67,13 +68,13 @@ public final class PageHomeCancelDownloadDepthModelDialogViewBinding implements 
     missingId: {
       id = R.id.ll_cancel;
       // A null result counts as missing and leaves the block with id still naming ll_cancel.
-      LinearLayout llCancel = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppUIMediumTextView tvConfirm = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvConfirm = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -91,43 +92,43 @@ public final class PageHomeChooseDepthModelDialogViewBinding implements ViewBind
       id = R.id.iv_banner;
       // Each cast throws ClassCastException if the view with this id has another type in the
       // layout.
-      ImageView ivBanner = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_cancel;
-      LinearLayout llCancel = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_confirm;
-      LinearLayout llConfirm = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llConfirm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llConfirm == null) {
         break missingId;
       }
 
       id = R.id.rl_banner;
-      RelativeLayout rlBanner = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBanner == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_tips;
-      RelativeLayout rlBottomTips = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlBottomTips = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomTips == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppUIMediumTextView tvCancel = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvCancel = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppUIMediumTextView tvConfirm = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvConfirm = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

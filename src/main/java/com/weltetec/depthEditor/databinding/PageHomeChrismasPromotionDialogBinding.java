@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
@@ -152,55 +153,55 @@ public final class PageHomeChrismasPromotionDialogBinding implements ViewBinding
     // and later views are never looked up.
     missingId: {
       id = R.id.cl_christmas_body;
-      ConstraintLayout clChristmasBody = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clChristmasBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clChristmasBody == null) {
         break missingId;
       }
 
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_coupons;
-      ConstraintLayout clCoupons = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.cl_coupons_congratulation;
-      ConstraintLayout clCouponsCongratulation = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCouponsCongratulation == null) {
         break missingId;
       }
 
       id = R.id.cl_purchase;
-      ConstraintLayout clPurchase = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPurchase == null) {
         break missingId;
       }
 
       id = R.id.iv_christmas_coupon_bg;
-      ImageView ivChristmasCouponBg = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivChristmasCouponBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChristmasCouponBg == null) {
         break missingId;
       }
 
       id = R.id.iv_left_line;
-      ImageView ivLeftLine = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLeftLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftLine == null) {
         break missingId;
       }
 
       id = R.id.iv_right_line;
-      ImageView ivRightLine = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivRightLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightLine == null) {
         break missingId;
       }
 
       id = R.id.si_bg;
-      ShapeableImageView siBg = (ShapeableImageView) Kh.a_2.i(id, rootView);
+      ShapeableImageView siBg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (siBg == null) {
         break missingId;
       }
@@ -208,55 +209,55 @@ public final class PageHomeChrismasPromotionDialogBinding implements ViewBinding
       id = R.id.tv_back;
       // tv_back is cast to ImageView, so the layout must declare it as an ImageView or a subclass
       // of one.
-      ImageView tvBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView tvBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_congratulation;
-      AppUILightTextView tvCouponCongratulation = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvCouponCongratulation = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCongratulation == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_off;
-      AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOff == null) {
         break missingId;
       }
 
       id = R.id.tv_price_with_coupon;
-      AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_price_without_coupon;
-      AppUIRegularTextView tvPriceWithoutCoupon = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvPriceWithoutCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithoutCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_policy;
-      AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_restore;
-      AppUILightTextView tvRestore = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvRestore = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.tv_terms_of_use;
-      AppUILightTextView tvTermsOfUse = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfUse == null) {
         break missingId;
       }
 
       id = R.id.tv_time_left;
-      AppUILightTextView tvTimeLeft = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -139,49 +140,49 @@ public final class PageHomeChristmasCouponExpireDialogViewBinding implements Vie
     // is missing.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_discount;
-      ImageView ivDiscount = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDiscount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDiscount == null) {
         break missingId;
       }
 
       id = R.id.ll_couponExpireTime;
-      LinearLayout llCouponExpireTime = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCouponExpireTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCouponExpireTime == null) {
         break missingId;
       }
 
       id = R.id.ll_payBtn;
-      LinearLayout llPayBtn = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llPayBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPayBtn == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_valid_time;
-      RelativeLayout rlValidTime = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlValidTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlValidTime == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      AppUIRegularTextView tvCountdown = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCountdown = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_jump_coupon;
-      AppUIRegularTextView tvJumpCoupon = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvJumpCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJumpCoupon == null) {
         break missingId;
       }
@@ -189,49 +190,49 @@ public final class PageHomeChristmasCouponExpireDialogViewBinding implements Vie
       id = R.id.tv_payOriPrice;
       // The cast must match the class declared in the layout. A different TextView subclass under
       // this id throws ClassCastException at bind time.
-      AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayOriPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_payRealPrice;
-      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayRealPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      AppUIRegularTextView tvPrivacy = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvPrivacy = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_valid_time;
-      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseValidTime == null) {
         break missingId;
       }
 
       id = R.id.tv_restore;
-      AppUIRegularTextView tvRestore = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvRestore = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.tv_specialOffer1;
-      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer1 == null) {
         break missingId;
       }
 
       id = R.id.tv_specialOffer2;
-      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer2 == null) {
         break missingId;
       }
 
       id = R.id.tv_terms_of_use;
-      AppUIRegularTextView tvTermsOfUse = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTermsOfUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfUse == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,43 +100,43 @@ public final class PageHomeDepthAnalysisDialogContainerContentBinding implements
     // id keeps the last ID tried, so a break reports the first child missing in this lookup order.
     missingId: {
       id = R.id.btn_why_take_long;
-      AppUIRegularTextView btnWhyTakeLong = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView btnWhyTakeLong = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnWhyTakeLong == null) {
         break missingId;
       }
 
       id = R.id.lottie_anim_view;
-      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewFinder.findChildById(id, rootView);
+      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      RelativeLayout rlContainer = (RelativeLayout) ViewFinder.findChildById(id, rootView);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_debug_mem;
-      AppUILightTextView tvDebugMem = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+      AppUILightTextView tvDebugMem = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebugMem == null) {
         break missingId;
       }
 
       id = R.id.tv_debug_time;
-      AppUILightTextView tvDebugTime = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+      AppUILightTextView tvDebugTime = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebugTime == null) {
         break missingId;
       }
 
       id = R.id.tv_estimate_time;
-      AppUIRegularTextView tvEstimateTime = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvEstimateTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEstimateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) ViewFinder.findChildById(id, rootView);
+      AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }

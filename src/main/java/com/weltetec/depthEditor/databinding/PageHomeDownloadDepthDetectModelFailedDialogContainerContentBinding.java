@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,19 +80,19 @@ public final class PageHomeDownloadDepthDetectModelFailedDialogContainerContentB
     // id ends as the first ID whose lookup returned null, which names the child in the error.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      AppUILightTextView tvLoadingText = (AppUILightTextView) ViewFinder.findChildById(id, rootView);
+      AppUILightTextView tvLoadingText = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }
 
       id = R.id.tv_try_again;
-      AppUIRegularTextView tvTryAgain = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvTryAgain = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTryAgain == null) {
         break missingId;
       }

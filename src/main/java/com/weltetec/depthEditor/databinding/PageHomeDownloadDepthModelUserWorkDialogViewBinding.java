@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,31 +94,31 @@ public final class PageHomeDownloadDepthModelUserWorkDialogViewBinding implement
     // id holds the last ID tried, so a break reports the first absent child in this order.
     missingId: {
       id = R.id.download_progress;
-      ProgressBar downloadProgress = (ProgressBar) ViewFinder.findChildById(id, rootView);
+      ProgressBar downloadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_progress;
-      LinearLayout llProgress = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout llProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      AppUIMediumTextView tvProgress = (AppUIMediumTextView) ViewFinder.findChildById(id, rootView);
+      AppUIMediumTextView tvProgress = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class PageHomeDownloadDepthModelUserWorkDialogViewBinding implement
       id = R.id.vp_user_work;
       // The vp_user_work view must be a LoopViewPager. A plain pager in the XML fails this cast
       // before the null check.
-      LoopViewPager vpUserWork = (LoopViewPager) ViewFinder.findChildById(id, rootView);
+      LoopViewPager vpUserWork = (LoopViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpUserWork == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,49 +79,49 @@ public final class PageHomeEditRenderDebugViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_336;
-            TextView tv336 = (TextView) ViewLookup.findById(id, rootView);
+            TextView tv336 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv336 == null) {
                 break missingId;
             }
 
             id = R.id.tv_448;
-            TextView tv448 = (TextView) ViewLookup.findById(id, rootView);
+            TextView tv448 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv448 == null) {
                 break missingId;
             }
 
             id = R.id.tv_518;
-            TextView tv518 = (TextView) ViewLookup.findById(id, rootView);
+            TextView tv518 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv518 == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) ViewLookup.findById(id, rootView);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_midas;
-            TextView tvMidas = (TextView) ViewLookup.findById(id, rootView);
+            TextView tvMidas = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMidas == null) {
                 break missingId;
             }
 
             id = R.id.tv_save_project;
-            TextView tvSaveProject = (TextView) ViewLookup.findById(id, rootView);
+            TextView tvSaveProject = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSaveProject == null) {
                 break missingId;
             }
 
             id = R.id.tv_use_algorithm;
-            TextView tvUseAlgorithm = (TextView) ViewLookup.findById(id, rootView);
+            TextView tvUseAlgorithm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUseAlgorithm == null) {
                 break missingId;
             }
 
             id = R.id.tv_use_animate;
-            TextView tvUseAnimate = (TextView) ViewLookup.findById(id, rootView);
+            TextView tvUseAnimate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUseAnimate == null) {
                 break missingId;
             }

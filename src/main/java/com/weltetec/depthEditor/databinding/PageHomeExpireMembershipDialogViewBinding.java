@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,31 +90,31 @@ public final class PageHomeExpireMembershipDialogViewBinding implements ViewBind
             // Lookups run in this order. The first null result skips the rest and decides which id
             // the exception reports.
             id = R.id.cl_pay_continue;
-            ConstraintLayout clPayContinue = (ConstraintLayout) ViewLookup.findById(id, rootView);
+            ConstraintLayout clPayContinue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPayContinue == null) {
                 break missingId;
             }
 
             id = R.id.iv_cancel;
-            ImageView ivCancel = (ImageView) ViewLookup.findById(id, rootView);
+            ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.ll_center_content;
-            LinearLayout llCenterContent = (LinearLayout) ViewLookup.findById(id, rootView);
+            LinearLayout llCenterContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCenterContent == null) {
                 break missingId;
             }
 
             id = R.id.ll_count_down;
-            LinearLayout llCountDown = (LinearLayout) ViewLookup.findById(id, rootView);
+            LinearLayout llCountDown = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCountDown == null) {
                 break missingId;
             }
 
             id = R.id.rl_container;
-            RelativeLayout rlContainer = (RelativeLayout) ViewLookup.findById(id, rootView);
+            RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlContainer == null) {
                 break missingId;
             }
@@ -122,31 +122,31 @@ public final class PageHomeExpireMembershipDialogViewBinding implements ViewBind
             id = R.id.tv_countdown;
             // A null result passes the cast and is caught by the check below. A view of another
             // type under this id throws ClassCastException instead.
-            AppUIRegularTextView tvCountdown = (AppUIRegularTextView) ViewLookup.findById(id, rootView);
+            AppUIRegularTextView tvCountdown = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountdown == null) {
                 break missingId;
             }
 
             id = R.id.tv_expire_time;
-            AppUIRegularTextView tvExpireTime = (AppUIRegularTextView) ViewLookup.findById(id, rootView);
+            AppUIRegularTextView tvExpireTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpireTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_ori_price;
-            AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewLookup.findById(id, rootView);
+            AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayOriPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_real_price;
-            AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewLookup.findById(id, rootView);
+            AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayRealPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_special_offer1;
-            AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewLookup.findById(id, rootView);
+            AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpecialOffer1 == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,32 +66,32 @@ public final class PageHomeFestivalEntranceViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) ViewLookup.findById(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_entrance;
-            ImageView ivEntrance = (ImageView) ViewLookup.findById(id, rootView);
+            ImageView ivEntrance = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEntrance == null) {
                 break missingId;
             }
 
             id = R.id.rl_valid_time;
-            ConstraintLayout rlValidTime = (ConstraintLayout) ViewLookup.findById(id, rootView);
+            ConstraintLayout rlValidTime = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlValidTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_countdown;
-            AppUIMediumTextView tvCountdown = (AppUIMediumTextView) ViewLookup.findById(id, rootView);
+            AppUIMediumTextView tvCountdown = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountdown == null) {
                 break missingId;
             }
 
             id = R.id.v_line;
             // No cast here, so a view of any type under this id is accepted. Only null fails.
-            View vLine = ViewLookup.findById(id, rootView);
+            View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -85,31 +85,31 @@ public final class PageHomeFreeForALimitedTimeBinding implements ViewBinding {
             // Checked in field order. The first missing view stops the rest, so later missing
             // views go unreported until this one exists.
             id = R.id.btn_get_it_now;
-            AppUISemiBoldTextView btnGetItNow = (AppUISemiBoldTextView) ViewLookup.findById(id, rootView);
+            AppUISemiBoldTextView btnGetItNow = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnGetItNow == null) {
                 break missingId;
             }
 
             id = R.id.cl_bottom_container;
-            ConstraintLayout clBottomContainer = (ConstraintLayout) ViewLookup.findById(id, rootView);
+            ConstraintLayout clBottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomContainer == null) {
                 break missingId;
             }
 
             id = R.id.fl_top_container;
-            FrameLayout flTopContainer = (FrameLayout) ViewLookup.findById(id, rootView);
+            FrameLayout flTopContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flTopContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_app_icon;
-            ImageView ivAppIcon = (ImageView) ViewLookup.findById(id, rootView);
+            ImageView ivAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAppIcon == null) {
                 break missingId;
             }
 
             id = R.id.rl_top_msg_container;
-            RelativeLayout rlTopMsgContainer = (RelativeLayout) ViewLookup.findById(id, rootView);
+            RelativeLayout rlTopMsgContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopMsgContainer == null) {
                 break missingId;
             }
@@ -117,19 +117,19 @@ public final class PageHomeFreeForALimitedTimeBinding implements ViewBinding {
             id = R.id.sv;
             // The cast fails with ClassCastException if the view under this id is not a
             // SurfaceView. A null result falls to the check below.
-            SurfaceView sv = (SurfaceView) ViewLookup.findById(id, rootView);
+            SurfaceView sv = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
             if (sv == null) {
                 break missingId;
             }
 
             id = R.id.tv_bottom_tip;
-            AppUIRegularTextView tvBottomTip = (AppUIRegularTextView) ViewLookup.findById(id, rootView);
+            AppUIRegularTextView tvBottomTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_top_msg;
-            AppUIRegularTextView tvTopMsg = (AppUIRegularTextView) ViewLookup.findById(id, rootView);
+            AppUIRegularTextView tvTopMsg = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTopMsg == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,25 +67,25 @@ public final class PageHomeGrantPermForAlbumDialogBinding implements ViewBinding
             id = R.id.btn_cancel;
             // A view of another type under this id throws ClassCastException here. Null passes
             // through to the check.
-            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewLookup.findById(id, rootView);
+            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_goto_setting;
-            CommonDialogBtnTextView btnGotoSetting = (CommonDialogBtnTextView) ViewLookup.findById(id, rootView);
+            CommonDialogBtnTextView btnGotoSetting = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnGotoSetting == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewLookup.findById(id, rootView);
+            AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.findById(id, rootView);
+            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

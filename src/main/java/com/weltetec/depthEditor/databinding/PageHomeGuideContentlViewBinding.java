@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +75,7 @@ public final class PageHomeGuideContentlViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_clip;
-            ClipConstraintLayout clClip = (ClipConstraintLayout) ViewLookup.findById(id, rootView);
+            ClipConstraintLayout clClip = (ClipConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clClip == null) {
                 break missingId;
             }
@@ -83,31 +83,31 @@ public final class PageHomeGuideContentlViewBinding implements ViewBinding {
             id = R.id.guideline;
             // A Guideline is a view too, so it is required like the others. A missing one throws
             // rather than being skipped.
-            Guideline guideline = (Guideline) ViewLookup.findById(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.iv_preview;
-            ImageView ivPreview = (ImageView) ViewLookup.findById(id, rootView);
+            ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPreview == null) {
                 break missingId;
             }
 
             id = R.id.tv_introduce;
-            AppUIRegularTextView tvIntroduce = (AppUIRegularTextView) ViewLookup.findById(id, rootView);
+            AppUIRegularTextView tvIntroduce = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIntroduce == null) {
                 break missingId;
             }
 
             id = R.id.tv_page_number;
-            AppUISemiBoldTextView tvPageNumber = (AppUISemiBoldTextView) ViewLookup.findById(id, rootView);
+            AppUISemiBoldTextView tvPageNumber = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPageNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewLookup.findById(id, rootView);
+            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,31 +68,31 @@ public final class PageHomeGuideConverViewBinding implements ViewBinding {
             id = R.id.cl_clip;
             // The cast throws ClassCastException if the view under this id has another type. A
             // null result reaches the check below.
-            ClipConstraintLayout clClip = (ClipConstraintLayout) ViewLookup.findById(id, rootView);
+            ClipConstraintLayout clClip = (ClipConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clClip == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewLookup.findById(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_name;
-            ImageView ivName = (ImageView) ViewLookup.findById(id, rootView);
+            ImageView ivName = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivName == null) {
                 break missingId;
             }
 
             id = R.id.iv_next;
-            ImageView ivNext = (ImageView) ViewLookup.findById(id, rootView);
+            ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNext == null) {
                 break missingId;
             }
 
             id = R.id.tv_guide_name;
-            AppUIMediumTextView tvGuideName = (AppUIMediumTextView) ViewLookup.findById(id, rootView);
+            AppUIMediumTextView tvGuideName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGuideName == null) {
                 break missingId;
             }

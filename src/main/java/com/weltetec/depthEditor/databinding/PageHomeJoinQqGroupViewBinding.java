@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.widget.RoundedCornerImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.page_home_join_qq_group_view, whose root must be a RelativeLayout or bind
@@ -62,7 +62,7 @@ public final class PageHomeJoinQqGroupViewBinding implements ViewBinding {
     // name for the exception message.
     missingId: {
       id = R.id.iv_banner;
-      RoundedCornerImageView ivBanner = (RoundedCornerImageView) ViewLookup.findChildViewById(id, rootView);
+      RoundedCornerImageView ivBanner = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class PageHomeJoinQqGroupViewBinding implements ViewBinding {
       id = R.id.rl_join_qq_group;
       // rlJoinQqGroup is bound as a LinearLayout, so a view of another type under this ID fails
       // the cast.
-      LinearLayout rlJoinQqGroup = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout rlJoinQqGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlJoinQqGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }

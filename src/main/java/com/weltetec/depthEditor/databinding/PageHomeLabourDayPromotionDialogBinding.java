@@ -15,7 +15,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.page_home_labour_day_promotion_dialog. All 21 child views are required, so
@@ -137,31 +137,31 @@ public final class PageHomeLabourDayPromotionDialogBinding implements ViewBindin
     // the exception names that first missing view even if later ones are also missing.
     missingId: {
       id = R.id.cl_bottom_btn;
-      ConstraintLayout clBottomBtn = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clBottomBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomBtn == null) {
         break missingId;
       }
 
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_coupons;
-      ConstraintLayout clCoupons = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.cl_coupons_congratulation;
-      ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCouponsCongratulation == null) {
         break missingId;
       }
 
       id = R.id.cl_purchase;
-      ConstraintLayout clPurchase = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPurchase == null) {
         break missingId;
       }
@@ -169,44 +169,44 @@ public final class PageHomeLabourDayPromotionDialogBinding implements ViewBindin
       // guideLine, guideLine2 and guideLine3 are distinct IDs, and each must exist as a Guideline
       // in this layout.
       id = R.id.guideLine;
-      Guideline guideLine = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.guideLine2;
-      Guideline guideLine2 = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline guideLine2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine2 == null) {
         break missingId;
       }
 
       id = R.id.guideLine3;
-      Guideline guideLine3 = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline guideLine3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine3 == null) {
         break missingId;
       }
 
       id = R.id.iv_left_line;
-      ImageView ivLeftLine = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivLeftLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftLine == null) {
         break missingId;
       }
 
       id = R.id.iv_right_line;
-      ImageView ivRightLine = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivRightLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightLine == null) {
         break missingId;
       }
 
       id = R.id.iv_spring_festival_coupon_bg;
-      ImageView ivSpringFestivalCouponBg = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivSpringFestivalCouponBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSpringFestivalCouponBg == null) {
         break missingId;
       }
 
       id = R.id.tv_back;
       // The cast is to ImageView, matching the field type rather than the tv name.
-      ImageView tvBack = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView tvBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
@@ -214,55 +214,55 @@ public final class PageHomeLabourDayPromotionDialogBinding implements ViewBindin
       // IDs from here on mix underscore and camel case (tv_couponCongratulation). The R.id name
       // must match the layout's android:id exactly.
       id = R.id.tv_couponCongratulation;
-      AppUISemiBoldTextView tvCouponCongratulation = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvCouponCongratulation = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCongratulation == null) {
         break missingId;
       }
 
       id = R.id.tv_couponOff;
-      AppUISemiBoldTextView tvCouponOff = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvCouponOff = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOff == null) {
         break missingId;
       }
 
       id = R.id.tv_foreverDiscount;
-      AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForeverDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_priceWithCoupon;
-      AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_priceWithoutCoupon;
-      AppUIRegularTextView tvPriceWithoutCoupon = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPriceWithoutCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithoutCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_privacyPolicy;
-      AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_restore;
-      AppUILightTextView tvRestore = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvRestore = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.tv_termsOfUse;
-      AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfUse == null) {
         break missingId;
       }
 
       id = R.id.tv_timeLeft;
-      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnYellowTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.page_home_low_level_tip_dialog_view. The layout must use
@@ -63,26 +63,26 @@ public final class PageHomeLowLevelTipDialogViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_ok;
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewLookup.findChildViewById(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
       // No cast: any View type satisfies vBg, so only a missing ID can fail this step.
-      View vBg = ViewLookup.findChildViewById(id, rootView);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }
 
       id = R.id.v_title_icon;
-      ImageView vTitleIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView vTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vTitleIcon == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.page_home_may_day_special_dialog. An instance exists only when all ten
@@ -91,37 +91,37 @@ public final class PageHomeMayDaySpecialDialogBinding implements ViewBinding {
     // both missing, the message names cl_container.
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_ori_price;
-      ConstraintLayout clOriPrice = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clOriPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOriPrice == null) {
         break missingId;
       }
 
       id = R.id.cl_pay_button;
-      ConstraintLayout clPayButton = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clPayButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPayButton == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_gain_coupon_tips;
-      LinearLayout llGainCouponTips = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llGainCouponTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGainCouponTips == null) {
         break missingId;
       }
 
       id = R.id.ll_my_coupon;
-      LinearLayout llMyCoupon = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llMyCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyCoupon == null) {
         break missingId;
       }
@@ -129,25 +129,25 @@ public final class PageHomeMayDaySpecialDialogBinding implements ViewBinding {
       id = R.id.tv_discount_price;
       // tvDiscountPrice, tvPayOriPrice and tvPayRealPrice share a type, so a mixed-up ID here
       // still casts and binds the wrong text view.
-      AppUISemiBoldTextView tvDiscountPrice = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvDiscountPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_ori_price;
-      AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayOriPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_real_price;
-      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayRealPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_valid_time;
-      AppUIRegularTextView tvValidTime = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvValidTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValidTime == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of page_home_may_day_view and its seventeen required children. Only bind creates
@@ -146,97 +146,97 @@ public final class PageHomeMayDayViewBinding implements ViewBinding {
             id = R.id.cl_bottom_panel;
             // A view found under this id but of another type fails the cast with
             // ClassCastException, not with the missing-view message.
-            ConstraintLayout clBottomPanel = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+            ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomPanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_edit_module;
-            ConstraintLayout clEditModule = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+            ConstraintLayout clEditModule = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clEditModule == null) {
                 break missingId;
             }
 
             id = R.id.cl_ori_price;
-            ConstraintLayout clOriPrice = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+            ConstraintLayout clOriPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clOriPrice == null) {
                 break missingId;
             }
 
             id = R.id.cl_pay_button;
-            ConstraintLayout clPayButton = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+            ConstraintLayout clPayButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPayButton == null) {
                 break missingId;
             }
 
             id = R.id.cl_shot_module;
-            ConstraintLayout clShotModule = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+            ConstraintLayout clShotModule = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clShotModule == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_edit;
-            ImageView ivTitleEdit = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView ivTitleEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleEdit == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_shot;
-            ImageView ivTitleShot = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView ivTitleShot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleShot == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_banner;
-            ImageView ivTopBanner = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView ivTopBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopBanner == null) {
                 break missingId;
             }
 
             id = R.id.ll_use_coupon;
-            LinearLayout llUseCoupon = (LinearLayout) ViewLookup.findChildById(id, rootView);
+            LinearLayout llUseCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUseCoupon == null) {
                 break missingId;
             }
 
             id = R.id.rv_edit_preset;
-            RecyclerView rvEditPreset = (RecyclerView) ViewLookup.findChildById(id, rootView);
+            RecyclerView rvEditPreset = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvEditPreset == null) {
                 break missingId;
             }
 
             id = R.id.rv_shot_preset;
-            RecyclerView rvShotPreset = (RecyclerView) ViewLookup.findChildById(id, rootView);
+            RecyclerView rvShotPreset = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvShotPreset == null) {
                 break missingId;
             }
 
             id = R.id.tv_other_plan;
-            AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView) ViewLookup.findChildById(id, rootView);
+            AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOtherPlan == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_ori_price;
-            AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewLookup.findChildById(id, rootView);
+            AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayOriPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_real_price;
-            AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewLookup.findChildById(id, rootView);
+            AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayRealPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_use_coupon;
-            AppUIRegularTextView tvUseCoupon = (AppUIRegularTextView) ViewLookup.findChildById(id, rootView);
+            AppUIRegularTextView tvUseCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUseCoupon == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_home_must_agree_protection_guide_dialog. All four children are required, so removing
@@ -82,26 +82,26 @@ public final class PageHomeMustAgreeProtectionGuideDialogBinding implements View
         // is the id named in the error.
         missingId: {
             id = R.id.btn_agree;
-            CommonDialogBtnTextView btnAgree = (CommonDialogBtnTextView) ViewLookup.findChildById(id, rootView);
+            CommonDialogBtnTextView btnAgree = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnAgree == null) {
                 break missingId;
             }
 
             id = R.id.btn_exit_app;
-            CommonDialogBtnGrayTextView btnExitApp = (CommonDialogBtnGrayTextView) ViewLookup.findChildById(id,
-                    rootView);
+            CommonDialogBtnGrayTextView btnExitApp = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView,
+                    id);
             if (btnExitApp == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewLookup.findChildById(id, rootView);
+            AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.findChildById(id, rootView);
+            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_home_national_day_promotion_dialog with twenty-two required children. Guidelines and
@@ -173,31 +173,31 @@ public final class PageHomeNationalDayPromotionDialogBinding implements ViewBind
         // in this sequence is the one reported.
         missingId: {
             id = R.id.cl_bottom_btn;
-            ConstraintLayout clBottomBtn = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+            ConstraintLayout clBottomBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomBtn == null) {
                 break missingId;
             }
 
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.cl_coupons;
-            ConstraintLayout clCoupons = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+            ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCoupons == null) {
                 break missingId;
             }
 
             id = R.id.cl_coupons_congratulation;
-            ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+            ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCouponsCongratulation == null) {
                 break missingId;
             }
 
             id = R.id.cl_purchase;
-            ConstraintLayout clPurchase = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+            ConstraintLayout clPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPurchase == null) {
                 break missingId;
             }
@@ -205,49 +205,49 @@ public final class PageHomeNationalDayPromotionDialogBinding implements ViewBind
             // Guidelines are looked up like visible views. A different view type under this id
             // throws ClassCastException rather than the missing-view error.
             id = R.id.guide_line;
-            Guideline guideLine = (Guideline) ViewLookup.findChildById(id, rootView);
+            Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
             id = R.id.guide_line_2;
-            Guideline guideLine2 = (Guideline) ViewLookup.findChildById(id, rootView);
+            Guideline guideLine2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine2 == null) {
                 break missingId;
             }
 
             id = R.id.guide_line_3;
-            Guideline guideLine3 = (Guideline) ViewLookup.findChildById(id, rootView);
+            Guideline guideLine3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg;
-            ImageView ivBg = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_dec_text;
-            ImageView ivDecText = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView ivDecText = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDecText == null) {
                 break missingId;
             }
 
             id = R.id.iv_left_line;
-            ImageView ivLeftLine = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView ivLeftLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeftLine == null) {
                 break missingId;
             }
 
             id = R.id.iv_right_line;
-            ImageView ivRightLine = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView ivRightLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightLine == null) {
                 break missingId;
             }
 
             id = R.id.iv_spring_festival_coupon_bg;
-            ImageView ivSpringFestivalCouponBg = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView ivSpringFestivalCouponBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSpringFestivalCouponBg == null) {
                 break missingId;
             }
@@ -255,56 +255,56 @@ public final class PageHomeNationalDayPromotionDialogBinding implements ViewBind
             id = R.id.tv_back;
             // A text view placed under tv_back would fail this ImageView cast with
             // ClassCastException.
-            ImageView tvBack = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView tvBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_congratulation;
-            AppUISemiBoldTextView tvCouponCongratulation = (AppUISemiBoldTextView) ViewLookup.findChildById(id,
-                    rootView);
+            AppUISemiBoldTextView tvCouponCongratulation = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView,
+                    id);
             if (tvCouponCongratulation == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_off;
-            AppUISemiBoldTextView tvCouponOff = (AppUISemiBoldTextView) ViewLookup.findChildById(id, rootView);
+            AppUISemiBoldTextView tvCouponOff = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponOff == null) {
                 break missingId;
             }
 
             id = R.id.tv_forever_discount;
-            AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) ViewLookup.findChildById(id, rootView);
+            AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvForeverDiscount == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_with_coupon;
-            AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewLookup.findChildById(id, rootView);
+            AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceWithCoupon == null) {
                 break missingId;
             }
 
             id = R.id.tv_privacy_policy;
-            AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+            AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacyPolicy == null) {
                 break missingId;
             }
 
             id = R.id.tv_renew;
-            AppUILightTextView tvRenew = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+            AppUILightTextView tvRenew = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRenew == null) {
                 break missingId;
             }
 
             id = R.id.tv_terms_of_use;
-            AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+            AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTermsOfUse == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_left;
-            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeLeft == null) {
                 break missingId;
             }

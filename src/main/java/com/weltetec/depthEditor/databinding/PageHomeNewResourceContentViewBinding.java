@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.purchase.loopscrollviewpager.LoopViewPa
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_home_new_resource_content_view. vpBanner is typed LoopViewPager, so the view under
@@ -100,43 +100,43 @@ public final class PageHomeNewResourceContentViewBinding implements ViewBinding 
         // tv_update_title, tv_update_title_tips, vp_banner. The first absent id is reported.
         missingId: {
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewLookup.findChildById(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.guideline2;
-            Guideline guideline2 = (Guideline) ViewLookup.findChildById(id, rootView);
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_picture_mask;
-            ImageView ivPictureMask = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView ivPictureMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPictureMask == null) {
                 break missingId;
             }
 
             id = R.id.ll_indicator;
-            LinearLayout llIndicator = (LinearLayout) ViewLookup.findChildById(id, rootView);
+            LinearLayout llIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llIndicator == null) {
                 break missingId;
             }
 
             id = R.id.tv_btn;
-            AppUIMediumTextView tvBtn = (AppUIMediumTextView) ViewLookup.findChildById(id, rootView);
+            AppUIMediumTextView tvBtn = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBtn == null) {
                 break missingId;
             }
 
             id = R.id.tv_update_title;
-            AppUISemiBoldTextView tvUpdateTitle = (AppUISemiBoldTextView) ViewLookup.findChildById(id, rootView);
+            AppUISemiBoldTextView tvUpdateTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_update_title_tips;
-            AppUIMediumTextView tvUpdateTitleTips = (AppUIMediumTextView) ViewLookup.findChildById(id, rootView);
+            AppUIMediumTextView tvUpdateTitleTips = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateTitleTips == null) {
                 break missingId;
             }
@@ -144,7 +144,7 @@ public final class PageHomeNewResourceContentViewBinding implements ViewBinding 
             id = R.id.vp_banner;
             // A view of another class under vp_banner fails here with ClassCastException instead
             // of being reported missing.
-            LoopViewPager vpBanner = (LoopViewPager) ViewLookup.findChildById(id, rootView);
+            LoopViewPager vpBanner = (LoopViewPager) ViewBindings.findChildViewById(rootView, id);
             if (vpBanner == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of page_home_new_resource_popup_window_view. Construction succeeds only when all
@@ -78,25 +78,25 @@ public final class PageHomeNewResourcePopupWindowViewBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivVipTips;
-      ImageView ivVipTips = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivVipTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipTips == null) {
         break missingId;
       }
 
       id = R.id.llPopupWindowIndicator;
-      LinearLayout llPopupWindowIndicator = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llPopupWindowIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPopupWindowIndicator == null) {
         break missingId;
       }
 
       id = R.id.vpPopupWindow;
-      ViewPager2 vpPopupWindow = (ViewPager2) ViewLookup.findChildView(id, rootView);
+      ViewPager2 vpPopupWindow = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpPopupWindow == null) {
         break missingId;
       }

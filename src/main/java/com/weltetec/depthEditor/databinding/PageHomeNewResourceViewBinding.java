@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.ViewPagerSelectedPageIndicator;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_home_new_resource_view. The lookup result for indicatorView is cast to
@@ -73,19 +73,19 @@ public final class PageHomeNewResourceViewBinding implements ViewBinding {
       // named in the exception.
       id = R.id.indicatorView;
       ViewPagerSelectedPageIndicator indicatorView =
-          (ViewPagerSelectedPageIndicator) ViewLookup.findChildView(id, rootView);
+          (ViewPagerSelectedPageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.vpNewResource;
-      ViewPager2 vpNewResource = (ViewPager2) ViewLookup.findChildView(id, rootView);
+      ViewPager2 vpNewResource = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpNewResource == null) {
         break missingId;
       }

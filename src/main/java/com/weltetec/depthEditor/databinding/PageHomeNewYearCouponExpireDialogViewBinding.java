@@ -16,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_home_new_year_coupon_expire_dialog_view. Nineteen child views are required besides
@@ -155,13 +155,13 @@ public final class PageHomeNewYearCouponExpireDialogViewBinding implements ViewB
     // Reaching the return at the end of the block means every view was found.
     missingId: {
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivNewYear;
-      ImageView ivNewYear = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivNewYear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewYear == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class PageHomeNewYearCouponExpireDialogViewBinding implements ViewB
       // The resource ID is ll_content_1 while the field is llContent1, so a failure here reports
       // the underscore name, not the field name.
       id = R.id.ll_content_1;
-      LinearLayout llContent1 = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llContent1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent1 == null) {
         break missingId;
       }
 
       id = R.id.llCouponExpireTime;
-      LinearLayout llCouponExpireTime = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llCouponExpireTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCouponExpireTime == null) {
         break missingId;
       }
 
       id = R.id.llPayBtn;
-      LinearLayout llPayBtn = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llPayBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPayBtn == null) {
         break missingId;
       }
 
       id = R.id.llTitle;
-      LinearLayout llTitle = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
@@ -196,20 +196,20 @@ public final class PageHomeNewYearCouponExpireDialogViewBinding implements ViewB
       // TextView class for one of these IDs, bind fails with ClassCastException, not the
       // missing-view exception.
       id = R.id.tvCountdown;
-      AppUIRegularTextView tvCountdown = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvCountdown = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tvDiscount;
-      AppUIMediumTextView tvDiscount = (AppUIMediumTextView) ViewLookup.findChildView(id, rootView);
+      AppUIMediumTextView tvDiscount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvDiscountTips;
       AppUISemiBoldTextView tvDiscountTips =
-          (AppUISemiBoldTextView) ViewLookup.findChildView(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTips == null) {
         break missingId;
       }
@@ -217,66 +217,66 @@ public final class PageHomeNewYearCouponExpireDialogViewBinding implements ViewB
       // tvDiscountTips and tvDiscountTipsCn are separate IDs, and both must exist.
       id = R.id.tvDiscountTipsCn;
       AppUISemiBoldTextView tvDiscountTipsCn =
-          (AppUISemiBoldTextView) ViewLookup.findChildView(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTipsCn == null) {
         break missingId;
       }
 
       id = R.id.tvJumpCoupon;
-      AppUIRegularTextView tvJumpCoupon = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvJumpCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJumpCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvPayOriPrice;
       AppUISemiBoldTextView tvPayOriPrice =
-          (AppUISemiBoldTextView) ViewLookup.findChildView(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayOriPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPayRealPrice;
       AppUISemiBoldTextView tvPayRealPrice =
-          (AppUISemiBoldTextView) ViewLookup.findChildView(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayRealPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacy;
-      AppUIRegularTextView tvPrivacy = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvPrivacy = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tvPurchaseValidTime;
       AppUIRegularTextView tvPurchaseValidTime =
-          (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseValidTime == null) {
         break missingId;
       }
 
       id = R.id.tvRestore;
-      AppUIRegularTextView tvRestore = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvRestore = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.tvSpecialOffer1;
       AppUISemiBoldTextView tvSpecialOffer1 =
-          (AppUISemiBoldTextView) ViewLookup.findChildView(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer1 == null) {
         break missingId;
       }
 
       id = R.id.tvSpecialOffer2;
       AppUISemiBoldTextView tvSpecialOffer2 =
-          (AppUISemiBoldTextView) ViewLookup.findChildView(id, rootView);
+          (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer2 == null) {
         break missingId;
       }
 
       id = R.id.tvTermsOfUse;
-      AppUIRegularTextView tvTermsOfUse = (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+      AppUIRegularTextView tvTermsOfUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfUse == null) {
         break missingId;
       }

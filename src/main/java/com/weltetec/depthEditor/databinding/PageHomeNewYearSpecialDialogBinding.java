@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltetec.depthEditor.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_home_new_year_special_dialog. btnBuyNow is typed as a plain View, so the layout may
@@ -68,13 +68,13 @@ public final class PageHomeNewYearSpecialDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_buy_now;
       // There is no cast here: any view type with this ID is accepted, and only its absence fails.
-      View btnBuyNow = ViewLookup.findChildView(id, rootView);
+      View btnBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyNow == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class PageHomeNewYearSpecialDialogBinding implements ViewBinding {
       // The resource IDs use underscores (iv_main) while the fields use camel case; error messages
       // show the underscore form.
       id = R.id.iv_main;
-      ImageView ivMain = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivMain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMain == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds page_home_newyear_promotion_dialog. Eighteen child views are required besides the root,
@@ -154,95 +154,95 @@ public final class PageHomeNewyearPromotionDialogBinding implements ViewBinding 
     // Lookups run in declaration order, so the first missing view is the one reported.
     missingId: {
       id = R.id.clChristmasBody;
-      ConstraintLayout clChristmasBody = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clChristmasBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clChristmasBody == null) {
         break missingId;
       }
 
       id = R.id.clContainer;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.clCoupons;
-      ConstraintLayout clCoupons = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.clCouponsCongratulation;
       ConstraintLayout clCouponsCongratulation =
-          (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCouponsCongratulation == null) {
         break missingId;
       }
 
       id = R.id.clPurchase;
-      ConstraintLayout clPurchase = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout clPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPurchase == null) {
         break missingId;
       }
 
       id = R.id.ivLeftLine;
-      ImageView ivLeftLine = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivLeftLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftLine == null) {
         break missingId;
       }
 
       id = R.id.ivNewYearCouponBg;
-      ImageView ivNewYearCouponBg = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivNewYearCouponBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewYearCouponBg == null) {
         break missingId;
       }
 
       id = R.id.ivRightLine;
-      ImageView ivRightLine = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivRightLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightLine == null) {
         break missingId;
       }
 
       id = R.id.siBg;
-      ShapeableImageView siBg = (ShapeableImageView) ViewLookup.findChildView(id, rootView);
+      ShapeableImageView siBg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (siBg == null) {
         break missingId;
       }
 
       id = R.id.tvBack;
-      ImageView tvBack = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView tvBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.tvCouponCongratulation;
       AppUILightTextView tvCouponCongratulation =
-          (AppUILightTextView) ViewLookup.findChildView(id, rootView);
+          (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCongratulation == null) {
         break missingId;
       }
 
       id = R.id.tvCouponOff;
-      AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewLookup.findChildView(id, rootView);
+      AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOff == null) {
         break missingId;
       }
 
       id = R.id.tvPriceWithCoupon;
       AppUIRegularTextView tvPriceWithCoupon =
-          (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvPriceWithoutCoupon;
       AppUIRegularTextView tvPriceWithoutCoupon =
-          (AppUIRegularTextView) ViewLookup.findChildView(id, rootView);
+          (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithoutCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyPolicy;
-      AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewLookup.findChildView(id, rootView);
+      AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
@@ -251,19 +251,19 @@ public final class PageHomeNewyearPromotionDialogBinding implements ViewBinding 
       // the same ID to AppUIRegularTextView. Each cast follows its own layout, so changing one
       // layout does not affect the other.
       id = R.id.tvRestore;
-      AppUILightTextView tvRestore = (AppUILightTextView) ViewLookup.findChildView(id, rootView);
+      AppUILightTextView tvRestore = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.tvTermsOfUse;
-      AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewLookup.findChildView(id, rootView);
+      AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfUse == null) {
         break missingId;
       }
 
       id = R.id.tvTimeLeft;
-      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewLookup.findChildView(id, rootView);
+      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }

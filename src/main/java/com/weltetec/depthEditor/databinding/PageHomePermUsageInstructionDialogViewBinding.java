@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class PageHomePermUsageInstructionDialogViewBinding implements View
     // id always holds the last id looked up, so after a break it names the missing view.
     missingId: {
       id = R.id.tvDesc;
-      AppUIRegularTextView tvDesc = (AppUIRegularTextView) ViewLookup.findChildById(id, rootView);
+      AppUIRegularTextView tvDesc = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewLookup.findChildById(id, rootView);
+      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -274,261 +274,261 @@ public final class PageHomePortraitRetouchBinding implements ViewBinding {
       // Lookups run in field order and stop at the first null. When several views are missing,
       // only the first one in this order is reported.
       id = R.id.clBottomContainer;
-      ConstraintLayout clBottomContainer = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout clBottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.clPicDetailContainer;
-      ConstraintLayout clPicDetailContainer = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout clPicDetailContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPicDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.ivBlurAfter;
-      ImageView ivBlurAfter = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivBlurAfter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBlurAfter == null) {
         break missingId;
       }
 
       id = R.id.ivBlurBefore;
-      ImageView ivBlurBefore = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivBlurBefore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBlurBefore == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivCompare;
-      ImageView ivCompare = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivCompare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompare == null) {
         break missingId;
       }
 
       id = R.id.ivEffectPic;
-      ImageView ivEffectPic = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivEffectPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEffectPic == null) {
         break missingId;
       }
 
       id = R.id.ivEnhanceAfter;
-      ImageView ivEnhanceAfter = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivEnhanceAfter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnhanceAfter == null) {
         break missingId;
       }
 
       id = R.id.ivEnhanceBefore;
-      ImageView ivEnhanceBefore = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivEnhanceBefore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnhanceBefore == null) {
         break missingId;
       }
 
       id = R.id.ivFilterAfter;
-      ImageView ivFilterAfter = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivFilterAfter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilterAfter == null) {
         break missingId;
       }
 
       id = R.id.ivFilterBefore;
-      ImageView ivFilterBefore = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivFilterBefore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilterBefore == null) {
         break missingId;
       }
 
       id = R.id.ivHdAfter;
-      ImageView ivHdAfter = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivHdAfter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHdAfter == null) {
         break missingId;
       }
 
       id = R.id.ivHdBefore;
-      ImageView ivHdBefore = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivHdBefore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHdBefore == null) {
         break missingId;
       }
 
       id = R.id.ivPicDetail;
-      ImageView ivPicDetail = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivPicDetail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicDetail == null) {
         break missingId;
       }
 
       id = R.id.ivPicDetailNumber;
-      ImageView ivPicDetailNumber = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivPicDetailNumber = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicDetailNumber == null) {
         break missingId;
       }
 
       id = R.id.ivPortraitAfter;
-      ImageView ivPortraitAfter = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivPortraitAfter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortraitAfter == null) {
         break missingId;
       }
 
       id = R.id.ivPortraitBefore;
-      ImageView ivPortraitBefore = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivPortraitBefore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPortraitBefore == null) {
         break missingId;
       }
 
       id = R.id.ivTag1;
-      ImageView ivTag1 = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivTag1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag1 == null) {
         break missingId;
       }
 
       id = R.id.ivTag2;
-      ImageView ivTag2 = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivTag2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag2 == null) {
         break missingId;
       }
 
       id = R.id.ivTag3;
-      ImageView ivTag3 = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivTag3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag3 == null) {
         break missingId;
       }
 
       id = R.id.ivTag4;
-      ImageView ivTag4 = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivTag4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag4 == null) {
         break missingId;
       }
 
       id = R.id.ivTag5;
-      ImageView ivTag5 = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivTag5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag5 == null) {
         break missingId;
       }
 
       id = R.id.ivTopBg;
-      ImageView ivTopBg = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.ivTopCancel;
-      ImageView ivTopCancel = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivTopCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopCancel == null) {
         break missingId;
       }
 
       id = R.id.ivTopIcon;
-      ImageView ivTopIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView ivTopIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopIcon == null) {
         break missingId;
       }
 
       // The only snake-case id in this layout. Its field name is the camel-case form.
       id = R.id.ll_op_tutorial;
-      PortraitLinearLayout llOpTutorial = (PortraitLinearLayout) ViewLookup.findChildById(id, rootView);
+      PortraitLinearLayout llOpTutorial = (PortraitLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOpTutorial == null) {
         break missingId;
       }
 
       id = R.id.tvBlur2;
-      AppUILightTextView tvBlur2 = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+      AppUILightTextView tvBlur2 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlur2 == null) {
         break missingId;
       }
 
       id = R.id.tvBlurTry;
-      TextView tvBlurTry = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvBlurTry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlurTry == null) {
         break missingId;
       }
 
       id = R.id.tvEnhanceTry;
-      TextView tvEnhanceTry = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvEnhanceTry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnhanceTry == null) {
         break missingId;
       }
 
       id = R.id.tvFilterTry;
-      TextView tvFilterTry = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvFilterTry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTry == null) {
         break missingId;
       }
 
       id = R.id.tvHdTry;
-      TextView tvHdTry = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvHdTry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHdTry == null) {
         break missingId;
       }
 
       id = R.id.tvPicDetailName;
-      AppUILightTextView tvPicDetailName = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+      AppUILightTextView tvPicDetailName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPicDetailName == null) {
         break missingId;
       }
 
       id = R.id.tvPortrait2;
-      AppUILightTextView tvPortrait2 = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+      AppUILightTextView tvPortrait2 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPortrait2 == null) {
         break missingId;
       }
 
       id = R.id.tvPortraitTry;
-      TextView tvPortraitTry = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvPortraitTry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPortraitTry == null) {
         break missingId;
       }
 
       id = R.id.tvSelectPic;
-      AppUIRegularTextView tvSelectPic = (AppUIRegularTextView) ViewLookup.findChildById(id, rootView);
+      AppUIRegularTextView tvSelectPic = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPic == null) {
         break missingId;
       }
 
       id = R.id.tvStep1;
-      AppUILightTextView tvStep1 = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+      AppUILightTextView tvStep1 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStep1 == null) {
         break missingId;
       }
 
       id = R.id.tvStep2;
-      AppUILightTextView tvStep2 = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+      AppUILightTextView tvStep2 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStep2 == null) {
         break missingId;
       }
 
       id = R.id.tvStep3;
-      AppUILightTextView tvStep3 = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+      AppUILightTextView tvStep3 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStep3 == null) {
         break missingId;
       }
 
       id = R.id.tvStep4;
-      AppUILightTextView tvStep4 = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+      AppUILightTextView tvStep4 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStep4 == null) {
         break missingId;
       }
 
       id = R.id.tvStep5;
-      AppUILightTextView tvStep5 = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+      AppUILightTextView tvStep5 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStep5 == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      AppUILightTextView tvSubTitle = (AppUILightTextView) ViewLookup.findChildById(id, rootView);
+      AppUILightTextView tvSubTitle = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewLookup.findChildById(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vCube1;
       // No cast here, matching the plain View field type.
-      View vCube1 = ViewLookup.findChildById(id, rootView);
+      View vCube1 = ViewBindings.findChildViewById(rootView, id);
       if (vCube1 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,7 +96,7 @@ public final class PageHomeRateDialogViewBinding implements ViewBinding {
     // order, that was not found.
     missingId: {
       id = R.id.llCenterContainer;
-      CornersConstraintLayout llCenterContainer = (CornersConstraintLayout) ViewLookup.findChildById(id, rootView);
+      CornersConstraintLayout llCenterContainer = (CornersConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCenterContainer == null) {
         break missingId;
       }
@@ -104,43 +104,43 @@ public final class PageHomeRateDialogViewBinding implements ViewBinding {
       // Ids here mix snake case and camel case. Field names use the camel-case form, for example
       // lottie_anim_view2 becomes lottieAnimView2.
       id = R.id.lottie_anim_view;
-      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewLookup.findChildById(id, rootView);
+      LottieAnimationView lottieAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
       id = R.id.lottie_anim_view2;
-      LottieAnimationView lottieAnimView2 = (LottieAnimationView) ViewLookup.findChildById(id, rootView);
+      LottieAnimationView lottieAnimView2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimView2 == null) {
         break missingId;
       }
 
       id = R.id.start_layout;
-      RelativeLayout startLayout = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      RelativeLayout startLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewLookup.findChildById(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvMaybeLater;
-      AppUIRegularTextView tvMaybeLater = (AppUIRegularTextView) ViewLookup.findChildById(id, rootView);
+      AppUIRegularTextView tvMaybeLater = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaybeLater == null) {
         break missingId;
       }
 
       id = R.id.tvSure;
-      AppUIRegularTextView tvSure = (AppUIRegularTextView) ViewLookup.findChildById(id, rootView);
+      AppUIRegularTextView tvSure = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewLookup.findChildById(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

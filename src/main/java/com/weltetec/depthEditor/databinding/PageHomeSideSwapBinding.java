@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds typed references to the views of one inflated layout. Only bind creates instances, so
  * every field is set and non-null.
  */
-public final class PageHomeSideSwapBinding implements a_2 {
+public final class PageHomeSideSwapBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -66,25 +66,25 @@ public final class PageHomeSideSwapBinding implements a_2 {
    public static PageHomeSideSwapBinding bind(@NonNull View rootView) {
       // id of the view currently being looked up, reported if it is missing
       int id = 2131362156;
-      ConstraintLayout clBlur = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clBlur = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (clBlur != null) {
          id = 2131362158;
-         ConstraintLayout clBlurGuide = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+         ConstraintLayout clBlurGuide = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
          if (clBlurGuide != null) {
             id = 2131362159;
-            ConstraintLayout clBlurGuideSide = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clBlurGuideSide = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
             if (clBlurGuideSide != null) {
                id = 2131362175;
-               ConstraintLayout clCamera = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+               ConstraintLayout clCamera = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                if (clCamera != null) {
                   id = 2131362178;
-                  ConstraintLayout clCameraGuide = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+                  ConstraintLayout clCameraGuide = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                   if (clCameraGuide != null) {
                      id = 2131362179;
-                     ConstraintLayout clCameraGuideSide = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+                     ConstraintLayout clCameraGuideSide = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                      if (clCameraGuideSide != null) {
                         id = 2131362253;
-                        ConstraintLayout clGuide = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+                        ConstraintLayout clGuide = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                         if (clGuide != null) {
                            // The root itself must be a ConstraintLayout, otherwise this cast
                            // throws after every child was found.

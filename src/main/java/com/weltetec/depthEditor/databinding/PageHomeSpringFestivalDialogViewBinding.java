@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import org.libpag.PAGView;
  * constructs it, so a built instance has every field set. The fields are final, so they keep
  * pointing at the same views for the life of the instance.
  */
-public final class PageHomeSpringFestivalDialogViewBinding implements a_2 {
+public final class PageHomeSpringFestivalDialogViewBinding implements ViewBinding {
    /**
     * Exposed only through getRoot.
     */
@@ -176,90 +176,90 @@ public final class PageHomeSpringFestivalDialogViewBinding implements a_2 {
       int id = 2131362221;
       // Each cast assumes the view at that id has the declared class. A mismatch throws
       // ClassCastException at the cast, not the missing-view message below.
-      ConstraintLayout clDialogView = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clDialogView = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (clDialogView != null) {
          id = 2131362320;
-         ConstraintLayout clPayContinue = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+         ConstraintLayout clPayContinue = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
          if (clPayContinue != null) {
             id = 2131362347;
-            ConstraintLayout clPurchaseDialogView = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clPurchaseDialogView = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
             if (clPurchaseDialogView != null) {
                id = 2131362977;
-               ImageView ivCancel = (ImageView)ImageSizes.findChildViewById(id, rootView);
+               ImageView ivCancel = (ImageView)ViewBindings.findChildViewById(rootView, id);
                if (ivCancel != null) {
                   id = 2131362978;
-                  ImageView ivCancelDialog = (ImageView)ImageSizes.findChildViewById(id, rootView);
+                  ImageView ivCancelDialog = (ImageView)ViewBindings.findChildViewById(rootView, id);
                   if (ivCancelDialog != null) {
                      id = 2131362985;
-                     ImageView ivClContainerIcon = (ImageView)ImageSizes.findChildViewById(id, rootView);
+                     ImageView ivClContainerIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
                      if (ivClContainerIcon != null) {
                         id = 2131363210;
-                        ImageView ivOpenPacket = (ImageView)ImageSizes.findChildViewById(id, rootView);
+                        ImageView ivOpenPacket = (ImageView)ViewBindings.findChildViewById(rootView, id);
                         if (ivOpenPacket != null) {
                            id = 2131363644;
-                           LinearLayout llMyCoupon = (LinearLayout)ImageSizes.findChildViewById(id, rootView);
+                           LinearLayout llMyCoupon = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                            if (llMyCoupon != null) {
                               id = 2131363663;
-                              LinearLayout llPayBtn = (LinearLayout)ImageSizes.findChildViewById(id, rootView);
+                              LinearLayout llPayBtn = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                               if (llPayBtn != null) {
                                  id = 2131363724;
-                                 LinearLayout llUseCoupon = (LinearLayout)ImageSizes.findChildViewById(id, rootView);
+                                 LinearLayout llUseCoupon = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                  if (llUseCoupon != null) {
                                     id = 2131363859;
-                                    PAGView pagView = (PAGView)ImageSizes.findChildViewById(id, rootView);
+                                    PAGView pagView = (PAGView)ViewBindings.findChildViewById(rootView, id);
                                     if (pagView != null) {
                                        id = 2131364010;
-                                       RelativeLayout rlContainerPacket = (RelativeLayout)ImageSizes.findChildViewById(id, rootView);
+                                       RelativeLayout rlContainerPacket = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                                        if (rlContainerPacket != null) {
                                           id = 2131364011;
-                                          RelativeLayout rlContainerPreset = (RelativeLayout)ImageSizes.findChildViewById(id, rootView);
+                                          RelativeLayout rlContainerPreset = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                                           if (rlContainerPreset != null) {
                                              id = 2131364223;
-                                             RelativeLayout rlTopBar = (RelativeLayout)ImageSizes.findChildViewById(id, rootView);
+                                             RelativeLayout rlTopBar = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                                              if (rlTopBar != null) {
                                                 id = 2131364353;
-                                                RecyclerView rvPreset = (RecyclerView)ImageSizes.findChildViewById(id, rootView);
+                                                RecyclerView rvPreset = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                                                 if (rvPreset != null) {
                                                    id = 2131365182;
-                                                   AppUIRegularTextView tvMore = (AppUIRegularTextView)ImageSizes.findChildViewById(id, rootView);
+                                                   AppUIRegularTextView tvMore = (AppUIRegularTextView)ViewBindings.findChildViewById(rootView, id);
                                                    if (tvMore != null) {
                                                       id = 2131365225;
-                                                      AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView)ImageSizes.findChildViewById(id, rootView);
+                                                      AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView)ViewBindings.findChildViewById(rootView, id);
                                                       if (tvOtherPlan != null) {
                                                          id = 2131365242;
-                                                         AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView)ImageSizes.findChildViewById(id, rootView);
+                                                         AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView)ViewBindings.findChildViewById(rootView, id);
                                                          if (tvPayOriPrice != null) {
                                                             id = 2131365243;
-                                                            AppUISemiBoldTextView tvPayOriPriceDialog = (AppUISemiBoldTextView)ImageSizes.findChildViewById(id, rootView);
+                                                            AppUISemiBoldTextView tvPayOriPriceDialog = (AppUISemiBoldTextView)ViewBindings.findChildViewById(rootView, id);
                                                             if (tvPayOriPriceDialog != null) {
                                                                id = 2131365246;
-                                                               AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView)ImageSizes.findChildViewById(id, rootView);
+                                                               AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView)ViewBindings.findChildViewById(rootView, id);
                                                                if (tvPayRealPrice != null) {
                                                                   id = 2131365289;
-                                                                  AppUISemiBoldTextView tvPresetTitle = (AppUISemiBoldTextView)ImageSizes.findChildViewById(id, rootView);
+                                                                  AppUISemiBoldTextView tvPresetTitle = (AppUISemiBoldTextView)ViewBindings.findChildViewById(rootView, id);
                                                                   if (tvPresetTitle != null) {
                                                                      id = 2131365330;
-                                                                     AppUISemiBoldTextView tvRealForeverPriceDialog = (AppUISemiBoldTextView)ImageSizes.findChildViewById(id, rootView);
+                                                                     AppUISemiBoldTextView tvRealForeverPriceDialog = (AppUISemiBoldTextView)ViewBindings.findChildViewById(rootView, id);
                                                                      if (tvRealForeverPriceDialog != null) {
                                                                         id = 2131365536;
-                                                                        AppUIRegularTextView tvTopTips1 = (AppUIRegularTextView)ImageSizes.findChildViewById(id, rootView);
+                                                                        AppUIRegularTextView tvTopTips1 = (AppUIRegularTextView)ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvTopTips1 != null) {
                                                                            id = 2131365537;
-                                                                           AppUIRegularTextView tvTopTips2 = (AppUIRegularTextView)ImageSizes.findChildViewById(id, rootView);
+                                                                           AppUIRegularTextView tvTopTips2 = (AppUIRegularTextView)ViewBindings.findChildViewById(rootView, id);
                                                                            if (tvTopTips2 != null) {
                                                                               id = 2131365562;
-                                                                              AppUIRegularTextView tvUseCoupon = (AppUIRegularTextView)ImageSizes.findChildViewById(id, rootView);
+                                                                              AppUIRegularTextView tvUseCoupon = (AppUIRegularTextView)ViewBindings.findChildViewById(rootView, id);
                                                                               if (tvUseCoupon != null) {
                                                                                  id = 2131365571;
-                                                                                 AppUIRegularTextView tvValidTime = (AppUIRegularTextView)ImageSizes.findChildViewById(id, rootView);
+                                                                                 AppUIRegularTextView tvValidTime = (AppUIRegularTextView)ViewBindings.findChildViewById(rootView, id);
                                                                                  if (tvValidTime != null) {
                                                                                     id = 2131365572;
-                                                                                    AppUIRegularTextView tvValidTimeDialog = (AppUIRegularTextView)ImageSizes.findChildViewById(id, rootView);
+                                                                                    AppUIRegularTextView tvValidTimeDialog = (AppUIRegularTextView)ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvValidTimeDialog != null) {
                                                                                        id = 2131365734;
                                                                                        // No cast, because the field is declared as a plain
                                                                                        // View.
-                                                                                       View vLine = ImageSizes.findChildViewById(id, rootView);
+                                                                                       View vLine = ViewBindings.findChildViewById(rootView, id);
                                                                                        if (vLine != null) {
                                                                                           // The root cast requires the view given to bind to
                                                                                           // be a ConstraintLayout. A different root throws

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds typed references to the 18 child views of this dialog layout, plus its root. Only bind
  * constructs it, so every field of a built instance is set and never reassigned.
  */
-public final class PageHomeSpringFestivalPromotionDialogBinding implements a_2 {
+public final class PageHomeSpringFestivalPromotionDialogBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -127,58 +127,58 @@ public final class PageHomeSpringFestivalPromotionDialogBinding implements a_2 {
    public static PageHomeSpringFestivalPromotionDialogBinding bind(@NonNull View rootView) {
       // id of the view currently being looked up, reported if it is missing
       int id = 2131362185;
-      ConstraintLayout clChristmasBody = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clChristmasBody = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (clChristmasBody != null) {
          id = 2131362122;
-         ConstraintLayout clContainer = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+         ConstraintLayout clContainer = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
          if (clContainer != null) {
             id = 2131362211;
-            ConstraintLayout clCoupons = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clCoupons = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
             if (clCoupons != null) {
                id = 2131362212;
-               ConstraintLayout clCouponsCongratulation = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+               ConstraintLayout clCouponsCongratulation = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                if (clCouponsCongratulation != null) {
                   id = 2131362344;
-                  ConstraintLayout clPurchase = (ConstraintLayout)ImageSizes.findChildViewById(id, rootView);
+                  ConstraintLayout clPurchase = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                   if (clPurchase != null) {
                      id = 2131363144;
-                     ImageView ivLeftLine = (ImageView)ImageSizes.findChildViewById(id, rootView);
+                     ImageView ivLeftLine = (ImageView)ViewBindings.findChildViewById(rootView, id);
                      if (ivLeftLine != null) {
                         id = 2131363298;
-                        ImageView ivRightLine = (ImageView)ImageSizes.findChildViewById(id, rootView);
+                        ImageView ivRightLine = (ImageView)ViewBindings.findChildViewById(rootView, id);
                         if (ivRightLine != null) {
                            id = 2131363339;
-                           ImageView ivSpringFestivalCouponBg = (ImageView)ImageSizes.findChildViewById(id, rootView);
+                           ImageView ivSpringFestivalCouponBg = (ImageView)ViewBindings.findChildViewById(rootView, id);
                            if (ivSpringFestivalCouponBg != null) {
                               id = 2131364506;
-                              ShapeableImageView siBg = (ShapeableImageView)ImageSizes.findChildViewById(id, rootView);
+                              ShapeableImageView siBg = (ShapeableImageView)ViewBindings.findChildViewById(rootView, id);
                               if (siBg != null) {
                                  id = 2131364808;
-                                 ImageView tvBack = (ImageView)ImageSizes.findChildViewById(id, rootView);
+                                 ImageView tvBack = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                  if (tvBack != null) {
                                     id = 2131364916;
-                                    AppUILightTextView tvCouponCongratulation = (AppUILightTextView)ImageSizes.findChildViewById(id, rootView);
+                                    AppUILightTextView tvCouponCongratulation = (AppUILightTextView)ViewBindings.findChildViewById(rootView, id);
                                     if (tvCouponCongratulation != null) {
                                        id = 2131364919;
-                                       AppUIMediumTextView tvCouponOff = (AppUIMediumTextView)ImageSizes.findChildViewById(id, rootView);
+                                       AppUIMediumTextView tvCouponOff = (AppUIMediumTextView)ViewBindings.findChildViewById(rootView, id);
                                        if (tvCouponOff != null) {
                                           id = 2131365306;
-                                          AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView)ImageSizes.findChildViewById(id, rootView);
+                                          AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView)ViewBindings.findChildViewById(rootView, id);
                                           if (tvPriceWithCoupon != null) {
                                              id = 2131365307;
-                                             AppUIRegularTextView tvPriceWithoutCoupon = (AppUIRegularTextView)ImageSizes.findChildViewById(id, rootView);
+                                             AppUIRegularTextView tvPriceWithoutCoupon = (AppUIRegularTextView)ViewBindings.findChildViewById(rootView, id);
                                              if (tvPriceWithoutCoupon != null) {
                                                 id = 2131365312;
-                                                AppUILightTextView tvPrivacyPolicy = (AppUILightTextView)ImageSizes.findChildViewById(id, rootView);
+                                                AppUILightTextView tvPrivacyPolicy = (AppUILightTextView)ViewBindings.findChildViewById(rootView, id);
                                                 if (tvPrivacyPolicy != null) {
                                                    id = 2131365380;
-                                                   AppUILightTextView tvRestore = (AppUILightTextView)ImageSizes.findChildViewById(id, rootView);
+                                                   AppUILightTextView tvRestore = (AppUILightTextView)ViewBindings.findChildViewById(rootView, id);
                                                    if (tvRestore != null) {
                                                       id = 2131365490;
-                                                      AppUILightTextView tvTermsOfUse = (AppUILightTextView)ImageSizes.findChildViewById(id, rootView);
+                                                      AppUILightTextView tvTermsOfUse = (AppUILightTextView)ViewBindings.findChildViewById(rootView, id);
                                                       if (tvTermsOfUse != null) {
                                                          id = 2131365499;
-                                                         AppUILightTextView tvTimeLeft = (AppUILightTextView)ImageSizes.findChildViewById(id, rootView);
+                                                         AppUILightTextView tvTimeLeft = (AppUILightTextView)ViewBindings.findChildViewById(rootView, id);
                                                          if (tvTimeLeft != null) {
                                                             // The root must be a ConstraintLayout, or this cast
                                                             // throws after all children were found.

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -22,7 +22,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Typed handles to the children of page_home_start_download_depth_model_dialog_view. Every field
  * is final and non-null, because bind never builds an instance while any listed child is absent.
  */
-public final class PageHomeStartDownloadDepthModelDialogViewBinding implements a_2 {
+public final class PageHomeStartDownloadDepthModelDialogViewBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -112,55 +112,55 @@ public final class PageHomeStartDownloadDepthModelDialogViewBinding implements a
             id = R.id.download_progress;
             // A child whose class differs from the declared type fails this cast with
             // ClassCastException, not with the missing-view error.
-            ProgressBar downloadProgress = (ProgressBar) ImageSizes.findChildViewById(id, rootView);
+            ProgressBar downloadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (downloadProgress == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_banner;
-            ImageView ivBanner = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBanner == null) {
                 break missingId;
             }
 
             id = R.id.ll_progress;
-            LinearLayout llProgress = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llProgress == null) {
                 break missingId;
             }
 
             id = R.id.rl_banner;
-            RelativeLayout rlBanner = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBanner == null) {
                 break missingId;
             }
 
             id = R.id.rl_bottom_tips;
-            RelativeLayout rlBottomTips = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+            RelativeLayout rlBottomTips = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBottomTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            AppUIMediumTextView tvCancel = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvCancel = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            AppUIMediumTextView tvConfirm = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvConfirm = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_progress;
-            AppUIMediumTextView tvProgress = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvProgress = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -23,7 +23,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Typed handles to the children of page_home_summer_festival_activity_view. All 21 child fields
  * are final and non-null: bind returns an instance only after every lookup has succeeded.
  */
-public final class PageHomeSummerFestivalActivityViewBinding implements a_2 {
+public final class PageHomeSummerFestivalActivityViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -169,85 +169,85 @@ public final class PageHomeSummerFestivalActivityViewBinding implements a_2 {
             id = R.id.cl_bottom_panel;
             // A view with this id but another class throws ClassCastException here rather than the
             // missing-view error.
-            ConstraintLayout clBottomPanel = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomPanel == null) {
                 break missingId;
             }
 
             id = R.id.cl_edit_module;
-            ConstraintLayout clEditModule = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clEditModule = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clEditModule == null) {
                 break missingId;
             }
 
             id = R.id.cl_ori_price;
-            ConstraintLayout clOriPrice = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clOriPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clOriPrice == null) {
                 break missingId;
             }
 
             id = R.id.cl_ori_price_gp;
-            ConstraintLayout clOriPriceGp = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clOriPriceGp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clOriPriceGp == null) {
                 break missingId;
             }
 
             id = R.id.cl_pay_button;
-            ConstraintLayout clPayButton = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clPayButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPayButton == null) {
                 break missingId;
             }
 
             id = R.id.cl_shot_module;
-            ConstraintLayout clShotModule = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clShotModule = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clShotModule == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg2;
-            ImageView ivBg2 = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivBg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_price_loading;
-            ImageView ivPriceLoading = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivPriceLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPriceLoading == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_edit;
-            ImageView ivTitleEdit = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivTitleEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleEdit == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_shot;
-            ImageView ivTitleShot = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivTitleShot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleShot == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_banner;
-            ImageView ivTopBanner = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivTopBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopBanner == null) {
                 break missingId;
             }
 
             id = R.id.ll_forever_price_loading;
-            LinearLayout llForeverPriceLoading = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llForeverPriceLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llForeverPriceLoading == null) {
                 break missingId;
             }
 
             id = R.id.ll_use_coupon;
-            LinearLayout llUseCoupon = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llUseCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUseCoupon == null) {
                 break missingId;
             }
@@ -255,43 +255,43 @@ public final class PageHomeSummerFestivalActivityViewBinding implements a_2 {
             id = R.id.rv_edit_preset;
             // Only references are captured here. No adapter or layout manager is set on
             // rvEditPreset or rvShotPreset, so callers must configure both.
-            RecyclerView rvEditPreset = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvEditPreset = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvEditPreset == null) {
                 break missingId;
             }
 
             id = R.id.rv_shot_preset;
-            RecyclerView rvShotPreset = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvShotPreset = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvShotPreset == null) {
                 break missingId;
             }
 
             id = R.id.tv_other_plan;
-            AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOtherPlan == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_ori_price;
-            AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayOriPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_ori_price_gp;
-            AppUISemiBoldTextView tvPayOriPriceGp = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUISemiBoldTextView tvPayOriPriceGp = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayOriPriceGp == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_real_price;
-            AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayRealPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_use_coupon;
-            AppUIRegularTextView tvUseCoupon = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvUseCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUseCoupon == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -22,7 +22,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Typed handles to the children of page_home_update_info_view. All fields are final and non-null;
  * a layout lacking any of the six children cannot produce an instance.
  */
-public final class PageHomeUpdateInfoViewBinding implements a_2 {
+public final class PageHomeUpdateInfoViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -88,37 +88,37 @@ public final class PageHomeUpdateInfoViewBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_title;
-            ImageView ivTitle = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
             id = R.id.ll_container;
-            LinearLayout llContainer = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContainer == null) {
                 break missingId;
             }
 
             id = R.id.ll_title;
-            LinearLayout llTitle = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ImageSizes.findChildViewById(id, rootView);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.tv_rate;
-            AppUIMediumTextView tvRate = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvRate = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRate == null) {
                 break missingId;
             }

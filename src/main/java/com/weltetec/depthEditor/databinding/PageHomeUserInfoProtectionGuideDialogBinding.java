@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -22,7 +22,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Typed handles to the children of page_home_user_info_protection_guide_dialog. All fields are
  * final and non-null because bind throws rather than return a partly filled binding.
  */
-public final class PageHomeUserInfoProtectionGuideDialogBinding implements a_2 {
+public final class PageHomeUserInfoProtectionGuideDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -99,7 +99,7 @@ public final class PageHomeUserInfoProtectionGuideDialogBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.agree_btn_container;
-            ConstraintLayout agreeBtnContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout agreeBtnContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (agreeBtnContainer == null) {
                 break missingId;
             }
@@ -107,37 +107,37 @@ public final class PageHomeUserInfoProtectionGuideDialogBinding implements a_2 {
             id = R.id.btn_agree;
             // The views at btn_agree and btn_refuse must be these exact project classes. A plain
             // TextView at either id fails the cast with ClassCastException.
-            CommonDialogBtnYellowTextView btnAgree = (CommonDialogBtnYellowTextView) ImageSizes.findChildViewById(id, rootView);
+            CommonDialogBtnYellowTextView btnAgree = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnAgree == null) {
                 break missingId;
             }
 
             id = R.id.btn_refuse;
-            CommonDialogBtnGrayTextView btnRefuse = (CommonDialogBtnGrayTextView) ImageSizes.findChildViewById(id, rootView);
+            CommonDialogBtnGrayTextView btnRefuse = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnRefuse == null) {
                 break missingId;
             }
 
             id = R.id.checkbox_agree;
-            ImageView checkboxAgree = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView checkboxAgree = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkboxAgree == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm_agree;
-            AppUIRegularTextView tvConfirmAgree = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvConfirmAgree = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirmAgree == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            AppUIRegularTextView tvContent = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -131,85 +132,85 @@ public final class PageHomeUserWorkContentViewBinding implements ViewBinding {
     missingId: {
       id = R.id.guideline1;
       // A null result leaves the block at the break and skips construction.
-      Guideline guideline1 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.guideline6;
-      Guideline guideline6 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
       id = R.id.guideline7;
-      Guideline guideline7 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline7 == null) {
         break missingId;
       }
 
       id = R.id.iv_like;
-      ImageView ivLike = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.iv_message;
-      ImageView ivMessage = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
       id = R.id.iv_user_avatar;
-      ImageView ivUserAvatar = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_work_picture;
-      ImageView ivWorkPicture = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivWorkPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWorkPicture == null) {
         break missingId;
       }
 
       id = R.id.rl_after_btn;
-      RelativeLayout rlAfterBtn = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlAfterBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAfterBtn == null) {
         break missingId;
       }
 
       id = R.id.rl_before_btn;
-      RelativeLayout rlBeforeBtn = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlBeforeBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBeforeBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      AppUIRegularTextView tvUserName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvUserName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -170,67 +171,67 @@ public final class PageHomeYearlySubscribeDialogViewBinding implements ViewBindi
       id = R.id.clOriPrice;
       // If a view with this id exists but is not a ConstraintLayout, the cast throws
       // ClassCastException before the null check is reached.
-      ConstraintLayout clOriPrice = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clOriPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOriPrice == null) {
         break missingId;
       }
 
       id = R.id.clOriPriceGp;
-      ConstraintLayout clOriPriceGp = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clOriPriceGp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOriPriceGp == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_use_coupon;
-      ImageView ivUseCoupon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivUseCoupon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUseCoupon == null) {
         break missingId;
       }
 
       id = R.id.ll_continue;
-      LinearLayout llContinue = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llContinue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContinue == null) {
         break missingId;
       }
 
       id = R.id.ll_coupon_tips;
-      LinearLayout llCouponTips = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llCouponTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCouponTips == null) {
         break missingId;
       }
 
       id = R.id.ll_forever_price_loading;
-      LinearLayout llForeverPriceLoading = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llForeverPriceLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llForeverPriceLoading == null) {
         break missingId;
       }
 
       id = R.id.ll_introduce_text;
-      LinearLayout llIntroduceText = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llIntroduceText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIntroduceText == null) {
         break missingId;
       }
 
       id = R.id.ll_selling_points;
-      LinearLayout llSellingPoints = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llSellingPoints = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSellingPoints == null) {
         break missingId;
       }
 
       id = R.id.rl_agreement;
-      RelativeLayout rlAgreement = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlAgreement = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAgreement == null) {
         break missingId;
       }
@@ -238,67 +239,67 @@ public final class PageHomeYearlySubscribeDialogViewBinding implements ViewBindi
       id = R.id.rl_continue;
       // Despite its prefix, this view is cast to LinearLayout. The cast, the field and the
       // constructor parameter must all use the same view class as the layout.
-      LinearLayout rlContinue = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout rlContinue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_continue_tips;
-      AppUILightTextView tvContinueTips = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvContinueTips = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinueTips == null) {
         break missingId;
       }
 
       id = R.id.tv_forever_tip;
-      AppUIRegularTextView tvForeverTip = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvForeverTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForeverTip == null) {
         break missingId;
       }
 
       id = R.id.tv_other_plan;
-      AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvOtherPlan = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPlan == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_policy;
-      AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvPrivacyPolicy = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_subscribe;
-      AppUILightTextView tvSubscribe = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvSubscribe = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;
       }
 
       id = R.id.tv_terms_of_use;
-      AppUILightTextView tvTermsOfUse = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvTermsOfUse = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfUse == null) {
         break missingId;
       }
 
       id = R.id.tv_use_coupon;
-      AppUIRegularTextView tvUseCoupon = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvUseCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_price;
-      AppUIMediumTextView tvYearlyPrice = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvYearlyPrice = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearlyPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_price_tips;
-      AppUIMediumTextView tvYearlyPriceTips = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvYearlyPriceTips = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearlyPriceTips == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_price_tipsGp;
-      AppUIMediumTextView tvYearlyPriceTipsGp = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvYearlyPriceTipsGp = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearlyPriceTipsGp == null) {
         break missingId;
       }

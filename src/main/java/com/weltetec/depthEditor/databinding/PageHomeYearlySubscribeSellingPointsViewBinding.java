@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -82,31 +83,31 @@ public final class PageHomeYearlySubscribeSellingPointsViewBinding implements Vi
     int id;
     missingId: {
       id = R.id.iv_common;
-      ImageView ivCommon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCommon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCommon == null) {
         break missingId;
       }
 
       id = R.id.iv_pro;
-      ImageView ivPro = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPro = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPro == null) {
         break missingId;
       }
 
       id = R.id.tv_common;
-      AppUIRegularTextView tvCommon = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCommon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommon == null) {
         break missingId;
       }
 
       id = R.id.tv_pro;
-      AppUIRegularTextView tvPro = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvPro = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPro == null) {
         break missingId;
       }
 
       id = R.id.tv_selling_point;
-      AppUIRegularTextView tvSellingPoint = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvSellingPoint = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSellingPoint == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.page.lanvaVo.bottomMenu.LanvaVoUndoRedoView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the page_region_fix_bottom_menu layout: the root plus thirty-three children, all
@@ -204,37 +204,37 @@ public final class PageLanvaVoBottomMenuBinding implements ViewBinding {
       // after it always sees id set to the lookup that failed.
       missingId: {
          id = R.id.bottomNavBar;
-         ConstraintLayout bottomNavBar = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout bottomNavBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (bottomNavBar == null) {
             break missingId;
          }
 
          id = R.id.btnBrush;
-         ImageView btnBrush = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView btnBrush = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (btnBrush == null) {
             break missingId;
          }
 
          id = R.id.btnEraser;
-         ImageView btnEraser = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView btnEraser = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (btnEraser == null) {
             break missingId;
          }
 
          id = R.id.btnFeather;
-         ImageView btnFeather = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView btnFeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (btnFeather == null) {
             break missingId;
          }
 
          id = R.id.btnNavClose;
-         ImageView btnNavClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView btnNavClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (btnNavClose == null) {
             break missingId;
          }
 
          id = R.id.btnNavDone;
-         ImageView btnNavDone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView btnNavDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (btnNavDone == null) {
             break missingId;
          }
@@ -243,68 +243,68 @@ public final class PageLanvaVoBottomMenuBinding implements ViewBinding {
          // the layout to anything that is not an AppUILightTextView throws ClassCastException
          // here.
          id = R.id.btnReset;
-         AppUILightTextView btnReset = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUILightTextView btnReset = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (btnReset == null) {
             break missingId;
          }
 
          id = R.id.btnShowMask;
-         ImageView btnShowMask = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView btnShowMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (btnShowMask == null) {
             break missingId;
          }
 
          id = R.id.btnTabRegionBack;
-         ConstraintLayout btnTabRegionBack = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout btnTabRegionBack = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (btnTabRegionBack == null) {
             break missingId;
          }
 
          id = R.id.btnTabRegionFront;
-         ConstraintLayout btnTabRegionFront = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout btnTabRegionFront = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (btnTabRegionFront == null) {
             break missingId;
          }
 
          id = R.id.btnTabRegionSky;
-         ConstraintLayout btnTabRegionSky = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout btnTabRegionSky = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (btnTabRegionSky == null) {
             break missingId;
          }
 
          // No cast, matching the field's View type, so only absence can fail here.
          id = R.id.divideLine;
-         View divideLine = ViewFinder.findChildViewById(id, rootView);
+         View divideLine = ViewBindings.findChildViewById(rootView, id);
          if (divideLine == null) {
             break missingId;
          }
 
          id = R.id.ivRegionIconBack;
-         ImageView ivRegionIconBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView ivRegionIconBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivRegionIconBack == null) {
             break missingId;
          }
 
          id = R.id.ivRegionIconFront;
-         ImageView ivRegionIconFront = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView ivRegionIconFront = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivRegionIconFront == null) {
             break missingId;
          }
 
          id = R.id.ivRegionIconSky;
-         ImageView ivRegionIconSky = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView ivRegionIconSky = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivRegionIconSky == null) {
             break missingId;
          }
 
          id = R.id.mainContainer;
-         ConstraintLayout mainContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (mainContainer == null) {
             break missingId;
          }
 
          id = R.id.paintAdjustUnfoldViewGroup;
-         ConstraintLayout paintAdjustUnfoldViewGroup = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout paintAdjustUnfoldViewGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (paintAdjustUnfoldViewGroup == null) {
             break missingId;
          }
@@ -312,91 +312,91 @@ public final class PageLanvaVoBottomMenuBinding implements ViewBinding {
          // All three rule views are cast to the same type. Their order here only decides which one
          // is reported when more than one is missing.
          id = R.id.ruleViewBrushPaintHardness;
-         AccurateOKRuleView ruleViewBrushPaintHardness = (AccurateOKRuleView) ViewFinder.findChildViewById(id, rootView);
+         AccurateOKRuleView ruleViewBrushPaintHardness = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
          if (ruleViewBrushPaintHardness == null) {
             break missingId;
          }
 
          id = R.id.ruleViewBrushPaintSize;
-         AccurateOKRuleView ruleViewBrushPaintSize = (AccurateOKRuleView) ViewFinder.findChildViewById(id, rootView);
+         AccurateOKRuleView ruleViewBrushPaintSize = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
          if (ruleViewBrushPaintSize == null) {
             break missingId;
          }
 
          id = R.id.ruleViewFeatherSize;
-         AccurateOKRuleView ruleViewFeatherSize = (AccurateOKRuleView) ViewFinder.findChildViewById(id, rootView);
+         AccurateOKRuleView ruleViewFeatherSize = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
          if (ruleViewFeatherSize == null) {
             break missingId;
          }
 
          id = R.id.tvBrushPaintHardnessLabel;
-         AppUILightTextView tvBrushPaintHardnessLabel = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUILightTextView tvBrushPaintHardnessLabel = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvBrushPaintHardnessLabel == null) {
             break missingId;
          }
 
          id = R.id.tvBrushPaintHardnessValue;
-         AppUILightTextView tvBrushPaintHardnessValue = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUILightTextView tvBrushPaintHardnessValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvBrushPaintHardnessValue == null) {
             break missingId;
          }
 
          id = R.id.tvBrushPaintSizeLabel;
-         AppUILightTextView tvBrushPaintSizeLabel = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUILightTextView tvBrushPaintSizeLabel = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvBrushPaintSizeLabel == null) {
             break missingId;
          }
 
          id = R.id.tvBrushPaintSizeValue;
-         AppUILightTextView tvBrushPaintSizeValue = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUILightTextView tvBrushPaintSizeValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvBrushPaintSizeValue == null) {
             break missingId;
          }
 
          id = R.id.tvFeatherSizeLabel;
-         AppUILightTextView tvFeatherSizeLabel = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUILightTextView tvFeatherSizeLabel = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvFeatherSizeLabel == null) {
             break missingId;
          }
 
          id = R.id.tvFeatherSizeValue;
-         AppUILightTextView tvFeatherSizeValue = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUILightTextView tvFeatherSizeValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvFeatherSizeValue == null) {
             break missingId;
          }
 
          id = R.id.tvRegionBack;
-         AppUIRegularTextView tvRegionBack = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUIRegularTextView tvRegionBack = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvRegionBack == null) {
             break missingId;
          }
 
          id = R.id.tvRegionFront;
-         AppUIRegularTextView tvRegionFront = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUIRegularTextView tvRegionFront = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvRegionFront == null) {
             break missingId;
          }
 
          id = R.id.tvRegionSky;
-         AppUIRegularTextView tvRegionSky = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUIRegularTextView tvRegionSky = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvRegionSky == null) {
             break missingId;
          }
 
          id = R.id.tvTabBrush;
-         AppUILightTextView tvTabBrush = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUILightTextView tvTabBrush = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvTabBrush == null) {
             break missingId;
          }
 
          id = R.id.tvTabOriginal;
-         AppUILightTextView tvTabOriginal = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUILightTextView tvTabOriginal = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvTabOriginal == null) {
             break missingId;
          }
 
          id = R.id.tvTabRestore;
-         AppUILightTextView tvTabRestore = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUILightTextView tvTabRestore = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvTabRestore == null) {
             break missingId;
          }
@@ -404,7 +404,7 @@ public final class PageLanvaVoBottomMenuBinding implements ViewBinding {
          // This is the last lookup, so its absence is reported only when every earlier view was
          // found.
          id = R.id.undoRedoView;
-         LanvaVoUndoRedoView undoRedoView = (LanvaVoUndoRedoView) ViewFinder.findChildViewById(id, rootView);
+         LanvaVoUndoRedoView undoRedoView = (LanvaVoUndoRedoView) ViewBindings.findChildViewById(rootView, id);
          if (undoRedoView == null) {
             break missingId;
          }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.weltetec.depthEditor.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the page_region_fix_canvas_view layout: a ConstraintLayout root with three required
@@ -72,20 +72,20 @@ public final class PageLanvaVoCanvasViewBinding implements ViewBinding {
          // The layout ID is cl_menu while the field is clMenu. Renaming either one does not rename
          // the other.
          id = R.id.cl_menu;
-         ConstraintLayout clMenu = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout clMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (clMenu == null) {
             break missingId;
          }
 
          id = R.id.magnifierFrameRect;
-         FrameLayout magnifierFrameRect = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+         FrameLayout magnifierFrameRect = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
          if (magnifierFrameRect == null) {
             break missingId;
          }
 
          id = R.id.paintingIndicator;
          // No cast, so any view type under this ID is accepted.
-         View paintingIndicator = ViewFinder.findChildViewById(id, rootView);
+         View paintingIndicator = ViewBindings.findChildViewById(rootView, id);
          if (paintingIndicator == null) {
             break missingId;
          }

@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.vavcomposition.serialframes.SerialFramesView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the page_region_fix_real_time_response_view_content layout. Its root is a
@@ -72,7 +72,7 @@ public final class PageLanvaVoRealTimeResponseViewContentBinding implements View
       int id;
       missingId: {
          id = R.id.responseViewContainer;
-         RelativeLayout responseViewContainer = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+         RelativeLayout responseViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
          if (responseViewContainer == null) {
             break missingId;
          }
@@ -80,13 +80,13 @@ public final class PageLanvaVoRealTimeResponseViewContentBinding implements View
          id = R.id.serialFrameView;
          // The cast needs a SerialFramesView from the vavcomposition library under this ID; any
          // other type throws ClassCastException.
-         SerialFramesView serialFrameView = (SerialFramesView) ViewFinder.findChildViewById(id, rootView);
+         SerialFramesView serialFrameView = (SerialFramesView) ViewBindings.findChildViewById(rootView, id);
          if (serialFrameView == null) {
             break missingId;
          }
 
          id = R.id.tvTip;
-         AppUIMediumTextView tvTip = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUIMediumTextView tvTip = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvTip == null) {
             break missingId;
          }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.weltetec.depthEditor.R;
@@ -74,19 +75,19 @@ public final class PageLensPurchaseIntroduceViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_lens_back;
-      ImageView ivLensBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLensBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLensBack == null) {
         break missingId;
       }
 
       id = R.id.iv_lens_next;
-      ImageView ivLensNext = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLensNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLensNext == null) {
         break missingId;
       }
 
       id = R.id.tv_use;
-      AppUIRegularTextView tvUse = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;
       }
@@ -94,7 +95,7 @@ public final class PageLensPurchaseIntroduceViewBinding implements ViewBinding {
       id = R.id.vp_lens_introduce;
       // The view must be a ViewPager2. A view of another class under this id throws
       // ClassCastException here.
-      ViewPager2 vpLensIntroduce = (ViewPager2) Kh.a_2.i(id, rootView);
+      ViewPager2 vpLensIntroduce = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpLensIntroduce == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,43 +100,43 @@ public final class PageMelmeMexReportDialogBinding implements ViewBinding {
     // break it names the first view not found.
     missingId: {
       id = R.id.et_contact;
-      EditText etContact = (EditText) ViewFinder.findChild(id, rootView);
+      EditText etContact = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContact == null) {
         break missingId;
       }
 
       id = R.id.et_link;
-      EditText etLink = (EditText) ViewFinder.findChild(id, rootView);
+      EditText etLink = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etLink == null) {
         break missingId;
       }
 
       id = R.id.et_violation;
-      EditText etViolation = (EditText) ViewFinder.findChild(id, rootView);
+      EditText etViolation = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etViolation == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_upload;
-      ImageView ivUpload = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivUpload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
       id = R.id.iv_upload_loading;
-      ImageView ivUploadLoading = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivUploadLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadLoading == null) {
         break missingId;
       }
 
       id = R.id.ll_submit;
-      LinearLayout llSubmit = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llSubmit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSubmit == null) {
         break missingId;
       }
@@ -144,13 +144,13 @@ public final class PageMelmeMexReportDialogBinding implements ViewBinding {
       id = R.id.tv_cancel;
       // The cast applies to whatever the lookup returns, so a view with this id of another class
       // throws ClassCastException, not the missing-view error.
-      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvCancel = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      AppUIRegularTextView tvSubmit = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvSubmit = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

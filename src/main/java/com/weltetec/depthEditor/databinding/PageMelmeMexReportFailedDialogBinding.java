@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class PageMelmeMexReportFailedDialogBinding implements ViewBinding 
     // its id goes into the message.
     missingId: {
       id = R.id.iv_upload_loading;
-      ImageView ivUploadLoading = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivUploadLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadLoading == null) {
         break missingId;
       }
 
       id = R.id.ll_retry;
-      LinearLayout llRetry = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llRetry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRetry == null) {
         break missingId;
       }
 
       id = R.id.tv_close;
-      AppUIRegularTextView tvClose = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvClose = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }

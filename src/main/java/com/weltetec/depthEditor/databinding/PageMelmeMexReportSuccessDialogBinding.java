@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class PageMelmeMexReportSuccessDialogBinding implements ViewBinding
     // Order matters only for the message: if both are absent, tv_btn_ok is the one reported.
     missingId: {
       id = R.id.tv_btn_ok;
-      AppUIRegularTextView tvBtnOk = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvBtnOk = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnOk == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -184,61 +184,61 @@ public final class PagePrivacySettingPersonalInfoCollectViewBinding implements V
         // block turns that ID into a resource name.
         missingId: {
             id = R.id.cl_camera;
-            ConstraintLayout clCamera = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clCamera = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCamera == null) {
                 break missingId;
             }
 
             id = R.id.cl_location;
-            ConstraintLayout clLocation = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clLocation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clLocation == null) {
                 break missingId;
             }
 
             id = R.id.cl_mic;
-            ConstraintLayout clMic = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clMic = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clMic == null) {
                 break missingId;
             }
 
             id = R.id.cl_storage;
-            ConstraintLayout clStorage = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clStorage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clStorage == null) {
                 break missingId;
             }
 
             id = R.id.iv_privacy_back;
-            ImageView ivPrivacyBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivPrivacyBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPrivacyBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_to_setting_1;
-            ImageView ivToSetting1 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivToSetting1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivToSetting1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_to_setting_2;
-            ImageView ivToSetting2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivToSetting2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivToSetting2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_to_setting_3;
-            ImageView ivToSetting3 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivToSetting3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivToSetting3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_to_setting_4;
-            ImageView ivToSetting4 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivToSetting4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivToSetting4 == null) {
                 break missingId;
             }
 
             id = R.id.ll_permission;
-            LinearLayout llPermission = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout llPermission = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPermission == null) {
                 break missingId;
             }
@@ -249,73 +249,73 @@ public final class PagePrivacySettingPersonalInfoCollectViewBinding implements V
             ConstraintLayout personalInfoCollectPage = (ConstraintLayout) rootView;
 
             id = R.id.tv_camera;
-            AppUILightTextView tvCamera = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvCamera = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCamera == null) {
                 break missingId;
             }
 
             id = R.id.tv_camera_detail;
-            AppUILightTextView tvCameraDetail = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvCameraDetail = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCameraDetail == null) {
                 break missingId;
             }
 
             id = R.id.tv_location;
-            AppUILightTextView tvLocation = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvLocation = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;
             }
 
             id = R.id.tv_location_detail;
-            AppUILightTextView tvLocationDetail = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvLocationDetail = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLocationDetail == null) {
                 break missingId;
             }
 
             id = R.id.tv_mic;
-            AppUILightTextView tvMic = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvMic = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMic == null) {
                 break missingId;
             }
 
             id = R.id.tv_mic_detail;
-            AppUILightTextView tvMicDetail = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvMicDetail = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMicDetail == null) {
                 break missingId;
             }
 
             id = R.id.tv_storage;
-            AppUILightTextView tvStorage = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvStorage = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStorage == null) {
                 break missingId;
             }
 
             id = R.id.tv_storage_detail;
-            AppUILightTextView tvStorageDetail = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvStorageDetail = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStorageDetail == null) {
                 break missingId;
             }
 
             id = R.id.tv_to_setting_1;
-            AppUILightTextView tvToSetting1 = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvToSetting1 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToSetting1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_to_setting_2;
-            AppUILightTextView tvToSetting2 = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvToSetting2 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToSetting2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_to_setting_3;
-            AppUILightTextView tvToSetting3 = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvToSetting3 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToSetting3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_to_setting_4;
-            AppUILightTextView tvToSetting4 = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUILightTextView tvToSetting4 = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToSetting4 == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -95,31 +95,31 @@ public final class PagePrivacySettingRevokePrivacyAgreementViewBinding implement
         int id;
         missingId: {
             id = R.id.dialog_rl_btngroup;
-            LinearLayout dialogRlBtngroup = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout dialogRlBtngroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dialogRlBtngroup == null) {
                 break missingId;
             }
 
             id = R.id.dialog_tv_cancel;
-            CommonDialogBtnYellowTextView dialogTvCancel = (CommonDialogBtnYellowTextView) ViewFinder.findChildViewById(id, rootView);
+            CommonDialogBtnYellowTextView dialogTvCancel = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTvCancel == null) {
                 break missingId;
             }
 
             id = R.id.dialog_tv_confirm;
-            CommonDialogBtnGrayTextView dialogTvConfirm = (CommonDialogBtnGrayTextView) ViewFinder.findChildViewById(id, rootView);
+            CommonDialogBtnGrayTextView dialogTvConfirm = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.dialog_tv_policy_content;
-            AppUIRegularTextView dialogTvPolicyContent = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView dialogTvPolicyContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTvPolicyContent == null) {
                 break missingId;
             }
 
             id = R.id.dialog_tv_policy_title;
-            AppUISemiBoldTextView dialogTvPolicyTitle = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUISemiBoldTextView dialogTvPolicyTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTvPolicyTitle == null) {
                 break missingId;
             }

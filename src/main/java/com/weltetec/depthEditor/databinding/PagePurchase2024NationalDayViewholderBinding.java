@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -121,61 +121,61 @@ public final class PagePurchase2024NationalDayViewholderBinding implements ViewB
         // Every failed check breaks out of this block with id naming the view that was not found.
         missingId: {
             id = R.id.cl_congratulations_tips;
-            ConstraintLayout clCongratulationsTips = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clCongratulationsTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCongratulationsTips == null) {
                 break missingId;
             }
 
             id = R.id.cl_pay_btn;
-            ConstraintLayout clPayBtn = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clPayBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPayBtn == null) {
                 break missingId;
             }
 
             id = R.id.cl_ticket;
-            ConstraintLayout clTicket = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout clTicket = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTicket == null) {
                 break missingId;
             }
 
             id = R.id.tv_national_deadline;
-            AppUIRegularTextView tvNationalDeadline = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvNationalDeadline = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNationalDeadline == null) {
                 break missingId;
             }
 
             id = R.id.tv_nav_coupon_activity;
-            AppUIRegularTextView tvNavCouponActivity = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvNavCouponActivity = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNavCouponActivity == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_init_price;
-            AppUIRegularTextView tvPayInitPrice = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvPayInitPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayInitPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_real_price;
-            AppUIRegularTextView tvPayRealPrice = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvPayRealPrice = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayRealPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_title;
-            AppUIRegularTextView tvSubTitle = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUIRegularTextView tvSubTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.v_close_btn;
-            ImageView vCloseBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView vCloseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vCloseBtn == null) {
                 break missingId;
             }

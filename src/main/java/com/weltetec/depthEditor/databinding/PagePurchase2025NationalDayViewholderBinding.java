@@ -17,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIPlusJakartaBoldTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the required views of one inflated layout. The constructor is private
@@ -114,25 +114,25 @@ public final class PagePurchase2025NationalDayViewholderBinding implements ViewB
             // id is set before each lookup, so after a break it still holds the id of the view
             // that was not found.
             id = R.id.cl_coupons;
-            ConstraintLayout clCoupons = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCoupons == null) {
                 break missingId;
             }
 
             id = R.id.cl_coupons_congratulation;
-            ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCouponsCongratulation == null) {
                 break missingId;
             }
 
             id = R.id.cl_purchase;
-            ConstraintLayout clPurchase = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPurchase == null) {
                 break missingId;
             }
 
             id = R.id.cv_container;
-            ConstraintLayout cvContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout cvContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cvContainer == null) {
                 break missingId;
             }
@@ -140,31 +140,31 @@ public final class PagePurchase2025NationalDayViewholderBinding implements ViewB
             // The guidelines are required like the visible views, and a layout without any of them
             // fails to bind.
             id = R.id.guide_line;
-            Guideline guideLine = (Guideline) ViewLookup.findChildViewById(id, rootView);
+            Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
             id = R.id.guide_line2;
-            Guideline guideLine2 = (Guideline) ViewLookup.findChildViewById(id, rootView);
+            Guideline guideLine2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine2 == null) {
                 break missingId;
             }
 
             id = R.id.guide_line3;
-            Guideline guideLine3 = (Guideline) ViewLookup.findChildViewById(id, rootView);
+            Guideline guideLine3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_left_line;
-            ImageView ivLeftLine = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivLeftLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeftLine == null) {
                 break missingId;
             }
 
             id = R.id.iv_right_line;
-            ImageView ivRightLine = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivRightLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightLine == null) {
                 break missingId;
             }
@@ -172,43 +172,43 @@ public final class PagePurchase2025NationalDayViewholderBinding implements ViewB
             // Typed as ImageView, so the view with this id must be an ImageView or a subclass. A
             // text view there fails the cast.
             id = R.id.tv_cancel;
-            ImageView tvCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView tvCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_congratulation;
-            AppUISemiBoldTextView tvCouponCongratulation = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUISemiBoldTextView tvCouponCongratulation = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponCongratulation == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_off;
-            AppUIPlusJakartaBoldTextView tvCouponOff = (AppUIPlusJakartaBoldTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUIPlusJakartaBoldTextView tvCouponOff = (AppUIPlusJakartaBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponOff == null) {
                 break missingId;
             }
 
             id = R.id.tv_forever_discount;
-            AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvForeverDiscount == null) {
                 break missingId;
             }
 
             id = R.id.tv_my_coupon;
-            AppUILightTextView tvMyCoupon = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUILightTextView tvMyCoupon = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMyCoupon == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_with_coupon;
-            AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceWithCoupon == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_left;
-            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeLeft == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.vavcomposition.serialframes.SerialFramesView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the required views of one inflated layout. Unlike the view-holder
@@ -109,93 +109,93 @@ public final class PagePurchase2025SpringFestivalDialogBinding implements ViewBi
             // The id is set before each lookup so the failure path can report which view was
             // absent.
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.cl_content;
-            ConstraintLayout clContent = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.cl_coupons;
-            ConstraintLayout clCoupons = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCoupons == null) {
                 break missingId;
             }
 
             id = R.id.cl_coupons_congratulation;
-            ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCouponsCongratulation == null) {
                 break missingId;
             }
 
             id = R.id.cl_purchase;
-            ConstraintLayout clPurchase = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPurchase == null) {
                 break missingId;
             }
 
             id = R.id.iv_left_line;
-            ImageView ivLeftLine = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivLeftLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeftLine == null) {
                 break missingId;
             }
 
             id = R.id.iv_right_line;
-            ImageView ivRightLine = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivRightLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightLine == null) {
                 break missingId;
             }
 
             // Must resolve to a SerialFramesView or a subclass, or the cast fails.
             id = R.id.serial_frame_view;
-            SerialFramesView serialFrameView = (SerialFramesView) ViewLookup.findChildViewById(id, rootView);
+            SerialFramesView serialFrameView = (SerialFramesView) ViewBindings.findChildViewById(rootView, id);
             if (serialFrameView == null) {
                 break missingId;
             }
 
             // Must resolve to an ImageView or a subclass, otherwise the cast fails.
             id = R.id.tv_cancel;
-            ImageView tvCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView tvCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_congratulation;
-            AppUILightTextView tvCouponCongratulation = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUILightTextView tvCouponCongratulation = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponCongratulation == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_off;
-            AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponOff == null) {
                 break missingId;
             }
 
             id = R.id.tv_my_coupon;
-            AppUILightTextView tvMyCoupon = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUILightTextView tvMyCoupon = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMyCoupon == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_with_coupon;
-            AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceWithCoupon == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_without_coupon;
-            AppUIRegularTextView tvPriceWithoutCoupon = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUIRegularTextView tvPriceWithoutCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceWithoutCoupon == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_left;
-            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeLeft == null) {
                 break missingId;
             }

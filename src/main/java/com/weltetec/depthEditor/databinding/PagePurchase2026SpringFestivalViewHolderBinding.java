@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -145,25 +145,25 @@ public final class PagePurchase2026SpringFestivalViewHolderBinding implements Vi
     // view in this order.
     missingId: {
       id = R.id.clCoupons;
-      ConstraintLayout clCoupons = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clCoupons = ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.clCouponsCongratulation;
-      ConstraintLayout clCouponsCongratulation = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clCouponsCongratulation = ViewBindings.findChildViewById(rootView, id);
       if (clCouponsCongratulation == null) {
         break missingId;
       }
 
       id = R.id.clPurchase;
-      ConstraintLayout clPurchase = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clPurchase = ViewBindings.findChildViewById(rootView, id);
       if (clPurchase == null) {
         break missingId;
       }
 
       id = R.id.cvContainer;
-      ConstraintLayout cvContainer = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout cvContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
       }
@@ -171,73 +171,73 @@ public final class PagePurchase2026SpringFestivalViewHolderBinding implements Vi
       // Guidelines are required like any other view, so removing one from the layout makes bind
       // throw.
       id = R.id.guideLine;
-      Guideline guideLine = ImageSizes.findChildViewById(id, rootView);
+      Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.guideLine2;
-      Guideline guideLine2 = ImageSizes.findChildViewById(id, rootView);
+      Guideline guideLine2 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine2 == null) {
         break missingId;
       }
 
       id = R.id.guideLine3;
-      Guideline guideLine3 = ImageSizes.findChildViewById(id, rootView);
+      Guideline guideLine3 = ViewBindings.findChildViewById(rootView, id);
       if (guideLine3 == null) {
         break missingId;
       }
 
       id = R.id.ivLeftLine;
-      ImageView ivLeftLine = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftLine == null) {
         break missingId;
       }
 
       id = R.id.ivRightLine;
-      ImageView ivRightLine = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivRightLine = ViewBindings.findChildViewById(rootView, id);
       if (ivRightLine == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      ImageView tvCancel = ImageSizes.findChildViewById(id, rootView);
+      ImageView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvCouponCongratulation;
-      AppUISemiBoldTextView tvCouponCongratulation = ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvCouponCongratulation = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCongratulation == null) {
         break missingId;
       }
 
       id = R.id.tvCouponOff;
-      AppUIPlusJakartaBoldTextView tvCouponOff = ImageSizes.findChildViewById(id, rootView);
+      AppUIPlusJakartaBoldTextView tvCouponOff = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOff == null) {
         break missingId;
       }
 
       id = R.id.tvForeverDiscount;
-      AppUIMediumTextView tvForeverDiscount = ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvForeverDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvForeverDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvMyCoupon;
-      AppUILightTextView tvMyCoupon = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvMyCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvPriceWithCoupon;
-      AppUIRegularTextView tvPriceWithCoupon = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPriceWithCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvTimeLeft;
-      AppUILightTextView tvTimeLeft = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvTimeLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -132,37 +132,37 @@ public final class PagePurchaseChristmasDialogBinding implements ViewBinding {
     // throws. Checking stops at the first missing id, so one failure hides any later ones.
     missingId: {
       id = R.id.clCoupons;
-      ConstraintLayout clCoupons = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clCoupons = ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.clCouponsCongratulation;
-      ConstraintLayout clCouponsCongratulation = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clCouponsCongratulation = ViewBindings.findChildViewById(rootView, id);
       if (clCouponsCongratulation == null) {
         break missingId;
       }
 
       id = R.id.clPurchase;
-      ConstraintLayout clPurchase = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clPurchase = ViewBindings.findChildViewById(rootView, id);
       if (clPurchase == null) {
         break missingId;
       }
 
       id = R.id.cvContainer;
-      CardView cvContainer = ImageSizes.findChildViewById(id, rootView);
+      CardView cvContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
       }
 
       id = R.id.ivLeftLine;
-      ImageView ivLeftLine = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftLine == null) {
         break missingId;
       }
 
       id = R.id.ivRightLine;
-      ImageView ivRightLine = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivRightLine = ViewBindings.findChildViewById(rootView, id);
       if (ivRightLine == null) {
         break missingId;
       }
@@ -170,49 +170,49 @@ public final class PagePurchaseChristmasDialogBinding implements ViewBinding {
       // A PAGView is required here too. A layout without piView fails bind like any missing text
       // view.
       id = R.id.piView;
-      PAGView piView = ImageSizes.findChildViewById(id, rootView);
+      PAGView piView = ViewBindings.findChildViewById(rootView, id);
       if (piView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      ImageView tvCancel = ImageSizes.findChildViewById(id, rootView);
+      ImageView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvCouponCongratulation;
-      AppUILightTextView tvCouponCongratulation = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvCouponCongratulation = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCongratulation == null) {
         break missingId;
       }
 
       id = R.id.tvCouponOff;
-      AppUIMediumTextView tvCouponOff = ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvCouponOff = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOff == null) {
         break missingId;
       }
 
       id = R.id.tvMyCoupon;
-      AppUILightTextView tvMyCoupon = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvMyCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvPriceWithCoupon;
-      AppUIRegularTextView tvPriceWithCoupon = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPriceWithCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvPriceWithoutCoupon;
-      AppUIRegularTextView tvPriceWithoutCoupon = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPriceWithoutCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithoutCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvTimeLeft;
-      AppUILightTextView tvTimeLeft = ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvTimeLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }

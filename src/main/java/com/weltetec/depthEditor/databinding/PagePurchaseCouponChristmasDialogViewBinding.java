@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -139,31 +139,31 @@ public final class PagePurchaseCouponChristmasDialogViewBinding implements ViewB
     // lookups changes which missing view gets reported when several are absent.
     missingId: {
       id = R.id.clContainer;
-      ConstraintLayout clContainer = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.clPayContinue;
-      ConstraintLayout clPayContinue = ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clPayContinue = ViewBindings.findChildViewById(rootView, id);
       if (clPayContinue == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivDiscount;
-      ImageView ivDiscount = ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDiscount = ViewBindings.findChildViewById(rootView, id);
       if (ivDiscount == null) {
         break missingId;
       }
 
       id = R.id.llCouponTips;
-      LinearLayout llCouponTips = ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llCouponTips = ViewBindings.findChildViewById(rootView, id);
       if (llCouponTips == null) {
         break missingId;
       }
@@ -171,61 +171,61 @@ public final class PagePurchaseCouponChristmasDialogViewBinding implements ViewB
       // The PAGView and the Linear and Relative layouts are looked up the same way as the text
       // views. All must exist for bind to succeed.
       id = R.id.pagView;
-      PAGView pagView = ImageSizes.findChildViewById(id, rootView);
+      PAGView pagView = ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
       id = R.id.rlValidTime;
-      RelativeLayout rlValidTime = ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlValidTime = ViewBindings.findChildViewById(rootView, id);
       if (rlValidTime == null) {
         break missingId;
       }
 
       id = R.id.tvCountdown;
-      AppUIRegularTextView tvCountdown = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tvJumpCoupon;
-      AppUIRegularTextView tvJumpCoupon = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvJumpCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvPayOriPrice;
-      AppUISemiBoldTextView tvPayOriPrice = ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPayOriPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPayOriPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPayRealPrice;
-      AppUISemiBoldTextView tvPayRealPrice = ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPayRealPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPayRealPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPurchaseValidTime;
-      AppUIRegularTextView tvPurchaseValidTime = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPurchaseValidTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseValidTime == null) {
         break missingId;
       }
 
       id = R.id.tvSpecialOffer1;
-      AppUISemiBoldTextView tvSpecialOffer1 = ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer1 == null) {
         break missingId;
       }
 
       id = R.id.tvSpecialOffer2;
-      AppUISemiBoldTextView tvSpecialOffer2 = ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUIRegularTextView tvTitle = ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
 import org.libpag.PAGView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the eighteen child views of page_purchase_coupon_new_year_dialog_view, including
@@ -161,109 +161,109 @@ public final class PagePurchaseCouponNewYearDialogViewBinding implements ViewBin
     // below.
     missingId: {
       id = R.id.clContainer;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.clDialogArea;
-      ConstraintLayout clDialogArea = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clDialogArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDialogArea == null) {
         break missingId;
       }
 
       id = R.id.clPayContinue;
-      ConstraintLayout clPayContinue = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clPayContinue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPayContinue == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivNewYear;
-      ImageView ivNewYear = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivNewYear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewYear == null) {
         break missingId;
       }
 
       id = R.id.llCouponTips;
-      LinearLayout llCouponTips = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llCouponTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCouponTips == null) {
         break missingId;
       }
 
       id = R.id.pagView;
-      PAGView pagView = (PAGView) ViewFinder.findChildViewById(id, rootView);
+      PAGView pagView = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
       id = R.id.tvCountdown;
-      AppUIRegularTextView tvCountdown = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvCountdown = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tvDiscount;
-      AppUIMediumTextView tvDiscount = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvDiscount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvDiscountTips;
-      AppUISemiBoldTextView tvDiscountTips = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvDiscountTips = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTips == null) {
         break missingId;
       }
 
       id = R.id.tvDiscountTipsCn;
-      AppUISemiBoldTextView tvDiscountTipsCn = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvDiscountTipsCn = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTipsCn == null) {
         break missingId;
       }
 
       id = R.id.tvJumpCoupon;
-      AppUIRegularTextView tvJumpCoupon = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvJumpCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJumpCoupon == null) {
         break missingId;
       }
 
       id = R.id.tvPayOriPrice;
-      AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayOriPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPayRealPrice;
-      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayRealPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPurchaseValidTime;
-      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseValidTime == null) {
         break missingId;
       }
 
       id = R.id.tvSpecialOffer1;
-      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer1 == null) {
         break missingId;
       }
 
       id = R.id.tvSpecialOffer2;
-      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

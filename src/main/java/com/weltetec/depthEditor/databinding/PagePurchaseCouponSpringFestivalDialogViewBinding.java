@@ -17,7 +17,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
 import org.libpag.PAGView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the eight child views of page_purchase_coupon_spring_festival_dialog_view.
@@ -106,49 +106,49 @@ public final class PagePurchaseCouponSpringFestivalDialogViewBinding implements 
     int id;
     missingId: {
       id = R.id.clPurchaseDialogView;
-      ConstraintLayout clPurchaseDialogView = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clPurchaseDialogView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPurchaseDialogView == null) {
         break missingId;
       }
 
       id = R.id.ivCancelDialog;
-      ImageView ivCancelDialog = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCancelDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancelDialog == null) {
         break missingId;
       }
 
       id = R.id.llMyCoupon;
-      LinearLayout llMyCoupon = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llMyCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyCoupon == null) {
         break missingId;
       }
 
       id = R.id.llPayBtn;
-      LinearLayout llPayBtn = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llPayBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPayBtn == null) {
         break missingId;
       }
 
       id = R.id.pagView;
-      PAGView pagView = (PAGView) ViewFinder.findChildViewById(id, rootView);
+      PAGView pagView = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
       id = R.id.tvPayOriPriceDialog;
-      AppUISemiBoldTextView tvPayOriPriceDialog = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPayOriPriceDialog = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayOriPriceDialog == null) {
         break missingId;
       }
 
       id = R.id.tvRealForeverPriceDialog;
-      AppUISemiBoldTextView tvRealForeverPriceDialog = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvRealForeverPriceDialog = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRealForeverPriceDialog == null) {
         break missingId;
       }
 
       id = R.id.tvValidTimeDialog;
-      AppUIRegularTextView tvValidTimeDialog = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvValidTimeDialog = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValidTimeDialog == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the eight child views of this banner item, under a RelativeLayout root. All
@@ -98,13 +98,13 @@ public final class PagePurchaseFeatureBannerItemView2Binding implements ViewBind
     int id;
     missingId: {
       id = R.id.clTitle1;
-      ConstraintLayout clTitle1 = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clTitle1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitle1 == null) {
         break missingId;
       }
 
       id = R.id.clTitle2;
-      ConstraintLayout clTitle2 = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clTitle2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitle2 == null) {
         break missingId;
       }
@@ -112,37 +112,37 @@ public final class PagePurchaseFeatureBannerItemView2Binding implements ViewBind
       // Cast to ConstraintLayout, so the view with id llCategory has to be declared as a
       // ConstraintLayout or a subclass; anything else throws ClassCastException here.
       id = R.id.llCategory;
-      ConstraintLayout llCategory = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout llCategory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
       }
 
       id = R.id.llClassificationTitle;
-      LinearLayout llClassificationTitle = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llClassificationTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClassificationTitle == null) {
         break missingId;
       }
 
       id = R.id.rvBanner;
-      RecyclerView rvBanner = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvBanner = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBanner == null) {
         break missingId;
       }
 
       id = R.id.tvBannerTitle;
-      AppUIMediumTextView tvBannerTitle = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvBannerTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle1;
-      AppUIRegularTextView tvTitle1 = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle1 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle2;
-      AppUIRegularTextView tvTitle2 = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle2 = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }

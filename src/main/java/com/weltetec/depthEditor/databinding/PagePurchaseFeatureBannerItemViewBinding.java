@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +73,19 @@ public final class PagePurchaseFeatureBannerItemViewBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.ll_classification_title;
-      LinearLayout llClassificationTitle = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llClassificationTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClassificationTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_banner;
-      RecyclerView rvBanner = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvBanner = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_bannerTitle;
-      AppUIMediumTextView tvBannerTitle = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvBannerTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerTitle == null) {
         break missingId;
       }

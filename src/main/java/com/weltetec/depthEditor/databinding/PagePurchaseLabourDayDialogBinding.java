@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,62 +154,62 @@ public final class PagePurchaseLabourDayDialogBinding implements ViewBinding {
       // Lookups run in field order. When several views are missing, only the first one is
       // reported, such as cl_coupons before cl_purchase.
       id = R.id.cl_coupons;
-      ConstraintLayout clCoupons = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.cl_purchase;
-      ConstraintLayout clPurchase = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPurchase == null) {
         break missingId;
       }
 
       id = R.id.cv_container;
-      ConstraintLayout cvContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout cvContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
       }
 
       id = R.id.guideLine;
       // Guidelines are looked up and required exactly like visible views.
-      Guideline guideLine = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.guideLine2;
-      Guideline guideLine2 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideLine2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine2 == null) {
         break missingId;
       }
 
       id = R.id.guideLine3;
-      Guideline guideLine3 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideLine3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine3 == null) {
         break missingId;
       }
 
       id = R.id.iv_left_line;
-      ImageView ivLeftLine = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLeftLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftLine == null) {
         break missingId;
       }
 
       id = R.id.iv_right_line;
-      ImageView ivRightLine = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivRightLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightLine == null) {
         break missingId;
       }
 
       id = R.id.ll_gain_coupon_tips;
-      LinearLayout llGainCouponTips = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llGainCouponTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGainCouponTips == null) {
         break missingId;
       }
 
       id = R.id.ll_my_coupon;
-      LinearLayout llMyCoupon = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llMyCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyCoupon == null) {
         break missingId;
       }
@@ -216,49 +217,49 @@ public final class PagePurchaseLabourDayDialogBinding implements ViewBinding {
       id = R.id.tv_cancel;
       // tv_cancel is read as an ImageView. Replacing it with a text view in the layout throws
       // ClassCastException here rather than the missing-view error.
-      ImageView tvCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView tvCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_congratulation;
-      AppUIMediumTextView tvCouponCongratulation = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvCouponCongratulation = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCongratulation == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_off;
-      AppUISemiBoldTextView tvCouponOff = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvCouponOff = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOff == null) {
         break missingId;
       }
 
       id = R.id.tv_forever_discount;
-      AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvForeverDiscount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForeverDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_my_coupon;
-      AppUIRegularTextView tvMyCoupon = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvMyCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_price_with_coupon;
-      AppUIMediumTextView tvPriceWithCoupon = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvPriceWithCoupon = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_price_without_coupon;
-      AppUISemiBoldTextView tvPriceWithoutCoupon = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvPriceWithoutCoupon = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithoutCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_time_left;
-      AppUIMediumTextView tvTimeLeft = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvTimeLeft = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,127 +177,127 @@ public final class PagePurchaseNewCouponDialogViewBinding implements ViewBinding
     // the block only when all twenty-one lookups succeed.
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_discount_price_cn;
-      ConstraintLayout clDiscountPriceCn = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clDiscountPriceCn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDiscountPriceCn == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_price_loading;
-      ImageView ivPriceLoading = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivPriceLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPriceLoading == null) {
         break missingId;
       }
 
       id = R.id.ll_coupon;
-      LinearLayout llCoupon = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
       id = R.id.ll_pay_btn;
-      LinearLayout llPayBtn = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llPayBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPayBtn == null) {
         break missingId;
       }
 
       id = R.id.ll_price_switcher;
-      LinearLayout llPriceSwitcher = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llPriceSwitcher = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPriceSwitcher == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      AppUIRegularTextView tvCountdown = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvCountdown = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_discount;
-      AppUISemiBoldTextView tvDiscount = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvDiscount = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_jump_coupon;
-      AppUIRegularTextView tvJumpCoupon = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvJumpCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJumpCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_real_price;
-      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayRealPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_currency;
-      AppUIRegularTextView tvPriceCurrency = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPriceCurrency = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceCurrency == null) {
         break missingId;
       }
 
       id = R.id.tv_price_reduce;
-      AppUIRegularTextView tvPriceReduce = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPriceReduce = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceReduce == null) {
         break missingId;
       }
 
       id = R.id.tv_price_reduce_gp;
-      AppUIRegularTextView tvPriceReduceGp = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPriceReduceGp = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceReduceGp == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_valid_time;
-      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseValidTime == null) {
         break missingId;
       }
 
       id = R.id.tv_special_offer_1;
-      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer1 == null) {
         break missingId;
       }
 
       id = R.id.tv_special_offer_2;
-      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer2 == null) {
         break missingId;
       }
 
       id = R.id.tv_switcher_1;
-      TextSwitcher tvSwitcher1 = (TextSwitcher) ViewLookup.findChildViewById(id, rootView);
+      TextSwitcher tvSwitcher1 = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitcher1 == null) {
         break missingId;
       }
 
       id = R.id.tv_switcher_2;
-      TextSwitcher tvSwitcher2 = (TextSwitcher) ViewLookup.findChildViewById(id, rootView);
+      TextSwitcher tvSwitcher2 = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitcher2 == null) {
         break missingId;
       }
 
       id = R.id.tv_switcher_3;
-      TextSwitcher tvSwitcher3 = (TextSwitcher) ViewLookup.findChildViewById(id, rootView);
+      TextSwitcher tvSwitcher3 = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitcher3 == null) {
         break missingId;
       }
 
       id = R.id.tv_use_title;
-      AppUISemiBoldTextView tvUseTitle = (AppUISemiBoldTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvUseTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseTitle == null) {
         break missingId;
       }

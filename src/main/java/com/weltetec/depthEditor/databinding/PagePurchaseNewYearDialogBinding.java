@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,43 +132,43 @@ public final class PagePurchaseNewYearDialogBinding implements ViewBinding {
     // A null lookup breaks to the throw with id still set to the view that was not found.
     missingId: {
       id = R.id.cl_coupons;
-      ConstraintLayout clCoupons = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.cl_coupons_congratulation;
-      ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clCouponsCongratulation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCouponsCongratulation == null) {
         break missingId;
       }
 
       id = R.id.cl_purchase;
-      ConstraintLayout clPurchase = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout clPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPurchase == null) {
         break missingId;
       }
 
       id = R.id.cv_container;
-      CardView cvContainer = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cvContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_left_line;
-      ImageView ivLeftLine = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivLeftLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftLine == null) {
         break missingId;
       }
 
       id = R.id.iv_right_line;
-      ImageView ivRightLine = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView ivRightLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightLine == null) {
         break missingId;
       }
 
       id = R.id.pi_view;
-      PAGView piView = (PAGView) ViewLookup.findChildViewById(id, rootView);
+      PAGView piView = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (piView == null) {
         break missingId;
       }
@@ -176,43 +176,43 @@ public final class PagePurchaseNewYearDialogBinding implements ViewBinding {
       // tv_cancel is bound as an ImageView. The cast throws if the layout declares it as a type
       // that is not an ImageView.
       id = R.id.tv_cancel;
-      ImageView tvCancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView tvCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_congratulation;
-      AppUILightTextView tvCouponCongratulation = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvCouponCongratulation = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCongratulation == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_off;
-      AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOff == null) {
         break missingId;
       }
 
       id = R.id.tv_my_coupon;
-      AppUILightTextView tvMyCoupon = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvMyCoupon = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_price_with_coupon;
-      AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPriceWithCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_price_without_coupon;
-      AppUIRegularTextView tvPriceWithoutCoupon = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPriceWithoutCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWithoutCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_time_left;
-      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }

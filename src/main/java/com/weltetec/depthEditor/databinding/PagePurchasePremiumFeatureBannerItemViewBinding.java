@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class PagePurchasePremiumFeatureBannerItemViewBinding implements Vi
     // below throws.
     missingId: {
       id = R.id.ll_classification_title;
-      LinearLayout llClassificationTitle = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout llClassificationTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClassificationTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_banner;
-      RecyclerView rvBanner = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvBanner = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_title;
-      AppUIMediumTextView tvBannerTitle = (AppUIMediumTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIMediumTextView tvBannerTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerTitle == null) {
         break missingId;
       }

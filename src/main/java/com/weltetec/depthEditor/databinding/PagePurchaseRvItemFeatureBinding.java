@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class PagePurchaseRvItemFeatureBinding implements ViewBinding {
     // The first null lookup breaks out with id naming it, and the code after the block throws.
     missingId: {
       id = R.id.iv;
-      RoundRectImageView iv = (RoundRectImageView) ViewLookup.findChildViewById(id, rootView);
+      RoundRectImageView iv = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.tv_feature_name;
-      AppUIRegularTextView tvFeatureName = (AppUIRegularTextView) ViewLookup.findChildViewById(id, rootView);
+      AppUIRegularTextView tvFeatureName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureName == null) {
         break missingId;
       }

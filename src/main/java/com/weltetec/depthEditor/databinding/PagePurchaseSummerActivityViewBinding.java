@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the page_purchase_summer_activity_view layout. It holds the root and fourteen child
@@ -119,79 +119,79 @@ public final class PagePurchaseSummerActivityViewBinding implements ViewBinding 
       // reached only on that path, with id holding the ID that failed.
       missingId: {
          id = R.id.clContainer;
-         ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (clContainer == null) {
             break missingId;
          }
 
          id = R.id.clOriPrice;
-         ConstraintLayout clOriPrice = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout clOriPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (clOriPrice == null) {
             break missingId;
          }
 
          id = R.id.clPayButton;
-         ConstraintLayout clPayButton = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+         ConstraintLayout clPayButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (clPayButton == null) {
             break missingId;
          }
 
          id = R.id.ivCancel;
-         ImageView ivCancel = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivCancel == null) {
             break missingId;
          }
 
          id = R.id.ivPriceLoading;
-         ImageView ivPriceLoading = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         ImageView ivPriceLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivPriceLoading == null) {
             break missingId;
          }
 
          id = R.id.llForeverPrice;
-         LinearLayout llForeverPrice = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+         LinearLayout llForeverPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (llForeverPrice == null) {
             break missingId;
          }
 
          id = R.id.llForeverPriceLoading;
-         LinearLayout llForeverPriceLoading = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+         LinearLayout llForeverPriceLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (llForeverPriceLoading == null) {
             break missingId;
          }
 
          id = R.id.llGainCouponTips;
-         LinearLayout llGainCouponTips = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+         LinearLayout llGainCouponTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (llGainCouponTips == null) {
             break missingId;
          }
 
          id = R.id.llMyCoupon;
-         LinearLayout llMyCoupon = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+         LinearLayout llMyCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (llMyCoupon == null) {
             break missingId;
          }
 
          id = R.id.tvDiscountPrice;
-         AppUISemiBoldTextView tvDiscountPrice = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUISemiBoldTextView tvDiscountPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvDiscountPrice == null) {
             break missingId;
          }
 
          id = R.id.tvPayOriPrice;
-         AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvPayOriPrice == null) {
             break missingId;
          }
 
          id = R.id.tvPayRealPrice;
-         AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvPayRealPrice == null) {
             break missingId;
          }
 
          id = R.id.tvValidTime;
-         AppUIRegularTextView tvValidTime = (AppUIRegularTextView) ViewFinder.findChildViewById(id, rootView);
+         AppUIRegularTextView tvValidTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvValidTime == null) {
             break missingId;
          }

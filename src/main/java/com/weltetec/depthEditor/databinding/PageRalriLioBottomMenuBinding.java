@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnTextView;
@@ -238,67 +238,67 @@ public final class PageRalriLioBottomMenuBinding implements ViewBinding {
       id = R.id.bottom_nav_bar;
       // Each cast assumes the layout declares this view type. A type mismatch throws
       // ClassCastException rather than the missing-view exception below.
-      ConstraintLayout bottomNavBar = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout bottomNavBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavBar == null) {
         break missingId;
       }
 
       id = R.id.btn_brush;
-      ImageView btnBrush = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView btnBrush = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBrush == null) {
         break missingId;
       }
 
       id = R.id.btn_cloning;
-      ImageView btnCloning = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView btnCloning = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloning == null) {
         break missingId;
       }
 
       id = R.id.btn_nav_close;
-      ImageView btnNavClose = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView btnNavClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnNavClose == null) {
         break missingId;
       }
 
       id = R.id.btn_nav_done;
-      ImageView btnNavDone = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView btnNavDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnNavDone == null) {
         break missingId;
       }
 
       id = R.id.btn_original;
-      ImageView btnOriginal = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView btnOriginal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnOriginal == null) {
         break missingId;
       }
 
       id = R.id.btn_reset_depth;
-      CommonDialogBtnTextView btnResetDepth = (CommonDialogBtnTextView) ViewFinder.findChildView(id, rootView);
+      CommonDialogBtnTextView btnResetDepth = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnResetDepth == null) {
         break missingId;
       }
 
       id = R.id.btn_restore;
-      ImageView btnRestore = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView btnRestore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRestore == null) {
         break missingId;
       }
 
       id = R.id.btn_tutorial;
-      ImageView btnTutorial = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView btnTutorial = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnTutorial == null) {
         break missingId;
       }
 
       id = R.id.cl_depth_color_adjust;
-      ConstraintLayout clDepthColorAdjust = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clDepthColorAdjust = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDepthColorAdjust == null) {
         break missingId;
       }
 
       id = R.id.cl_feature_panel;
-      ConstraintLayout clFeaturePanel = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clFeaturePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFeaturePanel == null) {
         break missingId;
       }
@@ -306,152 +306,152 @@ public final class PageRalriLioBottomMenuBinding implements ViewBinding {
       id = R.id.divide_line;
       // Kept as a plain View with no cast, so a view of any type with this id satisfies the
       // lookup.
-      View divideLine = ViewFinder.findChildView(id, rootView);
+      View divideLine = ViewBindings.findChildViewById(rootView, id);
       if (divideLine == null) {
         break missingId;
       }
 
       id = R.id.iv_depth_color_type_switch;
-      ImageView ivDepthColorTypeSwitch = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivDepthColorTypeSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDepthColorTypeSwitch == null) {
         break missingId;
       }
 
       id = R.id.iv_preview;
-      ImageView ivPreview = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.iv_switch_color;
-      ImageView ivSwitchColor = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivSwitchColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchColor == null) {
         break missingId;
       }
 
       id = R.id.main_container;
-      ConstraintLayout mainContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.orig_adjust_unfold_view_group;
-      ConstraintLayout origAdjustUnfoldViewGroup = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout origAdjustUnfoldViewGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (origAdjustUnfoldViewGroup == null) {
         break missingId;
       }
 
       id = R.id.paint_adjust_unfold_view_group;
-      ConstraintLayout paintAdjustUnfoldViewGroup = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout paintAdjustUnfoldViewGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (paintAdjustUnfoldViewGroup == null) {
         break missingId;
       }
 
       id = R.id.rule_view_brush_paint_hardness;
-      AccurateOKRuleView ruleViewBrushPaintHardness = (AccurateOKRuleView) ViewFinder.findChildView(id, rootView);
+      AccurateOKRuleView ruleViewBrushPaintHardness = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewBrushPaintHardness == null) {
         break missingId;
       }
 
       id = R.id.rule_view_brush_paint_size;
-      AccurateOKRuleView ruleViewBrushPaintSize = (AccurateOKRuleView) ViewFinder.findChildView(id, rootView);
+      AccurateOKRuleView ruleViewBrushPaintSize = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewBrushPaintSize == null) {
         break missingId;
       }
 
       id = R.id.rule_view_original;
-      AccurateOKRuleView ruleViewOriginal = (AccurateOKRuleView) ViewFinder.findChildView(id, rootView);
+      AccurateOKRuleView ruleViewOriginal = (AccurateOKRuleView) ViewBindings.findChildViewById(rootView, id);
       if (ruleViewOriginal == null) {
         break missingId;
       }
 
       id = R.id.tv_brush_paint_hardness_label;
-      AppUILightTextView tvBrushPaintHardnessLabel = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvBrushPaintHardnessLabel = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrushPaintHardnessLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_brush_paint_hardness_value;
-      AppUILightTextView tvBrushPaintHardnessValue = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvBrushPaintHardnessValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrushPaintHardnessValue == null) {
         break missingId;
       }
 
       id = R.id.tv_brush_paint_size_label;
-      AppUILightTextView tvBrushPaintSizeLabel = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvBrushPaintSizeLabel = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrushPaintSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_brush_paint_size_value;
-      AppUILightTextView tvBrushPaintSizeValue = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvBrushPaintSizeValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrushPaintSizeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_far;
-      AppUIMediumTextView tvFar = (AppUIMediumTextView) ViewFinder.findChildView(id, rootView);
+      AppUIMediumTextView tvFar = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFar == null) {
         break missingId;
       }
 
       id = R.id.tv_near;
-      AppUIMediumTextView tvNear = (AppUIMediumTextView) ViewFinder.findChildView(id, rootView);
+      AppUIMediumTextView tvNear = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNear == null) {
         break missingId;
       }
 
       id = R.id.tv_original_label;
-      AppUILightTextView tvOriginalLabel = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvOriginalLabel = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_original_value;
-      AppUILightTextView tvOriginalValue = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvOriginalValue = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalValue == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_brush;
-      AppUILightTextView tvTabBrush = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvTabBrush = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabBrush == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_cloning;
-      AppUILightTextView tvTabCloning = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvTabCloning = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabCloning == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_color;
-      AppUILightTextView tvTabColor = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvTabColor = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabColor == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_original;
-      AppUILightTextView tvTabOriginal = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvTabOriginal = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabOriginal == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_restore;
-      AppUILightTextView tvTabRestore = (AppUILightTextView) ViewFinder.findChildView(id, rootView);
+      AppUILightTextView tvTabRestore = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabRestore == null) {
         break missingId;
       }
 
       id = R.id.undo_redo_view;
-      RalriLioUndoRedoView undoRedoView = (RalriLioUndoRedoView) ViewFinder.findChildView(id, rootView);
+      RalriLioUndoRedoView undoRedoView = (RalriLioUndoRedoView) ViewBindings.findChildViewById(rootView, id);
       if (undoRedoView == null) {
         break missingId;
       }
 
       id = R.id.v_gradient_bar;
       // Also a plain View, so only the presence of the id is checked.
-      View vGradientBar = ViewFinder.findChildView(id, rootView);
+      View vGradientBar = ViewBindings.findChildViewById(rootView, id);
       if (vGradientBar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.weltetec.depthEditor.R;
@@ -171,79 +171,79 @@ public final class PageRalriLioCanvasViewBinding implements ViewBinding {
       id = R.id.btnDepthColorTypeSwitch;
 
       // Each cast throws ClassCastException if the view carrying this id is of a different type.
-      ImageView btnDepthColorTypeSwitch = (ImageView) ImageSizes.findChildViewById(R.id.btnDepthColorTypeSwitch, rootView);
+      ImageView btnDepthColorTypeSwitch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnDepthColorTypeSwitch);
       if (btnDepthColorTypeSwitch != null) {
         id = R.id.clMenu;
 
-        ConstraintLayout clMenu = (ConstraintLayout) ImageSizes.findChildViewById(R.id.clMenu, rootView);
+        ConstraintLayout clMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clMenu);
         if (clMenu != null) {
           id = R.id.depthPickerView;
 
-          DepthPickerView depthPickerView = (DepthPickerView) ImageSizes.findChildViewById(R.id.depthPickerView, rootView);
+          DepthPickerView depthPickerView = (DepthPickerView) ViewBindings.findChildViewById(rootView, R.id.depthPickerView);
           if (depthPickerView != null) {
             id = R.id.ivBtnMagnify;
 
-            ImageView ivBtnMagnify = (ImageView) ImageSizes.findChildViewById(R.id.ivBtnMagnify, rootView);
+            ImageView ivBtnMagnify = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBtnMagnify);
             if (ivBtnMagnify != null) {
               id = R.id.ivBtnShrink;
 
-              ImageView ivBtnShrink = (ImageView) ImageSizes.findChildViewById(R.id.ivBtnShrink, rootView);
+              ImageView ivBtnShrink = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBtnShrink);
               if (ivBtnShrink != null) {
                 id = R.id.lavBrushPaintTutorial;
 
-                LottieAnimationView lavBrushPaintTutorial = (LottieAnimationView) ImageSizes.findChildViewById(R.id.lavBrushPaintTutorial, rootView);
+                LottieAnimationView lavBrushPaintTutorial = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lavBrushPaintTutorial);
                 if (lavBrushPaintTutorial != null) {
                   id = R.id.magnifierFrameRect;
 
-                  FrameLayout magnifierFrameRect = (FrameLayout) ImageSizes.findChildViewById(R.id.magnifierFrameRect, rootView);
+                  FrameLayout magnifierFrameRect = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.magnifierFrameRect);
                   if (magnifierFrameRect != null) {
                     id = R.id.paintingIndicator;
 
-                    View paintingIndicator = ImageSizes.findChildViewById(R.id.paintingIndicator, rootView);
+                    View paintingIndicator = ViewBindings.findChildViewById(rootView, R.id.paintingIndicator);
                     if (paintingIndicator != null) {
                       id = R.id.tvBrushPaintTutorial;
 
-                      AppUIMediumTextView tvBrushPaintTutorial = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tvBrushPaintTutorial, rootView);
+                      AppUIMediumTextView tvBrushPaintTutorial = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tvBrushPaintTutorial);
                       if (tvBrushPaintTutorial != null) {
                         id = R.id.tvCloneTip;
 
-                        AppUIMediumTextView tvCloneTip = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tvCloneTip, rootView);
+                        AppUIMediumTextView tvCloneTip = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tvCloneTip);
                         if (tvCloneTip != null) {
                           id = R.id.tvRalriLioTip;
 
-                          AppUIRegularTextView tvRalriLioTip = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tvRalriLioTip, rootView);
+                          AppUIRegularTextView tvRalriLioTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tvRalriLioTip);
                           if (tvRalriLioTip != null) {
                             id = R.id.tvFar;
 
-                            AppUIMediumTextView tvFar = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tvFar, rootView);
+                            AppUIMediumTextView tvFar = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tvFar);
                             if (tvFar != null) {
                               id = R.id.tvNear;
 
-                              AppUIMediumTextView tvNear = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tvNear, rootView);
+                              AppUIMediumTextView tvNear = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tvNear);
                               if (tvNear != null) {
                                 id = R.id.tvPreview;
 
-                                AppUIRegularTextView tvPreview = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tvPreview, rootView);
+                                AppUIRegularTextView tvPreview = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tvPreview);
                                 if (tvPreview != null) {
                                   id = R.id.vGradientBar;
 
-                                  View vGradientBar = ImageSizes.findChildViewById(R.id.vGradientBar, rootView);
+                                  View vGradientBar = ViewBindings.findChildViewById(rootView, R.id.vGradientBar);
                                   if (vGradientBar != null) {
                                     id = R.id.vPaintingBottomBorder;
 
-                                    View vPaintingBottomBorder = ImageSizes.findChildViewById(R.id.vPaintingBottomBorder, rootView);
+                                    View vPaintingBottomBorder = ViewBindings.findChildViewById(rootView, R.id.vPaintingBottomBorder);
                                     if (vPaintingBottomBorder != null) {
                                       id = R.id.vPaintingEndBorder;
 
-                                      View vPaintingEndBorder = ImageSizes.findChildViewById(R.id.vPaintingEndBorder, rootView);
+                                      View vPaintingEndBorder = ViewBindings.findChildViewById(rootView, R.id.vPaintingEndBorder);
                                       if (vPaintingEndBorder != null) {
                                         id = R.id.vPaintingStartBorder;
 
-                                        View vPaintingStartBorder = ImageSizes.findChildViewById(R.id.vPaintingStartBorder, rootView);
+                                        View vPaintingStartBorder = ViewBindings.findChildViewById(rootView, R.id.vPaintingStartBorder);
                                         if (vPaintingStartBorder != null) {
                                           id = R.id.vPaintingTopBorder;
 
-                                          View vPaintingTopBorder = ImageSizes.findChildViewById(R.id.vPaintingTopBorder, rootView);
+                                          View vPaintingTopBorder = ViewBindings.findChildViewById(rootView, R.id.vPaintingTopBorder);
                                           if (vPaintingTopBorder != null) {
                                             // The root is cast as well, so a rootView that is not
                                             // a ConstraintLayout fails here, after all children

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -76,15 +76,15 @@ public final class PageRalriLioRealTimeResponseViewContentBinding implements Vie
     missingId: {
       id = R.id.responseViewContainer;
 
-      RelativeLayout responseViewContainer = (RelativeLayout) ImageSizes.findChildViewById(R.id.responseViewContainer, rootView);
+      RelativeLayout responseViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.responseViewContainer);
       if (responseViewContainer != null) {
         id = R.id.serialFrameView;
 
-        SerialFramesView serialFrameView = (SerialFramesView) ImageSizes.findChildViewById(R.id.serialFrameView, rootView);
+        SerialFramesView serialFrameView = (SerialFramesView) ViewBindings.findChildViewById(rootView, R.id.serialFrameView);
         if (serialFrameView != null) {
           id = R.id.tvTip;
 
-          AppUIMediumTextView tvTip = (AppUIMediumTextView) ImageSizes.findChildViewById(R.id.tvTip, rootView);
+          AppUIMediumTextView tvTip = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tvTip);
           if (tvTip != null) {
             // Throws ClassCastException if rootView is not a RelativeLayout.
             return new PageRalriLioRealTimeResponseViewContentBinding((RelativeLayout) rootView,

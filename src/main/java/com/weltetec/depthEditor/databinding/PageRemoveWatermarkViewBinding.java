@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
@@ -103,49 +103,49 @@ public final class PageRemoveWatermarkViewBinding implements ViewBinding {
     // failed, so the message names the first missing view in lookup order.
     missingId: {
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_price_loading;
-      ImageView ivPriceLoading = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivPriceLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPriceLoading == null) {
         break missingId;
       }
 
       id = R.id.rl_go_to_purchase;
-      RelativeLayout rlGoToPurchase = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlGoToPurchase = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlGoToPurchase == null) {
         break missingId;
       }
 
       id = R.id.rl_remove_watermark;
-      LinearLayout rlRemoveWatermark = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout rlRemoveWatermark = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRemoveWatermark == null) {
         break missingId;
       }
 
       id = R.id.tv_go_to_purchase;
-      AppUIMediumTextView tvGoToPurchase = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvGoToPurchase = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoToPurchase == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_price;
-      AppUIMediumTextView tvMonthlyPrice = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvMonthlyPrice = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlyPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_remove_watermark;
-      AppUIMediumTextView tvRemoveWatermark = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvRemoveWatermark = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveWatermark == null) {
         break missingId;
       }
 
       id = R.id.tv_watermark_price;
-      AppUIMediumTextView tvWatermarkPrice = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvWatermarkPrice = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWatermarkPrice == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnYellowTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the views of layout page_hd_enhance_privacy_dialog. The constructor is private
@@ -72,31 +72,31 @@ public final class PageRenvoVoPrivacyDialogBinding implements ViewBinding {
             id = R.id.btnCancel;
             // The cast throws ClassCastException if the view found under this id is of another
             // type.
-            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewFinder.findChild(id, rootView);
+            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnOk;
-            CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewFinder.findChild(id, rootView);
+            CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.ivPreview;
-            ImageView ivPreview = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPreview == null) {
                 break missingId;
             }
 
             id = R.id.tvHdPrivacyDesc;
-            AppUIRegularTextView tvHdPrivacyDesc = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+            AppUIRegularTextView tvHdPrivacyDesc = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHdPrivacyDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvHdPrivacyTip;
-            AppUIRegularTextView tvHdPrivacyTip = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+            AppUIRegularTextView tvHdPrivacyTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHdPrivacyTip == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonCircleProgressView;
@@ -112,55 +112,55 @@ public final class PageResultExportProgressViewBinding implements ViewBinding {
     // views are not checked, so restoring one missing id can expose the next.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_attention;
-      LinearLayout llAttention = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llAttention = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAttention == null) {
         break missingId;
       }
 
       id = R.id.ll_estimated_time;
-      LinearLayout llEstimatedTime = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llEstimatedTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEstimatedTime == null) {
         break missingId;
       }
 
       id = R.id.normal_export_progress_view;
-      RelativeLayout normalExportProgressView = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout normalExportProgressView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (normalExportProgressView == null) {
         break missingId;
       }
 
       id = R.id.tv_debug_export_time;
-      TextView tvDebugExportTime = (TextView) ImageSizes.findChildViewById(id, rootView);
+      TextView tvDebugExportTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebugExportTime == null) {
         break missingId;
       }
 
       id = R.id.tv_debug_exporter_progress;
-      TextView tvDebugExporterProgress = (TextView) ImageSizes.findChildViewById(id, rootView);
+      TextView tvDebugExporterProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebugExporterProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_estimate_time;
-      AppUIRegularTextView tvEstimateTime = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvEstimateTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEstimateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvLoadingText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      AppUIMediumTextView tvProgress = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvProgress = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
@@ -168,7 +168,7 @@ public final class PageResultExportProgressViewBinding implements ViewBinding {
       id = R.id.v_progress;
       // The found view must be a CommonCircleProgressView or a subclass. Any other view with this
       // id throws ClassCastException instead of the missing-view error.
-      CommonCircleProgressView vProgress = (CommonCircleProgressView) ImageSizes.findChildViewById(id, rootView);
+      CommonCircleProgressView vProgress = (CommonCircleProgressView) ViewBindings.findChildViewById(rootView, id);
       if (vProgress == null) {
         break missingId;
       }

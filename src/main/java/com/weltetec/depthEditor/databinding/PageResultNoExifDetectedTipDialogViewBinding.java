@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnYellowTextView;
@@ -68,13 +68,13 @@ public final class PageResultNoExifDetectedTipDialogViewBinding implements ViewB
     // up only after btn_ok was found.
     missingId: {
       id = R.id.btn_ok;
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ImageSizes.findChildViewById(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.btn_what_is_exif;
-      CommonDialogBtnYellowTextView btnWhatIsExif = (CommonDialogBtnYellowTextView) ImageSizes.findChildViewById(id, rootView);
+      CommonDialogBtnYellowTextView btnWhatIsExif = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnWhatIsExif == null) {
         break missingId;
       }

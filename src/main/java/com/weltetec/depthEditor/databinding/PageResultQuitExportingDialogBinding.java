@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -65,13 +65,13 @@ public final class PageResultQuitExportingDialogBinding implements ViewBinding {
     // reported even if both are absent.
     missingId: {
       id = R.id.rl_quit;
-      RelativeLayout rlQuit = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlQuit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlQuit == null) {
         break missingId;
       }
 
       id = R.id.rl_stay;
-      RelativeLayout rlStay = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlStay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlStay == null) {
         break missingId;
       }

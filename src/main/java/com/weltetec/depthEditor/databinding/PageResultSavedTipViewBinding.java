@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -75,19 +75,19 @@ public final class PageResultSavedTipViewBinding implements ViewBinding {
       id = R.id.serial_frame_view;
       // The view with this id must be a SerialFramesView or a subclass, or the cast fails with
       // ClassCastException.
-      SerialFramesView serialFrameView = (SerialFramesView) ImageSizes.findChildViewById(id, rootView);
+      SerialFramesView serialFrameView = (SerialFramesView) ViewBindings.findChildViewById(rootView, id);
       if (serialFrameView == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_touch_canvas_to_fix;
-      AppUILightTextView tvTipTouchCanvasToFix = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvTipTouchCanvasToFix = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipTouchCanvasToFix == null) {
         break missingId;
       }
 
       id = R.id.v_saved_to_album_tip;
-      ConstraintLayout vSavedToAlbumTip = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout vSavedToAlbumTip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vSavedToAlbumTip == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -78,19 +78,19 @@ public final class PageResultSettingsBtnTutorialViewBinding implements ViewBindi
     // first and user_work_place_holder last, so only the earliest absent one is reported.
     missingId: {
       id = R.id.iv_user_upper_work;
-      ImageView ivUserUpperWork = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivUserUpperWork = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserUpperWork == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_upper_feature_bar;
-      RelativeLayout rlBottomUpperFeatureBar = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlBottomUpperFeatureBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomUpperFeatureBar == null) {
         break missingId;
       }
 
       id = R.id.rl_settings;
-      RelativeLayout rlSettings = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlSettings = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSettings == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class PageResultSettingsBtnTutorialViewBinding implements ViewBindi
       id = R.id.user_work_place_holder;
       // The view must be a RelativeLayout or a subclass. Another view type with this id throws
       // ClassCastException, not the missing-view error.
-      RelativeLayout userWorkPlaceHolder = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout userWorkPlaceHolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (userWorkPlaceHolder == null) {
         break missingId;
       }

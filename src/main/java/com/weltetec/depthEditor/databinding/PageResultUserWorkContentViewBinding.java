@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds direct references to the views of one inflated layout. Every field is final and set once
  * in the private constructor, so an instance exists only when every view was found.
  */
-public final class PageResultUserWorkContentViewBinding implements a_2 {
+public final class PageResultUserWorkContentViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -130,43 +131,43 @@ public final class PageResultUserWorkContentViewBinding implements a_2 {
     // code after the block knows which view was absent.
     missingId: {
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.guideline6;
-      Guideline guideline6 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
       id = R.id.guideline7;
-      Guideline guideline7 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline7 == null) {
         break missingId;
       }
@@ -174,49 +175,49 @@ public final class PageResultUserWorkContentViewBinding implements a_2 {
       // Example: if only ivLike is missing, the seven guidelines and ivCancel pass, then the break
       // leaves id at R.id.ivLike and the message names that ID.
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivLike;
-      ImageView ivLike = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.ivMessage;
-      ImageView ivMessage = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivWorkPicture;
-      ImageView ivWorkPicture = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivWorkPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWorkPicture == null) {
         break missingId;
       }
 
       id = R.id.rlAfterBtn;
-      RelativeLayout rlAfterBtn = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlAfterBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAfterBtn == null) {
         break missingId;
       }
 
       id = R.id.rlBeforeBtn;
-      RelativeLayout rlBeforeBtn = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlBeforeBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBeforeBtn == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      AppUIRegularTextView tvUserName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvUserName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
 /**
  * Binds three views. An instance is produced only when all three are found.
  */
-public final class PageResultUserWorkViewBinding implements a_2 {
+public final class PageResultUserWorkViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +68,7 @@ public final class PageResultUserWorkViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvTitle;
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -75,13 +76,13 @@ public final class PageResultUserWorkViewBinding implements a_2 {
       id = R.id.vLine;
       // vLine is stored as a plain View with no cast, so a view of any type under that ID is
       // accepted.
-      View vLine = Kh.a_2.i(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      LoopViewPager viewPager = (LoopViewPager) Kh.a_2.i(id, rootView);
+      LoopViewPager viewPager = (LoopViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.weltetec.depthEditor.app.commonViews.CommonLoadingView;
  * Twelve required views. bind reports the first one absent, checking them in field declaration
  * order.
  */
-public final class PageResultWatermarkSettingViewBinding implements a_2 {
+public final class PageResultWatermarkSettingViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,19 +120,19 @@ public final class PageResultWatermarkSettingViewBinding implements a_2 {
     // returned null.
     missingId: {
       id = R.id.btnBgColorBlack;
-      ImageView btnBgColorBlack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnBgColorBlack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBgColorBlack == null) {
         break missingId;
       }
 
       id = R.id.btnBgColorWhite;
-      ImageView btnBgColorWhite = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnBgColorWhite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBgColorWhite == null) {
         break missingId;
       }
 
       id = R.id.btnCalendar;
-      ImageView btnCalendar = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnCalendar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCalendar == null) {
         break missingId;
       }
@@ -139,49 +140,49 @@ public final class PageResultWatermarkSettingViewBinding implements a_2 {
       id = R.id.btnCancel;
       // The cast checks the concrete class. A view under btnCancel that is not a
       // CommonDialogBtnGrayTextView throws ClassCastException, not the missing-view error.
-      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      CommonDialogBtnYellowTextView btnSave = (CommonDialogBtnYellowTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnYellowTextView btnSave = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.ivNoWatermarkCheckBox;
-      ImageView ivNoWatermarkCheckBox = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNoWatermarkCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoWatermarkCheckBox == null) {
         break missingId;
       }
 
       id = R.id.ivSaveWithWatermarkCheckBox;
-      ImageView ivSaveWithWatermarkCheckBox = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSaveWithWatermarkCheckBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSaveWithWatermarkCheckBox == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      CommonLoadingView loadingView = (CommonLoadingView) Kh.a_2.i(id, rootView);
+      CommonLoadingView loadingView = (CommonLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.optionNoWatermark;
-      ConstraintLayout optionNoWatermark = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout optionNoWatermark = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionNoWatermark == null) {
         break missingId;
       }
 
       id = R.id.optionSaveWithWatermark;
-      ConstraintLayout optionSaveWithWatermark = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout optionSaveWithWatermark = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionSaveWithWatermark == null) {
         break missingId;
       }
 
       id = R.id.previewContainer;
-      ConstraintLayout previewContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout previewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
@@ -189,7 +190,7 @@ public final class PageResultWatermarkSettingViewBinding implements a_2 {
       // Example: a layout lacking only settingBtnGroup passes the eleven earlier lookups, then
       // reports that ID as missing.
       id = R.id.settingBtnGroup;
-      ConstraintLayout settingBtnGroup = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout settingBtnGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingBtnGroup == null) {
         break missingId;
       }

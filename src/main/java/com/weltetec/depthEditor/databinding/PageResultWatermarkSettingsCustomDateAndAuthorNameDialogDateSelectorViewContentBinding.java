@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.weltetec.depthEditor.app.page.result.view.watermarkSettingsView.custo
 /**
  * Six MyRecyclerView fields plus vSelectRect. All seven must be present for bind to return.
  */
-public final class PageResultWatermarkSettingsCustomDateAndAuthorNameDialogDateSelectorViewContentBinding implements a_2 {
+public final class PageResultWatermarkSettingsCustomDateAndAuthorNameDialogDateSelectorViewContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,37 +88,37 @@ public final class PageResultWatermarkSettingsCustomDateAndAuthorNameDialogDateS
       // Lists are checked in field order, not date order. If both rvDayOfMonth and rvYear are
       // missing, the error names rvDayOfMonth.
       id = R.id.rvDayOfMonth;
-      MyRecyclerView rvDayOfMonth = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvDayOfMonth = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDayOfMonth == null) {
         break missingId;
       }
 
       id = R.id.rvHour;
-      MyRecyclerView rvHour = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvHour = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHour == null) {
         break missingId;
       }
 
       id = R.id.rvMin;
-      MyRecyclerView rvMin = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvMin = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMin == null) {
         break missingId;
       }
 
       id = R.id.rvMonth;
-      MyRecyclerView rvMonth = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvMonth = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMonth == null) {
         break missingId;
       }
 
       id = R.id.rvSecond;
-      MyRecyclerView rvSecond = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvSecond = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSecond == null) {
         break missingId;
       }
 
       id = R.id.rvYear;
-      MyRecyclerView rvYear = (MyRecyclerView) Kh.a_2.i(id, rootView);
+      MyRecyclerView rvYear = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvYear == null) {
         break missingId;
       }
@@ -125,7 +126,7 @@ public final class PageResultWatermarkSettingsCustomDateAndAuthorNameDialogDateS
       id = R.id.vSelectRect;
       // vSelectRect is kept as a plain View, so it needs no cast and a view of any type under that
       // ID is accepted.
-      View vSelectRect = Kh.a_2.i(id, rootView);
+      View vSelectRect = ViewBindings.findChildViewById(rootView, id);
       if (vSelectRect == null) {
         break missingId;
       }

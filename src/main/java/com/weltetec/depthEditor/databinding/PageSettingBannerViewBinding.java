@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Unlike the other bindings, the root is a plain View: it is the parent the layout was inflated
  * into, not a root created by this layout.
  */
-public final class PageSettingBannerViewBinding implements a_2 {
+public final class PageSettingBannerViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -93,49 +94,49 @@ public final class PageSettingBannerViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.clLifetimeVip;
-      ConstraintLayout clLifetimeVip = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clLifetimeVip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLifetimeVip == null) {
         break missingId;
       }
 
       id = R.id.clNotVip;
-      ConstraintLayout clNotVip = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clNotVip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNotVip == null) {
         break missingId;
       }
 
       id = R.id.clSubscribeVip;
-      ConstraintLayout clSubscribeVip = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clSubscribeVip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSubscribeVip == null) {
         break missingId;
       }
 
       id = R.id.llForeverPriceLoading;
-      LinearLayout llForeverPriceLoading = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llForeverPriceLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llForeverPriceLoading == null) {
         break missingId;
       }
 
       id = R.id.tvBannerGetLifetime1;
-      AppUIMediumTextView tvBannerGetLifetime1 = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvBannerGetLifetime1 = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerGetLifetime1 == null) {
         break missingId;
       }
 
       id = R.id.tvBannerGetLifetime2;
-      AppUIMediumTextView tvBannerGetLifetime2 = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvBannerGetLifetime2 = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerGetLifetime2 == null) {
         break missingId;
       }
 
       id = R.id.tvBannerUpgrade;
-      AppUISemiBoldTextView tvBannerUpgrade = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvBannerUpgrade = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerUpgrade == null) {
         break missingId;
       }
 
       id = R.id.tvExpireDay;
-      AppUIRegularTextView tvExpireDay = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvExpireDay = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpireDay == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * images, a login button and two texts. Only bind builds it, so every field is non-null once an
  * instance exists.
  */
-public final class PageSettingConfirmAgreementBeforeWxLoginDialogViewBinding implements a_2 {
+public final class PageSettingConfirmAgreementBeforeWxLoginDialogViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,37 +94,37 @@ public final class PageSettingConfirmAgreementBeforeWxLoginDialogViewBinding imp
     // Children are checked in this order, so the error names only the first missing one.
     missingId: {
       id = 2131361869;
-      ConstraintLayout agreeBtnContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout agreeBtnContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (agreeBtnContainer == null) {
         break missingId;
       }
 
       id = 2131361977;
-      ImageView btnCancel = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = 2131362069;
-      CommonDialogBtnYellowTextView btnWxLogin = (CommonDialogBtnYellowTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnYellowTextView btnWxLogin = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnWxLogin == null) {
         break missingId;
       }
 
       id = 2131362104;
-      ImageView checkboxAgree = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView checkboxAgree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxAgree == null) {
         break missingId;
       }
 
       id = 2131364892;
-      AppUIRegularTextView tvConfirmAgree = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvConfirmAgree = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmAgree == null) {
         break missingId;
       }
 
       id = 2131365520;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

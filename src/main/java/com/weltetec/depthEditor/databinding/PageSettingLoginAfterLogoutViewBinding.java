@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for page_setting_login_after_logout_view with a no-need button, a login button and two
  * texts. Only bind builds it, so all fields are non-null.
  */
-public final class PageSettingLoginAfterLogoutViewBinding implements a_2 {
+public final class PageSettingLoginAfterLogoutViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +79,25 @@ public final class PageSettingLoginAfterLogoutViewBinding implements a_2 {
     // The first null in this order stops the checks, and later ids are not looked up.
     missingId: {
       id = 2131362014;
-      CommonDialogBtnGrayTextView btnNoNeed = (CommonDialogBtnGrayTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnGrayTextView btnNoNeed = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNoNeed == null) {
         break missingId;
       }
 
       id = 2131362069;
-      CommonDialogBtnTextView btnWxLogin = (CommonDialogBtnTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnTextView btnWxLogin = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnWxLogin == null) {
         break missingId;
       }
 
       id = 2131364894;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = 2131365520;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for page_setting_wx_policy_dialog: a RelativeLayout root with agree, content and
  * disagree texts, all non-null once bound.
  */
-public final class PageSettingWxPolicyDialogBinding implements a_2 {
+public final class PageSettingWxPolicyDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,19 +72,19 @@ public final class PageSettingWxPolicyDialogBinding implements a_2 {
     // reported.
     missingId: {
       id = 2131364772;
-      AppUIRegularTextView tvAgree = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvAgree = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = 2131364894;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = 2131364972;
-      AppUIRegularTextView tvDisagree = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvDisagree = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisagree == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.weltetec.depthEditor.R;
  * Binding for page_sub_edit_debug_view with three buttons and three size labels. Every field is
  * non-null because bind builds it only after all six lookups succeed.
  */
-public final class PageSubEditDebugViewBinding implements a_2 {
+public final class PageSubEditDebugViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,37 +89,37 @@ public final class PageSubEditDebugViewBinding implements a_2 {
     // that is absent.
     missingId: {
       id = 2131361983;
-      Button btnClose = (Button) Kh.a_2.i(id, rootView);
+      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = 2131362046;
-      Button btnSmartReset = (Button) Kh.a_2.i(id, rootView);
+      Button btnSmartReset = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSmartReset == null) {
         break missingId;
       }
 
       id = 2131362052;
-      Button btnSwitchVip = (Button) Kh.a_2.i(id, rootView);
+      Button btnSwitchVip = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchVip == null) {
         break missingId;
       }
 
       id = 2131365014;
-      TextView tvExportSize = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvExportSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExportSize == null) {
         break missingId;
       }
 
       id = 2131365223;
-      TextView tvOriginalSize = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvOriginalSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalSize == null) {
         break missingId;
       }
 
       id = 2131365291;
-      TextView tvPreviewSize = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvPreviewSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewSize == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Binding for page_sub_edit_jump_to_main_confirm_view: a cancel text and a confirm text under a
  * RelativeLayout root, both non-null once bound.
  */
-public final class PageSubEditJumpToMainConfirmViewBinding implements a_2 {
+public final class PageSubEditJumpToMainConfirmViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,13 +66,13 @@ public final class PageSubEditJumpToMainConfirmViewBinding implements a_2 {
     // If tvCancel is missing, tvConfirm is never looked up.
     missingId: {
       id = 2131364868;
-      AppUIMediumTextView tvCancel = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvCancel = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = 2131364891;
-      AppUIMediumTextView tvConfirm = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvConfirm = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

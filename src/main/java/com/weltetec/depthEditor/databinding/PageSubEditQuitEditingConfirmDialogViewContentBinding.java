@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Binding for page_sub_edit_quit_editing_confirm_dialog_view_content: stay-here and yes buttons
  * plus a title. Only bind builds it.
  */
-public final class PageSubEditQuitEditingConfirmDialogViewContentBinding implements a_2 {
+public final class PageSubEditQuitEditingConfirmDialogViewContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,13 +74,13 @@ public final class PageSubEditQuitEditingConfirmDialogViewContentBinding impleme
     // block.
     missingId: {
       id = 2131362047;
-      CommonDialogBtnGrayTextView btnStayHere = (CommonDialogBtnGrayTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnGrayTextView btnStayHere = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStayHere == null) {
         break missingId;
       }
 
       id = 2131362070;
-      CommonDialogBtnYellowTextView btnYes = (CommonDialogBtnYellowTextView) Kh.a_2.i(id, rootView);
+      CommonDialogBtnYellowTextView btnYes = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
@@ -87,7 +88,7 @@ public final class PageSubEditQuitEditingConfirmDialogViewContentBinding impleme
       id = 2131365520;
       // tvTitle here is an AppUIMediumTextView, and the cast throws ClassCastException if the
       // layout holds another type under this id.
-      AppUIMediumTextView tvTitle = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

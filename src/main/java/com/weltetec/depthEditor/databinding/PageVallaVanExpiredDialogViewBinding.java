@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,97 +153,97 @@ public final class PageVallaVanExpiredDialogViewBinding implements ViewBinding {
       id = R.id.cl_container;
       // A child found with a different class than declared throws ClassCastException here, before
       // the null check is reached.
-      ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_pay_continue;
-      ConstraintLayout clPayContinue = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+      ConstraintLayout clPayContinue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPayContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_coupon_tips;
-      LinearLayout llCouponTips = (LinearLayout) ViewFinder.findChildById(id, rootView);
+      LinearLayout llCouponTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCouponTips == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown;
-      AppUIRegularTextView tvCountdown = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvCountdown = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_discount;
-      AppUIMediumTextView tvDiscount = (AppUIMediumTextView) ViewFinder.findChildById(id, rootView);
+      AppUIMediumTextView tvDiscount = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_tips;
-      AppUISemiBoldTextView tvDiscountTips = (AppUISemiBoldTextView) ViewFinder.findChildById(id, rootView);
+      AppUISemiBoldTextView tvDiscountTips = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTips == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_tips_cn;
-      AppUISemiBoldTextView tvDiscountTipsCn = (AppUISemiBoldTextView) ViewFinder.findChildById(id, rootView);
+      AppUISemiBoldTextView tvDiscountTipsCn = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTipsCn == null) {
         break missingId;
       }
 
       id = R.id.tv_jump_coupon;
-      AppUIRegularTextView tvJumpCoupon = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvJumpCoupon = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJumpCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_forever_tip;
-      AppUIRegularTextView tvPayForeverTip = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvPayForeverTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayForeverTip == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_ori_price;
-      AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewFinder.findChildById(id, rootView);
+      AppUISemiBoldTextView tvPayOriPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayOriPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_real_price;
-      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewFinder.findChildById(id, rootView);
+      AppUISemiBoldTextView tvPayRealPrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayRealPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_valid_time;
-      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ViewFinder.findChildById(id, rootView);
+      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseValidTime == null) {
         break missingId;
       }
 
       id = R.id.tv_special_offer_1;
-      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewFinder.findChildById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer1 == null) {
         break missingId;
       }
 
       id = R.id.tv_special_offer_2;
-      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ViewFinder.findChildById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewFinder.findChildById(id, rootView);
+      AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

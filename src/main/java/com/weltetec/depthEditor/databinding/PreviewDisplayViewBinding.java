@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.weltetec.depthEditor.R;
  * Binding for preview_display_view. container is the root view itself, so container and getRoot()
  * hold the same RelativeLayout.
  */
-public final class PreviewDisplayViewBinding implements a_2 {
+public final class PreviewDisplayViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,26 +80,26 @@ public final class PreviewDisplayViewBinding implements a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = 2131362813;
-      ImageView iv = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = 2131363216;
-      ImageView ivPause = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPause == null) {
         break missingId;
       }
 
       // playerView must be a media3 PlayerView, and another type under this id fails the cast.
       id = 2131363883;
-      PlayerView playerView = (PlayerView) Kh.a_2.i(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = 2131364084;
-      RelativeLayout rlIv = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlIv = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlIv == null) {
         break missingId;
       }

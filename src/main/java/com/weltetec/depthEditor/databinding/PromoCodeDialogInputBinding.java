@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -100,13 +100,13 @@ public final class PromoCodeDialogInputBinding implements ViewBinding {
       id = R.id.btnCancel;
       // Each cast is unchecked. A type change in the XML surfaces as ClassCastException, not as a
       // missing-view error.
-      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewFinder.findChild(id, rootView);
+      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnOk;
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewFinder.findChild(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -114,37 +114,37 @@ public final class PromoCodeDialogInputBinding implements ViewBinding {
       // The XML ids in this layout mix snake_case and camelCase, so look up R.id exactly as
       // written; only the field names are camelCase.
       id = R.id.et_input;
-      EditText etInput = (EditText) ViewFinder.findChild(id, rootView);
+      EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.iv_verifying;
-      ImageView ivVerifying = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivVerifying = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVerifying == null) {
         break missingId;
       }
 
       id = R.id.loadingViewContainer;
-      ConstraintLayout loadingViewContainer = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout loadingViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingViewContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      AppUIRegularTextView tvError = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvError = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_verifying;
-      AppUIRegularTextView tvVerifying = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvVerifying = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerifying == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnYellowTextView;
@@ -66,13 +66,13 @@ public final class PromoCodeDialogSuccessWhenWxBoundBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.btnOk;
-      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewFinder.findChild(id, rootView);
+      CommonDialogBtnYellowTextView btnOk = (CommonDialogBtnYellowTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.ivTitle;
-      ImageView ivTitle = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
@@ -92,37 +92,37 @@ public final class PromoCodeDialogVipInfoAntiLostBinding implements ViewBinding 
       id = R.id.btnNoNeed;
       // The cast is unchecked. A differing XML view type throws ClassCastException instead of the
       // missing-view error.
-      CommonDialogBtnGrayTextView btnNoNeed = (CommonDialogBtnGrayTextView) ViewFinder.findChild(id, rootView);
+      CommonDialogBtnGrayTextView btnNoNeed = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNoNeed == null) {
         break missingId;
       }
 
       id = R.id.btnWxLogin;
-      CommonDialogBtnTextView btnWxLogin = (CommonDialogBtnTextView) ViewFinder.findChild(id, rootView);
+      CommonDialogBtnTextView btnWxLogin = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnWxLogin == null) {
         break missingId;
       }
 
       id = R.id.confirmAgreementBeforeLoginView;
-      ConfirmAgreementBeforeLoginView confirmAgreementBeforeLoginView = (ConfirmAgreementBeforeLoginView) ViewFinder.findChild(id, rootView);
+      ConfirmAgreementBeforeLoginView confirmAgreementBeforeLoginView = (ConfirmAgreementBeforeLoginView) ViewBindings.findChildViewById(rootView, id);
       if (confirmAgreementBeforeLoginView == null) {
         break missingId;
       }
 
       id = R.id.ivTitle;
-      ImageView ivTitle = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvContent = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

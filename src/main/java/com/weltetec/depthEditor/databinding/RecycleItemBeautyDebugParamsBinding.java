@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds typed references to the seek bar and two text views of recycle_item_beauty_debug_params.
  * The root here is a LinearLayout, not a ConstraintLayout.
  */
-public final class RecycleItemBeautyDebugParamsBinding implements a_2 {
+public final class RecycleItemBeautyDebugParamsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,19 +75,19 @@ public final class RecycleItemBeautyDebugParamsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.sb_params;
-      SeekBar sbParams = (SeekBar) Kh.a_2.i(id, rootView);
+      SeekBar sbParams = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbParams == null) {
         break missingId;
       }
 
       id = R.id.tv_params_name;
-      AppUIRegularTextView tvParamsName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvParamsName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParamsName == null) {
         break missingId;
       }
 
       id = R.id.tv_params_progress;
-      AppUIRegularTextView tvParamsProgress = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvParamsProgress = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParamsProgress == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.weltetec.depthEditor.R;
  * Holds references to the three TextViews of recycle_item_beauty_debug_recipe, rooted in a
  * LinearLayout. It is built only by bind, so no field is null.
  */
-public final class RecycleItemBeautyDebugRecipeBinding implements a_2 {
+public final class RecycleItemBeautyDebugRecipeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +73,19 @@ public final class RecycleItemBeautyDebugRecipeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_apply;
-      TextView tvApply = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
       id = R.id.tv_export;
-      TextView tvExport = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvExport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

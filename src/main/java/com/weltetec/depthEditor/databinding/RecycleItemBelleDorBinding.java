@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Typed views of recycle_item_enhance_task with a ConstraintLayout root. Each field's class must
  * match the layout exactly, because bind casts every lookup.
  */
-public final class RecycleItemBelleDorBinding implements a_2 {
+public final class RecycleItemBelleDorBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView ivLoadingIcon;
@@ -78,40 +79,40 @@ public final class RecycleItemBelleDorBinding implements a_2 {
         // i tracks the id under lookup. A null result for any of the twelve ids stops the chain
         // and is reported by that id.
         int i = R.id.ivLoadingIcon;
-        ImageView imageView = (ImageView) Kh.a_2.i(R.id.ivLoadingIcon, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLoadingIcon);
         if (imageView != null) {
             i = R.id.ivTaskError;
-            ImageView imageView2 = (ImageView) Kh.a_2.i(R.id.ivTaskError, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTaskError);
             if (imageView2 != null) {
                 i = R.id.ivTaskOption;
-                ImageView imageView3 = (ImageView) Kh.a_2.i(R.id.ivTaskOption, view);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTaskOption);
                 if (imageView3 != null) {
                     i = R.id.ivTaskSelected;
-                    ImageView imageView4 = (ImageView) Kh.a_2.i(R.id.ivTaskSelected, view);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTaskSelected);
                     if (imageView4 != null) {
                         i = R.id.ivTaskThumbnail;
-                        ImageView imageView5 = (ImageView) Kh.a_2.i(R.id.ivTaskThumbnail, view);
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTaskThumbnail);
                         if (imageView5 != null) {
                             i = R.id.ivTypeIcon;
-                            ImageView imageView6 = (ImageView) Kh.a_2.i(R.id.ivTypeIcon, view);
+                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTypeIcon);
                             if (imageView6 != null) {
                                 i = R.id.rlError;
-                                RelativeLayout relativeLayout = (RelativeLayout) Kh.a_2.i(R.id.rlError, view);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlError);
                                 if (relativeLayout != null) {
                                     i = R.id.rlImageArea;
-                                    RadiusRelativeLayout radiusRelativeLayout = (RadiusRelativeLayout) Kh.a_2.i(R.id.rlImageArea, view);
+                                    RadiusRelativeLayout radiusRelativeLayout = (RadiusRelativeLayout) ViewBindings.findChildViewById(view, R.id.rlImageArea);
                                     if (radiusRelativeLayout != null) {
                                         i = R.id.rlLoading;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) Kh.a_2.i(R.id.rlLoading, view);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.rlLoading);
                                         if (constraintLayout != null) {
                                             i = R.id.tvProgress;
-                                            AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) Kh.a_2.i(R.id.tvProgress, view);
+                                            AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tvProgress);
                                             if (appUIRegularTextView != null) {
                                                 i = R.id.tvStateDebug;
-                                                TextView textView = (TextView) Kh.a_2.i(R.id.tvStateDebug, view);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvStateDebug);
                                                 if (textView != null) {
                                                     i = R.id.tvTaskInfo;
-                                                    AppUIRegularTextView appUIRegularTextView2 = (AppUIRegularTextView) Kh.a_2.i(R.id.tvTaskInfo, view);
+                                                    AppUIRegularTextView appUIRegularTextView2 = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tvTaskInfo);
                                                     if (appUIRegularTextView2 != null) {
                                                         // The local constraintLayout is the rlLoading child,
                                                         // not the root. The root is view, cast separately,

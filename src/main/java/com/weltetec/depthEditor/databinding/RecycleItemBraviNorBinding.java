@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Wraps recycle_item_camera_preset. The six views are looked up once, and every field is final
  * after that.
  */
-public final class RecycleItemBraviNorBinding implements a_2 {
+public final class RecycleItemBraviNorBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ConstraintLayout clContainerThumb;
@@ -62,22 +63,22 @@ public final class RecycleItemBraviNorBinding implements a_2 {
         // Each lookup first stores its id in i. The first null result stops the chain, and that id
         // is the one reported.
         int i = R.id.cl_container_thumb;
-        ConstraintLayout cl_container_thumb = (ConstraintLayout) Kh.a_2.i(R.id.cl_container_thumb, rootView);
+        ConstraintLayout cl_container_thumb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_container_thumb);
         if (cl_container_thumb != null) {
             i = R.id.iv_icon_download;
-            ImageView ivIconDownload = (ImageView) Kh.a_2.i(R.id.iv_icon_download, rootView);
+            ImageView ivIconDownload = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon_download);
             if (ivIconDownload != null) {
                 i = R.id.iv_icon_downloading;
-                ImageView ivIconDownloading = (ImageView) Kh.a_2.i(R.id.iv_icon_downloading, rootView);
+                ImageView ivIconDownloading = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon_downloading);
                 if (ivIconDownloading != null) {
                     i = R.id.iv_thumb;
-                    ImageView ivThumb = (ImageView) Kh.a_2.i(R.id.iv_thumb, rootView);
+                    ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
                     if (ivThumb != null) {
                         i = R.id.iv_vip;
-                        ImageView ivVip = (ImageView) Kh.a_2.i(R.id.iv_vip, rootView);
+                        ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vip);
                         if (ivVip != null) {
                             i = R.id.tv_name;
-                            AppUIRegularTextView tvName = (AppUIRegularTextView) Kh.a_2.i(R.id.tv_name, rootView);
+                            AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                             if (tvName != null) {
                                 // Casting the root fails if the view passed to bind is not a
                                 // ConstraintLayout.

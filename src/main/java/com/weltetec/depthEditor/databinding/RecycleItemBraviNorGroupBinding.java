@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
 /**
  * Wraps recycle_item_camera_preset_group, whose root is a LinearLayout.
  */
-public final class RecycleItemBraviNorGroupBinding implements a_2 {
+public final class RecycleItemBraviNorGroupBinding implements ViewBinding {
 
     private final LinearLayout rootView;
     public final AppUIRegularTextView tvGroupName;
@@ -47,12 +48,12 @@ public final class RecycleItemBraviNorGroupBinding implements a_2 {
 
     public static RecycleItemBraviNorGroupBinding bind(View rootView) {
         int i = R.id.tv_group_name;
-        AppUIRegularTextView tvGroupName = (AppUIRegularTextView) Kh.a_2.i(R.id.tv_group_name, rootView);
+        AppUIRegularTextView tvGroupName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_group_name);
         if (tvGroupName != null) {
             i = R.id.v_point;
             // vPoint is kept as a plain View with no cast, so any view type with this id is
             // accepted.
-            View vPoint = Kh.a_2.i(R.id.v_point, rootView);
+            View vPoint = ViewBindings.findChildViewById(rootView, R.id.v_point);
             if (vPoint != null) {
                 return new RecycleItemBraviNorGroupBinding((LinearLayout) rootView, tvGroupName, vPoint);
             }

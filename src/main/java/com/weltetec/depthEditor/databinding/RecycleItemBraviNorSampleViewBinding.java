@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Wraps recycle_item_camera_preset_sample_view, including the nested rvTipList. The RecyclerView
  * still needs its own adapter and layout manager.
  */
-public final class RecycleItemBraviNorSampleViewBinding implements a_2 {
+public final class RecycleItemBraviNorSampleViewBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ShapeableImageView ivEffect;
@@ -60,21 +61,21 @@ public final class RecycleItemBraviNorSampleViewBinding implements a_2 {
         // If the layout drops any of the five views, the exception reports the first one in this
         // order.
         int i = R.id.iv_effect;
-        ShapeableImageView ivEffect = (ShapeableImageView) Kh.a_2.i(R.id.iv_effect, rootView);
+        ShapeableImageView ivEffect = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_effect);
         if (ivEffect != null) {
             i = R.id.iv_thumb;
-            ImageView ivThumb = (ImageView) Kh.a_2.i(R.id.iv_thumb, rootView);
+            ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
             if (ivThumb != null) {
                 i = R.id.iv_vip_icon;
-                ImageView ivVipIcon = (ImageView) Kh.a_2.i(R.id.iv_vip_icon, rootView);
+                ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vip_icon);
                 if (ivVipIcon != null) {
                     i = R.id.rv_tip_list;
                     // The RecyclerView is required like the others, so a layout without it fails
                     // binding.
-                    RecyclerView rvTipList = (RecyclerView) Kh.a_2.i(R.id.rv_tip_list, rootView);
+                    RecyclerView rvTipList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_tip_list);
                     if (rvTipList != null) {
                         i = R.id.tv_name;
-                        AppUIMediumTextView tvName = (AppUIMediumTextView) Kh.a_2.i(R.id.tv_name, rootView);
+                        AppUIMediumTextView tvName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                         if (tvName != null) {
                             // The cast throws if the root is not a ConstraintLayout.
                             return new RecycleItemBraviNorSampleViewBinding((ConstraintLayout) rootView, ivEffect, ivThumb, ivVipIcon, rvTipList, tvName);

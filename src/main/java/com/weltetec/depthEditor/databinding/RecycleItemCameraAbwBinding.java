@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds typed references to the five id-bearing views of recycle_item_camera_abw. clAwbContainer
  * is a nested ConstraintLayout distinct from the root, and it is non-null like every other field.
  */
-public final class RecycleItemCameraAbwBinding implements a_2 {
+public final class RecycleItemCameraAbwBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,31 +86,31 @@ public final class RecycleItemCameraAbwBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_awb_container;
-      ConstraintLayout clAwbContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clAwbContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAwbContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_awb_icon;
-      ImageView ivAwbIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivAwbIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAwbIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_awb_container;
-      LinearLayout llAwbContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llAwbContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAwbContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_awb_mode;
-      AppUIRegularTextView tvAwbMode = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvAwbMode = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAwbMode == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -73,25 +74,25 @@ public final class RecycleItemCameraBeautyBinding implements ViewBinding {
     // view's full resource name, of the form package:id/iv_icon_download.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_download;
-      ImageView ivIconDownload = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_downloading;
-      ImageView ivIconDownloading = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIconDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownloading == null) {
         break missingId;
       }
 
       id = R.id.tv_beauty;
-      AppUIRegularTextView tvBeauty = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvBeauty = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeauty == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -74,26 +75,26 @@ public final class RecycleItemCameraBottomFilterCategoryBinding implements ViewB
     int id;
     missingId: {
       id = R.id.cl_category_name;
-      ConstraintLayout clCategoryName = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clCategoryName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCategoryName == null) {
         break missingId;
       }
 
       id = R.id.iv_collect;
-      ImageView ivCollect = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUIRegularTextView tvName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.v_point;
       // There is no cast here, so any View found under v_point is accepted.
-      View vPoint = Kh.a_2.i(id, rootView);
+      View vPoint = ViewBindings.findChildViewById(rootView, id);
       if (vPoint == null) {
         break missingId;
       }

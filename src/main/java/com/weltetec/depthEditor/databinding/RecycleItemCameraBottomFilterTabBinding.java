@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
@@ -88,13 +89,13 @@ public final class RecycleItemCameraBottomFilterTabBinding implements ViewBindin
     // for example iv_icon_download, if the two earlier lookups succeeded.
     missingId: {
       id = R.id.cl_filter_item;
-      ConstraintLayout clFilterItem = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clFilterItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFilterItem == null) {
         break missingId;
       }
 
       id = R.id.iv_collect;
-      ImageView ivCollect = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
@@ -102,31 +103,31 @@ public final class RecycleItemCameraBottomFilterTabBinding implements ViewBindin
       id = R.id.iv_filter_thumbnail;
       // The view under iv_filter_thumbnail must be a ShapeableImageView. A plain ImageView there
       // throws ClassCastException instead of the missing-view error.
-      ShapeableImageView ivFilterThumbnail = (ShapeableImageView) Kh.a_2.i(id, rootView);
+      ShapeableImageView ivFilterThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilterThumbnail == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_download;
-      ImageView ivIconDownload = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_downloading;
-      ImageView ivIconDownloading = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIconDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownloading == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_lens;
-      ImageView ivVipLens = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVipLens = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipLens == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_name;
-      AppUIRegularTextView tvFilterName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvFilterName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;
       }

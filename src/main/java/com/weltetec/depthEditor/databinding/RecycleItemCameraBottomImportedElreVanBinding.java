@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -54,7 +55,7 @@ public final class RecycleItemCameraBottomImportedElreVanBinding implements View
   public static RecycleItemCameraBottomImportedElreVanBinding bind(@NonNull View rootView) {
     // With only one view there is no labeled block: a null result throws straight away, with
     // iv_delete's resource name in the message.
-    ImageView ivDelete = (ImageView) Kh.a_2.i(R.id.iv_delete, rootView);
+    ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_delete);
     if (ivDelete == null) {
       String missingId = rootView.getResources().getResourceName(R.id.iv_delete);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -82,31 +83,31 @@ public final class RecycleItemCameraBottomImportedLutBinding implements ViewBind
     // that was absent.
     missingId: {
       id = R.id.iv_collect;
-      ImageView ivCollect = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUIRegularTextView tvName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -114,7 +115,7 @@ public final class RecycleItemCameraBottomImportedLutBinding implements ViewBind
       id = R.id.v_selected_indicator;
       // A non-ImageView under this ID fails with ClassCastException rather than the missing-view
       // error.
-      ImageView vSelectedIndicator = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView vSelectedIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vSelectedIndicator == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -68,19 +69,19 @@ public final class RecycleItemCameraCategoryBinding implements ViewBinding {
     // tv was missing.
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iv = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      AppUIRegularTextView tv = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tv = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

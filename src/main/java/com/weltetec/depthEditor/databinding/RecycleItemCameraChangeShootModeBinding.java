@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -68,7 +69,7 @@ public final class RecycleItemCameraChangeShootModeBinding implements ViewBindin
     // Lookups stop at the first null, and id then names that view in the exception.
     missingId: {
       id = R.id.cl_shoot_mode;
-      ConstraintLayout clShootMode = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clShootMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clShootMode == null) {
         break missingId;
       }
@@ -76,13 +77,13 @@ public final class RecycleItemCameraChangeShootModeBinding implements ViewBindin
       id = R.id.tv_mode;
       // A text view of the other class under tv_mode throws ClassCastException, not the
       // missing-view error.
-      AppUISemiBoldTextView tvMode = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvMode = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;
       }
 
       id = R.id.tv_mode_tip;
-      AppUIRegularTextView tvModeTip = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvModeTip = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModeTip == null) {
         break missingId;
       }

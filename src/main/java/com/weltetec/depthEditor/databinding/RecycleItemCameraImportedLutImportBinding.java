@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the root and the three child views of recycle_item_camera_imported_lut_import. Every field
  * is set once, by bind.
  */
-public final class RecycleItemCameraImportedLutImportBinding implements a_2 {
+public final class RecycleItemCameraImportedLutImportBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView ivImportLut;
     public final ImageView ivVipLut;
@@ -58,13 +59,13 @@ public final class RecycleItemCameraImportedLutImportBinding implements a_2 {
     @NonNull
     public static RecycleItemCameraImportedLutImportBinding bind(@NonNull View view) {
         int i = R.id.iv_import_lut;
-        ImageView imageView = (ImageView) Kh.a_2.i(R.id.iv_import_lut, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_import_lut);
         if (imageView != null) {
             i = R.id.iv_vip_lut;
-            ImageView imageView2 = (ImageView) Kh.a_2.i(R.id.iv_vip_lut, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_vip_lut);
             if (imageView2 != null) {
                 i = R.id.tv_import_lut;
-                AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) Kh.a_2.i(R.id.tv_import_lut, view);
+                AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_import_lut);
                 if (appUIRegularTextView != null) {
                     return new RecycleItemCameraImportedLutImportBinding((ConstraintLayout) view, imageView, imageView2, appUIRegularTextView);
                 }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
 /**
  * Wraps recycle_item_camera_recipe: a thumb container, a delete icon, a thumbnail and a name.
  */
-public final class RecycleItemCameraRecipeBinding implements a_2 {
+public final class RecycleItemCameraRecipeBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ConstraintLayout clContainerThumb;
@@ -54,16 +55,16 @@ public final class RecycleItemCameraRecipeBinding implements a_2 {
         // i tracks the id currently being looked up. A null at any step skips the remaining
         // lookups and goes straight to the throw.
         int i = R.id.cl_container_thumb;
-        ConstraintLayout cl_container_thumb = (ConstraintLayout) Kh.a_2.i(R.id.cl_container_thumb, rootView);
+        ConstraintLayout cl_container_thumb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_container_thumb);
         if (cl_container_thumb != null) {
             i = R.id.iv_delete;
-            ImageView ivDelete = (ImageView) Kh.a_2.i(R.id.iv_delete, rootView);
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_delete);
             if (ivDelete != null) {
                 i = R.id.iv_thumb;
-                ImageView ivThumb = (ImageView) Kh.a_2.i(R.id.iv_thumb, rootView);
+                ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_thumb);
                 if (ivThumb != null) {
                     i = R.id.tv_name;
-                    AppUIRegularTextView tvName = (AppUIRegularTextView) Kh.a_2.i(R.id.tv_name, rootView);
+                    AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                     if (tvName != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
                         return new RecycleItemCameraRecipeBinding((ConstraintLayout) rootView, cl_container_thumb, ivDelete, ivThumb, tvName);

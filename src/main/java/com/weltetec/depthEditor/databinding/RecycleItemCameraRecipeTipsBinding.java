@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
 /**
  * Wraps recycle_item_camera_recipe_tips, which has a single required text view.
  */
-public final class RecycleItemCameraRecipeTipsBinding implements a_2 {
+public final class RecycleItemCameraRecipeTipsBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final AppUIRegularTextView tvRecipeTips;
@@ -46,7 +47,7 @@ public final class RecycleItemCameraRecipeTipsBinding implements a_2 {
     public static RecycleItemCameraRecipeTipsBinding bind(View rootView) {
         // If this lookup returns null, i already holds this id for the message below.
         int i = R.id.tv_recipe_tips;
-        AppUIRegularTextView tvRecipeTips = (AppUIRegularTextView) Kh.a_2.i(R.id.tv_recipe_tips, rootView);
+        AppUIRegularTextView tvRecipeTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_recipe_tips);
         if (tvRecipeTips != null) {
             return new RecycleItemCameraRecipeTipsBinding((ConstraintLayout) rootView, tvRecipeTips);
         }

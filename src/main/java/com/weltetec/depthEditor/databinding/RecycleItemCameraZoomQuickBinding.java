@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
 /**
  * Wraps recycle_item_camera_zoom_quick, whose RelativeLayout root holds one text view.
  */
-public final class RecycleItemCameraZoomQuickBinding implements a_2 {
+public final class RecycleItemCameraZoomQuickBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
     public final AppUIRegularTextView tvZoomNumber;
@@ -44,7 +45,7 @@ public final class RecycleItemCameraZoomQuickBinding implements a_2 {
 
     public static RecycleItemCameraZoomQuickBinding bind(View rootView) {
         int i = R.id.tv_zoom_number;
-        AppUIRegularTextView tvZoomNumber = (AppUIRegularTextView) Kh.a_2.i(R.id.tv_zoom_number, rootView);
+        AppUIRegularTextView tvZoomNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_zoom_number);
         if (tvZoomNumber != null) {
             // Binding fails if the root is not a RelativeLayout.
             return new RecycleItemCameraZoomQuickBinding((RelativeLayout) rootView, tvZoomNumber);

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Wraps recycle_item_coupon_2024_christmas. The active and expired coupon views sit side by side,
  * and all six are required even if only one set is visible at a time.
  */
-public final class RecycleItemCoupon2024ChristmasBinding implements a_2 {
+public final class RecycleItemCoupon2024ChristmasBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ConstraintLayout clCoupons;
@@ -59,24 +60,24 @@ public final class RecycleItemCoupon2024ChristmasBinding implements a_2 {
         // The lookups run in field order, and i is set before each one. A null stops the chain, so
         // the id reported is the earliest missing view in this order.
         int i = R.id.cl_coupons;
-        ConstraintLayout cl_coupons = (ConstraintLayout) Kh.a_2.i(R.id.cl_coupons, rootView);
+        ConstraintLayout cl_coupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_coupons);
         if (cl_coupons != null) {
             // The expired container is checked right after the active one. A layout that drops the
             // expired variant cannot be bound.
             i = R.id.cl_coupons_expired;
-            ConstraintLayout cl_coupons_expired = (ConstraintLayout) Kh.a_2.i(R.id.cl_coupons_expired, rootView);
+            ConstraintLayout cl_coupons_expired = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_coupons_expired);
             if (cl_coupons_expired != null) {
                 i = R.id.tv_coupon_off;
-                AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) Kh.a_2.i(R.id.tv_coupon_off, rootView);
+                AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_coupon_off);
                 if (tvCouponOff != null) {
                     i = R.id.tv_coupon_off_expired;
-                    AppUIMediumTextView tvCouponOffExpired = (AppUIMediumTextView) Kh.a_2.i(R.id.tv_coupon_off_expired, rootView);
+                    AppUIMediumTextView tvCouponOffExpired = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_coupon_off_expired);
                     if (tvCouponOffExpired != null) {
                         i = R.id.tv_time_left;
-                        AppUILightTextView tvTimeLeft = (AppUILightTextView) Kh.a_2.i(R.id.tv_time_left, rootView);
+                        AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time_left);
                         if (tvTimeLeft != null) {
                             i = R.id.tv_time_left_expired;
-                            AppUILightTextView tvTimeLeftExpired = (AppUILightTextView) Kh.a_2.i(R.id.tv_time_left_expired, rootView);
+                            AppUILightTextView tvTimeLeftExpired = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time_left_expired);
                             if (tvTimeLeftExpired != null) {
                                 // The cast throws if the view passed to bind is not a
                                 // ConstraintLayout root.

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * Wraps recycle_item_coupon_2024_newyear. It has the same six required views and ids as the
  * Christmas coupon item, only a different layout resource.
  */
-public final class RecycleItemCoupon2024NewyearBinding implements a_2 {
+public final class RecycleItemCoupon2024NewyearBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ConstraintLayout clCoupons;
@@ -59,24 +60,24 @@ public final class RecycleItemCoupon2024NewyearBinding implements a_2 {
         // Each step stores its id in i before the lookup. The first null result ends the search,
         // and that id is what the exception names.
         int i = R.id.cl_coupons;
-        ConstraintLayout cl_coupons = (ConstraintLayout) Kh.a_2.i(R.id.cl_coupons, rootView);
+        ConstraintLayout cl_coupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_coupons);
         if (cl_coupons != null) {
             i = R.id.cl_coupons_expired;
             // The expired container is required too, so both coupon states must be present in the
             // layout.
-            ConstraintLayout cl_coupons_expired = (ConstraintLayout) Kh.a_2.i(R.id.cl_coupons_expired, rootView);
+            ConstraintLayout cl_coupons_expired = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_coupons_expired);
             if (cl_coupons_expired != null) {
                 i = R.id.tv_coupon_off;
-                AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) Kh.a_2.i(R.id.tv_coupon_off, rootView);
+                AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_coupon_off);
                 if (tvCouponOff != null) {
                     i = R.id.tv_coupon_off_expired;
-                    AppUIMediumTextView tvCouponOffExpired = (AppUIMediumTextView) Kh.a_2.i(R.id.tv_coupon_off_expired, rootView);
+                    AppUIMediumTextView tvCouponOffExpired = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_coupon_off_expired);
                     if (tvCouponOffExpired != null) {
                         i = R.id.tv_time_left;
-                        AppUILightTextView tvTimeLeft = (AppUILightTextView) Kh.a_2.i(R.id.tv_time_left, rootView);
+                        AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time_left);
                         if (tvTimeLeft != null) {
                             i = R.id.tv_time_left_expired;
-                            AppUILightTextView tvTimeLeftExpired = (AppUILightTextView) Kh.a_2.i(R.id.tv_time_left_expired, rootView);
+                            AppUILightTextView tvTimeLeftExpired = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time_left_expired);
                             if (tvTimeLeftExpired != null) {
                                 // Binding fails if the root is not a ConstraintLayout.
                                 return new RecycleItemCoupon2024NewyearBinding((ConstraintLayout) rootView, cl_coupons, cl_coupons_expired, tvCouponOff, tvCouponOffExpired, tvTimeLeft, tvTimeLeftExpired);

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the root and six child views of one coupon item: container, discount text and time text,
@@ -93,37 +93,37 @@ public final class RecycleItemCoupon2025SpringFestivalBinding implements ViewBin
     // Lookups stop at the first null, and only that one id is reported, in this order.
     missingId: {
       id = R.id.cl_coupons;
-      ConstraintLayout clCoupons = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.cl_coupons_expired;
-      ConstraintLayout clCouponsExpired = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clCouponsExpired = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCouponsExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_off;
-      AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOff == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_off_expired;
-      AppUIMediumTextView tvCouponOffExpired = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvCouponOffExpired = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOffExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_time_left;
-      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_time_left_expired;
-      AppUILightTextView tvTimeLeftExpired = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvTimeLeftExpired = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeftExpired == null) {
         break missingId;
       }

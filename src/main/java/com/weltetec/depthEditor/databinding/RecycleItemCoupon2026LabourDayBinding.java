@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the root and ten child views of one coupon item: container, label, discount, mayday and
@@ -114,61 +114,61 @@ public final class RecycleItemCoupon2026LabourDayBinding implements ViewBinding 
     // in this order is named.
     missingId: {
       id = R.id.cl_coupons;
-      ConstraintLayout clCoupons = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.cl_coupons_expired;
-      ConstraintLayout clCouponsExpired = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clCouponsExpired = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCouponsExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_label;
-      AppUISemiBoldTextView tvCouponLabel = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvCouponLabel = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_label_expired;
-      AppUISemiBoldTextView tvCouponLabelExpired = (AppUISemiBoldTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvCouponLabelExpired = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponLabelExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_off;
-      AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvCouponOff = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOff == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_off_expired;
-      AppUIMediumTextView tvCouponOffExpired = (AppUIMediumTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUIMediumTextView tvCouponOffExpired = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOffExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_mayday;
-      AppUILightTextView tvMayday = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvMayday = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMayday == null) {
         break missingId;
       }
 
       id = R.id.tv_mayday_expired;
-      AppUILightTextView tvMaydayExpired = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvMaydayExpired = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaydayExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_time_left;
-      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_time_left_expired;
-      AppUILightTextView tvTimeLeftExpired = (AppUILightTextView) ViewFinder.findChildViewById(id, rootView);
+      AppUILightTextView tvTimeLeftExpired = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeftExpired == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Holds one coupon item in which each view comes twice: once in the plain group and once in the
  * group ending in Expired. Instances come only from bind, so every public field is non-null.
  */
-public final class RecycleItemCoupon2026SpringFestivalBinding implements a_2 {
+public final class RecycleItemCoupon2026SpringFestivalBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -112,61 +113,61 @@ public final class RecycleItemCoupon2026SpringFestivalBinding implements a_2 {
         // the first missing view is named.
         missingId: {
             id = R.id.cl_coupons;
-            ConstraintLayout clCoupons = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCoupons == null) {
                 break missingId;
             }
 
             id = R.id.cl_coupons_expired;
-            ConstraintLayout clCouponsExpired = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clCouponsExpired = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCouponsExpired == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_label;
-            AppUISemiBoldTextView tvCouponLabel = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvCouponLabel = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_label_expired;
-            AppUISemiBoldTextView tvCouponLabelExpired = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvCouponLabelExpired = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponLabelExpired == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_off;
-            AppUIPlusJakartaBoldTextView tvCouponOff = (AppUIPlusJakartaBoldTextView) Kh.a_2.i(id, rootView);
+            AppUIPlusJakartaBoldTextView tvCouponOff = (AppUIPlusJakartaBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponOff == null) {
                 break missingId;
             }
 
             id = R.id.tv_coupon_off_expired;
-            AppUIPlusJakartaBoldTextView tvCouponOffExpired = (AppUIPlusJakartaBoldTextView) Kh.a_2.i(id, rootView);
+            AppUIPlusJakartaBoldTextView tvCouponOffExpired = (AppUIPlusJakartaBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponOffExpired == null) {
                 break missingId;
             }
 
             id = R.id.tv_mayday;
-            AppUILightTextView tvMayday = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            AppUILightTextView tvMayday = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMayday == null) {
                 break missingId;
             }
 
             id = R.id.tv_mayday_expired;
-            AppUILightTextView tvMaydayExpired = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            AppUILightTextView tvMaydayExpired = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMaydayExpired == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_left;
-            AppUILightTextView tvTimeLeft = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            AppUILightTextView tvTimeLeft = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeLeft == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_left_expired;
-            AppUILightTextView tvTimeLeftExpired = (AppUILightTextView) Kh.a_2.i(id, rootView);
+            AppUILightTextView tvTimeLeftExpired = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeLeftExpired == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Holds one coupon item with start and end point images, two special offer texts and an expiring
  * tips group. Instances come only from bind, so no public field is null.
  */
-public final class RecycleItemCouponBinding implements a_2 {
+public final class RecycleItemCouponBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -119,61 +120,61 @@ public final class RecycleItemCouponBinding implements a_2 {
             ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
             id = R.id.cl_coupons;
-            ConstraintLayout clCoupons = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCoupons == null) {
                 break missingId;
             }
 
             id = R.id.cl_expiring_tips;
-            ConstraintLayout clExpiringTips = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clExpiringTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clExpiringTips == null) {
                 break missingId;
             }
 
             id = R.id.iv_end_point;
-            ImageView ivEndPoint = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivEndPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEndPoint == null) {
                 break missingId;
             }
 
             id = R.id.iv_start_point;
-            ImageView ivStartPoint = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivStartPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStartPoint == null) {
                 break missingId;
             }
 
             id = R.id.tv_expiring_tips;
-            AppUISemiBoldTextView tvExpiringTips = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvExpiringTips = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpiringTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_purchase_price;
-            AppUISemiBoldTextView tvPurchasePrice = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvPurchasePrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPurchasePrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_purchase_type;
-            AppUISemiBoldTextView tvPurchaseType = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvPurchaseType = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPurchaseType == null) {
                 break missingId;
             }
 
             id = R.id.tv_purchase_valid_time;
-            AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPurchaseValidTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_special_offer_1;
-            AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpecialOffer1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_special_offer_2;
-            AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpecialOffer2 == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * looked up under tv_special_offer rather than a numbered pair. Instances come only from bind, so
  * no field is null.
  */
-public final class RecycleItemCouponMayDayFestivalBinding implements a_2 {
+public final class RecycleItemCouponMayDayFestivalBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -103,43 +104,43 @@ public final class RecycleItemCouponMayDayFestivalBinding implements a_2 {
             ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
             id = R.id.cl_coupons;
-            ConstraintLayout clCoupons = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCoupons == null) {
                 break missingId;
             }
 
             id = R.id.cl_expiring_tips;
-            ConstraintLayout clExpiringTips = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clExpiringTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clExpiringTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_expiring_tips;
-            AppUISemiBoldTextView tvExpiringTips = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvExpiringTips = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpiringTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_purchase_price;
-            AppUISemiBoldTextView tvPurchasePrice = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvPurchasePrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPurchasePrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_purchase_type;
-            AppUISemiBoldTextView tvPurchaseType = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvPurchaseType = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPurchaseType == null) {
                 break missingId;
             }
 
             id = R.id.tv_purchase_valid_time;
-            AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPurchaseValidTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_special_offer;
-            AppUISemiBoldTextView tvSpecialOffer = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvSpecialOffer = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpecialOffer == null) {
                 break missingId;
             }

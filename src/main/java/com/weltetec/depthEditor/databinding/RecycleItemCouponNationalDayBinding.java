@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -139,13 +139,13 @@ public final class RecycleItemCouponNationalDayBinding implements ViewBinding {
 
       // id is written before each lookup, so after a break it holds the ID of the missing view.
       id = R.id.cl_coupons;
-      ConstraintLayout clCoupons = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.cl_coupons_expired;
-      ConstraintLayout clCouponsExpired = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clCouponsExpired = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCouponsExpired == null) {
         break missingId;
       }
@@ -153,61 +153,61 @@ public final class RecycleItemCouponNationalDayBinding implements ViewBinding {
       id = R.id.tv_purchase_price;
       // If a view with this ID exists but has another type, the cast throws ClassCastException
       // instead of producing the missing-view message.
-      AppUISemiBoldTextView tvPurchasePrice = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPurchasePrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchasePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_price_expired;
-      AppUISemiBoldTextView tvPurchasePriceExpired = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPurchasePriceExpired = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchasePriceExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_type;
-      AppUILightTextView tvPurchaseType = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUILightTextView tvPurchaseType = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseType == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_type_expired;
-      AppUISemiBoldTextView tvPurchaseTypeExpired = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPurchaseTypeExpired = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseTypeExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_valid_time;
-      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseValidTime == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_valid_time_expired;
-      AppUIRegularTextView tvPurchaseValidTimeExpired = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPurchaseValidTimeExpired = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseValidTimeExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_special_offer_1;
-      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer1 == null) {
         break missingId;
       }
 
       id = R.id.tv_special_offer_1_expired;
-      AppUISemiBoldTextView tvSpecialOffer1Expired = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer1Expired = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer1Expired == null) {
         break missingId;
       }
 
       id = R.id.tv_special_offer_2;
-      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer2 == null) {
         break missingId;
       }
 
       id = R.id.tv_special_offer_2_expired;
-      AppUISemiBoldTextView tvSpecialOffer2Expired = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer2Expired = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer2Expired == null) {
         break missingId;
       }

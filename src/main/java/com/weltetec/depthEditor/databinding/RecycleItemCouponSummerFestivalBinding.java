@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -108,49 +108,49 @@ public final class RecycleItemCouponSummerFestivalBinding implements ViewBinding
       id = R.id.cl_coupons;
       // A view found under this ID but of another type fails the cast with ClassCastException, not
       // the missing-view message.
-      ConstraintLayout clCoupons = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clCoupons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCoupons == null) {
         break missingId;
       }
 
       id = R.id.cl_expiring_tips;
-      ConstraintLayout clExpiringTips = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+      ConstraintLayout clExpiringTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clExpiringTips == null) {
         break missingId;
       }
 
       id = R.id.tv_expiring_tips;
-      AppUISemiBoldTextView tvExpiringTips = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvExpiringTips = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiringTips == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_price;
-      AppUISemiBoldTextView tvPurchasePrice = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPurchasePrice = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchasePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_type;
-      AppUISemiBoldTextView tvPurchaseType = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvPurchaseType = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseType == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_valid_time;
-      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvPurchaseValidTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseValidTime == null) {
         break missingId;
       }
 
       id = R.id.tv_special_offer_1;
-      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer1 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer1 == null) {
         break missingId;
       }
 
       id = R.id.tv_special_offer_2;
-      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUISemiBoldTextView tvSpecialOffer2 = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer2 == null) {
         break missingId;
       }

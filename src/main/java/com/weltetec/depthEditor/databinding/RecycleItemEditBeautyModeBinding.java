@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -96,49 +96,49 @@ public final class RecycleItemEditBeautyModeBinding implements ViewBinding {
       // The root is not cast until the constructor call. A root of the wrong type therefore passes
       // every lookup and only then fails with ClassCastException.
       id = R.id.icon_mode;
-      ImageView iconMode = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView iconMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMode == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_download;
-      ImageView ivIconDownload = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivIconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_downloading;
-      ImageView ivIconDownloading = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivIconDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownloading == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.iv_none;
-      ImageView ivNone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNone == null) {
         break missingId;
       }
 
       id = R.id.iv_selected;
-      ImageView ivSelected = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

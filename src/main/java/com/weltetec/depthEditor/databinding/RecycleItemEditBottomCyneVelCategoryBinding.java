@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public final class RecycleItemEditBottomCyneVelCategoryBinding implements ViewBi
       // id is set before each lookup, so a break reports the first missing view in order.
       missingId: {
         id = R.id.cl_category_name;
-        ConstraintLayout clCategoryName = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+        ConstraintLayout clCategoryName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clCategoryName == null) {
           break missingId;
         }
 
         id = R.id.tv_name;
-        AppUIRegularTextView tvName = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+        AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
           break missingId;
         }
 
         id = R.id.v_point;
-        View vPoint = ImageSizes.findChildViewById(id, rootView);
+        View vPoint = ViewBindings.findChildViewById(rootView, id);
         if (vPoint == null) {
           break missingId;
         }

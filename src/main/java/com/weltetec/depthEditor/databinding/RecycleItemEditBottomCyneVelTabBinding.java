@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,61 +111,61 @@ public final class RecycleItemEditBottomCyneVelTabBinding implements ViewBinding
         id = R.id.cl_image;
         // A view of another type under this id throws ClassCastException here instead of reaching
         // the null check.
-        ConstraintLayout clImage = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+        ConstraintLayout clImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clImage == null) {
           break missingId;
         }
 
         id = R.id.cl_item;
-        ConstraintLayout clItem = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+        ConstraintLayout clItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clItem == null) {
           break missingId;
         }
 
         id = R.id.iv_collect;
-        ImageView ivCollect = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCollect == null) {
           break missingId;
         }
 
         id = R.id.iv_edit;
-        ImageView ivEdit = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivEdit == null) {
           break missingId;
         }
 
         id = R.id.iv_icon_download;
-        ImageView ivIconDownload = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivIconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivIconDownload == null) {
           break missingId;
         }
 
         id = R.id.iv_icon_downloading;
-        ImageView ivIconDownloading = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivIconDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivIconDownloading == null) {
           break missingId;
         }
 
         id = R.id.iv_new_tag;
-        ImageView ivNewTag = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivNewTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivNewTag == null) {
           break missingId;
         }
 
         id = R.id.iv_thumbnail;
-        ImageView ivThumbnail = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivThumbnail == null) {
           break missingId;
         }
 
         id = R.id.iv_vip_lens;
-        ImageView ivVipLens = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivVipLens = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivVipLens == null) {
           break missingId;
         }
 
         id = R.id.tv_overlay_name;
-        AppUIRegularTextView tvOverlayName = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+        AppUIRegularTextView tvOverlayName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvOverlayName == null) {
           break missingId;
         }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Holds the views of the recycle_item_edit_bottom_frame_list_info layout. Every field is set once
  * in the constructor and is never null, because bind throws instead of building a partial binding.
  */
-public final class RecycleItemEditBottomFrameListInfoBinding implements a_2 {
+public final class RecycleItemEditBottomFrameListInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -120,67 +121,67 @@ public final class RecycleItemEditBottomFrameListInfoBinding implements a_2 {
     // the earliest id is reported.
     missingId: {
       id = R.id.iv_adjustable_icon;
-      ImageView ivAdjustableIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivAdjustableIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdjustableIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_frame_icon;
-      ImageView ivFrameIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFrameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrameIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_frame_thumb;
-      ShapeableImageView ivFrameThumb = (ShapeableImageView) Kh.a_2.i(id, rootView);
+      ShapeableImageView ivFrameThumb = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrameThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_download;
-      ImageView ivIconDownload = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_downloading;
-      ImageView ivIconDownloading = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIconDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownloading == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_frame;
-      ImageView ivVipFrame = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVipFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipFrame == null) {
         break missingId;
       }
 
       id = R.id.rl_external_frame;
-      RelativeLayout rlExternalFrame = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlExternalFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlExternalFrame == null) {
         break missingId;
       }
 
       id = R.id.rl_internal_frame;
-      RelativeLayout rlInternalFrame = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlInternalFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlInternalFrame == null) {
         break missingId;
       }
 
       id = R.id.top_container;
-      RelativeLayout topContainer = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout topContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_frame_name;
-      AppUILightTextView tvFrameName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvFrameName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrameName == null) {
         break missingId;
       }
 
       id = R.id.v_new_tag;
-      ImageView vNewTag = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView vNewTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vNewTag == null) {
         break missingId;
       }

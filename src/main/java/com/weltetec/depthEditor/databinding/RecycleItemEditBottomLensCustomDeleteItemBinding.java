@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 /**
  * This layout has no child views bound by id, so only the root is kept.
  */
-public final class RecycleItemEditBottomLensCustomDeleteItemBinding implements a_2 {
+public final class RecycleItemEditBottomLensCustomDeleteItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Holds the ConstraintLayout root and five child views of the custom lens item layout. All of them
  * are non-null once bind returns.
  */
-public final class RecycleItemEditBottomLensCustomLensItemBinding implements a_2 {
+public final class RecycleItemEditBottomLensCustomLensItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +81,31 @@ public final class RecycleItemEditBottomLensCustomLensItemBinding implements a_2
     // appears in the error.
     missingId: {
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_frame;
-      ImageView ivFrame = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_lens;
-      ImageView ivLens = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLens = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLens == null) {
         break missingId;
       }
 
       id = R.id.iv_selected;
-      ImageView ivSelected = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUILightTextView tvName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Holds the RelativeLayout root and seven child views of the custom param item layout, including
  * the app's own LensCustomCircleProgressView.
  */
-public final class RecycleItemEditBottomLensCustomParamItemBinding implements a_2 {
+public final class RecycleItemEditBottomLensCustomParamItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -95,43 +96,43 @@ public final class RecycleItemEditBottomLensCustomParamItemBinding implements a_
       id = R.id.circle_progress;
       // If circle_progress exists but holds a different view class, this cast throws
       // ClassCastException rather than the missing-view error.
-      LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) Kh.a_2.i(id, rootView);
+      LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ViewBindings.findChildViewById(rootView, id);
       if (circleProgress == null) {
         break missingId;
       }
 
       id = R.id.iv_param_icon;
-      ImageView ivParamIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivParamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivParamIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.rl_param;
-      RelativeLayout rlParam = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlParam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlParam == null) {
         break missingId;
       }
 
       id = R.id.tv_inner_name;
-      AppUILightTextView tvInnerName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvInnerName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInnerName == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUILightTextView tvName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

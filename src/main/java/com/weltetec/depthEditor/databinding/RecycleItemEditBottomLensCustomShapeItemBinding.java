@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.weltetec.depthEditor.R;
  * Holds the RelativeLayout root and three child views of the custom shape item layout. All are
  * non-null once bind returns.
  */
-public final class RecycleItemEditBottomLensCustomShapeItemBinding implements a_2 {
+public final class RecycleItemEditBottomLensCustomShapeItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,19 +71,19 @@ public final class RecycleItemEditBottomLensCustomShapeItemBinding implements a_
     // Checks run in field order, so only the first missing id, from iv_shape onward, is reported.
     missingId: {
       id = R.id.iv_shape;
-      ImageView ivShape = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivShape = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShape == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.rl_item_shape;
-      RelativeLayout rlItemShape = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlItemShape = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlItemShape == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Holds the RelativeLayout root and eleven child views of the lens list item layout. All are
  * non-null once bind returns, since a missing view aborts bind.
  */
-public final class RecycleItemEditBottomLensListInfoBinding implements a_2 {
+public final class RecycleItemEditBottomLensListInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -111,49 +112,49 @@ public final class RecycleItemEditBottomLensListInfoBinding implements a_2 {
     // error naming the earliest.
     missingId: {
       id = R.id.iv_icon_download;
-      ImageView ivIconDownload = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_downloading;
-      ImageView ivIconDownloading = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIconDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownloading == null) {
         break missingId;
       }
 
       id = R.id.iv_lens_icon;
-      ImageView ivLensIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLensIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLensIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_lens_thumb;
-      ImageView ivLensThumb = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivLensThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLensThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_lens;
-      ImageView ivVipLens = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVipLens = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipLens == null) {
         break missingId;
       }
 
       id = R.id.rl_custom_logo;
-      RelativeLayout rlCustomLogo = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlCustomLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCustomLogo == null) {
         break missingId;
       }
 
       id = R.id.rl_external_lens;
-      RelativeLayout rlExternalLens = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlExternalLens = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlExternalLens == null) {
         break missingId;
       }
 
       id = R.id.rl_internal_lens;
-      RelativeLayout rlInternalLens = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlInternalLens = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlInternalLens == null) {
         break missingId;
       }
@@ -161,19 +162,19 @@ public final class RecycleItemEditBottomLensListInfoBinding implements a_2 {
       // R.id.top_container and R.id.v_new_tag are the same constants the frame list binding uses,
       // because R ids are assigned per name, not per layout.
       id = R.id.top_container;
-      RelativeLayout topContainer = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout topContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_lens_name;
-      AppUILightTextView tvLensName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvLensName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLensName == null) {
         break missingId;
       }
 
       id = R.id.v_new_tag;
-      ImageView vNewTag = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView vNewTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vNewTag == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Holds the RelativeLayout root and five child views of the portrait info item layout. All are
  * non-null once bind returns.
  */
-public final class RecycleItemEditBottomPortraitInfoBinding implements a_2 {
+public final class RecycleItemEditBottomPortraitInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -81,32 +82,32 @@ public final class RecycleItemEditBottomPortraitInfoBinding implements a_2 {
     // Checks run in field order, so only the first missing id is reported.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_used_dot;
       // No cast here, so any view class under iv_used_dot passes, despite the iv prefix.
-      View ivUsedDot = Kh.a_2.i(id, rootView);
+      View ivUsedDot = ViewBindings.findChildViewById(rootView, id);
       if (ivUsedDot == null) {
         break missingId;
       }
 
       id = R.id.new_tag;
-      ImageView newTag = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView newTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newTag == null) {
         break missingId;
       }
 
       id = R.id.rl_params_icon;
-      RelativeLayout rlParamsIcon = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlParamsIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlParamsIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_params_name;
-      AppUILightTextView tvParamsName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvParamsName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParamsName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class RecycleItemEditBottomPresetCategoryBinding implements ViewBin
         // vPoint.
         missingId: {
             id = R.id.clCategoryName;
-            ConstraintLayout clCategoryName = (ConstraintLayout) ImageSizes.findChildViewById(R.id.clCategoryName, rootView);
+            ConstraintLayout clCategoryName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clCategoryName);
             if (clCategoryName == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            AppUIRegularTextView tvName = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tvName, rootView);
+            AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.vPoint;
-            View vPoint = ImageSizes.findChildViewById(R.id.vPoint, rootView);
+            View vPoint = ViewBindings.findChildViewById(rootView, R.id.vPoint);
             if (vPoint == null) {
                 break missingId;
             }

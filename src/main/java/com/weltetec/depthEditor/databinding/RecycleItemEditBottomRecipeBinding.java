@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,25 +81,25 @@ public final class RecycleItemEditBottomRecipeBinding implements ViewBinding {
         // ID for the error message.
         missingId: {
             id = R.id.ivDelete;
-            ImageView ivDelete = (ImageView) ImageSizes.findChildViewById(R.id.ivDelete, rootView);
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDelete);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.ivThumb;
-            ShapeableImageView ivThumb = (ShapeableImageView) ImageSizes.findChildViewById(R.id.ivThumb, rootView);
+            ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivThumb);
             if (ivThumb == null) {
                 break missingId;
             }
 
             id = R.id.rlThumb;
-            RelativeLayout rlThumb = (RelativeLayout) ImageSizes.findChildViewById(R.id.rlThumb, rootView);
+            RelativeLayout rlThumb = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlThumb);
             if (rlThumb == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            AppUIRegularTextView tvName = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tvName, rootView);
+            AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
             if (tvName == null) {
                 break missingId;
             }
@@ -107,7 +107,7 @@ public final class RecycleItemEditBottomRecipeBinding implements ViewBinding {
             id = R.id.vMask;
             // vMask is kept as a plain View, so any view type under this ID is accepted without a
             // cast.
-            View vMask = ImageSizes.findChildViewById(R.id.vMask, rootView);
+            View vMask = ViewBindings.findChildViewById(rootView, R.id.vMask);
             if (vMask == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class RecycleItemEditBottomRecipeTipsBinding implements ViewBinding
         // With one lookup, the thrown message can only ever name tvRecipeTips.
         missingId: {
             id = R.id.tvRecipeTips;
-            AppUIRegularTextView tvRecipeTips = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tvRecipeTips, rootView);
+            AppUIRegularTextView tvRecipeTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tvRecipeTips);
             if (tvRecipeTips == null) {
                 break missingId;
             }

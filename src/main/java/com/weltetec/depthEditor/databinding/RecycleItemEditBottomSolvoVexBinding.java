@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,32 +81,32 @@ public final class RecycleItemEditBottomSolvoVexBinding implements ViewBinding {
         // is ivNewTag, ivThumb, rlThumb, tvName, vMask.
         missingId: {
             id = R.id.ivNewTag;
-            ImageView ivNewTag = (ImageView) ImageSizes.findChildViewById(R.id.ivNewTag, rootView);
+            ImageView ivNewTag = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNewTag);
             if (ivNewTag == null) {
                 break missingId;
             }
 
             id = R.id.ivThumb;
-            ShapeableImageView ivThumb = (ShapeableImageView) ImageSizes.findChildViewById(R.id.ivThumb, rootView);
+            ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivThumb);
             if (ivThumb == null) {
                 break missingId;
             }
 
             id = R.id.rlThumb;
-            RelativeLayout rlThumb = (RelativeLayout) ImageSizes.findChildViewById(R.id.rlThumb, rootView);
+            RelativeLayout rlThumb = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlThumb);
             if (rlThumb == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            AppUIRegularTextView tvName = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tvName, rootView);
+            AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.vMask;
             // No cast is applied, so vMask may be any View subclass.
-            View vMask = ImageSizes.findChildViewById(R.id.vMask, rootView);
+            View vMask = ViewBindings.findChildViewById(rootView, R.id.vMask);
             if (vMask == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,31 +85,31 @@ public final class RecycleItemEditBottomTuneBaseParamItemBinding implements View
             id = R.id.circleProgress;
             // The cast throws ClassCastException if circleProgress in the layout is declared as a
             // different view class.
-            LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ImageSizes.findChildViewById(R.id.circleProgress, rootView);
+            LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ViewBindings.findChildViewById(rootView, R.id.circleProgress);
             if (circleProgress == null) {
                 break missingId;
             }
 
             id = R.id.ivParamIcon;
-            ImageView ivParamIcon = (ImageView) ImageSizes.findChildViewById(R.id.ivParamIcon, rootView);
+            ImageView ivParamIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivParamIcon);
             if (ivParamIcon == null) {
                 break missingId;
             }
 
             id = R.id.rlParam;
-            RelativeLayout rlParam = (RelativeLayout) ImageSizes.findChildViewById(R.id.rlParam, rootView);
+            RelativeLayout rlParam = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlParam);
             if (rlParam == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            AppUILightTextView tvName = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tvName, rootView);
+            AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvProgress;
-            TextView tvProgress = (TextView) ImageSizes.findChildViewById(R.id.tvProgress, rootView);
+            TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProgress);
             if (tvProgress == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,31 +84,31 @@ public final class RecycleItemEditBottomTuneFilterCategoryBinding implements Vie
       // order.
       missingId: {
         id = R.id.cl_category_name;
-        ConstraintLayout clCategoryName = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+        ConstraintLayout clCategoryName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clCategoryName == null) {
           break missingId;
         }
 
         id = R.id.iv_collect;
-        ImageView ivCollect = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCollect == null) {
           break missingId;
         }
 
         id = R.id.tv_name;
-        AppUIRegularTextView tvName = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+        AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
           break missingId;
         }
 
         id = R.id.v_lut_line;
-        View vLutLine = ImageSizes.findChildViewById(id, rootView);
+        View vLutLine = ViewBindings.findChildViewById(rootView, id);
         if (vLutLine == null) {
           break missingId;
         }
 
         id = R.id.v_point;
-        View vPoint = ImageSizes.findChildViewById(id, rootView);
+        View vPoint = ViewBindings.findChildViewById(rootView, id);
         if (vPoint == null) {
           break missingId;
         }

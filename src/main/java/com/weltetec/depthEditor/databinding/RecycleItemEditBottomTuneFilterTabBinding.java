@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,19 +106,19 @@ public final class RecycleItemEditBottomTuneFilterTabBinding implements ViewBind
       // found, checked in field order.
       missingId: {
         id = R.id.cl_filter_item;
-        ConstraintLayout clFilterItem = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+        ConstraintLayout clFilterItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clFilterItem == null) {
           break missingId;
         }
 
         id = R.id.cl_image;
-        ConstraintLayout clImage = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+        ConstraintLayout clImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clImage == null) {
           break missingId;
         }
 
         id = R.id.iv_collect;
-        ImageView ivCollect = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCollect == null) {
           break missingId;
         }
@@ -126,37 +126,37 @@ public final class RecycleItemEditBottomTuneFilterTabBinding implements ViewBind
         id = R.id.iv_filter_thumbnail;
         // The layout must use a ShapeableImageView here. A plain ImageView under this id throws
         // ClassCastException before the null check.
-        ShapeableImageView ivFilterThumbnail = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+        ShapeableImageView ivFilterThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivFilterThumbnail == null) {
           break missingId;
         }
 
         id = R.id.iv_icon_download;
-        ImageView ivIconDownload = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivIconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivIconDownload == null) {
           break missingId;
         }
 
         id = R.id.iv_icon_downloading;
-        ImageView ivIconDownloading = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivIconDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivIconDownloading == null) {
           break missingId;
         }
 
         id = R.id.iv_vip_lens;
-        ImageView ivVipLens = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivVipLens = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivVipLens == null) {
           break missingId;
         }
 
         id = R.id.tv_filter_name;
-        AppUIRegularTextView tvFilterName = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+        AppUIRegularTextView tvFilterName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvFilterName == null) {
           break missingId;
         }
 
         id = R.id.v_selected_indicator;
-        ImageView vSelectedIndicator = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView vSelectedIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (vSelectedIndicator == null) {
           break missingId;
         }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,38 +88,38 @@ public final class RecycleItemEditBottomTuneHslParamItemBinding implements ViewB
       // id tracks the view being looked up, so on a break it names the first one missing.
       missingId: {
         id = R.id.circle_progress;
-        LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ImageSizes.findChildViewById(id, rootView);
+        LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ViewBindings.findChildViewById(rootView, id);
         if (circleProgress == null) {
           break missingId;
         }
 
         id = R.id.iv_param_icon;
         // Taken as a plain View with no cast, so the layout may use any view type under this id.
-        View ivParamIcon = ImageSizes.findChildViewById(id, rootView);
+        View ivParamIcon = ViewBindings.findChildViewById(rootView, id);
         if (ivParamIcon == null) {
           break missingId;
         }
 
         id = R.id.iv_used;
-        ImageView ivUsed = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivUsed = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivUsed == null) {
           break missingId;
         }
 
         id = R.id.rl_param;
-        RelativeLayout rlParam = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+        RelativeLayout rlParam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlParam == null) {
           break missingId;
         }
 
         id = R.id.tv_name;
-        AppUIRegularTextView tvName = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+        AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
           break missingId;
         }
 
         id = R.id.tv_progress;
-        TextView tvProgress = (TextView) ImageSizes.findChildViewById(id, rootView);
+        TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvProgress == null) {
           break missingId;
         }

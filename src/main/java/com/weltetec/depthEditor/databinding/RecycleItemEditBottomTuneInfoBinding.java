@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,38 +84,38 @@ public final class RecycleItemEditBottomTuneInfoBinding implements ViewBinding {
       // missing view.
       missingId: {
         id = R.id.iv_icon;
-        ImageView ivIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivIcon == null) {
           break missingId;
         }
 
         id = R.id.iv_used_dot;
         // Not cast, so any view type under iv_used_dot is accepted.
-        View ivUsedDot = ImageSizes.findChildViewById(id, rootView);
+        View ivUsedDot = ViewBindings.findChildViewById(rootView, id);
         if (ivUsedDot == null) {
           break missingId;
         }
 
         id = R.id.iv_vip;
-        ImageView ivVip = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivVip == null) {
           break missingId;
         }
 
         id = R.id.new_tag;
-        ImageView newTag = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView newTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (newTag == null) {
           break missingId;
         }
 
         id = R.id.rl_params_icon;
-        RelativeLayout rlParamsIcon = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+        RelativeLayout rlParamsIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlParamsIcon == null) {
           break missingId;
         }
 
         id = R.id.tv_params_name;
-        AppUILightTextView tvParamsName = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+        AppUILightTextView tvParamsName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvParamsName == null) {
           break missingId;
         }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import binding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +88,7 @@ public final class RecycleItemEditBottomTuneLightParamItemBinding implements Vie
       // found.
       missingId: {
         id = R.id.circle_progress;
-        LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ImageSizes.findChildViewById(id, rootView);
+        LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ViewBindings.findChildViewById(rootView, id);
         if (circleProgress == null) {
           break missingId;
         }
@@ -96,31 +96,31 @@ public final class RecycleItemEditBottomTuneLightParamItemBinding implements Vie
         id = R.id.iv_param_icon;
         // Cast to ImageView here, so the view under iv_param_icon must be an ImageView or a
         // subclass, or this throws ClassCastException.
-        ImageView ivParamIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivParamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivParamIcon == null) {
           break missingId;
         }
 
         id = 2131362877;
-        ImageView ivVip = (ImageView) ImageSizes.findChildViewById(id, rootView);
+        ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivVip == null) {
           break missingId;
         }
 
         id = R.id.rl_param;
-        RelativeLayout rlParam = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+        RelativeLayout rlParam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlParam == null) {
           break missingId;
         }
 
         id = R.id.tv_name;
-        AppUILightTextView tvName = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+        AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
           break missingId;
         }
 
         id = R.id.tv_progress;
-        TextView tvProgress = (TextView) ImageSizes.findChildViewById(id, rootView);
+        TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvProgress == null) {
           break missingId;
         }

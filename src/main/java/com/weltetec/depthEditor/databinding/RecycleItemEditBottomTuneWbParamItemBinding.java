@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Holds typed references to the views of recycle_item_edit_bottom_tune_wb_param_item. Once bind
  * returns, every field is non-null, because each child is required.
  */
-public final class RecycleItemEditBottomTuneWbParamItemBinding implements a_2 {
+public final class RecycleItemEditBottomTuneWbParamItemBinding implements ViewBinding {
    private final RelativeLayout rootView;
 
    public final LensCustomCircleProgressView circleProgress;
@@ -71,25 +72,25 @@ public final class RecycleItemEditBottomTuneWbParamItemBinding implements a_2 {
       missingId: {
          // The id has a capital P, circle_Progress, and the layout must spell it the same way.
          id = R.id.circle_Progress;
-         LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) Kh.a_2.i(id, rootView);
+         LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ViewBindings.findChildViewById(rootView, id);
          if (circleProgress == null) {
             break missingId;
          }
 
          id = R.id.iv_param_icon;
-         ImageView ivParamIcon = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView ivParamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivParamIcon == null) {
             break missingId;
          }
 
          id = R.id.rl_param;
-         RelativeLayout rlParam = (RelativeLayout) Kh.a_2.i(id, rootView);
+         RelativeLayout rlParam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
          if (rlParam == null) {
             break missingId;
          }
 
          id = R.id.tv_name;
-         AppUILightTextView tvName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+         AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvName == null) {
             break missingId;
          }

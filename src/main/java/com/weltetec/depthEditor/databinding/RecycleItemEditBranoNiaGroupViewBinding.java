@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds recycle_item_edit_frame_shop_group_view. A change to that layout's root type or child ids
  * must be matched here.
  */
-public final class RecycleItemEditBranoNiaGroupViewBinding implements a_2 {
+public final class RecycleItemEditBranoNiaGroupViewBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final ImageView ivDot;
@@ -60,13 +61,13 @@ public final class RecycleItemEditBranoNiaGroupViewBinding implements a_2 {
       int id;
       missingId: {
          id = R.id.iv_dot;
-         ImageView ivDot = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView ivDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivDot == null) {
             break missingId;
          }
 
          id = R.id.tv_name;
-         AppUIRegularTextView tvName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+         AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvName == null) {
             break missingId;
          }

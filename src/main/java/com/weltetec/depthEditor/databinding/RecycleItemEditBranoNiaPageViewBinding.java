@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.R;
  * The layout root is itself the RecyclerView, so there are no child lookups and no missing-id
  * error path.
  */
-public final class RecycleItemEditBranoNiaPageViewBinding implements a_2 {
+public final class RecycleItemEditBranoNiaPageViewBinding implements ViewBinding {
    private final RecyclerView rootView;
 
    private RecycleItemEditBranoNiaPageViewBinding(RecyclerView rootView) {

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.widget.RoundedCornerImageView;
 /**
  * Binds recycle_item_edit_frame_shop_view, whose four children are all required.
  */
-public final class RecycleItemEditBranoNiaViewBinding implements a_2 {
+public final class RecycleItemEditBranoNiaViewBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final RoundedCornerImageView ivFrame;
@@ -69,25 +70,25 @@ public final class RecycleItemEditBranoNiaViewBinding implements a_2 {
          id = R.id.iv_frame;
          // The view must be a RoundedCornerImageView or a subclass of it. A plain ImageView under
          // this id fails the cast.
-         RoundedCornerImageView ivFrame = (RoundedCornerImageView) Kh.a_2.i(id, rootView);
+         RoundedCornerImageView ivFrame = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivFrame == null) {
             break missingId;
          }
 
          id = R.id.iv_vip;
-         ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivVip == null) {
             break missingId;
          }
 
          id = R.id.tv_name;
-         AppUIRegularTextView tvName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+         AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvName == null) {
             break missingId;
          }
 
          id = R.id.tv_use;
-         AppUIRegularTextView tvUse = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+         AppUIRegularTextView tvUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvUse == null) {
             break missingId;
          }

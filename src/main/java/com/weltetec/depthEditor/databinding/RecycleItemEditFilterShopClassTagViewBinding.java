@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for recycle_item_edit_filter_shop_class_tag_view. Both children are required, so no
  * field is ever null.
  */
-public final class RecycleItemEditFilterShopClassTagViewBinding implements a_2 {
+public final class RecycleItemEditFilterShopClassTagViewBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final ImageView ivDot;
@@ -60,13 +61,13 @@ public final class RecycleItemEditFilterShopClassTagViewBinding implements a_2 {
       int id;
       missingId: {
          id = R.id.iv_dot;
-         ImageView ivDot = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView ivDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivDot == null) {
             break missingId;
          }
 
          id = R.id.tv_name;
-         AppUIRegularTextView tvName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+         AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvName == null) {
             break missingId;
          }

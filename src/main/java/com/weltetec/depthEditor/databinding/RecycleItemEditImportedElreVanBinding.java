@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binds recycle_item_edit_imported_lut_delete. Both the delete icon and the space are required.
  */
-public final class RecycleItemEditImportedElreVanBinding implements a_2 {
+public final class RecycleItemEditImportedElreVanBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final ImageView ivDelete;
@@ -57,7 +58,7 @@ public final class RecycleItemEditImportedElreVanBinding implements a_2 {
       int id;
       missingId: {
          id = R.id.iv_delete;
-         ImageView ivDelete = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivDelete == null) {
             break missingId;
          }
@@ -65,7 +66,7 @@ public final class RecycleItemEditImportedElreVanBinding implements a_2 {
          id = R.id.space;
          // This casts to androidx.legacy.widget.Space, so a framework android.widget.Space in the
          // layout would throw ClassCastException.
-         Space space = (Space) Kh.a_2.i(id, rootView);
+         Space space = (Space) ViewBindings.findChildViewById(rootView, id);
          if (space == null) {
             break missingId;
          }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
 /**
  * Binds recycle_item_edit_imported_lut. Six children are looked up, and none may be absent.
  */
-public final class RecycleItemEditImportedLutBinding implements a_2 {
+public final class RecycleItemEditImportedLutBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final ImageView ivCollect;
@@ -73,31 +74,31 @@ public final class RecycleItemEditImportedLutBinding implements a_2 {
       int id;
       missingId: {
          id = R.id.iv_collect;
-         ImageView ivCollect = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivCollect == null) {
             break missingId;
          }
 
          id = R.id.iv_delete;
-         ImageView ivDelete = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivDelete == null) {
             break missingId;
          }
 
          id = R.id.iv_thumb;
-         ImageView ivThumb = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivThumb == null) {
             break missingId;
          }
 
          id = R.id.iv_vip;
-         ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivVip == null) {
             break missingId;
          }
 
          id = R.id.tv_name;
-         AppUIRegularTextView tvName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+         AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvName == null) {
             break missingId;
          }
@@ -105,7 +106,7 @@ public final class RecycleItemEditImportedLutBinding implements a_2 {
          id = R.id.v_selected_indicator;
          // Despite its v prefix, this view is cast to ImageView, so the layout must declare an
          // ImageView or subclass under v_selected_indicator.
-         ImageView vSelectedIndicator = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView vSelectedIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (vSelectedIndicator == null) {
             break missingId;
          }

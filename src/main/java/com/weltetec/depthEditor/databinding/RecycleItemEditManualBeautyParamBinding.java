@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Binds recycle_item_edit_manual_beauty_param. It has the same icon, name and circle views as the
  * tune parameter item plus ivVip and tvProgress, all required.
  */
-public final class RecycleItemEditManualBeautyParamBinding implements a_2 {
+public final class RecycleItemEditManualBeautyParamBinding implements ViewBinding {
    private final RelativeLayout rootView;
 
    public final LensCustomCircleProgressView circleProgress;
@@ -77,13 +78,13 @@ public final class RecycleItemEditManualBeautyParamBinding implements a_2 {
       missingId: {
          // Capital P in circle_Progress. The layout id must match exactly.
          id = R.id.circle_Progress;
-         LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) Kh.a_2.i(id, rootView);
+         LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ViewBindings.findChildViewById(rootView, id);
          if (circleProgress == null) {
             break missingId;
          }
 
          id = R.id.iv_param_icon;
-         ImageView ivParamIcon = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView ivParamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivParamIcon == null) {
             break missingId;
          }
@@ -91,19 +92,19 @@ public final class RecycleItemEditManualBeautyParamBinding implements a_2 {
          // This layout uses the camelCase id ivVip, unlike the iv_vip id bound by other item
          // layouts here. Renaming either side breaks the lookup.
          id = R.id.ivVip;
-         ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+         ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (ivVip == null) {
             break missingId;
          }
 
          id = R.id.rl_param;
-         RelativeLayout rlParam = (RelativeLayout) Kh.a_2.i(id, rootView);
+         RelativeLayout rlParam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
          if (rlParam == null) {
             break missingId;
          }
 
          id = R.id.tv_name;
-         AppUILightTextView tvName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+         AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvName == null) {
             break missingId;
          }
@@ -111,7 +112,7 @@ public final class RecycleItemEditManualBeautyParamBinding implements a_2 {
          id = R.id.tv_progress;
          // Typed as a plain TextView, so any TextView subclass under tv_progress satisfies the
          // cast.
-         TextView tvProgress = (TextView) Kh.a_2.i(id, rootView);
+         TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (tvProgress == null) {
             break missingId;
          }

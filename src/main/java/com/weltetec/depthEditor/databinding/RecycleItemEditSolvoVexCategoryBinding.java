@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds recycle_item_edit_smart_retouch_category. The group name and point views are both
  * required.
  */
-public final class RecycleItemEditSolvoVexCategoryBinding implements a_2 {
+public final class RecycleItemEditSolvoVexCategoryBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final AppUIRegularTextView tvGroupName;
@@ -58,14 +59,14 @@ public final class RecycleItemEditSolvoVexCategoryBinding implements a_2 {
       int id;
       missingId: {
          id = R.id.tv_group_name;
-         AppUIRegularTextView tvGroupName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+         AppUIRegularTextView tvGroupName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
          if (tvGroupName == null) {
             break missingId;
          }
 
          id = R.id.v_point;
          // No cast is applied, so v_point may be any View type in the layout.
-         View vPoint = Kh.a_2.i(id, rootView);
+         View vPoint = ViewBindings.findChildViewById(rootView, id);
          if (vPoint == null) {
             break missingId;
          }

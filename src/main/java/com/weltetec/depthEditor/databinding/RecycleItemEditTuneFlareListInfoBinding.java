@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * be a RelativeLayout. Every field is final and set once in the private constructor, so instances
  * come only from bind or inflate.
  */
-public final class RecycleItemEditTuneFlareListInfoBinding implements a_2 {
+public final class RecycleItemEditTuneFlareListInfoBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final ImageView ivEdit;
@@ -74,45 +75,45 @@ public final class RecycleItemEditTuneFlareListInfoBinding implements a_2 {
         // i always holds the id currently being looked up, so the exception names the first
         // missing view. When several are missing, only that first one is reported.
         int i = R.id.ivEdit;
-        ImageView findChildViewById = (ImageView) Kh.a_2.i(R.id.ivEdit, view);
+        ImageView findChildViewById = (ImageView) ViewBindings.findChildViewById(view, R.id.ivEdit);
         if (findChildViewById != null) {
             i = R.id.ivIconDownload;
-            ImageView imageView = (ImageView) Kh.a_2.i(R.id.ivIconDownload, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIconDownload);
             if (imageView != null) {
                 i = R.id.ivIconDownloading;
-                ImageView imageView2 = (ImageView) Kh.a_2.i(R.id.ivIconDownloading, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIconDownloading);
                 if (imageView2 != null) {
                     i = R.id.ivLensIcon;
-                    ImageView imageView3 = (ImageView) Kh.a_2.i(R.id.ivLensIcon, view);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLensIcon);
                     if (imageView3 != null) {
                         i = R.id.ivLensThumb;
-                        ImageView imageView4 = (ImageView) Kh.a_2.i(R.id.ivLensThumb, view);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLensThumb);
                         if (imageView4 != null) {
                             i = R.id.ivVipLens;
-                            ImageView imageView5 = (ImageView) Kh.a_2.i(R.id.ivVipLens, view);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivVipLens);
                             if (imageView5 != null) {
                                 i = R.id.rlCustomLogo;
-                                RelativeLayout relativeLayout = (RelativeLayout) Kh.a_2.i(R.id.rlCustomLogo, view);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlCustomLogo);
                                 if (relativeLayout != null) {
                                     i = R.id.rlExternalLens;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) Kh.a_2.i(R.id.rlExternalLens, view);
+                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlExternalLens);
                                     if (relativeLayout2 != null) {
                                         i = R.id.rlInternalLens;
-                                        RelativeLayout relativeLayout3 = (RelativeLayout) Kh.a_2.i(R.id.rlInternalLens, view);
+                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlInternalLens);
                                         if (relativeLayout3 != null) {
                                             i = R.id.topContainer;
-                                            RelativeLayout relativeLayout4 = (RelativeLayout) Kh.a_2.i(R.id.topContainer, view);
+                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.topContainer);
                                             if (relativeLayout4 != null) {
                                                 i = R.id.tvLensName;
-                                                AppUILightTextView appUILightTextView = (AppUILightTextView) Kh.a_2.i(R.id.tvLensName, view);
+                                                AppUILightTextView appUILightTextView = (AppUILightTextView) ViewBindings.findChildViewById(view, R.id.tvLensName);
                                                 if (appUILightTextView != null) {
                                                     i = R.id.vMask;
                                                     // vMask is kept as a plain View with no cast, so the
                                                     // layout may use any view class for it.
-                                                    View findChildViewById2 = Kh.a_2.i(R.id.vMask, view);
+                                                    View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.vMask);
                                                     if (findChildViewById2 != null) {
                                                         i = R.id.vNewTag;
-                                                        ImageView imageView6 = (ImageView) Kh.a_2.i(R.id.vNewTag, view);
+                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.vNewTag);
                                                         if (imageView6 != null) {
                                                             // Local names run one behind the fields they fill:
                                                             // findChildViewById becomes ivEdit and imageView

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Typed views of recycle_item_edit_tune_quick_access_group: a RelativeLayout root holding a
  * RecyclerView and a group name text. Both ids are required.
  */
-public final class RecycleItemEditTuneQuickAccessGroupBinding implements a_2 {
+public final class RecycleItemEditTuneQuickAccessGroupBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final RecyclerView rvQuickAccessItem;
@@ -33,10 +34,10 @@ public final class RecycleItemEditTuneQuickAccessGroupBinding implements a_2 {
         // Lookups run in the order below. The first null stops the chain, and its id, held in i,
         // goes into the exception message.
         int i = R.id.rvQuickAccessItem;
-        RecyclerView recyclerView = (RecyclerView) Kh.a_2.i(R.id.rvQuickAccessItem, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvQuickAccessItem);
         if (recyclerView != null) {
             i = R.id.tvGroupName;
-            AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) Kh.a_2.i(R.id.tvGroupName, view);
+            AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tvGroupName);
             if (appUIRegularTextView != null) {
                 return new RecycleItemEditTuneQuickAccessGroupBinding((RelativeLayout) view, recyclerView, appUIRegularTextView);
             }

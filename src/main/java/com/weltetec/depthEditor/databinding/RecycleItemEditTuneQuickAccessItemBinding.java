@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * The root is a ConstraintLayout. getRoot narrows its return type to that, so callers need no
  * cast.
  */
-public final class RecycleItemEditTuneQuickAccessItemBinding implements a_2 {
+public final class RecycleItemEditTuneQuickAccessItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView ivIcon;
@@ -36,15 +37,15 @@ public final class RecycleItemEditTuneQuickAccessItemBinding implements a_2 {
         // i names the id under lookup. A null result for ivIcon, tvItemName or vSelected ends the
         // chain and is reported by that id.
         int i = R.id.ivIcon;
-        ImageView imageView = (ImageView) Kh.a_2.i(R.id.ivIcon, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
         if (imageView != null) {
             i = R.id.tvItemName;
-            AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) Kh.a_2.i(R.id.tvItemName, view);
+            AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tvItemName);
             if (appUIRegularTextView != null) {
                 i = R.id.vSelected;
                 // vSelected is taken as a plain View, so any view class is accepted. ivIcon and
                 // tvItemName are cast and must match the layout.
-                View findChildViewById = Kh.a_2.i(R.id.vSelected, view);
+                View findChildViewById = ViewBindings.findChildViewById(view, R.id.vSelected);
                 if (findChildViewById != null) {
                     return new RecycleItemEditTuneQuickAccessItemBinding((ConstraintLayout) view, imageView, appUIRegularTextView, findChildViewById);
                 }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.FrameLayout;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-public final class RecycleItemEditTutorialGroupItemBinding implements a_2 {
+public final class RecycleItemEditTutorialGroupItemBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final AppUIRegularTextView tvContent;
@@ -25,7 +26,7 @@ public final class RecycleItemEditTutorialGroupItemBinding implements a_2 {
      * R.id.tvContent directly.
      */
     public static RecycleItemEditTutorialGroupItemBinding bind(View view) {
-        AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) Kh.a_2.i(R.id.tvContent, view);
+        AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tvContent);
         if (appUIRegularTextView != null) {
             // The root must be a FrameLayout. Otherwise this throws ClassCastException rather than
             // the NullPointerException below.

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.widget.VideoTextureView;
  * Typed views of recycle_item_edit_tutorial_item with a FrameLayout root. videoView must be a
  * VideoTextureView in the layout, or the cast in bind fails.
  */
-public final class RecycleItemEditTutorialItemBinding implements a_2 {
+public final class RecycleItemEditTutorialItemBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ImageView ivDownload;
@@ -49,22 +50,22 @@ public final class RecycleItemEditTutorialItemBinding implements a_2 {
         // Six lookups run in fixed order. i holds the current id, so the exception names the first
         // missing view, and no later id is checked.
         int i = R.id.ivDownload;
-        ImageView imageView = (ImageView) Kh.a_2.i(R.id.ivDownload, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDownload);
         if (imageView != null) {
             i = R.id.ivLoading;
-            ImageView imageView2 = (ImageView) Kh.a_2.i(R.id.ivLoading, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLoading);
             if (imageView2 != null) {
                 i = R.id.ivPlay;
-                ImageView imageView3 = (ImageView) Kh.a_2.i(R.id.ivPlay, view);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay);
                 if (imageView3 != null) {
                     i = R.id.ivThumbnail;
-                    ImageView imageView4 = (ImageView) Kh.a_2.i(R.id.ivThumbnail, view);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivThumbnail);
                     if (imageView4 != null) {
                         i = R.id.tvContent;
-                        AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) Kh.a_2.i(R.id.tvContent, view);
+                        AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                         if (appUIRegularTextView != null) {
                             i = R.id.videoView;
-                            VideoTextureView videoTextureView = (VideoTextureView) Kh.a_2.i(R.id.videoView, view);
+                            VideoTextureView videoTextureView = (VideoTextureView) ViewBindings.findChildViewById(view, R.id.videoView);
                             if (videoTextureView != null) {
                                 return new RecycleItemEditTutorialItemBinding((FrameLayout) view, imageView, imageView2, imageView3, imageView4, appUIRegularTextView, videoTextureView);
                             }

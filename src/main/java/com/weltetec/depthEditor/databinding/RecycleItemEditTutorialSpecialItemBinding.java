@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Typed views of recycle_item_edit_tutorial_special_item: a FrameLayout root with a thumbnail and
  * a content text. Both ids are required.
  */
-public final class RecycleItemEditTutorialSpecialItemBinding implements a_2 {
+public final class RecycleItemEditTutorialSpecialItemBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ImageView ivThumbnail;
@@ -32,10 +33,10 @@ public final class RecycleItemEditTutorialSpecialItemBinding implements a_2 {
         // i starts at ivThumbnail and moves to tvContent only after the thumbnail is found, so the
         // message names whichever is missing first.
         int i = R.id.ivThumbnail;
-        ImageView imageView = (ImageView) Kh.a_2.i(R.id.ivThumbnail, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivThumbnail);
         if (imageView != null) {
             i = R.id.tvContent;
-            AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) Kh.a_2.i(R.id.tvContent, view);
+            AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tvContent);
             if (appUIRegularTextView != null) {
                 return new RecycleItemEditTutorialSpecialItemBinding((FrameLayout) view, imageView, appUIRegularTextView);
             }

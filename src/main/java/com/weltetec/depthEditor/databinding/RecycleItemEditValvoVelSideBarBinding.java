@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.weltetec.depthEditor.R;
  * Typed views of recycle_item_edit_tune_mask_side_bar. The root must be a RelativeLayout and
  * ivMaskThumbnail a ShapeableImageView, or the casts in bind fail.
  */
-public final class RecycleItemEditValvoVelSideBarBinding implements a_2 {
+public final class RecycleItemEditValvoVelSideBarBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final ImageView ivDefMask;
@@ -35,13 +36,13 @@ public final class RecycleItemEditValvoVelSideBarBinding implements a_2 {
         // i tracks the id under lookup, so the thrown message names the first view whose lookup
         // returned null.
         int i = R.id.ivDefMask;
-        ImageView findChildViewById = (ImageView) Kh.a_2.i(R.id.ivDefMask, view);
+        ImageView findChildViewById = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDefMask);
         if (findChildViewById != null) {
             i = R.id.ivDelete;
-            ImageView imageView = (ImageView) Kh.a_2.i(R.id.ivDelete, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDelete);
             if (imageView != null) {
                 i = R.id.ivMaskThumbnail;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) Kh.a_2.i(R.id.ivMaskThumbnail, view);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivMaskThumbnail);
                 if (shapeableImageView != null) {
                     // ivDefMask and ivDelete share a type, so swapping these arguments would
                     // compile and bind the wrong views.

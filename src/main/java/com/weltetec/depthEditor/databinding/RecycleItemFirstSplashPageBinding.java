@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,43 +77,43 @@ public final class RecycleItemFirstSplashPageBinding implements ViewBinding {
             // Each step sets id before its lookup, so when the block is left early, id names
             // exactly the view that failed.
             id = R.id.iv_splash_arrow_left;
-            ImageView ivSplashArrowLeft = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivSplashArrowLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSplashArrowLeft == null) {
                 break missingId;
             }
 
             id = R.id.iv_splash_arrow_right;
-            ImageView ivSplashArrowRight = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivSplashArrowRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSplashArrowRight == null) {
                 break missingId;
             }
 
             id = R.id.iv_thumb;
-            ImageView ivThumb = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
             id = R.id.playerView;
-            PlayerView playerView = (PlayerView) ChildViewFinder.findChildView(id, rootView);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.rl_video;
-            RelativeLayout rlVideo = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+            RelativeLayout rlVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlVideo == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            AppUIRegularTextView tvTips = (AppUIRegularTextView) ChildViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppUIMediumTextView tvTitle = (AppUIMediumTextView) ChildViewFinder.findChildView(id, rootView);
+            AppUIMediumTextView tvTitle = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,31 +79,31 @@ public final class RecycleItemHomeDraftBinding implements ViewBinding {
             // id is reassigned before every lookup, keeping it in step with the view being
             // searched when the block is exited.
             id = R.id.clPhoto;
-            ConstraintLayout clPhoto = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+            ConstraintLayout clPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPhoto == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon_has_prj_file;
-            ImageView ivIconHasPrjFile = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivIconHasPrjFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconHasPrjFile == null) {
                 break missingId;
             }
 
             id = R.id.iv_more;
-            ImageFilterView ivMore = (ImageFilterView) ChildViewFinder.findChildView(id, rootView);
+            ImageFilterView ivMore = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (ivMore == null) {
                 break missingId;
             }
 
             id = R.id.iv_pic;
-            ImageView ivPic = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
             id = R.id.ivSelect;
-            ImageView ivSelect = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSelect == null) {
                 break missingId;
             }
@@ -111,13 +111,13 @@ public final class RecycleItemHomeDraftBinding implements ViewBinding {
             // tvDebugSize is required like the others, so the layout must keep this view for bind
             // to succeed.
             id = R.id.tv_debug_size;
-            TextView tvDebugSize = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView tvDebugSize = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDebugSize == null) {
                 break missingId;
             }
 
             id = R.id.tv_info;
-            AppUIRegularTextView tvInfo = (AppUIRegularTextView) ChildViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvInfo = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }

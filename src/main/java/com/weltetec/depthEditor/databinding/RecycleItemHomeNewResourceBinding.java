@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +73,7 @@ public final class RecycleItemHomeNewResourceBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_bottom_panel;
-            ConstraintLayout clBottomPanel = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+            ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottomPanel == null) {
                 break missingId;
             }
@@ -81,19 +81,19 @@ public final class RecycleItemHomeNewResourceBinding implements ViewBinding {
             id = R.id.iv_effect;
             // The view with this id must be a ShapeableImageView; any other type throws
             // ClassCastException here.
-            ShapeableImageView ivEffect = (ShapeableImageView) ChildViewFinder.findChildView(id, rootView);
+            ShapeableImageView ivEffect = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEffect == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_label;
-            ImageView ivVipLabel = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivVipLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_describe;
-            AppUIRegularTextView tvDescribe = (AppUIRegularTextView) ChildViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvDescribe = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescribe == null) {
                 break missingId;
             }
@@ -101,13 +101,13 @@ public final class RecycleItemHomeNewResourceBinding implements ViewBinding {
             // tvTitle and tvUseBtn share the AppUISemiBoldTextView type. If their ids were swapped
             // in the layout, the casts would still pass and bind the wrong views.
             id = R.id.tv_title;
-            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ChildViewFinder.findChildView(id, rootView);
+            AppUISemiBoldTextView tvTitle = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_use_btn;
-            AppUISemiBoldTextView tvUseBtn = (AppUISemiBoldTextView) ChildViewFinder.findChildView(id, rootView);
+            AppUISemiBoldTextView tvUseBtn = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUseBtn == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,43 +99,43 @@ public final class RecycleItemHomePhotoBinding implements ViewBinding {
             // Setting id ahead of each lookup is what lets the code after the block report the
             // right view.
             id = R.id.clPermission;
-            ConstraintLayout clPermission = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+            ConstraintLayout clPermission = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPermission == null) {
                 break missingId;
             }
 
             id = R.id.clPhoto;
-            ConstraintLayout clPhoto = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+            ConstraintLayout clPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPhoto == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon_has_prj_file;
-            ImageView ivIconHasPrjFile = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivIconHasPrjFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconHasPrjFile == null) {
                 break missingId;
             }
 
             id = R.id.iv_permission_icon;
-            ImageView ivPermissionIcon = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivPermissionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPermissionIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_pic;
-            ImageView ivPic = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
             }
 
             id = R.id.iv_scale;
-            ImageFilterView ivScale = (ImageFilterView) ChildViewFinder.findChildView(id, rootView);
+            ImageFilterView ivScale = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (ivScale == null) {
                 break missingId;
             }
 
             id = R.id.rl_camera;
-            RelativeLayout rlCamera = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+            RelativeLayout rlCamera = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlCamera == null) {
                 break missingId;
             }
@@ -143,19 +143,19 @@ public final class RecycleItemHomePhotoBinding implements ViewBinding {
             // tvDebugSize and tvTry are both bound as plain TextView, so any TextView subclass in
             // the layout satisfies these casts.
             id = R.id.tv_debug_size;
-            TextView tvDebugSize = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView tvDebugSize = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDebugSize == null) {
                 break missingId;
             }
 
             id = R.id.tv_permission_tips;
-            AppUIRegularTextView tvPermissionTips = (AppUIRegularTextView) ChildViewFinder.findChildView(id, rootView);
+            AppUIRegularTextView tvPermissionTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPermissionTips == null) {
                 break missingId;
             }
 
             id = R.id.tvTry;
-            TextView tvTry = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView tvTry = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTry == null) {
                 break missingId;
             }
@@ -163,7 +163,7 @@ public final class RecycleItemHomePhotoBinding implements ViewBinding {
             // vCp must be a CountdownPieView; a view of another type under this id throws
             // ClassCastException.
             id = R.id.v_cp;
-            CountdownPieView vCp = (CountdownPieView) ChildViewFinder.findChildView(id, rootView);
+            CountdownPieView vCp = (CountdownPieView) ViewBindings.findChildViewById(rootView, id);
             if (vCp == null) {
                 break missingId;
             }

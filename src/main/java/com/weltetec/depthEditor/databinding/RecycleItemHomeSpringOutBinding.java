@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class RecycleItemHomeSpringOutBinding implements ViewBinding {
             // id is updated before each search, so the message after the block matches the view
             // that was not found.
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_preset_effect;
-            ImageView ivPresetEffect = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivPresetEffect = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPresetEffect == null) {
                 break missingId;
             }
@@ -77,13 +77,13 @@ public final class RecycleItemHomeSpringOutBinding implements ViewBinding {
             // ivPresetEffect, ivPresetName and ivPresetUse are all plain ImageView, so the casts
             // cannot detect their ids being swapped in the layout.
             id = R.id.iv_preset_name;
-            ImageView ivPresetName = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivPresetName = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPresetName == null) {
                 break missingId;
             }
 
             id = R.id.iv_preset_use;
-            ImageView ivPresetUse = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivPresetUse = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPresetUse == null) {
                 break missingId;
             }

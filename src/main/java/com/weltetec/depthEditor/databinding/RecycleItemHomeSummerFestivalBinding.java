@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +68,7 @@ public final class RecycleItemHomeSummerFestivalBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
@@ -76,19 +76,19 @@ public final class RecycleItemHomeSummerFestivalBinding implements ViewBinding {
             id = R.id.iv_preset_effect;
             // The view under this id must be a ShapeableImageView, or this cast throws
             // ClassCastException.
-            ShapeableImageView ivPresetEffect = (ShapeableImageView) ChildViewFinder.findChildView(id, rootView);
+            ShapeableImageView ivPresetEffect = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPresetEffect == null) {
                 break missingId;
             }
 
             id = R.id.iv_preset_name;
-            ImageView ivPresetName = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivPresetName = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPresetName == null) {
                 break missingId;
             }
 
             id = R.id.iv_preset_use;
-            ImageView ivPresetUse = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView ivPresetUse = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPresetUse == null) {
                 break missingId;
             }
@@ -96,7 +96,7 @@ public final class RecycleItemHomeSummerFestivalBinding implements ViewBinding {
             // rlPicture is looked up last, so a layout missing both it and an earlier view reports
             // the earlier one.
             id = R.id.rl_picture;
-            RelativeLayout rlPicture = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+            RelativeLayout rlPicture = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPicture == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.recycle_item_home_update_info. Every field is final and non-null,
@@ -81,31 +81,31 @@ public final class RecycleItemHomeUpdateInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_title_icon;
-      ImageView ivTitleIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_demarcation_line;
-      LinearLayout llDemarcationLine = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llDemarcationLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDemarcationLine == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      LinearLayout rlContainer = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout rlContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_version_name;
-      AppUIMediumTextView tvVersionName = (AppUIMediumTextView) ViewFinder.findChild(id, rootView);
+      AppUIMediumTextView tvVersionName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }

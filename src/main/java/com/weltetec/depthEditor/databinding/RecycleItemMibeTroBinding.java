@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds R.layout.recycle_item_vip_feature to its four required children. The constructor is
  * private, so instances come only from bind.
  */
-public final class RecycleItemMibeTroBinding implements a_2 {
+public final class RecycleItemMibeTroBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +79,25 @@ public final class RecycleItemMibeTroBinding implements a_2 {
     // only that way.
     missingId: {
       id = 2131362086;
-      RelativeLayout cardView = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout cardView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131363095;
-      ShapeableImageView ivFrame = (ShapeableImageView) Kh.a_2.i(id, rootView);
+      ShapeableImageView ivFrame = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrame == null) {
         break missingId;
       }
 
       id = 2131363376;
-      ShapeableImageView ivThumbnail = (ShapeableImageView) Kh.a_2.i(id, rootView);
+      ShapeableImageView ivThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = 2131365185;
-      AppUIRegularTextView tvName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

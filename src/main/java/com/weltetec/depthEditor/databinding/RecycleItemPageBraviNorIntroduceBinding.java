@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.recycle_item_page_camera_preset_introduce. It has the same view ids and types as
@@ -77,7 +77,7 @@ public final class RecycleItemPageBraviNorIntroduceBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class RecycleItemPageBraviNorIntroduceBinding implements ViewBindin
       id = R.id.iv_preview;
       // iv_preview must be a ShapeableImageView in the layout. A plain ImageView throws
       // ClassCastException here rather than reaching the missing-view error.
-      ShapeableImageView ivPreview = (ShapeableImageView) ViewFinder.findChild(id, rootView);
+      ShapeableImageView ivPreview = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      AppUIRegularTextView tvDescription = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvDescription = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

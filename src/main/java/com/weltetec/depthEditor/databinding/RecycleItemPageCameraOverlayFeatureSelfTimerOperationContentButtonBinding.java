@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.recycle_item_page_camera_overlay_feature_self_timer_operation_content_button:
@@ -68,7 +68,7 @@ public final class RecycleItemPageCameraOverlayFeatureSelfTimerOperationContentB
     int id;
     missingId: {
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class RecycleItemPageCameraOverlayFeatureSelfTimerOperationContentB
       id = R.id.tv_value;
       // tv_value must be an AppUIMediumTextView or a subclass in the layout. Any other TextView
       // type throws ClassCastException on this cast instead of reaching the missing-view path.
-      AppUIMediumTextView tvValue = (AppUIMediumTextView) ViewFinder.findChild(id, rootView);
+      AppUIMediumTextView tvValue = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.recycle_item_page_camrea_overlay_continuous_shoot_zoom, whose only required child
@@ -61,7 +61,7 @@ public final class RecycleItemPageCamreaOverlayContinuousShootZoomBinding implem
     int id;
     missingId: {
       id = R.id.tv_zoom;
-      AppUIRegularTextView tvZoom = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvZoom = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZoom == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.recycle_item_page_edit_filter_shop_all_classification: ivThumbnail, ivVip,
@@ -78,25 +78,25 @@ public final class RecycleItemPageEditFilterShopAllClassificationBinding impleme
       // Lookups run in this fixed order and stop at the first miss. When several views are absent,
       // the exception names the earliest of them in this order.
       id = R.id.iv_thumbnail;
-      ShapeableImageView ivThumbnail = (ShapeableImageView) ViewFinder.findChild(id, rootView);
+      ShapeableImageView ivThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_name;
-      AppUIRegularTextView tvFilterName = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvFilterName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;
       }
 
       id = R.id.tv_use;
-      AppUIRegularTextView tvUse = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;
       }

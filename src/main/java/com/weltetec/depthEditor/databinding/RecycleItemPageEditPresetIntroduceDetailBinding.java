@@ -18,7 +18,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.recycle_item_page_edit_preset_introduce_detail, with fourteen required children.
@@ -132,73 +132,73 @@ public final class RecycleItemPageEditPresetIntroduceDetailBinding implements Vi
       // Id names here mix styles (clBottomPanel, ll_mibeTro, tv_use) and must match the layout
       // exactly. Renaming an id in the layout breaks its R.id reference here at compile time.
       id = R.id.clBottomPanel;
-      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout clBottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.clIntroduce;
-      ConstraintLayout clIntroduce = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout clIntroduce = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clIntroduce == null) {
         break missingId;
       }
 
       id = R.id.iv_after;
-      ShapeableImageView ivAfter = (ShapeableImageView) ViewFinder.findChild(id, rootView);
+      ShapeableImageView ivAfter = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;
       }
 
       id = R.id.iv_before;
-      ShapeableImageView ivBefore = (ShapeableImageView) ViewFinder.findChild(id, rootView);
+      ShapeableImageView ivBefore = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBefore == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ImageView ivThumb = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_picture;
-      LinearLayout llPicture = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llPicture = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPicture == null) {
         break missingId;
       }
 
       id = R.id.ll_use;
-      LinearLayout llUse = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llUse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUse == null) {
         break missingId;
       }
 
       id = R.id.ll_mibeTro;
-      LinearLayout llMibeTro = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout llMibeTro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMibeTro == null) {
         break missingId;
       }
 
       id = R.id.rv_tip_list;
-      RecyclerView rvTipList = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView rvTipList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTipList == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
-      AppUIRegularTextView tvDescribe = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvDescribe = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUIMediumTextView tvName = (AppUIMediumTextView) ViewFinder.findChild(id, rootView);
+      AppUIMediumTextView tvName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -206,13 +206,13 @@ public final class RecycleItemPageEditPresetIntroduceDetailBinding implements Vi
       id = R.id.tv_use;
       // tv_use must be an AppUISemiBoldTextView here, unlike tv_use in the filter shop binding,
       // which is an AppUIRegularTextView. The id is shared, but the type is set per layout.
-      AppUISemiBoldTextView tvUse = (AppUISemiBoldTextView) ViewFinder.findChild(id, rootView);
+      AppUISemiBoldTextView tvUse = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;
       }
 
       id = R.id.tv_mibeTro;
-      AppUIRegularTextView tvMibeTro = (AppUIRegularTextView) ViewFinder.findChild(id, rootView);
+      AppUIRegularTextView tvMibeTro = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMibeTro == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -77,25 +77,25 @@ public final class RecycleItemPagePurchaseBannerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss, so later IDs are not checked.
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_huawei_recommend;
-      ImageView ivHuaweiRecommend = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivHuaweiRecommend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHuaweiRecommend == null) {
         break missingId;
       }
 
       id = R.id.iv_relens;
-      ImageView ivRelens = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivRelens = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRelens == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppUIRegularTextView tvTips = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

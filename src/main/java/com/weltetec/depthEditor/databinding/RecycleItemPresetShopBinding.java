@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
@@ -110,55 +110,55 @@ public final class RecycleItemPresetShopBinding implements ViewBinding {
       id = R.id.iv_after;
       // Each cast follows the field type, not the ID's name. If a view's tag in the layout changes
       // type, the cast throws ClassCastException rather than the missing-view error.
-      ShapeableImageView ivAfter = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView ivAfter = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;
       }
 
       id = R.id.iv_before;
-      ShapeableImageView ivBefore = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView ivBefore = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBefore == null) {
         break missingId;
       }
 
       id = R.id.iv_thumb;
-      ShapeableImageView ivThumb = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      ImageView ivVipIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_effect_image;
-      LinearLayout llEffectImage = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llEffectImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEffectImage == null) {
         break missingId;
       }
 
       id = R.id.rv_tip_list;
-      RecyclerView rvTipList = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+      RecyclerView rvTipList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTipList == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_use;
-      AppUIRegularTextView tvBtnUse = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvBtnUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnUse == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
-      AppUIRegularTextView tvDescribe = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvDescribe = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUIMediumTextView tvName = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIMediumTextView tvName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class RecycleItemPresetShopBinding implements ViewBinding {
       id = R.id.v_line;
       // vLine is kept as a plain View, so no cast is made and any view type in the layout is
       // accepted.
-      View vLine = ImageSizes.findChildViewById(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
@@ -66,13 +66,13 @@ public final class RecycleItemPresetShopPictureBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_after;
-      ShapeableImageView ivAfter = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView ivAfter = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAfter == null) {
         break missingId;
       }
 
       id = R.id.iv_before;
-      ShapeableImageView ivBefore = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView ivBefore = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBefore == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -77,13 +77,13 @@ public final class RecycleItemRecipeViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_delete_recipe;
-      ImageView ivDeleteRecipe = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivDeleteRecipe = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteRecipe == null) {
         break missingId;
       }
 
       id = R.id.iv_recipe_thumb;
-      ImageView ivRecipeThumb = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivRecipeThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecipeThumb == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class RecycleItemRecipeViewBinding implements ViewBinding {
       id = R.id.ll_container;
       // The ll prefix notwithstanding, the view is cast to RelativeLayout. The layout must declare
       // it as one, or this throws ClassCastException.
-      RelativeLayout llContainer = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout llContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_recipe_name;
-      AppUIRegularTextView tvRecipeName = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvRecipeName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecipeName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -131,31 +131,31 @@ public final class RecycleItemReportListBinding implements ViewBinding {
       // These IDs are camelCase, unlike the snake_case IDs of the other item layouts. Each must
       // match its layout ID exactly.
       id = R.id.ivAuditIcon;
-      ImageView ivAuditIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+      ImageView ivAuditIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAuditIcon == null) {
         break missingId;
       }
 
       id = R.id.llAuditType;
-      LinearLayout llAuditType = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llAuditType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAuditType == null) {
         break missingId;
       }
 
       id = R.id.llReportDetail;
-      LinearLayout llReportDetail = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llReportDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReportDetail == null) {
         break missingId;
       }
 
       id = R.id.llReportLink;
-      LinearLayout llReportLink = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+      LinearLayout llReportLink = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReportLink == null) {
         break missingId;
       }
 
       id = R.id.rlDetailsPanel;
-      RelativeLayout rlDetailsPanel = (RelativeLayout) ImageSizes.findChildViewById(id, rootView);
+      RelativeLayout rlDetailsPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDetailsPanel == null) {
         break missingId;
       }
@@ -163,43 +163,43 @@ public final class RecycleItemReportListBinding implements ViewBinding {
       id = R.id.tvAuditType;
       // Ten views here are cast to AppUIRegularTextView. If any of them changes type in the
       // layout, the cast throws ClassCastException before the null check runs.
-      AppUIRegularTextView tvAuditType = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvAuditType = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuditType == null) {
         break missingId;
       }
 
       id = R.id.tvReportAuditStatus;
-      AppUIRegularTextView tvReportAuditStatus = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvReportAuditStatus = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportAuditStatus == null) {
         break missingId;
       }
 
       id = R.id.tvReportDescribe;
-      AppUIRegularTextView tvReportDescribe = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvReportDescribe = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportDescribe == null) {
         break missingId;
       }
 
       id = R.id.tvReportDetailSwitch;
-      AppUIRegularTextView tvReportDetailSwitch = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvReportDetailSwitch = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportDetailSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvReportDetailTips;
-      AppUIRegularTextView tvReportDetailTips = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvReportDetailTips = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportDetailTips == null) {
         break missingId;
       }
 
       id = R.id.tvReportId;
-      AppUIRegularTextView tvReportId = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvReportId = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportId == null) {
         break missingId;
       }
 
       id = R.id.tvReportLink;
-      AppUIRegularTextView tvReportLink = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvReportLink = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportLink == null) {
         break missingId;
       }
@@ -207,19 +207,19 @@ public final class RecycleItemReportListBinding implements ViewBinding {
       // The field and the layout ID share this spelling. Renaming one without the other makes the
       // lookup fail and bind throw.
       id = R.id.tvReportReuslt;
-      AppUIRegularTextView tvReportReuslt = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvReportReuslt = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportReuslt == null) {
         break missingId;
       }
 
       id = R.id.tvReportTime;
-      AppUIRegularTextView tvReportTime = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvReportTime = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportTime == null) {
         break missingId;
       }
 
       id = R.id.tvReportType;
-      AppUIRegularTextView tvReportType = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvReportType = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportType == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
@@ -78,25 +78,25 @@ public final class RecycleItemSpringFestivalPresetBinding implements ViewBinding
       id = R.id.iv_thumb;
       // A view with this ID but another type makes the cast throw ClassCastException, not the
       // missing-view error below.
-      ShapeableImageView ivThumb = (ShapeableImageView) ImageSizes.findChildViewById(id, rootView);
+      ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
-      AppUIRegularTextView tvDescribe = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvDescribe = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_use_preset;
-      AppUIRegularTextView tvUsePreset = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+      AppUIRegularTextView tvUsePreset = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsePreset == null) {
         break missingId;
       }

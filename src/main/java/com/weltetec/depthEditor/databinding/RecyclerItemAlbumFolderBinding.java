@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binds R.layout.recycler_item_album_folder to its three required children. Instances come only
  * from bind.
  */
-public final class RecyclerItemAlbumFolderBinding implements a_2 {
+public final class RecyclerItemAlbumFolderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -73,19 +74,19 @@ public final class RecyclerItemAlbumFolderBinding implements a_2 {
       id = 2131363090;
       // A child of the wrong type fails this cast with ClassCastException instead of the
       // missing-view message. A null result passes the cast and reaches the check.
-      ImageView ivFolderThumb = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFolderThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFolderThumb == null) {
         break missingId;
       }
 
       id = 2131365052;
-      AppUIRegularTextView tvFolderName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvFolderName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
       id = 2131365053;
-      AppUIRegularTextView tvFolderPhotoNumber = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvFolderPhotoNumber = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolderPhotoNumber == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binds R.layout.recycler_item_edit_flash to four required children.
  */
-public final class RecyclerItemEditFlashBinding implements a_2 {
+public final class RecyclerItemEditFlashBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,26 +74,26 @@ public final class RecyclerItemEditFlashBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362695;
-      FrameLayout flBody = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flBody = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBody == null) {
         break missingId;
       }
 
       id = 2131363080;
-      ImageView ivFlashIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivFlashIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlashIcon == null) {
         break missingId;
       }
 
       id = 2131365041;
-      TextView tvFlashName = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvFlashName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlashName == null) {
         break missingId;
       }
 
       id = 2131365649;
       // With no cast here, vBorder can be any View type as long as it exists.
-      View vBorder = Kh.a_2.i(id, rootView);
+      View vBorder = ViewBindings.findChildViewById(rootView, id);
       if (vBorder == null) {
         break missingId;
       }

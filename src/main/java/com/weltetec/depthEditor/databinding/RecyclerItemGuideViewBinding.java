@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
 /**
  * Binds R.layout.recycler_item_guide_view to three required children.
  */
-public final class RecyclerItemGuideViewBinding implements a_2 {
+public final class RecyclerItemGuideViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,20 +72,20 @@ public final class RecyclerItemGuideViewBinding implements a_2 {
     // reported.
     missingId: {
       id = 2131363220;
-      ImageView ivPic = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = 2131364960;
-      AppUIRegularTextView tvDesc = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvDesc = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131365192;
       // tvNext must be an AppUISemiBoldTextView, unlike tvDesc, or the cast throws.
-      AppUISemiBoldTextView tvNext = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvNext = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

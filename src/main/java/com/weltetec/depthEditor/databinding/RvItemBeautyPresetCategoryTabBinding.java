@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
 /**
  * Binds R.layout.rv_item_beauty_preset_category_tab to a name text and a dot view.
  */
-public final class RvItemBeautyPresetCategoryTabBinding implements a_2 {
+public final class RvItemBeautyPresetCategoryTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,14 +63,14 @@ public final class RvItemBeautyPresetCategoryTabBinding implements a_2 {
     int id;
     missingId: {
       id = 2131364874;
-      AppUIRegularTextView tvCategoryName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvCategoryName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
       id = 2131365827;
       // No cast here, so viewDot may be any View subtype.
-      View viewDot = Kh.a_2.i(id, rootView);
+      View viewDot = ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.R;
 /**
  * The layout has no required children, so the root is kept as is, with any View type.
  */
-public final class RvItemBeautyPresetSeparatorBinding implements a_2 {
+public final class RvItemBeautyPresetSeparatorBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
 /**
  * Binds R.layout.rv_item_camera_beauty_face to six required children, the most in these bindings.
  */
-public final class RvItemCameraBeautyFaceBinding implements a_2 {
+public final class RvItemCameraBeautyFaceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -88,25 +89,25 @@ public final class RvItemCameraBeautyFaceBinding implements a_2 {
       // A child that is not a LensCustomCircleProgressView throws ClassCastException here rather
       // than reaching the missing-view message.
       LensCustomCircleProgressView circleProgress =
-          (LensCustomCircleProgressView) Kh.a_2.i(id, rootView);
+          (LensCustomCircleProgressView) ViewBindings.findChildViewById(rootView, id);
       if (circleProgress == null) {
         break missingId;
       }
 
       id = 2131363215;
-      ImageView ivParamIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivParamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivParamIcon == null) {
         break missingId;
       }
 
       id = 2131362877;
-      ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = 2131364129;
-      RelativeLayout rlParam = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlParam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlParam == null) {
         break missingId;
       }
@@ -114,13 +115,13 @@ public final class RvItemCameraBeautyFaceBinding implements a_2 {
       id = 2131365185;
       // tvName is typed AppUILightTextView here, so a different text view class under this ID
       // fails the cast.
-      AppUILightTextView tvName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = 2131365317;
-      TextView tvProgress = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

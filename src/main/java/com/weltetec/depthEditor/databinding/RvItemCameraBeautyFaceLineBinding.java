@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 /**
  * The layout has no required children, but its root must be a RelativeLayout.
  */
-public final class RvItemCameraBeautyFaceLineBinding implements a_2 {
+public final class RvItemCameraBeautyFaceLineBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
 /**
  * Binds R.layout.rv_item_camera_beauty_face_preset to two images and a name.
  */
-public final class RvItemCameraBeautyFacePresetBinding implements a_2 {
+public final class RvItemCameraBeautyFacePresetBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,20 +69,20 @@ public final class RvItemCameraBeautyFacePresetBinding implements a_2 {
     // After a break, id names the first child whose lookup gave null.
     missingId: {
       id = 2131362833;
-      ImageView ivDelete = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = 2131362841;
-      ImageView ivImage = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = 2131364717;
       // tvName must be an AppUILightTextView, or this cast throws ClassCastException.
-      AppUILightTextView tvName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
 /**
  * Binds R.layout.rv_item_camera_beauty_face_preset_save to an image and a name only.
  */
-public final class RvItemCameraBeautyFacePresetSaveBinding implements a_2 {
+public final class RvItemCameraBeautyFacePresetSaveBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,13 +66,13 @@ public final class RvItemCameraBeautyFacePresetSaveBinding implements a_2 {
     // The first child whose lookup gives null is the one reported.
     missingId: {
       id = 2131362841;
-      ImageView ivImage = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = 2131364717;
-      AppUILightTextView tvName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

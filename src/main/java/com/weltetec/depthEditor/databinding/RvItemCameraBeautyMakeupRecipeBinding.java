@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
 /**
  * Binds R.layout.rv_item_camera_beauty_makeup_recipe to five required children.
  */
-public final class RvItemCameraBeautyMakeupRecipeBinding implements a_2 {
+public final class RvItemCameraBeautyMakeupRecipeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -80,32 +81,32 @@ public final class RvItemCameraBeautyMakeupRecipeBinding implements a_2 {
     // Lookups run in the written order, and id keeps the first one that gave null.
     missingId: {
       id = 2131362690;
-      FrameLayout flThumbContainer = (FrameLayout) Kh.a_2.i(id, rootView);
+      FrameLayout flThumbContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flThumbContainer == null) {
         break missingId;
       }
 
       id = 2131362860;
-      ImageView ivSelected = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = 2131362872;
       // ivThumb must be a ShapeableImageView. A plain ImageView under this ID fails the cast.
-      ShapeableImageView ivThumb = (ShapeableImageView) Kh.a_2.i(id, rootView);
+      ShapeableImageView ivThumb = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = 2131362877;
-      ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = 2131364717;
-      AppUILightTextView tvName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

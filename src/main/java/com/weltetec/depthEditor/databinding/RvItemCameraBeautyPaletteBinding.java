@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUISemiBoldTextView;
@@ -39,11 +39,11 @@ public final class RvItemCameraBeautyPaletteBinding implements ViewBinding {
     public static RvItemCameraBeautyPaletteBinding bind(@NonNull View view) {
         // The ids are checked in this order, and bind throws at the first one missing. If several
         // are absent, only iv_camera, or the earliest missing one, is named in the exception.
-        ImageView imageView = (ImageView) ImageSizes.findChildViewById(R.id.iv_camera, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_camera);
         if (imageView != null) {
-            ImageView imageView2 = (ImageView) ImageSizes.findChildViewById(R.id.iv_dot, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dot);
             if (imageView2 != null) {
-                AppUISemiBoldTextView appUISemiBoldTextView = (AppUISemiBoldTextView) ImageSizes.findChildViewById(R.id.tvName, view);
+                AppUISemiBoldTextView appUISemiBoldTextView = (AppUISemiBoldTextView) ViewBindings.findChildViewById(view, R.id.tvName);
                 if (appUISemiBoldTextView != null) {
                     // The root is cast without a check. A layout whose top element is not a
                     // RelativeLayout fails here with ClassCastException, not with the missing-view

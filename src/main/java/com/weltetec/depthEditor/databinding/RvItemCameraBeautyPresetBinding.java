@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weltetec.depthEditor.R;
@@ -52,22 +52,22 @@ public final class RvItemCameraBeautyPresetBinding implements ViewBinding {
     public static RvItemCameraBeautyPresetBinding bind(@NonNull View view) {
         // Each id is looked up in turn, and the method throws at the first one missing, naming it
         // by resource name. Ids after the failing one are never checked.
-        ImageView imageView = (ImageView) ImageSizes.findChildViewById(R.id.iv_camera, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_camera);
         if (imageView != null) {
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ImageSizes.findChildViewById(R.id.iv_image, view);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
             if (shapeableImageView != null) {
-                ImageView imageView2 = (ImageView) ImageSizes.findChildViewById(R.id.iv_none, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_none);
                 if (imageView2 != null) {
-                    ImageView imageView3 = (ImageView) ImageSizes.findChildViewById(R.id.iv_selected, view);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_selected);
                     if (imageView3 != null) {
-                        ImageView imageView4 = (ImageView) ImageSizes.findChildViewById(R.id.iv_vip, view);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_vip);
                         if (imageView4 != null) {
-                            ImageView imageView5 = (ImageView) ImageSizes.findChildViewById(R.id.new_tag, view);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.new_tag);
                             if (imageView5 != null) {
                                 // This looks up R.id.tvName. That is a separate id from the
                                 // tv_name used by the filter item layouts, so the two cannot be
                                 // swapped in the XML.
-                                TextView textView = (TextView) ImageSizes.findChildViewById(R.id.tvName, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                                 if (textView != null) {
                                     // Casting the root assumes the layout's top element is a
                                     // RelativeLayout. Any other root type fails with

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom.LensCustomCircleProgressView;
@@ -47,19 +47,19 @@ public final class RvItemCameraFilterCustomBinding implements ViewBinding {
     public static RvItemCameraFilterCustomBinding bind(@NonNull View view) {
         // The cast is unchecked. If circle_progress is declared as another view class, this throws
         // ClassCastException instead of the missing-view NullPointerException.
-        LensCustomCircleProgressView lensCustomCircleProgressView = (LensCustomCircleProgressView) ImageSizes.findChildViewById(R.id.circle_progress, view);
+        LensCustomCircleProgressView lensCustomCircleProgressView = (LensCustomCircleProgressView) ViewBindings.findChildViewById(view, R.id.circle_progress);
         if (lensCustomCircleProgressView != null) {
-            ImageView imageView = (ImageView) ImageSizes.findChildViewById(R.id.iv_param_icon, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_param_icon);
             if (imageView != null) {
                 // rl_param is a nested RelativeLayout, distinct from the root. Both are reachable:
                 // the root through getRoot, the nested one through rlParam.
-                RelativeLayout relativeLayout = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_param, view);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_param);
                 if (relativeLayout != null) {
-                    AppUILightTextView appUILightTextView = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_name, view);
+                    AppUILightTextView appUILightTextView = (AppUILightTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (appUILightTextView != null) {
                         // tv_progress is the last check, so it is reported only when every earlier
                         // id was found.
-                        TextView textView = (TextView) ImageSizes.findChildViewById(R.id.tv_progress, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_progress);
                         if (textView != null) {
                             // Assumes the layout's top element is a RelativeLayout. A different
                             // root type fails with ClassCastException.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -46,15 +46,15 @@ public final class RvItemCameraFilterPresetBinding implements ViewBinding {
     public static RvItemCameraFilterPresetBinding bind(@NonNull View view) {
         // The ids are checked in field order. The first one absent from the layout is the only one
         // named in the thrown NullPointerException.
-        ImageView imageView = (ImageView) ImageSizes.findChildViewById(R.id.iv_param_icon, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_param_icon);
         if (imageView != null) {
-            ImageView imageView2 = (ImageView) ImageSizes.findChildViewById(R.id.iv_select, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_select);
             if (imageView2 != null) {
-                RelativeLayout relativeLayout = (RelativeLayout) ImageSizes.findChildViewById(R.id.rl_param, view);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_param);
                 if (relativeLayout != null) {
-                    AppUILightTextView appUILightTextView = (AppUILightTextView) ImageSizes.findChildViewById(R.id.tv_name, view);
+                    AppUILightTextView appUILightTextView = (AppUILightTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (appUILightTextView != null) {
-                        TextView textView = (TextView) ImageSizes.findChildViewById(R.id.tv_progress, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_progress);
                         if (textView != null) {
                             // The root cast assumes a RelativeLayout. Any other top element throws
                             // ClassCastException after all ids were found.

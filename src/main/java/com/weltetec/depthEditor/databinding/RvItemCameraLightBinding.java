@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -38,11 +38,11 @@ public final class RvItemCameraLightBinding implements ViewBinding {
     @NonNull
     public static RvItemCameraLightBinding bind(@NonNull View view) {
         // Checks stop at the first missing id, so iv_image is reported ahead of iv_vip and tvName.
-        ImageView imageView = (ImageView) ImageSizes.findChildViewById(R.id.iv_image, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
         if (imageView != null) {
-            ImageView imageView2 = (ImageView) ImageSizes.findChildViewById(R.id.iv_vip, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_vip);
             if (imageView2 != null) {
-                TextView textView = (TextView) ImageSizes.findChildViewById(R.id.tvName, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                 if (textView != null) {
                     // The cast requires the layout's root to be a LinearLayout. Other root types
                     // throw ClassCastException.

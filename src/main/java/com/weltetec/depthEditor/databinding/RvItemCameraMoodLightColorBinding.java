@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -34,9 +34,9 @@ public final class RvItemCameraMoodLightColorBinding implements ViewBinding {
     @NonNull
     public static RvItemCameraMoodLightColorBinding bind(@NonNull View view) {
         // iv_color is checked before iv_selected. Only the first missing id is reported.
-        ImageView imageView = (ImageView) ImageSizes.findChildViewById(R.id.iv_color, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_color);
         if (imageView != null) {
-            ImageView imageView2 = (ImageView) ImageSizes.findChildViewById(R.id.iv_selected, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_selected);
             if (imageView2 != null) {
                 // The root must be a RelativeLayout, or this cast throws ClassCastException.
                 return new RvItemCameraMoodLightColorBinding((RelativeLayout) view, imageView, imageView2);

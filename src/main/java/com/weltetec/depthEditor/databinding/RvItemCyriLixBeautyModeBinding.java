@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -54,24 +54,24 @@ public final class RvItemCyriLixBeautyModeBinding implements ViewBinding {
     public static RvItemCyriLixBeautyModeBinding bind(@NonNull View view) {
         // All eight children are required. The checks run in field order and stop at the first
         // missing id, which is the only one reported.
-        ImageView imageView = (ImageView) ImageSizes.findChildViewById(R.id.icon_mode, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_mode);
         if (imageView != null) {
-            ImageView imageView2 = (ImageView) ImageSizes.findChildViewById(R.id.iv_icon_download, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_download);
             if (imageView2 != null) {
-                ImageView imageView3 = (ImageView) ImageSizes.findChildViewById(R.id.iv_icon_downloading, view);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_downloading);
                 if (imageView3 != null) {
-                    ImageView imageView4 = (ImageView) ImageSizes.findChildViewById(R.id.iv_image, view);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
                     if (imageView4 != null) {
-                        ImageView imageView5 = (ImageView) ImageSizes.findChildViewById(R.id.iv_none, view);
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_none);
                         if (imageView5 != null) {
-                            ImageView imageView6 = (ImageView) ImageSizes.findChildViewById(R.id.iv_selected, view);
+                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_selected);
                             if (imageView6 != null) {
                                 // This layout uses R.id.ivVip, a different id from the iv_vip used
                                 // by the other item layouts. Renaming it in the XML to iv_vip
                                 // would make this lookup throw.
-                                ImageView imageView7 = (ImageView) ImageSizes.findChildViewById(R.id.ivVip, view);
+                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivVip);
                                 if (imageView7 != null) {
-                                    AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_title, view);
+                                    AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                     if (appUIRegularTextView != null) {
                                         // The cast assumes a LinearLayout root. Changing the
                                         // layout's root type breaks here, not in the id checks.

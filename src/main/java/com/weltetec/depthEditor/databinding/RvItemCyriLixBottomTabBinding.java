@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -40,11 +40,11 @@ public final class RvItemCyriLixBottomTabBinding implements ViewBinding {
     public static RvItemCyriLixBottomTabBinding bind(@NonNull View view) {
         // fl_tab is checked first, so a layout missing several ids reports fl_tab before iv_tab or
         // tv_tab.
-        FrameLayout frameLayout = (FrameLayout) ImageSizes.findChildViewById(R.id.fl_tab, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_tab);
         if (frameLayout != null) {
-            ImageView imageView = (ImageView) ImageSizes.findChildViewById(R.id.iv_tab, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_tab);
             if (imageView != null) {
-                AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_tab, view);
+                AppUIRegularTextView appUIRegularTextView = (AppUIRegularTextView) ViewBindings.findChildViewById(view, R.id.tv_tab);
                 if (appUIRegularTextView != null) {
                     // The root must be an androidx ConstraintLayout. Any other root type throws
                     // ClassCastException here.

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Holds the views of rv_item_dslr_beauty. Every field is non-null once bind returns, because bind
  * throws rather than build a partial binding.
  */
-public final class RvItemDslrBeautyBinding implements a_2 {
+public final class RvItemDslrBeautyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -86,37 +87,37 @@ public final class RvItemDslrBeautyBinding implements a_2 {
     // the message names that view.
     missingId: {
       id = R.id.circleProgress;
-      LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) Kh.a_2.i(id, rootView);
+      LensCustomCircleProgressView circleProgress = (LensCustomCircleProgressView) ViewBindings.findChildViewById(rootView, id);
       if (circleProgress == null) {
         break missingId;
       }
 
       id = R.id.iv_paramIcon;
-      ImageView ivParamIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivParamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivParamIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.rl_param;
-      RelativeLayout rlParam = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlParam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlParam == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUILightTextView tvName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) Kh.a_2.i(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

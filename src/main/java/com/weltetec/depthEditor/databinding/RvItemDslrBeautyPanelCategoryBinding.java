@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Binding for rv_item_dslr_beauty_panel_category. The root is a ConstraintLayout, and all three
  * child fields are required.
  */
-public final class RvItemDslrBeautyPanelCategoryBinding implements a_2 {
+public final class RvItemDslrBeautyPanelCategoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,20 +71,20 @@ public final class RvItemDslrBeautyPanelCategoryBinding implements a_2 {
     // even if several are absent.
     missingId: {
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) Kh.a_2.i(id, rootView);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUISemiBoldTextView tvName = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvName = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.v_selected;
       // There is no cast here, so v_selected is accepted as any View.
-      View vSelected = Kh.a_2.i(id, rootView);
+      View vSelected = ViewBindings.findChildViewById(rootView, id);
       if (vSelected == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUILightTextView;
  * Binding for rv_item_dslr_beauty_preset, with a RelativeLayout root. Instances come only from
  * bind, since the constructor is private.
  */
-public final class RvItemDslrBeautyPresetBinding implements a_2 {
+public final class RvItemDslrBeautyPresetBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -73,25 +74,25 @@ public final class RvItemDslrBeautyPresetBinding implements a_2 {
     // missing view.
     missingId: {
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_paramIcon;
-      ImageView ivParamIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivParamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivParamIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_param;
-      RelativeLayout rlParam = (RelativeLayout) Kh.a_2.i(id, rootView);
+      RelativeLayout rlParam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlParam == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUILightTextView tvName = (AppUILightTextView) Kh.a_2.i(id, rootView);
+      AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Binding for rv_item_dslr_camera. ivIconDownload and ivIconDownloading are separate required
  * views, and bind fails if either is absent from the layout.
  */
-public final class RvItemDslrCameraBinding implements a_2 {
+public final class RvItemDslrCameraBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,37 +83,37 @@ public final class RvItemDslrCameraBinding implements a_2 {
     // exception, leaving id on that view.
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_download;
-      ImageView ivIconDownload = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_downloading;
-      ImageView ivIconDownloading = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIconDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconDownloading == null) {
         break missingId;
       }
 
       id = R.id.iv_newTag;
-      ImageView ivNewTag = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivNewTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewTag == null) {
         break missingId;
       }
 
       id = R.id.iv_try;
-      ImageView ivTry = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivTry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTry == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUIRegularTextView tvName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+      AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

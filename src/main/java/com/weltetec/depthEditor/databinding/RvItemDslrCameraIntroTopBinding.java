@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Binding for rv_item_dslr_camera_intro_top. clTop is a nested ConstraintLayout, distinct from the
  * root, which is also a ConstraintLayout.
  */
-public final class RvItemDslrCameraIntroTopBinding implements a_2 {
+public final class RvItemDslrCameraIntroTopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,37 +89,37 @@ public final class RvItemDslrCameraIntroTopBinding implements a_2 {
     // tv_name. Reordering them changes which id an error reports when several are missing.
     missingId: {
       id = R.id.cl_top;
-      ConstraintLayout clTop = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_cameraColor;
-      ImageView ivCameraColor = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCameraColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraColor == null) {
         break missingId;
       }
 
       id = R.id.iv_cameraIcon;
-      ImageView ivCameraIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivCameraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCameraIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_intro;
-      AppUILightItalicTextView tvIntro = (AppUILightItalicTextView) Kh.a_2.i(id, rootView);
+      AppUILightItalicTextView tvIntro = (AppUILightItalicTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppUISemiBoldTextView tvName = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvName = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.weltetec.depthEditor.R;
  * Binding for rv_item_dslr_camera_introduce_one_image: one required ImageView under a
  * ConstraintLayout root.
  */
-public final class RvItemDslrCameraIntroduceOneImageBinding implements a_2 {
+public final class RvItemDslrCameraIntroduceOneImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +59,7 @@ public final class RvItemDslrCameraIntroduceOneImageBinding implements a_2 {
     // With a single lookup, the exception below is reached only when iv_image comes back null.
     missingId: {
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }

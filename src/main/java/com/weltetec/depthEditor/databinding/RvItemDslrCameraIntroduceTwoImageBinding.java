@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.weltetec.depthEditor.R;
  * Binding for rv_item_dslr_camera_introduce_two_image. The Guideline is bound alongside the two
  * images and is required like them.
  */
-public final class RvItemDslrCameraIntroduceTwoImageBinding implements a_2 {
+public final class RvItemDslrCameraIntroduceTwoImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,19 +70,19 @@ public final class RvItemDslrCameraIntroduceTwoImageBinding implements a_2 {
       // guideLine is checked first, so a layout lacking both the guideline and an image reports
       // guideLine.
       id = R.id.guideLine;
-      Guideline guideLine = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ImageView iv1 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView iv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ImageView iv2 = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView iv2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }

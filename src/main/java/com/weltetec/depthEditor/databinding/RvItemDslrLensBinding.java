@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binding for rv_item_dslr_lens: an icon and a background view, both required.
  */
-public final class RvItemDslrLensBinding implements a_2 {
+public final class RvItemDslrLensBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,14 +62,14 @@ public final class RvItemDslrLensBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) Kh.a_2.i(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
       // v_bg is kept as a plain View, so any view type with that id satisfies bind.
-      View vBg = Kh.a_2.i(id, rootView);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

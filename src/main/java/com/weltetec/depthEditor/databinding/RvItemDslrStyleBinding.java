@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelV
  * Binding for rv_item_dslr_style. vMask1 and vMask2 are plain Views, while vStyle must be a
  * DSLRStyleView or the cast in bind throws.
  */
-public final class RvItemDslrStyleBinding implements a_2 {
+public final class RvItemDslrStyleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +73,19 @@ public final class RvItemDslrStyleBinding implements a_2 {
     // message.
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.v_mask1;
-      View vMask1 = Kh.a_2.i(id, rootView);
+      View vMask1 = ViewBindings.findChildViewById(rootView, id);
       if (vMask1 == null) {
         break missingId;
       }
 
       id = R.id.v_mask2;
-      View vMask2 = Kh.a_2.i(id, rootView);
+      View vMask2 = ViewBindings.findChildViewById(rootView, id);
       if (vMask2 == null) {
         break missingId;
       }
@@ -92,7 +93,7 @@ public final class RvItemDslrStyleBinding implements a_2 {
       id = R.id.v_style;
       // A view with this id but another class fails with ClassCastException, not with the
       // missing-view NullPointerException.
-      DSLRStyleView vStyle = (DSLRStyleView) Kh.a_2.i(id, rootView);
+      DSLRStyleView vStyle = (DSLRStyleView) ViewBindings.findChildViewById(rootView, id);
       if (vStyle == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Binding for rv_item_home_function. It holds the nested RecyclerView rvUsp plus two Guidelines,
  * all required by bind.
  */
-public final class RvItemHomeFunctionBinding implements a_2 {
+public final class RvItemHomeFunctionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +81,31 @@ public final class RvItemHomeFunctionBinding implements a_2 {
     // the message below.
     missingId: {
       id = R.id.guideLine;
-      Guideline guideLine = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.guideLine2;
-      Guideline guideLine2 = (Guideline) Kh.a_2.i(id, rootView);
+      Guideline guideLine2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine2 == null) {
         break missingId;
       }
 
       id = R.id.rv_usp;
-      RecyclerView rvUsp = (RecyclerView) Kh.a_2.i(id, rootView);
+      RecyclerView rvUsp = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUsp == null) {
         break missingId;
       }
 
       id = R.id.tv_groupName;
-      AppUISemiBoldTextView tvGroupName = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+      AppUISemiBoldTextView tvGroupName = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
       id = R.id.v_line;
-      View vLine = Kh.a_2.i(id, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

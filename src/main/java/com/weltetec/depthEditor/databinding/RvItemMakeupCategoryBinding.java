@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,19 +61,19 @@ public final class RvItemMakeupCategoryBinding implements ViewBinding {
         // tvCategoryName are absent, only llCategory is reported.
         missingId: {
             id = R.id.ivCategoryDot;
-            ImageView ivCategoryDot = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivCategoryDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCategoryDot == null) {
                 break missingId;
             }
 
             id = R.id.llCategory;
-            LinearLayout llCategory = (LinearLayout) ImageSizes.findChildViewById(id, rootView);
+            LinearLayout llCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCategory == null) {
                 break missingId;
             }
 
             id = R.id.tvCategoryName;
-            AppUIRegularTextView tvCategoryName = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvCategoryName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryName == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,43 +76,43 @@ public final class RvItemMakeupParamsBinding implements ViewBinding {
         // Reordering these steps changes which id is reported when several are absent.
         missingId: {
             id = R.id.clThumb;
-            ConstraintLayout clThumb = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clThumb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clThumb == null) {
                 break missingId;
             }
 
             id = R.id.ivDownload;
-            ImageView ivDownload = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDownload == null) {
                 break missingId;
             }
 
             id = R.id.ivDownloading;
-            ImageView ivDownloading = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDownloading == null) {
                 break missingId;
             }
 
             id = R.id.ivNone;
-            ImageView ivNone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNone == null) {
                 break missingId;
             }
 
             id = R.id.ivThumb;
-            ImageView ivThumb = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
             id = R.id.ivVip;
-            ImageView ivVip = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
             id = R.id.tvParamsName;
-            AppUIRegularTextView tvParamsName = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvParamsName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvParamsName == null) {
                 break missingId;
             }
@@ -120,7 +120,7 @@ public final class RvItemMakeupParamsBinding implements ViewBinding {
             id = R.id.vNone;
             // vNone is kept as a plain View with no cast, so the layout may declare it as any view
             // type.
-            View vNone = ImageSizes.findChildViewById(id, rootView);
+            View vNone = ViewBindings.findChildViewById(rootView, id);
             if (vNone == null) {
                 break missingId;
             }

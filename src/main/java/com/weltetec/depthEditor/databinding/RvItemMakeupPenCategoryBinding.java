@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,19 +60,19 @@ public final class RvItemMakeupPenCategoryBinding implements ViewBinding {
         // For example, a missing ivVipIcon is reported even when tvText is present.
         missingId: {
             id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivVipIcon;
-            ImageView ivVipIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            AppUIRegularTextView tvText = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvText = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,14 +55,14 @@ public final class RvItemMakeupPenColorBinding implements ViewBinding {
             id = R.id.makeupMixView;
             // The layout must declare MakeupColorMixView or a subclass; any other type fails this
             // cast with ClassCastException instead of the missing-view message.
-            MakeupColorMixView makeupMixView = (MakeupColorMixView) ImageSizes.findChildViewById(id, rootView);
+            MakeupColorMixView makeupMixView = (MakeupColorMixView) ViewBindings.findChildViewById(rootView, id);
             if (makeupMixView == null) {
                 break missingId;
             }
 
             id = R.id.vSelectFrame;
             // vSelectFrame is not cast, so its declared type in the layout does not matter.
-            View vSelectFrame = ImageSizes.findChildViewById(id, rootView);
+            View vSelectFrame = ViewBindings.findChildViewById(rootView, id);
             if (vSelectFrame == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class RvItemPageEditDrabeRoViewTypeExpandBinding implements ViewBin
         // absent, rv is never looked up.
         missingId: {
             id = R.id.ivIconPoint;
-            ImageView ivIconPoint = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivIconPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconPoint == null) {
                 break missingId;
             }
@@ -66,7 +66,7 @@ public final class RvItemPageEditDrabeRoViewTypeExpandBinding implements ViewBin
             id = R.id.rv;
             // The layout must declare a RecyclerView or a subclass, or this cast throws
             // ClassCastException.
-            RecyclerView rv = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }

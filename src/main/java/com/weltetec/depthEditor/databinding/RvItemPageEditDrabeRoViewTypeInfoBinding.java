@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,49 +87,49 @@ public final class RvItemPageEditDrabeRoViewTypeInfoBinding implements ViewBindi
             id = R.id.expandContainer;
             // A wrong declared type for any child fails its cast with ClassCastException rather
             // than the missing-view error.
-            ConstraintLayout expandContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout expandContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (expandContainer == null) {
                 break missingId;
             }
 
             id = R.id.ivIconPoint;
-            ImageView ivIconPoint = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivIconPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconPoint == null) {
                 break missingId;
             }
 
             id = R.id.ivThumb;
-            ImageView ivThumb = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
             id = R.id.ivVipIcon;
-            ImageView ivVipIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipIcon == null) {
                 break missingId;
             }
 
             id = R.id.rvExpand;
-            RecyclerView rvExpand = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvExpand = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvExpand == null) {
                 break missingId;
             }
 
             id = R.id.rvTipList;
-            RecyclerView rvTipList = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvTipList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTipList == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnUse;
-            AppUIRegularTextView tvBtnUse = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvBtnUse = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBtnUse == null) {
                 break missingId;
             }
 
             id = R.id.tvDescribe;
-            AppUIRegularTextView tvDescribe = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvDescribe = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescribe == null) {
                 break missingId;
             }
@@ -137,7 +137,7 @@ public final class RvItemPageEditDrabeRoViewTypeInfoBinding implements ViewBindi
             id = R.id.tvName;
             // tvName is cast to AppUIMediumTextView, unlike the regular text views above. The
             // layout must declare that class or a subclass.
-            AppUIMediumTextView tvName = (AppUIMediumTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIMediumTextView tvName = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

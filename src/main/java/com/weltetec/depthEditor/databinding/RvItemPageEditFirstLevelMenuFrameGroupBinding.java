@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import viewbinding.ViewBinding;
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,13 +58,13 @@ public final class RvItemPageEditFirstLevelMenuFrameGroupBinding implements View
         missingId: {
             id = R.id.selectedIndicatorPoint;
             // No cast here, so any view type is accepted for selectedIndicatorPoint.
-            View selectedIndicatorPoint = ImageSizes.findChildViewById(id, rootView);
+            View selectedIndicatorPoint = ViewBindings.findChildViewById(rootView, id);
             if (selectedIndicatorPoint == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            AppUIRegularTextView tvName = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

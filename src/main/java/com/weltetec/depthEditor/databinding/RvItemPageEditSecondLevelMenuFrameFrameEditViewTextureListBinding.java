@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.purchase.view.RoundRectImageView;
@@ -74,19 +74,19 @@ public final class RvItemPageEditSecondLevelMenuFrameFrameEditViewTextureListBin
         // throw.
         missingId: {
             id = R.id.iv_icon_download;
-            ImageView ivIconDownload = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivIconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconDownload == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon_downloading;
-            ImageView ivIconDownloading = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivIconDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconDownloading == null) {
                 break missingId;
             }
 
             id = R.id.round_rect_iv;
-            RoundRectImageView roundRectIv = (RoundRectImageView) ImageSizes.findChildViewById(id, rootView);
+            RoundRectImageView roundRectIv = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
             if (roundRectIv == null) {
                 break missingId;
             }

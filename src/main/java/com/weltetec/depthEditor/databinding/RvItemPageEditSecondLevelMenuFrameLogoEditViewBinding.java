@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -75,26 +75,26 @@ public final class RvItemPageEditSecondLevelMenuFrameLogoEditViewBinding impleme
         // Children are checked in declaration order, and only the first missing one is reported.
         missingId: {
             id = R.id.btn_delete;
-            ImageView btnDelete = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView btnDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon;
-            ImageView ivIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip_tag;
-            ImageView ivVipTag = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivVipTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipTag == null) {
                 break missingId;
             }
 
             // Taken as a plain View, so any view type carrying this id binds.
             id = R.id.v_selected_indicator;
-            View vSelectedIndicator = ImageSizes.findChildViewById(id, rootView);
+            View vSelectedIndicator = ViewBindings.findChildViewById(rootView, id);
             if (vSelectedIndicator == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -88,38 +88,38 @@ public final class RvItemPageEditSecondLevelMenuTuneFilterBinding implements Vie
         // unreported until that one is fixed.
         missingId: {
             id = R.id.iv_icon_download;
-            ImageView ivIconDownload = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivIconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconDownload == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon_downloading;
-            ImageView ivIconDownloading = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivIconDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIconDownloading == null) {
                 break missingId;
             }
 
             id = R.id.iv_thumb;
-            ImageView ivThumb = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
             id = R.id.iv_thumb_none;
-            ImageView ivThumbNone = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivThumbNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivThumbNone == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppUILightTextView tvName = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.v_selected_indicator;
             // Here the indicator must be an ImageView; a plain View with this id fails the cast.
-            ImageView vSelectedIndicator = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView vSelectedIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vSelectedIndicator == null) {
                 break missingId;
             }

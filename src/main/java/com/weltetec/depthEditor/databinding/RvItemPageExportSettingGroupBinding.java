@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -67,13 +67,13 @@ public final class RvItemPageExportSettingGroupBinding implements ViewBinding {
         missingId: {
             id = R.id.rv_group_item;
             // The view with this id must be a RecyclerView, or the cast throws.
-            RecyclerView rvGroupItem = (RecyclerView) ImageSizes.findChildViewById(id, rootView);
+            RecyclerView rvGroupItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvGroupItem == null) {
                 break missingId;
             }
 
             id = R.id.tv_group_name;
-            AppUILightTextView tvGroupName = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvGroupName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGroupName == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUILightTextView;
@@ -72,20 +72,20 @@ public final class RvItemPageExportSettingGroupItemBinding implements ViewBindin
         // throw.
         missingId: {
             id = R.id.iv_icon;
-            ImageView ivIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppUILightTextView tvName = (AppUILightTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUILightTextView tvName = (AppUILightTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.v_divide_line;
             // Bound as a plain View, so the divider may be any view type.
-            View vDivideLine = ImageSizes.findChildViewById(id, rootView);
+            View vDivideLine = ViewBindings.findChildViewById(rootView, id);
             if (vDivideLine == null) {
                 break missingId;
             }

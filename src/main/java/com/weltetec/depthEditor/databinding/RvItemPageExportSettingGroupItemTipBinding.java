@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 
@@ -57,7 +57,7 @@ public final class RvItemPageExportSettingGroupItemTipBinding implements ViewBin
     @NonNull
     public static RvItemPageExportSettingGroupItemTipBinding bind(@NonNull View rootView) {
         // A single lookup, so its id is named directly in the error with no tracking variable.
-        ImageView btnTutorial = (ImageView) ImageSizes.findChildViewById(R.id.btn_tutorial, rootView);
+        ImageView btnTutorial = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_tutorial);
         if (btnTutorial == null) {
             String missingId = rootView.getResources().getResourceName(R.id.btn_tutorial);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -73,19 +73,19 @@ public final class RvItemPresetCategoryBinding implements ViewBinding {
             id = R.id.cl_container;
             // This container is a separate ConstraintLayout found by id under the root, not the
             // root itself.
-            ConstraintLayout clContainer = (ConstraintLayout) ImageSizes.findChildViewById(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon;
-            ImageView ivIcon = (ImageView) ImageSizes.findChildViewById(id, rootView);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_text;
-            AppUIRegularTextView tvText = (AppUIRegularTextView) ImageSizes.findChildViewById(id, rootView);
+            AppUIRegularTextView tvText = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
@@ -58,7 +58,7 @@ public final class RvItemPurchasePageFeatureCategoryAdapterBinding implements Vi
     public static RvItemPurchasePageFeatureCategoryAdapterBinding bind(@NonNull View rootView) {
         // Only one child is required, so its id is used directly in the error without a tracking
         // variable.
-        AppUIRegularTextView tvName = (AppUIRegularTextView) ImageSizes.findChildViewById(R.id.tv_name, rootView);
+        AppUIRegularTextView tvName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
         if (tvName == null) {
             String missingId = rootView.getResources().getResourceName(R.id.tv_name);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

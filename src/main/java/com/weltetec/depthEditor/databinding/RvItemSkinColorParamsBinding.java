@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
  * Holds the views of the rv_item_skin_color_params layout. Every field is non-null once bind
  * returns, so callers need no null checks.
  */
-public final class RvItemSkinColorParamsBinding implements a_2 {
+public final class RvItemSkinColorParamsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -96,49 +97,49 @@ public final class RvItemSkinColorParamsBinding implements a_2 {
         // view is named, even when several are absent.
         missingId: {
             id = R.id.cl_thumb;
-            ConstraintLayout clThumb = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout clThumb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clThumb == null) {
                 break missingId;
             }
 
             id = R.id.iv_download;
-            ImageView ivDownload = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDownload == null) {
                 break missingId;
             }
 
             id = R.id.iv_downloading;
-            ImageView ivDownloading = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivDownloading = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDownloading == null) {
                 break missingId;
             }
 
             id = R.id.iv_none;
-            ImageView ivNone = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivNone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNone == null) {
                 break missingId;
             }
 
             id = R.id.iv_thumb;
-            ImageView ivThumb = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip;
-            ImageView ivVip = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
             id = R.id.tv_params_name;
-            AppUIRegularTextView tvParamsName = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvParamsName = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvParamsName == null) {
                 break missingId;
             }
 
             id = R.id.v_none;
-            View vNone = Kh.a_2.i(id, rootView);
+            View vNone = ViewBindings.findChildViewById(rootView, id);
             if (vNone == null) {
                 break missingId;
             }

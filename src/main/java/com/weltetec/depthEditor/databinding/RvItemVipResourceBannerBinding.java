@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUISemiBoldTextView;
  * Binds the rv_item_vip_resource_banner layout. Both child fields are guaranteed non-null once
  * bind returns.
  */
-public final class RvItemVipResourceBannerBinding implements a_2 {
+public final class RvItemVipResourceBannerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -65,13 +66,13 @@ public final class RvItemVipResourceBannerBinding implements a_2 {
         // The image is checked before the name, so if both are absent only iv_img is reported.
         missingId: {
             id = R.id.iv_img;
-            ImageView ivImg = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImg == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppUISemiBoldTextView tvName = (AppUISemiBoldTextView) Kh.a_2.i(id, rootView);
+            AppUISemiBoldTextView tvName = (AppUISemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binds the scale_indicator layout. scaleIndicator and rootView refer to the same FrameLayout.
  */
-public final class ScaleIndicatorBinding implements a_2 {
+public final class ScaleIndicatorBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -83,25 +84,25 @@ public final class ScaleIndicatorBinding implements a_2 {
             // The four corner labels are looked up in the order Lb, Lt, Rb, Rt. Only the first
             // absent one is named in the exception.
             id = R.id.scaleIndicatorLb;
-            TextView scaleIndicatorLb = (TextView) Kh.a_2.i(id, rootView);
+            TextView scaleIndicatorLb = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scaleIndicatorLb == null) {
                 break missingId;
             }
 
             id = R.id.scaleIndicatorLt;
-            TextView scaleIndicatorLt = (TextView) Kh.a_2.i(id, rootView);
+            TextView scaleIndicatorLt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scaleIndicatorLt == null) {
                 break missingId;
             }
 
             id = R.id.scaleIndicatorRb;
-            TextView scaleIndicatorRb = (TextView) Kh.a_2.i(id, rootView);
+            TextView scaleIndicatorRb = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scaleIndicatorRb == null) {
                 break missingId;
             }
 
             id = R.id.scaleIndicatorRt;
-            TextView scaleIndicatorRt = (TextView) Kh.a_2.i(id, rootView);
+            TextView scaleIndicatorRt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scaleIndicatorRt == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binds a layout whose only bound view is its FrameLayout root; no children are looked up.
  */
-public final class ThreedimenDialogLoadingViewBinding implements a_2 {
+public final class ThreedimenDialogLoadingViewBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binds view_ae_toast. dialogLoadingView and rootView are the same RelativeLayout.
  */
-public final class ViewAeToastBinding implements a_2 {
+public final class ViewAeToastBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -64,7 +65,7 @@ public final class ViewAeToastBinding implements a_2 {
         // With a single required child, the failure is thrown inline rather than through a labeled
         // block.
         int id = R.id.tText;
-        TextView tText = (TextView) Kh.a_2.i(id, rootView);
+        TextView tText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.weltetec.depthEditor.R;
  * Binds view_edit_rgb_hex: a delete icon plus sixteen key labels, tv0 to tv9 and tvA to tvF. Each
  * field name matches its view id.
  */
-public final class ViewEditRgbHexBinding implements a_2 {
+public final class ViewEditRgbHexBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -136,67 +137,67 @@ public final class ViewEditRgbHexBinding implements a_2 {
         missingId: {
             // A missing delete icon is detected before any key label is looked up.
             id = R.id.iv_delete;
-            ImageView ivDelete = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.tv0;
-            TextView tv0 = (TextView) Kh.a_2.i(id, rootView);
+            TextView tv0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv0 == null) {
                 break missingId;
             }
 
             id = R.id.tv1;
-            TextView tv1 = (TextView) Kh.a_2.i(id, rootView);
+            TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv1 == null) {
                 break missingId;
             }
 
             id = R.id.tv2;
-            TextView tv2 = (TextView) Kh.a_2.i(id, rootView);
+            TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv2 == null) {
                 break missingId;
             }
 
             id = R.id.tv3;
-            TextView tv3 = (TextView) Kh.a_2.i(id, rootView);
+            TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv3 == null) {
                 break missingId;
             }
 
             id = R.id.tv4;
-            TextView tv4 = (TextView) Kh.a_2.i(id, rootView);
+            TextView tv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv4 == null) {
                 break missingId;
             }
 
             id = R.id.tv5;
-            TextView tv5 = (TextView) Kh.a_2.i(id, rootView);
+            TextView tv5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv5 == null) {
                 break missingId;
             }
 
             id = R.id.tv6;
-            TextView tv6 = (TextView) Kh.a_2.i(id, rootView);
+            TextView tv6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv6 == null) {
                 break missingId;
             }
 
             id = R.id.tv7;
-            TextView tv7 = (TextView) Kh.a_2.i(id, rootView);
+            TextView tv7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv7 == null) {
                 break missingId;
             }
 
             id = R.id.tv8;
-            TextView tv8 = (TextView) Kh.a_2.i(id, rootView);
+            TextView tv8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv8 == null) {
                 break missingId;
             }
 
             id = R.id.tv9;
-            TextView tv9 = (TextView) Kh.a_2.i(id, rootView);
+            TextView tv9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv9 == null) {
                 break missingId;
             }
@@ -204,37 +205,37 @@ public final class ViewEditRgbHexBinding implements a_2 {
             // Letter keys follow the digit keys. If a digit is absent, no letter key is ever
             // looked up.
             id = R.id.tvA;
-            TextView tvA = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvA = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvA == null) {
                 break missingId;
             }
 
             id = R.id.tvB;
-            TextView tvB = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvB = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvB == null) {
                 break missingId;
             }
 
             id = R.id.tvC;
-            TextView tvC = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvC = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvC == null) {
                 break missingId;
             }
 
             id = R.id.tvD;
-            TextView tvD = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvD = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvD == null) {
                 break missingId;
             }
 
             id = R.id.tvE;
-            TextView tvE = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvE = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvE == null) {
                 break missingId;
             }
 
             id = R.id.tvF;
-            TextView tvF = (TextView) Kh.a_2.i(id, rootView);
+            TextView tvF = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvF == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.prilaren.aecommon.text.AppUIMediumTextView;
  * The root is a plain View because the layout is inflated into a caller-supplied parent, and that
  * parent becomes the root.
  */
-public final class ViewSwitchBinding implements a_2 {
+public final class ViewSwitchBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -61,13 +62,13 @@ public final class ViewSwitchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dot;
-      View dot = Kh.a_2.i(id, rootView);
+      View dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      AppUIMediumTextView tvText = (AppUIMediumTextView) Kh.a_2.i(id, rootView);
+      AppUIMediumTextView tvText = (AppUIMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

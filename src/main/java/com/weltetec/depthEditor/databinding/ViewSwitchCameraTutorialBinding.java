@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.weltetec.depthEditor.R;
 /**
  * Binds view_switch_camera_tutorial. All three child fields are non-null once bind returns.
  */
-public final class ViewSwitchCameraTutorialBinding implements a_2 {
+public final class ViewSwitchCameraTutorialBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -68,13 +69,13 @@ public final class ViewSwitchCameraTutorialBinding implements a_2 {
         // Lookups run icon, arrow, then tip container. Only the first absent view is named.
         missingId: {
             id = R.id.ivMoreCamera;
-            ImageView ivMoreCamera = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivMoreCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMoreCamera == null) {
                 break missingId;
             }
 
             id = R.id.ivMoreCameraArrow;
-            ImageView ivMoreCameraArrow = (ImageView) Kh.a_2.i(id, rootView);
+            ImageView ivMoreCameraArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMoreCameraArrow == null) {
                 break missingId;
             }
@@ -82,7 +83,7 @@ public final class ViewSwitchCameraTutorialBinding implements a_2 {
             id = R.id.moreCameraTipContainer;
             // Unlike the root, this container is found by id. It must be declared as a
             // ConstraintLayout, or the cast throws ClassCastException.
-            ConstraintLayout moreCameraTipContainer = (ConstraintLayout) Kh.a_2.i(id, rootView);
+            ConstraintLayout moreCameraTipContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (moreCameraTipContainer == null) {
                 break missingId;
             }

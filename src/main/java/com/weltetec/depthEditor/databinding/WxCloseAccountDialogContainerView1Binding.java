@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.databinding;
 
-import L1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
 /**
  * Binds wx_close_account_dialog_container_view1. Both buttons use app-specific view classes.
  */
-public final class WxCloseAccountDialogContainerView1Binding implements a_2 {
+public final class WxCloseAccountDialogContainerView1Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -76,7 +77,7 @@ public final class WxCloseAccountDialogContainerView1Binding implements a_2 {
             id = R.id.btnCancel;
             // The layout must declare this exact button class. A plain TextView under this id
             // would pass the null check's lookup but throw ClassCastException here.
-            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) Kh.a_2.i(id, rootView);
+            CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
@@ -84,13 +85,13 @@ public final class WxCloseAccountDialogContainerView1Binding implements a_2 {
             id = R.id.btnCloseAccount;
             // This button uses a different class from cancel, so the two ids cannot be swapped in
             // the layout without a ClassCastException.
-            CommonDialogBtnTextView btnCloseAccount = (CommonDialogBtnTextView) Kh.a_2.i(id, rootView);
+            CommonDialogBtnTextView btnCloseAccount = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCloseAccount == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppUIRegularTextView tvTitle = (AppUIRegularTextView) Kh.a_2.i(id, rootView);
+            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.image.ImageSizes;
+import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnGrayTextView;
 import com.weltetec.depthEditor.app.commonViews.CommonDialogBtnTextView;
@@ -40,13 +40,13 @@ public final class WxCloseAccountDialogContainerView2Binding implements ViewBind
       // id always holds the ID being looked up, so after a failed lookup it names the first
       // missing view in the exception message.
       int id = 2131361977;
-      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ImageSizes.findChildViewById(2131361977, rootView);
+      CommonDialogBtnGrayTextView btnCancel = (CommonDialogBtnGrayTextView) ViewBindings.findChildViewById(rootView, 2131361977);
       if (btnCancel != null) {
          id = 2131361984;
-         CommonDialogBtnTextView btnCloseAccount = (CommonDialogBtnTextView) ImageSizes.findChildViewById(2131361984, rootView);
+         CommonDialogBtnTextView btnCloseAccount = (CommonDialogBtnTextView) ViewBindings.findChildViewById(rootView, 2131361984);
          if (btnCloseAccount != null) {
             id = 2131365520;
-            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ImageSizes.findChildViewById(2131365520, rootView);
+            AppUIRegularTextView tvTitle = (AppUIRegularTextView) ViewBindings.findChildViewById(rootView, 2131365520);
             if (tvTitle != null) {
                // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                return new WxCloseAccountDialogContainerView2Binding((ConstraintLayout) rootView, btnCancel, btnCloseAccount, tvTitle);
