@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.camera.model.PCameraFacePresetBean
 /**
  * By default the state is hidden and has no preset bean.
  */
-data class FacePresetState(
+data class PCameraFacePresetNameInputState(
     val show: Boolean = false,
     val presetBean: PCameraFacePresetBean? = null
 ) {

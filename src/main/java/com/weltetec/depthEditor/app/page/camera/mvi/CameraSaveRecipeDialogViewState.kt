@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-data class RecipeState(
+data class CameraSaveRecipeDialogViewState(
     val show: Boolean = false,
     var recipeName: String = ""
 ) {

@@ -1,0 +1,14 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * Camera view state; its reducers copy it with new field values.
+ */
+data class AssistSettingsState(
+    val recording: Boolean = false,
+    val enableChooseMusic: Boolean = false,
+    val enableTimeRule: Boolean = false,
+    val showBlueToothConnectedToastState: Boolean = false,
+    val showMissToastFlag: Boolean = false,
+    val enableMusicSetting: Boolean = false,
+    val gridEnabled: Boolean = false,
+)

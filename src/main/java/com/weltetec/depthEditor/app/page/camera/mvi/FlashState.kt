@@ -1,0 +1,23 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * Camera view state; its reducers copy it with new field values.
+ */
+data class FlashState(
+    val tabIndex: Int = 0,
+    val show: Boolean = false,
+    val flashMode: Int = 0,
+    val flashOn: Boolean = false,
+    val mode: Int = 0,
+    val torchWidth: Int = 0,
+    val timerSeconds: Int = 0,
+    val flashStatus: Int = 0,
+    val videoCount: Int = 0,
+    val level: Int = 0,
+    val selectedIndex: Int = 0,
+    val cameraFacing: Int = 0,
+    val selectedMode: Int = 0,
+    val flashType: Int = 0,
+    val needFlash: Boolean = false,
+    val enable: Boolean = false,
+)
