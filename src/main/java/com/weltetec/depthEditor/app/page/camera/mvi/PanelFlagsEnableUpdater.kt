@@ -1,6 +1,5 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-import ratio.AspectRatioState
 
 /**
  * Selects video and clears photo, ProDraw and full-check. PanelFlagsToggleUpdater is the photo

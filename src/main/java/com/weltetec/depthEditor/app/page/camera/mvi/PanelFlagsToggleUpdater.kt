@@ -1,6 +1,5 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-import ratio.AspectRatioState
 
 /**
  * Selects photo and clears video, ProDraw and full-check.

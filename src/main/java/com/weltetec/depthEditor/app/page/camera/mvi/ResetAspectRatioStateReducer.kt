@@ -1,6 +1,5 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-import app.ratio.AspectRatioState
 
 object ResetAspectRatioStateReducer : (AspectRatioState) -> AspectRatioState {
     override fun invoke(updateState: AspectRatioState): AspectRatioState {

@@ -1,6 +1,5 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-import ratio.AspectRatioState
 
 /**
  * Discards the incoming state entirely and returns all constructor defaults.

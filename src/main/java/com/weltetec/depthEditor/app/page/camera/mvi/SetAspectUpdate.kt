@@ -1,6 +1,5 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-import camerastate.AspectRatioState
 
 /**
  * Marks aspect1Selected true; other AspectRatioState fields are left as they were.

@@ -1,0 +1,8 @@
+package com.weltetec.depthEditor.app.page.camera.mvi
+
+/**
+ * Camera view state; its reducers copy it with new field values.
+ */
+data class CameraBeautyStateHolder(
+    val dataVersion: Int = 0,
+)
