@@ -3,6 +3,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 /**
  * 闪光灯 黑幕显隐等
  */
-internal data class CameraFlashOverlayViewState(
+data class CameraFlashOverlayViewState(
     val show: Boolean = false
 )

@@ -4,8 +4,10 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  * Flash control snapshot. Mode and shoot mode default to 0.
  */
 data class CameraTopFlashViewState(
-    override val show: Boolean = false,
+    val show: Boolean = false,
     val frontCamera: Boolean = false,
     val flashMode: Int = 0,
     val cameraShootMode: Int = 0,
-) : ShowableState
+) : ShowableState {
+    override fun isShow() = show
+}

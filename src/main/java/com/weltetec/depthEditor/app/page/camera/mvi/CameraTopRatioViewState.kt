@@ -4,6 +4,8 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  * 顶部比例
  */
 data class CameraTopRatioViewState(
-    override val show: Boolean = false,
+    val show: Boolean = false,
     val ratioType: Int = 1101,
-) : ShowableState
+) : ShowableState {
+    override fun isShow() = show
+}

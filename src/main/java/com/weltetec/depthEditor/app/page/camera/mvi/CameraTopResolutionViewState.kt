@@ -4,7 +4,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  * 录像分辨率
  */
 data class CameraTopResolutionViewState constructor(
-    override val show: Boolean = false,
+    val show: Boolean = false,
     val videoFps: Int = 30,
     val resolution: Int = 1,
     val disableFps30: Boolean = false,
@@ -14,4 +14,6 @@ data class CameraTopResolutionViewState constructor(
     val hide1080P: Boolean = false,
     val hide2K: Boolean = false,
     val hide4K: Boolean = false,
-) : ShowableState
+) : ShowableState {
+    override fun isShow() = show
+}

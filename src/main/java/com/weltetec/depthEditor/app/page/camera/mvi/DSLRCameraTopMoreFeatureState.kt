@@ -4,8 +4,10 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  * show comes from ShowableState, so generic visibility code can handle this state.
  */
 data class DSLRCameraTopMoreFeatureState(
-    override val show: Boolean = false,
+    val show: Boolean = false,
 
     val cameraShootMode: Int = 0,
     val gridSelectMode: Int = 0,
-) : ShowableState
+) : ShowableState {
+    override fun isShow() = show
+}

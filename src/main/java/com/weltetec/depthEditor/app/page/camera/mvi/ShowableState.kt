@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Common visibility flag, so callers can check show without knowing the state type.
+ * Common visibility flag, so callers can check it without knowing the state type.
  */
 interface ShowableState {
-    val show: Boolean
+    fun isShow(): Boolean
 }

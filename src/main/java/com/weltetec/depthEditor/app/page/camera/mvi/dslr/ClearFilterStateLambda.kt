@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 /**
  * Delegates to copyWithFlags with both flags false, so the output matches ClearGridStateLambda.
  */
-object ClearFilterStateLambda : (state: CameraOverlayState) -> CameraOverlayState {
+object ClearFilterStateLambda : (CameraOverlayState) -> CameraOverlayState {
     override fun invoke(state: CameraOverlayState) = CameraUtils.copyWithFlags(state, "\$this\$updateState", false, false)
 
 }

@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 /**
  * Returns the same result as ClearPanelStateLambda: copyWithFlags with both flags false.
  */
-object ClearGridStateLambda : (state: CameraOverlayState) -> CameraOverlayState {
+object ClearGridStateLambda : (CameraOverlayState) -> CameraOverlayState {
     override fun invoke(state: CameraOverlayState) = CameraUtils.copyWithFlags(state, "\$this\$updateState", false, false)
 
 }

@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 /**
  * Delegates to copyWithFlags with both flags false, identical to the other Clear lambdas.
  */
-object ClearHistoryStateLambda : (state: CameraOverlayState) -> CameraOverlayState {
+object ClearHistoryStateLambda : (CameraOverlayState) -> CameraOverlayState {
     override fun invoke(state: CameraOverlayState) = CameraUtils.copyWithFlags(state, "\$this\$updateState", false, false)
 
 }

@@ -6,6 +6,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 /**
  * Returns copyWithFlags with both flags false, identical to ClearTimerStateLambda.
  */
-object ClearMaskStateLambda : (state: CameraOverlayState) -> CameraOverlayState {
+object ClearMaskStateLambda : (CameraOverlayState) -> CameraOverlayState {
     override fun invoke(state: CameraOverlayState) = CameraUtils.copyWithFlags(state, "\$this\$updateState", false, false)
 }

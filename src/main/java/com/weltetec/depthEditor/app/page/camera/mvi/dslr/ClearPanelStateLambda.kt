@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 
-object ClearPanelStateLambda : (state: CameraOverlayState) -> CameraOverlayState {
+object ClearPanelStateLambda : (CameraOverlayState) -> CameraOverlayState {
     /**
      * Delegates to CameraUtils.copyWithFlags with the same string and both flags false.
      */

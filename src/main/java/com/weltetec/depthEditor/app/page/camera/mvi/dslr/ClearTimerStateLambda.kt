@@ -6,6 +6,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 /**
  * Delegates to copyWithFlags with both flags false, the same call as ClearMaskStateLambda.
  */
-object ClearTimerStateLambda : (state: CameraOverlayState) -> CameraOverlayState {
+object ClearTimerStateLambda : (CameraOverlayState) -> CameraOverlayState {
     override fun invoke(state: CameraOverlayState) = CameraUtils.copyWithFlags(state, "\$this\$updateState", false, false)
 }

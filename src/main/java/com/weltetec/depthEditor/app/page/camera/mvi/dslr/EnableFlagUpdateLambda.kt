@@ -5,6 +5,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraEventInterceptViewStat
 /**
  * Reducer that returns a copy with enable set to true and every other field kept.
  */
-object EnableFlagUpdateLambda : (state: CameraEventInterceptViewState) -> CameraEventInterceptViewState {
+object EnableFlagUpdateLambda : (CameraEventInterceptViewState) -> CameraEventInterceptViewState {
     override fun invoke(state: CameraEventInterceptViewState) = state.copy(enable = true)
 }

@@ -5,6 +5,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBottomMenuState
 /**
  * Clears isRecording only, leaving recordingLivePhoto as it was.
  */
-object ResetModeStateLambda : (state: DSLRBottomMenuState) -> DSLRBottomMenuState {
+object ResetModeStateLambda : (DSLRBottomMenuState) -> DSLRBottomMenuState {
     override fun invoke(state: DSLRBottomMenuState) = state.copy(isRecording = false)
 }

@@ -5,6 +5,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBottomMenuState
 /**
  * Sets isRecording to true, and ResetModeStateLambda clears it again.
  */
-object SetModeFlagStateLambda : (state: DSLRBottomMenuState) -> DSLRBottomMenuState {
+object SetModeFlagStateLambda : (DSLRBottomMenuState) -> DSLRBottomMenuState {
     override fun invoke(state: DSLRBottomMenuState) = state.copy(isRecording = true)
 }

@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraErrorOverlayViewState
  * Reducer that shows the overlay with the cannot-take-photo message, replacing any message
  * resource already set.
  */
-object ShowErrorStateLambda : (state: CameraErrorOverlayViewState) -> CameraErrorOverlayViewState {
+object ShowErrorStateLambda : (CameraErrorOverlayViewState) -> CameraErrorOverlayViewState {
     override fun invoke(state: CameraErrorOverlayViewState) =
         state.copy(show = true, showErrorRes = R.string.camera_error_cannot_take_photo)
 }

@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraErrorOverlayViewState
  * Produces the same state as ShowErrorStateLambda: the overlay shown with the cannot-take-photo
  * message.
  */
-object ShowWarningStateLambda : (state: CameraErrorOverlayViewState) -> CameraErrorOverlayViewState {
+object ShowWarningStateLambda : (CameraErrorOverlayViewState) -> CameraErrorOverlayViewState {
     override fun invoke(state: CameraErrorOverlayViewState) =
         state.copy(show = true, showErrorRes = R.string.camera_error_cannot_take_photo)
 }
