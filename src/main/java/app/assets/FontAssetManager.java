@@ -1,7 +1,7 @@
 package app.assets;
 
 import app.camera.ui2.OverlayBinder;
-import app.logging.BaseApiClient;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
@@ -25,7 +25,7 @@ public final class FontAssetManager {
      */
     public FontAssetManager(Drawable.Callback callback) {
         if (!(callback instanceof View)) {
-            BaseApiClient.warn("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
             return;
         }

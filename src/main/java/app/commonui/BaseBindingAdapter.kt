@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import L1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * T must have a static inflate(LayoutInflater, ViewGroup, boolean). It is found by reflection, so
  * a class without it throws on the first view creation.
  */
-open class BaseBindingAdapter<T : a_2, bean : Any>(
+open class BaseBindingAdapter<T : ViewBinding, bean : Any>(
     val layoutClass: Class<T>,
     val bindCallback: (T, List<bean>, Int) -> Unit,
     diffCallback: DiffUtil.ItemCallback<bean> // 差异比较回调参数

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingDecoration extends RecyclerView.m_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spanCount;
     public int topSpacing;
     public int spacing;
 
     @Override
-    public final void f(Rect rect, View view, RecyclerView recyclerView) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int position;
-        RecyclerView.ViewHolder viewHolder = RecyclerView.M(view);
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         if (viewHolder != null) {
             position = viewHolder.getAbsoluteAdapterPosition();
         } else {

@@ -3,7 +3,7 @@ package app.commonui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.H_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
@@ -19,6 +19,6 @@ public class NoAnimationRecyclerView extends RecyclerView {
         // Construction fails with a NullPointerException if no item animator is set. The cast
         // requires the default animator type.
         Objects.requireNonNull(itemAnimator);
-        ((H_2) itemAnimator).g = false;
+        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
     }
 }

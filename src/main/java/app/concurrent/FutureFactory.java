@@ -1,14 +1,15 @@
 package app.concurrent;
 
-import androidx.camera.camera2.internal.compat.f_2;
-import androidx.camera.core.impl.K_2;
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
+import androidx.camera.core.impl.DeferrableSurface;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-
-import future.CancellableFuture;
 
 public final class FutureFactory {
 
@@ -101,7 +102,7 @@ public final class FutureFactory {
     }
 
 
-    public final static class ResolvableFuture<T> implements CancellableFuture<T> {
+    public final static class ResolvableFuture<T> implements ListenableFuture<T> {
         public final FutureDescriber completer = new FutureDescriber(this);
         /**
          * Held weakly so that dropping the completer lets it be collected and its finalize fail
@@ -133,7 +134,7 @@ public final class FutureFactory {
         }
 
         @Override
-        public T get() {
+        public T get() throws InterruptedException, ExecutionException {
             return (T) this.completer.get();
         }
 
@@ -152,7 +153,7 @@ public final class FutureFactory {
         }
 
         @Override
-        public T get(long j2, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
+        public T get(long j2, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
             return (T) this.completer.get(j2, timeUnit);
         }
 
@@ -201,6 +202,6 @@ public final class FutureFactory {
      * tag.
      */
     public interface Resolver {
-        String resolve(Completer completer) throws f_2, K_2.a_2;
+        String resolve(Completer completer) throws CameraAccessExceptionCompat, DeferrableSurface.SurfaceClosedException;
     }
 }

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.context
 
 import android.text.format.DateUtils
 import android.view.Window
-import androidx.activity.y_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -10,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.internal.UndeliveredElementException
 
-class DateUtils2 : y_2 {
+class DateUtils2 {
     companion object {
         var primaryLabel: String = "NONE"
         var secondaryLabel: String = "NONE"
@@ -156,7 +157,7 @@ class DateUtils2 : y_2 {
         }
     }
 
-    override fun b(window: Window) {
+    fun b(window: Window) {
     }
 
 }

@@ -3,7 +3,7 @@ package app.camera.beauty
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Items match by mode alone. Contents compare only selected, downloading and downloaded, so a
+ * Items match by mode alone. Contents compare only isSelected, isDownloading and isDownloaded, so a
  * change in any other field does not rebind a row.
  */
 class BeautyItemDiffCallback : DiffUtil.ItemCallback<BeautyParamsData>() {
@@ -12,8 +12,8 @@ class BeautyItemDiffCallback : DiffUtil.ItemCallback<BeautyParamsData>() {
     }
 
     override fun areContentsTheSame(oldItem: BeautyParamsData, newItem: BeautyParamsData): Boolean {
-        return oldItem.selected == newItem.selected
-                && oldItem.downloading == newItem.downloading
-                && oldItem.downloaded == newItem.downloaded
+        return oldItem.isSelected == newItem.isSelected
+                && oldItem.isDownloading == newItem.isDownloading
+                && oldItem.isDownloaded == newItem.isDownloaded
     }
 }

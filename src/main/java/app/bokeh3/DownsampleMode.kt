@@ -1,0 +1,5 @@
+package app.bokeh3
+
+enum class DownsampleMode {
+    Default, AbsMax,
+}
