@@ -1,0 +1,30 @@
+// Stand-in for CameraX (androidx.camera:camera-core), which no registry here serves:
+// a surface that a camera stream draws on, with its use count, closed flag and the future
+// that completes when it is terminated. No camera runs here, so nothing terminates it.
+package androidx.camera.core.impl;
+
+import android.util.Log;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class DeferrableSurface {
+    public static final AtomicInteger USED_COUNT = new AtomicInteger(0);
+    public static final AtomicInteger TOTAL_COUNT = new AtomicInteger(0);
+
+    public final Object mLock = new Object();
+    public int mUseCount = 0;
+    public boolean mClosed = false;
+    private final SettableFuture<Void> mTerminationFuture = SettableFuture.create();
+
+    public ListenableFuture<Void> getTerminationFuture() {
+        return mTerminationFuture;
+    }
+
+    public void printGlobalDebugCounts(int usedCount, int totalCount, String message) {
+        Log.d("DeferrableSurface", message + "[total_surfaces=" + totalCount + ", used_surfaces="
+                + usedCount + "](" + this + "}");
+    }
+}
