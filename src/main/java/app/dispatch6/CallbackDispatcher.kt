@@ -21,7 +21,7 @@ import app.filter3.FilterRenderState
 import app.frame.render.ExtendedTaskParams
 import app.frame.render.FrameRenderer
 import app.func.BitmapPairConsumer
-import app.imaging.ImageFormatException
+import app.dalnoza.TiffFormatException
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
 import app.tune2.TuneZendaTiaNode
@@ -210,7 +210,7 @@ class CallbackDispatcher(val kind: Int) : Mapper, androidx.media3.common.i_2.a_2
         }
     }
 
-    @Throws(ImageFormatException::class)
+    @Throws(TiffFormatException::class)
     override fun g(width: Int, height: Int, imageData: ByteArray): WebpChunk {
         return AlphaChunk(height, imageData)
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import numeric.MathUtil;
+import math.MathUtil;
 
 /**
  * Only "Temp" and "Tint" are accepted; every other edit type throws. Both use the range 0 to 100

@@ -12,7 +12,7 @@ public final class EnhanceCache {
     public static synchronized void open() {
         if (store == null) {
             try {
-                store = MMKV.j("enhance_cache");
+                store = MMKV.mmkvWithID("enhance_cache");
             } catch (Exception e) {
                 e.getStackTrace();
             }

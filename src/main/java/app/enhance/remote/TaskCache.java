@@ -12,7 +12,7 @@ public final class TaskCache {
   public static synchronized void open() {
     if (store == null) {
       try {
-        store = MMKV.j("enhance_task_cache");
+        store = MMKV.mmkvWithID("enhance_task_cache");
       } catch (Exception e) {
         e.getStackTrace();
       }

@@ -1,6 +1,6 @@
 package app.event.listeners;
 
-import eventlists.EventBrowseList;
+import adapters.EventBrowseList;
 
 import java.util.List;
 
@@ -21,6 +21,6 @@ public final class DialogListRunnable implements Runnable {
             return;
         }
         adapter.items = list;
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package app.event.listeners;
 
-import eventlists.ImageListHolder;
+import adapters.ImageListHolder;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class EventBrowseListRunnable implements Runnable {
         // Without an adapter, the loaded list is dropped.
         if (adapter != null) {
             adapter.items = list;
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 }

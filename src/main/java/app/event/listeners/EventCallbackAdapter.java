@@ -2,7 +2,7 @@ package app.event.listeners;
 
 import com.prilaren.event.activity.SelectDialog;
 
-import eventlists.EventBrowseList;
+import adapters.EventBrowseList;
 
 /**
  * Keeps the dialog reference and adds no callback behaviour.

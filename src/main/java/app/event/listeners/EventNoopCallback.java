@@ -1,6 +1,6 @@
 package app.event.listeners;
 
-import eventlists.EventSelectList;
+import adapters.EventSelectList;
 
 /**
  * Adds no behaviour of its own to the list callback.

@@ -1,6 +1,6 @@
 package app.event.listeners;
 
-import eventlists.EventSelectList;
+import adapters.EventSelectList;
 
 import java.util.List;
 
@@ -21,6 +21,6 @@ public final class EventSelectListRunnable implements Runnable {
             return;
         }
         adapter.items = list;
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 }
