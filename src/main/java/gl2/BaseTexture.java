@@ -23,7 +23,7 @@ public abstract class BaseTexture implements GlObject
      */
     public final int[] textureId = {0};
 
-    public BaseFramebuffer attachedFrameBuffer;
+    public Framebuffer attachedFrameBuffer;
 
     public TextureParams params;
     public Object label;
@@ -186,12 +186,12 @@ public abstract class BaseTexture implements GlObject
      * record the framebuffer attaching
      */
     @Override
-    public final void setRenderTarget(BaseFramebuffer framebuffer) {
+    public final void setRenderTarget(Framebuffer framebuffer) {
         this.attachedFrameBuffer = framebuffer;
     }
 
     @Override
-    public final BaseFramebuffer getRenderTarget() {
+    public final Framebuffer getRenderTarget() {
         return attachedFrameBuffer;
     }
 

@@ -13,7 +13,7 @@ import java.util.Arrays;
 /**
  * A GL framebuffer with at most one 2D color texture.
  */
-public class FrameBuffer implements BaseFramebuffer
+public class FrameBuffer implements Framebuffer
 {
     /**
      * -1 marks unallocated, because 0 names the default framebuffer.
@@ -26,7 +26,7 @@ public class FrameBuffer implements BaseFramebuffer
      * Order is required: destroy() throws while a color texture is attached, and the texture
      * throws if destroyed while attached.
      */
-    public static void destroyFrameBuffer(BaseFramebuffer frameBuffer)
+    public static void destroyFrameBuffer(Framebuffer frameBuffer)
     {
         if (frameBuffer == null)
         {
