@@ -4,6 +4,8 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.util.Log;
 
+import gl.shader.GlUtils;
+
 import java.io.Serializable;
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
@@ -128,7 +130,7 @@ public class GlTextureProgram {
         if (this.textureCoord2Location != -1) {
             // A fresh buffer is built from textureCoords on every draw, so replacing that array
             // takes effect at the next draw.
-            GLES20.glVertexAttribPointer(this.textureCoord2Location, 2, 5126, false, 8, GlUtil.createFloatBuffer(this.textureCoords));
+            GLES20.glVertexAttribPointer(this.textureCoord2Location, 2, 5126, false, 8, GlUtils.toFloatBuffer(this.textureCoords));
         }
         
         GLES20.glEnableVertexAttribArray(this.positionLocation);
@@ -161,35 +163,35 @@ public class GlTextureProgram {
                 -1.0f, 1.0f, 1.0f, 1.0f,
                 -1.0f, -1.0f, 1.0f, -1.0f
         };
-        this.vertexBuffer = GlUtil.createFloatBuffer(vertices);
+        this.vertexBuffer = GlUtils.toFloatBuffer(vertices);
         this.textureCoords = TEXTURE_COORDS;
-        this.textureBuffer = GlUtil.createFloatBuffer(TEXTURE_COORDS);
+        this.textureBuffer = GlUtils.toFloatBuffer(TEXTURE_COORDS);
 
         // Identity matrices leave positions and texture coordinates unchanged.
         float[] identityMatrix = new float[16];
         Matrix.setIdentityM(identityMatrix, 0);
-        this.vertexMatrixBuffer = GlUtil.createFloatBuffer(identityMatrix);
+        this.vertexMatrixBuffer = GlUtils.toFloatBuffer(identityMatrix);
         
         float[] identityMatrix2 = new float[16];
         Matrix.setIdentityM(identityMatrix2, 0);
-        this.textureMatrixBuffer = GlUtil.createFloatBuffer(identityMatrix2);
+        this.textureMatrixBuffer = GlUtils.toFloatBuffer(identityMatrix2);
         
         if (this.program == 0) {
-            int vertexShaderId = GlUtil.loadShader(GLES20.GL_VERTEX_SHADER, vertexShader);
+            int vertexShaderId = GlUtils.loadShader(GLES20.GL_VERTEX_SHADER, vertexShader);
             // -1 marks a program that could not be built
             int linkedProgram = -1;
             if (vertexShaderId != 0) {
-                int fragmentShaderId = GlUtil.loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
+                int fragmentShaderId = GlUtils.loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
                 if (fragmentShaderId != 0) {
                     int programId = GLES20.glCreateProgram();
-                    GlUtil.checkGlError("glCreateProgram");
+                    GlUtils.checkGlError("glCreateProgram");
                     if (programId == 0) {
                         Log.e("GlUtil", "Could not create program");
                     }
                     GLES20.glAttachShader(programId, vertexShaderId);
-                    GlUtil.checkGlError("glAttachShader");
+                    GlUtils.checkGlError("glAttachShader");
                     GLES20.glAttachShader(programId, fragmentShaderId);
-                    GlUtil.checkGlError("glAttachShader");
+                    GlUtils.checkGlError("glAttachShader");
                     GLES20.glLinkProgram(programId);
                     int[] linkStatus = new int[1];
                     // 35714 is GL_LINK_STATUS, and 1 is GL_TRUE.

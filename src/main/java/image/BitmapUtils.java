@@ -9,8 +9,6 @@ import android.media.ExifInterface;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.parser.deserializer.f_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -82,7 +80,7 @@ public final class BitmapUtils {
     public static Bitmap decodeScaledBitmap(int longestSidePx, String sourcePath) {
         final BitmapFactory.Options scaleOptions = buildSampleOptions(longestSidePx, sourcePath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            f_2.g(scaleOptions, ColorSpace.get(ColorSpace.Named.SRGB));
+            scaleOptions.inPreferredColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
         }
         Bitmap decoded = BitmapFactory.decodeFile(sourcePath, scaleOptions);
         if (decoded == null) {

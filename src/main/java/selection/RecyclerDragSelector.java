@@ -82,7 +82,7 @@ public final class RecyclerDragSelector implements RecyclerView.OnItemTouchListe
         int action = event.getAction();
         View itemView = recycler.findChildViewUnder(event.getX(), event.getY());
         // The position is -1 when no child lies under the pointer or no holder is found for it.
-        int position = (itemView != null) && ((holder = RecyclerView.M(itemView)) != null) ? holder.getAbsoluteAdapterPosition() : -1;
+        int position = (itemView != null) && ((holder = recycler.getChildViewHolder(itemView)) != null) ? holder.getAbsoluteAdapterPosition() : -1;
         float y = event.getY();
         switch (action) {
             case MotionEvent.ACTION_MOVE:

@@ -24,7 +24,7 @@ public final class RecyclerScrollUtil {
         RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(context);
 
         try {
-            smoothScroller.a = itemIndex;
+            smoothScroller.setTargetPosition(itemIndex);
 
             layoutManager.startSmoothScroll(smoothScroller);
         } catch (Exception e) {
@@ -47,13 +47,13 @@ public final class RecyclerScrollUtil {
         RecyclerView.SmoothScroller smoothScroller;
         if (layoutManager instanceof LinearLayoutManager || layoutManager instanceof GridLayoutManager) {
             LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) layoutManager);
-            int firstItem = linearLayoutManager.R0();
-            int lastItem = linearLayoutManager.T0();
+            int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastItem = linearLayoutManager.findLastVisibleItemPosition();
 
             // Scroll only when the item is outside the visible range.
             if (position < firstItem || position > lastItem) {
                 smoothScroller = new EdgeSmoothScroller(context);
-                smoothScroller.a = position;
+                smoothScroller.setTargetPosition(position);
 
                 layoutManager.startSmoothScroll(smoothScroller);
             }

@@ -21,8 +21,8 @@ import core.MainThreadTracker
 import core.MainThreadTrackerHolder
 import device.info.SocDetector
 import geometry.IntSize
-import load.Encoder
-import load.Options
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import media.MediaInfo
 import perf.DeviceCapability
 import androidx.core.view.Z_2

@@ -2,13 +2,13 @@ package transcode;
 
 import android.graphics.Bitmap;
 
-import app.buffer.ByteArrayResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat compressFormat;
@@ -30,6 +30,6 @@ public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, b
         // The bitmap is recycled after compression, so the source resource must not be used
         // afterwards.
         toTranscode.recycle();
-        return new ByteArrayResource(os.toByteArray());
+        return new BytesResource(os.toByteArray());
     }
 }

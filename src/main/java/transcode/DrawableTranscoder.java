@@ -8,15 +8,15 @@ import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 
-import app.overlay2.CameraOverlayFragment;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import drawable.DataHolder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Also owns an EGL display, context and surface, created by initEgl and torn down by releaseEgl.
@@ -37,9 +37,9 @@ public final class DrawableTranscoder implements ResourceTranscoder {
         Drawable drawable = (Drawable) toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-            return ((ResourceTranscoder) this.eglContext).transcode(CameraOverlayFragment.obtain(bitmapDrawable.getBitmap(), (BitmapPool) this.eglSurface), options);
+            return ((ResourceTranscoder) this.eglContext).transcode(BitmapResource.obtain(bitmapDrawable.getBitmap(), (BitmapPool) this.eglSurface), options);
         }
-        if (drawable instanceof DataHolder) {
+        if (drawable instanceof GifDrawable) {
             return ((ResourceTranscoder) this.eglDisplay).transcode(toTranscode, options);
         }
         // Drawables of any other type give null.

@@ -1,8 +1,8 @@
 package transcode;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 public final class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
 

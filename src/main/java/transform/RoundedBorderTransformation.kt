@@ -7,9 +7,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Shader
-import bitmappool.BitmapPool
-import app.overlay2.BitmapTransformation
-import cachekey.Constants
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.Key
 import java.security.MessageDigest
 
 /**
@@ -30,7 +30,7 @@ class RoundedBorderTransformation : BitmapTransformation() {
 
     companion object {
 
-        private val ID_BYTES = RoundedBorderTransformation::class.java.name.toByteArray(Constants.CHARSET)
+        private val ID_BYTES = RoundedBorderTransformation::class.java.name.toByteArray(Key.CHARSET)
 
     }
 

@@ -1,19 +1,21 @@
 package util
 
-import F0.b_2
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 import com.tencent.mm.opensdk.utils.Log
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 import java.util.Arrays
 import java.util.Locale
+import util.timed.PlayerEvents
 
 class LogFormatHelper(
-    eventTime: b_2.a_2,
-    loadInfo: N0.r_2,
-    loadData: N0.u_2,
-) : z0.p_2.a_2<b_2> {
+    eventTime: AnalyticsListener6.Callback,
+    loadInfo: LoadEventInfo,
+    loadData: MediaLoadData,
+) : PlayerEvents.PlayerListener {
 
-    override fun invoke(listener: b_2) {
+    override fun invoke(listener: Any?) {
         // Nothing to notify for this event.
     }
 
@@ -22,7 +24,7 @@ class LogFormatHelper(
          * Integer division truncates toward zero, e.g. (25 - 5) / 4 + 1 = 6.
          */
         @JvmStatic
-        fun offsetQuotient(value: Int, offset: Int, divisor: Int, base: Int): Int = (value - offset) / divisor + base
+        fun scaleOffset(value: Int, offset: Int, divisor: Int, base: Int): Int = (value - offset) / divisor + base
 
         @JvmStatic
         fun formatArgs(args: Array<Any?>, count: Int, locale: Locale?, format: String, message: String): String {
@@ -35,7 +37,7 @@ class LogFormatHelper(
         }
 
         @JvmStatic
-        fun newBuilder(prefix: String, first: Float, separator: String?, second: Float, suffix: String?): StringBuilder =
+        fun concatFloats(prefix: String, first: Float, separator: String?, second: Float, suffix: String?): StringBuilder =
             StringBuilder(prefix).append(first).append(separator).append(second).append(suffix)
 
         @JvmStatic

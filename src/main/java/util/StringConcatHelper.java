@@ -1,7 +1,7 @@
 package util;
 
-import androidx.media3.common.u_2;
-import androidx.media3.exoplayer.g_2;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import util.timed.PlayerEvents;
 
 /**
@@ -10,14 +10,14 @@ import util.timed.PlayerEvents;
  */
 public final class StringConcatHelper implements PlayerEvents.PlayerListener {
 
-    public StringConcatHelper(final AnalyticsListener6.Callback owner, final u_2 progress, final g_2 request) {
+    public StringConcatHelper(final AnalyticsListener6.Callback owner, final Format progress, final DecoderReuseEvaluation request) {
     }
 
     @Override
     public void invoke(final Object o) {
     }
 
-    public static String concatWithLong(final String left, final long right) {
+    public static String concat(final String left, final Object right) {
         return new StringBuilder(left).append(right).toString();
     }
 

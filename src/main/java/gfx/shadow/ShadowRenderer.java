@@ -3,6 +3,8 @@ package gfx.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowRenderer {
     public static final float[] triStops;
     public static final int[] triColors;
@@ -29,9 +31,9 @@ public final class ShadowRenderer {
     public ShadowRenderer() {
         this.path = new Path();
         this.clearPaint = new Paint();
-        (this.shadowPaint = new Paint()).setColor(this.innerColor = Z.a_2.g(-16777216, 68));
-        this.middleColor = Z.a_2.g(-16777216, 20);
-        this.outerColor = Z.a_2.g(-16777216, 0);
+        (this.shadowPaint = new Paint()).setColor(this.innerColor = ColorUtils.setAlphaComponent(-16777216, 68));
+        this.middleColor = ColorUtils.setAlphaComponent(-16777216, 20);
+        this.outerColor = ColorUtils.setAlphaComponent(-16777216, 0);
         this.clearPaint.setColor(0);
         (this.blurPaint = new Paint(4)).setStyle(Paint.Style.FILL);
         this.blurPaintCopy = new Paint(this.blurPaint);

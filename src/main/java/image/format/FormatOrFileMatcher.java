@@ -2,8 +2,8 @@ package image.format;
 
 import app.dalnoza.FormatSpec;
 import app.dalnoza.ImageDecoderBase;
-import wildcard.IoCase;
-import wildcard.Wildcards;
+import util.BottomMenuState;
+import util.FileNameMatcher;
 
 import java.io.File;
 import java.util.function.Predicate;
@@ -51,7 +51,7 @@ public final class FormatOrFileMatcher implements Predicate {
                 String pattern = (String)candidate;
                 // The match is case-sensitive and uses only the file name, so "*.PNG" does not
                 // match photo.png.
-                return Wildcards.wildcardMatch(file.getName(), pattern, IoCase.SENSITIVE);
+                return FileNameMatcher.matches(file.getName(), pattern, BottomMenuState.SENSITIVE);
         }
     }
 }

@@ -3,7 +3,7 @@ package lens.intro;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Implements ViewPager2.g_2 without declaring any members of its own.
+ * Extends ViewPager2.OnPageChangeCallback without declaring any members of its own.
  */
-public final class NoOpPageChangeCallback implements ViewPager2.g_2 {
+public final class NoOpPageChangeCallback extends ViewPager2.OnPageChangeCallback {
 }

@@ -1,23 +1,24 @@
 package media.packet;
 
-import android.support.v4.media.a_2;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 
-import androidx.media3.common.E_2;
+import androidx.media3.common.Metadata;
 
-import frame.source.TimedSample;
 
 import util.timed.BitReader;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-public final class PacketDecoder extends a_2 {
+public final class PacketDecoder extends SimpleMetadataDecoder {
     /**
      * Reads fields in the order PacketWriter writes them: two strings, two longs, then everything
      * left in the buffer as payload.
      */
     @Override
-    public final E_2 c(TimedSample timedSample, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer timedSample, ByteBuffer byteBuffer) {
         int limit = byteBuffer.limit();
         // array() needs a heap buffer with an accessible backing array; reading starts at index 0
         // and runs up to limit, ignoring position.
@@ -35,14 +36,13 @@ public final class PacketDecoder extends a_2 {
         int length = end - start;
         byte[] data = bitReader.data;
         byte[] payload = Arrays.copyOfRange(data, start, length + start);
-        E_2.b_2[] entries = new E_2.b_2[1];
-        PacketData packetData = new PacketData(primaryText, secondaryText, firstValue, secondValue, payload);
+        Metadata.Entry[] entries = new Metadata.Entry[1];
+        EventMessage packetData = new EventMessage(primaryText, secondaryText, firstValue, secondValue, payload);
         entries[0] = packetData;
-        E_2 result = new E_2(entries);
+        Metadata result = new Metadata(entries);
         return result;
     }
 
     public PacketDecoder() {
-        super(0);
     }
 }

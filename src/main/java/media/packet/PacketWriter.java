@@ -1,5 +1,7 @@
 package media.packet;
 
+import androidx.media3.extractor.metadata.emsg.EventMessage;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -19,17 +21,17 @@ public final class PacketWriter {
      * byte, two big-endian longs, then the payload. Texts "ab" and "" give 4 bytes, then 16, then
      * the payload.
      */
-    public final byte[] serialize(final PacketData packetData) {
+    public final byte[] serialize(final EventMessage packetData) {
         ((ByteArrayOutputStream)this.buffer).reset();
-        // A null secondaryText is written as empty; primaryText must be non-null.
+        // A null value is written as empty; schemeIdUri must be non-null.
         try {
-            ((DataOutputStream)this.stream).writeBytes(packetData.primaryText);
+            ((DataOutputStream)this.stream).writeBytes(packetData.schemeIdUri);
             ((DataOutputStream)this.stream).writeByte(0);
-            ((DataOutputStream)this.stream).writeBytes((packetData.secondaryText == null) ? "" : packetData.secondaryText);
+            ((DataOutputStream)this.stream).writeBytes((packetData.value == null) ? "" : packetData.value);
             ((DataOutputStream)this.stream).writeByte(0);
-            ((DataOutputStream)this.stream).writeLong(packetData.firstValue);
-            ((DataOutputStream)this.stream).writeLong(packetData.secondValue);
-            ((DataOutputStream)this.stream).write(packetData.payload);
+            ((DataOutputStream)this.stream).writeLong(packetData.durationMs);
+            ((DataOutputStream)this.stream).writeLong(packetData.id);
+            ((DataOutputStream)this.stream).write(packetData.messageData);
             ((DataOutputStream)this.stream).flush();
             return ((ByteArrayOutputStream)this.buffer).toByteArray();
         }

@@ -22,7 +22,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
   @Override
   public final void getOutline(View view, Outline outline) {
     // With no chip drawable, the outline gets alpha 0 rather than a shape.
-    ChipDrawable chipBackground = chip.chipDrawable;
+    ChipDrawable chipBackground = (ChipDrawable) chip.getChipDrawable();
     if (chipBackground != null) {
       chipBackground.getOutline(outline);
     } else {

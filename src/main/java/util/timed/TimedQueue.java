@@ -124,7 +124,7 @@ public final class TimedQueue<V> {
      */
     public V poll() {
         // An empty queue fails this check. pollUntil only calls this while size > 0.
-        ErrorState.checkState(size > 0);
+        Assertions.checkState(size > 0);
         V value = values[head];
         values[head] = null;
         head = (head + 1) % values.length;
