@@ -4,7 +4,7 @@ package mivetix
  * Exactly one of sceneMode or customMode is meant to be non-NONE.
  */
 data class SolvoVexItem(
-        val sceneMode: SCENE_MODE,
+        val sceneMode: SceneMode,
         val customMode: CustomMode,
         val titleResId: Int,
         val thumbnailResId: Int,

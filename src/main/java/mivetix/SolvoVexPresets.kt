@@ -13,35 +13,35 @@ object SolvoVexPresets {
     // Each item sets exactly one of sceneMode or customMode, leaving the other NONE. Every scene
     // mode used here has a matching entry in sceneModeParams.
     val sceneItems = ArrayList<SolvoVexItem>().apply {
-        add(SolvoVexItem(SCENE_MODE.General, NONE, R.string.smart_retouch_general, R.drawable.scene_general_retouch_thumb, false))
-        add(SolvoVexItem(SCENE_MODE.Scenery, NONE, R.string.smart_retouch_landscape, R.drawable.scene_landcape_retouch_thumb, false))
-        add(SolvoVexItem(SCENE_MODE.FOOD, NONE, R.string.smart_retouch_food, R.drawable.scene_food_retouch_thumb, false))
-        add(SolvoVexItem(SCENE_MODE.Night, NONE, R.string.smart_retouch_night, R.drawable.scene_night_retouch_thumb, false))
-        add(SolvoVexItem(SCENE_MODE.Animal, NONE, R.string.smart_retouch_pet, R.drawable.scene_pet_retouch_thumb, false))
-        add(SolvoVexItem(SCENE_MODE.Plant, NONE, R.string.smart_retouch_plant, R.drawable.scene_flower_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.General, NONE, R.string.smart_retouch_general, R.drawable.scene_general_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.Scenery, NONE, R.string.smart_retouch_landscape, R.drawable.scene_landcape_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.FOOD, NONE, R.string.smart_retouch_food, R.drawable.scene_food_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.Night, NONE, R.string.smart_retouch_night, R.drawable.scene_night_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.Animal, NONE, R.string.smart_retouch_pet, R.drawable.scene_pet_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.Plant, NONE, R.string.smart_retouch_plant, R.drawable.scene_flower_retouch_thumb, false))
     }
 
     // Portrait, dehaze, top light and baby are listed together, mixing scene-mode and custom-mode
     // items.
     val portraitItems = ArrayList<SolvoVexItem>().apply {
-        add(SolvoVexItem(SCENE_MODE.Portrait, NONE, R.string.smart_retouch_portrait, R.drawable.scene_portrait_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.Portrait, NONE, R.string.smart_retouch_portrait, R.drawable.scene_portrait_retouch_thumb, false))
 
-        add(SolvoVexItem(SCENE_MODE.NONE, DEHAZING, R.string.smart_retouch_dehaze, R.drawable.custom_dehaze_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.NONE, DEHAZING, R.string.smart_retouch_dehaze, R.drawable.custom_dehaze_retouch_thumb, false))
         AppInfo.isChinese()
-        add(SolvoVexItem(SCENE_MODE.NONE, TOP_LIGHT, R.string.smart_retouch_top_light, R.drawable.custom_top_light_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.NONE, TOP_LIGHT, R.string.smart_retouch_top_light, R.drawable.custom_top_light_retouch_thumb, false))
 
-        add(SolvoVexItem(SCENE_MODE.Baby, NONE, R.string.smart_retouch_baby, R.drawable.scene_baby_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.Baby, NONE, R.string.smart_retouch_baby, R.drawable.scene_baby_retouch_thumb, false))
     }
 
     val repairItems = ArrayList<SolvoVexItem>().apply {
-        add(SolvoVexItem(SCENE_MODE.NONE, BRIGHTEN, R.string.smart_retouch_brighten, R.drawable.custom_brighten_retouch_thumb, false))
-        add(SolvoVexItem(SCENE_MODE.NONE, DARKEN, R.string.smart_retouch_darken, R.drawable.scene_record_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.NONE, BRIGHTEN, R.string.smart_retouch_brighten, R.drawable.custom_brighten_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.NONE, DARKEN, R.string.smart_retouch_darken, R.drawable.scene_record_retouch_thumb, false))
 
-        add(SolvoVexItem(SCENE_MODE.NONE, UN_SHARP, R.string.smart_retouch_un_sharp, R.drawable.custom_unsharp_retouch_thumb, false))
-        add(SolvoVexItem(SCENE_MODE.NONE, VIVID_COLORS, R.string.smart_retouch_vivid_colors, R.drawable.custom_vivid_colors_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.NONE, UN_SHARP, R.string.smart_retouch_un_sharp, R.drawable.custom_unsharp_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.NONE, VIVID_COLORS, R.string.smart_retouch_vivid_colors, R.drawable.custom_vivid_colors_retouch_thumb, false))
 
-        add(SolvoVexItem(SCENE_MODE.NONE, BRIGHT_COLORS, R.string.smart_retouch_bright_color, R.drawable.custom_bright_colors_retouch_thumb, false))
-        add(SolvoVexItem(SCENE_MODE.NONE, YELLOW_REMOVAL, R.string.smart_retouch_yellow_removal, R.drawable.custom_yellow_removal_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.NONE, BRIGHT_COLORS, R.string.smart_retouch_bright_color, R.drawable.custom_bright_colors_retouch_thumb, false))
+        add(SolvoVexItem(SceneMode.NONE, YELLOW_REMOVAL, R.string.smart_retouch_yellow_removal, R.drawable.custom_yellow_removal_retouch_thumb, false))
     }
 
 
@@ -107,17 +107,17 @@ object SolvoVexPresets {
     // General is the only entry with a null key and 0.0f. computeStrength has no case for General
     // either, so it returns 0.0f for it.
     val sceneModeParams = arrayListOf(
-            SceneModeParams(SCENE_MODE.General, null, 0.0f),
-            SceneModeParams(SCENE_MODE.Baby, "8b638b975ed358d84cd8ecddf1a90245", 1.0f),
-            SceneModeParams(SCENE_MODE.Plant, "f3ac4f4d2fa3aeb475e2afa4f1b329b6", 1.0f),
-            SceneModeParams(SCENE_MODE.FOOD, "7178e513ca7b3417ecf15e14af7d840b", 0.8f),
+            SceneModeParams(SceneMode.General, null, 0.0f),
+            SceneModeParams(SceneMode.Baby, "8b638b975ed358d84cd8ecddf1a90245", 1.0f),
+            SceneModeParams(SceneMode.Plant, "f3ac4f4d2fa3aeb475e2afa4f1b329b6", 1.0f),
+            SceneModeParams(SceneMode.FOOD, "7178e513ca7b3417ecf15e14af7d840b", 0.8f),
 
-            SceneModeParams(SCENE_MODE.Portrait, "276a0ea576a765aeaffe9e17b1e4408b", 1.0f),
+            SceneModeParams(SceneMode.Portrait, "276a0ea576a765aeaffe9e17b1e4408b", 1.0f),
 
-            SceneModeParams(SCENE_MODE.Night, "a7803f4a306ab5dd0022525c81d9085d", 1.0f),
+            SceneModeParams(SceneMode.Night, "a7803f4a306ab5dd0022525c81d9085d", 1.0f),
 
-            SceneModeParams(SCENE_MODE.Animal, "31113d31c3b58e95416149e01897db3a", 1.0f),
-            SceneModeParams(SCENE_MODE.Scenery, "50c864285dbc114a1e786e03775516f2", 1.0f)
+            SceneModeParams(SceneMode.Animal, "31113d31c3b58e95416149e01897db3a", 1.0f),
+            SceneModeParams(SceneMode.Scenery, "50c864285dbc114a1e786e03775516f2", 1.0f)
     )
 
 
@@ -159,7 +159,7 @@ object SolvoVexPresets {
             when (solvoVexModel.sceneMode) {
                 // Uses the same 0.5 to 1.0 mapping as custom modes. General and any unlisted mode
                 // get 0.0f.
-                SCENE_MODE.Portrait, SCENE_MODE.PORTRAIT_NIGHT, SCENE_MODE.Scenery, SCENE_MODE.Night, SCENE_MODE.Animal, SCENE_MODE.Baby, SCENE_MODE.Plant, SCENE_MODE.FOOD -> 0.5f + 0.5f * progress / 100f
+                SceneMode.Portrait, SceneMode.PORTRAIT_NIGHT, SceneMode.Scenery, SceneMode.Night, SceneMode.Animal, SceneMode.Baby, SceneMode.Plant, SceneMode.FOOD -> 0.5f + 0.5f * progress / 100f
                 else -> 0.0f
             }
         } else {

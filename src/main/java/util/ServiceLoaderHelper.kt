@@ -1,19 +1,19 @@
 package util
 
-import F0.b_2
 import app.stat.EventTracker
-import kotlinx.coroutines.android.AndroidDispatcherFactory
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.MainDispatcherFactory
-import java.util.Arrays
 import java.util.ServiceConfigurationError
+import java.util.ServiceLoader
 import kotlin.jvm.internal.Intrinsics
+import util.timed.PlayerEvents
 
 class ServiceLoaderHelper(
-    eventTime: b_2.a_2,
+    eventTime: AnalyticsListener6.Callback,
     value: Int,
-) : z0.p_2.a_2<b_2> {
+) : PlayerEvents.PlayerListener {
 
-    override fun invoke(listener: b_2) {
+    override fun invoke(listener: Any?) {
         // Nothing to notify for this event.
     }
 
@@ -21,17 +21,18 @@ class ServiceLoaderHelper(
         @JvmStatic
         fun mixHash(map: Map<*, *>, offset: Int, factor: Int): Int = (map.hashCode() + offset) * factor
 
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
         fun loadMainDispatcherFactory(): Iterator<MainDispatcherFactory> {
             try {
-                return Arrays.asList<MainDispatcherFactory>(AndroidDispatcherFactory()).iterator()
+                return ServiceLoader.load(MainDispatcherFactory::class.java, MainDispatcherFactory::class.java.classLoader).iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
         }
 
         @JvmStatic
-        fun checkBothAndTrack(first: String?, firstName: String, second: String?, secondName: String, event: String?) {
+        fun checkAndLog(first: String?, firstName: String, second: String?, secondName: String, event: String?) {
             // A null first argument throws before the second is checked or the event is tracked.
             Intrinsics.checkNotNullParameter(first, firstName)
             Intrinsics.checkNotNullParameter(second, secondName)
