@@ -20,7 +20,7 @@ import config.DebugSettings
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import events.PlaybackEventListener
-import functional.ValueConsumer
+import app.function.ValueConsumer
 import optionpanel.CustomFileOptionController
 import optionpanel.OptionListAdapter
 import player.FrameSyncClock
@@ -33,7 +33,7 @@ import app.tune2.TuneParamAdapter
 
 class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
     F_2.e_2, PlaybackEventListener, LaunchResultCallback, DoubleBufferList.ItemUpdater,
-    TuneParamAdapter.OnItemSelectListener, ValueConsumer {
+    TuneParamAdapter.OnItemSelectListener, ValueConsumer<Any?> {
 
     /**
      * position and duration are written before the lock. Waiters are woken only once position has

@@ -80,7 +80,7 @@ import feedback.ui.RefundPicSizeRunnable;
 import feedback.ui.RefundPicSizeRunnableAlt;
 import feedback.ui.RefundReasonDialogClick;
 import feedback.ui.RefundReasonDialogClickAlt;
-import feedbackui.RefundReasonCallback;
+import feedback.ui.RefundReasonCallback;
 import feedback.ui.ShowSubmitErrorRunnable;
 import feedback.ui.UploadImagesRunnable;
 
