@@ -24,20 +24,20 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
    public CenterLayoutManager() {
       // Orientation 1 is LinearLayoutManager.VERTICAL.
-      super(1);
+      super(null, 1, false);
    }
 
    public CenterLayoutManager(final int orientation) {
-      super(orientation);
+      super(null, orientation, false);
    }
 
    @Override
-   public final void D0(final RecyclerView recyclerView, final int position) {
+   public final void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State state, final int position) {
       // Creates a new scroller on every call. Any exception while starting the scroll is logged,
       // and that scroll does not happen.
       try {
          final CenterSmoothScroller centerSmoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-         centerSmoothScroller.a = position;
+         centerSmoothScroller.setTargetPosition(position);
          this.startSmoothScroll(centerSmoothScroller);
       } catch (Exception ex) {
          Log.e("CenterLayout", "", ex);
@@ -45,8 +45,8 @@ public class CenterLayoutManager extends LinearLayoutManager {
    }
 
    @Override
-   public final void t0(final int position) {
-      super.t0(position);
+   public final void scrollToPosition(final int position) {
+      super.scrollToPosition(position);
    }
 
    public final class CenterSmoothScroller extends LinearSmoothScroller {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class CenterLayoutManager extends LinearLayoutManager {
   /**
-   * Created on the first D0 call and reused by every later call.
+   * Created on the first smoothScrollToPosition call and reused by every later call.
    */
   public CenterSmoothScroller centerScroller;
 
@@ -41,20 +41,20 @@ public class CenterLayoutManager extends LinearLayoutManager {
   }
 
   public CenterLayoutManager(int orientation) {
-    super(orientation);
+    super(null, orientation, false);
   }
 
   public CenterLayoutManager() {
-    super(1);
+    super(null, 1, false);
   }
 
   @Override
-  public final void D0(RecyclerView recyclerView, int position) {
+  public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
     // The first RecyclerView's context is kept for every later scroll.
     if (this.centerScroller == null)
       this.centerScroller = new CenterSmoothScroller(recyclerView.getContext());
     CenterSmoothScroller centerSmoothScroller = this.centerScroller;
-    centerSmoothScroller.a = position;
+    centerSmoothScroller.setTargetPosition(position);
     startSmoothScroll(centerSmoothScroller);
   }
 
@@ -72,10 +72,10 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
   // Shifts the requested position so that the item ends up near the middle of the visible range.
   @Override
-  public final void t0(int position) {
-    int anchor = T0();
-    int first = O0();
-    int last = S0();
+  public final void scrollToPosition(int position) {
+    int anchor = findLastCompletelyVisibleItemPosition();
+    int first = findFirstVisibleItemPosition();
+    int last = findLastVisibleItemPosition();
     // Example: first 10 and last 20 give half 5. Position 25 then targets 30, and position 5
     // targets 0.
     int half = (last - first) / 2;
@@ -90,12 +90,12 @@ public class CenterLayoutManager extends LinearLayoutManager {
       int offset = position - Math.round((first + anchor) * 0.5F);
       target = offset + (offset <= 0 ? first : anchor);
     }
-    // Clamps the target to the range 0 to F() - 1.
+    // Clamps the target to the range 0 to getItemCount() - 1.
     if (target < 0) {
       target = 0;
-    } else if (target > F() - 1) {
-      target = F() - 1;
+    } else if (target > getItemCount() - 1) {
+      target = getItemCount() - 1;
     }
-    super.t0(target);
+    super.scrollToPosition(target);
   }
 }
