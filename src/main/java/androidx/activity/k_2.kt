@@ -1,13 +1,13 @@
 package androidx.activity
 
-import androidx.profileinstaller.c_2
-import c.e_2
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.profileinstaller.ProfileInstaller
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaFirstLevelPreviewNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPreviewNode
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
-import app.activityresult.contract.a_2
 
 /**
  * Runnable whose work is chosen by `a`. Each branch casts `c` and `d` to its own types, so a
@@ -46,33 +46,14 @@ class k_2 : Runnable {
     override fun run() {
         when (a) {
             0 -> {
-                // Delivers a synchronous activity result to its registered callback
-                val registry = c as e_2
-                val syncResult = d as a_2.a_3
-                val result = syncResult.a
-                // With no key mapped to request code `b`, the result is dropped without any
-                // callback.
-                val key = registry.a.get(b) as String?
-                if (key != null) {
-                    val callbackAndContract = registry.e.get(key) as e_2.a_2?
-                    val callback = callbackAndContract?.a
-                    // No live callback: the key leaves `g` and the result is stored in `f` under
-                    // that key instead of being delivered.
-                    if (callback == null) {
-                        registry.g.remove(key)
-                        registry.f.put(key, result)
-                    } else {
-                        // The callback fires only if the key was still in `d`. Removing it here
-                        // means a repeat run with the same key delivers nothing unless the key is
-                        // added back.
-                        if (registry.d.remove(key)) {
-                            callback.b(result)
-                        }
-                    }
-                }
+                // Delivers a synchronous activity result to the callback registered for request
+                // code `b`; with no callback the registry keeps it until one is registered.
+                val registry = c as ActivityResultRegistry
+                val syncResult = d as ActivityResultContract.SynchronousResult<*>
+                registry.dispatchResult(b, syncResult.value)
             }
             // Passes `b` and `d` through unchanged.
-            1 -> (c as c_2.c_3).b(b, d)
+            1 -> (c as ProfileInstaller.DiagnosticsCallback).onResultReceived(b, d)
             2 -> {
                 val panel = c as BraviNorPanel
                 val binding = d as PageBraviNorPanelViewBinding

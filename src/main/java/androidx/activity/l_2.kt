@@ -4,8 +4,8 @@ import android.content.Intent
 import android.content.IntentSender
 import android.graphics.PointF
 import android.hardware.camera2.CameraCaptureSession
+import androidx.activity.result.ActivityResultRegistry
 import androidx.camera.camera2.internal.compat.g_2
-import c.e_2
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelView
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 import gesture.PointTask
@@ -59,11 +59,11 @@ class l_2 : Runnable {
     override fun run() {
         when (a) {
             0 -> {
-                val registry = c as e_2
+                val registry = c as ActivityResultRegistry
                 val exception = d as IntentSender.SendIntentException
                 // A failed IntentSender launch is reported as result code 0 for request code `b`,
                 // with the exception carried in the extra.
-                registry.a(
+                registry.dispatchResult(
                     b, 0,
                     Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)
