@@ -39,7 +39,7 @@ class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
      * position and duration are written before the lock. Waiters are woken only once position has
      * reached targetPosition.
      */
-    fun a(position: Long, duration: Long) {
+    override fun a(position: Long, duration: Long) {
         val clock = target as FrameSyncClock
         clock.position = position
         clock.duration = duration
