@@ -1,5 +1,7 @@
 package androidx.media3.exoplayer
 
+import com.weltetec.depthEditor.app.page.home.bean.FileItem
+import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
 import android.content.Context
 import android.util.Log
 import android.util.Pair
@@ -104,8 +106,10 @@ public class S_2(
 
             9 -> {
                 val listener = b as AlbumLoadListener
-                val albums = c as ArrayList<*>
-                val medias = d as ArrayList<*>
+                @Suppress("UNCHECKED_CAST")
+                val albums = c as ArrayList<FileItem>
+                @Suppress("UNCHECKED_CAST")
+                val medias = d as ArrayList<LocalAlbumFolder>
                 listener.onAlbumsLoaded(albums, medias)
             }
             3 -> {
