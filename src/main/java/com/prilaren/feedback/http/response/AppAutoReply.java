@@ -4,14 +4,9 @@ package com.prilaren.feedback.http.response;
 public class AppAutoReply {
     public String replyContent;
     public boolean isQuestionAutoReply;
-    public Extend extendObj = new Extend();
+    public RefundExtend extendObj = new RefundExtend();
 
     public String getReplyContent() {
         return replyContent;
-    }
-
-    /** Extras of a reply: supportRefund 1 offers the refund link with it. */
-    public static class Extend {
-        public int supportRefund;
     }
 }
