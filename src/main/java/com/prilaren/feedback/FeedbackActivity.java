@@ -160,7 +160,7 @@ public class FeedbackActivity extends FullscreenActivity {
         }
         // 初始化消息列表
         {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             adapter = new MessageAdapter();

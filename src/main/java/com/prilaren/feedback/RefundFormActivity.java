@@ -66,7 +66,7 @@ import refund.ui.PreviewHolder;
 import refund.ui.RoundedImageCard;
 import app.feedback.FeedbackHelper;
 import support.ReasonResponseCallback;
-import ui.ViewObserver;
+import feedback.keyboard.KeyboardVisibilityObserver;
 import app.ui2.FullscreenActivity;
 import app.util.ViewUtils;
 import util2.DeviceMemory;
@@ -287,7 +287,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
 
         View decorView = this.getWindow().getDecorView();
 
-        new ViewObserver(decorView, new RefundInputWatcher(this));
+        new KeyboardVisibilityObserver(decorView, new RefundInputWatcher(this));
 
         this.workerHandler.post(new RefundFormInitTask(this));
     }

@@ -69,7 +69,7 @@ public class RefundProcessActivity extends FullscreenActivity {
 
         // 初始化列表
         {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             progressList.setLayoutManager(linearLayoutManager);
             progressAdapter = new RefundProgressAdapter();
             progressList.setAdapter(progressAdapter);

@@ -43,7 +43,7 @@ public class EventBrowseActivity extends BaseActivity {
         this.adapter = new ImageListHolder();
         RecyclerView recyclerView = (RecyclerView) findViewById(2131364318);
         this.recyclerView = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The RecyclerView's size does not depend on its contents, so item changes do not force a
         // re-layout of the view itself.
         this.recyclerView.setHasFixedSize(true);

@@ -95,7 +95,7 @@ public class EventSelectActivity extends BaseActivity {
 
         adapter = new EventSelectList();
         listView.setAdapter(adapter);
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         androidx.recyclerview.widget.h_2 animator = (androidx.recyclerview.widget.h_2) listView.getItemAnimator();
         animator.g = false;

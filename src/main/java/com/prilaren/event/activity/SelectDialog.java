@@ -55,7 +55,7 @@ public final class SelectDialog extends Dialog {
         adapter = new EventBrowseList();
         RecyclerView view = (RecyclerView) findViewById(2131364378);
         this.listView = view;
-        view.setLayoutManager(new LinearLayoutManager(1));
+        view.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.listView.setAdapter(this.adapter);
         this.adapter.callback = new EventCallbackAdapter(this);
         RecordManager instance = RecordManager.InstanceHolder.instance;
