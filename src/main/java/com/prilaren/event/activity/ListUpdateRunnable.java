@@ -24,7 +24,7 @@ public final class ListUpdateRunnable implements Runnable {
         EventSelectList list = this.parent.activity.adapter;
         if (list != null) {
             list.items = this.items;
-            list.g();
+            list.notifyDataSetChanged();
         }
     }
 }

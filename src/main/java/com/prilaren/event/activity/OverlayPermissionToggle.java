@@ -72,9 +72,9 @@ public final class OverlayPermissionToggle implements View.OnClickListener {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.f_2 listAdapter = activity.adapter;
+                                RecyclerView.Adapter listAdapter = activity.adapter;
                                 if (listAdapter != null) {
-                                    listAdapter.g();
+                                    listAdapter.notifyDataSetChanged();
                                 }
                             }
                         });
@@ -89,9 +89,9 @@ public final class OverlayPermissionToggle implements View.OnClickListener {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.f_2 listAdapter = activity.adapter;
+                                RecyclerView.Adapter listAdapter = activity.adapter;
                                 if (listAdapter != null) {
-                                    listAdapter.g();
+                                    listAdapter.notifyDataSetChanged();
                                 }
                             }
                         });

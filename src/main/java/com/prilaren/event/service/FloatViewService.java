@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.parser.deserializer.b_2;
 
 import app.event.listeners.FloatingWindowManager;
 
@@ -105,7 +104,7 @@ public class FloatViewService extends Service {
             // API 34 and above take a separate registration path. That release requires
             // context-registered receivers to declare whether they are exported.
             if (Build.VERSION.SDK_INT >= 34) {
-                b_2.e(this, receiver, filter);
+                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(receiver, filter);
             }
