@@ -3,7 +3,7 @@ package com.prilaren.vavcomposition.export;
 import util.ViewHelpers;
 
 import math.MathUtil;
-import math.ExportFactory;
+import android.util.Rational;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -82,7 +82,7 @@ public final class ExportConfig {
 
     public static final class ExportConfigFactory {
 
-        public static final ExportFactory SQUARE_RATIO = new ExportFactory(1, 1);
+        public static final Rational SQUARE_RATIO = new Rational(1, 1);
 
         /**
          * Odd sizes are rounded down to even so the constructor accepts them, e.g. 1921×1081 →
