@@ -5,10 +5,9 @@ import app.net.HttpClient;
 import app.net.HttpException;
 
 import com.prilaren.feedback.http.response.AutoMsgSendResponse;
-import com.prilaren.feedback.message.AutoReplySendCallback;
 import com.prilaren.feedback.message.Message;
 
-import feedback.listeners.SendListener;
+import listeners.SendListener;
 import json.BaseResponse;
 
 import java.util.Iterator;
@@ -19,7 +18,7 @@ public final class AutoMsgSendCallback implements HttpClient.ResultCallback {
     public final List messages;
     public final SendListener callback;
 
-    public AutoMsgSendCallback(LinkedList messages, AutoReplySendCallback listener) {
+    public AutoMsgSendCallback(LinkedList messages, SendListener listener) {
         this.messages = messages;
         this.callback = listener;
     }

@@ -7,7 +7,7 @@ import app.net.HttpException;
 import com.prilaren.feedback.http.response.AutoReplyResponse;
 import com.prilaren.feedback.message.AutoReplyCallback;
 
-import feedback.listeners.AutoReplyListener;
+import listeners.AutoReplyListener;
 import json.BaseResponse;
 
 public final class AutoReplyLoadCallback implements HttpClient.ResultCallback {

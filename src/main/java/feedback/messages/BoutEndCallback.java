@@ -7,12 +7,12 @@ import app.net.HttpException;
 
 import com.prilaren.feedback.message.TalkManager;
 
-import feedback.listeners.BoutEndListener;
+import listeners.BoutEndListener;
 
 public final class BoutEndCallback implements HttpClient.ResultCallback {
     public final BoutEndListener callback;
 
-    public BoutEndCallback(TalkManager.BoutEndResultListener callback) {
+    public BoutEndCallback(BoutEndListener callback) {
         this.callback = callback;
     }
 
@@ -20,7 +20,7 @@ public final class BoutEndCallback implements HttpClient.ResultCallback {
     public final void onError(HttpException e, String extra) {
         Log.e("MessageManager", "sendBoutEnd error");
         if (callback != null) {
-            ((TalkManager.BoutEndResultListener) callback).onBoutEnd(false);
+            callback.onEnded(false);
         }
     }
 
@@ -28,7 +28,7 @@ public final class BoutEndCallback implements HttpClient.ResultCallback {
     public final void onSuccess(String response) {
         // The response body is not inspected.
         if (callback != null) {
-            ((TalkManager.BoutEndResultListener) callback).onBoutEnd(true);
+            callback.onEnded(true);
         }
     }
 

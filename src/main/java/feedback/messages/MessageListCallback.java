@@ -1,10 +1,9 @@
 package feedback.messages;
 
-import com.prilaren.feedback.message.MessageSender;
 import com.prilaren.feedback.message.TalkManager;
 
-import feedback.listeners.ReplyListener;
-import feedback.listeners.SendListener;
+import listeners.ReplyListener;
+import listeners.SendListener;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -13,7 +12,7 @@ public final class MessageListCallback implements ReplyListener {
     public final TalkManager manager;
     public final SendListener callback;
 
-    public MessageListCallback(TalkManager manager, MessageSender.SendResultListener callback2) {
+    public MessageListCallback(TalkManager manager, SendListener callback2) {
         this.manager = manager;
         this.callback = callback2;
     }

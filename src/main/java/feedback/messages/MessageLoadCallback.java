@@ -7,9 +7,8 @@ import com.prilaren.feedback.http.response.MsgLoadResponse;
 import com.prilaren.feedback.message.FeedbackConfig;
 import com.prilaren.feedback.message.Message;
 import com.prilaren.feedback.message.MessageType;
-import com.prilaren.feedback.message.TalkManager.MessageListReceiver;
 
-import feedback.listeners.MessageListListener;
+import listeners.MessageListListener;
 import json.BaseResponse;
 
 import java.util.Collections;
@@ -23,7 +22,7 @@ public final class MessageLoadCallback
     public final MessageListListener callback;
     public final FeedbackConfig messageManager;
 
-    public MessageLoadCallback(MessageListReceiver callback) {
+    public MessageLoadCallback(MessageListListener callback) {
         messageManager = FeedbackConfig.Holder.INSTANCE;
         this.callback = callback;
     }
@@ -32,7 +31,7 @@ public final class MessageLoadCallback
     public final void onError(HttpException e, String message) {
         // Failure is reported as a null list with the error flag set.
         if (callback != null) {
-            ((MessageListReceiver) callback).onMessagesLoaded(null, true);
+            callback.onMessagesLoaded(null, true);
         }
     }
 
@@ -47,7 +46,7 @@ public final class MessageLoadCallback
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                ((MessageListReceiver) callback).onMessagesLoaded(null, true);
+                callback.onMessagesLoaded(null, true);
             }
             return;
         }
@@ -77,7 +76,7 @@ public final class MessageLoadCallback
         Collections.reverse(messages);
 
         if (callback != null) {
-            ((MessageListReceiver) callback).onMessagesLoaded(messages, false);
+            callback.onMessagesLoaded(messages, false);
         }
     }
 }

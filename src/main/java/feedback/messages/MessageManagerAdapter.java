@@ -2,7 +2,7 @@ package feedback.messages;
 
 import com.prilaren.feedback.message.TalkManager;
 
-import feedback.listeners.KeywordListener;
+import listeners.KeywordListener;
 
 /**
  * Holds the TalkManager reference and declares no methods of its own.

@@ -7,14 +7,14 @@ import com.prilaren.feedback.http.response.MsgSendResponse;
 import com.prilaren.feedback.message.Message;
 import com.prilaren.feedback.message.TalkManager;
 
-import feedback.listeners.SendListener;
+import listeners.SendListener;
 import json.BaseResponse;
 
 public final class MsgSendCallback implements HttpClient.ResultCallback {
     public final Message message;
     public final SendListener callback;
 
-    public MsgSendCallback(Message message, TalkManager.MessageSendResultListener callback) {
+    public MsgSendCallback(Message message, SendListener callback) {
         this.message = message;
         this.callback = callback;
     }

@@ -24,11 +24,11 @@ public final class FeedbackAutoReplyClick implements View.OnClickListener {
         // With no auto-reply loaded, a toast goes through the talk view's activity if it is alive.
         // Otherwise the questions are shown as one option message.
         if (talkManager.autoReplyResponse == null) {
-            TalkManager.MessageView talkView = talkManager.view;
+            TalkManager.TalkView talkView = talkManager.view;
             if (talkView != null) {
-                // The cast assumes the talk view is a FeedbackTalkView.
-                FeedbackActivity chatActivity = ((FeedbackTalkView) talkView).activity;
-                if (!chatActivity.isFinishingOrDestroyed()) {
+                // The cast assumes the talk view is a ChatListener.
+                FeedbackActivity chatActivity = ((ChatListener) talkView).activity;
+                if (!chatActivity.isDestroyedOrFinishing()) {
                     chatActivity.runOnUiThread(new FeedbackToastRunnable(chatActivity));
                 }
             }
