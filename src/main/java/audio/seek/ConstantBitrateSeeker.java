@@ -1,14 +1,13 @@
 package audio.seek;
 
-import text.BeautyController;
-import text.BuilderUtil;
-
-import util.timed.AndroidVersion;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 /**
  * A time to position converter for constant bitrate audio streams.
  */
-public final class ConstantBitrateSeeker implements BuilderUtil {
+public final class ConstantBitrateSeeker implements SeekMap {
     /**
      * Converts between time and byte position by treating every frame as bytesPerFrame long.
      */
@@ -33,7 +32,7 @@ public final class ConstantBitrateSeeker implements BuilderUtil {
         // at 417 bytes per frame gives 2.
         packetCount = (inputLength - firstFramePosition) / MpegAudioHeader.bytesPerFrame;
         durationUs =
-                AndroidVersion.scaleLong(packetCount * framesPerPacket, 1000000L, MpegAudioHeader.sampleRate);
+                Util.scaleLargeTimestamp(packetCount * framesPerPacket, 1000000L, MpegAudioHeader.sampleRate);
     }
     
     @Override
@@ -46,29 +45,29 @@ public final class ConstantBitrateSeeker implements BuilderUtil {
      * 44100 Hz and 1152 per packet this gives 38.28, truncated to 38.
      */
     @Override
-    public BuilderUtil.SeekPoints getSeekPoints(long timeUs) {
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // Clamp the target frame into the stream's frame range.
-        long targetFrame = AndroidVersion.clampLong((timeUs * header.sampleRate) / (framesPerPacket * 1000000L), 0,
+        long targetFrame = Util.constrainValue((timeUs * header.sampleRate) / (framesPerPacket * 1000000L), 0,
                 packetCount - 1);
         long frame = targetFrame;
         long frameSize = header.bytesPerFrame;
         long frameOffset = frame * frameSize;
         long firstFramePosition = startPosition + frameOffset;
-        long seekTime = AndroidVersion.scaleLong(frame * framesPerPacket, 1000000L, header.sampleRate);
-        BeautyController firstSeekPoint = new BeautyController(seekTime, firstFramePosition);
+        long seekTime = Util.scaleLargeTimestamp(frame * framesPerPacket, 1000000L, header.sampleRate);
+        SeekPoint firstSeekPoint = new SeekPoint(seekTime, firstFramePosition);
         
         // Returns a single point when the frame start already reaches the target or no later frame
         // exists. Otherwise the target lies between this frame and the next one.
         if (seekTime >= timeUs || targetFrame == packetCount - 1) {
-            return new SeekPoints(firstSeekPoint, firstSeekPoint);
+            return new SeekMap.SeekPoints(firstSeekPoint, firstSeekPoint);
         } else {
             long secondSeekFrame = targetFrame + 1;
             long secondSeekFrameOffset = secondSeekFrame * frameSize;
             long secondSeekPosition = startPosition + secondSeekFrameOffset;
             long secondSeekTime =
-                    AndroidVersion.scaleLong(secondSeekFrame * framesPerPacket, 1000000L, header.sampleRate);
-            BeautyController secondSeekPoint = new BeautyController(secondSeekTime, secondSeekPosition);
-            return new SeekPoints(firstSeekPoint, secondSeekPoint);
+                    Util.scaleLargeTimestamp(secondSeekFrame * framesPerPacket, 1000000L, header.sampleRate);
+            SeekPoint secondSeekPoint = new SeekPoint(secondSeekTime, secondSeekPosition);
+            return new SeekMap.SeekPoints(firstSeekPoint, secondSeekPoint);
         }
     }
     
