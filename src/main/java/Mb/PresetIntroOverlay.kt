@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.LayoutPageEditOverlayPresetIntroduceViewBinding
 import com.weltetec.depthEditor.databinding.RecycleItemPageEditPresetIntroduceDetailBinding
 import com.weltetec.depthEditor.databinding.RvItemPageEditDrabeRoViewTypeInfoRvItemTipsBinding
-import core.App
+import com.weltetec.depthEditor.app.App
 import i18n.LocaleUtil
 
 /**

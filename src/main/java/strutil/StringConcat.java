@@ -1,0 +1,17 @@
+package strutil;
+
+/** Joins path and text parts. */
+public final class StringConcat {
+
+    private StringConcat() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** Appends both parts to the builder and returns its whole text. */
+    public static String build(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+}
