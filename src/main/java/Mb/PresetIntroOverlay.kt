@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.databinding.LayoutPageEditOverlayPresetIntroduce
 import com.weltetec.depthEditor.databinding.RecycleItemPageEditPresetIntroduceDetailBinding
 import com.weltetec.depthEditor.databinding.RvItemPageEditDrabeRoViewTypeInfoRvItemTipsBinding
 import com.weltetec.depthEditor.app.App
-import i18n.LocaleUtil
+import scope.PrjFileHelper
 
 /**
  * Shows a pager of preset cards over a parent view. It follows state: inflated on show, removed on
@@ -153,14 +153,14 @@ class PresetIntroOverlay {
             val binding = holder.binding
 
             // основные данные
-            binding.tvName.text = LocaleUtil.getLocalizedString(data.name)
+            binding.tvName.text = PrjFileHelper.getLocalizedString(data.name)
             (Glide.with(binding.ivThumb)
                 .o(ShaderFilters.decryptString(data.realThumbnail))
                 .j(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
                 .into(binding.ivThumb)
             // The before and after images below need realPictureList to hold at least one entry
             // with two items.
-            binding.tvDescribe.text = LocaleUtil.getLocalizedString(data.describe)
+            binding.tvDescribe.text = PrjFileHelper.getLocalizedString(data.describe)
 
             // tips RecyclerView
             val tips = TipListAdapter().apply { model = data }
@@ -193,7 +193,7 @@ class PresetIntroOverlay {
                 .o(ShaderFilters.decryptString(data.realPictureList[0][1]))
                 .j(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
                 .into(binding.ivAfter)
-            binding.tvMibeTro.text = LocaleUtil.getLocalizedString(data.mibeTroTips)
+            binding.tvMibeTro.text = PrjFileHelper.getLocalizedString(data.mibeTroTips)
             binding.llMibeTro.isVisible = data.pro && !isVipActive
 
             binding.llUse.let {

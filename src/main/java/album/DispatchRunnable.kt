@@ -25,7 +25,7 @@ import com.weltetec.depthEditor.databinding.RvItemDslrCameraIntroTopBinding
 import app.toast.ToastUtils
 import queue.SerialTaskQueue
 import tasks.TaskQueue
-import text.TextHelper
+import scope.PrjFileHelper
 import threads.TaskRunner
 import ui.ClickActionListener
 import java.util.concurrent.CountDownLatch
@@ -64,8 +64,8 @@ class DispatchRunnable(
                 val requestManager: RequestManager = Glide.with(binding.ivCameraColor)
                 val cameraBean = adapter.cameraBean
                 requestManager.load(cameraBean.localIntroColorThumbPath).into(binding.ivCameraColor)
-                binding.tvName.setText(TextHelper.toDisplayText(cameraBean.cameraName))
-                binding.tvIntro.setText(TextHelper.toDisplayText(cameraBean.introText))
+                binding.tvName.setText(PrjFileHelper.getLocalizedString(cameraBean.cameraName))
+                binding.tvIntro.setText(PrjFileHelper.getLocalizedString(cameraBean.introText))
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
