@@ -6,9 +6,12 @@ import android.graphics.Shader
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.media3.common.y_2
-import androidx.media3.exoplayer.A_2
-import androidx.media3.exoplayer.m_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import cache.VideoCacheProvider
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
@@ -16,22 +19,17 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.CancelC
 import com.weltetec.depthEditor.databinding.PageEditTuneBriraRiaTutorialBinding
 import java.util.Collections
 import tallator.SwitchClickListener
-import J0.g_2
-import N0.F_2
-import S0.i_2
-import app.glue.s_2
-import util.timed.D_2
 
 class BriraRiaTutorialController {
 
     var videoUrl: String? = null
     private var state: BriraRiaTutorialState? = null
     var binding: PageEditTuneBriraRiaTutorialBinding? = null
-    var player: A_2? = null
+    var player: ExoPlayer? = null
 
     /**
      * Does nothing until setState has been given a state. A hidden state detaches the view and
-     * calls m0 on the player.
+     * releases the player.
      */
     fun show(event: Event, root: ViewGroup) {
         if (state == null) return
@@ -39,7 +37,7 @@ class BriraRiaTutorialController {
             if (binding != null) {
                 root.removeView(binding!!.root)
                 binding = null
-                player?.m0()
+                player?.release()
                 return
             }
             return
@@ -56,60 +54,32 @@ class BriraRiaTutorialController {
             binding!!.tvUse.setOnClickListener(SwitchClickListener(this, 13))
             binding!!.ivBack.setOnClickListener(CancelClickListener(this, 5))
 
-            player = m_2.b_2(root.context).a()
-            player!!.D(1)
+            player = ExoPlayer.Builder(root.context).build()
+            player!!.setRepeatMode(Player.REPEAT_MODE_ONE)
 
             val currentBinding = binding
             if (currentBinding != null) {
                 currentBinding.playerView.setPlayer(player)
 
                 // videoUrl must be set before the first visible call.
-                val mediaItem = y_2.a(Uri.parse(videoUrl))
+                val mediaItem = MediaItem.fromUri(Uri.parse(videoUrl))
                 val currentPlayer = player
                 if (currentPlayer != null) {
                     val cache = VideoCacheProvider.getCache()
-                    val dataSourceFactory = D0.c_2.a_2().apply {
-                        a = cache
-                        c = C0.j_2.a_2(App.instance)
-                    }
-                    val extractorFactory = s_2(W0.j_2(), 3)
-                    val lock = Any()
-                    val loadErrorHandlingPolicy = i_2()
-
-                    // Pick the DRM session manager for the item's DRM configuration, if any
-                    var drmSessionManager: g_2? = null
-                    val drmConfiguration = mediaItem.b.c
-                    // Without a DRM configuration, or when D_2.a is below 18, the default g_2.a is
-                    // used. checkNotNull throws IllegalStateException if no manager was assigned.
-                    if (drmConfiguration != null && D_2.a >= 18) {
-                        synchronized(lock) {
-                            if (!D_2.a(drmConfiguration, null)) {
-                                drmSessionManager = J0.c_2.b(drmConfiguration)
-                            }
-                            checkNotNull(drmSessionManager)
-                        }
-                    } else {
-                        drmSessionManager = g_2.a
-                    }
-
-                    val mediaSource = F_2(
-                        mediaItem,
-                        dataSourceFactory,
-                        extractorFactory,
-                        drmSessionManager,
-                        loadErrorHandlingPolicy,
-                        1048576
-                    )
-                    currentPlayer.z0()
-                    val mediaSources = Collections.singletonList(mediaSource)
-                    currentPlayer.z0()
-                    currentPlayer.p0(mediaSources)
+                    val dataSourceFactory = CacheDataSource.Factory()
+                        .setCache(cache)
+                        .setUpstreamDataSourceFactory(DefaultDataSource.Factory(App.instance))
+                    // Progressive source with the default extractors, DRM provider and load error
+                    // policy, checking for more data every 1 MiB.
+                    val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .setContinueLoadingCheckIntervalBytes(1048576)
+                        .createMediaSource(mediaItem)
+                    currentPlayer.setMediaSources(Collections.singletonList(mediaSource))
                     // The listener is added before prepare, so it sees every state reported from
                     // preparation onward.
-                    currentPlayer.l.a(ThumbnailHideListener(currentBinding))
-
+                    currentPlayer.addListener(ThumbnailHideListener(currentBinding))
                     currentPlayer.prepare()
-                    currentPlayer.r0(true)
+                    currentPlayer.setPlayWhenReady(true)
                 }
             }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.weltetec.depthEditor.app.page.result.view.watermarkSettingsView.customDateAndAuthorNameDialog.dateSelectorView.MyRecyclerView;
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameDateEditViewBinding;
@@ -133,8 +133,8 @@ public final class DateWheelPanel {
     public static void setupWheel(MyRecyclerView wheel, NumberAdapter adapter, CenterLayoutManager layoutManager, WheelScrollListener listener) {
         wheel.setAdapter(adapter);
         wheel.setLayoutManager(layoutManager);
-        new v_2().a(wheel);
-        wheel.i(listener);
+        new LinearSnapHelper().attachToRecyclerView(wheel);
+        wheel.addOnScrollListener(listener);
     }
 
     /**
