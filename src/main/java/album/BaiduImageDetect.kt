@@ -7,7 +7,8 @@ import dispatch.DeviceUtils
 import codec.Base64Encoder
 import fileio.FileBytesReader
 import java.net.URLEncoder
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -38,12 +39,12 @@ object BaiduImageDetect {
         if (System.currentTimeMillis() - lastTime < 30 * DateUtils.DAY_IN_MILLIS && !TextUtils.isEmpty(token)) {
             return token!!
         }
-        val requestBody = RequestBody.create(MediaType.parse("application/json"), "")
+        val requestBody = "".toRequestBody("application/json".toMediaTypeOrNull())
         val request: Request = Request.Builder().url("https://aip.baidubce.com/oauth/2.0/token?" + "client_id=" + apiKey + "&client_secret=" + secretKey + "&grant_type=client_credentials").method("POST", requestBody).addHeader("Content-Type", "application/json").addHeader("Accept", "application/json").build()
         try {
             val response: Response = okHttpClient.newCall(request).execute()
             if (response.isSuccessful) {
-                val body: String = response.body()!!.string()
+                val body: String = response.body!!.string()
                 val accessToken: String = JSONObject(body).getString("access_token")
                 // stored 10 minutes early so the token is renewed before it expires
                 tokenStore.putLong("SP_KEY_IMAGE_DETECT_TOKEN_TIME", System.currentTimeMillis() - 10 * 1000 * 60)
@@ -65,7 +66,7 @@ object BaiduImageDetect {
             val byteData: ByteArray = FileBytesReader.readFileByBytes(path)
             val base64: String = Base64Encoder.encode(byteData)
             val param = "image=" + URLEncoder.encode(base64, "UTF-8")
-            val result: String = DeviceUtils.post(fetchAccessToken(), param)
+            val result: String = DeviceUtils.sendCensorRequest(fetchAccessToken(), param)
             val conclusionType: Int = JSONObject(result).getInt("conclusionType")
             lastResult = result
             return conclusionType != 2

@@ -9,10 +9,9 @@ import android.media.AudioManager
 import android.os.Vibrator
 import android.text.TextUtils
 import android.util.Log
-import androidx.lifecycle.CloseableCoroutineScope
 import androidx.lifecycle.ViewModel
 import app.beauty.preset.scaleAndOffset
-import com.bumptech.glide.manager.o_2
+import androidx.lifecycle.viewModelScope
 import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.io.FileReader
@@ -30,13 +29,12 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.math.asin
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.D0_2
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.internal.resumeCancellableWith
+import kotlinx.coroutines.SupervisorJob
 import util.FileHelper
 
-class DeviceUtils : o_2 {
+class DeviceUtils {
     companion object {
 
         var transformMatrix: Matrix? = null
@@ -394,40 +392,22 @@ class DeviceUtils : o_2 {
             return result
         }
 
-        /**
-         * The same key string is used for the lookup and in the call to c. Changing one without
-         * the other would build a new scope on every call.
-         */
         fun viewModelScope(viewModel: ViewModel): CoroutineScope {
-            val tags = viewModel.a_6
-            var scope = (if (tags == null) null else synchronized(tags) {
-                viewModel.a_6["androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"]
-            }) as CoroutineScope?
-            if(scope != null){
-                return scope
-            }
-            scope = CloseableCoroutineScope(
-                createJob() + Dispatchers.Main.immediate
-            )
-            return viewModel.c(scope, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY") as CoroutineScope
+            return viewModel.viewModelScope
         }
 
-        fun createJob(): D0_2 {
-            return D0_2(null)
+        fun createJob(): CompletableJob {
+            return SupervisorJob()
         }
 
         /**
          * If dispatching throws, `it` is failed with that throwable and the throwable is also
          * rethrown, so both the continuation and the caller see it.
          */
-        @OptIn(InternalCoroutinesApi::class)
         fun resumeCoroutine(completion: Continuation<Any?>, it: Continuation<Any?>) {
             try {
                 val intercepted = completion.intercepted()
-                intercepted.resumeCancellableWith(
-                    Result.success(Unit),
-                    null
-                )
+                intercepted.resumeWith(Result.success(Unit))
             } catch (e: Throwable) {
                 it.resumeWith(Result.failure(e))
                 throw e
@@ -435,7 +415,6 @@ class DeviceUtils : o_2 {
 
         }
 
-        @OptIn(InternalCoroutinesApi::class)
         fun startCoroutine(
             block: suspend  Any?.() -> Any?,
             receiver: Any?,
@@ -445,10 +424,7 @@ class DeviceUtils : o_2 {
             // its interceptor. Any throwable fails completion and is then rethrown.
             try {
                 val intercepted = block.createCoroutineUnintercepted(receiver, completion).intercepted()
-                intercepted.resumeCancellableWith(
-                    Result.success(Unit),
-                    null
-                )
+                intercepted.resumeWith(Result.success(Unit))
             } catch (e: Throwable) {
                 completion.resumeWith(Result.failure(e))
                 throw e

@@ -6,9 +6,9 @@ import android.graphics.ColorSpace
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
-import androidx.media3.common.u_2
+import androidx.media3.common.Format
 import androidx.media3.exoplayer.Q_2
-import androidx.media3.exoplayer.g_2
+import androidx.media3.exoplayer.DecoderReuseEvaluation
 import app.context.AssetHelper
 import app.context.ThreadUtil
 import sydeza.BeautyRenderParams
@@ -37,8 +37,8 @@ import app.view.layout.BitmapUtils
 import location.FileLocationHolder
 import numeric.FloatMath
 import preview.PreviewRenderer
-import retrofit2.A_2
-import retrofit2.d_2
+import retrofit2.Response
+import retrofit2.Callback
 import retrofit2.`h_2$a_2$a`
 import ai.segment.BitmapSegmenter
 import tasks.DefaultTaskExecutor
@@ -60,8 +60,8 @@ class DispatchRunnable(val first: Any?, val switchCase: Int, val second: Any?, v
         when (switchCase) {
             0 -> {
                 val holder = first as FormatChangeListener.TaskFailureHolder
-                val format = second as u_2
-                val evaluation = third as g_2
+                val format = second as Format
+                val evaluation = third as DecoderReuseEvaluation
                 holder.listener.onInputFormatChanged(format, evaluation)
             }
             1 -> {
@@ -220,15 +220,15 @@ class DispatchRunnable(val first: Any?, val switchCase: Int, val second: Any?, v
             }
             else -> {
                 val wrapper = first as `h_2$a_2$a`
-                val callback = second as d_2<Any?>
-                val response = third as A_2<Any?>
+                val callback = second as Callback<Any?>
+                val response = third as Response<Any?>
                 val call = wrapper.`this$0`
                 // A cancelled call reports an IOException to the failure callback even though a
                 // response was received.
                 if (call.b.isCanceled()) {
-                    callback.a(call, IOException("Canceled"))
+                    callback.onFailure(call, IOException("Canceled"))
                 } else {
-                    callback.b(call, response)
+                    callback.onResponse(call, response)
                 }
             }
         }
