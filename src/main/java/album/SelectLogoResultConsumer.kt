@@ -3,7 +3,6 @@ package album
 import editor.action.RefreshAction
 import android.util.Log
 import androidx.media3.exoplayer.T_2
-import com.alibaba.fastjson.a_2
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.SelectLogoAlbumPageContext
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -87,7 +86,7 @@ class SelectLogoResultConsumer(
                     val showState = elvoLiaEditPageViewModel.showState
                     do {
                         val current = showState.value
-                    } while (!a_2.b(current, false, showState, current))
+                    } while (!showState.compareAndSet(current, false))
                     elvoLiaEditPageViewModel.dispatchAction(RefreshAction.RefreshCanvas)
                     // Preset and intensities come from the edit context's model, but the aperture
                     // size comes from the renderModel argument and is truncated by toInt, e.g. 3.7

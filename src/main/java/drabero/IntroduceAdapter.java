@@ -16,7 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.PresetPanelClickListener;
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.baseIntroduceView.IntroduceViewBean;
@@ -182,11 +183,11 @@ public final class IntroduceAdapter<T extends IntroduceViewBean> extends Recycle
                 imageView.setImageResource(R.drawable.bg_rect10_151516_placeholder);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setBackgroundColor(Color.parseColor("#19191B"));
-                j_2<Bitmap> request = com.bumptech.glide.b_2.e(imageView)
-                        .k()
-                        .A(relPath)
-                        .j(R.drawable.bg_rect10_151516_placeholder);
-                request.x(new BitmapSizeTarget(holder), request);
+                RequestBuilder<Bitmap> request = Glide.with(imageView)
+                        .asBitmap()
+                        .load(relPath)
+                        .placeholder(R.drawable.bg_rect10_151516_placeholder);
+                request.into(new BitmapSizeTarget(holder));
                 // The listener keeps the position from bind time.
                 holder.itemView.setOnClickListener(new ItemClickAction(position, 1, holder));
             }
