@@ -1,0 +1,6 @@
+package callback;
+
+/** Takes a yes-or-no answer. */
+public interface Acceptor {
+    void accept(boolean value);
+}

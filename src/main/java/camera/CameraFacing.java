@@ -1,0 +1,7 @@
+package camera;
+
+/** Which way the camera looks. */
+public enum CameraFacing {
+    FRONT,
+    BACK
+}
