@@ -16,7 +16,7 @@ import app.dispatch6.TaskRunnable5;
 import app.doublebuffer.DoubleBufferList;
 import app.edit.ops.FrameOp;
 import app.frame3.FrameEditState;
-import function.Cache;
+import app.func.Cache;
 import pageedit.BaseEditPage;
 import ui.dateselector.DateOptions;
 import ui.dateselector.NumberItem;

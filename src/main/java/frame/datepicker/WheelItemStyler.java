@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import app.doublebuffer.BufferItem;
 import app.doublebuffer.DoubleBufferList;
-import function.Cache;
+import app.func.Cache;
 import math.MathUtil;
 import ui.dateselector.NumberItem;
 
