@@ -46,7 +46,7 @@ public final class DownloadCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         // Any non-success status, or a missing body, counts as a failed download.
         if (!response.isSuccessful() || response.body() == null) {
-            MainThread.handler.post(new androidx.camera.camera2.internal.compat.u_2(23, this, this.resId));
+            MainThread.handler.post(new CallbackTask(23, this, this.resId));
             this.manager.eventBus.post(DownloadEvent.createEndFailed(this.resId));
             return;
         }

@@ -3,7 +3,6 @@ package assets;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.compat.u_2;
 
 import app.dispatch6.CallbackTask;
 import app.dispatch6.DispatchRunnable5;
@@ -102,7 +101,7 @@ public final class FrameDownloadCallback implements Callback {
                 MainThread.handler.post(new CallbackTask(22, this, objectId));
                 manager.eventBus.f(DownloadEvent.createEndOk(objectId));
             } else {
-                MainThread.handler.post(new u_2(22, this, objectId));
+                MainThread.handler.post(new CallbackTask(22, this, objectId));
                 manager.eventBus.f(DownloadEvent.createEndFailed(objectId));
             }
         } catch (Throwable e) {
