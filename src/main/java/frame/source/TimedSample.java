@@ -1,15 +1,15 @@
 package frame.source;
 
-import buffer.InputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 /**
- * An InputBuffer that also carries a sample time in microseconds.
+ * A decoder input buffer that also carries a sample time in microseconds.
  */
-public final class TimedSample extends InputBuffer {
+public final class TimedSample extends DecoderInputBuffer {
     public long timeUs;
 
     /**
-     * The int goes unchanged to the InputBuffer constructor.
+     * The int goes unchanged to the DecoderInputBuffer constructor: the buffer replacement mode.
      */
     public TimedSample(int i) {
         super(i);
