@@ -42,7 +42,7 @@ public final class DateWheelPanel {
     /**
      * Tracks a drag followed by settling, so that onScrollSettled fires once per user gesture.
      */
-    public static final class WheelScrollListener extends RecyclerView.s_2 {
+    public static final class WheelScrollListener extends RecyclerView.OnScrollListener {
         public final LinearLayoutManager layoutManager;
         public final WheelCallback callback;
         public boolean wasDragging;
@@ -79,7 +79,7 @@ public final class DateWheelPanel {
 
 
         @Override
-        public void a(int newState, RecyclerView recyclerView) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             MessageHelper.logValue("onScrollStateChanged: ", newState, "ffffff");
             // 1: dragging, 2: settling, 0: idle
             if (newState == 1) {
@@ -98,8 +98,8 @@ public final class DateWheelPanel {
             // onScrollSettled also needs both flags set.
             if (newState == 0) {
                 if (callback != null) {
-                    int start = this.layoutManager.R0();
-                    int end = this.layoutManager.T0();
+                    int start = this.layoutManager.findFirstVisibleItemPosition();
+                    int end = this.layoutManager.findLastVisibleItemPosition();
                     // Midpoint of the two positions, rounded down. For example, 3 and 6 give 4.5,
                     // which becomes 4.
                     int center = (int) Math.floor((start + end) / 2d);
@@ -119,7 +119,7 @@ public final class DateWheelPanel {
 
 
         @Override
-        public void b(RecyclerView rv, int dx, int dy) {
+        public void onScrolled(RecyclerView rv, int dx, int dy) {
 
             Log.e("ffffff", "onScrolled: " + (wasDragging || wasSettling));
             // The flag is evaluated now and handed to the posted runnable, so the runnable sees

@@ -1,5 +1,7 @@
 package frame.menu;
 
+import android.view.ViewGroup;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -21,7 +23,7 @@ public final class FrameGroupAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent for its layout params but not attached; RecyclerView
         // attaches the view itself.
         RvItemPageEditFirstLevelMenuFrameGroupBinding binding = RvItemPageEditFirstLevelMenuFrameGroupBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -1,5 +1,7 @@
 package frame.menu;
 
+import android.view.ViewGroup;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -35,7 +37,7 @@ public final class FrameListAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecycleItemEditBottomFrameListInfoBinding binding = RecycleItemEditBottomFrameListInfoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new FrameListViewHolder(binding);
     }

@@ -18,7 +18,7 @@ public final class FrameListScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // A negative state means no gesture is latched; the first state seen after idle is kept
         // until the next idle.
         if (this.scrollState < 0) {
@@ -40,7 +40,7 @@ public final class FrameListScrollListener extends RecyclerView.OnScrollListener
         if (currentPage == null) {
             return;
         }
-        int firstVisiblePos = frameMenu.frameLayoutManager.R0();
+        int firstVisiblePos = frameMenu.frameLayoutManager.findFirstVisibleItemPosition();
         boolean needsMask = firstVisiblePos > 0;
         frameMenu.binding.vStoreMask.setVisibility(needsMask ? View.VISIBLE : View.GONE);
 
@@ -51,10 +51,10 @@ public final class FrameListScrollListener extends RecyclerView.OnScrollListener
         }
         // The item in the middle of the visible range decides the selected group
         LinearLayoutManager layoutManager = frameMenu.frameLayoutManager;
-        int firstPos = layoutManager.R0();
+        int firstPos = layoutManager.findFirstVisibleItemPosition();
         // Truncating midpoint: 4 and 9 give 6. If both return -1, the result is -1, which the
         // check below skips.
-        int centerPos = (layoutManager.T0() + firstPos) / 2;
+        int centerPos = (layoutManager.findLastVisibleItemPosition() + firstPos) / 2;
         String groupId = null;
         if (centerPos >= 0) {
             FrameListItemBean item = currentPage.frameItems.getItemAt(centerPos);

@@ -128,7 +128,7 @@ public class FrameMenuView extends DragToolBase {
         this.binding.ivVipIcon.setVisibility(p_v2.isFrameLocked() ? 8 : 0);
 
         // the store mask shows once the frame list has scrolled past its first item
-        int a = this.frameLayoutManager.R0();
+        int a = this.frameLayoutManager.findFirstVisibleItemPosition();
         this.binding.vStoreMask.setVisibility(a <= 0 ? 8 : 0);
     }
 
