@@ -96,10 +96,10 @@ public final class DownloadCompletionListener {
             groupCache.pendingDownloads.remove(groupId);
             groupCache.markDownloaded(groupId);
             DownloadEvent endEvent = DownloadEvent.createEndOk(groupId);
-            groupCache.eventBus.f(endEvent);
+            groupCache.eventBus.post(endEvent);
             // Unregistering from both buses happens only here and in cleanup.
-            resourceChecker.eventBus.l(((Object) this));
-            layerManager.eventBus.l(((Object) this));
+            resourceChecker.eventBus.unregister(((Object) this));
+            layerManager.eventBus.unregister(((Object) this));
         }
     }
 
@@ -111,8 +111,8 @@ public final class DownloadCompletionListener {
                                TextureResManager resourceChecker, LayerResManager layerManager) {
         cache.pendingDownloads.remove(groupId);
         DownloadEvent endEvent = DownloadEvent.createEndFailed(groupId);
-        cache.eventBus.f(endEvent);
-        resourceChecker.eventBus.l(((Object) this));
-        layerManager.eventBus.l(((Object) this));
+        cache.eventBus.post(endEvent);
+        resourceChecker.eventBus.unregister(((Object) this));
+        layerManager.eventBus.unregister(((Object) this));
     }
 }

@@ -45,7 +45,7 @@ public final class FrameDownloadCallback implements Callback {
         // resId.
         MainThread.handler.post(new DispatchRunnable5(25, this, resId));
         LayerResManager manager = this.manager;
-        manager.eventBus.f(DownloadEvent.createEndFailed(resId));
+        manager.eventBus.post(DownloadEvent.createEndFailed(resId));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class FrameDownloadCallback implements Callback {
         successfulResponse = response.isSuccessful() && response.body() != null;
         if (!successfulResponse) {
             MainThread.handler.post(new TaskRunnable(25, this, objectId));
-            manager.eventBus.f(DownloadEvent.createEndFailed(objectId));
+            manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
             return;
         }
         try {
@@ -72,7 +72,7 @@ public final class FrameDownloadCallback implements Callback {
             if (tempFile.exists() && !tempFile.delete()) {
                 // A leftover temp file that cannot be deleted fails the download.
                 MainThread.handler.post(new PostedTask(23, this, objectId));
-                manager.eventBus.f(DownloadEvent.createEndFailed(objectId));
+                manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
                 return;
             }
             FileUtils2.ensureFileExists(tempFile);
@@ -99,16 +99,16 @@ public final class FrameDownloadCallback implements Callback {
                 // the same "_is_downloaded" suffix from this store.
                 editor.putBoolean(objectId + "_is_downloaded", true).apply();
                 MainThread.handler.post(new CallbackTask(22, this, objectId));
-                manager.eventBus.f(DownloadEvent.createEndOk(objectId));
+                manager.eventBus.post(DownloadEvent.createEndOk(objectId));
             } else {
                 MainThread.handler.post(new CallbackTask(22, this, objectId));
-                manager.eventBus.f(DownloadEvent.createEndFailed(objectId));
+                manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
             }
         } catch (Throwable e) {
             // Any throwable from writing or unzipping, including a null parent directory, is
             // reported as a failure.
             MainThread.handler.post(new MultiTaskRunnable(18, this, objectId));
-            manager.eventBus.f(DownloadEvent.createEndFailed(objectId));
+            manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
             Log.e("FrameLayerResManager", "onResponse: ", e);
         }
     }

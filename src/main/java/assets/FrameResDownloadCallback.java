@@ -42,7 +42,7 @@ public final class FrameResDownloadCallback implements Callback {
         // resId.
         MainThread.handler.post(new SwitchTask2(25, this, resId));
         FrameResManager manager = this.manager;
-        manager.eventBus.f(DownloadEvent.createEndFailed(resId));
+        manager.eventBus.post(DownloadEvent.createEndFailed(resId));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class FrameResDownloadCallback implements Callback {
         successfulResponse = response.isSuccessful() && response.body() != null;
         if (!successfulResponse) {
             MainThread.handler.post(new n_2(27, this, objectId));
-            manager.eventBus.f(DownloadEvent.createEndFailed(objectId));
+            manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
             return;
         }
         try {
@@ -69,7 +69,7 @@ public final class FrameResDownloadCallback implements Callback {
             if (tempFile.exists() && !tempFile.delete()) {
                 // A leftover temp file that cannot be deleted fails the download.
                 MainThread.handler.post(new TaskRunnable(22, this, objectId));
-                manager.eventBus.f(DownloadEvent.createEndFailed(objectId));
+                manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
                 return;
             }
             FileUtils2.ensureFileExists(tempFile);
@@ -91,16 +91,16 @@ public final class FrameResDownloadCallback implements Callback {
                     // the end-ok event.
                     manager.markDownloaded(objectId);
                     MainThread.handler.post(new TaskRunnable4(25, this, objectId));
-                    manager.eventBus.f(DownloadEvent.createEndOk(objectId));
+                    manager.eventBus.post(DownloadEvent.createEndOk(objectId));
                 } else {
                     MainThread.handler.post(new DispatchTask(21, this, objectId));
-                    manager.eventBus.f(DownloadEvent.createEndFailed(objectId));
+                    manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
                 }
             }
         } catch (Throwable e) {
             // Any throwable, including a null parent directory, is reported as a failure.
             MainThread.handler.post(new TaggedRunnable(21, this, objectId));
-            manager.eventBus.f(DownloadEvent.createEndFailed(objectId));
+            manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
             Log.e("FrameResManager", "onResponse: ", e);
         }
     }

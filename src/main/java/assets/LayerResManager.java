@@ -1,5 +1,8 @@
 package assets;
 
+import app.eventbus.meta.EventBus;
+import app.eventbus.meta.NetConfigBuilder;
+
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -45,7 +48,7 @@ public final class LayerResManager {
      * A single thread, so submitted tasks run one at a time in submission order.
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(4));
-    public final el.c_2 eventBus;
+    public final EventBus eventBus;
     public final OkHttpClient httpClient = new OkHttpClient()
             .newBuilder()
             .connectTimeout(120L, TimeUnit.SECONDS)
@@ -55,9 +58,9 @@ public final class LayerResManager {
     public static String rootDir;
 
     public LayerResManager() {
-        el.d_2 busBuilder = new el.d_2();
-        busBuilder.a = true;
-        eventBus = new el.c_2(busBuilder);
+        NetConfigBuilder busBuilder = new NetConfigBuilder();
+        busBuilder.enabled = true;
+        eventBus = new EventBus(busBuilder);
     }
 
     public final SharedPreferences getKv() {

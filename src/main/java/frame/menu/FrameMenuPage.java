@@ -1,5 +1,7 @@
 package frame.menu;
 
+import app.eventbus.meta.EventBus;
+
 import analytics2.Analytics;
 
 import android.content.SharedPreferences;
@@ -51,7 +53,7 @@ import com.weltetec.frame.res.art.PhotoFrameConfig;
 import com.weltetec.frame.res.art.PhotoFrameConfigCache;
 import com.tencent.mmkv.MMKV;
 
-import app.eventbus.meta.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -195,9 +197,9 @@ public abstract class FrameMenuPage extends PageToolBase {
             downloading.add(frameId);
             FrameResManager.assertMainThread();
             boolean downloaded = rec_v.isDownloaded(frameId);
-            el.c_2 frameBus = rec_v.eventBus;
+            EventBus frameBus = rec_v.eventBus;
             if (downloaded) {
-                frameBus.f(DownloadEvent.createEndOk(frameId));
+                frameBus.post(DownloadEvent.createEndOk(frameId));
             } else {
                 FrameResManager.assertMainThread();
                 // pendingDownloads is the guard against asking for the same frame twice.
@@ -229,17 +231,17 @@ public abstract class FrameMenuPage extends PageToolBase {
                                     rec_v, textureIds, layerIds, mgr_v, mgr_v2, frameId);
 
                             LayerResManager.assertMainThread();
-                            el.c_2 layerBus = mgr_v2.eventBus;
-                            if (!layerBus.e(res_v)) {
-                                layerBus.j(res_v);
+                            EventBus layerBus = mgr_v2.eventBus;
+                            if (!layerBus.isRegistered(res_v)) {
+                                layerBus.register(res_v);
                             }
                             TextureResManager.assertMainThread();
-                            el.c_2 textureBus = mgr_v.eventBus;
-                            if (!textureBus.e(res_v)) {
-                                textureBus.j(res_v);
+                            EventBus textureBus = mgr_v.eventBus;
+                            if (!textureBus.isRegistered(res_v)) {
+                                textureBus.register(res_v);
                             }
 
-                            frameBus.f(DownloadEvent.createStart(frameId));
+                            frameBus.post(DownloadEvent.createStart(frameId));
 
                             for (String textureId : textureIds) {
                                 mgr_v.requestDownload(textureId);
@@ -251,7 +253,7 @@ public abstract class FrameMenuPage extends PageToolBase {
                                 // A layer already flagged as downloaded gets an immediate end-ok
                                 // event instead of a request. Ids already downloading are skipped.
                                 if (((MMKV) mgr_v2.getKv()).getBoolean(downloadedKey, false)) {
-                                    layerBus.f(DownloadEvent.createEndOk(layerId));
+                                    layerBus.post(DownloadEvent.createEndOk(layerId));
                                     continue;
                                 }
                                 LayerResManager.assertMainThread();
@@ -316,7 +318,7 @@ public abstract class FrameMenuPage extends PageToolBase {
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveFrameResDownloadEvent(DownloadEvent target) {
         // Type 1 reloads the list. Type 2 with end result 1 counts as success. Any other end
         // result shows a toast and reloads. Other types are ignored.
@@ -369,7 +371,7 @@ public abstract class FrameMenuPage extends PageToolBase {
 
     @Override
     public void onHidden() {
-        FrameResManager.FrameResManagerHolder.INSTANCE.eventBus.l(this);
+        FrameResManager.FrameResManagerHolder.INSTANCE.eventBus.unregister(this);
     }
 
     @Override
@@ -391,10 +393,10 @@ public abstract class FrameMenuPage extends PageToolBase {
 
         FrameResManager mgr = FrameResManager.FrameResManagerHolder.INSTANCE;
         FrameResManager.assertMainThread();
-        el.c_2 bus_v = mgr.eventBus;
+        EventBus bus_v = mgr.eventBus;
         // The e() check keeps repeated showings from registering the page twice.
-        if (!bus_v.e(this)) {
-            bus_v.j(this);
+        if (!bus_v.isRegistered(this)) {
+            bus_v.register(this);
         }
         // Clearing these makes the first selectGroup after showing go through, instead of being
         // skipped as unchanged.

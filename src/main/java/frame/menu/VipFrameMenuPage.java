@@ -6,7 +6,7 @@ import app.page.panel.PanelState;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel;
 
-import app.eventbus.meta.j_2;
+import org.greenrobot.eventbus.Subscribe;
 import pool.Supplier2;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * unregisters before the base teardown when hidden. Each purchase event reloads the list.
  */
 public final class VipFrameMenuPage extends FrameMenuPage {
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(PurchaseEvent arg) {
         this.reloadFrameItems();
         PanelState.refreshPreview();
