@@ -155,8 +155,8 @@ class PresetIntroOverlay {
             // основные данные
             binding.tvName.text = PrjFileHelper.getLocalizedString(data.name)
             (Glide.with(binding.ivThumb)
-                .o(ShaderFilters.decryptString(data.realThumbnail))
-                .j(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
+                .load(ShaderFilters.decryptString(data.realThumbnail))
+                .placeholder(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
                 .into(binding.ivThumb)
             // The before and after images below need realPictureList to hold at least one entry
             // with two items.
@@ -186,12 +186,12 @@ class PresetIntroOverlay {
                 App.Holder.instance.context.getString(2131886450)
 
             (Glide.with(binding.ivBefore)
-                .o(ShaderFilters.decryptString(data.realPictureList[0][0]))
-                .j(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
+                .load(ShaderFilters.decryptString(data.realPictureList[0][0]))
+                .placeholder(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
                 .into(binding.ivBefore)
             (Glide.with(binding.ivAfter)
-                .o(ShaderFilters.decryptString(data.realPictureList[0][1]))
-                .j(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
+                .load(ShaderFilters.decryptString(data.realPictureList[0][1]))
+                .placeholder(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
                 .into(binding.ivAfter)
             binding.tvMibeTro.text = PrjFileHelper.getLocalizedString(data.mibeTroTips)
             binding.llMibeTro.isVisible = data.pro && !isVipActive

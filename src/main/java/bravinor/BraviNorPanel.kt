@@ -92,12 +92,12 @@ class BraviNorPanel {
                 // Both images load from localized paths with the same option call before into.
                 Glide.with(ivThumb)
                     .load(ImageSource.fromPath(PrjFileHelper.getLocalizedText(preset.thumbPath)))
-                    .j(2131234151)
+                    .placeholder(2131234151)
                     .into(ivThumb)
 
                 Glide.with(ivEffect)
                     .load(ImageSource.fromPath(PrjFileHelper.getLocalizedText(preset.picturePath)))
-                    .j(2131234151)
+                    .placeholder(2131234151)
                     .into(ivEffect)
 
                 tvName.text = PrjFileHelper.getLocalizedText(preset.name)

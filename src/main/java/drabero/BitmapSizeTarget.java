@@ -1,7 +1,7 @@
 package drabero;
 
 import app.context.ScreenUtil;
-import imageload.ImageLoadTarget;
+import target.ImageTarget;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
  * Puts a loaded bitmap into a picture holder and resizes the view to a fixed image height plus
  * padding.
  */
-public final class BitmapSizeTarget extends ImageLoadTarget<Bitmap> {
+public final class BitmapSizeTarget extends ImageTarget<Bitmap> {
 
     public final IntroduceAdapter.ItemViewHolder.PicturesAdapter.PictureViewHolder holder;
 
@@ -23,8 +23,7 @@ public final class BitmapSizeTarget extends ImageLoadTarget<Bitmap> {
 
     // Sizes the picture view to a fixed height, keeping the bitmap's aspect ratio.
     @Override
-    public final void onImageReady(Object resource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap) {
         IntroduceAdapter.ItemViewHolder.PicturesAdapter.PictureViewHolder holder = this.holder;
         holder.imageView.setImageBitmap(bitmap);
 
@@ -52,6 +51,6 @@ public final class BitmapSizeTarget extends ImageLoadTarget<Bitmap> {
     }
 
     @Override
-    public final void onImageCleared(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -71,10 +71,10 @@ public final class IntroduceAdapter<T extends IntroduceViewBean> extends Recycle
         @Override
         public void bind(T item) {
 
-            com.bumptech.glide.b_2.e(binding.ivThumb)
-                    .o(ShaderFilters.decryptString(item.getThumbRelPath()))
-                    .j(R.drawable.bg_rect10_151516_placeholder)
-                    .y(binding.ivThumb);
+            Glide.with(binding.ivThumb)
+                    .load(ShaderFilters.decryptString(item.getThumbRelPath()))
+                    .placeholder(R.drawable.bg_rect10_151516_placeholder)
+                    .into(binding.ivThumb);
 
             binding.tvName.setText(item.getName());
             binding.tvDescribe.setText(item.getDescribe());

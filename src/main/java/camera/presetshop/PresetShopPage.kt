@@ -158,7 +158,7 @@ class PresetShopPage {
                 if (thumbPath != null) {
                     // The localized thumb path is decoded with PathCrypto before loading.
                     val resourceId = PathCrypto.easyDecrypt(PrjFileHelper.localized(thumbPath))
-                    Glide.with(ivThumb).load(resourceId).j(R.drawable.edit_shape_filter_place)
+                    Glide.with(ivThumb).load(resourceId).placeholder(R.drawable.edit_shape_filter_place)
                         .into(ivThumb)
                 }
                 val name = bean.name
@@ -287,9 +287,9 @@ class PresetShopPage {
                         val builder = Glide.with(this)
                             .asBitmap()
                             .load(decodedLogoPath)
-                            .j(R.drawable.edit_shape_filter_place)
+                            .placeholder(R.drawable.edit_shape_filter_place)
                         // PresetImageTarget resizes this holder's view from the loaded bitmap.
-                        builder.x(PresetImageTarget(holder), builder)
+                        builder.into(PresetImageTarget(holder))
                     }
                 }
 

@@ -108,7 +108,7 @@ public final class FrameListAdapter extends ListAdapter {
             binding.ivFrameThumb.setVisibility(View.GONE);
             binding.ivFrameIcon.setVisibility(View.VISIBLE);
         } else {
-            ((RequestBuilder) Glide.with(binding.ivFrameThumb).load(item.getGlideThumbPathOfNormalItem()).j(2131234151)).into(binding.ivFrameThumb);
+            ((RequestBuilder) Glide.with(binding.ivFrameThumb).load(item.getGlideThumbPathOfNormalItem()).placeholder(2131234151)).into(binding.ivFrameThumb);
             binding.ivFrameThumb.setVisibility(View.VISIBLE);
             binding.ivFrameIcon.setVisibility(View.GONE);
         }
