@@ -166,7 +166,7 @@ class PresetIntroOverlay {
             val tips = TipListAdapter().apply { model = data }
             // Each bind gives the tip list a new adapter tied to this card's model.
             binding.rvTipList.apply {
-                layoutManager = LinearLayoutManager(1).also { it.j1(0) }
+                layoutManager = LinearLayoutManager(context).also { it.orientation = LinearLayoutManager.HORIZONTAL }
                 adapter = tips
             }
 

@@ -64,8 +64,8 @@ class DispatchRunnable(
                 val requestManager: RequestManager = Glide.with(binding.ivCameraColor)
                 val cameraBean = adapter.cameraBean
                 requestManager.load(cameraBean.localIntroColorThumbPath).into(binding.ivCameraColor)
-                binding.tvName.setText(PrjFileHelper.getLocalizedString(cameraBean.cameraName))
-                binding.tvIntro.setText(PrjFileHelper.getLocalizedString(cameraBean.introText))
+                binding.tvName.setText(PrjFileHelper.getLocalizedString(cameraBean.cameraName as Map<String, String>?))
+                binding.tvIntro.setText(PrjFileHelper.getLocalizedString(cameraBean.introText as Map<String, String>?))
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
