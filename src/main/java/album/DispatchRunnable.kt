@@ -26,7 +26,7 @@ import app.toast.ToastUtils
 import queue.SerialTaskQueue
 import tasks.TaskQueue
 import scope.PrjFileHelper
-import threads.TaskRunner
+import analytics.ThreadUtils
 import ui.ClickActionListener
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
@@ -51,7 +51,7 @@ class DispatchRunnable(
                 val entry = this.arg1 as AlbumEntry?
                 val pair = this.arg2 as Pair<*, *>?
                 val list = this.arg3 as List<*>?
-                TaskRunner.execute(AlbumLoadTask(2, dialogContext, entry, pair, list))
+                ThreadUtils.execute(AlbumLoadTask(2, dialogContext, entry, pair, list), "")
             }
             2 -> {
                 val holder = this.receiver as DslrIntroPage.IntroPhotoAdapter.TopInfoHolder
