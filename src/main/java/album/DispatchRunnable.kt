@@ -25,8 +25,8 @@ import com.weltetec.depthEditor.databinding.RvItemDslrCameraIntroTopBinding
 import app.toast.ToastUtils
 import queue.SerialTaskQueue
 import tasks.TaskQueue
-import text.TextHelper
-import threads.TaskRunner
+import scope.PrjFileHelper
+import analytics.ThreadUtils
 import ui.ClickActionListener
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
@@ -51,7 +51,7 @@ class DispatchRunnable(
                 val entry = this.arg1 as AlbumEntry?
                 val pair = this.arg2 as Pair<*, *>?
                 val list = this.arg3 as List<*>?
-                TaskRunner.execute(AlbumLoadTask(2, dialogContext, entry, pair, list))
+                ThreadUtils.execute(AlbumLoadTask(2, dialogContext, entry, pair, list), "")
             }
             2 -> {
                 val holder = this.receiver as DslrIntroPage.IntroPhotoAdapter.TopInfoHolder
@@ -64,8 +64,8 @@ class DispatchRunnable(
                 val requestManager: RequestManager = Glide.with(binding.ivCameraColor)
                 val cameraBean = adapter.cameraBean
                 requestManager.load(cameraBean.localIntroColorThumbPath).into(binding.ivCameraColor)
-                binding.tvName.setText(TextHelper.toDisplayText(cameraBean.cameraName))
-                binding.tvIntro.setText(TextHelper.toDisplayText(cameraBean.introText))
+                binding.tvName.setText(PrjFileHelper.getLocalizedString(cameraBean.cameraName as Map<String, String>?))
+                binding.tvIntro.setText(PrjFileHelper.getLocalizedString(cameraBean.introText as Map<String, String>?))
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
