@@ -4,7 +4,7 @@ import app.events.WxLoginManager;
 
 import com.weltetec.depthEditor.app.page.Event;
 
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pageevents.PageEventHub;

@@ -3,7 +3,7 @@ package app.agreement;
 import billing.PurchaseState;
 import com.weltetec.depthEditor.app.page.Event;
 import app.event.PageEventPoster;
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.events.WxLoginManager;
 import org.greenrobot.eventbus.ThreadMode;
 import pageevents.PageEventHub;

@@ -3,7 +3,7 @@ package app.agreement2;
 import app.context.AppInfo;
 import app.event.PageEventPoster;
 import app.events.WxLoginManager;
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.toast.ToastUtils;
 import torlaRex.PageTaskRunnable;
 import billing.PurchaseState;

@@ -2,7 +2,7 @@ package app.click;
 
 import com.weltetec.depthEditor.app.page.Event;
 
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.navbar.BasePageActivity;
 

@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.Event;
 
 import page.helpers.PageHelpers;
 
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class CloseAccountEventReceiver {

@@ -8,7 +8,7 @@ import app.cache.OverlayResManager
 import app.callback.DataCallback
 import app.edit.opHistory.OpManager2
 import app.entitlement.PayRecordManager
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.preference.PreferenceStore
 import app.toast.ToastUtils
 import app.tune2.BaseTuneMenu

@@ -7,7 +7,7 @@ import app.common2.BooleanTrueSupplier
 import app.dispatch6.SwitchTask2
 import app.edit.opHistory.OpManager2
 import app.entitlement.PayRecordManager
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.export.ExportSettingModel
 import app.page.panel.PanelState
 import app.prefs.MiscHelper

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditDispatchTask
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class PurchaseSuccessHandler(val pageContext:BasePageContext<*>) {

@@ -5,7 +5,7 @@ import android.util.Log
 import billing.BillingEvent
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.events.PayManager
 import ui.MainThread

@@ -6,7 +6,7 @@ import app.event.PageEventPoster;
 
 import billing.PurchaseState;
 
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.page.PageComponents;
 

@@ -13,7 +13,7 @@ import android.content.Context;
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.domesticpay.bean.PayRecordResponse;
 
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

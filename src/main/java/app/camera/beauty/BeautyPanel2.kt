@@ -4,7 +4,7 @@ import android.content.Context
 import app.capability.DeviceCapability
 import app.context.AppInfo
 import app.dispatch6.CommonUtils
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.storage.CameraSettings
 import app.storage.StorageBase
 import app.toast.ToastUtils

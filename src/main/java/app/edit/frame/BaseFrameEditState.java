@@ -12,7 +12,7 @@ import app.frame3.FrameEditState;
 import app.edit.ops.FrameOp;
 import pageedit.BaseEditPage;
 import app.eventbus.meta.EventBus;
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import pool.Pair2;
 
 import assets.TextureResManager;

@@ -2,7 +2,7 @@ package app.page.events;
 
 import app.base.PageEventSubscriber;
 import app.base.PageNavigator;
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.util.Log;

@@ -3,7 +3,7 @@ package app.page.vipexpire
 import app.commonui.PurchaseSuccessDialog
 import app.context.DateUtils2
 import app.entitlement.PayRecordManager
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events.PayManager
 import app.text.TextConcat
 import billing.BillingEvent

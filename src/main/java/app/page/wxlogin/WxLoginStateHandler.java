@@ -3,7 +3,7 @@ package app.page.wxlogin;
 import app.events.WxLoginManager;
 import app.page.PageComponents;
 import app.event.PageEventPoster;
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import billing.PurchaseState;
 

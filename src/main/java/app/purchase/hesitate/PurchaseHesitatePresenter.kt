@@ -3,7 +3,7 @@ package app.purchase.hesitate
 import android.content.Context
 import app.commonui.PurchaseSuccessDialog
 import app.events.PayManager
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.page.flare.RunnableDispatcher
 import app.toast.ToastUtils
 import billing.BillingEvent

@@ -36,7 +36,7 @@ import com.prilaren.deviceinfo.model.DeviceInfo;
 import java.util.concurrent.TimeUnit;
 
 import app.eventbus.meta.EventBus;
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import ui.FocusTestBinding;

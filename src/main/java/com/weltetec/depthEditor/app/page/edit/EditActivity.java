@@ -30,7 +30,7 @@ import com.weltetec.depthEditor.databinding.ActivityEditTopMenuBinding;
 import com.tencent.mmkv.MMKV;
 
 import app.eventbus.meta.EventBus;
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

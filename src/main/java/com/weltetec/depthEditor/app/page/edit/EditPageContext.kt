@@ -6,7 +6,7 @@ import app.config.coupon.CouponManager
 import app.context.AppInfo
 import app.entitlement.PayRecordManager
 import app.entitlement.PurchaseEvent
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events.PayManager
 import app.events.WxLoginManager
 import app.toast.ToastUtils

@@ -57,7 +57,7 @@ import vallaVan.CountdownController
 import newyearcoupon.CountdownTask
 import notice.HomeNoticeController
 import app.notice.CyvoVikConfig
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.PopupQueue
 import app.preference.PreferenceStore

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.serviceManager.statistics.bean.UserBehavior
 import com.weltetec.depthEditor.app.serviceManager.statistics.bean.UserBehaviorRequest
 import app.commonui.PurchaseSuccessDialog
 import app.base.PageNavigator
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pageevents.PageEventHub
 import app.events.PayManager

@@ -52,7 +52,7 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.max
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

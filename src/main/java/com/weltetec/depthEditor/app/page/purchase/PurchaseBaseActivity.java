@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.purchase;
 
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.navbar.BasePageActivity;
 import com.weltetec.depthEditor.app.page.Event;
 

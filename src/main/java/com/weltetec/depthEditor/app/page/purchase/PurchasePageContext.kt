@@ -44,7 +44,7 @@ import app.config.coupon.DiscountCouponConfig
 import device.DeviceCapability
 import dialog2.ConfirmDialogData
 import app.purchase.ui.PurchaseDialogCallback
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import feedback.FeedbackConfig
 import festival.FestivalDialogStore
 import app.purchase.PurchaseEventHandler

@@ -39,7 +39,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
 
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -20,7 +20,7 @@ import app.entitlement.PurchaseEvent
 import app.events.PayManager
 import app.events.WxLoginManager
 import page.helpers.PageHelpers
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pageevents.PageEventHub
 import app.setting.policy.SettingState

@@ -12,7 +12,7 @@ import app.base.PageNavigator;
 import app.click.BaseEventReceiver;
 import app.click.ViewClickListener;
 import app.context.AppInfo;
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.purchase.banner.TabClickListener;
 
 import com.weltetec.depthEditor.app.page.Event;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.UndoClickListener
 import com.weltetec.depthEditor.databinding.ActivityEditTutorialBinding
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.navbar.BasePageActivity
 import app.base.PageNavigator

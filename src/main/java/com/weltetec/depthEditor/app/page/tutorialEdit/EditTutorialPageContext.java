@@ -6,7 +6,7 @@ import android.util.Log;
 import app.base.PageNavigator;
 import app.camera.presetfilter.FilterDataCallback;
 import app.eventbus.meta.EventBus;
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.toast.ToastUtils;
 import app.tutorial.TutorialConfig;
 import app.tutorial.TutorialResManager;

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.tutorialEditShow;
 import android.os.Bundle;
 
 import app.base.PageNavigator;
-import app.eventbus.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.navbar.BasePageActivity;
 import app.toast.ToastUtils;
 

@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import app.config.coupon.CouponManager
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.events.PayManager
 import app.toast.ToastUtils

@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 
 import app.commonui.PurchaseSuccessDialog
 
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.beauty.presets.TaskRunnable

@@ -17,7 +17,7 @@ import app.enhance.remote.BelleDorManager
 import app.enhance.remote.BelleDorManager2
 import app.entitlement.PayRecordManager
 import app.entitlement.ProCardFetcher
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.renvovo.EnhanceMediaPaths
 import app.renvovo.EnhanceNoticeManager
 import app.renvovo.RenvoVoPassData

@@ -50,7 +50,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ElvoLiaPageContext(navigator: PageNavigator, path: String) :

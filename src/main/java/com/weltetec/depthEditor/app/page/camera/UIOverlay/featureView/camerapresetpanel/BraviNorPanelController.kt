@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.camera.model.FilterOperationModel
 import app.context.ShaderFilters
 import coroutine.CoroutineLauncher
 import scope.PrjFileHelper
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.cache.OverlayDownloadEvent
 import app.cache.OverlayResManager

@@ -71,7 +71,7 @@ import localized.LocalizedRes
 
 import masklist.TuneMaskLists
 
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import overlay.OverlayConfig

@@ -10,7 +10,7 @@ import app.edit.opHistory.OpManager2
 import app.page.overlay.SkyModelLoadingAnimator
 import app.mode.ModeBase
 import app.edit.ops.CyneVelOp
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.beauty.presets.OverlayCache
 import panel.LoadingViewStateSupplier

@@ -5,7 +5,7 @@ import analytics2.Analytics
 import app.base.PageNavigator
 import app.edit.ops.MakeupOp
 import app.entitlement.PayRecordManager
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.page.panel.PanelState
 import app.toast.ToastUtils
 import com.weltetec.depthEditor.R
