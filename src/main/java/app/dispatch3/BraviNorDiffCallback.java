@@ -7,14 +7,14 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 /**
  * Items match by params key, and contents compare only the selected state.
  */
-public final class BraviNorDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+public final class BraviNorDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         return TextUtils.equals(((BraviNorModel)oldItem).getParamsKey(), ((BraviNorModel)newItem).getParamsKey());
     }
 
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         BraviNorModel older = (BraviNorModel)oldItem;
         BraviNorModel newer = (BraviNorModel)newItem;
         // Progress and other fields are not compared.

@@ -5,15 +5,15 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 /**
  * Items match by filterId alone; the other method returns false for every pair.
  */
-public final class TuneFilterDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+public final class TuneFilterDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Equal filterId values mean the same item.
         return ((_2ndLMenuTuneFilterParamsConfigModel)oldItem).filterId == ((_2ndLMenuTuneFilterParamsConfigModel)newItem).filterId;
     }
 
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         _2ndLMenuTuneFilterParamsConfigModel older = (_2ndLMenuTuneFilterParamsConfigModel)oldItem;
         _2ndLMenuTuneFilterParamsConfigModel newer = (_2ndLMenuTuneFilterParamsConfigModel)newItem;
         return false;

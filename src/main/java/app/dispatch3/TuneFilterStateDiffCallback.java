@@ -5,14 +5,14 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 /**
  * Items match by filterId. Contents are equal only when all five display flags match.
  */
-public final class TuneFilterStateDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+public final class TuneFilterStateDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         return ((_2ndLMenuTuneFilterParamsConfigModel)oldItem).filterId == ((_2ndLMenuTuneFilterParamsConfigModel)newItem).filterId;
     }
 
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         _2ndLMenuTuneFilterParamsConfigModel older = (_2ndLMenuTuneFilterParamsConfigModel)oldItem;
         _2ndLMenuTuneFilterParamsConfigModel newer = (_2ndLMenuTuneFilterParamsConfigModel)newItem;
         // A change in any field other than these five is not detected here.
