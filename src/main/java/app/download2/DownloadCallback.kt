@@ -2,6 +2,7 @@ package app.download2
 
 import android.util.Log
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.SaveLocalPathCallback
+import kotlin.experimental.inv
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

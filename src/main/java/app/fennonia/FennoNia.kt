@@ -31,7 +31,7 @@ class FennoNia(
     /**
      * The store is fetched on first access to prefs.value, not at construction.
      */
-    val prefs = lazy { MMKV.k("SP_NAME_DEPTH_FIX_TUTORIAL") }
+    val prefs = lazy { MMKV.mmkvWithID("SP_NAME_DEPTH_FIX_TUTORIAL") }
 
     var shown = false
 

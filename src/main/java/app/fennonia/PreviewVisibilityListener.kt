@@ -1,7 +1,7 @@
 package app.fennonia
 
 import android.view.View
-import androidx.media3.common.K_2
+import androidx.media3.common.Player
 import com.weltetec.depthEditor.databinding.PageEditDepthReapairTutorialDialogViewBinding
 
 /**
@@ -9,11 +9,11 @@ import com.weltetec.depthEditor.databinding.PageEditDepthReapairTutorialDialogVi
  */
 class PreviewVisibilityListener(
         val binding: PageEditDepthReapairTutorialDialogViewBinding
-) : K_2.c_2 {
+) : Player.Listener {
     /**
      * Only state 3 hides the preview; any other value leaves its visibility as it is.
      */
-    override fun G(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == 3) {
             // 预览设置为不可见
             binding.ivPreview.visibility = View.GONE

@@ -1,6 +1,6 @@
 package app.fennonia
 
-import androidx.media3.exoplayer.A_2
+import androidx.media3.exoplayer.ExoPlayer
 import com.weltetec.depthEditor.databinding.PageEditDepthReapairTutorialDialogViewBinding
 
 /**
@@ -8,6 +8,6 @@ import com.weltetec.depthEditor.databinding.PageEditDepthReapairTutorialDialogVi
  */
 class TutorialHolder {
     var binding: PageEditDepthReapairTutorialDialogViewBinding? = null
-    var player: A_2? = null
+    var player: ExoPlayer? = null
     var controller: FennoNia? = null
 }

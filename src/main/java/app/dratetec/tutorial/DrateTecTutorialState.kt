@@ -9,7 +9,7 @@ class DrateTecTutorialState(val pageContext: BaseEditPageContext) {
      * Runs on every construction, always with the same fixed store name.
      */
     init {
-        MMKV.k("SP_NAME_COLOR_GRADING_TUTORIAL_VIEW")
+        MMKV.mmkvWithID("SP_NAME_COLOR_GRADING_TUTORIAL_VIEW")
     }
 
 }

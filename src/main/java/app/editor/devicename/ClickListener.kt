@@ -104,7 +104,7 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
                 val dialog: Dialog = context as CyvoVikDialog
                 (dialog.context.getSystemService("clipboard") as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText("Label", "contact@mail.example"))
-                ToastUtils.show(dialog.context.getString(2131887595))
+                ToastUtils.showShort(dialog.context.getString(2131887595))
             }
             10 -> {
                 val countdownController: CountdownController = context as CountdownController

@@ -18,7 +18,7 @@ class MaxLengthFilter
         // field gives 7 + 2 > 8 and a toast. Deletions give zero or less and no toast.
         val added = end - start - (dend - dstart)
         if (added > 0 && dest.length + added > 8) {
-            ToastUtils.show(String.format(Locale.US, ctx.getString(2131887175), 8))
+            ToastUtils.showShort(String.format(Locale.US, ctx.getString(2131887175), 8))
         }
         return filter
     }

@@ -113,7 +113,7 @@ public final class BelleDorManager
         EnhanceNoticeManager noticeManager = EnhanceNoticeManager.InstanceHolder.instance;
         noticeManager.loadNotice(null);
         noticeManager.loadApiSwitch(null);
-        EnhanceGalnoDex.kvStore = MMKV.k("RenvoVoSP");
+        EnhanceGalnoDex.kvStore = MMKV.mmkvWithID("RenvoVoSP");
         TaskCache.open();
         String str = TaskCache.store.getString("TASK_CACHE", null);
         try

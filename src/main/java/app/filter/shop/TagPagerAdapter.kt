@@ -38,11 +38,11 @@ class TagPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onCategoryUse: ((_2ndLMenuTuneFilterCategoryConfigModel) -> Unit)? = null
 
 
-    override fun d(): Int {
+    override fun getItemCount(): Int {
         return tags.size
     }
 
-    override fun k(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as TagPageViewHolder
         holder.categoryAdapter.apply {
             // Handlers are reassigned on every bind, so a recycled page uses the current
@@ -76,7 +76,7 @@ class TagPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun m(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TagPageViewHolder(
             RecycleItemPageEditFilterShopAllClassificationVpBinding.inflate(
                 LayoutInflater.from(parent.context),
