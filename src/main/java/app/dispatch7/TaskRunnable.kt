@@ -45,7 +45,7 @@ import threading.MainHandler
 import app.toast2.DslrToastHolder
 import mivetix.SceneMode
 import tune.TuneFlags
-import units.DisplayUtil
+import app.context.DisplayUtil
 import viewtask.ViewTask
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.BasePageContext

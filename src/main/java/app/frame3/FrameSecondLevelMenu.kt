@@ -78,7 +78,7 @@ import tapclicks.TapDispatcher
 import tasks.IndexedTask
 import touchclicks.SecondaryTouchDispatcher
 import touchclicks.TouchDispatcher
-import units.DisplayUtil
+import app.context.DisplayUtil
 import unlock.UnlockConfig
 import app.listener2.ViewClickDispatcher
 import watermarksettings.WatermarkSettings
@@ -630,10 +630,10 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
                     sizeEditView.binding.btnDistance.setLabel(2131889255)
                     sizeEditView.binding.btnLinear.setIcon(2131231773)
                     sizeEditView.binding.btnLinear.setLabel(2131889263)
-                    sizeEditView.binding.ruleView.setCursorLineHeight(DisplayUtil.dp2px(24.0f))
-                    sizeEditView.binding.ruleView.setShortLineHeight(DisplayUtil.dp2px(14.0f))
+                    sizeEditView.binding.ruleView.setCursorLineHeight(DisplayUtil.dpToPx(24.0f))
+                    sizeEditView.binding.ruleView.setShortLineHeight(DisplayUtil.dpToPx(14.0f))
                     sizeEditView.binding.ruleView.setScaleColor(Color.parseColor("#555555"))
-                    sizeEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dp2px(14.0f))
+                    sizeEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dpToPx(14.0f))
                     sizeEditView.binding.ruleView.setLineValueBase(0)
                     sizeEditView.binding.ruleView.setLongLineScaleInterval(10)
                     sizeEditView.binding.ruleView.setCallback(SizeRuleCallback(sizeEditView))
@@ -740,10 +740,10 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
                     shadowEditView.binding.btnShadow.setLabel(2131889260)
                     shadowEditView.binding.btnReflection.setIcon(2131231266)
                     shadowEditView.binding.btnReflection.setLabel(2131889258)
-                    shadowEditView.binding.ruleView.setCursorLineHeight(DisplayUtil.dp2px(24.0f))
-                    shadowEditView.binding.ruleView.setShortLineHeight(DisplayUtil.dp2px(14.0f))
+                    shadowEditView.binding.ruleView.setCursorLineHeight(DisplayUtil.dpToPx(24.0f))
+                    shadowEditView.binding.ruleView.setShortLineHeight(DisplayUtil.dpToPx(14.0f))
                     shadowEditView.binding.ruleView.setScaleColor(Color.parseColor("#555555"))
-                    shadowEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dp2px(14.0f))
+                    shadowEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dpToPx(14.0f))
                     shadowEditView.binding.ruleView.setLineValueBase(0)
                     shadowEditView.binding.ruleView.setLongLineScaleInterval(10)
                     shadowEditView.binding.ruleView.setCallback(ShadowRuleCallback(shadowEditView))

@@ -7,7 +7,7 @@ import app.beauty.preset.MorphAnimator;
 import app.depth.ReLensAppProcessContext;
 import app.depth.SubmitDataNode;
 import app.edit.ops.ProjectRecord;
-import app.global.AppGlobals;
+import com.weltetec.depthEditor.app.App;
 import app.page.panel.EditMenuHub;
 import app.toast.ToastUtils;
 import com.weltetec.depthEditor.R;
@@ -138,7 +138,7 @@ public final class DepthAnalysisResultHandler implements Consumer {
                         lp.error);
             }
 
-            ToastUtils.showLong(AppGlobals.context.getString(R.string.open_proj_failed));
+            ToastUtils.showLong(App.context.getString(R.string.open_proj_failed));
         }
         // Runs for every terminal state that gets past the early return.
         p.finishLoading();

@@ -1,7 +1,7 @@
 package app.depth.analysis;
 
 import app.base.PageNavigator;
-import app.global.AppGlobals;
+import com.weltetec.depthEditor.app.App;
 import app.toast.ToastUtils;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.edit.EditPageContext;
@@ -52,7 +52,7 @@ public final class EditPageLaunchCallback implements Consumer {
             p.finishLoading();
         } else if(lp.isCancelled()) {
             p.finishLoading();
-            ToastUtils.showLong(AppGlobals.context.getString(R.string.open_proj_failed));
+            ToastUtils.showLong(App.context.getString(R.string.open_proj_failed));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.base.PageNavigator;
 import app.context.ThreadUtil;
 import app.depth.ReLensAppProcessContext;
-import app.global.AppGlobals;
+import com.weltetec.depthEditor.app.App;
 import app.toast.ToastUtils;
 import tracking2.FrameSequence;
 import tracking2.ShapeFrame;
@@ -105,7 +105,7 @@ public final class FaceDetectionResultHandler implements Consumer  {
                         lp.error);
             }
 
-            ToastUtils.showLong(AppGlobals.context.getString(R.string.open_proj_failed));
+            ToastUtils.showLong(App.context.getString(R.string.open_proj_failed));
         }
         p.finishLoading();
     }

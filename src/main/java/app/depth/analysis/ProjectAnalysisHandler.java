@@ -2,7 +2,7 @@ package app.depth.analysis;
 
 import app.depth.ReLensAppProcessContext;
 import app.depth.SubmitDataNode;
-import app.global.AppGlobals;
+import com.weltetec.depthEditor.app.App;
 import app.toast.ToastUtils;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
@@ -55,7 +55,7 @@ public final class ProjectAnalysisHandler implements Consumer {
                     requestId, p, model, pContext, depthConfig, onComplete));
         } else {
             p.finishLoading();
-            ToastUtils.showLong(AppGlobals.context.getString(R.string.open_proj_failed));
+            ToastUtils.showLong(App.context.getString(R.string.open_proj_failed));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.base.PageNavigator;
 import app.depth.ReLensAppProcessContext;
 import app.depth.RenderSubmitter;
-import app.global.AppGlobals;
+import com.weltetec.depthEditor.app.App;
 import app.prjfile.save.NewPrjFileBuildNode;
 import app.toast.ToastUtils;
 import app.tune2.TuneZendaTiaNode;
@@ -52,7 +52,7 @@ public final class WatermarkAnalysisHandler implements Consumer {
         BasePageContext pageContext = p.pageContext;
         LoadProgress lp = (LoadProgress) o;
         if (pageContext.finished) {
-            ToastUtils.showLong(AppGlobals.context.getString(R.string.open_proj_failed));
+            ToastUtils.showLong(App.context.getString(R.string.open_proj_failed));
             return;
         }
         if (!lp.isTerminal()) {
@@ -67,7 +67,7 @@ public final class WatermarkAnalysisHandler implements Consumer {
 
             if (model == null) {
                 p.finishLoading();
-                ToastUtils.showLong(AppGlobals.context.getString(R.string.open_proj_failed));
+                ToastUtils.showLong(App.context.getString(R.string.open_proj_failed));
                 return;
             }
             // Watermark flags are set before the project is submitted, so the submitted model
@@ -95,7 +95,7 @@ public final class WatermarkAnalysisHandler implements Consumer {
                         lp.error);
             }
             p.finishLoading();
-            ToastUtils.showLong(AppGlobals.context.getString(R.string.open_proj_failed));
+            ToastUtils.showLong(App.context.getString(R.string.open_proj_failed));
         }
     }
 }

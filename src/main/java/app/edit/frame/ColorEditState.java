@@ -15,7 +15,7 @@ import app.frame3.FrameEditState;
 import peldanor.ColorSetting;
 import app.entitlement.PayRecordManager;
 import app.pool.ProviderHolder;
-import app.unlock.ProUnlockConfig;
+import config.DebugSettings;
 
 public final class ColorEditState extends BaseFrameEditState {
     public final ProviderHolder<ColorSetting> colorProvider;
@@ -86,7 +86,7 @@ public final class ColorEditState extends BaseFrameEditState {
                 str = (String) model.getValue("color");
                 // When everything is unlocked, or the key is null or empty, the value stays
                 // accessible.
-                if (!ProUnlockConfig.Holder.instance.isAllUnlocked()) {
+                if (!DebugSettings.Holder.instance.isAllUnlocked()) {
                     FrameTextureConfig config = FrameTextureConfig.InstanceHolder.instance;
                     if (str != null && str.length() != 0) {
                         // If the config is not loaded yet, a load is started. This call then

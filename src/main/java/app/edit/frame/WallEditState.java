@@ -15,7 +15,7 @@ import app.frame3.FrameEditState;
 import peldanor.WallSetting;
 import app.entitlement.PayRecordManager;
 import app.pool.ProviderHolder;
-import app.unlock.ProUnlockConfig;
+import config.DebugSettings;
 
 public final class WallEditState extends BaseFrameEditState {
     public final ProviderHolder<WallSetting> wallProvider;
@@ -73,7 +73,7 @@ public final class WallEditState extends BaseFrameEditState {
                 str = (String) model.getValue("wall");
                 // When everything is unlocked, or the key is null or empty, the value stays
                 // accessible.
-                if (!ProUnlockConfig.Holder.instance.isAllUnlocked()) {
+                if (!DebugSettings.Holder.instance.isAllUnlocked()) {
                     FrameBgTextureConfig config = FrameBgTextureConfig.InstanceHolder.instance;
                     if (str != null && str.length() != 0) {
                         // If the texture config has not loaded yet, a load is started. This call
