@@ -117,7 +117,7 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
                 // model as it stands after the revert. The menu closes whether or not the frame is
                 // restored.
                 if (view === ivCancel) {
-                    (prjFileModel.get().opManager as OpManager).revert()
+                    (prjFileModel.get().opManager as OpManager).revertStack()
                     val frameId = frameState.currentFrameModel().frameId
                     // A pro frame is only restored for users who may use it
                     if (!UnlockConfig.Holder.instance.isUnlockAll() && FrameListConfig.getInstance().isProFrame(frameId)) {
@@ -148,7 +148,7 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
                         val pageContext = AppPageContext.Holder.instance
                         PurchasePageContext(pageContext, entry).show()
                     } else {
-                        (prjFileModel.get().opManager as OpManager).commit(2131888617, null, null)
+                        (prjFileModel.get().opManager as OpManager).commitStack(2131888617, null, null)
                         FrameModelCache.cacheLastFrame(prjFileModel.get().renderModel.frameModel)
                         val cacheTask = PresetCacheTask(1)
                         FrameModelCache.executor.execute(cacheTask)

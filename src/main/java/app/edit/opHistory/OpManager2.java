@@ -219,6 +219,18 @@ public final class OpManager2 implements OpManager {
         this.host.findPage(BasePageContext.class).dispatchEvent(Event.EventPresets.SCALE);
     }
 
+    public final boolean getUndoing() {
+        return this.undoing;
+    }
+
+    public final void setUndoing(boolean undoing) {
+        this.undoing = undoing;
+    }
+
+    public final boolean getInStack() {
+        return this.opStack.size() > 1;
+    }
+
     /**
      * Undo and redo lists of one nesting level.
      */
