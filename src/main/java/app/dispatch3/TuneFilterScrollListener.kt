@@ -5,14 +5,14 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 
 class TuneFilterScrollListener(
     val menu: FilterPanelController
-) : RecyclerView.s_2() {
+) : RecyclerView.OnScrollListener() {
 
     /**
      * Holds the first state seen in a scroll; -1 means none recorded yet.
      */
     var scrollState = -1
 
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (this.scrollState < 0) {
             this.scrollState = newState
         }
@@ -25,17 +25,17 @@ class TuneFilterScrollListener(
         }
     }
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (menu.paramsAdapter == null || menu.paramsAdapter.d() <= 0) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (menu.paramsAdapter == null || menu.paramsAdapter.itemCount <= 0) {
             return
         }
         if (!menu.initialized) {
             return
         }
         val layoutManager = menu.categoryLayoutManager
-        // Takes the midpoint of R0 and T0, e.g. 4 and 8 give 6.
-        val index = (layoutManager.R0() + layoutManager.T0()) / 2
-        val item = menu.paramsAdapter.d.f[index] as _2ndLMenuTuneFilterParamsConfigModel
+        // Takes the midpoint of the first and last fully visible positions, e.g. 4 and 8 give 6.
+        val index = (layoutManager.findFirstCompletelyVisibleItemPosition() + layoutManager.findLastCompletelyVisibleItemPosition()) / 2
+        val item = menu.paramsAdapter.currentList[index] as _2ndLMenuTuneFilterParamsConfigModel
         FilterPanelController.selectCategory(menu, item.categoryId)
     }
 }

@@ -91,8 +91,8 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 // Without a layout manager there is no visible range, so mask visibility is left
                 // unchanged.
                 if (layoutManager != null) {
-                    val first = layoutManager.O0()
-                    val last = layoutManager.S0()
+                    val first = layoutManager.findFirstVisibleItemPosition()
+                    val last = layoutManager.findLastVisibleItemPosition()
                     controller.updateMaskVisibility(controller.state.styleList.size, first, last)
                 }
             }
@@ -225,10 +225,10 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         // suppresses a single sync only.
                         state.skipScrollSync = false
                         if (!skip) {
-                            val first = layoutManager.R0()
+                            val first = layoutManager.findFirstCompletelyVisibleItemPosition()
                             // Midpoint of the two positions, using integer division: 4 and 9 give
                             // 6.
-                            val center = (layoutManager.T0() + first) / 2
+                            val center = (layoutManager.findLastCompletelyVisibleItemPosition() + first) / 2
                             var groupId: String? = null
                             // A negative center leaves groupId null, so selectGroup is still
                             // called, with null.

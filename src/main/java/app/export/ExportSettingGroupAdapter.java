@@ -2,6 +2,7 @@ package app.export;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,10 +12,10 @@ import com.weltetec.depthEditor.databinding.RvItemPageExportSettingGroupItemTipB
 /**
  * Lists the options of one group.
  */
-public final class ExportSettingGroupAdapter extends RecyclerView.f_2 {
+public final class ExportSettingGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
-    public final RecyclerView.D_2 m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         BaseItemViewHolder viewHolder;
         if (viewType == 1) {
@@ -30,12 +31,12 @@ public final class ExportSettingGroupAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final int f(int position) {
+    public final int getItemViewType(int position) {
         throw new NullPointerException();
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return 0;
     }
 
@@ -43,14 +44,14 @@ public final class ExportSettingGroupAdapter extends RecyclerView.f_2 {
      * Only BaseItemViewHolder is created by this adapter, so the cast holds for its own holders.
      */
     @Override
-    public final void k(RecyclerView.D_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((BaseItemViewHolder) holder).bind(position);
     }
 
     /**
      * Inner class, so each holder keeps a reference to its adapter.
      */
-    public abstract class BaseItemViewHolder extends RecyclerView.D_2 {
+    public abstract class BaseItemViewHolder extends RecyclerView.ViewHolder {
         public BaseItemViewHolder(View itemView) {
             super(itemView);
         }

@@ -1,6 +1,7 @@
 package app.export;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,27 +11,27 @@ import com.weltetec.depthEditor.databinding.RvItemPageExportSettingGroupBinding;
 /**
  * Outer list with one row per export setting group.
  */
-public final class ExportSettingGroupListAdapter extends RecyclerView.f_2 {
+public final class ExportSettingGroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
-    public final RecyclerView.D_2 m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RvItemPageExportSettingGroupBinding binding = RvItemPageExportSettingGroupBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new GroupViewHolder(binding);
     }
 
     @Override
-    public final void k(RecyclerView.D_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         throw new NullPointerException();
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return 0;
     }
 
     /**
      * description: 分组
      */
-    public final class GroupViewHolder extends RecyclerView.D_2 {
+    public final class GroupViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * Each row gets its own nested adapter and layout manager, so rows share no item state.

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,25 +28,25 @@ import refund.ui.RefundProgressView;
  * Each row shows the refund order number and an overall status taken from the first progress step.
  * It also shows the date and icon from the last step and one view per remaining step.
  */
-public final class RefundProgressAdapter extends RecyclerView.f_2 {
+public final class RefundProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<WechatRefundProgressDto> progressList;
     public Callback2<WechatRefund> callback;
     public Context context;
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         List<WechatRefundProgressDto> list = progressList;
         // A null list shows zero rows.
         return list == null ? 0 : list.size();
     }
 
     @Override
-    public final void k(RecyclerView.D_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof RefundProgressHolder)) {
             return;
         }
         RefundProgressHolder viewHolder = (RefundProgressHolder) holder;
-        // Binding assumes progressList is non-null, which holds whenever d() reported rows.
+        // Binding assumes progressList is non-null, which holds whenever getItemCount() reported rows.
         WechatRefundProgressDto wrapper = progressList.get(position);
         if (wrapper == null) {
             return;
@@ -158,7 +159,7 @@ public final class RefundProgressAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final RecyclerView.D_2 m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         // Binding reads this context for strings, so a holder must be created here before any
@@ -171,7 +172,7 @@ public final class RefundProgressAdapter extends RecyclerView.f_2 {
     /**
      * Child views are looked up once by id when the holder is created and reused on every bind.
      */
-    public final class RefundProgressHolder extends RecyclerView.D_2 {
+    public final class RefundProgressHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final TextView statusText;
         public final LinearLayout progressContainer;

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.activity.p_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import billing.BillingManager
 import buttonclicks.ButtonDispatcher
 import com.weltetec.depthEditor.app.page.Event
@@ -923,14 +923,14 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
      * Tabs are matched by id in b. In a, a matched tab counts as unchanged when its icon, name and
      * selection are equal.
      */
-    inner class TabAdapter : w_2(object : n_2.e_2() {
-        override fun a(oldItem: Any, newItem: Any): Boolean {
+    inner class TabAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Any>() {
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             val oldTab = oldItem as FrameParamTabItem
             val newTab = newItem as FrameParamTabItem
             return oldTab.iconRes == newTab.iconRes && oldTab.nameRes == newTab.nameRes && oldTab.selected == newTab.selected
         }
 
-        override fun b(oldItem: Any, newItem: Any): Boolean {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             val oldTab = oldItem as FrameParamTabItem
             val newTab = newItem as FrameParamTabItem
             return TextUtils.equals(oldTab.id, newTab.id)
@@ -938,9 +938,9 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
     }) {
         // A null item leaves the holder as it was. Otherwise a new click listener carrying this
         // holder and item is set on each bind.
-        override fun k(holder: RecyclerView.D_2, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val tabHolder = holder as TabViewHolder
-            val item = o(position) as FrameParamTabItem?
+            val item = getItem(position) as FrameParamTabItem?
             if (item != null) {
                 val itemBinding = tabHolder.binding
                 itemBinding.ivIcon.setImageResource(item.iconRes)
@@ -952,13 +952,13 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
         }
 
         // The item is inflated without attaching it to the parent.
-        override fun m(viewType: Int, parent: RecyclerView): RecyclerView.D_2 {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemBinding = RvItemPageEditSecondLevelMenuFrameParamTabBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return TabViewHolder(itemBinding)
         }
 
         inner class TabViewHolder(val binding: RvItemPageEditSecondLevelMenuFrameParamTabBinding) :
-            RecyclerView.D_2(binding.root)
+            RecyclerView.ViewHolder(binding.root)
     }
 }

@@ -18,7 +18,7 @@ public final class FlareScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         TuneFlareSubmenu outer = owner;
-        int firstVisibleItemPosition = outer.layoutManager.R0();
+        int firstVisibleItemPosition = outer.layoutManager.findFirstCompletelyVisibleItemPosition();
         // The mask shows only while the position read from R0 is above 0. At 0 or below it is
         // GONE.
         outer.binding.vStoreMask.setVisibility(firstVisibleItemPosition > 0 ? View.VISIBLE : View.GONE);

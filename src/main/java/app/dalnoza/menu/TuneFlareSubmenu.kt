@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import analytics2.Analytics
 import app.context.ScreenUtil
 import app.lens3.LensParamsPresetConfig
@@ -16,7 +16,7 @@ import app.dalnoza.ui.DalnoZaPanel
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
 import app.page.tune.DebouncedClickListener
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -143,8 +143,8 @@ class TuneFlareSubmenu : BaseDrateTecView() {
                 // A negative index means the selected id is not in the list, so there is no
                 // scroll.
                 if (targetPosition >= 0) {
-                    val firstVisibleItemPosition = layoutManager.O0()
-                    val finallyVisibleItemPosition = layoutManager.S0()
+                    val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                    val finallyVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                     // Scrolls only when the target lies outside
                     // firstVisibleItemPosition..finallyVisibleItemPosition. For example, with 3..7
                     // visible, target 9 scrolls and target 5 does not.
@@ -216,7 +216,7 @@ class TuneFlareSubmenu : BaseDrateTecView() {
         }
 
         //遮罩
-        val firstVisibleItemPosition = layoutManager.R0()
+        val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         // The store mask shows only when firstVisibleItemPosition is past 0.
         binding.vStoreMask.setVisibility(if (firstVisibleItemPosition > 0) View.VISIBLE else View.GONE)
     }
@@ -226,18 +226,18 @@ class TuneFlareSubmenu : BaseDrateTecView() {
      * The diff callback must not be null.
      */
     inner class TuneFlareAdapter(diffCallback: TuneFlareDiffCallback?) :
-        w_2<LensListItemInfo, RecyclerView.D_2>(
+        ListAdapter<LensListItemInfo, RecyclerView.ViewHolder>(
             diffCallback!!
         ) {
-        override fun k(holder: RecyclerView.D_2, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // Every holder comes from this adapter's own factory below, so the cast always holds.
             holder as TuneFlareViewHolder
-            val cur = o(position)
+            val cur = getItem(position)
             val state = submenu().presenter
 
             // Selection styling is applied only after updateView has set presenter.
             if (state != null) {
-                val selected: Boolean = o(position).isSelected
+                val selected: Boolean = getItem(position).isSelected
                 holder.binding.ivEdit.setVisibility(if (selected) View.VISIBLE else View.GONE)
                 holder.binding.vMask.setVisibility(if (selected) View.VISIBLE else View.GONE)
                 holder.binding.tvLensName.setSelected(selected)
@@ -245,7 +245,7 @@ class TuneFlareSubmenu : BaseDrateTecView() {
                 holder.binding.rlInternalLens.setSelected(selected)
             }
 
-            val data: LensListItemInfo = o(position)
+            val data: LensListItemInfo = getItem(position)
             // Downloading takes precedence. Otherwise the download icon shows only for items not
             // yet downloaded.
             if (data.isDownloading) {
@@ -266,11 +266,11 @@ class TuneFlareSubmenu : BaseDrateTecView() {
             holder.binding.rlCustomLogo.setVisibility(View.GONE)
             holder.binding.ivLensIcon.setVisibility(View.GONE)
 
-            b_2.e(holder.binding.ivLensThumb).o(cur.glideThumbPathOfNormalItem)
-                .j(R.drawable.shape_dark_20).y(holder.binding.ivLensThumb)
+            Glide.with(holder.binding.ivLensThumb).load(cur.glideThumbPathOfNormalItem)
+                .placeholder(R.drawable.shape_dark_20).into(holder.binding.ivLensThumb)
             holder.binding.ivLensThumb.setVisibility(View.VISIBLE)
 
-            holder.binding.ivVipLens.setVisibility(if (o(position).shouldShowVipIcon()) View.VISIBLE else View.INVISIBLE)
+            holder.binding.ivVipLens.setVisibility(if (getItem(position).shouldShowVipIcon()) View.VISIBLE else View.INVISIBLE)
             holder.binding.vNewTag.setVisibility(if (!cur.shouldShowItemNewTag()) View.INVISIBLE else View.VISIBLE)
             // Rebuilt on each bind so the click captures the item now at this position.
             holder.itemView.setOnClickListener(
@@ -282,7 +282,7 @@ class TuneFlareSubmenu : BaseDrateTecView() {
             )
         }
 
-        override fun m(viewType: Int, parent: RecyclerView): RecyclerView.D_2 {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = RecycleItemEditTuneFlareListInfoBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false
@@ -295,18 +295,18 @@ class TuneFlareSubmenu : BaseDrateTecView() {
         }
 
         inner class TuneFlareViewHolder(val binding: RecycleItemEditTuneFlareListInfoBinding) :
-            RecyclerView.D_2(binding.root)
+            RecyclerView.ViewHolder(binding.root)
     }
 
-    class TuneFlareDiffCallback : n_2.e_2<LensListItemInfo>() {
+    class TuneFlareDiffCallback : DiffUtil.ItemCallback<LensListItemInfo>() {
         /**
          * Items match by id, and two null ids count as equal.
          */
-        override fun b(oldItem: LensListItemInfo, newItem: LensListItemInfo): Boolean {
+        override fun areItemsTheSame(oldItem: LensListItemInfo, newItem: LensListItemInfo): Boolean {
             return TextUtils.equals(oldItem.id, newItem.id)
         }
 
-        override fun a(oldItem: LensListItemInfo, newItem: LensListItemInfo): Boolean {
+        override fun areContentsTheSame(oldItem: LensListItemInfo, newItem: LensListItemInfo): Boolean {
             return oldItem.isItemContentsTheSameAsAno(newItem)
         }
     }
