@@ -113,4 +113,13 @@ public final class FxBean {
     public final void setInt(int value, String key) {
         params.put(key, Integer.valueOf(value));
     }
+
+    /** Colours are stored as ARGB ints, as the effects read them with getInt. */
+    public final int getColor(String key) {
+        return getInt(key);
+    }
+
+    public final void setColor(int color, String key) {
+        setInt(color, key);
+    }
 }
