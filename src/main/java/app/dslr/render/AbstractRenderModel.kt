@@ -15,7 +15,9 @@ abstract class AbstractRenderModel {
         FlashModel()
     }
 
-    abstract val flashModel: FlashModel
+    abstract fun getFlashModel(): FlashModel
 
-    abstract var exposure: Float
+    abstract fun getExposure(): Float
+
+    abstract fun setExposure(exposure: Float)
 }

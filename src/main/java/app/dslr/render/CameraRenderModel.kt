@@ -44,7 +44,7 @@ class CameraRenderModel(
     val videoShapeInfo: ShapeInfo,                                      // 视频渲染数据
     val adjustRenderArgs: AdjustRenderArgs,                             // 整体调节参数
     val presetRenderModel: PresetRenderModel,                           // 预设渲染的数据
-    val whiteBalanceModel: WhiteBalanceModel,                           // 白平衡数据
+    val whiteBalanceModel: WhiteBalanceModel2,                           // 白平衡数据
 
     var useFrontCamera: Boolean,                                        // 是否使用前置摄像头
     var orientation: Int,
@@ -89,7 +89,7 @@ class CameraRenderModel(
         ShapeInfo(),
         AdjustRenderArgs(),
         PresetRenderModel(),
-        WhiteBalanceModel(),
+        WhiteBalanceModel2(),
         false,
         0,
         false,
