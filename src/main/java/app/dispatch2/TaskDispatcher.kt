@@ -55,7 +55,7 @@ import mivetix.SceneMode
 import mivetix.SolvoVexPage
 import state.StateOwner
 import text.PositionMap
-import threading.ThreadGuard
+import app.context.ThreadUtil
 import timer.RecordTimerConfig
 import timer.RecordTimerPresenter
 import util.timed.AndroidVersion
@@ -210,7 +210,7 @@ class TaskDispatcher(
                 page.modelProvider.get().origFile = location
                 val isDebug = PageNavigator.isDebug
                 val navigator = PageNavigator.Holder.INSTANCE
-                ThreadGuard.check()
+                ThreadUtil.assertMainThread()
                 // The record receives the value just stored on the model, read back through the
                 // provider.
                 navigator.settingsPanel.projectRecord.setOrigFile(page.modelProvider.get().origFile)

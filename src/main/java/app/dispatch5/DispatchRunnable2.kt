@@ -50,8 +50,8 @@ import app.selftimer.ContinuousShootController
 import stats.EditStats
 import storage.FileHelper
 import storage.JacksonHolder
-import text.StringJoin
-import thread.ThreadHelper
+import util.MessageHelper
+import app.context.ThreadUtil
 import toast.ToastUtil
 import tune.EventCenter
 import util.ArgTask
@@ -248,7 +248,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 // Once loaded, the config is not read again.
                 if (!manager.loaded) {
                     val builder = StringBuilder()
-                    val path = StringJoin.append(
+                    val path = MessageHelper.appendBoth(
                         builder.append(AppGlobals.Holder.instance.context.filesDir),
                         File.separator,
                         "config/page_edit_portrait_params_list_config.json"
@@ -270,12 +270,12 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         // The map is filled here, off the main thread, and handed with the list to
                         // the main-thread task.
                         ListHelper.each(list, CameraRateAction(map, 2))
-                        ThreadHelper.runOnMain(ArgTask(manager, 2, list, map))
+                        ThreadUtil.postOnMain(ArgTask(manager, 2, list, map))
                     } catch (e: Exception) {
                         Log.e("TuneParamsManager", "loadLocalDataSync: ", e)
                         // Any read or parse failure is logged, and a task is still posted to the
                         // main thread.
-                        ThreadHelper.runOnMain(IndexedTask(manager, 25))
+                        ThreadUtil.postOnMain(IndexedTask(manager, 25))
                     }
                 }
             }

@@ -50,7 +50,7 @@ import page.edit.portrait.PortraitMenu
 import pool.Consumer
 import preview3.AudioMixerHolder
 import tracking.BeautyTracker
-import util.concatStrings
+import util.StringConcatHelper
 import util.timed.AndroidVersion
 import util.timed.ValueSource
 import util2.FileUtils2
@@ -328,19 +328,19 @@ class RunnableDispatcher(
                     if (!ctx.menus.makeupMenu.isShown) ctx.menus.makeupMenu.show()
                     // For the last three tabs the click flag is stored on every selection, whether
                     // or not the menu was already shown, under a key built from the category.
-                    SpHelper.putValue(true, concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
+                    SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "manual beauty")) {
                     if (!ctx.menus.manualBeautyMenu.isShown) {
                         Analytics.event("\u7f16\u8f91\u9875_\u7f8e\u989c_\u624b\u52a8\u7f8e\u989c_\u70b9\u51fb")
                         ctx.menus.manualBeautyMenu.show()
                     }
-                    SpHelper.putValue(true, concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
+                    SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "skin color")) {
                     if (!ctx.menus.skinColorMenu.isShown) {
                         Analytics.event("\u7f16\u8f91\u9875_\u4eba\u50cf_\u80a4\u8272_\u8fdb\u5165")
                         ctx.menus.skinColorMenu.show()
                     }
-                    SpHelper.putValue(true, concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
+                    SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 }
                 // An unmatched category still updates selectedParamsId and refreshes the preview.
                 PanelState.refreshPreview()
@@ -378,19 +378,19 @@ class RunnableDispatcher(
                     }
                 } else if (TextUtils.equals(category, "Makeup")) {
                     if (!ctx.menus.makeupMenu.isShown) ctx.menus.makeupMenu.show()
-                    SpHelper.putValue(true, concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
+                    SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "manual beauty")) {
                     if (!ctx.menus.manualBeautyMenu.isShown) {
                         Analytics.event("\u7f16\u8f91\u9875_\u7f8e\u989c_\u624b\u52a8\u7f8e\u989c_\u70b9\u51fb")
                         ctx.menus.manualBeautyMenu.show()
                     }
-                    SpHelper.putValue(true, concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
+                    SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "skin color")) {
                     if (!ctx.menus.skinColorMenu.isShown) {
                         Analytics.event("\u7f16\u8f91\u9875_\u4eba\u50cf_\u80a4\u8272_\u8fdb\u5165")
                         ctx.menus.skinColorMenu.show()
                     }
-                    SpHelper.putValue(true, concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
+                    SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 }
                 PanelState.refreshPreview()
             }

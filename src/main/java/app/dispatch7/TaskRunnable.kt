@@ -41,7 +41,7 @@ import resulttask.ResultTask
 import runner.HostTaskRunnable
 import scheduling.UiExecutor
 import stub.UnsupportedTask
-import threading.MainHandler
+import app.context.ThreadUtil
 import app.toast2.DslrToastHolder
 import mivetix.SceneMode
 import tune.TuneFlags
@@ -294,7 +294,7 @@ public class TaskRunnable(
             // This runs after the try, so the flag is set and the main-thread post happens even
             // when decoding or detection fails.
             TuneFlags.sceneModeReady = true
-            MainHandler.post(androidx.activity.j_2(controller, 21))
+            ThreadUtil.postOnMain(androidx.activity.j_2(controller, 21))
         }
         15 -> {
             val request = first as DownloadRequest
@@ -314,7 +314,7 @@ public class TaskRunnable(
             if (File(lorveLia.tutorialVideo().localPath).exists()
                 || FileUtil.copyAsset(parent.context, "tune/mask/tutorial_mask.mp4", lorveLia.tutorialVideo().localPath)
             ) {
-                MainHandler.post(ViewTask(lorveLia, 13))
+                ThreadUtil.postOnMain(ViewTask(lorveLia, 13))
             }
         }
         18 -> {

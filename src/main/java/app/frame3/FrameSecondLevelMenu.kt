@@ -79,7 +79,7 @@ import tasks.IndexedTask
 import touchclicks.SecondaryTouchDispatcher
 import touchclicks.TouchDispatcher
 import app.context.DisplayUtil
-import unlock.UnlockConfig
+import config.DebugSettings
 import app.listener2.ViewClickDispatcher
 import watermarksettings.WatermarkSettings
 
@@ -120,7 +120,7 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
                     (prjFileModel.get().opManager as OpManager).revertStack()
                     val frameId = frameState.currentFrameModel().frameId
                     // A pro frame is only restored for users who may use it
-                    if (!UnlockConfig.Holder.instance.isUnlockAll() && FrameListConfig.getInstance().isProFrame(frameId)) {
+                    if (!DebugSettings.Holder.instance.isAllUnlocked() && FrameListConfig.getInstance().isProFrame(frameId)) {
                         // For a pro frame on an account that does not unlock everything, restore
                         // runs only during the new-user benefit or with the "vip" purchase.
                         // Otherwise the revert above is all that happens.

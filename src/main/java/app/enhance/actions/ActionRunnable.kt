@@ -26,7 +26,7 @@ import observers.ObserverGroup
 import observers.ObserverTask
 import okhttp3.Request
 import relay.CallbackRelay
-import text.StringUtil
+import app.config.FragmentUtils
 import threading.MainThread
 import tracking.DownloadTracker
 import trigger.SerialQueue
@@ -129,7 +129,7 @@ class ActionRunnable(
                 val versionCode = secondArg as String?
                 downloader.eventBus.post(DownloadEvent.createStart(versionCode))
                 val request = Request.Builder()
-                    .url(if (versionCode == null) "" else StringUtil.appendAll(
+                    .url(if (versionCode == null) "" else FragmentUtils.appendAll(
                         StringBuilder(),
                         ResDownloader.baseUrl,
                         "/",
