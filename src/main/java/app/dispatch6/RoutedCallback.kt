@@ -14,10 +14,10 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
-import concurrent.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import func.ResultConsumer
 import mapping.Mapper
-import mediautil.ListenerGroup
+import androidx.media3.common.util.ListenerSet
 import outcome.Outcome
 import outcome.Signal
 import pipeline.Step
@@ -32,7 +32,7 @@ import java.util.ArrayList
  * Shared implementation of several callback interfaces bound to [target]; [idx] selects
  * the behaviour of [invoke].
  */
-class RoutedCallback(val target: Any, val idx: Int) : FutureAdapter.Resolver, CaptureSession.Callback, ListenerGroup.Event, CodecLookup.ScoreProvider, Step, TuneTabBar.OnTabSelectedListener, AlbumLoadCallback, Condition, Mapper {
+class RoutedCallback(val target: Any, val idx: Int) : CallbackToFutureAdapter.Resolver<Any?>, CaptureSession.Callback, ListenerSet.Event<Any>, CodecLookup.ScoreProvider, Step, TuneTabBar.OnTabSelectedListener, AlbumLoadCallback, Condition, Mapper {
 
     override fun isMet(): Boolean {
         return (target as RenderGraph).isReady()
@@ -99,7 +99,7 @@ class RoutedCallback(val target: Any, val idx: Int) : FutureAdapter.Resolver, Ca
         }
     }
 
-    override fun attachCompleter(completer: FutureAdapter.Completer): String {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): String {
         val controller = target as CaptureOptionsController
         // The clearing work runs on the controller's executor; the returned string only labels the
         // future.

@@ -20,7 +20,7 @@ import keyboard.KeyboardHeightWatcher
 import launching.CoroutineLauncher
 import listdiff.DiffItem
 import app.doublebuffer.DoubleBufferList
-import mediautil.Logs
+import androidx.media3.common.util.Log
 import util.timed.PlayerEvents
 import propagation.FuturePropagation
 import app.render3.FloatConsumer
@@ -63,7 +63,7 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             // e.g. 16666666 * 80 / 100 = 13333332.
             impl.frameDurationUs = (refreshRateUs * 80) / 100
         } else {
-            Logs.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Marks both durations as unset
             impl.refreshDurationUs = -9223372036854775807L
             impl.frameDurationUs = -9223372036854775807L

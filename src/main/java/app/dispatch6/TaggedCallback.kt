@@ -2,10 +2,10 @@ package app.dispatch6
 
 import android.graphics.Rect
 import camera.PreviewSurfaceRequest
-import concurrent.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import geometry.AspectRect
-import mediautil.ListenerGroup
-import mediautil.MediaUtil
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Util
 import playback.PlaybackData
 import player.CameraPlayer
 import timing.FrameTiming
@@ -15,7 +15,7 @@ import timing.TimestampMapper
  * Shared implementation of several callback interfaces bound to [target]; [idx] selects
  * the behaviour of [invoke].
  */
-class TaggedCallback(val target: Any, val idx: Int) : FutureAdapter.Resolver, ListenerGroup.Event, TimestampMapper.Converter, PreviewSurfaceRequest.TransformListener {
+class TaggedCallback(val target: Any, val idx: Int) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any>, TimestampMapper.Converter, PreviewSurfaceRequest.TransformListener {
 
     override fun onTransformationInfo(transformationInfo: PreviewSurfaceRequest.TransformInfo) {
         val cameraPlayer = target as CameraPlayer
@@ -66,10 +66,10 @@ class TaggedCallback(val target: Any, val idx: Int) : FutureAdapter.Resolver, Li
         // rate 30 -> 75, then clamped to 0..frameCount-1. A very large srcUs * rate overflows
         // Long.
         val dstFrameIdx = srcUs * timing.rate / 1000000L
-        return MediaUtil.constrain(dstFrameIdx, 0L, timing.frameCount - 1L)
+        return Util.constrainValue(dstFrameIdx, 0L, timing.frameCount - 1L)
     }
 
-    override fun attachCompleter(completer: FutureAdapter.Completer): String {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): String {
         val deferrableSurface = target as androidx.camera.core.impl.K_2
         // The completer is assigned while holding the surface's lock on a.
         synchronized(deferrableSurface.a) {
