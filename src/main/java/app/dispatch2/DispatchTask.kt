@@ -14,9 +14,8 @@ import android.widget.RelativeLayout
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.impl.K_2
-import app.compat2.LocaleListCompat
-import app.compat2.LocaleListWrapper
-import app.compat2.SdkVersion
+import android.os.LocaleList
+import androidx.core.os.LocaleListCompat
 import app.context.AppInfo
 import app.context.ScreenUtil
 import app.context.ThreadUtil
@@ -87,7 +86,7 @@ class DispatchTask(
                     val pm = context.packageManager
                     if (pm.getComponentEnabledSetting(service) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         val appLocales =
-                            if (SdkVersion.isTiramisu()) {
+                            if (Build.VERSION.SDK_INT >= 33) {
                                 // Only the first delegate that still has a context is asked
                                 var localeManager: Any? = null
                                 // Entries are weak references. Cleared ones, and hosts without a
@@ -101,13 +100,13 @@ class DispatchTask(
                                 if (localeManager != null) {
                                     val rawLocales =
                                         CameraOverlayFragment.LocaleApi24.getLocales(localeManager)
-                                    LocaleListCompat(LocaleListWrapper(rawLocales))
+                                    LocaleListCompat.wrap(rawLocales as LocaleList)
                                 } else {
-                                    LocaleListCompat.EMPTY
+                                    LocaleListCompat.getEmptyLocaleList()
                                 }
                             } else {
                                 CameraOverlayFragment.defaultLocales
-                                    ?: LocaleListCompat.EMPTY
+                                    ?: LocaleListCompat.getEmptyLocaleList()
                             }
                         // Locales are written only when the platform reports none, so a locale
                         // already set at system level is never overwritten.

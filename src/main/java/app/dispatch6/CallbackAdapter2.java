@@ -24,7 +24,7 @@ import app.tune2.ParamTuneMenu;
 import app.tune2.TuneMenuView;
 import app.tune2.TuneParamAdapter;
 import capture.CaptureRequestOptions;
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 import result.ActivityResult;
 import result.ActivityResultCallback;
 import util.timed.PlayerEvents;
@@ -139,7 +139,7 @@ public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEve
                     if (cameraXSessionState.releaseCompleter != null) {
                         _boolean = false;
                     }
-                    Preconditions.checkState("Release completer expected to be null", _boolean);
+                    Preconditions.checkState(_boolean, "Release completer expected to be null");
                     cameraXSessionState.releaseCompleter = completer;
                     return "Release[session=" + cameraXSessionState + "]";
                 }

@@ -27,7 +27,7 @@ import app.render.graph.NodeOutput
 import app.tune2.TuneZendaTiaNode
 import app.webp.chunk.AlphaChunk
 import app.webp.chunk.WebpChunk
-import assertions.ArgumentChecks
+import androidx.media3.common.util.Assertions
 import consumer.ValueConsumer
 import mapping.Mapper
 import media.MediaInfo
@@ -193,10 +193,10 @@ class CallbackDispatcher(val kind: Int) : Mapper, androidx.media3.common.i_2.a_2
                 val builder = androidx.media3.common.y_2.b_2.a_2()
                 val dValue = androidx.media3.common.y_2.b_2.f
                 val trimmedStartPositionMs = bundle.getLong(androidx.media3.common.y_2.b_2.g, dValue.a)
-                ArgumentChecks.checkArgument(trimmedStartPositionMs >= 0L)
+                Assertions.checkArgument(trimmedStartPositionMs >= 0L)
                 builder.a = trimmedStartPositionMs
                 val trimmedEndPositionMs = bundle.getLong(androidx.media3.common.y_2.b_2.h, dValue.b)
-                ArgumentChecks.checkArgument(trimmedEndPositionMs == Long.MIN_VALUE || trimmedEndPositionMs >= 0L)
+                Assertions.checkArgument(trimmedEndPositionMs == Long.MIN_VALUE || trimmedEndPositionMs >= 0L)
                 builder.b = trimmedEndPositionMs
                 builder.c = bundle.getBoolean(androidx.media3.common.y_2.b_2.i, dValue.c)
                 builder.d = bundle.getBoolean(androidx.media3.common.y_2.b_2.j, dValue.d)

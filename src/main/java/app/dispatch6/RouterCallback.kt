@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.camera.manager.SoundLoadTask
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
-import executors.CameraExecutors
+import com.google.common.util.concurrent.MoreExecutors
 import app.concurrent.FutureFactory
 import keyboard.KeyboardHeightWatcher
 import launching.CoroutineLauncher
@@ -138,7 +138,7 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             else -> {
                 val impl = target as CancellableFuture
                 // The label embeds the future's own string form.
-                FuturePropagation.propagate(false, impl, completer, CameraExecutors.directExecutor())
+                FuturePropagation.propagate(false, impl, completer, MoreExecutors.directExecutor())
                 return "nonCancellationPropagating[$impl]"
             }
         }

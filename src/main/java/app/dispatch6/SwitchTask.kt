@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.album.depthanalysisloading.CallbackDisp
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.BitmapTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.OneClickPresetController
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.RadiusBlurModel
-import common.ExecutorProvider
+import com.google.common.util.concurrent.MoreExecutors
 import app.depth.ReLensAppProcessContext
 import futures.FutureHelper
 import futures.FutureList
@@ -46,8 +46,8 @@ class SwitchTask(val caseId: Int, val first: Any?, val second: Any?, val `third`
                         FutureHelper.nonCancellable(surface.e))
                 )
                 // 会话释放与 Surface 终止都完成后再执行回调
-                FutureList(list, false, ExecutorProvider.direct())
-                    .addListener(runnable, ExecutorProvider.direct())
+                FutureList(list, false, MoreExecutors.directExecutor())
+                    .addListener(runnable, MoreExecutors.directExecutor())
             }
             1 -> {
                 val listener = first as androidx.media3.exoplayer.X_2.a_2

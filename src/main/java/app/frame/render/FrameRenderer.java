@@ -32,8 +32,6 @@ import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import app.render.graph.TaskExecutor;
 import app.shadow.ShadowBitmapRenderer;
-import app.text.BuilderHelper;
-import app.text.ConcatHelper;
 import app.util3.GlConstants;
 import app.watermark5.WallWatermarkRenderer;
 import app.watermark8.WatermarkCardRenderer;
@@ -69,6 +67,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import util.MessageHelper;
+import util.StringConcatHelper;
 
 public abstract class FrameRenderer extends ImportNodeBase {
 
@@ -313,9 +313,9 @@ public abstract class FrameRenderer extends ImportNodeBase {
             // Square input keeps the bare id. Only strictly wider or strictly taller input picks a
             // variant.
             if (input.getWidth() > input.getHeight()) {
-                resId = ConcatHelper.concat(resId, "_wide");
+                resId = StringConcatHelper.concatStrings(resId, "_wide");
             } else if (input.getHeight() > input.getWidth()) {
-                resId = ConcatHelper.concat(resId, "_narrow");
+                resId = StringConcatHelper.concatStrings(resId, "_narrow");
             }
         }
         // The resource and its cached textures reload only when the resolved id changes, which
@@ -663,7 +663,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
                     throw new RuntimeException("should not reach here.");
                 }
                 Log.e(tag,
-                        BuilderHelper.open("render: ddddd [", type, "]").append(System.currentTimeMillis() - currentTimeMillis)
+                        new StringBuilder("render: ddddd [").append(type).append("]").append(System.currentTimeMillis() - currentTimeMillis)
                         .toString());
             }
         }
@@ -671,7 +671,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
                 "render: eeeee ----------------------------------------------"
                 + (System.currentTimeMillis() - currentTimeMillis));
         final ColorOverrideDrawer drawer = this.renderer;
-        final String outName = ConcatHelper.append(new StringBuilder(), this.nodeId, "_out_none");
+        final String outName = MessageHelper.appendBoth(new StringBuilder(), this.nodeId, "_out_none");
         final int outWidth = result.getWidth();
         final int outHeight = result.getHeight();
         // Copies the result into the holder's texture at the result's size, then returns the
@@ -1052,7 +1052,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
     public final void renderPlainFrame() {
         final int width = this.frameInfo.getWidth();
         final int height = this.frameInfo.getHeight();
-        final String outName = ConcatHelper.append(new StringBuilder(), this.nodeId, "_out_none");
+        final String outName = MessageHelper.appendBoth(new StringBuilder(), this.nodeId, "_out_none");
         this.renderer.renderToFrame(this.renderHolder.obtainTexture2(width, height, outName), this.frameInfo);
     }
 
