@@ -87,9 +87,9 @@ import watermarksettings.WatermarkSettings
  * This is the frame editing second-level menu. It holds a tab strip and a set of edit panels
  * inside editViewParent. binding stays null until createView runs and again after detach.
  */
-class FrameSecondLevelMenuPage : SecondLevelMenuView() {
+class FrameSecondLevelMenu : SecondLevelMenuView() {
     var binding: PageEditSecondLevelMenuFrameBinding? = null
-    var tabAdapter: TabAdapter? = null
+    var tabAdapter: FrameTabAdapter? = null
     val bgColorEditView = FrameBgColorEditView()
     val coverEditView = FrameCoverEditView()
     val dateEditView = FrameDateEditView()
@@ -107,7 +107,7 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
 
     companion object {
         @JvmStatic
-        fun onClick(page: FrameSecondLevelMenuPage, view: View) {
+        fun onButtonClick(page: FrameSecondLevelMenu, view: View) {
             val frameState = page.state as FrameSecondLevelMenuState?
             if (frameState != null) {
                 val menuBinding = page.binding!!
@@ -309,7 +309,7 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
     override fun createView(layout: FrameLayout): View {
         if (binding == null) {
             binding = PageEditSecondLevelMenuFrameBinding.inflate(LayoutInflater.from(layout.context), layout, true)
-            val adapter = TabAdapter()
+            val adapter = FrameTabAdapter()
             tabAdapter = adapter
             binding!!.rvTab.setAdapter(adapter)
             binding!!.rvTab.setLayoutManager(LinearLayoutManager(0))
@@ -923,7 +923,7 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
      * Tabs are matched by id in b. In a, a matched tab counts as unchanged when its icon, name and
      * selection are equal.
      */
-    inner class TabAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Any>() {
+    inner class FrameTabAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Any>() {
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             val oldTab = oldItem as FrameParamTabItem
             val newTab = newItem as FrameParamTabItem
