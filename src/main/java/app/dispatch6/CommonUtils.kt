@@ -21,6 +21,7 @@ import android.util.Log
 import android.view.Surface
 import analytics2.Analytics
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import androidx.core.app.AppOpsManagerCompat
 import app.beauty.preset.MiscUtils
 import app.beauty.preset.scaleAndOffset
 import app.bitmap.BitmapUtil
@@ -43,8 +44,6 @@ import app.effect.value.ScaleData
 import app.filter.FilterGroup
 import app.gl6.FramebufferManager
 import app.gl6.TextureCache
-import app.permission.AppOpsHelper
-import app.permission.PermissionHelper
 import com.google.common.collect.G0_2
 import com.google.common.collect.Ordering
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
@@ -421,7 +420,7 @@ object CommonUtils {
         }
         // A permission with no matching app op is granted as soon as the plain permission check
         // passes.
-        val op = PermissionHelper.permissionToOp(permission)
+        val op = AppOpsManagerCompat.permissionToOp(permission)
         if (op == null) {
             return PackageManager.PERMISSION_GRANTED
         }
@@ -441,25 +440,24 @@ object CommonUtils {
             context.packageName == callingPkgName
         ) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val appOpsMgr = AppOpsHelper.appOpsManager(context)
+                val appOpsMgr = context.getSystemService(AppOpsManager::class.java)
                 var mode =
-                    AppOpsHelper.noteOp(appOpsMgr, op, Binder.getCallingUid(), callingPkgName)
+                    appOpsMgr.checkOpNoThrow(op, Binder.getCallingUid(), callingPkgName)
                 if (mode == AppOpsManager.MODE_ALLOWED) {
-                    mode = AppOpsHelper.noteOp(
-                        appOpsMgr,
+                    mode = appOpsMgr.checkOpNoThrow(
                         op,
                         callingUid,
-                        AppOpsHelper.callerPackage(context)
+                        context.opPackageName
                     )
                 }
                 mode
             } else {
-                val appOpsMgr = PermissionHelper.systemService(context, AppOpsManager::class.java)
-                PermissionHelper.checkOp(appOpsMgr, op, callingPkgName)
+                val appOpsMgr = context.getSystemService(AppOpsManager::class.java)
+                appOpsMgr.noteProxyOpNoThrow(op, callingPkgName)
             }
         } else {
-            val appOpsMgr = PermissionHelper.systemService(context, AppOpsManager::class.java)
-            PermissionHelper.checkOp(appOpsMgr, op, callingPkgName)
+            val appOpsMgr = context.getSystemService(AppOpsManager::class.java)
+            appOpsMgr.noteProxyOpNoThrow(op, callingPkgName)
         }
         // -2: denied by the app op
         return if (mode == AppOpsManager.MODE_ALLOWED) PackageManager.PERMISSION_GRANTED else -2
