@@ -99,15 +99,15 @@ public class TaskRunnable(
             val surface = first as DeferrableSurface
             val creationStackTrace = second as String?
             try {
-                surface.e.get()
-                surface.e(DeferrableSurface.l.decrementAndGet(), DeferrableSurface.k.get(), "Surface terminated")
+                surface.terminationFuture.get()
+                surface.printGlobalDebugCounts("Surface terminated", DeferrableSurface.TOTAL_COUNT.decrementAndGet(), DeferrableSurface.USED_COUNT.get())
             } catch (e: Exception) {
                 LogHelper.logError("DeferrableSurface", "Unexpected surface termination for $surface\nStack Trace:\n$creationStackTrace")
-                synchronized(surface.a) {
+                synchronized(surface.mLock) {
                     throw IllegalArgumentException(
                         String.format(
                             "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                            surface, surface.c, surface.b
+                            surface, surface.mClosed, surface.mUseCount
                         ), e
                     )
                 }

@@ -23,8 +23,8 @@ public abstract class DeferrableSurface {
         return mTerminationFuture;
     }
 
-    public void printGlobalDebugCounts(int usedCount, int totalCount, String message) {
-        Log.d("DeferrableSurface", message + "[total_surfaces=" + totalCount + ", used_surfaces="
-                + usedCount + "](" + this + "}");
+    public void printGlobalDebugCounts(String prefix, int totalCount, int useCount) {
+        Log.d("DeferrableSurface", prefix + "[total_surfaces=" + totalCount + ", used_surfaces="
+                + useCount + "](" + this + "}");
     }
 }
