@@ -2,9 +2,9 @@ package app.dispatch6;
 
 import android.hardware.camera2.CameraDevice;
 
-import async.CompletionCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
-public final class CloseCompleteCallback implements CompletionCallback {
+public final class CloseCompleteCallback implements FutureCallback<Object> {
 
     public final PresetPanelState owner;
     public final ShootModeState session;
@@ -34,7 +34,7 @@ public final class CloseCompleteCallback implements CompletionCallback {
                 if (controller.canCloseDevice()) {
                     CameraDevice camDevice = controller.cameraDevice;
                     if (camDevice != null) {
-                        androidx.camera.camera2.internal.compat.a_2.a(camDevice);
+                        camDevice.close();
                         controller.cameraDevice = null;
                     }
                 }
