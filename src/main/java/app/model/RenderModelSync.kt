@@ -17,7 +17,7 @@ class RenderModelSync(val type: Int) : Op(type) {
      * Undo copies undoModel into the host render model and then reports undoIntensity. A null
      * listener is skipped.
      */
-    override fun revert(hostModel: PrjFileModel) {
+    override fun undo(hostModel: PrjFileModel) {
         hostModel.renderModel.copyValueWithElvoLiaModel(undoModel)
         undoListener?.onIntensityChanged(undoIntensity, type)
     }
@@ -25,7 +25,7 @@ class RenderModelSync(val type: Int) : Op(type) {
     /**
      * Redo does the same with the redo fields.
      */
-    override fun apply(hostModel: PrjFileModel) {
+    override fun redo(hostModel: PrjFileModel) {
         hostModel.renderModel.copyValueWithElvoLiaModel(redoModel)
         redoListener?.onIntensityChanged(redoIntensity, type)
     }

@@ -22,11 +22,11 @@ public abstract class Op {
     /**
      * 重做
      */
-    public abstract void apply(final PrjFileModel model);
+    public abstract void redo(final PrjFileModel model);
 
     /**
      * 撤销
      */
-    public abstract void revert(final PrjFileModel model);
+    public abstract void undo(final PrjFileModel model);
 
 }

@@ -20,9 +20,9 @@ public final class OpGroup extends Op {
      * hook.
      */
     @Override
-    public final void apply(PrjFileModel model) {
+    public final void redo(PrjFileModel model) {
         for (Op op : children) {
-            op.apply(model);
+            op.redo(model);
         }
         if (onApplyHook != null) {
             onApplyHook.run();
@@ -30,11 +30,11 @@ public final class OpGroup extends Op {
     }
 
     @Override
-    public final void revert(PrjFileModel model) {
+    public final void undo(PrjFileModel model) {
         // Revert children in reverse order of application
         for (Iterator<Op> iterator = children.descendingIterator(); iterator.hasNext(); ) {
             Op op = iterator.next();
-            op.revert(model);
+            op.undo(model);
         }
         // The hook runs only after every child has been reverted.
         if (onRevertHook != null) {

@@ -120,7 +120,7 @@ public final class OpManager2 implements OpManager {
                 Op op = undoOps.remove(undoOps.size() - 1);
                 // The op moves to the redo list before it is reverted, so redo can apply it again.
                 redoOps.add(op);
-                op.revert(this.model);
+                op.undo(this.model);
                 showOpTip(2131888815, op.tipStringRes);
             }
         } catch (Exception e) {
@@ -152,7 +152,7 @@ public final class OpManager2 implements OpManager {
             LinkedList<Op> undoOps = this.getUndoList();
             Op op = redoOps.remove(redoOps.size() - 1);
             undoOps.add(op);
-            op.apply(this.model);
+            op.redo(this.model);
             showOpTip(2131888717, op.tipStringRes);
         } catch (Exception e) {
             Log.e("OpManager", "redo: ", e);

@@ -18,7 +18,7 @@ public final class PositionTransformStateHandler extends Op {
     }
 
     @Override
-    public final void apply(PrjFileModel model) {
+    public final void redo(PrjFileModel model) {
         PositionTransformModel m = model.getRenderModel().getPositionTransformModel();
         // Values are copied into the model's existing instance. References held elsewhere, such as
         // GestureViewService.positionModel, see the change.
@@ -26,7 +26,7 @@ public final class PositionTransformStateHandler extends Op {
     }
 
     @Override
-    public final void revert(PrjFileModel model) {
+    public final void undo(PrjFileModel model) {
         PositionTransformModel m = model.getRenderModel().getPositionTransformModel();
         m.copyValueFrom(savedState);
     }
