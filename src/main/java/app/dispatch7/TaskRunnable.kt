@@ -41,11 +41,11 @@ import resulttask.ResultTask
 import runner.HostTaskRunnable
 import scheduling.UiExecutor
 import stub.UnsupportedTask
-import threading.MainHandler
+import app.context.ThreadUtil
 import app.toast2.DslrToastHolder
 import mivetix.SceneMode
 import tune.TuneFlags
-import units.DisplayUtil
+import app.context.DisplayUtil
 import viewtask.ViewTask
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.BasePageContext
@@ -99,15 +99,15 @@ public class TaskRunnable(
             val surface = first as DeferrableSurface
             val creationStackTrace = second as String?
             try {
-                surface.e.get()
-                surface.e(DeferrableSurface.l.decrementAndGet(), DeferrableSurface.k.get(), "Surface terminated")
+                surface.terminationFuture.get()
+                surface.printGlobalDebugCounts("Surface terminated", DeferrableSurface.TOTAL_COUNT.decrementAndGet(), DeferrableSurface.USED_COUNT.get())
             } catch (e: Exception) {
                 LogHelper.logError("DeferrableSurface", "Unexpected surface termination for $surface\nStack Trace:\n$creationStackTrace")
-                synchronized(surface.a) {
+                synchronized(surface.mLock) {
                     throw IllegalArgumentException(
                         String.format(
                             "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                            surface, surface.c, surface.b
+                            surface, surface.mClosed, surface.mUseCount
                         ), e
                     )
                 }
@@ -294,7 +294,7 @@ public class TaskRunnable(
             // This runs after the try, so the flag is set and the main-thread post happens even
             // when decoding or detection fails.
             TuneFlags.sceneModeReady = true
-            MainHandler.post(androidx.activity.j_2(controller, 21))
+            ThreadUtil.postOnMain(androidx.activity.j_2(controller, 21))
         }
         15 -> {
             val request = first as DownloadRequest
@@ -314,7 +314,7 @@ public class TaskRunnable(
             if (File(lorveLia.tutorialVideo().localPath).exists()
                 || FileUtil.copyAsset(parent.context, "tune/mask/tutorial_mask.mp4", lorveLia.tutorialVideo().localPath)
             ) {
-                MainHandler.post(ViewTask(lorveLia, 13))
+                ThreadUtil.postOnMain(ViewTask(lorveLia, 13))
             }
         }
         18 -> {
