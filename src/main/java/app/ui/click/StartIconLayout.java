@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.weltetec.depthEditor.R;
 
 import b4.c_2;
-import app.dispatch5.D_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import app.dispatch5.a0_2;
 import utils.SheetAnimationHost;
 
@@ -45,7 +45,7 @@ public final class StartIconLayout extends LinearLayout {
     public View.OnLongClickListener longClickListener;
 
     public CharSequence prefixText;
-    public final D_2 prefixTextView;
+    public final AppCompatTextView prefixTextView;
     public boolean hintEnabled;
 
     public StartIconLayout(TextInputLayout textInputLayout, a0_2 a) {
@@ -62,7 +62,7 @@ public final class StartIconLayout extends LinearLayout {
         // then prefix.
         iconView = (CheckableImageButton) LayoutInflater.from(getContext())
                 .inflate(2131558540, this, false);
-        prefixTextView = new D_2(getContext(), null);
+        prefixTextView = new AppCompatTextView(getContext(), null);
 
         if (c_2.d(getContext())) {
             MarginLayoutParams lp = (MarginLayoutParams) iconView.getLayoutParams();

@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 
 import java.util.HashMap;
 
-import app.dispatch5.D_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * 字重 light 斜体
  */
-public class AppUILightItalicTextView extends D_2 {
+public class AppUILightItalicTextView extends AppCompatTextView {
 
     public AppUILightItalicTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 
 import java.util.HashMap;
 
-import app.dispatch5.D_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * 字重 light
  */
-public class AppUILightTextView extends D_2 {
+public class AppUILightTextView extends AppCompatTextView {
 
     public AppUILightTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 
 import java.util.HashMap;
 
-import app.dispatch5.D_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class AppUIPlusJakartaBoldTextView extends D_2 {
+public class AppUIPlusJakartaBoldTextView extends AppCompatTextView {
 
     public AppUIPlusJakartaBoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

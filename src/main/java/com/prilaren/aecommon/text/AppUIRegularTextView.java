@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 
 import java.util.HashMap;
 
-import app.dispatch5.D_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * 字重 regular
  */
-public class AppUIRegularTextView extends D_2 {
+public class AppUIRegularTextView extends AppCompatTextView {
     public AppUIRegularTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 
 import java.util.HashMap;
 
-import app.dispatch5.D_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * 字重 semiBold
  */
-public class AppUISemiBoldTextView extends D_2 {
+public class AppUISemiBoldTextView extends AppCompatTextView {
 
     public AppUISemiBoldTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
