@@ -5,6 +5,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 object ActivateLoadingState : (CameraLoadingViewState) -> CameraLoadingViewState {
     override fun invoke(state: CameraLoadingViewState): CameraLoadingViewState {
-        return CameraLoadingViewState(isShowing = true)
+        return CameraLoadingViewState(show = true)
     }
 }

@@ -6,7 +6,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 object ClearFlagKeepId : (CameraImportedElreVanViewState) -> CameraImportedElreVanViewState {
     override fun invoke(state: CameraImportedElreVanViewState): CameraImportedElreVanViewState {
         return CameraImportedElreVanViewState(
-            isShowing = false,
+            show = false,
             id = state.id
         )
     }

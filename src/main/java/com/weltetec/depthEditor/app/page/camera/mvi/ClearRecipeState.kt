@@ -6,7 +6,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 object ClearRecipeState : (CameraSaveRecipeDialogViewState) -> CameraSaveRecipeDialogViewState {
     override fun invoke(state: CameraSaveRecipeDialogViewState): CameraSaveRecipeDialogViewState {
         return CameraSaveRecipeDialogViewState(
-            isShowing = false,
+            show = false,
             recipeName = state.recipeName
         )
     }

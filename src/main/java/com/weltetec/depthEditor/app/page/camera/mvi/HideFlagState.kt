@@ -6,6 +6,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 object HideFlagState : (CameraAssistantTipsViewState) -> CameraAssistantTipsViewState {
 
     override fun invoke(state: CameraAssistantTipsViewState): CameraAssistantTipsViewState {
-        return CameraAssistantTipsViewState(isShowing = false)
+        return CameraAssistantTipsViewState(show = false)
     }
 }

@@ -5,6 +5,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 object HideWhiteBalanceIntroduceState : (CameraWhiteBalanceIntroduceViewState) -> CameraWhiteBalanceIntroduceViewState {
     override fun invoke(state: CameraWhiteBalanceIntroduceViewState): CameraWhiteBalanceIntroduceViewState {
-        return CameraWhiteBalanceIntroduceViewState(isShowing = false)
+        return CameraWhiteBalanceIntroduceViewState(show = false)
     }
 }

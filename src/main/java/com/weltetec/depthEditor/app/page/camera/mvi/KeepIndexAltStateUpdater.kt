@@ -6,5 +6,5 @@ object KeepIndexAltStateUpdater :
      * Hides the tips; all other fields are copied unchanged.
      */
     override fun invoke(state: CameraContinuousFinishTipsViewState) =
-        state.copy(isShow = false)
+        state.copy(show = false)
 }

@@ -5,7 +5,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 object KeepIndexStateUpdater : (CameraFilterCollectTipsViewState) -> CameraFilterCollectTipsViewState {
     /**
-     * Only isShow is cleared; every other field is carried over by the copy.
+     * Only show is cleared; every other field is carried over by the copy.
      */
-    override fun invoke(state: CameraFilterCollectTipsViewState) = state.copy(isShow = false)
+    override fun invoke(state: CameraFilterCollectTipsViewState) = state.copy(show = false)
 }

@@ -6,7 +6,7 @@ object SelectAllGroupUpdater : (CameraMainState) -> CameraMainState {
      */
     override fun invoke(state: CameraMainState) = state.copy(
         presetPanelState = state.presetPanelState.copy(
-            isShow = true,
+            show = true,
             selectedGroupName = "All"
         ),
         filterPanelState = state.filterPanelState.copy(

@@ -13,7 +13,7 @@ class SelectPresetGroupUpdater(private val data: BraviNorGroupBean) :
      */
     override fun invoke(state: CameraMainState) = state.copy(
         presetPanelState = state.presetPanelState.copy(
-            isShow = true,
+            show = true,
             selectedGroupName = data.groupId
         ),
         filterPanelState = state.filterPanelState.copy(

@@ -6,6 +6,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 object ShowFlagState : (CameraAssistantTipsViewState) -> CameraAssistantTipsViewState {
 
     override fun invoke(state: CameraAssistantTipsViewState): CameraAssistantTipsViewState {
-        return CameraAssistantTipsViewState(isShowing = true)
+        return CameraAssistantTipsViewState(show = true)
     }
 }

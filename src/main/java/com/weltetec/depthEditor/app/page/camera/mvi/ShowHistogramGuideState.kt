@@ -5,6 +5,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 object ShowHistogramGuideState : (CameraHistogramGuideViewState) -> CameraHistogramGuideViewState {
     override fun invoke(state: CameraHistogramGuideViewState): CameraHistogramGuideViewState {
-        return CameraHistogramGuideViewState(isShowing = true)
+        return CameraHistogramGuideViewState(show = true)
     }
 }

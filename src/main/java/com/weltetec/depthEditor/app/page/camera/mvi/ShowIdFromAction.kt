@@ -6,7 +6,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 class ShowIdFromAction(private val action: CameraAction) : (CameraImportedElreVanViewState) -> CameraImportedElreVanViewState {
     override fun invoke(state: CameraImportedElreVanViewState): CameraImportedElreVanViewState {
         return CameraImportedElreVanViewState(
-            isShowing = true,
+            show = true,
             id = (action as CameraAction.ClickDeleteImportLutItemAction).lutModel.id
         )
     }

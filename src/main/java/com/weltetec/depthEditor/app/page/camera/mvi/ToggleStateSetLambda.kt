@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Sets isShow false; every other field of the control state is kept.
+ * Sets show false; every other field of the control state is kept.
  */
 object ToggleStateSetLambda : (CameraAwbControlViewState) -> CameraAwbControlViewState {
     override fun invoke(state: CameraAwbControlViewState): CameraAwbControlViewState {
-        return state.copy(isShow = false)
+        return state.copy(show = false)
     }
 }

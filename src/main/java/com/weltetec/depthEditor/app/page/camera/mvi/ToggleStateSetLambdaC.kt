@@ -2,8 +2,8 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 object ToggleStateSetLambdaC : (CameraAwbControlViewState) -> CameraAwbControlViewState {
     override fun invoke(state: CameraAwbControlViewState): CameraAwbControlViewState {
-        // Sets isShow false; identical in effect to ToggleStateSetLambda and
+        // Sets show false; identical in effect to ToggleStateSetLambda and
         // ToggleStateSetLambdaB.
-        return state.copy(isShow = false)
+        return state.copy(show = false)
     }
 }

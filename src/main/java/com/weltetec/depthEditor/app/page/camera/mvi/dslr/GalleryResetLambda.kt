@@ -7,6 +7,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraImagePreviewViewState
  */
 object GalleryResetLambda : (CameraImagePreviewViewState) -> CameraImagePreviewViewState {
     override fun invoke(selfState: CameraImagePreviewViewState): CameraImagePreviewViewState {
-        return selfState.copy(isShow = false)
+        return selfState.copy(show = false)
     }
 }

@@ -7,7 +7,7 @@ class ImageUrlListUpdateLambda(private val action: PreviewAction) : (CameraImage
         // action must be ShowFilterImagePreviewAction or the cast throws; shows the preview with
         // its list and index.
         return selfState.copy(
-            isShow = true,
+            show = true,
             imageUrlList = (action as PreviewAction.ShowFilterImagePreviewAction).imageUrlList,
             index = action.index
         )
