@@ -1,5 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
+import base.BaseState
+
 /**
  * Zoom min and max both default to 1, leaving an empty zoom range until updated.
  */
