@@ -1,12 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Camera view state; its reducers copy it with new field values.
+ * The shoot-mode overlay's state under the name its reducers and the overlay use.
  */
-data class ShootModeOverlayViewState(
-    val isToggleEnabled: Boolean = false,
-    val orientation: String = "",
-    val animated: Boolean = false,
-    val firstEnterAlbumPage: Boolean = false,
-    val isShow: Boolean = false,
-)
+typealias ShootModeOverlayViewState = CameraChooseShootModeOverlayViewState
