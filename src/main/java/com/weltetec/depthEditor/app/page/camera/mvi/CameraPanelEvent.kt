@@ -4,9 +4,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  * Camera view state; its reducers copy it with new field values.
  */
 data class CameraPanelEvent(
-    val isShow: Boolean = false,
-    val visible: Boolean = false,
-    val isShowing: Boolean = false,
     val headerRes: Int = 0,
     val headerRes1: Int = 0,
     val headerRes2: Int = 0,

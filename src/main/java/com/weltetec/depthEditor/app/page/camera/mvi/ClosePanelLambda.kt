@@ -2,9 +2,9 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 private object ClosePanelLambda : (CameraPanelEvent) -> CameraPanelEvent {
     /**
-     * Returns a copy with visible set to false; nothing else changes.
+     * Returns a copy with show set to false; nothing else changes.
      */
     override fun invoke(it: CameraPanelEvent): CameraPanelEvent {
-        return it.copy(visible = false)
+        return it.copy(show = false)
     }
 }

@@ -2,9 +2,9 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 internal object DismissPanelLambda : (CameraPanelEvent) -> CameraPanelEvent {
     /**
-     * Hides the panel by returning a copy with visible false.
+     * Hides the panel by returning a copy with show false.
      */
     override fun invoke(p: CameraPanelEvent): CameraPanelEvent {
-        return p.copy(visible = false)
+        return p.copy(show = false)
     }
 }

@@ -5,7 +5,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 data class DslrBeautyPanelState(
     val showHint: Boolean = false,
-    val isShow: Boolean = false,
     val selectedPresetId: String = "",
     val show: Boolean = false,
     val currentUiTitleId: String = "",

@@ -5,6 +5,6 @@ private object HidePanelLambda : (CameraPanelEvent) -> CameraPanelEvent {
      * Reducer that hides the panel; all other event fields stay as they were.
      */
     override fun invoke(it: CameraPanelEvent): CameraPanelEvent {
-        return it.copy(visible = false)
+        return it.copy(show = false)
     }
 }

@@ -5,5 +5,4 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 data class LutRenameViewState(
     val show: Boolean = false,
-    val isShowing: Boolean = false,
 )

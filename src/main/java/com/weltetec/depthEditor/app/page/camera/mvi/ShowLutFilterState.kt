@@ -12,7 +12,7 @@ class ShowLutFilterState(private val filterId: Int) : (LutRenameViewState) -> Lu
 
         // If no model exists for filterId, the name field starts empty.
         return LutRenameViewState(
-            isShowing = true,
+            show = true,
             id = filterId,
             pribeNo = model?.name ?: ""
         )

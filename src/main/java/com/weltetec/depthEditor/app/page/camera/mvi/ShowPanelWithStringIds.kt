@@ -7,7 +7,7 @@ object ShowPanelWithStringIds : (CameraPanelEvent) -> CameraPanelEvent {
     override fun invoke(event: CameraPanelEvent): CameraPanelEvent {
         // Every field is replaced, so nothing from the previous event carries over.
         return CameraPanelEvent(
-            isShowing = true,
+            show = true,
             headerRes = 2131886783,
             headerRes1 = 2131886781,
             headerRes2 = 2131886782,

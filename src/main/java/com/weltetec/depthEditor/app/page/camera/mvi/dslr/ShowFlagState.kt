@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1
 object ShowFlagState : Function1<DslrBeautyPanelState, DslrBeautyPanelState> {
 
     override fun invoke(p1: DslrBeautyPanelState): DslrBeautyPanelState {
-        // Only isShow changes; every other field keeps its value from p1.
-        return p1.copy(isShow = true)
+        // Only show changes; every other field keeps its value from p1.
+        return p1.copy(show = true)
     }
 
 }
