@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 import app.entitlement.PayRecordManager
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 
-data class CameraBottomMenuViewState(
+data class PCameraBottomMenuViewState(
     val shootUiType: Int = 0,
     val bottomUiType: Int = 0,
     val showAlbumLoading: Boolean = false,
