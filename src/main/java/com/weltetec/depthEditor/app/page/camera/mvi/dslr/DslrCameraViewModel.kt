@@ -15,97 +15,352 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.dslr.render.DslrCameraRenderModel
+import android.graphics.Color
+import billing.purchase.PurchaseManager
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DSLRBeautyPanelData
+import com.weltetec.depthEditor.app.page.camera.manager.DSLRCameraTrialManager
+import com.weltetec.depthEditor.app.page.camera.manager.FlashGlowConfig
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraImagePreviewViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopResolutionViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBeautyParamsState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraBeautyPresetNameInputState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraColorPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraHalfVipDialogViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraIntroduceViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraPanelState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraScrollPreviewViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraSelectState
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraTopMoreFeatureState
+import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.MNGlowModel
+import com.weltetec.depthEditor.app.serviceManager.VipManager
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import android.graphics.Bitmap
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import egl.EglCore
+import params.WatermarkParamsFiller
+import analytics2.Analytics
+import app.gl6.GlContext
+import app.prefs.ExifHelper
+import app.prefs.WatermarkBitmapProcessor
+import app.prefs.WatermarkPrefs
+import com.weltetec.depthEditor.app.App
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPresets
+import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
+import com.weltetec.depthEditor.app.page.camera.manager.DslrFreeTryManager
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction7
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBottomParamsState
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
+import com.weltetec.frame.params.watermark.WatermarkParams
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import tracking.CameraModeTracker
+import thread.factory.FrameModelCache
+import java.util.HashMap
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraDialogEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEffect
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import com.weltetec.depthEditor.app.serviceManager.config.DslrCameraConfig
+import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
+import download2.DownloadHelper
+import download2.DownloadState
+import app.entitlement.PayRecordManager
+import resource.ResourceUrlHelper
+import android.graphics.BitmapFactory
+import com.weltetec.depthEditor.app.page.camera.manager.DSLRCameraManager
+import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraColorDefaultSettingModel
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraMapState
+import kotlinx.coroutines.O_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.g_2
+import scope.PrjFileHelper
+import app.toast.ToastUtils
+import com.weltetec.depthEditor.app.page.camera.manager.CameraFacePresetIdFilter
+import com.weltetec.depthEditor.app.page.camera.manager.DslrBeautyPresetConfig
+import java.util.Date
+import analytics.GaManager
+import calc.ShutterCalc
+import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
+import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
+import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
+import com.weltetec.depthEditor.app.page.camera.renderer.model.DSLRCameraRenderModel
+import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
+import com.weltetec.depthEditor.app.serviceManager.SpManager
+import dateutil.DateUtil
+import floatcompare.FloatCompare
+import floatutil.FloatUtil
+import report.GaReporter
+import storage.FilePathUtil
+import tracking.TrackEvent
+import java.util.ArrayList
+import java.util.HashSet
+import kotlin.math.floor
+import kotlinx.coroutines.Dispatchers
+import app.DeviceCapability
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashAdjustViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
+import com.weltetec.depthEditor.app.page.camera.mvi.PageEvent
+import preset.SizeType
+import tracking.FlashLightTracker
+import java.util.Locale
+import android.text.TextUtils
+import com.weltetec.ccd.manager.TimerShootManager
+import com.weltetec.ccd.model.SizeTypeSize
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import common.CommonUtils
+import app.context.DateUtils2
+import util2.FileUtils2
+import floatutil.FloatUtils
+import kotlinx.coroutines.flow.FlowCollector
+import app.base.PageNavigator
+import scale.ScaleUtils
+import app.util3.StorageInfo
+import tracking.PageInfo
+import tracking.VideoCameraTracker
+import java.io.File
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.roundToInt
+import android.hardware.camera2.params.ColorSpaceTransform
+import androidx.exifinterface.media.ExifInterface
+import beauty.BeautyParamsHelper
+import capture.CaptureConfig
+import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
+import com.weltetec.depthEditor.app.page.camera.manager.ColorTemperatureUtil
+import com.weltetec.depthEditor.app.page.camera.manager.DslrCameraManager
+import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
+import com.weltetec.depthEditor.app.serviceManager.MmkvManager
+import com.tencent.mmkv.MMKV
+import debug.DebugConfig
+import download.DownloadResult
+import java.util.LinkedHashMap
+import kotlinx.coroutines.delay
+import numeric.MathUtils
+import thread.ThreadUtil
+import toast.ToastUtil
+import android.util.Size
+import mathutil.RangeUtils
+import app.sizes.SizeTypeComparator
+import com.weltetec.depthEditor.app.page.camera.manager.DslrColorDefaultSettingConfig
+import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraStyleBean
+import geometry2.GeometryUtils
+import preset.SizePreset
+import quality.VideoQuality
+import java.util.Collections
+import kotlin.random.Random
+import app.dslr.render.DslrOverlayModel
+import app.dslr.render.StarModel
+import android.util.Pair
+import app.camera.res.CameraResPaths
+import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+import mathutil.scaleRound
+import render.hasChangedBeautyArgs
+import kotlin.math.abs
+import app.surface.SurfaceRenderer
+import app.util.image.ImageSizes
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraCommonViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraControlEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipResourcePreviewState
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
+import com.weltetec.depthEditor.app.page.home.NewHomePageContext
+import util2.KeyValueStore
 
+/**
+ * View model for the DSLR camera page. It keeps page state in StateFlows and turns camera actions
+ * into render updates, saves and analytics.
+ *
+ * ViewModel for the DSLR camera page. It turns intents into state flow updates, records entry
+ * flags and builds the media record for each video capture.
+ *
+ * Each feature key maps to the flow whose `isShow` flag `hasPendingWork` checks and
+ * `resetStatesExcept` resets.
+ *
+ * 微单相机模式
+ *
+ * View model of the DSLR camera page.
+ */
 class DslrCameraViewModel : CameraViewModel() {
     var pendingExposure: Float? = null
+
     var currentCameraId = 0
+
     var pendingFlag: Boolean? = null
+
     var beautyPanelShown = false
+
     var newUserWithinDay = false
+
     var lastMedia: CameraMediaBean? = null
+
     var selectedPresetBean: PCameraFacePresetBean? = null
+
     var hdrEnabled = false
+
     var animationStarted = false
+
     var captureInProgress = false
+
     var selectedFilterFlag = false
+
     var aeLocked = false
+
     var brightness = 0f
+
     var isPreviewing = false
+
     var lensCorrection: Boolean? = null
+
     var pendingFlashMode: Int? = null
+
     var minIso: Int? = null
 
+    // 使用 MutableStateFlow 来存储状态
+    val cameraState = MutableStateFlow(DslrSharedViewState())
+
     /**
-     * Starts at DslrSharedViewState(0), and lensState is this same instance, so a value set
-     * through either name reaches collectors of both.
+     * These aliases are the same flow instances, not copies, so an update through either name
+     * reaches both.
      */
-    val cameraState = MutableStateFlow(DslrSharedViewState(0))
-    // Same flow as cameraState under a second name
     val lensState = cameraState
-    /**
-     * Starts at DSLRCenterPositionState(0), and flashState is this same instance, so a write meant
-     * for one also replaces what the other holds.
-     */
-    val panelState = MutableStateFlow(DSLRCenterPositionState(0))
+
+    val panelState = MutableStateFlow(DSLRCenterPositionState())
+
     // Same flow as panelState under a second name
     val flashState = panelState
-    val beautyState = MutableStateFlow(DSLRBottomMenuState(0))
-    val beautyPanelState: MutableStateFlow<*>
+
+    lateinit var beautyState: MutableStateFlow<DSLRBottomMenuState>
+
+    val beautyPanelState = MutableStateFlow(DSLRBottomMenuState())
+
     val exposureEvents: kotlinx.coroutines.flow.i_2<*>
-    val exposureState: MutableStateFlow<*>
+
+    val exposureState = MutableStateFlow(
+        DSLRCameraScrollPreviewViewState(
+            show = false,
+            defaultUpdate = 0
+        )
+    )
+
     val isoState: MutableStateFlow<*>
+
     val eventFlow: kotlinx.coroutines.flow.p_2<*>
+
     val actionFlow2: kotlinx.coroutines.flow.p_2<*>
-    val animationState: MutableStateFlow<*>
+
+    val animationState = MutableStateFlow(
+        BaseShowViewState(
+            show = false,
+            defaultUpdate = 0
+        )
+    )
+
     val whiteBalanceState: MutableStateFlow<*>
-    val colorState: MutableStateFlow<*>
-    val bokehState: MutableStateFlow<*>
-    val depthState: MutableStateFlow<*>
-    val filterState: MutableStateFlow<*>
-    val selectionState: MutableStateFlow<*>
-    val beautyParamsStateFlow: MutableStateFlow<*>
+
+    val colorState = MutableStateFlow(DSLRCameraColorPanelState(0))
+
+    val bokehState: MutableStateFlow<ShowableState>
+
+    val depthState = MutableStateFlow(CameraImagePreviewViewState(false))
+
+    val filterState: MutableStateFlow<DslrBeautyPanelState>
+
+    val selectionState: MutableStateFlow<DSLRCameraPanelState>
+
+    lateinit var beautyParamsStateFlow: MutableStateFlow<DSLRCameraColorPanelState>
+
     val zoomState: MutableStateFlow<*>
+
     val resolutionSource: MutableStateFlow<*>
+
     val resolutionState: MutableStateFlow<*>
+
     val captureState: MutableStateFlow<*>
+
     val captureState2: MutableStateFlow<*>
+
     val previewState: MutableStateFlow<*>
+
     val cameraState2: MutableStateFlow<*>
-    val cameraListFlow: MutableStateFlow<*>
+
+    val cameraListFlow: MutableStateFlow<DSLRCameraIntroduceViewState>
+
     val messageFlow: kotlinx.coroutines.flow.p_2<*>
+
     val eventStream: kotlinx.coroutines.flow.n_2<*>
+
     val lensListFlow: MutableStateFlow<*>
+
     val eventFlowReadOnly: kotlinx.coroutines.flow.f_2<*>
+
     val actionEventsReadOnly: kotlinx.coroutines.flow.f_2<*>
+
     val lensCorrectionState: MutableStateFlow<*>
+
     val captureEvents: kotlinx.coroutines.flow.g_2<*>
+
     val previewModeFlow: MutableStateFlow<*>
+
     val cameraListChanges: kotlinx.coroutines.flow.f_2<*>
+
     val shutterState: MutableStateFlow<*>
+
     val lensListChanges: kotlinx.coroutines.flow.f_2<*>
+
     val focusState: MutableStateFlow<*>
+
     val previewEvents: kotlinx.coroutines.flow.g_2<*>
+
     val filterChanges: kotlinx.coroutines.flow.f_2<*>
+
     val flashModeState: MutableStateFlow<*>
+
     val gridState: MutableStateFlow<*>
+
     val callback: Callback
+
     val timerState: MutableStateFlow<*>
+
     val hdrState: MutableStateFlow<*>
 
+    /**
+     * Render
+     */
     val renderParams: DslrCameraRenderModel
 
-    /**
-     * Null and an empty map are distinct states here, so readers must handle null before looking
-     * up a key.
-     */
-    var focusPoints: HashMap<Int, PointF>? = null
+    lateinit var focusPoints: HashMap<Int, PointF>
+
     var beautyLevels: HashMap<Int, Float>? = null
-    val adjustValuesByCamera: HashMap<Int, Map<Int, Int>>
+
+    // 每个相机的调节参数
+    val adjustValuesByCamera = hashMapOf<Int, Map<Int, Int>>()
+
     /**
-     * The out projection lets each key map to a flow of any ShowableState subtype, and a read
-     * yields a ShowableState, which needs a cast to reach subtype members.
+     * Each key maps to the live StateFlow instance. MoreFeature reads exposureState2.
      */
-    val featureFlows: Map<CameraEventKey, kotlinx.coroutines.flow.m_2<out ShowableState>>
+    val featureFlows: Map<CameraEventKey, StateFlow<ShowableState>> = mapOf(
+        CameraEventKey.Ratio to ratioMenuState,
+        CameraEventKey.Flash to flashMenuState,
+        CameraEventKey.MoreFeature to exposureState2,
+        CameraEventKey.Timer to timerMenuState,
+        CameraEventKey.Resolution to resolutionState,
+    )
 
     /**
      * AtomicBoolean lets several threads check and set this flag in one atomic step, so a
@@ -113,29 +368,4522 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     val hasShownTip: AtomicBoolean
 
-    val cameraBeans: ArrayList<DSLRCameraBean>
+    //相机数据
+    val cameraBeans = arrayListOf<DSLRCameraBean>()
+
     val cameraBeanBackup: ArrayList<DSLRCameraBean>
-    val lensBeans: ArrayList<DSLRLensBean>
+
+    val lensBeans = ArrayList<DSLRLensBean>()
+
     val logTag: String
+
     val introShownMap: HashMap<Int, Boolean>
 
     var previewMode = 0
-    var cameraIndex = 0
+
+    var cameraIndex: Int = 0
 
     /**
      * A HashSet keeps each id once, however often it is added.
      */
     val downloadedIds: HashSet<String>
+
+    //</editor-fold>
+
+    //<editor-fold desc="美颜">
     var currentFilterId: String? = null
+
     /**
      * Values are typed Any, so every read needs a cast, which can fail at runtime.
      */
     val cachedFilterMap: HashMap<String, Any>
 
-    val flashOff: FlashModel
-    val brightFlashModel: FlashModel
-    val flashAuto: FlashModel
-    val flashRedEye: FlashModel
-    val brightDigitalFlashModel: FlashModel
-    val darkDigitalFlashModel: FlashModel
+    /**
+     * Each flash option is built once with the default glow config and a last argument of 0. Only
+     * FLASH_TYPE differs between them.
+     */
+    val flashOff = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.NONE, 0)
+
+    val brightFlashModel = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.BRIGHT, 0)
+
+    val flashAuto = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.NIGHT, 0)
+
+    val flashRedEye = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.STANDARD, 0)
+
+    val brightDigitalFlashModel =
+        FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.BRIGHT_DIGITAL, 0)
+
+    val darkDigitalFlashModel =
+        FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.DARK_DIGITAL, 0)
+
+    val exposureState2: MutableStateFlow<DSLRCameraTopMoreFeatureState>
+
+    val dslrPanelState = MutableStateFlow(CameraImagePreviewViewState(false))
+
+    val gridEnabledFlow = dslrPanelState
+
+    val levelEnabledState = MutableStateFlow(CameraImagePreviewViewState(false))
+
+    val levelEnabledFlow = levelEnabledState
+
+    val faceState = MutableStateFlow(DSLRCenterPositionState(0))
+
+    val histogramState = MutableStateFlow(CameraImagePreviewViewState())
+
+    val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState(0))
+
+    val exposureFlow = exposureState
+
+    val firstOpenState = MutableStateFlow(CameraImagePreviewViewState(false))
+
+    val firstOpenFlow = MutableStateFlow(DSLRCameraPanelState())
+
+    val depthFlow = depthState
+
+    /**
+     * Replay 1 hands the latest event to a new collector, and 10 more slots mean emit never
+     * suspends. Once 11 events are waiting, the oldest is dropped.
+     */
+    val eventChannel = MutableSharedFlow<Any>(1, 10, BufferOverflow.DROP_OLDEST)
+
+    /**
+     * These combined flows are cold. Each collector runs the merge function on its own and gets a
+     * first value at once, because every source is a StateFlow.
+     */
+    val cameraDataFlow = combine(selectionState, lensState, beautyPanelState, ::mergeCameraData)
+
+    val cameraOptionFlow = combine(beautyPanelState, selectionState, lensState, ::mergeCameraOption)
+
+    val beautyPanelFlow = MutableStateFlow(DslrBeautyPanelState(0))
+
+    val beautyCombinedFlow = combine(
+        beautyPanelFlow,
+        beautyState,
+        lensState,
+    ) { beautyPanel, beautyParams, sharedState ->
+        var nameRes = 2131886516
+        // In face mode and for the "NONEaa" preset the name only tells whether every beauty value is still zero.
+        if (isFaceMode() || beautyParams.presetId == "NONEaa") {
+            // all() is true on an empty map, so a preset with no values also counts as all zero.
+            if (beautyParams.paramValues.values.all { FloatUtil.isEqual(it, 0.0f) }) {
+                nameRes = 2131886515
+            }
+            // isCapturing always comes from lensState, whichever branch returns.
+            return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, nameRes = nameRes)
+        }
+        val presetId = beautyParams.presetId
+        if (presetId == "JING_ZHIaa" || presetId == "SCULPT_PROaa"
+            || presetId == "NATUREaa" || presetId == "SOFT_GLOWaa"
+        ) {
+            // Preset id to the preset type of the beauty panel items.
+            val presetType = when (presetId) {
+                "SCULPT_PROaa" -> 3
+                "NATUREaa" -> 1
+                "SOFT_GLOWaa" -> 2
+                "JING_ZHIaa" -> 4
+                else -> 0
+            }
+            // preset!! is evaluated only for items of type 1, so every type-1 item must carry a
+            // preset or this throws.
+            val item = DSLRBeautyPanelData.items.firstOrNull {
+                it.type == 1 && it.preset!!.presetType == presetType
+            } ?: return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, nameRes = 2131886515)
+            if (!isFaceMode()) {
+                nameRes = item.preset!!.nameRes
+            }
+        }
+        beautyPanel.copy(isCapturing = sharedState.isCapturing, nameRes = nameRes)
+    }
+
+    val exposureFlow2 = combine(
+        beautyParamsStateFlow,
+        flashState,
+        beautyPanelFlow,
+    ) { presetState, bottomParams, beautyPanel ->
+        val beautyPanelShowing = beautyPanel.isShowing && !beautyPanel.isCollapsed
+        presetState.copy(
+            beautySelected = bottomParams.beautySelected,
+            beautyPanelShowing = beautyPanelShowing,
+            hasActiveFlags = hasActiveFlags(),
+        )
+    }
+
+    val colorPanelFlow = combine(
+        colorState,
+        selectionState,
+        lensState,
+        beautyPanelState,
+    ) { colorPanel, selection, sharedState, bottomMenu ->
+        val newState = colorPanel.copy(isShow = bottomMenu.showColorPanel, isExpanded = bottomMenu.colorPanelExpanded)
+        var showVipTag = false
+        var trialCount = sharedState.trialCount
+        // A shared trial count above zero tags non-VIP users. A VIP camera below tags everyone.
+        if (trialCount > 0) {
+            if (!VipManager.isVip() && !PurchaseManager.instance.isPurchased("vip")) {
+                showVipTag = true
+            }
+        }
+        val bean = cameraBeans.firstOrNull { it.cameraId == selection.cameraId }
+        if (bean != null) {
+            newState.cameraId = bean.cameraId
+            newState.colorPanelThumbFilePath = bean.getColorPanelThumbFilePath(selection.styleId)
+            if (bean.isVip) {
+                showVipTag = true
+            }
+            // Only when the shared state has no trial left is the per-camera count used, and a
+            // missing count becomes 0.
+            if (trialCount <= 0) {
+                trialCount = DSLRCameraTrialManager.getTrialCount(bean.cameraId) ?: 0
+            }
+            val styleId = selection.styleId
+            val style = bean.styleList.firstOrNull { it.styleId == styleId }
+            if (style != null) {
+                // Unparsable colours keep the default.
+                var sliderColor1 = Color.BLACK
+                try {
+                    sliderColor1 = Color.parseColor(style.sliderColor1)
+                } catch (e: Exception) {
+                }
+                newState.sliderColor1 = sliderColor1
+                var sliderColor2 = Color.WHITE
+                try {
+                    sliderColor2 = Color.parseColor(style.sliderColor2)
+                } catch (e: Exception) {
+                }
+                newState.sliderColor2 = sliderColor2
+            }
+            newState.styleList = bean.styleList
+            newState.selectedStyleId = styleId
+        }
+        // VIP or a "vip" purchase always zeroes the shown trial count, whatever was stored.
+        if (VipManager.isVip() || PurchaseManager.instance.isPurchased("vip")) {
+            trialCount = 0
+        }
+        newState.trialCount = trialCount
+        newState.showVipTag = showVipTag
+        newState.isBusy = bottomMenu.isBusy
+        newState.isLandscape = sharedState.isLandscape
+        newState
+    }
+
+    val flashCombinedFlow = combine(flashMenuState, beautyPanelState, lensState, ::mergeFlashState)
+
+    val baseViewFlow = baseViewState
+
+    /**
+     * mapResolutionState runs again for each collector on every emission.
+     */
+    val resolutionFlow = resolutionState.map(::mapResolutionState)
+
+    var currentCameraIdValue = -1
+
+    /**
+     * Recomputed whenever either the selection panel or the filter panel changes its show flag.
+     */
+    val buttonCombinedFlow = combine(selectionState, filterState) {
+        selectionState,
+        filterBeautyPanelState ->
+        ButtonStateModel(selectionState.show, filterBeautyPanelState.show)
+    }
+
+    val beautyParamsFlow: kotlinx.coroutines.flow.g_2<*>
+
+    var zoomValue: Float = 0f
+
+    override fun handleDeleteRecipeAction(action: CameraAction6.DeleteRecipeAction) {
+        val flag = CameraViewModel.hasCameraPermission()
+        // This block runs only once, because initialized is set at its end. A non-zero cameraIndex
+        // is pushed through the camera-click handler first and then reset to 0.
+        if (!initialized) {
+            if (cameraIndex != 0) {
+                handleCameraAction(CameraEvent2.OnUserClickCamera(cameraIndex, 14, false, false))
+                cameraIndex = 0
+            }
+            val dslrLatestMedia = CameraMediaManager.getInstance().usefulPhotos
+            // The first useful photo is posted at once. A null entry is posted when there are
+            // none, so the thumb is still refreshed.
+            val key = AlbumThumbEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(
+                if (dslrLatestMedia.isNotEmpty()) dslrLatestMedia[0] else null
+            )
+            eventChannel.post(key)
+            // The recent list is fetched inside the coroutine because both the fetch and emit are
+            // done there off the caller's path. The auto-load event is sent only when the list is
+            // non-empty, with its size as the count.
+            viewModelScope.launch {
+                val mediaList = CameraMediaManager.getInstance().fetchRecentMediaList()
+                eventChannel.emit(
+                    AlbumThumbEvent.PreLoadOneMediaThumbEvent(
+                        if (mediaList.isNotEmpty()) mediaList[0] else null
+                    )
+                )
+                if (mediaList.isNotEmpty()) {
+                    eventChannel.emit(AlbumThumbEvent.AutoLoadMediaInVisibleEvent(5, mediaList.size))
+                }
+            }
+            initialized = true
+        }
+        // The camera view is created only with permission. The ratio comes from videoRatio in face
+        // mode and imageRatio otherwise.
+        if (flag) {
+            cameraState.dispatch(FreeTryCountUpdateLambda)
+            sendEvent(
+                CameraEvent4.CreateCameraViewEvent(
+                    isCameraActive(),
+                    toCameraCode(flashState.value.flashMode),
+                    if (isFaceMode()) cameraState.value.videoRatio else cameraState.value.imageRatio,
+                    cameraState.value.haveCameraPermission,
+                    cameraState.value.isFrontCamera,
+                    cameraState.value.cameraViewPrepared,
+                    cameraState.value.zoomValue
+                )
+            )
+        } else {
+            requestCameraPermission()
+        }
+    }
+
+    override fun handleCommonAction(action: CameraAction7) {
+    }
+
+    fun handleBottomBarAction(action: DslrParamsIntents) {
+        if (action == DslrParamsIntents.ZoomToggle) {
+            val shown = beautyState.value.zoomShow
+            // The dispatch receives the value from before the toggle, so a false here means the
+            // zoom panel is being opened.
+            beautyState.dispatch(ZoomShowState(shown))
+            if (!shown) {
+                val isFaceMode = isFaceMode()
+                // The flag is written false before the reset, so the bokeh page reset happens only
+                // on the first zoom opening outside face mode.
+                if (!isFaceMode && SpHelper.spStore.getBoolean("SP_KEY_DSLR_FIRST_OPEN_ZOOM", true)) {
+                    SpHelper.putValue(false, "SP_KEY_DSLR_FIRST_OPEN_ZOOM")
+                    bokehState.dispatch(ResetPageState)
+                }
+            }
+        } else if (action == DslrParamsIntents.DslrParamsReset) {
+            Analytics.logEvent("相机_微单模式_美颜_点击")
+            if (!isFaceMode()) {
+                val beautyParamsList = filterState.value.buildItems()
+                // Only items of type 0 whose model is selected decide the result, and the loop
+                // stops at the first such item even when its paramId is in no preset list. The
+                // nature case breaks with the starting value of 1 still set, so that initial value
+                // is what yields category 1. An empty list, or one with no selected type-0 item,
+                // gives 0.
+                val findTargetIndex = run {
+                    // Category of the first selected beauty item: 2 soft glow, 1 nature, 3 sculpt, else 0
+                    var targetCaregory = 1
+                    val it = beautyParamsList.iterator()
+                    while (true) {
+                        if (!it.hasNext()) {
+                            targetCaregory = 0
+                            break
+                        }
+                        val item = it.next()
+                        if (item.type != 0) {
+                            continue
+                        }
+                        val firstParamsItem = item.model!!
+                        if (!firstParamsItem.selected) {
+                            continue
+                        }
+                        if (item.type != 1) {
+                            val launchCateIndex =
+                                DslrBeautyPresets.softGlowItems.firstOrNull {
+                                    it.paramId == firstParamsItem.paramId
+                                }
+                            if (launchCateIndex != null) {
+                                targetCaregory = 2
+                                break
+                            }
+                            val natureItem =
+                                DslrBeautyPresets.natureItems.firstOrNull {
+                                    it.paramId == firstParamsItem.paramId
+                                }
+                            if (natureItem != null) {
+                                break
+                            }
+                            val sculptItem =
+                                DslrBeautyPresets.sculptItems.firstOrNull {
+                                    it.paramId == firstParamsItem.paramId
+                                }
+                            if (sculptItem != null) {
+                                targetCaregory = 3
+                                break
+                            }
+                        }
+                        targetCaregory = 0
+                        break
+                    }
+                    targetCaregory
+                }
+                // The panel keeps the current paramId only if the preset list of the newly chosen
+                // category holds it. Otherwise it is reset to -1, so the panel never points at an
+                // item from another category.
+                filterState.update { currState ->
+                    currState.copy(
+                        show = true,
+                        categoryId = findTargetIndex,
+                        paramId = if (DslrBeautyPresets.containsItem(currState.paramId, findTargetIndex)) {
+                            currState.paramId
+                        } else {
+                            -1
+                        }
+                    )
+                }
+            } else {
+                Analytics.logEvent("相机_微单模式_视频_美颜_点击")
+                // In face mode the action toggles beauty instead of opening the panel. Turning it
+                // on installs two fixed defaults (key 0 at 0.3, key 14 at 0.2). Turning it off
+                // leaves an empty map.
+                val newEnableBeauty = !isBeautyActive()
+                val targetBeautyMap = linkedMapOf<Int, Float>()
+                if (newEnableBeauty) {
+                    targetBeautyMap.put(0, 0.3f)
+                    targetBeautyMap.put(14, 0.2f)
+                    // Clearing before putAll means the render model ends up holding exactly the
+                    // target map, with no keys left over from earlier custom arguments.
+                    renderParams.beautyCustomArgs.clear()
+                    renderParams.beautyCustomArgs.putAll(targetBeautyMap)
+                } else {
+                    renderParams.beautyCustomArgs.clear()
+                }
+                Log.e(logTag, "onDispatchDSLRBottomParamsViewAction: customArgs: ${filterState.value.customArgs === targetBeautyMap},newBeautyMap:${filterState.value.customArgs == targetBeautyMap}")
+                filterState.dispatch(BeautyMapUpdate2(targetBeautyMap))
+                // This is sent after the state update, so the render side receives the same
+                // arguments the panel state now shows.
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+            }
+        } else if (action == DslrParamsIntents.ColorPaletteEnter) {
+            Analytics.logEvent("相机_微单模式_调色盘_进入")
+            if (isFaceMode()) {
+                Analytics.logEvent("相机_微单模式_视频_调色盘_进入")
+            }
+            beautyParamsStateFlow.dispatch(ResetCameraSetting)
+        } else if (action == DslrParamsIntents.ZoomTypeSwitch) {
+            val type = cameraState.value.zoomType
+            // This toggles between 0 and 1. Any other stored value becomes 0, and no toast is
+            // shown for it.
+            if (type == 0) {
+                showToast(App.instance.resources.getString(2131886527) + App.instance.resources.getString(2131886526))
+            } else if (type == 1) {
+                showToast(App.instance.resources.getString(2131886527) + App.instance.resources.getString(2131886525))
+            }
+            updateState(ZoomTypeUpdate(if (type == 0) 1 else 0))
+        }
+    }
+
+    fun handleDslrAction(action: CameraEvent) {
+        when (action) {
+            is CameraEvent.OnUserClickBack -> {
+                cameraListFlow.dispatch(ClearState)
+                // A free try is granted only when there are no burst frames and the bean still has
+                // one available. The selection is dispatched before the grant is recorded.
+                if (!hasBurstFrames()) {
+                    if (DslrFreeTryManager.isFreeTryAvailable(action.cameraBean)) {
+                        actionFlow.dispatch(DslrCameraSelect(action))
+                        DslrFreeTryManager.grantFreeTry(action.cameraBean)
+                    }
+                }
+            }
+            is CameraEvent.OnUserClickChangeToPosition -> {
+                val ok = cameraListFlow.value.dataList.size
+                // Out-of-range positions, including any position when the list is empty, are
+                // dropped without scrolling.
+                if (action.position < 0 || action.position >= ok) {
+                    return
+                }
+                // emit suspends, so the scroll event is sent from viewModelScope.
+                viewModelScope.launch {
+                    eventFlow.emit(DslrCameraEvent.ScrollToPositionInIntroduceView(action.position))
+                }
+            }
+            is CameraEvent.OnUserClickTryUse -> {
+                if (action.tryUse) {
+                    Analytics.logEvent("相机_微单模式_微单相机_介绍弹窗_点击_试用")
+                } else {
+                    Analytics.logEvent("相机_微单模式_微单相机_介绍弹窗_点击_使用")
+                }
+                val cameraBean = action.cameraBean
+                handleCameraAction(CameraEvent2.OnUserClickCamera(cameraBean.cameraId, 14, false, false))
+                cameraListFlow.dispatch(ResetLightState)
+                if (!hasBurstFrames()) {
+                    if (DslrFreeTryManager.isFreeTryAvailable(cameraBean)) {
+                        actionFlow.dispatch(DslrCameraSelectAction(action))
+                        DslrFreeTryManager.grantFreeTry(cameraBean)
+                    }
+                }
+            }
+            is CameraEvent.OnUserClickUnLock -> {
+                val analyticsEnterInfo = hashSetOf("ENTER_INFO_相机_微单模式_微单相机_介绍弹窗")
+                val cameraBean = action.cameraBean
+                // Only the "zh" camera name is reported. The map entry is left out when that name
+                // is missing.
+                val dslrCameraName = cameraBean.cameraName["zh"]
+                val payCameraMap = hashMapOf<String?, String?>()
+                if (dslrCameraName != null) {
+                    payCameraMap["ENTER_MAP_KEY_相机_微单模式_付费相机"] = dslrCameraName
+                }
+                handleEvent(
+                    CameraIntent.JumpToPurchasePage(
+                        analyticsEnterInfo,
+                        payCameraMap
+                    )
+                )
+                Analytics.logPurchaseEvent("相机_微单模式_微单相机_介绍弹窗_内购页_进入")
+            }
+        }
+    }
+
+    fun consumeFreeTrial() {
+        // A count of zero or less changes nothing. For example, 3 is stored as 2, and the updater
+        // gets the count from before the decrement.
+        val triesLeft = SpHelper.spStore.getInt("SP_KEY_DSLR_FREE_TRY_COUNTS", 0)
+        if (triesLeft > 0) {
+            SpHelper.putValue(
+                (triesLeft - 1),
+                "SP_KEY_DSLR_FREE_TRY_COUNTS"
+            )
+            updateState(FreeTryCountStateUpdater(triesLeft))
+            // A count of 1 before decrementing means this call used the last free try.
+            if (triesLeft == 1) {
+                CameraModeTracker.instance.trackEvent("相机_微单模式_免费权益_消耗完毕")
+            }
+        }
+    }
+
+    companion object {
+
+        fun renderWatermark(
+            target: DslrCameraViewModel,
+            originBmp: Bitmap,
+            watermarkParams: WatermarkParams
+        ): Bitmap {
+            // An offscreen surface the size of the bitmap must be current before applyWatermark
+            // issues GL calls.
+            val core = EglCore()
+            val surface = core.createOffscreenSurface(originBmp.width, originBmp.height)
+            core.makeCurrent(surface)
+            try {
+                return WatermarkBitmapProcessor.applyWatermark(originBmp, watermarkParams)
+            } finally {
+                // Teardown order is: drop the GlContext, unbind EGL, release the surface, then the
+                // core. This order runs even when the watermark step throws.
+                try {
+                    GlContext.releaseCurrent()
+                } catch (t: Throwable) {
+                    // release failures are ignored so the EGL core is still torn down
+                }
+                core.makeNothingCurrent()
+                core.releaseSurface(surface)
+                core.release()
+            }
+        }
+
+        fun buildWatermarkParams(w: DslrCameraViewModel,
+                                 displayWidth: Int, displayHeight: Int, fileSize: Long, bean: CameraMediaBean?
+        ): WatermarkParams {
+            val wmParams = WatermarkParams()
+            val watermarkId = WatermarkPrefs.watermarkId
+            // The model is reset to defaults first, then overlaid with the cached custom data for
+            // the same watermark id.
+            val model = FrameModel().apply { this.frameId = watermarkId }
+            val modelInCache = FrameModelCache.getMergedFrameModel(watermarkId)
+            FrameModelHelper.resetFrameModel(model)
+            FrameModelHelper.applyCustomData(model, modelInCache)
+            // For this watermark the focal, aperture, shutter and ISO entries are removed before
+            // filling, so the filler receives none of them.
+            if ("w14" == watermarkId) {
+                model.parameters.remove("watermark_photo_info_focal")
+                model.parameters.remove("watermark_photo_info_aperture")
+                model.parameters.remove("watermark_photo_info_shutter")
+                model.parameters.remove("watermark_photo_info_iso")
+            }
+            val exifInfoBean = ExifHelper.newDefaultExif()
+            // With a null bean the default EXIF values are used unchanged.
+            bean?.let { ExifHelper.fillExifInfo(exifInfoBean, it) }
+            WatermarkParamsFiller.fill(wmParams, model, exifInfoBean, null, displayWidth, displayHeight)
+            wmParams.sizeStrInfoBean.apply {
+                this.width = displayWidth
+                this.height = displayHeight
+                this.fileSize = fileSize
+                this.orientation = displayWidth
+                this.bitDepth = displayHeight
+            }
+            return wmParams
+        }
+
+        /**
+         * Flash mode 0 maps to 1003 and 5 maps to 1001. Every other mode, including unknown ones,
+         * maps to 1002.
+         */
+        fun toCameraCode(flash: Int): Int {
+            return when (flash) {
+                0 -> 1003
+                5 -> 1001
+                else -> 1002
+            }
+        }
+    }
+
+    override fun handleMainAction(action: CameraDialogEvent) {
+        when (action) {
+            CameraDialogEvent.DismissEvent -> {
+                playIntroAnimation()
+                // Dismissing reloads the burst count from preferences, which is 0 when the key is
+                // absent.
+                cameraState.update {
+                    it.copy(
+                        burstTotalCount = SpHelper.sp.getInt("SP_KEY_DSLR_FREE_TRY_COUNTS", 0),
+                    )
+                }
+                introState.update { it.copy(isShow = false) }
+            }
+
+            CameraDialogEvent.ConfirmEvent -> {
+                playIntroAnimation()
+                introState.update { it.copy(isShow = false) }
+            }
+
+            CameraDialogEvent.CancelEvent -> {}
+        }
+    }
+
+    /**
+     * Handles camera page events: shutter, camera and lens selection, grid and colour panel
+     * buttons.
+     */
+    fun handleCameraAction(action: CameraEvent2) {
+        when (action) {
+            CameraEvent2.OnUserClickShutter -> {
+                selectionState.updateEvent { copy(showCameraPanel = false) }
+                setVisible(true)
+            }
+
+            is CameraEvent2.OnUserClickCamera -> {
+                // Captured before selectStyle so the toast check below compares against the camera
+                // selected before this event.
+                val lastCameraId = selectionState.value.selectCameraId
+                var target: DSLRCameraBean? = null
+                for (bean in cameraBeans) {
+                    if (bean.cameraId == action.cameraId) {
+                        target = bean
+                        break
+                    }
+                }
+                target?.let { targetBean ->
+                    if (targetBean.isResReady) {
+                        currentCameraId = -1
+                        // Non-user selections only offer a free try when they come from scrolling;
+                        // any other programmatic selection just applies the style.
+                        if (!action.byUserClick) {
+                            if (action.byScroll) {
+                                // The free try is offered only while there are no burst frames,
+                                // and it is granted as soon as its dialog is shown.
+                                if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(targetBean)) {
+                                    actionFlow.updateEvent { copy(cameraBean = targetBean, isShow = true) }
+                                    DslrFreeTryManager.grantFreeTry(targetBean)
+                                }
+                            }
+                        } else if (action.cameraId != selectionState.value.selectCameraId
+                            && (introShownMap[action.cameraId] != null
+                                    || !targetBean.isVipCamera
+                                    || hasBurstFrames()
+                                    || NewUserBenefitManager.isCameraBenefitActive()
+                                    || PayRecordManager.isItemValid("vip"))
+                        ) {
+                            if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(targetBean)) {
+                                actionFlow.updateEvent { copy(cameraBean = targetBean, isShow = true) }
+                                DslrFreeTryManager.grantFreeTry(targetBean)
+                            }
+                        } else {
+                            // Re-clicking the selected camera, or a locked VIP camera, opens its intro dialog
+                            for (i in cameraBeanBackup.indices) {
+                                val bean = cameraBeanBackup[i]
+                                if (bean.cameraId == action.cameraId) {
+                                    // Marking the intro as shown lets later clicks on this camera,
+                                    // from another selection, pass the unlocked check above.
+                                    introShownMap[action.cameraId] = true
+                                    // The index passed is the position in cameraBeanBackup, not in
+                                    // cameraBeans.
+                                    cameraListFlow.updateEvent { DSLRCameraIntroduceViewState(i, cameraBeanBackup, true) }
+                                    bean.cameraName["zh"]?.let { zhName ->
+                                        Analytics.logEvent("相机_微单模式_微单相机_介绍弹窗_弹出")
+                                        Analytics.logEvent("相机_微单模式_微单相机_介绍弹窗_弹出_$zhName")
+                                    }
+                                    break
+                                }
+                            }
+                        }
+                        // Selecting a ready camera always applies its first style, so styleList
+                        // must not be empty here.
+                        selectStyle(targetBean.styleList[0], targetBean)
+                        // The tip is shown only when the camera has several styles and the
+                        // selection actually changed.
+                        if (targetBean.styleList.size > 1 && lastCameraId != action.cameraId) {
+                            val text = App.instance.resources.getString(R.string.dslr_camera_tips_1)
+                            showToast(text)
+                        }
+                        if (action.sendGA) {
+                            targetBean.cameraName["zh"]?.let { zhName ->
+                                val nameKey = "相机_微单模式_微单相机_" + zhName + "_选中"
+                                Analytics.logEvent(nameKey)
+                            }
+                        }
+                        if (action.byScroll) {
+                            exposureState.updateEvent { copy(cameraBean = targetBean) }
+                        }
+                    } else if (!DslrLensCache.lensIdSet.contains(targetBean.cameraId)) {
+                        // currentCameraId holds the camera whose resources are being fetched; it
+                        // is reset to -1 once a camera with ready resources is selected.
+                        currentCameraId = targetBean.cameraId
+                        DslrLensCache.lensIdSet.add(targetBean.cameraId)
+                        // forceRefresh is a Boolean, so flipping it always yields a state unequal
+                        // to the current one and the StateFlow emits even when no other field
+                        // changed.
+                        val oldRefreshCounter = selectionState.value.forceRefresh
+                        selectionState.update { it.copy(forceRefresh = !oldRefreshCounter) }
+                        for (style in targetBean.styleList) {
+                            for (entry in style.pribeNoMap.entries) {
+                                // handleCameraResult runs once per file already on disk. For
+                                // example, a style with two cached LUTs and a cached panel
+                                // thumbnail reports SUCCESS three times.
+                                var exists = DslrLensCache.fileExists(DslrCameraConfig.getLutLocalDir() + entry.value)
+                                if (!exists) {
+                                    DownloadHelper.getInstance().download(
+                                        "",
+                                        ResourceUrlHelper.getUrl(DslrCameraConfig.lutAssetDir + entry.value),
+                                        DslrCameraConfig.getLutLocalDir() + entry.value,
+                                        ResultCallbackListener(entry, this, targetBean, action.byScroll)
+                                    )
+                                } else {
+                                    handleCameraResult(targetBean, DownloadState.SUCCESS, action.byScroll)
+                                }
+                            }
+                            var panelExists = DslrLensCache.fileExists(
+                                DslrCameraConfig.getColorPanelLocalDir() + style.colorPanelThumbName
+                            )
+                            if (!panelExists) {
+                                DownloadHelper.getInstance().download(
+                                    "",
+                                    ResourceUrlHelper.getUrl(DslrCameraConfig.colorPanelAssetDir + style.colorPanelThumbName),
+                                    DslrCameraConfig.getColorPanelLocalDir() + style.colorPanelThumbName,
+                                    DslrStyleDownloadListener(style, this, targetBean, action.byScroll)
+                                )
+                            } else {
+                                handleCameraResult(targetBean, DownloadState.SUCCESS, action.byScroll)
+                            }
+                        }
+                    }
+                }
+            }
+
+            CameraEvent2.OnUserClickGrid -> handleAction(AlbumAction.Open)
+            CameraEvent2.OnUserClickFlash -> {
+                selectionState.updateEvent { copy(showCameraPanel = false) }
+                Analytics.logEvent("相机_微单模式_相机板块_调色盘_点击")
+                handleBottomBarAction(DslrParamsIntents.OpenColorPanel)
+            }
+
+            is CameraEvent2.OnUserClickLens -> {
+                // Read before applyLensSelection so the toggle check uses the lens selected before
+                // this click.
+                val prevLensId = selectionState.value.selectLensId
+                // Clicking the lens that is already selected deselects it instead.
+                if (prevLensId != action.lensId) {
+                    applyLensSelection(action.lensId, null)
+                    var lensBean: DSLRLensBean? = null
+                    for (lens in DslrLensCache.lensList) {
+                        if (lens.lensId == action.lensId) {
+                            lensBean = lens
+                            break
+                        }
+                    }
+                    lensBean?.let { bean ->
+                        val text = App.instance.resources.getString(bean.lensRes)
+                        showToast(text)
+                    }
+                } else {
+                    // Deselecting resets the overlay, lens adjustment and star parameters to their
+                    // empty defaults; both branches then publish the render model below.
+                    selectionState.updateEvent { copy(selectLensId = -1) }
+                    renderParams.overlayModel.apply {
+                        overlayId = -1L
+                        overlayPath = ""
+                        blendType = ""
+                    }
+                    renderParams.lensAdjustRenderArgs.copyValueFrom(AdjustRenderArgs())
+                    renderParams.starModel.apply {
+                        starImgPath = ""
+                        threshold = 0.0f
+                        quantity = 0.0f
+                        scale = 0.0f
+                        angle = 0.0f
+                        opacity = 0.0f
+                    }
+                }
+                emitEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+            }
+        }
+    }
+
+    override fun handleOverlayAction(action: CameraEffect) {
+        when (action) {
+            CameraEffect.HideCameraEffect -> {
+                effectState.updateEvent { copy(isShow = false) }
+                playIntroAnimation()
+            }
+
+            CameraEffect.ShowCameraEffect -> effectState.updateEvent { copy(isShow = true) }
+        }
+    }
+
+    val menuState: MutableStateFlow<*>
+
+    lateinit var effectFlow: Flow<DSLRCameraStyleState>
+
+    val dslrBottomMenuState: g_2<*>
+
+    val dslrStateFlow: DslrStateFlow
+
+    /**
+     * Handlers that need the selected camera and style return silently when either id has no match
+     * in cameraBeans or in that camera's styleList.
+     */
+    fun dispatchColorPanelAction(action: DSLRCameraStyleAction) {
+        when (action) {
+            DSLRCameraStyleAction.Close -> {
+                // The panel is closed first, and then the camera is made active again.
+                updateState(beautyParamsStateFlow, ClosePanelUpdate)
+                setCameraActive(true)
+            }
+            DSLRCameraStyleAction.SaveAsDefault -> {
+                val state = this.selectionState.value
+                val data = this.beautyParamsStateFlow.value
+                // Captures the current selection together with the palette x/y and slider values,
+                // to be stored as this camera and style's default.
+                val dSLRCameraColorDefaultSettingModel = DSLRCameraColorDefaultSettingModel(
+                        state.selectCameraId,
+                        state.selectStyleId,
+                        data.xProgress,
+                        data.yProgress,
+                        data.sliderProgress
+                )
+                val config = DSLRCameraManager.colorDefaultSettingConfig
+                val settingList = config.settingList
+                if (settingList != null) {
+                    // Replace the stored setting of the same camera and style, or add a new one.
+                    val index = settingList.indexOfFirst {
+                        it.cameraId == dSLRCameraColorDefaultSettingModel.cameraId &&
+                                it.styleId == dSLRCameraColorDefaultSettingModel.styleId
+                    }
+                    // index is -1 unless an entry matches both cameraId and styleId. In that case
+                    // the list is changed in place and written back with saveSettingList.
+                    if (index != -1) {
+                        settingList[index] = dSLRCameraColorDefaultSettingModel
+                        DSLRCameraManager.colorDefaultSettingConfig.saveSettingList(settingList)
+                    } else {
+                        DSLRCameraManager.colorDefaultSettingConfig.addData(dSLRCameraColorDefaultSettingModel, false)
+                    }
+                } else {
+                    // A null setting list takes the same addData path as a setting that is not yet
+                    // stored.
+                    config.addData(dSLRCameraColorDefaultSettingModel, false)
+                }
+                ToastUtils.show(2131886636)
+                this.recordLensSetting()
+                Analytics.sendEvent("相机_微单模式_调色盘_设为默认值_设置成功")
+            }
+            DSLRCameraStyleAction.OpenPanel -> {
+                updateState(dslrPanelState, OpenPanelUpdate)
+            }
+            DSLRCameraStyleAction.ResetToDefault -> {
+                // recordLensSetting runs before the camera and style lookups, so it still runs
+                // when either lookup returns early.
+                recordLensSetting()
+                val state = this.selectionState.value
+                val dslrBean: DSLRCameraBean =
+                        cameraBeans.find { it.cameraId == state.selectCameraId } ?: return
+                val style =
+                        dslrBean.styleList.find { it.styleId == state.selectStyleId } ?: return
+                val dslrColorDefaultSettingModel =
+                        DSLRCameraManager.colorDefaultSettingConfig.findDefaultSetting(state.selectCameraId, state.selectStyleId)
+
+                // A stored default for the selected camera and style takes precedence. Only when
+                // none is found do the style's own defaults apply below.
+                if (dslrColorDefaultSettingModel != null) {
+                    applyStylePoint(
+                        style,
+                        dslrColorDefaultSettingModel.xProgress,
+                        dslrColorDefaultSettingModel.yProgress,
+                        null
+                    )
+                    applyStyleStrength(
+                        dslrBean,
+                        dslrColorDefaultSettingModel.styleId,
+                        dslrColorDefaultSettingModel.sliderProgress
+                    )
+                }
+                if (dslrColorDefaultSettingModel == null) {
+                    // A missing defStrengthX or defStrengthY key falls back to 0.0f. A value of
+                    // another type makes the as Float? cast throw.
+                    this.applyStylePoint(
+                        style,
+                        style.strengthMap["defStrengthX"] as Float? ?: 0.0f,
+                        style.strengthMap["defStrengthY"] as Float? ?: 0.0f,
+                        null
+                    )
+                    applyStyleStrength(
+                        dslrBean,
+                        style.styleId,
+                        style.sliderProgress
+                    )
+                }
+            }
+            is DSLRCameraStyleAction.OnUserOPThePalette -> {
+                // Each palette drag is recorded before it is applied. isFinal is passed through
+                // unchanged.
+                recordLensSetting()
+                val id = selectionState.value.selectCameraId
+                val dslrBean = cameraBeans.firstOrNull { it.cameraId == id } ?: return
+                val id2 = selectionState.value.selectStyleId
+                val style = dslrBean.styleList.firstOrNull { it.styleId == id2 } ?: return
+                applyStylePoint(style, action.x, action.y, action.isFinal)
+            }
+            is DSLRCameraStyleAction.OnUserScrollSlider -> {
+                recordLensSetting()
+                val id = selectionState.value.selectCameraId
+                val hostBean = cameraBeans.firstOrNull { it.cameraId == id } ?: return
+                val id2 = selectionState.value.selectStyleId
+                val stylebean =
+                    hostBean.styleList.firstOrNull { it.styleId == id2 } ?: return
+                applyStyleStrength(hostBean, stylebean.styleId, action.progress)
+            }
+            is DSLRCameraStyleAction.OnUserClickStyle -> {
+                val id2 = selectionState.value.selectStyleId
+                // Clicking the style that is already selected does nothing, so no toast is shown
+                // and selectStyle is not called again.
+                if (id2 == action.styleId) return
+
+                val hostBean =
+                    cameraBeans.firstOrNull { it.cameraId == selectionState.value.selectCameraId }
+                            ?: return
+                val stylebean = hostBean.styleList.firstOrNull { it.styleId == action.styleId }
+                        ?: return
+                // The toast shows the style name resolved through getStringByLanKey2 before the
+                // style is applied.
+                showToast(PrjFileHelper.getStringByLanKey2(stylebean.styleName))
+                selectStyle(stylebean, hostBean)
+            }
+            is DSLRCameraStyleAction.OnUserScrollStyleList2 -> {
+                beautyParamsStateFlow.value.items.size
+                updateState(beautyParamsStateFlow, ScrollStyleListUpdate(action))
+                Log.d(logTag, "onDispatchDSLRColorPanelViewAction: 0 0")
+            }
+        }
+    }
+
+    override fun dispatchCameraAction(action: CameraAction) {
+        when (action) {
+            is CameraAction.SaveMedia -> {
+                // viewModelScope cancels this save when the ViewModel is cleared.
+                viewModelScope.launch(O_2.a) { saveMedia(action.value, false) }
+            }
+            is CameraAction.ExportMedia -> {
+                viewModelScope.launch(O_2.a) { exportMedia(action.value, false) }
+            }
+            is CameraAction.OpenMenu -> {
+                updateState(overlayState, OpenMenuUpdate)
+            }
+            is CameraAction.SaveFromPaidPage -> {
+                Analytics.sendEvent("相机_付费保存页_关闭开关_保存")
+                val media = action.media
+                val bitmap: Bitmap?
+                if (action.keepEffect) {
+                    media.setPath(media.originalEffectPath)
+                    media.setUseNoEffectPath(false)
+                    bitmap = BitmapFactory.decodeFile(media.originalEffectPath)
+                } else {
+                    media.setPath(media.noEffectPath)
+                    media.setUseNoEffectPath(true)
+                    bitmap = BitmapFactory.decodeFile(media.noEffectPath)
+                }
+                // The chosen file must decode. BitmapFactory.decodeFile returns null for a missing
+                // or undecodable file, and the !! then throws a NullPointerException.
+                saveCapturedMedia(action.media, action.exif, bitmap!!, action.data, false)
+            }
+            is CameraAction.SaveWithVipEffect -> {
+                val media = action.media
+                // These media fields are set synchronously, before the coroutine starts, so
+                // saveVipMedia already sees the effect path and the VIP flag.
+                media.setPath(media.originalEffectPath)
+                media.setUseNoEffectPath(false)
+                media.setVipRemain(true)
+                viewModelScope.launch(O_2.b) { saveVipMedia(action) }
+            }
+            is CameraAction.RestoreMedia -> {
+                viewModelScope.launch(O_2.a) { restoreMedia(action) }
+            }
+            is CameraAction.RequestCapture -> {
+                // While hasActiveFlags() is true, the capture is only marked as requested. The
+                // capture request state is not updated here.
+                if (hasActiveFlags()) {
+                    captureRequested = true
+                } else {
+                    updateState(captureRequestState, RequestCaptureUpdate)
+                }
+            }
+            else -> super.dispatchCameraAction(action)
+        }
+    }
+
+    /**
+     * Maps each menu action one to one onto a menuState update. Reset carries no payload.
+     */
+    fun dispatchMenuAction(action: DSLRMenuAction) {
+        when (action) {
+            is DSLRMenuAction.Select -> updateState(menuState, MenuSelectUpdate(action))
+            is DSLRMenuAction.Update -> updateState(menuState, MenuChangeUpdate(action))
+            is DSLRMenuAction.Reset -> updateState(menuState, MenuResetUpdate)
+        }
+    }
+
+
+
+    fun handleAction(action: BeautyPresetAction) {
+        when (action) {
+            BeautyPresetAction.ResetCameraPanel -> {
+                dslrPanelState.updateState(DslrStateResetUpdater)
+                selectionState.updateState(CameraSettingsToggleUpdater)
+            }
+
+            BeautyPresetAction.SwitchToNextCamera -> {
+                // While recording, camera switching is ignored, and the return leaves handleAction
+                // entirely.
+                if (beautyPanelState.value.isRecording) {
+                    return
+                } else {
+                    // 切换到下一个相机，最后一个时回到第一个
+                    var currentIndex = -1
+                    // An unmatched selectCameraId leaves currentIndex at -1, so neither branch
+                    // below switches.
+                    for ((index, cameraBean) in cameraBeans.withIndex()) {
+                        if (cameraBean.cameraId == selectionState.value.selectCameraId) {
+                            currentIndex = index
+                            break
+                        }
+                    }
+                    // With three cameras and index 2 selected, the else branch wraps to index 0.
+                    if (currentIndex >= 0 && currentIndex < cameraBeans.size - 1) {
+                        val nextCamera = cameraBeans[currentIndex + 1]
+                        handleCameraAction(
+                            CameraEvent2.OnUserClickCamera(
+                                nextCamera.cameraId,
+                                buttonId = 8,
+                                isTransit = false,
+                                isSwitchingCameraEvent = true
+                            )
+                        )
+                    } else if (currentIndex == cameraBeans.size - 1) {
+                        // With an empty list, currentIndex is -1 and size - 1 is also -1, so the
+                        // else-if matches; this check keeps cameraBeans[0] from throwing.
+                        if (cameraBeans.isNotEmpty()) {
+                            val firstCamera = cameraBeans[0]
+                            handleCameraAction(
+                                CameraEvent2.OnUserClickCamera(
+                                    firstCamera.cameraId,
+                                    buttonId = 8,
+                                    isTransit = false,
+                                    isSwitchingCameraEvent = true
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+
+            BeautyPresetAction.SwitchToPreviousCamera -> {
+                if (beautyPanelState.value.isRecording) {
+                    return
+                } else {
+                    // 切换到上一个相机，第一个时跳到最后一个
+                    var currentIndex = -1
+                    for ((index, cameraBean) in cameraBeans.withIndex()) {
+                        if (cameraBean.cameraId == selectionState.value.selectCameraId) {
+                            currentIndex = index
+                            break
+                        }
+                    }
+                    // With three cameras and index 0 selected, the else branch wraps to index 2;
+                    // -1 switches nothing.
+                    if (currentIndex > 0 && currentIndex < cameraBeans.size) {
+                        val nextCamera = cameraBeans[currentIndex - 1]
+                        handleCameraAction(
+                            CameraEvent2.OnUserClickCamera(
+                                nextCamera.cameraId,
+                                buttonId = 8,
+                                isTransit = false,
+                                isSwitchingCameraEvent = true
+                            )
+                        )
+                    } else if (currentIndex == 0) {
+                        // Defensive only: currentIndex 0 implies at least one camera.
+                        if (cameraBeans.isNotEmpty()) {
+                            val firstCamera = cameraBeans[cameraBeans.size - 1]
+                            handleCameraAction(
+                                CameraEvent2.OnUserClickCamera(
+                                    firstCamera.cameraId,
+                                    buttonId = 8,
+                                    isTransit = false,
+                                    isSwitchingCameraEvent = true
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+
+            BeautyPresetAction.ClearFirstOpenFlag -> {
+                firstOpenFlow.updateState(CameraStateFlagClearUpdater)
+            }
+
+            BeautyPresetAction.ResetBokehFlag -> {
+                bokehState.updateState(CameraStateFlagResetUpdater)
+            }
+
+            BeautyPresetAction.DismissPresetNameInput -> {
+                captureState.updateState(FacePresetClearUpdater)
+            }
+
+            is BeautyPresetAction.SavePresetNameAction -> {
+                // presetBean is read after this updater runs, so it sees the updated state. A
+                // non-null bean renames an existing preset; null creates a new one.
+                captureState.updateState(FacePresetResetUpdater)
+                captureState.value.presetBean?.let { bean ->
+                    val updateBean =
+                        bean.copy(name = action.presetName)
+                    DslrBeautyPresetConfig.config.dataList?.let { list ->
+                        // 给更新到 list 里面去
+                        val index = list.indexOfFirst { it.id == updateBean.id }
+                        // A renamed preset whose id is no longer in the list is neither stored nor
+                        // saved.
+                        if (index != -1) {
+                            list[index] = updateBean
+                            DslrBeautyPresetConfig.config.saveData(list)
+                        }
+                    }
+                    // 标记预设已更新
+                    filterState.update {
+                        // A fresh timestamp makes the value differ from the last one, so the
+                        // StateFlow emits and observers reload presets.
+                        it.copy(isUpdatePreset = System.currentTimeMillis())
+                    }
+                } ?: run {
+                    val curFilter = filterState.value
+                    // Copying detaches the preset's outer map from later customArgs changes and
+                    // keeps insertion order; the inner maps are still shared.
+                    val adjust = LinkedHashMap<Int, Map<Int, Int>>()
+                    adjust.putAll(curFilter.customArgs)
+
+                    val newPreset = PCameraFacePresetBean(
+                        adjust,
+                        action.presetName,
+                        createDate = Date().time
+                    )
+                    DslrBeautyPresetConfig.config.addData(newPreset, true)
+
+                    // 标记预设已更新
+                    filterState.update {
+                        it.copy(isUpdatePreset = System.currentTimeMillis())
+                    }
+                    // Logged only on creation, not on rename.
+                    Analytics.logEvent("相机_微单模式_美颜_预设_创建成功")
+                }
+
+            }
+
+            BeautyPresetAction.UpdatePresetPanel -> {
+                presetPanelState.updateState(CameraStateFlagUnsetUpdater)
+            }
+
+            BeautyPresetAction.CancelPresetDeletion -> {
+                levelEnabledState.updateState(PanelUpdateFalseLambda)
+                // The pending deletion target is dropped so a later confirm deletes nothing.
+                selectedPresetBean = null
+            }
+
+            BeautyPresetAction.ConfirmPresetDeletion -> {
+                levelEnabledState.updateState(CameraStateFlagOffUpdater)
+                selectedPresetBean?.let {
+                    // Removes every entry the filter matches for the selected preset; a null
+                    // dataList skips removal.
+                    DslrBeautyPresetConfig.config.dataList?.removeAll(CameraFacePresetIdFilter(it))
+                    // A null dataList is saved as an empty list.
+                    DslrBeautyPresetConfig.config.saveData(DslrBeautyPresetConfig.config.dataList ?: arrayListOf())
+
+                    filterState.update {
+                        it.copy(isUpdatePreset = System.currentTimeMillis())
+                    }
+                }
+            }
+
+            BeautyPresetAction.NoOp -> {
+
+            }
+        }
+    }
+
+    var captured: Boolean = false
+
+    // First-day flag: when true, the next completed shoot records "相机_微单模式_首次进入完成拍摄用户" once.
+    var firstDayFlag: Boolean? = null
+
+    override fun handleAction(action: CameraAction6) {
+        when (action) {
+
+            is CameraAction6.TakePhotoAction -> {
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+            }
+
+            is CameraAction6.CancelRecordVideoAction -> {
+                isPreviewing = action.preview
+            }
+
+            is CameraAction6.AddCaptureVideoFrameIndexAction -> {
+                // A set, so a frame index that is reported twice is stored once.
+                downloadedIds.add(action.index)
+            }
+
+            is CameraAction6.FinishRecordVideoAction -> {
+                if (isDslrMode() && !isFaceMode()) {
+                    // camera 4 takes the LUT of its selected style unless the camera code is 1003
+                    if (cameraState.value.cameraCode != 1003 && selectionState.value.cameraId == 4) {
+                        val bean = cameraBeans.firstOrNull {
+                            it.cameraId == selectionState.value.cameraId
+                        }
+                        bean?.let {
+                            renderParams.lutPath = it.getLutPath("def", selectionState.value.styleId)
+                        }
+                    }
+                    // The update is sent before the capture coroutine starts, so the capture sees
+                    // the current render parameters.
+                    sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+
+                    val mediaBean = action.mediaBean
+                    // Unlike photo generation, this cast throws if the render model is not a
+                    // DSLRCameraRenderModel, so callers must always pass one in this mode.
+                    val rendererModel = action.renderModel as DSLRCameraRenderModel
+                    viewModelScope.launch(
+                        Dispatchers.Main,
+                        block = DslrCaptureCoroutine(this, mediaBean, rendererModel)
+                    )
+                } else {
+                    val mediaBean = action.mediaBean
+                    val rendererModel = action.renderModel as DSLRCameraRenderModel
+                    viewModelScope.launch(
+                        Dispatchers.Main,
+                        block = VideoCaptureSuspend(this, mediaBean, rendererModel)
+                    )
+                }
+            }
+
+            is CameraAction6.StartRecordVideoAction -> {
+                // Cleared at every start, so a flag left over from an earlier recording is never
+                // read as this recording having started.
+                recordingStarted = false
+                val flashCameraCode = toCameraCode(flashState.value.flashMode)
+
+                // Reset and release happen only when flash is available and the flash mode maps to
+                // code 1002. All other modes leave the camera untouched.
+                if (cameraState.value.flashAvailable && flashCameraCode == 1002) {
+                    updateState(resetState, CameraEventKey)
+                    viewModelScope.launch(
+                        Dispatchers.Main,
+                        block = ReleaseCameraActivityCoroutine(this)
+                    )
+                }
+            }
+
+            is CameraAction6.GeneratePhotoAction -> {
+                val rendererModel = action.renderModel
+                // Render models of any other type end the action here, so no file is saved and no
+                // shooting events are sent.
+                if (rendererModel !is DSLRCameraRenderModel) {
+                    return
+                }
+                // camera 4 takes the LUT of its selected style unless the camera code is 1003
+                if (cameraState.value.cameraCode != 1003 && selectionState.value.cameraId == 4) {
+                    val bean = cameraBeans.firstOrNull {
+                        it.cameraId == selectionState.value.cameraId
+                    }
+                    bean?.let {
+                        renderParams.lutPath = it.getLutPath("def", selectionState.value.styleId)
+                    }
+                }
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+
+                val photoFile = FilePathUtil.getPath("camera/image/${System.currentTimeMillis()}.jpg")
+                FilePathUtil.getPath("camera/image/${System.currentTimeMillis()}_noEffect.jpg")
+                val bitmap = action.bitmap
+                val mediaBean = CameraMediaBean().apply {
+                    setPath(photoFile)
+                    setCameraId("RELENS")
+                    setTime(System.currentTimeMillis())
+                    setType(0)
+                    val shutterProgress = renderParams.shutterProgress
+                    // The exposure range is in nanoseconds, so dividing by 1e9f gives seconds. For
+                    // example, with lower 0, upper 1e9 and progress 0.5, the speed is 0.5 s.
+                    // Without a valid range the speed is always written as 1/n seconds, n being
+                    // the floored denominator.
+                    val shutterSpeedSeconds = if (rangeValid && shutterRange != null) {
+                        ((shutterRange!!.upper - shutterRange!!.lower) * shutterProgress + shutterRange!!.lower) / 1e9f
+                    } else {
+                        1f / floor(ShutterCalc.denominator(1, shutterProgress, 1992L, 8L)).toInt()
+                    }
+                    setShutterSpeedValue(shutterSpeedSeconds)
+                    setOriginalEffectPath(photoFile)
+                    setNoEffectPath(photoFile)
+                    setNew(true)
+                    // Linear interpolation between the zoom limits. For example, min 1, max 10 and
+                    // progress 0.5 give 5.5.
+                    setZoomValue((maxZoom - minZoom) * cameraState.value.zoomProgress + minZoom)
+                    setIsoValueString(isoText())
+                    setSsValueString(shutterSpeedText())
+                    setHeight(bitmap.height)
+                    setWidth(bitmap.width)
+
+                    // 检查是否包含自定义滤镜
+                    val lutModel = FilterLutRepository.findImportedLut(filterId)
+                    // A custom LUT name is stored only when the current filter id matches an
+                    // imported LUT.
+                    lutModel?.let {
+                        setCustomPribeNo(it.name)
+                    }
+                    setUseSolvoVex(rendererModel.useSolvoVex)
+
+                    // Every thumbnail pair is copied into vipResourceMap, and a later pair with
+                    // the same key overwrites an earlier one.
+                    val itemList = buildThumbnailItems(rendererModel)
+                    itemList.forEach {
+                        vipResourceMap[it.first] = it.second
+                    }
+
+                    setVipPhoto(RenderModelVipUtil.isVip(rendererModel))
+                    setVipWhenTake(true)
+                    setVersionCode(CameraMediaBean.getLatestVersionCode())
+                    setMode(2)
+                    setUseNoEffectPath(false)
+                }
+
+                // Saving runs on the IO dispatcher and is only launched here. Every analytics
+                // event below is sent without waiting for the save to finish or succeed.
+                viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = PhotoSaveSuspend(
+                        action.output,
+                        action.outputOptions,
+                        bitmap,
+                        photoFile,
+                        rendererModel,
+                        this,
+                        mediaBean
+                    )
+                )
+
+                // Set before the analytics below, so it is true for every shot that reaches this
+                // point.
+                captured = true
+                // GA event on completed shooting
+                if (firstDayFlag == true && !SpManager.sp
+                        .getBoolean("SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA", false)
+                ) {
+                    // 首次进入用户当天第一次完成拍摄
+                    SpManager.put(true, "SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA")
+                    // Only the first-day branch records the first enter date, and only on the shot
+                    // that sends that event.
+                    SpManager.put(DateUtil.format("yyyy-MM-dd", Date()), "SP_KEY_DSLR_FIRST_ENTER_DATE")
+                    GaManager.instance.send("相机_微单模式_首次进入完成拍摄用户")
+                } else if (newUserWithinDay && !SpManager.sp
+                        .getBoolean("SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA", false)
+                ) {
+                    // 进入用户次日完成拍摄
+                    SpManager.put(true, "SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA")
+                    GaManager.instance.send("相机_微单模式_次日进入完成拍摄用户")
+                } else if (hdrEnabled && !SpManager.sp
+                        .getBoolean("SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA", false)
+                ) {
+                    // 第7天使用的用户完成拍摄
+                    SpManager.put(true, "SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA")
+                    GaManager.instance.send("相机_微单模式_第7日进入完成拍摄用户")
+                }
+
+                val activity = activityRef.get()
+                if (activity != null) {
+                    // Home and home-banner success events depend on the activity. They are skipped
+                    // once the activity reference has been cleared.
+                    if (activity.getCameraFrom() == CameraFromFunction.Home) {
+                        GaManager.instance.send("首页_微单模式_拍摄成功")
+                    } else if (activity.getCameraFrom() == CameraFromFunction.Promotion) {
+                        if (activity.pageContext.jumpIntent == CameraJumpIntent.HomeBanner) {
+                            GaManager.instance.send("首页banner_微单模式_拍摄成功")
+                        }
+                    }
+                }
+
+
+                GaManager.instance.send("相机_微单模式_拍摄完成")
+                GaReporter.sendNamed("照片", "name", "相机_微单模式_拍摄成功_", "照片", "action")
+
+                val cameraBean =
+                    cameraBeans.firstOrNull { it.cameraId == selectionState.value.cameraId }
+                cameraBean?.let { it.cameraName["zh"] }?.let {
+                    GaManager.instance.send("相机_微单模式_微单相机_${it}_拍摄")
+                }
+                val lensBean = lensBeans.firstOrNull { it.lensId == selectionState.value.lensId }
+                lensBean?.let {
+                    GaManager.instance.send("相机_微单模式_镜片_${it.lensName}_拍摄")
+                }
+
+                val selectedBean = cameraBeans.firstOrNull { it.cameraId == selectionState.value.cameraId }
+                selectedBean?.let { bean ->
+                    val styleBean = bean.styleList.firstOrNull { it.styleId == selectionState.value.styleId }
+                    styleBean?.let {
+                        // Strength entries must be stored as Float or be absent. An absent key
+                        // counts as 0f when compared with the current palette.
+                        val defStrengthX = it.strengthMap["defStrengthX"] as Float? ?: 0f
+                        val defStrengthY = it.strengthMap["defStrengthY"] as Float? ?: 0f
+                        val sliderProgress = it.sliderProgress
+                        val beautyState = beautyParamsStateFlow.value
+
+                        val isAllDefault = FloatCompare.isEqual(defStrengthX, beautyState.strengthX)
+                                && FloatCompare.isEqual(defStrengthY, beautyState.strengthY)
+                                && FloatCompare.isEqual(sliderProgress, beautyState.sliderProgress)
+
+                        if (isAllDefault) {
+                            GaManager.instance.send("相机_微单模式_拍摄_调色盘_默认参数")
+                        } else {
+                            GaManager.instance.send("相机_微单模式_拍摄_调色盘_非默认参数")
+                        }
+                    } ?: GaManager.instance.send("相机_微单模式_拍摄_调色盘_非默认参数")
+                } ?: GaManager.instance.send("相机_微单模式_拍摄_调色盘_非默认参数")
+
+                val finalType = filterState.value.presetKey
+                // "NONEaa" means no preset. Any key other than the four listed is reported as a
+                // personal preset.
+                if (finalType != "NONEaa") {
+                    when (filterState.value.presetKey) {
+                        "JING_ZHIaa" -> {
+                            GaManager.instance.sendBeautyPresetShoot("精致")
+                        }
+                        "SOFT_GLOWaa" -> {
+                            GaManager.instance.sendBeautyPresetShoot("柔和")
+                        }
+                        "SCULPT_PROaa" -> {
+                            GaManager.instance.sendBeautyPresetShoot("立体")
+                        }
+                        "NATUREaa" -> {
+                            GaManager.instance.sendBeautyPresetShoot("自然")
+                        }
+                        else -> {
+                            TrackEvent.send("相机_微单模式_美颜_预设_拍摄_个人预设")
+                        }
+                    }
+                }
+                val flashMode = flashState.value.flashMode
+                // Flash mode 0 is off and sends nothing. A mode outside 1..7 still sends the
+                // generic flash event, but no mode label.
+                if (flashMode != 0) {
+                    GaManager.instance.send("相机_微单模式_闪光灯_拍摄")
+
+                    when (flashMode) {
+                        1 -> {
+                            GaManager.instance.sendFlashModeShoot("自动")
+                        }
+                        2 -> {
+                            GaManager.instance.sendFlashModeShoot("晴闪")
+                        }
+                        3 -> {
+                            GaManager.instance.sendFlashModeShoot("暗闪")
+                        }
+                        4 -> {
+                            GaManager.instance.sendFlashModeShoot("通用")
+                        }
+                        5 -> {
+                            GaManager.instance.sendFlashModeShoot("常亮")
+                        }
+                        6 -> {
+                            GaManager.instance.sendFlashModeShoot("数码闪晴")
+                        }
+                        7 -> {
+                            GaManager.instance.sendFlashModeShoot("数码闪暗")
+                        }
+                    }
+
+                    val flashModel = renderParams.flashModel
+                    val flashPower = flashModel.type to flashModel.power
+                    // Only powers 0..3 of the five listed types are reported. Any other pair sends
+                    // no power event.
+                    when (flashPower) {
+                        FLASH_TYPE.BRIGHT to 0 -> {
+                            GaManager.instance.sendFlashPower0Shoot("晴闪")
+                        }
+                        FLASH_TYPE.BRIGHT to 1 -> {
+                            GaManager.instance.sendFlashPower1Shoot("晴闪")
+                        }
+                        FLASH_TYPE.BRIGHT to 2 -> {
+                            GaManager.instance.sendFlashPower2Shoot("晴闪")
+                        }
+                        FLASH_TYPE.BRIGHT to 3 -> {
+                            GaManager.instance.sendFlashPower3Shoot("晴闪")
+                        }
+                        FLASH_TYPE.NIGHT to 0 -> {
+                            GaManager.instance.sendFlashPower0Shoot("暗闪")
+                        }
+                        FLASH_TYPE.NIGHT to 1 -> {
+                            GaManager.instance.sendFlashPower1Shoot("暗闪")
+                        }
+                        FLASH_TYPE.NIGHT to 2 -> {
+                            GaManager.instance.sendFlashPower2Shoot("暗闪")
+                        }
+                        FLASH_TYPE.NIGHT to 3 -> {
+                            GaManager.instance.sendFlashPower3Shoot("暗闪")
+                        }
+                        FLASH_TYPE.STANDARD to 0 -> {
+                            GaManager.instance.sendFlashPower0Shoot("通用")
+                        }
+                        FLASH_TYPE.STANDARD to 1 -> {
+                            GaManager.instance.sendFlashPower1Shoot("通用")
+                        }
+                        FLASH_TYPE.STANDARD to 2 -> {
+                            GaManager.instance.sendFlashPower2Shoot("通用")
+                        }
+                        FLASH_TYPE.STANDARD to 3 -> {
+                            GaManager.instance.sendFlashPower3Shoot("通用")
+                        }
+                        FLASH_TYPE.BRIGHT_DIGITAL to 0 -> {
+                            GaManager.instance.sendFlashPower0Shoot("数码闪晴")
+                        }
+                        FLASH_TYPE.BRIGHT_DIGITAL to 1 -> {
+                            GaManager.instance.sendFlashPower1Shoot("数码闪晴")
+                        }
+                        FLASH_TYPE.BRIGHT_DIGITAL to 2 -> {
+                            GaManager.instance.sendFlashPower2Shoot("数码闪晴")
+                        }
+                        FLASH_TYPE.BRIGHT_DIGITAL to 3 -> {
+                            GaManager.instance.sendFlashPower3Shoot("数码闪晴")
+                        }
+                        FLASH_TYPE.DARK_DIGITAL to 0 -> {
+                            GaManager.instance.sendFlashPower0Shoot("数码闪暗")
+                        }
+                        FLASH_TYPE.DARK_DIGITAL to 1 -> {
+                            GaManager.instance.sendFlashPower1Shoot("数码闪暗")
+                        }
+                        FLASH_TYPE.DARK_DIGITAL to 2 -> {
+                            GaManager.instance.sendFlashPower2Shoot("数码闪暗")
+                        }
+                        FLASH_TYPE.DARK_DIGITAL to 3 -> {
+                            GaManager.instance.sendFlashPower3Shoot("数码闪暗")
+                        }
+                    }
+
+
+
+                    // Scattering is truncated toward zero before matching, so 2.7 reports as 2.
+                    // Only values 1..4 send an event.
+                    val flashScattering = flashModel.type to flashModel.mnGlowModel.scattering.toInt()
+                    when (flashScattering) {
+                        FLASH_TYPE.BRIGHT to 1 -> GaManager.instance.sendFlashScattering1Shoot("晴闪")
+                        FLASH_TYPE.BRIGHT to 2 -> GaManager.instance.sendFlashScattering2Shoot("晴闪")
+                        FLASH_TYPE.BRIGHT to 3 -> GaManager.instance.sendFlashScattering3Shoot("晴闪")
+                        FLASH_TYPE.BRIGHT to 4 -> GaManager.instance.sendFlashScattering4Shoot("晴闪")
+                        FLASH_TYPE.NIGHT to 1 -> GaManager.instance.sendFlashScattering1Shoot("暗闪")
+                        FLASH_TYPE.NIGHT to 2 -> GaManager.instance.sendFlashScattering2Shoot("暗闪")
+                        FLASH_TYPE.NIGHT to 3 -> GaManager.instance.sendFlashScattering3Shoot("暗闪")
+                        FLASH_TYPE.NIGHT to 4 -> GaManager.instance.sendFlashScattering4Shoot("暗闪")
+                        FLASH_TYPE.STANDARD to 1 -> GaManager.instance.sendFlashScattering1Shoot("通用")
+                        FLASH_TYPE.STANDARD to 2 -> GaManager.instance.sendFlashScattering2Shoot("通用")
+                        FLASH_TYPE.STANDARD to 3 -> GaManager.instance.sendFlashScattering3Shoot("通用")
+                        FLASH_TYPE.STANDARD to 4 -> GaManager.instance.sendFlashScattering4Shoot("通用")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 1 -> GaManager.instance.sendFlashScattering1Shoot("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 2 -> GaManager.instance.sendFlashScattering2Shoot("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 3 -> GaManager.instance.sendFlashScattering3Shoot("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 4 -> GaManager.instance.sendFlashScattering4Shoot("数码闪晴")
+                        FLASH_TYPE.DARK_DIGITAL to 1 -> GaManager.instance.sendFlashScattering1Shoot("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 2 -> GaManager.instance.sendFlashScattering2Shoot("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 3 -> GaManager.instance.sendFlashScattering3Shoot("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 4 -> GaManager.instance.sendFlashScattering4Shoot("数码闪暗")
+                    }
+                }
+
+                // 微单模式_美颜_拍摄
+                val beautyModels = renderParams.beautyParams.filter {
+                    !FloatUtil.isEqual(it.value, 0f)
+                }
+                // The beauty-shoot event is sent once per shot, either when any beauty parameter
+                // is non-zero or when a preset other than "NONEaa" is selected.
+                if (beautyModels.isEmpty()) {
+                    if (filterState.value.presetKey != "NONEaa") {
+                        GaManager.instance.send("相机_微单模式_美颜_拍摄")
+                    }
+                } else {
+                    GaManager.instance.send("相机_微单模式_美颜_拍摄")
+                }
+                if (beautyModels.isNotEmpty()) {
+                    // Only the listed keys map to labels. Other non-zero keys count toward the
+                    // event above but send nothing of their own.
+                    for ((k, _) in beautyModels) {
+                        when (k) {
+                            102 -> {
+                                GaManager.instance.sendFaceShapeShoot("瘦脸")
+                            }
+                            600 -> {
+                                GaManager.instance.sendFaceShapeShoot("缩头")
+                            }
+                            103 -> {
+                                GaManager.instance.sendFaceShapeShoot("下颌")
+                            }
+                            114 -> {
+                                GaManager.instance.sendFaceShapeShoot("下庭")
+                            }
+                            0 -> {
+                                GaManager.instance.sendSkinShoot("匀肤")
+                            }
+                            14 -> {
+                                GaManager.instance.sendSkinShoot("肤色")
+                            }
+                            5 -> {
+                                GaManager.instance.sendSkinShoot("祛痘")
+                            }
+                            3 -> {
+                                GaManager.instance.sendSkinShoot("祛法令纹")
+                            }
+                            900 -> {
+                                GaManager.instance.sendSkinShoot("面部丰盈")
+                            }
+                            700 -> {
+                                GaManager.instance.sendSkinShoot("五官立体")
+                            }
+                            203 -> {
+                                GaManager.instance.sendFeatureShoot("窄鼻")
+                            }
+                            201 -> {
+                                GaManager.instance.sendFeatureShoot("鼻翼")
+                            }
+                            407 -> {
+                                GaManager.instance.sendFeatureShoot("瞳孔")
+                            }
+                            412 -> {
+                                GaManager.instance.sendFeatureShoot("眼部提肌")
+                            }
+                            11 -> {
+                                GaManager.instance.sendFeatureShoot("亮唇")
+                            }
+                            18 -> {
+                                GaManager.instance.sendFeatureShoot("亮眼")
+                            }
+                        }
+                    }
+                }
+
+                // Runs after every shooting event for this photo has been sent.
+                onPhotoTaken()
+            }
+
+            is CameraAction6.ReceiveBackPressAction -> {
+                if (isDslrMode()) {
+                    onBackInDslrMode()
+                } else {
+                    onBackInNormalMode()
+                }
+            }
+
+            is CameraAction6.EnterPreviewAction -> {
+                updateSupportOutputSizes(action.supportOutputSizes, action.supportVideoQualities)
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+            }
+
+            is CameraAction6.ReceiveLiveIsoValueAction -> {
+                // The live value is mapped linearly onto 0..1 over the range. For example, lower
+                // 100, upper 1600 and value 850 give 0.5. Values outside the range are not
+                // clamped, and the range needs upper > lower to avoid dividing by zero.
+                if (rangeValid && shutterRange != null && rangeEnabled) {
+                    val range = (shutterRange!!.lower to shutterRange!!.upper)
+                    val myV = action.value
+                    val pos = (myV - range.first) * 1f / (range.second - range.first)
+
+                    renderParams.shutterProgress = pos
+                }
+            }
+
+            is CameraAction6.ReceiveLiveSsValueAction -> {
+                // Same linear mapping as above, here written to isoProgress. For example, lower
+                // 1000, upper 3000 and value 1500 give 0.25.
+                if (rangeValid && isoRange != null && rangeEnabled) {
+                    val range = (isoRange!!.lower to isoRange!!.upper)
+                    val myV = action.value
+                    val pos = (myV - range.first) * 1f / (range.second - range.first)
+
+                    renderParams.isoProgress = pos
+                }
+            }
+
+            is CameraAction6.StopVideoRecordEvent -> {
+                val target = cameraBeans.firstOrNull {
+                    it.cameraId == selectionState.value.cameraId
+                }
+                // If the selected camera still needs its free-try notice and no burst frames are
+                // pending, the notice is emitted and nothing is shot. Shooting happens on the next
+                // stop event, once the target is marked notified.
+                if (target != null && !hasBurstFrames() && DslrFreeTryManager.shouldNotify(target)) {
+                    val item = RunBeanUpdate(target)
+                    updateState(actionFlow, item)
+                    DslrFreeTryManager.markNotified(target)
+                    return
+                } else {
+                    if (isFaceMode()) {
+                        startVideoRecording()
+                    } else if (isDslrMode()) {
+                        takePhoto()
+                    } else {
+                        takePhoto2()
+                    }
+                }
+
+
+            }
+
+            is CameraAction6.MoveFocusAction -> {
+                sendEvent(
+                    CameraEvent4.UpdateCameraFocusPointEvent(
+                        action.x,
+                        action.y, true
+                    )
+                )
+            }
+
+            is CameraAction6.OnFocusAction -> {
+                updateFocus(null)
+            }
+            is CameraAction6.FlagCanStopRecordVideoAction -> {
+                // The stop event is sent only while hasShownTip is false. Once set, every later
+                // call does nothing.
+                if (!hasShownTip.get()) {
+                    sendEvent(CameraEvent4.StopVideoRecordEvent)
+                }
+                hasShownTip.set(true)
+            }
+            else -> {
+                // Actions not handled here fall through to the base view model.
+                return super.handleAction(action)
+            }
+        }
+    }
+
+    fun handleEvent(event: CameraOverlayEvent) {
+        when (event) {
+            CameraOverlayEvent.CameraOverlayIdle -> {
+                // The animation is hidden before the intro plays, so its state starts from show =
+                // false.
+                animationState.update {
+                    it.copy(show = false)
+                }
+                playIntroAnimation()
+            }
+            is CameraOverlayEvent.CameraOverlayTimeOut -> {
+                // A timeout is acted on only if the overlay still shows the same camera, so a
+                // stale timeout for an earlier selection is ignored.
+                if (exposureState.value.cameraId == event.cameraId) {
+                    updateState(exposureState, SetActionIndexState)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    val _eventFlow: kotlinx.coroutines.flow.i_2
+
+    val eventFlow1: kotlinx.coroutines.flow.p_2
+
+    val extraState: MutableStateFlow<*>
+
+    val extraFlow: kotlinx.coroutines.flow.g_2
+
+    val ratioEnableState: MutableStateFlow<*>
+
+    val assistState: MutableStateFlow<*>
+
+    val nestedValueMap: HashMap<Int, Map<Int, Int>>
+
+    /**
+     * Actions not listed here fall back to CameraViewModel.
+     */
+    override fun handleAction(action: CameraModeAction) = when (action) {
+        is CameraModeAction.ChooseRatioTypeAction -> handleChooseRatioType(action)  // 选择比例
+        is CameraModeAction.ClickRatioAction -> handleClickRatio(action)      // 选择点击分辨率
+        is CameraModeAction.ClickFlashAction -> handleClickFlashIcon()        // 选择点击闪光灯图标
+        is CameraModeAction.ChooseFlashModeAction -> handleChooseFlash(action)   // 选择点击闪光灯
+        is CameraModeAction.ClickTimerAction -> handleTimerAction()                 // 选择点击定时器按钮
+        is CameraModeAction.ClickGalleryAction -> handleClickGalleryAction()
+        is CameraModeAction.ClickSettingsAction -> handleSettingsAction()
+        is CameraModeAction.ClickCaptureAction -> handleClickCaptureAction()
+        is CameraModeAction.ClickSwitchCameraAction -> handleSwitchCamera()
+        is CameraModeAction.ChooseVideoFpsAction ->handleChooseVideoFpsAction(action)
+        is CameraModeAction.ClickCancelAction -> handleClickCancelAction()
+        is CameraModeAction.UpdateRecordingTimeAction -> handleUpdateRecordingTime(action)
+        is CameraModeAction.ClickLiveAction -> handleClickLiveAction()
+        is CameraModeAction.ChangeFlashModelParamsAction -> updateRender(action)
+        else -> super.handleAction(action)
+    }
+
+    /**
+     * 闪光灯参数更改
+     */
+    private fun updateRender(action: CameraModeAction.ChangeFlashModelParamsAction) {
+        // Power is a / 25 - 1, so an input of 0 gives -1.
+        val flashModel =  currentFlashModel()
+
+        // 强度
+        flashModel.power = action.a / 25 - 1
+        // 散射
+        val scattering = action.b / 25
+        // Scattering is b / 25 with integer division. For example, b = 60 gives 2, and strength
+        // becomes 0.225.
+        flashModel.mnGlowModel.setScattering(scattering)
+        // Strength falls as scattering rises. A scattering of 0 or above 4 leaves the previous
+        // strength in place.
+        when(scattering) {
+            1 -> flashModel.mnGlowModel.setStrength(0.3f)
+            2 -> flashModel.mnGlowModel.setStrength(0.225f)
+            3 -> flashModel.mnGlowModel.setStrength(0.075f)
+            4 -> flashModel.mnGlowModel.setStrength(0.0375f)
+        }
+
+        // The edited model is copied into renderParams before the event, so the event carries the
+        // new power and glow.
+        renderParams.cameraFlashModel.copyValueFrom(flashModel)
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+    }
+
+    private fun handleTimerAction() {
+        if (isBusy) return
+        // If another panel is open, the tap only closes it. The next tap opens this panel.
+        if (hasPendingWork()) {
+            resetStatesExcept(null)
+            return
+        } else {
+            // Every panel except MoreFeature is closed before toggling, so panels never stack.
+            resetStatesExcept(CameraEventKey.MoreFeature)
+            panelState.updateFlowState { toggleFlag() }
+        }
+    }
+
+    private fun handleSwitchCamera() {
+        // A switch is ignored while busy. Panels are closed and beauty state is refreshed for the
+        // new camera.
+        if (isBusy) return
+        resetStatesExcept(null)
+        refreshBeautyState()
+    }
+
+    // 选择视频帧率
+    private fun handleChooseVideoFpsAction(action: CameraModeAction.ChooseVideoFpsAction) {
+        resolutionState.updateFlowState { toggleFlag(action) }
+        sendEvent(CameraEvent4.ChangeVideoFpsEvent(action.a))
+    }
+
+    // 选择比例
+    private fun handleChooseRatioType(action: CameraModeAction.ChooseRatioTypeAction) {
+        //相机权限
+        val haveCameraPermission = cameraState.value.haveCameraPermission
+        // Without permission the method stops before any ratio or camera state changes.
+        if (!haveCameraPermission) {
+            ToastUtils.show(R.string.toast_no_camera_permission)
+            return
+        }
+        val currentRatioState = ratioStateFlow
+        val currentRatio = currentRatioState.value.ratioType
+        val targetRatio = action.a
+        // Selecting the current ratio is a no-op, which avoids a needless camera rebuild.
+        if (currentRatio == targetRatio) return
+        currentRatioState.updateFlowState { toggleFlag(action) }
+        // Ratio 1105 shows a toast, but the change still goes ahead.
+        if (targetRatio == 1105) {
+            ToastUtils.show(R.string.toast_no_video_type)
+        }
+        // 摄像头是否是前置摄像头
+        val cameraFront = cameraState.value.isFrontCamera
+        // 是否启用视频录制模式
+        val videoRecordingEnable = checkVideoSupport()
+        // 闪光灯模式
+        val flashMode =
+            toCameraCode(cameraFlashState.value.currentFlashMode)
+        // The beauty panel is accessible only in face mode.
+        if (isFaceMode()) {
+            cameraState.updateFlowState {
+                copy(
+                    videoRatio = action.a,
+                    beautyStateAccessible = true
+                )
+            }
+        } else {
+            cameraState.updateFlowState {
+                copy(
+                    videoRatio = action.a,
+                    beautyStateAccessible = false
+                )
+            }
+        }
+        // The rebuild flag is true in face mode or when video recording is supported.
+        val rebuild = isFaceMode() || videoRecordingEnable
+        sendEvent(
+            CameraEvent4.RebuildCameraViewByRatioEvent(
+                rebuild,
+                flashMode,
+                action.a,
+                haveCameraPermission,
+                cameraFront
+            )
+        )
+    }
+
+    // 选择分辨率
+    private fun handleClickRatio(action: CameraModeAction.ClickRatioAction) {
+        // Nothing happens until sizes are known and the camera view is prepared.
+        if (sizeTypeList.isEmpty() || !cameraState.value.cameraViewPrepared) return   // 选择分辨率所有的集合为空
+        // Resolution 3 is the 4K group. Focus peaking is switched off and the renderer is told
+        // before the resolution changes.
+        val targetResolution = action.a
+        // 选择视频时是否是 4k 视频
+        if (targetResolution == 3 && renderParams.useFocusPeaking) {
+            renderParams.useFocusPeaking = false
+            sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+            ToastUtils.show(R.string.dslr_camera_focus_peaking_disable)
+        }
+        resolutionState.updateFlowState { toggleFlag(targetResolution) }  // 设置选择的分辨率
+        resolutionState.updateFlowState {
+            copy(
+                noSize1080p = noSize1080pForRatio(),
+                noSize2k = noSize2kForRatio(),
+                noSize4k = noSize4kForRatio()
+            )
+        }
+        // Indices 0 to 3 select the 720P, 1080P, 2K and 4K groups. Any other value returns after
+        // the flag toggle above.
+        val sizeTypes = when (targetResolution) {
+            0 -> arrayOf(
+                SizeType.SIZE_720P,
+                SizeType.SIZE_720P_1_1,
+                SizeType.SIZE_720P_3_4,
+                SizeType.SIZE_720P_2_3,
+                SizeType.SIZE_720P_235,
+                SizeType.SIZE_720P_4_3,
+                SizeType.SIZE_720P_3_2,
+                SizeType.SIZE_720P_16_9
+            )
+
+            1 -> arrayOf(
+                SizeType.SIZE_1080P,
+                SizeType.SIZE_1080P_1_1,
+                SizeType.SIZE_1080P_3_4,
+                SizeType.SIZE_1080P_2_3,
+                SizeType.SIZE_1080P_235,
+                SizeType.SIZE_1080P_4_3,
+                SizeType.SIZE_1080P_3_2,
+                SizeType.SIZE_1080P_16_9
+            )
+
+            2 -> arrayOf(
+                SizeType.SIZE_2K,
+                SizeType.SIZE_2K_1_1,
+                SizeType.SIZE_2K_3_4,
+                SizeType.SIZE_2K_2_3,
+                SizeType.SIZE_2K_235,
+                SizeType.SIZE_2K_4_3,
+                SizeType.SIZE_2K_3_2,
+                SizeType.SIZE_2K_16_9
+            )
+
+            3 -> arrayOf(
+                SizeType.SIZE_4K,
+                SizeType.SIZE_4K_1_1,
+                SizeType.SIZE_4K_3_4,
+                SizeType.SIZE_4K_2_3,
+                SizeType.SIZE_4K_235,
+                SizeType.SIZE_4K_4_3,
+                SizeType.SIZE_4K_3_2,
+                SizeType.SIZE_4K_16_9
+            )
+            else -> null
+        } ?: return
+        // The first entry of sizeTypeList in the chosen group wins. If none matches, no size event
+        // is sent and resolution keeps its old value.
+        for (itemSelectedTypeSize in sizeTypeList) {
+            if (sizeTypes.contains(itemSelectedTypeSize.sizeType)) {
+                selectedSizeType = itemSelectedTypeSize
+                sendEvent(
+                    CameraEvent4.ResetVideoSizeEvent(
+                        itemSelectedTypeSize,
+                        cameraState.value.videoRatio
+                    )
+                )
+                resolutionState.updateFlowState { copy(resolution = targetResolution) }
+                break
+            }
+        }
+    }
+
+    private fun handleClickLiveAction() {
+        // 判断是否有intent没执行
+        if (hasPendingWork()) {
+            resetStatesExcept(null)
+            return
+        }
+        resetStatesExcept(CameraEventKey.Resolution)
+        // Arguments are positional, so they follow the constructor order of
+        // CameraTopResolutionViewState: isShow is flipped, resolution and videoFps are kept, the
+        // next four parameters are set to false and the three noSize flags are recomputed.
+        // Reordering that constructor would silently shift these values.
+        resolutionState.updateFlowState {
+            copy(
+                !isShow,
+                resolution,
+                videoFps,
+                false,
+                false,
+                false,
+                false,
+                noSize1080pForRatio(),
+                noSize2kForRatio(),
+                noSize4kForRatio()
+            )
+        }
+    }
+
+    private fun handleChooseFlash(action: CameraModeAction.ChooseFlashModeAction) {
+        val targetFlashMode = action.a
+        // A locked mode is ignored completely, with no state or render change.
+        if (isFlashModeLocked(targetFlashMode)) return
+        // Tracking fires only when the mode actually changes to a non-zero value. Re-selecting the
+        // current mode is not counted.
+        if (cameraFlashState.value.currentFlashMode != targetFlashMode) {
+            if (targetFlashMode != 0) {
+                when (targetFlashMode) {
+                    1 -> CameraModeTracker.trackFlashClick("自动")
+                    2 -> CameraModeTracker.trackFlashClick("晴闪")
+                    3 -> CameraModeTracker.trackFlashClick("暗闪")
+                    4 -> CameraModeTracker.trackFlashClick("通用")
+                    5 -> CameraModeTracker.trackFlashClick("常亮")
+                    6 -> CameraModeTracker.trackFlashClick("数码闪晴")
+                    7 -> CameraModeTracker.trackFlashClick("数码闪暗")
+                }
+            }
+        }
+
+        // The flash state changes first. renderParams is then copied before the events below send
+        // it.
+        cameraFlashState.updateFlowState { changeFlashStateListener(action) }
+        renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+
+        // Only modes 2, 3, 4, 6 and 7 open the adjustment panel. Modes 0, 1 and 5 close it.
+        if (targetFlashMode in arrayOf(2, 3, 4, 6, 7)) {
+            sendPageEvent(PageEvent.RefreshFlashModelEvent(renderParams.cameraFlashModel))
+            flashAdjustState.updateFlowState {
+                CameraFlashAdjustViewState.create(
+                    true,
+                    currentFlashModel()
+                )
+            }
+        } else {
+            flashAdjustState.updateFlowState { toggleFlagNone() }
+        }
+
+        // Mode 5 (constant light) maps to 1001, mode 0 to 1003, and every other mode to 1002.
+        // handleClickFlashIcon uses the same mapping.
+        when (targetFlashMode) {
+            0 -> {
+                updateState { it.toggleFlagOff() }
+                sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
+            }
+
+            1, 2, 3, 4, 6, 7 -> {
+                updateState { it.toggleFlagOn() }
+                sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
+            }
+
+            5 -> {
+                updateState { it.toggleEnableFlashBeauty() }
+                sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
+            }
+        }
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+
+    }
+
+    // 闪光灯图标
+    private fun handleClickFlashIcon() {
+        Analytics.logEvent("相机_微单模式_闪光灯_点击")
+        val shootMode = beautyPanelState.value.cameraShootMode
+        val isShootMode1 = shootMode == 1
+        val isShootMode0 = shootMode == 0
+        val videoModeSupport = checkVideoSupport()
+
+        // This branch covers shoot modes other than 1, except mode 0 when video is supported.
+        // Those two cases fall to the else branch, which only toggles between off (0) and constant
+        // light (5).
+        if (!isShootMode1 && (!isShootMode0 || !videoModeSupport)) {
+            // With the front camera, flash is a two-state toggle between 0 and 1. This applies
+            // only when frontFlashlight is below 3 or the shoot mode is 2. Otherwise it falls
+            // through to the panel handling below.
+            if (cameraState.value.isFrontCamera) {
+                // 前置摄像头：开/关闪光灯
+                if (DeviceCapability.CameraAssistMode.frontFlashlight < 3 || beautyPanelState.value.cameraShootMode == 2) {
+                    val newFlashMode = if (cameraFlashState.value.currentFlashMode != 0) 0 else 1
+                    cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
+                    renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                    if (newFlashMode == 1) {
+                        FlashLightTracker.instance.clickFlash()
+                        sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
+                        updateState { it.toggleEnableBeauty() }
+                    } else {
+                        sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
+                        updateState { it.toggleFlagBeauty() }
+                    }
+                    return
+                }
+            } else if (DeviceCapability.CameraAssistMode.frontFlashlight < 3 || beautyPanelState.value.cameraShootMode == 2) {
+                // 后置摄像头：关闭 -> 打开 -> 常亮 -> 关闭
+                val newFlashMode = when (cameraFlashState.value.currentFlashMode) {
+                    0 -> 1
+                    1 -> 5
+                    else -> 0
+                }
+                // After this cycle the method returns, so the panel handling below never runs for
+                // this case.
+                cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
+                renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                when (newFlashMode) {
+                    5 -> {
+                        FlashLightTracker.instance.clickFlash()
+                        sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
+                        updateState { it.toggleEnableFlashBeauty() }
+                    }
+
+                    1 -> {
+                        FlashLightTracker.instance.clickFlash()
+                        sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
+                        updateState { it.toggleEnableBeauty() }
+                    }
+
+                    else -> {
+                        sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
+                        updateState { it.toggleEnableDefaultBeauty() }
+                    }
+                }
+                return
+            }
+            // This runs when no quick toggle applied. If another panel is open, the first tap only
+            // closes it.
+            if (hasPendingWork()) {
+                resetStatesExcept(null)
+            } else {
+                resetStatesExcept(null)
+                cameraFlashState.updateFlowState { enableFlagNone() }
+                // The adjustment panel reopens only for adjustable modes, using the current render
+                // flash model.
+                if (cameraFlashState.value.currentFlashMode in arrayOf(2, 3, 4, 6, 7)) {
+                    FlashLightTracker.instance.clickFlash()
+                    flashAdjustState.updateFlowState {
+                        CameraFlashAdjustViewState.create(
+                            true,
+                            renderParams.cameraFlashModel
+                        )
+                    }
+                }
+            }
+        } else {
+            // 开/关常亮
+            val turnOn = cameraFlashState.value.currentFlashMode == 0
+            cameraFlashState.updateFlowState { copy(currentFlashMode = if (turnOn) 5 else 0) }
+            renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+            if (turnOn) {
+                FlashLightTracker.instance.clickFlash()
+                sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
+                updateState { it.toggleEnableFlashBeauty() }
+            } else {
+                sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
+                updateState { it.toggleFlagBeauty() }
+            }
+        }
+    }
+
+    private fun handleClickGalleryAction() {
+        resetStatesExcept(null)
+        panelState.updateFlowState { resetFlag() }
+    }
+
+    // 选择设置按钮
+    private fun handleSettingsAction() {
+        // This toggles between 0 and 1. Any non-zero mode resets to 0.
+        val newValue = if (panelState.value.gridSelectMode == 0) 1 else 0
+        panelState.updateFlowState { copy(gridSelectMode = newValue) }
+        sendEvent(CameraEvent4.ChangeGridModeEvent(newValue))
+    }
+
+    private fun handleClickCancelAction() {
+        resetStatesExcept(null)
+        dismissFlagState.updateFlowState { toggleFlag(true) }
+    }
+
+    private fun handleUpdateRecordingTime(action: CameraModeAction.UpdateRecordingTimeAction) {
+        // The input is in seconds. For example, 3725 gives 62 minutes, so "01:02:05".
+        // Locale.ENGLISH keeps the digits ASCII whatever the device locale. Past 99 hours the hour
+        // field grows beyond two digits.
+        val elapsed = action.a.toLong()
+        val minutes = elapsed / 60L
+        val hour = String.format(Locale.ENGLISH, "%02d", minutes / 60L)
+        val min = String.format(Locale.ENGLISH, "%02d", minutes % 60L)
+        val sec = String.format(Locale.ENGLISH, "%02d", elapsed % 60L)
+        val time = "$hour:$min:$sec"
+        beautyPanelState.updateFlowState {
+            copy(
+                recordingTimeText = time
+            )
+        }
+    }
+
+    /**
+     * Intents not matched below are ignored.
+     */
+    fun handleEvent(event: CameraIntent) {
+        if (event is CameraIntent.UpdateCenterAreaPosition) {
+            panelState.updateFlow(CenterAreaUpdate(event))
+        } else if (event is CameraIntent.UpdateZoomValue) {
+            updateCameraState(ZoomValueUpdate(event))
+        } else if (event is CameraIntent.UpdateScale) {
+            // Clamping before normalizing pins pinch scales outside zoomMin..zoomMax to the ends
+            // of the range.
+            var scale = app.media3.GeometryUtils.clampFloat(event.scale, zoomMin, zoomMax).toDouble()
+            scale =
+                app.media3.GeometryUtils.normalizeFloat(scale.toFloat(), zoomMin, zoomMax).toDouble()
+            sendEvent(CameraEvent.UpdateCameraZoomIntensityEvent(scale.toFloat()))
+            updateCameraState(ScaleUpdate(scale.toFloat()))
+            refreshExposureLut()
+        } else if (event is CameraIntent.JumpToPurchasePage) {
+            val navigator = PageNavigator.Holder.instance
+            val pageInfo = PageInfo("相机_拍摄页", event.features, event.params)
+            PurchasePageContext(navigator, pageInfo).open()
+        } else if (event is CameraIntent.UpdateZoomState) {
+            beautyState.updateFlow(ZoomStateUpdate(event))
+        }
+    }
+
+    override fun onEnterPage() {
+        super.onEnterPage()
+        val currentDate = Date()
+        val format = "yyyy-MM-dd"
+
+        // Only the first call on this instance reads these flags, and later returns to the page
+        // keep the values decided then.
+        if (firstDayFlag == null) {
+            // The first visit stores false, so every later launch goes to the date check instead.
+            firstDayFlag = SpHelper.mmkv.getBoolean("SP_KEY_DSLR_FIRST_TIME_ENTER", true)
+            if (firstDayFlag == true) {
+                SpHelper.putValue(
+                    false,
+                    "SP_KEY_DSLR_FIRST_TIME_ENTER"
+                )
+            } else {
+                val dateString = SpHelper.mmkv.getString(
+                    "SP_KEY_DSLR_FIRST_ENTER_DATE", null
+                )
+                // With a first-enter day D, a visit on D+1 sets newUserWithinDay and a visit after
+                // D plus six days sets hdrEnabled, while other days set neither. Without a stored
+                // date neither flag changes.
+                if (dateString != null) {
+                    val firstEnterDate = DateUtils2.parseDate(dateString, format)
+                    val firstPlusOneDay: Date = DateUtils2.addDays(firstEnterDate, 1)
+                    val beginLimitDate: Date = DateUtils2.addDays(firstEnterDate, 6)
+                    if (DateUtils2.isSameDay(currentDate, firstPlusOneDay)) {
+                        // 首次进入后的第二天
+                        newUserWithinDay = true
+                    } else if (currentDate.after(beginLimitDate)) {
+                        // 首次进入已超过6天
+                        hdrEnabled = true
+                    }
+                }
+            }
+        }
+
+        // The default never matches today's formatted date, so a first visit counts as a new
+        // active day.
+        val lastEnterDateString = SpHelper.mmkv.getString(
+            "SP_KEY_DSLR_LAST_ENTER_DATE", "1949-10-01"
+        )
+        val currentDateString = DateUtils2.formatDate(format, currentDate)
+        // The daily-active event is logged at most once per calendar day, as rendered in this
+        // format.
+        if (!TextUtils.equals(lastEnterDateString, currentDateString)) {
+            SpHelper.putValue(
+                currentDateString,
+                "SP_KEY_DSLR_LAST_ENTER_DATE"
+            )
+            Analytics.logEvent("相机_微单模式_每日活跃用户")
+        }
+
+        // The guide is tried only when no dialog was shown, and onNoEnterDialogShown runs only
+        // when neither appears.
+        if (!tryShowEnterDialog() && !tryShowEnterGuide()) {
+            onNoEnterDialogShown()
+        }
+        updateCameraState(EnterPageStateLambda)
+
+        val list = CameraMediaManager.getInstance().getUsefulPhotos()
+        // An empty photo list sends null instead of indexing into the list.
+        val event = AlbumThumbEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(
+            if (list.isEmpty()) null else list[0]
+        )
+        eventChannel.emitTo(event)
+
+        if (captureInProgress) {
+            // Cleared before launching so the next onEnterPage does not repeat the refresh and
+            // toast.
+            captureInProgress = false
+            // Copied to a local so the coroutine uses the media read now even if lastMedia is
+            // reassigned.
+            val preMedia = lastMedia
+            if (preMedia != null) {
+                viewModelScope.launch {
+                    eventChannel.emit(
+                        AlbumThumbEvent.RefreshProjectAlbumThumbEvent(preMedia, true)
+                    )
+                    ToastUtils.show(R.string.camera_apply_preset_auto)
+                }
+            }
+        }
+    }
+
+    override fun onRecordProgress(timeLeft: Long, isRecording: Boolean) {
+        val event = AlbumThumbEvent.RefreshVipProjectAlbumRemainTimeEvent(
+            timeLeft,
+            isRecording
+        )
+        eventChannel.emitTo(event)
+    }
+
+    fun startVideoRecording() {
+        if (!cameraState.value.haveCameraPermission) {
+            ToastUtils.show(R.string.video_camera_request_camera_permission_tips)
+            return
+        }
+        if (!cameraState.value.cameraViewPrepared) return
+        selectionState.updateFlow(ResetCameraStateLambda)
+
+        resetStatesExcept(null)
+
+        val currentState = beautyPanelState.value
+        // A tap while recording in shoot mode 1 acts as stop. It returns without starting a new
+        // recording, even when isPreviewing is already false.
+        if (currentState.isRecording && currentState.cameraShootMode == 1) {
+            if (isPreviewing) {
+                sendEvent(CameraEvent.StopVideoRecordEvent)
+                beautyPanelState.updateFlow(ResetModeStateLambda)
+                stopPreview()
+                isPreviewing = false
+            }
+            return
+        }
+        if (!StorageInfo.hasEnoughSpace(0L)) {
+            warningState.updateFlow(ShowWarningStateLambda)
+            return
+        }
+        if (!cameraState.value.cameraViewPrepared) return
+        beautyPanelState.updateFlow(SetModeFlagStateLambda)
+        sendEvent(CameraEvent.ChangeVideoFpsEvent(resolutionState.value.videoFps))
+        gridState.updateFlow(ClearGridStateLambda)
+        historyState.updateFlow(ClearHistoryStateLambda)
+        filterState.updateFlow(ClearFilterStateLambda)
+        timerState.updateFlow(ClearTimerStateLambda)
+
+        panelClearState.updateFlow(ClearPanelStateLambda)
+        maskState.updateFlow(ClearMaskStateLambda)
+
+        val videoPath = FileUtils2.getFilePath(
+            "camera/video/" + System.currentTimeMillis() + ".mp4"
+        )
+        val videoThumbPath = FileUtils2.getFilePath(
+            "camera/image/" + System.currentTimeMillis() + ".jpg"
+        )
+        CommonUtils.ensureDirectory(File(videoPath).getParent())
+        CommonUtils.ensureDirectory(File(videoThumbPath).getParent())
+        val size: SizeTypeSize? = selectedSize
+        val createTime = System.currentTimeMillis()
+        val defaultPitch = "RELENS"
+        val mode = 1
+        val media = CameraMediaBean(videoPath, defaultPitch, createTime, mode)
+        // The state keeps zoom as a fraction, and this maps it back to the absolute range, e.g.
+        // 0.25 with a range of 1 to 5 gives 2.
+        media.zoomValue = zoomMin + cameraState.value.zoomValue * (zoomMax - zoomMin)
+        media.isoValueString = getIsoText()
+        media.ssValueString = getShutterSpeedText()
+        val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLut(media.filterId)
+        if (lutModel != null) {
+            media.customPribeNo = lutModel.name
+        }
+        media.videoFps = resolutionState.value.videoFps
+        media.videoThumbPath = videoThumbPath
+        media.path = videoPath
+        media.sizeTypeSize = size
+        media.setVersionCode(CameraMediaBean.getLatestVersionCode())
+        media.mode = 2
+        var destWidth = 0
+        var destHeight = 0
+        var minSize = 0
+        var maxSize = 0
+        val ratio = cameraState.value.videoRatio
+
+        // 根据画幅比例计算视频输出宽高
+        destWidth = selectedSize!!.size.width
+        destHeight = selectedSize!!.size.height
+        var srcWidth = selectedSize!!.size.width
+        var srcHeight = selectedSize!!.size.height
+        when (ratio) {
+            1103, 1104 -> {
+                srcWidth = (destHeight / 3f * 4).toInt()
+                destWidth = srcHeight
+            }
+
+            1105 -> {
+                destWidth = (destWidth / 16f * 9).toInt()
+            }
+
+            1106, 1107, 1108 -> {
+                srcWidth = (destWidth / 3f * 4).toInt()
+            }
+
+            else -> {
+                destWidth = srcHeight
+            }
+        }
+        // These are taken after the ratio adjustment, so 1920x1080 with ratio 1103 gives 1080 and
+        // 1440.
+        minSize = min(srcWidth, destWidth)
+        maxSize = max(srcWidth, destWidth)
+
+        val orientation = this.orientation
+        // Orientation in [226, 315) or [46, 135) takes this branch. Every other value, including 0
+        // and anything from 315 up, takes the other branch, which sets the same two values with
+        // width and height swapped.
+        val portrait = if (315 > orientation && orientation >= 226) true
+        else 46 <= orientation && orientation < 135
+        if (portrait) {
+            // For ratio 1105 the first side is the long side divided by 2.35, e.g. 1920 / 2.35
+            // rounds to 817. Otherwise it is the short side.
+            media.setHeight(if (ratio == 1105) (maxSize / 2.35f).roundToInt() else minSize)
+            when (ratio) {
+                1103 -> {}
+
+                1104 -> {
+                    // 1104 stretches the short side by half, e.g. 1080 becomes 1620.
+                    minSize = (minSize * 1.5f).roundToInt()
+                }
+
+                1106 -> {
+                    minSize = ScaleUtils.scaleRound(minSize.toFloat(), 4f, 3f).toInt()
+                }
+
+                1107 -> {
+                    minSize = ScaleUtils.scaleRound(minSize.toFloat(), 16f, 9f).toInt()
+                }
+
+                1108 -> {
+                    minSize = ScaleUtils.scaleRound(minSize.toFloat(), 3f, 2f).toInt()
+                }
+
+                else -> {
+                    // Ratio 1105 and any unlisted ratio land here, so the second side becomes the
+                    // long side, e.g. 1920 against 817 or 1080.
+                    minSize = maxSize
+                }
+            }
+
+            media.setWidth(minSize)
+        } else {
+            media.setWidth(if (ratio == 1105) (maxSize / 2.35f).roundToInt() else minSize)
+            when (ratio) {
+                1103 -> {}
+
+                1104 -> {
+                    minSize = (minSize * 1.5f).roundToInt()
+                }
+
+                1106 -> {
+                    minSize = ScaleUtils.scaleRound(minSize.toFloat(), 4f, 3f).toInt()
+                }
+
+                1107 -> {
+                    minSize = ScaleUtils.scaleRound(minSize.toFloat(), 16f, 9f).toInt()
+                }
+
+                1108 -> {
+                    minSize = ScaleUtils.scaleRound(minSize.toFloat(), 3f, 2f).toInt()
+                }
+
+                else -> {
+                    minSize = maxSize
+                }
+            }
+
+            media.setHeight(minSize)
+        }
+        viewModelScope.launch(Dispatchers.Default) {
+            eventChannel.emit(media)
+        }
+        Analytics.logEvent("相机_微单模式_视频拍摄_点击")
+        val fpsWord = resolutionState.value.videoFps.toString()
+        VideoCameraTracker.trackVideoFps("相机_微单模式_视频拍摄_视频_帧率_$fpsWord")
+        // Resolutions other than 0 to 3 send no resolution event.
+        when (resolutionState.value.resolution) {
+            0 -> {
+                VideoCameraTracker.trackVideoResolution("720")
+            }
+
+            1 -> {
+                VideoCameraTracker.trackVideoResolution("1080")
+            }
+
+            2 -> {
+                VideoCameraTracker.trackVideoResolution("2K")
+            }
+
+            3 -> {
+                VideoCameraTracker.trackVideoResolution("4K")
+            }
+        }
+        // A missing camera or style, or an x, y or slider value that differs from the style
+        // default, counts as non-default. A missing default strength is treated as 0.
+        val currentCamera = cameraBeans.find { it.cameraId == selectionState.value.selectCameraId }
+        if (currentCamera == null) {
+            Analytics.logEvent("相机_微单模式_视频拍摄_调色盘_非默认参数")
+        } else {
+            val currentStyle = currentCamera.styleList.find { it.styleId == selectionState.value.selectStyleId }
+            if (currentStyle == null) {
+                Analytics.logEvent("相机_微单模式_视频拍摄_调色盘_非默认参数")
+            } else {
+                val defStrengthX = currentStyle.strengthMap["defStrengthX"] as Float? ?: 0f
+                if (!FloatUtils.isAlmostEqual(defStrengthX, beautyParamsStateFlow.value.xProgress)) {
+                    Analytics.logEvent("相机_微单模式_视频拍摄_调色盘_非默认参数")
+                } else {
+                    val defStrengthY = currentStyle.strengthMap["defStrengthY"] as Float? ?: 0f
+                    if (!FloatUtils.isAlmostEqual(defStrengthY, beautyParamsStateFlow.value.yProgress)) {
+                        Analytics.logEvent("相机_微单模式_视频拍摄_调色盘_非默认参数")
+                    } else if (!FloatUtils.isAlmostEqual(currentStyle.sliderProgress, beautyParamsStateFlow.value.sliderProgress)) {
+                        Analytics.logEvent("相机_微单模式_视频拍摄_调色盘_非默认参数")
+                    } else {
+                        Analytics.logEvent("相机_微单模式_视频拍摄_调色盘_默认参数")
+                    }
+                }
+            }
+        }
+        if (isBeautyActive()) {
+            Analytics.logEvent("相机_微单模式_视频_美颜_拍摄")
+        }
+    }
+
+    fun takePhoto() {
+        if (!cameraState.value.haveCameraPermission) {
+            ToastUtils.show(R.string.video_camera_request_camera_permission_tips)
+            return
+        }
+        if (!cameraState.value.cameraViewPrepared || isTakingPhoto) return
+
+        resetStatesExcept(null)
+
+        // A tap during the countdown shoots at once with a zero delay instead of starting another
+        // countdown.
+        if (isCountingDown) {
+            sendEvent(CameraEvent.StartPhotoDelayTimeEvent(0))
+            startLivePhoto()
+            return
+        }
+        val countDownTimeSec =
+            TimerShootManager.getInstance().getCountDownTimeSec(TimerShootManager.TYPE_DSLR)
+        // Zero means no timer, so the shot starts immediately.
+        if (countDownTimeSec != 0) {
+            isCountingDown = true
+            sendEvent(CameraEvent.StartPhotoDelayTimeEvent(countDownTimeSec))
+        } else {
+            startLivePhoto()
+        }
+    }
+
+    var autoBeautyApplied = false
+
+    var pendingIndex: Int? = null
+
+    val lensSettingsState: MutableStateFlow<LensSettingsState>
+
+    val derivedFlow: kotlinx.coroutines.flow.g_2<*>
+
+    val collectedFlow: kotlinx.coroutines.flow.f_2<*>
+
+    val auxiliaryState: MutableStateFlow<*>
+
+    fun takePhoto2() {
+        // The camera-ready check comes before the capture check, so a tap during a camera switch
+        // shows a toast instead of doing nothing.
+        if (!cameraState.value.cameraReady) {
+            ToastUtil.show(R.string.shot_switch_camera_doing)
+            return
+        }
+        if (!cameraState.value.canCapture) {
+            return
+        }
+
+        showPanel(null)
+
+        // The event is logged before the isCapturing check, so taps made while a capture is
+        // running are counted too.
+        Analytics.logEvent("照片拍摄总次数")
+
+        if (isCapturing) return
+        // A second tap during a countdown clears the countdown display with 0 and captures at once
+        // instead of waiting.
+        if (isCountingDown) {
+            sendEffect(CameraEffect.Countdown(0))
+            capture()
+        } else {
+            // 显示倒计时
+            val countdownTime =
+                TimerShootManager.getInstance().getCountDownTimeSec(TimerShootManager.TYPE_DSLR)
+            // A countdown of 0 means the timer is off, so the photo is taken without a countdown
+            // effect.
+            if (countdownTime != 0) {
+                isCountingDown = true
+                sendEffect(CameraEffect.Countdown(countdownTime))
+            } else {
+                capture()
+            }
+        }
+    }
+
+    fun playIntroAnimation() {
+        // animationStarted limits the animation to once per view model. The stored flag is cleared
+        // after the first play unless the user turned the animation on, so later sessions skip it.
+        if (!animationStarted && MmkvManager.mmkv.getBoolean("SP_KEY_DSLR_ANIMATION_OPEN", true)) {
+            animationStarted = true
+            animationState.update {
+                it.copy(
+                    show = true,
+                )
+            }
+            if (!MmkvManager.mmkv.getBoolean("SP_KEY_DSLR_USER_CLICK_ANIMATION_OPEN", false)) {
+                MmkvManager.put(false, "SP_KEY_DSLR_ANIMATION_OPEN")
+            }
+        }
+    }
+
+    fun needVideoModeGuide(): Boolean {
+        val mmkv: MMKV = MmkvManager.mmkv
+        val isNewUser = mmkv.getBoolean("SP_KEY_APP_NEW_USER", false)
+        // Users who are not new see the video guide unless the activation guide is on screen. New
+        // users see it only once the enter count is above 1.
+        if (!isNewUser) {
+            val activity: NewCameraActivity? = activityRef.get()
+            if ((activity == null || !activity.isActivationGuideShowing)
+                && !MmkvManager.mmkv.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
+                && CameraViewModel.isGuideEnabled()
+            ) {
+                videoGuideState.update { it.copy(show = true) }
+                return true
+            }
+        } else if (mmkv.getInt("SP_KEY_DSLR_ENTER_TIME_CN5_4", 0) > 1
+            && !MmkvManager.mmkv.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
+            && CameraViewModel.isGuideEnabled()
+        ) {
+            videoGuideState.update { it.copy(show = true) }
+            return true
+        }
+        return false
+    }
+
+    fun needActivationGuide(): Boolean {
+        if (!MmkvManager.mmkv.getBoolean("SP_KEY_HAS_SHOW_DSLR_ACTIVATION", false)
+            && CameraViewModel.isGuideEnabled()
+        ) {
+            activationGuideState.update { it.copy(show = true) }
+            val activity: NewCameraActivity? = activityRef.get()
+            if (activity != null) {
+                // This flag keeps needVideoModeGuide from showing its guide on top of the
+                // activation guide.
+                activity.isActivationGuideShowing = true
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun setPreviewActive(active: Boolean) {
+        CameraViewModel.updateState(cameraState) { copy(cameraReady = active) }
+    }
+
+    override fun applyRenderSettings() {
+        // The model and both maps are copied here so the background task works on a snapshot that
+        // later edits cannot change.
+        val model = renderParams.copy()
+        val lut = beautyState.value.presetId
+        val isFrontCamera = cameraState.value.isFrontCamera
+        val isVideo = captureModeState.value.videoMode != 0
+        val flashMode = flashState.value.flashMode
+        val cameraMode = cameraState.value.cameraMode
+        val lensIndex = cameraState.value.lensIndex
+        val deblurPhotoLevel = deblurState.value.deblurLevel
+        val featureMode = exposureState2.value.featureMode
+        val zoomLevel = cameraState.value.zoom
+        val selectedCamera = selectionState.value.selectedCamera
+        val selectedStyle = selectionState.value.selectedStyle
+        val focusPoints = HashMap<Int, PointF>()
+        val beautyLevels = HashMap<Int, Float>()
+        val aspectMode = cameraState.value.aspectMode
+        val selectedLens = selectionState.value.selectedLens
+
+        focusPoints.apply {
+            for (entry in this@DslrCameraViewModel.focusPoints) {
+                // A new PointF is made for each entry because PointF is mutable and the originals
+                // stay in use here.
+                this[entry.key] = PointF(entry.value.x, entry.value.y)
+            }
+        }
+        beautyLevels.apply {
+            for (entry in this@DslrCameraViewModel.beautyLevels) {
+                this[entry.key] = entry.value
+            }
+        }
+
+        ThreadUtil.execute(
+            ApplyRenderSettingsTask(
+                model,
+                lut,
+                this,
+                lensIndex,
+                isFrontCamera,
+                isVideo,
+                flashMode,
+                cameraMode,
+                deblurPhotoLevel,
+                featureMode,
+                zoomLevel,
+                focusPoints,
+                beautyLevels,
+                aspectMode,
+                selectedStyle,
+                selectedCamera,
+                selectedLens,
+            ))
+    }
+
+    fun refreshExposureLut() {
+        // Zoom is clamped only when aspectMode is 0, and is 1.0 in every other mode. For example,
+        // a zoom of 5 with maxZoom 4 gives 4.
+        renderParams.zoomProgress =
+            if (cameraState.value.aspectMode == 0)
+                MathUtils.clamp(cameraState.value.zoom, minZoom, maxZoom)
+            else 1.0f
+        viewModelScope.launch {
+            effectChannel.send(CameraEffect.UpdateRenderModel(renderParams))
+        }
+    }
+
+    fun handleCameraResult(
+        bean: DSLRCameraBean,
+        result: DownloadResult,
+        reopenLao: Boolean,
+    ) {
+        if (result == DownloadResult.FAIL) {
+            // A failure is acted on only if the id is still marked as downloading, so repeated
+            // failures show the toast once.
+            if (DslrDownloadCache.downloadingIds.contains(bean.getCameraId())) {
+                DslrDownloadCache.downloadingIds.remove(bean.getCameraId())
+                DslrDownloadCache.readyStates[bean.getCameraId()] = false
+                val string = App.context.getString(R.string.edit_tips_missing_data)
+                ToastUtil.showText(string)
+                val reloadLut = selectionState.value.reloadLut
+                selectionState.update {
+                    // Flipping reloadLut always changes the state, so collectors reload even when
+                    // nothing else changed.
+                    it.copy(reloadLut = !reloadLut)
+                }
+            }
+        } else if (result == DownloadResult.SUCCESS) {
+            if (bean.isResReadyWithoutCache()) {
+                DslrDownloadCache.downloadingIds.remove(bean.getCameraId())
+                DslrDownloadCache.readyStates[bean.getCameraId()] = true
+                // The camera is switched only if it is still the selected one when its download
+                // ends.
+                if (currentCameraId == bean.getCameraId()) {
+                    handleCameraAction(
+                        DslrAction.SwitchCamera(bean.getCameraId(), 8, false, reopenLao)
+                    )
+                }
+                selectionState.update {
+                    it.copy(reloadLut = !selectionState.value.reloadLut)
+                }
+            }
+        }
+    }
+
+    fun refreshBeautyState() {
+        val canCapture = cameraState.value.canCapture
+        if (!isCapturing && canCapture) {
+            // Flash mode 5 is reset to the default before the facing switch.
+            if (flashState.value.flashMode == 5) {
+                CameraViewModel.updateState(flashState, ResetFlashUpdate)
+                renderParams.cameraFlashModel.copyValueFrom(defaultFlashModel())
+                sendEffect(CameraEffect.SetFlashMode(1003))
+            }
+
+            // brightness holds the zoom saved at the previous switch. It is sent as the new zoom,
+            // then replaced by the current zoom. Example: starting at 0 with back zoom 2, the
+            // front camera gets 0 and 2 is kept for switching back.
+            val logicCam = cameraState.value.zoom
+            // These values are read before resetAdjustments overwrites them, then stored as the
+            // last values further down.
+            val lastAdvancedAlgo = renderParams.exposureTimeValue
+            val lastIsRunAlgo = adjustmentsReset
+            val isFrontSwitch = !cameraState.value.isFrontCamera
+
+            CameraViewModel.updateState(cameraState, SetFrontCameraUpdate(this, isFrontSwitch))
+            sendEffect(CameraEffect.SetZoom(brightness))
+            sendEffect(CameraEffect.ResetPreview)
+            sendEffect(CameraEffect.CameraFacingChanged(isFrontSwitch))
+
+            // The flag is cleared first so resetAdjustments runs its reset body instead of
+            // skipping it.
+            adjustmentsReset = false
+            resetAdjustments()
+
+            renderParams.flashValue = 0.5f
+            sendEffect(CameraEffect.UpdateRenderModel(renderParams))
+
+            lastExposureTimeValue = lastAdvancedAlgo
+            lastAdjustmentsReset = lastIsRunAlgo
+
+            // 记录上次镜头信息
+            brightness = logicCam
+            if (cameraState.value.isFrontCamera) {
+                if (isFaceMode() && !isBeautyActive()) {
+                    // This marks the beauty as auto-applied, so a later switch to the back camera
+                    // resets only beauty this code set, not beauty the user chose.
+                    autoBeautyApplied = true
+                    val beautyParams = LinkedHashMap<Int, Float>()
+                    // The key returned by putDefault is given 0.2f, and this map then replaces
+                    // every custom beauty argument.
+                    beautyParams[BeautyParamsHelper.putDefault(0.3f, beautyParams, 0, 14)] = 0.2f
+                    renderParams.beautyCustomArgs.clear()
+                    renderParams.beautyCustomArgs.putAll(beautyParams)
+                    CameraViewModel.updateState(beautyState, SetBeautyMapUpdate(beautyParams))
+                    sendEffect(CameraEffect.UpdateRenderModel(renderParams))
+                } else {
+                    val beautySet = LinkedHashMap<Int, Float>()
+                    for (entry in renderParams.beautyCustomArgs.entries) {
+                        if (!FloatUtils.isEqual(entry.value, 0.0f)) {
+                            beautySet[entry.key] = entry.value
+                        }
+                    }
+                    val id = beautyState.value.presetId
+                    // no preset and no non-zero beauty value: select the default preset
+                    if (id == "NONEaa" && beautySet.isEmpty()) {
+                        handleBeautyAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
+                    }
+                }
+            } else {
+                if (isFaceMode() && autoBeautyApplied && isBeautyActive()) {
+                    handleBeautyAction(BeautyAction.Reset)
+                }
+                val beautySet = LinkedHashMap<Int, Float>()
+                for (entry in renderParams.beautyCustomArgs.entries) {
+                    if (!FloatUtils.isEqual(entry.value, 0.0f)) {
+                        beautySet[entry.key] = entry.value
+                    }
+                }
+                val id = beautyState.value.presetId
+                if (id == "NONEaa" && beautySet.isEmpty()) {
+                    handleBeautyAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
+                }
+            }
+        }
+    }
+
+    fun recordLensSetting() {
+        val currentDslr = selectionState.value
+        val keyCamera: Int = currentDslr.selectedCamera
+        // A per-camera map is created on first use. The lens state gets this same map instance,
+        // not a copy.
+        val dslrCache = adjustValuesByCamera[keyCamera] ?: LinkedHashMap()
+        dslrCache[currentDslr.selectedLens] = 0
+        adjustValuesByCamera[keyCamera] = dslrCache
+        CameraViewModel.updateState(lensSettingsState, LensSettingsUpdate(dslrCache))
+    }
+
+    fun saveCapturedMedia(
+        mediaBean: CameraMediaBean, orientation: ExifInterface,
+        cameraFaceTimeImage: Bitmap?, captureOriginImage: ByteArray?, isFromMaterial: Boolean,
+    ) {
+        val quality = CaptureConfig.highQuality
+        if (DebugConfig.isDebugMode() || DebugConfig.isTestMode()) {
+            // The last captured media is kept only in debug or test mode.
+            lastCapturedMedia = mediaBean
+        }
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = SaveCapturedMediaBlock(
+                orientation,
+                mediaBean,
+                quality,
+                this,
+                cameraFaceTimeImage,
+                captureOriginImage,
+                isFromMaterial,
+            )
+        )
+    }
+
+    fun resetAdjustments() {
+        // The reset runs once until adjustmentsReset is cleared, but the render model is sent on
+        // every call.
+        if (!adjustmentsReset) {
+            adjustmentsReset = true
+            // Without clearLutOnReset, the LUT paths stay set and only their intensity drops to 0.
+            if (clearLutOnReset) {
+                sendEffect(CameraEffect.ClearLut)
+                renderParams.exposureTimeLutParams.setLutPath(null)
+                renderParams.exposureTimeLutParams.setIntensity(0f)
+                renderParams.isoLutParams.setLutPath(null)
+                renderParams.isoLutParams.setIntensity(0f)
+            } else {
+                renderParams.exposureTimeLutParams.setIntensity(0f)
+                renderParams.isoLutParams.setIntensity(0f)
+            }
+
+            renderParams.exposureTimeValue = 0.5f
+            renderParams.isoValue = 0.5f
+        }
+        sendEffect(CameraEffect.UpdateRenderModel(renderParams))
+    }
+
+    fun applyWhiteBalanceTemperature(ct: Float) {
+        if (whiteBalanceEnabled && DslrCameraManager.instance.config.isUseSystemAwb) {
+            // The !! throws if no transform is returned for this temperature.
+            val colorTransform: ColorSpaceTransform = ColorTemperatureUtil.toColorTransform(ct)!!
+            sendEffect(CameraEffect.SetColorTransform(colorTransform))
+        }
+    }
+
+    fun showToast(message: String) {
+        CameraViewModel.updateState(focusState, OnUserClickBeautyParams(message))
+
+        viewModelScope.launch {
+            delay(2000L)
+            // The toast is hidden only if it still shows this message, so an older timer cannot
+            // hide a newer toast early.
+            if (TextUtils.equals(focusState.value.toastText, message)) {
+                CameraViewModel.updateState(focusState, HideToastUpdate)
+            }
+        }
+    }
+
+    fun openLiveModeOrNot() {
+        // Toggling is ignored while a capture or camera switch is in progress, so the live flag
+        // cannot change under either.
+        if (isCapturing || isSwitchingCamera) return
+        // A null exclude closes every feature panel and clears the image list before the mode
+        // flips.
+        resetStatesExcept(null)
+        val turnOn = !isLiveMode()
+        if (turnOn) {
+            Analytics.track("相机_拍照_Live图_点击")
+            val style = "常规"
+            Analytics.track("相机_拍照_Live图_${style}_点击")
+        }
+        CameraViewModel.updateState(liveModeState, LiveModeUpdateLambda(turnOn))
+        val currentLiveMode = isLiveMode()
+        // `renderParams` is changed in place, so both update events below carry the same object
+        // and its latest values.
+        val renderParams2 = renderParams
+        renderParams2.isLive = currentLiveMode
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams2))
+        val liveNow = isLiveMode()
+        Log.e("TAG", "openLiveModeOrNot: $liveNow")
+        if (!isCapturing && !isSwitchingCamera) {
+            val snapshot = cameraState.value
+            if (snapshot.cameraViewPrepared) {
+                var flash = toCameraCode(flashState.value.mode)
+                // Live mode keeps flash code 1001; any other flash state is reset and sent as 1003
+                if (liveNow) {
+                    if (flash == 1001) {
+                        flash = 1001
+                    } else {
+                        CameraViewModel.updateState(flashState, ResetFlagsStateAltLambda)
+                        flash = 1003
+                    }
+                }
+                renderParams2.cameraFlashModel.copyValueFrom(getFlashModel())
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams2))
+                // Throws if no size has been chosen yet, so this depends on
+                // `updateSupportOutputSize` having already picked one for a prepared camera.
+                val sizeBean = selectedSize!!
+                val previewSize = sizeBean.size
+                val ratio = cameraState.value.imageRatio
+                sendEvent(
+                    CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent(
+                        if (liveNow) 1 else 0,
+                        previewSize,
+                        ratio,
+                        flash
+                    )
+                )
+            }
+        }
+        if (isLiveMode()) {
+            Analytics.track("Live图_开启")
+            Analytics.track("相机_微单模式_Live_开启")
+        } else {
+            Analytics.track("Live图_关闭")
+        }
+    }
+
+    fun updateCameraState(copy: (DslrSharedViewState) -> DslrSharedViewState) {
+        while (true) {
+            val base = cameraState.value
+            // The transform may run more than once under contention, so it must not have side
+            // effects.
+            val updated = copy(cameraState.value)
+            // Fails and retries when another writer changed the state after `base` was read.
+            if (cameraState.compareAndSet(base, updated)) break
+        }
+    }
+
+    override fun updateSupportOutputSize(
+        supportOutputSizes: List<Size>,
+        supportVideoQualities: List<VideoQuality>
+    ) {
+        val isFront = cameraState.value.isFrontCamera
+        val faceMode = isFaceMode()
+
+        // Face mode sizes come from the video ratio; every other mode uses the image ratio.
+        val ratio = if (faceMode) {
+            cameraState.value.videoRatio
+        } else {
+            cameraState.value.imageRatio
+        }
+        // The ratio code picks the size list; unknown codes fall back to the sorted 9:16 list
+        val mSupportOutputSizes: List<SizeTypeSize> = when (ratio) {
+            1101 -> GeometryUtils.getSizeTypes_3_4(supportOutputSizes, supportVideoQualities)
+            1102 -> GeometryUtils.getSizeTypes_9_16(supportOutputSizes, supportVideoQualities, isFront)
+            1103 -> GeometryUtils.getSizeTypes_1_1(supportOutputSizes, supportVideoQualities)
+            1104 -> GeometryUtils.getSizeTypes_2_3(supportOutputSizes, supportVideoQualities)
+            1105 -> GeometryUtils.getSizeTypes_235(supportOutputSizes, supportVideoQualities, isFront)
+            1106 -> GeometryUtils.getSizeTypes_4_3(supportOutputSizes, supportVideoQualities, isFront)
+            1107 -> GeometryUtils.getSizeTypes_16_9(supportOutputSizes, supportVideoQualities, isFront)
+            1108 -> GeometryUtils.getSizeTypes_3_2(supportOutputSizes, supportVideoQualities, isFront)
+
+            else -> {
+                GeometryUtils.getSizeTypes_9_16(supportOutputSizes, supportVideoQualities, isFront).apply {
+                    Collections.sort(this, SizeTypeComparator())
+                }
+            }
+        }
+        // The list is reversed in place, so the generator must return a mutable list. After
+        // reversal, index 0 is the fallback choice below.
+        Collections.reverse(mSupportOutputSizes)
+
+        this.supportSizes.clear()
+        this.supportSizes.addAll(mSupportOutputSizes)
+
+        for (tempSize in supportSizes) {
+            Log.e(
+                "RefactorCameraAreaViewS",
+                "updateSupportOutputSize:temp ${tempSize.size}"
+            )
+        }
+
+        for (tempSize in supportOutputSizes) {
+            Log.e(
+                "RefactorCameraAreaViewS",
+                "updateSupportOutputSize:temp support $tempSize"
+            )
+        }
+
+        // The 1080p, 2K and 4K availability flags are recomputed after `supportSizes` is refilled,
+        // so they reflect the new list.
+        CameraViewModel.updateState(resolutionState) {
+            val mNoSize2k = noSize2kForRatio()
+            val mNoSize4k = noSize4kForRatio()
+            copy(
+
+                showUnsupportToast = false,
+                showNoSelfieHashToast = false,
+                show1K1PhoneToast = false,
+                show1K = noSize1080pForRatio(),
+                mNoSize2K = mNoSize2k,
+                mNoSize4K = mNoSize4k
+
+            )
+        }
+
+        // With an empty list nothing is selected and `selectedSize` keeps its previous value.
+        if (supportSizes.size > 0) {
+            for (supportSize in supportSizes) {
+                // The first 1080p entry of any ratio wins and ends the method. Only when none
+                // exists does the first entry become the selection.
+                when (supportSize.sizeType) {
+                    SizePreset.SIZE_1080P_1_1,
+                    SizePreset.SIZE_1080P_3_4,
+                    SizePreset.SIZE_1080P,
+                    SizePreset.SIZE_1080P_2_3,
+                    SizePreset.SIZE_1080P_235,
+                    SizePreset.SIZE_1080P_4_3,
+                    SizePreset.SIZE_1080P_3_2,
+                    SizePreset.SIZE_1080P_16_9
+                    -> {
+                        selectedSize = supportSize
+                        if (faceMode) {
+                            sendEvent(CameraEvent4.ResetVideoSizeEvent(supportSize, ratio))
+                            // In live mode the size is resent without touching the resolution
+                            // panel state.
+                            CameraViewModel.updateState(resolutionState, ShutterStepOneLambda)
+                        } else if (isLiveMode()) {
+                            selectedSize?.let { sz ->
+                                sendEvent(
+                                    CameraEvent4.ResetVideoSizeEvent(sz, ratio)
+                                )
+                            }
+                        }
+                        return
+                    }
+
+                    else -> {}
+                }
+            }
+
+            val firstSize = supportSizes[0]
+            selectedSize = firstSize
+            if (faceMode) {
+                // Sizes that are neither 720p nor 1080p leave the resolution state unchanged but
+                // are still sent as the video size.
+                when (firstSize.sizeType) {
+                    SizePreset.SIZE_720P,
+                    SizePreset.SIZE_720P_3_4,
+                    SizePreset.SIZE_720P_1_1,
+                    SizePreset.SIZE_720P_2_3,
+                    SizePreset.SIZE_720P_235,
+                    SizePreset.SIZE_720P_4_3,
+                    SizePreset.SIZE_720P_16_9,
+                    SizePreset.SIZE_720P_3_2,
+                    -> CameraViewModel.updateState(resolutionState, ShutterResetTwoLambda)
+
+                    SizePreset.SIZE_1080P_1_1,
+                    SizePreset.SIZE_1080P_3_4,
+                    SizePreset.SIZE_1080P,
+                    SizePreset.SIZE_1080P_2_3,
+                    SizePreset.SIZE_1080P_235,
+                    SizePreset.SIZE_1080P_4_3,
+                    SizePreset.SIZE_1080P_3_2,
+                    SizePreset.SIZE_1080P_16_9,
+                    -> CameraViewModel.updateState(resolutionState, ShutterStepOneTwoLambda)
+
+                    else -> {}
+                }
+
+                sendEvent(
+                    CameraEvent4.ResetVideoSizeEvent(firstSize, ratio)
+                )
+            } else if (isLiveMode()) {
+                selectedSize?.let { sz ->
+                    sendEvent(
+                        CameraEvent4.ResetVideoSizeEvent(sz, ratio)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {}
+
+    override fun hasPendingWork(): Boolean {
+        // True while any feature panel is showing.
+        return featureFlows.values.any { f -> f.value.isShow }
+    }
+
+    /**
+     * Camera id maps to a style id, which maps to how many times that style was changed away from
+     * its defaults.
+     */
+    val panelModelChangeMap =
+        hashMapOf<Int, MutableMap<Int, Int>>()
+
+    var focusPointMap = hashMapOf<Int, PointF>()
+
+    var sliderProgressMap = hashMapOf<Int, Float>()
+
+    /**
+     * Counts a change only when the current style's focus point or slider differs from its
+     * defaults. A value that was never recorded counts as default. If the camera or style cannot
+     * be found, the change is always counted.
+     */
+    fun recordStyleDefaultReset() {
+        val focused = selectionState.value
+        val currentCamera = cameraBeans.find { it.cameraId == focused.selectCameraId }
+        if (currentCamera != null) {
+            val currentStyle = currentCamera.styleList.find { it.styleId == focused.selectStyleId }
+            if (currentStyle != null) {
+                // A configured default setting takes precedence over the defaults stored on the
+                // style bean.
+                val defSetting = DslrColorDefaultSettingConfig.instance.findDefaultSetting(currentCamera.cameraId, currentStyle.styleId)
+                val curFocusPoint = focusPointMap[currentStyle.styleId]
+                val focusPointIsNormal = if (curFocusPoint != null) {
+                    if (defSetting != null) {
+                        // Float values are compared exactly, so a point that is near the default
+                        // but not equal to it still counts as changed.
+                        curFocusPoint.x == defSetting.xProgress && curFocusPoint.y == defSetting.yProgress
+                    } else {
+                        val defaultStrengthX = currentStyle.strengthMap["defStrengthX"] ?: 0f
+                        val defaultStrengthY = currentStyle.strengthMap["defStrengthY"] ?: 0f
+                        curFocusPoint.x == defaultStrengthX && curFocusPoint.y == defaultStrengthY
+                    }
+                } else true
+
+                var currentStyleProgress = sliderProgressMap[currentStyle.styleId]
+                val sliderProgressIsNormal = if (currentStyleProgress != null) {
+                    if (defSetting != null) {
+                        currentStyleProgress == defSetting.sliderProgress
+                    } else {
+                        currentStyleProgress == currentStyle.sliderProgress
+                    }
+                } else true
+                if (focusPointIsNormal && sliderProgressIsNormal) return
+            }
+        }
+
+        val latest = selectionState.value
+        val currentCameraMap = panelModelChangeMap[latest.selectCameraId] ?: mutableMapOf()
+        val count = currentCameraMap[latest.selectStyleId] ?: 0
+        val newCount = count + 1
+        currentCameraMap[latest.selectStyleId] = newCount
+
+        // Tracked only when the count reaches exactly 3, so each camera and style pair reports at
+        // most once.
+        if (newCount == 3) {
+            Analytics.track("相机_微单模式_调色盘_设为默认值_触发")
+        }
+
+        panelModelChangeMap[latest.selectCameraId] = currentCameraMap
+
+        CameraViewModel.updateState(beautyParamsStateFlow, MapStateUpdater(currentCameraMap))
+    }
+
+    override fun resetStatesExcept(exclude: CameraEventKey?) {
+        for ((key, flow) in featureFlows) {
+            // Flows not listed below are left untouched. The image list is cleared even if it was
+            // excluded.
+            if (key == exclude) continue
+            when (flow) {
+                activeCameraFlow -> CameraViewModel.updateState(activeCameraFlow, ClearCameraUpdate)
+                flashState -> CameraViewModel.updateState(flashState, ResetPanelUpdate)
+                exposureState -> CameraViewModel.updateState(exposureState, ResetStateLambda)
+                zoomState -> CameraViewModel.updateState(zoomState, ZoomResetLambda)
+                resolutionState -> CameraViewModel.updateState(
+                    resolutionState,
+                    ShutterResetLambda
+                )
+            }
+        }
+        CameraViewModel.updateState(imageListState, ImageListClearLambda)
+    }
+
+    fun hasActiveFlags(): Boolean {
+        return selectionState.value.show || beautyParamsStateFlow.value.show || filterState.value.show
+    }
+
+    fun applyStylePoint(
+        styleBean: DSLRCameraStyleBean,
+        x: Float,
+        y: Float,
+        isMoving: Boolean?
+    ) {
+        // For every key in a max map that also has a min entry, the point is mapped between the
+        // smaller and the larger of the two values. This means a min above its max still gives a
+        // valid range.
+        val minXMap = styleBean.minRenderArgsX
+        val maxXMap = styleBean.maxRenderArgsX
+        val minYMap = styleBean.minRenderArgsY
+        val maxYMap = styleBean.maxRenderArgsY
+        val adjust = renderParams
+        adjust.adjustRenderArgs.adjustValuesMap.apply {
+            maxXMap.forEach {
+                val minV = minXMap[it.key]
+                if (minV != null) {
+                    val from = min(minV, it.value)
+                    val to = max(minV, it.value)
+                    put(it.key, RangeUtils.lerpRange(x, from, to))
+                }
+            }
+            // Y runs after X, so a key present in both maps ends up with the Y result.
+            maxYMap.forEach {
+                val minV = minYMap[it.key]
+                if (minV != null) {
+                    val from = min(minV, it.value)
+                    val to = max(minV, it.value)
+                    put(it.key, RangeUtils.lerpRange(y, from, to))
+                }
+            }
+        }
+        focusPointMap.put(styleBean.styleId, PointF(x, y))
+        // A null `isMoving` keeps the current moving flag.
+        val movingNow = isMoving ?: beautyParamsStateFlow.value.moving
+        CameraViewModel.updateState(beautyParamsStateFlow, PointMoveUpdate(x, y, movingNow))
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(adjust))
+    }
+
+    val hasBurstFrames: Boolean
+        get() = getBurstCount() > 0
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The intro animation plays only when neither the activation guide nor the video-mode
+        // guide has to be shown.
+        if (!needActivationGuide() && !needVideoModeGuide()) {
+            playIntroAnimation()
+        }
+    }
+
+    override fun onCleared2() {
+        return
+    }
+
+    fun getBurstCount(): Int {
+        return cameraState.value.burstCount
+    }
+
+    fun getIsoText(): String {
+        return if (supportManualExposure && isoRange != null) {
+            val gapPercent = renderParams.isoProgress
+            // Linear interpolation across the device ISO range, truncated. For example, a range of
+            // 100..3200 at progress 0.25 gives 100 + 3100 * 0.25 = 875.
+            val currentV = (isoRange!!.lower + (isoRange!!.upper - isoRange!!.lower) * gapPercent).toInt()
+            return currentV.toString()
+        } else {
+            // Fixed ISO scale of 50..3200 when manual exposure is unavailable. For example,
+            // progress 0.5 gives 50 + 1575 = 1625.
+            val gapPercent = renderParams.isoProgress
+            ((50 + 3150 * gapPercent)).toInt().toString()
+        }
+    }
+
+    fun getShutterSpeedText(): String {
+        return if (supportManualExposure && exposureTimeRange != null) {
+            val gapPercent = renderParams.shutterProgress
+            // The exposure range is in nanoseconds, so dividing by 1e9 gives seconds. For example,
+            // 1,000,000..100,000,000 ns at progress 0.5 gives 0.0505 s.
+            val currentV = (exposureTimeRange!!.lower + (exposureTimeRange!!.upper - exposureTimeRange!!.lower) * gapPercent) * 1.0f / 1000000000
+            val currentV2 = 1.0 / currentV
+            // The reciprocal is rounded to the nearest integer. 1 / 0.0505 ≈ 19.8, which shows as
+            // "1/20".
+            return "1/${(currentV2 + 0.5).toInt()}"
+        } else {
+            val gapPercent = renderParams.shutterProgress
+            // Fixed denominator scale of 8..2000. Progress 0.5 gives 8 + 996 = 1004, shown as
+            // "1/1004".
+            val currentV = 8 + 1992 * gapPercent
+            "1/${currentV.toInt()}"
+        }
+    }
+
+    override fun getFlashBrightDigitalModel(): FlashModel {
+        return brightDigitalFlashModel
+    }
+
+    override fun getFlashBrightModel(): FlashModel {
+        return brightFlashModel
+    }
+
+    override fun getFlashDarkDigitalModel(): FlashModel {
+        return darkDigitalFlashModel
+    }
+
+    override fun getFlashAutoModel(): FlashModel {
+        return flashAuto
+    }
+
+    override fun getFlashOffModel(): FlashModel {
+        return flashOff
+    }
+
+    override fun getFlashRedEyeModel(): FlashModel {
+        return flashRedEye
+    }
+
+    fun trackCaptureAction() {
+        activityRef.get()?.reportEnterRetention()
+        // Camera 9 is logged under a fixed label and needs no style count. Other cameras are
+        // logged only when they have more than one style and both names exist in "zh".
+        if (selectionState.value.selectCameraId != 9) {
+            cameraBeans.firstOrNull { it.cameraId == selectionState.value.selectCameraId }?.let { it ->
+                if (it.styleList.size > 1) {
+                    val styleId = selectionState.value.selectStyleId
+                    val clickStyleName = it.cameraName["zh"]
+                    val clickParamName = it.styleList.firstOrNull { it2 ->
+                        it2.styleId == styleId
+                    }?.styleName?.get("zh") ?: return@let
+                    if (clickStyleName != null) {
+                        val logText1 = "相机_微单模式_微单相机_${clickStyleName}_拍摄_$clickParamName"
+                        Analytics.logEvent(logText1)
+                    }
+                }
+            }
+        } else {
+            cameraBeans.firstOrNull { it.cameraId == selectionState.value.selectCameraId }?.styleList?.firstOrNull { it.styleId == selectionState.value.selectStyleId }?.styleName?.get(
+                "zh"
+            )?.let {
+                val logText1 = "相机_微单模式_微单相机_i16_拍摄_${it}"
+                Analytics.logEvent(logText1)
+            }
+        }
+    }
+
+    fun refreshCameraState() {
+        setPendingAction(null)
+        beautyPanelState.updateState { copy(isVisible = true) }
+        updateSharedState { copy(shootMode = 1) }
+
+        // Auto flash (1003) is used unless the mode is already 1001 and auto is not forced.
+        val flashMode = if (cameraState.value.forceAutoFlash || cameraState.value.flashMode != 1001) {
+            1003
+        } else 1001
+
+        // The panel flash type follows the resolved mode: 0 for auto, 5 otherwise.
+        val s = if (flashMode == 1003) 0 else 5
+        flashTypeState.updateState { copy(flashType = s) }
+        val rp = renderParams
+        // The render flash must be copied after flashTypeState changes, so getCurrentFlashModel
+        // reflects the new type.
+        rp.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
+
+        val filterState = filterState.value
+        DslrBeautyPresets.softGlowItems
+        // Beauty render args are cleared only for the "NONEaa" preset with no custom args. Any
+        // other preset gets the fixed args below, and its custom args go into cachedFilterMap.
+        if (filterState.presetId == "NONEaa" && filterState.isCustomArgsEmpty()) {
+            rp.beautyCustomArgs.clear()
+            currentFilterId = "NONEaa"
+            cachedFilterMap.clear()
+        } else {
+            currentFilterId = filterState.presetId
+            cachedFilterMap.clear()
+            cachedFilterMap.putAll(filterState.customArgs)
+
+            val map = hashMapOf<Int, Float>()
+            map[0] = 0.3f
+            map[14] = 0.2f
+            rp.beautyCustomArgs.clear()
+            rp.beautyCustomArgs.putAll(map)
+        }
+
+        viewModelScope.launch(kotlinx.coroutines.O_2.a) { initAdjustParams(1, true) }
+        currentSizeType?.let {
+            val previewSize = it.size
+            val zAspectRatio = cameraState.value.ratioType
+            // The event carries flashMode explicitly because the shared state is only updated on
+            // the next line.
+            sendEvent(CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent(1, previewSize, zAspectRatio, flashMode))
+        }
+        updateSharedState { copy(flashMode = flashMode) }
+        val z = cameraState.value.ratioType
+        ratioState.updateState { copy(ratioType = z) }
+        val rebuildOption = cameraState.value.rebuildOption
+        val forceAutoFlash = cameraState.value.forceAutoFlash
+        // The rebuild is sent after the shared and ratio states hold the new flash mode and ratio.
+        sendEvent(CameraEvent4.RebuildCameraViewByRatioEvent(true, flashMode, z, rebuildOption, forceAutoFlash))
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rp))
+    }
+
+    fun selectStyle(styleBean: DSLRCameraStyleBean, cameraBean: DSLRCameraBean) {
+        selectionState.updateState { copy(selectCameraId = cameraBean.cameraId, selectStyleId = styleBean.styleId) }
+        val default = DslrColorDefaultSettingConfig.findDefaultSetting(cameraBean.cameraId, styleBean.styleId)
+        // The defaults are written only on the first selection of a style, so later user changes
+        // survive reselection. The map is keyed by style id alone.
+        if (focusPoints[styleBean.styleId] == null) {
+            focusPoints[styleBean.styleId] = if (default != null) {
+                //设置默认焦段值
+                PointF(default.xProgress, default.yProgress)
+            } else {
+                PointF(
+                    styleBean.strengthMap["defStrengthX"] ?: 0f,
+                    styleBean.strengthMap["defStrengthY"] ?: 0f
+                )
+            }
+        }
+        // Same as above for strength. DslrColorDefaultSettingConfig takes priority over the bean's
+        // own slider value.
+        if (beautyLevels[styleBean.styleId] == null) {
+            if (default != null) {
+                //设置风格默认强度
+                beautyLevels[styleBean.styleId] = default.sliderProgress
+            } else {
+                beautyLevels[styleBean.styleId] = styleBean.sliderProgress
+            }
+        }
+        //相机调色板配置
+        if (!adjustValuesByCamera.containsKey(cameraBean.cameraId)) {
+            // Each camera gets an empty, ordered adjustment map on first use.
+            adjustValuesByCamera[cameraBean.cameraId] = LinkedHashMap<Int, Int>()
+        }
+        beautyParamsStateFlow.updateState {
+            // toMutableMap hands the state a copy, so edits to the state do not write into the
+            // stored map.
+            copy(adjustValues = adjustValuesByCamera[cameraBean.cameraId]!!.toMutableMap())
+        }
+        val focusPoint = focusPoints[styleBean.styleId] ?: PointF()
+        // The point is applied before the strength, and both read the values stored above.
+        applyStylePoint(styleBean, focusPoint.x, focusPoint.y, null)
+        applyStyleStrength(cameraBean, styleBean.styleId, beautyLevels[styleBean.styleId] ?: styleBean.sliderProgress)
+        if (cameraBean.cameraId == 9) {
+            cameraBeans.firstOrNull { it.cameraId == cameraBean.cameraId }?.let {
+                val styleName =
+                    it.styleList.firstOrNull { styleList -> styleList.styleId == styleBean.styleId }?.styleName?.get("zh")
+                        ?: return@let
+                val logText1 = "相机_微单模式_微单相机_i16_调色盘_${styleName}_选中"
+                Analytics.logEvent(logText1)
+            }
+        }
+    }
+
+    fun applyStyleStrength(cameraBean: DSLRCameraBean, styleId: Int, progress: Float) {
+        // An unknown styleId returns without touching render params, beautyLevels or state.
+        val styleBean = cameraBean.styleList.firstOrNull { it.styleId == styleId } ?: return
+        val renderParams1 = renderParams
+        renderParams1.apply {
+            lutPath = cameraBean.getLutPath("def", selectionState.value.selectStyleId)
+            lutFromAsset = cameraBean.fromAsset
+            cameraId = cameraBean.cameraId
+            if (cameraBean.cameraId == 1) {
+                renderParams1.lutIntensity = 0.8f
+                val renderParams2 = GeometryUtils.clamp(0.533f, 0.375f, 0.4375f)
+                // The lower bound is 0.4375, so the temperature stays within 0.25..0.5625. For
+                // example, progress 0.6 gives 1 - 0.6 = 0.4.
+                renderParams1.whiteBalance.temperature = 1 - GeometryUtils.clamp(progress, renderParams2, 0.75f)
+                applyWhiteBalanceTemperature(renderParams1.whiteBalance.temperature)
+            } else if (cameraBean.cameraId == 14) {
+                // 强度限制在 0-0.6
+                renderParams1.lutIntensity =
+                    GeometryUtils.clamp(progress, 0f, 0.6f)
+                renderParams1.whiteBalance.temperature = 0.5f
+                applyWhiteBalanceTemperature(0.5f)
+            } else {
+                // min and max are ordered first, so a style whose minProgress exceeds maxProgress
+                // still clamps correctly.
+                renderParams1.lutIntensity =
+                    GeometryUtils.clamp(progress, Math.min(styleBean.minProgress, styleBean.maxProgress),  Math.max(styleBean.minProgress, styleBean.maxProgress))
+                renderParams1.whiteBalance.temperature = 0.5f
+                applyWhiteBalanceTemperature(0.5f)
+            }
+        }
+        // The raw progress is stored, not the clamped intensity, so the slider restores to where
+        // the user left it.
+        beautyLevels[styleId] = progress
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams1))
+        beautyParamsStateFlow.updateState { copy(sliderProgress = progress) }
+    }
+
+    fun applyLensSelection(index: Int, type: Int?) {
+        selectionState.updateState { copy(selectLensId = index) }
+        // The lens id is read back from state. An unknown id returns after the selection is
+        // already stored and before any render change.
+        val lensId = selectionState.value.selectLensId
+        val lensBean = lensBeans.firstOrNull { it.lensId == lensId } ?: return
+        val lensName = lensBean.lensName
+        val logText1 = "相机_微单模式_镜片_${lensName}_选中"
+        Analytics.logEvent(logText1)
+        renderParams.apply {
+            overlayModel = DslrOverlayModel(lensBean.overlayId, lensBean.resPath, lensBean.blendType)
+            // The adjust values are cleared first, so keys absent from the new lens do not carry
+            // over from the previous one.
+            lensAdjustRenderArgs.adjustValuesMap.clear()
+            starModel.apply {
+                // This resets the current StarModel object, which is then replaced on the next
+                // statements. Anything still holding the old object sees zeros.
+                starImgPath = ""
+                threshold = 0f
+                quantity = 0f
+                scale = 0f
+                angle = 0f
+                opacity = 0f
+            }
+            lensBean.adjustValuesMap.forEach { (paramType, value) ->
+                lensAdjustRenderArgs.adjustValuesMap[paramType] = value
+            }
+            starModel = StarModel(
+                lensBean.starResPath,
+                lensBean.opacity,
+                lensBean.threshold,
+                lensBean.quantity,
+                lensBean.scale,
+                lensBean.angle,
+            )
+            when (index) {
+                1 -> {
+                    // Index 1 picks one of four variants: the given type, or a random one from
+                    // 0..3 when type is null.
+                    val realType = type ?: Random(System.currentTimeMillis()).nextInt(4)
+                    when (realType) {
+                        // Variant 0 keeps the lens bean's own overlay and star values.
+                        0 -> {
+                            ToastUtils.maxWidth
+                        }
+                        1 -> {
+                            // These variants overwrite the overlay and star opacity that were just
+                            // built from the lens bean.
+                            overlayModel.apply {
+                                overlayId = 101601
+                                overlayPath = DslrLensCache.getLensResPath(1)
+                                blendType = "screen"
+                            }
+                            starModel.apply { opacity = 1.0f }
+                            ToastUtils.maxWidth
+                        }
+                        2 -> {
+                            overlayModel.apply {
+                                overlayId = 101605
+                                overlayPath = DslrLensCache.getLensResPath(2)
+                                blendType = "screen"
+                            }
+                            starModel.apply { opacity = 1.0f }
+                            ToastUtils.maxWidth
+                        }
+                        3 -> {
+                            overlayModel.apply {
+                                overlayId = 101607
+                                overlayPath = DslrLensCache.getLensResPath(3)
+                                blendType = "colordodge"
+                            }
+                            starModel.apply { opacity = 0.6f }
+                            ToastUtils.maxWidth
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    //</editor-fold>
+
+    val uiState: MutableStateFlow<*>
+
+    val eventSource: kotlinx.coroutines.flow.g_2<*>
+
+    val auxState: MutableStateFlow<*>
+
+    var pointsById: HashMap<Int, PointF>
+
+    var valuesById: HashMap<Int, Float>
+
+    val mapsById: HashMap<Int, Map<Int, Int>>
+
+    val secondaryCameraBeans: ArrayList<DSLRCameraBean>
+
+    /**
+     * Items are added in a fixed order: flash, beauty, VIP camera, then watermark. Every
+     * pageRef.get()!! throws if the page is gone.
+     */
+    fun buildThumbnailItems(d: DslrCameraRenderModel): ArrayList<Pair<String, String>> {
+        val items = ArrayList<Pair<String, String>>()
+
+        // Adds at most one flash item. Other flash types add none.
+        when {
+            d.cameraFlashModel.type == FLASH_TYPE.NIGHT -> {
+                val title =
+                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_paint_the_stars)
+                val file = "file:///android_asset/camera_res/thumb/camera_flash_night.webp"
+                items.add(Pair(file, title))
+            }
+
+            d.cameraFlashModel.type == FLASH_TYPE.STANDARD -> {
+                val title =
+                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_day_in_action)
+                val file = "file:///android_asset/camera_res/thumb/camera_flash_standard.webp"
+                items.add(Pair(file, title))
+            }
+
+            d.cameraFlashModel.type == FLASH_TYPE.DARK_DIGITAL -> {
+                val title =
+                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_restore_the_scene)
+                val file = "file:///android_asset/camera_res/thumb/camera_flash_relens_night.webp"
+                items.add(Pair(file, title))
+            }
+        }
+        // In face mode beauty is judged by the filter panel state; otherwise by the render model's
+        // custom args.
+        if (isFaceMode()) {
+            if (isBeautyActive()) {
+                val title =
+                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
+                val file = "file:///android_asset/camera_res/thumb/shot_icon_btm_face_02.webp"
+                items.add(Pair(file, title))
+            }
+        } else {
+            if (hasChangedBeautyArgs(d.beautyCustomArgs)) {
+                val title =
+                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
+                val file = "file:///android_asset/camera_res/thumb/shot_icon_btm_face_02.webp"
+                items.add(Pair(file, title))
+            }
+        }
+
+        // The camera item is added only when the selected bean is found and is VIP.
+        val selectBean = cameraBeans.find { it.cameraId == selectionState.value.selectCameraId }
+        if (selectBean?.isVip == true) {
+            val thumb = selectBean.thumbFilePath
+            val text = PrjFileHelper.getLocalizedLabel(selectBean.cameraName)
+            items.add(Pair(thumb, text))
+        }
+        // The watermark item appears while the "vip_dewatermark" entitlement is not valid.
+        if (!PayRecordManager.Holder.instance.isItemValid("vip_dewatermark")) {
+            val thumb =
+                pageRef.get()!!.getString(R.string.camera_dcol_function_title_export_without_logo)
+            val file = "file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp"
+            items.add(Pair(file, thumb))
+        }
+        return items
+    }
+
+    fun startLivePhoto() {
+        captureEnding = false
+        hasShownTip.set(false)
+        // The shutter sound plays when this preference is false or unset; the default is false.
+        if (!SpHelper.instance.getBoolean("SP_KEY_OPEN_LIVE_SOUND", false)) {
+            CameraSettingManager.instance.playShutterSound()
+        }
+        refreshExposureLut()
+        updateFlow(liveFlag) { it.enable(LiveFlags.START) }
+        updateFlow(beautyPanelState) { it.disableShowFullDisplay() }
+
+        sendOnce(eventChannel, AlbumThumbEvent.AlbumEventF)
+        // The live flag and album event have already been sent by this point. When space is short,
+        // only the error flag is raised and no media bean is built.
+        if (!StorageInfo.hasEnoughSpace(0L)) {
+            updateFlow(errorState) { it.enable(ErrorFlags.NO_ENOUGH_SPACE) }
+            return
+        }
+        val viewModel = this
+
+        // Runs only once the preview is prepared and no live capture is running. livePhotoStarted
+        // is set before any work, so a repeated call does nothing.
+        if (cameraState.value.cameraViewPrepared && !livePhotoStarted) {
+            Analytics.logEvent("Live图_开启_拍摄")
+            livePhotoStarted = true
+            // Each path takes its own timestamp, so the video and image names need not share the
+            // same number.
+            val videoPath = FileUtils2.getFilePath("camera/video/${System.currentTimeMillis()}.mp4")
+            val imagePath = FileUtils2.getFilePath("camera/image/${System.currentTimeMillis()}.jpg")
+            // Parent folders are created before anything writes to these paths.
+            CommonUtils.ensureDirectory(
+                File(videoPath).parent,
+            )
+            CommonUtils.ensureDirectory(
+                File(imagePath).parent,
+            )
+            val target = targetSize
+
+            val now = System.currentTimeMillis()
+            val cameraBean = CameraMediaBean(videoPath, "RELENS", now, 1).apply {
+                // Maps the normalized zoom linearly: 0 gives zoomMin and 1 gives zoomMax. With a
+                // range of 1..5, a value of 0.25 gives 2.
+                zoomValue = (zoomMax - zoomMin) * cameraState.value.zoomValue + zoomMin
+
+                isoValueString = viewModel.getIsoText()
+                ssValueString = viewModel.getShutterSpeedText()
+                videoFps = 30
+                videoThumbPath = imagePath
+                path = videoPath
+                noEffectPath = videoPath
+                originalEffectPath = videoPath
+                sizeTypeSize = target
+                setLivePhoto(true)
+                mode = 2
+                versionCode = CameraMediaBean.getLatestVersionCode()
+            }
+            val ratio = cameraState.value.imageRatio
+
+            // 分情况计算输出时width和height
+            var w = target!!.size.width
+            val h = target.size.height
+            var width = target.size.width
+            val height = target.size.height
+
+            // Picks the two sides that feed min/max below. For 1103 and 1104 the long side is
+            // h*4/3 and the short side is the height. For example, 1920x1080 gives 1440 and 1080.
+            // 1105 scales w to 9/16. 1106 to 1108 stretch width to w*4/3. Anything else keeps
+            // width and uses the height.
+            when (ratio) {
+                1103, 1104 -> {
+                    width = (h / 3f * 4).toInt()
+                    w = height
+                }
+
+                1105 -> {
+                    w = (w / 16f * 9).toInt()
+                }
+
+                1106, 1107, 1108 -> {
+                    width = (w / 3f * 4).toInt()
+                }
+
+                else -> {
+                    w = height
+                }
+            }
+
+            // Taking min and max makes the result independent of which side the preset reports
+            // first. minVal becomes the short output side and the long side is derived from it.
+            val minVal = min(width, w)
+            val maxVal = max(width, w)
+            // In these rotation ranges the output width and height are swapped
+            if ((rotation in 226..314) || (rotation in 46..134)) {
+                // For 1105 the short side is maxVal / 2.35, rounded. For example, 1920x1080 gives
+                // w = 1080 and maxVal = 1920, so height = 817 and width falls to the else branch,
+                // giving 1920.
+                cameraBean.height = if (ratio == 1105) {
+                    val newWidth: Float = maxVal / 2.35f
+                    newWidth.roundToInt()
+                } else {
+                    minVal
+                }
+                // Each long side is derived from minVal by the ratio noted in its case. For 1104,
+                // 1080 * 1.5 gives 1620.
+                cameraBean.width = when (ratio) {
+                    1103 -> {
+                        // 1:1
+                        minVal
+                    }
+
+                    1104 -> {
+                        // 2:3
+                        (minVal * 1.5f).roundToInt()
+                    }
+
+                    1106 -> {
+                        // 4:3
+                        scaleRound(minVal, 4f, 3f)
+                    }
+
+                    1107 -> {
+                        // 16:9
+                        scaleRound(minVal, 16f, 9f)
+                    }
+
+                    1108 -> {
+                        // 3:2
+                        scaleRound(minVal, 3f, 2f)
+                    }
+
+                    else -> {
+                        maxVal
+                    }
+                }
+            } else {
+                // Same rules as the rotated branch, with the width and height roles swapped.
+                cameraBean.width = if (ratio == 1105) {
+                    val newWidth: Float = maxVal / 2.35f
+                    newWidth.roundToInt()
+                } else {
+                    minVal
+                }
+                cameraBean.height = when (ratio) {
+                    1103 -> {
+                        // 1:1
+                        minVal
+                    }
+
+                    1104 -> {
+                        // 2:3
+                        (minVal * 1.5f).roundToInt()
+                    }
+
+                    1106 -> {
+                        // 4:3
+                        scaleRound(minVal, 4f, 3f)
+                    }
+
+                    1107 -> {
+                        // 16:9
+                        scaleRound(minVal, 16f, 9f)
+                    }
+
+                    1108 -> {
+                        // 3:2
+                        scaleRound(minVal, 3f, 2f)
+                    }
+
+                    else -> {
+                        maxVal
+                    }
+                }
+            }
+            // Emitted on Dispatchers.Default, so this method returns before the media setup is
+            // handled.
+            viewModelScope.launch(Dispatchers.Default) {
+                eventChannel.emit(
+                    DslrMediaSetupCoroutine(cameraBean, viewModel),
+                )
+            }
+            // Runs right after the setup event is queued, not after it completes.
+            recordStyleDefaultReset()
+        }
+    }
+
+    fun capture() {
+        livePhotoStarted = true
+        captureEnding = false
+        refreshExposureLut()
+        val flashMode = toCameraCode(flashState.value.flashMode)
+        val isFront = cameraState.value.isFrontCamera
+        // A front camera with flash code 1002 hides every full-display overlay and asks the page
+        // to close on the main thread.
+        if (isFront && flashMode == 1002) {
+            updateFlow(fullStateFlow) { state ->
+                state.copy(
+                    showFullDisplay = false,
+                    darkModeFullDisplay = false,
+                    effectStrengthBar = false,
+                    darkModelTouch = false,
+                    showFullDisplayIv = false,
+                )
+            }
+            viewModelScope.launch(Dispatchers.Main) {
+                eventChannel.emit(CloseCameraActivityCoroutine(viewModel = this@DslrCameraViewModel))
+            }
+        }
+        viewModelScope.launch {
+            eventChannel.emit(
+                EmitSignalOnceCoroutine(
+                    viewModel = this@DslrCameraViewModel,
+                ),
+            )
+        }
+        sendEvent(CameraEvent4.TakePhotoEvent)
+        CameraSettingManager.instance.playShutterSound()
+        val flashCode = cameraState.value.flashMode
+        val m = renderParams
+        // The flash LUT of the selected style replaces lutPath only when the flash code is not
+        // 1003 and camera 4 is selected. If no bean matches, the previous lutPath stays.
+        if (flashCode != 1003) {
+            val id = 4
+            if (selectionState.value.selectCameraId == id) {
+                val bean = cameraBeans.find { it.cameraId == selectionState.value.selectCameraId }
+                if (bean != null) {
+                    m.lutPath = bean.getLutPath("flash", selectionState.value.selectStyleId)
+                }
+            }
+        }
+        // Sent after the LUT change so the render update carries it.
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(m))
+        sendEvent(CameraEvent4.ResetCameraFocusEvent)
+        recordStyleDefaultReset()
+    }
+
+    override fun canSwitchMode(): Boolean {
+        val stateVal = beautyPanelState.value
+        // Switching is blocked while recording in shoot mode 1 and while the full display is
+        // shown.
+        return !(stateVal.isRecording && stateVal.cameraShootMode == 1) &&
+                !beautyPanelState.value.showFullDisplay
+    }
+
+    fun isBeautyActive(): Boolean {
+        val presetId = filterState.value.presetId
+        val presets = DslrBeautyPresets.softGlowItems
+        // True for any preset id other than that literal, or whenever custom args are set.
+        return presetId != "NONEaa" ||
+                !filterState.value.isCustomArgsEmpty()
+    }
+
+    /**
+     * Returns false as soon as one supported size matches the 1080p preset for the current ratio.
+     * Returns true for an empty size list or a ratio outside 1101..1108. The 2K and 4K checks
+     * below follow the same rule.
+     */
+    fun noSize1080pForRatio(): Boolean {
+        for (item in supportedSizes) {
+            when (topRatioState.value.ratioType) {
+                1101 -> if (item.sizeType == SizePreset.SIZE_1080P_3_4) return false
+
+                1102 -> if (item.sizeType == SizePreset.SIZE_1080P) return false
+
+                1103 -> if (item.sizeType == SizePreset.SIZE_1080P_1_1) return false
+
+                1104 -> if (item.sizeType == SizePreset.SIZE_1080P_2_3) return false
+
+                1105 -> if (item.sizeType == SizePreset.SIZE_1080P_235) return false
+
+                1106 -> if (item.sizeType == SizePreset.SIZE_1080P_4_3) return false
+
+                1107 -> if (item.sizeType == SizePreset.SIZE_1080P_16_9) return false
+
+                1108 -> if (item.sizeType == SizePreset.SIZE_1080P_3_2) return false
+            }
+        }
+        return true
+    }
+
+    fun noSize2kForRatio(): Boolean {
+        for (item in supportedSizes) {
+            when (topRatioState.value.ratioType) {
+                1101 -> if (item.sizeType == SizePreset.SIZE_2K_3_4) return false
+
+                1102 -> if (item.sizeType == SizePreset.SIZE_2K) return false
+
+                1103 -> if (item.sizeType == SizePreset.SIZE_2K_1_1) return false
+
+                1104 -> if (item.sizeType == SizePreset.SIZE_2K_2_3) return false
+
+                1105 -> if (item.sizeType == SizePreset.SIZE_2K_235) return false
+
+                1106 -> if (item.sizeType == SizePreset.SIZE_2K_4_3) return false
+
+                1107 -> if (item.sizeType == SizePreset.SIZE_2K_16_9) return false
+
+                1108 -> if (item.sizeType == SizePreset.SIZE_2K_3_2) return false
+            }
+        }
+        return true
+    }
+
+    fun noSize4kForRatio(): Boolean {
+        for (item in supportedSizes) {
+            when (topRatioState.value.ratioType) {
+                1101 -> if (item.sizeType == SizePreset.SIZE_4K_3_4) return false
+
+                1102 -> if (item.sizeType == SizePreset.SIZE_4K) return false
+
+                1103 -> if (item.sizeType == SizePreset.SIZE_4K_1_1) return false
+
+                1104 -> if (item.sizeType == SizePreset.SIZE_4K_2_3) return false
+
+                1105 -> if (item.sizeType == SizePreset.SIZE_4K_235) return false
+
+                1106 -> if (item.sizeType == SizePreset.SIZE_4K_4_3) return false
+
+                1107 -> if (item.sizeType == SizePreset.SIZE_4K_16_9) return false
+
+                1108 -> if (item.sizeType == SizePreset.SIZE_4K_3_2) return false
+            }
+        }
+        return true
+    }
+
+    fun isFaceMode(): Boolean {
+        return beautyPanelState.value.cameraShootMode == 1
+    }
+
+    override fun handleDataReadyAction(action: CameraAction6.CameraDataReadyAction) {
+        val needIso = supportManualAE
+        val m = renderParams
+
+        // ISO is rendered in the shader only when manual AE is unsupported. White balance is
+        // rendered when manual AWB is unsupported or the system AWB setting is off.
+        m.useIsoRender = !needIso
+        m.useWhiteBalanceRender =
+            !supportManualAWBMode || !CameraSettingManager.instance.settingModel.isUseSystemAwb
+
+        if (!exposureUpdatePending) {
+            val exposure = m.exposureTime
+            m.exposureTime = exposure
+            exposureUpdatePending = false
+            if (needIso) {
+                val iso = m.iso
+                sendEvent(CameraEvent4.UpdateCameraIsoIntensityEvent(iso))
+                sendEvent(CameraEvent4.UpdateCameraSsIntensityEvent(exposure))
+                val params = m.exposureTimeLutParams
+                params.lutPath = null
+                params.intensity = 0f
+            } else {
+                // Maps exposure 0..1 onto -1..1. 0.3 gives -0.4, so the negative LUT is used at
+                // intensity 0.4. 0.5 gives 0, so the positive LUT is used at intensity 0.
+                val modExp = (exposure - 0.5f) * 2
+                val path = CameraResPaths.exposureTimePath +
+                        if (modExp < 0f) "exposure_time_negtive.jpg" else "exposure_time_positive.jpg"
+                val params = m.exposureTimeLutParams
+                params.lutPath = path
+                params.intensity = abs(modExp)
+            }
+            sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(m))
+            // Flash auto is turned off and code 1003 is sent only when camera permission is held.
+            if (cameraState.value.haveCameraPermission) {
+                updateFlow(flashState) { it.disableFlashAuto() }
+                sendEvent(
+                    CameraEvent4.SwitchFlashModeEvent(1003)
+                )
+            }
+        } else {
+            resetAdjustments()
+        }
+
+        val temp = m.whiteBalanceModel.temperature
+        applyWhiteBalanceTemperature(temp)
+        updateFlow(cameraState) { it.resetPreview(true) }
+        updateFlow(cameraState) {
+            it.copy(
+                zoomMax = zoomMax,
+                zoomMin = zoomMin,
+            )
+        }
+        val mode = exposureState2.value.gridSelectMode
+        sendEvent(CameraEvent4.ChangeGridModeEvent(mode))
+        sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(m))
+        // aeLocked is cleared only when live mode is 0 and the preview is prepared. Otherwise it
+        // stays set for a later data-ready call.
+        if (aeLocked) {
+            val manualMode = topLiveState.value.liveMode
+            if (manualMode == 0 && cameraState.value.cameraViewPrepared) {
+                aeLocked = false
+                openLiveModeOrNot()
+            }
+        }
+        // The pending values below are applied only once the preview is prepared, and then
+        // cleared. Before that they are kept for the next data-ready call.
+        lensCorrection?.let {
+            if (cameraState.value.cameraViewPrepared) {
+                if (cameraState.value.isFrontCamera != it) {
+                    refreshBeautyState()
+                }
+                lensCorrection = null
+            }
+        }
+        minIso?.let {
+            if (cameraState.value.cameraViewPrepared) {
+                // Values outside 0..7 switch no flash mode but are still cleared below.
+                when (it) {
+                    0 -> {
+                        updateState {
+                            it.reset1003()
+                        }
+                        sendEvent(
+                            CameraEvent4.SwitchFlashModeEvent(1003),
+                        )
+                    }
+
+                    1, 2, 3, 4, 6, 7, -> {
+                        updateState {
+                            it.reset1002()
+                        }
+                        sendEvent(
+                            CameraEvent4.SwitchFlashModeEvent(1002),
+                        )
+                    }
+
+                    5 -> {
+                        updateState {
+                            it.reset1001()
+                        }
+                        sendEvent(
+                            CameraEvent4.SwitchFlashModeEvent(1001),
+                        )
+                    }
+                }
+                minIso = null
+            }
+        }
+        pendingFlashMode?.let {
+            if (cameraState.value.cameraViewPrepared) {
+                // Cleared before handleAction, so a re-entrant data-ready call does not repeat the
+                // action.
+                pendingFlashMode = null
+                handleAction(CameraModeAction.ClickSettingsAction)
+            }
+        }
+        pendingExposure?.let {
+            if (cameraState.value.cameraViewPrepared) {
+                handleEvent(CameraIntent.UpdateZoomValue(it))
+                send2SharedHolder(EditPageHolder, CameraEvent4.UpdateCameraZoomIntensityEvent(it))
+                pendingExposure = null
+            }
+        }
+    }
+
+    val _actionFlow2: kotlinx.coroutines.flow.i_2<*>
+
+    /**
+     * Overlays are closed in a fixed priority on back press: VIP preview, histogram, camera list.
+     * Each handled overlay returns early, so one press closes only the topmost one and never
+     * leaves the page.
+     */
+    fun handleAction(action: AlbumAction) {
+        when (action) {
+        AlbumAction.BackPressedAction -> {
+            if ((vipPreviewFlow.value as CameraVipResourcePreviewState).show) {
+                emitPageEvent(PageEvent.ClosePanelEvent)
+                return
+            }
+            if (histogramState.value.show) {
+                updateFlow(histogramState) { it.copy(show = false) }
+                return
+            }
+            if (cameraListFlow.value.show) {
+                updateFlow(cameraListFlow) { it.copy(show = false) }
+                val value = cameraListFlow.value
+                val bean = (value.dataList[value.pagePosition])
+                // The bean is read from the list state after it was hidden. Only the show flag
+                // changed, so pagePosition still points at the camera the user was browsing.
+                if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(bean)) {
+                    updateFlow(actionFlow) { bean }
+                    DslrFreeTryManager.grantFreeTry(bean)
+                }
+                return
+            }
+            // The new-user dialog replaces leaving the page. It shows only while the shown flag is
+            // unset and the start-page mode is not 1, so it can appear at most until that flag is
+            // written.
+            val dialog = NewUserBenefitManager.isNewUser() &&
+                    !SpHelper.spStore.getBoolean("SP_KEY_NEW_USER_CAMERA_BACK_DIALOG_SHOWED", false) &&
+                    KeyValueStore.getInstance().getSharedPreferences("SP_NAME_START_PAGE")
+                        .getInt("SP_KEY_START_PAGE_MODE", 0) != 1
+            if (dialog) {
+                updateFlow(newUserDialogFlow) { it.copy(show = true) }
+                return
+            } else {
+                // Read on every exit path, so leaving without a shot is logged once per exit.
+                if (!captured) {
+                    Analytics.logEvent("相机_微单模式_未拍摄退出")
+                }
+                // With a parent page the current page is finished; otherwise home is opened in its
+                // place, so back never leaves an empty stack.
+                PageNavigator.holder.run {
+                    if (parentPage != null) {
+                        findPage(BasePageContext::class.java).finish()
+                    } else {
+                        openPage(NewHomePageContext(this), true)
+                    }
+                }
+            }
+        }
+        is AlbumAction.JumpToAlbumPageAction -> {
+            // Guards against a second album page opening while one is already on its way.
+            if (albumOpening) return
+            ImageSizes.reportCameraEntry()
+            if (!beautyPanelState.value.showAlbumLoading) {
+                PageNavigator.holder.run {
+                    CameraAlbumPageContext(this).apply {
+                        // The scroll reset is asked for only when the first media item should be
+                        // shown and the save-path setting is not 2.
+                        if (action.showFirstMediaBean && MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH").getInt("SP_KEY_SAVE_PATH", 0) != 2) {
+                            needsScrollReset = true
+                        }
+                    }.showThisPage()
+                }
+                ImageSizes.reportCameraEntry()
+            }
+        }
+
+        AlbumAction.CloseAlbumAction -> {
+            startVideoRecording()
+        }
+
+        AlbumAction.ShutterAction -> {
+            // A free try, when available for the selected camera and no burst frames are held,
+            // replaces the shot. This return leaves handleAction itself, so no photo is taken on
+            // that press.
+            cameraBeans.find { it.cameraId == selectionState.value.selectCameraId }.run {
+                if (this != null && !hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(this)) {
+                    updateFlow(actionFlow) { this }
+                    DslrFreeTryManager.grantFreeTry(this)
+                    return
+                }
+                if (useAltShutter()) {
+                    takePhoto()
+                } else {
+                    takePhoto2()
+                }
+            }
+
+        }
+
+        AlbumAction.SwitchToPhotoAction -> {
+            // The format cannot change while a recording runs.
+            if(beautyPanelState.value.isRecording){
+                return
+            }
+            if(isFaceMode()){
+                resetStatesExcept(null)
+                updateFlow(beautyPanelState) { it.copy(showAlbumLoading = false) }
+                var flashMode = cameraState.value.flashMode
+                val isFrontCamera = cameraState.value.isFrontCamera
+
+                val renderModel = renderParams
+                // The front camera forces the flash model and flash mode 1003, so the value passed
+                // to the later events may differ from the stored one.
+                if (isFrontCamera) {
+                    updateFlow(cameraModeFlow) { it.copy(show = false) }
+                    renderModel.cameraFlashModel.copyValueFrom(getFlashOnModel())
+                    flashMode = 1003
+                }
+
+                val presetId = filterState.value.presetId
+                val softGlowItems = DslrBeautyPresets.softGlowItems
+                //如果特效不为空
+                if (presetId != "NONEaa" || !filterState.value.isCustomArgsEmpty()) {
+                    val map = LinkedHashMap<Int, Map<Int, Int>>()
+                    val isNoneFilter = currentFilterId == "NONEaa"
+                    // The cached map wins unless the current filter is "NONEaa" and nothing is
+                    // cached. The cached map is then also written back, so state and render model
+                    // stay equal.
+                    if (isNoneFilter && cachedFilterMap.isEmpty()) {
+                        map.putAll(
+                            filterState.value.customArgs
+                        )
+                    } else {
+                        map.putAll(cachedFilterMap)
+                        updateFlow(filterState) { it.copy(customArgs = map) }
+                    }
+                    // Cleared first, so keys from an earlier preset cannot survive the putAll.
+                    renderModel.beautyCustomArgs.clear()
+                    renderModel.beautyCustomArgs.putAll(map)
+                }
+                updateState { it.copy(flashMode = flashMode) }
+                val imageRatio =
+                    cameraState.value.imageRatio
+
+                updateFlow(cameraRatioFlow) { it.copy(ratio = imageRatio) }
+
+                // This event is emitted before the rebuild, so the view has the new size and ratio
+                // when it is rebuilt. It is skipped when no size type was recorded.
+                lastSizeType?.let {
+                    val size = it.size
+                    val event = CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent(0, size, imageRatio, flashMode)
+                    emitCameraEvent(event)
+                }
+                val haveCameraPermission = cameraState.value.haveCameraPermission
+                val isFrontCameraNow = cameraState.value.isFrontCamera
+
+                val event = CameraEvent4.RebuildCameraViewByRatioEvent(
+                    useAltShutter(),
+                    flashMode,
+                    imageRatio,
+                    haveCameraPermission,
+                    isFrontCameraNow
+                )
+                emitCameraEvent(event)
+                // Sent after the rebuild so the render model reaches the new camera view.
+                emitCameraEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderModel))
+                ToastUtils.show(R.string.keyframe_apply_to_photo)
+                SurfaceRenderer.logMessage("照片", "name",
+                    "相机_微单模式_格式切换_", "照片", "action")
+            }else{
+                refreshCameraState()
+                ToastUtils.show(R.string.keyframe_apply_to_video)
+                val logKey = "相机_微单模式_格式切换_" + "视频"
+
+                Analytics.logEvent(logKey)
+            }
+        }
+        AlbumAction.OpenCameraPanelAction -> {
+            updateFlow(selectionState) { it.copy(show = true) }
+            // The flag defaults to true, so the first-open hint shows once and is then switched
+            // off for good.
+            if (SpHelper.spStore.getBoolean("SP_KEY_DSLR_FIRST_OPEN_CAMERA_PANEL", true)) {
+                updateFlow(firstOpenFlow) { it.copy(show = true) }
+                SpHelper.putValue(false, "SP_KEY_DSLR_FIRST_OPEN_CAMERA_PANEL")
+            }
+            Analytics.logEvent("相机_微单模式_相机板块_点击")
+        }
+        AlbumAction.ToggleCameraAction -> {
+            updateFlow(cameraState) { it.copy(isFrontCamera = !it.isFrontCamera) }
+        }
+        AlbumAction.SwitchToSimpleCameraAction -> {
+            viewModelScope.launch {
+                if (!captured) {
+                    Analytics.logEvent("相机_微单模式_未拍摄退出")
+                }
+                eventChannel.send(CameraControlEvent.ChangeCameraTypeEvent(2, 4))
+            }
+        }
+
+        AlbumAction.EnterBeautyCameraAction -> {
+            Analytics.logEvent("相机底部分类_美颜相机_进入")
+            viewModelScope.launch {
+                eventChannel.send(CameraControlEvent.ChangeCameraTypeEvent(3, 4))
+            }
+        }
+            AlbumAction.ChangeToLastCameraTypeAction -> {
+                // Nothing is sent when the activity is gone, since the last camera type is read
+                // from it.
+                activityRef.get().let { activity ->
+                    if (activity != null) {
+                        viewModelScope.launch {
+                            if (!captured) {
+                                Analytics.logEvent("相机_微单模式_未拍摄退出")
+                            }
+                            eventChannel.send(CameraControlEvent.ChangeCameraTypeEvent((activity.getCameraViewModel().photoStateFlow.value as CameraCommonViewState).lastPhotoState, 4))
+                        }
+                    }
+                }
+            }
+            AlbumAction.OpenAlbumAction -> {
+                emitCameraEvent(CameraEvent4.TakePhotoEvent)
+                emitCameraEvent(CameraEvent4.ResetCameraViewEvent)
+            }
+            AlbumAction.VipIconClickAction -> {
+                val set = HashSet<String>()
+                set.add("ENTER_INFO_相机_微单模式_VIP_ICON")
+                handleEvent(CameraIntent.JumpToPurchasePage(set, 2))
+            }
+            else -> {}
+    }
+    }
+
+    override fun resetSettings() {
+        // Replaces the whole camera state with defaults, including the camera side and the flash
+        // mode.
+        updateFlow(cameraState) { DslrSharedViewState() }
+    }
+
+    /**
+     * Routes each beauty action to state updates on the filter panel, capture or level flows, and
+     * where needed pushes the current render parameters to the overlay.
+     */
+    fun handleAction(action: BeautyAction) {
+        when (action) {
+            is BeautyAction.OnUserClickBeautyParams -> {
+                // Type 0 only updates panel state and leaves render args untouched; types other
+                // than 0 and 1 are ignored.
+                when (action.state.type) {
+                    0 -> {
+                        val model = action.state.model
+                        filterState.setState { ModelUpdate(model) }
+                    }
+
+                    1 -> {
+                        val model = action.state.model
+                        val map = HashMap<Int, Float>()
+                        if (model != null) {
+                            val tracker = CameraModeTracker.instance
+                            // A paramId outside 1 to 4 leaves the map empty, so the render args
+                            // below end up cleared.
+                            when (model.paramId) {
+                                4 -> {
+                                    tracker.trackBeautyPresetSelect("精致")
+                                    map.putAll(DslrBeautyPresets.sculptIntensities)
+                                }
+
+                                2 -> {
+                                    tracker.trackBeautyPresetSelect("柔和")
+                                    map.putAll(DslrBeautyPresets.natureIntensities)
+                                }
+
+                                3 -> {
+                                    tracker.trackBeautyPresetSelect("立体")
+                                    map.putAll(DslrBeautyPresets.jingZhiIntensities)
+                                }
+
+                                1 -> {
+                                    tracker.trackBeautyPresetSelect("自然")
+                                    map.putAll(DslrBeautyPresets.softIntensities)
+                                }
+                            }
+                            filterState.setState { PresetModelUpdate(model, map) }
+                        } else {
+                            action.state.presetBean?.let { bean ->
+                                // Clicking the already selected preset deselects it.
+                                if (bean.id == filterState.value.presetId) {
+                                    filterState.setState { ResetPanelStateUpdate }
+                                    captureState.setState { PresetBeanUpdate(bean) }
+                                    // Returning here skips the render update below, so the render
+                                    // args keep their previous values.
+                                    return
+                                }
+                                map.putAll(bean.map)
+                                // Move the chosen preset to the front of the saved list.
+                                val presetConfig = DslrBeautyPresetConfig.facePresetConfig
+                                val presets = presetConfig.presets
+                                if (presets != null) {
+                                    // The list is reordered and saved only when the bean is found
+                                    // in it; an unknown id leaves the saved order unchanged.
+                                    val index = presets.indexOfFirst { preset -> preset.id == bean.id }
+                                    if (index != -1) {
+                                        // removeAt then add(0) moves the entry without duplicating
+                                        // it, e.g. index 2 of [a, b, c] gives [c, a, b].
+                                        presets.add(0, presets.removeAt(index))
+                                        DslrBeautyPresetConfig.facePresetConfig.savePresets(presets)
+                                    }
+                                }
+                                filterState.setState { BeautyMapUpdate(bean, map) }
+                                Analytics.logEvent(
+                                    "相机_微单模式_美颜_预设_选中_个人预设"
+                                )
+                            }
+                        }
+                        // Render args are replaced, not merged, so keys from an earlier preset
+                        // never linger; an empty map clears every beauty value.
+                        renderParams.beautyCustomArgs.clear()
+                        renderParams.beautyCustomArgs.putAll(map)
+                        handleOverlayAction(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+                    }
+                }
+            }
+
+            BeautyAction.ResetBeautyAction -> {
+                filterState.setState { ResetStateUpdate }
+                setPreviewActive(true)
+            }
+
+            is BeautyAction.OnUserScrollOPBar -> {
+                val paramId = filterState.value.paramId
+                // Copied so the current state value is not mutated in place; only the selected
+                // paramId entry changes, e.g. {1: 0.2} with paramId 3 and value 0.5 gives {1: 0.2,
+                // 3: 0.5}.
+                val customArgs: MutableMap<Int, Float> = filterState.value.customArgs.toMutableMap()
+                customArgs[paramId] = action.renderValue
+                filterState.setState { BeautyMapReplaceUpdate(customArgs) }
+                renderParams.beautyCustomArgs.clear()
+                renderParams.beautyCustomArgs.putAll(customArgs)
+                handleOverlayAction(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+            }
+
+            is BeautyAction.OnUserClickToCategory -> {
+                filterState.setState { BeautySelectUpdate(action) }
+            }
+
+            is BeautyAction.OnUserScrollToCategory -> {
+                // emit suspends, so it runs in a coroutine; the refresh event can be collected
+                // after the state update on the next line.
+                viewModelScope.launch { eventFlow.emit(DslrEvent.RefreshParamsRV(action.categoryId)) }
+                filterState.setState { BeautyItemUpdate(action) }
+            }
+
+            is BeautyAction.ShowPresetListAction -> {
+                filterState.setState { ShowFlagState }
+            }
+
+            is BeautyAction.ApplyBeautyAction -> {
+                captureState.setState { ClearCaptureState }
+                filterState.setState { ClearFilterState }
+                Analytics.logEvent("相机_微单模式_美颜_预设_点击创建")
+            }
+
+            is BeautyAction.OnUserRemovePreset -> {
+                selectedPresetBean = action.preset
+                levelEnabledState.setState { HideLevelState }
+            }
+
+            BeautyAction.OpenBeautyPanelAction -> {
+                val map = hashMapOf<Int, Float>()
+                renderParams.beautyCustomArgs.clear()
+                filterState.setState { BeautyMapClearUpdate(map) }
+                handleOverlayAction(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
+            }
+
+            BeautyAction.CloseBeautyPanelAction -> {
+                // Closing reuses the click path, so panel state and render args are rebuilt from
+                // noneEntry in the same way.
+                handleAction(BeautyAction.OnUserClickBeautyParams(DslrBeautyPresets.noneEntry))
+            }
+        }
+    }
 }
