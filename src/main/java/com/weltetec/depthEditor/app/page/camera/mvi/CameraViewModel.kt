@@ -92,7 +92,7 @@ abstract class CameraViewModel : ViewModel() {
                 }
 
                 override fun onRequestNeeded() {
-                    updateState(permissionState) { it.copy(isShow = true) }
+                    updateState(permissionState) { it.copy(show = true) }
                 }
 
                 // onPermissionGranted runs only when RECORD_AUDIO is in the granted list. The tips
@@ -101,7 +101,7 @@ abstract class CameraViewModel : ViewModel() {
                     if (grantedList.contains(Manifest.permission.RECORD_AUDIO)) {
                         onPermissionGranted()
                     }
-                    updateState(permissionState) { it.copy(isShow = false) }
+                    updateState(permissionState) { it.copy(show = false) }
                 }
             }, Manifest.permission.RECORD_AUDIO)
         }
@@ -364,7 +364,7 @@ abstract class CameraViewModel : ViewModel() {
      */
     open fun onFlashModeChanged(mode: Int) {
         if (mode == 1) {
-            updateState(zoomLevelState) { it.copy(isShow = false) }
+            updateState(zoomLevelState) { it.copy(show = false) }
         }
     }
 
@@ -374,7 +374,7 @@ abstract class CameraViewModel : ViewModel() {
      */
     open fun onFocusModeChanged(mode: Int) {
         if (mode == 1) {
-            updateState(zoomLevelState) { it.copy(isShow = false) }
+            updateState(zoomLevelState) { it.copy(show = false) }
         }
     }
 
@@ -419,9 +419,9 @@ abstract class CameraViewModel : ViewModel() {
 
     open fun handleUserAction(action: CameraAction3) {
         if (action is CameraAction3.UseBeautyModeInIntroduceViewAction) {
-            updateState(captureState) { it.copy(isShow = false) }
+            updateState(captureState) { it.copy(show = false) }
         } else if (action is CameraAction3.CloseVipResourcePreviewAction) {
-            updateState(vipState) { it.copy(isShow = false) }
+            updateState(vipState) { it.copy(show = false) }
         } else if (action is CameraAction3.ClickCommonConfirmDialogCancelAction) {
             onFlashModeChanged(action.dialogType)
         } else if (action is CameraAction3.ClickCommonConfirmDialogConfirmAction) {
@@ -435,23 +435,23 @@ abstract class CameraViewModel : ViewModel() {
             // entry is still offered, and sets the matching FeatureOn flag to agree.
             HolidayPopupTracker.recordChristmasPopupShow(3)
             if (ChristmasPromo.isEndingToday()) {
-                updateState(christmasPopupState) { it.copy(isShow = true, isLastDay = true) }
+                updateState(christmasPopupState) { it.copy(show = true, isLastDay = true) }
             } else {
-                updateState(christmasPopupState) { it.copy(isShow = true, isLastDay = false) }
+                updateState(christmasPopupState) { it.copy(show = true, isLastDay = false) }
             }
-            updateState(christmasTipState) { it.copy(isShow = false) }
+            updateState(christmasTipState) { it.copy(show = false) }
         } else if (action == CameraAction3.CloseChristmasPopupAction) {
-            updateState(christmasPopupState) { it.copy(isShow = false) }
+            updateState(christmasPopupState) { it.copy(show = false) }
             if (ChristmasPromo.shouldShowEntry()) {
                 isSmartFeatureOn = true
                 if (ChristmasPromo.isEndingToday()) {
-                    updateState(christmasTipState) { it.copy(isShow = true, isLastDay = true) }
+                    updateState(christmasTipState) { it.copy(show = true, isLastDay = true) }
                 } else {
-                    updateState(christmasTipState) { it.copy(isShow = true, isLastDay = false) }
+                    updateState(christmasTipState) { it.copy(show = true, isLastDay = false) }
                 }
             } else {
                 isSmartFeatureOn = false
-                updateState(christmasTipState) { it.copy(isShow = false) }
+                updateState(christmasTipState) { it.copy(show = false) }
             }
         } else if (action == CameraAction3.ClickAgreementLinkAction) {
             val pageNavigator = PageNavigator.getIns()
@@ -467,103 +467,103 @@ abstract class CameraViewModel : ViewModel() {
             }
             WebDetailPageContext(pageNavigator, 0).show()
         } else if (action == CameraAction3.CloseNewYearPopupAction) {
-            updateState(newYearPopupState) { it.copy(isShow = false) }
+            updateState(newYearPopupState) { it.copy(show = false) }
             if (NewYearPromotionConfig.canShowCouponEntry()) {
                 isSmartFeatureTwoOn = true
                 if (NewYearPromotionConfig.isCouponInLastDay()) {
-                    updateState(newYearTipState) { it.copy(isShow = true, isLastDay = true) }
+                    updateState(newYearTipState) { it.copy(show = true, isLastDay = true) }
                 } else {
-                    updateState(newYearTipState) { it.copy(isShow = true, isLastDay = false) }
+                    updateState(newYearTipState) { it.copy(show = true, isLastDay = false) }
                 }
             } else {
                 isSmartFeatureTwoOn = false
-                updateState(newYearTipState) { it.copy(isShow = false) }
+                updateState(newYearTipState) { it.copy(show = false) }
             }
         } else if (action == CameraAction3.ShowNewYearPopupAction) {
             HolidayPopupTracker.recordNewYearPopupShow(3)
             if (NewYearPromotionConfig.isCouponInLastDay()) {
-                updateState(newYearPopupState) { it.copy(isShow = true, isLastDay = true) }
+                updateState(newYearPopupState) { it.copy(show = true, isLastDay = true) }
             } else {
-                updateState(newYearPopupState) { it.copy(isShow = true, isLastDay = false) }
+                updateState(newYearPopupState) { it.copy(show = true, isLastDay = false) }
             }
-            updateState(newYearTipState) { it.copy(isShow = false) }
+            updateState(newYearTipState) { it.copy(show = false) }
         } else if (action == CameraAction3.CloseSpringFestivalPopupAction) {
-            updateState(springPopupState) { it.copy(isShow = false) }
+            updateState(springPopupState) { it.copy(show = false) }
             if (SpringFestivalPromotion.shouldShowEntry()) {
                 isAudioFeatureOn = true
                 if (SpringFestivalPromotion.isCouponExpiringToday()) {
-                    updateState(springFestivalState) { it.copy(isShow = true, isLastDay = true) }
+                    updateState(springFestivalState) { it.copy(show = true, isLastDay = true) }
                 } else {
-                    updateState(springFestivalState) { it.copy(isShow = true, isLastDay = false) }
+                    updateState(springFestivalState) { it.copy(show = true, isLastDay = false) }
                 }
             } else {
                 isAudioFeatureOn = false
-                updateState(springFestivalState) { it.copy(isShow = false) }
+                updateState(springFestivalState) { it.copy(show = false) }
             }
         } else if (action == CameraAction3.ShowSpringFestivalPopupAction) {
             Analytics.logCount("\u4f18\u60e0\u5238_\u6625\u8282\u6d3b\u52a8_\u76f8\u673a\u9875\u5f39\u7a97_\u5f39\u51fa\u6b21\u6570")
             if (SpringFestivalPromotion.isCouponExpiringToday()) {
-                updateState(springPopupState) { it.copy(isShow = true, isLastDay = true) }
+                updateState(springPopupState) { it.copy(show = true, isLastDay = true) }
             } else {
-                updateState(springPopupState) { it.copy(isShow = true, isLastDay = false) }
+                updateState(springPopupState) { it.copy(show = true, isLastDay = false) }
             }
-            updateState(springFestivalState) { it.copy(isShow = false) }
+            updateState(springFestivalState) { it.copy(show = false) }
         } else if (action == CameraAction3.ClickUpgradeAction) {
             val activity = activityRef.get()
             if (activity != null) {
                 // The callback shows the discount when one is active or when the promotion
                 // purchase popup is currently visible. It is assigned before start so it is in
                 // place for the result. Nothing happens if the activity is gone.
-                val showDiscount = UpgradeManager.isDiscountActive() || purchaseServiceState.value.isShow
+                val showDiscount = UpgradeManager.isDiscountActive() || purchaseServiceState.value.show
                 val callback = PurchaseResultCallback(showDiscount, this)
                 orientationHelper.callback = callback
                 orientationHelper.start(activity, 5)
             }
         } else if (action == CameraAction3.CloseNewYearPromoPopupAction) {
-            updateState(newYearPromoState) { it.copy(isShow = false) }
+            updateState(newYearPromoState) { it.copy(show = false) }
             if (NewYearPromo.shouldShowEntry()) {
                 isHdrFeatureOn = true
-                updateState(newYearPromoBannerState) { it.copy(isShow = true) }
+                updateState(newYearPromoBannerState) { it.copy(show = true) }
             } else {
                 isHdrFeatureOn = false
-                updateState(newYearPromoBannerState) { it.copy(isShow = false) }
+                updateState(newYearPromoBannerState) { it.copy(show = false) }
             }
         } else if (action == CameraAction3.ShowNewYearPromoPopupAction) {
-            updateState(newYearPromoState) { it.copy(isShow = true) }
-            updateState(newYearPromoBannerState) { it.copy(isShow = false) }
+            updateState(newYearPromoState) { it.copy(show = true) }
+            updateState(newYearPromoBannerState) { it.copy(show = false) }
         } else if (action == CameraAction3.CloseSpringFestivalPromoPopupAction) {
-            updateState(springFestivalPromoState) { it.copy(isShow = false) }
+            updateState(springFestivalPromoState) { it.copy(show = false) }
             if (SpringFestivalPromo.shouldShowEntry()) {
                 isDewatermarkFeatureOn = true
-                updateState(springFestivalPromoBannerState) { it.copy(isShow = true) }
+                updateState(springFestivalPromoBannerState) { it.copy(show = true) }
             } else {
                 isDewatermarkFeatureOn = false
-                updateState(springFestivalPromoBannerState) { it.copy(isShow = false) }
+                updateState(springFestivalPromoBannerState) { it.copy(show = false) }
             }
         } else if (action == CameraAction3.ShowSpringFestivalPromoPopupAction) {
-            updateState(springFestivalPromoState) { it.copy(isShow = true) }
-            updateState(springFestivalPromoBannerState) { it.copy(isShow = false) }
+            updateState(springFestivalPromoState) { it.copy(show = true) }
+            updateState(springFestivalPromoBannerState) { it.copy(show = false) }
         } else if (action == CameraAction3.ClosePromotionPopupAction) {
-            updateState(purchaseServiceState) { it.copy(isShow = false) }
+            updateState(purchaseServiceState) { it.copy(show = false) }
             if (PromotionConfig.isUpgradeAvailable()) {
                 isWatermarkFeatureOn = true
-                updateState(promotionState) { it.copy(isShow = true) }
+                updateState(promotionState) { it.copy(show = true) }
             } else {
                 isWatermarkFeatureOn = false
-                updateState(promotionState) { it.copy(isShow = false) }
+                updateState(promotionState) { it.copy(show = false) }
             }
         } else if (action == CameraAction3.ShowPromotionPopupAction) {
-            updateState(purchaseServiceState) { it.copy(isShow = true) }
-            updateState(promotionState) { it.copy(isShow = false) }
+            updateState(purchaseServiceState) { it.copy(show = true) }
+            updateState(promotionState) { it.copy(show = false) }
         } else if (action == CameraAction3.ClickLoginAgreementAction) {
             WebDetailPageContext(PageNavigator.getIns()!!, 1).show()
         } else if (action == CameraAction3.ClickLoginPrivacyAction) {
             WebDetailPageContext(PageNavigator.getIns()!!, 0).show()
         } else if (action == CameraAction3.CancelLoginAction) {
             ToastUtils.showText("\u53d6\u6d88\u767b\u5f55")
-            cancelLoginState.update { it.copy(isShow = false) }
+            cancelLoginState.update { it.copy(show = false) }
         } else if (action == CameraAction3.CloseLoginAction) {
-            cancelLoginState.update { it.copy(isShow = false) }
+            cancelLoginState.update { it.copy(show = false) }
         } else if (action is CameraAction3.UpdateRecentMediaAction) {
             mediaState.update {
                 // A fresh timestamp makes each update differ from the held value. A StateFlow does
@@ -578,16 +578,16 @@ abstract class CameraViewModel : ViewModel() {
         } else if (action == CameraAction3.RefreshVipStateAction) {
             syncStateFromConfig()
         } else if (action == CameraAction3.CloseFlashIntroduceAction) {
-            updateState(flashIntroduceState) { it.copy(isShow = false) }
+            updateState(flashIntroduceState) { it.copy(show = false) }
         } else if (action == CameraAction3.ClickFlashIntroducePurchaseAction) {
             val pageInfo = PageInfo("ENTER_INFO_\u76f8\u673a_\u95ea\u5149\u706f_\u4ecb\u7ecd\u5f39\u7a97")
             PurchasePageContext(PageNavigator.getIns(), pageInfo).show()
         } else if (action is CameraAction3.ClickFlashTypeAction) {
             handleControlAction(CameraModeAction.SelectFlashTypeAction(action.flashType))
         } else if (action is CameraAction3.ShowVipRemainTimeTipsAction) {
-            updateState(dialogState) { it.copy(isShow = true) }
+            updateState(dialogState) { it.copy(show = true) }
         } else if (action is CameraAction3.HideVipRemainTimeTipsAction) {
-            updateState(dialogState) { it.copy(isShow = false) }
+            updateState(dialogState) { it.copy(show = false) }
         }
     }
 
@@ -600,16 +600,16 @@ abstract class CameraViewModel : ViewModel() {
             }
             if (!isTimerReady()) {
                 setAspectMode(CameraEventKey.Ratio)
-                updateState(ratioState) { it.copy(isShow = true) }
+                updateState(ratioState) { it.copy(show = true) }
             } else {
                 setAspectMode(null)
             }
         } else if (action is CameraModeAction.ClickConfirmAction) {
             CameraSettingPageContext(PageNavigator.getIns()).show()
         } else if (action is CameraModeAction.ClickCancelAction) {
-            updateState(timerState) { it.copy(isShow = true) }
+            updateState(timerState) { it.copy(show = true) }
         } else if (action is CameraModeAction.ClickGalleryAction) {
-            updateState(timerState) { it.copy(isShow = false) }
+            updateState(timerState) { it.copy(show = false) }
         } else if (action is CameraModeAction.ChangeTimerModeAction) {
             updateState(timerState) { it.copy(timerMode = action.timerMode) }
 
@@ -623,10 +623,10 @@ abstract class CameraViewModel : ViewModel() {
                 TimerShootManager.getInstance().switchTimerMode(action.timerMode, TimerShootManager.TYPE_DSLR)
             }
         } else if (action is CameraModeAction.ClickHelpAction) {
-            updateState(captureState) { it.copy(isShow = false) }
+            updateState(captureState) { it.copy(show = false) }
             updateState(flashState) { it.copy(isExpanded = false) }
         } else if (action is CameraModeAction.ShowFlashIntroduceAction) {
-            updateState(flashIntroduceState) { it.copy(isShow = true, flashType = action.flashType) }
+            updateState(flashIntroduceState) { it.copy(show = true, flashType = action.flashType) }
             Analytics.log("闪光灯内购入口_介绍弹窗_弹出")
         }
     }
@@ -688,13 +688,13 @@ abstract class CameraViewModel : ViewModel() {
             }
 
             override fun onRequestNeeded() {
-                updateState(permissionState) { it.copy(isShow = true) }
+                updateState(permissionState) { it.copy(show = true) }
             }
 
             // The overlay shown by onRequestNeeded is hidden first. A denial then reports false
             // and shows the tip toast.
             override fun onResult(grantedList: ArrayList<String?>, deniedList: ArrayList<String?>, isAllGranted: Boolean) {
-                updateState(permissionState) { it.copy(isShow = false) }
+                updateState(permissionState) { it.copy(show = false) }
                 if (!grantedList.contains(Manifest.permission.CAMERA)) {
                     onCameraPermissionResult(false)
                     val msgContext: Context? = hostActivity
@@ -729,7 +729,7 @@ abstract class CameraViewModel : ViewModel() {
                 val shown = cache[flag]
                 if (shown == null || !shown) {
                     cache[flag] = true
-                    updateState(flashIntroduceState) { it.copy(isShow = true, flashType = flag) }
+                    updateState(flashIntroduceState) { it.copy(show = true, flashType = flag) }
                     Analytics.log("\u95ea\u5149\u706f\u5185\u8d2d\u5165\u53e3_\u4ecb\u7ecd\u5f39\u7a97_\u5f39\u51fa")
                     return true
                 }
@@ -748,7 +748,7 @@ abstract class CameraViewModel : ViewModel() {
         if (hasValidCouponOrSub) {
             // When entitlement is present while the VIP resource preview is open, timer shooting
             // stops and the preset list is refreshed before startTimerIfNeeded runs.
-            if (vipState.value.isShow) {
+            if (vipState.value.show) {
                 stopTimerShooting()
                 postBusEvent(PageEvent.RefreshPresetListEvent)
             }
@@ -757,10 +757,10 @@ abstract class CameraViewModel : ViewModel() {
                 elapsedTimeState.update { System.currentTimeMillis() }
             }
         }
-        if (PayRecordManager.getInstance().isItemValid("vip_dewatermark") && vipState.value.isShow) {
+        if (PayRecordManager.getInstance().isItemValid("vip_dewatermark") && vipState.value.show) {
             postBusEvent(PageEvent.RefreshPresetPanelEvent)
         }
-        updateState(recentMediaState) { it.copy(isShow = false) }
+        updateState(recentMediaState) { it.copy(show = false) }
         if (LocationSettings.hasLocationMarker()) {
             viewModelScope.launch(Dispatchers.Default) {
                 LocationHelper.getInstance().startLocationUpdates(activityRef.get())
@@ -771,57 +771,57 @@ abstract class CameraViewModel : ViewModel() {
         // Christmas is shown, isSmartFeatureTwoOn keeps its previous value.
         if (ChristmasPromo.shouldShowEntry()) {
             if (ChristmasPromo.isEndingToday()) {
-                updateState(christmasTipState) { it.copy(isShow = true, isLastDay = true) }
+                updateState(christmasTipState) { it.copy(show = true, isLastDay = true) }
             } else {
-                updateState(christmasTipState) { it.copy(isShow = true, isLastDay = false) }
+                updateState(christmasTipState) { it.copy(show = true, isLastDay = false) }
             }
             isSmartFeatureOn = true
         } else {
             isSmartFeatureOn = false
-            updateState(christmasTipState) { it.copy(isShow = false) }
+            updateState(christmasTipState) { it.copy(show = false) }
             if (NewYearPromotionConfig.canShowCouponEntry()) {
                 isSmartFeatureTwoOn = true
                 if (NewYearPromotionConfig.isCouponInLastDay()) {
-                    updateState(newYearTipState) { it.copy(isShow = true, isLastDay = true) }
+                    updateState(newYearTipState) { it.copy(show = true, isLastDay = true) }
                 } else {
-                    updateState(newYearTipState) { it.copy(isShow = true, isLastDay = false) }
+                    updateState(newYearTipState) { it.copy(show = true, isLastDay = false) }
                 }
             } else {
                 isSmartFeatureTwoOn = false
-                updateState(newYearTipState) { it.copy(isShow = false) }
+                updateState(newYearTipState) { it.copy(show = false) }
             }
         }
         if (SpringFestivalPromotion.shouldShowEntry()) {
             if (SpringFestivalPromotion.isCouponExpiringToday()) {
-                updateState(springFestivalState) { it.copy(isShow = true, isLastDay = true) }
+                updateState(springFestivalState) { it.copy(show = true, isLastDay = true) }
             } else {
-                updateState(springFestivalState) { it.copy(isShow = true, isLastDay = false) }
+                updateState(springFestivalState) { it.copy(show = true, isLastDay = false) }
             }
             isAudioFeatureOn = true
         } else {
             isAudioFeatureOn = false
-            updateState(springFestivalState) { it.copy(isShow = false) }
+            updateState(springFestivalState) { it.copy(show = false) }
         }
         if (PromotionConfig.isUpgradeAvailable()) {
             isWatermarkFeatureOn = true
-            updateState(promotionState) { it.copy(isShow = true) }
+            updateState(promotionState) { it.copy(show = true) }
         } else {
             isWatermarkFeatureOn = false
-            updateState(promotionState) { it.copy(isShow = false) }
+            updateState(promotionState) { it.copy(show = false) }
         }
         if (NewYearPromo.shouldShowEntry()) {
             isHdrFeatureOn = true
-            updateState(newYearPromoBannerState) { it.copy(isShow = true) }
+            updateState(newYearPromoBannerState) { it.copy(show = true) }
         } else {
             isHdrFeatureOn = false
-            updateState(newYearPromoBannerState) { it.copy(isShow = false) }
+            updateState(newYearPromoBannerState) { it.copy(show = false) }
         }
         if (SpringFestivalPromo.shouldShowEntry()) {
             isDewatermarkFeatureOn = true
-            updateState(springFestivalPromoBannerState) { it.copy(isShow = true) }
+            updateState(springFestivalPromoBannerState) { it.copy(show = true) }
         } else {
             isDewatermarkFeatureOn = false
-            updateState(springFestivalPromoBannerState) { it.copy(isShow = false) }
+            updateState(springFestivalPromoBannerState) { it.copy(show = false) }
         }
     }
 
@@ -832,7 +832,7 @@ abstract class CameraViewModel : ViewModel() {
         // dialog visibility to forceEnable. While the flag is clear, calls change nothing.
         if (isPendingFocusReset) {
             isPendingFocusReset = false
-            updateState(dialogState) { it.copy(isShow = forceEnable) }
+            updateState(dialogState) { it.copy(show = forceEnable) }
         }
     }
 
@@ -845,18 +845,18 @@ abstract class CameraViewModel : ViewModel() {
         if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.getInstance().isItemValid("vip")) {
             return
         }
-        updateState(christmasPopupState) { it.copy(isShow = false) }
-        updateState(christmasTipState) { it.copy(isShow = false) }
-        updateState(newYearPopupState) { it.copy(isShow = false) }
-        updateState(newYearTipState) { it.copy(isShow = false) }
-        updateState(springFestivalState) { it.copy(isShow = false) }
-        updateState(springPopupState) { it.copy(isShow = false) }
-        updateState(promotionState) { it.copy(isShow = false) }
-        updateState(purchaseServiceState) { it.copy(isShow = false) }
-        updateState(newYearPromoBannerState) { it.copy(isShow = false) }
-        updateState(newYearPromoState) { it.copy(isShow = false) }
-        updateState(springFestivalPromoState) { it.copy(isShow = false) }
-        updateState(springFestivalPromoBannerState) { it.copy(isShow = false) }
+        updateState(christmasPopupState) { it.copy(show = false) }
+        updateState(christmasTipState) { it.copy(show = false) }
+        updateState(newYearPopupState) { it.copy(show = false) }
+        updateState(newYearTipState) { it.copy(show = false) }
+        updateState(springFestivalState) { it.copy(show = false) }
+        updateState(springPopupState) { it.copy(show = false) }
+        updateState(promotionState) { it.copy(show = false) }
+        updateState(purchaseServiceState) { it.copy(show = false) }
+        updateState(newYearPromoBannerState) { it.copy(show = false) }
+        updateState(newYearPromoState) { it.copy(show = false) }
+        updateState(springFestivalPromoState) { it.copy(show = false) }
+        updateState(springFestivalPromoBannerState) { it.copy(show = false) }
     }
 
     /**
@@ -867,44 +867,44 @@ abstract class CameraViewModel : ViewModel() {
     fun syncFeatureFlags() {
         if (isAudioFeatureOn && isSupportedOnDevice()) {
             if (SpringFestivalPromotion.isCouponExpiringToday()) {
-                updateState(springFestivalState) { it.copy(isShow = true, isLastDay = true) }
+                updateState(springFestivalState) { it.copy(show = true, isLastDay = true) }
             } else {
-                updateState(springFestivalState) { it.copy(isShow = true, isLastDay = false) }
+                updateState(springFestivalState) { it.copy(show = true, isLastDay = false) }
             }
         } else {
-            updateState(springFestivalState) { it.copy(isShow = false) }
+            updateState(springFestivalState) { it.copy(show = false) }
         }
         if (isWatermarkFeatureOn && isSupportedOnDevice()) {
-            updateState(promotionState) { it.copy(isShow = true) }
+            updateState(promotionState) { it.copy(show = true) }
         } else {
-            updateState(promotionState) { it.copy(isShow = false) }
+            updateState(promotionState) { it.copy(show = false) }
         }
         if (isHdrFeatureOn && isSupportedOnDevice()) {
-            updateState(newYearPromoBannerState) { it.copy(isShow = true) }
+            updateState(newYearPromoBannerState) { it.copy(show = true) }
         } else {
-            updateState(newYearPromoBannerState) { it.copy(isShow = false) }
+            updateState(newYearPromoBannerState) { it.copy(show = false) }
         }
         if (isDewatermarkFeatureOn && isSupportedOnDevice()) {
-            updateState(springFestivalPromoBannerState) { it.copy(isShow = true) }
+            updateState(springFestivalPromoBannerState) { it.copy(show = true) }
         } else {
-            updateState(springFestivalPromoBannerState) { it.copy(isShow = false) }
+            updateState(springFestivalPromoBannerState) { it.copy(show = false) }
         }
         if (isSmartFeatureOn && isSupportedOnDevice()) {
             if (ChristmasPromo.isEndingToday()) {
-                updateState(christmasTipState) { it.copy(isShow = true, isLastDay = true) }
+                updateState(christmasTipState) { it.copy(show = true, isLastDay = true) }
             } else {
-                updateState(christmasTipState) { it.copy(isShow = true, isLastDay = false) }
+                updateState(christmasTipState) { it.copy(show = true, isLastDay = false) }
             }
         } else {
-            updateState(christmasTipState) { it.copy(isShow = false) }
+            updateState(christmasTipState) { it.copy(show = false) }
             if (isSmartFeatureTwoOn && isSupportedOnDevice()) {
                 if (NewYearPromotionConfig.isCouponInLastDay()) {
-                    updateState(newYearTipState) { it.copy(isShow = true, isLastDay = true) }
+                    updateState(newYearTipState) { it.copy(show = true, isLastDay = true) }
                 } else {
-                    updateState(newYearTipState) { it.copy(isShow = true, isLastDay = false) }
+                    updateState(newYearTipState) { it.copy(show = true, isLastDay = false) }
                 }
             } else {
-                updateState(newYearTipState) { it.copy(isShow = false) }
+                updateState(newYearTipState) { it.copy(show = false) }
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 /**
- * Camera view state; its reducers copy it with new field values.
+ * Flash state of the camera page; the view model builds it with its first four fields.
  */
 data class FlashState(
-    val tabIndex: Int = 0,
-    val show: Boolean = false,
-    val flashMode: Int = 0,
-    val flashOn: Boolean = false,
     val mode: Int = 0,
+    val flashMode: Int = 0,
+    val show: Boolean = false,
+    val flashOn: Boolean = false,
+    val tabIndex: Int = 0,
     val torchWidth: Int = 0,
     val timerSeconds: Int = 0,
     val flashStatus: Int = 0,

@@ -3510,7 +3510,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     override fun hasPendingWork(): Boolean {
         // True while any feature panel is showing.
-        return featureFlows.values.any { f -> f.value.isShow }
+        return featureFlows.values.any { f -> f.value.isShow() }
     }
 
     /**
