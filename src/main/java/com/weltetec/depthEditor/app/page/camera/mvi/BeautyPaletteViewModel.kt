@@ -1507,7 +1507,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Copied after the state update so the render model reflects the new mode.
                 beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
                 if (arrayOf(2, 3, 4, 6, 7).contains(action.mode)) {
-                    sendSrcEvent(CameraRenderEvent.UpdateFlashModelEvent(beautyParams.cameraFlashModel))
+                    sendSrcEvent(CameraEvent4.UpdateFlashModelEvent(beautyParams.cameraFlashModel))
                     updateState(flashAdjustState) { copy(true, currentFlashModel()) }
                 } else {
                     updateState(flashAdjustState, ResetDialogState)
@@ -4148,7 +4148,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // keep old values in the render model.
                 beautyParams.beautyCustomArgs.clear()
                 beautyParams.beautyCustomArgs.putAll(newArgs.buildMap())
-                sendEvent(CameraRenderEvent.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
 
             is CameraAction.ChangeTabAction -> {
@@ -4263,7 +4263,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     beautyParams.beautyCustomArgs.clear()
                     beautyParams.beautyCustomArgs.putAll(newArgs.buildMap())
                     sendEvent(
-                        CameraRenderEvent.PCameraRenderModelUpdateEvent(
+                        CameraEvent4.PCameraRenderModelUpdateEvent(
                             beautyParams
                         )
                     )
@@ -4373,7 +4373,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     beautyParams.makeupOpen = false
                     beautyParams.makeupRecipeIsPaid = false
                 }
-                sendEvent(CameraRenderEvent.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
 
             is CameraAction.ChangeMakeupIntensityAction -> {
@@ -4392,7 +4392,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     )
                 }
                 applyAdjustIntensity(recipe, action.intensity)
-                sendEvent(CameraRenderEvent.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
         }
     }
@@ -4597,8 +4597,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
         beautyParams.cameraShootMode = menuState.value.cameraShootMode
         updateState(uiState) { copy(processing = false, cameraViewPrepared = true) }
         updateZoomRange()
-        sendEvent(CameraRenderEvent.ChangeGridModeEvent(this.adjustState.value.gridSelectMode))
-        sendEvent(CameraRenderEvent.PCameraRenderModelUpdateEvent(beautyParams))
+        sendEvent(CameraEvent4.ChangeGridModeEvent(this.adjustState.value.gridSelectMode))
+        sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
 
         // Requests that arrived before the camera was ready are replayed here, after
         // cameraViewPrepared has just been set true. Each one runs at most once and is then
@@ -4653,7 +4653,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // A second tap while the timer is pending sends a delay of 0 and shoots at once. It
         // returns before the tracking calls below, so those calls are logged only for a new shot.
         if (discoveryEnabled) {
-            sendEvent(CameraRenderEvent.StartPhotoDelayTimeEvent(0))
+            sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             takeLivePhoto()
             return
         } else {
@@ -4663,7 +4663,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // itself is taken on the next call, which is handled by the branch above.
             if (curDelay != 0) {
                 discoveryEnabled = true
-                sendEvent(CameraRenderEvent.StartPhotoDelayTimeEvent(curDelay))
+                sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(curDelay))
             } else takeLivePhoto()
         }
         Log.e("TAG", "gaLive: ")
@@ -4707,14 +4707,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // Unlike shootLivePhoto, this path does not return early, but nothing follows it in this
         // method.
         if (discoveryEnabled) {
-            sendEvent(CameraRenderEvent.StartPhotoDelayTimeEvent(0))
+            sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             onCaptureFinished()
         } else {
             val curDelay = TimerShootManager.getInstance()
                 .getCountDownTimeSec(TimerShootManager.TYPE_PORTRAIT)
             if (curDelay != 0) {
                 discoveryEnabled = true
-                sendEvent(CameraRenderEvent.StartPhotoDelayTimeEvent(curDelay))
+                sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(curDelay))
             } else {
                 onCaptureFinished()
             }

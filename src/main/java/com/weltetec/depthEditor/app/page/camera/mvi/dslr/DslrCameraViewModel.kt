@@ -1149,14 +1149,14 @@ class DslrCameraViewModel : CameraViewModel() {
      * Handlers that need the selected camera and style return silently when either id has no match
      * in cameraBeans or in that camera's styleList.
      */
-    fun dispatchColorPanelAction(action: DSLRCameraStyleAction) {
+    fun dispatchColorPanelAction(action: StyleAction) {
         when (action) {
-            DSLRCameraStyleAction.Close -> {
+            StyleAction.Close -> {
                 // The panel is closed first, and then the camera is made active again.
                 updateState(beautyParamsStateFlow, ClosePanelUpdate)
                 setCameraActive(true)
             }
-            DSLRCameraStyleAction.SaveAsDefault -> {
+            StyleAction.SaveAsDefault -> {
                 val state = this.selectionState.value
                 val data = this.beautyParamsStateFlow.value
                 // Captures the current selection together with the palette x/y and slider values,
@@ -1193,10 +1193,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 this.recordLensSetting()
                 Analytics.sendEvent("相机_微单模式_调色盘_设为默认值_设置成功")
             }
-            DSLRCameraStyleAction.OpenPanel -> {
+            StyleAction.OpenPanel -> {
                 updateState(dslrPanelState, OpenPanelUpdate)
             }
-            DSLRCameraStyleAction.ResetToDefault -> {
+            StyleAction.ResetToDefault -> {
                 // recordLensSetting runs before the camera and style lookups, so it still runs
                 // when either lookup returns early.
                 recordLensSetting()
@@ -1239,7 +1239,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     )
                 }
             }
-            is DSLRCameraStyleAction.OnUserOPThePalette -> {
+            is StyleAction.OnUserOPThePalette -> {
                 // Each palette drag is recorded before it is applied. isFinal is passed through
                 // unchanged.
                 recordLensSetting()
@@ -1249,7 +1249,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 val style = dslrBean.styleList.firstOrNull { it.styleId == id2 } ?: return
                 applyStylePoint(style, action.x, action.y, action.isFinal)
             }
-            is DSLRCameraStyleAction.OnUserScrollSlider -> {
+            is StyleAction.OnUserScrollSlider -> {
                 recordLensSetting()
                 val id = selectionState.value.selectCameraId
                 val hostBean = cameraBeans.firstOrNull { it.cameraId == id } ?: return
@@ -1258,7 +1258,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     hostBean.styleList.firstOrNull { it.styleId == id2 } ?: return
                 applyStyleStrength(hostBean, stylebean.styleId, action.progress)
             }
-            is DSLRCameraStyleAction.OnUserClickStyle -> {
+            is StyleAction.OnUserClickStyle -> {
                 val id2 = selectionState.value.selectStyleId
                 // Clicking the style that is already selected does nothing, so no toast is shown
                 // and selectStyle is not called again.
@@ -1274,7 +1274,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 showToast(PrjFileHelper.getStringByLanKey2(stylebean.styleName))
                 selectStyle(stylebean, hostBean)
             }
-            is DSLRCameraStyleAction.OnUserScrollStyleList2 -> {
+            is StyleAction.OnUserScrollStyleList2 -> {
                 beautyParamsStateFlow.value.items.size
                 updateState(beautyParamsStateFlow, ScrollStyleListUpdate(action))
                 Log.d(logTag, "onDispatchDSLRColorPanelViewAction: 0 0")
