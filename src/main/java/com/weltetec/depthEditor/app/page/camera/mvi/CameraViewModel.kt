@@ -158,6 +158,29 @@ abstract class CameraViewModel : ViewModel() {
         }
     }
 
+    /** Hands a camera event to the page through pendingEvents. */
+    fun sendEvent(event: CameraEvent4) = sendToChannel(pendingEvents, event)
+
+    fun <T> sendEvent(flow: Channel<T>, value: T) = sendToChannel(flow, value)
+
+    fun <T> sendEvent(flow: MutableSharedFlow<T>, value: T) = emitToFlow(flow, value)
+
+    fun <T> sendEffect(flow: Channel<T>, value: T) = sendToChannel(flow, value)
+
+    fun <T> sendEffect(flow: MutableSharedFlow<T>, value: T) = emitToFlow(flow, value)
+
+    fun <S : Any> updateFlow(stateFlow: MutableStateFlow<S>, copy: (S) -> S) = updateState(stateFlow, copy)
+
+    fun <S : Any> MutableStateFlow<S>.updateFlow(copy: (S) -> S) = updateState(this, copy)
+
+    /** The block runs on the current state and returns the new one. */
+    fun <S : Any> MutableStateFlow<S>.updateFlowState(copy: S.() -> S) = updateState(this) { it.copy() }
+
+    fun <S : Any> MutableStateFlow<S>.updateEvent(copy: S.() -> S) = updateState(this) { it.copy() }
+
+    /** The block names the reducer to apply. */
+    fun <S : Any> MutableStateFlow<S>.setState(reducer: () -> (S) -> S) = updateState(this, reducer())
+
     // ==================== State Flows ====================
 
     val ratioState = MutableStateFlow(CameraTopRatioViewState())
