@@ -98,7 +98,7 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import common.CommonUtils
 import app.util.image.ImageSizes
 import app.base.PageNavigator
-import scale.ScaleUtil
+import scale.ScaleUtils
 import app.util3.StorageInfo
 import java.io.File
 import kotlin.math.roundToInt
@@ -3279,9 +3279,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 1103 -> minDim
                 // 1104 is 1.5 times the short side, so 3000 becomes 4500.
                 1104 -> (minDim * 1.5f).roundToInt()
-                1106 -> ScaleUtil.scaleRound(minDim, 4.0f, 3.0f)
-                1107 -> ScaleUtil.scaleRound(minDim, 16.0f, 9.0f)
-                1108 -> ScaleUtil.scaleRound(minDim, 3.0f, 2.0f)
+                1106 -> ScaleUtils.scaleRound(minDim, 4.0f, 3.0f)
+                1107 -> ScaleUtils.scaleRound(minDim, 16.0f, 9.0f)
+                1108 -> ScaleUtils.scaleRound(minDim, 3.0f, 2.0f)
                 else -> maxDim
             }
         } else {
@@ -3289,9 +3289,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
             mediaBean.height = when (ratio) {
                 1103 -> minDim
                 1104 -> (minDim * 1.5f).roundToInt()
-                1106 -> ScaleUtil.scaleRound(minDim, 4.0f, 3.0f)
-                1107 -> ScaleUtil.scaleRound(minDim, 16.0f, 9.0f)
-                1108 -> ScaleUtil.scaleRound(minDim, 3.0f, 2.0f)
+                1106 -> ScaleUtils.scaleRound(minDim, 4.0f, 3.0f)
+                1107 -> ScaleUtils.scaleRound(minDim, 16.0f, 9.0f)
+                1108 -> ScaleUtils.scaleRound(minDim, 3.0f, 2.0f)
                 else -> maxDim
             }
         }

@@ -169,7 +169,6 @@ import app.dslr.render.StarModel
 import android.util.Pair
 import app.camera.res.CameraResPaths
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
-import mathutil.scaleRound
 import render.hasChangedBeautyArgs
 import kotlin.math.abs
 import app.surface.SurfaceRenderer
@@ -4171,17 +4170,17 @@ class DslrCameraViewModel : CameraViewModel() {
 
                     1106 -> {
                         // 4:3
-                        scaleRound(minVal, 4f, 3f)
+                        ScaleUtils.scaleRound(minVal, 4f, 3f)
                     }
 
                     1107 -> {
                         // 16:9
-                        scaleRound(minVal, 16f, 9f)
+                        ScaleUtils.scaleRound(minVal, 16f, 9f)
                     }
 
                     1108 -> {
                         // 3:2
-                        scaleRound(minVal, 3f, 2f)
+                        ScaleUtils.scaleRound(minVal, 3f, 2f)
                     }
 
                     else -> {
@@ -4209,17 +4208,17 @@ class DslrCameraViewModel : CameraViewModel() {
 
                     1106 -> {
                         // 4:3
-                        scaleRound(minVal, 4f, 3f)
+                        ScaleUtils.scaleRound(minVal, 4f, 3f)
                     }
 
                     1107 -> {
                         // 16:9
-                        scaleRound(minVal, 16f, 9f)
+                        ScaleUtils.scaleRound(minVal, 16f, 9f)
                     }
 
                     1108 -> {
                         // 3:2
-                        scaleRound(minVal, 3f, 2f)
+                        ScaleUtils.scaleRound(minVal, 3f, 2f)
                     }
 
                     else -> {
