@@ -1,0 +1,6 @@
+package viewstate
+
+/**
+ * ViewStateUtils under the name the DSLR reducers use.
+ */
+typealias ShowStateHelper = ViewStateUtils
