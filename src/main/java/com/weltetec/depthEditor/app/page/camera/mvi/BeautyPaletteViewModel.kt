@@ -902,7 +902,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val isProcessing = AtomicBoolean(false)
 
-    lateinit var actionFlows: Map<CameraEventKey, kotlinx.coroutines.flow.m_2<out ShowableState>>
+    lateinit var actionFlows: Map<CameraEventKey, kotlinx.coroutines.flow.StateFlow<out ShowableState>>
 
     var currentFloatValue: Float = 0f
 
@@ -3659,7 +3659,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val beautyGuideState = MutableStateFlow(GuideViewState(false))
 
-    val panelFlows: Map<CameraPanel, kotlinx.coroutines.flow.m_2<out PanelViewState>>
+    val panelFlows: Map<CameraPanel, kotlinx.coroutines.flow.StateFlow<out PanelViewState>>
 
     fun onPageAction(action: CameraPageAction) {
         when (action) {

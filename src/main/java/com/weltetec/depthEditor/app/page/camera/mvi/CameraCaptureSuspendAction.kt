@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAre
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import geometry2.nearlyEquals
-import kotlinx.coroutines.O_2
+import kotlinx.coroutines.Dispatchers
 import tracking.CameraBeautyReporter
 import util.FlashHelper.Companion.isFlashBackAndIsOpen as isFlashPair
 
@@ -333,7 +333,7 @@ class CameraCaptureSuspendAction(
             }
             // The save starts only when no purchase prompt was needed. This is the sole path here
             // that passes the bean to the save.
-            CoroutineLauncher.launch(viewModel.viewModelScope, O_2.a, CameraSaveMediaCoroutine(cameraMediaBean, viewModel, null))
+            CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.Default, CameraSaveMediaCoroutine(cameraMediaBean, viewModel, null))
             return
         }
     }

@@ -6,7 +6,7 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
 import app.entitlement.ProFeatureChecker
-import kotlinx.coroutines.O_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.dslr.render.CameraRenderModel
 import tracking.FlashLightTracker
@@ -387,7 +387,7 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
     } else {
         // The save runs in viewModelScope, so it is cancelled with the ViewModel. This function
         // returns without waiting for it.
-        viewModelScope.launch(O_2.a) {
+        viewModelScope.launch(Dispatchers.Default) {
             saveCaptureMediaCoroutine(cameraMediaBean)
         }
     }

@@ -1,10 +1,10 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-import kotlinx.coroutines.flow.l_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspends until emit returns, so it must be called from a coroutine. Any event type is accepted.
  */
-suspend fun l_2<Any>.emitEvent(event: Any) {
+suspend fun FlowCollector<Any>.emitEvent(event: Any) {
     emit(event)
 }

@@ -1,9 +1,9 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-import kotlinx.coroutines.channels.h_2
+import kotlinx.coroutines.channels.SendChannel
 
 class EmitFlowEventCoroutine(
-    private val flow: h_2<Any>,
+    private val flow: SendChannel<Any>,
     private val event: Any
 ) {
     suspend operator fun invoke() {

@@ -1,6 +1,5 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-import state.AspectRatioState
 
 object ResetFlagsBStateUpdater : (AspectRatioState) -> AspectRatioState {
     /**

@@ -83,7 +83,6 @@ import com.weltetec.depthEditor.app.page.camera.manager.DSLRCameraManager
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraColorDefaultSettingModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraMapState
-import kotlinx.coroutines.O_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.g_2
 import scope.PrjFileHelper
@@ -1285,10 +1284,10 @@ class DslrCameraViewModel : CameraViewModel() {
         when (action) {
             is CameraAction.SaveMedia -> {
                 // viewModelScope cancels this save when the ViewModel is cleared.
-                viewModelScope.launch(O_2.a) { saveMedia(action.value, false) }
+                viewModelScope.launch(Dispatchers.Default) { saveMedia(action.value, false) }
             }
             is CameraAction.ExportMedia -> {
-                viewModelScope.launch(O_2.a) { exportMedia(action.value, false) }
+                viewModelScope.launch(Dispatchers.Default) { exportMedia(action.value, false) }
             }
             is CameraAction.OpenMenu -> {
                 updateState(overlayState, OpenMenuUpdate)
@@ -1317,10 +1316,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 media.setPath(media.originalEffectPath)
                 media.setUseNoEffectPath(false)
                 media.setVipRemain(true)
-                viewModelScope.launch(O_2.b) { saveVipMedia(action) }
+                viewModelScope.launch(Dispatchers.IO) { saveVipMedia(action) }
             }
             is CameraAction.RestoreMedia -> {
-                viewModelScope.launch(O_2.a) { restoreMedia(action) }
+                viewModelScope.launch(Dispatchers.Default) { restoreMedia(action) }
             }
             is CameraAction.RequestCapture -> {
                 // While hasActiveFlags() is true, the capture is only marked as requested. The
@@ -3786,7 +3785,7 @@ class DslrCameraViewModel : CameraViewModel() {
             rp.beautyCustomArgs.putAll(map)
         }
 
-        viewModelScope.launch(kotlinx.coroutines.O_2.a) { initAdjustParams(1, true) }
+        viewModelScope.launch(Dispatchers.Default) { initAdjustParams(1, true) }
         currentSizeType?.let {
             val previewSize = it.size
             val zAspectRatio = cameraState.value.ratioType

@@ -17,7 +17,7 @@ import coroutine.CoroutineLauncher
 import app.context.DateUtils2
 import app.entitlement.PayRecordManager
 import eventlog.ActionLogger
-import kotlinx.coroutines.O_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import mathutil.isAlmostEqual
 import numeric.nearlyEquals
@@ -413,7 +413,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
         }
         // The save runs in this view model's scope. It receives jumpPay so it can account for the
         // purchase page already being requested.
-        CoroutineLauncher.launch(ScopeProvider.scopeOf(this), O_2.a, SaveCaptureMediaSuspend(cameraMediaBean, jumpPay, this, null))
+        CoroutineLauncher.launch(ScopeProvider.scopeOf(this), Dispatchers.Default, SaveCaptureMediaSuspend(cameraMediaBean, jumpPay, this, null))
         ActionLogger.logNamedAction("Live", "name", "\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u6210\u529f_", "Live", "action")
         // Reached only on the save path. The blocked and failed paths do not call it.
         onCaptureFinished()

@@ -3,14 +3,13 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopResolutionViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.s_2
 
 /**
  * Every resolution state from upstream passes through DslrStateEmitter, which overwrites the size
  * flags using viewModel.
  */
 class DslrStateFlow(
-    val upstream: s_2<CameraTopResolutionViewState>,
+    val upstream: Flow<CameraTopResolutionViewState>,
     val viewModel: DslrCameraViewModel
 ) :Flow<CameraTopResolutionViewState> {
 
