@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 /**
  * 闪光灯强度调节view显隐等
  */
-internal data class CameraFlashAdjustViewState(
+data class CameraFlashAdjustViewState(
     val show: Boolean = false,
     val flashModel: FlashModel = FlashModel()
 )

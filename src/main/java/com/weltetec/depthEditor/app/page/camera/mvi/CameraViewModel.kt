@@ -458,9 +458,9 @@ abstract class CameraViewModel : ViewModel() {
             // entry is still offered, and sets the matching FeatureOn flag to agree.
             HolidayPopupTracker.recordChristmasPopupShow(3)
             if (ChristmasPromo.isEndingToday()) {
-                updateState(christmasPopupState) { it.copy(show = true, isLastDay = true) }
+                updateState(christmasPopupState) { it.copy(show = true, shouldUpdateRemainTime = true) }
             } else {
-                updateState(christmasPopupState) { it.copy(show = true, isLastDay = false) }
+                updateState(christmasPopupState) { it.copy(show = true, shouldUpdateRemainTime = false) }
             }
             updateState(christmasTipState) { it.copy(show = false) }
         } else if (action == CameraAction3.CloseChristmasPopupAction) {
@@ -468,9 +468,9 @@ abstract class CameraViewModel : ViewModel() {
             if (ChristmasPromo.shouldShowEntry()) {
                 isSmartFeatureOn = true
                 if (ChristmasPromo.isEndingToday()) {
-                    updateState(christmasTipState) { it.copy(show = true, isLastDay = true) }
+                    updateState(christmasTipState) { it.copy(show = true, shouldUpdateRemainTime = true) }
                 } else {
-                    updateState(christmasTipState) { it.copy(show = true, isLastDay = false) }
+                    updateState(christmasTipState) { it.copy(show = true, shouldUpdateRemainTime = false) }
                 }
             } else {
                 isSmartFeatureOn = false
@@ -494,9 +494,9 @@ abstract class CameraViewModel : ViewModel() {
             if (NewYearPromotionConfig.canShowCouponEntry()) {
                 isSmartFeatureTwoOn = true
                 if (NewYearPromotionConfig.isCouponInLastDay()) {
-                    updateState(newYearTipState) { it.copy(show = true, isLastDay = true) }
+                    updateState(newYearTipState) { it.copy(show = true, shouldUpdateRemainTime = true) }
                 } else {
-                    updateState(newYearTipState) { it.copy(show = true, isLastDay = false) }
+                    updateState(newYearTipState) { it.copy(show = true, shouldUpdateRemainTime = false) }
                 }
             } else {
                 isSmartFeatureTwoOn = false
@@ -505,9 +505,9 @@ abstract class CameraViewModel : ViewModel() {
         } else if (action == CameraAction3.ShowNewYearPopupAction) {
             HolidayPopupTracker.recordNewYearPopupShow(3)
             if (NewYearPromotionConfig.isCouponInLastDay()) {
-                updateState(newYearPopupState) { it.copy(show = true, isLastDay = true) }
+                updateState(newYearPopupState) { it.copy(show = true, shouldUpdateRemainTime = true) }
             } else {
-                updateState(newYearPopupState) { it.copy(show = true, isLastDay = false) }
+                updateState(newYearPopupState) { it.copy(show = true, shouldUpdateRemainTime = false) }
             }
             updateState(newYearTipState) { it.copy(show = false) }
         } else if (action == CameraAction3.CloseSpringFestivalPopupAction) {
@@ -515,9 +515,9 @@ abstract class CameraViewModel : ViewModel() {
             if (SpringFestivalPromotion.shouldShowEntry()) {
                 isAudioFeatureOn = true
                 if (SpringFestivalPromotion.isCouponExpiringToday()) {
-                    updateState(springFestivalState) { it.copy(show = true, isLastDay = true) }
+                    updateState(springFestivalState) { it.copy(show = true, shouldUpdateRemainTime = true) }
                 } else {
-                    updateState(springFestivalState) { it.copy(show = true, isLastDay = false) }
+                    updateState(springFestivalState) { it.copy(show = true, shouldUpdateRemainTime = false) }
                 }
             } else {
                 isAudioFeatureOn = false
@@ -526,9 +526,9 @@ abstract class CameraViewModel : ViewModel() {
         } else if (action == CameraAction3.ShowSpringFestivalPopupAction) {
             Analytics.logCount("\u4f18\u60e0\u5238_\u6625\u8282\u6d3b\u52a8_\u76f8\u673a\u9875\u5f39\u7a97_\u5f39\u51fa\u6b21\u6570")
             if (SpringFestivalPromotion.isCouponExpiringToday()) {
-                updateState(springPopupState) { it.copy(show = true, isLastDay = true) }
+                updateState(springPopupState) { it.copy(show = true, shouldUpdateRemainTime = true) }
             } else {
-                updateState(springPopupState) { it.copy(show = true, isLastDay = false) }
+                updateState(springPopupState) { it.copy(show = true, shouldUpdateRemainTime = false) }
             }
             updateState(springFestivalState) { it.copy(show = false) }
         } else if (action == CameraAction3.ClickUpgradeAction) {
@@ -794,9 +794,9 @@ abstract class CameraViewModel : ViewModel() {
         // Christmas is shown, isSmartFeatureTwoOn keeps its previous value.
         if (ChristmasPromo.shouldShowEntry()) {
             if (ChristmasPromo.isEndingToday()) {
-                updateState(christmasTipState) { it.copy(show = true, isLastDay = true) }
+                updateState(christmasTipState) { it.copy(show = true, shouldUpdateRemainTime = true) }
             } else {
-                updateState(christmasTipState) { it.copy(show = true, isLastDay = false) }
+                updateState(christmasTipState) { it.copy(show = true, shouldUpdateRemainTime = false) }
             }
             isSmartFeatureOn = true
         } else {
@@ -805,9 +805,9 @@ abstract class CameraViewModel : ViewModel() {
             if (NewYearPromotionConfig.canShowCouponEntry()) {
                 isSmartFeatureTwoOn = true
                 if (NewYearPromotionConfig.isCouponInLastDay()) {
-                    updateState(newYearTipState) { it.copy(show = true, isLastDay = true) }
+                    updateState(newYearTipState) { it.copy(show = true, shouldUpdateRemainTime = true) }
                 } else {
-                    updateState(newYearTipState) { it.copy(show = true, isLastDay = false) }
+                    updateState(newYearTipState) { it.copy(show = true, shouldUpdateRemainTime = false) }
                 }
             } else {
                 isSmartFeatureTwoOn = false
@@ -816,9 +816,9 @@ abstract class CameraViewModel : ViewModel() {
         }
         if (SpringFestivalPromotion.shouldShowEntry()) {
             if (SpringFestivalPromotion.isCouponExpiringToday()) {
-                updateState(springFestivalState) { it.copy(show = true, isLastDay = true) }
+                updateState(springFestivalState) { it.copy(show = true, shouldUpdateRemainTime = true) }
             } else {
-                updateState(springFestivalState) { it.copy(show = true, isLastDay = false) }
+                updateState(springFestivalState) { it.copy(show = true, shouldUpdateRemainTime = false) }
             }
             isAudioFeatureOn = true
         } else {
@@ -890,9 +890,9 @@ abstract class CameraViewModel : ViewModel() {
     fun syncFeatureFlags() {
         if (isAudioFeatureOn && isSupportedOnDevice()) {
             if (SpringFestivalPromotion.isCouponExpiringToday()) {
-                updateState(springFestivalState) { it.copy(show = true, isLastDay = true) }
+                updateState(springFestivalState) { it.copy(show = true, shouldUpdateRemainTime = true) }
             } else {
-                updateState(springFestivalState) { it.copy(show = true, isLastDay = false) }
+                updateState(springFestivalState) { it.copy(show = true, shouldUpdateRemainTime = false) }
             }
         } else {
             updateState(springFestivalState) { it.copy(show = false) }
@@ -914,17 +914,17 @@ abstract class CameraViewModel : ViewModel() {
         }
         if (isSmartFeatureOn && isSupportedOnDevice()) {
             if (ChristmasPromo.isEndingToday()) {
-                updateState(christmasTipState) { it.copy(show = true, isLastDay = true) }
+                updateState(christmasTipState) { it.copy(show = true, shouldUpdateRemainTime = true) }
             } else {
-                updateState(christmasTipState) { it.copy(show = true, isLastDay = false) }
+                updateState(christmasTipState) { it.copy(show = true, shouldUpdateRemainTime = false) }
             }
         } else {
             updateState(christmasTipState) { it.copy(show = false) }
             if (isSmartFeatureTwoOn && isSupportedOnDevice()) {
                 if (NewYearPromotionConfig.isCouponInLastDay()) {
-                    updateState(newYearTipState) { it.copy(show = true, isLastDay = true) }
+                    updateState(newYearTipState) { it.copy(show = true, shouldUpdateRemainTime = true) }
                 } else {
-                    updateState(newYearTipState) { it.copy(show = true, isLastDay = false) }
+                    updateState(newYearTipState) { it.copy(show = true, shouldUpdateRemainTime = false) }
                 }
             } else {
                 updateState(newYearTipState) { it.copy(show = false) }
