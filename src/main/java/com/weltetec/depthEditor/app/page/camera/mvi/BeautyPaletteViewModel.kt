@@ -902,7 +902,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val isProcessing = AtomicBoolean(false)
 
-    lateinit var actionFlows: Map<CameraEventKey, kotlinx.coroutines.flow.StateFlow<out ShowableState>>
+    override val actionFlows: Map<CameraEventKey, Flow<ShowableState>> = mapOf()
 
     var currentFloatValue: Float = 0f
 

@@ -243,7 +243,7 @@ class DslrCameraViewModel : CameraViewModel() {
     // Same flow as panelState under a second name
     val flashState = panelState
 
-    lateinit var beautyState: MutableStateFlow<DSLRBottomMenuState>
+    val beautyState = MutableStateFlow(DSLRBeautyParamsState(0))
 
     val beautyPanelState = MutableStateFlow(DSLRBottomMenuState())
 
@@ -256,11 +256,15 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val isoState: MutableStateFlow<*>
+    val isoState = animationState
 
-    val eventFlow: kotlinx.coroutines.flow.p_2<*>
+    /**
+     * With no replay and no buffer, an event emitted while nobody collects is lost, and emit waits
+     * for slow collectors.
+     */
+    val eventFlow = MutableSharedFlow<Any>()
 
-    val actionFlow2: kotlinx.coroutines.flow.p_2<*>
+    val actionFlow2 = combine(exposureState2, beautyPanelState, ::mergeMoreFeatureState)
 
     val animationState = MutableStateFlow(
         BaseShowViewState(
@@ -269,7 +273,7 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val whiteBalanceState: MutableStateFlow<*>
+    val whiteBalanceState = cameraListFlow
 
     val colorState = MutableStateFlow(DSLRCameraColorPanelState(0))
 
@@ -277,27 +281,42 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val depthState = MutableStateFlow(CameraImagePreviewViewState(false))
 
-    val filterState: MutableStateFlow<DslrBeautyPanelState>
+    val filterState = MutableStateFlow(DslrBeautyPanelState())
 
-    val selectionState: MutableStateFlow<DSLRCameraPanelState>
+    val selectionState = MutableStateFlow(
+        DSLRCameraPanelState(
+            show = false,
+            defaultUpdate = 0
+        )
+    )
 
-    lateinit var beautyParamsStateFlow: MutableStateFlow<DSLRCameraColorPanelState>
+    val beautyParamsStateFlow = MutableStateFlow(DSLRCameraBeautyPresetNameInputState(0))
 
-    val zoomState: MutableStateFlow<*>
+    val zoomState = MutableStateFlow(
+        AdjustInvertParams(
+            show = false,
+            defaultUpdate = 0
+        )
+    )
 
     val resolutionSource: MutableStateFlow<*>
 
-    val resolutionState: MutableStateFlow<*>
+    val resolutionState = MutableStateFlow(CameraTopResolutionViewState(0))
 
-    val captureState: MutableStateFlow<*>
+    val captureState = MutableStateFlow<Any>(
+        CaptureState(
+            visibility = false,
+            defaultUpdate = 0L
+        )
+    )
 
-    val captureState2: MutableStateFlow<*>
+    val captureState2 = MutableStateFlow(DSLRCameraHalfVipDialogViewState(0))
 
-    val previewState: MutableStateFlow<*>
+    val previewState = actionFlow
 
     val cameraState2: MutableStateFlow<*>
 
-    val cameraListFlow: MutableStateFlow<DSLRCameraIntroduceViewState>
+    val cameraListFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
     val messageFlow: kotlinx.coroutines.flow.p_2<*>
 
@@ -305,9 +324,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val lensListFlow: MutableStateFlow<*>
 
-    val eventFlowReadOnly: kotlinx.coroutines.flow.f_2<*>
+    val eventFlowReadOnly = eventFlow
 
-    val actionEventsReadOnly: kotlinx.coroutines.flow.f_2<*>
+    val actionEventsReadOnly = eventChannel.asSharedFlow()
 
     val lensCorrectionState: MutableStateFlow<*>
 
@@ -321,7 +340,12 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val lensListChanges: kotlinx.coroutines.flow.f_2<*>
 
-    val focusState: MutableStateFlow<*>
+    val focusState = MutableStateFlow(
+        FocusState(
+            show = false,
+            defaultUpdate = 0
+        )
+    )
 
     val previewEvents: kotlinx.coroutines.flow.g_2<*>
 
@@ -337,12 +361,13 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val hdrState: MutableStateFlow<*>
 
-    /**
-     * Render
-     */
-    val renderParams: DslrCameraRenderModel
+    val renderParams: DslrCameraRenderModel = DslrCameraRenderModel()
 
-    lateinit var focusPoints: HashMap<Int, PointF>
+    /**
+     * Null and an empty map are distinct states here, so readers must handle null before looking
+     * up a key.
+     */
+    var focusPoints: HashMap<Int, PointF>? = null
 
     var beautyLevels: HashMap<Int, Float>? = null
 
@@ -360,41 +385,31 @@ class DslrCameraViewModel : CameraViewModel() {
         CameraEventKey.Resolution to resolutionState,
     )
 
-    /**
-     * AtomicBoolean lets several threads check and set this flag in one atomic step, so a
-     * check-then-set cannot pass twice.
-     */
-    val hasShownTip: AtomicBoolean
+    val hasShownTip = AtomicBoolean(false)
 
     //相机数据
     val cameraBeans = arrayListOf<DSLRCameraBean>()
 
-    val cameraBeanBackup: ArrayList<DSLRCameraBean>
+    val cameraBeanBackup = arrayListOf<DSLRCameraBean>()
 
     val lensBeans = ArrayList<DSLRLensBean>()
 
-    val logTag: String
+    val logTag = "DSLRCameraViewModel"
 
-    val introShownMap: HashMap<Int, Boolean>
+    val introShownMap = HashMap<Int, Boolean>()
 
     var previewMode = 0
 
     var cameraIndex: Int = 0
 
-    /**
-     * A HashSet keeps each id once, however often it is added.
-     */
-    val downloadedIds: HashSet<String>
+    val downloadedIds = HashSet<Int>()
 
     //</editor-fold>
 
     //<editor-fold desc="美颜">
     var currentFilterId: String? = null
 
-    /**
-     * Values are typed Any, so every read needs a cast, which can fail at runtime.
-     */
-    val cachedFilterMap: HashMap<String, Any>
+    val cachedFilterMap = hashMapOf<Int, Map<Int, Int>>()
 
     /**
      * Each flash option is built once with the default glow config and a last argument of 0. Only
@@ -414,7 +429,12 @@ class DslrCameraViewModel : CameraViewModel() {
     val darkDigitalFlashModel =
         FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.DARK_DIGITAL, 0)
 
-    val exposureState2: MutableStateFlow<DSLRCameraTopMoreFeatureState>
+    val exposureState2 = MutableStateFlow(
+        BaseShowViewState(
+            show = false,
+            defaultUpdate = 0
+        )
+    )
 
     val dslrPanelState = MutableStateFlow(CameraImagePreviewViewState(false))
 
