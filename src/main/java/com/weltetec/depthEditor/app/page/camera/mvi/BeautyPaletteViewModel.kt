@@ -539,6 +539,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val renderFlow = MutableStateFlow(CameraBeautyPaletteViewState(0))
 
+    val cameraState = MutableStateFlow(PCameraSharedViewState())
+
     val paletteCombinedFlow = combine(renderFlow, cameraState, postProcessFlow, MergePaletteDisplayState())
 
     val beautyState = MutableStateFlow(CameraTopMenuViewState(0))
@@ -564,32 +566,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
     val pendingTasks = ArrayList<Runnable>()
 
     var currentZoom = 0f
-
-    init {
-        // The preset lists replace any existing items, so the panel holds only BeautyPresets
-        // entries.
-        val cameraPanelParams = beautyState.value
-        val skinItems = cameraPanelParams.skinItems
-        skinItems.clear()
-        skinItems.addAll(BeautyPresets.skinItems)
-        val reshapeItems = cameraPanelParams.reshapeItems
-        reshapeItems.clear()
-        reshapeItems.addAll(BeautyPresets.reshapeItems)
-        val makeupItems = cameraPanelParams.makeupItems
-        makeupItems.clear()
-        makeupItems.addAll(BeautyPresets.makeupItems)
-
-        actionResultState.updateState(SetActionIndexState)
-        captureState.updateState(SetPanelVisibleUpdate)
-
-        // The render model is seeded from the panel's user args and sent before the preview layout
-        // is updated.
-        beautyParams.beautyValues.clear()
-        beautyParams.beautyValues.putAll(beautyState.value.userArgs.toValueMap())
-        sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
-
-        updatePreviewLayout()
-    }
 
     // Draws the watermark inside a temporary offscreen GL context.
     private fun renderWatermark(bitmap: Bitmap, params: WatermarkParams): Bitmap {
@@ -879,6 +855,32 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
+    init {
+        // The preset lists replace any existing items, so the panel holds only BeautyPresets
+        // entries.
+        val cameraPanelParams = beautyState.value
+        val skinItems = cameraPanelParams.skinItems
+        skinItems.clear()
+        skinItems.addAll(BeautyPresets.skinItems)
+        val reshapeItems = cameraPanelParams.reshapeItems
+        reshapeItems.clear()
+        reshapeItems.addAll(BeautyPresets.reshapeItems)
+        val makeupItems = cameraPanelParams.makeupItems
+        makeupItems.clear()
+        makeupItems.addAll(BeautyPresets.makeupItems)
+
+        actionResultState.updateState(SetActionIndexState)
+        captureState.updateState(SetPanelVisibleUpdate)
+
+        // The render model is seeded from the panel's user args and sent before the preview layout
+        // is updated.
+        beautyParams.beautyValues.clear()
+        beautyParams.beautyValues.putAll(beautyState.value.userArgs.toValueMap())
+        sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
+
+        updatePreviewLayout()
+    }
+
     var savedIntValue: Int? = null
 
     var savedFloatValue: Float? = null
@@ -886,8 +888,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
     var savedFlag: Boolean? = null
 
     var isMovieFlashOn: Boolean = false
-
-    val cameraState = MutableStateFlow(PCameraSharedViewState())
 
     val zoomState = MutableStateFlow(CameraBottomParamsViewState2())
 

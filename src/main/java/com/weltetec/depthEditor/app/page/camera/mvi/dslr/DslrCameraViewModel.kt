@@ -256,6 +256,13 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
+    val animationState = MutableStateFlow(
+        BaseShowViewState(
+            show = false,
+            defaultUpdate = 0
+        )
+    )
+
     val isoState = animationState
 
     /**
@@ -264,14 +271,16 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     val eventFlow = MutableSharedFlow<Any>()
 
-    val actionFlow2 = combine(exposureState2, beautyPanelState, ::mergeMoreFeatureState)
-
-    val animationState = MutableStateFlow(
+    val exposureState2 = MutableStateFlow(
         BaseShowViewState(
             show = false,
             defaultUpdate = 0
         )
     )
+
+    val actionFlow2 = combine(exposureState2, beautyPanelState, ::mergeMoreFeatureState)
+
+    val cameraListFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
     val whiteBalanceState = cameraListFlow
 
@@ -312,11 +321,11 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val captureState2 = MutableStateFlow(DSLRCameraHalfVipDialogViewState(0))
 
+    val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState(0))
+
     val previewState = actionFlow
 
     val cameraState2: MutableStateFlow<*>
-
-    val cameraListFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
     val messageFlow: kotlinx.coroutines.flow.p_2<*>
 
@@ -325,6 +334,12 @@ class DslrCameraViewModel : CameraViewModel() {
     val lensListFlow: MutableStateFlow<*>
 
     val eventFlowReadOnly = eventFlow
+
+    /**
+     * Replay 1 hands the latest event to a new collector, and 10 more slots mean emit never
+     * suspends. Once 11 events are waiting, the oldest is dropped.
+     */
+    val eventChannel = MutableSharedFlow<Any>(1, 10, BufferOverflow.DROP_OLDEST)
 
     val actionEventsReadOnly = eventChannel.asSharedFlow()
 
@@ -429,13 +444,6 @@ class DslrCameraViewModel : CameraViewModel() {
     val darkDigitalFlashModel =
         FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.DARK_DIGITAL, 0)
 
-    val exposureState2 = MutableStateFlow(
-        BaseShowViewState(
-            show = false,
-            defaultUpdate = 0
-        )
-    )
-
     val dslrPanelState = MutableStateFlow(CameraImagePreviewViewState(false))
 
     val gridEnabledFlow = dslrPanelState
@@ -448,8 +456,6 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val histogramState = MutableStateFlow(CameraImagePreviewViewState())
 
-    val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState(0))
-
     val exposureFlow = exposureState
 
     val firstOpenState = MutableStateFlow(CameraImagePreviewViewState(false))
@@ -457,12 +463,6 @@ class DslrCameraViewModel : CameraViewModel() {
     val firstOpenFlow = MutableStateFlow(DSLRCameraPanelState())
 
     val depthFlow = depthState
-
-    /**
-     * Replay 1 hands the latest event to a new collector, and 10 more slots mean emit never
-     * suspends. Once 11 events are waiting, the oldest is dropped.
-     */
-    val eventChannel = MutableSharedFlow<Any>(1, 10, BufferOverflow.DROP_OLDEST)
 
     /**
      * These combined flows are cold. Each collector runs the merge function on its own and gets a
@@ -1364,8 +1364,6 @@ class DslrCameraViewModel : CameraViewModel() {
             is DSLRMenuAction.Reset -> updateState(menuState, MenuResetUpdate)
         }
     }
-
-
 
     fun handleAction(action: BeautyPresetAction) {
         when (action) {
