@@ -5,4 +5,11 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 data class BeautyPaletteViewState(
     val isActivity: Boolean = false,
+    val openPanelIsSetting: Boolean = false,
+    val holdSelectedShutter: Boolean = false,
+    val faceIntensityMap: Map<String, Float> = emptyMap(),
+    val shapeIntensityMap: Map<String, Float> = emptyMap(),
+    val lutIntensityMap: Map<String, Int> = emptyMap(),
+    val assistProgressValue: Map<String, Int> = emptyMap(),
+    val values: Map<String, Int> = emptyMap(),
 )

@@ -6,4 +6,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 data class CameraBeautyState(
     val isLuminateChecked: Boolean = false,
     val isBeautyShowSelected: Boolean = false,
+    val isFocusPeaking: Boolean = false,
+    val isZebra: Boolean = false,
+    val isHistogram: Boolean = false,
 )

@@ -6,4 +6,5 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 data class ContinuousShootLoadingViewState(
     val enable: Boolean = false,
     val show: Boolean = false,
+    val continuousSpeed: Long = 0L,
 )

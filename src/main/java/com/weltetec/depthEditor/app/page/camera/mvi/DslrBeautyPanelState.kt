@@ -8,4 +8,9 @@ data class DslrBeautyPanelState(
     val selectedPresetId: String = "",
     val show: Boolean = false,
     val currentUiTitleId: String = "",
+    val categoryId: Int = 0,
+    val paramId: Int = -1,
+    val presetId: String = "",
+    val beautyMap: Map<Int, Float> = emptyMap(),
+    val customArgs: Map<Int, Float> = emptyMap(),
 )

@@ -5,4 +5,5 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 data class DslrOverlayToastState(
     val show: Boolean = false,
+    val toastString: String = "",
 )

@@ -20,4 +20,5 @@ data class FlashState(
     val flashType: Int = 0,
     val needFlash: Boolean = false,
     val enable: Boolean = false,
+    val showOverlay: Boolean = false,
 )
