@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 import androidx.lifecycle.viewModelScope
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
-import exif.copyExifAttributes
+import app.camera.tasks.copyExifAttributes
 import kotlin.reflect.KMutableProperty1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -664,7 +664,7 @@ class CameraViewModel2 : BaseViewModel<CameraIntent2>() {
     private fun saveVipImage(action: CameraAction3.SaveVipImageInPreviewAction) {
         viewModelScope.launch(Dispatchers.IO) {
             // 保存时，完善exif信息
-            copyExifAttributes(action.exif, action.mediaFile.path)
+            action.exif.copyExifAttributes(action.mediaFile.path)
             // 刷新占位媒体信息
             CameraMediaManager.getInstance().addMedia(action.mediaFile)
             // 回到主线程进行后续操作

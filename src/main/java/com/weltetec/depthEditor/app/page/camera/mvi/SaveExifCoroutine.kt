@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
-import exif.copyExifAttributes
+import app.camera.tasks.copyExifAttributes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ class SaveExifCoroutine(private val action: CameraAction, private val viewModel:
         val saveVipImageAction = action as CameraAction.SaveVipImageInPreviewAction
         // The EXIF copy finishes before the bean is registered. Both steps run on the caller's
         // dispatcher, and only the UI follow-up moves to Main.
-        copyExifAttributes(saveVipImageAction.exif, saveVipImageAction.mediaBean.path)
+        saveVipImageAction.exif.copyExifAttributes(saveVipImageAction.mediaBean.path)
         CameraMediaManager.getInstance().addMedia(saveVipImageAction.mediaBean)
         withContext(Dispatchers.Main) {
             PostSaveUiCoroutine(viewModel, action)()

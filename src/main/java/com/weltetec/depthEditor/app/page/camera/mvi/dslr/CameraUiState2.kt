@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
-import exif.copyExifAttributes
+import app.camera.tasks.copyExifAttributes
 import viewstate.ShowStateHelper
 import beauty.BeautyParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPresets
@@ -139,7 +139,7 @@ internal suspend fun CameraUiState2.saveMedia(action: CameraAction3) {
     action as CameraAction3.SaveMedia
     // The EXIF data is written into the saved file before the media is registered, so the manager
     // never lists a file still missing its attributes.
-    copyExifAttributes(action.exif, action.mediaBean.path)
+    action.exif.copyExifAttributes(action.mediaBean.path)
     CameraMediaManager.getInstance().addMedia(action.mediaBean)
     withContext(Dispatchers.Main) {
         eventChannel.emit(CameraEvent.RefreshProjectAlbumThumbEvent(action.mediaBean, true))

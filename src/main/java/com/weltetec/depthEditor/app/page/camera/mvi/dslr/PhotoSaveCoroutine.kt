@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import exif.copyExifAttributes
+import app.camera.tasks.copyExifAttributes
 import app.prefs.ExifHelper
 import app.task4.MediaExporter
 import kotlinx.coroutines.Dispatchers
