@@ -10,7 +10,6 @@ import app.entitlement.PayRecordManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.dslr.render.CameraRenderModel2
-import render.requiresFullRender
 import app.util3.BitmapRecycler
 import java.io.ByteArrayInputStream
 import java.io.IOException

@@ -9,7 +9,7 @@ import coroutine.CoroutineLauncher
 import app.util3.BitmapRecycler
 import kotlinx.coroutines.Dispatchers
 import app.dslr.render.CameraRenderModel
-import render.isSimpleRender
+import app.dslr.render.isSimpleRender
 import java.io.ByteArrayInputStream
 import java.io.IOException
 

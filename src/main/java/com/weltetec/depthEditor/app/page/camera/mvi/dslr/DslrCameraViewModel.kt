@@ -168,7 +168,7 @@ import app.dslr.render.StarModel
 import android.util.Pair
 import app.camera.res.CameraResPaths
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
-import render.hasChangedBeautyArgs
+import app.dslr.render.hasChangedBeautyArgs
 import kotlin.math.abs
 import app.surface.SurfaceRenderer
 import app.util.image.ImageSizes

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.update
 import mathutil.isAlmostEqual
 import numeric.nearlyEquals
 import app.dslr.render.DslrCameraRenderModel
-import render.hasSpecialCameraEffect
-import render.hasSpecialEffects
+import app.dslr.render.hasSpecialCameraEffect
+import app.dslr.render.hasSpecialEffects
 import scopes.ScopeProvider
 import tracking.CameraModeTracker
 import util.FlashHelper

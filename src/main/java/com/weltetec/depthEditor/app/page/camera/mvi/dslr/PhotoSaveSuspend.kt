@@ -3,9 +3,9 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 import android.graphics.Bitmap
 import androidx.exifinterface.media.ExifInterface
 import app.dslr.render.DslrCameraRenderModel
-import render.hasSpecialCameraEffect
-import render.hasSpecialEffects
-import entitlement.PayManager.PayRecordManager
+import app.dslr.render.hasSpecialCameraEffect
+import app.dslr.render.hasSpecialEffects
+import app.entitlement.PayRecordManager
 import app.util3.BitmapRecycler
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.camera.manager.DslrFreeTryManager

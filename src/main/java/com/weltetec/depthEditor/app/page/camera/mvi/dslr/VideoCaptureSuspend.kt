@@ -3,10 +3,10 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 import androidx.lifecycle.viewModelScope
 import analytics.SmoothPlus
 import app.dslr.render.DslrCameraRenderModel
-import render.hasNonZeroBeautyArgs
-import render.isLightFlashType
-import render.isVipCamera
-import entitlement.PayManager.PayRecordManager
+import app.dslr.render.hasNonZeroBeautyArgs
+import app.dslr.render.isLightFlashType
+import app.dslr.render.isVipCamera
+import app.entitlement.PayRecordManager
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.manager.DslrFreeTryManager
