@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import android.hardware.camera2.params.ColorSpaceTransform
 import android.util.Size
-import render.CameraParamsSnapshot
+import app.dslr.render.CameraRenderModel
 import app.dslr.render.CameraRenderModel2
 import app.dslr.render.DslrCameraRenderModel
 import com.weltetec.ccd.model.CameraMediaBean
@@ -31,7 +31,7 @@ sealed interface CameraEvent4 {
 
     data class PCameraRenderModelUpdateEvent(val cameraRenderModel: CameraRenderModel2) : CameraEvent4
 
-    data class CameraRenderModelUpdateEvent(val cameraRenderModel: CameraParamsSnapshot) : CameraEvent4
+    data class CameraRenderModelUpdateEvent(val cameraRenderModel: CameraRenderModel) : CameraEvent4
 
     /**
      * Carries the same fields as CreateCameraViewEvent except cameraPrepared and zoomValue, which

@@ -7,14 +7,14 @@ import coroutine.CoroutineLauncher
 import app.entitlement.VipChecker
 import kotlinx.coroutines.Dispatchers
 import lifecycle.ViewModelScopes
-import rendermodel.CameraParamsSnapshot
+import app.dslr.render.CameraRenderModel
 import util.MessageHelper
 import kotlin.math.max
 
 class HandleCameraMediaCoroutine(
     private val viewModel: CameraViewModel2,
     private val cameraMediaBean: CameraMediaBean?,
-    private val cameraRenderModel: CameraParamsSnapshot
+    private val cameraRenderModel: CameraRenderModel
 ) {
     suspend operator fun invoke() {
         // Processing flags are cleared first so the menu is released even on the error return.
