@@ -26,16 +26,16 @@ object CameraUtils {
         createState(state, firstFlag, secondFlag)
 
     @JvmStatic
-    fun concatThree(s: String?, s2: String?, s3: String?): String = s + s2 + s3
+    fun concatThree(s: Any?, s2: Any?, s3: Any?): String = "$s$s2$s3"
 
     @JvmStatic
-    fun concat(s: String?, s2: String?, s3: String?): String = s + s2 + s3
+    fun concat(s: Any?, s2: Any?, s3: Any?): String = "$s$s2$s3"
 
     @JvmStatic
-    fun join(s: String?, s2: String?, s3: String?): String = s + s2 + s3
+    fun join(s: Any?, s2: Any?, s3: Any?): String = "$s$s2$s3"
 
     @JvmStatic
-    fun con(s: String?, s2: String?, s3: String?): String = s + s2 + s3
+    fun con(s: Any?, s2: Any?, s3: Any?): String = "$s$s2$s3"
 
     /**
      * Zoom factor with one decimal, as the shot's analytics event names it.
