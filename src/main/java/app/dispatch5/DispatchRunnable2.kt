@@ -50,8 +50,8 @@ import app.selftimer.ContinuousShootController
 import stats.EditStats
 import storage.FileHelper
 import storage.JacksonHolder
-import text.StringJoin
-import thread.ThreadHelper
+import util.MessageHelper
+import app.context.ThreadUtil
 import toast.ToastUtil
 import tune.EventCenter
 import util.ArgTask
@@ -91,8 +91,8 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 // Without a layout manager there is no visible range, so mask visibility is left
                 // unchanged.
                 if (layoutManager != null) {
-                    val first = layoutManager.O0()
-                    val last = layoutManager.S0()
+                    val first = layoutManager.findFirstVisibleItemPosition()
+                    val last = layoutManager.findLastVisibleItemPosition()
                     controller.updateMaskVisibility(controller.state.styleList.size, first, last)
                 }
             }
@@ -225,10 +225,10 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         // suppresses a single sync only.
                         state.skipScrollSync = false
                         if (!skip) {
-                            val first = layoutManager.R0()
+                            val first = layoutManager.findFirstCompletelyVisibleItemPosition()
                             // Midpoint of the two positions, using integer division: 4 and 9 give
                             // 6.
-                            val center = (layoutManager.T0() + first) / 2
+                            val center = (layoutManager.findLastCompletelyVisibleItemPosition() + first) / 2
                             var groupId: String? = null
                             // A negative center leaves groupId null, so selectGroup is still
                             // called, with null.
@@ -248,7 +248,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 // Once loaded, the config is not read again.
                 if (!manager.loaded) {
                     val builder = StringBuilder()
-                    val path = StringJoin.append(
+                    val path = MessageHelper.appendBoth(
                         builder.append(AppGlobals.Holder.instance.context.filesDir),
                         File.separator,
                         "config/page_edit_portrait_params_list_config.json"
@@ -270,12 +270,12 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         // The map is filled here, off the main thread, and handed with the list to
                         // the main-thread task.
                         ListHelper.each(list, CameraRateAction(map, 2))
-                        ThreadHelper.runOnMain(ArgTask(manager, 2, list, map))
+                        ThreadUtil.postOnMain(ArgTask(manager, 2, list, map))
                     } catch (e: Exception) {
                         Log.e("TuneParamsManager", "loadLocalDataSync: ", e)
                         // Any read or parse failure is logged, and a task is still posted to the
                         // main thread.
-                        ThreadHelper.runOnMain(IndexedTask(manager, 25))
+                        ThreadUtil.postOnMain(IndexedTask(manager, 25))
                     }
                 }
             }

@@ -14,13 +14,13 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.camera.manager.SoundLoadTask
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraIntent
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo
-import executors.CameraExecutors
+import com.google.common.util.concurrent.MoreExecutors
 import app.concurrent.FutureFactory
 import keyboard.KeyboardHeightWatcher
 import launching.CoroutineLauncher
 import listdiff.DiffItem
 import app.doublebuffer.DoubleBufferList
-import mediautil.Logs
+import androidx.media3.common.util.Log
 import util.timed.PlayerEvents
 import propagation.FuturePropagation
 import app.render3.FloatConsumer
@@ -63,7 +63,7 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             // e.g. 16666666 * 80 / 100 = 13333332.
             impl.frameDurationUs = (refreshRateUs * 80) / 100
         } else {
-            Logs.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Marks both durations as unset
             impl.refreshDurationUs = -9223372036854775807L
             impl.frameDurationUs = -9223372036854775807L
@@ -138,7 +138,7 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             else -> {
                 val impl = target as CancellableFuture
                 // The label embeds the future's own string form.
-                FuturePropagation.propagate(false, impl, completer, CameraExecutors.directExecutor())
+                FuturePropagation.propagate(false, impl, completer, MoreExecutors.directExecutor())
                 return "nonCancellationPropagating[$impl]"
             }
         }

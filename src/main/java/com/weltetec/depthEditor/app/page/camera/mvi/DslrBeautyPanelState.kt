@@ -5,8 +5,12 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 data class DslrBeautyPanelState(
     val showHint: Boolean = false,
-    val isShow: Boolean = false,
     val selectedPresetId: String = "",
     val show: Boolean = false,
     val currentUiTitleId: String = "",
+    val categoryId: Int = 0,
+    val paramId: Int = -1,
+    val presetId: String = "",
+    val beautyMap: Map<Int, Float> = emptyMap(),
+    val customArgs: Map<Int, Float> = emptyMap(),
 )
