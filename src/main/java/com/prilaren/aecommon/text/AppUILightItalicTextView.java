@@ -18,7 +18,7 @@ public class AppUILightItalicTextView extends AppCompatTextView {
     public AppUILightItalicTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         HashMap<String, Typeface> cacheMap = TypefaceCache.assetCache;
-        HashMap<String, Typeface> italicCache = TypefaceCache.italicCache;
+        HashMap<String, Typeface> italicCache = TypefaceCache.fallbackCache;
         Typeface head;
         String tfName = "font/poppins_light.ttf";
         if (!italicCache.containsKey(tfName)) {
