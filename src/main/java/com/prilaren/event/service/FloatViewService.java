@@ -77,22 +77,22 @@ public class FloatViewService extends Service {
                 // The layout is attached before its children exist. The text views are added to
                 // the already attached window.
                 floatingWindowManager.windowManager.addView(floatingWindowManager.layout, floatingWindowManager.layoutParams);
-                (floatingWindowManager.dataView = new TextView(CommonUtils.baseContext)).setText("Data");
-                floatingWindowManager.dataView.setBackground(CommonUtils.baseContext.getResources().getDrawable(2131233468));
+                (floatingWindowManager.hintView = new TextView(CommonUtils.baseContext)).setText("Data");
+                floatingWindowManager.hintView.setBackground(CommonUtils.baseContext.getResources().getDrawable(2131233468));
                 // -16777216 is 0xFF000000, opaque black.
-                floatingWindowManager.dataView.setTextColor(-16777216);
-                floatingWindowManager.dataView.setGravity(17);
+                floatingWindowManager.hintView.setTextColor(-16777216);
+                floatingWindowManager.hintView.setGravity(17);
                 // The data view is a fixed 70 dp square.
                 LinearLayout.LayoutParams dataParams = new LinearLayout.LayoutParams(FloatingWindowManager.dpToPx(70.0F), FloatingWindowManager.dpToPx(70.0F));
-                floatingWindowManager.layout.addView(floatingWindowManager.dataView, dataParams);
-                (floatingWindowManager.messageView = new TextView(CommonUtils.baseContext)).setBackgroundColor(Color.parseColor("#FFEB3B"));
-                floatingWindowManager.messageView.setTextColor(-16777216);
-                floatingWindowManager.messageView.setGravity(17);
+                floatingWindowManager.layout.addView(floatingWindowManager.hintView, dataParams);
+                (floatingWindowManager.textView = new TextView(CommonUtils.baseContext)).setBackgroundColor(Color.parseColor("#FFEB3B"));
+                floatingWindowManager.textView.setTextColor(-16777216);
+                floatingWindowManager.textView.setGravity(17);
                 // The message width is capped at 60% of the screen width; for example, 1080 px
                 // wide gives 648 px.
-                floatingWindowManager.messageView.setMaxWidth((int) (point.x * 0.6F));
+                floatingWindowManager.textView.setMaxWidth((int) (point.x * 0.6F));
                 LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-2, -2);
-                floatingWindowManager.layout.addView(floatingWindowManager.messageView, messageParams);
+                floatingWindowManager.layout.addView(floatingWindowManager.textView, messageParams);
                 floatingWindowManager.layout.setOnTouchListener(floatingWindowManager.touchListener);
             }
 
