@@ -6,7 +6,7 @@ import app.download3.DownloadManager;
 import download.DownloadState;
 import util2.FileUtils2;
 import json.JsonFileLoader;
-import net.ConfigLoader;
+import app.deviceinfo.net.ConfigLoader;
 import network2.JsonMapperHolder;
 import storage.StorageDir;
 

@@ -1,6 +1,6 @@
 package com.prilaren.deviceinfo.config;
 
-import net.ConfigLoader;
+import app.deviceinfo.net.ConfigLoader;
 
 /**
  * Holds the names given to CUtil.test. The fourth value is the resolved remote resource URL,
