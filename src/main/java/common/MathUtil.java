@@ -3,6 +3,8 @@ package common;
 import android.graphics.Rect;
 import android.util.Size;
 
+import app.geometry2.PointF2;
+
 /**
  * Interpolation, clamping, distances and fitting of sizes.
  */
@@ -39,6 +41,15 @@ public final class MathUtil {
         }
         float scale = limit * 1f / longer;
         return new Size(Math.round(source.getWidth() * scale), Math.round(source.getHeight() * scale));
+    }
+
+    /**
+     * Width and height of the given width / height ratio whose product is area, e.g. ratio 4 and
+     * area 400 give 40x10.
+     */
+    public static PointF2 fitSize(double ratio, float area) {
+        float height = (float) Math.sqrt(area / ratio);
+        return new PointF2((float) (height * ratio), height);
     }
 
     public static final class FloatCompare {
