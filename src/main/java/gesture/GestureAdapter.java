@@ -1,0 +1,142 @@
+package gesture;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+/**
+ * Turns a view's touch events into gesture callbacks: one finger's down, drag and up, a second
+ * finger's down and up, and two fingers' transform (focus point, scale and rotation since the last
+ * event). Subclasses override the callbacks they need; each does nothing here.
+ */
+public abstract class GestureAdapter implements View.OnTouchListener {
+    private float downX;
+    private float downY;
+    private float lastX;
+    private float lastY;
+    private boolean moved;
+    private boolean transforming;
+    private float lastSpan;
+    private float lastAngle;
+
+    /** Whether the listener keeps the events of a touch that it saw go down. */
+    public boolean isAccepting() {
+        return true;
+    }
+
+    public void onTouchDown(float x, float y, MotionEvent event, View view) {
+    }
+
+    public void onDown(float x, float y, MotionEvent event, View view) {
+    }
+
+    public void onGestureBegin(float x, float y, MotionEvent event, View view) {
+    }
+
+    /** One finger moved: x, y where it is now, dx, dy since the last event. */
+    public void onDrag(View view, MotionEvent event, float x, float y, float dx, float dy) {
+    }
+
+    public void onMove(View view, MotionEvent event, float x, float y, float dx, float dy) {
+    }
+
+    public void onTouchMove(View view, MotionEvent event, float x, float y, float dx, float dy) {
+    }
+
+    /** The last finger went up; click is true when it had not moved past the touch slop. */
+    public void onUp(View view, MotionEvent event, float x, float y, boolean click) {
+    }
+
+    public void onGestureEnd(View view, MotionEvent event, float x, float y, boolean click) {
+    }
+
+    public void onCancel(float x, float y, MotionEvent event, View view) {
+    }
+
+    public void onSecondDown(View view, MotionEvent event) {
+    }
+
+    public void onSecondUp(View view, MotionEvent event) {
+    }
+
+    /** Two fingers moved: their mid point, and the scale and rotation in degrees since the last event. */
+    public void onTransform(View view, MotionEvent event, float focusX, float focusY, float scale, float rotation) {
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = x;
+                downY = y;
+                lastX = x;
+                lastY = y;
+                moved = false;
+                transforming = false;
+                onTouchDown(x, y, event, view);
+                onDown(x, y, event, view);
+                onGestureBegin(x, y, event, view);
+                return isAccepting();
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (event.getPointerCount() == 2) {
+                    transforming = true;
+                    lastSpan = span(event);
+                    lastAngle = angle(event);
+                }
+                onSecondDown(view, event);
+                return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (event.getPointerCount() == 2) {
+                    transforming = false;
+                    int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                    lastX = event.getX(remaining);
+                    lastY = event.getY(remaining);
+                }
+                onSecondUp(view, event);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (transforming && event.getPointerCount() >= 2) {
+                    float span = span(event);
+                    float angle = angle(event);
+                    float scale = lastSpan > 0 ? span / lastSpan : 1f;
+                    float rotation = angle - lastAngle;
+                    lastSpan = span;
+                    lastAngle = angle;
+                    onTransform(view, event, (event.getX(0) + event.getX(1)) / 2,
+                            (event.getY(0) + event.getY(1)) / 2, scale, rotation);
+                } else {
+                    float dx = x - lastX;
+                    float dy = y - lastY;
+                    lastX = x;
+                    lastY = y;
+                    int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                    if (Math.hypot(x - downX, y - downY) > slop) {
+                        moved = true;
+                    }
+                    onDrag(view, event, x, y, dx, dy);
+                    onMove(view, event, x, y, dx, dy);
+                    onTouchMove(view, event, x, y, dx, dy);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                onUp(view, event, x, y, !moved);
+                onGestureEnd(view, event, x, y, !moved);
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                onCancel(x, y, event, view);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static float span(MotionEvent event) {
+        return (float) Math.hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0));
+    }
+
+    private static float angle(MotionEvent event) {
+        return (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
+    }
+}
