@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.U_2
 import app.camera.tasks.TaskDispatcher
 import app.camera.tasks.TaskRunner
 import app.dispatch6.ActionRunnable2
-import app.dispatch6.CommonUtils.inverseLerpClamped
+import app.dispatch6.inverseLerpClamped
 import app.dispatch6.MultiTaskRunnable2
 import app.dispatch6.TaskRunnable3
 import app.exec.ExecRunnable
@@ -39,8 +39,8 @@ import collection.ListUtils
 import com.prilaren.beautycam.entity.cosmetic.MakeupEffectGroup
 import com.prilaren.beautycam.entity.cosmetic.MakeupEffectItem
 import drawing.BufferUtils
-import drawing.PointUtils.lerpPoint
-import drawing.PointUtils.toNormalizedBuffer
+import app.dispatch6.lerpPoint
+import dispatch.DeviceUtils.Companion.toNormalizedBuffer
 import effectvalue.EffectValue
 import eyefilter.EyeOverlayFilter
 import eyelight.EyeLightFilter

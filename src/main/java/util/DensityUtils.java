@@ -1,0 +1,32 @@
+package util;
+
+import android.content.res.Resources;
+
+/**
+ * Converts dp to pixels with the screen's density.
+ */
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    /** dp in pixels, rounded, e.g. 10 dp at density 3 gives 30. */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int dpToPx(int dp) {
+        return dpToPx((float) dp);
+    }
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+}
