@@ -12,7 +12,7 @@ import app.render.graph.TriggerRequest;
 import com.weltetec.depthEditor.app.page.cyriLix.render.FlagSetterTask;
 import com.weltetec.depthEditor.app.page.vip.DeferredLayoutTask;
 
-import app.eventbus.meta.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import pool.Consumer;
 import pool.Supplier2;
@@ -339,7 +339,7 @@ public abstract class BaseProcessNode<OutType extends NodeOutput<?>> implements 
             this.callback = callback;
         }
 
-        @j_2(threadMode = ThreadMode.POSTING)
+        @Subscribe(threadMode = ThreadMode.POSTING)
         public void onReceiveEvent(LoadProgress result) {
             if (result.spec != request) {
                 return;
