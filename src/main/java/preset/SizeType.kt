@@ -1,0 +1,4 @@
+package preset
+
+/** The name under which the camera view model knows SizePreset. */
+typealias SizeType = SizePreset
