@@ -39,7 +39,7 @@ import collection.ListUtils
 import com.prilaren.beautycam.entity.cosmetic.MakeupEffectGroup
 import com.prilaren.beautycam.entity.cosmetic.MakeupEffectItem
 import drawing.BufferUtils
-import app.dispatch6.lerpPoint
+import app.sydeza.SydeZaRenderer.lerpPoint
 import dispatch.DeviceUtils.Companion.toNormalizedBuffer
 import effectvalue.EffectValue
 import eyefilter.EyeOverlayFilter
