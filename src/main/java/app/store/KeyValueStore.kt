@@ -1,0 +1,8 @@
+package app.store
+
+/**
+ * A store of text values under text keys.
+ */
+interface KeyValueStore {
+    fun put(key: String, value: String?)
+}
