@@ -1,0 +1,90 @@
+package com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A region mask painted with brush strokes: the strokes in order, the one being edited, whether
+ * the mask is inverted or shown, and how soft its edge is.
+ */
+public class LanvaVoModel {
+    private List<LanvaVoRecordModel> lanvaVoRecordModelList = new ArrayList<>();
+    private long curLanvaVoMaskId = -1;
+    private boolean maskInvert;
+    private boolean showMask;
+    private float feather = 0.5f;
+
+    public LanvaVoModel() {
+    }
+
+    public LanvaVoModel(LanvaVoModel another) {
+        copyValueFrom(another);
+    }
+
+    /** Takes another's values, with copies of its strokes. */
+    public void copyValueFrom(LanvaVoModel another) {
+        lanvaVoRecordModelList = new ArrayList<>();
+        for (LanvaVoRecordModel record : another.lanvaVoRecordModelList) {
+            lanvaVoRecordModelList.add(new LanvaVoRecordModel(record));
+        }
+        curLanvaVoMaskId = another.curLanvaVoMaskId;
+        maskInvert = another.maskInvert;
+        showMask = another.showMask;
+        feather = another.feather;
+    }
+
+    public boolean isTheSameAsAno(LanvaVoModel another) {
+        if (another == null || curLanvaVoMaskId != another.curLanvaVoMaskId
+                || maskInvert != another.maskInvert || showMask != another.showMask
+                || feather != another.feather
+                || lanvaVoRecordModelList.size() != another.lanvaVoRecordModelList.size()) {
+            return false;
+        }
+        for (int i = 0; i < lanvaVoRecordModelList.size(); i++) {
+            if (!lanvaVoRecordModelList.get(i).isTheSameAsAno(another.lanvaVoRecordModelList.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public List<LanvaVoRecordModel> getLanvaVoRecordModelList() {
+        return lanvaVoRecordModelList;
+    }
+
+    public void setLanvaVoRecordModelList(List<LanvaVoRecordModel> lanvaVoRecordModelList) {
+        this.lanvaVoRecordModelList = lanvaVoRecordModelList;
+    }
+
+    public long getCurLanvaVoMaskId() {
+        return curLanvaVoMaskId;
+    }
+
+    public void setCurLanvaVoMaskId(long curLanvaVoMaskId) {
+        this.curLanvaVoMaskId = curLanvaVoMaskId;
+    }
+
+    public boolean getMaskInvert() {
+        return maskInvert;
+    }
+
+    public void setMaskInvert(boolean maskInvert) {
+        this.maskInvert = maskInvert;
+    }
+
+    public boolean getShowMask() {
+        return showMask;
+    }
+
+    public void setShowMask(boolean showMask) {
+        this.showMask = showMask;
+    }
+
+    public float getFeather() {
+        return feather;
+    }
+
+    public void setFeather(float feather) {
+        this.feather = feather;
+    }
+}
