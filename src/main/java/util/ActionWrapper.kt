@@ -1,6 +1,6 @@
 package util
 
-import F0.b_2
+import util.timed.PlayerEvents
 import app.zendatia.ZendaTiaAnimator
 import app.focus.ProgressListener
 import app.preview3.PreviewController
@@ -24,7 +24,7 @@ class ActionWrapper(
     val target: Any?,
     val context: Any?,
 ) :
-    z0.p_2.a_2<b_2>,
+    PlayerEvents.PlayerListener,
     PreviewController.Callback2,
     ZendaTiaAnimator.FileLocationListener,
     ProgressListener {
@@ -67,7 +67,7 @@ class ActionWrapper(
         }
     }
 
-    override fun invoke(listener: b_2) {
+    override fun invoke(listener: Any?) {
         // Nothing to notify for this event.
     }
 }

@@ -1,6 +1,6 @@
 package util
 
-import F0.b_2
+import util.timed.PlayerEvents
 import android.util.SparseArray
 import tracking.FlashLightTracker
 import app.math.ValueUtil
@@ -10,11 +10,11 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 
 class FlashHelper(
     index: Int,
-    eventTime: b_2.a_2,
+    eventTime: AnalyticsListener6.Callback,
     flag: Boolean,
-) : z0.p_2.a_2<b_2> {
+) : PlayerEvents.PlayerListener {
 
-    override fun invoke(listener: b_2) {
+    override fun invoke(listener: Any?) {
         // Nothing to notify for this event.
     }
 

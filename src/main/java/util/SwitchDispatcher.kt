@@ -1,6 +1,6 @@
 package util
 
-import F0.b_2
+import util.timed.PlayerEvents
 import android.os.Bundle
 import androidx.media3.common.Bundleable
 import androidx.media3.common.MediaItem
@@ -41,7 +41,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
 // Each callback picks its body by [mode].
 class SwitchDispatcher(
     val mode: Int
-) : z0.p_2.a_2<b_2>,
+) : PlayerEvents.PlayerListener,
     androidx.core.view.d_2.b_2,
     Bundleable.Creator<Bundleable>,
     z0.h_2<Any?>,
@@ -57,7 +57,7 @@ class SwitchDispatcher(
         mode: Int,
         first: androidx.media3.common.K_2.d_2,
         second: androidx.media3.common.K_2.d_2,
-        eventTime: b_2.a_2
+        eventTime: AnalyticsListener6.Callback
     ) : this(mode)
 
     /**
@@ -144,7 +144,7 @@ class SwitchDispatcher(
         }
     }
 
-    override fun invoke(listener: b_2) {
+    override fun invoke(listener: Any?) {
         // Every instance forwards its mode to the listener, unlike the other handlers here that
         // notify nothing.
         listener.c(mode)

@@ -1,6 +1,6 @@
 package util
 
-import F0.b_2
+import util.timed.PlayerEvents
 import androidx.media3.common.MediaItem
 import app.gl6.TextureCache
 import app.gl6.TextureRecycler
@@ -11,12 +11,12 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderM
  * The constructor arguments are not kept, and invoke notifies nothing.
  */
 class ValvoVelHelper(
-    eventTime: b_2.a_2,
+    eventTime: AnalyticsListener6.Callback,
     mediaItem: MediaItem,
     reason: Int,
-) : z0.p_2.a_2<b_2> {
+) : PlayerEvents.PlayerListener {
 
-    override fun invoke(listener: b_2) {
+    override fun invoke(listener: Any?) {
         // Nothing to notify for this event.
     }
 

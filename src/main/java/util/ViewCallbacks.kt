@@ -1,6 +1,6 @@
 package util
 
-import F0.b_2
+import util.timed.PlayerEvents
 import androidx.core.widget.NestedScrollView
 import app.zendatia.ZendaTiaAnimator
 import app.gl6.TextureHandle
@@ -20,7 +20,7 @@ class ViewCallbacks(
     val first: Any?,
     val second: Any?,
 ) :
-    z0.p_2.a_2<b_2>,
+    PlayerEvents.PlayerListener,
     ShaderFilter.UniformCallback,
     ZendaTiaAnimator.FileLocationListener,
     NestedScrollView.d_2 {
@@ -85,7 +85,7 @@ class ViewCallbacks(
         }
     }
 
-    override fun invoke(listener: b_2) {
+    override fun invoke(listener: Any?) {
         // Nothing to notify for this event.
     }
 }
