@@ -5,10 +5,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.fastjson.parser.JSONLexerBase
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
-import kotlinx.coroutines.A_2
-import kotlinx.coroutines.android.b_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.MainDispatcherFactory
 import util.timed.PlayerEvents
 import java.util.ServiceConfigurationError
+import java.util.ServiceLoader
 import kotlin.collections.IntIterator
 import kotlin.jvm.internal.Intrinsics
 
@@ -19,7 +20,7 @@ class CommonHelpers(
     endTime: Long
 ): PlayerEvents.PlayerListener {
 
-    override fun invoke(event: Any) {
+    override fun invoke(event: Any?) {
         // Throws ClassCastException unless event is an AdjustValuesWrapper.
         event as AdjustValuesWrapper
     }
@@ -55,10 +56,11 @@ class CommonHelpers(
             // Returns the whole builder content, not only the part just appended.
             return sb.toString()
         }
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
-        inline fun loadDispatchers(): Iterator<A_2> {
+        fun loadDispatchers(): Iterator<MainDispatcherFactory> {
             return try {
-                listOf<A_2>(b_2()).iterator()
+                ServiceLoader.load(MainDispatcherFactory::class.java, MainDispatcherFactory::class.java.classLoader).iterator()
             } catch (e: Throwable) {
                 // Any failure while building the list is rethrown as ServiceConfigurationError
                 // with the original as cause.
