@@ -111,14 +111,14 @@ object CameraBeautyReporter : TipViewHolder() {
 
     // --- Fill Light ---
     fun reportFillLightSelected(lightId: String) {
-        // This name is built by CommonHelpers.concatStrings rather than a string template. The
+        // This name is built by CommonHelpers.checkAndConcat rather than a string template. The
         // call also receives the id and its parameter name ahead of the name pieces.
-        logActionPrimary(CommonHelpers.concatStrings(lightId, "lightId", "相机_美颜模式_补光灯_", lightId, "_选中"))
+        logActionPrimary(CommonHelpers.checkAndConcat(lightId, "lightId", "相机_美颜模式_补光灯_", lightId, "_选中"))
         Log.d("GACN4_9", "相机_美颜模式_补光灯_xxx_选中: $lightId")
     }
 
     fun reportFillLightShoot(lightId: String) {
-        logActionPrimary(CommonHelpers.concatStrings(lightId, "lightId", "相机_美颜模式_补光灯_", lightId, "_拍摄"))
+        logActionPrimary(CommonHelpers.checkAndConcat(lightId, "lightId", "相机_美颜模式_补光灯_", lightId, "_拍摄"))
         Log.d("GACN4_9", "相机_美颜模式_补光灯_xxx_拍摄: ")
     }
 
@@ -136,7 +136,7 @@ object CameraBeautyReporter : TipViewHolder() {
 
     // --- Flash ---
     fun reportFlashClick(flashId: String) {
-        val actionName = CommonHelpers.concatStrings(
+        val actionName = CommonHelpers.checkAndConcat(
             flashId,
             "flashId",
             "相机_美颜模式_闪光灯_",
@@ -199,7 +199,7 @@ object CameraBeautyReporter : TipViewHolder() {
 
     // --- White Balance ---
     fun reportWhiteBalanceShoot(wbId: String) {
-        val actionName = CommonHelpers.concatStrings(
+        val actionName = CommonHelpers.checkAndConcat(
             wbId,
             "wbId",
             "相机_美颜模式_wb_",
@@ -212,12 +212,12 @@ object CameraBeautyReporter : TipViewHolder() {
 
     // --- Ratio ---
     fun reportRatioSelected(ratioId: String) {
-        logActionPrimary(CommonHelpers.concatStrings(ratioId, "ratioId", "相机_美颜模式_比例_", ratioId, "_选中"))
+        logActionPrimary(CommonHelpers.checkAndConcat(ratioId, "ratioId", "相机_美颜模式_比例_", ratioId, "_选中"))
         Log.d("GACN4_9", "相机_美颜模式_比例_xxx_选中: $ratioId")
     }
 
     fun reportRatioShoot(ratioId: String) {
-        logActionPrimary(CommonHelpers.concatStrings(ratioId, "ratioId", "相机_美颜模式_比例_", ratioId, "_拍摄"))
+        logActionPrimary(CommonHelpers.checkAndConcat(ratioId, "ratioId", "相机_美颜模式_比例_", ratioId, "_拍摄"))
         Log.d("GACN4_9", "相机_美颜模式_比例_xxx_拍摄: $ratioId")
     }
 
@@ -247,7 +247,7 @@ object CameraBeautyReporter : TipViewHolder() {
     // --- Beauty Palette ---
     fun reportBeautyPaletteShoot(position: String) {
         logActionPrimary(
-            CommonHelpers.concatStrings(
+            CommonHelpers.checkAndConcat(
                 position, "position", "相机_美颜模式_美颜调色盘_美颜盘_", position, "_拍摄"
             )
         )

@@ -71,7 +71,7 @@ object EditorShortcutTracker: TipViewHolder() {
      * 快捷编辑_智能优化_" + name + "_应用"
      */
     fun trackSmartOptimizePreset(name: String) {
-        logActionPrimary(CommonHelpers.concatStrings(name, "name", "快捷编辑_智能优化_", name, "_应用"))
+        logActionPrimary(CommonHelpers.checkAndConcat(name, "name", "快捷编辑_智能优化_", name, "_应用"))
     }
 
     fun trackBeautyPresetClick(presetName: String) {

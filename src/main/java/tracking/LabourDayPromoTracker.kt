@@ -40,6 +40,6 @@ object LabourDayPromoTracker : TipViewHolder() {
     }
 
     fun trackNameClick(name: String) {
-        logActionPrimary(CommonHelpers.concatStrings(name, "name", "编辑页_美体_", name, "_点击"))
+        logActionPrimary(CommonHelpers.checkAndConcat(name, "name", "编辑页_美体_", name, "_点击"))
     }
 }

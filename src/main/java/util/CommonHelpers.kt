@@ -45,7 +45,7 @@ class CommonHelpers(
         inline fun concatWithFragment(prefix: String, mid: Fragment, suffix: String): String = prefix + mid + suffix
         // Checks that [a] is not null, using [b] as the parameter name, then joins the last three strings.
         @JvmStatic
-        inline fun concatStrings(a: String?, b: String, c: String, d: String, e: String): String {
+        inline fun checkAndConcat(a: String?, b: String, c: String, d: String, e: String): String {
             Intrinsics.checkNotNullParameter(a, b)
             return c + d + e
         }
