@@ -61,7 +61,7 @@ class DrmHelper() : PlayerEvents.PlayerListener, ExoMediaDrm.Provider {
             // A null value throws before tracking or logging, so neither side effect happens.
             Intrinsics.checkNotNullParameter(value, paramName)
             EventTracker.trackEvent(event)
-            Log.d(tag, message)
+            Log.d(tag, message!!)
         }
 
         @JvmStatic

@@ -36,7 +36,7 @@ class FlashHelper(
             // The mode change is dispatched before tracking, so it is requested even if tracking
             // throws.
             viewModel.dispatch(CameraModeAction.ChooseFlashModeAction(index))
-            flashLightTracker.shootFlash(lightMode)
+            flashLightTracker.shootFlash(lightMode!!)
         }
 
         @JvmStatic
