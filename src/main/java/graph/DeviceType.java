@@ -1,0 +1,8 @@
+package graph;
+
+/**
+ * Where a model runs.
+ */
+public enum DeviceType {
+    CPU
+}
