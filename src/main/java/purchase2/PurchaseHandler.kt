@@ -2,7 +2,7 @@ package purchase2
 
 import android.app.Activity
 import app.events.PayManager
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import billing.BillingEvent
 import org.greenrobot.eventbus.ThreadMode
 

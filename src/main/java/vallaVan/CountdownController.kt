@@ -6,7 +6,7 @@ import app.camera.recording.CameraTask
 import app.commonui.PurchaseSuccessDialog
 import app.config.coupon.CouponManager
 import app.events.PayManager
-import app.eventbus.meta.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import billing.BillingEvent
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
