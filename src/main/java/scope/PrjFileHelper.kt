@@ -7,7 +7,9 @@ import analytics2.Analytics
 import app.selneTro.SkySegmentModel
 import app.cache.OverlayResManager
 import app.dispatch.DispatchRunnable
-import app.dispatch6.CommonUtils
+import app.dispatch6.copyAssetToFile
+import app.dispatch6.createDirectoryOrThrow
+import util.CommonUtils
 import app.face.EllipseUtil
 import app.ixvatec.FilterResManager
 import app.media.ColorUtils
@@ -817,7 +819,7 @@ class PrjFileHelper : FileCache {
                     // existing directory is left as is, even if files are missing.
                     // createDirectoryOrThrow throws on failure, which stops the upgrade.
                     if (!frameDir.exists()) {
-                        CommonUtils.createDirectoryOrThrow(frameDir.getAbsolutePath())
+                        createDirectoryOrThrow(frameDir.getAbsolutePath())
 
                         // 从asset拷贝.
                         val frameConfig: PhotoFrameConfig? =
@@ -858,7 +860,7 @@ class PrjFileHelper : FileCache {
                         }
                         if (frameConfigAssetFiles != null) {
                             for (assetFilename in frameConfigAssetFiles) {
-                                CommonUtils.copyAssetToFile(
+                                copyAssetToFile(
                                     "module_frame/image_res/" + assetFilename,
                                     File(frameDir, assetFilename).getAbsolutePath()
                                 )

@@ -31,7 +31,7 @@ import com.weltetec.depthEditor.app.serviceManager.removal.bean.DetectServerTask
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask
 import com.weltetec.frame.res.art.PhotoFrameArtConfigLoader
 import com.prilaren.focus.test.FocusTestActivity
-import app.dispatch6.CommonUtils
+import util.CommonUtils
 import app.pageeditor.EditPageActions
 import app.agreement2.PageEventRouter
 import app.face2.FaceDetector2

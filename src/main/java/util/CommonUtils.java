@@ -18,6 +18,9 @@ import java.nio.charset.StandardCharsets;
 public final class CommonUtils {
     public static final Context appContext = App.context;
 
+    /** The same application context, under the name that some callers use. */
+    public static final Context baseContext = appContext;
+
     private CommonUtils() {
     }
 

@@ -4,7 +4,7 @@ import analytics2.Analytics
 import android.text.TextUtils
 import app.context.ScreenUtil
 import app.context.ThreadUtil
-import app.dispatch6.CommonUtils
+import util.CommonUtils
 import app.dispatch7.RunnableDispatcher
 import app.editor.EditEventListener
 import app.editor.EditPageHost
