@@ -192,7 +192,7 @@ class PageTaskRunnable(
                 return
             }
             21 -> {
-                val callback = taskTarget as ResultCallback
+                val callback = taskTarget as ResultCallback<Any?>
                 callback.accept(null)
                 return
             }
