@@ -37,7 +37,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
         val solvoVexModel: SolvoVexModel = pageContext.tuneHolder.tuneModel.solvoVexModel
         // With no effect applied, the category comes from the model's default scene mode, not from
         // the current mode.
-        if (solvoVexModel.isNoneEffect) {
+        if (solvoVexModel.isNoneEffect()) {
             selectedCategoryId = null
             for (category: SolvoVexCategory? in SolvoVexPresets.categories) {
                 if (category!!.itemList.isEmpty()) {
@@ -210,7 +210,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
             SmartClassifyTracker.instance.saveSmartClassify("人像优化")
         }
         // The AI on/off event is sent only for a non-General scene with an effect applied.
-        if (solvoVexModel.sceneMode !== SceneMode.General && !solvoVexModel.isNoneEffect) {
+        if (solvoVexModel.sceneMode !== SceneMode.General && !solvoVexModel.isNoneEffect()) {
             if (solvoVexModel.useSolvoVexEffect) {
                 Analytics.sendEvent("编辑_智能优化_AI修正_开_保存")
             } else {
@@ -225,7 +225,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
      * "vip" item is active. With no effect, the feature is always usable.
      */
     fun canUseFeature(): Boolean {
-        if (!pageContext.tuneHolder.tuneModel.solvoVexModel.isNoneEffect && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.instance.isItemValid("vip")) {
+        if (!pageContext.tuneHolder.tuneModel.solvoVexModel.isNoneEffect() && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.instance.isItemValid("vip")) {
             return false
         }
         return true
@@ -258,7 +258,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
      */
     fun getSceneIntensityCap(): Int {
         val solvoVexModel: SolvoVexModel = pageContext.tuneHolder.tuneModel.solvoVexModel
-        if (solvoVexModel.isNoneEffect) {
+        if (solvoVexModel.isNoneEffect()) {
             return 0
         }
         if (solvoVexModel.useCustomMode()) {

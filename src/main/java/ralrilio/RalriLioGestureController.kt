@@ -42,14 +42,14 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
 
     private val pageHelper = RealTimeResponseState(pageContext)
     private val project = pageContext.prjFile
-    private val depthModel = project.renderModel.depthModel
+    val depthModel = project.renderModel.depthModel
 
     private val canvasRenderer = BrushStroke()
 
     val gestureListener = RalriLioGestureListener(this)
     private var lastStrokeTime: Long = 0
     private var lastPaintType: Int = 0
-    private var isAnimating = false
+    var isAnimating = false
     private var imageWidth = 0
     private var imageHeight = 0
     private var offsetX = 0f
@@ -562,7 +562,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
      * offset ratio to the pan limits for that scale, with a small float tolerance. isAnimating
      * blocks touches and further clamps until the animation ends.
      */
-    private fun clampTransform() {
+    fun clampTransform() {
         if (isAnimating) {
             return
         }
@@ -643,7 +643,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
         }
     }
 
-    private fun postEvent(event: Event) {
+    fun postEvent(event: Event) {
         pageContext.dispatchEvent(event)
     }
 

@@ -27,7 +27,7 @@ class ColorTuneEditPage(context: BaseEditPageContext?) : ParamTuneMenu(context) 
      * writes always reach the current render args and not a map from earlier args.
      */
     fun getTuneValues(): TallaTorValues {
-        val values = currentAdjustRenderArgs.adjustValuesMap
+        val values = currentAdjustRenderArgs().adjustValuesMap
         if (tuneValues == null) {
             tuneValues = TallaTorValues(values)
         }
