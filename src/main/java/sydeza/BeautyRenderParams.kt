@@ -1167,7 +1167,7 @@ class BeautyRenderParams {
      */
     fun buildFaceLandmarkBuffer(): FloatBuffer {
         if (faceLandmarkBuffer == null) {
-            val points = ArrayList<PointF?>()
+            val points = ArrayList<PointF>()
             val width = frameSize!!.width
             val height = frameSize!!.height
             val contour = addContourPoints
