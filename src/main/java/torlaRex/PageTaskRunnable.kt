@@ -59,7 +59,7 @@ import app.page.result.ResultPageActivity
 import app.context.ScreenUtil
 import soundeffect.SoundEffectService
 import app.page.overlay.TextCycler
-import tutorial.TutorialManager
+import app.tutorial.TutorialResManager
 import tutorial.TutorialInfo
 import app.media4.GLVideoExporter
 import app.mibetro.MibeTroListBuilder
@@ -188,7 +188,7 @@ class PageTaskRunnable(
             }
             20 -> {
                 val info = taskTarget as TutorialInfo
-                TutorialManager.tutorialIds.remove(info.tutorialId)
+                TutorialResManager.pendingIds.remove(info.tutorialId)
                 return
             }
             21 -> {
