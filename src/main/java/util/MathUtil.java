@@ -52,6 +52,11 @@ public final class MathUtil {
         return normalize(value, min, max);
     }
 
+    /** Where a time lies between two others, e.g. (150, 100, 200) gives 0.5. */
+    public static float inverseLerp(long value, long min, long max) {
+        return (value - min) * 1f / (max - min);
+    }
+
     public static float progress(float value, float min, float max) {
         return normalize(value, min, max);
     }
@@ -65,6 +70,10 @@ public final class MathUtil {
     }
 
     public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }
 
