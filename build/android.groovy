@@ -78,7 +78,7 @@ def manifest = base.resolve('src/main/AndroidManifest.xml')
 def appPackage = (manifest.toFile().text =~ /package="([^"]+)"/)[0][1]
 packages.addAll(['com.weltetec.depthEditor.app', 'com.prilaren.feedback', 'com.prilaren.hotdl',
                  'com.prilaren.hotdl.gleffect', 'com.prilaren.crash', 'com.prilaren.vavcomposition',
-                 'com.welnolix.pro.camera.cn'])
+                 'com.welnolix.pro.camera.cn', 'com.weltetec.moledetect'])
 packages.remove(appPackage)
 if (Files.exists(rSrc)) rSrc.toFile().deleteDir()
 Files.createDirectories(rSrc)
