@@ -11,7 +11,7 @@ import app.page.panel.PanelState;
 import app.toast.ToastUtils;
 import analytics2.Analytics;
 import commonutil.MathUtil;
-import commonutil.ThreadUtil;
+import checks.Checks;
 import depth.util.DepthUtils;
 import device.DeviceManager;
 import geometry.PointMath;
@@ -99,7 +99,7 @@ public final class ApertureMenuPage extends DragToolBase {
                         DepthProcessManager processManager = DepthProcessManager.Holder.INSTANCE;
                         // The pipeline is driven from here, so this path must run on the main
                         // thread.
-                        ThreadUtil.checkMainThread();
+                        Checks.checkMainThread();
                         DepthPipeline pipeline = processManager.pipeline;
                         // With no pipeline nothing starts, but the click is still logged below.
                         if (pipeline != null) {

@@ -2,7 +2,7 @@ package app.belnelia;
 
 import glutil.GlUtil;
 
-import interpolate.Interpolation;
+import app.beauty.preset.ShapeUtilKt;
 
 import app.context.ShaderFilters;
 
@@ -216,8 +216,8 @@ public final class BelneLiaRenderer {
         float scaleX_from_500_to_canvasSize = cropRect_500.width() * 1f / layerSize.x;
         float scaleY_from_500_to_canvasSize = cropRect_500.height() * 1f / layerSize.y;
 
-        float scaleX = Interpolation.scaleAndOffset(max_scaleX_from_layerSize_to_canvasSize, scaleX_from_500_to_canvasSize, paramScaleTo_500, scaleX_from_500_to_canvasSize);
-        float scaleY = Interpolation.scaleAndOffset(max_scaleY_from_layerSize_to_canvasSize, scaleY_from_500_to_canvasSize, paramScaleTo_500, scaleY_from_500_to_canvasSize);
+        float scaleX = ShapeUtilKt.scaleAndOffset(max_scaleX_from_layerSize_to_canvasSize, scaleX_from_500_to_canvasSize, paramScaleTo_500, scaleX_from_500_to_canvasSize);
+        float scaleY = ShapeUtilKt.scaleAndOffset(max_scaleY_from_layerSize_to_canvasSize, scaleY_from_500_to_canvasSize, paramScaleTo_500, scaleY_from_500_to_canvasSize);
         // The layer is the canvas divided by the chosen scale. A scale of 0.5 makes the layer
         // twice the canvas, so a smaller scale leaves more room around the frame. A scale of zero
         // gives an infinite size.

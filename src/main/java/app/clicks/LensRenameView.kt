@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.base.PageNavigator
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
-import app.thread.ThreadGuard
+import checks.Checks
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuLensRenameViewBinding
@@ -82,7 +82,7 @@ class LensRenameView : BaseDrateTecView<LensRenameState>() {
                 s.renameConfirmed = true
                 PanelState.refreshPreview()
                 val pageNavigator = PageNavigator.Holder.INSTANCE
-                ThreadGuard.checkMainThread()
+                Checks.checkMainThread()
                 pageNavigator.services.settingsPanel.enqueue {
                     s.hide()
                 }

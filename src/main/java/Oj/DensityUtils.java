@@ -1,0 +1,13 @@
+package Oj;
+
+import android.content.res.Resources;
+
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    /** dp to whole pixels, rounded to the nearest. */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}

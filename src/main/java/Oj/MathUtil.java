@@ -1,0 +1,18 @@
+package Oj;
+
+public final class MathUtil {
+    private MathUtil() {
+    }
+
+    /** Float equality within a small tolerance, for values that come out of arithmetic. */
+    public static final class FloatCompare {
+        public static final float EPSILON = 1e-6f;
+
+        private FloatCompare() {
+        }
+
+        public static boolean isEqual(float a, float b) {
+            return Math.abs(a - b) < EPSILON;
+        }
+    }
+}
