@@ -45,7 +45,7 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerManage
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
 import com.weltetec.depthEditor.databinding.LayoutHomeFunctionPanelBinding
 import com.weltetec.frame.res.ccdFrame.CcdFrameResInfo
-import common.JsonUtils
+import app.context.JsonUtils
 import common.MainThread
 import dispatch.MainThreadTask
 import download2.DownloadState
@@ -281,7 +281,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 run load@{
                     try {
                         try {
-                            val parseArray = JsonUtils.parseList(CommonUtils.readAsset("module_frame/ccd_frame_res.json"), CcdFrameResInfo::class.java) as List<CcdFrameResInfo>
+                            val parseArray = JsonUtils.fromJsonList(CommonUtils.readAsset("module_frame/ccd_frame_res.json"), CcdFrameResInfo::class.java) as List<CcdFrameResInfo>
                             // The queue keeps file order. In cache, a later entry with the same id
                             // replaces an earlier one.
                             cache.queue.addAll(parseArray)

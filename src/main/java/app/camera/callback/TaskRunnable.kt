@@ -42,7 +42,7 @@ import app.renvovo.WatermarkSizer
 import util2.JsonUtils
 import app.dalnoza.DalnoZaUtils
 import app.lens3.LensParamsPresetConfig
-import medialog.MediaLog
+import androidx.media3.common.util.Log as Media3Log
 import pages.PageManager
 import torlaRex.PageTaskRunnable
 import app.prjfile.save.SourceReader
@@ -140,7 +140,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                         message.markAsProcessed(true)
                     }
                 } catch (e: ExoPlaybackException) {
-                    MediaLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    Media3Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     // run() cannot throw a checked exception, so the playback error is rethrown
                     // unchecked.
                     throw RuntimeException(e)

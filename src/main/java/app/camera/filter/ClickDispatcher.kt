@@ -66,7 +66,7 @@ import lutmenu.ImportedLutClickHandler
 import maskchoose.ValvoVelChooseMenu
 import maskchoose.ValvoVelChooseView
 
-import net.NetworkMonitor
+import app.dalnoza.DalnoZaUtils
 
 import id.NewResourceAdapter
 
@@ -481,8 +481,8 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                         if (!SpManager.sp.getBoolean("SP_KEY_BG_PROTECT_PRIVACY_SHOWED", false)) {
                                             context.tipLayer.bgProtectPrivacyDialog.show()
                                         }
-                                    } else if (!NetworkMonitor.isConnected()) {
-                                        if (!NetworkMonitor.isConnected()) {
+                                    } else if (!DalnoZaUtils.isNetworkConnected()) {
+                                        if (!DalnoZaUtils.isNetworkConnected()) {
                                             context.tipLayer.networkErrorDialog.show()
                                         }
                                     } else {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.core.view.isInvisible
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.view.exposureControl.ExposureControlView
-import drawable.DrawableUtil
+import androidx.core.content.ContextCompat
 import app.exposure.ExposureView
 
 /**
@@ -55,7 +55,7 @@ class ShutterPulseView(context: Context) : ZoomAssistView(context) {
     override fun initGridView() {
         focusView = ImageView(context).also {
             it.layoutParams = FrameLayout.LayoutParams(-2, -2)
-            it.background = DrawableUtil.getDrawable(context, R.drawable.bg_shot_diamond_payday)
+            it.background = ContextCompat.getDrawable(context, R.drawable.bg_shot_diamond_payday)
             it.isInvisible = true
         }
         addView(focusView)
