@@ -1,7 +1,7 @@
 package app.home
 
 import app.config.coupon.CouponManager
-import app.context.DateUtils
+import app.context.DateUtils2 as DateUtils
 import app.page.home.HomePageBridge
 import com.weltetec.depthEditor.app.page.coupon.bean.Coupon
 import com.weltetec.depthEditor.databinding.PageHome2024NationalDaySpecialIconBinding

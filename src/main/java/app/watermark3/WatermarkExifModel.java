@@ -2,7 +2,7 @@ package app.watermark3;
 
 import analytics2.Analytics;
 
-import app.beauty.presets.SimpleThreadFactory;
+import app.beauty.presets.NamedThreadFactory;
 
 import android.util.Log;
 
@@ -29,7 +29,7 @@ public final class WatermarkExifModel {
 
     public final ApertureModel apertureModel = new ApertureModel();
 
-    public final ExecutorService executor = Executors.newSingleThreadExecutor(new SimpleThreadFactory(1));
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(1));
 
     /**
      * INSTANCE is created on first access to Holder, and JVM class initialisation makes that

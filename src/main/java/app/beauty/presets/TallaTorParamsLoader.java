@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 
 import analytics.ThreadUtils;
 import app.dispatch6.DispatchRunnable;
-import threads.ExecutorThreadFactory;
+import thread.factory.NamedThreadFactory;
 
 /**
  * Single-threaded loader for tune colour tab models. Callers queue a callback while one load is in
@@ -23,7 +23,7 @@ public final class TallaTorParamsLoader {
     /**
      * A single worker thread runs loads one at a time, in the order they were submitted.
      */
-    public final ExecutorService executor = Executors.newSingleThreadExecutor(new ExecutorThreadFactory(2));
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(2));
 
     public final ArrayList<ResultCallback<List<_2ndLMenuTallaTorParamsTabConfigModel>>> callbacks = new ArrayList<>();
     public List<_2ndLMenuTallaTorParamsTabConfigModel> models;

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 
 import analytics.ThreadUtils;
 import app.depth.tune.ListCallbackAdapter;
-import workers.WorkerThreadFactory;
+import app.beauty2.NamedThreadFactory;
 
 /**
  * Single-threaded loader for tune detail tab models. Callbacks wait in a shared list for the
@@ -19,7 +19,7 @@ import workers.WorkerThreadFactory;
 public final class TuneDetailParamsLoader {
     public static final TuneDetailParamsLoader INSTANCE = new TuneDetailParamsLoader();
 
-    public final ExecutorService executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(2));
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(2));
 
     public final ArrayList<ListCallbackAdapter> callbacks = new ArrayList<>();
     public List<_2ndLMenuTuneDetailParamsTabConfigModel> models;

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 
 import analytics.ThreadUtils;
 import app.context.AppInfo;
-import pools.PoolThreadFactory;
+import app.threads.NamedThreadFactory;
 
 /**
  * Loader for filter parameter models, built by first fetching the filter categories.
@@ -26,7 +26,7 @@ public final class TuneFilterParamsLoader {
     /**
      * One worker thread, so work posted from the category callback runs in order.
      */
-    public final ExecutorService executor = Executors.newSingleThreadExecutor(new PoolThreadFactory(4));
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(4));
 
     public final ArrayList<ResultCallback<List<_2ndLMenuTuneFilterParamsConfigModel>>> callbacks = new ArrayList<>();
     public List<_2ndLMenuTuneFilterParamsConfigModel> models;

@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 
 import analytics.ThreadUtils;
 import app.dispatch6.DispatchRunnable;
-import threads.ExecutorThreadFactory;
+import thread.factory.NamedThreadFactory;
 
 /**
  * Single-threaded loader for glow tab models. Callbacks wait in a shared list for the running
@@ -20,7 +20,7 @@ import threads.ExecutorThreadFactory;
 public final class TuneGlowParamsLoader {
     public static final TuneGlowParamsLoader INSTANCE = new TuneGlowParamsLoader();
 
-    public final ExecutorService executor = Executors.newSingleThreadExecutor(new ExecutorThreadFactory(3));
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(3));
 
     public final ArrayList<FilterListCallback> callbacks = new ArrayList<>();
     public List<_2ndLMenuTuneGlowParamsTabConfigModel> models;

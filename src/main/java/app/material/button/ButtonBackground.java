@@ -13,7 +13,7 @@ import androidx.core.view.Y_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.bitmap2.DrawableUtil;
+import androidx.core.graphics.drawable.DrawableCompat;
 import geometry.PointMath;
 import ripple.ColorStateListUtil;
 import shape.ApertureMenuState;
@@ -130,10 +130,10 @@ public final class ButtonBackground {
         BottomSheetShapeDrawable BottomSheetShapeDrawable = new BottomSheetShapeDrawable(this.shapeAppearance);
         MaterialButton materialButton = this.button;
         BottomSheetShapeDrawable.attachContext(materialButton.getContext());
-        DrawableUtil.Tinter.setTintList(BottomSheetShapeDrawable, this.backgroundTint);
+        DrawableCompat.setTintList(BottomSheetShapeDrawable, this.backgroundTint);
         PorterDuff.Mode mode = this.tintMode;
         if (mode != null) {
-            DrawableUtil.Tinter.setTintMode(BottomSheetShapeDrawable, mode);
+            DrawableCompat.setTintMode(BottomSheetShapeDrawable, mode);
         }
         float f = this.cornerRadius;
         ColorStateList strokeColor = this.strokeColor;
@@ -164,7 +164,7 @@ public final class ButtonBackground {
         this.rippleMask = BottomSheetShapeDrawable3;
         // The mask is tinted opaque so the whole shape counts. The ripple is clipped to the mask's
         // non-transparent area.
-        DrawableUtil.Tinter.setTint(BottomSheetShapeDrawable3, -1);
+        DrawableCompat.setTint(BottomSheetShapeDrawable3, -1);
         ColorStateList rippleColorList = ColorStateListUtil.toRippleColor(this.rippleColor);
         // Index 0 is drawn beneath index 1. getMaterialDrawable relies on this order.
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{BottomSheetShapeDrawable2, BottomSheetShapeDrawable});
