@@ -1,6 +1,6 @@
 package app.belneza
 
-import androidx.core.view.v_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.viewpager2.widget.ViewPager2
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFlashIntroduceViewBinding
 
@@ -21,7 +21,7 @@ class FlashPageListener(
         val pager = binding.viewPager
         val child = pager.getChildAt(0)
         if (child != null) {
-            v_2.a(child, PagerHeightSync(child, pager))
+            OneShotPreDrawListener.add(child, PagerHeightSync(child, pager))
         }
     }
 }

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.ParamsClickListener;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.evlaVel.EvlaVelFlareConfig;
@@ -110,20 +110,20 @@ public final class BokehMenuPanel extends DragToolBase {
                 index = mapIndex;
             }
         }
-        int firstVisible = layoutManager.O0();
-        int lastVisible = layoutManager.S0();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         // No scroll is needed when the selected flare already lies in the visible range.
         if (index >= firstVisible && index <= lastVisible) {
             return;
         }
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         View view = binding.rv;
-        u_2 scroller = new u_2(view.getContext());
-        scroller.a = index;
-        linearLayoutManager.E0(scroller);
+        LinearSmoothScroller scroller = new LinearSmoothScroller(view.getContext());
+        scroller.setTargetPosition(index);
+        linearLayoutManager.startSmoothScroll(scroller);
     }
 
-    public final class FlareAdapter extends RecyclerView.f_2 {
+    public final class FlareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         /**
          * Two distinct marker objects. Object.equals compares identity, so each payload matches
          * only its own marker.
@@ -148,7 +148,7 @@ public final class BokehMenuPanel extends DragToolBase {
             } else {
                 binding.ivThumbNone.setVisibility(View.INVISIBLE);
                 binding.ivThumb.setVisibility(View.VISIBLE);
-                b_2.e(binding.ivThumb).o(flare.getGlidePath()).y(binding.ivThumb);
+                Glide.with(binding.ivThumb).load(flare.getGlidePath()).into(binding.ivThumb);
             }
             holder.updateDownloadState(position);
             View.OnClickListener listener = new ParamsClickListener(5, controller, flare);
@@ -156,7 +156,7 @@ public final class BokehMenuPanel extends DragToolBase {
         }
 
         @Override
-        public final RecyclerView.D_2 m(int viewType, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             RvItemPageEditSecondLevelMenuTuneFilterBinding inflated =
                     RvItemPageEditSecondLevelMenuTuneFilterBinding.inflate(
                             LayoutInflater.from(parent.getContext()), parent, false);
@@ -164,12 +164,12 @@ public final class BokehMenuPanel extends DragToolBase {
         }
 
         @Override
-        public final void k(RecyclerView.D_2 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindItem((FlareViewHolder) holder, position);
         }
 
         @Override
-        public final void l(RecyclerView.D_2 holder, int position, List payloads) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
             FlareViewHolder flareViewHolder = (FlareViewHolder) holder;
             // An empty payload list means a full rebind. Otherwise only the parts named by each
             // payload are updated, and unknown payloads are skipped.
@@ -188,7 +188,7 @@ public final class BokehMenuPanel extends DragToolBase {
         }
 
         @Override
-        public final int d() {
+        public final int getItemCount() {
             BokehFlareController controller = (BokehFlareController) BokehMenuPanel.this.state;
             // With no controller attached, the list shows no items.
             if (controller == null) return 0;
@@ -199,7 +199,7 @@ public final class BokehMenuPanel extends DragToolBase {
             return BokehMenuPanel.this;
         }
 
-        public final class FlareViewHolder extends RecyclerView.D_2 {
+        public final class FlareViewHolder extends RecyclerView.ViewHolder {
             public final RvItemPageEditSecondLevelMenuTuneFilterBinding binding;
 
             public FlareViewHolder(RvItemPageEditSecondLevelMenuTuneFilterBinding binding) {
@@ -248,7 +248,7 @@ public final class BokehMenuPanel extends DragToolBase {
                 if (flare.isNone()) {
                     b.ivThumbNone.setSelected(selected);
                 } else {
-                    b_2.e(b.ivThumb).o(flare.getGlidePath()).y(b.ivThumb);
+                    Glide.with(b.ivThumb).load(flare.getGlidePath()).into(b.ivThumb);
                     b.ivThumb.setSelected(selected);
                 }
             }

@@ -29,8 +29,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.n_2
-import androidx.recyclerview.widget.b_2
+import androidx.recyclerview.widget.DiffUtil
 
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.ListResultDispatcher
@@ -169,20 +168,20 @@ class BranoNiaOverlay {
         }
     }
 
-    inner class GroupAdapter : RecyclerView.f_2<GroupAdapter.GroupViewHolder>() {
-        override fun d(): Int {
+    inner class GroupAdapter : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
+        override fun getItemCount(): Int {
             return viewModel!!.frameList.size
         }
 
-        override fun k(viewHolder: GroupViewHolder, i: Int) {
+        override fun onBindViewHolder(viewHolder: GroupViewHolder, i: Int) {
             val branoNiaModel = viewModel!!.frameList[i] as BranoNiaModel?
             viewHolder.binding.apply {
                 // A null entry leaves the recycled row with its previous contents.
                 branoNiaModel?.let {
-                    (root.layoutParams as RecyclerView.o_2?).apply {
+                    (root.layoutParams as RecyclerView.LayoutParams?).apply {
                         // Freshly inflated rows may have no params. The fallback is 32dp high, and
                         // its width is replaced below anyway.
-                        val layoutParams = this ?: RecyclerView.o_2(
+                        val layoutParams = this ?: RecyclerView.LayoutParams(
                             -2, ScreenUtil.dpToPx(
                                 32F
                             )
@@ -222,7 +221,7 @@ class BranoNiaOverlay {
             }
         }
 
-        override fun m(i: Int, viewGroup: RecyclerView): GroupViewHolder {
+        override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): GroupViewHolder {
             val binding = RecycleItemEditBranoNiaGroupViewBinding.inflate(
                 LayoutInflater.from(
                     viewGroup.context
@@ -232,15 +231,15 @@ class BranoNiaOverlay {
         }
 
         inner class GroupViewHolder(val binding: RecycleItemEditBranoNiaGroupViewBinding) :
-            RecyclerView.D_2(binding.root)
+            RecyclerView.ViewHolder(binding.root)
     }
 
-    inner class PageAdapter : RecyclerView.f_2<PageAdapter.PageViewHolder>() {
-        override fun d(): Int {
+    inner class PageAdapter : RecyclerView.Adapter<PageAdapter.PageViewHolder>() {
+        override fun getItemCount(): Int {
             return viewModel!!.frameList.size
         }
 
-        override fun k(viewHolder: PageViewHolder, i: Int) {
+        override fun onBindViewHolder(viewHolder: PageViewHolder, i: Int) {
             // Page i shows the frames of group i. A null entry here throws, unlike in
             // GroupAdapter.
             val lens = (viewModel!!.frameList[i] as BranoNiaModel).lens
@@ -264,10 +263,10 @@ class BranoNiaOverlay {
             frameAdapter.frames.clear()
             frameAdapter.frames.addAll(newList)
             // Only the changed items of the inner grid are updated, instead of the whole page.
-            n_2.a(FrameDiffCallback(oldList, newList)).a(b_2(frameAdapter))
+            DiffUtil.calculateDiff(FrameDiffCallback(oldList, newList)).dispatchUpdatesTo(frameAdapter)
         }
 
-        override fun m(i: Int, viewGroup: RecyclerView): PageViewHolder {
+        override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): PageViewHolder {
             val inflate = RecycleItemEditBranoNiaPageViewBinding.inflate(
                 LayoutInflater.from(viewGroup.context),
                 viewGroup,
@@ -277,7 +276,7 @@ class BranoNiaOverlay {
         }
 
         inner class PageViewHolder(binding: RecycleItemEditBranoNiaPageViewBinding) :
-            RecyclerView.D_2(binding.root) {
+            RecyclerView.ViewHolder(binding.root) {
             /**
              * Each page owns its own FrameAdapter. A recycled page keeps its adapter, and
              * PageAdapter.k diffs into it.
@@ -295,20 +294,20 @@ class BranoNiaOverlay {
         }
     }
 
-    inner class FrameAdapter : RecyclerView.f_2<FrameAdapter.FrameViewHolder>() {
+    inner class FrameAdapter : RecyclerView.Adapter<FrameAdapter.FrameViewHolder>() {
         val frames: ArrayList<BranoNiaModel.Frame> = ArrayList<BranoNiaModel.Frame>()
-        override fun d(): Int {
+        override fun getItemCount(): Int {
             return frames.size
         }
 
-        override fun k(viewHolder: FrameViewHolder, i: Int) {
+        override fun onBindViewHolder(viewHolder: FrameViewHolder, i: Int) {
             val frame = frames[i]
             if (frame != null) {
                 val frame2 = frames[viewHolder.adapterPosition]
                 viewHolder.binding.apply {
                     frame2?.let {
-                        val frameLayoutParams = (ivFrame.layoutParams as ConstraintLayout.b_2?)
-                            ?: ConstraintLayout.b_2(
+                        val frameLayoutParams = (ivFrame.layoutParams as ConstraintLayout.LayoutParams?)
+                            ?: ConstraintLayout.LayoutParams(
                                 -1,
                                 -2
                             )
@@ -320,9 +319,9 @@ class BranoNiaOverlay {
                         ivFrame.setLayoutParams(frameLayoutParams)
                     }
                     root.layoutParams.let {
-                        (it as RecyclerView.o_2?).apply {
+                        (it as RecyclerView.LayoutParams?).apply {
                             val layoutParams =
-                                this ?: RecyclerView.o_2(-1, -2)
+                                this ?: RecyclerView.LayoutParams(-1, -2)
                             // Only the last card gets the larger 113dp gap, and only while
                             // isVipNeverPurchased is false. That condition is also one that hides
                             // clVip.
@@ -334,9 +333,9 @@ class BranoNiaOverlay {
                             root.setLayoutParams(layoutParams)
                         }
                     }
-                    com.bumptech.glide.b_2.e(ivFrame)
-                        .o(UrlDecryptor.decryptString(frame.thumbnailUrl))
-                        .j(R.drawable.common_bg_not_postproc).y(ivFrame)
+                    com.bumptech.glide.Glide.with(ivFrame)
+                        .load(UrlDecryptor.decryptString(frame.thumbnailUrl))
+                        .placeholder(R.drawable.common_bg_not_postproc).into(ivFrame)
                     tvName.setText(frame.getNameByLan())
                     val id = frames[i].id
                     // The VIP label appears only for pro frames, for users not unlocked, with no
@@ -380,7 +379,7 @@ class BranoNiaOverlay {
             }
         }
 
-        override fun m(i: Int, viewGroup: RecyclerView): FrameViewHolder {
+        override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): FrameViewHolder {
             val binding = RecycleItemEditBranoNiaViewBinding.inflate(
                 LayoutInflater.from(viewGroup.context),
                 viewGroup,
@@ -390,7 +389,7 @@ class BranoNiaOverlay {
         }
 
         inner class FrameViewHolder(val binding: RecycleItemEditBranoNiaViewBinding) :
-            RecyclerView.D_2(binding.root) {
+            RecyclerView.ViewHolder(binding.root) {
             init {
                 // The corner radius is set once per holder, not on each bind, because it never
                 // changes with the data.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.activity.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -120,7 +121,7 @@ public final class BranoViaView {
 
             if (this.presenter != null) {
                 // 重新设置 introduce-view 的 margin
-                ConstraintLayout.b_2 params = (ConstraintLayout.b_2) binding.clLensIntroduce.getLayoutParams();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.clLensIntroduce.getLayoutParams();
                 this.presenter.getClass();
                 // The top margin is a third of the display height; e.g. 2400 px gives 800.
                 params.topMargin = (DisplayUtil.getDisplayHeight() / 3);
@@ -128,7 +129,7 @@ public final class BranoViaView {
                 binding.clLensIntroduce.requestLayout();
             }
 
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
 
         } else {
@@ -173,9 +174,9 @@ public final class BranoViaView {
         }
     }
 
-    public final class IntroAdapter extends RecyclerView.f_2 {
+    public final class IntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public final int d() {
+        public final int getItemCount() {
             BranoViaPresenter p = presenter;
             if (p == null) {
                 return 0;
@@ -185,12 +186,12 @@ public final class BranoViaView {
         }
 
         @Override
-        public final RecyclerView.D_2 m(int viewType, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new IntroviewHolder(new IntroduceView<FilterIntroduceBean>(parent.getContext()));
         }
 
         @Override
-        public final void k(RecyclerView.D_2 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // A position outside items binds a null model, and the listener is replaced on every
             // bind.
             IntroviewHolder h = (IntroviewHolder) holder;
@@ -206,14 +207,14 @@ public final class BranoViaView {
             }
         }
 
-        public final class IntroviewHolder extends RecyclerView.D_2 {
+        public final class IntroviewHolder extends RecyclerView.ViewHolder {
             public final IntroduceView<FilterIntroduceBean> introView;
 
             public IntroviewHolder(IntroduceView<FilterIntroduceBean> introView) {
                 super(introView);
                 this.introView = introView;
                 // -1 is MATCH_PARENT, and ViewPager2 requires each page to fill the whole pager.
-                introView.setLayoutParams(new RecyclerView.o_2(-1, -1));
+                introView.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
             }
 
             public BranoViaView getOwner() {

@@ -12,7 +12,7 @@ import app.entitlement.VipChecker;
 
 import java.util.ArrayList;
 
-public final class FilterPageChangeListener extends ViewPager2.e_2 {
+public final class FilterPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final BranoViaView owner;
     public final Context context;
 
@@ -26,7 +26,7 @@ public final class FilterPageChangeListener extends ViewPager2.e_2 {
      * position.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         var owner = this.owner;
         // The page may report a position after the view was dismissed; nothing is bound then.
         if (owner.binding == null) {

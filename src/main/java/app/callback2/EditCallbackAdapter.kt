@@ -109,9 +109,9 @@ class EditCallbackAdapter(val target: Any?) : FutureFactory.Resolver, ItemSelect
             val rvApertureShape: View = holder.binding.rvApertureShape
             // A scroll failure is logged and swallowed so the shape selection above stands.
             try {
-                val scroller: RecyclerView.y_2 = layoutManager.CenterSmoothScroller(rvApertureShape.context)
-                scroller.a = sIdx
-                layoutManager.E0(scroller)
+                val scroller: RecyclerView.SmoothScroller = layoutManager.CenterSmoothScroller(rvApertureShape.context)
+                scroller.targetPosition = sIdx
+                layoutManager.startSmoothScroll(scroller)
             } catch (e: Exception) {
                 Log.e("CenterLayout", "", e)
             }

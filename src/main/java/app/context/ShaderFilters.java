@@ -2,7 +2,6 @@ package app.context;
 
 import android.opengl.GLES20;
 
-import com.bumptech.glide.manager.h_2;
 import com.prilaren.utils.EncryptShaderUtil;
 
 import app.render.transform.RotatedRect2;
@@ -15,7 +14,7 @@ import gl2.Texture;
 import gpu.effects.MaskFilter;
 import gpu.effects.PassthroughProgram;
 
-public final class ShaderFilters implements h_2 {
+public final class ShaderFilters {
     /**
      * Returns the resource URL that CdnManager maps this name to.
      */

@@ -2,8 +2,9 @@ package app.camera.beauty
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.ListAdapter
 import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstBeautyViewBinding
 import com.weltetec.depthEditor.databinding.RecycleItemCameraBeautyBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
@@ -14,9 +15,9 @@ class BeautyPanel {
     internal lateinit var state: BeautyPanel2
     private lateinit var layoutManager: CenterLayoutManager
 
-    inner class BeautyAdapter(callback: BeautyItemDiffCallback) : w_2<BeautyParamsData, BeautyAdapter.BeautyViewHolder>(callback) {
+    inner class BeautyAdapter(callback: BeautyItemDiffCallback) : ListAdapter<BeautyParamsData, BeautyAdapter.BeautyViewHolder>(callback) {
         // Binds the item at the holder's layout position
-        override fun k(holder: BeautyViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BeautyViewHolder, position: Int) {
             val item = state.buildItemList()[holder.layoutPosition] as BeautyParamsData
             holder.binding.apply {
                 tvBeauty.setText(item.titleResId)
@@ -33,7 +34,7 @@ class BeautyPanel {
         }
 
         // Creates the view holder for a beauty item
-        override fun m(viewType: Int, parent: RecyclerView): BeautyViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BeautyViewHolder {
             return BeautyViewHolder(RecycleItemCameraBeautyBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
 

@@ -6,7 +6,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.view.View
-import androidx.core.view.K_2
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.media3.exoplayer.Y_2
 import app.billing.PurchaseManager
 import app.concurrent.FutureFactory
@@ -77,20 +78,12 @@ internal class InputContentCallback(
                 contentInfo.impl.getDescription(),
                 android.content.ClipData.Item(clip.getContentUri())
             )
-        // Both branches build from the same clip with source value 2. Only the builder type
-        // depends on the SDK level.
-        val info: androidx.core.view.c_2.b_2 = if (sdk >= 31) {
-            androidx.core.view.c_2.a_2(undoCmd, 2)
-        } else {
-            val builderImpl = androidx.core.view.c_2.c_3()
-            builderImpl.a = undoCmd
-            builderImpl.b = 2
-            builderImpl
-        }
-        info.a(clip.getLinkUri())
+        // Built from the clip with source value 2 (keyboard).
+        val info = ContentInfoCompat.Builder(undoCmd, 2)
+        info.setLinkUri(clip.getLinkUri())
         info.setExtras(cmd)
         // Reports success only when the call returns null.
-        return K_2.j(cmdCius, info.build()) == null
+        return ViewCompat.performReceiveContent(cmdCius, info.build()) == null
     }
 
     override fun update(

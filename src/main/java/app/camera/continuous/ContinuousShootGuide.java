@@ -1,6 +1,7 @@
 package app.camera.continuous;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,23 +60,23 @@ public final class ContinuousShootGuide {
         // ContinuousShootGuideView, and null adapters are skipped.
         if (this.pages != null && this.pages.size() == 4) {
             ContinuousShootGuideView unlimitedGuide = (ContinuousShootGuideView)this.pages.get(1);
-            RecyclerView.f_2 adapter = unlimitedGuide.adapter;
+            RecyclerView.Adapter<?> adapter = unlimitedGuide.adapter;
             if (adapter != null) {
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
 
             unlimitedGuide.updateDescription();
             ContinuousShootGuideView secondGuide = (ContinuousShootGuideView)this.pages.get(2);
             adapter = secondGuide.adapter;
             if (adapter != null) {
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
 
             secondGuide.updateDescription();
             ContinuousShootGuideView thirdGuide = (ContinuousShootGuideView)this.pages.get(3);
             adapter = thirdGuide.adapter;
             if (adapter != null) {
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
 
             thirdGuide.updateDescription();
@@ -83,12 +84,12 @@ public final class ContinuousShootGuide {
 
     }
 
-    public final class GuidePagerAdapter extends RecyclerView.f_2 {
+    public final class GuidePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<View> views;
         public int nextIndex;
 
         @Override
-        public final int d() {
+        public final int getItemCount() {
             ContinuousShootGuide.this.state.getClass();
             // Always four, matching the four-page check in refreshPages.
             return 4;
@@ -96,13 +97,13 @@ public final class ContinuousShootGuide {
 
         // Page views are prepared up front; nothing to bind.
         @Override
-        public final void k(RecyclerView.D_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             GuidePageHolder holder = (GuidePageHolder) viewHolder;
         }
 
         // Hands out the prepared page views in order.
         @Override
-        public final RecyclerView.D_2 m(int viewType, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // nextIndex never resets, so each prepared view is handed out once, in list order.
             View pageView = this.views.get(this.nextIndex);
             ++this.nextIndex;
@@ -111,7 +112,7 @@ public final class ContinuousShootGuide {
             return holder;
         }
 
-        public final class GuidePageHolder extends RecyclerView.D_2 {
+        public final class GuidePageHolder extends RecyclerView.ViewHolder {
             public View view;
 
             public GuidePageHolder(View itemView) {

@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -120,24 +121,24 @@ public final class ContinuousShootGuideView extends RelativeLayout {
     /**
      * List adapter with one button per entry in model.applyValues.
      */
-    public final class OptionAdapter extends RecyclerView.f_2 {
+    public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public final int d() {
+        public final int getItemCount() {
             // The count comes from applyValues, so showValues must have at least as many entries.
             return ContinuousShootGuideView.this.model.applyValues.size();
         }
 
         @Override
-        public final RecyclerView.D_2 m(int index, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
             RecycleItemPageCameraOverlayFeatureSelfTimerOperationContentButtonBinding binding = RecycleItemPageCameraOverlayFeatureSelfTimerOperationContentButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new OptionViewHolder(binding);
         }
 
         @Override
-        public final void k(RecyclerView.D_2 viewHolder, int index) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
             OptionViewHolder holder = (OptionViewHolder) viewHolder;
             RecycleItemPageCameraOverlayFeatureSelfTimerOperationContentButtonBinding binding = holder.binding;
-            ConstraintLayout.b_2 lp = (ConstraintLayout.b_2) binding.tvValue.getLayoutParams();
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.tvValue.getLayoutParams();
             if (ContinuousShootGuideView.this.model.id.equals("number")) {
                 // The number page uses the "w,1:1" string. Other pages use "w,2:3".
                 lp.G = "w,1:1";
@@ -191,7 +192,7 @@ public final class ContinuousShootGuideView extends RelativeLayout {
             binding.tvValue.setOnClickListener(new OptionClickListener(holder, index));
         }
 
-        public final class OptionViewHolder extends RecyclerView.D_2 {
+        public final class OptionViewHolder extends RecyclerView.ViewHolder {
             public final RecycleItemPageCameraOverlayFeatureSelfTimerOperationContentButtonBinding binding;
 
             public OptionViewHolder(RecycleItemPageCameraOverlayFeatureSelfTimerOperationContentButtonBinding binding) {

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class GuidePageChangeListener extends ViewPager2.e_2 {
+public final class GuidePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final ContinuousShootGuide guide;
 
     public GuidePageChangeListener(ContinuousShootGuide guide) {
@@ -15,7 +15,7 @@ public final class GuidePageChangeListener extends ViewPager2.e_2 {
      * Marks only the indicator for the new page. The position must be within indicators.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         ContinuousShootGuide guide = this.guide;
         guide.clearIndicators();
         ((ImageView)guide.indicators.get(position)).setSelected(true);

@@ -2,11 +2,11 @@ package app.camera.download;
 
 import android.view.Surface;
 
-import androidx.camera.core.impl.K_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import app.concurrent.FutureFactory;
 
-public final class SurfaceRequestHolder extends K_2 {
+public final class SurfaceRequestHolder extends DeferrableSurface {
     public static final int INITIAL_FLAG = 0;
 
     /**

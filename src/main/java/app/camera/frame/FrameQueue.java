@@ -1,9 +1,7 @@
 package app.camera.frame;
 
-import androidx.camera.core.impl.o_2;
-import androidx.camera.core.impl.q_2;
-import androidx.camera.core.impl.r_2;
-import androidx.camera.core.impl.t_2;
+import androidx.camera.core.impl.CameraCaptureMetaData;
+import androidx.camera.core.impl.CameraCaptureResult;
 
 import java.util.ArrayDeque;
 
@@ -44,16 +42,16 @@ public final class FrameQueue {
     public final void filterFrame(ImageProxy frame) {
         try {
             CaptureInfo meta = frame.getCaptureInfo();
-            t_2 result = (meta instanceof CaptureMetadataHolder)
+            CameraCaptureResult result = (meta instanceof CaptureMetadataHolder)
                     ? ((CaptureMetadataHolder) meta).captureResult
                     : null;
 
-            // A frame is kept only when h() is LOCKED_FOCUSED or PASSIVE_FOCUSED and both f() and
-            // d() are CONVERGED. Every other frame is closed at once.
-            if ((result.h() == q_2.LOCKED_FOCUSED
-                    || result.h() == q_2.PASSIVE_FOCUSED)
-                    && result.f() == o_2.CONVERGED
-                    && result.d() == r_2.CONVERGED) {
+            // A frame is kept only when the AF state is LOCKED_FOCUSED or PASSIVE_FOCUSED and both the
+            // AE and AWB states are CONVERGED. Every other frame is closed at once.
+            if ((result.getAfState() == CameraCaptureMetaData.AfState.LOCKED_FOCUSED
+                    || result.getAfState() == CameraCaptureMetaData.AfState.PASSIVE_FOCUSED)
+                    && result.getAeState() == CameraCaptureMetaData.AeState.CONVERGED
+                    && result.getAwbState() == CameraCaptureMetaData.AwbState.CONVERGED) {
                 enqueue(frame);
             } else {
                 processor.getClass();

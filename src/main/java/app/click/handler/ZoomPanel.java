@@ -1,5 +1,6 @@
 package app.click.handler;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ public final class ZoomPanel {
     public ZoomAdapter adapter;
     public ZoomState zoomState;
 
-    public final class ZoomAdapter extends RecyclerView.f_2 {
+    public final class ZoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         /**
          * Keys are item positions, so they must run 0 to size-1. A missing key binds "nullX".
          */
@@ -26,7 +27,7 @@ public final class ZoomPanel {
         }
 
         @Override
-        public final RecyclerView.ViewHolder m(int viewType, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToParent is false because RecyclerView attaches the item view itself.
             RecycleItemPageCamreaOverlayContinuousShootZoomBinding binding = RecycleItemPageCamreaOverlayContinuousShootZoomBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
@@ -34,7 +35,7 @@ public final class ZoomPanel {
         }
 
         @Override
-        public final void k(RecyclerView.ViewHolder viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ZoomViewHolder holder = (ZoomViewHolder) viewHolder;
             float currentZoom = zoomState.currentZoom();
             RecycleItemPageCamreaOverlayContinuousShootZoomBinding binding = holder.binding;
@@ -46,7 +47,7 @@ public final class ZoomPanel {
         }
 
         @Override
-        public final int d() {
+        public final int getItemCount() {
             // The item count follows the map size, so the map must hold one entry per position.
             return zoomLevels.size();
         }
