@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.media3.exoplayer.Y_2
-import app.billing.PurchaseManager
+import billing.PurchaseManager
 import app.concurrent.FutureFactory
 import app.dispatch6.TaskRunnable4
 import app.doublebuffer.BufferItem

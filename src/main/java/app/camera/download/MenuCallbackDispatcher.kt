@@ -4,7 +4,7 @@ import adapter.BaseListAdapter
 import android.view.View
 import androidx.media3.common.C_2
 import androidx.media3.common.K_2
-import app.billing.PurchaseManager
+import billing.PurchaseManager
 import app.dispatch3.CameraFilterPresenter
 import app.concurrent.FutureFactory
 import app.dispatch3.FilterPanelController
