@@ -46,7 +46,7 @@ object OverlayResManager {
      * Only touched on the main thread: requestDownload asserts it and every callback posts its
      * removal through MainThread.handler.
      */
-    private val pendingIds: HashSet<Long> = HashSet()
+    val pendingIds: HashSet<Long> = HashSet()
     /** 事件总线；监听 [OverlayDownloadEvent]，按 [OverlayDownloadEvent.type] 判断下载阶段。 */
     val eventBus: el.c_2 = el.c_2(el.d_2().apply { a = true })
     val httpClient: Lazy<OkHttpClient> = lazy(ClientFactory)

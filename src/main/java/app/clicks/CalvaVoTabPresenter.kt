@@ -43,7 +43,7 @@ class CalvaVoTabPresenter(
     // Snapshot of the lens params taken when the menu is shown
     val calvaVoModel = LensCustomParamModel(lensModel.lensCustomParamModel)
     val paramTabs = ArrayList<_2ndLMenuCustomCalvaVoTabConfigModel>()
-    private var currentParamTab: _2ndLMenuCustomCalvaVoTabConfigModel? = null
+    var currentParamTab: _2ndLMenuCustomCalvaVoTabConfigModel? = null
     var confirmed = false
     var valueChanged = false
     var renderTask: LensOp.LensRecorder? = null

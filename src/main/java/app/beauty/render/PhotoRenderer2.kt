@@ -29,7 +29,7 @@ import pool.Consumer
 
 class PhotoRenderer2 : EditRenderer {
 
-    private var editModel: CameraRenderModel? = null
+    var editModel: CameraRenderModel? = null
     private var previewQuad: PassthroughProgram? = null
     private var captureQuad: PassthroughProgram? = null
     private var mainFbo: FramebufferManager? = null

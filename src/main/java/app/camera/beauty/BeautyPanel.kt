@@ -13,7 +13,7 @@ class BeautyPanel {
     private lateinit var adapter: BeautyAdapter
     private lateinit var binding: LayoutCameraTopFirstBeautyViewBinding
     internal lateinit var state: BeautyPanel2
-    private lateinit var layoutManager: CenterLayoutManager
+    lateinit var layoutManager: CenterLayoutManager
 
     inner class BeautyAdapter(callback: BeautyItemDiffCallback) : ListAdapter<BeautyParamsData, BeautyAdapter.BeautyViewHolder>(callback) {
         // Binds the item at the holder's layout position

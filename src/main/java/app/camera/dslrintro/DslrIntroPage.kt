@@ -33,7 +33,7 @@ class DslrIntroPage {
     var state: DSLRCameraIntroduceViewState? = null
     var binding: LayoutDslrCameraIntroduceBinding? = null
 
-    private var introAdapter: IntroAdapter? = null
+    var introAdapter: IntroAdapter? = null
 
     /**
      * One page per camera bean, in list order.
