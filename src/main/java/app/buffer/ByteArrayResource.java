@@ -2,7 +2,7 @@ package app.buffer;
 
 import dispatch.DeviceUtils;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds the caller's array without copying it. The size is the array length, and recycle leaves
