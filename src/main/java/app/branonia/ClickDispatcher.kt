@@ -113,7 +113,7 @@ class ClickDispatcher(
             }
 
             8 -> {
-                val dialog = target as ChristmasPromotionDialog
+                val dialog = target as ChristmasPromotionDialog<*>
                 dialog.onDialogClick(v)
             }
 
@@ -155,11 +155,11 @@ class ClickDispatcher(
             }
 
             11 -> {
-                (target as NewYearPromotionDialog).onClick(v)
+                (target as NewYearPromotionDialog<*>).onClick(v)
             }
 
             12 -> {
-                val dialog = target as SpringFestivalCouponDialog
+                val dialog = target as SpringFestivalCouponDialog<*>
                 dialog.onButtonClick(v)
             }
 

@@ -129,7 +129,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
 
             8 -> (instance as VideoBitrateController).commitMode()
             9 -> BottomMenuView.handleClick(instance as BottomMenuView, view)
-            10 -> (instance as DemoSelectView).onViewClicked(view!!)
+            10 -> (instance as DemoSelectView<*>).onViewClicked(view!!)
             11 -> (instance as RalriLioBottomMenu2).handleClick(view!!)
             12 -> {
                 val hexView = instance as EditRgbHexView
@@ -226,7 +226,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
             }
 
             28 -> {
-                val introducePresenter = instance as IntroducePresenter
+                val introducePresenter = instance as IntroducePresenter<*, *>
                 val controller2 = introducePresenter.controller
                 if (controller2 != null) {
                     controller2.clear()

@@ -189,7 +189,7 @@ class ClickDispatcher(
                 }
             }
             5 -> {
-                val view_ = target as DrabeRoView
+                val view_ = target as DrabeRoView<*>
                 view_.controller?.onDetailsChanged()
             }
             6 -> {
@@ -260,7 +260,7 @@ class ClickDispatcher(
                 dialog.onDeleteConfirmClick(v)
             }
             17 -> {
-                val dialog = target as ChristmasPromotionDialog
+                val dialog = target as ChristmasPromotionDialog<*>
                 val state = ChristmasPromotionDialog.promotionUpdateEvent
                 dialog.onDialogClick(v)
             }
@@ -277,7 +277,7 @@ class ClickDispatcher(
                 }
             }
             19 -> {
-                val dialog = target as NewYearPromotionDialog
+                val dialog = target as NewYearPromotionDialog<*>
                 dialog.onClick(v)
             }
             20 -> {

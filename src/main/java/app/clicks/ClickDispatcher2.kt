@@ -169,7 +169,7 @@ class ClickDispatcher2(val target: Any,
                 taskPageContext.showThisPage()
             }
             14 -> {
-                val dialog = target as ChristmasPromotionDialog
+                val dialog = target as ChristmasPromotionDialog<*>
                 dialog.onDialogClick(v!!)
             }
             15 -> {
@@ -179,7 +179,7 @@ class ClickDispatcher2(val target: Any,
                 controller?.resume()
             }
             16 -> {
-                val dialog = target as NationalDayPromotionDialog
+                val dialog = target as NationalDayPromotionDialog<*>
                 dialog.handleClick(v!!)
             }
             17 -> {

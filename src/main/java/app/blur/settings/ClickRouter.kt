@@ -129,7 +129,7 @@ class ClickRouter(
                 }
             }
             12 -> {
-                (target as NewYearCouponDialog).onViewClicked(v)
+                (target as NewYearCouponDialog<*>).onViewClicked(v)
             }
             13 -> {
                 target as PortraitTipsController
@@ -140,7 +140,7 @@ class ClickRouter(
                 PortraitRetouchEntry.openedFromTips = true
             }
             14 -> {
-                val dialog = target as SpringFestivalCouponDialog
+                val dialog = target as SpringFestivalCouponDialog<*>
                 dialog.onButtonClick(v)
             }
             15 -> {

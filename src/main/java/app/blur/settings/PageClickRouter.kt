@@ -159,13 +159,13 @@ class PageClickRouter(
                 }
             }
             16 -> {
-                (target as NewYearPromotionDialog).onClick(v)
+                (target as NewYearPromotionDialog<*>).onClick(v)
             }
             17 -> {
-                (target as NewYearCouponDialog).onViewClicked(v)
+                (target as NewYearCouponDialog<*>).onViewClicked(v)
             }
             18 -> {
-                (target as SpringFestivalCouponDialog).onButtonClick(v)
+                (target as SpringFestivalCouponDialog<*>).onButtonClick(v)
             }
             19 -> {
                 CyvoVikView.handleClick(target as CyvoVikView, v)

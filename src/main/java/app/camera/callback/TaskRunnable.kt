@@ -108,7 +108,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
 
     override fun run() {
         when (taskId) {
-            0 -> (target as CameraOverlayFragment).attachCompleter(argument as FutureFactory.Completer)
+            0 -> (target as CameraOverlayFragment).attachCompleter(argument as FutureFactory.Completer<*>)
             1 -> {
                 target as ReportTaskHandler
                 argument as ReportTaskHandler.ReportTaskResult

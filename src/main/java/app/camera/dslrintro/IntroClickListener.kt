@@ -38,7 +38,7 @@ class IntroClickListener : View.OnClickListener {
                 }
             }
             1 -> {
-                val holder = target as IntroduceView.PicturesAdapter.PictureHolder
+                val holder = target as IntroduceView.PicturesAdapter.PictureHolder<*>
                 val adapter = holder.imageViewModelAdapter
                 val introduceView = adapter.outerView
                 val listener = introduceView.listener

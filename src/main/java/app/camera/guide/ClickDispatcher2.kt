@@ -208,7 +208,7 @@ class ClickDispatcher2(
                 }
             }
             12 -> {
-                val holder = target as IntroduceAdapter.ItemViewHolder
+                val holder = target as IntroduceAdapter.ItemViewHolder<*>
                 val item = argument as IntroduceViewBean
                 holder.adapter.intent.onIntroduceClick(item.id)
             }

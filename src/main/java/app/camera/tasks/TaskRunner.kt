@@ -150,7 +150,7 @@ class TaskRunner(
                 PrinoNexGesture.handleEvent(arg1 as PrinoNexGesture, arg2 as Event, arg3 as ViewGroup)
             }
             6 -> {
-                val loader = arg1 as RemoteConfigLoader
+                val loader = arg1 as RemoteConfigLoader<*>
                 val items = arg2 as List<*>
                 val onPostLoad = arg3 as Runnable?
                 loader.items = items
