@@ -139,7 +139,7 @@ class TaskRunner(
                 // clearing afterwards makes each callback fire once.
                 manager.paramItems = items
                 manager.paramItemMap = map
-                for (callback in manager.callbacks as ArrayList<ResultCallback>) {
+                for (callback in manager.callbacks as ArrayList<ResultCallback<Any?>>) {
                     callback.onResult(manager.paramItems)
                 }
                 manager.loadScheduled = false
@@ -156,7 +156,7 @@ class TaskRunner(
                 loader.items = items
                 // onPostLoad runs before any callback sees the new items.
                 onPostLoad?.run()
-                for (callback in loader.callbacks as ArrayList<ResultCallback>) {
+                for (callback in loader.callbacks as ArrayList<ResultCallback<Any?>>) {
                     callback.onResult(loader.items)
                 }
                 // loaded is set and fetching cleared only after every callback has run; then the
