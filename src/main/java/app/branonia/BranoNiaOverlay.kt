@@ -4,7 +4,7 @@ import app.blur.settings.ClickRouter
 import app.base.PageNavigator
 import app.context.AppInfo
 import app.context.ScreenUtil
-import app.context.UrlDecryptor
+import app.context.ShaderFilters
 import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
 import app.frame.config.FrameListConfig
@@ -155,8 +155,8 @@ class BranoNiaOverlay {
                 rlPreview.setVisibility(0)
                 viewModel.selectedFrameId?.let {
                     // Frame ids and thumbnail URLs are stored encrypted and must go through
-                    // UrlDecryptor before loading.
-                    ivPreview.setImageUrlPath(UrlDecryptor.decryptString(it))
+                    // ShaderFilters.decryptString before loading.
+                    ivPreview.setImageUrlPath(ShaderFilters.decryptString(it))
                 }
                 ivPreview.setOneClickListener(
                     TuneEditDispatchTask(
@@ -334,7 +334,7 @@ class BranoNiaOverlay {
                         }
                     }
                     com.bumptech.glide.Glide.with(ivFrame)
-                        .load(UrlDecryptor.decryptString(frame.thumbnailUrl))
+                        .load(ShaderFilters.decryptString(frame.thumbnailUrl))
                         .placeholder(R.drawable.common_bg_not_postproc).into(ivFrame)
                     tvName.setText(frame.getNameByLan())
                     val id = frames[i].id

@@ -1,7 +1,7 @@
 package app.branonia
 
 import analytics2.Analytics
-import app.context.HomeJumpParams
+import app.context.DateUtils2
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.NamedThreadFactory
@@ -78,8 +78,8 @@ abstract class BranoNiaSession(
         } else if (ctx is BaseNewHomePageContext<*>) {
             val id = frame.id
             // The shared jump params are filled in before the pending jump is applied.
-            HomeJumpParams.frameId = id
-            HomeJumpParams.source = "FRAME_SHOP"
+            DateUtils2.placeholderB = id
+            DateUtils2.placeholderA = "FRAME_SHOP"
             ctx.homeTabsDelegate.applyPendingJump()
             this.endSession()
         }

@@ -22,7 +22,7 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.CardInfo
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.QueryProCardResponse
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import checks.Checks
-import common.AppContext
+import com.weltetec.depthEditor.app.App as AppContext
 import common.TaskRunnable
 import branovia.BranoViaConfig
 import function.ValueConsumer

@@ -13,8 +13,8 @@ import kotlinx.coroutines.internal.UndeliveredElementException
 
 class DateUtils2 {
     companion object {
-        var primaryLabel: String = "NONE"
-        var secondaryLabel: String = "NONE"
+        var placeholderA: String = "NONE"
+        var placeholderB: String = "NONE"
 
         /** 两个时间戳相减，获得天数  */
         fun daysBetween(now: Long, returnDate: Long): Long {

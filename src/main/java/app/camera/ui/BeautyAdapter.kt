@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
+import com.weltetec.depthEditor.app.App as AppContext
 import app.context.ScreenUtil
 import beauty.BeautyParamsTabConfigModel
 import com.weltetec.depthEditor.R

@@ -3,7 +3,7 @@ package app.camera.ui
 import android.content.Context
 import android.view.View
 
-import app.context.AppContext
+import com.weltetec.depthEditor.app.App as AppContext
 import app.dslr.DslrIntroPageAdapterHolder
 import app.edit.lens.ApertureShapeAdapter
 import com.weltetec.depthEditor.app.page.camera.manager.LightModel
