@@ -9,7 +9,6 @@ import android.opengl.Matrix;
 import android.util.Log;
 
 import gl.util.BitmapUtil;
-import bitmap.TextureUtil;
 import collection.ListUtil;
 import com.prilaren.utils.EncryptShaderUtil;
 import app.gl.filter.ColorOverrideDrawer;
@@ -479,7 +478,7 @@ public final class FocusRendererImpl {
             }
             Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream(this.focusParams.texture1Path));
             Bitmap temp = BitmapUtil.toArgb(bitmap);
-            this.texture1Id = TextureUtil.loadTexture(-1, temp, false);
+            this.texture1Id = gl.util.GlUtil.loadTexture(-1, temp, false);
             this.bokehFocusPass.texture1Width = temp.getWidth();
             this.bokehFocusPass.texture1Height = temp.getHeight();
             temp.recycle();
@@ -492,7 +491,7 @@ public final class FocusRendererImpl {
             }
             Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream(this.focusParams.texture2Path));
             Bitmap temp = BitmapUtil.toArgb(bitmap);
-            this.texture2Id = TextureUtil.loadTexture(-1, temp, false);
+            this.texture2Id = gl.util.GlUtil.loadTexture(-1, temp, false);
             this.bokehFocusPass.texture2Width = temp.getWidth();
             this.bokehFocusPass.texture2Height = temp.getHeight();
             temp.recycle();
@@ -503,7 +502,7 @@ public final class FocusRendererImpl {
         if (this.focusParams.grainEnabled == 1 && grainTextureId == -1) {
             Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream("other_image/grain_tex.png"));
             Bitmap temp = BitmapUtil.toArgb(bitmap);
-            this.grainTextureId = TextureUtil.loadTexture(-1, temp, false);
+            this.grainTextureId = gl.util.GlUtil.loadTexture(-1, temp, false);
             this.bokehFocusPass.grainWidth = temp.getWidth();
             this.bokehFocusPass.grainHeight = temp.getHeight();
             temp.recycle();

@@ -6,7 +6,7 @@ import analytics2.Analytics
 import android.util.Log
 import canvas.CanvasRenderer
 import album.CensorKeyCallback
-import censor.ImageCensor
+import album.BaiduImageDetect
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.melmemex.entity.IllegalPictureResponse
@@ -93,14 +93,14 @@ class DispatchConsumer2(val target: Any?, val count: Int) : ValueConsumer {
                     Analytics.sendEvent("超清修复_图片检测_成功次数")
                     // This branch fetches the censor config over the network and leaves the latch
                     // untouched here.
-                    if (ImageCensor.needsCensorKey()) {
+                    if (BaiduImageDetect.isCredentialsMissing()) {
                         val token = AigcConsumer(t, 8)
                         ApiClient.SingletonHolder.INSTANCE.getFromUrl(
                             "https://inference.example",
                             "/relens/compliance/img_detect_conf", CensorKeyCallback(token)
                         )
                     } else {
-                        val ok = ImageCensor.isImageAllowed(t.fileSupplier.get().origFile.absPath)
+                        val ok = BaiduImageDetect.isImageAllowed(t.fileSupplier.get().origFile.absPath)
                         val tag = t.logTag
                         if (!ok) {
                             Log.d(tag, "dealSthBeforeUpload: not ok")

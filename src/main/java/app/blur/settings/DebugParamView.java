@@ -24,7 +24,7 @@ import app.listener2.ViewClickDispatcher;
 import app.listener2.ViewClickListener;
 import app.lut.SwitchClickListener;
 import app.media.FileMmd;
-import app.performance.ExportPerformanceUtil;
+import tracking.ByteBufferEncoder;
 import app.task.TaskClickListener;
 import app.thread.MainThread;
 import app.util.image.ImageSizes;
@@ -240,8 +240,8 @@ public final class DebugParamView extends RelativeLayout implements SeekBar.OnSe
 
             // Both calls take the pixel count of the limited export size, for example 4000x3000
             // gives 12000000.
-            float widthTemp = ExportPerformanceUtil.resolveScaleFactor(basePageContext.fileHolder.getOrigFileMmd(), (limitedSize[0] * limitedSize[1]));
-            int maxSize = ExportPerformanceUtil.resolveMaxSize(basePageContext.fileHolder.getOrigFileMmd(), (limitedSize[0] * limitedSize[1]));
+            float widthTemp = ByteBufferEncoder.resolveScaleFactor(basePageContext.fileHolder.getOrigFileMmd(), (limitedSize[0] * limitedSize[1]));
+            int maxSize = ByteBufferEncoder.resolveMaxSize(basePageContext.fileHolder.getOrigFileMmd(), (limitedSize[0] * limitedSize[1]));
 
             // When showOverlay is set, the value already in renderScale is displayed. Otherwise
             // the computed scale is written into the manager, so turning showOverlay on later

@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.databinding.LayoutPortraitCameraTopSecondTimerVi
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuValvoVelEditBinding
 import crop.CropUtils
 import property.PropertyAdapter
-import shared.EventTracker
+import app.dispatch6.logBeautyClick
 import shared.PendingAction
 import analytics.ThreadUtils
 
@@ -72,10 +72,10 @@ class ClickHandler(
                             state.setBeautyMode(item.mode)
                             // Only these modes are tracked. Other modes change silently.
                             when (item.mode) {
-                                1 -> EventTracker.logBeautyClick("CN")
-                                2 -> EventTracker.logBeautyClick("SN")
-                                3 -> EventTracker.logBeautyClick("FJ")
-                                5 -> EventTracker.logBeautyClick("RL")
+                                1 -> logBeautyClick("CN")
+                                2 -> logBeautyClick("SN")
+                                3 -> logBeautyClick("FJ")
+                                5 -> logBeautyClick("RL")
                             }
                         }
                     }

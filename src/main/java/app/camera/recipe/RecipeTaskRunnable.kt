@@ -16,7 +16,7 @@ import app.dispatch6.DispatchTask
 import app.dispatch6.TaskRunnable5
 import app.ixvatec.FilterResManager
 import app.gl6.GlTexture
-import app.math.MathUtils
+import geometry2.GeometryUtils
 import app.media4.ExportResult
 import app.media4.GLVideoExporter
 import app.beauty.presets.TuneLightConfigBean
@@ -202,7 +202,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                 // Strength is smoothStep(0.25, intensity) times inverseLerpClamped(0.5, 0.75,
                 // currentTarget).
                 colorState!!.intensity = params!!.currentIntensity;
-                colorState.strength = MathUtils.smoothStep(0.25f, params.intensity) *
+                colorState.strength = GeometryUtils.smoothStep(0.25f, params.intensity) *
                         CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.currentTarget);
                 val localColorModel = ColorModel()
                 texture!!
