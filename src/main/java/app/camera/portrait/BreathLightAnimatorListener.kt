@@ -14,7 +14,7 @@ class BreathLightAnimatorListener(
         // so the scale rises and falls symmetrically over one pass.
         val value = Math.abs(animation.animatedValue as Float - 0.5f)
         val offset1 = GeometryUtils.normalizeFloat(value, 0.0f, 0.5f)
-        val value1 = scaleAndOffset(1, offset1, 0.3f, 1f)
+        val value1 = scaleAndOffset(1f, offset1, 0.3f, 1f)
         binding.ivBreathLight.scaleX = (value1)
         binding.ivBreathLight.scaleY = (value1)
     }
