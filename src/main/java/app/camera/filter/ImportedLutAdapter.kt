@@ -25,6 +25,9 @@ class ImportedLutAdapter(config: DiffUtil.ItemCallback<_2ndLMenuTuneImportedLutM
 
     var clickListener: OnItemClickListener? = null
 
+    /** The click handlers of the package read items by position. */
+    public override fun getItem(position: Int): _2ndLMenuTuneImportedLutModel = super.getItem(position)
+
     abstract inner class BaseHolder(itemView: ConstraintLayout) : RecyclerView.ViewHolder(itemView)
 
     /**
