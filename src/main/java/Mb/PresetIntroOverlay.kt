@@ -17,8 +17,8 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.LayoutPageEditOverlayPresetIntroduceViewBinding
 import com.weltetec.depthEditor.databinding.RecycleItemPageEditPresetIntroduceDetailBinding
 import com.weltetec.depthEditor.databinding.RvItemPageEditDrabeRoViewTypeInfoRvItemTipsBinding
-import core.App
-import i18n.LocaleUtil
+import com.weltetec.depthEditor.app.App
+import scope.PrjFileHelper
 
 /**
  * Shows a pager of preset cards over a parent view. It follows state: inflated on show, removed on
@@ -153,20 +153,20 @@ class PresetIntroOverlay {
             val binding = holder.binding
 
             // основные данные
-            binding.tvName.text = LocaleUtil.getLocalizedString(data.name)
+            binding.tvName.text = PrjFileHelper.getLocalizedString(data.name)
             (Glide.with(binding.ivThumb)
-                .o(ShaderFilters.decryptString(data.realThumbnail))
-                .j(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
+                .load(ShaderFilters.decryptString(data.realThumbnail))
+                .placeholder(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
                 .into(binding.ivThumb)
             // The before and after images below need realPictureList to hold at least one entry
             // with two items.
-            binding.tvDescribe.text = LocaleUtil.getLocalizedString(data.describe)
+            binding.tvDescribe.text = PrjFileHelper.getLocalizedString(data.describe)
 
             // tips RecyclerView
             val tips = TipListAdapter().apply { model = data }
             // Each bind gives the tip list a new adapter tied to this card's model.
             binding.rvTipList.apply {
-                layoutManager = LinearLayoutManager(1).also { it.j1(0) }
+                layoutManager = LinearLayoutManager(context).also { it.orientation = LinearLayoutManager.HORIZONTAL }
                 adapter = tips
             }
 
@@ -186,14 +186,14 @@ class PresetIntroOverlay {
                 App.Holder.instance.context.getString(2131886450)
 
             (Glide.with(binding.ivBefore)
-                .o(ShaderFilters.decryptString(data.realPictureList[0][0]))
-                .j(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
+                .load(ShaderFilters.decryptString(data.realPictureList[0][0]))
+                .placeholder(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
                 .into(binding.ivBefore)
             (Glide.with(binding.ivAfter)
-                .o(ShaderFilters.decryptString(data.realPictureList[0][1]))
-                .j(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
+                .load(ShaderFilters.decryptString(data.realPictureList[0][1]))
+                .placeholder(R.drawable.edit_shader_params_clear_color) as RequestBuilder<*>)
                 .into(binding.ivAfter)
-            binding.tvMibeTro.text = LocaleUtil.getLocalizedString(data.mibeTroTips)
+            binding.tvMibeTro.text = PrjFileHelper.getLocalizedString(data.mibeTroTips)
             binding.llMibeTro.isVisible = data.pro && !isVipActive
 
             binding.llUse.let {

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.activity.p_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import billing.BillingManager
 import buttonclicks.ButtonDispatcher
 import com.weltetec.depthEditor.app.page.Event
@@ -78,8 +78,8 @@ import tapclicks.TapDispatcher
 import tasks.IndexedTask
 import touchclicks.SecondaryTouchDispatcher
 import touchclicks.TouchDispatcher
-import units.DisplayUtil
-import unlock.UnlockConfig
+import app.context.DisplayUtil
+import config.DebugSettings
 import app.listener2.ViewClickDispatcher
 import watermarksettings.WatermarkSettings
 
@@ -87,9 +87,9 @@ import watermarksettings.WatermarkSettings
  * This is the frame editing second-level menu. It holds a tab strip and a set of edit panels
  * inside editViewParent. binding stays null until createView runs and again after detach.
  */
-class FrameSecondLevelMenuPage : SecondLevelMenuView() {
+class FrameSecondLevelMenu : SecondLevelMenuView() {
     var binding: PageEditSecondLevelMenuFrameBinding? = null
-    var tabAdapter: TabAdapter? = null
+    var tabAdapter: FrameTabAdapter? = null
     val bgColorEditView = FrameBgColorEditView()
     val coverEditView = FrameCoverEditView()
     val dateEditView = FrameDateEditView()
@@ -107,7 +107,7 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
 
     companion object {
         @JvmStatic
-        fun onClick(page: FrameSecondLevelMenuPage, view: View) {
+        fun onButtonClick(page: FrameSecondLevelMenu, view: View) {
             val frameState = page.state as FrameSecondLevelMenuState?
             if (frameState != null) {
                 val menuBinding = page.binding!!
@@ -117,10 +117,10 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
                 // model as it stands after the revert. The menu closes whether or not the frame is
                 // restored.
                 if (view === ivCancel) {
-                    (prjFileModel.get().opManager as OpManager).revert()
+                    (prjFileModel.get().opManager as OpManager).revertStack()
                     val frameId = frameState.currentFrameModel().frameId
                     // A pro frame is only restored for users who may use it
-                    if (!UnlockConfig.Holder.instance.isUnlockAll() && FrameListConfig.getInstance().isProFrame(frameId)) {
+                    if (!DebugSettings.Holder.instance.isAllUnlocked() && FrameListConfig.getInstance().isProFrame(frameId)) {
                         // For a pro frame on an account that does not unlock everything, restore
                         // runs only during the new-user benefit or with the "vip" purchase.
                         // Otherwise the revert above is all that happens.
@@ -148,7 +148,7 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
                         val pageContext = AppPageContext.Holder.instance
                         PurchasePageContext(pageContext, entry).show()
                     } else {
-                        (prjFileModel.get().opManager as OpManager).commit(2131888617, null, null)
+                        (prjFileModel.get().opManager as OpManager).commitStack(2131888617, null, null)
                         FrameModelCache.cacheLastFrame(prjFileModel.get().renderModel.frameModel)
                         val cacheTask = PresetCacheTask(1)
                         FrameModelCache.executor.execute(cacheTask)
@@ -309,7 +309,7 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
     override fun createView(layout: FrameLayout): View {
         if (binding == null) {
             binding = PageEditSecondLevelMenuFrameBinding.inflate(LayoutInflater.from(layout.context), layout, true)
-            val adapter = TabAdapter()
+            val adapter = FrameTabAdapter()
             tabAdapter = adapter
             binding!!.rvTab.setAdapter(adapter)
             binding!!.rvTab.setLayoutManager(LinearLayoutManager(0))
@@ -630,10 +630,10 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
                     sizeEditView.binding.btnDistance.setLabel(2131889255)
                     sizeEditView.binding.btnLinear.setIcon(2131231773)
                     sizeEditView.binding.btnLinear.setLabel(2131889263)
-                    sizeEditView.binding.ruleView.setCursorLineHeight(DisplayUtil.dp2px(24.0f))
-                    sizeEditView.binding.ruleView.setShortLineHeight(DisplayUtil.dp2px(14.0f))
+                    sizeEditView.binding.ruleView.setCursorLineHeight(DisplayUtil.dpToPx(24.0f))
+                    sizeEditView.binding.ruleView.setShortLineHeight(DisplayUtil.dpToPx(14.0f))
                     sizeEditView.binding.ruleView.setScaleColor(Color.parseColor("#555555"))
-                    sizeEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dp2px(14.0f))
+                    sizeEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dpToPx(14.0f))
                     sizeEditView.binding.ruleView.setLineValueBase(0)
                     sizeEditView.binding.ruleView.setLongLineScaleInterval(10)
                     sizeEditView.binding.ruleView.setCallback(SizeRuleCallback(sizeEditView))
@@ -740,10 +740,10 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
                     shadowEditView.binding.btnShadow.setLabel(2131889260)
                     shadowEditView.binding.btnReflection.setIcon(2131231266)
                     shadowEditView.binding.btnReflection.setLabel(2131889258)
-                    shadowEditView.binding.ruleView.setCursorLineHeight(DisplayUtil.dp2px(24.0f))
-                    shadowEditView.binding.ruleView.setShortLineHeight(DisplayUtil.dp2px(14.0f))
+                    shadowEditView.binding.ruleView.setCursorLineHeight(DisplayUtil.dpToPx(24.0f))
+                    shadowEditView.binding.ruleView.setShortLineHeight(DisplayUtil.dpToPx(14.0f))
                     shadowEditView.binding.ruleView.setScaleColor(Color.parseColor("#555555"))
-                    shadowEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dp2px(14.0f))
+                    shadowEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dpToPx(14.0f))
                     shadowEditView.binding.ruleView.setLineValueBase(0)
                     shadowEditView.binding.ruleView.setLongLineScaleInterval(10)
                     shadowEditView.binding.ruleView.setCallback(ShadowRuleCallback(shadowEditView))
@@ -923,14 +923,14 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
      * Tabs are matched by id in b. In a, a matched tab counts as unchanged when its icon, name and
      * selection are equal.
      */
-    inner class TabAdapter : w_2(object : n_2.e_2() {
-        override fun a(oldItem: Any, newItem: Any): Boolean {
+    inner class FrameTabAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Any>() {
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             val oldTab = oldItem as FrameParamTabItem
             val newTab = newItem as FrameParamTabItem
             return oldTab.iconRes == newTab.iconRes && oldTab.nameRes == newTab.nameRes && oldTab.selected == newTab.selected
         }
 
-        override fun b(oldItem: Any, newItem: Any): Boolean {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             val oldTab = oldItem as FrameParamTabItem
             val newTab = newItem as FrameParamTabItem
             return TextUtils.equals(oldTab.id, newTab.id)
@@ -938,9 +938,9 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
     }) {
         // A null item leaves the holder as it was. Otherwise a new click listener carrying this
         // holder and item is set on each bind.
-        override fun k(holder: RecyclerView.D_2, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val tabHolder = holder as TabViewHolder
-            val item = o(position) as FrameParamTabItem?
+            val item = getItem(position) as FrameParamTabItem?
             if (item != null) {
                 val itemBinding = tabHolder.binding
                 itemBinding.ivIcon.setImageResource(item.iconRes)
@@ -952,13 +952,13 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
         }
 
         // The item is inflated without attaching it to the parent.
-        override fun m(viewType: Int, parent: RecyclerView): RecyclerView.D_2 {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemBinding = RvItemPageEditSecondLevelMenuFrameParamTabBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return TabViewHolder(itemBinding)
         }
 
         inner class TabViewHolder(val binding: RvItemPageEditSecondLevelMenuFrameParamTabBinding) :
-            RecyclerView.D_2(binding.root)
+            RecyclerView.ViewHolder(binding.root)
     }
 }
