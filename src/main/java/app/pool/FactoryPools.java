@@ -2,8 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
-import pool.Pool;
-import pool.SynchronizedPool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 public final class FactoryPools {
    // Leaves released objects unchanged.

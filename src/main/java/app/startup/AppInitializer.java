@@ -9,8 +9,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import tracing.TraceStatus;
-
 /**
  * Finds Initializer classes named in a metadata bundle and creates each one once, after its
  * dependencies. Results are cached per class.
@@ -92,7 +90,7 @@ public final class AppInitializer {
     * creating B finds A there and throws.
     */
    public final Object initializeRecursively(Class component, HashSet initializing) {
-      boolean tracing = TraceStatus.isEnabled();
+      boolean tracing = androidx.tracing.Trace.isEnabled();
 
       try {
          if (tracing) {

@@ -11,7 +11,7 @@ public final class AppStorage extends StorageBase {
     public static synchronized void initStore() {
         if (store == null) {
             try {
-                store = MMKV.j("app_data");
+                store = MMKV.mmkvWithID("app_data");
             } catch (Exception e) {
                 e.getStackTrace();
             }

@@ -21,7 +21,7 @@ public final class CameraSettings extends StorageBase {
             MMKV s = null;
             synchronized (StorageBase.class) {
                 try {
-                    s = MMKV.j("camera_data");
+                    s = MMKV.mmkvWithID("camera_data");
                 } catch (Exception e) {
                     e.getStackTrace();
                 }

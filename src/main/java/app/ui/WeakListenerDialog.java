@@ -8,8 +8,6 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.activity.u_2;
-
 import java.lang.ref.SoftReference;
 
 /**
@@ -132,7 +130,7 @@ public class WeakListenerDialog extends Dialog {
                 window.getDecorView().setBackgroundColor(0);
                 if (Build.VERSION.SDK_INT >= 28) {
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    u_2.b(attributes);
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     window.setAttributes(attributes);
                 }
                 // fullscreen, hidden navigation, immersive sticky

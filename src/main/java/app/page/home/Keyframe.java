@@ -1,6 +1,6 @@
 package app.page.home;
 
-import anim.CachedItem;
+import com.airbnb.lottie.LottieComposition;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
@@ -26,9 +26,9 @@ public class Keyframe<T> {
     public int endValueInt = 784923401;
     public PointF startPathPoint = null;
     public PointF endPathPoint = null;
-    public final CachedItem composition;
+    public final LottieComposition composition;
 
-    public Keyframe(CachedItem cachedItem, T t, T t2, Interpolator interpolator, float f, Float f2) {
+    public Keyframe(LottieComposition cachedItem, T t, T t2, Interpolator interpolator, float f, Float f2) {
         this.composition = cachedItem;
         this.startValue = t;
         this.endValue = t2;
@@ -57,7 +57,7 @@ public class Keyframe<T> {
         if (this.startProgress == Float.MIN_VALUE) {
             // Maps startFrame into 0..1 of the composition span; for example, start 10 in a 0..40
             // composition gives 0.25.
-            this.startProgress = (this.startFrame - this.composition.startFrame) / (this.composition.endFrame - this.composition.startFrame);
+            this.startProgress = (this.startFrame - this.composition.getStartFrame()) / (this.composition.getEndFrame() - this.composition.getStartFrame());
         }
         return this.startProgress;
     }
@@ -73,7 +73,7 @@ public class Keyframe<T> {
             } else {
                 // For example, start progress 0.25 and frames 10 to 30 in a span of 40 give 0.25 +
                 // 20/40 = 0.75.
-                this.endProgress = getStartProgress() + ((this.endFrame.floatValue() - this.startFrame) / (this.composition.endFrame - this.composition.startFrame));
+                this.endProgress = getStartProgress() + ((this.endFrame.floatValue() - this.startFrame) / (this.composition.getEndFrame() - this.composition.getStartFrame()));
             }
         }
         return this.endProgress;

@@ -3,7 +3,7 @@ package app.page.tune;
 import android.os.Handler;
 import android.view.View;
 
-import runnable.TaskRunnable;
+import dispatch.TaskRunnable;
 
 /**
  * Every tap is counted and posts its own delayed task; nothing here cancels an earlier one.

@@ -1,21 +1,21 @@
 package app.purchase.banner
 
 import android.text.TextUtils
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Items are cast to FeatureBannerBean. a needs equal name and URL, and b needs only an equal name;
  * size and subtitle are never compared. TextUtils.equals treats two nulls as equal.
  */
-class BannerDiffCallback : n_2.e_2<Any>() {
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+class BannerDiffCallback : DiffUtil.ItemCallback<Any>() {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as FeatureBannerBean
         newItem as FeatureBannerBean
         return TextUtils.equals(oldItem.featureName, newItem.featureName)
                 && TextUtils.equals(oldItem.featureUrl, newItem.featureUrl)
     }
 
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as FeatureBannerBean
         newItem as FeatureBannerBean
         return TextUtils.equals(oldItem.featureName, newItem.featureName)

@@ -9,6 +9,6 @@ object PurchaseHesitateKeys {
      * Runs once, on the first access to this object.
      */
     init {
-        MMKV.k("SP_NAME_PURCHASE_HESITATE")
+        MMKV.mmkvWithID("SP_NAME_PURCHASE_HESITATE")
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.K_2;
-import androidx.core.view.d0_2;
-import androidx.core.view.s_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
-public final class PagerInsetsListener implements s_2 {
+public final class PagerInsetsListener implements OnApplyWindowInsetsListener {
 
 
     public final Rect insetsRect;
@@ -22,29 +22,29 @@ public final class PagerInsetsListener implements s_2 {
 
 
     @Override
-    public d0_2 c(View view, d0_2 applyInsets) {
-        d0_2 insets = K_2.i(view, applyInsets);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat applyInsets) {
+        WindowInsetsCompat insets = ViewCompat.onApplyWindowInsets(view, applyInsets);
         // When the check on the insets is true, they are returned unchanged and no child is
         // visited.
-        if (insets.a.m()) {
+        if (insets.isConsumed()) {
             return insets;
         }
         int childCount = this.viewPager.getChildCount();
 
-        insetsRect.left = insets.b();
-        insetsRect.top = insets.d();
-        insetsRect.right = insets.c();
-        insetsRect.bottom = insets.a();
+        insetsRect.left = insets.getSystemWindowInsetLeft();
+        insetsRect.top = insets.getSystemWindowInsetTop();
+        insetsRect.right = insets.getSystemWindowInsetRight();
+        insetsRect.bottom = insets.getSystemWindowInsetBottom();
 
 
         for (int i = 0; i < childCount; i++) {
-            d0_2 inset = K_2.b(this.viewPager.getChildAt(i), insets);
-            insetsRect.left = Math.min(inset.b(), insetsRect.left);
-            insetsRect.top = Math.min(inset.d(), insetsRect.top);
-            insetsRect.right = Math.min(inset.c(), insetsRect.right);
-            insetsRect.bottom = Math.min(inset.a(), insetsRect.bottom);
+            WindowInsetsCompat inset = ViewCompat.dispatchApplyWindowInsets(this.viewPager.getChildAt(i), insets);
+            insetsRect.left = Math.min(inset.getSystemWindowInsetLeft(), insetsRect.left);
+            insetsRect.top = Math.min(inset.getSystemWindowInsetTop(), insetsRect.top);
+            insetsRect.right = Math.min(inset.getSystemWindowInsetRight(), insetsRect.right);
+            insetsRect.bottom = Math.min(inset.getSystemWindowInsetBottom(), insetsRect.bottom);
         }
 
-        return insets.f(insetsRect.left, insetsRect.top, insetsRect.right, insetsRect.bottom);
+        return insets.replaceSystemWindowInsets(insetsRect.left, insetsRect.top, insetsRect.right, insetsRect.bottom);
     }
 }
