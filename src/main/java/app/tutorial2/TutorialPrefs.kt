@@ -6,10 +6,7 @@ object TutorialPrefs {
     /**
      * Opened on first access, so MMKV must be initialized before then.
      */
-    private val prefs:MMKV by lazy{
+    val prefs:MMKV by lazy{
         MMKV.mmkvWithID("SP_NAME_CANVAS_TUTORIAL_INFO")
-    }
-    fun getPrefs(): MMKV {
-        return prefs
     }
 }
