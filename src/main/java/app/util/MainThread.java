@@ -1,0 +1,38 @@
+package app.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The main thread's handler, posting to it, and checking that a call runs on it.
+ */
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    private MainThread() {
+    }
+
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    /** Throws when called from any thread but the main one. */
+    public static void check() {
+        if (!isMainThread()) {
+            throw new IllegalStateException("Must be called on the main thread");
+        }
+    }
+
+    public static void post(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    /** Runs at once when already on the main thread, else posts. */
+    public static void runOnMainThread(Runnable runnable) {
+        if (isMainThread()) {
+            runnable.run();
+        } else {
+            handler.post(runnable);
+        }
+    }
+}
