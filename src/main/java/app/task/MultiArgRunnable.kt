@@ -1,8 +1,8 @@
 package app.task
 
-import N0.A_2
-import N0.r_2
-import N0.u_2
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.entitlement.PayRecordManager
 import app.imageutils.CommonUtils
 import app.listeners.AlbumEntry
@@ -29,11 +29,11 @@ class MultiArgRunnable(val kind: Int, val first: Any?, val second: Any?, val thi
     override fun run() {
         when (kind) {
             0 -> {
-                val info = first as A_2.a_2
-                val listener = second as A_2
-                val loadInfo = third as r_2
-                val loadData = fourth as u_2
-                listener.I(info.a, info.b, loadInfo, loadData)
+                val info = first as MediaSourceEventListener.EventDispatcher
+                val listener = second as MediaSourceEventListener
+                val loadInfo = third as LoadEventInfo
+                val loadData = fourth as MediaLoadData
+                listener.onLoadStarted(info.windowIndex, info.mediaPeriodId, loadInfo, loadData)
             }
             1 -> {
                 val listener = first as DialogContext

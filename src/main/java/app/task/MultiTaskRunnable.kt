@@ -1,7 +1,7 @@
 package app.task
 
-import N0.A_2
-import N0.u_2
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.enhance.remote.BelleDorManager
 import app.enhance.remote.BelleDorManager2
 import threading.MainThread
@@ -50,10 +50,10 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
     override fun run() {
         when (kind) {
             0 -> {
-                val info = first as A_2.a_2
-                val manager = second as A_2
-                val data = third as u_2
-                manager.B(info.a, info.b, data)
+                val info = first as MediaSourceEventListener.EventDispatcher
+                val manager = second as MediaSourceEventListener
+                val data = third as MediaLoadData
+                manager.onDownstreamFormatChanged(info.windowIndex, info.mediaPeriodId, data)
             }
             1 -> {
                 val ctx = first as AlbumPageContext

@@ -3,14 +3,15 @@ package app.util2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
-import K0.s_2
-import K0.w_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import math.MathUtil
 
-class ViewModelUtils : s_2 {
+class ViewModelUtils : MediaCodecSelector {
 
-    override fun a(name: String, firstFlag: Boolean, secondFlag: Boolean): MutableList<Any?> {
-       return w_2.e(name, firstFlag, secondFlag)
+    override fun getDecoderInfos(name: String, firstFlag: Boolean, secondFlag: Boolean): List<MediaCodecInfo> {
+       return MediaCodecUtil.getDecoderInfos(name, firstFlag, secondFlag)
     }
 
     companion object {

@@ -1,22 +1,22 @@
 package app.util2
 
-import F0.b_2
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import ads.SettingPageActivity
 import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
 import com.lorradex.rk.zo
-import util.timed.p_2
 
-class ViewUtils(onDismiss: b_2.a_2, index: Int, start: Long, end: Long) :
-    p_2.a_2<Any> {
+class ViewUtils(onDismiss: AnalyticsListener.EventTime, index: Int, start: Long, end: Long) :
+    ListenerSet.Event<Any> {
 
     /**
-     * This only casts. A listener that is not a b_2 throws ClassCastException, and nothing else
+     * This only casts. A listener that is not an AnalyticsListener throws ClassCastException, and nothing else
      * happens.
      */
     override fun invoke(listener: Any) {
-        listener as b_2
+        listener as AnalyticsListener
     }
 
     companion object {
