@@ -15,7 +15,7 @@ import gl.pool.Tex2DFBPool;
 import gl2.WindowSurface;
 import gl.egl.EglCore;
 import gl.egl.RenderThread;
-import util.thread.MainThread;
+import app.util.MainThread;
 import media.MediaInfo;
 import audio.AudioFormat;
 import video.pipeline.VideoPipeline;

@@ -14,7 +14,7 @@ import app.base.PageNavigator
 import app.edit.opHistory.OpManager2
 import app.listener2.ViewClickDispatcher
 import app.listener2.ViewClickListener
-import app.math.FloatCompare
+import app.util.MathUtil.FloatCompare
 import analytics2.Analytics
 import tracking.PageInfo
 import com.weltetec.depthEditor.app.page.Event

@@ -16,6 +16,13 @@ public final class MainThread {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
+    /** Throws when called on the main thread. */
+    public static void checkNotMainThread() {
+        if (isMainThread()) {
+            throw new IllegalStateException("Must not be called on the main thread");
+        }
+    }
+
     /** Throws when called from any thread but the main one. */
     public static void check() {
         if (!isMainThread()) {

@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import appmode.AppMode
 import background.PageTask
 import base.AppContext
-import base.DisplayUtil
+import app.util.DensityUtils as DisplayUtil
 import app.context.ViewUtil
 import app.bitmap.BitmapUtil
 import com.weltetec.depthEditor.app.page.BasePageContext

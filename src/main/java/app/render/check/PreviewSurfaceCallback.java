@@ -4,7 +4,7 @@ import android.view.SurfaceHolder;
 
 import app.base.PageNavigator;
 import app.logocrop.LogoCropContext;
-import app.utils.MainThread;
+import app.util.MainThread;
 
 /**
  * Forwards surface lifecycle events to the crop controller of the navigator's current overlay

@@ -4,7 +4,7 @@ import analytics2.Analytics
 import android.view.View
 import androidx.activity.m_2
 import camera.beauty.BeautyPanel
-import bottommenu.ContinuousShootController
+import app.camera.control.ContinuousShootController
 import cameramode.CameraModeHost
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.app.page.Event

@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.view.BannerAutoScrollTask
 import com.weltetec.depthEditor.app.page.camera.view.PurchaseBannerController
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.canvasFragment.ElvoLiaCanvasFragment
-import enhance.ImageEnhanceActivity
+import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhanceActivity
 import app.page.flare.RadialCenterGestureLayer
 import app.depth.presetsave.PresetSaveTipHolder
 import java.util.Timer
