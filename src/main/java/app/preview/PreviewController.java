@@ -9,7 +9,7 @@ import app.media.MediaClock;
 import app.page.flare.RunnableDispatcher;
 import app.tasks.ArgsRunnable;
 import app.tasks2.DispatchRunnable;
-import app.threads.SchedulerThreadFactory;
+import app.render3.NamedThreadFactory;
 import util.MessageHelper;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdActionRunnable;
@@ -80,7 +80,7 @@ public class PreviewController {
         this.renderer = renderer;
         // A single thread, so ticks, seeks and posted tasks run in submission order, never
         // concurrently.
-        this.scheduler = Executors.newSingleThreadScheduledExecutor(new SchedulerThreadFactory(3));
+        this.scheduler = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(3));
         this.glThread = new RenderThread("Pre Render", null);
         // eglHelper and fallbackSurface come from the render thread and stay fixed for the
         // controller's life.

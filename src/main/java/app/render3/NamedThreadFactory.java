@@ -2,13 +2,13 @@ package app.render3;
 
 import app.media4.GLVideoExporter;
 import app.preview.PreviewController;
-import app.threads.ThreadCreator;
+import app.config.FragmentUtils;
 
 import java.util.concurrent.ThreadFactory;
 
 /**
  * Thread factory whose type picks the thread name: 0 "audioEncode", 1 "FilterCollectionManager", 2
- * "Export VEnc", any other value "Pre Event". Threads are always created through ThreadCreator.
+ * "Export VEnc", any other value "Pre Event". Threads are always created through FragmentUtils.
  */
 public final class NamedThreadFactory implements ThreadFactory {
 
@@ -22,15 +22,15 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         switch (this.type) {
             case 0:
-                return ThreadCreator.newNamedThread(runnable, "audioEncode");
+                return FragmentUtils.newNamedThread(runnable, "audioEncode");
             case 1:
-                return ThreadCreator.newNamedThread(runnable, "FilterCollectionManager");
+                return FragmentUtils.newNamedThread(runnable, "FilterCollectionManager");
             case 2:
                 boolean debug = GLVideoExporter.DEBUG;
-                return ThreadCreator.newNamedThread(runnable, "Export VEnc");
+                return FragmentUtils.newNamedThread(runnable, "Export VEnc");
             default:
                 int state = PreviewController.STATE;
-                return ThreadCreator.newNamedThread(runnable, "Pre Event");
+                return FragmentUtils.newNamedThread(runnable, "Pre Event");
         }
     }
 }

@@ -15,7 +15,7 @@ import gl2.Texture;
 import gl2.Texture2D;
 
 import app.util.DensityUtils;
-import app.util.MathUtil.CropRectUtils;
+import app.util.CropRectUtils;
 
 import app.bitmap.BitmapUtil;
 

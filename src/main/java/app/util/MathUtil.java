@@ -1,10 +1,10 @@
 package app.util;
 
-import android.graphics.Rect;
 import android.util.Size;
 
 /**
  * Small numeric helpers: interpolation, clamping, fitting a size into bounds, float comparison.
+ * Rects of a given ratio are in CropRectUtils.
  */
 public final class MathUtil {
     private MathUtil() {
@@ -63,29 +63,6 @@ public final class MathUtil {
         /** True when value lies in [min, max], both ends included. */
         public static boolean inRange(float value, float min, float max) {
             return value >= min && value <= max;
-        }
-    }
-
-    public static final class CropRectUtils {
-        private CropRectUtils() {
-        }
-
-        /**
-         * The largest rect of the given width/height ratio inside maxWidth x maxHeight, centred;
-         * written into out when one is given.
-         */
-        public static Rect fitRect(Rect out, int maxWidth, int maxHeight, float aspect) {
-            int width = maxWidth;
-            int height = Math.round(maxWidth / aspect);
-            if (height > maxHeight) {
-                height = maxHeight;
-                width = Math.round(maxHeight * aspect);
-            }
-            Rect rect = out != null ? out : new Rect();
-            int left = (maxWidth - width) / 2;
-            int top = (maxHeight - height) / 2;
-            rect.set(left, top, left + width, top + height);
-            return rect;
         }
     }
 }

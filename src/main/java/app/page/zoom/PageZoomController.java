@@ -16,7 +16,7 @@ import app.viewclick.TimestampStore;
 import gesture.GestureAdapter;
 
 import mathutil.MathUtils;
-import mathutil.MathUtils.CropRectUtils;
+import app.util.CropRectUtils;
 import mathutil.MathUtils.FloatCompare;
 
 import java.util.HashMap;

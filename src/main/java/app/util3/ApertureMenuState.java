@@ -1,0 +1,16 @@
+package app.util3;
+
+import android.graphics.Bitmap;
+
+/**
+ * Uploads the aperture menu's bitmaps as GL textures.
+ */
+public final class ApertureMenuState {
+    private ApertureMenuState() {
+    }
+
+    /** A new texture holding the bitmap; the bitmap may be recycled afterwards. */
+    public static int loadTexture(Bitmap bitmap) {
+        return GlUtil.loadTexture(bitmap);
+    }
+}

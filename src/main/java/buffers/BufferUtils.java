@@ -1,0 +1,15 @@
+package buffers;
+
+import java.nio.FloatBuffer;
+
+/**
+ * Direct float buffers in native order, positioned at 0, as GL reads them.
+ */
+public final class BufferUtils {
+    private BufferUtils() {
+    }
+
+    public static FloatBuffer toFloatBuffer(float[] values) {
+        return app.util3.GlUtil.createFloatBuffer(values);
+    }
+}
