@@ -17,6 +17,9 @@ if (listFile != 'NONE' && Files.exists(Paths.get(listFile))) {
     Files.readAllLines(Paths.get(listFile)).each { if (it.trim() && !it.startsWith('#')) left << it.trim() }
 }
 if (Files.exists(buildSrc)) buildSrc.toFile().deleteDir()
+// classes of files that have left the build must not stay visible to the compilers
+def classesDir = Paths.get(project.build.outputDirectory)
+if (Files.exists(classesDir)) classesDir.toFile().deleteDir()
 def javaRoot = base.resolve('src/main/java')
 int copied = 0
 Files.walk(javaRoot).filter { Files.isRegularFile(it) }.each { p ->

@@ -13,7 +13,7 @@ object ApiFlagPaths {
      * Runs once on first access, and apiFlagPath never changes afterward.
      */
     init {
-        val context = AppInfo.getAppContext()
+        val context = AppInfo.appContext
         val flag = "/relens/v2/apiflag/3"
         apiFlagPath = flag
     }

@@ -101,7 +101,7 @@ class FrameLogoMenu {
     class LogoItem(
         var type: Int,
         var location: FileLocation?
-    ) : BufferItem {
+    ) : BufferItem<Any, LogoItem> {
         var selected: Boolean = false
         var vip: Boolean = false
         var deletable: Boolean = false
@@ -115,7 +115,7 @@ class FrameLogoMenu {
         /**
          * A null argument leaves this item unchanged.
          */
-        override fun copyValueFromAnoUtilItem(other: BufferItem?) {
+        override fun copyValueFromAnoUtilItem(other: LogoItem?) {
             (other as LogoItem?)?.let {
                 type = it.type
                 selected = it.selected

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.preview.PreviewRefresher
 import app.util.MathUtil
 
-class MenuSlideInListener(
+internal class MenuSlideInListener(
     private val offsetY: Float,
     private val menuRootView: ConstraintLayout,
     private val owner: WatermarkPanel

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.preview.PreviewRefresher
 import app.util.MathUtil
 
-class MenuSlideOutListener(
+internal class MenuSlideOutListener(
     private val offsetY: Float,
     private val menuRootView: ConstraintLayout,
     private val owner: WatermarkPanel

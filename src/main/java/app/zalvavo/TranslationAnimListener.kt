@@ -2,7 +2,7 @@ package app.zalvavo
 
 import android.animation.ValueAnimator
 import com.weltetec.depthEditor.databinding.PageEditOverlayUsingMibeTroViewBinding
-import util.MathUtil
+import app.util.MathUtil
 
 /**
  * Listener for translation animation updates

@@ -7,7 +7,7 @@ import zenterio.ZenteRioData
 class GuidePageCallback(overlay: ZenteRioBase) : ViewPager2.OnPageChangeCallback() {
     val guideView: GuideOverlay = overlay
 
-    override fun b(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Acts only once the pager has settled with no pixel offset. It records the page and
         // dispatches the event then, not on every scroll frame.
         if (positionOffsetPixels == 0) {
