@@ -2,6 +2,7 @@ package app.page.guide
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.purchase.banner.ActionClickListener
@@ -33,7 +34,7 @@ open class GuideOverlay {
 
     inner class GuideAdapter : RecyclerView.Adapter<GuideAdapter.GuideViewHolder>() {
 
-        override fun m(i: Int, parent: RecyclerView): GuideViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, i: Int): GuideViewHolder {
             return GuideViewHolder(
                 RecyclerItemGuideViewBinding.inflate(
                     LayoutInflater.from(parent.getContext()),

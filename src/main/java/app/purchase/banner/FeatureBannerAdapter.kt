@@ -4,25 +4,25 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
-import androidx.recyclerview.widget.w_2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.databinding.PagePurchaseFeatureBannerViewBinding
 import app.context.ScreenUtil
 import app.context.ShaderFilters
 
 class FeatureBannerAdapter(
-    diffCallback: n_2.e_2<Any>
-) : w_2<Any, RecyclerView.D_2>(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<Any>
+) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
-    override fun k(holder: RecyclerView.D_2, position: Int) {
-        // Holders come only from m, which always builds a BannerViewHolder.
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Holders come only from onCreateViewHolder, which always builds a BannerViewHolder.
         holder as BannerViewHolder
 
         // Every item must be a FeatureBannerBean; any other type throws ClassCastException.
-        val item = d.f[position] as FeatureBannerBean
+        val item = getItem(position) as FeatureBannerBean
         // Bean sizes are in dp and are converted to pixels here.
         val itemWidth = ScreenUtil.dpToPx(item.bannerWidth.toFloat())
         val itemHeight = ScreenUtil.dpToPx(item.bannerHeight.toFloat())
@@ -34,10 +34,10 @@ class FeatureBannerAdapter(
                 layoutParams.height = itemHeight
                 ivBanner.requestLayout()
             }
-            b_2.e(ivBanner)
-                .o(ShaderFilters.decryptString(item.featureUrl))
-                .j(R.drawable.ic_featur_banner_item_place_holder)
-                .y(ivBanner)
+            Glide.with(ivBanner)
+                .load(ShaderFilters.decryptString(item.featureUrl))
+                .placeholder(R.drawable.ic_featur_banner_item_place_holder)
+                .into(ivBanner)
 
             //2.featureName
             tvName.text = item.featureName
@@ -59,7 +59,7 @@ class FeatureBannerAdapter(
      * The view type is ignored, so every row uses one layout. attachToRoot is false because
      * RecyclerView attaches the row itself.
      */
-    override fun m(i: Int, parent: RecyclerView): RecyclerView.D_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val binding = PagePurchaseFeatureBannerViewBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -67,5 +67,5 @@ class FeatureBannerAdapter(
     }
 
     inner class BannerViewHolder(val binding: PagePurchaseFeatureBannerViewBinding) :
-        RecyclerView.D_2(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 }
