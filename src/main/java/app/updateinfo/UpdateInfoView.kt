@@ -152,7 +152,7 @@ class UpdateInfoView {
                                     .load(
                                         ShaderFilters.decryptString(pic)
                                     )
-                                    .j(2131234151)
+                                    .placeholder(2131234151)
                                     .into(img)
                             }
 
