@@ -1,6 +1,7 @@
 package app.savedstate;
 
-import L.i_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -10,7 +11,7 @@ import android.os.Parcelable;
  * Saved state that also carries a map from String keys to Bundles, written after the superclass
  * state.
  */
-public final class ExtendableSavedState extends o0.a_2 {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
 
         @Override
@@ -28,7 +29,7 @@ public final class ExtendableSavedState extends o0.a_2 {
             return new ExtendableSavedState[i10];
         }
     };
-    public final i_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
 
     public ExtendableSavedState(Parcel source, ClassLoader loader) {
@@ -40,7 +41,7 @@ public final class ExtendableSavedState extends o0.a_2 {
         source.readStringArray(keys);
         Bundle[] values = new Bundle[size];
         source.readTypedArray(values, Bundle.CREATOR);
-        states = new i_2<>(size);
+        states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             states.put(keys[i], values[i]);
         }
@@ -58,15 +59,15 @@ public final class ExtendableSavedState extends o0.a_2 {
     public void writeToParcel(Parcel dest, int flags) {
         // Superclass state goes first because the constructor reads it first.
         super.writeToParcel(dest, flags);
-        int size = states.c;
+        int size = states.size();
         // The reader allocates arrays of exactly this length, so this count must match both arrays
         // written below.
         dest.writeInt(size);
         String[] keys = new String[size];
         Bundle[] values = new Bundle[size];
         for (int i = 0; i < size; i++) {
-            keys[i] = states.h(i);
-            values[i] = states.l(i);
+            keys[i] = states.keyAt(i);
+            values[i] = states.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(values, 0);
