@@ -8,14 +8,14 @@ import cache.lru.LruRefResPoolBase
 import com.weltetec.depthEditor.app.page.cyriLix.render.AdjustNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.ImgResizeNode
 import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
-import pool.g_2
+import pool.Supplier2
 import holder.StateHolder
 
 /**
  * kind selects the cast for source, and a source of another type throws ClassCastException. Kinds
  * other than 1, 2, 3, 5, 12, 14 and 16 cast to LruRefResPoolBase.
  */
-class ValueGetter(val source: Any, val kind: Int) : g_2<Any?> {
+class ValueGetter(val source: Any, val kind: Int) : Supplier2 {
     override fun get(): Any? {
         when (kind) {
             1 -> return (source as AdjustNode).processContext.poolProvider().obtain()

@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SwitchConsumer
-import listutil.ListUtils
+import app.util.ListUtils
 import procard.ProCardQuery
 import android.app.Activity
 import android.util.Pair

@@ -14,4 +14,8 @@ public final class ListUtils {
         int index = list.size() - n;
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
+
+    public static Object elementFromEnd(List<?> list, int n) {
+        return getFromEnd(list, n);
+    }
 }

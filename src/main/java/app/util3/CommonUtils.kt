@@ -1,6 +1,6 @@
 package app.util3
 
-import resource.CloseableResource
+import java.io.Closeable
 import security.CryptoProvider
 import analytics2.Analytics
 import app.beauty.preset.scaleAndOffset
@@ -301,7 +301,7 @@ object CommonUtils {
         return q0_2.a(state)
     }
 
-    fun closeQuietly(closeable: CloseableResource?) {
+    fun closeQuietly(closeable: Closeable?) {
         try {
             closeable?.close()
         } catch (ignored: IOException) {

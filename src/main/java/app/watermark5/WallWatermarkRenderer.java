@@ -19,7 +19,7 @@ import app.belnelia.TextureCache;
 
 import app.util3.GlUtil;
 
-import glbuffer.BufferUtils;
+import buffers.BufferUtils;
 
 import android.graphics.Color;
 import android.opengl.GLES20;

@@ -5,7 +5,7 @@ import app.context.ThreadUtil;
 import app.dispatch.DenoiseMenuState;
 import app.dispatch5.TagDispatchRunnable;
 import task.TaskRunnable;
-import func.CompareUtils;
+import java.util.Objects;
 import app.page.panel.EditorSettingsSupplier;
 import app.page.panel.PanelState;
 import app.page.panel.RenameInputDialogState;
@@ -176,7 +176,7 @@ public final class TuneTabController extends PageToolBase {
     public void selectCategory(final String categoryName) {
         // Selecting the current category again does nothing: no log, no flag, no preview refresh.
         // deepEquals treats two nulls as equal.
-        if (CompareUtils.deepEquals(categoryName, category)) {
+        if (Objects.deepEquals(categoryName, category)) {
             return;
         }
         SurfaceRenderer.logMessage(categoryName, "tabName", "\u7f16\u8f91\u9875_\u8c03\u8272_\u5206\u7c7b_\u70b9\u51fb_", categoryName, "action");

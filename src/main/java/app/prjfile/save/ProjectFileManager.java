@@ -8,7 +8,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
 
 import common.MainThread;
 import concat.BuilderConcat;
-import fs.FileCheck;
+import app.files.FileHelper;
 import pool.Consumer;
 import storage.PrjPathUtil;
 import androidx.camera.camera2.internal.compat.l_2;
@@ -96,12 +96,12 @@ public final class ProjectFileManager {
      */
     public static FileLocation toLocalFileLocation(final String prjId) {
         final String path = PrjPathUtil.getLocalPath(prjId);
-        if (!FileCheck.exists(path)) return null;
+        if (!FileHelper.exists(path)) return null;
         return new FileLocation(path, 0);
     }
     public static FileLocation toExternalFileLocation(final String prjId) {
         final String path = PrjPathUtil.getExternalPath(prjId);
-        if (!FileCheck.exists(path)) return null;
+        if (!FileHelper.exists(path)) return null;
         return new FileLocation(path, 0);
     }
     /**

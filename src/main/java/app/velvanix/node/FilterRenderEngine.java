@@ -3,7 +3,8 @@ package app.velvanix.node;
 import gles.GlUtil;
 import mathutil.MathUtil;
 import resource.CompositeResourceDir;
-import common.AppUtil;
+import android.text.TextUtils;
+import com.weltetec.depthEditor.app.App;
 import app.beauty.preset.ShapeUtilKt;
 import app.beauty.presets.TaskRunnable;
 import app.zenbetix.BlurFilter;
@@ -669,20 +670,20 @@ public final class FilterRenderEngine {
                                             float p = state.intensity;
                                             String adjustName = adjust.adjustName;
                                             // These adjusts scale from 0; all others are centred on 0.5
-                                            boolean composited = AppUtil.areEqual(adjustName, "blur")
-                                                    || AppUtil.areEqual(adjustName, "dispersion")
-                                                    || AppUtil.areEqual(adjustName, "fade")
-                                                    || AppUtil.areEqual(adjustName, "grain")
-                                                    || AppUtil.areEqual(adjustName, "glow")
-                                                    || AppUtil.areEqual(adjustName, "hue")
-                                                    || AppUtil.areEqual(adjustName, "motion")
-                                                    || AppUtil.areEqual(adjustName, "radialBlur")
-                                                    || AppUtil.areEqual(adjustName, "unSharpMask")
-                                                    || AppUtil.areEqual(adjustName, "vhs2")
-                                                    || AppUtil.areEqual(adjustName, "vhsGrain")
-                                                    || AppUtil.areEqual(adjustName, "vhsMosaic")
-                                                    || AppUtil.areEqual(adjustName, "vhsEmboss")
-                                                    || AppUtil.areEqual(adjustName, "vhsRgbShift");
+                                            boolean composited = TextUtils.equals(adjustName, "blur")
+                                                    || TextUtils.equals(adjustName, "dispersion")
+                                                    || TextUtils.equals(adjustName, "fade")
+                                                    || TextUtils.equals(adjustName, "grain")
+                                                    || TextUtils.equals(adjustName, "glow")
+                                                    || TextUtils.equals(adjustName, "hue")
+                                                    || TextUtils.equals(adjustName, "motion")
+                                                    || TextUtils.equals(adjustName, "radialBlur")
+                                                    || TextUtils.equals(adjustName, "unSharpMask")
+                                                    || TextUtils.equals(adjustName, "vhs2")
+                                                    || TextUtils.equals(adjustName, "vhsGrain")
+                                                    || TextUtils.equals(adjustName, "vhsMosaic")
+                                                    || TextUtils.equals(adjustName, "vhsEmboss")
+                                                    || TextUtils.equals(adjustName, "vhsRgbShift");
                                             float[] arrays = adjust.values;
                                             // The config's values are never written. Each frame
                                             // scales a fresh copy, so repeated intensity changes
@@ -948,7 +949,7 @@ public final class FilterRenderEngine {
                     // once, and the texture is reused on later calls.
                     if (effectPipeline.firstMaskTexture == -1) {
                         effectPipeline.firstMaskTexture = GlUtil.loadTexture(
-                                BitmapFactory.decodeResource(AppUtil.context.getResources(), 2131820814));
+                                BitmapFactory.decodeResource(App.context.getResources(), 2131820814));
                     }
 
                     GLES20.glViewport(0, 0, width, height);
@@ -968,7 +969,7 @@ public final class FilterRenderEngine {
                     effectPipeline.setMode(1);
                     if (effectPipeline.secondMaskTexture == -1) {
                         effectPipeline.secondMaskTexture = GlUtil.loadTexture(
-                                BitmapFactory.decodeResource(AppUtil.context.getResources(), 2131820816));
+                                BitmapFactory.decodeResource(App.context.getResources(), 2131820816));
                     }
 
                     GLES20.glViewport(0, 0, width, height);

@@ -37,7 +37,7 @@ import gl2.BindableSurface;
 import gl2.ShaderProgram;
 import gl2.Texture;
 import gles.GlFilter;
-import glutil.QuadBuffers;
+import app.quad.QuadBuffers;
 import lensfx.AdjustRenderer;
 import lensfx.AsterismRenderer;
 import lensfx.GlowEffectRenderer;
@@ -310,10 +310,10 @@ public final class LensFilterRenderNode extends ImportNodeBase {
                     filter.setFloat(-0.0F, filter.rotationLocation);
                     filter.onSizeChanged((int) w, (int) h);
                     resources.viewportFxFilter.setFxParams(fxBean);
-                    resources.viewportFxFilter.draw(input.id(), QuadBuffers.vertexBuffer, QuadBuffers.texCoordBuffer);
+                    resources.viewportFxFilter.draw(input.id(), QuadBuffers.POSITION, QuadBuffers.TEXTURE_COORD);
                 } else if (filterId == 6) {
                     resources.fxFilter.setFxParams(fxBean);
-                    resources.fxFilter.draw(input.id(), QuadBuffers.vertexBuffer, QuadBuffers.texCoordBuffer);
+                    resources.fxFilter.draw(input.id(), QuadBuffers.POSITION, QuadBuffers.TEXTURE_COORD);
                 } else if (filterId == 18) {
                     if (resources.maskedFxRenderer == null) {
                         resources.maskedFxRenderer = new MaskedFxRenderer();
