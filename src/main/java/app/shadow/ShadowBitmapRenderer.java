@@ -20,7 +20,7 @@ import math.MathUtil;
 import app.media.exif.ColorSpace2;
 import app.media.exif.MediaDimensions;
 import gl.pool.TexPool;
-import strings.Strings;
+import concat.BuilderConcat;
 import app.watermark5.BaseWatermarkRenderer;
 
 /**
@@ -183,7 +183,7 @@ public final class ShadowBitmapRenderer extends BaseWatermarkRenderer {
         GlContext.currentManager().unbind();
         GlContext.currentManager().recycle(scratchTexTmp);
         Framebuffer outFb = pool.obtainSized(1, (int) canvasSize[0], (int) canvasSize[1],
-                Strings.concat(new StringBuilder(), this.logTag, "_renderCanvas"));
+                BuilderConcat.appendAndGet(new StringBuilder(), this.logTag, "_renderCanvas"));
         RoundRectFilter roundRectFilter = new RoundRectFilter();
         roundRectFilter.prepare();
         roundRectFilter.use();

@@ -34,7 +34,6 @@ import colordata.ColorModel
 import files.FileUtil
 import mathutil.MathUtils
 import storage.StoragePaths
-import textutil.StringUtil
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import android.graphics.Bitmap
@@ -75,7 +74,7 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                 } else {
                     location.path
                 }
-                if (StringUtil.isNotBlank(file)) {
+                if (file.isNotBlank()) {
                     if (FileUtil.fileExists(file)) {
                         val media = TaskRunner.Holder.INSTANCE.getMetadata(MediaType2.STATIC_IMAGE, FileLocation(file, 0), 9223372036854775807L)
                         // With no metadata the image cannot be opened, so the loading flag and the

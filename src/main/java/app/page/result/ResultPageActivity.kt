@@ -65,15 +65,14 @@ import rectfit.RectFit
 import rendernode.WatermarkAigcCheck
 import resolution.ResolutionConfig
 import dranenia.CenteredImageSpan
-import text.TextJoin
+import app.text.TextConcat as TextJoin
 import transformtask.TransformApply
 import transformtask.TransformCheck
 import unlock.UnlockManager
-import utils.DensityUtil
+import app.util.DensityUtils as DensityUtil
 import utils.MainThread
 import vip.UsingVipView
 import widget.UserWorkStateView
-import widget.Views
 
 open class ResultPageActivity : BasePageActivity() {
     lateinit var vb: ActivityResultBinding
@@ -653,7 +652,7 @@ open class ResultPageActivity : BasePageActivity() {
             aiTipHolder.update(rlExtraContainer)
         }
         val showAigcMark = pageContext.isAigcMarkShown()
-        Views.setVisible(vb.clAigc, showAigcMark)
+        ViewUtil.setVisibleOrGone(showAigcMark, vb.clAigc)
         if (showAigcMark) {
             val page = pageContext
             val width = vb.canvasAreaView.width
@@ -716,7 +715,7 @@ open class ResultPageActivity : BasePageActivity() {
                 val hidePage = pageContext
                 MainThread.postDelayed(3000L, DelayedPageTask(hidePage, 17))
             }
-            Views.setVisible(vb.clAigcBubble, showBubble)
+            ViewUtil.setVisibleOrGone(showBubble, vb.clAigcBubble)
             if (showBubble) {
                 val highlightPage = pageContext
                 val highlightRect = highlightPage.highlightRect
@@ -742,7 +741,7 @@ open class ResultPageActivity : BasePageActivity() {
                 }
             }
         } else {
-            Views.setVisible(vb.clAigcBubble, false)
+            ViewUtil.setVisibleOrGone(false, vb.clAigcBubble)
         }
     }
 }

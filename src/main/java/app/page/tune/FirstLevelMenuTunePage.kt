@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.databinding.PageEditFirstLevelMenuTuneBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import handlers.IndexedClickListener
 import pagetool.DragToolBase
-import ui.ViewUtil
+import app.context.ViewUtil
 
 class FirstLevelMenuTunePage : DragToolBase() {
     var binding: PageEditFirstLevelMenuTuneBinding? = null
@@ -94,10 +94,10 @@ class FirstLevelMenuTunePage : DragToolBase() {
             binding.llColor.isSelected = category == "color"
             binding.llAiEnhance.isSelected = category == "ai_enhance"
             binding.llEffect.isSelected = category == "effect"
-            ViewUtil.setVisibleOrInvisible(binding.ivAllDot, category == "all")
-            ViewUtil.setVisibleOrInvisible(binding.ivColorDot, category == "color")
-            ViewUtil.setVisibleOrInvisible(binding.ivAiEnhanceDot, category == "ai_enhance")
-            ViewUtil.setVisibleOrInvisible(binding.ivEffectDot, category == "effect")
+            ViewUtil.setVisibleOrInvisible(category == "all", binding.ivAllDot)
+            ViewUtil.setVisibleOrInvisible(category == "color", binding.ivColorDot)
+            ViewUtil.setVisibleOrInvisible(category == "ai_enhance", binding.ivAiEnhanceDot)
+            ViewUtil.setVisibleOrInvisible(category == "effect", binding.ivEffectDot)
         }
 
         // 如果外部额外指定了滚动位置，在这里控制

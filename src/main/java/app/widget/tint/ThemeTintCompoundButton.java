@@ -8,7 +8,7 @@ import app.dispatch5.CameraMainState;
 
 import compat.AdjustValuesWrapper;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Preview page's compound button that can tint itself from theme colors; the tint list is built
@@ -60,14 +60,14 @@ public final class ThemeTintCompoundButton extends CameraMainState {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (tintList == null) {
             int[] colors = new int[4];
-            int colorControlActivated = ThemeColors.resolveColor(2130968881, this);
-            int colorOnSurface = ThemeColors.resolveColor(2130968900, this);
-            int colorSurface = ThemeColors.resolveColor(2130968922, this);
+            int colorControlActivated = MaterialColors.getColor(this, 2130968881);
+            int colorOnSurface = MaterialColors.getColor(this, 2130968900);
+            int colorSurface = MaterialColors.getColor(this, 2130968922);
 
-            colors[0] = ThemeColors.layer(1f, colorSurface, colorControlActivated);
-            colors[1] = ThemeColors.layer(0.54f, colorSurface, colorOnSurface);
-            colors[2] = ThemeColors.layer(0.38f, colorSurface, colorOnSurface);
-            colors[3] = ThemeColors.layer(0.38f, colorSurface, colorOnSurface);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             tintList = new ColorStateList(checkedStates, colors);
         }
         return tintList;
