@@ -14,7 +14,7 @@ public final class TutorialDiffCallback extends DiffUtil.ItemCallback {
      */
     @SuppressLint("DiffUtilEquals")
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         final LocalizedLabel tmpltOld = (LocalizedLabel) oldItem;
         final LocalizedLabel tmpltNew = (LocalizedLabel) newItem;
         return tmpltOld == tmpltNew || TextUtils.equals(tmpltOld.text, tmpltNew.text);
@@ -24,7 +24,7 @@ public final class TutorialDiffCallback extends DiffUtil.ItemCallback {
      * Identity only: a new label object with the same text does not match here.
      */
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         final LocalizedLabel tmpltOld = (LocalizedLabel) oldItem;
         final LocalizedLabel tmpltNew = (LocalizedLabel) newItem;
         return tmpltOld == tmpltNew;

@@ -650,9 +650,9 @@ internal class WatermarkPanel {
             }
         }
 
-        override fun m(
-            viewType: Int,
-            parent: RecyclerView
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
+            viewType: Int
         ): RecyclerView.ViewHolder {
             // Not attached here; RecyclerView attaches the row itself.
             val binding = RvItemPageEditSecondLevelMenuFrameParamTabBinding.inflate(

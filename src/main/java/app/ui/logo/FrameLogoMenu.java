@@ -3,9 +3,10 @@ package app.ui.logo;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.camera.beauty.ClickHandler;
 import app.camera.preset.ClickListener;
@@ -28,14 +29,14 @@ public final class FrameLogoMenu {
         this.adapter = new LogoAdapter(new LogoDiffCallback());
     }
 
-    public final class LogoAdapter extends w_2 {
+    public final class LogoAdapter extends ListAdapter {
         public LogoAdapter(LogoDiffCallback callback) {
             super(callback);
         }
 
         @Override
-        public final void k(RecyclerView.D_2 holder, int position) {
-            Object item = this.o(position);
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            Object item = this.getItem(position);
 
             // A null item returns early, so a recycled holder keeps its previous content.
             if (item == null) {
@@ -81,14 +82,14 @@ public final class FrameLogoMenu {
         }
 
         @Override
-        public final RecyclerView.D_2 m(int i, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // attachToRoot is false here; the parent adds the view itself.
             RvItemPageEditSecondLevelMenuFrameLogoEditViewBinding inflated = RvItemPageEditSecondLevelMenuFrameLogoEditViewBinding.inflate(inflater, parent, false);
             return new LogoViewHolder(inflated);
         }
 
-        public final class LogoViewHolder extends RecyclerView.D_2 {
+        public final class LogoViewHolder extends RecyclerView.ViewHolder {
             public final RvItemPageEditSecondLevelMenuFrameLogoEditViewBinding binding;
             
             public LogoViewHolder(RvItemPageEditSecondLevelMenuFrameLogoEditViewBinding binding) {

@@ -1,12 +1,12 @@
 package app.ui.logo;
 
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
-public final class LogoDiffCallback extends n_2.e_2 {
+public final class LogoDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         FrameLogoMenu.LogoItem oldLogo = (FrameLogoMenu.LogoItem) oldItem;
         FrameLogoMenu.LogoItem newLogo = (FrameLogoMenu.LogoItem) newItem;
         // Rows show the same content when selected, location and vip all match. Objects.equals
@@ -15,7 +15,7 @@ public final class LogoDiffCallback extends n_2.e_2 {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         FrameLogoMenu.LogoItem oldLogo = (FrameLogoMenu.LogoItem) oldItem;
         FrameLogoMenu.LogoItem newLogo = (FrameLogoMenu.LogoItem) newItem;
         // Two rows are the same entry when location and type match, which is the same pair
