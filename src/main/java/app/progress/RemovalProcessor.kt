@@ -15,7 +15,7 @@ import app.events.WxLoginManager
 import app.executor.TaskExecutor
 import app.files.FileHelper
 import app.guard.RequestGuard
-import app.notify.TaskStateRunnable
+import app.dispatch.DispatchRunnable as TaskStateRunnable
 import app.serviceapi.AIDetectSubmitTaskType
 import app.serviceapi.ChannelType
 import app.serviceapi.ComfyUiSubmitTaskType

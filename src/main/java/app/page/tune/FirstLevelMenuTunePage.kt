@@ -18,7 +18,6 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.EditClic
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.DispatchingClickListener
 import com.weltetec.depthEditor.databinding.PageEditFirstLevelMenuTuneBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
-import handlers.IndexedClickListener
 import pagetool.DragToolBase
 import app.context.ViewUtil
 
@@ -41,7 +40,7 @@ class FirstLevelMenuTunePage : DragToolBase() {
         binding.llAll.setOnClickListener(ClickDispatcher(this, 6))
         binding.llAiEnhance.setOnClickListener(EditClickListener(this, 12))
         binding.llColor.setOnClickListener(ViewActionClickListener(this, 7))
-        binding.llFilter.setOnClickListener(IndexedClickListener(this, 12))
+        binding.llFilter.setOnClickListener(ClickDispatcher(this, 12))
         binding.llEffect.setOnClickListener(DispatchingClickListener(this, 12))
 
         if (PreferenceStore.InstanceHolder.FeatureFlags.shouldHideAiEnhance()) {

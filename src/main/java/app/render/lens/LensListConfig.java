@@ -2,7 +2,7 @@ package app.render.lens;
 
 import app.func.Utils2;
 
-import app.handler.SwitchConsumer;
+import app.listener3.ResultConsumer;
 import app.task.LoadDataTask;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo;
@@ -40,7 +40,7 @@ public final class LensListConfig extends ConfigLoader<LensListItemInfo> {
                     idToInfo = new HashMap<>();
                 }
                 Utils2.forEach(dataList,
-                        new SwitchConsumer(this, 7)
+                        new ResultConsumer(this, 7)
                 );
             } else {
                 // 内存中没有数据，重新读取
