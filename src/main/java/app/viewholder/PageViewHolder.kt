@@ -5,19 +5,20 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.SubMenu
 import android.view.ViewGroup
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.collection.SimpleArrayMap
+import androidx.core.internal.view.SupportMenuItem
+import androidx.core.internal.view.SupportSubMenu
 import androidx.viewbinding.ViewBinding
 import app.ui.PageEventToggle
-import cache.LookupMap
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.PageVisibility
 import java.io.IOException
-import menu.WrappableMenuItem
-import menu.WrappableSubMenu
 
 /**
  * The fields serve more than one purpose. owner holds a binding Class, a Context, or a
- * PageEventToggle depending on mode. menuItemCache holds either the menu-item LookupMap or the
- * inflated ViewBinding. state holds the submenu LookupMap, a PageVisibility, or the last Event.
+ * PageEventToggle depending on mode. menuItemCache holds either the menu-item SimpleArrayMap or the
+ * inflated ViewBinding. state holds the submenu SimpleArrayMap, a PageVisibility, or the last Event.
  */
 abstract class PageViewHolder {
     val mode: Int
@@ -54,23 +55,23 @@ abstract class PageViewHolder {
      * reused on later calls. owner must be a Context.
      */
     fun wrapMenuItem(originMenuItem: MenuItem): MenuItem {
-        return if (originMenuItem !is WrappableMenuItem) {
+        return if (originMenuItem !is SupportMenuItem) {
             originMenuItem
         } else {
             val origin = originMenuItem
-            if (menuItemCache == null) menuItemCache = LookupMap<Any, Any>()
-            val cache = menuItemCache as LookupMap<WrappableMenuItem, MenuItem>
-            cache.getOrDefault(origin, null) ?: MenuItemWrapper(owner as Context, origin).also { cache.put(origin, it) }
+            if (menuItemCache == null) menuItemCache = SimpleArrayMap<Any, Any>()
+            val cache = menuItemCache as SimpleArrayMap<SupportMenuItem, MenuItem>
+            cache.getOrDefault(origin, null) ?: MenuItemWrapperICS(owner as Context, origin).also { cache.put(origin, it) }
         }
     }
 
     fun wrapSubMenu(originSubMenu: SubMenu): SubMenu {
-        return if (originSubMenu !is WrappableSubMenu) {
+        return if (originSubMenu !is SupportSubMenu) {
             originSubMenu
         } else {
             val origin = originSubMenu
-            if (state == null) state = LookupMap<Any, Any>()
-            val cache = state as LookupMap<WrappableSubMenu, SubMenu>
+            if (state == null) state = SimpleArrayMap<Any, Any>()
+            val cache = state as SimpleArrayMap<SupportSubMenu, SubMenu>
             cache.getOrDefault(origin, null) ?: SubMenuWrapper(owner as Context, origin).also { cache.put(origin, it) }
         }
     }
