@@ -190,15 +190,15 @@ class WatermarkMenuState(
             if (result.selectedLogo != null) {
                 // The reload runs first so the new logo is in the list before the index is taken.
                 // With fewer than two entries the index below is negative.
-                logoState.reloadLogos()
-                val logoList = logoState.logoList
+                logoState.buildItems()
+                val logoList = logoState.listHelper
                 // Selects the next-to-last entry of the logo list.
-                val item: WatermarkLogoController.LogoItem = logoList.getItemAtIndex(logoList.getItemCount() - 2)
-                logoState.selectLogo(item)
+                val item: FrameLogoMenu.LogoItem = logoList.getItemAt(logoList.getItemCount() - 2)
+                logoState.selectItem(item)
                 EditState.postEditEvent()
             }
         } else if (result is PurchasePageContext) {
-            logoState.onPurchaseFinished()
+            logoState.submitItems()
             EditState.postEditEvent()
         }
     }

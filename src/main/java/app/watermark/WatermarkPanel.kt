@@ -22,8 +22,8 @@ import app.listener.ClickHandler
 import app.navbar.BasePageActivity
 import app.page.panel.PanelState
 import app.prefs.ExifHelper
-import click.IndexedClickListener
-import delegate.DelegateExecutionController
+import app.ui.click.ClickDispatcher as IndexedClickListener
+import soundeffect2.DelegatingClickListener as DelegateExecutionController
 import app.dispatch6.DispatchRunnable
 import tab.TabClickListener
 import thread.factory.FrameModelCache
@@ -37,6 +37,7 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAl
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumClickListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.EditClickListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.ClickDispatcher
+import app.watermark.ClickDispatcher as WatermarkPanelClickListener
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
