@@ -16,7 +16,7 @@ import app.page.export.ExportUsageTracker
 import app.page.overlay.BriraRiaLoadingAnimator
 import app.page.panel.PanelState
 import app.pagecontrol.EventConsumer
-import app.portfolio.PortfolioTaskRunnable
+import app.dispatch.DispatchRunnable as PortfolioTaskRunnable
 import app.promocode.PromoCodeCallback
 import app.func.Utils2
 import app.lorvelia.LorveLiaView
