@@ -1,7 +1,6 @@
 package app.page.overlay
 
 import app.thread.MainThread
-import app.tune2.DispatchRunnable
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
@@ -43,7 +42,7 @@ class SceneDetectLoadingAnimator(pageContext: BasePageContext<*>) {
                 pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             // Post tick again after full interval
-            MainThread.handler.postDelayed(DispatchRunnable(this, 3), interval)
+            MainThread.handler.postDelayed(DeferredRunnable(this, 3), interval)
         } else {
             // Wait for remaining time before switching
             MainThread.handler.postDelayed(DeferredRunnable(this, 3), remainingTime)
