@@ -1,6 +1,6 @@
 package app.preview4;
 
-import requestoptions.ImageRequestOptions2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.dispatch5.TagDispatchRunnable;
 import app.dispatch6.DispatchRunnable2;
@@ -26,7 +26,8 @@ import android.widget.FrameLayout;
 
 import androidx.media3.exoplayer.A_2;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.weltetec.ccd.model.CameraMediaBean;
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener;
 import com.weltetec.depthEditor.databinding.PreviewDisplayViewBinding;
@@ -258,7 +259,7 @@ public final class PreviewDisplayView extends FrameLayout {
             if (((Activity) context).isDestroyed() || ((Activity) context).isFinishing()) return;
         }
 
-        com.bumptech.glide.b_2.d(context).o(media.getPath()).y(binding.iv);
+        Glide.with(context).load(media.getPath()).into(binding.iv);
     }
 
     @Override
@@ -594,14 +595,14 @@ public final class PreviewDisplayView extends FrameLayout {
 
     public void setCameraMediaBean(CameraMediaBean mediaBean) {
         this.media = mediaBean;
-        k_2 manager = com.bumptech.glide.b_2.d(context);
+        RequestManager manager = Glide.with(context);
         // Frame position 0 is set on the manager under its lock before the load.
-        ImageRequestOptions2 requestOptions = new ImageRequestOptions2().set(BuilderUtil.FRAME_POSITION, 0L);
+        RequestOptions requestOptions = new RequestOptions().set(BuilderUtil.FRAME_POSITION, 0L);
 
         synchronized (manager) {
-            manager.r(requestOptions);
+            manager.applyDefaultRequestOptions(requestOptions);
         }
-        manager.o(mediaBean.getPath()).y(binding.iv);
+        manager.load(mediaBean.getPath()).into(binding.iv);
 
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Reads only the dimensions, without allocating a bitmap. Plain videos take them from the

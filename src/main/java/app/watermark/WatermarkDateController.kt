@@ -141,7 +141,7 @@ class WatermarkDateController {
         ) {
             recyclerView.setAdapter(adapter)
             recyclerView.setLayoutManager(layoutManager)
-            androidx.recyclerview.widget.v_2().a(recyclerView)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(recyclerView)
             recyclerView.addOnScrollListener(listener)
         }
 
