@@ -44,8 +44,8 @@ public abstract class BasePreviewNode extends BaseRenderNode
 		if ( !name.contains("Orig")&& FlagHolder.ready)
 		{
 			final Bitmap v2_1 = BitmapUtil.scaleToFit(this.sourceTexture.toBitmap(), 300.0, 300.0, true);
-			final kotlinx.coroutines.flow.p_2 eventFlow = CameraEventSender.eventFlow;
-			CameraEventSender.postEvent(new PreviewUpdate.HistogramBitmapUpdate(v2_1));
+			final kotlinx.coroutines.flow.MutableSharedFlow<PreviewUpdate> eventFlow = CameraEventSender.INSTANCE.getSharedEventFlow();
+			CameraEventSender.INSTANCE.postEvent(new PreviewUpdate.HistogramBitmapUpdate(v2_1));
 		}
 		// recording is cleared after one push, so only the first frame rendered after recording
 		// starts is stored and posted.
@@ -54,8 +54,8 @@ public abstract class BasePreviewNode extends BaseRenderNode
 			final Bitmap v2_2 = this.sourceTexture.toBitmap();
 			TorroRia.pushBitmap(v2_2);
 			TorroRia.recording = false;
-			final kotlinx.coroutines.flow.p_2 eventFlow = CameraEventSender.eventFlow;
-			CameraEventSender.postEvent(new PreviewUpdate.EditCompareBitmapUpdate(v2_2));
+			final kotlinx.coroutines.flow.MutableSharedFlow<PreviewUpdate> eventFlow = CameraEventSender.INSTANCE.getSharedEventFlow();
+			CameraEventSender.INSTANCE.postEvent(new PreviewUpdate.EditCompareBitmapUpdate(v2_2));
 		}
 	}
 

@@ -3,12 +3,13 @@ package app.ui2
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.b0_2
-import androidx.core.view.k0_2
-import androidx.fragment.app.q_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.FragmentActivity
 import app.window.insets.WindowInsetsHelper
 
-abstract class FullscreenActivity : q_2() {
+abstract class FullscreenActivity : FragmentActivity() {
 
     val lightStatusBar: Boolean = true
 
@@ -27,13 +28,13 @@ abstract class FullscreenActivity : q_2() {
         val window = window
 
         // Lay out behind the system bars
-        b0_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Status bar icon appearance
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= Build.VERSION_CODES.R) {
-            val insetsController = k0_2(window, window.decorView)
-            insetsController.b(lightStatusBar)
+            val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+            insetsController.isAppearanceLightStatusBars = lightStatusBar
         } else {
             // Read-modify-write keeps the other visibility flags and changes only the light status
             // bar bit.
@@ -48,9 +49,9 @@ abstract class FullscreenActivity : q_2() {
 
         // Immersive mode; legacy flags before API 30
         if (sdk >= Build.VERSION_CODES.R) {
-            val insetsController = k0_2(window, window.decorView)
-            insetsController.c()
-            insetsController.a(2)
+            val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
+            insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
             // legacy immersive (deprecated but works pre-API30)
             window.decorView.systemUiVisibility = (
