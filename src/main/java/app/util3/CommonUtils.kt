@@ -23,7 +23,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterCategoryConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleOwner
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.math.RoundingMode
@@ -268,7 +268,7 @@ object CommonUtils {
         else -> "vec4 blend(vec4 base, vec4 overlay) {return base + overlay - base * overlay.a;}"
     }
 
-    fun appendObjectTag(builder: StringBuilder, obj: o_2?) {
+    fun appendObjectTag(builder: StringBuilder, obj: LifecycleOwner?) {
         obj ?: run {
             builder.append("null")
             return
