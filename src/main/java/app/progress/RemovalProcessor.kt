@@ -246,7 +246,7 @@ object RemovalProcessor {
      * The state is set first, so ConfigSyncTask and the main-thread TaskStateRunnable both see the
      * new value.
      */
-    fun updateTaskState(task: ServerTask, newState: Int) {
+    @JvmStatic fun updateTaskState(task: ServerTask, newState: Int) {
         task.taskState = newState
 
         ThreadUtils.execute(ConfigSyncTask(3), "")

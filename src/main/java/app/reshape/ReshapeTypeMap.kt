@@ -7,7 +7,7 @@ import app.filter6.ReshapeType
  * eyebrow. Ids with no key give null from typeMap.
  */
 object ReshapeTypeMap {
-    val typeMap = HashMap<Int, ReshapeType>()
+    @JvmField val typeMap = HashMap<Int, ReshapeType>()
 
     /**
      * In a HashMap only the key matters, so the order of these puts has no effect. A repeated key

@@ -5,17 +5,17 @@ object ShutterSpeedTable {
 
     var speeds = ArrayList<Long>()
 
-    val labels: HashMap<Int, String> = object : HashMap<Int, String>() {
+    @JvmField val labels: HashMap<Int, String> = object : HashMap<Int, String>() {
         init {
             put(0, "1/8")
             put(23, "1/2000")
         }
     }
 
-    var minExposureNs: Long = 0
-    var maxExposureNs: Long = 0
+    @JvmField var minExposureNs: Long = 0
+    @JvmField var maxExposureNs: Long = 0
 
-    var useCache = false
+    @JvmField var useCache = false
     var cacheValid = false
 
     fun formatShutterSpeed(ns: Long): String {

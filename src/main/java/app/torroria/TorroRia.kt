@@ -5,14 +5,14 @@ import app.view.layout.BitmapUtils
 import java.util.Stack
 
 object TorroRia {
-    var locked = false
-    var recording = false
-    val bitmapStack = Stack<Bitmap>()
+    @JvmField var locked = false
+    @JvmField var recording = false
+    @JvmField val bitmapStack = Stack<Bitmap>()
 
     /**
      * Undo Operate.
      */
-    fun undo() {
+    @JvmStatic fun undo() {
         // On an empty stack this does nothing. Otherwise the top bitmap is popped and recycled, so
         // it must not be used afterwards.
         if (bitmapStack.size > 0) {
@@ -20,7 +20,7 @@ object TorroRia {
         }
     }
 
-    fun pushBitmap(bitmap: Bitmap) {
+    @JvmStatic fun pushBitmap(bitmap: Bitmap) {
         bitmapStack.push(bitmap)
     }
 }

@@ -37,7 +37,7 @@ object ViewUtils {
     /**
      * 整数与后缀拼接
      */
-    fun concat(value: Int, suffix: String?): String {
+    @JvmStatic fun concat(value: Int, suffix: String?): String {
         // A null suffix is written as the text "null", so concat(5, null) gives "5null".
         return value.toString() + suffix
     }
@@ -62,7 +62,7 @@ object ViewUtils {
     /**
      * 依次追加三段文本并返回结果
      */
-    fun joinStrings(sb: StringBuilder, prefix: String?, separator: String?, suffix: String?): String {
+    @JvmStatic fun joinStrings(sb: StringBuilder, prefix: String?, separator: String?, suffix: String?): String {
         sb.append(prefix).append(separator)
         return sb.append(suffix).toString()
     }
@@ -70,7 +70,7 @@ object ViewUtils {
     /**
      * 以给定文本创建 StringBuilder
      */
-    fun startBuilder(value: String?): StringBuilder {
+    @JvmStatic fun startBuilder(value: String?): StringBuilder {
         return StringBuilder().append(value)
     }
 

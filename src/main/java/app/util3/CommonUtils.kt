@@ -211,7 +211,7 @@ object CommonUtils {
         return true
     }
 
-    fun reportPopupShow(item: _2ndLMenuTuneFilterParamsConfigModel?) {
+    @JvmStatic fun reportPopupShow(item: _2ndLMenuTuneFilterParamsConfigModel?) {
         item ?: return
         val ga = if (item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID ||
             item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_SOFT_ID) ""+item.getGAName()+"_弹窗出现次数" else
@@ -219,7 +219,7 @@ object CommonUtils {
         if (ga != null) Analytics.logEvent(ga)
     }
 
-    fun reportFilterUse(index: Int) {
+    @JvmStatic fun reportFilterUse(index: Int) {
         try {
             val item = TuneFilterParamsLoader.instance.getModel(index)
             val ga = if (item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID ||
@@ -230,7 +230,7 @@ object CommonUtils {
         }
     }
 
-    fun reportFilterClick(index: Int) {
+    @JvmStatic fun reportFilterClick(index: Int) {
         val item = TuneFilterParamsLoader.instance.getModel(index)?: return
         if (item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID ||
             item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_SOFT_ID) {
@@ -238,7 +238,7 @@ object CommonUtils {
         }
     }
 
-    fun getBlendShader(blendMode: String?): String = when (blendMode ?: "") {
+    @JvmStatic fun getBlendShader(blendMode: String?): String = when (blendMode ?: "") {
         "normal" -> "vec4 blend(vec4 base, vec4 overlay) {return base + overlay - base * overlay.a;}"
         "multiply" -> "vec4 blend(vec4 base, vec4 overlay) { return (1.0 - overlay.a) * base + (1.0 - base.a) * overlay + base * overlay; }"
         "screen" -> "vec4 blend(vec4 base, vec4 overlay) { return base + overlay - base * overlay; }"
@@ -308,7 +308,7 @@ object CommonUtils {
         }
     }
 
-    fun getBoardPlatform(): String {
+    @JvmStatic fun getBoardPlatform(): String {
         var result: String? = ""
         try {
             val c = Class.forName("android.os.SystemProperties")
@@ -337,7 +337,7 @@ object CommonUtils {
         ) - 0.054999999701976776).toFloat()
     }
 
-    fun showKeyboard(context: Context, editText: EditText) {
+    @JvmStatic fun showKeyboard(context: Context, editText: EditText) {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         if (inputMethodManager != null) {
             editText.requestFocus()
@@ -359,7 +359,7 @@ object CommonUtils {
         }
     }
 
-    fun isSamsungDevice(): Boolean = "samsung" == Build.MANUFACTURER.lowercase(
+    @JvmStatic fun isSamsungDevice(): Boolean = "samsung" == Build.MANUFACTURER.lowercase(
         Locale.ROOT
     )
 
@@ -380,7 +380,7 @@ object CommonUtils {
         }
     }
 
-    fun roundDownOneDecimal(value: Float): Float {
+    @JvmStatic fun roundDownOneDecimal(value: Float): Float {
         val symbols = DecimalFormatSymbols(Locale.US)
         val decimalFormat = DecimalFormat("0.0", symbols).apply {
             roundingMode = RoundingMode.DOWN

@@ -3,7 +3,7 @@ package app.shader.asset
 object ShaderIdTable {
 
     // 双向映射：两组ID互相对应
-    val shaderIds: HashMap<Int, Int> = object : HashMap<Int, Int>() {
+    @JvmField val shaderIds: HashMap<Int, Int> = object : HashMap<Int, Int>() {
         init {
             put(400001, 300002)
             put(400002, 300003)
