@@ -52,7 +52,7 @@ class SurfaceRenderer : e0_2.d_2, t_2 {
         /**
          * Only prefix and suffix reach the log; the other parameters are ignored.
          */
-        fun logMessage(tag: String, tagName: String, prefix: String, suffix: String, messageName: String) {
+        @JvmStatic fun logMessage(tag: String, tagName: String, prefix: String, suffix: String, messageName: String) {
             val message = prefix.plus(suffix)
             Analytics.log(message)
         }
@@ -63,7 +63,7 @@ class SurfaceRenderer : e0_2.d_2, t_2 {
             ho.hw(tag, builder.toString())
         }
 
-        fun fileExists(path: String): Boolean {
+        @JvmStatic fun fileExists(path: String): Boolean {
             return File(path).exists()
         }
 

@@ -51,7 +51,7 @@ class ViewUtils(onDismiss: AnalyticsListener.EventTime, index: Int, start: Long,
         /**
          * Only target is used; paramName and view are ignored.
          */
-        fun attachView(page: SettingPageActivity, paramName: String, view: View, target: View) {
+        @JvmStatic fun attachView(page: SettingPageActivity, paramName: String, view: View, target: View) {
             page.handleClick(target)
         }
 
