@@ -117,8 +117,8 @@ class TaskConsumer(
                 }
             }
             else -> {
-                val cropPageContext = target as BaseCropPageContext
-                val processNode = t as BaseProcessNode
+                val cropPageContext = target as BaseCropPageContext<*>
+                val processNode = t as BaseProcessNode<*>
                 val debug = PageNavigator.isDebug
                 // Release is requested only when findPage returns this very crop page. Otherwise
                 // the node receives false.

@@ -26,7 +26,7 @@ class ValueGetter(val source: Any, val kind: Int) : Supplier2 {
             // Returns a Boolean, not the held value.
             16 -> return (source as StateHolder).current != null
             3 -> return (source as EditMenuHub).currentValue
-            else -> return (source as LruRefResPoolBase).resource
+            else -> return (source as LruRefResPoolBase<*, *>).resource
         }
     }
 }

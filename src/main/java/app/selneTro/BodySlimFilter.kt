@@ -63,7 +63,7 @@ import kotlin.math.round
 import kotlin.math.roundToInt
 
 class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
-    ImportNodeBase(context, nodeId) {
+    ImportNodeBase<NodeOutput<*>>(context, nodeId) {
     val nodeId4: String
     val glContextSource: GlContextSource
 
@@ -96,7 +96,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
 
     inner class GlContextSource(supplier: Supplier2?) : CachedTargetNode(supplier)
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): NodeOutput<*> {
         return this.glContextSource
     }
 

@@ -40,7 +40,7 @@ import util.CollectionUtil
 import gl.GlUtil
 
 class CyneVelRenderNode(context: ReLensAppProcessContext) :
-    ImportNodeBase(context, "CyneVelRenderNode") {
+    ImportNodeBase<NodeOutput<*>>(context, "CyneVelRenderNode") {
     var overlayRenderer: OverlayCache? = null
     var maskRenderer: FramebufferManager? = null
     var glRenderer: PassthroughProgram? = null
@@ -61,7 +61,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
     // -------------- render ------------
     val blendRenderer = ColorOverrideDrawer()
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): NodeOutput<*> {
         return tuneCache
     }
 

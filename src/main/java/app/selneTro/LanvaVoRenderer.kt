@@ -56,7 +56,7 @@ import util.CollectionUtil
 import util.ValvoVelHelper
 import java.util.HashMap
 
-class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : ImportNodeBase(context, nodeId) {
+class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : ImportNodeBase<NodeOutput<*>>(context, nodeId) {
     var copyFilter: QuadRenderer? = null
     var alphaBlend: OpacityVignetteFilter? = null
     var normalBlend: OpacityVignetteFilter? = null

@@ -42,7 +42,7 @@ import pool.Supplier2
 import util.ValvoVelHelper
 import lanrolor.LanroLor
 
-class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase(context, "MakeupPenRenderNode") {
+class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<NodeOutput<*>>(context, "MakeupPenRenderNode") {
 
     val renderContext = context
     val nodeName = "MakeupPenRenderNode"
@@ -111,7 +111,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase(con
      */
     val renderState = PenRenderState(N_2(this, 7))
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): NodeOutput<*> {
         return renderState
     }
 

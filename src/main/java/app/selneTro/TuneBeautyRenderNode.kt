@@ -82,7 +82,7 @@ import kotlin.math.roundToInt
  *
  * 绑定的Model：TuneBeautyModel
  */
-class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase(context, "tuneBeautyNode") {
+class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<NodeOutput<*>>(context, "tuneBeautyNode") {
 
     /** 节点ID */
     val nodeId3: String = "tuneBeautyNode"
@@ -188,7 +188,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase(co
     /** 痣已加载标志 */
     var moleLoaded = false
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): NodeOutput<*> {
         // The same output instance is returned on every call.
         return executor
     }

@@ -30,8 +30,8 @@ import java.util.Arrays
 
 class TuneReshapeRenderNode(
     context: ReLensAppProcessContext
-) : ImportNodeBase(context, "TuneReshapeRenderNode") {
-    override fun createOutput(): NodeOutput = resultHolder
+) : ImportNodeBase<NodeOutput<*>>(context, "TuneReshapeRenderNode") {
+    override fun createOutput(): NodeOutput<*> = resultHolder
 
     var renderer: QuadRenderer? = null
     var meshProgram: FacePlumpTouchHandler? = null

@@ -31,7 +31,7 @@ class DemoEntryTask(mode: Int, owner: Any, success: Boolean) : Runnable {
                 }
             }
             else -> {
-                val pageContext = owner as DemoSelectFeature
+                val pageContext = owner as DemoSelectFeature<*>
                 // The demo helper is hidden even when loading failed; only a successful load goes
                 // on to open the editor.
                 pageContext.demoHelper.hide()

@@ -74,11 +74,11 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
 
             4 -> (target as UspGroupConfig).showNext()
 
-            5 -> (target as ChristmasPromotionView).updateCountdown()
+            5 -> (target as ChristmasPromotionView<*>).updateCountdown()
 
             6 -> (target as DepthAnalysisController).scheduleTipRotation()
 
-            7 -> (target as NationalDayPromotionDialog).updateCountdown()
+            7 -> (target as NationalDayPromotionDialog<*>).updateCountdown()
 
             8 -> {
                 val activity = target as ElvoLiaActivity

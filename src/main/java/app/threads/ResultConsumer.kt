@@ -82,7 +82,7 @@ class ResultConsumer(val target: Any, val kind: Int) : Consumer<Any?> {
 
             else -> {
                 val context = target as BaseLanvaVoPageContext<*>
-                val node = t as BaseProcessNode
+                val node = t as BaseProcessNode<*>
                 // The second argument is true only when the page found for BasePageContext is this
                 // same context instance.
                 node.requestReleaseOrInvalidate(

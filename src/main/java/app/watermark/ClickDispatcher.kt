@@ -119,7 +119,7 @@ class ClickDispatcher(
                 MainThread.postDelayed(200L, PlaybackToggleTask(debugView))
             }
             // Does nothing when the binding is null.
-            26 -> (target as IntroducePresenter).binding?.let {
+            26 -> (target as IntroducePresenter<*, *>).binding?.let {
                 val vp = it.vpLensIntroduce
                 vp.setCurrentItem(vp.currentItem - 1)
             }

@@ -156,7 +156,7 @@ class ClickDispatcher(
             17 -> (owner as ResultPageActivity).let {
                 it.onViewClicked(view)
             }
-            10 -> (owner as PromotionDialogPresenter).onClick(view)
+            10 -> (owner as PromotionDialogPresenter<*>).onClick(view)
             8 -> {
                 // owner is cast only to check its type. The launch does not use it.
                 val pres = owner as CountdownController

@@ -24,7 +24,7 @@ class ContextSupplier(val owner: Any?, val kind: Int) : Supplier2 {
       14 -> (((owner as Framebuffer).texture))
       2 -> (((owner as MorphBlurRenderNode).context as ReLensAppProcessContext).environment.obtain())
       3 -> (((owner as TuneBeautyRenderNode).context as ReLensAppProcessContext).environment.obtain())
-      else -> ("" + ((owner as LruRefResPoolBase).initialized))
+      else -> ("" + ((owner as LruRefResPoolBase<*, *>).initialized))
     }
   }
 }

@@ -40,7 +40,7 @@ import util.FlashHelper
 import util.GlClearHelper
 
 class EditFlashNode(context: ReLensAppProcessContext) :
-    ImportNodeBase(context, "EditFlashNode") {
+    ImportNodeBase<NodeOutput<*>>(context, "EditFlashNode") {
 
     val nodeConfig: FlashNodeConfig = FlashNodeConfig(ResultValueSupplier(this, 5))
 
@@ -88,7 +88,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
     /**
      * The same config object also supplies the output texture that process renders into.
      */
-    override fun getNodeOutput(): NodeOutput {
+    override fun getNodeOutput(): NodeOutput<*> {
         return nodeConfig
     }
 

@@ -20,7 +20,7 @@ import util.CollectionUtil
  * texture. When the model cannot render, the frame is copied through unchanged.
  */
 class OneClickPresetLutNode(processContext: ReLensAppProcessContext) :
-    ImportNodeBase(processContext, "OneClickPresetLutNode") {
+    ImportNodeBase<NodeOutput<*>>(processContext, "OneClickPresetLutNode") {
 
     val executor = LazyProcessorHolder(PortfolioSourceSupplier(this, 2))
     var inputFrame: Texture? = null
@@ -31,7 +31,7 @@ class OneClickPresetLutNode(processContext: ReLensAppProcessContext) :
 
     var presetName: String = ""
 
-    override fun createOutput(): NodeOutput = executor
+    override fun createOutput(): NodeOutput<*> = executor
 
     override fun process(inputParams: RenderParams): PipelineResult {
         // With no input frame set, the node reports an error result and draws nothing.

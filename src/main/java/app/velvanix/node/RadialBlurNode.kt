@@ -31,7 +31,7 @@ import util.ValvoVelHelper
  */
 class RadialBlurNode(
     context: ReLensAppProcessContext
-) : ImportNodeBase(context, "RadialBlurNode") {
+) : ImportNodeBase<NodeOutput<*>>(context, "RadialBlurNode") {
 
     var copyRenderer: PassthroughProgram? = null
     val executor = LazyProcessorHolder(BottomMenuState(this, 1))
@@ -49,7 +49,7 @@ class RadialBlurNode(
     inner class LazyProcessorHolder(lazyLoader: Supplier2) :
         CachedTargetNode(lazyLoader)
 
-    override fun createOutput(): NodeOutput = executor
+    override fun createOutput(): NodeOutput<*> = executor
 
     /**
      * inputFrame must be set before this runs, or the !! throws.

@@ -34,7 +34,7 @@ import util.ValvoVelHelper
  * then the custom LUT and adjustments, and finally a copy into the output.
  */
 class VelvaNixNode(context: ReLensAppProcessContext) :
-    ImportNodeBase(context, "VelvaNixNode") {
+    ImportNodeBase<NodeOutput<*>>(context, "VelvaNixNode") {
     var detector: SegmentationModel? = null
     var solvoVexProcessor: OttFilterPass? = null
     var renderChain: FramebufferManager? = null
@@ -43,7 +43,7 @@ class VelvaNixNode(context: ReLensAppProcessContext) :
     var adjustRenderer: AdjustRenderer? = null
 
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): NodeOutput<*> {
         return processorHolder
     }
 
