@@ -1,5 +1,6 @@
 package app.selneTro
 
+import app.render.graph.NodeOutput
 import android.graphics.Bitmap
 import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
