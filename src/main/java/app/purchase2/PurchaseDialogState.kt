@@ -96,28 +96,28 @@ class PurchaseDialogState {
                         val couponManager = CouponManager.INSTANCE
                         if (couponManager.isState18) {
                             Analytics.logEvent("优惠券_25国庆促销_首年优惠_购买成功")
-                            if (NationalDayCouponTracker.isNewUser) {
+                            if (NationalDayCouponTracker.isNewUser()) {
                                 Analytics.logEvent("优惠券_25国庆促销_首年优惠_购买成功_新用户")
                             } else {
                                 Analytics.logEvent("优惠券_25国庆促销_首年优惠_购买成功_老用户")
                             }
                         } else if (couponManager.isState19) {
                             Analytics.logEvent("优惠券_25双旦促销_首年优惠_购买成功")
-                            if (NewYearPromoTracker.isNewUser) {
+                            if (NewYearPromoTracker.isNewUser()) {
                                 Analytics.logEvent("优惠券_25双旦促销_首年优惠_购买成功_新用户")
                             } else {
                                 Analytics.logEvent("优惠券_25双旦促销_首年优惠_购买成功_老用户")
                             }
                         } else if (couponManager.isState20) {
                             Analytics.logEvent("优惠券_26春节促销_首年优惠_购买成功")
-                            if (SpringFestivalPromoTracker.isNewUser) {
+                            if (SpringFestivalPromoTracker.isNewUser()) {
                                 Analytics.logEvent("优惠券_26春节促销_首年优惠_购买成功_新用户")
                             } else {
                                 Analytics.logEvent("优惠券_26春节促销_首年优惠_购买成功_老用户")
                             }
                         } else if (couponManager.isState21) {
                             Analytics.logEvent("优惠券_26五一促销_首年优惠_购买成功")
-                            if (LabourDayPromoTracker.isNewUser) {
+                            if (LabourDayPromoTracker.isNewUser()) {
                                 Analytics.logEvent("优惠券_26五一促销_首年优惠_购买成功_新用户")
                             } else {
                                 Analytics.logEvent("优惠券_26五一促销_首年优惠_购买成功_老用户")

@@ -86,7 +86,7 @@ class PurchaseSuccessHandler(val pageContext:BasePageContext<*>) {
                     reportPurchaseSuccess("相机_智能优化", purchasedGoodsId)
                 }
 
-                if (operationModel.isUseBeautyMode) {
+                if (operationModel.isUseBeautyMode()) {
                     reportPurchaseSuccess("相机_美颜", purchasedGoodsId)
                 }
                 // A recipe id wins over a preset id; -1 on both skips the preset events. Both

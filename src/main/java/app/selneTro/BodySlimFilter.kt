@@ -267,7 +267,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         }
 
         val bodyOut: GlTexture
-        if (this.bodyModel.bodyCount > 0 && !this.bodyModel.isCustomDefaultValue) {
+        if (this.bodyModel.bodyCount > 0 && !this.bodyModel.isCustomDefaultValue()) {
             val bodyCount = this.bodyModel.bodyCount
             val persons = arrayOfNulls<PersonPose>(bodyCount)
 

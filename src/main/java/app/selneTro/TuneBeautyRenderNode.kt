@@ -489,7 +489,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
         // 美颜预设模式渲染
         if (beautyModel.faceCount != 0 && beautyModel.hasDetected) {
 
-            if (!beautyModel.isModeDefaultValue) {
+            if (!beautyModel.isModeDefaultValue()) {
                 // The preset chain (LUT, face beauty, makeup, shape) runs first. The custom chain
                 // below then stacks on top of its result.
                 if (beautyModel.beautyPresetModel.mode != 0) {
@@ -648,8 +648,8 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
             }
 
             // 自定义美颜模式渲染
-            val needCustomBeauty = !beautyModel.isCustomDefaultValue
-            val needMakeup = !beautyModel.makeupModel.isDefValue
+            val needCustomBeauty = !beautyModel.isCustomDefaultValue()
+            val needMakeup = !beautyModel.makeupModel.isDefValue()
 
             // 美颜渲染
             if (needCustomBeauty) {
@@ -659,7 +659,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
             }
 
             // 肤色渲染
-            if (!beautyModel.skinColorModel.isDef) {
+            if (!beautyModel.skinColorModel.isDef()) {
                 var skinColorBean: SkinColorBean? = null
                 for (presetBean in SkinColorPresets.SKIN_COLORS) {
                     if (presetBean.id == beautyModel.skinColorModel.skinId) {

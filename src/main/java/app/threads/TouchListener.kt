@@ -47,10 +47,10 @@ class TouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                 val gesture = helper.valvoVelEditGesture
                 val ctx: BaseEditPageContext = gesture.baseEditPageContext
                 val maskEditTab: MaskEditTab = ctx.bottomMenu.maskEditTab
-                val isRegionMask = maskEditTab.isRegionMask
+                val isRegionMask = maskEditTab.isRegionMask()
                 // showMask is only ever set to true here, and only in the mask edit tab for
                 // non-region masks.
-                if (maskEditTab.isMaskEditTab && !isRegionMask) {
+                if (maskEditTab.isMaskEditTab() && !isRegionMask) {
                     ctx.bottomMenu.maskEditTab.currentMaskInfo.lanvaVoModel.showMask = true
                 }
                 // While comparing with the original, touches outside region masks are swallowed.

@@ -81,7 +81,7 @@ class LightTunePage : ParamTuneMenu {
     }
 
     fun getValuesWrapper(): TuneParamValues {
-        val adjustRenderArgs = this.currentAdjustRenderArgs
+        val adjustRenderArgs = this.currentAdjustRenderArgs()
         val allRenderArgs = adjustRenderArgs.adjustValuesMap
         // The wrapper is created once but rebound to the current map on every call. That way it
         // never reads a map from earlier render args.

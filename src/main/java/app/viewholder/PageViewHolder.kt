@@ -114,7 +114,7 @@ abstract class PageViewHolder {
             VIEW_BINDING_MODE -> {
                 val visibility = state as PageVisibility?
                 if (visibility != null) {
-                    if (visibility.isShown) {
+                    if (visibility.isShown()) {
                         inflateView(event, container)
                         refreshView(event, container)
                     } else {

@@ -164,9 +164,9 @@ internal class WatermarkPanel {
             // The reset button and the bottom title are never visible together: a changed date
             // shows reset, otherwise the title.
             binding!!.btnReset.visibility =
-                if (state.isDateChanged) View.VISIBLE else View.GONE
+                if (state.isDateChanged()) View.VISIBLE else View.GONE
             binding!!.tvBottomTitle.visibility =
-                if (!state.isDateChanged) View.VISIBLE else View.GONE
+                if (!state.isDateChanged()) View.VISIBLE else View.GONE
 
             // Each editor below follows the same rule. A null state leaves it untouched. An
             // unchanged state removes its view and clears the binding, so the next change inflates

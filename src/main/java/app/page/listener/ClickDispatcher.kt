@@ -132,7 +132,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val manager = controller.pageContext.cameraAreaController
                 // A capture is requested only while video is recording. At other times the click
                 // does nothing and logs nothing.
-                if (manager.isRecordingVideo) {
+                if (manager.isRecordingVideo()) {
                     Analytics.logEvent("视频录制_抓拍_点击")
                     manager.apply {
                         released = true
@@ -153,11 +153,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             val pageContext = pageContext
                             pageContext.cameraAreaController.apply {
                                 val filter = filterModel
-                                filter.setUseVelvaNix(!filter.isUseVelvaNix())
+                                filter.setUseVelvaNix(!filter.isUseVelvaNix)
                                 // This is read back after the toggle, so enabled is the new value.
                                 // Turning it on sets zoomLocked, and later clicks then do nothing
                                 // while that flag stays true.
-                                val enabled = filter.isUseVelvaNix()
+                                val enabled = filter.isUseVelvaNix
                                 logFilterModel()
                                 if (enabled) {
                                     state.zoomLocked = true

@@ -190,16 +190,16 @@ class ClickHandler(
             19 -> (target as CameraPromptHost).onPromptClick(view!!)
             20 -> (target as CameraStartPageHolder).onClick(view!!)
             21 -> (target as DslrBottomAreaFragment).viewModel().sendIntent(DslrIntent.BottomMenuClick)
-            22 -> (target as DslrBottomParamsFragment).viewModel().sendParamsIntent(DslrParamsIntents.ParamsPanelClick)
+            22 -> (target as DslrBottomParamsFragment).viewModel.sendParamsIntent(DslrParamsIntents.ParamsPanelClick)
             23 -> {
                 val beautyPanel = target as BeautyPanel
-                beautyPanel.viewModel().handleAction(CameraModeAction.ChangeBeautyAdjustModeAction(0))
+                beautyPanel.viewModel.handleAction(CameraModeAction.ChangeBeautyAdjustModeAction(0))
                 CameraBeautyTracker.instance.clickBeautyCamera("面部")
             }
             24 -> (target as JalveVoDialogHolder).viewModel.sendPresetAction(BeautyPresetAction.VipDialogClick)
-            25 -> (target as ColorPanelController).viewModel().sendIntent(DslrIntent.ColorPanelClick)
-            26 -> (target as BeautyPalettePanel).viewModel().sendBeautyAction(BeautyAction.CancelAction)
-            27 -> (target as PortraitFacePanel).viewModel().sendCameraAction(CameraAction.FacePanelClick)
+            25 -> (target as ColorPanelController).viewModel.sendIntent(DslrIntent.ColorPanelClick)
+            26 -> (target as BeautyPalettePanel).viewModel.sendBeautyAction(BeautyAction.CancelAction)
+            27 -> (target as PortraitFacePanel).viewModel.sendCameraAction(CameraAction.FacePanelClick)
             28 -> (target as RenameDialogHolder).viewModel.sendBraviNorAction(BraviNorAction.DialogClick)
             else -> (target as BraviNorPanel.ImportedLutAdapter).listener?.onImportClick()
         }
