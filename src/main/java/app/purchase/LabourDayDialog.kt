@@ -80,7 +80,7 @@ class LabourDayDialog(type: Class<*>) : PageViewHolder(type) {
                         val dialogShowed = SpHelper.spStore.getString("SP_KEY_2026_LABOUR_DAY_PURCHASE_DIALOG_SHOWED", "")
                         // Once the flag below is stored, this path never sets shown again on later
                         // days.
-                        if (dialogShowed.isEmpty()) {
+                        if (dialogShowed!!.isEmpty()) {
                             pageContext.setShown(true)
                         }
                         

@@ -96,7 +96,7 @@ class LutApplyTask : Runnable {
                     lutBitmap.width, lutBitmap.height, "LogoOrigImageTexDecodeNode_lut_temp")
                 lutTex.load(lutBitmap)
                 val imgBitmap = BitmapUtil.decodeAssetFileLimit(
-                    Integer.MAX_VALUE, "tune/lut/lut.webp")
+                    Integer.MAX_VALUE, "tune/lut/lut.webp")!!
                 val imgTex = texPool.obtainTex(
                     imgBitmap.width, imgBitmap.height, "LogoOrigImageTexDecodeNode_img_temp")
                 imgTex.load(imgBitmap)

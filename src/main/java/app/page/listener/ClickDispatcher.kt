@@ -78,7 +78,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             2 -> {
                 val activity = target as AlbumActivity2
-                activity.pageContext.apply {
+                activity.pageContext!!.apply {
                     if (pageState == 0) {
                         stateChecker.apply {
                             if (isShowing) {

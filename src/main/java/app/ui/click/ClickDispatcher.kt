@@ -74,11 +74,11 @@ class ClickDispatcher(
             }
             2 -> {
                 val activity = target as AlbumActivity2
-                val pageContext = activity.pageContext
+                val pageContext = activity.pageContext!!
                 pageContext.pageState = 0
                 pageContext.updatePurchaseBanner()
                 pageContext.dispatchEvent(Event(5))
-                activity.pageContext.popupHandler.show()
+                activity.pageContext!!.popupHandler.show()
             }
             3 -> {
                 val holder = target as PortraitTipsView
