@@ -314,9 +314,9 @@ public abstract class ParamTuneMenu extends BaseTuneMenu {
 
     public abstract int getDefaultProgress();
 
-    public abstract int getMinProgress();
+    public abstract int getFallbackValue();
 
-    public abstract int getMaxProgress();
+    public abstract int getDefaultValue();
 
     public final void startParamDrag() {
         // dragging is set before the preview refresh. beginEdit comes last, so the undo snapshot

@@ -414,7 +414,7 @@ class LightTunePage : ParamTuneMenu {
         } else super.isParamActive(key)
     }
 
-    override fun resetParamValue(key: String) {
+    override fun resetParam(key: String) {
         this.setAdjustValue(key, TuneParamValues.defaultValue(key) as Double)
     }
 
