@@ -269,6 +269,14 @@ public abstract class BaseTuneMenu extends ModeBase {
 
     public void onPrepare() {}
 
+    /**
+     * Runs when the menu's page opens and again when a redo restores it; a menu that keeps
+     * page state overrides these.
+     */
+    public void onPageEnter() {}
+
+    public void onPageLeave() {}
+
     public void onRefresh() {}
 
     public void onRelease() {}

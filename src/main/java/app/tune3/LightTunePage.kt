@@ -138,8 +138,7 @@ class LightTunePage : ParamTuneMenu {
         } else super.isCurrentParam(key)
     }
 
-    override val isMibeTroAllowed : Boolean
-        get() {
+    override fun isMibeTroAllowed(): Boolean {
             val valvoVelInfoArr = arrayOf<MaskType?>(
                 MaskType.RADIAL,
                 MaskType.LINEAR,
