@@ -61,7 +61,7 @@ abstract class PageViewHolder {
             val origin = originMenuItem
             if (menuItemCache == null) menuItemCache = SimpleArrayMap<Any, Any>()
             val cache = menuItemCache as SimpleArrayMap<SupportMenuItem, MenuItem>
-            cache.getOrDefault(origin, null) ?: MenuItemWrapperICS(owner as Context, origin).also { cache.put(origin, it) }
+            cache.get(origin) ?: MenuItemWrapperICS(owner as Context, origin).also { cache.put(origin, it) }
         }
     }
 
@@ -72,7 +72,7 @@ abstract class PageViewHolder {
             val origin = originSubMenu
             if (state == null) state = SimpleArrayMap<Any, Any>()
             val cache = state as SimpleArrayMap<SupportSubMenu, SubMenu>
-            cache.getOrDefault(origin, null) ?: SubMenuWrapper(owner as Context, origin).also { cache.put(origin, it) }
+            cache.get(origin) ?: SubMenuWrapper(owner as Context, origin).also { cache.put(origin, it) }
         }
     }
 

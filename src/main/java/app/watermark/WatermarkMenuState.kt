@@ -150,7 +150,7 @@ class WatermarkMenuState(
         tabStateMap.setItems(tabs, v_2(5))
         // With no tabs, selectedTabId becomes "" and no child is selected, so updateSelectedTab
         // only clears the changed flags.
-        val firstTab: ToolTab? = if (tabStateMap.getItemCount() != 0) tabStateMap.getItemAtIndex(0) else null
+        val firstTab: ToolTab? = if (tabStateMap.getItemCount() != 0) tabStateMap.getItemAt(0) else null
         val tabId = if (firstTab != null) firstTab.tabId else ""
         this.selectedTabId = tabId
         tabStateMap.beginEdit()
