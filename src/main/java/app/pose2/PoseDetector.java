@@ -42,12 +42,12 @@ public final class PoseDetector implements AutoCloseable {
         }
         try {
             Interpreter.Options options = new Interpreter.Options();
-            options.a = 4;
+            options.setNumThreads(4);
             if (delegateType.equals(InferenceDelegate.GPU)) {
                 gpuDelegate = new GpuDelegate();
-                options.c.add(gpuDelegate);
+                options.addDelegate(gpuDelegate);
             } else if (delegateType.equals(InferenceDelegate.NNAPI)) {
-                options.b = true;
+                options.setUseNNAPI(true);
             }
             byte[] modelBytes = EncryptShaderUtil.instance.getBinFromAsset(this.modelAsset);
             // Direct buffer in native order, rewound so the interpreter reads the model from
@@ -58,7 +58,7 @@ public final class PoseDetector implements AutoCloseable {
             modelBuffer.put(modelBytes, 0, modelBytes.length);
             modelBuffer.rewind();
             interpreter = new Interpreter(modelBuffer, options);
-            int[] inputShape = interpreter.d().shape();
+            int[] inputShape = interpreter.getInputTensor(0).shape();
             System.out.println("pose input shapes " + Arrays.toString(inputShape));
         } catch (Throwable t) {
             t.printStackTrace();
@@ -75,7 +75,7 @@ public final class PoseDetector implements AutoCloseable {
         // buffers below are filled.
         ensureInterpreter().resizeInput(0, new int[]{1, bitmap.getHeight(), bitmap.getWidth(), 3});
         interpreter.resizeInput(1, new int[]{1, 2});
-        interpreter.a();
+        interpreter.allocateTensors();
 
         // Row-major RGB scaled to [0,1]; alpha is dropped.
         float[] pixelData = new float[bitmap.getHeight() * bitmap.getWidth() * 3];
