@@ -2,15 +2,14 @@ package app.preview4;
 
 import android.view.View;
 
-import androidx.media3.common.K_2;
-import androidx.media3.common.h_2;
+import androidx.media3.common.Player;
 
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.ColorItem;
 
 /**
  * Relays player events to PreviewDisplayView and its PlaybackListener.
  */
-public final class PlayerListener implements K_2.c_2 {
+public final class PlayerListener implements Player.Listener {
     public final PreviewDisplayView view;
     public final PreviewDisplayView.PlaybackListener callback;
 
@@ -20,7 +19,7 @@ public final class PlayerListener implements K_2.c_2 {
     }
 
     @Override
-    public final void G(int state) {
+    public final void onPlaybackStateChanged(int state) {
         PreviewDisplayView.PlaybackListener playbackListener = this.callback;
         PreviewDisplayView view = this.view;
         // State 4 does nothing without a callback. Live photos run the tips, show the rlIv cover
@@ -34,7 +33,7 @@ public final class PlayerListener implements K_2.c_2 {
                     }
 
                     view.binding.rlIv.setVisibility(View.VISIBLE);
-                    h_2 player = view.player;
+                    Player player = view.player;
                     if (player != null) {
                         player.pause();
                     }
@@ -42,13 +41,13 @@ public final class PlayerListener implements K_2.c_2 {
                     view.pausePlayback();
                 }
 
-                view.player.X(5, 0L);
+                view.player.seekTo(0L);
                 playbackListener.onReset();
             }
         } else if (state == 3) {
 
             if (playbackListener != null) {
-                playbackListener.onDurationChanged(view.player.h0());
+                playbackListener.onDurationChanged(view.player.getDuration());
             }
 
             // Must be set before playLivePhoto, which returns early while isReady is false.
@@ -64,7 +63,7 @@ public final class PlayerListener implements K_2.c_2 {
     }
 
     @Override
-    public final void j0(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         PreviewDisplayView previewView = this.view;
         if (isPlaying) {
             // updateTask runs only while playing. removeCallbacks drops every pending copy.

@@ -24,7 +24,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.media3.exoplayer.A_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -85,7 +85,7 @@ public final class PreviewDisplayView extends FrameLayout {
     public float currentScale = 1.0f;
     public AnimatorSet animatorSet;
     public Handler handler;
-    public A_2 player;
+    public ExoPlayer player;
     public boolean firstTouch;
     public float baseScale = 1.0f;
     public float startX = 0;
@@ -224,7 +224,7 @@ public final class PreviewDisplayView extends FrameLayout {
     public final void resetViews() {
         if (binding == null) {
             if (player != null) {
-                player.m0();
+                player.prepare();
             }
             return;
         }
@@ -244,7 +244,7 @@ public final class PreviewDisplayView extends FrameLayout {
         if (media.getType() == 1) { // 视频
             if (!media.isLivePhoto()) binding.ivPause.setVisibility(View.VISIBLE);
             if (player != null) {
-                player.m0();
+                player.prepare();
             }
             // Makes startPlayback wait for the player to report readiness again.
             isReady = false;
@@ -366,7 +366,7 @@ public final class PreviewDisplayView extends FrameLayout {
                         player.pause();
                     }
                     if (player != null) {
-                        player.X(5, 0L);
+                        player.seekTo(0L);
                     }
                 }
 
