@@ -1,6 +1,6 @@
 package app.result2;
 
-import util.MainThread;
+import app.util.MainThread;
 
 import android.view.SurfaceHolder;
 

@@ -19,7 +19,7 @@ import app.media4.ExportResult;
 import app.media4.GLVideoExporter;
 import app.media4.RangeCallback;
 import app.render.overlay.ScaledOverlayPipeline;
-import app.thread.MainThread;
+import app.util.MainThread;
 import app.toast.ToastUtils;
 import app.util3.BitmapRecycler;
 import app.util3.GlUtil;

@@ -25,7 +25,7 @@ import app.depth.analysis.DepthAnalysisController
 import app.player.VideoPlayer
 import analytics.ThreadUtils
 import util.PageNavigator
-import app.thread.MainThread
+import app.util.MainThread
 import app.media.TaskRunner
 import app.media.MediaType2
 

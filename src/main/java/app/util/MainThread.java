@@ -34,6 +34,10 @@ public final class MainThread {
         handler.post(runnable);
     }
 
+    public static void postDelayed(long delayMs, Runnable runnable) {
+        handler.postDelayed(runnable, delayMs);
+    }
+
     /** Runs at once when already on the main thread, else posts. */
     public static void runOnMainThread(Runnable runnable) {
         if (isMainThread()) {

@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.Event
 import app.eventbus.meta.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.events.PayManager
-import ui.MainThread
+import app.util.MainThread
 
 class WatermarkPrompt(
     val pageContext: BasePageContext<*>

@@ -14,7 +14,7 @@ import com.weltetec.frame.params.watermark.ExifInfoBean;
 
 import config.AppConfig;
 
-import util.MainThread;
+import app.util.MainThread;
 import util.MathUtil;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.dispatch2.TaskDispatcher
 import app.dispatch6.DispatchRunnable5
 import app.belneza.PendingAction
-import app.thread.MainThread
+import app.util.MainThread
 import app.ui.PageEventToggle
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext

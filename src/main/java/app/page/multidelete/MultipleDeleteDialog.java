@@ -1,6 +1,6 @@
 package app.page.multidelete;
 
-import common.MainThread;
+import app.util.MainThread;
 
 import album.DispatchRunnable;
 

@@ -70,7 +70,7 @@ import transformtask.TransformApply
 import transformtask.TransformCheck
 import unlock.UnlockManager
 import app.util.DensityUtils as DensityUtil
-import utils.MainThread
+import app.util.MainThread
 import vip.UsingVipView
 import widget.UserWorkStateView
 
