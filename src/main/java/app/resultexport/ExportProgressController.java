@@ -1,6 +1,6 @@
 package app.resultexport;
 
-import threading.MainThread;
+import app.util.MainThread;
 
 import media.MediaInfo;
 
@@ -175,7 +175,7 @@ public final class ExportProgressController {
         running = true;
         PageNavigator pageNavigator = PageNavigator.Holder.instance;
         // Checked before the navigator's panel is touched.
-        MainThread.checkMainThread();
+        MainThread.check();
         // Without a settings panel, running is already true, but neither loop is started here.
         if (pageNavigator.settingsPanel == null) {
             return;

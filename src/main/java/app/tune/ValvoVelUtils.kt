@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
-import thread.MainThread
+import app.util.MainThread
 import util2.FileUtils2
 
 object ValvoVelUtils {
@@ -54,7 +54,7 @@ object ValvoVelUtils {
     ) {
         // Must be called on the main thread. Without a settings panel it returns before changing
         // the mask, so no thumbnail path is set and nothing is exported.
-        MainThread.assertThreadMain()
+        MainThread.check()
         val processContext = PageNavigator.instance.settingsPanel ?: return
 
         // A new timestamp is used, so this path differs from the one set in createValvoVel.

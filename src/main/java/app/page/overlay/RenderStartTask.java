@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;
 import app.base.PageNavigator;
 import process.BaseProcessContext;
-import thread.MainThread;
+import app.util.MainThread;
 
 /**
  * 标记开始并通知页面刷新，然后向处理面板投递任务
@@ -32,7 +32,7 @@ public final class RenderStartTask {
         pageContext.dispatchEvent(Event.EventPresets.SCALE);
 
         final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
-        MainThread.checkMainThread();
+        MainThread.check();
         final BaseProcessContext processPanel = navigator.processPanel;
         // With no process panel, the flag stays set and the page has already been notified, but no
         // task is posted.

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;
-import thread.MainThread;
+import app.util.MainThread;
 import app.dispatch4.DispatchRunnable;
 import torlaRex.PageTaskRunnable;
 
@@ -43,9 +43,9 @@ public final class TextCycler {
             }
             // After a switch, the next post waits a full 1500 ms. Otherwise the wait is only the
             // remainder l.
-            MainThread.HANDLER.postDelayed(new DispatchRunnable(this, 9), 1500);
+            MainThread.handler.postDelayed(new DispatchRunnable(this, 9), 1500);
         } else {
-            MainThread.HANDLER.postDelayed(new PageTaskRunnable(this, 3), l);
+            MainThread.handler.postDelayed(new PageTaskRunnable(this, 3), l);
         }
     }
 }

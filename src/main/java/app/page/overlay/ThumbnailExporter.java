@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import app.base.PageNavigator;
 import process.BaseProcessContext;
-import thread.MainThread;
+import app.util.MainThread;
 import app.depth.ReLensAppProcessContext;
 import app.depth.RenderSubmitter;
 import app.util.image.ImageSizes;
@@ -31,7 +31,7 @@ public final class ThumbnailExporter {
 
     public ThumbnailExporter(@NonNull final BaseEditPageContext pageContext) {
         final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
-        MainThread.checkMainThread();
+        MainThread.check();
         final BaseProcessContext processPanel = navigator.processPanel;
         // Read once at construction. It is the panel's pending count, or -1 without a panel, and
         // is later passed to export as the task id.
@@ -65,7 +65,7 @@ public final class ThumbnailExporter {
         RenderSubmitter.registerEditCallbacks();
 
         final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
-        MainThread.checkMainThread();
+        MainThread.check();
         // The cast throws ClassCastException if the panel is not a ReLensAppProcessContext.
         final ReLensAppProcessContext proxy = (ReLensAppProcessContext) navigator.processPanel;
         // All node setup is skipped when the panel is null. The panel is read again below for the
@@ -94,7 +94,7 @@ public final class ThumbnailExporter {
             proxy.exportNode.setOutput("JPEG", thumbPath);
         }
 
-        MainThread.checkMainThread();
+        MainThread.check();
         final ReLensAppProcessContext panel1 = (ReLensAppProcessContext) navigator.processPanel;
         if (panel1 != null) {// 导出缩略图，完成后释放
             final DefaultExportNode node = panel1.exportNode;

@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
-import common.MainThread;
+import app.util.MainThread;
 import concat.BuilderConcat;
 import app.files.FileHelper;
 import pool.Consumer;
@@ -24,7 +24,7 @@ public final class ProjectFileManager {
     public final ProjectFileCache prjFileCache;
     public final BuildScheduler thumbs;
     public ProjectFileManager() {
-        MainThread.ensureMainThread();
+        MainThread.check();
         prjFileCache = new ProjectFileCache();
         thumbs = new BuildScheduler(this);
     }
@@ -86,7 +86,7 @@ public final class ProjectFileManager {
 
     /* Load existing PrjFile --------------------------------------------------------------------- */
     public void loadPrjFileAsync(final String prjId, final Consumer<PrjFileModel> callback) {
-        MainThread.ensureMainThread();
+        MainThread.check();
         final l_2 r = new l_2(21, prjId, callback);
         prjFileCache.post(r);
     }
