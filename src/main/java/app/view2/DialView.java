@@ -13,7 +13,7 @@ import android.view.View;
 import app.context.TypefaceCache;
 import app.dispatch5.DispatchRunnable;
 import dispatch.DeviceUtils;
-import display.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Dial drawn as a circle at the top of the view. Subclasses draw extras, apply rotation and react
@@ -160,10 +160,10 @@ public abstract class DialView extends View {
         super(context, attrs, 0);
         this.progressDegrees = 60;
         this.angle = 0.0f;
-        this.iconOffset = DensityUtils.toPx(3.0f);
-        this.handleSize = DensityUtils.toPx(50.0f);
-        this.tickSize = DensityUtils.toPx(12.0f);
-        this.labelSize = DensityUtils.toPx(12.0f);
+        this.iconOffset = DensityUtils.dpToPx(3.0f);
+        this.handleSize = DensityUtils.dpToPx(50.0f);
+        this.tickSize = DensityUtils.dpToPx(12.0f);
+        this.labelSize = DensityUtils.dpToPx(12.0f);
         this.bgColor = 855638016;
         this.circlePaint.setAntiAlias(true);
         this.circlePaint.setColor(-6645094);
@@ -172,7 +172,7 @@ public abstract class DialView extends View {
         post(new DispatchRunnable(this, 5));
         this.textPaint.setTypeface(TypefaceCache.loadTypeface(this.getContext(), "font/poppins_medium.ttf"));
         this.textPaint.setColor(-1);
-        this.textPaint.setTextSize(DensityUtils.toPx(12.0f));
+        this.textPaint.setTextSize(DensityUtils.dpToPx(12.0f));
         this.textPaint.setAntiAlias(true);
         this.icon = BitmapFactory.decodeResource(this.getContext().getResources(), 2131233724);
         // This replaces the 60 set above. acos(0.8333…) ≈ 33.56°, doubled ≈ 67.1, truncated to 67.

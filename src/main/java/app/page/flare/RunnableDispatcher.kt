@@ -52,7 +52,7 @@ import app.common.ScreenUtils
 import rating.RatingStarManager
 import app.dispatch6.CommonUtils
 import depth.util.DepthUtils
-import util.DensityUtils
+import app.util.DensityUtils
 import util.DrmHelper
 import util2.JsonUtils
 import java.io.File
