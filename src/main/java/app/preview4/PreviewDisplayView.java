@@ -8,7 +8,7 @@ import app.overlay2.BuilderUtil;
 
 import util.DrmHelper;
 
-import density.DensityUtils;
+import app.util.DensityUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

@@ -10,7 +10,7 @@ import gl.pool.TexPool;
 import gl2.Framebuffer;
 import gl2.Texture;
 
-import utils.DensityUtils;
+import app.util.DensityUtils;
 import utils.MathUtil;
 
 import com.weltetec.frame.params.watermark.ExifInfoBean;
