@@ -1,6 +1,6 @@
 package app.preview2;
 
-import mathutil.MathUtil;
+import app.util.MathUtil;
 import pool.Supplier2;
 
 /**

@@ -23,7 +23,7 @@ import gl2.Texture;
 import gl.pool.TexPool;
 import pool.Supplier2;
 import util.FileHelper;
-import math.MathUtil;
+import app.util.MathUtil;
 
 /**
  * Overlays the tune region of the selected mask on inputFrame in a fixed highlight colour. When

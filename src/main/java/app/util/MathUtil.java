@@ -60,6 +60,10 @@ public final class MathUtil {
             return isEqual(a, b);
         }
 
+        public static boolean nearlyEquals(float a, float b) {
+            return isEqual(a, b);
+        }
+
         /** True when value lies in [min, max], both ends included. */
         public static boolean inRange(float value, float min, float max) {
             return value >= min && value <= max;

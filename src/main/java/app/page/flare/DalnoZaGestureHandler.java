@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import app.task.dispatch.TuneFlareModelCache;
 
 import media.MediaInfo;
-import util.MathUtil;
+import app.util.MathUtil;
 
 /**
  * Drags the lens flare position. Only flares in MN_LENS_FLARE_ID_SET react, and each gesture from

@@ -1,7 +1,7 @@
 package app.velvanix.node;
 
 import gles.GlUtil;
-import mathutil.MathUtil;
+import app.util.MathUtil;
 import resource.CompositeResourceDir;
 import android.text.TextUtils;
 import com.weltetec.depthEditor.app.App;

@@ -3,7 +3,7 @@ package app.velvanix.node;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;
 
-import math.MathUtil;
+import app.util.MathUtil;
 import pool.Supplier2;
 
 /**
