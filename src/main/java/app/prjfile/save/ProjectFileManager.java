@@ -6,9 +6,9 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
-import common.MainThread;
+import app.util.MainThread;
 import concat.BuilderConcat;
-import fs.FileCheck;
+import app.files.FileHelper;
 import pool.Consumer;
 import storage.PrjPathUtil;
 import androidx.camera.camera2.internal.compat.l_2;
@@ -24,7 +24,7 @@ public final class ProjectFileManager {
     public final ProjectFileCache prjFileCache;
     public final BuildScheduler thumbs;
     public ProjectFileManager() {
-        MainThread.ensureMainThread();
+        MainThread.check();
         prjFileCache = new ProjectFileCache();
         thumbs = new BuildScheduler(this);
     }
@@ -86,7 +86,7 @@ public final class ProjectFileManager {
 
     /* Load existing PrjFile --------------------------------------------------------------------- */
     public void loadPrjFileAsync(final String prjId, final Consumer<PrjFileModel> callback) {
-        MainThread.ensureMainThread();
+        MainThread.check();
         final l_2 r = new l_2(21, prjId, callback);
         prjFileCache.post(r);
     }
@@ -96,12 +96,12 @@ public final class ProjectFileManager {
      */
     public static FileLocation toLocalFileLocation(final String prjId) {
         final String path = PrjPathUtil.getLocalPath(prjId);
-        if (!FileCheck.exists(path)) return null;
+        if (!FileHelper.exists(path)) return null;
         return new FileLocation(path, 0);
     }
     public static FileLocation toExternalFileLocation(final String prjId) {
         final String path = PrjPathUtil.getExternalPath(prjId);
-        if (!FileCheck.exists(path)) return null;
+        if (!FileHelper.exists(path)) return null;
         return new FileLocation(path, 0);
     }
     /**
