@@ -1,6 +1,6 @@
 package app.preview4;
 
-import requestoptions.ImageRequestOptions2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.dispatch5.TagDispatchRunnable;
 import app.dispatch6.DispatchRunnable2;
@@ -8,7 +8,7 @@ import app.overlay2.BuilderUtil;
 
 import util.DrmHelper;
 
-import density.DensityUtils;
+import app.util.DensityUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -24,9 +24,10 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.media3.exoplayer.A_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.weltetec.ccd.model.CameraMediaBean;
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener;
 import com.weltetec.depthEditor.databinding.PreviewDisplayViewBinding;
@@ -84,7 +85,7 @@ public final class PreviewDisplayView extends FrameLayout {
     public float currentScale = 1.0f;
     public AnimatorSet animatorSet;
     public Handler handler;
-    public A_2 player;
+    public ExoPlayer player;
     public boolean firstTouch;
     public float baseScale = 1.0f;
     public float startX = 0;
@@ -223,7 +224,7 @@ public final class PreviewDisplayView extends FrameLayout {
     public final void resetViews() {
         if (binding == null) {
             if (player != null) {
-                player.m0();
+                player.prepare();
             }
             return;
         }
@@ -243,7 +244,7 @@ public final class PreviewDisplayView extends FrameLayout {
         if (media.getType() == 1) { // 视频
             if (!media.isLivePhoto()) binding.ivPause.setVisibility(View.VISIBLE);
             if (player != null) {
-                player.m0();
+                player.prepare();
             }
             // Makes startPlayback wait for the player to report readiness again.
             isReady = false;
@@ -258,7 +259,7 @@ public final class PreviewDisplayView extends FrameLayout {
             if (((Activity) context).isDestroyed() || ((Activity) context).isFinishing()) return;
         }
 
-        com.bumptech.glide.b_2.d(context).o(media.getPath()).y(binding.iv);
+        Glide.with(context).load(media.getPath()).into(binding.iv);
     }
 
     @Override
@@ -365,7 +366,7 @@ public final class PreviewDisplayView extends FrameLayout {
                         player.pause();
                     }
                     if (player != null) {
-                        player.X(5, 0L);
+                        player.seekTo(0L);
                     }
                 }
 
@@ -594,14 +595,14 @@ public final class PreviewDisplayView extends FrameLayout {
 
     public void setCameraMediaBean(CameraMediaBean mediaBean) {
         this.media = mediaBean;
-        k_2 manager = com.bumptech.glide.b_2.d(context);
+        RequestManager manager = Glide.with(context);
         // Frame position 0 is set on the manager under its lock before the load.
-        ImageRequestOptions2 requestOptions = new ImageRequestOptions2().set(BuilderUtil.FRAME_POSITION, 0L);
+        RequestOptions requestOptions = new RequestOptions().set(BuilderUtil.FRAME_POSITION, 0L);
 
         synchronized (manager) {
-            manager.r(requestOptions);
+            manager.applyDefaultRequestOptions(requestOptions);
         }
-        manager.o(mediaBean.getPath()).y(binding.iv);
+        manager.load(mediaBean.getPath()).into(binding.iv);
 
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Reads only the dimensions, without allocating a bitmap. Plain videos take them from the

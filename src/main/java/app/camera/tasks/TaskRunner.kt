@@ -139,7 +139,7 @@ class TaskRunner(
                 // clearing afterwards makes each callback fire once.
                 manager.paramItems = items
                 manager.paramItemMap = map
-                for (callback in manager.callbacks as ArrayList<ResultCallback>) {
+                for (callback in manager.callbacks as ArrayList<ResultCallback<Any?>>) {
                     callback.onResult(manager.paramItems)
                 }
                 manager.loadScheduled = false
@@ -150,13 +150,13 @@ class TaskRunner(
                 PrinoNexGesture.handleEvent(arg1 as PrinoNexGesture, arg2 as Event, arg3 as ViewGroup)
             }
             6 -> {
-                val loader = arg1 as RemoteConfigLoader
+                val loader = arg1 as RemoteConfigLoader<*>
                 val items = arg2 as List<*>
                 val onPostLoad = arg3 as Runnable?
                 loader.items = items
                 // onPostLoad runs before any callback sees the new items.
                 onPostLoad?.run()
-                for (callback in loader.callbacks as ArrayList<ResultCallback>) {
+                for (callback in loader.callbacks as ArrayList<ResultCallback<Any?>>) {
                     callback.onResult(loader.items)
                 }
                 // loaded is set and fetching cleared only after every callback has run; then the

@@ -18,9 +18,8 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.EditClic
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.DispatchingClickListener
 import com.weltetec.depthEditor.databinding.PageEditFirstLevelMenuTuneBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
-import handlers.IndexedClickListener
 import pagetool.DragToolBase
-import ui.ViewUtil
+import app.context.ViewUtil
 
 class FirstLevelMenuTunePage : DragToolBase() {
     var binding: PageEditFirstLevelMenuTuneBinding? = null
@@ -41,7 +40,7 @@ class FirstLevelMenuTunePage : DragToolBase() {
         binding.llAll.setOnClickListener(ClickDispatcher(this, 6))
         binding.llAiEnhance.setOnClickListener(EditClickListener(this, 12))
         binding.llColor.setOnClickListener(ViewActionClickListener(this, 7))
-        binding.llFilter.setOnClickListener(IndexedClickListener(this, 12))
+        binding.llFilter.setOnClickListener(ClickDispatcher(this, 12))
         binding.llEffect.setOnClickListener(DispatchingClickListener(this, 12))
 
         if (PreferenceStore.InstanceHolder.FeatureFlags.shouldHideAiEnhance()) {
@@ -94,10 +93,10 @@ class FirstLevelMenuTunePage : DragToolBase() {
             binding.llColor.isSelected = category == "color"
             binding.llAiEnhance.isSelected = category == "ai_enhance"
             binding.llEffect.isSelected = category == "effect"
-            ViewUtil.setVisibleOrInvisible(binding.ivAllDot, category == "all")
-            ViewUtil.setVisibleOrInvisible(binding.ivColorDot, category == "color")
-            ViewUtil.setVisibleOrInvisible(binding.ivAiEnhanceDot, category == "ai_enhance")
-            ViewUtil.setVisibleOrInvisible(binding.ivEffectDot, category == "effect")
+            ViewUtil.setVisibleOrInvisible(category == "all", binding.ivAllDot)
+            ViewUtil.setVisibleOrInvisible(category == "color", binding.ivColorDot)
+            ViewUtil.setVisibleOrInvisible(category == "ai_enhance", binding.ivAiEnhanceDot)
+            ViewUtil.setVisibleOrInvisible(category == "effect", binding.ivEffectDot)
         }
 
         // 如果外部额外指定了滚动位置，在这里控制
