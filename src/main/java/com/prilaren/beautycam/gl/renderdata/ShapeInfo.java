@@ -83,7 +83,7 @@ public class ShapeInfo {
 
     public void updateIntensity(int reshapeMode, float intensity) {
         // A mode not in typeMap writes into the RESHAPE_TYPE_SHAPE slot.
-        ReshapeType reshapeType = ReshapeTypeMap.INSTANCE.getTypeMap().get(reshapeMode);
+        ReshapeType reshapeType = ReshapeTypeMap.typeMap.get(reshapeMode);
         if (reshapeType == null) {
             reshapeType = ReshapeType.RESHAPE_TYPE_SHAPE;
         }
@@ -115,7 +115,7 @@ public class ShapeInfo {
      * Writes only one side and never touches shrinkIntensity or lengthIntensity.
      */
     public void updateLeftIntensity(int reshapeMode, float intensity) {
-        ReshapeType reshapeType = ReshapeTypeMap.INSTANCE.getTypeMap().get(reshapeMode);
+        ReshapeType reshapeType = ReshapeTypeMap.typeMap.get(reshapeMode);
         if (reshapeType == null) {
             reshapeType = ReshapeType.RESHAPE_TYPE_SHAPE;
         }
@@ -129,7 +129,7 @@ public class ShapeInfo {
         }
     }
     public void updateRightIntensity(int reshapeMode, float intensity) {
-        ReshapeType reshapeType = ReshapeTypeMap.INSTANCE.getTypeMap().get(reshapeMode);
+        ReshapeType reshapeType = ReshapeTypeMap.typeMap.get(reshapeMode);
         if (reshapeType == null) {
             reshapeType = ReshapeType.RESHAPE_TYPE_SHAPE;
         }

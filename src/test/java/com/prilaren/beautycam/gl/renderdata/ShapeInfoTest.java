@@ -13,7 +13,7 @@ import app.reshape.ReshapeTypeMap;
 public class ShapeInfoTest {
 
     private static int slot(int mode) {
-        ReshapeType type = ReshapeTypeMap.INSTANCE.getTypeMap().get(mode);
+        ReshapeType type = ReshapeTypeMap.typeMap.get(mode);
         return (type == null ? ReshapeType.RESHAPE_TYPE_SHAPE : type).ordinal();
     }
 
