@@ -27,11 +27,11 @@ class HomeContainerConstraintLayout(context: Context, attributeSet: AttributeSet
     }
 
     class NoOpHomeContainerOp : TouchHandler {
-        override fun onTouchDown(ev: MotionEvent): Boolean {
+        override fun onTouchDown(ev: MotionEvent?): Boolean {
             return false
         }
 
-        override fun onTouchUp(ev: MotionEvent): Boolean {
+        override fun onTouchUp(ev: MotionEvent?): Boolean {
             return false
         }
     }

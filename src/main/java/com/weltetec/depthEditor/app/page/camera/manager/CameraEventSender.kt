@@ -27,4 +27,9 @@ object CameraEventSender {
             eventFlow.emit(event)
         }
     }
+
+    /** Emits in the caller's coroutine, suspending until every collector has taken the event. */
+    suspend fun sendEvent(event: PreviewUpdate) {
+        eventFlow.emit(event)
+    }
 }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.sideSlideView
 
-import mathutils.clampFloat
+import app.media3.GeometryUtils.clampFloat
 
 class BlurEdgePredicate(private val blurWidthInPx: Int) : (Float) -> Boolean {
     override fun invoke(offsetX: Float): Boolean {

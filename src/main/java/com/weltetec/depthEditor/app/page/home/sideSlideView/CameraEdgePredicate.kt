@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.sideSlideView
 
-import mathutils.clampFloat
+import app.media3.GeometryUtils.clampFloat
 
 class CameraEdgePredicate(private val cameraWidthInPx: Int) : (Float) -> Boolean {
     override fun invoke(offsetX: Float): Boolean {

@@ -23,10 +23,10 @@ data class BoardResponse(val removeBgApi: Int = 0,
                          var cnLamaInpaintApi: Int = 0
                          )
 {
-    @JsonIgnore
+    @get:JsonIgnore
     val isRemoveBGDisable: Boolean
         get() = cnRemoveBgApi == 0
-    @JsonIgnore
+    @get:JsonIgnore
     val isLamaDisable: Boolean
         get() = cnLamaInpaintApi == 0
 
@@ -40,7 +40,7 @@ data class BoardResponse(val removeBgApi: Int = 0,
             false
         } ?: false
 
-    @JsonIgnore
+    @get:JsonIgnore
     val isSegInstanceDisable: Boolean
         get() = cnSegInstanceApi == 0
 }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.serviceManager.network.response
 
-import model.KeepModel
+import annotation.Keep as KeepModel
 
 /**
  * Arrays in a data class compare by reference, so equals and hashCode ignore their contents.

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.serviceManager.removal.bean
 
-import annotation.KeepBean
+import annotation.Keep as KeepBean
 
 @KeepBean
 data class DetectResult(

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.serviceManager.removal.bean
 
 import android.graphics.RectF
-import annotation.KeepBean
+import annotation.Keep as KeepBean
 
 /**
  * All parameters have defaults, so Kotlin also generates a no-argument constructor.

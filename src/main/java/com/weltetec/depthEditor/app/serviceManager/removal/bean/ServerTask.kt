@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.serviceManager.removal.bean
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
-import marker.JsonBean
+import annotation.Keep as JsonBean
 
 /**
  * The taskType property in the JSON selects the subclass: "removal" gives RemovalServerTask and
