@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV;
 
 public final class SpHelper {
 
-    public static final MMKV spStore = MMKV.j("SpManager");
+    public static final MMKV spStore = MMKV.mmkvWithID("SpManager");
 
     /**
      * Only String, Boolean, Integer and Long are written. Any other type, a null value or a null

@@ -12,6 +12,6 @@ public final class WatchIntroduceManager {
     public static final WatchIntroduceManager INSTANCE = new WatchIntroduceManager();
 
     public WatchIntroduceManager() {
-        this.store = MMKV.k("WatchIntroduceManager");
+        this.store = MMKV.mmkvWithID("WatchIntroduceManager");
     }
 }

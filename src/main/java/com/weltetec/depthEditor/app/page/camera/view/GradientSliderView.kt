@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.weltetec.depthEditor.R
-import res.ResourceLoader
+import compat.ResourceCompat
 import kotlin.math.roundToInt
 
 class GradientSliderView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
@@ -38,7 +38,7 @@ class GradientSliderView(context: Context, attrs: AttributeSet?) : View(context,
     private var dragging: Boolean = false
 
     init {
-        thumbDrawable = ResourceLoader.DrawableLoader.loadDrawable(context, R.drawable.view_drawable_gradientslider_thumb)
+        thumbDrawable = ResourceCompat.DrawableLoader.load(context, R.drawable.view_drawable_gradientslider_thumb)
         thumbWidth = thumbDrawable?.intrinsicWidth ?: 0
         thumbHeight = thumbDrawable?.intrinsicHeight ?: 0
 

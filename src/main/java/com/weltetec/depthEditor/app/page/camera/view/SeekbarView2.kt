@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.ui.resids.StyleableIds
-import dimen.DimenUtil
+import app.context.DisplayUtil
 
 /**
  * A horizontal seek bar with progress from 0 to max. It draws a track with a node at each end, a
@@ -46,7 +46,7 @@ class SeekbarView2 @JvmOverloads constructor(context: Context, set: AttributeSet
     val progressRect = RectF()
     val trackRect = RectF()
 
-    private val thumbRadius = DimenUtil.dpToPx(7f)
+    private val thumbRadius = DisplayUtil.dpToPx(7f)
     private val thumbPaint = Paint().apply {
         isAntiAlias = true
         style = Paint.Style.FILL
@@ -124,20 +124,20 @@ class SeekbarView2 @JvmOverloads constructor(context: Context, set: AttributeSet
 
         // The track is inset 9dp on each side and runs from uC to uC + w, so the end nodes and the
         // thumb fit inside the view.
-        val w = width - DimenUtil.dpToPx(18f)
+        val w = width - DisplayUtil.dpToPx(18f)
         val h = height
 
         // Integer division gives whole pixels. For example, w = 282 and progress 50 give 141.
         val fgX = (w * progress / max)
 
         // The 9dp start offset is already added here. fgX gets uC added where it is used.
-        val secondaryX = w * secondaryProgress / max + DimenUtil.dpToPx(9f).toFloat()
+        val secondaryX = w * secondaryProgress / max + DisplayUtil.dpToPx(9f).toFloat()
 
 
 
         val i = h / 2
-        val uH = DimenUtil.dpToPx(1f)
-        val uC = DimenUtil.dpToPx(9f)
+        val uH = DisplayUtil.dpToPx(1f)
+        val uC = DisplayUtil.dpToPx(9f)
 
         val lineRect = RectF(
             uC.toFloat(), (i - uH).toFloat(), (uC + w).toFloat(), (i + uH).toFloat()
@@ -155,20 +155,20 @@ class SeekbarView2 @JvmOverloads constructor(context: Context, set: AttributeSet
         // The shadow pass is drawn first with the same shapes, so the fills below cover it.
         canvas.drawRoundRect(
             lineRect,
-            DimenUtil.dpToPx(1.5f).toFloat(),
-            DimenUtil.dpToPx(1.5f).toFloat(),
+            DisplayUtil.dpToPx(1.5f).toFloat(),
+            DisplayUtil.dpToPx(1.5f).toFloat(),
             shadowPaint
         )
         canvas.drawCircle(
             uC.toFloat(),
             h.toFloat() / 2,
-            DimenUtil.dpToPx(3f).toFloat(),
+            DisplayUtil.dpToPx(3f).toFloat(),
             shadowPaint
         )
         canvas.drawCircle(
             (w + uC).toFloat(),
             h.toFloat() / 2,
-            DimenUtil.dpToPx(3f).toFloat(),
+            DisplayUtil.dpToPx(3f).toFloat(),
             shadowPaint
         )
         canvas.drawCircle(
@@ -181,8 +181,8 @@ class SeekbarView2 @JvmOverloads constructor(context: Context, set: AttributeSet
         trackPaint.color = trackColor
         canvas.drawRoundRect(
             lineRect,
-            DimenUtil.dpToPx(1.5f).toFloat(),
-            DimenUtil.dpToPx(1.5f).toFloat(),
+            DisplayUtil.dpToPx(1.5f).toFloat(),
+            DisplayUtil.dpToPx(1.5f).toFloat(),
             trackPaint
         )
         // The start node takes the thumb colour only while the segment starts at the left end.
@@ -194,7 +194,7 @@ class SeekbarView2 @JvmOverloads constructor(context: Context, set: AttributeSet
         canvas.drawCircle(
             uC.toFloat(),
             h.toFloat() / 2,
-            DimenUtil.dpToPx(3f).toFloat(),
+            DisplayUtil.dpToPx(3f).toFloat(),
             trackPaint
         )
 
@@ -207,7 +207,7 @@ class SeekbarView2 @JvmOverloads constructor(context: Context, set: AttributeSet
         canvas.drawCircle(
             (w + uC).toFloat(),
             h.toFloat() / 2,
-            DimenUtil.dpToPx(3f).toFloat(),
+            DisplayUtil.dpToPx(3f).toFloat(),
             trackPaint
         )
 

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.home.bean
 
 import androidx.annotation.Keep
-import localization.LanguageUtil
+import scope.PrjFileHelper
 
 /**
  * Keeps the class and its property names through code shrinking.
@@ -24,22 +24,22 @@ data class HomeBanner(
     val bannerColor: String?
 ) {
     fun getRealPictureUrl(): String {
-        // Resolves one string from the map through LanguageUtil, the same lookup every getter here
+        // Resolves one string from the map through PrjFileHelper, the same lookup every getter here
         // uses.
-        return LanguageUtil.getStringByLanKey2(pictureUrl)
+        return PrjFileHelper.getLocalizedString(pictureUrl)
     }
 
     fun getRealButtonUrl(): String {
-        return LanguageUtil.getStringByLanKey2(buttonUrl)
+        return PrjFileHelper.getLocalizedString(buttonUrl)
     }
 
     fun getRealVideoUrl(): String {
         // videoUrl is nullable, so a null map is passed straight through.
-        return LanguageUtil.getStringByLanKey2(videoUrl)
+        return PrjFileHelper.getLocalizedString(videoUrl)
     }
 
     fun getRealCoverUrl(): String {
-        return LanguageUtil.getStringByLanKey2(coverUrl)
+        return PrjFileHelper.getLocalizedString(coverUrl)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.bean;
 
-import localeutil.LocaleUtil;
+import scope.PrjFileHelper;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Banner entry read with Jackson. The two asset maps are keyed by language, and
- * LocaleUtil.getByLanguage picks the entry for the current locale.
+ * PrjFileHelper.getLocalizedString picks the entry for the current locale.
  */
 @SuppressWarnings("unused")
 public class HomeBannerInfo {
@@ -32,11 +32,11 @@ public class HomeBannerInfo {
     public static final String ID_SPRING_OUT_ACTIVITY = "ID_SPRING_OUT_ACTIVITY";
 
     public String getButtonAssetsUrlByLanguage() {
-        return LocaleUtil.getByLanguage(buttonAssetsUrl);
+        return PrjFileHelper.Companion.getLocalizedString(buttonAssetsUrl);
     }
 
     public String getPictureAssetsUrlByLanguage() {
-        return LocaleUtil.getByLanguage(pictureAssetsUrl);
+        return PrjFileHelper.Companion.getLocalizedString(pictureAssetsUrl);
     }
 
     /**

@@ -23,7 +23,7 @@ import ui.denoise.DenoiseLoadingController
 import ui.denoise.DenoiseLoadingState
 import density.DensityUtils
 import dialog2.ConfirmDialogView
-import dimen.DimenUtil
+import app.context.DisplayUtil
 import dispatch.ContextHolder
 import dispatch.DispatchRunnable
 import app.editor.overlay.ZenteRioHolder
@@ -252,10 +252,10 @@ class ZenteRioView : FrameLayout {
                     val text = "[emoji]" + context.getString(2131886590)
                     val spannable = SpannableString(text)
                     guideTip.tipText = spannable
-                    val iconSize = DimenUtil.dpToPx(16.0f)
+                    val iconSize = DisplayUtil.dpToPx(16.0f)
                     // Pixel budget for the decode is the square of the icon side. For example, a
                     // 48 px side gives 48 × 48 = 2304 pixels.
-                    val maxPixels = DimenUtil.dpToPx(16.0f) * iconSize
+                    val maxPixels = DisplayUtil.dpToPx(16.0f) * iconSize
                     var bitmap: Bitmap? = null
                     try {
                         bitmap = BitmapUtil.decodeAsset(maxPixels, "lens/emoji/edit_icon_emoji.png")
@@ -395,10 +395,10 @@ class ZenteRioView : FrameLayout {
                 for (index in 0 until size) {
                     val indicator = ImageView(guideRoot.context)
                     val params = RelativeLayout.LayoutParams(-2, -2)
-                    params.leftMargin = DimenUtil.dpToPx(1.0f)
-                    params.rightMargin = DimenUtil.dpToPx(1.0f)
-                    params.height = DimenUtil.dpToPx(6.0f)
-                    params.width = DimenUtil.dpToPx(20.0f)
+                    params.leftMargin = DisplayUtil.dpToPx(1.0f)
+                    params.rightMargin = DisplayUtil.dpToPx(1.0f)
+                    params.height = DisplayUtil.dpToPx(6.0f)
+                    params.width = DisplayUtil.dpToPx(20.0f)
                     indicator.layoutParams = params
                     indicator.setImageResource(2131233099)
                     zenteRioBase.indicators?.add(indicator)
