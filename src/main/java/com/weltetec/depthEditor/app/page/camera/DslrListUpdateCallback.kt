@@ -5,7 +5,7 @@ import app.context.DateUtils2
 import com.weltetec.depthEditor.app.page.camera.manager.DslrFreeTryManager
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.CameraEvent2
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.config.ServerTimeSync
 import kotlinx.coroutines.flow.update
 import java.util.Date
@@ -24,7 +24,7 @@ class DslrListUpdateCallback(
         val now = Date(ServerTimeSync.getServerTimeMillis())
         for (bean in it) {
             val receiveTimeKey = "SP_KEY_DSLR_HALF_VIP_RECEIVE_TIME_PREFIX_" + bean.cameraId
-            val spStore = AppPreferences.spStore
+            val spStore = SpHelper.spStore
             // With no stored receive time a fixed early default is parsed; !! throws if parseDate
             // returns null.
             val receiveDate = DateUtils2.parseDate(spStore.getString(receiveTimeKey, "1949-10-01"), "yyyy-MM-dd")!!

@@ -86,7 +86,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraAction
 import com.weltetec.depthEditor.app.serviceManager.config.DslrCameraConfig
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoadCallback
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
@@ -395,20 +395,20 @@ class NewCameraActivity : BasePageActivity() {
                 if (dslrParamsFragment == null) {
                     dslrParamsFragment = DslrBottomParamsFragment()
                 }
-                val prefs = AppPreferences.mmkv
+                val prefs = SpHelper.spStore
                 // One-time grant: it only applies after the activation was shown and before it was
                 // received. The received flag stops it from being granted again.
                 if (prefs.getBoolean("SP_KEY_HAS_SHOW_DSLR_ACTIVATION", false)
                     && !prefs.getBoolean("SP_KEY_DSLR_FREE_TRY_RECEIVED", false)
                 ) {
                     Analytics.trackAction("相机_微单模式_免费权益_领取人数")
-                    AppPreferences.putValue(3, "SP_KEY_DSLR_FREE_TRY_COUNTS")
-                    AppPreferences.putValue(true, "SP_KEY_DSLR_FREE_TRY_RECEIVED")
+                    SpHelper.putValue(3, "SP_KEY_DSLR_FREE_TRY_COUNTS")
+                    SpHelper.putValue(true, "SP_KEY_DSLR_FREE_TRY_RECEIVED")
                 }
                 // Counted on every switch into DSLR mode. The entry event above fires only on the
                 // first switch per activity.
                 val enterTimes = prefs.getInt("SP_KEY_DSLR_ENTER_TIME_CN5_4", 0)
-                AppPreferences.putValue(enterTimes + 1, "SP_KEY_DSLR_ENTER_TIME_CN5_4")
+                SpHelper.putValue(enterTimes + 1, "SP_KEY_DSLR_ENTER_TIME_CN5_4")
                 dslrEntered = true
                 // containers: center, top, params, menu, overlay
                 supportFragmentManager.beginTransaction()
@@ -468,19 +468,19 @@ class NewCameraActivity : BasePageActivity() {
         val now = Date()
         // The key defaults to true, so only the very first visit sees true; it is then stored as
         // false.
-        firstTimeEnterCamera = AppPreferences.mmkv.getBoolean(
+        firstTimeEnterCamera = SpHelper.spStore.getBoolean(
             "SP_KEY_FIRST_TIME_ENTER_CAMERA_ACTIVITY",
             true
         )
         if (firstTimeEnterCamera) {
-            AppPreferences.putValue(
+            SpHelper.putValue(
                 false,
                 "SP_KEY_FIRST_TIME_ENTER_CAMERA_ACTIVITY"
             )
         } else {
             // The first-shoot date is written by reportEnterRetention. If the first visit never
             // shot anything, it stays null and neither later-day flag is set.
-            val firstShoot = AppPreferences.mmkv.getString(
+            val firstShoot = SpHelper.spStore.getString(
                 "SP_KEY_NORMAL_FIRST_SHOOT_IN_CAMERA_DATE",
                 null
             )
@@ -499,18 +499,18 @@ class NewCameraActivity : BasePageActivity() {
         }
         // Same first, second and seventh day logic, tracked separately under its own keys.
         firstTimeAbTest =
-            AppPreferences.mmkv.getBoolean(
+            SpHelper.spStore.getBoolean(
                 "SP_KEY_FIRST_TIME_ENTER_CAMERA_ACTIVITY_IN_CAMERA_AB_TEST",
                 true
             )
         if (firstTimeAbTest) {
-            AppPreferences.putValue(
+            SpHelper.putValue(
                 false,
                 "SP_KEY_FIRST_TIME_ENTER_CAMERA_ACTIVITY_IN_CAMERA_AB_TEST"
             )
         } else {
             val firstDate =
-                AppPreferences.mmkv.getString(
+                SpHelper.spStore.getString(
                     "SP_KEY_NORMAL_FIRST_SHOOT_IN_CAMERA_DATE_IN_CAMERA_AB_TEST",
                     null
                 )
@@ -708,9 +708,9 @@ class NewCameraActivity : BasePageActivity() {
                             params.hdrEnabled = false
                             sendRenderAction(CameraRenderAction.UpdateParamsAction(params))
                             // The tip is shown once ever, because the flag is persisted.
-                            if (!AppPreferences.mmkv.getBoolean("SP_KEY_SHOW_CONTINUOUS_SHOOT", false)) {
+                            if (!SpHelper.spStore.getBoolean("SP_KEY_SHOW_CONTINUOUS_SHOOT", false)) {
                                 tipState.updateState(ShowLoadingStateAction)
-                                AppPreferences.putValue(true, "SP_KEY_SHOW_CONTINUOUS_SHOOT")
+                                SpHelper.putValue(true, "SP_KEY_SHOW_CONTINUOUS_SHOOT")
                             }
                         } else {
                             burstState.updateState(ResetStateUpdate)
@@ -906,66 +906,66 @@ class NewCameraActivity : BasePageActivity() {
     fun reportEnterRetention() {
         // Each group sends at most one event per call, first day before second before seventh.
         // Persisted flags make each event fire at most once per install.
-        if (firstTimeEnterCamera && !AppPreferences.mmkv.getBoolean(
+        if (firstTimeEnterCamera && !SpHelper.spStore.getBoolean(
                 "SP_KEY_NORMAL_HAS_SEND_FIRST_DAY_SHOOT_GA",
                 false
             )
         ) {
             // The first-day branch also stores today's date, which later visits in onCreate read
             // to set the second and seventh day flags.
-            AppPreferences.putValue(true, "SP_KEY_NORMAL_HAS_SEND_FIRST_DAY_SHOOT_GA")
-            AppPreferences.putValue(
+            SpHelper.putValue(true, "SP_KEY_NORMAL_HAS_SEND_FIRST_DAY_SHOOT_GA")
+            SpHelper.putValue(
                 DateUtils2.formatDate("yyyy-MM-dd", Date()),
                 "SP_KEY_NORMAL_FIRST_SHOOT_IN_CAMERA_DATE"
             )
             CameraRetentionTracker.tracker.sendEvent("相机_首次进入完成拍摄用户")
-        } else if (secondDayEnter && !AppPreferences.mmkv.getBoolean(
+        } else if (secondDayEnter && !SpHelper.spStore.getBoolean(
                 "SP_KEY_NORMAL_HAS_SEND_SECOND_DAY_SHOOT_GA",
                 false
             )
         ) {
-            AppPreferences.putValue(true, "SP_KEY_NORMAL_HAS_SEND_SECOND_DAY_SHOOT_GA")
+            SpHelper.putValue(true, "SP_KEY_NORMAL_HAS_SEND_SECOND_DAY_SHOOT_GA")
             CameraRetentionTracker.tracker.sendEvent("相机_次日进入完成拍摄用户")
-        } else if (sevenDayEnter && !AppPreferences.mmkv.getBoolean(
+        } else if (sevenDayEnter && !SpHelper.spStore.getBoolean(
                 "SP_KEY_NORMAL_HAS_SEND_7_DAY_SHOOT_GA",
                 false
             )
         ) {
-            AppPreferences.putValue(true, "SP_KEY_NORMAL_HAS_SEND_7_DAY_SHOOT_GA")
+            SpHelper.putValue(true, "SP_KEY_NORMAL_HAS_SEND_7_DAY_SHOOT_GA")
             CameraRetentionTracker.tracker.sendEvent("相机_第7日进入完成拍摄用户")
         }
-        if (firstTimeAbTest && !AppPreferences.mmkv.getBoolean(
+        if (firstTimeAbTest && !SpHelper.spStore.getBoolean(
                 "SP_KEY_NORMAL_HAS_SEND_FIRST_DAY_SHOOT_GA_IN_CAMERA_ABTEST",
                 false
             )
         ) {
-            AppPreferences.putValue(
+            SpHelper.putValue(
                 true,
                 "SP_KEY_NORMAL_HAS_SEND_FIRST_DAY_SHOOT_GA_IN_CAMERA_ABTEST"
             )
-            AppPreferences.putValue(
+            SpHelper.putValue(
                 DateUtils2.formatDate("yyyy-MM-dd", Date()),
                 "SP_KEY_NORMAL_FIRST_SHOOT_IN_CAMERA_DATE_IN_CAMERA_AB_TEST"
             )
 
             CameraAbTestTracker.tracker.sendEvent("2507AB实验_相机_首次进入完成拍摄用户_1B2B")
-        } else if (secondDayAbTest && !AppPreferences.mmkv.getBoolean(
+        } else if (secondDayAbTest && !SpHelper.spStore.getBoolean(
                 "SP_KEY_NORMAL_HAS_SEND_SECOND_DAY_SHOOT_GA_IN_CAMERA_ABTEST",
                 false
             )
         ) {
-            AppPreferences.putValue(
+            SpHelper.putValue(
                 true,
                 "SP_KEY_NORMAL_HAS_SEND_SECOND_DAY_SHOOT_GA_IN_CAMERA_ABTEST"
             )
 
             CameraAbTestTracker.tracker.sendEvent("2507AB实验_相机_次日进入完成拍摄用户_1B2B")
-        } else if (sevenDayAbTest && !AppPreferences.mmkv.getBoolean(
+        } else if (sevenDayAbTest && !SpHelper.spStore.getBoolean(
                 "SP_KEY_NORMAL_HAS_SEND_7_DAY_SHOOT_GA_IN_CAMERA_ABTEST",
                 false
             )
         ) {
-            AppPreferences.putValue(
+            SpHelper.putValue(
                 true,
                 "SP_KEY_NORMAL_HAS_SEND_7_DAY_SHOOT_GA_IN_CAMERA_ABTEST"
             )

@@ -5,7 +5,7 @@ import android.util.Log
 import analytics2.Analytics
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import app.base.PageNavigator
 
@@ -37,7 +37,7 @@ class NewCameraPageContext(
 
         // Logs the split-entry event only when the stored flag is true; a missing key reads as
         // false.
-        if (AppPreferences.spStore.getBoolean(" SP_KEY_SPLASH_NEW_USER", false)) {
+        if (SpHelper.spStore.getBoolean(" SP_KEY_SPLASH_NEW_USER", false)) {
             Analytics.logEvent("闪屏分流_相机页进入")
         }
 

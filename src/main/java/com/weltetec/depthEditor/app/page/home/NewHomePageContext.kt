@@ -62,7 +62,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromo
 import com.weltetec.depthEditor.app.serviceManager.config.PromotionConfig
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.weltetec.depthEditor.app.serviceManager.BodyModelDownloader
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.FeatureFlagsHolder
 import com.weltetec.depthEditor.app.serviceManager.SpringFestivalPromotion
 
@@ -143,11 +143,11 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         // Both popups share POP_EXPIRING_MEMBERSHIP_TIME, so neither can fire
                         // within 86400000 ms (24 hours) of the other. The -1 default makes the gap
                         // huge when nothing has popped yet.
-                        if (!AppPreferences.spStore.getBoolean(monthKey, false)
-                            && System.currentTimeMillis() - AppPreferences.getLongOrDefault(-1, "POP_EXPIRING_MEMBERSHIP_TIME") > 86400000L
+                        if (!SpHelper.spStore.getBoolean(monthKey, false)
+                            && System.currentTimeMillis() - SpHelper.getLongOrDefault(-1, "POP_EXPIRING_MEMBERSHIP_TIME") > 86400000L
                         ) {
-                            AppPreferences.putValue(true, monthKey)
-                            AppPreferences.putValue(System.currentTimeMillis(), "POP_EXPIRING_MEMBERSHIP_TIME")
+                            SpHelper.putValue(true, monthKey)
+                            SpHelper.putValue(System.currentTimeMillis(), "POP_EXPIRING_MEMBERSHIP_TIME")
                             presenter.showPopup()
                             // Returning here keeps the seven-day popup from also showing on the
                             // same resume.
@@ -155,11 +155,11 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         }
                     }
                     // This code never clears the seven-day flag, so this popup shows at most once.
-                    if (daysLeft <= 7 && !AppPreferences.spStore.getBoolean("POP_EXPIRING_SEVEN_DAYS_DOWN", false)
-                        && System.currentTimeMillis() - AppPreferences.getLongOrDefault(-1, "POP_EXPIRING_MEMBERSHIP_TIME") > 86400000L
+                    if (daysLeft <= 7 && !SpHelper.spStore.getBoolean("POP_EXPIRING_SEVEN_DAYS_DOWN", false)
+                        && System.currentTimeMillis() - SpHelper.getLongOrDefault(-1, "POP_EXPIRING_MEMBERSHIP_TIME") > 86400000L
                     ) {
-                        AppPreferences.putValue(true, "POP_EXPIRING_SEVEN_DAYS_DOWN")
-                        AppPreferences.putValue(System.currentTimeMillis(), "POP_EXPIRING_MEMBERSHIP_TIME")
+                        SpHelper.putValue(true, "POP_EXPIRING_SEVEN_DAYS_DOWN")
+                        SpHelper.putValue(System.currentTimeMillis(), "POP_EXPIRING_MEMBERSHIP_TIME")
                         presenter.showPopup()
                     }
                 }
@@ -196,19 +196,19 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         if (!ConfigManager2.getInstance().prefs.getBoolean("SP_KEY_BEFORE_CN_2_7_1_USER", false)) {
 
             if (
-                AppPreferences.getLongOrDefault(-1, "NEW_USER_ENTER_APP_TIME")
+                SpHelper.getLongOrDefault(-1, "NEW_USER_ENTER_APP_TIME")
                 == -1L
             ) {
-                AppPreferences.putValue(System.currentTimeMillis(), "NEW_USER_ENTER_APP_TIME")
+                SpHelper.putValue(System.currentTimeMillis(), "NEW_USER_ENTER_APP_TIME")
             }
         }
 
         // Each holiday counter goes up by one on every page start, whichever promotion is live.
-        AppPreferences.spStore.let {
-            AppPreferences.putValue(it.getInt("NEW_USER_ENTER_APP_TIME_CHRISTMAS", 0) + 1, "NEW_USER_ENTER_APP_TIME_CHRISTMAS")
-            AppPreferences.putValue(it.getInt("NEW_USER_ENTER_APP_TIME_NEW_YEAR", 0) + 1, "NEW_USER_ENTER_APP_TIME_NEW_YEAR")
-            AppPreferences.putValue(it.getInt("NEW_USER_ENTER_APP_TIME_SPRING_FESTIVAL", 0) + 1, "NEW_USER_ENTER_APP_TIME_SPRING_FESTIVAL")
-            AppPreferences.putValue(it.getInt("NEW_USER_ENTER_APP_TIME_MAYDAY", 0) + 1, "NEW_USER_ENTER_APP_TIME_MAYDAY")
+        SpHelper.spStore.let {
+            SpHelper.putValue(it.getInt("NEW_USER_ENTER_APP_TIME_CHRISTMAS", 0) + 1, "NEW_USER_ENTER_APP_TIME_CHRISTMAS")
+            SpHelper.putValue(it.getInt("NEW_USER_ENTER_APP_TIME_NEW_YEAR", 0) + 1, "NEW_USER_ENTER_APP_TIME_NEW_YEAR")
+            SpHelper.putValue(it.getInt("NEW_USER_ENTER_APP_TIME_SPRING_FESTIVAL", 0) + 1, "NEW_USER_ENTER_APP_TIME_SPRING_FESTIVAL")
+            SpHelper.putValue(it.getInt("NEW_USER_ENTER_APP_TIME_MAYDAY", 0) + 1, "NEW_USER_ENTER_APP_TIME_MAYDAY")
         }
 
         BodyModelDownloader.downloadBodyModelIfNeeded()
@@ -253,7 +253,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
         }
 
-        AppPreferences.spStore.let {
+        SpHelper.spStore.let {
             if (
                 it.getBoolean("SP_KEY_WHITE_BALANCE_USE", false)
                 && !it.getBoolean("SP_KEY_NEW_WHITE_BALANCE_QUESTIONNAIRE_SHOW", false)
@@ -266,7 +266,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     controller.starCount = 0
                     controller.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
-                AppPreferences.putValue(true, "SP_KEY_NEW_WHITE_BALANCE_QUESTIONNAIRE_SHOW")
+                SpHelper.putValue(true, "SP_KEY_NEW_WHITE_BALANCE_QUESTIONNAIRE_SHOW")
             }
         }
 
@@ -525,7 +525,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                             return
                         }
 
-                        val sp = AppPreferences.spStore
+                        val sp = SpHelper.spStore
                         val date = sp.getString(
                             "SP_KEY_PURCHASE_2024_NATIONALDAY_COUPON_EXPIRED_POP_LAST_DATE",
                             "1949.10.01"
@@ -635,7 +635,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         // The cap shrinks by the home-dialog pops counted under the other key.
                         // With 2 home pops this popup may show 3 times; with 5 or more it never
                         // shows.
-                        if (popUpPopTimes >= (5 - AppPreferences.spStore.getInt("SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_POP_TIMES", 0)) || popUpLastPopDate == now) {
+                        if (popUpPopTimes >= (5 - SpHelper.spStore.getInt("SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_POP_TIMES", 0)) || popUpLastPopDate == now) {
                             continue
                         }
 
@@ -662,9 +662,9 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                             "SP_KEY_2025_LABOUR_DAY_EXPIRED_POP_UP_LAST_POP_DATE",
                             "1949-10-01"
                         )
-                        // The pop count lives in AppPreferences while the last date lives in the
+                        // The pop count lives in SpHelper while the last date lives in the
                         // coupon prefs; both are updated below.
-                        val popUpPopTimes = AppPreferences.spStore.getInt(
+                        val popUpPopTimes = SpHelper.spStore.getInt(
                             "SP_KEY_LABOUR_DAY_POP_TIMES",
                             0
                         )
@@ -676,7 +676,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                             "SP_KEY_2025_LABOUR_DAY_EXPIRED_POP_UP_LAST_POP_DATE",
                             now
                         ).apply()
-                        AppPreferences.putValue(popUpPopTimes + 1, "SP_KEY_LABOUR_DAY_POP_TIMES")
+                        SpHelper.putValue(popUpPopTimes + 1, "SP_KEY_LABOUR_DAY_POP_TIMES")
                     } else if (couponManager.coupons[i].type == 13) {
 
                         // Reaching this type stops the scan with no popup, whatever coupons follow
@@ -699,7 +699,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                             "SP_KEY_2026_LABOUR_DAY_EXPIRED_POP_UP_LAST_POP_DATE",
                             "1949-10-01"
                         )
-                        val popUpPopTimes = AppPreferences.spStore.getInt(
+                        val popUpPopTimes = SpHelper.spStore.getInt(
                             "SP_KEY_2026_LABOUR_DAY_POP_TIMES",
                             0
                         )
@@ -711,7 +711,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                             "SP_KEY_2026_LABOUR_DAY_EXPIRED_POP_UP_LAST_POP_DATE",
                             now
                         ).apply()
-                        AppPreferences.putValue(popUpPopTimes + 1, "SP_KEY_2026_LABOUR_DAY_POP_TIMES")
+                        SpHelper.putValue(popUpPopTimes + 1, "SP_KEY_2026_LABOUR_DAY_POP_TIMES")
                     } else if (couponManager.coupons[i].type == 14 || couponManager.coupons[i].type == 15) {
 
                         // Reaching either type stops the scan with no popup, whatever coupons
@@ -804,7 +804,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         if (isChristmas) {
             popup.type = 1
             // For type 1 the flag decides visibility: shown when it is set, hidden when it is not.
-            val haveShown = AppPreferences.spStore.getBoolean("SP_KEY_HAVE_SHOW_CHRISTMAS", false)
+            val haveShown = SpHelper.spStore.getBoolean("SP_KEY_HAVE_SHOW_CHRISTMAS", false)
             val pageContext = popup.pageContext
             if (haveShown) {
                 if (!popup.isShown()) {

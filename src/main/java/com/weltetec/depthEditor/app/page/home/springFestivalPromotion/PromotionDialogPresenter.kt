@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
 import com.weltetec.depthEditor.app.page.home.NewHomeLoadRunnable
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpringFestivalPromotion
 import com.weltetec.depthEditor.databinding.PageHomeSpringFestivalPromotionDialogBinding
@@ -133,26 +133,26 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
                             val pageContext = state.pageContext as? NewHomePageContext
                             if (pageContext != null) {
                                 if (state.isNewUser == null) {
-                                    state.isNewUser = AppPreferences.prefs.getBoolean("SP_KEY_2024_SPRING_FESTIVAL_PROMOTION_IS_NEW_USER", false)
+                                    state.isNewUser = SpHelper.spStore.getBoolean("SP_KEY_2024_SPRING_FESTIVAL_PROMOTION_IS_NEW_USER", false)
                                 }
                                 // New users pass only during the summer promotion period.
                                 if (!state.isNewUser!! || pageContext.isSummerPromotionPeriod) {
                                     val dateStr = DateUtils2.formatDate("yyyy-MM-dd", Date())
                                     if (state.popTimes == null) {
-                                        state.popTimes = AppPreferences.prefs.getInt("SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_POP_TIMES", 0)
+                                        state.popTimes = SpHelper.spStore.getInt("SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_POP_TIMES", 0)
                                     }
 
                                     val popTimes = state.popTimes!!
                                     // Rule: at most 3 pops and at most one per day. The stored
                                     // date falls back to a fixed date when none was saved.
                                     if (popTimes < 3 && state.lastPopDate == null) {
-                                        state.lastPopDate = AppPreferences.prefs.getString("SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_LAST_POP_DATE", "1949-10-01")
+                                        state.lastPopDate = SpHelper.spStore.getString("SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_LAST_POP_DATE", "1949-10-01")
                                     }
                                     if (popTimes < 3 && dateStr != state.lastPopDate!!) {
                                         state.isShown = true
                                     } else if (dateStr == SpringFestivalPromotion.promoDay1 || dateStr == SpringFestivalPromotion.promoDay2) {
                                         if (state.lastPopDate == null) {
-                                            state.lastPopDate = AppPreferences.prefs.getString("SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_LAST_POP_DATE", "1949-10-01")
+                                            state.lastPopDate = SpHelper.spStore.getString("SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_LAST_POP_DATE", "1949-10-01")
                                         }
                                         if (dateStr != state.lastPopDate!!) {
                                             state.isShown = true
@@ -164,12 +164,12 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
                                     if (state.isShown) {
                                         state.lastPopDate = dateStr
                                         if (state.popTimes == null) {
-                                            state.popTimes = AppPreferences.prefs.getInt("SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_POP_TIMES", 0)
+                                            state.popTimes = SpHelper.spStore.getInt("SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_POP_TIMES", 0)
                                         }
                                         val newPopTimes = state.popTimes!! + 1
                                         state.popTimes = newPopTimes
-                                        AppPreferences.putValue(newPopTimes, "SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_POP_TIMES")
-                                        AppPreferences.putValue(dateStr, "SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_LAST_POP_DATE")
+                                        SpHelper.putValue(newPopTimes, "SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_POP_TIMES")
+                                        SpHelper.putValue(dateStr, "SP_KEY_2024_SPRING_FESTIVAL_HOME_DIALOG_LAST_POP_DATE")
                                     }
                                 }
                             }

@@ -88,7 +88,7 @@ import processor.FrameProcessor
 import ratiomath.RatioMath
 import savetip.SaveTipTimerTask
 import shutter.ShutterSpeedTable
-import size.SizeType
+import preset.SizePreset as SizeType
 import statname.StatNames
 import stats.FilterStats
 import stats.FlashStats

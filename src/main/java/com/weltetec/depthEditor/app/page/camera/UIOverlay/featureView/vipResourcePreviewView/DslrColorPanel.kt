@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.DslrFreeTryManager
 import com.weltetec.depthEditor.app.page.camera.manager.CameraFilterPresets
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -66,7 +66,7 @@ class DslrColorPanel {
                     Analytics.rec("相机_美颜_付费保存页_内购页_进入")
                     // A missing preference defaults to false, so the user is counted as an old
                     // user.
-                    if (AppPreferences.preferences.getBoolean("SP_KEY_COMMON_IS_NEW_USER", false)) {
+                    if (SpHelper.spStore.getBoolean("SP_KEY_COMMON_IS_NEW_USER", false)) {
                         Analytics.rec("相机_美颜_付费保存页_内购页_进入_新用户")
                     } else {
                         Analytics.rec("相机_美颜_付费保存页_内购页_进入_老用户")
