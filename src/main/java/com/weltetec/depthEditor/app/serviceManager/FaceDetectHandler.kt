@@ -10,7 +10,7 @@ import pool.Consumer
 import task.loader.LoadProgress
 
 class FaceDetectHandler(
-    val owner: VipService,
+    val owner: NewUserBenefitManager,
     val projectModel: PrjFileModel,
     val editPage: EditPageContext,
     val callback: ((Boolean) -> Unit)?

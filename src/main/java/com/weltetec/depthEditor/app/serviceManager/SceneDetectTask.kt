@@ -15,7 +15,7 @@ import java.io.IOException
 class SceneDetectTask(
     val projectModel: PrjFileModel,
     val tuneBeautyModel: TuneBeautyModel,
-    val owner: VipService,
+    val owner: NewUserBenefitManager,
     val centerX: Float,
     val centerY: Float,
     val callback: ((Boolean) -> Unit)?

@@ -496,7 +496,7 @@ class CameraActivity : BasePageActivity() {
                             // params name, the custom label, or the default string.
                             val filterName = run {
                                 if (TuneFilterModel.isImportedLut(filter.filterId)) {
-                                    FilterLutRepository.getImportedLut(filter.filterId)?.name
+                                    FilterLutRepository.findImportedLutById(filter.filterId)?.name
                                         ?: (statePage.activity!! as CameraActivity).getString(2131888866)
                                 } else {
                                     if (filter.filterId != -1) {

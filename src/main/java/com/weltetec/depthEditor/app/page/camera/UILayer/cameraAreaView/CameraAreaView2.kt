@@ -39,7 +39,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
 import com.weltetec.depthEditor.app.page.camera.CameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterConfigManager
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.ImportedLutManager
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.manager.PresetManager
 import com.weltetec.depthEditor.app.page.camera.manager.RecipeManager
@@ -834,16 +834,16 @@ class CameraAreaView2(
                     }
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = ImportedLutManager.getLutModel(filterState.operationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.operationModel.getFilterId())
                 if (current != null) {
-                    lutIndex = ImportedLutManager.getLutList().indexOf(current)
+                    lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
                 // At the last LUT the selection stays. With no LUT selected, -1 advances to the
                 // first one.
-                if (lutIndex < ImportedLutManager.getLutList().size - 1) {
+                if (lutIndex < FilterLutRepository.getImportedLuts().size - 1) {
                     lutIndex++
-                    if (lutIndex < ImportedLutManager.getLutList().size && lutIndex >= 0) {
-                        lutModel = ImportedLutManager.getLutList()[lutIndex]
+                    if (lutIndex < FilterLutRepository.getImportedLuts().size && lutIndex >= 0) {
+                        lutModel = FilterLutRepository.getImportedLuts()[lutIndex]
                     }
                     if (lutModel != null) {
                         filterState.selectImportedLut(lutModel)
@@ -886,14 +886,14 @@ class CameraAreaView2(
                     filterState.onPreviousOutOfTab()
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = ImportedLutManager.getLutModel(filterState.operationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.operationModel.getFilterId())
                 if (current != null) {
-                    lutIndex = ImportedLutManager.getLutList().indexOf(current)
+                    lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
                 if (lutIndex > 0) {
                     lutIndex--
-                    if (lutIndex < ImportedLutManager.getLutList().size && lutIndex >= 0) {
-                        lutModel = ImportedLutManager.getLutList()[lutIndex]
+                    if (lutIndex < FilterLutRepository.getImportedLuts().size && lutIndex >= 0) {
+                        lutModel = FilterLutRepository.getImportedLuts()[lutIndex]
                     }
                     if (lutModel != null) {
                         filterState.selectImportedLut(lutModel)
@@ -1029,7 +1029,7 @@ class CameraAreaView2(
         }
         if (model.getCameraFilterModel().getFilterId() != -1) {
             Analytics.log("\u62cd\u6444\u8c03\u8272_\u6ee4\u955c")
-            if (ImportedLutManager.getLutModel(model.getCameraFilterModel().getFilterId()) != null) {
+            if (FilterLutRepository.findImportedLutById(model.getCameraFilterModel().getFilterId()) != null) {
                 Analytics.log("\u62cd\u6444\u8c03\u8272_LUT")
             }
         }
@@ -1588,7 +1588,7 @@ class CameraAreaView2(
         bean.setZoomValue((maxZoom - cameraController!!.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
         bean.setVideoFps(pageContext.menuState.topBar.videoSettings.frameRate)
         bean.setFilterId(pageContext.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
-        val model: _2ndLMenuTuneImportedLutModel? = ImportedLutManager.getLutModel(bean.getFilterId())
+        val model: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(bean.getFilterId())
         if (model != null) {
             bean.setCustomPribeNo(model.getName())
         }
@@ -1810,7 +1810,7 @@ class CameraAreaView2(
             lastMedia.setWidth(original.width)
             lastMedia.setFilterId(context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
             lastMedia.setContinuousPhoto(continuousPhoto)
-            val lutModel: _2ndLMenuTuneImportedLutModel? = ImportedLutManager.getLutModel(lastMedia.getFilterId())
+            val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(lastMedia.getFilterId())
             if (lutModel != null) {
                 lastMedia.setCustomPribeNo(lutModel.getName())
             }

@@ -30,7 +30,7 @@ import com.weltetec.depthEditor.app.page.camera.CameraActivity
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetintroduce.PresetIntroduceOverlay
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterCollectManager
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.ImportedLutManager
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.BraviNorModel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
@@ -568,7 +568,7 @@ class OverlayFeatureView(
                     panel.lutAdapter = ImportedLutAdapter(lutDiffCallback)
                     panel.lutLayoutManager = CenterLayoutManager(1)
                     panel.lutLayoutManager.orientation = 0
-                    panel.lutAdapter.submitList(ImportedLutManager.importedLuts())
+                    panel.lutAdapter.submitList(FilterLutRepository.getImportedLuts())
                     val lutAdapter = panel.lutAdapter
                     lutAdapter.lutListener = ImportedLutListener(panel)
                     panel.binding.rvLut.adapter = lutAdapter

@@ -29,20 +29,20 @@ class ImportedLutLoader {
                 null
             }
             if (importedLutListStr == null) {
-                callback?.invoke(FilterLutRepository.getImportedLutList())
+                callback?.invoke(FilterLutRepository.getImportedLuts())
                 return
             }
             val importedLutList =
                 JsonUtils.readValue(importedLutListStr, ImportedLutListType())
             // The shared list is replaced and reported on the main thread
             withContext(Dispatchers.Main) {
-                FilterLutRepository.getImportedLutList().clear()
-                FilterLutRepository.getImportedLutList().addAll(importedLutList)
-                callback?.invoke(FilterLutRepository.getImportedLutList())
+                FilterLutRepository.getImportedLuts().clear()
+                FilterLutRepository.getImportedLuts().addAll(importedLutList)
+                callback?.invoke(FilterLutRepository.getImportedLuts())
             }
         } catch (e: Exception) {
             // Parse or read failures leave the shared list as it was.
-            callback?.invoke(FilterLutRepository.getImportedLutList())
+            callback?.invoke(FilterLutRepository.getImportedLuts())
             e.printStackTrace()
         }
     }

@@ -30,16 +30,16 @@ class LutImportTask(
             val lutTitle = fileName.substring(0, safeIndexOf ?: fileName.length)
 
             // Inserted at index 0 so the newest import is listed first.
-            FilterLutRepository.getImportedLutList().add(
+            FilterLutRepository.getImportedLuts().add(
                 0, _2ndLMenuTuneImportedLutModel(
                     lutId,
                     lutTitle,
                     file.absolutePath,
                     bitmapPath,
-                    FilterLutRepository.getFilePath("${(lutId)}.png")
+                    FilterLutRepository.getThumbnailPath("${(lutId)}.png")
                 )
             )
-            FilterLutRepository.saveImportedLutList()
+            FilterLutRepository.saveImportedLutsConfig()
         }
         // Always reports true, before analytics.
         callback?.invoke(true)

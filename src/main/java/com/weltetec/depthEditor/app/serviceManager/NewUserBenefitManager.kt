@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 
-object VipService {
+object NewUserBenefitManager {
 
     /**
      * Because this is true, isCameraBenefitActive always returns false, isDemoFreeUsed always
@@ -43,6 +43,7 @@ object VipService {
         return cameraBenefitTimes!!
     }
 
+    @JvmStatic
     fun isCameraBenefitActive(): Boolean {
         return if (ALWAYS_FREE) {
             false

@@ -18,7 +18,7 @@ import storage.AppStorage
 import app.task4.LutApplyTask
 import app.context.ThreadUtil
 
-object VipService {
+object FilterLutRepository {
     private const val MMKV_KEY_LAST_CAMERA_IMPORTED_LUT_ID = "MMKV_KEY_LAST_CAMERA_IMPORTED_LUT_ID"
     private const val ORIGINAL_LUT_DIR = "camera_imported_lut/original/"
     private const val CONVERTED_LUT_DIR = "camera_imported_lut/converted_lut/"
