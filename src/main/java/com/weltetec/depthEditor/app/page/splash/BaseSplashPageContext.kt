@@ -81,7 +81,6 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.SpringFestivalPromotion
 import com.weltetec.depthEditor.app.serviceManager.config.AssetCopyBlock
 import com.weltetec.depthEditor.app.serviceManager.config.AssetDataCopier
-import com.weltetec.depthEditor.app.serviceManager.config.BaseConfigManager
 import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromo
 import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromoDateHandler
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
@@ -697,7 +696,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             TutorialConfig.instance.load(null, null)
             SubscribeConfig.instance.load(null, null)
             val userWorkConfig = UserWorkConfig.instance
-            BaseConfigManager.loadDefault(userWorkConfig, null, null, 3)
+            userWorkConfig.loadDataListWithTask()
             val recordDataConfig = RecordDataConfig.instance
             recordDataConfig.loadAsync(RecordDataFilter(), BraviNorPanelTask(2))
             val lensIntroduceConfig = LensIntroduceConfig.instance
@@ -717,10 +716,10 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val editPresetConfig = EditPresetConfig.instance
             editPresetConfig.loadAsync(null, p_2(editPresetConfig, 23))
             val presetShopCategoryConfig = PresetShopCategoryConfig.instance
-            BaseConfigManager.loadDefault(presetShopCategoryConfig, null, DepthAnalysisTask(6), 1)
+            presetShopCategoryConfig.loadDataListWithTask(dataPostProcessTask = DepthAnalysisTask(6))
             CoroutineBuilders.launch(PresetShopLoader.scope, null, PresetShopLoadBlock(null), 3)
             val homeBannerConfig = HomeBannerConfig.instance
-            BaseConfigManager.loadDefault(homeBannerConfig, null, BraviNorListTask(3), 1)
+            homeBannerConfig.loadDataListWithTask(dataPostProcessTask = BraviNorListTask(3))
         }
         val filterConfigCache = FilterConfigCache.getInstance()
         // The filter list is made non-null before the loader task is queued.
@@ -732,20 +731,20 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val couponConfig = DiscountCouponConfig.instance
         // The promotion configs load their local defaults, each with its own date handler. The
         // checks below read those configs only after these calls have been made.
-        BaseConfigManager.loadLocalDefault(couponConfig, CouponDateUpdater(), 2)
+        couponConfig.loadData(CouponDateUpdater())
         val tuneFilterTask = TuneFilterTask.instance
         val oneClickPresetLoader = OneClickPresetLoader(5)
         tuneFilterTask.loadAsync(FilterListCallback(oneClickPresetLoader, 2), p_2(tuneFilterTask, 26))
         val newYearPromotionConfig = NewYearPromotionConfig.instance
-        BaseConfigManager.loadLocalDefault(newYearPromotionConfig, NewYearPromotionDateUpdater(), 2)
+        newYearPromotionConfig.loadData(NewYearPromotionDateUpdater())
         val christmasPromo = ChristmasPromo.instance
-        BaseConfigManager.loadLocalDefault(christmasPromo, ChristmasPromoDateHandler(), 2)
+        christmasPromo.loadData(ChristmasPromoDateHandler())
         val promotionConfig = PromotionConfig.instance
-        BaseConfigManager.loadLocalDefault(promotionConfig, PromotionDateUpdater(), 2)
+        promotionConfig.loadData(PromotionDateUpdater())
         val newYearPromo = NewYearPromo.instance
-        BaseConfigManager.loadLocalDefault(newYearPromo, NewYearPromoDateHandler(), 2)
+        newYearPromo.loadData(NewYearPromoDateHandler())
         val springFestivalPromo = SpringFestivalPromo.instance
-        BaseConfigManager.loadLocalDefault(springFestivalPromo, SpringFestivalPromoDateHandler(), 2)
+        springFestivalPromo.loadData(SpringFestivalPromoDateHandler())
         // The preset sync runs in the background only while the new-year promotion is inactive.
         if (!newYearPromotionConfig.isActive()) {
             ThreadUtil.runInBackground(PresetSyncTask(6))
@@ -755,9 +754,9 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             ThreadUtil.runInBackground(BraviNorPanelTask(3))
         }
         val springFestivalPromotion = SpringFestivalPromotion.instance
-        BaseConfigManager.loadLocalDefault(springFestivalPromotion, PromotionConfigListener(), 2)
+        springFestivalPromotion.loadData(PromotionConfigListener())
         val dslrCameraConfig = DslrCameraConfig.instance
-        BaseConfigManager.loadDefault(dslrCameraConfig, DslrCameraFilter(), null, 2)
+        dslrCameraConfig.loadDataListWithTask(DslrCameraFilter())
         val lensCustomParamsConfig = LensCustomParamsConfig.instance
         lensCustomParamsConfig.loadAsync(null, TuneLoadTask(lensCustomParamsConfig, 5))
         val lensSoftParamsConfig = LensSoftParamsConfig.instance
@@ -772,9 +771,9 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val lensGrainParamsConfig = LensGrainParamsConfig.instance
         lensGrainParamsConfig.loadAsync(null, PresetTask(lensGrainParamsConfig, 6))
         val cyvoVikConfig = CyvoVikConfig.instance
-        BaseConfigManager.loadDefault(cyvoVikConfig, null, null, 3)
+        cyvoVikConfig.loadDataListWithTask()
         val purchaseConfig = PurchaseConfig.getInstance()
-        BaseConfigManager.loadDefault(purchaseConfig, null, null, 3)
+        purchaseConfig.loadDataListWithTask()
         val configManager = ConfigManager2.getConfig()
         configManager.fetchRemote(null, ActionEventTask(configManager, 21))
         TuneParamsManager.instance.sync(null)
@@ -835,7 +834,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         homeBottomPanelConfig.load(null, UpdateTask(homeBottomPanelConfig, 4))
         FilterListConfig.getInstance().load(null, null)
         val beautyPresetConfig = BeautyPresetConfig.instance
-        BaseConfigManager.loadLocalDefault(beautyPresetConfig, null, 3)
+        beautyPresetConfig.loadData()
         val beautyController = BeautyController.instance
         val beautyLoadRunnable = BeautyLoadRunnable(17, beautyController, null)
         beautyController.executor.execute(beautyLoadRunnable)
