@@ -82,7 +82,7 @@ import lut.LutDirs
 import misc.MiscUtils
 import pathutil.PathJoiner
 import permission.PermissionUtils
-import prefs.CameraPrefs
+import app.storage.CameraSettings
 import processor.DefaultFrameProcessor
 import processor.FrameProcessor
 import ratiomath.RatioMath
@@ -215,14 +215,14 @@ class CameraAreaView2(
      * The defaults are front camera on and ratio 1102 for a remembered video mode, else 1101.
      */
     init {
-        val mmkv: MMKV? = CameraPrefs.getMmkv()
+        val mmkv: MMKV? = CameraSettings.getPrefs()
         this.useFrontCamera = mmkv?.getBoolean("default_use_front_camera", true) ?: true
-        this.videoMode = CameraPrefs.isRememberModeEnabled() && CameraPrefs.isLastModeVideo()
-        if (CameraPrefs.isRememberModeEnabled() && CameraPrefs.isLastModeVideo()) {
-            val videoPrefs: MMKV? = CameraPrefs.getMmkv()
+        this.videoMode = CameraSettings.isPreserveCameraMode() && CameraSettings.isDefaultVideoMode()
+        if (CameraSettings.isPreserveCameraMode() && CameraSettings.isDefaultVideoMode()) {
+            val videoPrefs: MMKV? = CameraSettings.getPrefs()
             this.ratioType = videoPrefs?.getInt("camera_video_ratio_type", 1102) ?: 1102
         } else {
-            val imagePrefs: MMKV? = CameraPrefs.getMmkv()
+            val imagePrefs: MMKV? = CameraSettings.getPrefs()
             this.ratioType = imagePrefs?.getInt("camera_image_ratio_type", 1101) ?: 1101
         }
         this.cameraMode = 1003
@@ -1369,9 +1369,9 @@ class CameraAreaView2(
             } else {
                 model.setPreviewMode(0)
             }
-            if (CameraPrefs.isRememberModeEnabled()) {
-                CameraPrefs.setLastModeVideo(this.videoMode)
-                CameraPrefs.setModeFlag(false)
+            if (CameraSettings.isPreserveCameraMode()) {
+                CameraSettings.setDefaultVideoMode(this.videoMode)
+                CameraSettings.setDefaultContinuousShootMode(false)
             }
             zoomOffset = 0.0f
             refresh()
@@ -1414,7 +1414,7 @@ class CameraAreaView2(
                     // Low-end devices preview video without a filter; the photo filter is restored later.
                     filterState.cachedFilterId = filterState.operationModel.getFilterId()
                     filterState.operationModel.setFilterId(-1)
-                    CameraPrefs.setLastFilterId(filterState.operationModel.getFilterId())
+                    CameraSettings.setCameraFilterId(filterState.operationModel.getFilterId())
                 }
             } else {
                 val mode = cameraMode
@@ -1430,7 +1430,7 @@ class CameraAreaView2(
                     val cached = filterState.cachedFilterId
                     if (cached != -1) {
                         filterState.operationModel.setFilterId(cached)
-                        CameraPrefs.setLastFilterId(filterState.operationModel.getFilterId())
+                        CameraSettings.setCameraFilterId(filterState.operationModel.getFilterId())
                         filterState.cachedFilterId = -1
                     }
                 }

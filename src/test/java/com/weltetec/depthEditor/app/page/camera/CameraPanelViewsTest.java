@@ -1,0 +1,93 @@
+package com.weltetec.depthEditor.app.page.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelRecyclerView;
+import com.weltetec.depthEditor.app.page.camera.view.GradientSliderView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The colour slider's bounds and drag, the preset panel's touch reports and one-shot swallow. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraPanelViewsTest {
+
+    private static MotionEvent event(int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, x, 10f, 0);
+    }
+
+    @Test
+    public void sliderClampsAndKeepsItsPositionWhenTheBoundsChange() {
+        GradientSliderView slider = new GradientSliderView(App.context, null);
+        slider.setProgress(150);
+        assertEquals(100, slider.getProgress());
+        slider.setProgress(50);
+        // The thumb stays half way, so the value follows the new maximum.
+        slider.setMaxProgress(200);
+        assertEquals(100, slider.getProgress());
+        slider.setMinProgress(100);
+        assertEquals(150, slider.getProgress());
+    }
+
+    @Test
+    public void sliderDragReportsTheValueUnderTheThumbCentre() {
+        GradientSliderView slider = new GradientSliderView(App.context, null);
+        int thumb = slider.getContext().getResources()
+                .getDrawable(com.weltetec.depthEditor.R.drawable.view_drawable_gradientslider_thumb, null)
+                .getIntrinsicWidth();
+        slider.layout(0, 0, 200 + thumb, 40);
+        List<String> calls = new ArrayList<>();
+        slider.setOnSliderChangeListener(new GradientSliderView.OnSliderChangeListener() {
+            @Override
+            public void onProgressChanged(GradientSliderView s, int progress) {
+                calls.add("value " + progress);
+            }
+
+            @Override
+            public void onStartTracking(GradientSliderView s) {
+                calls.add("start");
+            }
+
+            @Override
+            public void onStopTracking(GradientSliderView s) {
+                calls.add("stop");
+            }
+        });
+        assertTrue(slider.onTouchEvent(event(MotionEvent.ACTION_DOWN, thumb / 2f + 50)));
+        assertTrue(slider.onTouchEvent(event(MotionEvent.ACTION_MOVE, 10_000f)));
+        assertTrue(slider.onTouchEvent(event(MotionEvent.ACTION_UP, 0f)));
+        assertEquals(List.of("value 25", "start", "value 100", "stop"), calls);
+        assertEquals(100, slider.getProgress());
+    }
+
+    @Test
+    public void presetPanelReportsDownAndUpAndSwallowsOneGestureWhenAsked() {
+        BraviNorPanelRecyclerView panel = new BraviNorPanelRecyclerView(App.context, null);
+        List<Boolean> reports = new ArrayList<>();
+        panel.setUserScrollConsumer(reports::add);
+        panel.onInterceptTouchEvent(event(MotionEvent.ACTION_DOWN, 5f));
+        panel.onInterceptTouchEvent(event(MotionEvent.ACTION_MOVE, 6f));
+        panel.onInterceptTouchEvent(event(MotionEvent.ACTION_UP, 7f));
+        assertEquals(List.of(true, false), reports);
+        assertFalse(panel.getTouchConsumed());
+
+        panel.setCancelTouchEventCondition(true);
+        assertTrue(panel.onInterceptTouchEvent(event(MotionEvent.ACTION_DOWN, 5f)));
+        assertTrue(panel.getTouchConsumed());
+        assertFalse(panel.getCancelTouchEventCondition());
+        // The swallowed gesture reports nothing, and every event is consumed until cleared.
+        assertEquals(2, reports.size());
+        assertTrue(panel.onTouchEvent(event(MotionEvent.ACTION_MOVE, 8f)));
+    }
+}
