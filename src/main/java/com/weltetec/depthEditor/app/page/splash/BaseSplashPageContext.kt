@@ -238,7 +238,7 @@ import feedback.ui.VersionHolder
 import vip.VipAssetLoader
 import crash.AnrWatchdog
 import crash.CrashSupport
-import watchdog.LifecycleCallbacks
+import com.weltetec.depthEditor.app.serviceManager.ActivityLifecycleTracker
 
 /**
  * Base page context for the splash screen. It is always shown as an overlay, and subclasses supply
@@ -315,7 +315,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             // its own thread.
             anrWatchdog.handler = AnrWatchdog.MainHandler(anrWatchdog, mainLooper)
             Thread(anrWatchdog).start()
-            application.registerActivityLifecycleCallbacks(LifecycleCallbacks())
+            application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         }
         try {
             // Only Error is caught here, which includes a native library that fails to load. Any

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.UIOverlay.tipView.continuousSho
 
 import app.loading2.PostLoadingTask;
 
-import screen.DensityUtils;
+import app.context.DisplayUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,8 +31,8 @@ public class ShootLoadingView extends View {
 
     public final Paint paint;
 
-    public final int arcWidth = (int) (0.3 * DensityUtils.getScreenWidth());
-    public final int arcHeight = (int) (0.3 * DensityUtils.getScreenWidth());
+    public final int arcWidth = (int) (0.3 * DisplayUtil.getScreenWidth());
+    public final int arcHeight = (int) (0.3 * DisplayUtil.getScreenWidth());
 
     public int sweepAngle;
     public final int startAngle = 270;
@@ -46,7 +46,7 @@ public class ShootLoadingView extends View {
         handler = new Handler(thread.getLooper());
 
         paint = new Paint();
-        paint.setStrokeWidth(DensityUtils.dpToPx(8.0f));
+        paint.setStrokeWidth(DisplayUtil.dpToPx(8.0f));
         paint.setAntiAlias(true);
         paint.setColor(0x99FFFFFF);
     }
