@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.serviceManager
 import android.graphics.Bitmap
 import animation.ReqTask
 import app.bitmap.BitmapUtil
-import app.mainthread.MainThread
+import app.context.ThreadUtil
 import app.page.tune.TuneTabController
 import app.tune.ValvoVelUtils
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
@@ -53,7 +53,7 @@ class SceneDetectTask(
             )
             // Recycled only after initLuminanceRange, which still reads the bitmap.
             BitmapUtil.recycleIfAlive(bmp)
-            MainThread.post(
+            ThreadUtil.postOnMain(
                 ReqTask(
                     owner,
                     centerX,
@@ -65,7 +65,7 @@ class SceneDetectTask(
             )
         } catch (e: IOException) {
             // Only IOException is caught here. The callback is still posted to the main thread.
-            MainThread.post(CallbackRunnable(1, callback))
+            ThreadUtil.postOnMain(CallbackRunnable(1, callback))
         }
     }
 

@@ -14,7 +14,7 @@ import java.io.File
  * download.
  */
 class DslrCameraFilter : ResultCallback<Any?> {
-    override fun accept(result: Any?) {
+    override fun onResult(result: Any?) {
         val list = result as List<DSLRCameraBean>?
         val configManager = AppConfigManager
         if (configManager.dataList != null) {

@@ -16,8 +16,8 @@ open class FirstSplashConfigManager<T>() {
     /**
      * Open so subclasses can point at another config file.
      */
-    protected open val configPath = "config/first_splash_info_config_cn.json"
-    protected var dataList: ArrayList<T>? = null
+    open val configPath = "config/first_splash_info_config_cn.json"
+    var dataList: ArrayList<T>? = null
 
     /**
      * 任务结束的回调

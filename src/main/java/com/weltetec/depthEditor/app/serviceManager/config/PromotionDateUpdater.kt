@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.serviceManager.billing.HotUpdatePromotionInf
  * dates untouched.
  */
 class PromotionDateUpdater : ResultCallback<Any?> {
-    override fun accept(result: Any?) {
+    override fun onResult(result: Any?) {
         val info = result as HotUpdatePromotionInfo?
         if (info == null) {
             return

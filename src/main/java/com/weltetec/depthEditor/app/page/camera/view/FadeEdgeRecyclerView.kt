@@ -9,7 +9,7 @@ class FadeEdgeRecyclerView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs, DEFAULT_FLAGS) {
 
     init {
-        i(FadeEdgeScrollListener(this))
+        addOnScrollListener(FadeEdgeScrollListener(this))
     }
 
     override fun onAttachedToWindow() {
@@ -29,7 +29,7 @@ class FadeEdgeRecyclerView(context: Context, attrs: AttributeSet?) :
         // Only indices 0 through 3 are faded; a null result is skipped, and other items keep the
         // alpha they already had.
         for (i in 0..3) {
-            val holder = this.I(i) ?: continue
+            val holder = this.findViewHolderForAdapterPosition(i) ?: continue
             val itemView = holder.itemView
             val itemLeft = itemView.left
             val itemRight = itemView.right

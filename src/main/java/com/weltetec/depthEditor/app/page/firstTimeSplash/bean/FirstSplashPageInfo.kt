@@ -13,9 +13,9 @@ data class FirstSplashPageInfo(
      * Each getter resolves its map through PrjFileHelper on every read; nothing is cached.
      */
     val realVideoAssetsPath:String
-        get() = PrjFileHelper.getStringByLanKey(videoAssetsPath)
+        get() = PrjFileHelper.getLocalizedString(videoAssetsPath)
     val realTitle:String
-        get() = PrjFileHelper.getStringByLanKey(title)
+        get() = PrjFileHelper.getLocalizedString(title)
     val realTips:String
-        get() = PrjFileHelper.getStringByLanKey(tips)
+        get() = PrjFileHelper.getLocalizedString(tips)
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import app.context.AppInfo;
 import app.preference.PreferenceStore;
 import app.util3.CommonUtils;
-import threading.MainThread;
+import app.context.ThreadUtil;
 import device.DeviceCapability;
 import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPBean;
 import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPGroup;
@@ -133,7 +133,7 @@ public final class UspGroupConfig extends RemoteConfigLoader<USPGroup> {
         // touching items, so configLoaded stays false.
         final boolean cmp = !deviceCapability.ready;
         if (cmp) {
-            MainThread.postDelayed(30L, new TaskRunnable(this, 8));
+            ThreadUtil.postDelayed(30L, new TaskRunnable(this, 8));
             return;
         }
         // This collects the beans to remove, not the beans to keep. They are taken out of their

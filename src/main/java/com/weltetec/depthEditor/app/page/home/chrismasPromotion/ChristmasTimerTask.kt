@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.home.chrismasPromotion
 
 import app.base.PageEventSubscriber
 import app.tasks2.DispatchRunnable
-import com.weltetec.depthEditor.thread.MainThread
+import app.context.ThreadUtil
 import java.util.TimerTask
 
 /**
@@ -15,7 +15,7 @@ class ChristmasTimerTask(val view: ChristmasPromotionView<PageEventSubscriber>) 
      */
     override fun run() {
         val runnable = DispatchRunnable(view, 5)
-        MainThread.post(runnable)
+        ThreadUtil.postOnMain(runnable)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.home.chrismasPromotion
 
 import app.tune2.DispatchRunnable
-import util.MainThread
+import app.context.ThreadUtil
 import java.util.TimerTask
 
 class UpdateTimeTask(val dialog: ChristmasPromotionDialog<*>) : TimerTask() {
@@ -13,6 +13,6 @@ class UpdateTimeTask(val dialog: ChristmasPromotionDialog<*>) : TimerTask() {
      * Timer threads must not touch views, so work is posted to the main thread.
      */
     override fun run() {
-        MainThread.post(DispatchRunnable(dialog, 8))
+        ThreadUtil.postOnMain(DispatchRunnable(dialog, 8))
     }
 }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.holiday
 
-import thread.MainThread
+import app.context.ThreadUtil
 
 import app.base.PageEventSubscriber
 import app.tasks2.DispatchRunnable
@@ -14,7 +14,7 @@ class HolidayRefreshTimerTask(pageTarget: NationalDayPromotionDialog<PageEventSu
      * TimerTask runs on the Timer's own thread, so the dispatch is posted to the main thread.
      */
     override fun run() {
-        MainThread.post(DispatchRunnable(pageTarget, 7))
+        ThreadUtil.postOnMain(DispatchRunnable(pageTarget, 7))
     }
 
     init {

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.holiday
 
-import threading.MainThread
+import app.context.ThreadUtil
 import app.base.PageEventSubscriber
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditDispatchTask
 import java.util.TimerTask
@@ -13,6 +13,6 @@ class UpdateTimerTask(val baseViewProvider: NationalDayPromotionHolder<PageEvent
      * Timer runs this on its own thread, so the dispatch is posted to the main thread.
      */
     override fun run() {
-        MainThread.post(TuneEditDispatchTask(baseViewProvider, 4))
+        ThreadUtil.postOnMain(TuneEditDispatchTask(baseViewProvider, 4))
     }
 }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion
 
-import threads.MainThread
+import app.context.ThreadUtil
 import app.base.PageEventSubscriber
 import app.dispatch.DispatchRunnable
 import java.util.TimerTask
@@ -13,6 +13,6 @@ class NewYearCouponUpdateTask(val dialog: NewYearCouponDialog<PageEventSubscribe
      * This runs on the Timer's thread, so the dispatch is posted to the main thread.
      */
     override fun run() {
-        MainThread.post(DispatchRunnable(dialog, 10))
+        ThreadUtil.postOnMain(DispatchRunnable(dialog, 10))
     }
 }

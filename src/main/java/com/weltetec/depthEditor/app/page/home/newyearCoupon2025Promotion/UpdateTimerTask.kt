@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion
 
 import app.base.PageEventSubscriber
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.RunnableTaskDispatcher
-import thread.MainThread
+import app.context.ThreadUtil
 import java.util.TimerTask
 
 class UpdateTimerTask(private val layer: PromotionIconLayer<PageEventSubscriber>): TimerTask() {
@@ -14,6 +14,6 @@ class UpdateTimerTask(private val layer: PromotionIconLayer<PageEventSubscriber>
      * touched.
      */
     override fun run() {
-        MainThread.post(RunnableTaskDispatcher(this.layer, 5))
+        ThreadUtil.postOnMain(RunnableTaskDispatcher(this.layer, 5))
     }
 }

@@ -30,7 +30,7 @@ class PresetScrollListener(val owner: PresetShopViewHolder) : RecyclerView.OnScr
         if (!owner.dragging) return// 只处理手动拖动
         // This is the midpoint of the two indices; for example, 4 and 8 give 6.
         val position =
-            (owner.presetLayoutManager.R0() + owner.presetLayoutManager.T0()) / 2
+            (owner.presetLayoutManager.findFirstVisibleItemPosition() + owner.presetLayoutManager.findLastVisibleItemPosition()) / 2
         //滑动时需要选中对应的category
         var i = 0
         val categories = owner.state!!.categories

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion
 
-import base.PageModel
+import app.base.PageEventSubscriber
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.PageVisibility
@@ -12,7 +12,7 @@ import app.entitlement.PayRecordManager
 /**
  * 负责点击策略的处理类
  */
-class CouponClickHandler<T : PageModel>(val pageContext: BasePageContext<T>) : PageVisibility {
+class CouponClickHandler<T : PageEventSubscriber>(val pageContext: BasePageContext<T>) : PageVisibility {
 
     var onClickAction: () -> Unit = {}
 

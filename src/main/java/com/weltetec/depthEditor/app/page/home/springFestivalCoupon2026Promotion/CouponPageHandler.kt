@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import base.PageModel
+import app.base.PageEventSubscriber
 import app.base.PageNavigator
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -20,7 +20,7 @@ import depth.util.DepthUtils
  * Visibility state for the promotion icon on a home or edit page. Events are forwarded to the
  * owning page context.
  */
-class CouponPageHandler<T : PageModel>(val pageContext: BasePageContext<T>): PageVisibility {
+class CouponPageHandler<T : PageEventSubscriber>(val pageContext: BasePageContext<T>): PageVisibility {
 
     override val isShown:Boolean
         get() {

@@ -1,12 +1,12 @@
 package com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion
 
-import mainthread.MainThread
-import model.PageModel
+import app.context.ThreadUtil
+import app.base.PageEventSubscriber
 import java.util.TimerTask
 
-class RefreshTimerTask(@JvmField val owner: SpringFestivalCouponDialog<PageModel>) : TimerTask() {
+class RefreshTimerTask(@JvmField val owner: SpringFestivalCouponDialog<PageEventSubscriber>) : TimerTask() {
     override fun run() {
         // This runs on the timer thread, so the dialog is updated through the main thread.
-        MainThread.post(DispatchRunnable(owner, 0))
+        ThreadUtil.postOnMain(DispatchRunnable(owner, 0))
     }
 }

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import base.PageModel
+import app.base.PageEventSubscriber
 import camera.flash.CameraTouchRouter
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.EditPageContext
@@ -18,7 +18,7 @@ import app.viewholder.PageViewHolder
  * Shows the draggable promotion icon with a countdown. Its state is expected to be a
  * CouponPageHandler.
  */
-class SpringFestivalIconPresenter<T : PageModel> : PageViewHolder(Layout2026SpringFestivalPromotionIconBinding::class.java) {
+class SpringFestivalIconPresenter<T : PageEventSubscriber> : PageViewHolder(Layout2026SpringFestivalPromotionIconBinding::class.java) {
 
     val logTag = "ykdev"
     var timer: Timer? = null

@@ -1,15 +1,15 @@
 package com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion
 
-import base.PageModel
+import app.base.PageEventSubscriber
 import app.edit.frame.TaskRunner
 import java.util.TimerTask
-import threading.MainThread
+import app.context.ThreadUtil
 
 /**
  * Each tick hands the owner to the main thread rather than running on the timer thread.
  */
-class TimerTickTask<T : PageModel>(private val owner: SpringFestivalIconPresenter<T>) : TimerTask() {
+class TimerTickTask<T : PageEventSubscriber>(private val owner: SpringFestivalIconPresenter<T>) : TimerTask() {
     override fun run() {
-        MainThread.post(TaskRunner(owner, 0x10))
+        ThreadUtil.postOnMain(TaskRunner(owner, 0x10))
     }
 }

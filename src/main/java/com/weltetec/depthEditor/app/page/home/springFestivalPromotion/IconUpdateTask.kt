@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.home.springFestivalPromotion
 
 import app.base.PageEventSubscriber
-import threads.MainThread
+import app.context.ThreadUtil
 import java.util.TimerTask
 
 class IconUpdateTask(val presenter: PromotionIconPresenter<PageEventSubscriber>) : TimerTask() {
@@ -10,6 +10,6 @@ class IconUpdateTask(val presenter: PromotionIconPresenter<PageEventSubscriber>)
      * thread.
      */
     override fun run() {
-        MainThread.post { presenter.refreshTimeLeft() }
+        ThreadUtil.postOnMain { presenter.refreshTimeLeft() }
     }
 }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.home.springFestivalPromotion
 
 import app.base.PageEventSubscriber
-import threads.MainThread
+import app.context.ThreadUtil
 import java.util.TimerTask
 
 class PromotionUpdateTask(val presenter: PromotionDialogPresenter<PageEventSubscriber>) : TimerTask() {
@@ -10,6 +10,6 @@ class PromotionUpdateTask(val presenter: PromotionDialogPresenter<PageEventSubsc
      * thread.
      */
     override fun run() {
-        MainThread.post { presenter.refreshTimeLeft() }
+        ThreadUtil.postOnMain { presenter.refreshTimeLeft() }
     }
 }

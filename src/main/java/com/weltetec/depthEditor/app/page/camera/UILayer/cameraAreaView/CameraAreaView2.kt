@@ -93,7 +93,7 @@ import statname.StatNames
 import stats.FilterStats
 import stats.FlashStats
 import stats.WhiteBalanceStats
-import thread.MainThread
+import app.context.ThreadUtil
 import toast.ToastHelper
 import tunestats.TuneStats
 import utils.BitmapFiles
@@ -304,7 +304,7 @@ class CameraAreaView2(
             // A second press ends the running burst.
             continuousShooting = false
             shootTimer?.cancel()
-            MainThread.postDelayed(1000L, ContinuousStopAction(this, 0))
+            ThreadUtil.postDelayed(1000L, ContinuousStopAction(this, 0))
             val overlayState = context.overlayState
             val saveTipState = overlayState.saveTipState
             // The save tip is shown only once per stop, and a delayed task closes it after 1000
@@ -314,7 +314,7 @@ class CameraAreaView2(
                 val owner = saveTipState.overlayState
                 owner.pageContext.notifyEvent(owner.continuousDoneEvent)
                 val currentTimeMillis = System.currentTimeMillis()
-                MainThread.postDelayed(1000L, SaveTipTimerTask(0, currentTimeMillis, 1000L, saveTipState))
+                ThreadUtil.postDelayed(1000L, SaveTipTimerTask(0, currentTimeMillis, 1000L, saveTipState))
             }
             val albumState = context.albumEntryState
             postEvent(albumState.thumbEvent)
@@ -585,7 +585,7 @@ class CameraAreaView2(
         vipResourceList: List<android.util.Pair<String, String>>?,
     ) {
         val context = pageContext
-        MainThread.post(VideoFrameSaveStartTask(this, skipMedia))
+        ThreadUtil.postOnMain(VideoFrameSaveStartTask(this, skipMedia))
         val startTime = System.currentTimeMillis()
         try {
             val decoder = SimpleFFThumbDecoder(mediaBean.getPath())
@@ -662,7 +662,7 @@ class CameraAreaView2(
         Log.e("RefactorCameraAreaViewS", "saveVideoCapture: \u603b\u8017\u65f6 " + (System.currentTimeMillis() - startTime))
         // The done task is posted whether or not saving threw, so the UI leaves its saving state
         // either way.
-        MainThread.post(VideoFrameSaveDoneTask(mediaBean, this, skipMedia))
+        ThreadUtil.postOnMain(VideoFrameSaveDoneTask(mediaBean, this, skipMedia))
     }
 
     /**
@@ -1077,8 +1077,8 @@ class CameraAreaView2(
                 override fun onStateChanged(state: Int) {
                     val view = this@CameraAreaView2
                     when (state) {
-                        1003 -> MainThread.post(CameraAreaAction(view, 1))
-                        1004 -> MainThread.post(PreviewStopAction(view, 1))
+                        1003 -> ThreadUtil.postOnMain(CameraAreaAction(view, 1))
+                        1004 -> ThreadUtil.postOnMain(PreviewStopAction(view, 1))
                         // Ready is cleared directly on the callback thread. The other states are
                         // posted to the main thread.
                         1005 -> view.ready = false
@@ -1436,7 +1436,7 @@ class CameraAreaView2(
                 }
             }
             if (this.videoMode) {
-                MainThread.postDelayed(300L, androidx.activity.p_2(this, 8))
+                ThreadUtil.postDelayed(300L, androidx.activity.p_2(this, 8))
             }
             val ratioPanel = menuState.topBar.ratioPanel
             val videoRatio = ratioPanel.videoRatioType
@@ -1647,7 +1647,7 @@ class CameraAreaView2(
         val seconds: Long = ((StatFs(externalStorageDirectory.path).availableBytes * 1.0f - 104857600) * 0.9f * 8 / (bitrate * 1.4f)).toLong()
         // The recording is started 100 ms later on the main thread with the prepared media and
         // time budget.
-        MainThread.postDelayed(100L, StartRecordingTask(this, bean, seconds))
+        ThreadUtil.postDelayed(100L, StartRecordingTask(this, bean, seconds))
     }
 
     fun onPhotoCaptureEnd() {
@@ -1857,7 +1857,7 @@ class CameraAreaView2(
             // SavePhotoTask is posted only if the main file was written. On failure the shot
             // produces no media entry.
             if (BitmapFiles.save(original, effectPath)) {
-                MainThread.post(SavePhotoTask(cameraAreaView, continuousPhoto, lastMedia, exif, jpegData, original, skipMedia))
+                ThreadUtil.postOnMain(SavePhotoTask(cameraAreaView, continuousPhoto, lastMedia, exif, jpegData, original, skipMedia))
             }
         }
     }

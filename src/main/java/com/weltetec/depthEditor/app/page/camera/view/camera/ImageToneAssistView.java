@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.view.camera;
 
 import util.DensityUtils;
-import util.MainThread;
+import app.context.ThreadUtil;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -168,7 +168,7 @@ public class ImageToneAssistView extends View {
         if (idle) {
             this.mode = mode;
             idle = false;
-            MainThread.post(new PresetPanelRunnable(this, origin, mode, 1));
+            ThreadUtil.postOnMain(new PresetPanelRunnable(this, origin, mode, 1));
         } else {
             // 当前忙， 释放一个原图 不计算
             BitmapUtils.recycle(origin);

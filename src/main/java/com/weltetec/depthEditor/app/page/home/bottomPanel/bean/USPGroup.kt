@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.bottomPanel.bean
 
-import keep.KeepName
+import annotation.Keep as KeepName
 
 @KeepName
 class USPGroup() {

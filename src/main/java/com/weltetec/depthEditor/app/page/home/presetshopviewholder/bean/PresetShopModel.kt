@@ -20,7 +20,7 @@ data class PresetShopModel(
      */
     val realThumbnail: String
         get() {
-            return PrjFileHelper.getStringByLanKey2(this.thumbnailUrl)
+            return PrjFileHelper.getLocalizedString(this.thumbnailUrl)
         }
 
     /**

@@ -2,8 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapre
 
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.exoplayer.A_2
-import androidx.media3.exoplayer.m_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.ui.click.ClickDispatcher
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeaturePresetIntroduceBinding
@@ -20,7 +19,7 @@ class PresetIntroduceOverlay {
 
     var binding: PageCameraOverlayFeaturePresetIntroduceBinding? = null
 
-    lateinit var exoPlayer: A_2
+    lateinit var exoPlayer: ExoPlayer
 
     val videoPath = "${App.instance.filesDir}/camera_res/preset/camera_tutorial_preset.mp4"
 
@@ -41,8 +40,8 @@ class PresetIntroduceOverlay {
 
                 // The player is created with the binding and released when it is removed, so the
                 // two always live together.
-                exoPlayer = m_2.b_2(parent.context).a()
-                exoPlayer.D(1)
+                exoPlayer = ExoPlayer.Builder(parent.context).build()
+                exoPlayer.setRepeatMode(1)
 
                 val job = DeviceUtils.createJob()
                 // The video copy runs on IO; the loader switches to Main itself for player setup.
@@ -63,7 +62,7 @@ class PresetIntroduceOverlay {
             binding?.let {
                 parent.removeView(it.root)
                 binding = null
-                exoPlayer.m0()
+                exoPlayer.release()
                 scope?.let { current -> PrjFileHelper.cancelScope(current) }
                 scope = null
             }

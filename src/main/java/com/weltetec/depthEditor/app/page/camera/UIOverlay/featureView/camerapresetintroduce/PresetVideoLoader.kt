@@ -51,12 +51,12 @@ object PresetVideoLoader {
                 playerView.player = overlay.exoPlayer
 
                 val source = Uri.fromFile(File(overlay.videoPath))
-                overlay.exoPlayer.Z(MediaItem.fromUri(source))
+                overlay.exoPlayer.setMediaItem(MediaItem.fromUri(source))
 
-                overlay.exoPlayer.l.a(ThumbHideListener(binding))
+                overlay.exoPlayer.addListener(ThumbHideListener(binding))
 
                 overlay.exoPlayer.prepare()
-                overlay.exoPlayer.r0(true)
+                overlay.exoPlayer.setPlayWhenReady(true)
             }
         }
 
@@ -67,7 +67,7 @@ object PresetVideoLoader {
             /**
              * The thumbnail hides only on STATE_READY; other states leave it as it is.
              */
-            override fun G(playbackState: Int) {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 if (playbackState == Player.STATE_READY) {
                     binding.ivThumb.visibility = View.GONE
                 }

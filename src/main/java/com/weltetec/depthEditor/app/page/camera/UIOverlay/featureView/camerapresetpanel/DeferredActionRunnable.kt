@@ -41,11 +41,11 @@ class DeferredActionRunnable private constructor(
             0 -> {
                 val layoutManager = target as GridLayoutManager
                 val recyclerView = payload as RecyclerView
-                val view = layoutManager.s(position)
+                val view = layoutManager.findViewByPosition(position)
                 // If the item is still not laid out when this runs, nothing happens and no retry
                 // is made.
                 if (view != null) {
-                    recyclerView.j0(0, view.top - offset, false)
+                    recyclerView.smoothScrollBy(0, view.top - offset)
                 }
             }
             else -> {

@@ -19,12 +19,12 @@ class ScrollToPositionOnLayoutListener(
         recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // Without a GridLayoutManager nothing is scrolled.
         val manager = recyclerView.layoutManager as? GridLayoutManager ?: return
-        val view = manager.s(position)
+        val view = manager.findViewByPosition(position)
         if (view != null) {
-            recyclerView.j0(0, view.top - offset, false)
+            recyclerView.smoothScrollBy(0, view.top - offset)
         } else {
             // item not laid out yet: bring it into range, then align it on the next frame
-            recyclerView.h0(position)
+            recyclerView.scrollToPosition(position)
             recyclerView.post(
                 DeferredActionRunnable(
                     layoutManager = manager,
