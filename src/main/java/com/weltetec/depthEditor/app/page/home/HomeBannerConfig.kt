@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader
 import util2.FileUtils2
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import util.MessageHelper
 import java.io.File
 
@@ -46,7 +46,7 @@ class HomeBannerConfig(clazz: Class<HomeBanner>, path: String) : ConfigLoader<Ho
          */
         init {
             // Copies the bundled banner assets into the app's files directory
-            CoroutineLauncher.launch(instance.scope, null) {
+            instance.scope.launch {
                 FileUtils2.copyAssets(
                     App.instance,
                     "home/banner",

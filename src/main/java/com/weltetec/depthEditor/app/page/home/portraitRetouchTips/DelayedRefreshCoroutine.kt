@@ -1,9 +1,9 @@
 package com.weltetec.depthEditor.app.page.home.portraitRetouchTips
 
 import com.bumptech.glide.Glide
-import dispatch.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import depth.util.DepthUtils
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Waits 200 ms, then reloads the preview on the main thread. Only the request whose stamp still
@@ -15,8 +15,8 @@ class DelayedRefreshCoroutine  constructor(
     private val page: PortraitRetouchTipsPage
 ) {
     suspend fun run() {
-        DepthUtils.delay(200)
-        CoroutineLauncher.runOn(Dispatchers.Main) {
+        delay(200)
+        withContext(Dispatchers.Main) {
             PreviewRefreshCoroutine(tempStamp, handler, page).run()
         }
     }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.portraitRetouchTips
 
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import android.animation.AnimatorInflater
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -318,7 +318,7 @@ class PortraitRetouchTipsPage : PageViewHolder<TipsState> (PageHomePortraitRetou
             val touchTime = System.currentTimeMillis()
             lastTouchTime = touchTime
             // 3 is the default-arguments mask: no context and no start mode are given
-            CoroutineLauncher.launch(GlobalScope, null, DelayedRefreshCoroutine(touchTime, this@EffectPicTouchHandler, this@PortraitRetouchTipsPage, null), 3)
+            GlobalScope.launch { DelayedRefreshCoroutine(touchTime, this@EffectPicTouchHandler, this@PortraitRetouchTipsPage).run() }
         }
 
         override fun onUp(view: View, event: MotionEvent, p0: Float, p1: Float, p2: Boolean) {

@@ -5,7 +5,7 @@ import com.prilaren.utils.EncryptShaderUtil
 import kotlinx.coroutines.Dispatchers
 import util.MessageHelper
 import util2.JsonUtils
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.withContext
 
 internal object OneClickPresetLoader {
     suspend fun load() {
@@ -25,7 +25,7 @@ internal object OneClickPresetLoader {
         val list = typeReference ?: arrayListOf()
         // The list is assigned on Main, so readers see it swapped whole, never half-filled. A null
         // parse result becomes an empty list.
-        CoroutineLauncher.runWithContext(Dispatchers.Main) {
+        withContext(Dispatchers.Main) {
             OneClickPresetRepository.presetList = list
             MessageHelper.logInt("loadDataList: success ", list.size, "EditOnClickPresetM")
         }

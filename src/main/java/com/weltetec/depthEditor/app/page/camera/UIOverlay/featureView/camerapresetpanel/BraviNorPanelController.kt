@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
 import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
 import com.weltetec.depthEditor.app.page.camera.model.FilterOperationModel
 import app.context.ShaderFilters
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import scope.PrjFileHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -87,7 +87,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
     init {
         // Registers the preset event subscriber on a main-thread scope for the life of the
         // controller.
-        CoroutineLauncher.launch(PrjFileHelper.newMainScope(), null, PresetEventSubscriber(this, null), 3)
+        PrjFileHelper.newMainScope().launch { PresetEventSubscriber(this@BraviNorPanelController).subscribe() }
     }
 
     /**

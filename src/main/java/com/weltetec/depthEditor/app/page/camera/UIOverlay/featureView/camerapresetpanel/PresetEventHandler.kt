@@ -19,6 +19,9 @@ class PresetEventHandler(private val controller: BraviNorPanelController) :
                     controller.selectPreset(bean, false)
                 }
             }
+            // Other updates need no action here.
+            else -> {
+            }
         }
     }
 }
