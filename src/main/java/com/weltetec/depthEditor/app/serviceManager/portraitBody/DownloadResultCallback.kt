@@ -22,7 +22,7 @@ class DownloadResultCallback(
             // it.
             DownloadState.SUCCESS -> {
                 // 将路径记录到 ServerTask
-                task.setResultEncryptPath(tempPath.element)
+                task.resultEncryptPath = tempPath.element
                 Log.e("PortraitBodyProcessor", "downloadResult:" + tempPath.element)
                 PortraitTaskManager.failTask(task, 5)
             }

@@ -85,9 +85,11 @@ public class CameraPanelViewsTest {
         panel.setCancelTouchEventCondition(true);
         assertTrue(panel.onInterceptTouchEvent(event(MotionEvent.ACTION_DOWN, 5f)));
         assertTrue(panel.getTouchConsumed());
-        assertFalse(panel.getCancelTouchEventCondition());
         // The swallowed gesture reports nothing, and every event is consumed until cleared.
         assertEquals(2, reports.size());
         assertTrue(panel.onTouchEvent(event(MotionEvent.ACTION_MOVE, 8f)));
+        // The swallow is one-shot: the next gesture is reported again.
+        panel.onInterceptTouchEvent(event(MotionEvent.ACTION_DOWN, 5f));
+        assertEquals(List.of(true, false, true), reports);
     }
 }

@@ -12,8 +12,12 @@ import callback.ResultConsumer
  */
 class BraviNorPanelRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
     var touchConsumed = false
-    var cancelTouchEventCondition = false
+    private var cancelTouchEventCondition = false
     var userScrollConsumer: ResultConsumer<Boolean>? = null
+
+    fun setCancelTouchEventCondition(cancel: Boolean) {
+        cancelTouchEventCondition = cancel
+    }
 
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
         // One-shot: intercepts the next event and sets touchConsumed. After that, onTouchEvent
