@@ -1,6 +1,5 @@
 package com.weltetec.depthEditor.app.page.camera.manager
 
-import preset.updateIntensity
 import com.weltetec.depthEditor.app.page.camera.model.CameraAdjustConfiguration
 import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyRenderConfiguration
 import com.weltetec.depthEditor.app.page.camera.model.CameraModeConfiguration
@@ -46,13 +45,13 @@ internal object CameraBeautyRenderConfigs {
             if (skinLevel <= 50) {
                 val intValueStart = skinRange.start
                 redistributeLevel =
-                    MiscHelpers.roundMultiplyAdd(skinRange.middle - intValueStart, skinLevel / 50.0f, intValueStart)
+                    MiscHelpers.roundMultiplyAdd((skinRange.middle - intValueStart).toFloat(), skinLevel / 50.0f, intValueStart.toFloat())
             } else {
                 val intValueMiddle = skinRange.middle
                 redistributeLevel = MiscHelpers.roundMultiplyAdd(
-                    skinRange.end - intValueMiddle,
+                    (skinRange.end - intValueMiddle).toFloat(),
                     (skinLevel - 50) / 50.0f,
-                    intValueMiddle
+                    intValueMiddle.toFloat()
                 )
             }
             // The redistributed level is read as a percentage, so 60 becomes 0.6. Names are
@@ -73,23 +72,22 @@ internal object CameraBeautyRenderConfigs {
             if (shapeLevel <= 50) {
                 val intValueStart = skinRange.start
                 redistributeLevel =
-                    MiscHelpers.roundMultiplyAdd(skinRange.middle - intValueStart, shapeLevel / 50.0f, intValueStart)
+                    MiscHelpers.roundMultiplyAdd((skinRange.middle - intValueStart).toFloat(), shapeLevel / 50.0f, intValueStart.toFloat())
             } else {
                 val intValueMiddle = skinRange.middle
                 redistributeLevel = MiscHelpers.roundMultiplyAdd(
-                    skinRange.end - intValueMiddle,
+                    (skinRange.end - intValueMiddle).toFloat(),
                     (shapeLevel - 50) / 50.0f,
-                    intValueMiddle
+                    intValueMiddle.toFloat()
                 )
             }
             val value = redistributeLevel / 100.0f
-            // All four shapes pass the same 1.0 and 2.0 arguments; only the trailing number
-            // differs.
+            // All four shapes pass (value + 1) / 2; only the reshape mode differs.
             when (fxName) {
-                "face_slim" -> value.updateIntensity(1.0f, 2.0f, beautyRenderConfigurationTmp.shapeInfo, 102)
-                "nose_narrow" -> value.updateIntensity(1.0f, 2.0f, beautyRenderConfigurationTmp.shapeInfo, 203)
-                "head_shrink" -> value.updateIntensity(1.0f, 2.0f, beautyRenderConfigurationTmp.shapeInfo, 600)
-                "face_lower" -> value.updateIntensity(1.0f, 2.0f, beautyRenderConfigurationTmp.shapeInfo, 114)
+                "face_slim" -> beautyRenderConfigurationTmp.shapeInfo.updateIntensity(102, (value + 1.0f) / 2.0f)
+                "nose_narrow" -> beautyRenderConfigurationTmp.shapeInfo.updateIntensity(203, (value + 1.0f) / 2.0f)
+                "head_shrink" -> beautyRenderConfigurationTmp.shapeInfo.updateIntensity(600, (value + 1.0f) / 2.0f)
+                "face_lower" -> beautyRenderConfigurationTmp.shapeInfo.updateIntensity(114, (value + 1.0f) / 2.0f)
             }
         }
         return beautyRenderConfigurationTmp
