@@ -31,7 +31,7 @@ import com.weltetec.depthEditor.app.serviceManager.removal.bean.DetectServerTask
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask
 import com.weltetec.frame.res.art.PhotoFrameArtConfigLoader
 import com.prilaren.focus.test.FocusTestActivity
-import app.dispatch6.CommonUtils
+import util.CommonUtils
 import app.pageeditor.EditPageActions
 import app.agreement2.PageEventRouter
 import app.face2.FaceDetector2
@@ -59,7 +59,7 @@ import app.page.result.ResultPageActivity
 import app.context.ScreenUtil
 import soundeffect.SoundEffectService
 import app.page.overlay.TextCycler
-import tutorial.TutorialManager
+import app.tutorial.TutorialResManager
 import tutorial.TutorialInfo
 import app.media4.GLVideoExporter
 import app.mibetro.MibeTroListBuilder
@@ -188,11 +188,11 @@ class PageTaskRunnable(
             }
             20 -> {
                 val info = taskTarget as TutorialInfo
-                TutorialManager.tutorialIds.remove(info.tutorialId)
+                TutorialResManager.pendingIds.remove(info.tutorialId)
                 return
             }
             21 -> {
-                val callback = taskTarget as ResultCallback
+                val callback = taskTarget as ResultCallback<Any?>
                 callback.accept(null)
                 return
             }

@@ -15,7 +15,7 @@ import app.events.WxLoginManager
 import app.executor.TaskExecutor
 import app.files.FileHelper
 import app.guard.RequestGuard
-import app.notify.TaskStateRunnable
+import app.dispatch.DispatchRunnable as TaskStateRunnable
 import app.serviceapi.AIDetectSubmitTaskType
 import app.serviceapi.ChannelType
 import app.serviceapi.ComfyUiSubmitTaskType
@@ -246,7 +246,7 @@ object RemovalProcessor {
      * The state is set first, so ConfigSyncTask and the main-thread TaskStateRunnable both see the
      * new value.
      */
-    fun updateTaskState(task: ServerTask, newState: Int) {
+    @JvmStatic fun updateTaskState(task: ServerTask, newState: Int) {
         task.taskState = newState
 
         ThreadUtils.execute(ConfigSyncTask(3), "")
