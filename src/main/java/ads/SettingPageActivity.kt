@@ -71,7 +71,7 @@ open class SettingPageActivity : BasePageActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pageContext = PageNavigator.getIns().findPage(SettingPageContext::class.java)
+        pageContext = PageNavigator.Holder.instance.findPage(SettingPageContext::class.java)
             ?: run {
                 finish()
                 return
@@ -258,22 +258,22 @@ open class SettingPageActivity : BasePageActivity() {
                 // Each hasPage check keeps a repeated tap from stacking a second copy of the same
                 // page.
                 if (!appContext.hasPage(WebDetailPageContext::class.java)) {
-                    WebDetailPageContext(appContext, 0).open()
+                    WebDetailPageContext(appContext, 0).showThisPage()
                 }
             } else if (view == binding.rlPrivacyPolicy) {
                 val appContext = pageContext.appContext
                 if (!appContext.hasPage(WebDetailPageContext::class.java)) {
-                    WebDetailPageContext(appContext, 1).open()
+                    WebDetailPageContext(appContext, 1).showThisPage()
                 }
             } else if (view == binding.rlSubscriptionInfo) {
                 val appContext = pageContext.appContext
                 if (!appContext.hasPage(SubscriptionInfoPageContext::class.java)) {
-                    SubscriptionInfoPageContext(appContext).open()
+                    SubscriptionInfoPageContext(appContext).showThisPage()
                 }
             } else if (view == binding.rlUpgrade) {
                 val gaInfo = PageInfo("\u8bbe\u7f6e\u9875")
                 if (!pageContext.appContext.hasPage(PurchasePageContext::class.java)) {
-                    PurchasePageContext(PageNavigator.getIns(), gaInfo).open()
+                    PurchasePageContext(PageNavigator.Holder.instance, gaInfo).showThisPage()
                 }
             } else if (view == binding.ivBanner) {
                 // The banner does nothing in these two states, even though it may still be
@@ -290,18 +290,18 @@ open class SettingPageActivity : BasePageActivity() {
                     if (appContext.hasPage(LifetimePurchasePageContext::class.java)) {
                         return
                     }
-                    LifetimePurchasePageContext(PageNavigator.getIns(), 0).open()
+                    LifetimePurchasePageContext(PageNavigator.Holder.instance, 0).showThisPage()
                 } else {
                     val gaInfo = PageInfo("\u8bbe\u7f6e\u9875\u5185\u8d2d\u5361\u7247")
                     if (appContext.hasPage(PurchasePageContext::class.java)) {
                         return
                     }
-                    PurchasePageContext(PageNavigator.getIns(), gaInfo).open()
+                    PurchasePageContext(PageNavigator.Holder.instance, gaInfo).showThisPage()
                 }
             } else if (view == binding.rlAboutUs) {
                 val appContext = pageContext.appContext
                 if (!appContext.hasPage(AboutUsPageContext::class.java)) {
-                    AboutUsPageContext(appContext).open()
+                    AboutUsPageContext(appContext).showThisPage()
                 }
             } else if (view == binding.rlShareUs) {
                 if (pageContext.activity != null) {
@@ -324,7 +324,7 @@ open class SettingPageActivity : BasePageActivity() {
             } else if (view == binding.rlFaq) {
                 val appContext = pageContext.appContext
                 if (!appContext.hasPage(FAQPageContext::class.java)) {
-                    FAQPageContext(appContext).open()
+                    FAQPageContext(appContext).showThisPage()
                 }
             } else if (view == binding.rlFeedback) {
                 if (pageContext.activity != null) {
@@ -343,7 +343,7 @@ open class SettingPageActivity : BasePageActivity() {
                     guideState.stepIndex = 0
                     guideState.isFinished = false
                     guideState.shownSteps.clear()
-                    guideState.pageContext.notifyEvent(Event.EventPresets.UPDATE)
+                    guideState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             } else if (view == binding.rlSoundEffectAperture) {
                 val context = pageContext
@@ -355,7 +355,7 @@ open class SettingPageActivity : BasePageActivity() {
                 if (!setting.apertureScrollSoundEffectEnabled) {
                     Analytics.logEvent("\u8bbe\u7f6e_\u97f3\u6548_aperture_\u5173")
                 }
-                context.notifyEvent(Event.EventPresets.UPDATE)
+                context.notifyEvent(Event.EventPresets.SCALE)
             } else if (view == binding.rlSoundEffectFocus) {
                 val context = pageContext
                 val setting = context.defaultPolicy.projectEditSetting
@@ -363,14 +363,14 @@ open class SettingPageActivity : BasePageActivity() {
                 if (!setting.focusSoundEffectEnabled) {
                     Analytics.logEvent("\u8bbe\u7f6e_\u97f3\u6548_focus_\u5173")
                 }
-                context.notifyEvent(Event.EventPresets.UPDATE)
+                context.notifyEvent(Event.EventPresets.SCALE)
             } else if (view == binding.rlSaveWithWatermark) {
-                BaseSaveWithWatermarkPageContext(pageContext.appContext).open()
+                BaseSaveWithWatermarkPageContext(pageContext.appContext).showThisPage()
             } else if (view == binding.rlStartPage) {
-                StartPagePageContext(pageContext.appContext).open()
+                StartPagePageContext(pageContext.appContext).showThisPage()
             } else if (view == binding.rlDefaultDepthMode) {
                 Analytics.sendEvent("\u9ed8\u8ba4\u666f\u6df1\u6a21\u5f0f_\u8bbe\u7f6e\u9875_\u70b9\u51fb\u8fdb\u5165")
-                DefaultDepthModePageContext(pageContext.appContext).open()
+                DefaultDepthModePageContext(pageContext.appContext).showThisPage()
             } else if (view == binding.rlUpdateInfo) {
                 Analytics.sendEvent("\u8bbe\u7f6e\u9875_\u66f4\u65b0\u65e5\u5fd7_\u70b9\u51fb")
                 pageContext.dialogController.show()
@@ -381,14 +381,14 @@ open class SettingPageActivity : BasePageActivity() {
                     // Turning the watermark off goes through the close dialog, which sends its own
                     // UPDATE. Turning it on sets the in-memory flag and persists it.
                     if (NordeLioHelper.isShowWatermark()) {
-                        NordeLioHelper.showCloseDialog(root, { context.notifyEvent(Event.EventPresets.UPDATE) }, true)
+                        NordeLioHelper.showCloseDialog(root, { context.notifyEvent(Event.EventPresets.SCALE) }, true)
                     } else {
                         NordeLioHelper.showWatermark = true
                         SpHelper.putValue(true, "SP_KEY_AIGC_WATERMARK_SHOW")
                     }
                     // Sent on both paths, so the rows refresh immediately even while the dialog is
                     // still open.
-                    context.notifyEvent(Event.EventPresets.UPDATE)
+                    context.notifyEvent(Event.EventPresets.SCALE)
                 }
             }
         }

@@ -100,7 +100,7 @@ class AlbumActivity2 : BasePageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val pageNavigator = PageNavigator.InstanceHolder.instance
+        val pageNavigator = PageNavigator.Holder.instance
         // Without a matching page the activity finishes before binding. Android then skips onStart
         // and onResume, so the later !! uses of pageContext run only with a page present.
         val findPage = pageNavigator.findPage(BaseAlbumPageContext::class.java)

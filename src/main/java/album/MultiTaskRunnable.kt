@@ -103,7 +103,7 @@ class MultiTaskRunnable(
                         return
                     }
                     scaleUIController.shown = true
-                    scaleUIController.pageContext.notifyEvent(Event.EventPresets.SCALE)
+                    scaleUIController.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
             2 -> {

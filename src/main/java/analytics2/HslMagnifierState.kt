@@ -149,7 +149,7 @@ class HslMagnifierState(val pageContext: BaseEditPageContext) {
             recycle()
             Analytics.sampleBitmap = null
         }
-        pageContext.postEvent(Event.EventPresets.SCALE)
+        pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 
     fun hideHistogram() {
@@ -163,7 +163,7 @@ class HslMagnifierState(val pageContext: BaseEditPageContext) {
                 "SP_KEY_SHOW_HISTOGRAM_VIEW"
             )
         }
-        pageContext.postEvent(Event.EventPresets.SCALE)
+        pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 
     fun isTuneHslActive(): Boolean {

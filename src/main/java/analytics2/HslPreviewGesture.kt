@@ -29,7 +29,7 @@ class HslPreviewGesture {
         }
 
         override fun onDown(x: Float, y: Float, mEvent: MotionEvent?, v: View?) {
-            state!!.pageContext.postEvent(Event.EventPresets.SCALE)
+            state!!.pageContext.dispatchEvent(Event.EventPresets.SCALE)
         }
 
         override fun onUp(v: View?, mEvent: MotionEvent?, x: Float, y: Float, tap: Boolean) {
@@ -50,7 +50,7 @@ class HslPreviewGesture {
             magnifierState.touchX += dx
             magnifierState.touchY += dy
             magnifierState.updateMagnifier()
-            magnifierState.pageContext.postEvent(Event.EventPresets.SCALE)
+            magnifierState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
         }
 
     }

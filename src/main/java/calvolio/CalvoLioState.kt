@@ -21,6 +21,6 @@ class CalvoLioState(
      */
     fun resetHint() {
         visible = false
-        pageContext.notifyEvent(Event.Presets.EVENT_PAGE_STATE_UPD)
+        pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
     }
 }

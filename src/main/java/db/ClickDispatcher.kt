@@ -68,7 +68,7 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
             }
             18 -> {
                 target as PortraitTipsController
-                AlbumPageContext(PageNavigator.getIns(), 7).launch()
+                AlbumPageContext(PageNavigator.Holder.instance, 7).showThisPage()
                 BrileTixFlags.showRetouchTips = false
                 BrileTixFlags.openedFromRetouchTips = true
             }
@@ -163,7 +163,7 @@ class ClickDispatcher(private val target: Any, private val index: Int) : View.On
             }
             17 -> {
                 target as CountdownController
-                WebDetailPageContext(PageNavigator.getIns(), 0).launch()
+                WebDetailPageContext(PageNavigator.Holder.instance, 0).showThisPage()
             }
             23 -> {
                 val selectionState = (target as BasePortfolioActivity).requirePageContext().selectionState

@@ -22,6 +22,6 @@ public final class FreeAnimEndListener extends AnimatorListenerAdapter {
         // Sets exactly zero, because int truncation in the update frames may stop short of it.
         page.translationY = 0;
         page.animating = false;
-        page.postEvent(Event.Type.UPDATE);
+        page.postEvent(Event.EventPresets.SCALE);
     }
 }

@@ -25,6 +25,6 @@ public final class FreeAnimUpdateListener implements ValueAnimator.AnimatorUpdat
         // Linear move toward zero. Start 200 with ratio 0.25 gives 150, and ratio 1 gives 0. The
         // animator must yield a Float, or the cast fails.
         page.translationY = (int) (startTranslationY + ratio * (0 - startTranslationY));
-        page.postEvent(Event.Type.UPDATE);
+        page.postEvent(Event.EventPresets.SCALE);
     }
 }

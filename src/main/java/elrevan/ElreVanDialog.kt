@@ -76,13 +76,13 @@ class ElreVanDialog {
                 // dialog was still showing.
                 if (s.pending) {
                     s.pending = false
-                    pageContext.notifyEvent(Event.EventPresets.SCALE)
+                    pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
             binding!!.btnCancel -> {
                 if (s.pending) {
                     s.pending = false
-                    s.pageContext.notifyEvent(Event.EventPresets.SCALE)
+                    s.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         }

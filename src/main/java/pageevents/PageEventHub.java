@@ -83,12 +83,12 @@ public final class PageEventHub {
      * Sets the shared navigator's state to 1; e sets it back to 0.
      */
     public static void d() {
-        PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        PageNavigator navigator = PageNavigator.Holder.instance;
         PageNavigatorExt.setState(navigator, 1);
     }
 
     public static void e() {
-        PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        PageNavigator navigator = PageNavigator.Holder.instance;
         PageNavigatorExt.setState(navigator, 0);
     }
 }

@@ -119,7 +119,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
                             controller.needsRedraw = false
                         }
                     }
-                    val navigator = PageNavigator.getInstance()
+                    val navigator = PageNavigator.Holder.instance
                     MainThread.check()
                     val settingsPanel = navigator.settingsPanel ?: return
                     val bottomMenu: BaseBottomMenu = controller.pageContext.bottomMenu
@@ -203,7 +203,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
                         controller.needsReset = false
                     }
                     isMagnifying = true
-                    controller.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                    controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
         }
@@ -220,7 +220,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
                 cancelMagnifier()
                 finishStroke()
             }
-            controller.postEvent(Event.EVENT_PAGE_STATE_UPD)
+            controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         }
 
         override fun onGestureBegin(view: View?, event: MotionEvent?) {
@@ -260,7 +260,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             // The canvas is unlocked in finally, so it is posted and released even if drawing
             // throws.
             if (isPainting) {
-                val navigator = PageNavigator.getInstance()
+                val navigator = PageNavigator.Holder.instance
                 MainThread.check()
                 val settingsPanel = navigator.settingsPanel ?: return
                 val node = settingsPanel.canvasNode
@@ -272,7 +272,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
                     node.unlockCanvasAndPost(canvas)
                 }
                 controller.updateMagnifier(normX, normY, viewWidth, viewHeight)
-                controller.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 hasStroke = true
             } else if (isMagnifying) {
                 val canvasView = controller.pageContext.activity?.canvasController?.canvasView ?: return
@@ -305,7 +305,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
                     it.dispatchTouch(fs[0], fs[1])
                 }
                 controller.updateMagnifier(controller.offsetX, controller.offsetY, viewWidth, viewHeight)
-                controller.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
         }
 
@@ -331,7 +331,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             if (controller.isAnimating) {
                 return false
             }
-            val navigator = PageNavigator.getInstance()
+            val navigator = PageNavigator.Holder.instance
             MainThread.check()
             val settingsPanel = navigator.settingsPanel ?: return false
             val depthModel = controller.depthModel
@@ -391,7 +391,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             val offsetRatioYOfIncH = scrollVelocityY / rect.height() + oldOffsetRatioYOfInitH
             positionModel.offsetXRatioOfInitAreaW = offsetRatioXOfIncW
             positionModel.offsetYRatioOfInitAreaH = offsetRatioYOfIncH
-            controller.postEvent(Event.EVENT_PAGE_STATE_UPD)
+            controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         }
 
         /**
@@ -404,7 +404,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
                 return
             }
             controller.depthModel.ralriLioMagnifierModel.isShow = false
-            val navigator = PageNavigator.getInstance()
+            val navigator = PageNavigator.Holder.instance
             MainThread.check()
             val settingsPanel = navigator.settingsPanel ?: return
             val brushStroke = controller.canvasRenderer
@@ -428,14 +428,14 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
                 if (duration < 1000) {
                     ThreadUtil.postDelayed(1000 - duration, p_2(controller, 20))
                 } else {
-                    controller.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                    controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             } else {
                 node.endDrawing(false)
             }
             isPainting = false
             hasStroke = false
-            controller.postEvent(Event.EVENT_PAGE_STATE_UPD)
+            controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         }
 
         /**
@@ -454,7 +454,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
             }
             pathTracker = null
             controller.pageContext.bottomMenu.setMode(2)
-            controller.postEvent(Event.EVENT_PAGE_STATE_UPD)
+            controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         }
     }
 
@@ -648,7 +648,7 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
     }
 
     private fun computeScaleFactor(value: Float): Float {
-        val navigator = PageNavigator.getInstance()
+        val navigator = PageNavigator.Holder.instance
         MainThread.check()
         val settingsPanel = navigator.settingsPanel ?: return 1f
         val mmdImageNode = settingsPanel.origImageNode

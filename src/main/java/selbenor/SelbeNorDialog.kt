@@ -194,14 +194,14 @@ class SelbeNorDialog {
                 StorageBase.saveInt(CameraSettings.getPrefs(), "PRESERVE_CAMERA_ENTER_MODE", 0)
 
                 // This dispatch happens on every confirm, whether or not a restore was pending.
-                pageContext.dispatchEvent(Event.Type.SCALE)
+                pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
                 // SCALE has already been dispatched once above. A pending restore adds exactly one
                 // more dispatch, and clearing the flag first keeps a later click from repeating
                 // it.
                 if (localState.pendingRestore) {
                     localState.pendingRestore = false
-                    pageContext.dispatchEvent(Event.Type.SCALE)
+                    pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
             binding!!.btnCancel -> {
@@ -209,7 +209,7 @@ class SelbeNorDialog {
                 // and dispatching SCALE once.
                 if (localState.pendingRestore) {
                     localState.pendingRestore = false
-                    pageContext.dispatchEvent(Event.Type.SCALE)
+                    pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
-import pages.PageManager
+import app.base.PageNavigator
 
 /**
  * Every parameter in this page lives in the current adjust args map, under a fixed Long key per
@@ -211,7 +211,7 @@ class ColorTuneEditPage(context: BaseEditPageContext?) : ParamTuneMenu(context) 
         // entirely.
         if (!isMibeTroAllowed()) {
             val source = PurchaseSource("前后景天空_调整保存")
-            PurchasePageContext(PageManager.PageManagerHolder.INSTANCE, source).showThisPage()
+            PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage()
             return
         }
         // Completion events are logged only when at least one of the four parameters is off its

@@ -47,7 +47,7 @@ import dialog.GuideDialogHolder
 import editor.overlay.OverlayViewHolder
 import files.FileHelper
 import elvolia.ElvoLiaEvent
-import pages.PageManager
+import app.base.PageNavigator
 import app.tune.menu.TuneQuickAccessView
 
 /**
@@ -222,7 +222,7 @@ class SwitchClickListener(target: Any, action: Int) : View.OnClickListener {
                 if (null != activity.pageContext) {
                     Analytics.logEvent("独立一键出片_立即尝试_点击")
                     PurchasePageContext(
-                        PageManager.PageManagerHolder.INSTANCE,
+                        PageNavigator.Holder.instance,
                         PurchaseSource("独立一键出片")
                     ).showThisPage()
                 }

@@ -64,7 +64,7 @@ class ViewCallbacks(
                 // same item sends no repeat events.
                 if (i != state.selectedIndex) {
                     state.selectedIndex = i
-                    state.pageContext.postEvent(Event.EventPresets.SCALE)
+                    state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
                 // Scanning stops at the first match. If no item qualifies, the selection stays as
                 // it was.

@@ -139,8 +139,8 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
             6 -> {
                 val notifier = b as OverlayNotifier
-                val event = Event.SCALE
-                notifier.pageContext.notifyEvent(event)
+                val event = Event.EventPresets.SCALE
+                notifier.pageContext.dispatchEvent(event)
             }
             7 -> {
                 val runnable = b as Runnable?
@@ -296,8 +296,8 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // The guard sends SCALE only on the first run while the tip is showing.
                 if (tip.showing) {
                     tip.showing = false
-                    val event = Event.SCALE
-                    tip.pageContext.notifyEvent(event)
+                    val event = Event.EventPresets.SCALE
+                    tip.pageContext.dispatchEvent(event)
                 }
             }
             23 -> {

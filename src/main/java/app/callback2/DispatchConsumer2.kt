@@ -31,7 +31,7 @@ import loading.LoadState
 import elvolia.ElvoLiaUiState
 import media.LocalMediaSaver
 import network.ApiClient
-import pages.PageManager
+import app.base.PageNavigator
 import threading.MainThread
 import tips.Tips
 
@@ -82,7 +82,7 @@ class DispatchConsumer2(val target: Any?, val count: Int) : ValueConsumer {
                 val context: BasePageContext = target as BaseEditPageContext
                 val state = o as LoadState
                 if (state.isSuccessful()) {
-                    context.sendEvent(Event.EVENT_PAGE_STATE_UPD)
+                    context.sendEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             5 -> {
@@ -156,7 +156,7 @@ class DispatchConsumer2(val target: Any?, val count: Int) : ValueConsumer {
                 // this exact crop context (identity, not equality).
                 renderer.setStopPreviewTrigger(
                     "裁剪页决定是否停止触发画布预览",
-                    PageManager.Holder.INSTANCE.findPage(BasePageContext::class.java) === context
+                    PageNavigator.Holder.instance.findPage(BasePageContext::class.java) === context
                 )
             }
         }

@@ -66,7 +66,7 @@ class EditCallbackAdapter(val target: Any?) : FutureFactory.Resolver, ItemSelect
                 if (!FloatUtils.DEFAULT.isEqual(context.sliderValue, v)) {
                     context.valueChanged = true
                     context.sliderValue = v
-                    val event = Event.EVENT_PAGE_STATE_UPD
+                    val event = Event.EventPresets.EVENT_PAGE_STATE_UPD
                     context.postEvent(event)
                 }
             }

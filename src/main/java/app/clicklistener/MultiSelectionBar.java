@@ -65,7 +65,7 @@ public final class MultiSelectionBar {
             // If any selected item needs a paid entitlement, the user goes to the purchase page
             // and nothing is exported.
             if (!selectionState.isAllFree()) {
-                new PurchasePageContext(PageNavigator.Holder.INSTANCE, new PageInfo("回访相册批量导出带有预设或者智能优化"))
+                new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("回访相册批量导出带有预设或者智能优化"))
                         .showThisPage();
                 return;
             }

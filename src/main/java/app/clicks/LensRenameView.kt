@@ -73,7 +73,7 @@ class LensRenameView : BaseDrateTecView<LensRenameState>() {
         if (view == b.ivDone) {
             if (!s.isVipUnlocked) {
                 val purchasePageContext = PurchasePageContext(
-                    PageNavigator.Holder.INSTANCE,
+                    PageNavigator.Holder.instance,
                     PageInfo("用户镜头预设")
                 )
                 purchasePageContext.showThisPage()
@@ -81,7 +81,7 @@ class LensRenameView : BaseDrateTecView<LensRenameState>() {
                 s.newFileName = s.lensId.toString() + ".jpg"
                 s.renameConfirmed = true
                 PanelState.refreshPreview()
-                val pageNavigator = PageNavigator.Holder.INSTANCE
+                val pageNavigator = PageNavigator.Holder.instance
                 ThreadGuard.checkMainThread()
                 pageNavigator.services.settingsPanel.enqueue {
                     s.hide()

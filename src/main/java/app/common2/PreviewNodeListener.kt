@@ -25,7 +25,7 @@ class PreviewNodeListener(
         val progress = loadProgress as LoadProgress<*>
         val pageContext = controller.pageContext
         // A finished page returns before anything else, so the loading indicator is left as is.
-        if (pageContext.isFinished) {
+        if (pageContext.finished) {
             return
         }
         // Progress updates before the terminal one are ignored, so the mode switch runs at most

@@ -113,7 +113,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
         // A locked overlay opens the purchase page and the commit is skipped.
         if (!isOverlayUnlocked()) {
             val pageInfo = PageInfo("\u8c03\u8272_\u53e0\u52a0_\u8c03\u6574\u4fdd\u5b58")
-            PurchasePageContext(PageNavigator.instance, pageInfo).launch()
+            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
             return
         }
         super.commitRegionOp()

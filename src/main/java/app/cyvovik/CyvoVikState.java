@@ -20,7 +20,7 @@ public class CyvoVikState {
     public boolean visible;
 
     public CyvoVikState() {
-        app = PageNavigator.Holder.INSTANCE;
+        app = PageNavigator.Holder.instance;
         store = MMKV.k("SP_NAME_URGENT_NOTICE");
     }
 }

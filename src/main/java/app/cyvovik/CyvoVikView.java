@@ -113,7 +113,7 @@ public final class CyvoVikView {
             if (state.visible) {
                 state.visible = false;
 
-                BasePageContext context = state.app.findPageContext(BasePageContext.class);
+                BasePageContext context = state.app.findPage(BasePageContext.class);
                 if (context != null) {
                     context.dispatchEvent(Event.EventPresets.SCALE);
                 }

@@ -77,7 +77,7 @@ object AppConfigManager {
      */
     @JvmStatic
     fun registerEditCallbacks() {
-        val settings = PageNavigator.Holder.INSTANCE.settingsPanel
+        val settings = PageNavigator.Holder.instance.settingsPanel
         MainThread.assertMainThread()
         if (settings == null) return
         val apertureNode = settings.apertureNode
@@ -88,7 +88,7 @@ object AppConfigManager {
 
     @JvmStatic
     fun submitProjectState(prjFileModel: PrjFileModel, renderModel: RenderModel) {
-        val settings = PageNavigator.Holder.INSTANCE.settingsPanel
+        val settings = PageNavigator.Holder.instance.settingsPanel
         MainThread.assertMainThread()
         if (settings == null) return
         val exportSettingModel = ExportSettingModel.Holder.INSTANCE
@@ -562,7 +562,7 @@ object AppConfigManager {
 
     @JvmStatic
     fun resubmitProject(prjFileModel: PrjFileModel) {
-        val settings = PageNavigator.Holder.INSTANCE.settingsPanel
+        val settings = PageNavigator.Holder.instance.settingsPanel
         MainThread.assertMainThread()
         if (settings == null) return
 
@@ -593,7 +593,7 @@ object AppConfigManager {
 
     @JvmStatic
     fun submitLoadedProject(prjFileModel: PrjFileModel) {
-        val settings = PageNavigator.Holder.INSTANCE.settingsPanel
+        val settings = PageNavigator.Holder.instance.settingsPanel
         MainThread.assertMainThread()
         if (settings == null) return
 
@@ -630,7 +630,7 @@ object AppConfigManager {
         // Edit callbacks are registered before the settingsPanel check. registerEditCallbacks
         // performs its own check, so it is a no-op when the panel is null.
         registerEditCallbacks()
-        val settings = PageNavigator.Holder.INSTANCE.settingsPanel
+        val settings = PageNavigator.Holder.instance.settingsPanel
         MainThread.assertMainThread()
         if (settings == null) return
 
@@ -712,7 +712,7 @@ object AppConfigManager {
         export: Boolean, filePath: String
     ) {
         registerEditCallbacks()
-        val settings = PageNavigator.Holder.INSTANCE.settingsPanel
+        val settings = PageNavigator.Holder.instance.settingsPanel
         MainThread.assertMainThread()
         if (settings == null) return
 
@@ -771,7 +771,7 @@ object AppConfigManager {
     fun submitPrinoNexModel(renderModel: RenderModel, embellishId: Long) {
         val isUnlocked = FeatureManager.InstanceHolder.instance.isUnlocked()
         if (!isUnlocked) {
-            val pageNavigator = PageNavigator.Holder.INSTANCE
+            val pageNavigator = PageNavigator.Holder.instance
             MainThread.assertMainThread()
             val prinoNexNode = pageNavigator.settingsPanel.prinoNexNode
             val prinoNexModel = renderModel.tuneModel.prinoNexModel.copy()

@@ -28,7 +28,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 if(target.pageContext.proEffectSelected){
                     if(!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.isPurchased("vip")){
                         val pageInfo=PageInfo("音效_付费悬浮banner")
-                        PurchasePageContext(PageNavigator.Holder.INSTANCE,pageInfo).showThisPage()
+                        PurchasePageContext(PageNavigator.Holder.instance,pageInfo).showThisPage()
                     }
                 }
             }

@@ -110,7 +110,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
             progressPageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         }
 
-        val pageNavigator = PageNavigator.getInstance()
+        val pageNavigator = PageNavigator.Holder.instance
         MainThread.check()
         pageNavigator.processContext?.taskExecutor?.let {
             it.submit("submitData", BooleanTrueSupplier(1), SwitchTask2(21, it, modelProvider.get().origFile))
@@ -150,7 +150,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
         // is committed.
         if (!isUnlocked() && isProcessing) {
             val purchaseSource = PurchaseSource("降噪")
-            PurchasePageContext(PageNavigator.getInstance(), purchaseSource).launch()
+            PurchasePageContext(PageNavigator.Holder.instance, purchaseSource).showThisPage()
             return
         }
         // The original file is swapped only when a denoise ran and produced a file. Its cached

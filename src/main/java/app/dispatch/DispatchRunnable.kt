@@ -194,7 +194,7 @@ class DispatchRunnable(
             }
             8 -> {
                 val controller = target as ExpireDialogController
-                val e = Event.EventPresets.SHOW
+                val e = Event.EventPresets.SCALE
                 controller.pageContext.dispatchEvent(e)
             }
             9 -> {
@@ -214,7 +214,7 @@ class DispatchRunnable(
                 val activity = target as ElvoLiaIntroduceActivity2
                 val e = ElvoLiaIntroduceActivity2.INITIAL_STATE
                 val ctx = activity.pageContext
-                ctx?.dispatchEvent(Event.EventPresets.SHOW)
+                ctx?.dispatchEvent(Event.EventPresets.SCALE)
                 val b = activity.binding
                 if (b != null) {
                     val textSize = b.tvTitle.textSize.toFloat()
@@ -300,7 +300,7 @@ class DispatchRunnable(
             17 -> {
                 val ctx = target as BaseResultPageContext
                 ctx.closing = false
-                ctx.dispatchEvent(Event.EventPresets.SHOW)
+                ctx.dispatchEvent(Event.EventPresets.SCALE)
             }
             18 -> {
                 val loop = target as ExportProgressController

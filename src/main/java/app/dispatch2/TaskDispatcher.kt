@@ -153,7 +153,7 @@ class TaskDispatcher(
                 // event.
                 if (state.needDispatchEvent) {
                     state.needDispatchEvent = false
-                    state.pageContext.dispatchEvent(Event.Presets.SCALE)
+                    state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
                 // Skipped when no response was passed.
                 it?.getSubmitDetectResultSuc()
@@ -209,7 +209,7 @@ class TaskDispatcher(
                 val location = second as FileLocation
                 page.modelProvider.get().origFile = location
                 val isDebug = PageNavigator.isDebug
-                val navigator = PageNavigator.Holder.INSTANCE
+                val navigator = PageNavigator.Holder.instance
                 ThreadGuard.check()
                 // The record receives the value just stored on the model, read back through the
                 // provider.
@@ -260,7 +260,7 @@ class TaskDispatcher(
                         if (snapPage is BaseEditPageContext) {
                             val appContext = AppInfo.appContext
                         }
-                        snapPage.dispatchEvent(Event.Presets.SCALE)
+                        snapPage.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
                 page.refreshVipState()

@@ -712,7 +712,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
                 CameraFilterModel currentFilter = pageContext.cameraAreaController.filterModel.getCameraFilterModel();
                 if (currentFilter != null && !checker.isFilterAvailable(currentFilter.getFilterId())) {
                     PurchaseSource source = new PurchaseSource("相机页_试用滤镜_拍照");
-                    new PurchasePageContext(PageNavigator.Holder.INSTANCE, source).launch();
+                    new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                 } else {
                     if (!isPortraitModeLocked()) {
                         takePhotoFlow();
@@ -720,7 +720,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
                         return;
                     }
                     PurchaseSource source = new PurchaseSource("相机页_试用美白模式_拍照");
-                    new PurchasePageContext(PageNavigator.Holder.INSTANCE, source).launch();
+                    new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                 }
                 return;
             }
@@ -742,28 +742,28 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
                     if (beautyOn != 0) {
                         PurchaseSource source = new PurchaseSource("相机页_连拍");
                         source.showNewWbWithBeauty = true;
-                        new PurchasePageContext(PageNavigator.Holder.INSTANCE, source).launch();
+                        new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                         return;
                     }
                     PurchaseSource source = new PurchaseSource("相机页_连拍");
                     source.showNewWb = true;
-                    new PurchasePageContext(PageNavigator.Holder.INSTANCE, source).launch();
+                    new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                     return;
                 }
                 if (beautyOn != 0) {
                     PurchaseSource source = new PurchaseSource("相机页_连拍");
                     source.showAltWbWithBeauty = true;
-                    new PurchasePageContext(PageNavigator.Holder.INSTANCE, source).launch();
+                    new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                     return;
                 }
                 PurchaseSource source = new PurchaseSource("相机页_连拍");
                 source.showAltWb = true;
-                new PurchasePageContext(PageNavigator.Holder.INSTANCE, source).launch();
+                new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
                 return;
             }
         }
         PurchaseSource source = new PurchaseSource("相机页_连拍");
-        new PurchasePageContext(PageNavigator.Holder.INSTANCE, source).launch();
+        new PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage();
     }
 
     public final void resetFilter() {

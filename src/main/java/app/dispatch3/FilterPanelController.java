@@ -128,7 +128,7 @@ public final class FilterPanelController {
             // Importing needs VIP access. Without it, the purchase page opens and the picker does
             // not.
             if (!CameraFilterPresenter.hasVipAccess()) {
-                new PurchasePageContext(PageNavigator.getInstance(), new PageInfo("相机页_调色_LUT")).showThisPage();
+                new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("相机页_调色_LUT")).showThisPage();
                 return;
             }
             // Opens the system document picker for any openable file type with multiple selection

@@ -128,7 +128,7 @@ class PortraitMenuState(
                         val loadingDialog = pageContext.dialogs.loadingDialog
                         if (!loadingDialog.shown) {
                             loadingDialog.shown = true
-                            val event = Event.Common.REFRESH
+                            val event = Event.EventPresets.SCALE
                             loadingDialog.host.notifyEvent(event)
                         }
                         // Detection runs on a background thread named "BodyDetect". It receives

@@ -152,7 +152,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         presenter.mediaList.remove(bean)
                         val event = Event(5)
                         event.putExtraInfo(pageContext.deleteEventKey, Any())
-                        pageContext.postEvent(event)
+                        pageContext.dispatchEvent(event)
                     }
                 }
             }
@@ -190,7 +190,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         state.previewWidth = width
                         state.previewHeight = height
                         state.updateLayout()
-                        state.pageContext.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                        state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                 }
             }
@@ -211,7 +211,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 if (state.canvasWidth != width || state.canvasHeight != height) {
                     state.canvasWidth = width
                     state.canvasHeight = height
-                    state.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                    state.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             24 -> {

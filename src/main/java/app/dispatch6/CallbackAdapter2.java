@@ -59,7 +59,7 @@ public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEve
 
             if (!_2ndLMenuFilterModule.visible) {
                 _2ndLMenuFilterModule.visible = true;
-                _2ndLMenuFilterModule.pageContext.sendEvent(Event.EventPresets.SCALE);
+                _2ndLMenuFilterModule.pageContext.dispatchEvent(Event.EventPresets.SCALE);
             }
             Intent intent = activityResult.data;
             // The single Uri and the clip items are both checked, so a result carrying both starts

@@ -98,7 +98,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
             7 -> (target as MelmeMexReport).dispatchPageEvent()
             8 -> {
                 val pageContext = target as AlbumPageContext
-                pageContext.dispatchEvent(Event.Type.UPDATE)
+                pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             9 -> (target as LoadingToggle).hide()
             10 -> {
@@ -219,7 +219,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                         if (pc.selectState.selectAll) {
                             pc.selectState.selectAll = false
                         }
-                        pc.dispatchEvent(Event.Type.UPDATE)
+                        pc.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
             }

@@ -113,7 +113,7 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
         }
         impl.needsVip = soundItem.needsVip
         // The page hides through an event rather than closing itself, after needsVip is set.
-        impl.dispatchEvent(Event.EventPresets.HIDE)
+        impl.dispatchEvent(Event.EventPresets.SCALE)
     }
 
     override fun invoke(listener: Any?) {

@@ -281,7 +281,7 @@ class TaskRunnable4(
                 // The panel state is set and UPDATE is posted even when presetId matches no
                 // preset.
                 editMenuHub.panelState.setState(9)
-                pageContext.postEvent(Event.Type.UPDATE)
+                pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
                 val presetConfig = EditPresetConfig.instance
                 val item = presetConfig.getPresetParams(presetId)

@@ -727,7 +727,7 @@ class RunnableDispatcher(
                     panel.pageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 0.0)
                 }
                 // The refresh is sent once, after both the mask and the adjust value have changed.
-                panel.pageContext.dispatchEvent(Event.Types.TUNE_REFRESH)
+                panel.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             28 -> {
                 (target as StringCallback).onResult(argument as String)

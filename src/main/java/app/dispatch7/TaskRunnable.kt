@@ -32,7 +32,7 @@ import frames.FrameInfo
 import gallery.GalleryHelper
 import livetip.FirstLiveTip
 import app.lorvelia.LorveLiaView
-import pagehost.PageHost
+import app.base.PageNavigator
 import pagestack.PageContextManager
 import player.BasePlayer
 import player.DefaultPlayer
@@ -158,7 +158,7 @@ public class TaskRunnable(
             val context = manager.findContext(BasePageContext::class.java)
             // With no BasePageContext found, nothing is queued and the callback never runs.
             if (context != null) {
-                val host = context.getPageActivity() as PageHost
+                val host = context.getPageActivity() as PageNavigator
                 val task = OpenBelleDor(manager, path, passData, callback)
                 TaskQueue.Holder.INSTANCE.post(HostTaskRunnable(15, host, task))
             }
@@ -234,7 +234,7 @@ public class TaskRunnable(
             val albumState: CameraAlbumState = albumContext.albumState
             // The index must not be null here.
             albumState.selectedIndex = selectedIndex!!
-            albumContext.dispatchEvent(Event.Common.UPDATE)
+            albumContext.dispatchEvent(Event.EventPresets.SCALE)
         }
         14 -> {
             val controller = first as TuneTabController

@@ -84,7 +84,7 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
         // the edit is not committed.
         if (!isMibeTroAllowed()) {
             val pageInfo = PageInfo("编辑页_调色_光晕_调整保存")
-            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).open()
+            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
             return
         }
         // Analytics are logged only when a glow value differs from its default.

@@ -74,7 +74,7 @@ class ElvoLiaPrivacyDialog(bindingClass: Class<*>) : PageViewHolder(bindingClass
         val clickServiceHint = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 if ((pageState as ElvoLiaPrivacyCallback?) != null) {
-                    WebDetailPageContext(PageNavigator.getIns(), 1).show()
+                    WebDetailPageContext(PageNavigator.Holder.instance, 1).showThisPage()
                 }
             }
 

@@ -22,6 +22,6 @@ public final class ExportState {
         }
         exporting = false;
         progress = 0;
-        context.dispatchEvent(Event.Type.SCALE);
+        context.dispatchEvent(Event.EventPresets.SCALE);
     }
 }

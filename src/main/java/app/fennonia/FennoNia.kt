@@ -44,7 +44,7 @@ class FennoNia(
         shown = true
         MiscHelper.saveBoolean(prefs.value, "SP_KEY_HAS_WATCH_TUTORIAL", true)
 
-        pageContext.dispatchEvent(Event.EVENT_PAGE_STATE_UPD)
+        pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
     }
 
 }

@@ -153,7 +153,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     } else ""
                     pageInfo.group = frameId
                 }
-                val navigator = PageNavigator.Holder.INSTANCE
+                val navigator = PageNavigator.Holder.instance
                 PurchasePageContext(navigator, pageInfo).showThisPage()
             }
             9 -> {
@@ -180,7 +180,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     // The transition animations are set on the home activity before the settings
                     // page is shown.
                     activity.overridePendingTransition(2130772040, 2130772064)
-                    val navigator = PageNavigator.Holder.INSTANCE
+                    val navigator = PageNavigator.Holder.instance
                     SettingPageContext(navigator).showThisPage()
                 }
             }

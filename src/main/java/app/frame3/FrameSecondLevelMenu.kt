@@ -138,15 +138,15 @@ class FrameSecondLevelMenuPage : SecondLevelMenuView() {
                     if (!frameState.secondOptionState.canSave()) {
                         val entry = PurchaseEntry("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
                         val pageContext = AppPageContext.Holder.instance
-                        PurchasePageContext(pageContext, entry).show()
+                        PurchasePageContext(pageContext, entry).showThisPage()
                     } else if (!frameState.firstOptionState.canSave()) {
                         val entry = PurchaseEntry("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
                         val pageContext = AppPageContext.Holder.instance
-                        PurchasePageContext(pageContext, entry).show()
+                        PurchasePageContext(pageContext, entry).showThisPage()
                     } else if (!frameState.logoState.canSave()) {
                         val entry = PurchaseEntry("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
                         val pageContext = AppPageContext.Holder.instance
-                        PurchasePageContext(pageContext, entry).show()
+                        PurchasePageContext(pageContext, entry).showThisPage()
                     } else {
                         (prjFileModel.get().opManager as OpManager).commit(2131888617, null, null)
                         FrameModelCache.cacheLastFrame(prjFileModel.get().renderModel.frameModel)

@@ -162,13 +162,13 @@ class LanvaVoMenuController {
             }
         } else if (v == binding.btnNavClose) {
             val pageContext: BasePageContext = state.pageContext
-            if (!pageContext.isFinished) {
+            if (!pageContext.finished) {
                 (state.opManager as OpManager).revertStack()
                 pageContext.finish()
             }
         } else if (v == binding.btnNavDone) {
             val pageContext: BasePageContext = state.pageContext
-            if (!pageContext.isFinished) {
+            if (!pageContext.finished) {
                 val opManager = state.opManager as OpManager
                 val undoList = opManager.undoList
                 // Whether the ops recorded on this page leave the model as it was

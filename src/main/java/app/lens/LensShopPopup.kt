@@ -74,13 +74,13 @@ class LensShopPopup(context: BasePageContext<*>) :
             || PayRecordManager.instance.isPurchased("vip")
         ) {
             val lifetimePage = LifetimePurchasePageContext(
-                PageNavigator.instance, 1
+                PageNavigator.Holder.instance, 1
             )
             lifetimePage.showThisPage()
         } else {
             val pageInfo = PageInfo("镜头商店页")
             PurchasePageContext(
-                PageNavigator.instance,
+                PageNavigator.Holder.instance,
                 pageInfo
             ).showThisPage()
         }

@@ -102,7 +102,7 @@ public final class LensIntroduceController extends IntroduceViewController {
                     }
                     MiscHelper.saveBoolean(lensTapIntroState.storage, "SP_KEY_HAS_SHOW_BEFORE", true);
                     Event event = Event.EventPresets.SCALE;
-                    lensTapIntroState.pageContext.sendEvent(event);
+                    lensTapIntroState.pageContext.dispatchEvent(event);
                 }
             }
         }

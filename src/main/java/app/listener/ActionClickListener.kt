@@ -88,7 +88,7 @@ class ActionClickListener(
                     if (sl.enabled) sl.clear()
                     ctx.pageState = 1
                     ctx.updatePurchaseBanner()
-                    ctx.dispatchEvent(Event.EventPresets.UPDATE_UI)
+                    ctx.dispatchEvent(Event.EventPresets.SCALE)
                     if (ctx.selectedTab == 5) {
                         Analytics.report("VIP暂存生效_回放相册_VIP分类_选中")
                     }
@@ -114,7 +114,7 @@ class ActionClickListener(
                 // clicks dispatch nothing.
                 if (state.visible) {
                     state.visible = false
-                    val event = Event.EventPresets.UPDATE_UI
+                    val event = Event.EventPresets.SCALE
                     state.pageContext.dispatchEvent(event)
                 }
             }
@@ -132,7 +132,7 @@ class ActionClickListener(
                     val enabled = closeState.enabled
                     if (enabled) {
                         closeState.enabled = false
-                        val event = Event.EventPresets.UPDATE_UI
+                        val event = Event.EventPresets.SCALE
                         val pageContext = closeState.pageManager[BasePageContext::class.java]
                         // Nothing is dispatched when the page manager holds no BasePageContext.
                         pageContext?.dispatchEvent(event)

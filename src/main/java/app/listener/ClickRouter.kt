@@ -76,7 +76,7 @@ class ClickRouter(
                     }
                     pageContext.viewMode = 2
                     pageContext.refreshViewMode()
-                    pageContext.postEvent(Event(5))
+                    pageContext.dispatchEvent(Event(5))
                 }
             }
 
@@ -96,7 +96,7 @@ class ClickRouter(
                 val pageContext = target.pageContext
                 if (target.shown) {
                     target.shown = false
-                    pageContext.postEvent(Event.Constants.UPDATE)
+                    pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
                 if (pageContext is ImageEnhancePageContext) {
                     pageContext.toFinish()

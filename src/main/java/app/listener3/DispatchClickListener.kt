@@ -83,7 +83,7 @@ class DispatchClickListener(
                 // panel event stay paired.
                 if (isShowing) {
                     state.isShowing = false
-                    pageContext.notifyEvent(Event.Common.HIDE_PANEL)
+                    pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
                 // Feedback opens only for album and image-enhance contexts; any other page context
                 // gets just the hide step.
@@ -105,8 +105,8 @@ class DispatchClickListener(
                 dialogState.onConfirm?.run()
                 if (dialogState.isShowing) {
                     dialogState.isShowing = false
-                    val event = Event.Common.HIDE_PANEL
-                    dialogState.pageContext.notifyEvent(event)
+                    val event = Event.EventPresets.SCALE
+                    dialogState.pageContext.dispatchEvent(event)
                 }
             }
 
@@ -164,7 +164,7 @@ class DispatchClickListener(
                 val state = target as CameraFeatureState
                 // makes sure the view model exists
                 state.viewModel
-                CameraSettingPageContext(PageNavigator.getIns()).launch()
+                CameraSettingPageContext(PageNavigator.Holder.instance).showThisPage()
             }
 
             // Flash button: selects the mode and reports the click.

@@ -38,7 +38,7 @@ import flash.FlashlightHandler
 import guide.GuideOverlay
 import lensguide.LensGuideOverlay
 import lensitem.LensItemView
-import pages.PageManager
+import app.base.PageNavigator
 import panel.OptionPanel
 import prefs.AppPrefs
 import purchase.PurchaseEntry
@@ -70,7 +70,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                 val state = first as BottomMenuState
                 // Album clicks are ignored while a photo is being taken.
                 if (!state.pageContext.cameraState.isTakingPhoto) {
-                    val context = CameraAlbumPageContext(PageManager.getIns())
+                    val context = CameraAlbumPageContext(PageNavigator.Holder.instance)
                     // The save-path tip appears only after a new photo or video, and only when the
                     // stored save-path value isn't 2. A missing key reads as 0, so it counts as
                     // not 2.

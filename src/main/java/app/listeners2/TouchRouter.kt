@@ -71,7 +71,7 @@ class TouchRouter(val target: Any, val kind: Int) : View.OnTouchListener {
                         // Posts after a downward drag over 200 px, or a tap that never passed 5
                         // px. Example: down at 100, up at 350 posts.
                         if (event.y - controller.progress > 200f || !controller.shown) {
-                            controller.state.pageContext.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                            controller.state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                         }
                     }
                 }

@@ -117,7 +117,7 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
             pageContext.watermarkPanel.frameState.onFrameChanged()
         }
         updatePreviewSize()
-        pageContext.dispatchEvent(Event.Presets.SCALE)
+        pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 
     fun applyCapturedMedia(cameraMediaBean: CameraMediaBean) {
@@ -155,7 +155,7 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
         if (this.mediaInfo != null) {
             watermarkEnabled = true
             updatePreviewSize()
-            pageContext.dispatchEvent(Event.Presets.SCALE)
+            pageContext.dispatchEvent(Event.EventPresets.SCALE)
         }
     }
 }

@@ -179,7 +179,7 @@ class WatermarkSettingsView {
                 autoSaveWithWatermark = !autoSaveWithWatermark
             }
             state.updatePreviewSize()
-            state.pageContext.dispatchEvent(Event.Presets.SCALE)
+            state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             return
         }
         // Cancel and save close the panel the same way: they finish the save page or hide the

@@ -103,7 +103,7 @@ class ClickHandler(
             5 -> {
                 val tipView = target as TipView
                 val stateObj = tipView.state
-                stateObj.pageContext.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                stateObj.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             6 -> {
                 val taskContext = target as SheetView
@@ -118,7 +118,7 @@ class ClickHandler(
                 val stateObj = guideView.state
                 val editPage = stateObj.pageContext
                 editPage.editUILayer.adjustPanel.reset()
-                editPage.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                editPage.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             9 -> {
                 val guideController = target as OneClickPresetGuideController
@@ -127,7 +127,7 @@ class ClickHandler(
                 // as hidden.
                 guideState.visible = false
                 val editPage = guideState.pageContext
-                editPage.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                editPage.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 SpHelper.putValue(false, "SP_KEY_ONE_CLICK_PRESET_TRY")
                 val bottomMenuContainer = editPage.bottomMenuContainer
                 bottomMenuContainer.presetMenu.select("", true)
@@ -168,7 +168,7 @@ class ClickHandler(
                 // page refreshes only if the dialog was actually visible.
                 if (dialogState.visible) {
                     dialogState.visible = false
-                    editPage.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                    editPage.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             12 -> {
@@ -189,7 +189,7 @@ class ClickHandler(
             16 -> {
                 // The cast only checks the target type; the page that opens does not depend on it.
                 target as WebEntry
-                val navigator = PageNavigator.Holder.INSTANCE
+                val navigator = PageNavigator.Holder.instance
                 val pageCtx = WebDetailPageContext(navigator, 0)
                 pageCtx.open()
             }
@@ -214,7 +214,7 @@ class ClickHandler(
                 val ctx = activity.pageContext
                 // The option is toggled and the page refreshes to draw the new checked state.
                 ctx.optionChecked = !ctx.optionChecked
-                ctx.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                ctx.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             22 -> {
                 val bottomController = target as BottomMenuFragment

@@ -32,7 +32,7 @@ class MakeupState(
     }
 
     override fun dispatchEvent(event: Event) {
-        pageContext.postEvent(event)
+        pageContext.dispatchEvent(event)
     }
 
     override fun hide() {
@@ -51,7 +51,7 @@ class MakeupState(
     }
 
     fun notifyStateUpdated() {
-        dispatchEvent(Event.EVENT_PAGE_STATE_UPD)
+        dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
     }
 
     override fun show() {

@@ -62,7 +62,7 @@ class MibeTroDialog {
                     } else {
                         PageInfo("付费导出拦截弹窗")
                     }
-                    PurchasePageContext(PageNavigator.Holder.INSTANCE, pageInfo).open()
+                    PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
                 }
             } else {
                 val b3 = this.binding!!
@@ -95,7 +95,7 @@ class MibeTroDialog {
                                 s.callback = null
                             }
 
-                            val nav = PageNavigator.Holder.INSTANCE
+                            val nav = PageNavigator.Holder.instance
                             // The main-thread check comes before the preview renderer is restored.
                             MainThread.ensure()
                             nav.currentPage.previewRenderer.restoreOriginal(s.pageContext.prjFileModel.origFile)

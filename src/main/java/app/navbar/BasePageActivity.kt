@@ -36,8 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * wait-screen and touch-disable requests, and reapplies the system bar setup on every resume.
  */
 abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
-    final override val lifecycleState2: Lifecycle.State
-        get() = lifecycle.currentState
+    final override fun getLifecycleState(): Lifecycle.State = lifecycle.currentState
 
     val logTag = javaClass.simpleName
     val loadingCounter = AtomicInteger()

@@ -74,7 +74,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
         if (!this.canApply()) {
             // 非会员且使用了付费值时进入购买页
             val pageInfo = PageInfo("编辑页_美颜_面部丰盈")
-            val purchasePageContext = PurchasePageContext(PageNavigator.getInstance(), pageInfo)
+            val purchasePageContext = PurchasePageContext(PageNavigator.Holder.instance, pageInfo)
             purchasePageContext.showThisPage()
             return
         }

@@ -92,10 +92,10 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
         // Users with the benefit or "vip" go to the lifetime purchase page. Everyone else goes to
         // the purchase page, tagged with a PageInfo.
         if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.hasPurchased("vip")) {
-            new LifetimePurchasePageContext(PageNavigator.Holder.INSTANCE, 5).showThisPage();
+            new LifetimePurchasePageContext(PageNavigator.Holder.instance, 5).showThisPage();
         } else {
             PageInfo pageInfo = new PageInfo("\u7f16\u8f91\u9875__\u955c\u5934\u5149\u6655\u5546\u5e97\u9875_\u89e3\u9501");
-            new PurchasePageContext(PageNavigator.Holder.INSTANCE, pageInfo).showThisPage();
+            new PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage();
         }
     }
 

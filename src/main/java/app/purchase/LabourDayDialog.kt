@@ -145,7 +145,7 @@ class LabourDayDialog(type: Class<*>) : PageViewHolder(type) {
                     // purchasing keeps whatever purchase() returns, and the event lets the page
                     // refresh its pay state.
                     purchaseContext.purchasing = PayManager.Holder.instance.purchase(activity, "relens_first_year")
-                    purchaseContext.dispatchEvent(Event.Type.PAY_STATE_CHANGED)
+                    purchaseContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
             binding.tvMyCoupon -> {

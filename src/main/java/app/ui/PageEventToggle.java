@@ -37,7 +37,7 @@ public class PageEventToggle {
     }
 
     public final void dispatchEvent() {
-        pageContext.dispatchEvent(Event.EventPresets.STATE_CHANGED);
+        pageContext.dispatchEvent(Event.EventPresets.SCALE);
     }
 
 }

@@ -21,7 +21,7 @@ class WatermarkShowAnimatorListener(
         contentView.translationY = 0f
         menuController.state!!
         PanelState.refreshPreview()
-        val host = PageNavigator.Holder.instance.getPageContext(BasePageContext::class.java).getActivity()
+        val host = PageNavigator.Holder.instance.findPage(BasePageContext::class.java).getActivity()
         if (host is BasePageActivity) {
             host.setActivityTouchEnabled2(true)
         }

@@ -71,7 +71,7 @@ public final class SavePathClickHandler {
                     handler.settings.refresh();
                 }
             } else {
-                new PurchasePageContext(PageNavigator.Holder.INSTANCE, new PageInfo("相机_视频保存设置")).showThisPage();
+                new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("相机_视频保存设置")).showThisPage();
             }
         } else if (v == binding.rlBothVideo) {
             if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isPurchased("vip")) {
@@ -82,7 +82,7 @@ public final class SavePathClickHandler {
                     handler.settings.refresh();
                 }
             } else {
-                new PurchasePageContext(PageNavigator.Holder.INSTANCE, new PageInfo("相机_视频保存设置")).showThisPage();
+                new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("相机_视频保存设置")).showThisPage();
             }
         } else if (v == binding.ivBack) {
             // Back closes the page without writing anything.

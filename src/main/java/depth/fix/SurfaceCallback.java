@@ -20,7 +20,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         MainThread.check();
-        PageNavigator nav = PageNavigator.InstanceHolder.INSTANCE;
+        PageNavigator nav = PageNavigator.Holder.instance;
         ReLensAppProcessContext previewContext = nav.previewContext;
         // With no preview context the event is dropped, not queued. A context set later never
         // receives it.
@@ -31,7 +31,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         MainThread.check();
-        PageNavigator nav = PageNavigator.InstanceHolder.INSTANCE;
+        PageNavigator nav = PageNavigator.Holder.instance;
         ReLensAppProcessContext context = nav.previewContext;
         if (context == null) return;
         context.previewSurfaceHandler.onSurfaceCreated(surfaceView, holder);
@@ -40,7 +40,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         MainThread.check();
-        PageNavigator nav = PageNavigator.InstanceHolder.INSTANCE;
+        PageNavigator nav = PageNavigator.Holder.instance;
         ReLensAppProcessContext context = nav.previewContext;
         if (context == null) return;
         // Unlike the other two callbacks, destroy passes no holder.

@@ -220,7 +220,7 @@ class Q_2(
                 val runnable = payloadC as Runnable?
                 val editCompanion = EditPageContext.Companion
                 val isDebug = PageNavigator.isDebug
-                val navigator = PageNavigator.Holder.INSTANCE
+                val navigator = PageNavigator.Holder.instance
                 EditPageContext(
                     navigator,
                     prjFileModel,
@@ -229,7 +229,7 @@ class Q_2(
                     0.5f,
                     true,
                     4
-                ).launch()
+                ).showThisPage()
                 // The follow-up task runs 500 ms after the edit page is launched.
                 ThreadUtil.postDelayed(500L, RunnableDispatcher(7, baseAlbumPageContext, runnable))
             }

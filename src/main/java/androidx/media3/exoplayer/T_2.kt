@@ -189,7 +189,7 @@ class T_2(
             navigator,
             mediaInfo,
             cropModel
-        ).show()
+        ).showThisPage()
     }
 
     private fun openAlbumItem(page: AlbumPageContext, location: FileLocation, item: FileItem?) {

@@ -107,7 +107,7 @@ class U_2(
         val purchaseSource = PurchaseSource("\u6781\u81f4\u666f\u6df1")
         PageNavigator.enabled
         val navigator = PageNavigator.Holder.instance
-        PurchasePageContext(navigator, purchaseSource).show()
+        PurchasePageContext(navigator, purchaseSource).showThisPage()
     }
 
     private fun updateFaceLandmarks(

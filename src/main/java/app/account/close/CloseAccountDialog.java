@@ -28,14 +28,14 @@ public final class CloseAccountDialog {
                 return;
             }
             state.handled = false;
-            presenter.pageContext.notifyEvent(Event.Common.UPDATE);
+            presenter.pageContext.dispatchEvent(Event.EventPresets.SCALE);
         } else if (view == binding.btnCloseAccount) {
             if (!state.handled) {
                 return;
             }
             if (state.handled) {
                 state.handled = false;
-                presenter.pageContext.notifyEvent(Event.Common.UPDATE);
+                presenter.pageContext.dispatchEvent(Event.EventPresets.SCALE);
             }
             CloseAccountEventReceiver receiver = presenter.closeAccountReceiver;
             // The shown flag keeps the receiver from being registered with the login manager more
@@ -43,7 +43,7 @@ public final class CloseAccountDialog {
             if (!receiver.shown) {
                 receiver.shown = true;
                 WxLoginManager.InstanceHolder.instance.register(receiver);
-                receiver.presenter.pageContext.notifyEvent(Event.Common.UPDATE);
+                receiver.presenter.pageContext.dispatchEvent(Event.EventPresets.SCALE);
             }
             // The analytics event is logged on every confirm that passes the handled check, even
             // if the receiver was already shown.

@@ -83,7 +83,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
                 if (!fragment.destroyed) {
                     // This is the per-install copy under filesDir, built as filesDir + separator +
                     // relative path.
-                    val fileName = MessageHelper.appendBoth(StringBuilder().append(PageNavigator.Holder.instance.context.filesDir), File.separator, "config/second_level_menu_tune_wb_params_tab_list_config.json")
+                    val fileName = MessageHelper.appendBoth(StringBuilder().append(PageNavigator.Holder.instance.application.filesDir), File.separator, "config/second_level_menu_tune_wb_params_tab_list_config.json")
                     try {
                         val helper: String?
                         if (File(fileName).exists()) {

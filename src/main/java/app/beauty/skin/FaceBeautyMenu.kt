@@ -61,7 +61,7 @@ class FaceBeautyMenu(pageContext: BaseEditPageContext) : PortraitBeautyMenu(page
         // open.
         if (!isUnlocked()) {
             val pageInfo = PageInfo("编辑页_美颜_面部")
-            PurchasePageContext(PageNavigator.getInstance(), pageInfo).showThisPage()
+            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
             return
         }
         // A set, so an arg ID edited on several faces is tracked once per save.

@@ -135,7 +135,7 @@ class ClickRouter(
                 target as PortraitTipsController
                 // The tip flags are changed after the album page is requested. openedFromTips
                 // records that the album was reached through this entry.
-                AlbumPageContext(PageNavigator.getIns(), 8).showThisPage()
+                AlbumPageContext(PageNavigator.Holder.instance, 8).showThisPage()
                 PortraitRetouchEntry.showTips = false
                 PortraitRetouchEntry.openedFromTips = true
             }

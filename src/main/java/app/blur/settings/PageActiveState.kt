@@ -22,7 +22,7 @@ open class PageActiveState(@JvmField val pageContext: BaseEditPageContext) {
         }
         onActivated()
         this.isActive = true
-        this.pageContext.notifyEvent(Event.EventPresets.SCALE)
+        this.pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 
     /**
@@ -34,6 +34,6 @@ open class PageActiveState(@JvmField val pageContext: BaseEditPageContext) {
         }
 
         this.isActive = false
-        this.pageContext.notifyEvent(Event.EventPresets.SCALE)
+        this.pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 }

@@ -138,7 +138,7 @@ class PageClickRouter(
                 target as ExpireDialogController
                 // This opens web detail from the global navigator with argument 1. Unlike kind 20,
                 // it does not check for an existing web detail page first.
-                WebDetailPageContext(PageNavigator.getIns(), 1).showThisPage()
+                WebDetailPageContext(PageNavigator.Holder.instance, 1).showThisPage()
             }
             14 -> {
                 val ctrl = target as HomeFunctionPanelController
@@ -202,7 +202,7 @@ class PageClickRouter(
                 // The analytics event is logged before the camera page is shown. The camera is
                 // opened from the global navigator with the album origin and the default jump
                 // intent.
-                NewCameraPageContext(PageNavigator.getIns(), CameraFromFunction.Album, CameraJumpIntent.Default).showThisPage()
+                NewCameraPageContext(PageNavigator.Holder.instance, CameraFromFunction.Album, CameraJumpIntent.Default).showThisPage()
             }
             25 -> {
                 (target as PrivacySettingClickHandler).onClick(v)

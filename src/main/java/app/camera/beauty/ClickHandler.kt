@@ -92,7 +92,7 @@ class ClickHandler(
                     val dialogState = panelState.pageContext.recipeDialogState
                     if (!dialogState.isShown) {
                         dialogState.isShown = true
-                        dialogState.page.notifyEvent(Event.Types.UPDATE)
+                        dialogState.page.notifyEvent(Event.EventPresets.SCALE)
                     }
                 }
             }
@@ -165,7 +165,7 @@ class ClickHandler(
                         }
                     }
                     // Sent for every menu id that reaches here, including ids with no branch.
-                    controller.notifyEvent(Event.Types.UPDATE)
+                    controller.notifyEvent(Event.EventPresets.SCALE)
                 }
             }
             4 -> {
@@ -180,7 +180,7 @@ class ClickHandler(
                     if (!dialogState.isShown) {
                         dialogState.pendingAction = action
                         dialogState.isShown = true
-                        dialogState.page.notifyEvent(Event.Types.UPDATE)
+                        dialogState.page.notifyEvent(Event.EventPresets.SCALE)
                     }
                 }
             }

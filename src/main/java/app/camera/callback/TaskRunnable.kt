@@ -43,7 +43,7 @@ import util2.JsonUtils
 import app.dalnoza.DalnoZaUtils
 import app.lens3.LensParamsPresetConfig
 import medialog.MediaLog
-import pages.PageManager
+import app.base.PageNavigator
 import torlaRex.PageTaskRunnable
 import app.prjfile.save.SourceReader
 import app.camera.topmore.PortraitCameraTopMoreHolder
@@ -226,7 +226,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     EnhanceLauncher.launch(argument.path, false, null)
                 } else {
                     ImageLoadRequest.ImageLoadRequestHolder.instance.load(3, target.element)
-                    EnhanceIntroducePageContext(PageManager.Holder.instance, 3).showThisPage()
+                    EnhanceIntroducePageContext(PageNavigator.Holder.instance, 3).showThisPage()
                 }
             }
             10 -> {

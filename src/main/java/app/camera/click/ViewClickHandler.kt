@@ -74,7 +74,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 onConfirm?.run()
                 if (data.visible) {
                     data.visible = false
-                    val event = Event.EventPresets.DIALOG_DISMISSED
+                    val event = Event.EventPresets.SCALE
                     data.context.dispatchEvent(event)
                 }
             }

@@ -42,7 +42,7 @@ import app.branonia.BranoNiaOverlay
 import app.renvovo.WatermarkSizer
 import app.lut.ImportedLutAdapter
 import pageedit.BaseEditPage
-import pagemanager.PageManager
+import app.base.PageNavigator
 import preset.model.ActivityPresetItem
 import app.tune.menu.TuneQuickAccessView
 import app.camera.top2.DslrCameraTopRatioHolder
@@ -524,13 +524,13 @@ class ClickRouter(
                     val dltPreset = EditPresetConfig.instance.findPresetById(DateUtils2.presetName)
                     if (dltPreset != null) {
                         if (dltPreset.disableBokeh) {
-                            AlbumPageContext(PageManager.Holder.instance, 3).launch()
+                            AlbumPageContext(PageNavigator.Holder.instance, 3).showThisPage()
                         } else {
                             pageContext.homeController.open()
                         }
 
                     } else {
-                        AlbumPageContext(PageManager.Holder.instance, 3).launch()
+                        AlbumPageContext(PageNavigator.Holder.instance, 3).showThisPage()
                     }
                 }
             }

@@ -112,19 +112,19 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
                             pageInfo.newWbAltFeature = true
                         }
                     }
-                    PurchasePageContext(PageNavigator.PageNavigatorHolder.instance, pageInfo).open()
+                    PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
                     return
                 }
             }
             // Every other failure opens the plain 相机页_连拍 purchase page.
-            PurchasePageContext(PageNavigator.PageNavigatorHolder.instance, PageInfo("相机页_连拍")).open()
+            PurchasePageContext(PageNavigator.Holder.instance, PageInfo("相机页_连拍")).showThisPage()
             return
         }
         val cameraFilterModel: CameraFilterModel? = pageContext.cameraAreaController.filterModel.cameraFilterModel
         if (cameraFilterModel != null &&
             !VipChecker.VipCheckerHolder.instance.isFilterAvailable(cameraFilterModel.filterId)) {
             val pageInfo = PageInfo("相机页_试用滤镜_拍照")
-            PurchasePageContext(PageNavigator.PageNavigatorHolder.instance, pageInfo).open()
+            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
         } else {
             if (!checkVipBeauty()) {
                 Analytics.logCountEvent("拍摄模式次数_burst")
@@ -140,7 +140,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
                 return
             }
             val pageInfo = PageInfo("相机页_试用美白模式_拍照")
-            PurchasePageContext(PageNavigator.PageNavigatorHolder.instance, pageInfo).open()
+            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
         }
     }
 

@@ -305,7 +305,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                     }
                                 }
                                 // The page launches whether or not a tab was set.
-                                BaseLanvaVoPageContext(pageContext, context.prjFileModel).launch()
+                                BaseLanvaVoPageContext(pageContext, context.prjFileModel).showThisPage()
                             }
                         }
                     }
@@ -509,7 +509,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                     u.protectMask = null
                                     u.updateProtectState()
                                     Analytics.logAction("编辑页_人像_美体_背景保护_点击关闭")
-                                    context.notifyEvent(Event.Types.UPDATE)
+                                    context.notifyEvent(Event.EventPresets.SCALE)
                                 }
                             }
                         }
@@ -537,7 +537,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         }
                         Analytics.logEvent("上新弹窗_更新应用")
                     } else if (item.pro && !VipManager.isVip() && !UnlockManager.Holder.INSTANCE.isUnlocked("vip")) {
-                        PurchasePageContext(AppContext.getIns(), PurchaseEntry("上新弹窗")).launch()
+                        PurchasePageContext(AppContext.getIns(), PurchaseEntry("上新弹窗")).showThisPage()
                     } else {
                         // The popup is dismissed before the target page launches.
                         if (PopupManager.Holder.INSTANCE.hasPopup())
@@ -547,12 +547,12 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         when (item.featureInfo.moduleId) {
                             17000 -> {
                                 FeatureJumpManager.record(item.featureInfo)
-                                NewCameraPageContext(AppContext.getIns()).launch()
+                                NewCameraPageContext(AppContext.getIns()).showThisPage()
                             }
 
                             50000 -> {
                                 FeatureJumpManager.record(item.featureInfo)
-                                AlbumPageContext(AppContext.getIns(), 3).launch()
+                                AlbumPageContext(AppContext.getIns(), 3).showThisPage()
                             }
 
                             18000 -> {
@@ -561,12 +561,12 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                     AppContext.getIns(),
                                     CameraJumpIntent.FromNewResource,
                                     CameraLaunchMode.FeatureMode
-                                ).launch()
+                                ).showThisPage()
                             }
 
                             else -> {
                                 FeatureJumpManager.record(item.featureInfo)
-                                AlbumPageContext(AppContext.getIns()).launch()
+                                AlbumPageContext(AppContext.getIns()).showThisPage()
                             }
                         }
                         Analytics.logEvent("上新弹窗_使用")
@@ -575,7 +575,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                             // after the jump has launched.
                             if (pendingUpdate) {
                                 pendingUpdate = false
-                                p.homeContext.notifyEvent(Event.Types.UPDATE)
+                                p.homeContext.notifyEvent(Event.EventPresets.SCALE)
                             }
                         }
                     }

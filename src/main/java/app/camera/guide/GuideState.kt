@@ -103,7 +103,7 @@ class GuideState(context: BasePageContext<*>) {
         selections.clear()
         notifyPageChanged()
         if (context == null) {
-            context = PageNavigator.instance.findPage(BasePageContext::class.java)
+            context = PageNavigator.Holder.instance.findPage(BasePageContext::class.java)
         }
         context?.let {
             if (it is CameraPageContext) {
@@ -118,7 +118,7 @@ class GuideState(context: BasePageContext<*>) {
      */
     fun notifyPageChanged() {
         if (context == null) {
-            context = PageNavigator.instance.findPage(BasePageContext::class.java)
+            context = PageNavigator.Holder.instance.findPage(BasePageContext::class.java)
         }
         val currentContext = context
         if (currentContext != null) {
@@ -151,7 +151,7 @@ class GuideState(context: BasePageContext<*>) {
         paused = true
         notifyPageChanged()
         if (context == null) {
-            context = PageNavigator.instance.findPage(BasePageContext::class.java)
+            context = PageNavigator.Holder.instance.findPage(BasePageContext::class.java)
         }
         context?.let {
             if (it is CameraPageContext) {

@@ -110,7 +110,7 @@ class ClickListener(
                         dialog.onConfirm = task
                         dialog.shown = true
                         // Posting STATE_CHANGED lets the owner redraw and show the dialog.
-                        dialog.owner.postEvent(Event.Common.STATE_CHANGED)
+                        dialog.owner.postEvent(Event.EventPresets.SCALE)
                     }
                 }
             }

@@ -62,7 +62,7 @@ public final class AudioRecorder {
         // cannot start.
         this.isRecording = true;
         boolean z = PageNavigator.isDebug;
-        int permission = PermissionChecker.checkPermission(PageNavigator.Holder.instance.context, "android.permission.RECORD_AUDIO");
+        int permission = PermissionChecker.checkPermission(PageNavigator.Holder.instance.application, "android.permission.RECORD_AUDIO");
         int i = minBufferSize;
         // 0 is PERMISSION_GRANTED. A buffer size below 1 means the size query failed.
         if (permission != 0 || i < 1) {

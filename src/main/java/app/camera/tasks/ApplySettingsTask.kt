@@ -172,7 +172,7 @@ class ApplySettingsTask(
                             selfTimerController.paused = true
                             selfTimerController.refreshView()
                         }
-                        modeController.pageContext.postEvent(Event.EventPresets.CAPTURE_MODE_RESET)
+                        modeController.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                         val cameraAreaView2 = modeController.pageContext.cameraAreaView
                         if (!CameraSettings.isPreserveColor()) {
                             // White balance returns to type 0 unless preserving color is enabled.

@@ -64,7 +64,7 @@ class CameraAnimationUpdater(private val target: Any, private val type: Int) : V
             else -> {
                 (target as GestureViewServiceState).animValue = animation.animatedValue as Float
                 val scaleEvent = Event.EventPresets.SCALE
-                (target as GestureViewServiceState).pageContext.notifyEvent(scaleEvent)
+                (target as GestureViewServiceState).pageContext.dispatchEvent(scaleEvent)
             }
         }
     }

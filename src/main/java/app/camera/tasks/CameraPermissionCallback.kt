@@ -30,7 +30,7 @@ class CameraPermissionCallback(private val areaHolder: CameraAreaView2) : Permis
      */
     override fun onRequestNeeded() {
         val tipState = areaHolder.pageContext.permissionTipViewServiceState
-        val ins = PageNavigator.instance
+        val ins = PageNavigator.Holder.instance
         tipState.title = ins.application.getString(2131888939)
         tipState.content = String.format(
             ins.application.getString(2131888938),

@@ -366,7 +366,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                                 if (!TextUtils.isEmpty(pageContext.userImagePath)) {
                                     EnhanceGalnoDex.kvStore.putBoolean("HAS_CLICK_RESULT_PAGE_HD_BT", true)
                                     ImageLoadRequest.Holder.instance.load(4, pageContext.userImagePath)
-                                    EnhanceIntroducePageContext(pageManager, 2).show()
+                                    EnhanceIntroducePageContext(pageManager, 2).showThisPage()
                                 }
                             }
                         }

@@ -80,7 +80,7 @@ class MultiTaskRunnable(
                             context.loadingTip.dismiss()
                         }
                         val depthTrack = context.depthTrack
-                        val event = Event.Types.SHOW_BOARD
+                        val event = Event.EventPresets.SCALE
                         // The shown flag lets the board event fire at most once per depthTrack.
                         // The analytics event below is still tracked on every pass.
                         if (!depthTrack.shown) {

@@ -21,7 +21,7 @@ class PermissionTipCallback(private val areaHolder: CameraAreaView2) : Permissio
      */
     override fun onRequestNeeded() {
         val tipState = areaHolder.pageContext.permissionTipViewServiceState
-        val ins = PageNavigator.instance
+        val ins = PageNavigator.Holder.instance
         tipState.title = ins.application.getString(2131888941)
         tipState.content = String.format(
             ins.application.getString(2131888940),

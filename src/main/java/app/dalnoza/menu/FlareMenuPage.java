@@ -156,7 +156,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
         // Nothing is committed and the transform is not restored.
         if (!isFlareUsable()) {
             PageInfo pageInfo = new PageInfo("编辑页_付费镜头光晕");
-            new PurchasePageContext(PageNavigator.Holder.INSTANCE, pageInfo).open();
+            new PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage();
             return;
         }
         super.commitRegionOp();

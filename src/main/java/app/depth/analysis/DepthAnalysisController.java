@@ -141,7 +141,7 @@ public final class DepthAnalysisController {
             if (this.loading) {
                 return;
             }
-            PageNavigator pageHost = PageNavigator.Holder.INSTANCE;
+            PageNavigator pageHost = PageNavigator.Holder.instance;
             MainThread.assertMain();
             ReLensAppProcessContext editorModel = pageHost.settingsPanel;
             if (editorModel == null) {
@@ -188,7 +188,7 @@ public final class DepthAnalysisController {
             this.startLoading();
             // Initialised before settingsPanel is read below.
             pageHost.initSettingsPanel();
-            PageNavigator pageNavigator = PageNavigator.Holder.INSTANCE;
+            PageNavigator pageNavigator = PageNavigator.Holder.instance;
             MainThread.assertMain();
             ReLensAppProcessContext editorModel = pageNavigator.settingsPanel;
             if (editorModel == null) {
@@ -206,7 +206,7 @@ public final class DepthAnalysisController {
          * and an edit page context.
          */
         public final void startAnalysis(Runnable onFinish, int mode) {
-            PageNavigator pageHost = PageNavigator.Holder.INSTANCE;
+            PageNavigator pageHost = PageNavigator.Holder.instance;
             MainThread.assertMain();
             ReLensAppProcessContext editorModel = pageHost.settingsPanel;
             if (editorModel == null) {
@@ -273,7 +273,7 @@ public final class DepthAnalysisController {
             CachedDataManager.ImageCache.INSTANCE.cacheImage(MediaType2.STATIC_IMAGE, fileLocation, null, null);
             this.startLoading();
             pageHost.initSettingsPanel();
-            PageNavigator pageNavigator = PageNavigator.Holder.INSTANCE;
+            PageNavigator pageNavigator = PageNavigator.Holder.instance;
             MainThread.assertMain();
             ReLensAppProcessContext editorModel = pageNavigator.settingsPanel;
             if (editorModel == null) {

@@ -78,7 +78,7 @@ public final class ProjectLoadHandler implements Consumer {
         editorConfig.initSettingsPanel();
         RenderSubmitter.submitLoadedProject(model);
 
-		PageNavigator nav = PageNavigator.Holder.INSTANCE;
+		PageNavigator nav = PageNavigator.Holder.instance;
         // The settings panel is read only on the main thread.
         MainThread.requireMainThread();
         ReLensAppProcessContext editorPage = nav.settingsPanel;

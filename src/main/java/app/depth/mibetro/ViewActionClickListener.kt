@@ -97,11 +97,11 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                 // unlocked; otherwise the click does nothing.
                 if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isPurchased("vip")) {
                     if (!CameraSettingPageContext.isUnlocked()) return
-                    LifetimePurchasePageContext(PageNavigator.getIns(), 7).showThisPage()
+                    LifetimePurchasePageContext(PageNavigator.Holder.instance, 7).showThisPage()
                     return
                 }
                 PurchasePageContext(
-                    PageNavigator.getIns(),
+                    PageNavigator.Holder.instance,
                     PageInfo("相机设置内购卡片_内购页")
                 ).showThisPage()
             }

@@ -140,7 +140,7 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
         // When not allowed, the purchase page opens and the region change is not committed.
         if (!isMibeTroAllowed()) {
             val pageInfo = PageInfo("前后景天空_调整保存")
-            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).launch()
+            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
             return
         }
         // Throws if adjustValues was never read, because values is only filled there.

@@ -44,7 +44,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
      */
     override fun commitRegionOp() {
         if (!isEditAllowed()) {
-            val pageContext = PageNavigator.PageNavigatorHolder.instance
+            val pageContext = PageNavigator.Holder.instance
             PurchasePageContext(
                 pageContext,
                 PageInfo("前后景天空_调整保存")

@@ -53,7 +53,7 @@ public final class FilterListResultHandler implements ResultCallback {
                 if (result != null) {
                     list.addAll(result);
                 }
-                context.dispatchEvent(Event.Presets.SCALE);
+                context.dispatchEvent(Event.EventPresets.SCALE);
                 return;
             }
         }

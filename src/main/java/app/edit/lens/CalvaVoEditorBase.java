@@ -170,7 +170,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
     */
    public void confirmCustomLens() {
       if (!this.isUnlocked()) {
-         new PurchasePageContext(PageNavigator.Holder.INSTANCE, new PageInfo("编辑页_镜头_自定义参数_调整保存")).showThisPage();
+         new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("编辑页_镜头_自定义参数_调整保存")).showThisPage();
          return;
       }
       LensPanelBase lensPanelBase = this.pageContext.editUILayer.lensPanel;

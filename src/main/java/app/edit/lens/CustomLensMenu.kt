@@ -156,7 +156,7 @@ class CustomLensMenu(pageContext: BaseEditPageContext) : CalvaVoEditorBase(pageC
             ) {
                 tutorialState.visible = true
                 sp.value.edit().putBoolean("SP_KEY_HAS_SHOW_BEFORE", true).apply()
-                tutorialState.pageContext.dispatchEvent(Event.Constants.EVENT_PAGE_STATE_UPD)
+                tutorialState.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
         }
 
@@ -167,7 +167,7 @@ class CustomLensMenu(pageContext: BaseEditPageContext) : CalvaVoEditorBase(pageC
     override fun onEnter() {
         val event = Event(5)
         event.putExtraInfo("UPDATE_NAME_AND_THUMBNAIL", true)
-        val context = PageNavigator.Holder.instance.findPageContext(BasePageContext::class.java)
+        val context = PageNavigator.Holder.instance.findPage(BasePageContext::class.java)
         context?.dispatchEvent(event)
     }
 
@@ -191,7 +191,7 @@ class CustomLensMenu(pageContext: BaseEditPageContext) : CalvaVoEditorBase(pageC
         deleteState.selectedLensId = model.id
         if (!deleteState.visible) {
             deleteState.visible = true
-            deleteState.pageContext.dispatchEvent(Event.Constants.EVENT_PAGE_STATE_UPD)
+            deleteState.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         }
         PanelState.refreshPreview()
     }
@@ -203,7 +203,7 @@ class CustomLensMenu(pageContext: BaseEditPageContext) : CalvaVoEditorBase(pageC
             // if it finds none.
             val event = Event(5)
             event.putExtraInfo("SELECT_CUSTOM_LENS", true)
-            val context = PageNavigator.Holder.instance.findPageContext(BasePageContext::class.java)
+            val context = PageNavigator.Holder.instance.findPage(BasePageContext::class.java)
             context?.dispatchEvent(event)
         }
     }

@@ -44,7 +44,7 @@ class CustomLensMenuPage : BaseDrateTecView() {
                 // selected.
                 if (introCounter.isShowing) {
                     introCounter.isShowing = false
-                    introCounter.page.handleEvent(Event.Presets.REFRESH_UI)
+                    introCounter.page.handleEvent(Event.EventPresets.SCALE)
                 } else {
                     menuState.currentParamTab?.let {
                         introCounter.show(it.paramKey)

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.beauty.presets.TuneGrainConfigRepository
 import app.camera.tasks.DispatchingConsumer
 import app.entitlement.PayRecordManager
-import app.page.PageManager
+import app.base.PageNavigator
 import app.tune2.ParamTuneMenu
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -62,7 +62,7 @@ class GrainTunePage(context: BaseEditPageContext) : ParamTuneMenu(context) {
 
     override fun commitRegionOp() {
         if (!isMibeTroAllowed()) {
-            PurchasePageContext(PageManager.getInstance(), PageInfo("前后景天空_调整保存")).showThisPage()
+            PurchasePageContext(PageNavigator.Holder.instance, PageInfo("前后景天空_调整保存")).showThisPage()
             return
         }
         // Any one of the four values failing isAdjusted is enough to log.

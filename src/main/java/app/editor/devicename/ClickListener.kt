@@ -25,7 +25,7 @@ import clicks.ViewClicks
 import editor.action.UserAction
 import vallaVan.CountdownController
 import lens.intro.CountedState
-import pages.PageManager
+import app.base.PageNavigator
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCategoryConfig
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopManager
@@ -97,7 +97,7 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
             8 -> {
                 // The cast only checks the target's type; the launched page does not use it.
                 context as PurchaseSuccessHandler
-                WebDetailPageContext(PageManager.getIns(), 0).launch()
+                WebDetailPageContext(PageNavigator.Holder.instance, 0).showThisPage()
             }
             9 -> {
                 // Copies the fixed contact text to the clipboard, then confirms with a toast.

@@ -7,7 +7,7 @@ public final class EditorStartTask implements Runnable {
     @Override
     public final void run() {
         boolean debug = PageNavigator.debug;
-        PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        PageNavigator navigator = PageNavigator.Holder.instance;
         // The main-thread check comes before the settings panel is posted a null event.
         MainThread.check();
         navigator.settingsPanel.eventSink.post(null);

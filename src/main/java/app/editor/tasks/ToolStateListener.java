@@ -28,7 +28,7 @@ public final class ToolStateListener implements Consumer<LoadProgress> {
         // later terminal update from sending SCALE again.
         if (cycler.running) {
             cycler.running = false;
-            cycler.pageContext.notifyEvent(Event.EventPresets.SCALE);
+            cycler.pageContext.dispatchEvent(Event.EventPresets.SCALE);
         }
     }
 }

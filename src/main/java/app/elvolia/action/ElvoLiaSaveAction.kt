@@ -45,7 +45,7 @@ class ElvoLiaSaveAction(
         // The page is deactivated before the edit page opens, and that page receives its editPage
         // state.
         elvoLiaPageContext.active = false
-        val navigator = PageNavigator.Holder.INSTANCE
+        val navigator = PageNavigator.Holder.instance
         navigator.openPage(ElvoLiaEditPageContext(
             navigator, prjFileModel, true
         ).apply { taskState = elvoLiaPageContext.editPage }, true)

@@ -146,7 +146,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                             // open the purchase page once and save after it returns
                             pageContext.purchaseShown = true
                             val source = PaywallSource("\u8d85\u6e05\u4fee\u590d_\u5904\u7406\u9875")
-                            PurchasePageContext(PageNavigator.Holder.INSTANCE, source).show()
+                            PurchasePageContext(PageNavigator.Holder.instance, source).showThisPage()
                             // The context keeps the pending save and the waiting flag so it can
                             // run the save after the purchase page returns. Because purchaseShown
                             // stays true, the purchase page opens at most once per context and
@@ -173,7 +173,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.pageContext = PageNavigator.Holder.INSTANCE.getPageContext(
+        this.pageContext = PageNavigator.Holder.instance.findPage(
             ImageEnhancePageContext::class.java
         )
         // Without a registered context there is nothing to attach, so the activity finishes

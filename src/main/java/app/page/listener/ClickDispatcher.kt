@@ -63,7 +63,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // The report list opens with empty lists and loading already true before
                     // loadReportList runs. The click is logged whether or not Weixin is bound.
                     if (WxLoginManager.isWeixinBound()) {
-                        ReportListPageContext(PageNavigator.getIns()).apply {
+                        ReportListPageContext(PageNavigator.Holder.instance).apply {
                             reports = ArrayList()
                             reportIds = ArrayList()
                             loading = true
@@ -97,7 +97,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         // SCALE event see the reset state.
                         pageState = 0
                         updatePurchaseBanner()
-                        dispatchEvent(Event.Presets.SCALE)
+                        dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
             }
@@ -120,7 +120,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // the page context is an ImageEnhancePageContext.
                     if (state.shown) {
                         shown = false
-                        Event.Presets.SCALE.let { preset ->
+                        Event.EventPresets.SCALE.let { preset ->
                             pageContext.dispatchEvent(preset)
                         }
                     }

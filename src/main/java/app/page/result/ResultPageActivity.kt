@@ -60,7 +60,7 @@ import java.util.Locale
 import nodetask.NodeTask
 import org.greenrobot.eventbus.ThreadMode
 import app.navbar.BasePageActivity
-import pagestack.PageManager
+import app.base.PageNavigator
 import rectfit.RectFit
 import rendernode.WatermarkAigcCheck
 import resolution.ResolutionConfig
@@ -132,8 +132,8 @@ open class ResultPageActivity : BasePageActivity() {
                     val dialogState = page.quitExportDialogState
                     if (!dialogState.showing) {
                         dialogState.showing = true
-                        val event = Event.Common.PAGE_UPDATE
-                        dialogState.pageContext.postEvent(event)
+                        val event = Event.EventPresets.SCALE
+                        dialogState.pageContext.dispatchEvent(event)
                     }
                 } else {
                     page.goBack()
@@ -145,7 +145,7 @@ open class ResultPageActivity : BasePageActivity() {
             if (pageManager.pages.contains(page)) {
                 if (pageManager.hasPage(NewHomePageContext::class.java)) {
                     pageManager.backTo(NewHomePageContext::class.java)
-                    val homePage: BaseNewHomePageContext? = pageManager.getPage(NewHomePageContext::class.java)
+                    val homePage: BaseNewHomePageContext? = pageManager.findPage(NewHomePageContext::class.java)
                     if (homePage != null) {
                         val retouchTips = homePage.portraitRetouchTips
                         if (retouchTips.showing) {
@@ -153,7 +153,7 @@ open class ResultPageActivity : BasePageActivity() {
                         }
                     }
                 } else {
-                    val manager = PageManager.Holder.instance
+                    val manager = PageNavigator.Holder.instance
                     manager.push(NewHomePageContext(manager))
                 }
             }
@@ -214,7 +214,7 @@ open class ResultPageActivity : BasePageActivity() {
                 } else if (pageManager.hasPage(NewHomePageContext::class.java)) {
                     pageManager.backTo(NewHomePageContext::class.java)
                 } else {
-                    val manager = PageManager.Holder.instance
+                    val manager = PageNavigator.Holder.instance
                     manager.push(AlbumPageContext(manager))
                 }
             }
@@ -223,14 +223,14 @@ open class ResultPageActivity : BasePageActivity() {
             val pageManager = page.pageManager
             if (pageManager.pages.contains(page)) {
                 EnhanceEntry.Holder.instance.entrySource = 3
-                BelleDorPageContext(pageManager, 0).open()
+                BelleDorPageContext(pageManager, 0).showThisPage()
             }
         } else if (view === binding.tvBtUltraHd) {
             val page = pageContext
             val pageManager = page.pageManager
             if (pageManager.pages.contains(page)) {
                 Analytics.logEventV2("\u5b8c\u6210\u9875_\u8d85\u6e05\u4fee\u590d")
-                val manager = PageManager.Holder.instance
+                val manager = PageNavigator.Holder.instance
                 MainThread.check()
                 val originInput = manager.renderer.originInput
                 page.enhanceSourcePath = FileLocation(originInput.path, 0).path
@@ -243,7 +243,7 @@ open class ResultPageActivity : BasePageActivity() {
                     ) {
                         EnhanceStarter.start(page.enhanceSourcePath, false, null)
                     } else {
-                        EnhanceIntroducePageContext(pageManager, 2).open()
+                        EnhanceIntroducePageContext(pageManager, 2).showThisPage()
                     }
                 }
             }
@@ -262,8 +262,8 @@ open class ResultPageActivity : BasePageActivity() {
                 val dialogState = page.quitExportDialogState
                 if (!dialogState.showing) {
                     dialogState.showing = true
-                    val event = Event.Common.PAGE_UPDATE
-                    dialogState.pageContext.postEvent(event)
+                    val event = Event.EventPresets.SCALE
+                    dialogState.pageContext.dispatchEvent(event)
                 }
             } else {
                 val aiTipState = overlayState.aiTipState
@@ -278,7 +278,7 @@ open class ResultPageActivity : BasePageActivity() {
 
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val context = PageManager.Holder.instance.getPage(ResultPageContext::class.java)
+        val context = PageNavigator.Holder.instance.findPage(ResultPageContext::class.java)
         if (context == null) {
             finish()
             return
@@ -429,7 +429,7 @@ open class ResultPageActivity : BasePageActivity() {
             if (event.type != 4) {
                 val resultPage = canvasAreaView.state.pageContext
                 Log.e("GLRenderSurfaceView", "aaa: refreshWithPageState: ")
-                val manager = PageManager.Holder.instance
+                val manager = PageNavigator.Holder.instance
                 MainThread.check()
                 val renderer = manager.renderer
                 if (renderer != null && (manager.getPage(BasePageContext::class.java) === resultPage

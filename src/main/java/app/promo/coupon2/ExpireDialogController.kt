@@ -35,8 +35,8 @@ class ExpireDialogController(
             return
         }
         active = false
-        val event = Event.Types.DIALOG_CLOSED
-        pageContext.notifyEvent(event)
+        val event = Event.EventPresets.SCALE
+        pageContext.dispatchEvent(event)
         PayManager.Holder.instance.unregister(this)
         SpHelper.putLong(System.currentTimeMillis(), "SP_KEY_CLOSE_TIME")
     }

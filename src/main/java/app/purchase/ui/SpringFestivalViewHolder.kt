@@ -145,7 +145,7 @@ class SpringFestivalViewHolder(pageClass: Class<*>?) : PageViewHolder(
                         // The return value of purchase becomes the purchasing flag, and the
                         // refresh lets the page reflect it.
                         pageContext.purchasing = PayManager.Holder.instance.purchase(activity, "relens_first_year")
-                        pageContext.dispatchEvent(Event.Common.REFRESH)
+                        pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 } else if (view == viewBinding.tvMyCoupon) {
                     val debugMode = PageNavigator.debugMode

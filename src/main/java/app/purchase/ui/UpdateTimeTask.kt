@@ -9,7 +9,7 @@ class UpdateTimeTask(val viewHolder: SpringFestivalViewHolder) : TimerTask() {
         // run() is called on the Timer's own thread, so the refresh is posted to the main thread.
         MainThread.runOnMain {
             // 在主线程刷新页面
-            (viewHolder.state as PurchaseDialogCallback?)?.dispatchEvent(Event.Common.REFRESH)
+            (viewHolder.state as PurchaseDialogCallback?)?.dispatchEvent(Event.EventPresets.SCALE)
         }
     }
 

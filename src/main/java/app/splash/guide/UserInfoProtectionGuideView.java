@@ -142,7 +142,7 @@ public final class UserInfoProtectionGuideView extends FrameLayout {
                 // the app instead of initialising.
                 sharedPreferences.edit().putBoolean("SP_KEY_HAS_USER_AGREED", true).apply();
 
-                Application application = context.pageManager.context;
+                Application application = context.pageManager.application;
                 if (application == null) {
                     App.killSelf();
                 } else {
@@ -152,7 +152,7 @@ public final class UserInfoProtectionGuideView extends FrameLayout {
                 SharedPreferences pref = null;
                 // The first-time splash preferences are looked up once and cached on the context.
                 if (context.preferences == null) {
-                    Context context1 = context.pageManager.context;
+                    Context context1 = context.pageManager.application;
                     if (context1 != null) {
                         pref = context1.getSharedPreferences("SP_FIRST_TIME_SPLASH", 0);
                         context.preferences = pref;

@@ -49,7 +49,7 @@ class TuneQuickAccessView {
             if (dragDistance > ScreenUtil.dpToPx(10f)) {
                 if (state.ready) {
                     state.ready = false
-                    state.pageContext.dispatchEvent(Event.Presets.SCALE)
+                    state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         }

@@ -107,7 +107,7 @@ class ClickDispatcher2(
                             val imagePath = ImageLoadRequest.getInstance().imagePath
                             ImageZipUploader.upload(imagePath, TaskConsumer(state, 0))
                         }
-                        pageContext.postEvent(Event.Common.UPDATE_UI)
+                        pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                 } else {
                     ToastUtils.show(2131886182)
@@ -121,8 +121,8 @@ class ClickDispatcher2(
                 onCancel?.run()
                 if (state.showing) {
                     state.showing = false
-                    val event = Event.Common.UPDATE_UI
-                    state.pageContext.postEvent(event)
+                    val event = Event.EventPresets.SCALE
+                    state.pageContext.dispatchEvent(event)
                 }
             }
             4 -> (target as ContinuousShootController).onVideoShootClick()

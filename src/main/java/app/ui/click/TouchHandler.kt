@@ -78,7 +78,7 @@ class TouchHandler(
                     if (pageContext.enhanceState != 0) {
                         pageContext.showingOriginal = true
                         pageContext.renderState.params.originalAlpha = 1.0f
-                        pageContext.sendEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                        pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                 }
                 1 -> {
@@ -86,7 +86,7 @@ class TouchHandler(
                     if (pageContext.enhanceState != 0) {
                         pageContext.showingOriginal = false
                         pageContext.renderState.params.originalAlpha = 0.0f
-                        pageContext.sendEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                        pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                 }
                 else -> Unit

@@ -79,8 +79,8 @@ class ClickDispatcher(
                     // The stack is reverted before the redraw request, so the redraw shows the
                     // reverted state. The menu is hidden last.
                     ctrl.revertStack()
-                    val nav = PageNavigator.getIns()
-                    val ctx = nav.getPageContext(BasePageContext::class.java)
+                    val nav = PageNavigator.Holder.instance
+                    val ctx = nav.findPage(BasePageContext::class.java)
                     // Only edit and result contexts get a redraw. On any other page the menu is
                     // just hidden.
                     if (ctx is BaseEditPageContext) {
@@ -105,19 +105,19 @@ class ClickDispatcher(
                     if (NewUserBenefitManager.isCameraBenefitActive() ||
                         PayRecordManager.get().isItemValid("vip")
                     ) {
-                        LifetimePurchasePageContext(PageNavigator.getIns(), 6).launch()
+                        LifetimePurchasePageContext(PageNavigator.Holder.instance, 6).showThisPage()
                     } else {
                         val src = PageInfo("预设banner海报_功能展示页")
-                        PurchasePageContext(PageNavigator.getIns(), src).launch()
+                        PurchasePageContext(PageNavigator.Holder.instance, src).showThisPage()
                     }
                 } else if (pCtx is BaseEditPageContext) {
                     if (NewUserBenefitManager.isCameraBenefitActive() ||
                         PayRecordManager.get().isItemValid("vip")
                     ) {
-                        LifetimePurchasePageContext(PageNavigator.getIns(), 6).launch()
+                        LifetimePurchasePageContext(PageNavigator.Holder.instance, 6).showThisPage()
                     } else {
                         val src = PageInfo("编辑页_预设_功能展示页")
-                        PurchasePageContext(PageNavigator.getIns(), src).launch()
+                        PurchasePageContext(PageNavigator.Holder.instance, src).showThisPage()
                     }
                 }
             }
@@ -161,7 +161,7 @@ class ClickDispatcher(
                 // owner is cast only to check its type. The launch does not use it.
                 val pres = owner as CountdownController
                 pres.let {
-                    WebDetailPageContext(PageNavigator.getIns(), 1).launch()
+                    WebDetailPageContext(PageNavigator.Holder.instance, 1).showThisPage()
                 }
             }
             20 -> (owner as SettingActivity).let { act ->

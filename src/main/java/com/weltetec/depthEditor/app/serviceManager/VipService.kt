@@ -137,7 +137,7 @@ object VipService {
 
     fun openDemoProject(filePath: String, function: ((Boolean) -> Unit)?) {
         val fl = FileLocation(filePath, 1)
-        val navigator = PageNavigator.getIns()
+        val navigator = PageNavigator.Holder.instance
         TaskRunner.getInstance().load(MediaType2.STATIC_IMAGE, fl, null, null)
         navigator.releaseSettingsPanel()
         navigator.initSettingsPanel()

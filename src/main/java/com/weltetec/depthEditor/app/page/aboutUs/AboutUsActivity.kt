@@ -37,7 +37,7 @@ class AboutUsActivity : BasePageActivity() {
 
         // Without a page context from the navigator this activity cannot work, so it closes at
         // once.
-        val context = PageNavigator.instance.findPage(AboutUsPageContext::class.java)
+        val context = PageNavigator.Holder.instance.findPage(AboutUsPageContext::class.java)
         if (context == null) {
             finish()
             return

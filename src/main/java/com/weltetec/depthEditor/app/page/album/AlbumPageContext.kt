@@ -36,8 +36,8 @@ open class AlbumPageContext(navigator: PageNavigator, pageType: Int) :
     val sizeModel = PortraitTipsState(this)
     var currentItem: FileItem? = null
 
-    final override val activityClass: Class<out Activity>
-        get() = AlbumActivity::class.java
+    final override fun getActivityClass(): Class<out Activity> =
+        AlbumActivity::class.java
 
     /**
      * Set while a file is loading so further selections or clicks are ignored; early exits reset

@@ -37,8 +37,8 @@ class IllegalPictureAlbumPageContext(pageNavigator: PageNavigator?, albumMode: I
         return false
     }
 
-    override val activityClass: Class<out Activity?>
-        get() = IllegalPictureAlbumActivity::class.java
+    override fun getActivityClass(): Class<out Activity> =
+        IllegalPictureAlbumActivity::class.java
 
     /**
      * This adds no special items, so no permission entry, camera tile or demo images appear.

@@ -326,7 +326,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                 updatePrefs.putInt("SP_KEY_CAMERA_URGENT_VERSION", updateCode).apply()
                 if (!urgentUpdateChecker.dialogShown) {
                     urgentUpdateChecker.dialogShown = true
-                    val event = Event.Presets.urgentUpdate
+                    val event = Event.EventPresets.SCALE
                     val context = urgentUpdateChecker.navigator.findPage(BasePageContext::class.java)
                     context?.dispatchEvent(event)
                 }

@@ -459,11 +459,11 @@ class NewCameraActivity : BasePageActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The analytics and utility contexts are assigned before super.onCreate runs.
-        val pageNavigator = PageNavigator.instance
-        Analytics.context = pageNavigator.context
-        CommonUtils.context = pageNavigator.context
+        val pageNavigator = PageNavigator.Holder.instance
+        Analytics.context = pageNavigator.application
+        CommonUtils.context = pageNavigator.application
         super.onCreate(savedInstanceState)
-        pageContext = pageNavigator.getCurPageAs(NewCameraPageContext::class.java)
+        pageContext = pageNavigator.findPage(NewCameraPageContext::class.java)
         pageContext.bindActivity(this, savedInstanceState)
         val now = Date()
         // The key defaults to true, so only the very first visit sees true; it is then stored as

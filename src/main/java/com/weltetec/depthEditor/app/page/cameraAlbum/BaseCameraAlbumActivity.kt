@@ -85,14 +85,14 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val navigator = PageNavigator.instance
+        val navigator = PageNavigator.Holder.instance
         // Without a navigator there is no page context to bind, so the activity closes before
         // pageContext is assigned.
         if (navigator == null) {
             finish()
             return
         }
-        val holder = navigator.getCurPageAs(CameraAlbumPageContext::class.java)
+        val holder = navigator.findPage(CameraAlbumPageContext::class.java)
         pageContext = holder as CameraAlbumPageContext
         pageContext.bindActivity(this, savedInstanceState)
 
@@ -127,7 +127,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
             pageContext.selectionCounter.exporting -> pageContext.selectionCounter.cancel()
             pageContext.bottomSheet.visible -> {
                 pageContext.bottomSheet.visible = false
-                pageContext.bottomSheet.pageContext.dispatchEvent(Event.UPDATE)
+                pageContext.bottomSheet.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             pageContext.previewGrid.listLoaded -> {
                 // Closing the preview goes through a type 5 event whose extra key marks the

@@ -412,7 +412,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         navigator.checkState()
         ThreadChecker.checkMainThread()
         navigator.topPage.prepareForJump()
-        val sharedNavigator = PageNavigator.Holder.INSTANCE
+        val sharedNavigator = PageNavigator.Holder.instance
         ThreadChecker.checkMainThread()
         // Without a top page after preparing the jump, the task runs directly and the edit page is
         // not launched.

@@ -128,7 +128,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         super.onCreate(savedInstanceState)
         // The page context is looked up from the navigator. Without one the screen closes at once,
         // which is why the later callbacks check for null.
-        pageContext = PageNavigator.Holder.INSTANCE.findPage(CameraSettingPageContext::class.java)
+        pageContext = PageNavigator.Holder.instance.findPage(CameraSettingPageContext::class.java)
         if (pageContext == null) {
             finish()
             return
@@ -824,7 +824,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             }
         } else if (view === getBinding().rlStartPage) {
             if (pageContext != null) {
-                StartPagePageContext(pageContext!!.pageManager).enterPage()
+                StartPagePageContext(pageContext!!.pageManager).showThisPage()
             }
         } else if (view === getBinding().rlLiveSave) {
             if (pageContext != null) {

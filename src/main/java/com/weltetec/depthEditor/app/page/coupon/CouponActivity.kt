@@ -47,7 +47,7 @@ class CouponActivity : BasePageActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val navigator = PageNavigator.getInstance()
+        val navigator = PageNavigator.Holder.instance
         // Without a navigator the page context cannot be found, so the activity closes before any
         // view is set up.
         if (navigator == null) {
@@ -105,7 +105,7 @@ class CouponActivity : BasePageActivity() {
                 }
             }
             binding!!.rlHowToUse -> {
-                CouponTipPageContext(PageNavigator.getInstance()).showThisPage()
+                CouponTipPageContext(PageNavigator.Holder.instance).showThisPage()
             }
         }
     }

@@ -52,7 +52,7 @@ public class LogoCropActivity extends BasePageActivity {
 
         // With no crop page context registered there is nothing to show, so the activity closes at
         // once.
-        pageContext = PageNavigator.Holder.INSTANCE.findPage(BaseCropPageContext.class);
+        pageContext = PageNavigator.Holder.instance.findPage(BaseCropPageContext.class);
         if (pageContext == null) {
             finish();
             return;
@@ -163,7 +163,7 @@ public class LogoCropActivity extends BasePageActivity {
         final CropPageController canvasController = canvasAreaView.canvasController;
         // Type 4 skips the canvas refresh and rendering.
         if (canvasController != null && event.type != 4) {
-            final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+            final PageNavigator navigator = PageNavigator.Holder.instance;
             final BasePageContext topPage = navigator.findPage(BasePageContext.class);
             final BaseCropPageContext cropPageContext = canvasController.pageContext;
             // The render pipeline is only fed while this crop page is the current page.

@@ -36,7 +36,7 @@ public class LogoCropPageContext extends BaseCropPageContext<LogoCropActivity> {
     public final void onStartPage() {
         super.onStartPage();
 
-        final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
         // The context is created lazily. A repeated start reuses the existing one rather than
         // building another.
@@ -49,7 +49,7 @@ public class LogoCropPageContext extends BaseCropPageContext<LogoCropActivity> {
     public final void onEnterPage() {
         super.onEnterPage();
 
-        final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
         // Entering the page releases the shared context and clears the field. onStartPage creates
         // a fresh one the next time it runs.

@@ -29,7 +29,7 @@ class CyriLixActivity : BasePageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        pageContext = PageNavigator.Holder.instance.getPageContext(CyriLixPageContext::class.java)
+        pageContext = PageNavigator.Holder.instance.findPage(CyriLixPageContext::class.java)
         // Without a registered page context the activity finishes before inflating anything. The
         // local shadows the nullable property from here on.
         val pageContext = pageContext ?: kotlin.run {

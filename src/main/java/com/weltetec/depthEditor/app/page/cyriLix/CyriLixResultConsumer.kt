@@ -38,7 +38,7 @@ class CyriLixResultConsumer(
                     CyriLixPageContext.Data(
                         fileLocation, sourceInfo!!, tuneModel, elvoLiaModel, cameraMediaBean, reloadFlag
                     )
-                ).show()
+                ).showThisPage()
             } else {
                 // Terminal but not ready: report failure and open no page.
                 callback.invoke(false)

@@ -1379,7 +1379,7 @@ class CyriLixViewModel : ViewModel() {
                     // featureShown guards the REFRESH so it is sent only once per purchase state.
                     if (!purchaseState.featureShown) {
                         purchaseState.featureShown = true
-                        purchaseState.pageContext.notifyEvent(Event.Types.REFRESH)
+                        purchaseState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     tracker.onExportPurchaseShown()
                     return
@@ -1442,7 +1442,7 @@ class CyriLixViewModel : ViewModel() {
                 }
                 val navigator = PageNavigator.Holder.instance
                 val entry = PurchaseEntry("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
-                PurchasePageContext(navigator, entry).show()
+                PurchasePageContext(navigator, entry).showThisPage()
             }
 
             else -> {}

@@ -1,14 +1,15 @@
 package com.weltetec.depthEditor.app.page.defaultdepthmode
 
 import analytics2.Analytics
+import android.app.Activity
 import app.base.PageNavigator
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings
 
 class DefaultDepthModePageContext(pageNavigator: PageNavigator) : BasePageContext<DefaultDepthModeActivity>(pageNavigator) {
 
-    override val activityClass: Class<DefaultDepthModeActivity>
-        get() = DefaultDepthModeActivity::class.java
+    override fun getActivityClass(): Class<out Activity> =
+        DefaultDepthModeActivity::class.java
 
     /**
      * Reports the mode the user leaves with. Only extreme mode also stores a manual-choice flag;

@@ -26,7 +26,7 @@ class DepthOptimizationTestActivity : BasePageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // pageContext must be set here because onBackPressed and the picker callback both read it.
-        pageContext = PageNavigator.Holder.INSTANCE
+        pageContext = PageNavigator.Holder.instance
             .getCurPageAs(DepthOptimizationTestPageContext::class.java) as DepthOptimizationTestPageContext
         pageContext.bindActivity(this, savedInstanceState)
     }

@@ -232,7 +232,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                                 // The position is the list index plus one. A match at index 2
                                 // gives 3; a match at index 0, or no match, gives 1.
                                 menu.tuneFilterPage.selectedPosition = index + 1
-                                dispatchEvent(Event.Types.SCALE)
+                                dispatchEvent(Event.EventPresets.SCALE)
                             } else if (featureInfo.featureId == 13002) {
                                 val lightTunePage = lutModule.editContext.pages.lightTunePage
                                 // The sub-page is entered only if it is not already visible, so a
@@ -333,13 +333,13 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 val notice = overlays.cyvoVik
                 if (!notice.visible) {
                     notice.visible = true
-                    val context = notice.navigator.findPageContext(BasePageContext::class.java)
-                    context?.dispatchEvent(Event.Types.SCALE)
+                    val context = notice.navigator.findPage(BasePageContext::class.java)
+                    context?.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         }
         ImportedLutManager.getImportedLuts()
-        val navigator = PageNavigator.InstanceHolder.INSTANCE
+        val navigator = PageNavigator.Holder.instance
         MainThread.assertMainThread()
         // Without a renderer the pending one-click path is kept and delivered on a later resume.
         if (navigator.settingsPanel == null) {
@@ -356,8 +356,8 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
     }
 
-    override fun onDestroyPage() {
-        super.onDestroyPage()
+    override fun onEnterPage() {
+        super.onEnterPage()
         // Histogram bitmaps are recycled, then the list is cleared so no recycled bitmap stays
         // reachable. Its timer and worker thread are stopped after.
         val histogram = layerManager.histogramController
@@ -370,7 +370,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         timer?.cancel()
         histogram.timer = null
         HandlerUtils.quitSafely(histogram.workerThread)
-        val navigator = PageNavigator.InstanceHolder.INSTANCE
+        val navigator = PageNavigator.Holder.instance
         MainThread.assertMainThread()
         // Without a renderer this returns early. Everything below is then skipped: the enhance
         // cache release, the editing-project id clearing, depth task polling, and draining the
@@ -386,7 +386,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         for ((_, node) in renderer.nodeMap) {
             (node as GraphNode).dispatchCommand(0, "releaseAllNodesOnEditPageClose", null, null)
         }
-        PageNavigator.InstanceHolder.INSTANCE.releaseEditSession()
+        PageNavigator.Holder.instance.releaseEditSession()
         val prjManager = ProjectFileManager.InstanceHolder.INSTANCE
         if (prjManager.hasEditingPrj()) {
             val statusTimer = prjManager.statusTimer
@@ -542,7 +542,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         val overlays = layerManager
         if (fromCamera) {
             if (renderModel.tuneModel.cyneVelModel.onlyBg) {
-                val navigator = PageNavigator.InstanceHolder.INSTANCE
+                val navigator = PageNavigator.Holder.instance
                 MainThread.assertMainThread()
                 navigator.settingsPanel.overlayQueue.enqueue(OverlayRunnable(this, 4))
             }
@@ -640,8 +640,8 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                     val shopEntryState = ShopEntryState.InstanceHolder.INSTANCE
                     if (shopEntryState.visible) {
                         shopEntryState.visible = false
-                        val context = shopEntryState.navigator.findPageContext(BasePageContext::class.java)
-                        context?.dispatchEvent(Event.Types.SCALE)
+                        val context = shopEntryState.navigator.findPage(BasePageContext::class.java)
+                        context?.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     if (TextUtils.equals(target, "LENS_SHOP")) {
                         bottomMenu.onLensClicked()
@@ -666,7 +666,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                         // the pending action instead.
                         if (isFromCamera) {
                             bottomMenu.switchMode(9)
-                            dispatchEvent(Event.Types.SCALE)
+                            dispatchEvent(Event.EventPresets.SCALE)
                             val presetConfig = EditPresetConfig.instance
                             val params = presetConfig.findPresetById(shopParam)
                             if (params != null) {
@@ -751,7 +751,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 if (!op.undoPerspective.isTheSameAsAno(op.redoPerspective) || !op.undoCrop.isTheSameAsAno(op.redoCrop)) {
                     (model.opManager as EditOpManager).pushOp(op)
                 }
-                dispatchEvent(Event.Types.SCALE)
+                dispatchEvent(Event.EventPresets.SCALE)
             }
             // Runs on any return from a crop page, changed or not.
             canvas.backHandler.handle()
@@ -768,8 +768,8 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             val blurController = overlays.blurController
             if (!blurController.visible) {
                 blurController.visible = true
-                blurController.pageContext.dispatchEvent(Event.Types.SCALE)
-                val navigator = PageNavigator.InstanceHolder.INSTANCE
+                blurController.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                val navigator = PageNavigator.Holder.instance
                 MainThread.assertMainThread()
                 val renderer = navigator.settingsPanel
                 if (renderer != null) {
@@ -858,7 +858,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         // The path and update flag are set even when no renderer exists. In that case no thumbnail
         // export is queued.
         info.setNeedUpdate(true)
-        val navigator = PageNavigator.InstanceHolder.INSTANCE
+        val navigator = PageNavigator.Holder.instance
         MainThread.assertMainThread()
         val renderer = navigator.settingsPanel
         if (renderer != null) {
@@ -875,7 +875,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             // back press and nothing else closes.
             if (maskController.interceptBack) {
                 maskController.interceptBack = false
-                dispatchEvent(Event.Types.SCALE)
+                dispatchEvent(Event.EventPresets.SCALE)
                 return
             }
         }
@@ -935,14 +935,14 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 presetShopManager.reset()
             } else if (pelteMex.visible) {
                 pelteMex.visible = false
-                pelteMex.pageContext.dispatchEvent(Event.Types.SCALE)
+                pelteMex.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             } else if (depthLoading.running) {
                 depthLoading.stop()
             } else if (PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()) {
                 super.finish()
             } else {
                 val exportController = overlays.exportController
-                if (PageNavigator.InstanceHolder.INSTANCE.getParentPage() == null) {
+                if (PageNavigator.Holder.instance.getParentPage() == null) {
                     exportController.exportThumbnail(EditPageResetRunnable(this, 0))
                 } else {
                     exportController.exportThumbnail(MultiStepRunnable(this, 19))

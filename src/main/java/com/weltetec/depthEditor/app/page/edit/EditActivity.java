@@ -51,7 +51,7 @@ public class EditActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
 
         // Without a page context the activity closes at once and never registers on the event bus.
-        this.pageContext = PageNavigator.Holder.INSTANCE.getPageContext(EditPageContext.class);
+        this.pageContext = PageNavigator.Holder.instance.findPage(EditPageContext.class);
         if (pageContext == null) {
             finish();
             return;

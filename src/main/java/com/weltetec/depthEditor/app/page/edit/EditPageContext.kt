@@ -69,15 +69,15 @@ class EditPageContext : BaseEditPageContext {
         event.putExtraInfo(loginEventKey, loginEventKey)
     }
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun onEnterPage() {
+        super.onEnterPage()
         PayRecordManager.Holder.FeatureFlags.addRecord(this)
         WxLoginManager.Holder.instance.unregister(this)
         PayManager.Holder.EventBusRegistrar.unregister(this)
     }
 
-    override fun onExit() {
-        super.onExit()
+    override fun onStartPage() {
+        super.onStartPage()
 
         if (NewUserBenefitManager.isCameraBenefitActive()) {
             renderer.renderModel.morphIntensity = 0f
@@ -88,8 +88,8 @@ class EditPageContext : BaseEditPageContext {
         PayManager.Holder.EventBusRegistrar.register(this)
     }
 
-    override fun onPageChanged(pageContext: BasePageContext<*>?) {
-        super.onPageChanged(pageContext)
+    override fun onReturnFrom(pageContext: BasePageContext<*>?) {
+        super.onReturnFrom(pageContext)
         PayRecordManager.Holder.FeatureFlags.startRecord()
     }
 

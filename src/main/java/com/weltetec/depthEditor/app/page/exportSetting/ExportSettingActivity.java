@@ -33,7 +33,7 @@ public class ExportSettingActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
         // With no registered context there is nothing to bind, so the activity closes and returns
         // before bindActivity.
-        pageContext = PageNavigator.Holder.INSTANCE.findPage(ExportSettingPageContext.class);
+        pageContext = PageNavigator.Holder.instance.findPage(ExportSettingPageContext.class);
         if (pageContext == null) {
             finish();
             return;

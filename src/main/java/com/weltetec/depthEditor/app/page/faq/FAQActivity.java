@@ -29,7 +29,7 @@ public class FAQActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
         // With no registered context there is nothing to bind, so the activity closes before
         // bindActivity.
-        pageContext = PageNavigator.Holder.INSTANCE.findPage(FAQPageContext.class);
+        pageContext = PageNavigator.Holder.instance.findPage(FAQPageContext.class);
         if (pageContext == null) {
             finish();
             return;

@@ -19,7 +19,7 @@ import maths.MathUtil;
 
 import config.FeatureFlags;
 
-import navigation.PageHost;
+import app.base.PageNavigator;
 
 import tasks.DelayedAction;
 import tasks.DelayedAction2;
@@ -59,7 +59,7 @@ public abstract class BaseFirstTimeSplashPageContext extends BasePageContext<Fir
     public final boolean isLocked;
     public long lastShowTime;
 
-    public BaseFirstTimeSplashPageContext(PageHost pageHost, Bitmap apertureImage, Bitmap depthImage, Bitmap lensImage, Bitmap cameraImage) {
+    public BaseFirstTimeSplashPageContext(PageNavigator pageHost, Bitmap apertureImage, Bitmap depthImage, Bitmap lensImage, Bitmap cameraImage) {
         super(pageHost);
         this.apertureImage = apertureImage;
         this.depthImage = depthImage;
@@ -144,7 +144,7 @@ public abstract class BaseFirstTimeSplashPageContext extends BasePageContext<Fir
             Scheduler.postDelayed(new DelayedAction(this, 8), delay);
         } else {
             lastShowTime = System.currentTimeMillis();
-            postEvent(Event.Type.UPDATE_UI);
+            dispatchEvent(Event.EventPresets.SCALE);
             Scheduler.postDelayed(new DelayedAction2(this, 3), 1000);
         }
     }

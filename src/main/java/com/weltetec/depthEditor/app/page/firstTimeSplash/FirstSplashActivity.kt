@@ -52,7 +52,7 @@ class FirstSplashActivity : BasePageActivity() {
 
         // Without a registered FirstSplashPageContext the page cannot run, so the whole process is
         // killed rather than showing an empty screen.
-        pageContext = PageNavigator.getIns().findPage(FirstSplashPageContext::class.java)
+        pageContext = PageNavigator.Holder.instance.findPage(FirstSplashPageContext::class.java)
         if (pageContext == null) {
             App.killSelf()
             return

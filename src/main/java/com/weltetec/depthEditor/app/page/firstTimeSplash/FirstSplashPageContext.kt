@@ -18,20 +18,20 @@ class FirstSplashPageContext (appContext : PageNavigator) : BaseFirstSplashPageC
             if (NewUserBenefitManager.isNewUser()) {
                 val cachedUserIdsFromRemote = NewUserBenefitManager.cachedIds
                 if (cachedUserIdsFromRemote.size == 1 && cachedUserIdsFromRemote.contains(NewUserBenefitManager.OPTION_TWO)) {
-                    PageNavigator.getIns().releaseSettingsPanel()
+                    PageNavigator.Holder.instance.releaseSettingsPanel()
                     NewUserBenefitManager.saveUserIntention(NewUserBenefitManager.INTENTION_B)
-                    PageNavigator.getIns().openPage(NewCameraPageContext(PageNavigator.getIns()), true)
+                    PageNavigator.Holder.instance.openPage(NewCameraPageContext(PageNavigator.Holder.instance), true)
                     Analytics.logEvent("闪屏_相机页_进入")
                 } else {
-                    PageNavigator.getIns().releaseSettingsPanel()
+                    PageNavigator.Holder.instance.releaseSettingsPanel()
                     NewUserBenefitManager.saveUserIntention(NewUserBenefitManager.INTENTION_A)
-                    PageNavigator.getIns().openPage(NewHomePageContext(PageNavigator.getIns()), true)
+                    PageNavigator.Holder.instance.openPage(NewHomePageContext(PageNavigator.Holder.instance), true)
                     Analytics.logEvent("闪屏_首页_进入")
                 }
             } else {
                 // Existing users go home without saving an intention or releasing the settings
                 // panel.
-                PageNavigator.getIns().openPage(NewHomePageContext(PageNavigator.getIns()), true)
+                PageNavigator.Holder.instance.openPage(NewHomePageContext(PageNavigator.Holder.instance), true)
             }
 
         }

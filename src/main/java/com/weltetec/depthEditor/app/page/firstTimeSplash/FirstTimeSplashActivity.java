@@ -40,7 +40,7 @@ import media.VideoSourceManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import navigation.PageHost;
+import app.base.PageNavigator;
 
 import player.EffectPlayer;
 
@@ -67,9 +67,9 @@ public class FirstTimeSplashActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The page context must already be registered with PageHost. Without one the activity
+        // The page context must already be registered with PageNavigator. Without one the activity
         // closes before any UI is built.
-        pageContext = PageHost.Holder.INSTANCE.findPageContext(BaseFirstTimeSplashPageContext.class);
+        pageContext = PageNavigator.Holder.instance.findPage(BaseFirstTimeSplashPageContext.class);
         if (pageContext == null) {
             finish();
             return;
@@ -249,7 +249,7 @@ public class FirstTimeSplashActivity extends BaseActivity {
             try {
                 // Failures opening the home page go to the app-wide handler instead of crashing
                 // here.
-                PageHost.Holder.INSTANCE.openPage(newHomePageContext, true);
+                PageNavigator.Holder.instance.openPage(newHomePageContext, true);
             } catch (Exception exception) {
                 App.onUnexpectedException();
             }

@@ -2,14 +2,14 @@ package com.weltetec.depthEditor.app.page.firstTimeSplash;
 
 import android.graphics.Bitmap;
 
-import navigation.PageHost;
+import app.base.PageNavigator;
 
 public class FirstTimeSplashPageContext extends BaseFirstTimeSplashPageContext {
     /**
      * Concrete page context. It only makes onActivityDestroyed final, so it cannot be overridden
      * further.
      */
-    public FirstTimeSplashPageContext(PageHost pageHost, Bitmap apertureImage, Bitmap depthImage, Bitmap lensImage, Bitmap cameraImage) {
+    public FirstTimeSplashPageContext(PageNavigator pageHost, Bitmap apertureImage, Bitmap depthImage, Bitmap lensImage, Bitmap cameraImage) {
         super(pageHost, apertureImage, depthImage, lensImage, cameraImage);
     }
 

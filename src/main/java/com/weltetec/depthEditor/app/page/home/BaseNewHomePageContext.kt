@@ -455,7 +455,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                 store.putInt("SP_KEY_HOME_URGENT_VERSION", code).apply()
                 if (!noticeStore.isShowing) {
                     noticeStore.isShowing = true
-                    val context = noticeStore.navigator.findPageContext(BasePageContext::class.java)
+                    val context = noticeStore.navigator.findPage(BasePageContext::class.java)
                     context?.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }

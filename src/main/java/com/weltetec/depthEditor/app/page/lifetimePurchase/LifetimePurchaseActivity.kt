@@ -26,7 +26,7 @@ class LifetimePurchaseActivity : BasePageActivity() {
         super.onCreate(savedInstanceState)
         // The page context must be resolved before bindActivity. Every later callback dereferences
         // it.
-        pageContext = PageNavigator.Holder.pageNavigator.getCurPageAs(
+        pageContext = PageNavigator.Holder.pageNavigator.findPage(
             LifetimePurchasePageContext::class.java
         )
         pageContext.bindActivity(this, savedInstanceState)

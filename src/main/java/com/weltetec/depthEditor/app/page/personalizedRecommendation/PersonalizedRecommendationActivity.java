@@ -23,7 +23,7 @@ public class PersonalizedRecommendationActivity extends BasePageActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pageContext = PageNavigator.Holder.INSTANCE.findPage(PersonalizedRecommendationPageContext.class);
+        pageContext = PageNavigator.Holder.instance.findPage(PersonalizedRecommendationPageContext.class);
         // Without a registered page context there is nothing to bind, so the activity closes
         // before binding.
         if (pageContext == null) {

@@ -15,7 +15,7 @@ public class PersonalizedRecommendationPageContext extends BasePageContext<Perso
         if (AdSdkManager.prefs == null) {
             // The preferences are kept on the shared AdSdkManager field and opened here only if
             // nobody opened them yet.
-            AdSdkManager.prefs = PageNavigator.Holder.INSTANCE.appContext.getSharedPreferences("SP_NAME_TT_MANAGER_HOLDER", 0);
+            AdSdkManager.prefs = PageNavigator.Holder.instance.application.getSharedPreferences("SP_NAME_TT_MANAGER_HOLDER", 0);
         }
         // A missing key defaults to "1", so personalized ads count as on until something stores
         // another value.

@@ -137,7 +137,7 @@ open class BasePortfolioActivity : BaseComponentActivity() {
         }
         // This cast throws if the registered context is not a PortfolioPageContext.
         pageContext =
-            createManager.getPageContext(BasePageContext::class.java) as PortfolioPageContext
+            createManager.findPage(BasePageContext::class.java) as PortfolioPageContext
         pageContext.onCreate(this, savedInstanceState)
         // A new job is launched only when none is active.
         if (loadJob?.isActive != true) {

@@ -15,7 +15,7 @@ class PortfolioFlagResetCallback(
         val overlay = context.exportStateHelper
         if (overlay.visible) {
             overlay.visible = false
-            overlay.pageContext.dispatchEvent(Event.Presets.scale)
+            overlay.pageContext.dispatchEvent(Event.EventPresets.SCALE)
         }
     }
 }

@@ -201,7 +201,7 @@ open class PortfolioPageContext(appContext: AppContext) :
             val state = selectAllState
             if (!state.isSelectMode) {
                 state.isSelectMode = true
-                state.pageContext.postEvent(Event.Presets.EMPTY)
+                state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
 
@@ -214,7 +214,7 @@ open class PortfolioPageContext(appContext: AppContext) :
             // whole mediaList.
             val isSelectAll = albumAdapter!!.getSelectMediaList().size == getMediaByCategory(selectedCategory).size
             selectAllState.isAllSelected = isSelectAll
-            postEvent(Event.Presets.EMPTY)
+            dispatchEvent(Event.EventPresets.SCALE)
         }
 
         override fun isSelectMode(): Boolean {
@@ -296,7 +296,7 @@ open class PortfolioPageContext(appContext: AppContext) :
             // the panel first opens.
             if (!state.isShowing) {
                 state.isShowing = true
-                state.pageContext.postEvent(Event.Presets.EMPTY)
+                state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
 
@@ -320,7 +320,7 @@ open class PortfolioPageContext(appContext: AppContext) :
                     val overlay = exportStateHelper
                     if (!overlay.isShowing) {
                         overlay.isShowing = true
-                        overlay.pageContext.postEvent(Event.Presets.EMPTY)
+                        overlay.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     EditProjectPreparer.prepare(
                         EditPageJumpData(fileLocation, false, false, 3),
@@ -362,7 +362,7 @@ open class PortfolioPageContext(appContext: AppContext) :
     }
 
     fun refreshPage() {
-        postEvent(Event.Presets.EMPTY)
+        dispatchEvent(Event.EventPresets.SCALE)
     }
 
     fun requestPermissionOrShowDialog() {
@@ -398,19 +398,19 @@ open class PortfolioPageContext(appContext: AppContext) :
             selectionBarState.hide()
         } else if (exitGuideState.isShowing) {
             exitGuideState.isShowing = false
-            exitGuideState.pageContext.postEvent(Event.Presets.EMPTY)
+            exitGuideState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
         } else if (previewPanel.isShowing) {
             // The preview is closed through an event carrying closePreviewEventKey, not by hiding
             // it here.
             val event = Event(5)
             event.putExtraInfo(closePreviewEventKey, Any())
-            postEvent(event)
+            dispatchEvent(event)
         } else {
             if (albumPopState.isShowing) {
                 albumPopState.hide()
             } else if (editState.isShowing) {
                 editState.isShowing = false
-                editState.pageContext.postEvent(Event.Presets.EMPTY)
+                editState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             } else if (!depthAnalysisState.isShowing && !fileOpener.isAnalyzing) {
                 if (rateDialogController.uiState.value.isVisible) {
                     rateDialogController.dispatch(CameraRateAction.RatedAction)
@@ -553,7 +553,7 @@ open class PortfolioPageContext(appContext: AppContext) :
     fun notifyVipStateChanged() {
         val event = Event(5)
         event.putExtraInfo("EVENT_EXTRA_INFO_KEY_CHANGE_VIP_STATE", Any())
-        postEvent(event)
+        dispatchEvent(event)
     }
 
     fun exportSelectedMedia() {
@@ -566,7 +566,7 @@ open class PortfolioPageContext(appContext: AppContext) :
         state.mediaCount = size
         if (!state.isShowing) {
             state.isShowing = true
-            state.pageContext.postEvent(Event.Presets.EMPTY)
+            state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
         }
         val exporter = MediaExportManager.INSTANCE
         exporter.export(
@@ -591,8 +591,8 @@ open class PortfolioPageContext(appContext: AppContext) :
         return PortfolioActivity::class.java
     }
 
-    final override fun onPageResume() {
-        super.onPageResume()
+    final override fun onResumePage() {
+        super.onResumePage()
         // A refresh requested by markNeedRefresh reloads the media and resets the preview to index
         // 0. The preview keeps its own copy of the category list.
         if (needRefresh) {
@@ -604,7 +604,7 @@ open class PortfolioPageContext(appContext: AppContext) :
             val event = Event(5)
             EventDebug.setSource(event, " RefreshByCyriLix")
             albumAdapter?.dataList = getMediaByCategory(selectedCategory)
-            postEvent(event)
+            dispatchEvent(event)
         }
         // Whenever the album adapter exists, its data is reloaded from CameraMediaManager on every
         // resume.
@@ -621,13 +621,13 @@ open class PortfolioPageContext(appContext: AppContext) :
         previewPanel.refresh()
     }
 
-    final override fun onPageStop() {
-        super.onPageStop()
+    final override fun onHidePage() {
+        super.onHidePage()
         TaskDispatcher.runAsync(ConfigLoadTask(5), "")
     }
 
-    final override fun onPageCreate() {
-        super.onPageCreate()
+    final override fun onStartPage() {
+        super.onStartPage()
         if (selectedCategory == 0) {
             EventLogger.logVersioned("回放相册_全部_点击", "action", "回放相册_全部_点击", "GACN4_9", "回放相册_全部_点击: ")
         }
@@ -649,8 +649,8 @@ open class PortfolioPageContext(appContext: AppContext) :
         }
     }
 
-    final override fun onReturnFromPage(pageContext: BasePageContext<*>) {
-        super.onReturnFromPage(pageContext)
+    final override fun onReturnFrom(pageContext: BasePageContext<*>) {
+        super.onReturnFrom(pageContext)
         navigationHelper.onPageReturn(pageContext)
         cameraPreviewHelper.onPageReturn(pageContext)
         // The purchase page may have changed VIP state, which changes which media count as locked.

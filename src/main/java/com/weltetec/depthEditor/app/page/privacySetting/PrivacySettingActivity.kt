@@ -55,14 +55,14 @@ class PrivacySettingActivity : BasePageActivity() {
             }
 
             j.clPersonalAd -> {
-                PersonalizedRecommendationPageContext(PageNavigator.instance).showThisPage()
+                PersonalizedRecommendationPageContext(PageNavigator.Holder.instance).showThisPage()
             }
 
             j.clPersonalInfoCollectSetting -> {
                 val f = pageContext.personalInfoCollectState
                 if (!f.settingsPending) {
                     f.settingsPending = true
-                    f.pageContext.dispatchEvent(Event.Presets.scale)
+                    f.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
 
@@ -70,7 +70,7 @@ class PrivacySettingActivity : BasePageActivity() {
                 val g = pageContext.revokePolicyState
                 if (!g.pending) {
                     g.pending = true
-                    g.pageContext.dispatchEvent(Event.Presets.scale)
+                    g.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         }
@@ -85,7 +85,7 @@ class PrivacySettingActivity : BasePageActivity() {
         if (f.settingsPending) {
             if (f.settingsPending) {
                 f.settingsPending = false
-                f.pageContext.dispatchEvent(Event.Presets.scale)
+                f.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             return
         }
@@ -93,7 +93,7 @@ class PrivacySettingActivity : BasePageActivity() {
         if (g.pending) {
             if (g.pending) {
                 g.pending = false
-                g.pageContext.dispatchEvent(Event.Presets.scale)
+                g.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             return
         }
@@ -101,7 +101,7 @@ class PrivacySettingActivity : BasePageActivity() {
         if (h.pending) {
             if (h.pending) {
                 h.pending = false
-                h.pageContext.dispatchEvent(Event.Presets.scale)
+                h.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             return
         }
@@ -114,7 +114,7 @@ class PrivacySettingActivity : BasePageActivity() {
         // Every handler dereferences pageContext, so without a registered page context the
         // activity finishes at once.
         val prjCtx =
-            PageNavigator.instance.findPage(PrivacySettingPageContext::class.java)
+            PageNavigator.Holder.instance.findPage(PrivacySettingPageContext::class.java)
         if (null == prjCtx) {
             finish()
             return

@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.subscriptionInfo.SubscriptionInfoActivi
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import banner.BannerController
 import navigation.PageNavigator
-import pagestack.PageManager
+import app.base.PageNavigator
 
 /**
  * Clicks are routed by action. target must have the type that action expects, or the cast throws
@@ -92,7 +92,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
 
             else -> {
                 val activity = target as SubscriptionInfoActivity
-                val pageManager: PageManager = activity.pageContext.pageManager
+                val pageManager: PageNavigator = activity.pageContext.pageManager
                 if (!pageManager.hasPage(WebDetailPageContext::class.java)) {
                     PageNavigator.navigateTo(pageManager, 1)
                 }

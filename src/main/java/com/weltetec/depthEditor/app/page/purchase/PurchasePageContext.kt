@@ -203,7 +203,7 @@ open class PurchasePageContext(
      * super.onResumePage().
      */
     final override fun onResumePage() {
-        val pageNavigator = PageNavigator.Holder.INSTANCE
+        val pageNavigator = PageNavigator.Holder.instance
         MainThread.assertMainThread()
         pageNavigator.currentPage = null
         super.onResumePage()
@@ -246,7 +246,7 @@ open class PurchasePageContext(
      */
     final override fun onStartPage() {
         // 根据来源页面决定 banner 顺序
-        val fromPage = PageNavigator.Holder.INSTANCE.previousPage
+        val fromPage = PageNavigator.Holder.instance.previousPage
         // With no previous page, BannerList.banners keeps whatever list was last assigned.
         if (fromPage != null) {
             if (fromPage is BaseEditPageContext<*>) {
@@ -397,7 +397,7 @@ open class PurchasePageContext(
 
         // The notification is sent after the promotion flags and pageMode are set, so listeners
         // read the new values.
-        notifyEvent(Event.EventPresets.SCALE)
+        dispatchEvent(Event.EventPresets.SCALE)
 
         if (couponManager.state == 13) {
             Analytics.logEvent("优惠券_国庆活动_内购页_进入_优惠显示")
@@ -424,7 +424,7 @@ open class PurchasePageContext(
         // first event taken, so a repeated event for the same purchase is dropped.
         if (!awaitingPurchase) return
         awaitingPurchase = false
-        notifyEvent(Event.EventPresets.SCALE)
+        dispatchEvent(Event.EventPresets.SCALE)
         // Type 1 runs the success logging and dialogs, and types 2 and 3 dispatch null to the
         // align handler. Every type that passes the guard first triggers the SCALE notification
         // above.
@@ -965,11 +965,11 @@ open class PurchasePageContext(
         if (state == 0) {
             if (selectedGroupItemId != event.retryCount) return
             hub.alignHandler.dispatch(FetchPurchaseDetail(this, 12))
-            notifyEvent(Event.EventPresets.SCALE)
+            dispatchEvent(Event.EventPresets.SCALE)
         } else if (state == 1) {
             val feedbackLevel = FeedbackConfig.level
             hub.spacingHandler.flush()
-        } else if (state == 2) notifyEvent(Event.EventPresets.SCALE)
+        } else if (state == 2) dispatchEvent(Event.EventPresets.SCALE)
         else if (state == 3) bannerController.refresh()
     }
 
@@ -978,7 +978,7 @@ open class PurchasePageContext(
      */
     fun refreshPage() {
         if (!ServiceConfig.enabled) return
-        notifyEvent(Event.EventPresets.SCALE)
+        dispatchEvent(Event.EventPresets.SCALE)
     }
 
     /**
@@ -1049,19 +1049,19 @@ open class PurchasePageContext(
     fun setTabNone() {
         if (pageMode == 3) return
         pageMode = 3
-        notifyEvent(Event.EventPresets.SCALE)
+        dispatchEvent(Event.EventPresets.SCALE)
     }
 
     fun setTabOne() {
         if (pageMode == 1) return
         pageMode = 1
-        notifyEvent(Event.EventPresets.SCALE)
+        dispatchEvent(Event.EventPresets.SCALE)
     }
 
     fun setTabTwo() {
         if (pageMode == 2) return
         pageMode = 2
-        notifyEvent(Event.EventPresets.SCALE)
+        dispatchEvent(Event.EventPresets.SCALE)
     }
 
     fun showCouponDialog() {
@@ -1107,7 +1107,7 @@ open class PurchasePageContext(
                     }
                 }
                 val event = Event.EventPresets.SCALE
-                dialogState.pageContext.notifyEvent(event)
+                dialogState.pageContext.dispatchEvent(event)
                 val purchaseType = dialogState.purchaseType
                 if (purchaseType == 0) {
                     val appContext = AppContext.context

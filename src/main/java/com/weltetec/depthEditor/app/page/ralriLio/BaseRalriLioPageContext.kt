@@ -33,8 +33,8 @@ open class BaseRalriLioPageContext(
     appContext: PageNavigator,
     val prjFile: PrjFileModel,
 ) : BasePageContext<RalriLioActivity>(appContext) {
-    final override val activityClass: Class<out Activity>
-        get() = RalriLioActivity::class.java
+    final override fun getActivityClass(): Class<out Activity> =
+        RalriLioActivity::class.java
     val pickerState = RalriLioGestureController(this)
     val bottomMenu = RalriLioBottomMenu(this)
     val watchTutorialHelper = FennoNia(this)

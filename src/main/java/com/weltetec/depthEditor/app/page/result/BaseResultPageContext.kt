@@ -172,7 +172,7 @@ open class BaseResultPageContext(
         // Setting exported makes this a one-time step.
         if (userImageMatched && applyResultReceived && !exported) {
             Analytics.onEvent("\u8d85\u6e05\u4fee\u590d_\u5b8c\u6210\u9875_\u4fdd\u5b58\u6210\u529f\u6b21\u6570")
-            val navigator = PageNavigator.InstanceHolder.instance
+            val navigator = PageNavigator.Holder.instance
             MainThread.check()
             // Checked on the main thread because the flags above are written by the main-thread
             // subscriber.

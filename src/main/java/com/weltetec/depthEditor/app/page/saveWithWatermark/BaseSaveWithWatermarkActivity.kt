@@ -45,10 +45,10 @@ class BaseSaveWithWatermarkActivity : BasePageActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appCtx = PageNavigator.InstanceHolder.instance
+        val appCtx = PageNavigator.Holder.instance
         // The cast assumes the navigator's current page is this context type; any other page
         // throws here.
-        val page = appCtx.getCurPageAs(BaseSaveWithWatermarkPageContext::class.java) as BaseSaveWithWatermarkPageContext
+        val page = appCtx.findPage(BaseSaveWithWatermarkPageContext::class.java) as BaseSaveWithWatermarkPageContext
         pageContext = page
         // pageContext is lateinit and is read in onResume, onStop, onBackPressed and
         // onReceiveEvent, so it must be set here first.

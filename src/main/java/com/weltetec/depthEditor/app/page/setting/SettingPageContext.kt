@@ -71,7 +71,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
         super.onReturnFrom(previousContext)
         PayManager.Holder.INSTANCE.queryPayRecord()
         if (previousContext is PurchasePageContext) {
-            postEvent(Event.EventPresets.SCALE)
+            dispatchEvent(Event.EventPresets.SCALE)
         }
     }
 
@@ -93,7 +93,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
                 .apply()
         }
 
-        postEvent(Event.EventPresets.SCALE)
+        dispatchEvent(Event.EventPresets.SCALE)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -105,13 +105,13 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
                 offerManager.dispatcher.dispatch(DispatchRunnable(this, 4))
                 if (event.isRestored) {
                     PayManager.Holder.INSTANCE.queryPayRecord()
-                    postEvent(Event.EventPresets.SCALE)
+                    dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
 
             3 -> {
                 // The banner action only runs when the page found is a SettingPageContext.
-                val current = PageNavigator.Holder.INSTANCE
+                val current = PageNavigator.Holder.instance
                     .findPage(BasePageContext::class.java)
                 if (current is SettingPageContext) {
                     serviceScope.execute()
@@ -121,7 +121,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
             else -> {
                 // Any state other than 0 or 3 is handled as a billing error: refresh, then show a
                 // long toast.
-                postEvent(Event.EventPresets.SCALE)
+                dispatchEvent(Event.EventPresets.SCALE)
                 ToastUtils.showLong(App.instance.getString(R.string.page_purchase_billing_error))
             }
         }
@@ -131,21 +131,21 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
     fun onReceiveEvent(event: BillingResultCode) {
         pendingRefresh = false
         val refreshEvent = Event.EventPresets.SCALE
-        postEvent(refreshEvent)
+        dispatchEvent(refreshEvent)
         // A code of 0 posts only the single refresh above.
         if (event.code != 0) {
             val restoreState = pageCounter.restoreState
             // Only the first failure triggers the extra refresh
             if (!restoreState.synced) {
                 restoreState.synced = true
-                restoreState.owner.pageContext.postEvent(refreshEvent)
+                restoreState.owner.pageContext.dispatchEvent(refreshEvent)
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: PurchaseEvent) {
-        postEvent(Event.EventPresets.SCALE)
+        dispatchEvent(Event.EventPresets.SCALE)
     }
 
 }

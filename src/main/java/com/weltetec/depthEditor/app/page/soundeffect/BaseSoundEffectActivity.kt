@@ -33,7 +33,7 @@ open class BaseSoundEffectActivity : BasePageActivity() {
         super.onCreate(savedInstanceState)
 
         val context =
-            PageNavigator.Holder.INSTANCE.findPage(BaseSoundEffectPageContext::class.java)
+            PageNavigator.Holder.instance.findPage(BaseSoundEffectPageContext::class.java)
         if (context != null) {
             pageContext = context
 

@@ -34,7 +34,7 @@ open class BaseSoundEffectPageContext(appContext: PageNavigator) :
                 && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
             ) {
                 val pageInfo = PageInfo("音效_选中返回")
-                PurchasePageContext(PageNavigator.Holder.INSTANCE, pageInfo).open()
+                PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
                 return
             }
         }

@@ -5,6 +5,8 @@ import analytics.ThreadUtils
 import app.base.PageNavigator
 import app.page.events.MinSplashDelayTask
 import app.protection.ProtectionGuideState
+import app.splash.guide.GuideState
+import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.firstTimeSplash.FirstSplashPageContext
 
@@ -15,7 +17,11 @@ import com.weltetec.depthEditor.app.page.firstTimeSplash.FirstSplashPageContext
  */
 class SplashPageContext(navigator: PageNavigator) : BaseSplashPageContext(navigator) {
 
-    /** Shared with the protection guide dialog, which sets agreed. */
+    /** The protection guide, shown while awaitingConfirm is set. */
+    @JvmField
+    val userInfoGuide = GuideState(this)
+
+    /** The guide shown after a refusal, while its agreed is set. */
     @JvmField
     val mustAgreeGuide = ProtectionGuideState(this)
 
@@ -23,21 +29,18 @@ class SplashPageContext(navigator: PageNavigator) : BaseSplashPageContext(naviga
 
     override fun onStartPage() {
         super.onStartPage()
-        val application = PageNavigator.Holder.instance.application ?: return
+        val application = App.instance ?: return
+        // The navigator's application is read by the guide and by the pages after the splash.
+        pageManager.application = application
         val guide = application.getSharedPreferences("SP_NAME_USER_INFO_PROTECTION_GUIDE", 0)
         if (!guide.getBoolean("SP_KEY_HAS_USER_AGREED", false)) {
             // The activity shows the guide; its agree button goes on from there.
+            userInfoGuide.awaitingConfirm = true
             dispatchEvent(Event.EventPresets.SCALE)
             return
         }
         initDependencies(application)
-        val firstTime = preferences ?: application.getSharedPreferences("SP_FIRST_TIME_SPLASH", 0)
-        preferences = firstTime
-        if (!firstTime.getBoolean("SP_KEY_HAS_SEEN_FIRST_TIME_SPLASH_PAGE", false)) {
-            setupUi()
-            return
-        }
-        ThreadUtils.execute(MinSplashDelayTask(System.currentTimeMillis()), "closeSelfAndGotoHomePageSecondsLater")
+        goToNextPage(this)
     }
 
     /** The first-run guide, shown once. */
@@ -52,6 +55,22 @@ class SplashPageContext(navigator: PageNavigator) : BaseSplashPageContext(naviga
         @JvmStatic
         fun routeFromFirstSplash(context: SplashPageContext) {
             FirstSplashPageContext.navigateAfterSplash()
+        }
+
+        /**
+         * After the app is initialised: the first-run guide once, otherwise the start page after
+         * the splash's minimum delay.
+         */
+        @JvmStatic
+        fun goToNextPage(context: SplashPageContext) {
+            val application = context.pageManager.application ?: return
+            val firstTime = context.preferences ?: application.getSharedPreferences("SP_FIRST_TIME_SPLASH", 0)
+            context.preferences = firstTime
+            if (!firstTime.getBoolean("SP_KEY_HAS_SEEN_FIRST_TIME_SPLASH_PAGE", false)) {
+                context.setupUi()
+                return
+            }
+            ThreadUtils.execute(MinSplashDelayTask(System.currentTimeMillis()), "closeSelfAndGotoHomePageSecondsLater")
         }
     }
 }

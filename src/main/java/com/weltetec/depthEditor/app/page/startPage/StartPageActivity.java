@@ -21,7 +21,7 @@ public class StartPageActivity extends BasePageActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean initialized = PageNavigator.initialized;
-        PageNavigator api = PageNavigator.PageNavigatorHolder.instance;
+        PageNavigator api = PageNavigator.Holder.instance;
         // Without the navigator singleton there is no page context to bind, so the activity closes
         // at once.
         if (api == null) {

@@ -33,7 +33,7 @@ import stats.Stats
 
 import cache.ItemCache
 
-import host.PageHost
+import app.base.PageNavigator
 
 import preset.PresetRepository
 
@@ -53,7 +53,7 @@ import intent.IntentData
 import ui.UiGroup
 
 open class SubEditPageContext(
-    pageHost: PageHost,
+    pageHost: PageNavigator,
     val projFile: PrjFileModel,
     var editMode: Int,
     val fileLocation: FileLocation,
@@ -63,7 +63,7 @@ open class SubEditPageContext(
     /**
      * This constructor always passes a null presetId.
      */
-    constructor(editMode: Int, pageHost: PageHost, projFile: PrjFileModel, fileLocation: FileLocation)
+    constructor(editMode: Int, pageHost: PageNavigator, projFile: PrjFileModel, fileLocation: FileLocation)
             : this(pageHost, projFile, editMode, fileLocation, null)
 
     init {
@@ -83,8 +83,8 @@ open class SubEditPageContext(
         return SubEditActivity::class.java
     }
 
-    final override fun onInit() {
-        super.onInit()
+    final override fun onStartPage() {
+        super.onStartPage()
 
         uiGroup.visibilityHelper.show()
         val bottomMenuHelper = uiGroup.bottomMenuHelper
@@ -112,8 +112,8 @@ open class SubEditPageContext(
         }
     }
 
-    final override fun onEnter() {
-        super.onEnter()
+    final override fun onResumePage() {
+        super.onResumePage()
 
         when (editMode) {
             0 -> {
@@ -136,7 +136,7 @@ open class SubEditPageContext(
         // enterFrom "ID_PRESET_SHOP".
         if (!presetId.isNullOrEmpty() && TextUtils.equals(enterFrom, "ID_PRESET_SHOP")) {
             uiGroup.visibilityHelper.setMode(9)
-            postEvent(Event.Kind.EXPORT_COMPOSITION_UPDATE)
+            dispatchEvent(Event.EventPresets.SCALE)
             val presetRepository = PresetRepository.instance
             val presetParams = presetRepository.findPreset(presetId)
             if (presetParams != null) {
@@ -162,10 +162,10 @@ open class SubEditPageContext(
      * host's reference is cleared to null. The session is read again after release(), so only the
      * instance still held by the host is destroyed.
      */
-    final override fun onExit() {
-        super.onExit()
+    final override fun onEnterPage() {
+        super.onEnterPage()
 
-        val pageHost = PageHost.Holder.INSTANCE
+        val pageHost = PageNavigator.Holder.instance
         Trace.checkThread()
         val engine = pageHost.engineSession
         if (engine != null) {
@@ -186,8 +186,8 @@ open class SubEditPageContext(
      * edit-crop pages, when the perspective differs. The copy sits between begin() and commit(),
      * then apply() runs. panelManager.output is reset after any crop result, changed or not.
      */
-    final override fun onContextResult(context: BasePageContext<*>) {
-        super.onContextResult(context)
+    final override fun onReturnFrom(context: BasePageContext<*>) {
+        super.onReturnFrom(context)
         if (context is BaseCropPageContext) {
             val newCropModel = context.cropModel
             val oriCropModel = renderModel.cropModel
@@ -212,7 +212,7 @@ open class SubEditPageContext(
                 }
                 cropUpdate.commit()
                 cropUpdate.apply()
-                postEvent(Event.Kind.EXPORT_COMPOSITION_UPDATE)
+                dispatchEvent(Event.EventPresets.SCALE)
             }
             panelManager.output.reset()
 

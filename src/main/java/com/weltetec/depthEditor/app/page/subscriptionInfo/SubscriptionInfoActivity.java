@@ -34,7 +34,7 @@ public class SubscriptionInfoActivity extends BaseEventReceiver {
         super.onCreate(savedInstanceState);
         boolean initialized = PageNavigator.initialized;
         // The lookup can return null, and in that case the activity finishes without binding.
-        SubscriptionInfoPageContext subscriptionInfoPageContext = PageNavigator.PageNavigatorHolder.instance.findPage(SubscriptionInfoPageContext.class);
+        SubscriptionInfoPageContext subscriptionInfoPageContext = PageNavigator.Holder.instance.findPage(SubscriptionInfoPageContext.class);
         this.pageContext = subscriptionInfoPageContext;
         if (subscriptionInfoPageContext == null) {
             this.finish();

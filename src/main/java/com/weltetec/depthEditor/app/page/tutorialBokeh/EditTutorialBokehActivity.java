@@ -20,7 +20,7 @@ public class EditTutorialBokehActivity extends BasePageActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean initialized = PageNavigator.initialized;
-        EditTutorialBokehPageContext editTutorialBokehPageContext = PageNavigator.PageNavigatorHolder.instance.findPage(EditTutorialBokehPageContext.class);
+        EditTutorialBokehPageContext editTutorialBokehPageContext = PageNavigator.Holder.instance.findPage(EditTutorialBokehPageContext.class);
         this.pageContext = editTutorialBokehPageContext;
         // Binding hands the saved state to the page context, which then sends the events handled
         // below.

@@ -28,7 +28,7 @@ open class EditTutorialActivity : BasePageActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PageNavigator.Holder.instance.getCurPageAs(EditTutorialPageContext::class.java)?.apply {
+        PageNavigator.Holder.instance.findPage(EditTutorialPageContext::class.java)?.apply {
             pageContext = this
             bindActivity(this@EditTutorialActivity, savedInstanceState)
         } ?: finish()

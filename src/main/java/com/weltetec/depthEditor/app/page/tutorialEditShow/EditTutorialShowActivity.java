@@ -37,7 +37,7 @@ public class EditTutorialShowActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
         boolean initialized = PageNavigator.initialized;
         EditTutorialShowContext context =
-                PageNavigator.Holder.INSTANCE.findPage(EditTutorialShowContext.class);
+                PageNavigator.Holder.instance.findPage(EditTutorialShowContext.class);
         this.pageContext = context;
         if (context == null) {
             finish();

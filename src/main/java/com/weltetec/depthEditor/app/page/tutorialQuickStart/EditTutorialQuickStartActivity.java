@@ -34,7 +34,7 @@ public class EditTutorialQuickStartActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
         boolean initialized = PageNavigator.initialized;
         EditTutorialQuickStartPageContext context =
-                PageNavigator.Holder.INSTANCE.findPage(
+                PageNavigator.Holder.instance.findPage(
                         EditTutorialQuickStartPageContext.class);
         this.pageContext = context;
         if (context == null) {

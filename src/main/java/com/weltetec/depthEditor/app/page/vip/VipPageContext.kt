@@ -17,7 +17,7 @@ class VipPageContext(
     /**
      * Names the activity this page context opens.
      */
-    override val activityClass: Class<out Activity>
-        get() = VipActivity::class.java
+    override fun getActivityClass(): Class<out Activity> =
+        VipActivity::class.java
 
 }

@@ -62,7 +62,7 @@ public class PrjFileModel {
         this.initFile = origFile;
         renderModel = new RenderModel();
         boolean debug = PageNavigator.isDebug;
-        PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        PageNavigator navigator = PageNavigator.Holder.instance;
         opManager = new OpManager2(navigator, this);
         curUsedImagePath = "";
         depthBitmapPath = "";

@@ -44,7 +44,7 @@ class StartupTask(private val kind: Int) : Runnable {
             3 -> {
                 PrinoNexConfig.paramModels
                 PageNavigator.started
-                val dir = PageNavigator.Holder.INSTANCE.context.filesDir.toString() + File.separator
+                val dir = PageNavigator.Holder.instance.application.filesDir.toString() + File.separator
                 val fileName = PrinoNexConfig.CONFIG_FILE_NAME
                 val path = dir + fileName
                 try {
@@ -101,7 +101,7 @@ class StartupTask(private val kind: Int) : Runnable {
             }
             else -> {
                 PageNavigator.started
-                val pageNavigator = PageNavigator.Holder.INSTANCE
+                val pageNavigator = PageNavigator.Holder.instance
                 try {
                     val sp = KeyValueStore.getInstance().getPreferences("SP_NAME_START_PAGE")
                     if (sp != null && sp.getInt("SP_KEY_START_PAGE_MODE", 0) == 1) {

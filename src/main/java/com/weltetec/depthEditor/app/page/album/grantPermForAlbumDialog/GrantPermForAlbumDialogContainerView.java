@@ -49,7 +49,7 @@ public class GrantPermForAlbumDialogContainerView extends FrameLayout {
             // pending dialog.
             if (state.pending && state.pending) {
                 state.pending = false;
-                state.pageContext.dispatchEvent(Event.PresetEvent.SCALE);
+                state.pageContext.dispatchEvent(Event.EventPresets.SCALE);
             }
         } else if (view == binding.btnGotoSetting) {
             if (state.pending) {
@@ -64,7 +64,7 @@ public class GrantPermForAlbumDialogContainerView extends FrameLayout {
 
                     if (state.pending) {
                         state.pending = false;
-                        state.pageContext.dispatchEvent(Event.PresetEvent.SCALE);
+                        state.pageContext.dispatchEvent(Event.EventPresets.SCALE);
                     }
                 }
             }

@@ -46,7 +46,7 @@ public final class SoundLoadTask implements Runnable {
                 // than starting a second load.
                 if (!loadingIds.contains(Integer.valueOf(resId))) {
                     boolean isDebug = PageNavigator.isDebug;
-                    Application application = PageNavigator.Holder.INSTANCE.application;
+                    Application application = PageNavigator.Holder.instance.application;
                     try {
                         soundIds.put(Integer.valueOf(resId), Integer.valueOf(cameraSettingManager.soundPool.load(application, resId, 1)));
                     } catch (Exception e) {

@@ -150,9 +150,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraPageAction.OpenVipPurchaseAction -> {
                 PurchasePageContext(
-                    PageNavigator.getInstance(),
+                    PageNavigator.Holder.instance,
                     PageInfo("相机_拍摄页", "ENTER_INFO_相机_美颜模式_VIP_ICON")
-                ).open()
+                ).showThisPage()
             }
 
             is CameraPageAction.ToggleBeautyParamsAction -> {
@@ -237,11 +237,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     updateState(dialogFlow){ newUserDialogShowState }
                     return
                 }
-                val navigator = PageNavigator.getInstance()
+                val navigator = PageNavigator.Holder.instance
                 // With a page context on the stack this page finishes; otherwise the home page is
                 // opened in its place.
                 if (navigator.getTopPageContext() != null) {
-                    navigator.getPageContext(BasePageContext::class.java).finish()
+                    navigator.findPage(BasePageContext::class.java).finish()
                 } else {
                     navigator.openPage(NewHomePageContext(navigator), true)
                 }

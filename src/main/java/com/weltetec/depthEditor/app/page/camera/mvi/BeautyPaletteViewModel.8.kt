@@ -380,7 +380,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // Calls are ignored while the album is still loading.
         if (sliderState.value.showAlbumLoading) return
         val isDebug = PageNavigator.isDebug
-        val singleton = PageNavigator.getIns()
+        val singleton = PageNavigator.Holder.instance
         val page = CameraAlbumPageContext(singleton)
         if (fromLivePhoto) {
             val spStore = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")

@@ -324,7 +324,7 @@ abstract class CameraViewModel : ViewModel() {
      * initialized.
      */
     val activityRef: WeakReference<NewCameraActivity> =
-        WeakReference(PageNavigator.getIns().find(NewCameraPageContext::class.java).getActivity())
+        WeakReference(PageNavigator.Holder.instance.find(NewCameraPageContext::class.java).getActivity())
 
     val orientationListener: OrientationEventListener = object : OrientationEventListener(activityRef.get()) {
         override fun onOrientationChanged(orientation: Int) {
@@ -454,18 +454,18 @@ abstract class CameraViewModel : ViewModel() {
                 updateState(christmasTipState) { it.copy(isShow = false) }
             }
         } else if (action == CameraAction3.ClickAgreementLinkAction) {
-            val pageNavigator = PageNavigator.getIns()
+            val pageNavigator = PageNavigator.Holder.instance
             // Keeps a second web detail page from being stacked on one that is already open.
             if (pageNavigator.hasPage(WebDetailPageContext::class.java)) {
                 return
             }
-            WebDetailPageContext(pageNavigator, 1).show()
+            WebDetailPageContext(pageNavigator, 1).showThisPage()
         } else if (action == CameraAction3.ClickPrivacyLinkAction) {
-            val pageNavigator = PageNavigator.getIns()
+            val pageNavigator = PageNavigator.Holder.instance
             if (pageNavigator.hasPage(WebDetailPageContext::class.java)) {
                 return
             }
-            WebDetailPageContext(pageNavigator, 0).show()
+            WebDetailPageContext(pageNavigator, 0).showThisPage()
         } else if (action == CameraAction3.CloseNewYearPopupAction) {
             updateState(newYearPopupState) { it.copy(isShow = false) }
             if (NewYearPromotionConfig.canShowCouponEntry()) {
@@ -556,9 +556,9 @@ abstract class CameraViewModel : ViewModel() {
             updateState(purchaseServiceState) { it.copy(isShow = true) }
             updateState(promotionState) { it.copy(isShow = false) }
         } else if (action == CameraAction3.ClickLoginAgreementAction) {
-            WebDetailPageContext(PageNavigator.getIns()!!, 1).show()
+            WebDetailPageContext(PageNavigator.Holder.instance!!, 1).showThisPage()
         } else if (action == CameraAction3.ClickLoginPrivacyAction) {
-            WebDetailPageContext(PageNavigator.getIns()!!, 0).show()
+            WebDetailPageContext(PageNavigator.Holder.instance!!, 0).showThisPage()
         } else if (action == CameraAction3.CancelLoginAction) {
             ToastUtils.showText("\u53d6\u6d88\u767b\u5f55")
             cancelLoginState.update { it.copy(isShow = false) }
@@ -581,7 +581,7 @@ abstract class CameraViewModel : ViewModel() {
             updateState(flashIntroduceState) { it.copy(isShow = false) }
         } else if (action == CameraAction3.ClickFlashIntroducePurchaseAction) {
             val pageInfo = PageInfo("ENTER_INFO_\u76f8\u673a_\u95ea\u5149\u706f_\u4ecb\u7ecd\u5f39\u7a97")
-            PurchasePageContext(PageNavigator.getIns(), pageInfo).show()
+            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
         } else if (action is CameraAction3.ClickFlashTypeAction) {
             handleControlAction(CameraModeAction.SelectFlashTypeAction(action.flashType))
         } else if (action is CameraAction3.ShowVipRemainTimeTipsAction) {
@@ -605,7 +605,7 @@ abstract class CameraViewModel : ViewModel() {
                 setAspectMode(null)
             }
         } else if (action is CameraModeAction.ClickConfirmAction) {
-            CameraSettingPageContext(PageNavigator.getIns()).show()
+            CameraSettingPageContext(PageNavigator.Holder.instance).showThisPage()
         } else if (action is CameraModeAction.ClickCancelAction) {
             updateState(timerState) { it.copy(isShow = true) }
         } else if (action is CameraModeAction.ClickGalleryAction) {
@@ -973,7 +973,7 @@ abstract class CameraViewModel : ViewModel() {
             // Uses the application context, so the check works even when no activity can be
             // reached.
             return ContextCompat.checkSelfPermission(
-                PageNavigator.getIns().application,
+                PageNavigator.Holder.instance.application,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         }
@@ -981,7 +981,7 @@ abstract class CameraViewModel : ViewModel() {
         @JvmStatic
         fun hasAudioPermission(): Boolean {
             return ContextCompat.checkSelfPermission(
-                PageNavigator.getIns().application,
+                PageNavigator.Holder.instance.application,
                 Manifest.permission.RECORD_AUDIO
             ) == PackageManager.PERMISSION_GRANTED
         }

@@ -287,7 +287,7 @@ class EditClickListener(
                     if (!panel.isFeatureUnlocked()) {
                         val source = PurchaseSource("\u7f16\u8f91\u9875_\u624b\u52a8\u7f8e\u989c")
                         val app = App.Holder.instance
-                        PurchasePageContext(app, source).launch()
+                        PurchasePageContext(app, source).showThisPage()
                     } else {
                         Log.d("manual", "onUserClickAuto: auto")
                         panel.jumpToFace = true
@@ -308,7 +308,7 @@ class EditClickListener(
                 if (!panel.isFeatureUnlocked()) {
                     val source = PurchaseSource("\u7f16\u8f91\u9875_\u7f8e\u989c_\u9762\u90e8")
                     val app = App.Holder.instance
-                    PurchasePageContext(app, source).launch()
+                    PurchasePageContext(app, source).showThisPage()
                 } else {
                     panel.jumpToManual = true
                     Analytics.logAction("\u7f16\u8f91\u9875_\u7f8e\u989c_\u9762\u90e8_\u8df3\u8f6c\u624b\u52a8\u7f8e\u989c")

@@ -37,7 +37,7 @@ import analytics2.Analytics
 import intro.IntroducePresenter
 import app.clicks.LensRenameView
 import app.prinonex.PrinoNexPage
-import pagemanager.PageManager
+import app.base.PageNavigator
 import watermark.WatermarkPhotoInfoMenu
 import app.edit.portraitshape.FaceSelectModel
 import app.edit.portraitshape.PortraitShapeMenu
@@ -58,7 +58,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (this.type) {
             0 -> { this.target as VipPurchaseController
-                WebDetailPageContext(PageManager.getIns(), 1).launch()
+                WebDetailPageContext(PageNavigator.Holder.instance, 1).showThisPage()
             }
             1 -> { val listener = this.target as FrameBgColorClickListener
                 listener.onUserClickColor(view!!)

@@ -192,6 +192,6 @@ class VipPurchaseController(val pageContext: BasePageContext<*>) {
      * Sent on both register and unregister so the page can refresh.
      */
     private fun postUpdateEvent() {
-        pageContext.dispatchEvent(Event.Presets.SCALE)
+        pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 }

@@ -55,7 +55,7 @@ public class CanvasAreaView extends FrameLayout {
             // store the new viewport size and notify the page
             canvasController.viewportWidth = right - left;
             canvasController.viewportHeight = bottom - top;
-            canvasController.pageContext.notifyEvent(Event.Common.LAYOUT_CHANGED);
+            canvasController.pageContext.dispatchEvent(Event.EventPresets.SCALE);
         }
     }
 

@@ -109,7 +109,7 @@ class ChristmasPromotionController2<T : PageEventSubscriber?>(val pageContext: B
 
         init {
             // Touch slop is read once, from the navigator's context, when the listener is built.
-            val context = PageNavigator.Holder.INSTANCE.mContext
+            val context = PageNavigator.Holder.instance.application
             val viewConfiguration = ViewConfiguration.get(context)
             touchSlop = viewConfiguration.scaledTouchSlop
         }

@@ -285,14 +285,14 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
                         // Skips launching when a web detail page is already open, so repeated taps
                         // do not stack pages.
                         if (!pageContext.appContext.isPageOpened(WebDetailPageContext::class.java)) {
-                            WebDetailPageContext(pageContext.appContext, 1).launch()
+                            WebDetailPageContext(pageContext.appContext, 1).showThisPage()
                         }
                     }
 
                     cachedBinding.tvTermsOfUse -> {
                         val appContext = AppContext.getIns()
                         if (!appContext.isPageOpened(WebDetailPageContext::class.java)) {
-                            WebDetailPageContext(appContext, 0).launch()
+                            WebDetailPageContext(appContext, 0).showThisPage()
                         }
                     }
 

@@ -276,7 +276,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder(PageH
                         }
                     }
                     tvTermsOfUse -> {//使用条款
-                        PageNavigator.getIns().let { pager ->
+                        PageNavigator.Holder.instance.let { pager ->
                             if (pager.hasPage(WebDetailPageContext::class.java).not()) {
                                 WebDetailPageContext(pager, 0).showThisPage()
                             }

@@ -65,7 +65,7 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
     class PromotionDragHandler : GestureAdapter() {
 
         private var lastY = 0f
-        private val touchSlop = ViewConfiguration.get(PageNavigator.instance.application).scaledTouchSlop
+        private val touchSlop = ViewConfiguration.get(PageNavigator.Holder.instance.application).scaledTouchSlop
         private var downRawY = 0f
         /**
          * Invoked from onUp only when the view was not moved since the last down, so it acts as

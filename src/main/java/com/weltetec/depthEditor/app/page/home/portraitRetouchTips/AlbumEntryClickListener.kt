@@ -13,7 +13,7 @@ class AlbumEntryClickListener(val page: PortraitTipsController, val action: Int)
         when (action) {
             0 -> {
                 AlbumPageContext(
-                    PageNavigator.Holder.INSTANCE,
+                    PageNavigator.Holder.instance,
                     11
                 ).showThisPage()
                 LivePhotoTracker.cameraCouponShown = false

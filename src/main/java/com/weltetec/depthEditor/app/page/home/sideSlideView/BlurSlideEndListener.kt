@@ -23,7 +23,7 @@ class BlurSlideEndListener(private val presenter: SideSlidePresenter,private val
         presenter.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         // targetX is the offset at release, because the animated value ends at 0.
         if (presenter.blurPredicate(targetX)) {
-            val navigator = PageNavigator.getIns()
+            val navigator = PageNavigator.Holder.instance
             // Prevents stacking a second album page on repeated swipes.
             if (!navigator.hasPage(AlbumPageContext::class.java)) {
                 AlbumPageContext(navigator).apply {

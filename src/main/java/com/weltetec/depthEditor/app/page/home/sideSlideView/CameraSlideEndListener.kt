@@ -27,7 +27,7 @@ class CameraSlideEndListener (private val presenter: SideSlidePresenter,private 
         // Tested with the release offset, which is negative for a leftward swipe, because the
         // animated value has reached 0.
         if(presenter.cameraPredicate(targetX)){
-            val navigator = PageNavigator.getIns()
+            val navigator = PageNavigator.Holder.instance
             // Only one camera page may exist, so a repeat swipe does nothing.
             if (navigator.hasPage(NewCameraPageContext::class.java)) {
                 return

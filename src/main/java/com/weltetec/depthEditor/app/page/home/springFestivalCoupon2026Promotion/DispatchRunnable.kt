@@ -63,7 +63,7 @@ class DispatchRunnable(
                 val model = (payload as PromoCodeCallback).model
                 model.state = 3
                 model.loading = false
-                model.notifyEvent(Event.Type.UPDATE)
+                model.notifyEvent(Event.EventPresets.SCALE)
             }
             4 -> (payload as SettingPageContext).couponController.timer.cancel()
             5 -> buildAlbumFolders()

@@ -340,7 +340,7 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
                     }
                 }
                 view == mic.tvTermsOfUse -> {
-                    val pageNavigator = PageNavigator.getInstance()
+                    val pageNavigator = PageNavigator.Holder.instance
                     if (!pageNavigator.hasPage(WebDetailPageContext::class.java)) {
                         WebDetailPageContext(pageNavigator, 0).showThisPage()
                     }

@@ -245,7 +245,7 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
                             }
                         }
                         binding.tvTermsOfUse -> {
-                            val pagesHolder = PageNavigator.getIns()
+                            val pagesHolder = PageNavigator.Holder.instance
                             if (!pagesHolder.hasPage(WebDetailPageContext::class.java)) {
                                 WebDetailPageContext(pagesHolder, 0).showThisPage()
                             }

@@ -89,8 +89,8 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
         confirmTextRes = R.string.common_gotIt
     }
 
-    final override val activityClass: Class<out Activity>
-        get() = ImageEnhanceActivity::class.java
+    final override fun getActivityClass(): Class<out Activity> =
+        ImageEnhanceActivity::class.java
 
     final override fun onResumePage() {
         super.onResumePage()
@@ -341,7 +341,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                         || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                 && ProCardFetcher.ProCardFetcherHolder.INSTANCE.info.picFree < 1
             ) {
-                PurchasePageContext(PageNavigator.Holder.INSTANCE, PageInfo("超清修复结果页")).launch()
+                PurchasePageContext(PageNavigator.Holder.instance, PageInfo("超清修复结果页")).showThisPage()
                 // These early returns skip notifyViewChanged, so the view keeps its current state.
                 return
             } else {
@@ -386,7 +386,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                         || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                 && ProCardFetcher.ProCardFetcherHolder.INSTANCE.info.picFree < 1
             ) {
-                PurchasePageContext(PageNavigator.Holder.INSTANCE, PageInfo("超清修复结果页")).launch()
+                PurchasePageContext(PageNavigator.Holder.instance, PageInfo("超清修复结果页")).showThisPage()
                 return
             } else {
                 EnhanceNoticeManager.Holder.INSTANCE.requestNotice(

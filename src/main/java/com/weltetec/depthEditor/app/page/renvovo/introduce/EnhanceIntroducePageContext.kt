@@ -122,7 +122,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
                     ?: 0
             val passData = RenvoVoPassData(freeTimes)
             if (pageSource == 1) {
-                AlbumPageContext(PageNavigator.Holder.INSTANCE, 2).apply {
+                AlbumPageContext(PageNavigator.Holder.instance, 2).apply {
                     pendingTask = passData
                 }.showThisPage()
             } else {

@@ -54,7 +54,7 @@ public class BelleDorPageActivity
         super.onCreate(savedInstanceState);
         // The page context must already be registered with the navigator. If it is not, the
         // activity finishes at once and builds no UI.
-        BelleDorPageContext context = PageNavigator.Holder.INSTANCE.findPage(BelleDorPageContext.class);
+        BelleDorPageContext context = PageNavigator.Holder.instance.findPage(BelleDorPageContext.class);
         pageContext = context;
         if (context == null) {
             finish();

@@ -113,7 +113,7 @@ public class BelleDorPageContext extends BasePageContext<BelleDorPageActivity> {
     // ============ Public APIs ============
 
     public void handleBackEvent() {
-        PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        PageNavigator navigator = PageNavigator.Holder.instance;
         // If the magic enhance introduce page is on the stack, pop back to it; otherwise close
         // only this page.
         if (navigator.hasPage(ElvoLiaIntroducePageContext.class)) {

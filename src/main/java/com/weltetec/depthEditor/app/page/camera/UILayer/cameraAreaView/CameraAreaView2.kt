@@ -312,7 +312,7 @@ class CameraAreaView2(
             if (!saveTipState.isShowing) {
                 saveTipState.isShowing = true
                 val owner = saveTipState.overlayState
-                owner.pageContext.notifyEvent(owner.continuousDoneEvent)
+                owner.pageContext.dispatchEvent(owner.continuousDoneEvent)
                 val currentTimeMillis = System.currentTimeMillis()
                 MainThread.postDelayed(1000L, SaveTipTimerTask(0, currentTimeMillis, 1000L, saveTipState))
             }
@@ -1182,12 +1182,12 @@ class CameraAreaView2(
     }
 
     fun notifyRefresh() {
-        val event = Event.Common.REFRESH
-        pageContext.notifyEvent(event)
+        val event = Event.EventPresets.SCALE
+        pageContext.dispatchEvent(event)
     }
 
     fun postEvent(event: Event) {
-        pageContext.notifyEvent(event)
+        pageContext.dispatchEvent(event)
     }
 
     fun switchCamera() {

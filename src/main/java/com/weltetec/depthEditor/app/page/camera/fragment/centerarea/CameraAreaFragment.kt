@@ -94,7 +94,7 @@ class CameraAreaFragment : Fragment() {
         // cleared, so the reopen happens once. needsCameraReset stays true afterwards, so later
         // onPause calls skip PauseRecordAction.
         if (CameraSettings.isResetCameraData()||CameraSettings.cachedHistogram) {
-            val navigator = PageNavigator.getIns()
+            val navigator = PageNavigator.Holder.instance
             navigator.openPage(NewCameraPageContext(navigator), true)
             StorageBase.saveBoolean(CameraSettings.getPrefs(),"reset_camera_data", false)
             CameraSettings.cachedHistogram=false

@@ -202,7 +202,7 @@ class CameraAreaFragment2 : Fragment() {
         // cleared below so this happens only once per request.
         if (CameraSettings.isResetCameraData() || CameraSettings.cachedHistogram
         ) {
-            val pageNavigator = PageNavigator.getIns()
+            val pageNavigator = PageNavigator.Holder.instance
             pageNavigator.openPage(NewCameraPageContext(pageNavigator), true)
             StorageBase.saveBoolean(
                 CameraSettings.getPrefs(),

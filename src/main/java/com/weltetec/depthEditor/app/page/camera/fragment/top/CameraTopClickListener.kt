@@ -206,7 +206,7 @@ class CameraTopClickListener(
                     pageInfo.group = selectedId
                     // The paid path opens the purchase page first, then still selects and closes,
                     // and logs no apply event.
-                    PurchasePageContext(PageNavigator.Holder.instance, pageInfo).open()
+                    PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
 
                     // 选择预设
                     state.selectPreset(selectedId)

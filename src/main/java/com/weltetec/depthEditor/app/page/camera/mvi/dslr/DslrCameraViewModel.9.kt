@@ -94,7 +94,7 @@ class DslrCameraViewModel : CameraViewModel() {
         } else if (event is CameraIntent.JumpToPurchasePage) {
             val navigator = PageNavigator.Holder.instance
             val pageInfo = PageInfo("相机_拍摄页", event.features, event.params)
-            PurchasePageContext(navigator, pageInfo).open()
+            PurchasePageContext(navigator, pageInfo).showThisPage()
         } else if (event is CameraIntent.UpdateZoomState) {
             beautyState.updateFlow(ZoomStateUpdate(event))
         }

@@ -49,7 +49,7 @@ class TransformAnimListener(
                 listener.offsetXRatioOfInitAreaW = MathUtil.lerp(startOffsetX, endOffsetX, fraction)
                 listener.offsetYRatioOfInitAreaH = MathUtil.lerp(startOffsetY, endOffsetY, fraction)
                 // Posted on every frame, so the page state reflects each step.
-                controller.postEvent(Event.EVENT_PAGE_STATE_UPD)
+                controller.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
         }
     }

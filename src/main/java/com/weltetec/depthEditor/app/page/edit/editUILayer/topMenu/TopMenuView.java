@@ -83,7 +83,7 @@ public class TopMenuView extends FrameLayout {
             }
         } else if (target == binding.btnQuickStart) {
             if (!pageContext.pageManager.hasPage(EditTutorialQuickStartPageContext.class)) {
-                new EditTutorialQuickStartPageContext(PageNavigator.Holder.INSTANCE).showThisPage();
+                new EditTutorialQuickStartPageContext(PageNavigator.Holder.instance).showThisPage();
                 // Remember that the user has clicked the quick guide button
                 if (view.state.mmkv == null) {
                     view.state.mmkv = MMKV.mmkvWithID("SP_NAME_EDIT_PAGE_TOP_MENU");
@@ -115,7 +115,7 @@ public class TopMenuView extends FrameLayout {
                 ArrayList featureList = new ArrayList<>();
                 featureList.addAll(listBuilder.items);
 
-                PurchasePageContext purchasePage = new PurchasePageContext(PageNavigator.Holder.INSTANCE, new PageInfo("\u4ed8\u8d39\u5bfc\u51fa\u62e6\u622a\u5f39\u7a97"));
+                PurchasePageContext purchasePage = new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("\u4ed8\u8d39\u5bfc\u51fa\u62e6\u622a\u5f39\u7a97"));
                 VipPurchaseState purchaseState = purchasePage.purchaseState;
                 purchaseState.items.addAll(featureList);
                 purchasePage.showThisPage();
@@ -143,7 +143,7 @@ public class TopMenuView extends FrameLayout {
             if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
                 return;
             }
-            new PurchasePageContext(PageNavigator.Holder.INSTANCE, new PageInfo("\u7f16\u8f91\u9875_ReLens")).showThisPage();
+            new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("\u7f16\u8f91\u9875_ReLens")).showThisPage();
         } else {
             throw new RuntimeException("should not reach here.");
         }

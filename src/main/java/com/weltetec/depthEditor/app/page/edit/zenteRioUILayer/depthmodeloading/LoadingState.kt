@@ -43,7 +43,7 @@ class LoadingState(val pageContext: BaseEditPageContext) {
             scheduleAtFixedRate(ProgressCountdownTask(this@LoadingState), 1000, 1000)
         }
 
-        Event.Type.EVENT_PAGE_STATE_UPD.dispatch()
+        Event.EventPresets.EVENT_PAGE_STATE_UPD.dispatch()
     }
 
     /**
@@ -56,7 +56,7 @@ class LoadingState(val pageContext: BaseEditPageContext) {
         textTimer?.cancel()
         textTimer = null
 
-        Event.Type.EVENT_PAGE_STATE_UPD.dispatch()
+        Event.EventPresets.EVENT_PAGE_STATE_UPD.dispatch()
     }
 
     fun Event.dispatch() {

@@ -19,7 +19,7 @@ class ProgressCountdownTask(private val state: LoadingState) : TimerTask() {
             }
             state.countdown--
             with(state) {
-                Event.Type.EVENT_PAGE_STATE_UPD.dispatch()
+                Event.EventPresets.EVENT_PAGE_STATE_UPD.dispatch()
             }
         }
     }

@@ -18,7 +18,7 @@ class TextRotateTask(private val state: LoadingState) : TimerTask() {
             }
             state.textIndex = (state.textIndex + 1) % state.textResIds.size
             with(state) {
-                Event.Type.EVENT_PAGE_STATE_UPD.dispatch()
+                Event.EventPresets.EVENT_PAGE_STATE_UPD.dispatch()
             }
         }
     }

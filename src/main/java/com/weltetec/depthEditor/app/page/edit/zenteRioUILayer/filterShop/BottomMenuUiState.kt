@@ -38,7 +38,7 @@ class BottomMenuUiState(val pageContext: BaseEditPageContext) {
             return
         }
         entered = false
-        dispatch(Event.Presets.EVENT_PAGE_STATE_UPD)
+        dispatch(Event.EventPresets.EVENT_PAGE_STATE_UPD)
     }
 
     fun dispatch(event: Event) {
@@ -53,7 +53,7 @@ class BottomMenuUiState(val pageContext: BaseEditPageContext) {
         selectedTag = index
         // index must be within categoryTags; the event name uses the tag's "en" name.
         Analytics.logEvent("滤镜商店页_分类标签_点击_${categoryTags[index].tagName["en"]}")
-        dispatch(Event.Presets.EVENT_PAGE_STATE_UPD)
+        dispatch(Event.EventPresets.EVENT_PAGE_STATE_UPD)
     }
 
     fun enter() {
@@ -62,6 +62,6 @@ class BottomMenuUiState(val pageContext: BaseEditPageContext) {
         }
         entered = true
         Analytics.logEvent("滤镜商店页_进入")
-        dispatch(Event.Presets.EVENT_PAGE_STATE_UPD)
+        dispatch(Event.EventPresets.EVENT_PAGE_STATE_UPD)
     }
 }

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop
 import analytics2.Analytics
 import android.view.View
 import account.AccountManager
-import core.PageHost
+import app.base.PageNavigator
 import tips.TipsPanel
 import dialog.DialogView
 import guide.GuideView
@@ -64,7 +64,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 // A PromptView with no state ignores the click.
                 if (state != null) {
                     state.visible = false
-                    state.pageContext.dispatchEvent(Event.Presets.EVENT_PAGE_STATE_UPD)
+                    state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             6 -> (target as BannerView).onViewClick(view!!)
@@ -87,13 +87,13 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 // Hiding only when visible avoids a redundant page-state dispatch.
                 if (state.visible) {
                     state.visible = false
-                    state.pageContext.dispatchEvent(Event.Presets.EVENT_PAGE_STATE_UPD)
+                    state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             13 -> {
                 val dialog = target as CouponExpiryDialog
                 // Starts the coupon page, logs the click, then dismisses the expiry dialog.
-                CouponPageContext(PageHost.Holder.instance).start()
+                CouponPageContext(PageNavigator.Holder.instance).showThisPage()
                 Analytics.logClick("优惠券_到期提示弹窗_点击查看")
                 dialog.dismiss()
             }
@@ -102,7 +102,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 val pageContext = (target as WebEntryView).holder.pageContext
                 // A second web detail page is not started if the host already has one.
                 if (!pageContext.host.hasPage(WebDetailPageContext::class.java)) {
-                    WebDetailPageContext(pageContext.host, 1).start()
+                    WebDetailPageContext(pageContext.host, 1).showThisPage()
                 }
             }
             16 -> {
@@ -120,7 +120,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 val pageContext = (target as ElvoLiaIntroduceView).pageContext
                 // Without a page context nothing starts.
                 if (pageContext != null) {
-                    BelleDorPageContext(pageContext.host, 1).start()
+                    BelleDorPageContext(pageContext.host, 1).showThisPage()
                 }
             }
             18 -> PurchaseActivity.onViewClick(target as PurchaseActivity, view)
@@ -128,7 +128,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 // The cast only checks the target type; the coupon page starts from the shared
                 // host instance.
                 target as CouponDialogState
-                CouponPageContext(PageHost.Holder.instance).start()
+                CouponPageContext(PageNavigator.Holder.instance).showThisPage()
             }
             20 -> PurchaseCard.onCardClick(target as PurchaseCard, view)
             21 -> PlanItemView.onItemClick(target as PlanItemView, view)
@@ -144,7 +144,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 // still logged out.
                 if (visible) {
                     state.visible = false
-                    pageContext.dispatchEvent(Event.Presets.EVENT_PAGE_STATE_UPD)
+                    pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
                 if (!pageContext.loggedIn) {
                     // The new request code is stored on the page context before the request, and a
@@ -152,7 +152,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                     val requestCode = AccountManager.nextRequestCode()
                     pageContext.loginRequestCode = requestCode
                     if (AccountManager.Holder.instance.loginService.loginRequest(true, requestCode)) {
-                        pageContext.dispatchEvent(Event.Presets.EVENT_PAGE_STATE_UPD)
+                        pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                 }
             }

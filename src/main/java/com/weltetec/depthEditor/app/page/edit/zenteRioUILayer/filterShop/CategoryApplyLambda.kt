@@ -30,7 +30,7 @@ class CategoryApplyLambda(private val overlay: FilterShopOverlay) : (_2ndLMenuTu
             Analytics.logCount("底部栏功能_调色_滤镜_滤镜商店页_${ret.getGAName()}_应用")
         }
         // Refresh, then exit; exit dispatches a second refresh only if the shop was entered.
-        state.dispatch(Event.Presets.EVENT_PAGE_STATE_UPD)
+        state.dispatch(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         state.exit()
     }
 }

@@ -39,7 +39,7 @@ class CategoryOpenLambda(private val overlay: FilterShopOverlay) : (_2ndLMenuTun
                 // When neither lookup finds a pack, the panel stays hidden.
                 if (packState.filterPack != null) {
                     packState.visible = true
-                    packState.pageContext.dispatchEvent(Event.Presets.EVENT_PAGE_STATE_UPD)
+                    packState.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             Analytics.logCount("调色_滤镜_滤镜商店页_${model.categoryName}_弹窗出现次数")

@@ -85,11 +85,11 @@ public final class FilterShopCatalogModel extends IntroduceController<FilterIntr
         // Users already holding the benefit or vip get the lifetime purchase page. Others get the
         // regular purchase page.
         if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
-            new LifetimePurchasePageContext(PageNavigator.Holder.INSTANCE, 4).showThisPage();
+            new LifetimePurchasePageContext(PageNavigator.Holder.instance, 4).showThisPage();
             return;
         }
         PageInfo pageInfo = new PageInfo("\u6ee4\u955c\u5546\u5e97\u9875_\u5927\u5e08_\u89e3\u9501");
-        new PurchasePageContext(PageNavigator.Holder.INSTANCE, pageInfo).showThisPage();
+        new PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage();
     }
 
     @Override

@@ -69,7 +69,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 // further updates.
                 if (state.shown) {
                     state.shown = false
-                    state.pageContext.notifyEvent(Event.EVENT_PAGE_STATE_UPD)
+                    state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             3 -> ProjectEditSettingPanel.proceed(target as ProjectEditSettingPanel, view)
@@ -115,11 +115,11 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 val state = (target as CyneVelController).state
                 if (state != null) {
                     state.shown = false
-                    state.pageContext.notifyEvent(Event.EVENT_PAGE_STATE_UPD)
+                    state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             8 -> (target as MibeTroController).onClkUpgrade(view)
-            9 -> WebDetailPageContext(PageContextManager.getIns(), 1).launch()
+            9 -> WebDetailPageContext(PageContextManager.getIns(), 1).showThisPage()
             10 -> {
                 val pageContext = (target as ExportSettingActivity).pageContext
                 // Finishes at most once; a null or already finished context is left alone.
@@ -136,7 +136,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 // change only when a launch happens.
                 if (!manager.contains(AlbumPageContext::class.java)) {
                     Analytics.logEvent("\u9996\u9875_\u7f16\u8f91_\u8fdb\u5165")
-                    AlbumPageContext(manager).launch()
+                    AlbumPageContext(manager).showThisPage()
                     EditEntryFlags.fromOtherEntry = false
                     EditEntryFlags.fromHomeEdit = true
                 }
@@ -155,7 +155,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 if (!pageContext.purchaseLaunched) {
                     val activity = pageContext.requireActivity()
                     pageContext.purchaseLaunched = PayManager.getInstance().purchase(activity, sku)
-                    pageContext.notifyEvent(Event.EVENT_PAGE_STATE_UPD)
+                    pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             18 -> (target as ElvoLiaOverlayFragment).viewModel().dispatch(EditAction.Refresh)
@@ -170,7 +170,7 @@ class FilterShopClickListener(@JvmField val target: Any, @JvmField val action: I
                 // using this listener are ignored.
                 if (state != null && view === holder.binding.btnOk && state.shown) {
                     state.shown = false
-                    state.host.pageContext.notifyEvent(Event.EVENT_PAGE_STATE_UPD)
+                    state.host.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             24 -> {

@@ -87,11 +87,11 @@ public final class FilterShopListModel extends IntroduceController<FilterIntrodu
         // Holders of the benefit or vip go to the lifetime purchase page instead of the regular
         // one.
         if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
-            new LifetimePurchasePageContext(PageNavigator.Holder.INSTANCE, 4).showThisPage();
+            new LifetimePurchasePageContext(PageNavigator.Holder.instance, 4).showThisPage();
             return;
         }
         PageInfo pageInfo = new PageInfo("\u6ee4\u955c\u5546\u5e97\u9875_\u7535\u5f71_\u89e3\u9501");
-        new PurchasePageContext(PageNavigator.Holder.INSTANCE, pageInfo).showThisPage();
+        new PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage();
     }
 
     @Override

@@ -90,9 +90,9 @@ public final class FilterShopPresenter extends IntroduceController<FilterIntrodu
         // Users with neither the camera benefit nor "vip" get the regular purchase page. Everyone
         // else goes to the lifetime purchase page.
         if (!NewUserBenefitManager.isCameraBenefitActive() && !PurchaseManager.ManagerHolder.INSTANCE.isPurchased("vip")) {
-            new PurchasePageContext(PageNavigator.NavigatorHolder.INSTANCE, new PageInfo("滤镜商店页_电影_解锁")).showThisPage();
+            new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("滤镜商店页_电影_解锁")).showThisPage();
         } else {
-            new LifetimePurchasePageContext(PageNavigator.NavigatorHolder.INSTANCE, 4).showThisPage();
+            new LifetimePurchasePageContext(PageNavigator.Holder.instance, 4).showThisPage();
         }
     }
 

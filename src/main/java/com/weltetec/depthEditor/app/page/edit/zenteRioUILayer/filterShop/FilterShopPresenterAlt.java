@@ -86,9 +86,9 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
         // The regular purchase page is for users lacking both the camera benefit and "vip". All
         // others see the lifetime purchase page.
         if (!NewUserBenefitManager.isCameraBenefitActive() && !PurchaseManager.ManagerHolder.INSTANCE.isPurchased("vip")) {
-            new PurchasePageContext(PageNavigator.NavigatorHolder.INSTANCE, new PageInfo("滤镜商店页_柔焦 _解锁")).showThisPage();
+            new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("滤镜商店页_柔焦 _解锁")).showThisPage();
         } else {
-            new LifetimePurchasePageContext(PageNavigator.NavigatorHolder.INSTANCE, 4).showThisPage();
+            new LifetimePurchasePageContext(PageNavigator.Holder.instance, 4).showThisPage();
         }
     }
 

@@ -60,7 +60,7 @@ class NewUserTipsController(val pageContext: BaseEditPageContext) : PageVisibili
             dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
         } else {
             pageContext.dismissPage()
-            val navigator = PageNavigator.instance
+            val navigator = PageNavigator.Holder.instance
             navigator.open(AlbumPageContext(navigator), true)
         }
         backAnimator?.cancel()

@@ -100,7 +100,7 @@ class OneClickPresetGuideState(
                     // event.
                     delay(7000)
                     canShowGuide = false
-                    pageContext.postEvent(Event.EventPresets.SCALE)
+                    pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
                 }
 

@@ -148,7 +148,7 @@ class ProjectEditSettingController(
             //校验未通过，清空深度图路径
             pageContext.projectFile.depthBitmapPath = ""
             pageContext.dirty = true
-            val navigator = PageNavigator.Holder.INSTANCE
+            val navigator = PageNavigator.Holder.instance
             ThreadChecker.check()
             navigator.editView.showSettingsPanel()
             ThreadChecker.check()
@@ -164,7 +164,7 @@ class ProjectEditSettingController(
                 depthFilePathNew = depthFilePathOld
             }
             pageContext.projectFile.depthBitmapPath = depthFilePathNew
-            val navigator = PageNavigator.Holder.INSTANCE
+            val navigator = PageNavigator.Holder.instance
             ThreadChecker.check()
             navigator.editView.depthMapView.setImagePath(pageContext.projectFile.depthBitmapPath)
             // After a local map is loaded, depth mode goes to 0 and every server task id and

@@ -235,13 +235,13 @@ class ProjectEditSettingPanel {
                 } else {
                     Analytics.logAction("编辑页_直方图_点击隐藏")
                 }
-                controller.pageContext.postEvent(Event.Type.REFRESH)
+                controller.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 controller.dismissTip()
             } else if (view === projectEditSettingPanel.binding!!.llMyRecipe) {
                 val controller = projectEditSettingPanel.controller!!
                 // The panel stays open. The posted refresh makes the list show or hide.
                 controller.recipeListShown = !controller.recipeListShown
-                controller.pageContext.postEvent(Event.Type.REFRESH)
+                controller.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             } else if (view === projectEditSettingPanel.binding!!.root) {
                 // A tap on the backdrop, outside any row, closes the panel.
                 projectEditSettingPanel.controller!!.dismissTip()

@@ -92,7 +92,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
             4 -> {
                 val imageEnhancePageContext = target as ImageEnhancePageContext
                 imageEnhancePageContext.saveInProgress = false
-                imageEnhancePageContext.dispatchEvent(Event.DataRequest.SCALE)
+                imageEnhancePageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             5 -> (target as CouponPromotionView).refresh()
             6 -> {
@@ -118,7 +118,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 promoCodeModel.status = 2
                 promoCodeModel.loading = false
                 promoCodeModel.submitting = false
-                val event = Event.DataRequest.SCALE
+                val event = Event.EventPresets.SCALE
                 promoCodeModel.dispatchEvent(event)
                 val loginManager = WxLoginManager.Holder.INSTANCE
                 // The same bound check picks which panel is shown.
@@ -143,7 +143,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 }
             }
             9 -> (target as ConfirmAgreementBeforeLoginView).state
-            10 -> (target as ResultPageActivity).pageContext.dispatchEvent(Event.DataRequest.SCALE)
+            10 -> (target as ResultPageActivity).pageContext.dispatchEvent(Event.EventPresets.SCALE)
             11 -> {
                 val settingPageContext = target as SettingPageContext
                 // Bound accounts trigger the login coupon; otherwise the guest coupon is

@@ -100,9 +100,9 @@ class UndoClickListener(val binding: Any, val jobId: Int) : View.OnClickListener
             // purchase page.
             14 -> {
                 (self as ActionHolder).purchasePageContext!!
-                val navigator = PageNavigator.Holder.INSTANCE
+                val navigator = PageNavigator.Holder.instance
                 val pageInfo = PageInfo("\u65b0\u7684\u4f18\u60e0\u5230\u671f\u5f39\u7a97")
-                PurchasePageContext(navigator, pageInfo).enterPage()
+                PurchasePageContext(navigator, pageInfo).showThisPage()
             }
 
             15 -> (self as ElvoLiaOverlayFragment).viewModel.handleIntent(ElvoLiaIntent.OnUserClickApply)

@@ -76,7 +76,7 @@ import margintask.HorizontalMarginPendingTask
 import margintask.HorizontalMarginTask
 import app.edit.ops.ElvoLiaOp
 import opmanager.OpManagerImpl
-import pages.PageManager
+import app.base.PageNavigator
 import project.ProjectFileManager
 import projecttask.SaveProjectTask
 import ratiotask.RatioPendingTask
@@ -611,7 +611,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         if (!NewUserBenefitManager.isCameraBenefitActive()
                             && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")) {
                             purchaseShown = true
-                            PurchasePageContext(PageManager.Holder.instance, PageInfo("独立一键出片_编辑页")).launch()
+                            PurchasePageContext(PageNavigator.Holder.instance, PageInfo("独立一键出片_编辑页")).showThisPage()
                         }
                     }
                 }

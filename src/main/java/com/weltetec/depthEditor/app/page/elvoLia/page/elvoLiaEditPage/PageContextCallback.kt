@@ -14,7 +14,7 @@ class PageContextCallback(
             with(page) {
                 // When another page is current, the enable flag is kept as pending rather than
                 // applied now.
-                if (PageNavigator.Holder.INSTANCE.findPage(BasePageContext::class.java) is ElvoLiaEditPageContext) {
+                if (PageNavigator.Holder.instance.findPage(BasePageContext::class.java) is ElvoLiaEditPageContext) {
                     applyEnable(enable)
                 } else {
                     pendingShow = true

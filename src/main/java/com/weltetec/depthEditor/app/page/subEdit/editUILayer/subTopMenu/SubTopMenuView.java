@@ -39,7 +39,7 @@ import java.io.InputStream;
 
 import media.VideoSource;
 
-import pagehost.PageHost;
+import app.base.PageNavigator;
 
 import purchasesource.PurchaseSource;
 
@@ -106,12 +106,12 @@ public class SubTopMenuView extends FrameLayout {
             // hidden to shown.
             if (!backDialog.shown) {
                 backDialog.shown = true;
-                Event event = Event.Common.UPDATE;
-                backDialog.pageContext.notifyEvent(event);
+                Event event = Event.EventPresets.SCALE;
+                backDialog.pageContext.dispatchEvent(event);
             }
 
         } else if (view == binding.ivTutorial) {
-            PageHost host = pageContext.host;
+            PageNavigator host = pageContext.host;
             // Avoids stacking a second tutorial page when one is already open.
             if (!host.isPageOpen(EditTutorialPageContext.class)) {
                 new EditTutorialPageContext(host)
@@ -121,8 +121,8 @@ public class SubTopMenuView extends FrameLayout {
             EditSettingPanelState editSettingPanel = pageContext.presenter.editSettingPanel;
             if (!editSettingPanel.shown) {
                 editSettingPanel.shown = true;
-                Event event = Event.Common.UPDATE;
-                editSettingPanel.pageContext.notifyEvent(event);
+                Event event = Event.EventPresets.SCALE;
+                editSettingPanel.pageContext.dispatchEvent(event);
             }
             StatsUtil.trackEvent("编辑属性_点击");
 
@@ -137,7 +137,7 @@ public class SubTopMenuView extends FrameLayout {
                     mibeTroDialog.show();
                     SubEditPageContext dialogPageContext = mibeTroDialog.pageContext;
                     dialogPageContext.presenter.exportHandler.startExport();
-                    PageHost host = PageHost.Holder.INSTANCE;
+                    PageNavigator host = PageNavigator.Holder.instance;
                     ThreadCheck.assertMainThread();
                     int textureId;
                     // A texture id of -1 records that there was no render engine.
@@ -176,7 +176,7 @@ public class SubTopMenuView extends FrameLayout {
                     // A millisecond timestamp in the file name gives each thumbnail its own file
                     // under /mibeTro/.
                     String thumbPath = FilePathUtil.getAbsolutePath("/mibeTro/" + System.currentTimeMillis() + ".jpg");
-                    PageHost exportHost = PageHost.Holder.INSTANCE;
+                    PageNavigator exportHost = PageNavigator.Holder.instance;
                     ThreadCheck.assertMainThread();
                     ThumbExportNode thumbExportNode = exportHost.renderEngine.thumbExportNode;
                     // With no thumb export node, nothing is written and onThumbExported is not
@@ -187,7 +187,7 @@ public class SubTopMenuView extends FrameLayout {
                                 () -> mibeTroDialog.onThumbExported(thumbPath), "mibeTroThumb");
                         thumbExportNode.release(0, "releaseAfterFinishExportPrjThumb", null, null);
                     }
-                    Event event = Event.Common.UPDATE;
+                    Event event = Event.EventPresets.SCALE;
                     dialogPageContext.notifyEvent(event);
                     dialogPageContext.notifyEvent(event);
                 }
@@ -205,7 +205,7 @@ public class SubTopMenuView extends FrameLayout {
                 // export node. Any other mode starts the export handler but sets up no render
                 // node.
                 if (pageContext.editMode == 0 || pageContext.editMode == 3) {
-                    PageHost host = PageHost.Holder.INSTANCE;
+                    PageNavigator host = PageNavigator.Holder.instance;
                     ThreadCheck.assertMainThread();
                     RenderNode renderTask = host.renderEngine.tuneExportNode;
                     ThreadCheck.assertMainThread();
@@ -234,7 +234,7 @@ public class SubTopMenuView extends FrameLayout {
                 } else if (pageContext.editMode == 2) {
                     // When canUseFrame is false, the purchase page opens instead of exporting.
                     if (pageContext.uiGroup.frameState.canUseFrame()) {
-                        PageHost host = PageHost.Holder.INSTANCE;
+                        PageNavigator host = PageNavigator.Holder.instance;
                         BasePageContext topPageCtx = host.getTopPageContext();
                         // Frame export works on the top page context rather than the one bound to
                         // this menu. If the top page is another type, nothing is exported.
@@ -259,7 +259,7 @@ public class SubTopMenuView extends FrameLayout {
                             }
                         }
                     } else {
-                        new PurchasePageContext(PageHost.Holder.INSTANCE, new PurchaseSource("USP相框使用付费相框保存"))
+                        new PurchasePageContext(PageNavigator.Holder.instance, new PurchaseSource("USP相框使用付费相框保存"))
                                 .open();
                     }
                 }
@@ -269,7 +269,7 @@ public class SubTopMenuView extends FrameLayout {
             // Only users without the "vip" purchase are sent to the purchase page; for others the
             // tap does nothing.
             if (!BillingManager.Holder.INSTANCE.isPurchased("vip")) {
-                new PurchasePageContext(PageHost.Holder.INSTANCE, new PurchaseSource("编辑页_ReLens"))
+                new PurchasePageContext(PageNavigator.Holder.instance, new PurchaseSource("编辑页_ReLens"))
                         .open();
             }
         } else {

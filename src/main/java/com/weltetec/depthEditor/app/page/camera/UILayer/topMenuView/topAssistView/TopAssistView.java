@@ -127,15 +127,15 @@ public class TopAssistView extends RelativeLayout implements d_2 {
                 cameraFloatView.floatView.updateHistogramLayout();
             }
         } else if (view == binding.tvNoPermission) {
-            PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+            PageNavigator navigator = PageNavigator.Holder.instance;
             Activity activity;
             // Once the permission is granted, or after two or more attempts, the tap opens the
             // app's settings page. The counter only advances when an activity was found.
-            if (PermissionHelper.checkSelfPermission(navigator.context, Manifest.permission.RECORD_AUDIO) == 0
+            if (PermissionHelper.checkSelfPermission(navigator.application, Manifest.permission.RECORD_AUDIO) == 0
                     || state.prefs.getInt("SP_KEY_GET_PERMISSION_TIME", 0) >= 2) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                activity = (NewCameraActivity) navigator.getPageContext(NewCameraPageContext.class).getActivity();
+                activity = (NewCameraActivity) navigator.findPage(NewCameraPageContext.class).getActivity();
                 if (activity != null) {
                     intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                     activity.startActivity(intent);
@@ -149,10 +149,10 @@ public class TopAssistView extends RelativeLayout implements d_2 {
                 // The system prompt is requested only while audio_deny_per_once is unset;
                 // otherwise the permission is just checked.
                 if (!AppStorage.prefs.getBoolean("audio_deny_per_once", false)) {
-                    activity = navigator.getPageContext(NewCameraPageContext.class).getActivity();
+                    activity = navigator.findPage(NewCameraPageContext.class).getActivity();
                     state.recordingListener.requestPermissions(activity, new RecorderListener(state), new String[]{Manifest.permission.RECORD_AUDIO});
                 } else {
-                    PermissionHelper.checkSelfPermission(navigator.context, Manifest.permission.RECORD_AUDIO);
+                    PermissionHelper.checkSelfPermission(navigator.application, Manifest.permission.RECORD_AUDIO);
                 }
                 // Counts each in-app attempt, so the third tap goes to settings.
                 state.prefs.putInt("SP_KEY_GET_PERMISSION_TIME", state.prefs.getInt("SP_KEY_GET_PERMISSION_TIME", 0) + 1).apply();
@@ -196,7 +196,7 @@ public class TopAssistView extends RelativeLayout implements d_2 {
         }
 
         boolean hasRecordAudioPermission = PermissionHelper.checkSelfPermission(
-                PageNavigator.Holder.INSTANCE.context, Manifest.permission.RECORD_AUDIO) == 0;
+                PageNavigator.Holder.instance.application, Manifest.permission.RECORD_AUDIO) == 0;
         if (hasRecordAudioPermission) {
             binding.tvNoPermission.setVisibility(GONE);
             binding.leftChannel.setVisibility(VISIBLE);
@@ -225,7 +225,7 @@ public class TopAssistView extends RelativeLayout implements d_2 {
             } catch (Exception ignored) {
             }
             binding.tvRam.setText(ram);
-            BatteryManager manager = (BatteryManager) PageNavigator.Holder.INSTANCE.context.getSystemService(Context.BATTERY_SERVICE);
+            BatteryManager manager = (BatteryManager) PageNavigator.Holder.instance.application.getSystemService(Context.BATTERY_SERVICE);
             int batteryLevel = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             binding.tvBattery.setText(batteryLevel + "%");
             state.soundEnabled = true;

@@ -334,9 +334,9 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                 if (adapter.listener != null) {
                     // 3 opens the FAQ page, 2 the quick start tutorial
                     if (data.type == 3) {
-                        FAQPageContext(PageNavigator.Holder.INSTANCE).showThisPage()
+                        FAQPageContext(PageNavigator.Holder.instance).showThisPage()
                     } else if (data.type == 2) {
-                        EditTutorialQuickStartPageContext(PageNavigator.Holder.INSTANCE).showThisPage()
+                        EditTutorialQuickStartPageContext(PageNavigator.Holder.instance).showThisPage()
                     }
                 }
             }

@@ -72,7 +72,7 @@ class MineGroupCallback(
                     selected.filterList.addAll(from)
                 }
                 selected.sourceType = 1
-                selected.pageContext.postEvent(Event.EventPresets.SCALE)
+                selected.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             else -> run {
                 val from = from as List<Nothing>

@@ -98,7 +98,7 @@ class PresetListCallback(
                 val owner = owner as ListPageState
                 owner.items.clear()
                 owner.items.addAll(from)
-                owner.pageContext.postEvent(Event.EventPresets.SCALE)
+                owner.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             else -> run {
                 // A null list leaves banners and itemsState untouched.

@@ -124,7 +124,7 @@ class NewYearClickListener(
                 // event is dispatched once per hide.
                 if (!state.visible) return
                 state.visible = false
-                val event = Event.EventPresets.overlayHidden
+                val event = Event.EventPresets.SCALE
                 state.pageContext.dispatchEvent(event)
             }
 

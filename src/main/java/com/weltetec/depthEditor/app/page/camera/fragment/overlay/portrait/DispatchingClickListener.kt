@@ -67,7 +67,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
       2 -> (target as PromotionDialogController).onClick(view)
       3 ->
           with(target as PurchaseDialogState) {
-            WebDetailPageContext(PageNavigator.getIns(), 1)
+            WebDetailPageContext(PageNavigator.Holder.instance, 1)
                 .showThisPage()
           }
       4 ->

@@ -17,7 +17,7 @@ class HelpLinkClickListener(private val action: Int) : View.OnClickListener {
             1 -> {
             }
             else -> {
-                WebDetailPageContext(PageNavigator.getIns(), 4).showThisPage()
+                WebDetailPageContext(PageNavigator.Holder.instance, 4).showThisPage()
             }
         }
     }

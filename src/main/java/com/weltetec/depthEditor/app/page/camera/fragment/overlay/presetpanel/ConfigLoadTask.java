@@ -93,7 +93,7 @@ public final class ConfigLoadTask implements Runnable {
             }
             case 4: {
                 boolean debug = PageNavigator.debug;
-                PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+                PageNavigator navigator = PageNavigator.Holder.instance;
                 // The entry label is a fixed string handed to PageInfo for this purchase page.
                 PageInfo pageInfo = new PageInfo("ENTER_FROM_编辑页_滤镜商店介绍页");
                 new PurchasePageContext(navigator, pageInfo).showThisPage();

@@ -99,7 +99,7 @@ class PromotionClickHandler(
                 // The event is posted last so listeners see both values.
                 state.useRelensStyle = true
                 StorageBase.putBoolean(CameraSettings.getStore(), "USE_RELENS_SHUTTER_STYLE", true)
-                state.pageContext.postEvent(Event.Presets.EVENT_PAGE_STATE_UPD)
+                state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             10 -> (target as ZebraOverlay).handleClick(v!!)
             11 -> BottomMenuView.handleClick((target as com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView), v)
@@ -111,7 +111,7 @@ class PromotionClickHandler(
                 // while hidden post nothing.
                 if (state.isShowing) {
                     state.isShowing = false
-                    state.pageContext.postEvent(Event.Presets.EVENT_PAGE_STATE_UPD)
+                    state.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             15 -> ApertureMenuPage.onModeItemClicked((target as ApertureMenuPage), v)

@@ -83,9 +83,9 @@ class OneClickPresetController(private val pageContext: BaseEditPageContext) {
             if (count == 2) {
                 // On the third click, users without VIP or benefit are sent to the purchase page first
                 if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.isPurchased("vip")) {
-                    val navigator = PageNavigator.Holder.INSTANCE
+                    val navigator = PageNavigator.Holder.instance
                     val nextPageInfo = PageInfo("独立一键出片_编辑页")
-                    PurchasePageContext(navigator, nextPageInfo).show()
+                    PurchasePageContext(navigator, nextPageInfo).showThisPage()
                     // The requested preset is kept in the pending fields while the purchase page
                     // is shown.
                     this.pendingPresetId = presetId
@@ -134,7 +134,7 @@ class OneClickPresetController(private val pageContext: BaseEditPageContext) {
             }
             return
         }
-        val navigator = PageNavigator.Holder.INSTANCE
+        val navigator = PageNavigator.Holder.instance
         MainThread.check()
         // Without an app process context nothing is queued and the applying flag stays unset.
         val ctx = navigator.appProcessContext ?: return

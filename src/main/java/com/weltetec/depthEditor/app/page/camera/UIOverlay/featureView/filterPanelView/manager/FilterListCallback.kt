@@ -54,7 +54,7 @@ class FilterListCallback(
                     owner.beans.addAll(from)
                 }
                 owner.sourceType = 0
-                owner.pageContext.postEvent(Event.EventPresets.SCALE)
+                owner.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             5 -> run {
                 val owner = owner as LensShopPopup
@@ -76,7 +76,7 @@ class FilterListCallback(
                 if (from != null) {
                     mibeTroListBuilder.proParamTabConfigs.addAll(from)
                     mibeTroListBuilder.collectFeatures()
-                    mibeTroListBuilder.pageContext.postEvent(Event.EventPresets.SCALE)
+                    mibeTroListBuilder.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         }

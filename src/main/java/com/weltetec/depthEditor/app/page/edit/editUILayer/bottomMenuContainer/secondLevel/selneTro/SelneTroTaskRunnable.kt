@@ -185,13 +185,13 @@ class SelneTroTaskRunnable(
             9 -> {
                 val helper = target as SaveHelper
                 val context: BaseEditPageContext = helper.pageContext
-                ResultPageContext(context.pageManager, context.projectFile).enter()
+                ResultPageContext(context.pageManager, context.projectFile).showThisPage()
             }
             10 -> {
                 val helper = target as SaveDialogHelper
                 helper.dismiss()
                 val context: BaseEditPageContext = helper.pageContext
-                ResultPageContext(context.pageManager, context.projectFile).enter()
+                ResultPageContext(context.pageManager, context.projectFile).showThisPage()
             }
             11 -> {
                 val config = target as FilterListConfig
@@ -228,7 +228,7 @@ class SelneTroTaskRunnable(
                 // The flag is cleared before the event, so listeners already read isProcessing as
                 // false.
                 context.isProcessing = false
-                context.notifyEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+                context.notifyEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             16 -> {
                 val context = target as BaseEnhanceIntroducePageContext
@@ -260,12 +260,12 @@ class SelneTroTaskRunnable(
             18 -> (target as ChristmasPromotionDialog).setShowing(false)
             19 -> {
                 val dialog = target as PromotionDialog
-                dialog.pageContext.notifyEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+                dialog.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             20 -> (target as NewYearPromotionDialog).refreshCountdown()
             21 -> {
                 val dialog: BasePurchaseDialog = target as PurchaseDialog
-                dialog.pageContext.notifyEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+                dialog.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             // target is used as a function and gets a result that wraps null.
             22 -> (target as (Any?) -> Any?).invoke(ElvoLiaResult(null))
@@ -282,7 +282,7 @@ class SelneTroTaskRunnable(
                         if (!(currentActivity as PortfolioActivity).isDestroyed) {
                             context.loadingView.hide()
                             ToastUtil.show(2131890538)
-                            context.notifyEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+                            context.notifyEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                         }
                     }
                 }
@@ -305,7 +305,7 @@ class SelneTroTaskRunnable(
                 if (state.canvasHeight != height || state.canvasWidth != width) {
                     state.canvasWidth = width
                     state.canvasHeight = height
-                    state.postEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+                    state.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             28 -> (target as BaseResultPageContext).shareHelper.shareView.refresh()
@@ -313,7 +313,7 @@ class SelneTroTaskRunnable(
                 val dialog = target as GuideDialog
                 // The page is notified before onFinish runs. onFinish is optional and skipped when
                 // null.
-                dialog.pageContext.notifyEvent(Event.Type.EVENT_PAGE_STATE_UPD)
+                dialog.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 dialog.onFinish?.run()
             }
         }

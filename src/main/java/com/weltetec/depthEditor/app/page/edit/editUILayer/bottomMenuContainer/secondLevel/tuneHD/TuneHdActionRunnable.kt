@@ -85,7 +85,7 @@ class TuneHdActionRunnable(
                 // Notifies only on a real change, so repeated runs send no extra Update.
                 if (item.visible) {
                     item.visible = false
-                    item.pageContext.notifyEvent(Event.Update)
+                    item.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
             5 -> {
@@ -99,13 +99,13 @@ class TuneHdActionRunnable(
                         context.zenteRioLayer.solvoVexGuideTwoTip.let { _2ndLMenuTextView ->
                             if (_2ndLMenuTextView.visible) {
                                 _2ndLMenuTextView.visible = false
-                                _2ndLMenuTextView.pageContext.notifyEvent(Event.Update)
+                                _2ndLMenuTextView.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                             }
                         }
                         context.zenteRioLayer.solvoVexGuideOneTip.hide()
                         if (item.visible) {
                             item.visible = false
-                            context.notifyEvent(Event.Update)
+                            context.notifyEvent(Event.EventPresets.SCALE)
                         }
                     } else {
                         val fVGenCategoryId = context.editState.solvoVexState.selectedCategoryId
@@ -117,7 +117,7 @@ class TuneHdActionRunnable(
                                 context.zenteRioLayer.solvoVexGuideOneTip.let { solvoVexMaskGuideTip ->
                                     if (!solvoVexMaskGuideTip.visible) {
                                         solvoVexMaskGuideTip.visible = true
-                                        solvoVexMaskGuideTip.pageContext.notifyEvent(Event.Update)
+                                        solvoVexMaskGuideTip.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                                     }
                                 }
                             } else {
@@ -126,7 +126,7 @@ class TuneHdActionRunnable(
                                 context.zenteRioLayer.solvoVexGuideTwoTip.let { _2ndLMenuTextView2 ->
                                     if (!_2ndLMenuTextView2.visible) {
                                         _2ndLMenuTextView2.visible = true
-                                        _2ndLMenuTextView2.pageContext.notifyEvent(Event.Update)
+                                        _2ndLMenuTextView2.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                                     }
                                 }
                             }
@@ -138,7 +138,7 @@ class TuneHdActionRunnable(
                             context.zenteRioLayer.solvoVexGuideTwoTip.let { _2ndLMenuTextView3 ->
                                 if (!_2ndLMenuTextView3.visible) {
                                     _2ndLMenuTextView3.visible = true
-                                    _2ndLMenuTextView3.pageContext.notifyEvent(Event.Update)
+                                    _2ndLMenuTextView3.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                                 }
                             }
                         } else if (fVGenCategoryId == "SMART_RETOUCH_REPAIR") {
@@ -150,7 +150,7 @@ class TuneHdActionRunnable(
                                 context.zenteRioLayer.solvoVexGuideOneTip.let { solvoVexMaskGuideTip2 ->
                                     if (!solvoVexMaskGuideTip2.visible) {
                                         solvoVexMaskGuideTip2.visible = true
-                                        solvoVexMaskGuideTip2.pageContext.notifyEvent(Event.Update)
+                                        solvoVexMaskGuideTip2.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                                     }
                                 }
                             }

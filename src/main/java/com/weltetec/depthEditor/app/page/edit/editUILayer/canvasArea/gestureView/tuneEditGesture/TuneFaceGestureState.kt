@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import crop.CropUtils
 import app.page.panel.BasePageContextWrapper
 import math.MathUtil
-import pages.PageManager
+import app.base.PageNavigator
 import nordelio.PerspectiveUtil
 import app.context.DisplayUtil
 
@@ -189,7 +189,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
         if (!clicked) {
             return
         }
-        PageManager.Holder.instance.findPage(BasePageContext::class.java)
+        PageNavigator.Holder.instance.findPage(BasePageContext::class.java)
         var clickedFace = false
         for ((i, rect) in this.getFaceBoxes().withIndex()) {
             // Hit-testing uses half-open edges. Tapping the face that is already selected does not

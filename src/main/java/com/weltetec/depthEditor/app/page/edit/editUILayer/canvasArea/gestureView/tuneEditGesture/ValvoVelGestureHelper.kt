@@ -105,7 +105,7 @@ class ValvoVelGestureHelper {
                 val scaledRatio = state.toScreenScale(if (useMaxRatio) maskEdit.maxRatio else maskEdit.baseRatio)
                 val edgeRatio = if (useMaxRatio) maskEdit.stepRatio else maskEdit.minRatio
                 val canvasRect = state.fillCanvasRect(null)
-                val navigator = PageNavigator.instance()
+                val navigator = PageNavigator.Holder.instance()
                 MainThread.check()
                 val nodeHelper = navigator.settingsPanel?.switchNodeHelper
                 // Without a node helper the indicator falls back to a 1 px square.

@@ -85,7 +85,7 @@ class BottomMenuState :
             }
 
            layer.editPageContext.states.removalProgressState.progress = progress
-           layer.editPageContext.dispatchEvent(Event.Presets.SCALE);
+           layer.editPageContext.dispatchEvent(Event.EventPresets.SCALE);
         }
 
         override fun onFinish() {

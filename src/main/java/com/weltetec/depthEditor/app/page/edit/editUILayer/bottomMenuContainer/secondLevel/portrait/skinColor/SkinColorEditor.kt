@@ -72,7 +72,7 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
         // When locked, confirming opens the purchase page and returns without confirming.
         if (!isUnlocked()) {
             val pageInfo = PageInfo("编辑页_肤色")
-            PurchasePageContext(PageNavigator.Holder.INSTANCE, pageInfo).show()
+            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
             return
         }
 

@@ -75,7 +75,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         // Without entitlement this opens the purchase page and returns. No op is recorded and the
         // view transform is not restored.
         if (!isSaveAllowed()) {
-            PurchasePageContext(PageNavigator.PageNavigatorHolder.instance, PageInfo("编辑页_蒙版_调整保存")).launch()
+            PurchasePageContext(PageNavigator.Holder.instance, PageInfo("编辑页_蒙版_调整保存")).showThisPage()
             return
         }
         // Undo state is captured before the thumbnail path and needUpdate change, so undo reverts
@@ -85,7 +85,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         currentMaskInfo.thumbnailPath = thumbnailPath
         currentMaskInfo.needUpdate = true
         val maskInfo = currentMaskInfo
-        val navigator = PageNavigator.PageNavigatorHolder.instance
+        val navigator = PageNavigator.Holder.instance
         // Must run on the main thread.
         MainThread.check()
         // Regenerate the thumbnail of the saved mask
