@@ -355,7 +355,7 @@ open class SettingPageActivity : BasePageActivity() {
                 if (!setting.apertureScrollSoundEffectEnabled) {
                     Analytics.logEvent("\u8bbe\u7f6e_\u97f3\u6548_aperture_\u5173")
                 }
-                context.notifyEvent(Event.EventPresets.SCALE)
+                context.dispatchEvent(Event.EventPresets.SCALE)
             } else if (view == binding.rlSoundEffectFocus) {
                 val context = pageContext
                 val setting = context.defaultPolicy.projectEditSetting
@@ -363,7 +363,7 @@ open class SettingPageActivity : BasePageActivity() {
                 if (!setting.focusSoundEffectEnabled) {
                     Analytics.logEvent("\u8bbe\u7f6e_\u97f3\u6548_focus_\u5173")
                 }
-                context.notifyEvent(Event.EventPresets.SCALE)
+                context.dispatchEvent(Event.EventPresets.SCALE)
             } else if (view == binding.rlSaveWithWatermark) {
                 BaseSaveWithWatermarkPageContext(pageContext.appContext).showThisPage()
             } else if (view == binding.rlStartPage) {
@@ -381,14 +381,14 @@ open class SettingPageActivity : BasePageActivity() {
                     // Turning the watermark off goes through the close dialog, which sends its own
                     // UPDATE. Turning it on sets the in-memory flag and persists it.
                     if (NordeLioHelper.isShowWatermark()) {
-                        NordeLioHelper.showCloseDialog(root, { context.notifyEvent(Event.EventPresets.SCALE) }, true)
+                        NordeLioHelper.showCloseDialog(root, { context.dispatchEvent(Event.EventPresets.SCALE) }, true)
                     } else {
                         NordeLioHelper.showWatermark = true
                         SpHelper.putValue(true, "SP_KEY_AIGC_WATERMARK_SHOW")
                     }
                     // Sent on both paths, so the rows refresh immediately even while the dialog is
                     // still open.
-                    context.notifyEvent(Event.EventPresets.SCALE)
+                    context.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         }

@@ -82,7 +82,7 @@ class DispatchConsumer2(val target: Any?, val count: Int) : ValueConsumer {
                 val context: BasePageContext = target as BaseEditPageContext
                 val state = o as LoadState
                 if (state.isSuccessful()) {
-                    context.sendEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                    context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             5 -> {

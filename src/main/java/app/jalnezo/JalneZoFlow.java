@@ -20,6 +20,6 @@ public final class JalneZoFlow {
             return;
         }
         dismissed = true;
-        context.sendEvent(Event.EventPresets.SCALE);
+        context.dispatchEvent(Event.EventPresets.SCALE);
     }
 }

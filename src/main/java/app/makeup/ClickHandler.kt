@@ -118,7 +118,7 @@ class ClickHandler(
                 val stateObj = guideView.state
                 val editPage = stateObj.pageContext
                 editPage.editUILayer.adjustPanel.reset()
-                editPage.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                editPage.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             9 -> {
                 val guideController = target as OneClickPresetGuideController
@@ -127,7 +127,7 @@ class ClickHandler(
                 // as hidden.
                 guideState.visible = false
                 val editPage = guideState.pageContext
-                editPage.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                editPage.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 SpHelper.putValue(false, "SP_KEY_ONE_CLICK_PRESET_TRY")
                 val bottomMenuContainer = editPage.bottomMenuContainer
                 bottomMenuContainer.presetMenu.select("", true)
@@ -168,7 +168,7 @@ class ClickHandler(
                 // page refreshes only if the dialog was actually visible.
                 if (dialogState.visible) {
                     dialogState.visible = false
-                    editPage.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                    editPage.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             12 -> {
@@ -214,7 +214,7 @@ class ClickHandler(
                 val ctx = activity.pageContext
                 // The option is toggled and the page refreshes to draw the new checked state.
                 ctx.optionChecked = !ctx.optionChecked
-                ctx.postEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                ctx.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             22 -> {
                 val bottomController = target as BottomMenuFragment

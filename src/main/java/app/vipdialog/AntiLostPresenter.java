@@ -48,7 +48,7 @@ public final class    AntiLostPresenter {
         // returns at the check above.
         registered = false;
         WxLoginManager.Holder.instance.unregister(this);
-        owner.context.postEvent(Event.EventPresets.SCALE);
+        owner.context.dispatchEvent(Event.EventPresets.SCALE);
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
@@ -79,7 +79,7 @@ public final class    AntiLostPresenter {
         // requested. Other states are ignored.
         if (evt == 2) {
             loginPending = false;
-            owner.context.postEvent(Event.EventPresets.SCALE);
+            owner.context.dispatchEvent(Event.EventPresets.SCALE);
         }
     }
 }

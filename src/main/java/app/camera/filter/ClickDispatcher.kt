@@ -509,7 +509,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                     u.protectMask = null
                                     u.updateProtectState()
                                     Analytics.logAction("编辑页_人像_美体_背景保护_点击关闭")
-                                    context.notifyEvent(Event.EventPresets.SCALE)
+                                    context.dispatchEvent(Event.EventPresets.SCALE)
                                 }
                             }
                         }
@@ -575,7 +575,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                             // after the jump has launched.
                             if (pendingUpdate) {
                                 pendingUpdate = false
-                                p.homeContext.notifyEvent(Event.EventPresets.SCALE)
+                                p.homeContext.dispatchEvent(Event.EventPresets.SCALE)
                             }
                         }
                     }

@@ -56,7 +56,7 @@ class TuneItemClickListener(val owner: Any?, val type: Int, val container: Any?,
                 }
                 // The reset event is posted only after the model, preview, VIP state and category
                 // are all updated.
-                pageContext.postEvent(page.resetEvent)
+                pageContext.dispatchEvent(page.resetEvent)
             }
         }
     }

@@ -18,7 +18,7 @@ public class ToggleLock {
             return;
         }
         locked = false;
-        owner.pageContext.notifyEvent(owner.event);
+        owner.pageContext.dispatchEvent(owner.event);
     }
 
     /**
@@ -29,6 +29,6 @@ public class ToggleLock {
             return;
         }
         locked = true;
-        owner.pageContext.notifyEvent(owner.event);
+        owner.pageContext.dispatchEvent(owner.event);
     }
 }

@@ -173,7 +173,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         // once per deactivation.
         if (controller.active) {
             controller.active = false
-            controller.context.postEvent(Event.EventPresets.SCALE)
+            controller.context.dispatchEvent(Event.EventPresets.SCALE)
         }
     }
 
@@ -192,7 +192,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         getRenderArgs().setCurvePointDatChanged(true)
         if (!controllerHolder.active) {
             controllerHolder.active = true
-            controllerHolder.context.postEvent(Event.EventPresets.SCALE)
+            controllerHolder.context.dispatchEvent(Event.EventPresets.SCALE)
             controllerHolder.dispatchChange()
         }
 

@@ -142,9 +142,9 @@ open class ResultPageActivity : BasePageActivity() {
         } else if (view === binding.ivHome) {
             val page: BasePageContext = pageContext
             val pageManager = page.pageManager
-            if (pageManager.pages.contains(page)) {
+            if (pageManager.pageStack.contains(page)) {
                 if (pageManager.hasPage(NewHomePageContext::class.java)) {
-                    pageManager.backTo(NewHomePageContext::class.java)
+                    pageManager.popUntil(NewHomePageContext::class.java)
                     val homePage: BaseNewHomePageContext? = pageManager.findPage(NewHomePageContext::class.java)
                     if (homePage != null) {
                         val retouchTips = homePage.portraitRetouchTips
@@ -200,7 +200,7 @@ open class ResultPageActivity : BasePageActivity() {
         } else if (view === binding.rlNext) {
             val page: BasePageContext = pageContext
             val pageManager = page.pageManager
-            if (pageManager.pages.contains(page)) {
+            if (pageManager.pageStack.contains(page)) {
                 Analytics.logEventV2("\u5b8c\u6210\u9875_\u4e0b\u4e00\u5f20")
                 if (!AppMode.Holder.instance.isLite()) {
                     val info = FeatureInfo()
@@ -208,11 +208,11 @@ open class ResultPageActivity : BasePageActivity() {
                     FeatureUsage.instance.record(info)
                 }
                 if (pageManager.hasPage(AlbumPageContext::class.java)) {
-                    pageManager.backTo(AlbumPageContext::class.java)
+                    pageManager.popUntil(AlbumPageContext::class.java)
                 } else if (pageManager.hasPage(CameraAlbumPageContext::class.java)) {
-                    pageManager.backTo(CameraAlbumPageContext::class.java)
+                    pageManager.popUntil(CameraAlbumPageContext::class.java)
                 } else if (pageManager.hasPage(NewHomePageContext::class.java)) {
-                    pageManager.backTo(NewHomePageContext::class.java)
+                    pageManager.popUntil(NewHomePageContext::class.java)
                 } else {
                     val manager = PageNavigator.Holder.instance
                     manager.push(AlbumPageContext(manager))
@@ -221,14 +221,14 @@ open class ResultPageActivity : BasePageActivity() {
         } else if (view === binding.rlEnhanceRecentTask) {
             val page: BasePageContext = pageContext
             val pageManager = page.pageManager
-            if (pageManager.pages.contains(page)) {
+            if (pageManager.pageStack.contains(page)) {
                 EnhanceEntry.Holder.instance.entrySource = 3
                 BelleDorPageContext(pageManager, 0).showThisPage()
             }
         } else if (view === binding.tvBtUltraHd) {
             val page = pageContext
             val pageManager = page.pageManager
-            if (pageManager.pages.contains(page)) {
+            if (pageManager.pageStack.contains(page)) {
                 Analytics.logEventV2("\u5b8c\u6210\u9875_\u8d85\u6e05\u4fee\u590d")
                 val manager = PageNavigator.Holder.instance
                 MainThread.check()

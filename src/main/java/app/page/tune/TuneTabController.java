@@ -298,7 +298,7 @@ public final class TuneTabController extends PageToolBase {
         }
         // Runs for every non-null tab, including unknown names and pages already visible.
         editContext.serviceManager.positionRefresher.refresh();
-        editContext.postEvent(this.refreshPositionEvent);
+        editContext.dispatchEvent(this.refreshPositionEvent);
     }
 
     public void openSelneTro() {

@@ -25,7 +25,7 @@ public final class TuneTabListener implements Panel.PanelCallback {
         final BaseEditPageContext context = controller.editContext;
         // Re-enabled before SCALE is posted, and only on hide.
         context.serviceManager.positionRefresher.enabled = true;
-        context.postEvent(Event.EventPresets.SCALE);
+        context.dispatchEvent(Event.EventPresets.SCALE);
     }
 
 }

@@ -84,10 +84,10 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                     if(currentPage==dataTip.items.size) {
                         if(canAdvance) {
                             canAdvance=false
-                            serviceState.pageContext.sendEvent(serviceState.event)
+                            serviceState.pageContext.dispatchEvent(serviceState.event)
                         }
                     }else{
-                        serviceState.pageContext.sendEvent(serviceState.event)
+                        serviceState.pageContext.dispatchEvent(serviceState.event)
                     }
                 }
             }

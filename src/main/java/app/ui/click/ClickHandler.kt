@@ -79,7 +79,7 @@ class ClickHandler(
                 // send nothing.
                 if (dv.data.visible) {
                     dv.data.visible = false
-                    dv.data.context.sendEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                    dv.data.context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             4 -> {

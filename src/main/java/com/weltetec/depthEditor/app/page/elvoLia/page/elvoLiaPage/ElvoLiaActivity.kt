@@ -69,7 +69,7 @@ public open class ElvoLiaActivity : BasePageActivity() {
             }
             // An open task page is popped back to rather than opened a second time.
             if (navigator.isPageOpen(BelleDorPageContext::class.java)) {
-                navigator.popTo(BelleDorPageContext::class.java)
+                navigator.popUntil(BelleDorPageContext::class.java)
             } else {
                 navigator.open(BelleDorPageContext(navigator, 1), true)
             }

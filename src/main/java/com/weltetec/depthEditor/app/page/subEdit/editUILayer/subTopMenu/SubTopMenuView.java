@@ -188,8 +188,8 @@ public class SubTopMenuView extends FrameLayout {
                         thumbExportNode.release(0, "releaseAfterFinishExportPrjThumb", null, null);
                     }
                     Event event = Event.EventPresets.SCALE;
-                    dialogPageContext.notifyEvent(event);
-                    dialogPageContext.notifyEvent(event);
+                    dialogPageContext.dispatchEvent(event);
+                    dialogPageContext.dispatchEvent(event);
                 }
             } else {
                 // Records use of an imported LUT filter before the export starts.

@@ -228,13 +228,13 @@ class SelneTroTaskRunnable(
                 // The flag is cleared before the event, so listeners already read isProcessing as
                 // false.
                 context.isProcessing = false
-                context.notifyEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }
             16 -> {
                 val context = target as BaseEnhanceIntroducePageContext
                 // An inactive context gets no update event.
                 if (context.isActive) {
-                    context.notifyEvent(BaseEnhanceIntroducePageContext.EVENT_INTRODUCE_UPDATE)
+                    context.dispatchEvent(BaseEnhanceIntroducePageContext.EVENT_INTRODUCE_UPDATE)
                 }
             }
             17 -> {
@@ -282,7 +282,7 @@ class SelneTroTaskRunnable(
                         if (!(currentActivity as PortfolioActivity).isDestroyed) {
                             context.loadingView.hide()
                             ToastUtil.show(2131890538)
-                            context.notifyEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                            context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                         }
                     }
                 }

@@ -105,7 +105,7 @@ class TuneHdActionRunnable(
                         context.zenteRioLayer.solvoVexGuideOneTip.hide()
                         if (item.visible) {
                             item.visible = false
-                            context.notifyEvent(Event.EventPresets.SCALE)
+                            context.dispatchEvent(Event.EventPresets.SCALE)
                         }
                     } else {
                         val fVGenCategoryId = context.editState.solvoVexState.selectedCategoryId
