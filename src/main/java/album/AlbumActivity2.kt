@@ -259,9 +259,9 @@ class AlbumActivity2 : BasePageActivity() {
         binding3.grantPermForAlbumDialogContainerView.setState(page.storageGuide)
         val grantPermForAlbumDialogContainerView: GrantPermForAlbumDialogContainerView =
             binding3.grantPermForAlbumDialogContainerView
-        val grantPermDialogState = grantPermForAlbumDialogContainerView.dialogState
+        val grantPermDialogState = grantPermForAlbumDialogContainerView.state
         if (grantPermDialogState != null) {
-            if (!grantPermDialogState.visible) {
+            if (!grantPermDialogState.pending) {
                 grantPermForAlbumDialogContainerView.setVisibility(View.GONE)
             } else {
                 // The dialog layout is inflated into the container on the first visible state
@@ -286,9 +286,9 @@ class AlbumActivity2 : BasePageActivity() {
 
         binding3.permUsageInstructionDialogView.setState(page.permissionGuide)
         val permUsageInstructionDialogView: PermUsageInstructionDialogView = binding3.permUsageInstructionDialogView
-        val infoDialogState = permUsageInstructionDialogView.dialogState
+        val infoDialogState = permUsageInstructionDialogView.state
         if (infoDialogState != null) {
-            if (!infoDialogState.visible) {
+            if (!infoDialogState.pending) {
                 permUsageInstructionDialogView.setVisibility(View.GONE)
             } else {
                 // The layout is inflated once, but the title and text are set again each time the

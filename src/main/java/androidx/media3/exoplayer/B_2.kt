@@ -64,8 +64,8 @@ class B_2(val target: Any?, val kind: Int) :
         // The pending flag is cleared before dispatching, so the pro-feature request is replayed
         // only once.
         val guideController = target.permissionGuide
-        if (guideController.isPendingEnableProFeature) {
-            guideController.isPendingEnableProFeature = false
+        if (guideController.pending) {
+            guideController.pending = false
             guideController.pageContext.dispatchEvent(Event.EventPresets.SCALE)
         }
         target.dispatchEvent(Event.EventPresets.SCALE)

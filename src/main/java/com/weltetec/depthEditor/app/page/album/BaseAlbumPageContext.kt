@@ -13,9 +13,9 @@ import tracking.CameraBeautyReporter
 import app.camera.click.PreviewPageState
 import app.page.multidelete.DialogContext
 import album.multiselect.MultiSelectController
-import permissionguide.PageContextHolder
+import page.holder.PageContextHolder
 import ui.albumops.SinglePrjOpState
-import storageguide.PageContextHolder as HolderPageContextHolder
+import page.holder.PageContextHolder as HolderPageContextHolder
 import albumbanner.AlbumBannerController
 import app.renvovo.RenvoVoPassData
 import gesture.GestureHelper
@@ -265,16 +265,16 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
     fun requestStoragePermission() {
         val getPermissionTimes = prefs.getInt("SP_KEY_GET_PERMISSION_TIME", 0)
         if (getPermissionTimes >= 1) {
-            if (!storageGuide.isInterceptBack) {
-                storageGuide.isInterceptBack = true
+            if (!storageGuide.pending) {
+                storageGuide.pending = true
                 storageGuide.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             return
         }
         if (permissionHelper == null) initPermissionHelper()
 
-        if (!permissionGuide.isInterceptBack) {
-            permissionGuide.isInterceptBack = true
+        if (!permissionGuide.pending) {
+            permissionGuide.pending = true
             permissionGuide.pageContext.dispatchEvent(Event.EventPresets.SCALE)
         }
 

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.databinding.PageHomeGrantPermForAlbumDialogBinding;
 
-import grantperm.PageContextHolder;
+import page.holder.PageContextHolder;
 
 /**
  * Full-screen dimmed overlay. Because it is clickable, it consumes touches so the page beneath

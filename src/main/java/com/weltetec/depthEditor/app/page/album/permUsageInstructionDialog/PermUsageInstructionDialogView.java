@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.weltetec.depthEditor.databinding.PageHomePermUsageInstructionDialogViewBinding;
 
-import permusage.PermUsageDialogState;
+import page.holder.PageContextHolder;
 
 /**
  * Holds the view binding and dialog state. setState only stores the state and does not redraw.
@@ -14,13 +14,13 @@ import permusage.PermUsageDialogState;
 public class PermUsageInstructionDialogView extends FrameLayout {
 
     public PageHomePermUsageInstructionDialogViewBinding binding;
-    public PermUsageDialogState state;
+    public PageContextHolder state;
 
     public PermUsageInstructionDialogView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setState(PermUsageDialogState state) {
+    public void setState(PageContextHolder state) {
         this.state = state;
     }
 }
