@@ -53,7 +53,7 @@ public abstract class BasePageContext<T extends PageEventSubscriber> {
 
     /**
      * Called by the activity in onCreate. A new activity has no layout yet, so it gets a type 1
-     * event; the page starts on its first bind.
+     * event; the page starts on its first bind, and the activity then draws the page's state.
      */
     public void bindActivity(T activity, Bundle savedInstanceState) {
         this.activity = activity;
@@ -75,6 +75,7 @@ public abstract class BasePageContext<T extends PageEventSubscriber> {
             started = true;
             onStartPage();
         }
+        dispatchEvent(Event.EventPresets.SCALE);
     }
 
     /** Sends event to the bound activity's onReceiveEvent, on the main thread. */
