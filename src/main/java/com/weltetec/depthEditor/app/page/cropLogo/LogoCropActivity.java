@@ -171,7 +171,7 @@ public class LogoCropActivity extends BasePageActivity {
                 // The shared logo crop context is created and released after the same main-thread
                 // check in the page context, so it is read here under that check too.
                 MainThread.check();
-                final LogoCropContext logoCropContext = navigator.logoCropContext;
+                final LogoCropContext logoCropContext = navigator.overlayView;
                 if (logoCropContext != null) {
                     final FileLocation location = cropPageContext.mediaInfo.getFileLocation();
                     final BaseProcessNode inputNode = logoCropContext.inputNode;

@@ -40,8 +40,8 @@ public class LogoCropPageContext extends BaseCropPageContext<LogoCropActivity> {
         MainThread.check();
         // The context is created lazily. A repeated start reuses the existing one rather than
         // building another.
-        if (navigator.logoCropContext == null) {
-            (navigator.logoCropContext = new LogoCropContext()).init();
+        if (navigator.overlayView == null) {
+            (navigator.overlayView = new LogoCropContext()).init();
         }
     }
 
@@ -53,10 +53,10 @@ public class LogoCropPageContext extends BaseCropPageContext<LogoCropActivity> {
         MainThread.check();
         // Entering the page releases the shared context and clears the field. onStartPage creates
         // a fresh one the next time it runs.
-        final BaseProcessContext logoCropContext = navigator.logoCropContext;
+        final BaseProcessContext logoCropContext = navigator.overlayView;
         if (logoCropContext != null) {
             logoCropContext.release();
-            navigator.logoCropContext = null;
+            navigator.overlayView = null;
         }
     }
 

@@ -95,8 +95,8 @@ import rendercallback.SmartRetouchRenderCallback
 import rendernode.RenderNode
 import rendertask.AllRenderCallback
 import resource.ResourceUrls
-import retouch.CustomMode
-import retouch.SceneMode
+import mivetix.CustomMode
+import mivetix.SceneMode
 import retouch.SmartRetouchParamsProvider
 import task.AdjustArgsTask
 import task.SolvoVexTask

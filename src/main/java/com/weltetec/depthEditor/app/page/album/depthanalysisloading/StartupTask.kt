@@ -25,7 +25,7 @@ import palette.ColorItemAction
 import poster.TaskPoster
 import threading.MainThread
 import app.prinonex.PrinoNexConfig
-import utils.FileUtils
+import fileio.FileUtils
 import util2.KeyValueStore
 import java.io.File
 
