@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cameraAlbum.view;
 
-import displayutil.DensityUtils;
+import util.DensityUtils;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;

@@ -4,10 +4,11 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
- * Used by collectSelectedName. It only overrides l() to return -1.
+ * Used by collectSelectedName on the horizontal beauty list. It only makes the horizontal snap
+ * preference -1 (SNAP_TO_START).
  */
 class NoSnapSmoothScroller(context: Context?) : LinearSmoothScroller(context) {
-    override fun l(): Int {
+    override fun getHorizontalSnapPreference(): Int {
         return -1
     }
 }
