@@ -254,25 +254,25 @@ open class SettingPageActivity : BasePageActivity() {
                     AppInfo.openMarket(activity, activity.packageName)
                 }
             } else if (view == binding.rlTermsOfUse) {
-                val appContext = pageContext.appContext
+                val appContext = pageContext.pageManager
                 // Each hasPage check keeps a repeated tap from stacking a second copy of the same
                 // page.
                 if (!appContext.hasPage(WebDetailPageContext::class.java)) {
                     WebDetailPageContext(appContext, 0).showThisPage()
                 }
             } else if (view == binding.rlPrivacyPolicy) {
-                val appContext = pageContext.appContext
+                val appContext = pageContext.pageManager
                 if (!appContext.hasPage(WebDetailPageContext::class.java)) {
                     WebDetailPageContext(appContext, 1).showThisPage()
                 }
             } else if (view == binding.rlSubscriptionInfo) {
-                val appContext = pageContext.appContext
+                val appContext = pageContext.pageManager
                 if (!appContext.hasPage(SubscriptionInfoPageContext::class.java)) {
                     SubscriptionInfoPageContext(appContext).showThisPage()
                 }
             } else if (view == binding.rlUpgrade) {
                 val gaInfo = PageInfo("\u8bbe\u7f6e\u9875")
-                if (!pageContext.appContext.hasPage(PurchasePageContext::class.java)) {
+                if (!pageContext.pageManager.hasPage(PurchasePageContext::class.java)) {
                     PurchasePageContext(PageNavigator.Holder.instance, gaInfo).showThisPage()
                 }
             } else if (view == binding.ivBanner) {
@@ -281,7 +281,7 @@ open class SettingPageActivity : BasePageActivity() {
                 if (VipChecker.isVipNeverPurchased() || PreferenceStore.getInstance().isUnlocked) {
                     return
                 }
-                val appContext = pageContext.appContext
+                val appContext = pageContext.pageManager
                 // Camera benefit or a valid "vip" item leads to the lifetime offer. Otherwise it
                 // leads to the regular purchase page.
                 if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.getInstance()
@@ -299,7 +299,7 @@ open class SettingPageActivity : BasePageActivity() {
                     PurchasePageContext(PageNavigator.Holder.instance, gaInfo).showThisPage()
                 }
             } else if (view == binding.rlAboutUs) {
-                val appContext = pageContext.appContext
+                val appContext = pageContext.pageManager
                 if (!appContext.hasPage(AboutUsPageContext::class.java)) {
                     AboutUsPageContext(appContext).showThisPage()
                 }
@@ -322,7 +322,7 @@ open class SettingPageActivity : BasePageActivity() {
             } else if (view == binding.rlContactUs) {
                 ContactUsDialog(this).show()
             } else if (view == binding.rlFaq) {
-                val appContext = pageContext.appContext
+                val appContext = pageContext.pageManager
                 if (!appContext.hasPage(FAQPageContext::class.java)) {
                     FAQPageContext(appContext).showThisPage()
                 }
@@ -365,12 +365,12 @@ open class SettingPageActivity : BasePageActivity() {
                 }
                 context.dispatchEvent(Event.EventPresets.SCALE)
             } else if (view == binding.rlSaveWithWatermark) {
-                BaseSaveWithWatermarkPageContext(pageContext.appContext).showThisPage()
+                BaseSaveWithWatermarkPageContext(pageContext.pageManager).showThisPage()
             } else if (view == binding.rlStartPage) {
-                StartPagePageContext(pageContext.appContext).showThisPage()
+                StartPagePageContext(pageContext.pageManager).showThisPage()
             } else if (view == binding.rlDefaultDepthMode) {
                 Analytics.sendEvent("\u9ed8\u8ba4\u666f\u6df1\u6a21\u5f0f_\u8bbe\u7f6e\u9875_\u70b9\u51fb\u8fdb\u5165")
-                DefaultDepthModePageContext(pageContext.appContext).showThisPage()
+                DefaultDepthModePageContext(pageContext.pageManager).showThisPage()
             } else if (view == binding.rlUpdateInfo) {
                 Analytics.sendEvent("\u8bbe\u7f6e\u9875_\u66f4\u65b0\u65e5\u5fd7_\u70b9\u51fb")
                 pageContext.dialogController.show()

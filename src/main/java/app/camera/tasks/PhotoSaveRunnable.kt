@@ -76,7 +76,7 @@ class PhotoSaveRunnable(
                                 FilterLutRepository.getThumbnailPath(filter.filterId + ".png")
                             mainState.addItem(
                                 path,
-                                (view.pageContext.host as CameraActivity).getString(R.string.customTone)
+                                (view.pageContext.activity as CameraActivity).getString(R.string.customTone)
                             )
                         } else {
                             mainState.addItem(lut.thumbnail, lut.name)
@@ -132,7 +132,7 @@ class PhotoSaveRunnable(
             if (preset.isUsePortraitMode) {
                 mainState.addItem(
                     "file:///android_asset/camera_res/thumb/shot_icon_skin_on.webp",
-                    (view.pageContext.host as CameraActivity).getString(R.string.smartPortrait)
+                    (view.pageContext.activity as CameraActivity).getString(R.string.smartPortrait)
                 )
             }
             // Auto tone is listed only for photos, although it blocks the direct save for video as
@@ -140,7 +140,7 @@ class PhotoSaveRunnable(
             if (preset.isUseVelvaNix && !bean.isVideo) {
                 mainState.addItem(
                     "file:///android_asset/camera_res/thumb/shot_icon_smart_default.webp",
-                    (view.pageContext.host as CameraActivity).getString(R.string.takePhotoToneGrade)
+                    (view.pageContext.activity as CameraActivity).getString(R.string.takePhotoToneGrade)
                 )
             }
             // Beauty modes 1 to 5 each add one item. Any other nonzero mode blocks the direct save
@@ -149,27 +149,27 @@ class PhotoSaveRunnable(
                 if (preset.beautyMode == 1) {
                     mainState.addItem(
                         "file:///android_asset/camera_res/thumb/portrait_icon_cn.webp",
-                        (view.pageContext.host as CameraActivity).getString(R.string.cameraFullBeauty)
+                        (view.pageContext.activity as CameraActivity).getString(R.string.cameraFullBeauty)
                     )
                 } else if (preset.beautyMode == 2) {
                     mainState.addItem(
                         "file:///android_asset/camera_res/thumb/portrait_icon_sn.webp",
-                        (view.pageContext.host as CameraActivity).getString(R.string.slimBody)
+                        (view.pageContext.activity as CameraActivity).getString(R.string.slimBody)
                     )
                 } else if (preset.beautyMode == 3) {
                     mainState.addItem(
                         "file:///android_asset/camera_res/thumb/portrait_icon_fj.webp",
-                        (view.pageContext.host as CameraActivity).getString(R.string.beauty)
+                        (view.pageContext.activity as CameraActivity).getString(R.string.beauty)
                     )
                 } else if (preset.beautyMode == 4) {
                     mainState.addItem(
                         "file:///android_asset/camera_res/thumb/edit_tune_icon_skin2.webp",
-                        (view.pageContext.host as CameraActivity).getString(R.string.skinTone)
+                        (view.pageContext.activity as CameraActivity).getString(R.string.skinTone)
                     )
                 } else if (preset.beautyMode == 5) {
                     mainState.addItem(
                         "file:///android_asset/camera_res/thumb/portrait_icon_leica.webp",
-                        (view.pageContext.host as CameraActivity).getString(R.string.leilika)
+                        (view.pageContext.activity as CameraActivity).getString(R.string.leilika)
                     )
                 }
             }
@@ -178,7 +178,7 @@ class PhotoSaveRunnable(
             if (!PayRecordManager.Holder.instance.isPurchased("vip_dewatermark")) {
                 mainState.addItem(
                     "file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp",
-                    (view.pageContext.host as CameraActivity).getString(R.string.waterMark)
+                    (view.pageContext.activity as CameraActivity).getString(R.string.waterMark)
                 )
             }
             Analytics.trackPageEvent("相机_付费保存页_进入")

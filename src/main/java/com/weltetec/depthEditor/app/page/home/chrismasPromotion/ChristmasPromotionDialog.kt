@@ -284,14 +284,14 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
                         val pageContext = contr.pageContext
                         // Skips launching when a web detail page is already open, so repeated taps
                         // do not stack pages.
-                        if (!pageContext.appContext.isPageOpened(WebDetailPageContext::class.java)) {
-                            WebDetailPageContext(pageContext.appContext, 1).showThisPage()
+                        if (!pageContext.pageManager.hasPage(WebDetailPageContext::class.java)) {
+                            WebDetailPageContext(pageContext.pageManager, 1).showThisPage()
                         }
                     }
 
                     cachedBinding.tvTermsOfUse -> {
                         val appContext = AppContext.getIns()
-                        if (!appContext.isPageOpened(WebDetailPageContext::class.java)) {
+                        if (!appContext.hasPage(WebDetailPageContext::class.java)) {
                             WebDetailPageContext(appContext, 0).showThisPage()
                         }
                     }

@@ -269,7 +269,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder(PageH
                         animateContainer(true)
                     }
                     tvPrivacyPolicy -> {//隐私政策
-                        state.pageContext.appContext.let { pager ->
+                        state.pageContext.pageManager.let { pager ->
                             if (pager.hasPage(WebDetailPageContext::class.java).not()) {
                                 WebDetailPageContext(pager, 1).showThisPage()
                             }

@@ -289,8 +289,8 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
             view === propertyBinding.tvPrivacyPolicy -> {
                 // Nothing opens if a web detail page is already on the stack, so repeated taps
                 // never stack duplicate pages.
-                if (!pageContext.appContext.hasPage(WebDetailPageContext::class.java)) {
-                    WebDetailPageContext(pageContext.appContext, 1).showThisPage()
+                if (!pageContext.pageManager.hasPage(WebDetailPageContext::class.java)) {
+                    WebDetailPageContext(pageContext.pageManager, 1).showThisPage()
                 }
             }
 

@@ -240,8 +240,8 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
                         binding.tvPrivacyPolicy -> {
                             // Skipped if a web detail page is already open. Privacy uses argument
                             // 1 and terms uses 0.
-                            if (!pageContext.appContext.hasPage(WebDetailPageContext::class.java)) {
-                                WebDetailPageContext(pageContext.appContext, 1).showThisPage()
+                            if (!pageContext.pageManager.hasPage(WebDetailPageContext::class.java)) {
+                                WebDetailPageContext(pageContext.pageManager, 1).showThisPage()
                             }
                         }
                         binding.tvTermsOfUse -> {

@@ -101,8 +101,8 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
             15 -> {
                 val pageContext = (target as WebEntryView).holder.pageContext
                 // A second web detail page is not started if the host already has one.
-                if (!pageContext.host.hasPage(WebDetailPageContext::class.java)) {
-                    WebDetailPageContext(pageContext.host, 1).showThisPage()
+                if (!pageContext.pageManager.hasPage(WebDetailPageContext::class.java)) {
+                    WebDetailPageContext(pageContext.pageManager, 1).showThisPage()
                 }
             }
             16 -> {
@@ -120,7 +120,7 @@ class CancelClickListener(val target: Any, val type: Int) : View.OnClickListener
                 val pageContext = (target as ElvoLiaIntroduceView).pageContext
                 // Without a page context nothing starts.
                 if (pageContext != null) {
-                    BelleDorPageContext(pageContext.host, 1).showThisPage()
+                    BelleDorPageContext(pageContext.pageManager, 1).showThisPage()
                 }
             }
             18 -> PurchaseActivity.onViewClick(target as PurchaseActivity, view)

@@ -166,7 +166,7 @@ class ActionClickListener(
             6 -> (target as EnhanceUploadDialogPage).onViewClick(view)
             13 -> {
                 val activity = target as LifetimePurchaseActivity
-                val appContext = activity.pageContext.appContext
+                val appContext = activity.pageContext.pageManager
                 // This guard keeps repeated clicks from stacking more than one web detail page.
                 if (!appContext.isPageOpen(WebDetailPageContext::class.java)) {
                     WebDetailPageContext(appContext, 1).showThisPage()

@@ -111,7 +111,7 @@ public class SubTopMenuView extends FrameLayout {
             }
 
         } else if (view == binding.ivTutorial) {
-            PageNavigator host = pageContext.host;
+            PageNavigator host = pageContext.pageManager;
             // Avoids stacking a second tutorial page when one is already open.
             if (!host.isPageOpen(EditTutorialPageContext.class)) {
                 new EditTutorialPageContext(host)
