@@ -78,7 +78,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
             val settingsPanel1 = navigator.settingsPanel
             if (settingsPanel1 != null) {
                 // The page found here is compared by identity with editPageContext just below.
-                val activePage: BasePageContext? =
+                val activePage: BasePageContext<*>? =
                     navigator.findPage(BasePageContext::class.java)
                 val editMenuHub = editPageContext.editMenuHub
                 val pageController1 = editPageContext.pageController

@@ -22,7 +22,7 @@ class TutorialClickListener(target: ClickableItem, val kind: Int) : View.OnClick
                 // tutorial data extra.
                 if (c.context.state == 0) {
                     c.binding.ivDownloadLoading.setImageResource(R.drawable.icon_download_fail)
-                    val pageContext: BasePageContext = c.context
+                    val pageContext: BasePageContext<*> = c.context
                     val event = Event(6)
                     event.putExtraInfo("EVENT_EXTRA_INFO_KEY_TUTORIAL_DATA_IS_NULL", null)
                     pageContext.dispatchEvent(event)

@@ -164,7 +164,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
             10 -> {
                 val prompt = b as WatermarkPrompt
-                val pageContext: BasePageContext = prompt.pageContext
+                val pageContext: BasePageContext<*> = prompt.pageContext
                 if (pageContext is CameraPageContext) {
                     val dialog = pageContext.uiManager.promptDialog
                     // Every page type gets the same three resources. Only the first three types

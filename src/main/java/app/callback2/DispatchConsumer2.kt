@@ -79,7 +79,7 @@ class DispatchConsumer2(val target: Any?, val count: Int) : ValueConsumer {
                 }
             }
             4 -> {
-                val context: BasePageContext = target as BaseEditPageContext
+                val context: BasePageContext<*> = target as BaseEditPageContext
                 val state = o as LoadState
                 if (state.isSuccessful()) {
                     context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)

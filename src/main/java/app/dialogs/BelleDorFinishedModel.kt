@@ -15,7 +15,7 @@ class BelleDorFinishedModel : PageEventToggle {
 
     constructor() : super(null)
 
-    constructor(pageContext: BasePageContext?) : super(pageContext)
+    constructor(pageContext: BasePageContext<*>?) : super(pageContext)
 
     override fun activate() {
         super.activate()

@@ -81,7 +81,7 @@ class TaskRunnable2(
             2 -> {
                 val page = target as FrameMenuPage
                 val frameId = arg1 as String
-                val context = arg2 as BasePageContext
+                val context = arg2 as BasePageContext<*>
                 val executor = FrameModelCache.executor
                 val editId = page.modelProvider.get().id
                 // The frameModels map is rebuilt only when the edited item's id differs from the

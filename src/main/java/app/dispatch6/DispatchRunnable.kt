@@ -123,7 +123,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 return
             }
             8 -> {
-                val receiver: BasePageContext = target as AlbumPageContext
+                val receiver: BasePageContext<*> = target as AlbumPageContext
                 receiver.dispatchEvent(Event.EventPresets.SCALE)
                 return
             }

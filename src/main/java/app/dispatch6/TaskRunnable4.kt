@@ -299,7 +299,7 @@ class TaskRunnable4(
             }
             19 -> {
                 val pageMenuAdjust2 = target as FrameMenuPage
-                val pageContext = payload as BasePageContext?
+                val pageContext = payload as BasePageContext<*>?
 
                 pageMenuAdjust2.exiting = true
                 pageMenuAdjust2.onExit()

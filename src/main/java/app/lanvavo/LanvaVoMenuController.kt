@@ -161,13 +161,13 @@ class LanvaVoMenuController {
                 state.notifyStateChanged()
             }
         } else if (v == binding.btnNavClose) {
-            val pageContext: BasePageContext = state.pageContext
+            val pageContext: BasePageContext<*> = state.pageContext
             if (!pageContext.finished) {
                 (state.opManager as OpManager).revertStack()
                 pageContext.finish()
             }
         } else if (v == binding.btnNavDone) {
-            val pageContext: BasePageContext = state.pageContext
+            val pageContext: BasePageContext<*> = state.pageContext
             if (!pageContext.finished) {
                 val opManager = state.opManager as OpManager
                 val undoList = opManager.undoList

@@ -152,7 +152,7 @@ class U_2(
             return
         }
         panel.reset()
-        val pageContext: BasePageContext = loader.pageContext
+        val pageContext: BasePageContext<*> = loader.pageContext
         // This cast assumes the loader's page is an edit page. Any other page type throws here.
         val editPageContext = pageContext as BaseEditPageContext
         val renderModel = editPageContext.renderModel

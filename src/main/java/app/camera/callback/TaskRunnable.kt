@@ -248,7 +248,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             }
             12 -> {
                 target as FrameMenuPage
-                argument as BasePageContext
+                argument as BasePageContext<*>
                 // The pending flag is set before the reload so the reload sees it.
                 target.frameChangePending = true
                 target.reloadFrameItems()
@@ -332,7 +332,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             17 -> {
                 target as EnhanceExecuteRunnable
                 argument as String?
-                val enhancePageContext: BasePageContext = target.context
+                val enhancePageContext: BasePageContext<*> = target.context
                 ImageMediaManager.saveImageToGallery(enhancePageContext.activity, argument)
 
                 if (!enhancePageContext.finished) {

@@ -310,7 +310,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                     val areaBinding: PageEnhanceCanvasAreaBinding = enhanceCanvasArea.binding
                     areaBinding.svEnhancePreview.setState(previewState)
                     if (previewState.imageWidth > 0 && previewState.imageHeight > 0) {
-                        val canvasContext: BasePageContext? = enhanceCanvasArea.pageContext
+                        val canvasContext: BasePageContext<*>? = enhanceCanvasArea.pageContext
                         if (canvasContext is BaseImageEnhancePageContext) {
                             if (canvasContext.compareEnabled && canvasContext.mode != 0) {
                                 // With no result yet, the whole preview uses ratio 1.0 and the

@@ -140,7 +140,7 @@ open class ResultPageActivity : BasePageActivity() {
                 }
             }
         } else if (view === binding.ivHome) {
-            val page: BasePageContext = pageContext
+            val page: BasePageContext<*> = pageContext
             val pageManager = page.pageManager
             if (pageManager.pageStack.contains(page)) {
                 if (pageManager.hasPage(NewHomePageContext::class.java)) {
@@ -198,7 +198,7 @@ open class ResultPageActivity : BasePageActivity() {
         } else if (view === binding.rlDownloadModel) {
             // The download button has no action on this page
         } else if (view === binding.rlNext) {
-            val page: BasePageContext = pageContext
+            val page: BasePageContext<*> = pageContext
             val pageManager = page.pageManager
             if (pageManager.pageStack.contains(page)) {
                 Analytics.logEventV2("\u5b8c\u6210\u9875_\u4e0b\u4e00\u5f20")
@@ -219,7 +219,7 @@ open class ResultPageActivity : BasePageActivity() {
                 }
             }
         } else if (view === binding.rlEnhanceRecentTask) {
-            val page: BasePageContext = pageContext
+            val page: BasePageContext<*> = pageContext
             val pageManager = page.pageManager
             if (pageManager.pageStack.contains(page)) {
                 EnhanceEntry.Holder.instance.entrySource = 3

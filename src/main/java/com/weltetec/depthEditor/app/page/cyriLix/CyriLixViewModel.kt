@@ -1340,7 +1340,7 @@ class CyriLixViewModel : ViewModel() {
                 // The page underneath is refreshed before this one closes, so it shows the new
                 // file.
                 if (action.refreshAlbum) {
-                    val current: BasePageContext? = PageNavigator.Holder.instance.currentPage()
+                    val current: BasePageContext<*>? = PageNavigator.Holder.instance.currentPage()
                     if (current is CameraAlbumPageContext) {
                         current.refreshAlbum()
                     } else if (current is PortfolioPageContext) {

@@ -935,7 +935,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         // Vibration is skipped when there is no page context. The sound is posted to the sound
         // manager's handler, not played on this thread.
         if (currentApertureModel.isVibrationValue) {
-            val context: BasePageContext? = pageContext
+            val context: BasePageContext<*>? = pageContext
             if (context != null) {
                 Haptics.vibrate(context.activity as Activity)
             }

@@ -90,7 +90,7 @@ class TuneHdActionRunnable(
             }
             5 -> {
                 val item = payload as MaskState
-                val context: BasePageContext? = item.pageContext
+                val context: BasePageContext<*>? = item.pageContext
                 // Nothing happens unless this is an edit page with smart retouch active.
                 if (context is BaseEditPageContext && context.editState.solvoVexState.active) {
                     val mmkv = SpHelper.mmkv
