@@ -193,7 +193,7 @@ class FrameEditState(
         val logo = logoState
         if (result is SelectLogoAlbumPageContext) {
             // Only a result that carries a logo location rebuilds and changes the selection.
-            if (result.logoLocation != null) {
+            if (result.selectedLogo != null) {
                 logo.rebuildItems()
                 val list = logo.sortedItems
                 val itemCount = list.getItemCount()

@@ -176,7 +176,7 @@ class T_2(
             ToastUtils.showShort(2131889296)
             return
         }
-        val navigator: PageNavigator = page.navigator
+        val navigator: PageNavigator = page.pageManager
         // While a logo crop page is already open, further taps are ignored.
         if (navigator.hasPage(LogoCropPageContext::class.java)) return
         val mediaInfo = ImageCache.Holder.instance.get(MediaType2.STATIC_IMAGE, item.fileLocation, 50L)
