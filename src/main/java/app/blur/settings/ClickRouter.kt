@@ -167,7 +167,7 @@ class ClickRouter(
                 val dialog = target as SettingPageActivity
                 ViewUtils.checkAndClick(dialog, "this\$0", v, v)
             }
-            25 -> (target as SettingActivity).onSettingClick(v)
+            25 -> (target as SettingActivity).onClick(v)
             26 -> {
                 val page = (target as WebDetailActivity).pageContext
                 page.finish()

@@ -191,7 +191,7 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
                 }
             }
             28 -> ViewClicks.dispatch(context as SettingPageActivity, "this$0", v, v)
-            else -> (context as SettingActivity).onViewClicked(v)
+            else -> (context as SettingActivity).onClick(v)
         }
     }
 }

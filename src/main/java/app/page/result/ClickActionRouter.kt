@@ -65,7 +65,7 @@ class ClickActionRouter(val target: Any, val kind: Int) : android.view.View.OnCl
                     ViewUtils.attachView(settingPageActivity, "this\$0", view, view)
                 }
                 4 -> {
-                    (target as SettingActivity).handleClick(view!!)
+                    (target as SettingActivity).onClick(view!!)
                 }
                 else -> {
                     with(target as EditTutorialShowActivity) {

@@ -17,7 +17,7 @@ class KeyCallbackClickListener(val target: KeyEvent.Callback, val kind: Int) :
                 (target as ResultPageActivity).onViewClicked(view)
             }
             1 -> {
-                (target as SettingActivity).handleClick(view!!)
+                (target as SettingActivity).onClick(view!!)
             }
             2 -> {
                 ProtectionGuideDialogView.onButtonClick(target as ProtectionGuideDialogView, view)
