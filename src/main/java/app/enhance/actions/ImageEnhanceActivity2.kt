@@ -182,7 +182,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
             finish()
             return
         }
-        this.pageContext!!.attach(this, savedInstanceState)
+        this.pageContext!!.bindActivity(this, savedInstanceState)
     }
 
     final override fun onDestroy() {

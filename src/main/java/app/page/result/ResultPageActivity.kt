@@ -337,12 +337,12 @@ open class ResultPageActivity : BasePageActivity() {
 
     override fun onResume() {
         super.onResume()
-        pageContext.onResume()
+        pageContext.onResumePage()
     }
 
     final override fun onStop() {
         super.onStop()
-        pageContext.onStop()
+        pageContext.onHidePage()
     }
 
     fun refreshViews(event: Event) {

@@ -41,7 +41,7 @@ public class CouponTipActivity extends BasePageActivity {
             return;
         }
         pageContext = navigator.findPage(CouponTipPageContext.class);
-        pageContext.onCreate(this, savedInstanceState);
+        pageContext.bindActivity(this, savedInstanceState);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class EditActivity extends BasePageActivity {
             return;
         }
 
-        pageContext.onCreate(this, savedInstanceState);
+        pageContext.bindActivity(this, savedInstanceState);
         // The three makeup textures are static and are released in onDestroy. If any of them is
         // missing, reopening the page queues StartupTask(4) on the main thread.
         if (MakeupBitmapUtils.textureA == null || MakeupBitmapUtils.textureB == null || MakeupBitmapUtils.textureC == null) {
@@ -387,14 +387,14 @@ public class EditActivity extends BasePageActivity {
     public final void onResume() {
         // super runs first, then the page context is notified.
         super.onResume();
-        pageContext.onResume();
+        pageContext.onResumePage();
     }
 
     @Override
     public final void onStop() {
         // super runs first, then the page context is notified.
         super.onStop();
-        pageContext.onStop();
+        pageContext.onHidePage();
     }
 
     /**

@@ -138,7 +138,7 @@ open class BasePortfolioActivity : BaseComponentActivity() {
         // This cast throws if the registered context is not a PortfolioPageContext.
         pageContext =
             createManager.findPage(BasePageContext::class.java) as PortfolioPageContext
-        pageContext.onCreate(this, savedInstanceState)
+        pageContext.bindActivity(this, savedInstanceState)
         // A new job is launched only when none is active.
         if (loadJob?.isActive != true) {
             loadJob = lifecycleScope.launch {
@@ -580,7 +580,7 @@ open class BasePortfolioActivity : BaseComponentActivity() {
         if (vBanner.autoScrollEnabled) {
             vBanner.startAutoScroll()
         }
-        pageContext.onResume()
+        pageContext.onResumePage()
         refreshRelensList()
     }
 

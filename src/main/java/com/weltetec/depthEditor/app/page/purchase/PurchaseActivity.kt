@@ -571,12 +571,12 @@ class PurchaseActivity : PurchaseBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        pageContext.onPageResume()
+        pageContext.onResumePage()
     }
 
     override fun onStop() {
         super.onStop()
-        pageContext.onPageStop()
+        pageContext.onHidePage()
     }
 
     companion object {
