@@ -642,7 +642,7 @@ class AlbumActivity2 : BasePageActivity() {
      * super is not called, so back handling is left entirely to the page context.
      */
     override fun onBackPressed() {
-        pageContext!!.handleBack()
+        pageContext!!.onBackPressed()
     }
 
     override fun onRequestPermissionsResult(

@@ -58,7 +58,7 @@ class ViewClickListener(
         // handler leave null handling to it.
         when (clickId) {
             0 -> BottomMenuView.handleClick(obj as BottomMenuView, v)
-            1 -> (obj as DefaultDepthModeActivity).pageContext.handleBack()
+            1 -> (obj as DefaultDepthModeActivity).pageContext.onBackPressed()
             2 -> (obj as RalriLioBottomMenu2).handleClick(v!!)
             3 -> (obj as RalriLioClickHandler).handleClick(v!!)
             4 -> (obj as DepthOptimizationTestActivity).pickImageLauncher.a("image/*")

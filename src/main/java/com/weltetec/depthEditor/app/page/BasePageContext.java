@@ -114,6 +114,11 @@ public abstract class BasePageContext<T extends PageEventSubscriber> {
         }
     }
 
+    /** Back from the activity; by default the page closes. */
+    public void onBackPressed() {
+        finish();
+    }
+
     public void finishPage() {
         finish();
     }

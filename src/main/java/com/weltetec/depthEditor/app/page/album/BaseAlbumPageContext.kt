@@ -201,7 +201,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
     }
 
     /**
-     * The camera tile also requires DateUtils2.test2 to be "NONE". handleBack resets it to that
+     * The camera tile also requires DateUtils2.test2 to be "NONE". onBackPressed resets it to that
      * value on leaving.
      */
     open fun canShowCameraItem(): Boolean {
@@ -221,7 +221,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
      * the first open overlay in this order: preview, banner, single-project selection, delete
      * mode, multi-select. The DateUtils2 flags are reset only when nothing was open.
      */
-    fun handleBack() {
+    override fun onBackPressed() {
         if (mediaLoader.isLoading || syncHelper.isAnalyzing) return
 
         if (backHandler.isShowing) {

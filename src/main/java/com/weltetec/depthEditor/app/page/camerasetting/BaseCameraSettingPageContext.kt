@@ -127,7 +127,7 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
 
 
     // Closes the topmost open panel; finishes the page when none is open.
-    fun handleBack() {
+    override fun onBackPressed() {
         if (this.cameraSettingPresenter.pending) {
             cameraSettingPresenter.apply()
         } else if (preservePresenter.pending) {

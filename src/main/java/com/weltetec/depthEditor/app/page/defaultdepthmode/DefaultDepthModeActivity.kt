@@ -15,7 +15,7 @@ class DefaultDepthModeActivity : BasePageActivity() {
     lateinit var binding: ActivityDefaultDepthModeBinding
 
     override fun onBackPressed() {
-        pageContext.handleBack()
+        pageContext.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class DefaultDepthModeActivity : BasePageActivity() {
                 binding.rlExtremeMode.setOnClickListener {
                     DepthModeSettings.setDefaultDepthMode(1)
                 }
-                binding.ivBack.setOnClickListener { pageContext.handleBack() }
+                binding.ivBack.setOnClickListener { pageContext.onBackPressed() }
             }
         }
         // 0 is the pro mode, 1 the extreme mode

@@ -15,7 +15,7 @@ class DefaultDepthModePageContext(pageNavigator: PageNavigator) : BasePageContex
      * Reports the mode the user leaves with. Only extreme mode also stores a manual-choice flag;
      * any other value sends nothing before finishing.
      */
-    fun handleBack() {
+    override fun onBackPressed() {
         if(DepthModeSettings.getDefaultDepthMode() == 0) {
             Analytics.sendEvent("默认景深模式_设置页_专业模式")
         } else if(DepthModeSettings.getDefaultDepthMode() == 1) {

@@ -866,7 +866,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
     }
 
-    fun onBackPressed() {
+    override fun onBackPressed() {
         val lutVisible = serviceManager.lutModule.visible
         val overlays = layerManager
         if (lutVisible) {

@@ -382,7 +382,7 @@ open class PortfolioPageContext(appContext: AppContext) :
         }
     }
 
-    fun onBack() {
+    override fun onBackPressed() {
         // The long-press tips are hidden on any back press. After that, exactly one layer closes
         // per press, checked from the topmost down.
         if (filterController.isShowing) {

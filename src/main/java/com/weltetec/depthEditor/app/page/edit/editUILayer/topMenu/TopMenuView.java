@@ -76,7 +76,7 @@ public class TopMenuView extends FrameLayout {
 
         BaseEditPageContext pageContext = view.state.pageContext;
         if (target == binding.ivBack || target == binding.ivDemoBack) {
-            pageContext.handleBack();
+            pageContext.onBackPressed();
         } else if (target == binding.ivTutorial) {
             if (!pageContext.pageManager.hasPage(EditTutorialPageContext.class)) {
                 new EditTutorialPageContext(pageContext.pageManager).showThisPage();
