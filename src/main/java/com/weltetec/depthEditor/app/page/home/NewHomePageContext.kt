@@ -245,7 +245,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         }
     }
 
-    final override fun onReturnFrom(context: BasePageContext<*>) {
+    final override fun onReturnFrom(context: BasePageContext<*>?) {
         super.onReturnFrom(context)
         if (context is AlbumPageContext) {
 

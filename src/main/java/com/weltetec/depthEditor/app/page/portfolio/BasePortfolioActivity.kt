@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import banner.BannerData
-import base.BaseComponentActivity
+import app.navbar.BasePageActivity
 import callback.CallbackRegistry
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.commonViews.BannerView
@@ -69,7 +69,7 @@ import watermarksettings.WatermarkSettingsViewHolder
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-open class BasePortfolioActivity : BaseComponentActivity() {
+open class BasePortfolioActivity : BasePageActivity() {
     companion object {
         const val DEFAULT_INT: Int = 0
     }
