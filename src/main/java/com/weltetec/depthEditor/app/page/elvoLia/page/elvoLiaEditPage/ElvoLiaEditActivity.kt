@@ -17,13 +17,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.base.PageNavigator
-import ui.BaseActivity
+import app.navbar.BasePageActivity
 
 /**
  * Hosts the canvas, bottom menu, top and overlay fragments. All state comes from the
  * ElvoLiaEditPageContext registered with PageNavigator.
  */
-class ElvoLiaEditActivity : BaseActivity() {
+class ElvoLiaEditActivity : BasePageActivity() {
 
     private var pageContext: ElvoLiaEditPageContext? = null
     private var collectJob: Job? = null
