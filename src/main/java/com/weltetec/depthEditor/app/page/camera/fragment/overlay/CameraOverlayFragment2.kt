@@ -1,53 +1,677 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
+import album.AlbumEntryOverlay
+import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import auxiliary.AuxiliaryOverlay
+import zaltalin.BeautyIntroducePanel
+import bottombar.BottomBarOverlay
+import camerastate.CameraStateHelper
+import cameratip.CameraTipOverlay
+import capturemode.CaptureModeOverlay
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChristmasIconHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChristmasPromotionController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.collecttipsview.CollectTipsViewHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.continuousfinishtips.ContinuousFinishTipsViewHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.filternametip.FilterNameTipHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.livemodetips.LiveModeTipsHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearPromotionIcon
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetintroduce.PresetIntroduceHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionIcon
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYear2025PromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYear2025PromotionIcon
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.SpringFestivalPromotionIcon
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.SpringFestivalPromotionOverlay
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.sidecontinuouszoom.SideZoomController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.PromotionDialogController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.PromotionIconController
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
+import com.weltetec.depthEditor.app.page.camera.view.PurchaseBannerController
+import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseBannerInfo
+import com.weltetec.depthEditor.databinding.FragmentCameraOverlayBinding
+import config.OverlayConfig
+import continuousshoot.ContinuousShootOverlay
+import device.DeviceCapability
+import exposure.ExposureOverlay
+import flash.FlashOverlay
+import focus.FocusOverlay
+import focus.MeterOverlay
+import frameguide.FrameGuideOverlay
+import fullscreen.FullScreenOverlay
+import gesture.GestureOverlay
+import grid.GridOverlay
+import helper.OverlayHelper
+import hint.HintOverlay
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import level.LevelOverlay
+import membership.ProStatusOverlay
+import membership.VipStatusOverlay
+import modeswitch.ModeSwitchOverlay
+import presetentry.PresetPanelEntry
+import preview.PreviewOverlay
+import prompt.AspectRatioState
+import prompt.CameraPromptHost
+import purchase.PurchaseViewState
+import record.RecordTipOverlay
+import shutter.ShutterHelper
+import startpage.CameraStartPageHolder
+import state.StateCounter
+import texttip.TextTipOverlay
+import timer.TimerOverlay
+import tip.TipOverlay
+import titletip.TitleTipOverlay
+import toolbar.ToolbarOverlay
+import topbar.TopBarOverlay
+import vip.VipEntryOverlay
+import vip.VipExpireOverlay
+import zoombar.ZoomBarOverlay
 import androidx.viewbinding.ViewBinding
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashIntroduceViewState
-import com.weltetec.depthEditor.databinding.FragmentCameraOverlayBinding
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
+import coroutine.CoroutineLauncher
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.collecttipsview.CollectTipsAutoHideLambda
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.filternametip.FilterNameTipAutoHide
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetintroduce.PresetIntroduceCoroutine
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeaturePresetIntroduceBinding
+import com.weltetec.depthEditor.databinding.PageCameraZenteRioFilterCollectTipViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraZenteRioFilterNameTipViewBinding
+import app.listener3.ClickListener
+import app.listener3.SwitchClickListener
+import app.util2.ViewModelUtils
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.activity.m_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.melmemex.ViewClickListener
+import app.camera.click.ViewClickHandler
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.sidecontinuouszoom.ZoomTouchListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.sidecontinuouszoom.ZoomWheelCallbacks
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraContinuousGuideViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraContinuousSideZoomViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraVideoSaveTipsViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.PresetSaveState
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureContinousShootGuideViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureContinuosShootZoomViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureContinuousShootGuideContentViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureContinuousShootGuideFirstPageViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraZenteRioPresetSaveBinding
+import com.weltetec.depthEditor.databinding.PageCameraZenteRioVideoSaveBinding
+import app.camera.continuous.ContinuousShootGuideView
+import app.camera.continuous.GuideOptionCallback
+import app.camera.continuous.GuidePageChangeListener
+import app.camera.continuous.ShootGuideRefresher
+import app.camera.continuous.StartTaskView
+import app.ui.click.ClickDispatcher2
+import app.ui.click.TouchHandler
+import app.listener3.DispatchClickListener
+import app.context.ScreenUtil
+import shootsettings.ContinuousShootSettings
+import app.dispatch2.DispatchTask
+import app.listeners2.TouchRouter
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
- * Each renderer below is an inner class so it can read binding, which getViewBinding assigns
- * before any collector is started.
+ * Hosts every camera overlay holder. Each holder gets the activity-scoped view model in
+ * onViewCreated and draws into binding.flContainer. Holders are created once per fragment
+ * instance, so they outlive any single view inflation.
  */
-class CameraOverlayFragment2 : BaseMviFragment<CameraFlashIntroduceViewModel, CameraFlashIntroduceContract>() {
-    private lateinit var binding: FragmentCameraOverlayBinding
+class CameraOverlayFragment2 : Fragment() {
 
-    override fun getViewBinding(
-        inflater: LayoutInflater,
-        container: ViewGroup?
-    ): Pair<ViewBinding, CameraFlashIntroduceViewModel> {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Set in onCreateView. Reading it before then throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: FragmentCameraOverlayBinding
+
+    /**
+     * Scoped to the activity, so this fragment shares the instance with the activity and its other
+     * fragments, and it survives recreation of this fragment's view.
+     */
+    val viewModel: CameraViewModel2 by activityViewModels()
+
+    var emptyArgs: Array<Any> = arrayOf()
+    var emptyParams: Array<Any> = arrayOf()
+    var emptyExtras: Array<Any> = arrayOf()
+    val emptyTags: Array<Any> = arrayOf()
+    val emptyKeys: Array<Any> = arrayOf()
+    var emptyValues: Array<Any> = arrayOf()
+    var emptyItems: Array<Any> = arrayOf()
+    var emptyEntries: Array<Any> = arrayOf()
+    var emptyElements: Array<Any> = arrayOf()
+    var emptyObjects: Array<Any> = arrayOf()
+
+    val stateCounter = StateCounter(1)
+    val previewOverlay = PreviewOverlay()
+    val overlayHelper = OverlayHelper()
+    val presetPanelState = BraviNorPanel()
+    val cameraStateHelper = CameraStateHelper()
+    val quickGuideState = CameraGuideController()
+    val modeSwitchState = ModeSwitchOverlay()
+    val auxiliaryOverlay = AuxiliaryOverlay()
+    val exposureState = ExposureOverlay()
+    val tipOverlay = TipOverlay()
+    val vipResourcePreview = VipResourcePreviewOverlay()
+    val gridState = GridOverlay()
+    val presetPanelEntry = PresetPanelEntry()
+    /**
+     * Starts with an empty list rather than null, so the tips are always readable.
+     */
+    val titleTipState = TitleTipOverlay().apply { tips = ArrayList() }
+    val textTipState = TextTipOverlay().apply { text = "" }
+    val filterNameTip = FilterNameTipHolder()
+    val presetIntroduce = PresetIntroduceHolder()
+    val collectTipsView = CollectTipsViewHolder()
+    val continuousFinishTips = ContinuousFinishTipsViewHolder()
+    val bottomBarState = BottomBarOverlay()
+    val topBarState = TopBarOverlay()
+    val hintState = HintOverlay()
+    val sideContinuousZoom = SideZoomController()
+    val focusState = FocusOverlay()
+    val meterState = MeterOverlay()
+    val toolbarState = ToolbarOverlay()
+    val shutterHelper = ShutterHelper()
+    val flashState = FlashOverlay()
+    val timerState = TimerOverlay()
+    val levelState = LevelOverlay()
+    val gestureState = GestureOverlay()
+    val beautyState = BeautyIntroducePanel()
+    val overlayConfig = OverlayConfig(1)
+    val albumEntryState = AlbumEntryOverlay()
+    val liveModeTips = LiveModeTipsHolder()
+    val recordTipOverlay = RecordTipOverlay()
+    val christmasPromotionState = ChristmasIconHolder()
+    /**
+     * Each promotion dialog gets its own state instance. The three dialogs built this way share no
+     * state object.
+     */
+    val christmasPromotionDialog = ChristmasPromotionController().apply { dialogState = CameraOverlayState(false, false) }
+    val newYearPromotionState = NewYearPromotionIcon()
+    val newYearPromotionDialog = NewYearPromotionDialog().apply { dialogState = CameraOverlayState(false, false) }
+    val vipEntryState = VipEntryOverlay()
+    val vipExpireState = VipExpireOverlay()
+    val springFestivalDialog = PromotionDialogController().apply { dialogState = CameraOverlayState(false, false) }
+    val springFestivalState = PromotionIconController()
+    val nationalDayPromotionState = NationalDayPromotionDialog()
+    val nationalDayPromotionIcon = NationalDayPromotionIcon()
+    val newYearDialogState = NewYear2025PromotionDialog()
+    val newYearIconState = NewYear2025PromotionIcon()
+    val springFestivalDialogState = SpringFestivalPromotionOverlay()
+    val springFestivalIconState = SpringFestivalPromotionIcon()
+    val cameraTipState = CameraTipOverlay()
+    val guideState = CameraPromptHost().apply { aspectRatioState = AspectRatioState(false, 63) }
+    val countdownState = CameraStartPageHolder()
+    val continuousShootState = ContinuousShootOverlay()
+    val fullScreenState = FullScreenOverlay()
+    val captureModeState = CaptureModeOverlay(false)
+    val proStatusState = ProStatusOverlay(false)
+    val vipStatusState = VipStatusOverlay(false)
+    val overlayContainer = PurchaseBannerController()
+    val purchaseViewState = PurchaseViewState().apply {
+        enabled = true
+        visible = true
+        productId = "relens_forever_2"
+        val items = ArrayList<PurchaseBannerInfo>()
+        // The banner entries depend on the device capability flags
+        val deviceCapability = DeviceCapability
+        // The first branch runs only when the device is neither supported nor enabled. If either
+        // flag is true, the five-entry list is used.
+        if (!deviceCapability.isSupported() && !deviceCapability.isEnabled()) {
+            // Four entries, two distinct ones alternating. Duplicates are intended entries, so the
+            // list is not de-duplicated.
+            items.add(PurchaseBannerInfo(2131234302, 2131234305, 2131887027))
+            items.add(PurchaseBannerInfo(2131234303, 2131231589, 2131887028))
+            items.add(PurchaseBannerInfo(2131234302, 2131234305, 2131887027))
+            items.add(PurchaseBannerInfo(2131234303, 2131231589, 2131887028))
+        } else {
+            // Five entries, three distinct: the first two repeat after the third. Order and
+            // repeats are kept exactly as added.
+            items.add(PurchaseBannerInfo(2131234304, 2131233912, 2131887029))
+            items.add(PurchaseBannerInfo(2131234303, 2131231589, 2131887028))
+            items.add(PurchaseBannerInfo(2131234302, 2131234305, 2131887027))
+            items.add(PurchaseBannerInfo(2131234304, 2131233912, 2131887029))
+            items.add(PurchaseBannerInfo(2131234303, 2131231589, 2131887028))
+        }
+        // The list is assigned only after it is fully built, so bannerItems is never seen
+        // half-filled.
+        bannerItems = items
+    }
+    val frameGuideState = FrameGuideOverlay()
+    val zoomBarState = ZoomBarOverlay()
+
+    /**
+     * The flash-introduce view model, built in onViewCreated by createFlashIntroduceViewModel.
+     */
+    lateinit var flashIntroduceViewModel: CameraFlashIntroduceViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        // attachToParent is false because the fragment manager adds the returned root to the
+        // container itself.
+        binding = FragmentCameraOverlayBinding.inflate(inflater, viewGroup, false)
+        return binding.root
+    }
+
+    /**
+     * Runs for every holder: cancel and clear its timer, then detach its root from flContainer and
+     * clear its binding. Because both fields end up null and every step uses a safe call, a second
+     * pass does nothing. This reads binding, so onCreateView must have run first, or the lateinit
+     * access throws.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        // binding is never cleared in this class, so in onDestroy it still points to the last
+        // inflated view and its container.
+        val frameLayout = binding.flContainer
+        // The side zoom binding is cleared even when it was already null, so it always ends up
+        // null.
+        sideContinuousZoom.binding?.let { frameLayout.removeView(it.root) }
+        sideContinuousZoom.binding = null
+        // The pro and vip status holders handle their own teardown; this class does not touch
+        // their views.
+        proStatusState.onDestroy()
+        vipStatusState.onDestroy()
+
+        nationalDayPromotionIcon.updateTimer?.cancel()
+        nationalDayPromotionIcon.updateTimer = null
+        // Here the binding is cleared only inside the let, but an absent binding is already null,
+        // so the result is the same as for side zoom.
+        nationalDayPromotionIcon.binding?.let {
+            frameLayout.removeView(it.root)
+            nationalDayPromotionIcon.binding = null
+        }
+
+        nationalDayPromotionState.updateTimer?.cancel()
+        nationalDayPromotionState.updateTimer = null
+        nationalDayPromotionState.binding?.let {
+            frameLayout.removeView(it.root)
+            nationalDayPromotionState.binding = null
+        }
+
+        newYearDialogState.updateTimer?.cancel()
+        newYearDialogState.updateTimer = null
+        newYearDialogState.binding?.let {
+            frameLayout.removeView(it.root)
+            newYearDialogState.binding = null
+        }
+
+        newYearIconState.timer?.cancel()
+        newYearIconState.timer = null
+        newYearIconState.binding?.let {
+            frameLayout.removeView(it.root)
+            newYearIconState.binding = null
+        }
+
+        springFestivalDialogState.updateTimer?.cancel()
+        springFestivalDialogState.updateTimer = null
+        springFestivalDialogState.binding?.let {
+            frameLayout.removeView(it.root)
+            springFestivalDialogState.binding = null
+        }
+
+        springFestivalIconState.updateTimer?.cancel()
+        springFestivalIconState.updateTimer = null
+        springFestivalIconState.binding?.let {
+            frameLayout.removeView(it.root)
+            springFestivalIconState.binding = null
+        }
+    }
+
+    /**
+     * The collectors below are launched in the fragment's lifecycleScope and follow the fragment's
+     * lifecycle, not the view's. They stop on STOPPED, restart on STARTED, and end only when the
+     * fragment is destroyed.
+     */
+    @SuppressLint("UnsafeRepeatOnLifecycleDetector")
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Every holder receives the view model before any observer coroutine is launched below. A
+        // holder added later must be wired here too, ahead of its launch.
+        previewOverlay.viewModel = viewModel
+        presetPanelState.viewModel = viewModel
+        cameraStateHelper.controller = viewModel
+        quickGuideState.viewModel = viewModel
+        modeSwitchState.viewModel = viewModel
+        exposureState.viewModel = viewModel
+        tipOverlay.viewModel = viewModel
+        vipResourcePreview.viewModel = viewModel
+        gridState.viewModel = viewModel
+        presetPanelEntry.braviNorPanelViewModel = viewModel
+        titleTipState.mviState = viewModel
+        textTipState.viewModel = viewModel
+        filterNameTip.viewModel = viewModel
+        presetIntroduce.viewModel = viewModel
+        collectTipsView.viewModel = viewModel
+        topBarState.viewModel = viewModel
+        bottomBarState.store = viewModel
+        continuousFinishTips.viewModel = viewModel
+        hintState.cameraPresenter = viewModel
+        sideContinuousZoom.viewModel = viewModel
+        toolbarState.guideViewModel = viewModel
+        focusState.eventHandler = viewModel
+        meterState.eventHandler = viewModel
+        shutterHelper.eventSink = viewModel
+        flashState.state = viewModel
+        timerState.viewModel = viewModel
+        levelState.presenter = viewModel
+        gestureState.viewModel = viewModel
+        beautyState.viewModel = viewModel
+        albumEntryState.errorHandler = viewModel
+        liveModeTips.viewModel = viewModel
+        christmasPromotionDialog.viewModel = viewModel
+        christmasPromotionState.viewModel = viewModel
+        newYearPromotionState.viewModel = viewModel
+        newYearPromotionDialog.viewModel = viewModel
+        vipEntryState.viewModel = viewModel
+        vipExpireState.viewModel = viewModel
+        cameraTipState.viewModel = viewModel
+        guideState.viewModel = viewModel
+        countdownState.viewModel = viewModel
+        springFestivalDialog.viewModel = viewModel
+        springFestivalState.viewModel = viewModel
+        continuousShootState.viewModel = viewModel
+        fullScreenState.viewModel = viewModel
+        nationalDayPromotionState.viewModel = viewModel
+        nationalDayPromotionIcon.viewModel = viewModel
+        newYearDialogState.viewModel = viewModel
+        newYearIconState.viewModel = viewModel
+        springFestivalDialogState.viewModel = viewModel
+        springFestivalIconState.viewModel = viewModel
+        captureModeState.viewModel = viewModel
+        proStatusState.mviPresenter = viewModel
+        vipStatusState.mviPresenter = viewModel
+        purchaseViewState.viewModel = viewModel
+        // The banner controller renders the purchase state built at construction, so the product
+        // id and banner list are fixed for this fragment instance.
+        overlayContainer.state = purchaseViewState
+        zoomBarState.tipState = viewModel
+        frameGuideState.viewModel = viewModel
+
+        // Each holder gets its own coroutine so one holder's suspending observe cannot delay
+        // another's. With two calls in one block, the second would start only after the first
+        // returned.
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                previewOverlay.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                presetPanelState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                cameraStateHelper.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                quickGuideState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                modeSwitchState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                exposureState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                tipOverlay.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                vipResourcePreview.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                gridState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                presetPanelEntry.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                titleTipState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                textTipState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                filterNameTip.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                presetIntroduce.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectTipsView.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                topBarState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                bottomBarState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                continuousFinishTips.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                hintState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sideContinuousZoom.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                toolbarState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                focusState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                meterState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                shutterHelper.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flashState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                timerState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                levelState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                gestureState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                beautyState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                albumEntryState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                liveModeTips.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                christmasPromotionDialog.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                christmasPromotionState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                newYearPromotionState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                newYearPromotionDialog.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                vipEntryState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                vipExpireState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                cameraTipState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                guideState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                countdownState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                springFestivalDialog.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                springFestivalState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                continuousShootState.observe(binding.flContainer)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                fullScreenState.observe(binding.flContainer)
+            }
+        }
+
+        // combine emits nothing until both flows have emitted at least once. After that, a change
+        // on either side re-emits the pair with the other side's latest value.
+        val overlayState = combine(viewModel.uiStateFlow, viewModel.overlayStateFlow) { uiState, overlayFlowState ->
+            uiState to overlayFlowState
+        }
+        // Unlike the collectors above, this one and the three below have no repeatOnLifecycle.
+        // They keep running while the fragment is stopped and end only when lifecycleScope is
+        // cancelled on destroy.
+        lifecycleScope.launch {
+            // Every combined pair is passed to the banner controller together with the shared
+            // container.
+            overlayState.collect { overlayContainer.render(binding.flContainer, it) }
+        }
+        lifecycleScope.launch {
+            proStatusState.observe(binding.flContainer)
+        }
+        lifecycleScope.launch {
+            vipStatusState.observe(binding.flContainer)
+        }
+        lifecycleScope.launch {
+            zoomBarState.observe(binding.flContainer)
+        }
+
+        flashIntroduceViewModel = createFlashIntroduceViewModel()
+        initCollectors()
+    }
+
+    private fun createFlashIntroduceViewModel(): CameraFlashIntroduceViewModel {
         val cameraExtensionsInfoFlow = cameraExtsInfoFlow.toImmutableFlow()
         val application = requireActivity().application
-        val newBinding =
-            FragmentCameraOverlayBinding.inflate(inflater, container, false)
-        // Assigned here so the renderers can read it later; reading it before this line throws
-        // UninitializedPropertyAccessException.
-        binding =
-            newBinding
         val cameraFlashIntroduceModel = CameraFlashIntroduceModel.INSTANCE
         val videoRepository =
             com.weltetec.depthEditor.app.page.camera.repository.VideoRepository(
                 com.weltetec.depthEditor.app.page.camera.FaceMakerModel.INSTANCE
             )
-        return Pair(
-            newBinding,
-            CameraFlashIntroduceViewModel(
-                cameraExtensionsInfoFlow,
-                application,
-                cameraFlashIntroduceModel,
-                videoRepository
-            )
+        return CameraFlashIntroduceViewModel(
+            cameraExtensionsInfoFlow,
+            application,
+            cameraFlashIntroduceModel,
+            videoRepository
         )
-    }
-
-    override fun initViews(binding: ViewBinding) {
     }
 
     /**
@@ -56,7 +680,7 @@ class CameraOverlayFragment2 : BaseMviFragment<CameraFlashIntroduceViewModel, Ca
      * collection when the view drops below STARTED and restarts it, with fresh renderer instances,
      * on return.
      */
-    override fun initCollectors(binding: ViewBinding) {
+    private fun initCollectors() {
         val scope = lifecycleScope
         scope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { rootStateCollectorJob() } }
         scope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { container1StateCollector() } }
@@ -65,27 +689,25 @@ class CameraOverlayFragment2 : BaseMviFragment<CameraFlashIntroduceViewModel, Ca
         scope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { containerModelCollector() } }
     }
 
-    override fun onMViITips(tips: CameraFlashIntroduceEvents?) {
-    }
 
     private suspend fun rootStateCollectorJob() {
-        viewModel.rootState.collect(NoopStateCollector())
+        flashIntroduceViewModel.rootState.collect(NoopStateCollector())
     }
 
     private suspend fun container1StateCollector() {
-        viewModel.container1State.collect(Container1Renderer())
+        flashIntroduceViewModel.container1State.collect(Container1Renderer())
     }
 
     private suspend fun container1EffectCollector() {
-        viewModel.container1Effect.collect(Container1EffectRenderer())
+        flashIntroduceViewModel.container1Effect.collect(Container1EffectRenderer())
     }
 
     private suspend fun container1BindCollector() {
-        viewModel.container1Bind.collect(Container1BindRenderer())
+        flashIntroduceViewModel.container1Bind.collect(Container1BindRenderer())
     }
 
     private suspend fun containerModelCollector() {
-        viewModel.containerModel.collect(ContainerModelRenderer())
+        flashIntroduceViewModel.containerModel.collect(ContainerModelRenderer())
     }
 
     /**
@@ -130,5 +752,421 @@ class CameraOverlayFragment2 : BaseMviFragment<CameraFlashIntroduceViewModel, Ca
             val view = binding.flContainer
             aiStatusState.bindView(view, s)
         }
+    }
+
+    /**
+     * combine emits nothing until all five flows have emitted once, then emits again whenever any
+     * of them changes.
+     */
+    suspend fun collectPanelViewStates() {
+        // Merges the five panel states into one array for the overlay collector
+        combine(
+            viewModel.colorPanelViewState,
+            viewModel.presetPanelCategoryRecyclerViewState,
+            viewModel.presetPanelPresetViewState,
+            viewModel.presetPanelRecipeViewState,
+            viewModel.saveRecipeDialogViewState
+        ) { colorPanelViewState, presetPanelCategoryRecyclerViewState, presetPanelPresetViewState,
+            presetPanelRecipeViewState, saveRecipeDialogViewState ->
+            arrayOf<Any?>(
+                colorPanelViewState,
+                presetPanelCategoryRecyclerViewState,
+                presetPanelPresetViewState,
+                presetPanelRecipeViewState,
+                saveRecipeDialogViewState
+            )
+        }.collect(PanelViewStateCollector(this))
+    }
+
+    suspend fun collectPresetIntroduceViewState() {
+        viewModel.presetIntroduceViewState.collect { state ->
+            val holder = presetIntroduce
+            val flContainer = binding.flContainer
+            if (state.show) {
+                // Only the first show after a hide builds the view, player and listeners. Repeated
+                // show states leave them as they are.
+                if (holder.binding == null) {
+                    holder.binding = PageCameraOverlayFeaturePresetIntroduceBinding
+                        .inflate(LayoutInflater.from(flContainer.context), flContainer, true)
+                    val player = ExoPlayer.Builder(flContainer.context).build()
+                    player.repeatMode = Player.REPEAT_MODE_ONE
+                    holder.player = player
+                    holder.binding?.let { binding ->
+                        binding.tvStart.setOnClickListener(ClickListener(holder, 24))
+                        binding.ivCancel.setOnClickListener(SwitchClickListener(holder, 26))
+                        CoroutineLauncher.launch(
+                            ViewModelUtils.viewModelScope(holder.viewModel), null,
+                            PresetIntroduceCoroutine(holder, binding, null), 3
+                        )
+                    }
+                }
+            } else {
+                // Clearing binding lets the next show state inflate a fresh view.
+                holder.binding?.let {
+                    flContainer.removeView(it.root)
+                    holder.binding = null
+                }
+            }
+        }
+    }
+
+    suspend fun collectFilterNameTipsViewState() {
+        viewModel.filterNameTipsViewState.collect { state ->
+            val holder = filterNameTip
+            val flContainer = binding.flContainer
+            if (state.show) {
+                if (holder.binding == null) {
+                    holder.binding = PageCameraZenteRioFilterNameTipViewBinding
+                        .inflate(LayoutInflater.from(flContainer.context), flContainer, true)
+                }
+                holder.binding?.let { binding ->
+                    holder.hideJob?.cancel(null)
+                    // Set on every show, so a new tip replaces the text of a view that is already
+                    // shown.
+                    binding.tvTip.text = state.tip
+                    holder.hideJob = CoroutineLauncher.launch(
+                        ViewModelUtils.viewModelScope(holder.viewModel), null,
+                        FilterNameTipAutoHide(holder, null), 3
+                    )
+                }
+            } else {
+                holder.binding?.let {
+                    flContainer.removeView(it.root)
+                    holder.binding = null
+                }
+            }
+        }
+    }
+
+    suspend fun collectFilterCollectTipsViewState() {
+        viewModel.filterCollectTipsViewState.collect { state ->
+            val holder = collectTipsView
+            val flContainer = binding.flContainer
+            // Stored before branching, so the holder also keeps hidden states. The text below
+            // reads holder.state rather than the lambda's state.
+            holder.state = state
+            if (state.show) {
+                if (holder.binding == null) {
+                    holder.binding = PageCameraZenteRioFilterCollectTipViewBinding
+                        .inflate(LayoutInflater.from(flContainer.context), flContainer, true)
+                }
+                // Cancelled before relaunching, so only the latest show's timer can hide the tip.
+                holder.hideJob?.cancel(null)
+                holder.binding?.let { binding ->
+                    binding.tvTip.text = holder.state.tip
+                }
+                holder.hideJob = CoroutineLauncher.launch(
+                    ViewModelUtils.viewModelScope(holder.viewModel), null,
+                    CollectTipsAutoHideLambda(holder, null), 3
+                )
+            } else {
+                holder.binding?.let {
+                    flContainer.removeView(it.root)
+                    holder.binding = null
+                }
+            }
+        }
+    }
+
+    /**
+     * Keeps the continuous-shoot guide overlay in step with the view state: the guide is inflated
+     * once while shown, and its chosen options are written back to the shared settings when it
+     * hides.
+     */
+    private class ContinuousShootStateCollector(private val fragment: CameraOverlayFragment2): FlowCollector<CameraContinuousGuideViewState> {
+        override suspend fun emit(value: CameraContinuousGuideViewState) {
+            val guide = fragment.hintState
+            val flContainer = fragment.binding.flContainer
+            // Stored before the show check, so a hide emission also replaces the held state.
+            guide.cameraModel = value
+            if (value.show) {
+                // Only the first show emission builds the guide; later show emissions while it is
+                // attached only refresh the existing pages.
+                if (guide.binding == null) {
+                    guide.binding = PageCameraOverlayFeatureContinousShootGuideViewBinding.inflate(
+                        LayoutInflater.from(flContainer.context), flContainer, true
+                    )
+
+                    // populate indicators
+                    guide.indicators = ArrayList()
+                    guide.binding!!.llIndicator.removeAllViews()
+                    guide.indicators.clear()
+                    // Four indicators, one per pager page: the start page plus the three option
+                    // pages built below.
+                    for (i in 0..3) {
+                        val indicator = ImageView(flContainer.context)
+                        val layoutParams = RelativeLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT
+                        )
+                        layoutParams.leftMargin = ScreenUtil.dpToPx(1f)
+                        layoutParams.rightMargin = ScreenUtil.dpToPx(1f)
+                        layoutParams.height = ScreenUtil.dpToPx(6f)
+                        layoutParams.width = ScreenUtil.dpToPx(20f)
+                        indicator.layoutParams = layoutParams
+                        indicator.setImageResource(R.drawable.select_continuous_shoot_indicator)
+                        guide.indicators.add(indicator)
+                        guide.binding!!.llIndicator.addView(indicator)
+                    }
+                    // The pager opens on page 0, so the first indicator starts selected.
+                    guide.indicators.get(0).isSelected = true
+
+                    // copy the incoming options into the shared operation model (speed arrives in milliseconds)
+                    val guideState = guide.cameraModel
+                    val timer = guideState.timer
+                    // Converts milliseconds to seconds, e.g. 500 becomes 0.5f.
+                    val speed = guideState.speed / 1000f
+                    val settings = ContinuousShootSettings.instance
+                    val number = guideState.number
+                    val operationModel = settings.operationModel
+                    operationModel.number = number
+                    operationModel.speed = speed
+                    operationModel.timer = timer
+                    // Runs only after number, speed and timer have been written to the operation
+                    // model above.
+                    guide.state.loadSettings()
+                    guide.state.listener = ShootGuideRefresher(guide)
+                    guide.callback = app.camera.continuous.GuidePagerAdapter()
+                    if (guide.pages == null) {
+                        guide.pages = ArrayList()
+                    }
+                    // Cleared so the start page is always at index 0 and only the four pages built
+                    // here are present.
+                    guide.pages!!.clear()
+                    val startTaskView = StartTaskView(flContainer.context)
+                    val firstPageBinding = PageCameraOverlayFeatureContinuousShootGuideFirstPageViewBinding.inflate(
+                        LayoutInflater.from(startTaskView.context), startTaskView, true
+                    )
+                    firstPageBinding.llStart.setOnClickListener(ViewClickHandler(startTaskView, 10))
+                    startTaskView.layoutParams = ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                    startTaskView.startTask = DispatchTask(guide, 12)
+                    guide.pages!!.add(startTaskView)
+                    // Page order is timer, then speed, then number, matching the order of the
+                    // indicators after the start page.
+                    for (i in 0..2) {
+                        var numColumns = 3
+                        val pageView = ContinuousShootGuideView(flContainer.context)
+                        val pageBinding = PageCameraOverlayFeatureContinuousShootGuideContentViewBinding.inflate(
+                            LayoutInflater.from(pageView.context), pageView, true
+                        )
+                        pageView.binding = pageBinding
+                        pageView.layoutParams = ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT
+                        )
+                        pageView.state = guide.state
+                        if (i == 0) {
+                            pageView.continuousShootOperationModel = guide.state.timerOptions
+                        } else if (i == 1) {
+                            pageView.continuousShootOperationModel = guide.state.speedOptions
+                        } else {
+                            pageView.continuousShootOperationModel = guide.state.numberOptions
+                            // On the last option page the next button is relabelled to start the
+                            // task.
+                            pageBinding.tvNext.setText(R.string.start_task_guide_option_start)
+                        }
+                        pageView.backAndNextCallback = GuideOptionCallback(guide)
+                        val model = pageView.continuousShootOperationModel
+                        if (model != null) {
+                            pageBinding.tvTitle.text = model.Title
+                            pageBinding.tvTip.text = model.tip
+                            pageView.updateDescription()
+                            pageView.adapter = pageView.OptionAdapter()
+                            // The number options use a four-column grid; timer and speed options
+                            // use three.
+                            if (model.id == "number") {
+                                numColumns = 4
+                            }
+                            val gridLayoutManager = GridLayoutManager(
+                                pageView.context,
+                                numColumns
+                            )
+                            pageBinding.rvSelfTimerParams.setAdapter(pageView.adapter)
+                            pageBinding.rvSelfTimerParams.layoutManager = gridLayoutManager
+                            pageBinding.tvNext.setOnClickListener(
+                                DispatchClickListener(
+                                    pageView,
+                                    14
+                                )
+                            )
+                            pageBinding.tvBack.setOnClickListener(
+                                ClickDispatcher2(
+                                    pageView,
+                                    16
+                                )
+                            )
+                        }
+                        if (pageView.adapter != null) {
+                            pageView.adapter!!.notifyDataSetChanged()
+                        }
+                        pageView.updateDescription()
+                        guide.pages!!.add(pageView)
+                    }
+                    guide.callback!!.views = guide.pages
+                    guide.binding!!.vpContinuousShootGuide.setAdapter(guide.callback)
+                    // With four pages, a limit of 3 keeps every page alive whichever one is
+                    // current, so option pages keep their state while paging.
+                    guide.binding!!.vpContinuousShootGuide.setOffscreenPageLimit(3)
+                    guide.clearIndicators()
+                    guide.binding!!.vpContinuousShootGuide.addOnPageChangeListener(
+                        GuidePageChangeListener(guide)
+                    )
+                    guide.binding!!.root.setOnClickListener(
+                        ViewClickListener(
+                            guide,
+                            11
+                        )
+                    )
+                }
+                // Runs on every show emission, including the one that first built the guide.
+                guide.refreshPages()
+            } else {
+                // A hide emission with no guide attached does nothing, so nothing is written back
+                // to the settings.
+                val guideBinding = guide.binding
+                if (guideBinding != null) {
+                    flContainer.removeView(guideBinding.root)
+                    // write the selected options back to the shared operation model
+                    val settings = ContinuousShootSettings.instance
+                    val timer = guide.state.selectedTimer
+                    val speed = guide.state.selectedSpeed
+                    val number = guide.state.selectedNumber
+                    val operationModel = settings.operationModel
+                    operationModel.number = number
+                    operationModel.speed = speed
+                    operationModel.timer = timer
+                    // Runs after all three fields are updated, so the executor task sees the new
+                    // values.
+                    settings.executor.execute(m_2(settings, 9))
+                    // Cleared so the next show rebuilds the guide and reloads its options from the
+                    // incoming state.
+                    guide.binding = null
+                }
+            }
+        }
+    }
+    /**
+     * Suspends for as long as the flow keeps emitting.
+     */
+    private suspend fun ContinuousShootStateJob() {
+        viewModel.continuousShootStateFlow
+            .collect(ContinuousShootStateCollector(this))
+    }
+    /**
+     * Shows or removes the side zoom wheel; it is inflated once and then updated in place on each
+     * show emission.
+     */
+    private class ZoomStateCollector(private val fragment: CameraOverlayFragment2): FlowCollector<CameraContinuousSideZoomViewState> {
+        override suspend fun emit(value: CameraContinuousSideZoomViewState) {
+            val zoomState = fragment.sideContinuousZoom
+            val flContainer = fragment.binding.flContainer
+            zoomState.state = value
+            if (value.show) {
+                if (zoomState.binding == null) {
+                    zoomState.binding = PageCameraOverlayFeatureContinuosShootZoomViewBinding.inflate(
+                        LayoutInflater.from(flContainer.context), flContainer, true
+                    )
+                    if (zoomState.binding != null) {
+                        zoomState.adapter = com.weltetec.depthEditor.app.page.camera.fragment.overlay.sidecontinuouszoom.ZoomWheelAdapter()
+                        zoomState.binding!!.rvZoom.setAdapter(zoomState.adapter)
+                        zoomState.binding!!.rvZoom.layoutManager =
+                            LinearLayoutManager(flContainer.context)
+                        zoomState.binding!!.root.setOnTouchListener(ZoomTouchListener(zoomState))
+                        zoomState.binding!!.zoomSemicircleView.setCallback(ZoomWheelCallbacks(zoomState))
+                    }
+                }
+                if (zoomState.binding != null) {
+                    // While full display is on, the wheel stays attached but hidden rather than
+                    // being removed.
+                    zoomState.binding!!.root.visibility =
+                        if (zoomState.state.showFullDisplay) View.GONE else View.VISIBLE
+                    // The wheel items are re-bound on every show emission so they reflect the new
+                    // state.
+                    zoomState.adapter!!.notifyDataSetChanged()
+                }
+            } else {
+                if (zoomState.binding != null) {
+                    // Removing the view and clearing the binding means the next show inflates a
+                    // fresh wheel with new listeners.
+                    flContainer.removeView(zoomState.binding!!.root)
+                    zoomState.binding = null
+                }
+            }
+        }
+    }
+    private suspend fun ZoomStateJob() {
+        viewModel.zoomStateFlow
+            .collect(ZoomStateCollector(this))
+    }
+    /**
+     * Shows the preset-save tip while the state says so; repeated show emissions leave an attached
+     * tip untouched.
+     */
+    private class PresetSaveTipCollector(private val fragment: CameraOverlayFragment2): FlowCollector<PresetSaveState> {
+        override suspend fun emit(value: PresetSaveState) {
+            // The preset-save tip is held in topBarState, so its binding tracks whether this tip
+            // is attached.
+            val tipHolder = fragment.topBarState
+            val flContainer = fragment.binding.flContainer
+            if (value.show) {
+                if (tipHolder.binding == null) {
+                    tipHolder.binding = PageCameraZenteRioPresetSaveBinding.inflate(
+                        LayoutInflater.from(flContainer.context), flContainer, true
+                    )
+                    if (tipHolder.binding != null) {
+                        tipHolder.binding!!.root.setOnTouchListener(
+                            TouchHandler(tipHolder, 1)
+                        )
+                    }
+                }
+            } else {
+                if (tipHolder.binding != null) {
+                    flContainer.removeView(tipHolder.binding!!.root)
+                    // Cleared so a later show inflates a new tip instead of reusing a detached
+                    // view.
+                    tipHolder.binding = null
+                }
+            }
+        }
+    }
+    private suspend fun PresetSaveTipJob() {
+        viewModel.presetSaveStateFlow
+            .collect(PresetSaveTipCollector(this))
+    }
+    /**
+     * Same show and hide handling as the preset tip, for the video-save tip held in
+     * bottomBarState.
+     */
+    private class VideoSaveTipCollector(private val fragment: CameraOverlayFragment2): FlowCollector<CameraVideoSaveTipsViewState> {
+        override suspend fun emit(value: CameraVideoSaveTipsViewState) {
+            val tipHolder = fragment.bottomBarState
+            val flContainer = fragment.binding.flContainer
+            if (value.show) {
+                if (tipHolder.binding == null) {
+                    tipHolder.binding = PageCameraZenteRioVideoSaveBinding.inflate(
+                        LayoutInflater.from(flContainer.context), flContainer, true
+                    )
+                    if (tipHolder.binding != null) {
+                        tipHolder.binding!!.root.setOnTouchListener(
+                            TouchRouter(tipHolder, 1)
+                        )
+                    }
+                }
+            } else {
+                if (tipHolder.binding != null) {
+                    flContainer.removeView(tipHolder.binding!!.root)
+                    // Cleared so a later show inflates a new tip instead of reusing a detached
+                    // view.
+                    tipHolder.binding = null
+                }
+            }
+        }
+    }
+    private suspend fun VideoSaveTipJob() {
+        viewModel.videoSaveStateFlow
+            .collect(VideoSaveTipCollector(this))
     }
 }

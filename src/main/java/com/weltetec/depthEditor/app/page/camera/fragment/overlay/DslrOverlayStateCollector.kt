@@ -314,3 +314,10 @@ class DslrOverlayStateCollector(
         }
     }
 }
+
+/**
+ * Suspends until the flow completes or the collecting coroutine is cancelled.
+ */
+internal suspend inline fun DslrOverlayAreaFragment.collectDslrOverlayState() {
+    viewModel.dslrOverlayState.collect(DslrOverlayStateEmitter(this))
+}

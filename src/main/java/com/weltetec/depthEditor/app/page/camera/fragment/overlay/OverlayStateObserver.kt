@@ -1,8 +1,26 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
-/**
- * Suspends until overlayStateFlow completes, so it needs its own coroutine.
- */
-suspend fun OverlayStateObserver(fragment: CameraOverlayFragment2) {
-    fragment.viewModel.overlayStateFlow.collect(OverlayStateEmitter(fragment))
+import kotlinx.coroutines.flow.combine
+
+internal class OverlayStateObserver(private val fragment: CameraOverlayFragment2) {
+    suspend operator fun invoke() {
+        // Nothing is emitted until all five flows have produced a value; after that, any change
+        // re-emits all five latest values.
+        combine(
+            fragment.viewModel.galleryStateFlow,
+            fragment.viewModel.panelEventFlow,
+            fragment.viewModel.permissionStateFlow,
+            fragment.viewModel.exposureStateFlow,
+            fragment.viewModel.tipStateFlow
+        ) { k, f, c, a, y ->
+            OverlayStateCombiner().invoke(k, f, c, a, y)
+        }.collect(OverlayTipStateCollector(fragment))
+    }
+
+    /**
+     * Suspends until overlayStateFlow completes, so it needs its own coroutine.
+     */
+    suspend fun observeOverlayState() {
+        fragment.viewModel.overlayStateFlow.collect(OverlayStateEmitter(fragment))
+    }
 }
