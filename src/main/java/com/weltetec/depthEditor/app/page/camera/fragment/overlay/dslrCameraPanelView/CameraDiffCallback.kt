@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraItem
  */
 class CameraDiffCallback : DiffUtil.ItemCallback<DSLRCameraItem>() {
     // same camera
-    override fun b(
+    override fun areItemsTheSame(
             oldItem: DSLRCameraItem,
             newItem: DSLRCameraItem
     ): Boolean {
@@ -17,12 +17,12 @@ class CameraDiffCallback : DiffUtil.ItemCallback<DSLRCameraItem>() {
     }
 
     // same displayed content
-    override fun a(
+    override fun areContentsTheSame(
             oldItem: DSLRCameraItem,
             newItem: DSLRCameraItem
     ): Boolean {
         return (newItem.cameraId == oldItem.cameraId)
-                && (newItem.freeTry == oldItem.freeTry)
+                && (newItem.isFreeTry == oldItem.isFreeTry)
                 && (newItem.whiteBg == oldItem.whiteBg)
                 && (newItem.downloadState == oldItem.downloadState)
                 && (oldItem.newTag == newItem.newTag)

@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.LensItem
  */
 class LensDiffCallback : DiffUtil.ItemCallback<LensItem>() {
     // same lens
-    override fun b(
+    override fun areItemsTheSame(
             oldItem: LensItem,
             newItem: LensItem
     ): Boolean {
@@ -17,7 +17,7 @@ class LensDiffCallback : DiffUtil.ItemCallback<LensItem>() {
     }
 
     // same displayed content
-    override fun a(
+    override fun areContentsTheSame(
             oldItem: LensItem,
             newItem: LensItem
     ): Boolean {

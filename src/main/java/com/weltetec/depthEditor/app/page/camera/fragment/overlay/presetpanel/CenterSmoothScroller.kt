@@ -3,11 +3,11 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelRecyclerView
 
 class CenterSmoothScroller(view: BraviNorPanelRecyclerView, context: Context?) :
-    u_2(context) {
+    LinearSmoothScroller(context) {
     /**
      * Never reassigned, so it is always 0.
      */
@@ -18,21 +18,21 @@ class CenterSmoothScroller(view: BraviNorPanelRecyclerView, context: Context?) :
         recyclerView = view
     }
 
-    override fun m(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return -1
     }
 
     /**
      * Horizontal movement is left to the base class.
      */
-    override fun h(dx: kotlin.Int, view: View): Int {
-        return super.h(dx, view)
+    override fun calculateDxToMakeVisible(view: View, dx: kotlin.Int): Int {
+        return super.calculateDxToMakeVisible(view, dx)
     }
 
     /**
      * With height 1000, item height 200, top 100 and offset 0: (1000 - 200) / 2 - 100 - 0 = 300.
      */
-    override fun i(dy: kotlin.Int, view: View): Int {
+    override fun calculateDyToMakeVisible(view: View, dy: kotlin.Int): Int {
         val top = view.top
         // Moves the item to the vertical centre of the list.
         return (recyclerView!!.height - view.height) / 2 - top - offset
