@@ -1,6 +1,6 @@
 package album
 
-import threading.MainThread
+import common.MainThread
 import analytics2.Analytics
 import app.context.ThreadUtil
 import app.dispatch6.DispatchRunnable6

@@ -3,11 +3,24 @@ package common;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Runs work on the main thread and checks that callers are on it.
  */
 public final class MainThread {
     public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** The same main-thread handler, under the name some callers use. */
+    public static final Handler mainHandler = handler;
+
+    /** Posts each task to the main thread. */
+    public static final Executor mainExecutor = MainThread::post;
+
+    /** One background thread for the work callers hand to runAsync. */
+    private static final ExecutorService background = Executors.newSingleThreadExecutor();
 
     private MainThread() {
     }
@@ -42,5 +55,52 @@ public final class MainThread {
         } else {
             handler.post(task);
         }
+    }
+
+    public static void assertOnMain() {
+        check();
+    }
+
+    public static void mustMainThread() {
+        check();
+    }
+
+    public static void postDelayed(long delayMs, Runnable task) {
+        handler.postDelayed(task, delayMs);
+    }
+
+    public static void postTask(Runnable task) {
+        handler.post(task);
+    }
+
+    public static void execute(Runnable task) {
+        handler.post(task);
+    }
+
+    /** Posts the task, so it runs after the caller's current work on the main thread. */
+    public static void removeLater(Runnable task) {
+        handler.post(task);
+    }
+
+    public static void runOnMainThread(Runnable task) {
+        runOnMain(task);
+    }
+
+    public static void runOnUi(Runnable task) {
+        runOnMain(task);
+    }
+
+    public static void runOnUiDelayed(long delayMs, Runnable task) {
+        handler.postDelayed(task, delayMs);
+    }
+
+    /** Runs the task off the main thread. */
+    public static void runAsync(Runnable task) {
+        background.execute(task);
+    }
+
+    /** Drops every task still waiting on the main thread. */
+    public static void reset() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

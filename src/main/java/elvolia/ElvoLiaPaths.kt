@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaCal
 import com.tencent.mmkv.MMKV
 import dispatch.LayoutHeightCalc
 import java.io.File
-import threading.MainThread
+import common.MainThread
 
 object ElvoLiaPaths {
     const val dirName = "ElvoLia"

@@ -1,6 +1,6 @@
 package promo
 
-import thread.MainThread
+import common.MainThread
 import app.context.AppInfo
 import app.dispatch6.CameraTaskRunnable
 import com.weltetec.depthEditor.app.serviceManager.AppStatusStore

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import app.network.board.BoardFlagCallback
 import app.network.board.NoticeBoardApi
 import app.network.board.NoticeBoardCallback
-import thread.MainThread
+import common.MainThread
 
 /**
  * Runnable dispatched on `a`. `c` and `d` are cast per branch, so a selector needs the matching

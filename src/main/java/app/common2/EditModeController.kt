@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
 import geometry.PointMath
 import pagetool.PageToolBase
-import threading.MainThread
+import common.MainThread
 
 /**
  * Tracks the bottom-menu mode and swaps the visible tool module when it changes.

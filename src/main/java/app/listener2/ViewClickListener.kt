@@ -38,7 +38,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSetting
 import db.DefaultModeHolder
 import ralrilio.RalriLioClickHandler
 import intro.IntroducePresenter
-import threading.MainThread
+import common.MainThread
 import watermark.WatermarkPhotoInfoMenu
 
 /**

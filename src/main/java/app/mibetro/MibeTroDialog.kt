@@ -12,7 +12,7 @@ import app.render.lens.LensListConfig
 import app.base.PageNavigator
 import app.edit.ops.ProjectSnapshotOp
 import app.page.panel.PanelState
-import thread.MainThread
+import common.MainThread
 import app.toast.ToastUtils
 import tracking.PageInfo
 

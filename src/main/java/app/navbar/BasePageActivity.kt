@@ -26,7 +26,7 @@ import freedo.FreeDoControl
 import app.window.insets.WindowInsetsHelper
 import app.dalnoza.DalnoZaUtils
 import org.greenrobot.eventbus.ThreadMode
-import threads.MainThread
+import common.MainThread
 import analytics.ThreadUtils
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger

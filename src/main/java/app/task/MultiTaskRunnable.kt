@@ -4,7 +4,7 @@ import N0.A_2
 import N0.u_2
 import app.enhance.remote.BelleDorManager
 import app.enhance.remote.BelleDorManager2
-import threading.MainThread
+import common.MainThread
 import media.TaskRunner
 import media.MediaType2
 import app.context.ThreadUtil

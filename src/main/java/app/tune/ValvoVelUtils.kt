@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
-import thread.MainThread
+import common.MainThread
 import util2.FileUtils2
 
 object ValvoVelUtils {

@@ -6,7 +6,7 @@ import lens.download.StatusCode
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import thread.MainThread
+import common.MainThread
 import tutorial.TutorialInfo
 import util2.FileUtils2
 import java.io.File

@@ -1,7 +1,7 @@
 package app.purchase.ui
 
 import com.weltetec.depthEditor.app.page.Event
-import threading.MainThread
+import common.MainThread
 import java.util.TimerTask
 
 class UpdateTimeTask(val viewHolder: SpringFestivalViewHolder) : TimerTask() {

@@ -78,7 +78,7 @@ import pool.DetectResult2
 import scope.PrjFileHelper
 import tracking2.FrameSequence
 import tasks.TaskRunner
-import threads.MainThread
+import common.MainThread
 import ui.albumops.SinglePrjOpState
 import util2.FileUtils2
 

@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.dispatch6.MultiTaskRunnable
 import network.ApiClient
-import threads.MainThread
+import common.MainThread
 import java.util.concurrent.atomic.AtomicBoolean
 
 open class AlbumPageContext(navigator: PageNavigator, pageType: Int) :

@@ -22,7 +22,7 @@ import task.loader.LoadProgress
 import scopes.viewModelScope
 import mivetix.CustomMode
 import tasks.IndexedTask
-import threading.MainThread
+import common.MainThread
 import tracking.EditorShortcutTracker
 import state.ShowViewState
 

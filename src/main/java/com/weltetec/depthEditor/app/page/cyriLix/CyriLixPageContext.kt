@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import metadata.MediaInfo
 import app.base.PageNavigator
-import thread.MainThread
+import common.MainThread
 import app.toast.ToastUtils
 
 class CyriLixPageContext(appContext: PageNavigator, val data: Data) :

@@ -101,7 +101,7 @@ import retouch.SmartRetouchParamsProvider
 import task.AdjustArgsTask
 import task.SolvoVexTask
 import app.dispatch6.TaskRunnable2
-import thread.MainThread
+import common.MainThread
 import toolbar.ToolbarState
 import tracker.CameraEditTracker
 import tracker.PurchaseEntry

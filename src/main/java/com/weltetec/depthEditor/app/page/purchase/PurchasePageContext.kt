@@ -61,7 +61,7 @@ import app.events.PayManager
 import app.events.WxLoginManager
 import purchase.PurchaseBannerConfig
 import specialoffer.SpecialYearlySubStore
-import threading.MainThread
+import common.MainThread
 import tracker.ActionTracker
 import tracking.CameraBeautyReporter
 import tracking.CameraModeTracker

@@ -23,7 +23,7 @@ import app.base.PageNavigator
 import app.preference.PreferenceStore
 import purchasestate.ResultHolder
 import resultpage.ResultPageState
-import threading.MainThread
+import common.MainThread
 import tutorial.TutorialState
 import app.zalvavo.EditVipTrigger
 import app.watermark3.WatermarkExifModel

@@ -19,7 +19,7 @@ import app.render.graph.NodeOutput
 import app.renvovo.EnhanceNoticeManager
 import pool.Consumer
 import runner.NodeRunner
-import threading.MainThread
+import common.MainThread
 import util2.JsonUtils
 import java.util.concurrent.CountDownLatch
 

@@ -34,7 +34,7 @@ import runnables.FinishTaskRunnable
 import scope.PrjFileHelper
 import app.serviceapi.InferenceApi
 import app.dispatch7.TaskRunnable
-import thread.MainThread
+import common.MainThread
 import app.toast.ToastUtils
 import java.util.Timer
 

@@ -60,7 +60,7 @@ import app.soundeffect2.SoundEffectSettingPanel
 import app.storage.CameraSettings
 import app.storage.StorageBase
 import app.dispatch2.TaskDispatcher
-import threading.MainThread
+import common.MainThread
 import camera.timer.TimerOverlayHolder
 import app.toast.ToastUtils
 import topmode.CameraModeHost

@@ -23,7 +23,7 @@ import menu.ConfigLoadedRunnable
 import app.base.PageNavigator
 import palette.ColorItemAction
 import poster.TaskPoster
-import threading.MainThread
+import common.MainThread
 import app.prinonex.PrinoNexConfig
 import utils.FileUtils
 import util2.KeyValueStore

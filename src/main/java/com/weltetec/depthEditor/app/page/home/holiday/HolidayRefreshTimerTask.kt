@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.holiday
 
-import thread.MainThread
+import common.MainThread
 
 import app.base.PageEventSubscriber
 import app.tasks2.DispatchRunnable

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.holiday
 
-import threading.MainThread
+import common.MainThread
 import app.base.PageEventSubscriber
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditDispatchTask
 import java.util.TimerTask

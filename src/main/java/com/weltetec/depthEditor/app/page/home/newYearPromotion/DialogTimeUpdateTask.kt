@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.home.newYearPromotion
 
 import app.base.PageEventSubscriber
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
-import thread.MainThread
+import common.MainThread
 import java.util.TimerTask
 
 class DialogTimeUpdateTask(

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion
 
-import threads.MainThread
+import common.MainThread
 import app.base.PageEventSubscriber
 import app.dispatch.DispatchRunnable
 import java.util.TimerTask

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion
 
 import app.base.PageEventSubscriber
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.RunnableTaskDispatcher
-import thread.MainThread
+import common.MainThread
 import java.util.TimerTask
 
 class UpdateTimerTask(private val layer: PromotionIconLayer<PageEventSubscriber>): TimerTask() {

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion
 import base.PageModel
 import app.edit.frame.TaskRunner
 import java.util.TimerTask
-import threading.MainThread
+import common.MainThread
 
 /**
  * Each tick hands the owner to the main thread rather than running on the timer thread.

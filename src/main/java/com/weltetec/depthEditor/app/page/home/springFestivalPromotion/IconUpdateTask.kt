@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.home.springFestivalPromotion
 
 import app.base.PageEventSubscriber
-import threads.MainThread
+import common.MainThread
 import java.util.TimerTask
 
 class IconUpdateTask(val presenter: PromotionIconPresenter<PageEventSubscriber>) : TimerTask() {

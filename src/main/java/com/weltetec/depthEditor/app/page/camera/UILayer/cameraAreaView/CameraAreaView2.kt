@@ -93,7 +93,7 @@ import statname.StatNames
 import stats.FilterStats
 import stats.FlashStats
 import stats.WhiteBalanceStats
-import thread.MainThread
+import common.MainThread
 import toast.ToastHelper
 import tunestats.TuneStats
 import utils.BitmapFiles

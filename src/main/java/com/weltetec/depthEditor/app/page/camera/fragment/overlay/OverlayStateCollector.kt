@@ -100,7 +100,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.PageEvent
 import coroutine.CoroutineLauncher
 import dispatch.DeviceUtils
 import scope.PrjFileHelper
-import thread.MainThread
+import common.MainThread
 
 class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCollector<Array<*>> {
 
@@ -881,7 +881,7 @@ class PanelViewStateCollector(
                                     // next lines. Swapping the order would stop the post from ever
                                     // running.
                                     if (presetPanel.dragOffset != newFilterRequestFlag) {
-                                        threads.MainThread.post(TaskRunnable6(11, presetPanel, this@apply))
+                                        MainThread.post(TaskRunnable6(11, presetPanel, this@apply))
                                     }
                                     presetPanel.initialOffset =
                                         presetPanel.uiState.filterPanelState.categoryIndex

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import app.location.NoopRunnable
 import app.newresource.FeatureInfoHolder
 import app.storage.CameraSettings
-import threads.MainThread
+import common.MainThread
 
 /**
  * DSLR 数据恢复处理器。

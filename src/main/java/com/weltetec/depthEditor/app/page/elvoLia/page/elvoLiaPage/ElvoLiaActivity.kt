@@ -14,7 +14,7 @@ import app.renvovo.EnhanceMediaPaths
 import app.base.PageNavigator
 import app.enhance.remote.BelleDorManager
 import tasks.EnhanceTaskStore
-import thread.MainThread
+import common.MainThread
 import ui.ViewUtils.setVisibleOrInvisible
 
 /**

@@ -26,7 +26,7 @@ import analytics2.Analytics
 import torlaRex.PageTaskRunnable
 import tracking.LabourDayPromoLogger
 import tracking.SaveSuccessTracker
-import threading.MainThread
+import common.MainThread
 
 import android.app.Activity
 

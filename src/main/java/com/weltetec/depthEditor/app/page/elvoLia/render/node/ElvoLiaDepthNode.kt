@@ -27,7 +27,7 @@ import model.ModelLoader
 import process.BaseProcessNode
 import process.RenderNodeState
 import scope.PrjFileHelper
-import thread.MainThread
+import common.MainThread
 
 /**
  * Builds a depth map in order: saved new-model map, new model on high-end devices, saved old-model

@@ -63,7 +63,7 @@ import saveflow.SaveHelper
 import savedialog.SaveDialogHelper
 import tasks.ConfigApplyRunnable
 import tasks.ConfigApplyTask
-import threading.MainThread
+import common.MainThread
 import toast.ToastUtil
 import tunemenu.TuneMenuPanel
 import util.TextConcat
