@@ -29,4 +29,23 @@ public final class DensityUtils {
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
+
+    public static int screenWidth() {
+        return getScreenWidth();
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    public static int screenHeight() {
+        return getScreenHeight();
+    }
+
+    /** The system status bar's height in pixels, or 0 when the platform names none. */
+    public static int getStatusBarHeight() {
+        Resources resources = Resources.getSystem();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
 }

@@ -32,7 +32,7 @@ import com.weltetec.depthEditor.databinding.PageCameraIntroduceRecyclerItemBindi
 import com.weltetec.depthEditor.databinding.PageCameraIntroduceViewBinding
 import com.weltetec.depthEditor.databinding.RvItemPageCamreaPresetSampleViewTipsBinding
 import gesture.BaseGestureDetector
-import display.DensityUtils
+import util.DensityUtils
 import scope.PrjFileHelper
 
 /**

@@ -15,7 +15,7 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.VipMediaSaveRunnable
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import utils.DensityUtils
+import util.DensityUtils
 import org.greenrobot.eventbus.ThreadMode
 
 class CameraAlbumActivity : BaseCameraAlbumActivity() {

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import android.util.Pair
 import androidx.exifinterface.media.ExifInterface
-import render.CameraRenderModel
+import app.dslr.render.CameraRenderModel2 as CameraRenderModel
 import com.weltetec.ccd.model.CameraMediaBean
 
 /**

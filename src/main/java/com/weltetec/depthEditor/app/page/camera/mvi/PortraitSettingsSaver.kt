@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 import app.context.JsonUtils
-import render.CameraRenderModel
+import app.dslr.render.CameraRenderModel2 as CameraRenderModel
 import app.storage.CameraSettings
 import app.storage.StorageBase
 

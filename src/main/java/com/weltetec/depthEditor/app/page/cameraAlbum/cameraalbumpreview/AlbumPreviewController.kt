@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.databinding.PageCameraAlbumPreviewViewBinding
 import app.context.AppInfo
 import app.context.DateUtils2
-import display.DensityUtils
+import util.DensityUtils
 import util.MessageHelper
 import numeric.MathUtils
 import preview.PlayerListener

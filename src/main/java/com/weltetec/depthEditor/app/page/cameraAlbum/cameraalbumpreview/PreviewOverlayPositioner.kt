@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 
 import android.view.View
 import com.weltetec.depthEditor.databinding.PageCameraAlbumPreviewViewBinding
-import display.DensityUtils
+import util.DensityUtils
 import kotlin.math.abs
 
 /**

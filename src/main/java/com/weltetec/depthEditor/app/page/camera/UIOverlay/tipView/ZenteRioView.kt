@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.databinding.PageCameraZenteRioVideoSaveBinding
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioViewBinding
 import ui.denoise.DenoiseLoadingController
 import ui.denoise.DenoiseLoadingState
-import density.DensityUtils
+import util.DensityUtils
 import dialog2.ConfirmDialogView
 import dimen.DimenUtil
 import dispatch.ContextHolder

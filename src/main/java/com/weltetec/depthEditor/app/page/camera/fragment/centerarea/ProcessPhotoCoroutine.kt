@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 
 import android.graphics.Bitmap
-import render.CameraRenderModel
+import app.dslr.render.CameraRenderModel2 as CameraRenderModel
 import app.util3.StorageInfo
 import app.view.layout.BitmapUtils
 import com.weltetec.ccd.model.camera.PhotoResult

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 
 import androidx.lifecycle.lifecycleScope
 import app.camera.preview.CameraView
-import render.CameraRenderModel
+import app.dslr.render.CameraRenderModel2 as CameraRenderModel
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraImagePreviewViewState
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFilterImagePreviewBinding
-import density.DensityUtils
+import util.DensityUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.camera.dslrintro.PreviewPageChangeListener
 

@@ -24,7 +24,7 @@ import com.weltetec.depthEditor.databinding.PageCameraZenteRioCameraGuideView3Bi
 import com.weltetec.depthEditor.databinding.PageEditImportedElreVanDialogBinding
 import com.weltetec.depthEditor.databinding.PageRemoveWatermarkViewBinding
 import dialog.DialogButtonClickListener
-import display.DensityUtils
+import util.DensityUtils
 import guide.PageChangeCallbackImpl
 import imageload.ImageRequestOptions2
 import kotlinx.coroutines.CoroutineScope

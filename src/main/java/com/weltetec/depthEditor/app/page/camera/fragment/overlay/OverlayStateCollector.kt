@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.databinding.PageCameraFilterIntroduceBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeaturePresetSampleViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFilterImagePreviewBinding
 import com.weltetec.depthEditor.databinding.PageEditCustomDeviceNameDialogBinding
-import density.DensityUtils
+import util.DensityUtils
 import app.camera.guide.ClickDispatcher
 import app.lanlarex.FilterPageChangeListener
 import app.camera.filterpreview.FilterPagerCallback

@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.databinding.PageCameraIntroduceViewBinding
 import app.listeners2.NoopPagerListener
 import app.listeners2.PresetPagerListener
 import kotlinx.coroutines.flow.FlowCollector
-import utils.DensityUtils
+import util.DensityUtils
 
 /**
  * Mirrors overlay state into the fragment's intro panel. It slides the panel in when filter or

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.databinding.PageEditOverlayHistogramViewBinding
-import display.DensityUtils
+import util.DensityUtils
 import app.view.layout.BitmapUtils
 import java.util.Locale
 import kotlin.math.max

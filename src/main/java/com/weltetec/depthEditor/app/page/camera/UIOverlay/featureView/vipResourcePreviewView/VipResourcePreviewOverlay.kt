@@ -38,7 +38,7 @@ import kotlin.math.abs
 
 import analytics2.Analytics
 import app.entitlement.PayRecordManager
-import display.DensityUtils
+import util.DensityUtils
 import geometry2.GeometryUtils
 import gesture.GestureAdapter
 import util.ActionWrapper
