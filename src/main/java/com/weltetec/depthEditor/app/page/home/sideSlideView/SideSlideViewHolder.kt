@@ -8,8 +8,8 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageHomeSideSwapBinding
 import mathutils.clampFloat
 import mathutils.maxFloat
-import viewutils.setVisibleOrGone
-import viewutils.setVisibleOrInvisible
+import geometry2.setVisibleOrGone
+import geometry2.setVisibleOrInvisible
 
 class SideSlideViewHolder(clazz: Class<*>) : PageViewHolder<PageHomeSideSwapBinding, SideSlidePresenter>(clazz) {
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.context.ScreenUtil
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
+import geometry2.setVisibleOrGone
+import geometry2.setVisibleOrInvisible
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.BeautyPanelAdapter
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.CategoryDiffCallback
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.ContainerAnimatorListener

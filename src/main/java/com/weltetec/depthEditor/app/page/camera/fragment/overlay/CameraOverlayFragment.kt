@@ -110,7 +110,7 @@ import com.weltetec.depthEditor.databinding.PageCameraNewUserGuideBinding
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioContinuousShootLoadingViewBinding
 import guide.NewUserGuidePlayerListener
 import guide.NewUserGuideViewHolder
-import ui.setVisible
+import geometry2.setVisible
 import java.io.File
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanelState

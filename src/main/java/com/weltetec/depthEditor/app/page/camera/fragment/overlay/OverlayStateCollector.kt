@@ -71,7 +71,7 @@ import app.dispatch6.CameraTaskRunnable
 import app.dispatch6.DispatchTask
 import app.dispatch6.TaskRunnable6
 import touch.ConsumeTouchListener
-import views.setVisibleOrInvisible
+import geometry2.setVisibleOrInvisible
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.lifecycle.viewModelScope

@@ -15,9 +15,9 @@ import app.cyrilix.state.ElvoLiaTab
 import app.cyrilix.state.SolvoVexTab
 import dispatch.DispatchRunnable
 import geometry.GeometryUtils
-import viewext.setVisibleOrGone
-import viewext.setVisibleOrInvisible
-import viewext.updateSelected
+import geometry2.setVisibleOrGone
+import geometry2.setVisibleOrInvisible
+import geometry2.updateSelected
 import kotlinx.coroutines.flow.FlowCollector
 
 class BottomFragmentStartedCollector(private val fragment: CyriLixBottomFragment) {

@@ -9,9 +9,9 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import app.entitlement.PayRecordManager
 import kotlinx.coroutines.flow.FlowCollector
-import views.setVisibleOrGone
-import views.setVisibleOrInvisible
-import views.updateSelected
+import geometry2.setVisibleOrGone
+import geometry2.setVisibleOrInvisible
+import geometry2.updateSelected
 
 /**
  * Renders [DSLRBottomMenuState] onto the bottom menu views.

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import viewutils.setShown
+import geometry2.setShown
 
 /**
  * 底部菜单栏Fragment--存放相机底部UI

@@ -17,10 +17,10 @@ import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.databinding.FragmentDslrBottomParamsBinding
-import extensions.setViewEnabled
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
-import extensions.updateSelected
+import geometry2.setViewEnabled
+import geometry2.setVisibleOrGone
+import geometry2.setVisibleOrInvisible
+import geometry2.updateSelected
 import geometry2.lerpIntRange
 import geometry2.mapValueToRange
 import geometry2.normalizeFloat

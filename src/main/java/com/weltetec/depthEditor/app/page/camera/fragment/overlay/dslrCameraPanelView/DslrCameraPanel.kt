@@ -25,8 +25,8 @@ import com.weltetec.depthEditor.databinding.RvItemDslrLensBinding
 import app.context.AppInfo
 import download2.DownloadState
 import scope.PrjFileHelper
-import viewext.setVisibleOrGone
-import viewext.updateSelected
+import geometry2.setVisibleOrGone
+import geometry2.updateSelected
 
 /**
  * The lateinit fields must be set before buildCameraItems or any click or animator listener runs.

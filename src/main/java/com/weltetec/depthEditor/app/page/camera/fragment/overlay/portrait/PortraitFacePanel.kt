@@ -16,10 +16,10 @@ import com.weltetec.depthEditor.app.page.camera.mvi.UserArgs
 import com.weltetec.depthEditor.databinding.PageCameraPortraitFacePanelViewBinding
 import app.context.ScreenUtil
 import app.camera.ui.BeautyAdapter
-import util.setViewEnabled
-import util.setVisibleOrGone
-import util.setVisibleOrInvisible
-import util.updateSelected
+import geometry2.setViewEnabled
+import geometry2.setVisibleOrGone
+import geometry2.setVisibleOrInvisible
+import geometry2.updateSelected
 
 class PortraitFacePanel {
     /**

@@ -11,9 +11,9 @@ import app.edit.portraitshape.FaceSelectModel
 import app.render.lens.LensListConfig
 import app.entitlement.PayRecordManager
 import app.context.ScreenUtil
-import viewext.setVisibleOrGone
-import viewext.setVisibleOrInvisible
-import viewext.updateSelected
+import geometry2.setVisibleOrGone
+import geometry2.setVisibleOrInvisible
+import geometry2.updateSelected
 
 class CanvasToolBtnsController {
     @JvmField

@@ -26,8 +26,8 @@ import handlers.ClickHandler
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
 import common.MainThread
-import viewext.setVisibleOrInvisible
-import viewext.updateSelected
+import geometry2.setVisibleOrInvisible
+import geometry2.updateSelected
 
 class MakeupPenAdapter : BaseDrateTecView() {
     var binding: PageEditSecondLevelMenuPortraitMakeupPenBinding? = null

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.n_2
 import androidx.recyclerview.widget.w_2
 import com.weltetec.depthEditor.databinding.RvItemSkinColorParamsBinding
-import viewext.setVisibleOrGone
-import viewext.updateSelected
+import geometry2.setVisibleOrGone
+import geometry2.updateSelected
 
 class SkinColorAdapter(config: n_2.e_2) : w_2(config) {
 

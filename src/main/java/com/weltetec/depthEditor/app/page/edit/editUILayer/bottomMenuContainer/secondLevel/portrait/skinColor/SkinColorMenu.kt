@@ -17,9 +17,9 @@ import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
 import app.context.ScreenUtil
 import tracking.NewYearPromoTracker
-import ui.setVisibleOrGone
-import ui.setVisibleOrInvisible
-import ui.updateSelected
+import geometry2.setVisibleOrGone
+import geometry2.setVisibleOrInvisible
+import geometry2.updateSelected
 import util.MathUtils
 import kotlin.math.roundToInt
 
