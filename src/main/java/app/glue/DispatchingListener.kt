@@ -20,7 +20,7 @@ import app.ixvatec.TuneFilterPage2
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
 import app.render3.FloatConsumer
-import scroll.RecyclerScroller
+import textspan.RecyclerScrollUtil
 import app.surface.SizeHolder
 import app.camera.tasks.AudioLevelRunnable
 import analytics.ThreadUtils
@@ -58,7 +58,7 @@ class DispatchingListener(val target: Any?, val kind: Int) :
         val page = target as TuneFilterPage2
         val paramsConfigModel = bean as _2ndLMenuTuneFilterParamsConfigModel
         val binding = page.binding
-        RecyclerScroller.scrollTo(binding.rvFilter, position)
+        RecyclerScrollUtil.scrollIntoView(binding.rvFilter, position)
         page.scrollToCategory(paramsConfigModel.categoryId)
         val adapter = page.adapter
         val selectedPosition = adapter.indexOfCategory(paramsConfigModel.categoryId)

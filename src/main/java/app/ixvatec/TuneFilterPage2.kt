@@ -23,7 +23,7 @@ import tracking.PageInfo
 
 import analytics2.Analytics
 
-import recycler.RecyclerScroller
+import textspan.RecyclerScrollUtil
 
 import zebra.ZebraClickListener
 
@@ -116,7 +116,7 @@ class TuneFilterPage2 : BaseDrateTecView() {
             page.selectedPosition = position
             categoryAdapter.selectedPosition = position
             categoryAdapter.notifyItemChanged(position, Any())
-            binding?.let { RecyclerScroller.scrollToCenter(it.rvCategory, position) }
+            binding?.let { RecyclerScrollUtil.scrollToCenter(it.rvCategory, position) }
         }
 
         filterAdapter = TuneFilterAdapter()
@@ -197,7 +197,7 @@ class TuneFilterPage2 : BaseDrateTecView() {
                         collectAdapter.notifyItemChanged(targetPosition, FilterTabAdapter.PAYLOAD_SELECTION)
                     }
                     if (targetPosition != oldPosition) {
-                        RecyclerScroller.scrollToCenter(binding.rvFilterCollect, targetPosition)
+                        RecyclerScrollUtil.scrollToCenter(binding.rvFilterCollect, targetPosition)
                     }
                 }
 
@@ -233,7 +233,7 @@ class TuneFilterPage2 : BaseDrateTecView() {
                         filterAdapter.notifyItemChanged(targetPosition, TuneFilterAdapter.PAYLOAD_SELECTION)
                     }
                     if (targetPosition != oldPosition) {
-                        RecyclerScroller.scrollToCenter(binding.rvFilter, targetPosition)
+                        RecyclerScrollUtil.scrollToCenter(binding.rvFilter, targetPosition)
                     }
                     // While filterChanging is set, the category is not recomputed from the filter
                     // id, so a tab the user just picked is kept instead of jumping to the filter's
@@ -321,7 +321,7 @@ class TuneFilterPage2 : BaseDrateTecView() {
         // The highlight changes 50 ms later while the centering scroll starts at once; an already
         // selected category does nothing.
         ThreadUtil.postDelayed(50L, RunDispatcher(adjustedPosition, 1, this))
-        RecyclerScroller.scrollToCenter(binding!!.rvCategory, adjustedPosition)
+        RecyclerScrollUtil.scrollToCenter(binding!!.rvCategory, adjustedPosition)
     }
 
     /**
@@ -334,7 +334,7 @@ class TuneFilterPage2 : BaseDrateTecView() {
             categoryAdapter.selectedPosition = position
             categoryAdapter.notifyItemChanged(position, Any())
             categoryAdapter.notifyItemChanged(previousPosition, Any())
-            binding?.let { RecyclerScroller.scrollToCenter(it.rvCategory, position) }
+            binding?.let { RecyclerScrollUtil.scrollToCenter(it.rvCategory, position) }
         }
     }
 

@@ -15,7 +15,7 @@ import app.context.ShaderFilters
 import app.fensatec.FensaTecDialogHolder
 import app.math.MathUtil
 import app.tune.curve.TuneCurveOverlay
-import appcontext.AppContext
+import com.weltetec.depthEditor.app.App
 import badge.BadgeView
 import banner.BannerTipView
 import banner.BannerView
@@ -197,7 +197,7 @@ abstract class EditOverlayView(
     // The localized color tutorial url is resolved here but not stored on the controller.
     val colorTutorialController = ColorTutorialController().also {
         ShaderFilters.getUseFileUrl(
-            if (AppContext.context.getString(2131888259) == "en") "tutorial/res_2/video/popup_image_color_en.mp4"
+            if (App.context.getString(2131888259) == "en") "tutorial/res_2/video/popup_image_color_en.mp4"
             else "tutorial/res_2/video/popup_image_color_cn.mp4"
         )
     }

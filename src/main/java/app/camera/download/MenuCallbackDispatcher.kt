@@ -31,7 +31,7 @@ import com.prilaren.kolorofilter.entity.Overlay
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
 import frame.menu.FrameMenuPage
-import recycler.RecyclerScroller
+import textspan.RecyclerScrollUtil
 import util.timed.PlayerEvents
 
 // Shared callback: `kind` selects which owner the item-update callback works on.
@@ -234,7 +234,7 @@ class MenuCallbackDispatcher(
                 // Throws if the page has no binding attached.
                 val binding = page.binding!!
                 // The overlay list scrolls to the tapped index before its pack is selected.
-                RecyclerScroller.scrollToPosition(binding.rvOverlay, index)
+                RecyclerScrollUtil.scrollIntoView(binding.rvOverlay, index)
                 page.selectPack(overlay.packId)
                 // packIndex stays 0 when there is no pack adapter; a null host simply skips
                 // storing it.

@@ -72,7 +72,7 @@ import action.MenuAction
 import action.SwitchAction
 import action.TabAction
 import analytics2.Analytics
-import appcontext.AppContext
+import com.weltetec.depthEditor.app.App
 import app.beauty.preset.BeautyPresetCatalog
 import app.beauty.preset.BeautyPresetRegistry
 import beautytask.BeautyModelTask
@@ -126,7 +126,7 @@ import geometry2.GeometryUtils
 class CyriLixViewModel : ViewModel() {
 
     init {
-        val context: Context = AppContext.context
+        val context: Context = App.context
     }
 
     lateinit var pageContext: CyriLixPageContext

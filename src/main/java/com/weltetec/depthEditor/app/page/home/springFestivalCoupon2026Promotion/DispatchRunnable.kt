@@ -12,7 +12,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 import androidx.media3.exoplayer.S_2
-import appcontext.AppContext
+import com.weltetec.depthEditor.app.App
 import app.view.layout.BitmapUtils
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
@@ -196,7 +196,7 @@ class DispatchRunnable(
                     PathUtils.prepareFile(outputPath)
                     muxer = MediaMuxer(outputPath, 0)
                 } else {
-                    contentResolver = AppContext.context.contentResolver
+                    contentResolver = App.context.contentResolver
                     val contentValues = ContentValues().apply {
                         put(MediaStore.MediaColumns.DISPLAY_NAME, exportConfig.displayName)
                         put(MediaStore.MediaColumns.MIME_TYPE, "video/avc")
@@ -284,7 +284,7 @@ class DispatchRunnable(
                             false
                         }
                         if (flag3) {
-                            MediaScannerConnection.scanFile(AppContext.context, arrayOf(exportConfig.path), null, null)
+                            MediaScannerConnection.scanFile(App.context, arrayOf(exportConfig.path), null, null)
                             notifyExportEnd(1000, "正常导出结束", null, null)
                         } else {
                             notifyExportEnd(1002, "file rename failed.", renameError, null)

@@ -103,7 +103,7 @@ import app.camera.recipe2.RecipeNameInputView
 import app.dispatch5.DispatchRunnable2
 import app.dispatch5.TagDispatchRunnable
 import app.camera.savenotice.SaveNoticeController
-import scroll.RecyclerScroller
+import textspan.RecyclerScrollUtil
 import app.camera.shootmode.ShootModeAdapter
 import app.camera.shootmode.ShootModeOverlayHolder
 import shootoptions.ContinuousShootPresets
@@ -534,7 +534,7 @@ class OverlayFeatureView(
                         selectAdapter.notifyItemChanged(category, Any())
                         val categoryBinding = panel.binding
                         if (categoryBinding != null) {
-                            RecyclerScroller.scrollToCenter(categoryBinding.rvCategory, category)
+                            RecyclerScrollUtil.scrollToCenter(categoryBinding.rvCategory, category)
                         }
                     }
                     val tuneFilterDiffCallback = TuneFilterDiffCallback()

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.tipView
 
-import appcontext.AppContext
+import com.weltetec.depthEditor.app.App
 import app.bitmap.BitmapUtil
 import app.camera.ui2.OverlayBinder
 import cameraguide.CameraGuide3Holder
@@ -380,7 +380,7 @@ class ZenteRioView : FrameLayout {
                 )
                 zenteRioBase.binding = guideBinding
                 guideBinding.tvTitle.text =
-                    if (zenteRioBase.data != null) AppContext.context.getString(2131888909) else ""
+                    if (zenteRioBase.data != null) App.context.getString(2131888909) else ""
                 guideBinding.viewPager.adapter = GuideOverlay.GuideAdapter(zenteRioBase)
                 guideBinding.viewPager.a(GuidePageCallback(zenteRioBase))
                 // The indicator list is recreated on each inflate, so it always matches the dots

@@ -118,7 +118,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraMviEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraSharedViewState
 import countdown.CameraCountdownState
 import geometry2.GeometryUtils
-import scroll.RecyclerScroller
+import textspan.RecyclerScrollUtil
 import userguide.CameraQuickGuideV2State
 import zoombar.CameraZoomBarState
 
@@ -1267,22 +1267,22 @@ class CameraOverlayFragment : Fragment() {
                         // Scroll requests that arrive while the panel binding is null are dropped,
                         // not queued.
                         fragment.presetPanelState.binding?.let {
-                            RecyclerScroller.scrollToCenter(it.rvCategory, event.position)
+                            RecyclerScrollUtil.scrollToCenter(it.rvCategory, event.position)
                         }
                     }
                     is CameraMviEvent.UpdateFilterPositionToCenterEvent -> {
                         fragment.presetPanelState.binding?.let {
-                            RecyclerScroller.scrollToCenter(it.rvFilter, event.position)
+                            RecyclerScrollUtil.scrollToCenter(it.rvFilter, event.position)
                         }
                     }
                     is CameraMviEvent.UpdateCollectFilterPositionToCenterEvent -> {
                         fragment.presetPanelState.binding?.let {
-                            RecyclerScroller.scrollToCenter(it.rvFilterCollect, event.position)
+                            RecyclerScrollUtil.scrollToCenter(it.rvFilterCollect, event.position)
                         }
                     }
                     is CameraMviEvent.UpdateImportedLutPositionToCenterEvent -> {
                         fragment.presetPanelState.binding?.let {
-                            RecyclerScroller.scrollToCenter(it.rvLut, event.position)
+                            RecyclerScrollUtil.scrollToCenter(it.rvLut, event.position)
                         }
                     }
                     is CameraMviEvent.DismissEvent -> {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContext
+import com.weltetec.depthEditor.app.App
 import app.beauty.preset.BeautyPresetCatalog
 import app.beauty.preset.CategoryTabAdapter
 import app.cyrilix.state.BottomTab
@@ -85,7 +85,7 @@ class CyriLixBottomFragment : Fragment() {
 
     private val legacyFeatureEnabled by lazy {
         if (Build.VERSION.SDK_INT < 28) {
-            AppContext.context
+            App.context
         }
         false
     }

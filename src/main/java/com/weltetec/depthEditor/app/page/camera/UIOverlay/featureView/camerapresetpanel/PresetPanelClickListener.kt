@@ -30,7 +30,7 @@ import app.prinonex.PrinoNexParamsAdapter
 import app.page.panel.PanelState
 import presetsample.BraviNorSamplePanel
 import drabero.IntroduceAdapter
-import recycler.RecyclerScroller
+import textspan.RecyclerScrollUtil
 import app.camera.shootmode.ShootModeList
 import app.camera.ui.BeautyAdapter
 import app.watermark.FrameLogoMenu
@@ -308,7 +308,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                     val item: _2ndLMenuTuneImportedLutModel =
                         adapter.getItem(holder.layoutPosition) as _2ndLMenuTuneImportedLutModel
                     (it as ImportedLutListener).panel.apply {
-                        RecyclerScroller.scrollToPosition(binding.rvLut, position)
+                        RecyclerScrollUtil.scrollIntoView(binding.rvLut, position)
                         FilterPanelController.selectCategory(this, -4)
                         // Index of the category with id -4, falling back to 0 when no category has
                         // that id.

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu
 
 import android.view.View
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
-import recycler.RecyclerScroller
+import textspan.RecyclerScrollUtil
 import app.lanvavo.LanvaVoMenuController
 
 /**
@@ -30,7 +30,7 @@ class MenuActionRunnable(
                 val panel = target as BraviNorPanel
                 // Does nothing when the panel binding is null.
                 val binding = panel.binding ?: return
-                RecyclerScroller.scrollToPosition(binding.rvGroupItem, value)
+                RecyclerScrollUtil.scrollIntoView(binding.rvGroupItem, value)
                 return
             }
             else -> {

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import appcontext.AppContext
+import com.weltetec.depthEditor.app.App
 import depth.util.DepthUtils
 import gesture.GestureAdapter
 import kotlin.math.abs
@@ -16,7 +16,7 @@ class PromotionDragTouchListener : GestureAdapter() {
     var lastRawY = 0f
     var downRawY = 0f
     var tapPending = false
-    val touchSlop = ViewConfiguration.get(AppContext.instance.application).scaledTouchSlop
+    val touchSlop = ViewConfiguration.get(App.instance.application).scaledTouchSlop
     var onTap: () -> Unit = NoOpTapAction
 
     override fun onCancel(x: Float, y: Float, event: MotionEvent?, view: View?) {
