@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import app.edit.event.CanvasEvent
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
-import mathutil.MathUtil
+import util.MathUtil
 import lanvavo.LanvaVoTouchController
 
 /**
