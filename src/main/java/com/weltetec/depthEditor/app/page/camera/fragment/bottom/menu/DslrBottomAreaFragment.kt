@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.databinding.FragmentDslrBottomAreaBinding
 import app.context.AppInfo
-import kotlinx.coroutines.C0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.view.BlankCanvasView
 
@@ -33,7 +33,7 @@ class DslrBottomAreaFragment : Fragment() {
      * Stays null until AnimateMediaBeanJob.run assigns it.
      */
     var mediaBeanAnimator: ValueAnimator? = null
-    var job: C0_2? = null
+    var job: Job? = null
 
     /**
      * Scoped to the activity, so this state is shared with other fragments of that activity.

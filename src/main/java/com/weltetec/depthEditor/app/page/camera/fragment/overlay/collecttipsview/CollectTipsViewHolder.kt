@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.collecttipsvie
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterCollectTipsViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioFilterCollectTipViewBinding
-import kotlinx.coroutines.C0_2
+import kotlinx.coroutines.Job
 
 /**
  * Every field is lateinit, so reading one before it is assigned throws
@@ -13,5 +13,5 @@ class CollectTipsViewHolder {
     lateinit var binding: PageCameraZenteRioFilterCollectTipViewBinding
     lateinit var tipsController: CameraFilterCollectTipsViewState
     lateinit var viewModel: CameraViewModel2
-    lateinit var coroutineScope: C0_2
+    lateinit var coroutineScope: Job
 }

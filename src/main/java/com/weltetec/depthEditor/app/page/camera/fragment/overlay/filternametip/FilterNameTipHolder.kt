@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.filternametip
 
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioFilterNameTipViewBinding
-import kotlinx.coroutines.C0_2
+import kotlinx.coroutines.Job
 
 class FilterNameTipHolder {
 
@@ -14,6 +14,6 @@ class FilterNameTipHolder {
      */
     lateinit var viewModel: CameraViewModel2
 
-    var job: C0_2? = null
+    var job: Job? = null
 
 }

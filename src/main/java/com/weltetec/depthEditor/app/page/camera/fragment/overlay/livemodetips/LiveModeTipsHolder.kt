@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.livemodetips
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraLiveModeTipsViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.LayoutPageCameraLiveModeTipsBinding
-import kotlinx.coroutines.C0_2
+import kotlinx.coroutines.Job
 
 class LiveModeTipsHolder {
 
@@ -20,6 +20,6 @@ class LiveModeTipsHolder {
      */
     lateinit var viewModel: CameraViewModel
 
-    var job: C0_2? = null
+    var job: Job? = null
 
 }

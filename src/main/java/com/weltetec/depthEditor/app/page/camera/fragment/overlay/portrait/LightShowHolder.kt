@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait
 
 import android.animation.ObjectAnimator
 import com.weltetec.depthEditor.databinding.PageCameraPortraitLightShowViewBinding
-import kotlinx.coroutines.C0_2
+import kotlinx.coroutines.Job
 
 /**
  * Every field starts null, so readers such as ThumbHideCoroutine must allow for null.
@@ -13,6 +13,6 @@ class LightShowHolder {
 
     var animator: ObjectAnimator? = null
 
-    var job: C0_2? = null
+    var job: Job? = null
 
 }

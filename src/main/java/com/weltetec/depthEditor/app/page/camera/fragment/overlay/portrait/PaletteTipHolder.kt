@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait
 
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPaletteTipViewBinding
-import kotlinx.coroutines.C0_2
+import kotlinx.coroutines.Job
 
 /**
  * 调色板tip的holder.
@@ -11,5 +11,5 @@ class PaletteTipHolder {
      * Both fields start null until the owner assigns them, so readers must null-check.
      */
     var binding: PageCameraBeautyPaletteTipViewBinding? = null
-    var scope: C0_2? = null
+    var scope: Job? = null
 }

@@ -41,7 +41,7 @@ import app.camera.control.ClickRouter
 import app.entitlement.PayRecordManager
 import gesture.GestureAdapter
 import app.camera.guide.ClickDispatcher2
-import kotlinx.coroutines.C0_2
+import kotlinx.coroutines.Job
 import app.listener3.SwitchClickListener
 import localization.getLocalizedString
 import page.PageClickDispatcher
@@ -67,7 +67,7 @@ class BraviNorPanel {
     var groupAdapter: PresetGroupAdapter? = null
     var isAnimating: Boolean = false
     var isExpanded: Boolean = false
-    lateinit var scope: C0_2
+    lateinit var scope: Job
     var centerLayoutManager: CenterLayoutManager? = null
     lateinit var presetGroupAdapter: PresetGroupListAdapter
     var gridLayoutManager: GridLayoutManager? = null
