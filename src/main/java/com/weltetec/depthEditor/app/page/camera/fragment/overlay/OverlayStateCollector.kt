@@ -21,7 +21,7 @@ import util.DensityUtils
 import app.camera.guide.ClickDispatcher
 import app.lanlarex.FilterPageChangeListener
 import app.camera.filterpreview.FilterPagerCallback
-import keyboard.KeyboardUtils
+import util.CommonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import bravinor.PresetPageChangeListener
 import app.devicename2.EmptyTextWatcher
@@ -340,7 +340,7 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
 
                                     // The keyboard is requested only when the dialog is first
                                     // inflated.
-                                    KeyboardUtils.showKeyboard(flContainer.context, it.et)
+                                    CommonUtils.showKeyboard(flContainer.context, it.et)
                                     it.et.typeface =
                                         TypefaceCache.instance.loadTypeface(
                                             flContainer.context,

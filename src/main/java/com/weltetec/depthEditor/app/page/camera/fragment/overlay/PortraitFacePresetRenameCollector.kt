@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.Preset
 import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
 import com.weltetec.depthEditor.app.page.camera.mvi.PCameraFacePresetNameInputState
 import com.weltetec.depthEditor.databinding.DialogPortraitCameraFacePresetRenameBinding
-import keyboard.KeyboardUtils
+import util.CommonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.context.TypefaceCache
 
@@ -50,7 +50,7 @@ class PortraitFacePresetRenameCollector<T>(val cameraOv: CameraOverlayFragment) 
                     et.isSingleLine = true
                     et.filters = arrayOf<InputFilter>(LengthLimitFilter())
                     et.onFocusChangeListener = PresetRenameFocusListener(dialogBinding)
-                    KeyboardUtils.showKeyboard(this.root.context, et)
+                    CommonUtils.showKeyboard(this.root.context, et)
 
                     et.typeface = TypefaceCache.loadTypeface(this.root.context, "font/poppins_regular.ttf")
 

@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraBottomMenuViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.serviceManager.AppPreferences
 import com.weltetec.depthEditor.databinding.FragmentCameraBottomMenuBinding
-import common.appContext
+import com.weltetec.depthEditor.app.App
 import device.DeviceCapability
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -396,7 +396,7 @@ class CameraBottomMenuFragment : Fragment() {
                                 binding.tvContinuousShootCount.text = "${it.count}"
                                 binding.tvContinuousShootCount.isVisible = true
                                 // 显示 "XX/YY"，XX为当前连拍数
-                                binding.tvAlbumName.text = "${appContext.getString(R.string.ccd_photo)}${it.count}/${it.albumName}"
+                                binding.tvAlbumName.text = "${App.context.getString(R.string.ccd_photo)}${it.count}/${it.albumName}"
                                 Log.e("TAG", "updateProjectAlbumByByContinuous: 1")
                                 // return@collect leaves only this event's handler; collection
                                 // continues with the next event. Everything below runs only once
@@ -468,7 +468,7 @@ class CameraBottomMenuFragment : Fragment() {
                             binding.tvContinuousShootCount.isVisible = false
                             binding.clProject.scaleX = 1f
                             binding.clProject.scaleY = 1f
-                            binding.tvAlbumName.text = appContext.getString(R.string.dslr_camera_albumManager)
+                            binding.tvAlbumName.text = App.context.getString(R.string.dslr_camera_albumManager)
                         }
 
                         is CameraBottomMenuEvent.LiveLoadingStartedEvent -> {

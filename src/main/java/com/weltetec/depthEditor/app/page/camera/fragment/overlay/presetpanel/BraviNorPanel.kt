@@ -43,7 +43,7 @@ import gesture.GestureAdapter
 import app.camera.guide.ClickDispatcher2
 import kotlinx.coroutines.Job
 import app.listener3.SwitchClickListener
-import localization.getLocalizedString
+import scope.PrjFileHelper
 import page.PageClickDispatcher
 import presetgroup.PresetGroupListAdapter
 import transform.RoundedBorderTransformation
@@ -478,7 +478,7 @@ class BraviNorPanel {
             val bean = currentList[holder.layoutPosition]
             holder.binding.apply {
                 root.isSelected = bean.selected
-                tvGroupName.text = getLocalizedString(bean.groupName)
+                tvGroupName.text = PrjFileHelper.getLocalizedString(bean.groupName)
                 vPoint.visibility = if (bean.selected) View.VISIBLE else View.INVISIBLE
                 // The listener holds the bean bound at this time.
                 root.setOnClickListener(ClickRouter(3, this@BraviNorPanel, bean))
@@ -503,7 +503,7 @@ class BraviNorPanel {
         override fun onBindViewHolder(holder: PresetViewHolder, position: Int) {
             val item = currentList[position]
             holder.binding.apply {
-                tvName.text = getLocalizedString(item.name)
+                tvName.text = PrjFileHelper.getLocalizedString(item.name)
 
                 // The path is localized first and then passed through decryptString before Glide
                 // loads it. With no thumbPath, no load is started.
@@ -511,7 +511,7 @@ class BraviNorPanel {
 
                     Glide.with(ivThumb)
                         .load(decryptString(
-                            getLocalizedString(
+                            PrjFileHelper.getLocalizedString(
                                 thumbItem
                             )))
                         .j(R.drawable.icon_3d_photo_loading_placeholder)
