@@ -1,6 +1,6 @@
 package app.util3
 
-import resource.CloseableResource
+import java.io.Closeable
 import security.CryptoProvider
 import analytics2.Analytics
 import app.beauty.preset.scaleAndOffset
@@ -23,7 +23,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterCategoryConfigModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleOwner
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.math.RoundingMode
@@ -211,7 +211,7 @@ object CommonUtils {
         return true
     }
 
-    fun reportPopupShow(item: _2ndLMenuTuneFilterParamsConfigModel?) {
+    @JvmStatic fun reportPopupShow(item: _2ndLMenuTuneFilterParamsConfigModel?) {
         item ?: return
         val ga = if (item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID ||
             item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_SOFT_ID) ""+item.getGAName()+"_弹窗出现次数" else
@@ -219,7 +219,7 @@ object CommonUtils {
         if (ga != null) Analytics.logEvent(ga)
     }
 
-    fun reportFilterUse(index: Int) {
+    @JvmStatic fun reportFilterUse(index: Int) {
         try {
             val item = TuneFilterParamsLoader.instance.getModel(index)
             val ga = if (item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID ||
@@ -230,7 +230,7 @@ object CommonUtils {
         }
     }
 
-    fun reportFilterClick(index: Int) {
+    @JvmStatic fun reportFilterClick(index: Int) {
         val item = TuneFilterParamsLoader.instance.getModel(index)?: return
         if (item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID ||
             item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_SOFT_ID) {
@@ -238,7 +238,7 @@ object CommonUtils {
         }
     }
 
-    fun getBlendShader(blendMode: String?): String = when (blendMode ?: "") {
+    @JvmStatic fun getBlendShader(blendMode: String?): String = when (blendMode ?: "") {
         "normal" -> "vec4 blend(vec4 base, vec4 overlay) {return base + overlay - base * overlay.a;}"
         "multiply" -> "vec4 blend(vec4 base, vec4 overlay) { return (1.0 - overlay.a) * base + (1.0 - base.a) * overlay + base * overlay; }"
         "screen" -> "vec4 blend(vec4 base, vec4 overlay) { return base + overlay - base * overlay; }"
@@ -268,7 +268,7 @@ object CommonUtils {
         else -> "vec4 blend(vec4 base, vec4 overlay) {return base + overlay - base * overlay.a;}"
     }
 
-    fun appendObjectTag(builder: StringBuilder, obj: o_2?) {
+    fun appendObjectTag(builder: StringBuilder, obj: LifecycleOwner?) {
         obj ?: run {
             builder.append("null")
             return
@@ -301,14 +301,14 @@ object CommonUtils {
         return q0_2.a(state)
     }
 
-    fun closeQuietly(closeable: CloseableResource?) {
+    fun closeQuietly(closeable: Closeable?) {
         try {
             closeable?.close()
         } catch (ignored: IOException) {
         }
     }
 
-    fun getBoardPlatform(): String {
+    @JvmStatic fun getBoardPlatform(): String {
         var result: String? = ""
         try {
             val c = Class.forName("android.os.SystemProperties")
@@ -337,7 +337,7 @@ object CommonUtils {
         ) - 0.054999999701976776).toFloat()
     }
 
-    fun showKeyboard(context: Context, editText: EditText) {
+    @JvmStatic fun showKeyboard(context: Context, editText: EditText) {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         if (inputMethodManager != null) {
             editText.requestFocus()
@@ -359,7 +359,7 @@ object CommonUtils {
         }
     }
 
-    fun isSamsungDevice(): Boolean = "samsung" == Build.MANUFACTURER.lowercase(
+    @JvmStatic fun isSamsungDevice(): Boolean = "samsung" == Build.MANUFACTURER.lowercase(
         Locale.ROOT
     )
 
@@ -380,7 +380,7 @@ object CommonUtils {
         }
     }
 
-    fun roundDownOneDecimal(value: Float): Float {
+    @JvmStatic fun roundDownOneDecimal(value: Float): Float {
         val symbols = DecimalFormatSymbols(Locale.US)
         val decimalFormat = DecimalFormat("0.0", symbols).apply {
             roundingMode = RoundingMode.DOWN

@@ -52,7 +52,7 @@ import app.common.ScreenUtils
 import rating.RatingStarManager
 import app.dispatch6.CommonUtils
 import depth.util.DepthUtils
-import util.DensityUtils
+import app.util.DensityUtils
 import util.DrmHelper
 import util2.JsonUtils
 import java.io.File
@@ -165,7 +165,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 binding.tvGroupName.background = drawable
             }
             11 -> {
-                (target as PromotionDialogPresenter).refresh()
+                (target as PromotionDialogPresenter<*>).refresh()
             }
             12 -> {
                 val fragment = target as ElvoLiaEditTopFragment

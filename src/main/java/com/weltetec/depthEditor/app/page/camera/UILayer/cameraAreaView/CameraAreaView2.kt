@@ -39,7 +39,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
 import com.weltetec.depthEditor.app.page.camera.CameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterConfigManager
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.ImportedLutManager
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.manager.PresetManager
 import com.weltetec.depthEditor.app.page.camera.manager.RecipeManager
@@ -82,18 +82,18 @@ import lut.LutDirs
 import misc.MiscUtils
 import pathutil.PathJoiner
 import permission.PermissionUtils
-import prefs.CameraPrefs
+import app.storage.CameraSettings
 import processor.DefaultFrameProcessor
 import processor.FrameProcessor
 import ratiomath.RatioMath
 import savetip.SaveTipTimerTask
 import shutter.ShutterSpeedTable
-import size.SizeType
+import preset.SizePreset as SizeType
 import statname.StatNames
 import stats.FilterStats
 import stats.FlashStats
 import stats.WhiteBalanceStats
-import common.MainThread
+import app.context.ThreadUtil
 import toast.ToastHelper
 import tunestats.TuneStats
 import utils.BitmapFiles
@@ -215,14 +215,14 @@ class CameraAreaView2(
      * The defaults are front camera on and ratio 1102 for a remembered video mode, else 1101.
      */
     init {
-        val mmkv: MMKV? = CameraPrefs.getMmkv()
+        val mmkv: MMKV? = CameraSettings.getPrefs()
         this.useFrontCamera = mmkv?.getBoolean("default_use_front_camera", true) ?: true
-        this.videoMode = CameraPrefs.isRememberModeEnabled() && CameraPrefs.isLastModeVideo()
-        if (CameraPrefs.isRememberModeEnabled() && CameraPrefs.isLastModeVideo()) {
-            val videoPrefs: MMKV? = CameraPrefs.getMmkv()
+        this.videoMode = CameraSettings.isPreserveCameraMode() && CameraSettings.isDefaultVideoMode()
+        if (CameraSettings.isPreserveCameraMode() && CameraSettings.isDefaultVideoMode()) {
+            val videoPrefs: MMKV? = CameraSettings.getPrefs()
             this.ratioType = videoPrefs?.getInt("camera_video_ratio_type", 1102) ?: 1102
         } else {
-            val imagePrefs: MMKV? = CameraPrefs.getMmkv()
+            val imagePrefs: MMKV? = CameraSettings.getPrefs()
             this.ratioType = imagePrefs?.getInt("camera_image_ratio_type", 1101) ?: 1101
         }
         this.cameraMode = 1003
@@ -304,7 +304,7 @@ class CameraAreaView2(
             // A second press ends the running burst.
             continuousShooting = false
             shootTimer?.cancel()
-            MainThread.postDelayed(1000L, ContinuousStopAction(this, 0))
+            ThreadUtil.postDelayed(1000L, ContinuousStopAction(this, 0))
             val overlayState = context.overlayState
             val saveTipState = overlayState.saveTipState
             // The save tip is shown only once per stop, and a delayed task closes it after 1000
@@ -314,7 +314,7 @@ class CameraAreaView2(
                 val owner = saveTipState.overlayState
                 owner.pageContext.notifyEvent(owner.continuousDoneEvent)
                 val currentTimeMillis = System.currentTimeMillis()
-                MainThread.postDelayed(1000L, SaveTipTimerTask(0, currentTimeMillis, 1000L, saveTipState))
+                ThreadUtil.postDelayed(1000L, SaveTipTimerTask(0, currentTimeMillis, 1000L, saveTipState))
             }
             val albumState = context.albumEntryState
             postEvent(albumState.thumbEvent)
@@ -585,7 +585,7 @@ class CameraAreaView2(
         vipResourceList: List<android.util.Pair<String, String>>?,
     ) {
         val context = pageContext
-        MainThread.post(VideoFrameSaveStartTask(this, skipMedia))
+        ThreadUtil.postOnMain(VideoFrameSaveStartTask(this, skipMedia))
         val startTime = System.currentTimeMillis()
         try {
             val decoder = SimpleFFThumbDecoder(mediaBean.getPath())
@@ -662,7 +662,7 @@ class CameraAreaView2(
         Log.e("RefactorCameraAreaViewS", "saveVideoCapture: \u603b\u8017\u65f6 " + (System.currentTimeMillis() - startTime))
         // The done task is posted whether or not saving threw, so the UI leaves its saving state
         // either way.
-        MainThread.post(VideoFrameSaveDoneTask(mediaBean, this, skipMedia))
+        ThreadUtil.postOnMain(VideoFrameSaveDoneTask(mediaBean, this, skipMedia))
     }
 
     /**
@@ -834,16 +834,16 @@ class CameraAreaView2(
                     }
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = ImportedLutManager.getLutModel(filterState.operationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.operationModel.getFilterId())
                 if (current != null) {
-                    lutIndex = ImportedLutManager.getLutList().indexOf(current)
+                    lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
                 // At the last LUT the selection stays. With no LUT selected, -1 advances to the
                 // first one.
-                if (lutIndex < ImportedLutManager.getLutList().size - 1) {
+                if (lutIndex < FilterLutRepository.getImportedLuts().size - 1) {
                     lutIndex++
-                    if (lutIndex < ImportedLutManager.getLutList().size && lutIndex >= 0) {
-                        lutModel = ImportedLutManager.getLutList()[lutIndex]
+                    if (lutIndex < FilterLutRepository.getImportedLuts().size && lutIndex >= 0) {
+                        lutModel = FilterLutRepository.getImportedLuts()[lutIndex]
                     }
                     if (lutModel != null) {
                         filterState.selectImportedLut(lutModel)
@@ -886,14 +886,14 @@ class CameraAreaView2(
                     filterState.onPreviousOutOfTab()
                 }
             } else if (tab == FilterPanelViewServiceState.TAB_IMPORTED_LUT) {
-                val current = ImportedLutManager.getLutModel(filterState.operationModel.getFilterId())
+                val current = FilterLutRepository.findImportedLutById(filterState.operationModel.getFilterId())
                 if (current != null) {
-                    lutIndex = ImportedLutManager.getLutList().indexOf(current)
+                    lutIndex = FilterLutRepository.getImportedLuts().indexOf(current)
                 }
                 if (lutIndex > 0) {
                     lutIndex--
-                    if (lutIndex < ImportedLutManager.getLutList().size && lutIndex >= 0) {
-                        lutModel = ImportedLutManager.getLutList()[lutIndex]
+                    if (lutIndex < FilterLutRepository.getImportedLuts().size && lutIndex >= 0) {
+                        lutModel = FilterLutRepository.getImportedLuts()[lutIndex]
                     }
                     if (lutModel != null) {
                         filterState.selectImportedLut(lutModel)
@@ -1029,7 +1029,7 @@ class CameraAreaView2(
         }
         if (model.getCameraFilterModel().getFilterId() != -1) {
             Analytics.log("\u62cd\u6444\u8c03\u8272_\u6ee4\u955c")
-            if (ImportedLutManager.getLutModel(model.getCameraFilterModel().getFilterId()) != null) {
+            if (FilterLutRepository.findImportedLutById(model.getCameraFilterModel().getFilterId()) != null) {
                 Analytics.log("\u62cd\u6444\u8c03\u8272_LUT")
             }
         }
@@ -1077,8 +1077,8 @@ class CameraAreaView2(
                 override fun onStateChanged(state: Int) {
                     val view = this@CameraAreaView2
                     when (state) {
-                        1003 -> MainThread.post(CameraAreaAction(view, 1))
-                        1004 -> MainThread.post(PreviewStopAction(view, 1))
+                        1003 -> ThreadUtil.postOnMain(CameraAreaAction(view, 1))
+                        1004 -> ThreadUtil.postOnMain(PreviewStopAction(view, 1))
                         // Ready is cleared directly on the callback thread. The other states are
                         // posted to the main thread.
                         1005 -> view.ready = false
@@ -1369,9 +1369,9 @@ class CameraAreaView2(
             } else {
                 model.setPreviewMode(0)
             }
-            if (CameraPrefs.isRememberModeEnabled()) {
-                CameraPrefs.setLastModeVideo(this.videoMode)
-                CameraPrefs.setModeFlag(false)
+            if (CameraSettings.isPreserveCameraMode()) {
+                CameraSettings.setDefaultVideoMode(this.videoMode)
+                CameraSettings.setDefaultContinuousShootMode(false)
             }
             zoomOffset = 0.0f
             refresh()
@@ -1414,7 +1414,7 @@ class CameraAreaView2(
                     // Low-end devices preview video without a filter; the photo filter is restored later.
                     filterState.cachedFilterId = filterState.operationModel.getFilterId()
                     filterState.operationModel.setFilterId(-1)
-                    CameraPrefs.setLastFilterId(filterState.operationModel.getFilterId())
+                    CameraSettings.setCameraFilterId(filterState.operationModel.getFilterId())
                 }
             } else {
                 val mode = cameraMode
@@ -1430,13 +1430,13 @@ class CameraAreaView2(
                     val cached = filterState.cachedFilterId
                     if (cached != -1) {
                         filterState.operationModel.setFilterId(cached)
-                        CameraPrefs.setLastFilterId(filterState.operationModel.getFilterId())
+                        CameraSettings.setCameraFilterId(filterState.operationModel.getFilterId())
                         filterState.cachedFilterId = -1
                     }
                 }
             }
             if (this.videoMode) {
-                MainThread.postDelayed(300L, androidx.activity.p_2(this, 8))
+                ThreadUtil.postDelayed(300L, androidx.activity.p_2(this, 8))
             }
             val ratioPanel = menuState.topBar.ratioPanel
             val videoRatio = ratioPanel.videoRatioType
@@ -1588,7 +1588,7 @@ class CameraAreaView2(
         bean.setZoomValue((maxZoom - cameraController!!.cameraConfig!!.minZoom) * curZoomIntensity + minZoom)
         bean.setVideoFps(pageContext.menuState.topBar.videoSettings.frameRate)
         bean.setFilterId(pageContext.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
-        val model: _2ndLMenuTuneImportedLutModel? = ImportedLutManager.getLutModel(bean.getFilterId())
+        val model: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(bean.getFilterId())
         if (model != null) {
             bean.setCustomPribeNo(model.getName())
         }
@@ -1647,7 +1647,7 @@ class CameraAreaView2(
         val seconds: Long = ((StatFs(externalStorageDirectory.path).availableBytes * 1.0f - 104857600) * 0.9f * 8 / (bitrate * 1.4f)).toLong()
         // The recording is started 100 ms later on the main thread with the prepared media and
         // time budget.
-        MainThread.postDelayed(100L, StartRecordingTask(this, bean, seconds))
+        ThreadUtil.postDelayed(100L, StartRecordingTask(this, bean, seconds))
     }
 
     fun onPhotoCaptureEnd() {
@@ -1810,7 +1810,7 @@ class CameraAreaView2(
             lastMedia.setWidth(original.width)
             lastMedia.setFilterId(context.viewServiceStates.filterPanelViewServiceState.operationModel.getFilterId())
             lastMedia.setContinuousPhoto(continuousPhoto)
-            val lutModel: _2ndLMenuTuneImportedLutModel? = ImportedLutManager.getLutModel(lastMedia.getFilterId())
+            val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLutById(lastMedia.getFilterId())
             if (lutModel != null) {
                 lastMedia.setCustomPribeNo(lutModel.getName())
             }
@@ -1857,7 +1857,7 @@ class CameraAreaView2(
             // SavePhotoTask is posted only if the main file was written. On failure the shot
             // produces no media entry.
             if (BitmapFiles.save(original, effectPath)) {
-                MainThread.post(SavePhotoTask(cameraAreaView, continuousPhoto, lastMedia, exif, jpegData, original, skipMedia))
+                ThreadUtil.postOnMain(SavePhotoTask(cameraAreaView, continuousPhoto, lastMedia, exif, jpegData, original, skipMedia))
             }
         }
     }
