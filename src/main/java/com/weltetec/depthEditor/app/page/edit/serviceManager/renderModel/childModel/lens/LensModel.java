@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.lensintroduceView.
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.mnDalnoZa.DalnoZa1ModelForDeserialize;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.mnDalnoZa.NormalDalnoZaModelForDeserialize;
 
-import compare.CompareUtil;
+import util.MathUtil;
 
 /**
  * Lens settings for one render model: a filter id, three int parameters and a set of child models.
@@ -143,7 +143,7 @@ public class LensModel {
      * two models that differ only there count as the same.
      */
     public boolean isTheSameAsAno(LensModel ano) {
-        if (!CompareUtil.FloatCompare.nearlyEquals(filterId, ano.filterId)) {
+        if (!MathUtil.FloatCompare.nearlyEqual(filterId, ano.filterId)) {
             return false;
         }
         if (!lensCustomParamModel.isTheSameAsAno(ano.lensCustomParamModel)) {

@@ -3,6 +3,6 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 /**
  * A shared no-op used as the default color click callback.
  */
-object EmptyColorCallback : (colorBean: MakeupColorBean) -> Unit {
+object EmptyColorCallback : (MakeupColorBean) -> Unit {
     override fun invoke(colorBean: MakeupColorBean) = Unit
 }

@@ -3,6 +3,6 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 /**
  * A shared no-op used as the default click callback.
  */
-object EmptyIntCallback : (value: Int) -> Unit {
+object EmptyIntCallback : (Int) -> Unit {
     override fun invoke(value: Int) = Unit
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
- * A LinearSmoothScroller, whatever its name says. Its only change is that l() always returns -1.
+ * A LinearSmoothScroller, whatever its name says. Its only change is that getHorizontalSnapPreference() always returns -1 (snap to start).
  */
 class BeautyPresetLayoutManager(context: Context) : LinearSmoothScroller(context) {
 
-    override fun l(): Int {
+    override fun getHorizontalSnapPreference(): Int {
         return -1
     }
 }

@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset
 
-import app.media3.maxInt
-import depth.util.dpToPx
-import depth.util.getScreenWidth
+import app.media3.GeometryUtils.maxInt
+import app.context.ScreenUtil.dpToPx
+import app.context.ScreenUtil.getScreenWidth
 
 // Larger of 15dp and 15/375 of the screen width
 object EdgeSpacingProvider : Function0<Int> {

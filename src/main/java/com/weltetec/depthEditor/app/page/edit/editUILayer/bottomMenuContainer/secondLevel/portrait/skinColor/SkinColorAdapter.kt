@@ -2,13 +2,15 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
-import androidx.recyclerview.widget.w_2
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import com.weltetec.depthEditor.databinding.RvItemSkinColorParamsBinding
 import viewext.setVisibleOrGone
 import viewext.updateSelected
 
-class SkinColorAdapter(config: n_2.e_2) : w_2(config) {
+class SkinColorAdapter(config: DiffUtil.ItemCallback<SkinColorUIBean>) :
+    ListAdapter<SkinColorUIBean, RecyclerView.ViewHolder>(config) {
 
     /**
      * Receives the id of the tapped item. While this is null, taps do nothing.
@@ -16,9 +18,9 @@ class SkinColorAdapter(config: n_2.e_2) : w_2(config) {
     var onSelectedListener: ((id: String) -> Unit)? = null
 
 
-    override fun k(holder: RecyclerView.D_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as SkinColorViewHolder
-        val item = d.f[position] as SkinColorUIBean
+        val item = currentList[position]
         // Must match the "NONE" id in SkinColorPresets. That entry shows the none icon and
         // placeholder instead of a thumbnail.
         val noneItem = item.id == "NONE"
@@ -47,14 +49,14 @@ class SkinColorAdapter(config: n_2.e_2) : w_2(config) {
 
     }
 
-    override fun m(viewType: Int, parent: RecyclerView): RecyclerView.D_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SkinColorViewHolder(
             RvItemSkinColorParamsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
 
-    class SkinColorViewHolder(val binding: RvItemSkinColorParamsBinding) : RecyclerView.D_2(binding.root) {
+    class SkinColorViewHolder(val binding: RvItemSkinColorParamsBinding) : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val VIEW_TYPE = 0
         }
