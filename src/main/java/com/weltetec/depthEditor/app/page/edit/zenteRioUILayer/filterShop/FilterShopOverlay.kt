@@ -36,7 +36,7 @@ class FilterShopOverlay {
 
     private var binding: PageEditOverlayAllFilterClassificationViewBinding? = null
 
-    private lateinit var state: BottomMenuUiState
+    lateinit var state: BottomMenuUiState
     private lateinit var tagAdapter: TagAdapter
     private lateinit var vpAdapter: TagPagerAdapter
 
@@ -66,7 +66,7 @@ class FilterShopOverlay {
             binding?.also { binding ->
                 val centerLayoutManager = CenterLayoutManager(0)
                 tagAdapter = TagAdapter().apply {
-                    onTagSelected = TagSelectHandler(this@FilterShopOverlay)
+                    onTagSelected = TagSelectLambda(this@FilterShopOverlay)
                 }
                 binding.rvFilterGroupTag.apply {
                     adapter = tagAdapter
@@ -75,8 +75,8 @@ class FilterShopOverlay {
                 }
 
                 vpAdapter = TagPagerAdapter().apply {
-                    onCategoryClick = PageChangeHandler(this@FilterShopOverlay)
-                    onCategoryUse = CategoryUseHandler(this@FilterShopOverlay)
+                    onCategoryClick = CategoryOpenLambda(this@FilterShopOverlay)
+                    onCategoryUse = CategoryApplyLambda(this@FilterShopOverlay)
                 }
                 binding.vpFilterClassification.apply {
                     adapter = vpAdapter
