@@ -25,7 +25,7 @@ public class ExifInfoModel {
         mm = r.mm;
         exposureTime = r.exposureTime;
         fNumber = r.fNumber;
-        ISO = app.dispatch6.ISO;
+        ISO = r.ISO;
         datetime = r.datetime;
     }
 
@@ -33,7 +33,7 @@ public class ExifInfoModel {
         mm = r.mm;
         exposureTime = r.exposureTime;
         fNumber = r.fNumber;
-        ISO = app.dispatch6.ISO;
+        ISO = r.ISO;
         datetime = r.datetime;
     }
 
@@ -98,7 +98,7 @@ public class ExifInfoModel {
         if (!TextUtils.equals(fNumber, r.fNumber)) {
             return false;
         }
-        if (!TextUtils.equals(ISO, app.dispatch6.ISO)) {
+        if (!TextUtils.equals(ISO, r.ISO)) {
             return false;
         }
         if (!TextUtils.equals(datetime, r.datetime)) {
