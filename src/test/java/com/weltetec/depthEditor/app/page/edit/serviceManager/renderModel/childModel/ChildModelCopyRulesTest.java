@@ -1,0 +1,85 @@
+package com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ParamDiffCallback;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.common.ExifInfoModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.AsterismModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.FishEyeModel;
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.lensintroduceView.bean.LensParamsPresetValueBean;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import beauty.BeautyParamsTabConfigModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChildModelCopyRulesTest {
+
+    @Test
+    public void exifCopiesAndComparesTheOtherModelsIso() {
+        ExifInfoModel source = new ExifInfoModel();
+        source.setISO("200");
+        ExifInfoModel copy = new ExifInfoModel(source);
+        assertEquals("200", copy.getISO());
+        assertTrue(copy.isTheSameAsAno(source));
+
+        copy.setISO("400");
+        assertFalse(copy.isTheSameAsAno(source));
+        copy.copyValueFrom(source);
+        assertEquals("200", copy.getISO());
+    }
+
+    @Test
+    public void asterismPresetSetsItsFieldsAndKeepsTheMaxCount() {
+        AsterismModel model = new AsterismModel();
+        model.setAsterismMaxCount(120);
+        LensParamsPresetValueBean preset = new LensParamsPresetValueBean();
+        preset.asterismThreshold = 30;
+        preset.asterismCount = 12f;
+        preset.asterismAngle = 45;
+        preset.asterismRayWidth = 3f;
+
+        model.copyValueFromPresetBean(preset);
+
+        assertEquals(30, model.getThreshold());
+        assertEquals(12f, model.getCount(), 0f);
+        assertEquals(45, model.getAngle());
+        assertEquals(3f, model.getRayWidth(), 0f);
+        assertEquals(120, model.getAsterismMaxCount());
+    }
+
+    @Test
+    public void fishEyePresetWithoutMaterialsEmptiesTheListAndResetsThePosition() {
+        FishEyeModel model = new FishEyeModel();
+        model.setMaterialName(new java.util.ArrayList<>(Collections.singletonList("old")));
+        model.getPosTransModel().setScale(3f);
+        LensParamsPresetValueBean preset = new LensParamsPresetValueBean();
+        preset.enableFishEye = true;
+
+        model.copyValueFromPresetBean(preset);
+
+        assertTrue(model.isEnabled());
+        assertTrue(model.getMaterialName().isEmpty());
+        assertEquals(new PositionTransformModel().getScale(), model.getPosTransModel().getScale(), 0f);
+    }
+
+    @Test
+    public void beautyParamRowsRebindOnlyWhenSelectionProgressOrVipChange() {
+        ParamDiffCallback callback = new ParamDiffCallback();
+        BeautyParamsTabConfigModel a = new BeautyParamsTabConfigModel(1, 10, 20, false, 0.5f, false, false, true, "a");
+        BeautyParamsTabConfigModel renamed = new BeautyParamsTabConfigModel(1, 11, 21, false, 0.5f, false, false, true, "b");
+        BeautyParamsTabConfigModel moved = new BeautyParamsTabConfigModel(1, 10, 20, false, 0.7f, false, false, true, "a");
+        BeautyParamsTabConfigModel other = new BeautyParamsTabConfigModel(2, 10, 20, false, 0.5f, false, false, true, "a");
+
+        assertTrue(callback.areItemsTheSame(a, renamed));
+        assertFalse(callback.areItemsTheSame(a, other));
+        assertTrue(callback.areContentsTheSame(a, renamed));
+        assertFalse(callback.areContentsTheSame(a, moved));
+    }
+}
