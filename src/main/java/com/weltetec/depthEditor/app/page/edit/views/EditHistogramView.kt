@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import coroutine.JobFactory
-import kotlinx.coroutines.O_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -23,7 +23,7 @@ import util.DensityUtils
  */
 class EditHistogramView @JvmOverloads constructor(context: Context, set: AttributeSet?) : View(context, set, 0) {
 
-    private val scope = PrjFileHelper.newCoroutineScope(JobFactory.newJob() + O_2.a)
+    private val scope = PrjFileHelper.newCoroutineScope(JobFactory.newJob() + Dispatchers.Default)
 
     private val fillPaint = Paint()
     private val overlayPaint = Paint()

@@ -18,7 +18,7 @@ import depthfile.PointMath
 import app.page.panel.PanelState
 import app.tasks2.EditorRenderState
 import app.tasks2.RecipeManager
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import util2.FileUtils2
 import app.base.PageNavigator
 import org.greenrobot.eventbus.ThreadMode
@@ -216,7 +216,7 @@ class ProjectEditSettingController(
      * Delivered on the main thread; stops the sky loading animation before posting this
      * controller.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onModelDownloadFinished(event: ModelDownloadManager.EventBusSubscriber) {
         pageContext.serviceHub.skyLoadingAnimator.stop()
         ModelDownloadManager.post(this@ProjectEditSettingController)

@@ -7,8 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.A_2
-import androidx.media3.exoplayer.m_2
+import androidx.media3.exoplayer.ExoPlayer
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditTuneSelneTroTutorialBinding
 import app.viewholder.PageViewHolder
@@ -20,7 +19,7 @@ class SelneTroTutorialLayer(clazz: Class<*>) :
     PageViewHolder<PageEditTuneSelneTroTutorialBinding, SelneTroLayerState>(clazz) {
 
     var videoUrl: String? = null
-    private var player: A_2? = null
+    private var player: ExoPlayer? = null
 
     override fun onBind(event: Event, parent: ViewGroup) {
         menuItemCache?.apply {
@@ -33,8 +32,8 @@ class SelneTroTutorialLayer(clazz: Class<*>) :
             }
 
             // A new player is built on every bind and replaces the reference held in player.
-            player = m_2.b_2(parent.context).a().apply {
-                D(1)
+            player = ExoPlayer.Builder(parent.context).build().apply {
+                setRepeatMode(1)
             }
 
             menuItemCache?.apply videoBinding@{
@@ -43,12 +42,12 @@ class SelneTroTutorialLayer(clazz: Class<*>) :
                 // videoUrl is read here, so it has to be set before binding.
                 val mediaItem = MediaItem.fromUri(Uri.parse(videoUrl))
                 player?.apply {
-                    Z(mediaItem)
+                    setMediaItem(mediaItem)
                     // The listener receives this binding so it can hide the thumbnail from the
                     // player callback.
-                    l.a(SelneTroTutorialPlayerListener(this@videoBinding))
+                    addListener(SelneTroTutorialPlayerListener(this@videoBinding))
                     prepare()
-                    r0(true)
+                    setPlayWhenReady(true)
                 }
             }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.bitmap.BitmapUtil
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
-import kotlinx.coroutines.O_2
+import kotlinx.coroutines.Dispatchers
 import launcher.CoroutineLauncher
 import scope.PrjFileHelper
 
@@ -20,7 +20,7 @@ internal class BreathLightEffect(
     init {
         // The middle mask decodes asynchronously. It stays null until the decode finishes, and
         // stays null for good if decoding throws.
-        val coroutineScope = PrjFileHelper.newCoroutineScope(O_2.b)
+        val coroutineScope = PrjFileHelper.newCoroutineScope(Dispatchers.IO)
         CoroutineLauncher.launch(coroutineScope, null) {
             try {
                 middleMaskBitmap = BitmapUtil.decodeAssetFile("image/mask_middle_mmm.png")

@@ -181,10 +181,10 @@ class PresetMenuPanel : DragToolBase() {
     }
 
     /**
-     * The store mask is visible only while R0() is above 0.
+     * The store mask is visible only while the first visible position is above 0.
      */
     fun updateStoreMask() {
-        val x = presetLayoutManager.R0()
+        val x = presetLayoutManager.findFirstVisibleItemPosition()
         binding?.let {
             it.vStoreMask.apply {
                 this.visibility = if (x > 0) View.VISIBLE else View.GONE
@@ -258,9 +258,9 @@ class PresetMenuPanel : DragToolBase() {
             }
         }
 
-        override fun m(
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
             i: Int,
-            parent: RecyclerView,
         ): RecyclerView.ViewHolder {
             // Any view type other than recipeViewType gets the tips holder.
             return if (i == recipeViewType) {
@@ -311,9 +311,9 @@ class PresetMenuPanel : DragToolBase() {
 
         override fun getItemCount(): Int = presets.size
 
-        override fun m(
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
             i: Int,
-            parent: RecyclerView,
         ): CategoryViewHolder {
             return CategoryViewHolder(
                 RecycleItemEditBottomPresetCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -356,9 +356,9 @@ class PresetMenuPanel : DragToolBase() {
             return (page as PresetPanelController).presetParamsList?.size ?: 0
         }
 
-        override fun m(
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
             viewType: Int,
-            parent: RecyclerView,
         ): PresetViewHolder {
             return PresetViewHolder(
                 RecycleItemEditBottomPresetBinding.inflate(LayoutInflater.from(parent.context), parent, false)

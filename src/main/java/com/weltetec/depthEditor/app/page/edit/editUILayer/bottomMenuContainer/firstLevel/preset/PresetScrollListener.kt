@@ -14,7 +14,7 @@ class PresetScrollListener(
      * Keeps the first state after idle and resets to -1 on idle. Only a sequence that begins with
      * a user drag sets isDragging, so programmatic scrolls are ignored.
      */
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (lastScrollState < 0) {
             lastScrollState = newState
         }
@@ -32,10 +32,10 @@ class PresetScrollListener(
         panel.apply {
             updateStoreMask()
 
-            // Midpoint of R0() and T0(), for example 4 and 10 give 7. That preset's category
+            // Midpoint of the first and last visible positions, for example 4 and 10 give 7. That preset's category
             // becomes current.
             val centerPosition =
-                (presetLayoutManager.R0() + presetLayoutManager.T0()) / 2
+                (presetLayoutManager.findFirstVisibleItemPosition() + presetLayoutManager.findLastVisibleItemPosition()) / 2
             val centerPreset = (page as PresetPanelController).presetParamsList!![centerPosition]
             val category = EditPresetConfig.findModelIdByPreset(centerPreset)
 

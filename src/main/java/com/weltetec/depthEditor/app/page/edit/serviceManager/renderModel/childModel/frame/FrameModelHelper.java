@@ -25,7 +25,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import kotlin.text.a_2;
 
 /**
  * Static helpers that resolve a frame's default parameters and reset or copy parameter values
@@ -161,7 +160,7 @@ public class FrameModelHelper {
     }
 
     public static String colorInt2ColorHexString(int color) {
-        return a_2.b(color, new StringBuilder("#"));
+        return new StringBuilder("#").append(Integer.toHexString(color)).toString();
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import coroutine.CoroutineLauncher
-import kotlinx.coroutines.O_2
+import kotlinx.coroutines.Dispatchers
 import task.loader.LoadProgress
 import pool.Consumer
 
@@ -31,7 +31,7 @@ class FaceDetectAcceptor(val layer: BottomMenuState, val newFL: FileLocation?, v
                 } else {
                     CoroutineLauncher.launch(
                         (layer.editPageContext.activity!! as LifecycleOwner).lifecycleScope,
-                        O_2.b,
+                        Dispatchers.IO,
                         ImageChangeCoroutine(
                             oriFL, layer, newFL, newUsedImagePath, oriUsedImagePath, needUpdateDepth, true,
                             faceModel, null

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.ListAdapter
 
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -147,16 +147,16 @@ class ManualBeautyPanel : BaseDrateTecView() {
     }
 
     inner class BeautyParamsAdapter(callback: ParamDiffCallback) :
-        w_2<BeautyParamsTabConfigModel, BeautyParamsAdapter.ParamViewHolder>(callback) {
+        ListAdapter<BeautyParamsTabConfigModel, BeautyParamsAdapter.ParamViewHolder>(callback) {
 
-        override fun k(holder: ParamViewHolder, position: Int) {
-            val item = d.f[holder.layoutPosition]
+        override fun onBindViewHolder(holder: ParamViewHolder, position: Int) {
+            val item = currentList[holder.layoutPosition]
             val itemBinding = holder.binding
             itemBinding.tvName.setText(item.nameResId)
-            itemBinding.ivParamIcon.setImageResource(item.iconResId)
+            itemBinding.ivParamIcon.setImageResource(item.imageResId)
             holder.itemView.visibility = View.VISIBLE
-            val layoutParams = (holder.itemView.layoutParams as RecyclerView.o_2?)
-                ?: RecyclerView.o_2(-2, -2)
+            val layoutParams = (holder.itemView.layoutParams as RecyclerView.LayoutParams?)
+                ?: RecyclerView.LayoutParams(-2, -2)
             // Each side gets half of itemSpacing, so neighbours end up one full itemSpacing apart.
             // For example, a spacing of 20 gives 10 + 10.
             layoutParams.width = ScreenUtil.dpToPx(51f)
@@ -198,7 +198,7 @@ class ManualBeautyPanel : BaseDrateTecView() {
                 ) View.GONE else View.VISIBLE
         }
 
-        override fun m(viewType: Int, parent: RecyclerView): ParamViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParamViewHolder {
             val itemBinding = RecycleItemEditManualBeautyParamBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -206,7 +206,7 @@ class ManualBeautyPanel : BaseDrateTecView() {
         }
 
         inner class ParamViewHolder(val binding: RecycleItemEditManualBeautyParamBinding) :
-            RecyclerView.D_2(binding.root) {
+            RecyclerView.ViewHolder(binding.root) {
 
             init {
                 binding.root.setOnClickListener(
@@ -220,7 +220,7 @@ class ManualBeautyPanel : BaseDrateTecView() {
                     val rvParams = this@ManualBeautyPanel.binding!!.rvParams
                     val position = layoutPosition
                     try {
-                        val scroller: RecyclerView.y_2 = layoutManager.CenterSmoothScroller(rvParams.context)
+                        val scroller: RecyclerView.SmoothScroller = layoutManager.CenterSmoothScroller(rvParams.context)
                         scroller.a = position
                         layoutManager.E0(scroller)
                     } catch (e: Exception) {
