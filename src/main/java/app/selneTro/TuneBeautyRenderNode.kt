@@ -82,7 +82,7 @@ import kotlin.math.roundToInt
  *
  * 绑定的Model：TuneBeautyModel
  */
-class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase(context, "tuneBeautyNode") {
+class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<NodeOutput<*>>(context, "tuneBeautyNode") {
 
     /** 节点ID */
     val nodeId3: String = "tuneBeautyNode"
@@ -188,7 +188,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase(co
     /** 痣已加载标志 */
     var moleLoaded = false
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): NodeOutput<*> {
         // The same output instance is returned on every call.
         return executor
     }
@@ -489,7 +489,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase(co
         // 美颜预设模式渲染
         if (beautyModel.faceCount != 0 && beautyModel.hasDetected) {
 
-            if (!beautyModel.isModeDefaultValue) {
+            if (!beautyModel.isModeDefaultValue()) {
                 // The preset chain (LUT, face beauty, makeup, shape) runs first. The custom chain
                 // below then stacks on top of its result.
                 if (beautyModel.beautyPresetModel.mode != 0) {
@@ -648,8 +648,8 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase(co
             }
 
             // 自定义美颜模式渲染
-            val needCustomBeauty = !beautyModel.isCustomDefaultValue
-            val needMakeup = !beautyModel.makeupModel.isDefValue
+            val needCustomBeauty = !beautyModel.isCustomDefaultValue()
+            val needMakeup = !beautyModel.makeupModel.isDefValue()
 
             // 美颜渲染
             if (needCustomBeauty) {
@@ -659,7 +659,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase(co
             }
 
             // 肤色渲染
-            if (!beautyModel.skinColorModel.isDef) {
+            if (!beautyModel.skinColorModel.isDef()) {
                 var skinColorBean: SkinColorBean? = null
                 for (presetBean in SkinColorPresets.SKIN_COLORS) {
                     if (presetBean.id == beautyModel.skinColorModel.skinId) {

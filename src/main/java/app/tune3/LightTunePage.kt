@@ -81,7 +81,7 @@ class LightTunePage : ParamTuneMenu {
     }
 
     fun getValuesWrapper(): TuneParamValues {
-        val adjustRenderArgs = this.currentAdjustRenderArgs
+        val adjustRenderArgs = this.currentAdjustRenderArgs()
         val allRenderArgs = adjustRenderArgs.adjustValuesMap
         // The wrapper is created once but rebound to the current map on every call. That way it
         // never reads a map from earlier render args.
@@ -138,8 +138,7 @@ class LightTunePage : ParamTuneMenu {
         } else super.isCurrentParam(key)
     }
 
-    override val isMibeTroAllowed : Boolean
-        get() {
+    override fun isMibeTroAllowed(): Boolean {
             val valvoVelInfoArr = arrayOf<MaskType?>(
                 MaskType.RADIAL,
                 MaskType.LINEAR,
@@ -414,7 +413,7 @@ class LightTunePage : ParamTuneMenu {
         } else super.isParamActive(key)
     }
 
-    override fun resetParamValue(key: String) {
+    override fun resetParam(key: String) {
         this.setAdjustValue(key, TuneParamValues.defaultValue(key) as Double)
     }
 

@@ -58,7 +58,7 @@ import app.net.HttpClient;
 import app.net.HttpException;
 import app.net.LoggingResponseCallback;
 import permission.PermissionChecker;
-import permrequest.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 import refund.ui.IgnoreClickListener;
 import refund.ui.LoadingSpinnerController;
 import refundui.PreviewCloseListener;
@@ -66,7 +66,7 @@ import refund.ui.PreviewHolder;
 import refund.ui.RoundedImageCard;
 import app.feedback.FeedbackHelper;
 import support.ReasonResponseCallback;
-import ui.ViewObserver;
+import feedback.keyboard.KeyboardVisibilityObserver;
 import app.ui2.FullscreenActivity;
 import app.util.ViewUtils;
 import util2.DeviceMemory;
@@ -80,7 +80,7 @@ import feedback.ui.RefundPicSizeRunnable;
 import feedback.ui.RefundPicSizeRunnableAlt;
 import feedback.ui.RefundReasonDialogClick;
 import feedback.ui.RefundReasonDialogClickAlt;
-import feedbackui.RefundReasonCallback;
+import feedback.ui.RefundReasonCallback;
 import feedback.ui.ShowSubmitErrorRunnable;
 import feedback.ui.UploadImagesRunnable;
 
@@ -287,7 +287,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
 
         View decorView = this.getWindow().getDecorView();
 
-        new ViewObserver(decorView, new RefundInputWatcher(this));
+        new KeyboardVisibilityObserver(decorView, new RefundInputWatcher(this));
 
         this.workerHandler.post(new RefundFormInitTask(this));
     }
@@ -402,7 +402,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
             if (PermissionChecker.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {
                 for (String permission : permissions) {
                     if (PermissionChecker.checkSelfPermission(this, permission) != 0) {
-                        ActivityPermissions.requestPermissions(this, permissions, requestCode);
+                        ActivityCompat.requestPermissions(this, permissions, requestCode);
                         return;
                     }
                 }
@@ -410,7 +410,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
         } else {
             for (String permission : permissions) {
                 if (PermissionChecker.checkSelfPermission(this, permission) != 0) {
-                    ActivityPermissions.requestPermissions(this, permissions, requestCode);
+                    ActivityCompat.requestPermissions(this, permissions, requestCode);
                     return;
                 }
             }
