@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens;
 
-import mathutil.MathUtil;
+import util.MathUtil;
 
 import android.text.TextUtils;
 
