@@ -8,6 +8,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.common.ExifInfoModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.AsterismModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.FishEyeModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.LensModel;
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.lensintroduceView.bean.LensParamsPresetValueBean;
 
 import java.util.Collections;
@@ -81,5 +82,27 @@ public class ChildModelCopyRulesTest {
         assertFalse(callback.areItemsTheSame(a, other));
         assertTrue(callback.areContentsTheSame(a, renamed));
         assertFalse(callback.areContentsTheSame(a, moved));
+    }
+
+    @Test
+    public void aLensPresetReachesEveryChildAndACopyMatchesIt() {
+        LensParamsPresetValueBean preset = new LensParamsPresetValueBean();
+        preset.filterId = 7;
+        preset.nd05Amount = 40;
+        preset.mnGlowEffectColor = "#FF0000";
+        preset.radiusBlurIntensity = 60;
+        LensModel lens = new LensModel();
+
+        lens.copyValueFromLensDefaultParam(preset);
+
+        assertEquals(7, lens.getFilterId());
+        assertEquals(40, lens.getNd05Amount());
+        assertEquals(0xFFFF0000, lens.getMnGlowEffectModel().getColor());
+        assertEquals(60, lens.getRadiusBlurModel().getIntensity());
+
+        LensModel other = new LensModel();
+        assertFalse(other.isTheSameAsAno(lens));
+        other.copyValueFrom(lens);
+        assertTrue(other.isTheSameAsAno(lens));
     }
 }
