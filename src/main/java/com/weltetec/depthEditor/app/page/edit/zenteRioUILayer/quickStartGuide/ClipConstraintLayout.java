@@ -19,7 +19,7 @@ public class ClipConstraintLayout extends ConstraintLayout {
     public boolean needClip;
 
     public ClipConstraintLayout(Context context, AttributeSet attrs) {
-        super(context, attrs, 0, 0);
+        super(context, attrs, 0);
         this.clipPath = new Path();
         this.needClip = false;
     }
