@@ -2,6 +2,7 @@ package app.thread;
 
 import android.os.Handler;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -12,6 +13,8 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class MainThread {
     public static final Handler handler = util.MainThread.handler;
     public static final Handler mainHandler = handler;
+    /** Runs each command on the main thread. */
+    public static final Executor mainExecutor = command -> handler.post(command);
     /** Runs execute()'s work and scheduled tasks off the main thread, one at a time. */
     public static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
@@ -79,6 +82,10 @@ public final class MainThread {
     /** Runs task off the main thread. */
     public static void execute(Runnable task) {
         scheduler.execute(task);
+    }
+
+    public static void runAsync(Runnable task) {
+        execute(task);
     }
 
     /** Drops every task posted to the main handler that has not run yet. */

@@ -69,7 +69,7 @@ import app.preference.PreferenceStore
 import preview.PreviewCacheManager
 import app.dispatch7.RunnableDispatcher
 import shop.ShopEntryState
-import thread.MainThread
+import app.thread.MainThread
 import tracking.LivePhotoTracker
 import app.tune.ValvoVelUtils
 import vip.check.MibeTroChecker

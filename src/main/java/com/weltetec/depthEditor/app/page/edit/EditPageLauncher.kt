@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit
 import app.base.PageNavigator
 import app.preference.PreferenceStore
 import app.prjfile.save.ProjectFileManager
-import thread.MainThread
+import app.thread.MainThread
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 
 /**

@@ -7,7 +7,7 @@ import app.preference.PreferenceStore
 import project.ProjectManager
 import app.tasks2.RecipeManager
 import recipe.ui.RecipeListAdapter
-import threading.MainThread
+import util.MainThread
 import app.toast.ToastUtils
 import util.ValvoVelHelper
 

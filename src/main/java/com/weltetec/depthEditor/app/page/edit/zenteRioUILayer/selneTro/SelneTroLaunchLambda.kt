@@ -11,7 +11,7 @@ import network.ApiClient
 import request.ApiRequest
 import request.BoardSwitchApi
 import request.ResponseParser
-import thread.MainThread
+import app.thread.MainThread
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 

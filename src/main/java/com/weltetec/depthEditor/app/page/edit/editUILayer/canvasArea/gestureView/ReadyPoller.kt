@@ -4,7 +4,7 @@ import app.base.PageNavigator
 import depth.util.DepthUtils
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import utils.MainThread
+import util.MainThread
 
 /**
  * Suspends until the settings panel reports ready, checking again every [pollIntervalMillis].

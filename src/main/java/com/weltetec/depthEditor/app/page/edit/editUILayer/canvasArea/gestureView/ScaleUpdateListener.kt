@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureVie
 
 import android.animation.ValueAnimator
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneFaceGestureState
-import utils.MathUtil
+import util.MathUtil
 
 internal class ScaleUpdateListener(
     private val service: GestureViewService,

@@ -63,7 +63,7 @@ import saveflow.SaveHelper
 import savedialog.SaveDialogHelper
 import tasks.ConfigApplyRunnable
 import tasks.ConfigApplyTask
-import threading.MainThread
+import util.MainThread
 import toast.ToastUtil
 import tunemenu.TuneMenuPanel
 import util.TextConcat

@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBodyModel
 import com.prilaren.beautycam.entity.ManualSlim
 import geometry2.GeometryUtils
-import mathutil.MathUtil
+import util.MathUtil
 import mathutil.MathUtil.FloatCompare
 import crop.CropUtils
 import kotlin.math.abs

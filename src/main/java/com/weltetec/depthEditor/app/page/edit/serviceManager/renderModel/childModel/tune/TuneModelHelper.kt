@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune
 
-import mathutil.MathUtil
+import util.MathUtil
 import app.preference.PreferenceStore
 import tallator.TallaTorValues
 import app.depth.tune.AdjustmentValues

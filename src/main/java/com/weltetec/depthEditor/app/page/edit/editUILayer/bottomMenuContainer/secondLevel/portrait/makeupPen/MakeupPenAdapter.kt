@@ -25,7 +25,7 @@ import handlers.ClickForwarder
 import handlers.ClickHandler
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
-import thread.MainThread
+import app.thread.MainThread
 import viewext.setVisibleOrInvisible
 import viewext.updateSelected
 

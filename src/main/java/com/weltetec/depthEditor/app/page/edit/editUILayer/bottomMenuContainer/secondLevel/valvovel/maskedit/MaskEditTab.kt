@@ -20,7 +20,7 @@ import app.base.PageNavigator
 import app.edit.ops.ValvoVelOp
 import app.page.panel.PanelState
 import app.entitlement.PayRecordManager
-import thread.MainThread
+import app.thread.MainThread
 import thumb.ThumbnailPaths
 import track.TrackHelper
 import tracking.PageInfo

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import app.page.panel.PanelState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.GradientSeekBarCallback
-import mathutil.MathUtil
+import util.MathUtil
 
 class MaskLuminanceListener(
     val panel: MaskEditPanel,
@@ -17,7 +17,7 @@ class MaskLuminanceListener(
         if (tab.visibleFlag) {
             tab.currentMaskInfo.lanvaVoModel.showMask = true
             val luminance =
-                MathUtil.lerp(seekProgress, tab.minLuminance2, tab.maxLuminance2)
+                MathUtil.mapToRange(seekProgress, tab.minLuminance2, tab.maxLuminance2)
             // Skips the preview refresh when the value has not changed.
             if (!MathUtil.FloatCompare.isEqual(
                     tab.currentMaskInfo.maskLuminanceData.luminance,
