@@ -28,8 +28,8 @@ class EditHistogramView @JvmOverloads constructor(context: Context, set: Attribu
     private val fillPaint = Paint()
     private val overlayPaint = Paint()
 
-    private var histogramData: IntArray? = null
-    private var previousData: IntArray? = null
+    var histogramData: IntArray? = null
+    var previousData: IntArray? = null
 
     private val fillPath = Path()
     private val strokePath = Path()

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
-class OneClickPresetController(private val pageContext: BaseEditPageContext) {
+class OneClickPresetController(val pageContext: BaseEditPageContext) {
     var breathAnimator: ValueAnimator? = null
     var portraitEnabled = false
     var oneClickPresetRenderModel: RenderModel? = null

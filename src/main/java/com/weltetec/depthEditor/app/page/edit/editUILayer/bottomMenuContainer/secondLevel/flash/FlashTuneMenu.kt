@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * undoable op.
  */
 class FlashTuneMenu : ParamTuneMenu {
-    private val currentModel: FlashModel
+    val currentModel: FlashModel
     /**
      * Snapshot taken in onShown; commitEdit copies it back into the live model.
      */
@@ -129,7 +129,7 @@ class FlashTuneMenu : ParamTuneMenu {
         notifyEvent(26)
     }
 
-    private fun getModelForType() = when (currentModel.type) {
+    fun getModelForType() = when (currentModel.type) {
         FLASH_TYPE.NONE -> noneModel
         FLASH_TYPE.BRIGHT -> brightModel
         FLASH_TYPE.NIGHT -> nightModel
@@ -147,7 +147,7 @@ class FlashTuneMenu : ParamTuneMenu {
     }
 
     // 0效果 1强度 2色温 3范围
-    private var selectedTabIndex = 0
+    var selectedTabIndex = 0
 
     /**
      * Tabs 2 and 3 are refused with a toast unless strength is above zero. A NaN strength is

@@ -22,7 +22,7 @@ class OneClickPresetController(
         TODO("Not yet implemented")
     }
 
-    private var hasFace = false
+    var hasFace = false
     private fun tuneBeautyModel(): TuneBeautyModel {
         return pageContext.renderHolder.renderModel.tuneModel.tuneBeautyModel
     }

@@ -25,7 +25,7 @@ import kotlin.math.sqrt
  */
 class PrinoNexPointView(
     private val state: PrinoNexController,
-    private val pointId: Long,
+    val pointId: Long,
     context: Context,
 ) : View(context) {
 
@@ -248,7 +248,7 @@ class PrinoNexPointView(
     }
 
     companion object {
-        private val HALF_SIZE = DepthUtils.dpToPx(15f)
+        val HALF_SIZE = DepthUtils.dpToPx(15f)
         private val OUTER_RADIUS = DepthUtils.dpToPx(10f)
         /**
          * The 8dp inner disc over the 10dp white disc leaves a 2dp white ring.
