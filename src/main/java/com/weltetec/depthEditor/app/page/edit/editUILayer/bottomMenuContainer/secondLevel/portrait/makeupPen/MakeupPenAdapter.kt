@@ -25,7 +25,7 @@ import handlers.ClickForwarder
 import handlers.ClickHandler
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
-import common.MainThread
+import app.thread.MainThread
 import geometry2.setVisibleOrInvisible
 import geometry2.updateSelected
 
