@@ -8,7 +8,7 @@ import java.util.Map;
 import app.events.WxLoginManager;
 import app.renvovo.EnhanceProState;
 import app.renvovo.ProCardQueryCallback;
-import network3.ApiClient;
+import network.ApiClient;
 
 /**
  * ProCard 获取器。

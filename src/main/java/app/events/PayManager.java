@@ -16,7 +16,7 @@ import app.imageutils.CommonUtils;
 import app.toast.ToastUtils;
 import billing.BillingEvent;
 import config.PayConfig;
-import network3.ApiClient;
+import network.ApiClient;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

@@ -32,7 +32,7 @@ import app.config2.VipIdSet;
 import app.gl6.GlTexture;
 import app.optional.Optional;
 
-import color.HslPreset;
+import color.filter.HslPreset;
 import color.filter.HslPresets;
 
 import gl.GlUtil;
@@ -235,12 +235,12 @@ public final class AdjustRenderer {
                 HslPreset preset = HslPresets.presets.get(pickColor.colorKey);
                 // A pick with an unknown colorKey is skipped and does not take a slot.
                 if (preset == null) continue;
-                hslParams.saturationCurve[pickIndex] = preset.curve;
+                hslParams.saturationCurve[pickIndex] = preset.rangeValue;
                 // Each slot takes three scaled values: hue, saturation and lightness at
                 // pickIndex*3, +1 and +2.
-                hslParams.valueCurve[pickIndex * 3] = preset.hueScale * pickColor.hue;
-                hslParams.valueCurve[pickIndex * 3 + 1] = preset.saturationScale * pickColor.saturation;
-                hslParams.valueCurve[pickIndex * 3 + 2] = preset.lightnessScale * pickColor.lightness;
+                hslParams.valueCurve[pickIndex * 3] = preset.hueGain * pickColor.hue;
+                hslParams.valueCurve[pickIndex * 3 + 1] = preset.saturationGain * pickColor.saturation;
+                hslParams.valueCurve[pickIndex * 3 + 2] = preset.lightnessGain * pickColor.lightness;
 
                 // color is read as 0xRRGGBB from the low 24 bits, and any higher byte is ignored.
                 int color = pickColor.color;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import feedback.messages.MessageManagerAdapter;
 import util2.JsonUtils;
-import feedback.listeners.KeywordListener;
+import listeners.KeywordListener;
 import app.net.HttpClient;
 import app.net.HttpException;
 

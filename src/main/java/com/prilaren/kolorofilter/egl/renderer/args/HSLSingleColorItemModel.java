@@ -2,7 +2,7 @@ package com.prilaren.kolorofilter.egl.renderer.args;
 
 import util.MathUtil;
 
-import hsl.HslPreset;
+import color.filter.HslPreset;
 import color.filter.HslPresets;
 
 import java.util.Objects;

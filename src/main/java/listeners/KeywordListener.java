@@ -1,0 +1,5 @@
+package listeners;
+
+/** The feedback chat's keyword list holder (MessageManagerAdapter); it declares no methods. */
+public interface KeywordListener {
+}
