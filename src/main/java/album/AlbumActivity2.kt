@@ -100,7 +100,7 @@ class AlbumActivity2 : BasePageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val pageNavigator = PageNavigator.InstanceHolder.instance
+        val pageNavigator = PageNavigator.Holder.instance
         // Without a matching page the activity finishes before binding. Android then skips onStart
         // and onResume, so the later !! uses of pageContext run only with a page present.
         val findPage = pageNavigator.findPage(BaseAlbumPageContext::class.java)
@@ -259,9 +259,9 @@ class AlbumActivity2 : BasePageActivity() {
         binding3.grantPermForAlbumDialogContainerView.setState(page.storageGuide)
         val grantPermForAlbumDialogContainerView: GrantPermForAlbumDialogContainerView =
             binding3.grantPermForAlbumDialogContainerView
-        val grantPermDialogState = grantPermForAlbumDialogContainerView.dialogState
+        val grantPermDialogState = grantPermForAlbumDialogContainerView.state
         if (grantPermDialogState != null) {
-            if (!grantPermDialogState.visible) {
+            if (!grantPermDialogState.pending) {
                 grantPermForAlbumDialogContainerView.setVisibility(View.GONE)
             } else {
                 // The dialog layout is inflated into the container on the first visible state
@@ -286,9 +286,9 @@ class AlbumActivity2 : BasePageActivity() {
 
         binding3.permUsageInstructionDialogView.setState(page.permissionGuide)
         val permUsageInstructionDialogView: PermUsageInstructionDialogView = binding3.permUsageInstructionDialogView
-        val infoDialogState = permUsageInstructionDialogView.dialogState
+        val infoDialogState = permUsageInstructionDialogView.state
         if (infoDialogState != null) {
-            if (!infoDialogState.visible) {
+            if (!infoDialogState.pending) {
                 permUsageInstructionDialogView.setVisibility(View.GONE)
             } else {
                 // The layout is inflated once, but the title and text are set again each time the
@@ -642,7 +642,7 @@ class AlbumActivity2 : BasePageActivity() {
      * super is not called, so back handling is left entirely to the page context.
      */
     override fun onBackPressed() {
-        pageContext!!.handleBack()
+        pageContext!!.onBackPressed()
     }
 
     override fun onRequestPermissionsResult(

@@ -281,7 +281,7 @@ class TaskRunnable4(
                 // The panel state is set and UPDATE is posted even when presetId matches no
                 // preset.
                 editMenuHub.panelState.setState(9)
-                pageContext.postEvent(Event.Type.UPDATE)
+                pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
                 val presetConfig = EditPresetConfig.instance
                 val item = presetConfig.getPresetParams(presetId)
@@ -299,7 +299,7 @@ class TaskRunnable4(
             }
             19 -> {
                 val pageMenuAdjust2 = target as FrameMenuPage
-                val pageContext = payload as BasePageContext?
+                val pageContext = payload as BasePageContext<*>?
 
                 pageMenuAdjust2.exiting = true
                 pageMenuAdjust2.onExit()

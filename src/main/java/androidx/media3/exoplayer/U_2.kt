@@ -107,7 +107,7 @@ class U_2(
         val purchaseSource = PurchaseSource("\u6781\u81f4\u666f\u6df1")
         PageNavigator.enabled
         val navigator = PageNavigator.Holder.instance
-        PurchasePageContext(navigator, purchaseSource).show()
+        PurchasePageContext(navigator, purchaseSource).showThisPage()
     }
 
     private fun updateFaceLandmarks(
@@ -152,7 +152,7 @@ class U_2(
             return
         }
         panel.reset()
-        val pageContext: BasePageContext = loader.pageContext
+        val pageContext: BasePageContext<*> = loader.pageContext
         // This cast assumes the loader's page is an edit page. Any other page type throws here.
         val editPageContext = pageContext as BaseEditPageContext
         val renderModel = editPageContext.renderModel

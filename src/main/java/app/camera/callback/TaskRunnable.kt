@@ -43,7 +43,7 @@ import util2.JsonUtils
 import app.dalnoza.DalnoZaUtils
 import app.lens3.LensParamsPresetConfig
 import androidx.media3.common.util.Log as Media3Log
-import pages.PageManager
+import app.base.PageNavigator
 import torlaRex.PageTaskRunnable
 import app.prjfile.save.SourceReader
 import app.camera.topmore.PortraitCameraTopMoreHolder
@@ -226,7 +226,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     EnhanceLauncher.launch(argument.path, false, null)
                 } else {
                     ImageLoadRequest.ImageLoadRequestHolder.instance.load(3, target.element)
-                    EnhanceIntroducePageContext(PageManager.Holder.instance, 3).showThisPage()
+                    EnhanceIntroducePageContext(PageNavigator.Holder.instance, 3).showThisPage()
                 }
             }
             10 -> {
@@ -248,7 +248,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             }
             12 -> {
                 target as FrameMenuPage
-                argument as BasePageContext
+                argument as BasePageContext<*>
                 // The pending flag is set before the reload so the reload sees it.
                 target.frameChangePending = true
                 target.reloadFrameItems()
@@ -332,7 +332,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             17 -> {
                 target as EnhanceExecuteRunnable
                 argument as String?
-                val enhancePageContext: BasePageContext = target.context
+                val enhancePageContext: BasePageContext<*> = target.context
                 ImageMediaManager.saveImageToGallery(enhancePageContext.activity, argument)
 
                 if (!enhancePageContext.finished) {

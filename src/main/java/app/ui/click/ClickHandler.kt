@@ -79,7 +79,7 @@ class ClickHandler(
                 // send nothing.
                 if (dv.data.visible) {
                     dv.data.visible = false
-                    dv.data.context.sendEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+                    dv.data.context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                 }
             }
             4 -> {
@@ -172,7 +172,7 @@ class ClickHandler(
                 val fVar = target as BraviNorPanelController
                 // The album opens only while a touch is pending and no refresh is pending.
                 if (!fVar.refreshPending && fVar.touchPending) {
-                    val navigator = PageNavigator.getIns()
+                    val navigator = PageNavigator.Holder.instance
                     val obj = CameraAlbumPageContext(navigator)
                     obj.needsScrollReset = true
                     obj.open()

@@ -269,14 +269,14 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder(PageH
                         animateContainer(true)
                     }
                     tvPrivacyPolicy -> {//隐私政策
-                        state.pageContext.appContext.let { pager ->
+                        state.pageContext.pageManager.let { pager ->
                             if (pager.hasPage(WebDetailPageContext::class.java).not()) {
                                 WebDetailPageContext(pager, 1).showThisPage()
                             }
                         }
                     }
                     tvTermsOfUse -> {//使用条款
-                        PageNavigator.getIns().let { pager ->
+                        PageNavigator.Holder.instance.let { pager ->
                             if (pager.hasPage(WebDetailPageContext::class.java).not()) {
                                 WebDetailPageContext(pager, 0).showThisPage()
                             }

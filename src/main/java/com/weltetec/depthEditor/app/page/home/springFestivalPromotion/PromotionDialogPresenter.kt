@@ -240,12 +240,12 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
                         binding.tvPrivacyPolicy -> {
                             // Skipped if a web detail page is already open. Privacy uses argument
                             // 1 and terms uses 0.
-                            if (!pageContext.appContext.hasPage(WebDetailPageContext::class.java)) {
-                                WebDetailPageContext(pageContext.appContext, 1).showThisPage()
+                            if (!pageContext.pageManager.hasPage(WebDetailPageContext::class.java)) {
+                                WebDetailPageContext(pageContext.pageManager, 1).showThisPage()
                             }
                         }
                         binding.tvTermsOfUse -> {
-                            val pagesHolder = PageNavigator.getIns()
+                            val pagesHolder = PageNavigator.Holder.instance
                             if (!pagesHolder.hasPage(WebDetailPageContext::class.java)) {
                                 WebDetailPageContext(pagesHolder, 0).showThisPage()
                             }
