@@ -39,7 +39,7 @@ import app.ui.click.SettingsClickListener
 import app.watermark13.WatermarkPromptView
 import app.dispatch5.DispatchRunnable
 import app.dispatch5.TagDispatchRunnable
-import app.glue.MainThread
+import util.MainThread
 import album.multiselect.MultiSelectionBar
 import ui.albumops.SinglePrjOpMenu
 import dialog2.ConfirmDialogView

@@ -31,7 +31,7 @@ import gl.pool.Tex2DFBPool
 import gl2.Texture
 import java.io.File
 import elvolia.ElvoLiaPaths
-import mainthread.MainThread
+import util.MainThread
 import pool.Consumer
 import result.ResultRunnable
 import task.LogoTaskRunnable

@@ -19,7 +19,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import ui.MainThread;
+import util.MainThread;
 import util2.FileUtils2;
 
 /**

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.weltetec.frame.res.DownloadEvent;
 
-import app.eventbus.meta.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public final class DownloadCompletionListener {
         this.groupId = groupId;
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(DownloadEvent event) {
         boolean allDownloaded;
         String resId = event.getResId();

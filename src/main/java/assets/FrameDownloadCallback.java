@@ -22,7 +22,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import threads.MainThread;
+import util.MainThread;
 
 import util2.FileUtils2;
 

@@ -21,7 +21,7 @@ import app.dispatch6.SwitchTask2;
 import app.dispatch6.TaggedRunnable;
 import app.dispatch6.TaskRunnable4;
 
-import threads.MainThread;
+import util.MainThread;
 
 import util2.FileUtils2;
 

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  * One beauty tab entry; selected, progress, isVip and isEnable change per use, the rest stay
  * fixed.
  */
-data class _2ndLMenuTuneBeautyParamsTabConfigModel(
+data class BeautyParamsTabConfigModel(
     val paramId: Int, // 标识参数的id
     @StringRes val nameResId: Int, //名称的id
     @DrawableRes val imageResId: Int, //Icon的id

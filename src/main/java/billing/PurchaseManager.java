@@ -32,6 +32,10 @@ public final class PurchaseManager {
         return isPurchased(item);
     }
 
+    public boolean isUnlocked(String item) {
+        return isPurchased(item);
+    }
+
     public void purchase(Activity activity, String item) {
         Log.w("PurchaseManager", "no app store in this build; " + item + " stays unpaid");
     }

@@ -7,6 +7,8 @@ public final class Mesh {
     public int offsetX, offsetY;
     public boolean isCleared;
     public int rotation;
+    public int width, height;
+    public boolean flipped;
 
     public Mesh() {}
 

@@ -4,7 +4,7 @@ import app.base.PageNavigator;
 
 import app.depth.ReLensAppProcessContext;
 
-import threading.MainThread;
+import util.MainThread;
 
 import android.view.SurfaceHolder;
 

@@ -1,6 +1,6 @@
 package promo
 
-import thread.MainThread
+import util.MainThread
 import app.context.AppInfo
 import app.dispatch6.CameraTaskRunnable
 import com.weltetec.depthEditor.app.serviceManager.AppStatusStore

@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import events.EventExtras
-import thread.MainThread
+import util.MainThread
 
 class SelneTroLoadingPresenter(context: BaseEditPageContext) : PageEventToggle(context) {
 

@@ -68,7 +68,7 @@ class CommonHelpers(
             }
         }
         @JvmStatic
-        inline fun putAdjustValue(value: Double, map: MutableMap<Long?, Double>, key: Long?, renderArgs: AdjustRenderArgs): Map<*, *> {
+        inline fun putChained(value: Double, map: MutableMap<Long, Double>, key: Long, renderArgs: AdjustRenderArgs): MutableMap<Long, Double> {
             map[key] = value
             // The value goes into map, but the returned map is the render args' own.
             return renderArgs.adjustValuesMap

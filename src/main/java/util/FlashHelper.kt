@@ -40,7 +40,7 @@ class FlashHelper(
         }
 
         @JvmStatic
-        fun isFlashBackAndIsOpen(value: Int, type: FLASH_TYPE?, pair: Pair<*, *>?): Boolean
+        fun isFlashPair(value: Int, type: FLASH_TYPE?, pair: Pair<*, *>?): Boolean
         {
             // Pair equality is structural. The result is true only when the first element equals
             // type and the second equals value; a null pair gives false.

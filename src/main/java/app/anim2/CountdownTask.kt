@@ -1,7 +1,7 @@
 package app.anim2
 
 import app.dispatch4.DispatchRunnable
-import threading.MainThread
+import util.MainThread
 import java.util.TimerTask
 
 class CountdownTask : TimerTask {

@@ -24,7 +24,7 @@ import pagetool.PageToolBase
 import app.serviceapi.ApiFlagPaths
 import app.serviceapi.BoardType
 import app.serviceapi.InferenceApi
-import app.thread.MainThread
+import util.MainThread
 import app.toast.ToastUtils
 import app.entitlement.VipChecker
 import com.weltetec.depthEditor.app.page.Event

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.weltetec.depthEditor.app.page.Event;
 
-import app.eventbus.meta.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -15,7 +15,7 @@ public interface PageEventSubscriber {
     /**
      * 事件接收通知
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     void onReceiveEvent(Event event);
 
     /**

@@ -21,7 +21,7 @@ import app.state2.ModeState;
 import app.render.transform.RotatedRect2;
 
 import utils.MathUtil;
-import utils.MainThread;
+import util.MainThread;
 
 import app.bitmap.BitmapUtil;
 

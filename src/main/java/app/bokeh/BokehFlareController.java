@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import com.weltetec.evlavel.res.DownloadEvent;
 
-import app.eventbus.meta.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public final class BokehFlareController extends PageToolBase {
      */
     public String pendingFlareId;
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(DownloadEvent event) {
         // Type 1 only refreshes the preview. Type 2 carries an end result: 1 applies any waiting
         // flare, and 2 shows a toast when the activity is still present. All other types and

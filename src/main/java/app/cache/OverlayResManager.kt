@@ -20,7 +20,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Response
 
-import thread.MainThread
+import util.MainThread
 
 import util2.FileUtils2
 

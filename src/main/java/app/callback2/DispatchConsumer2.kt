@@ -32,7 +32,7 @@ import elvolia.ElvoLiaUiState
 import media.LocalMediaSaver
 import network.ApiClient
 import pages.PageManager
-import threading.MainThread
+import util.MainThread
 import tips.Tips
 
 /**

@@ -19,7 +19,7 @@ class PreviewNodeListener(
     @JvmField val editor: ReLensAppProcessContext,
     @JvmField val mode: Int,
     @JvmField val prjFile: PrjFileModel,
-) : Consumer {
+) : Consumer<Any?> {
 
     override fun accept(loadProgress: Any?) {
         val progress = loadProgress as LoadProgress<*>

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.RelativeLayout
 import A2.ImageLoadCallback
 import com.weltetec.depthEditor.app.commonViews.ScaleDoubleImageView
-import util.FileHelper.DrmHelper
+import util.DrmHelper
 
 class ScaleDoubleImageLoadCallback(val view: ScaleDoubleImageView) : ImageLoadCallback<Drawable> {
     override fun onResourceReady(resource: Drawable) {

@@ -6,7 +6,7 @@ class ProjectChangedSupplier(
     private val owner: SubmitDataNode,
     private val projectId: String,
     private val imagePath: String,
-) : Supplier2 {
+) : Supplier2<Any> {
     /**
      * True when the owner has moved on to a different project or image since this request was
      * made.

@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import flare.RunnableDispatcher;
-import thread.MainThread;
+import util.MainThread;
 import app.ui.PageEventToggle;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdActionRunnable;

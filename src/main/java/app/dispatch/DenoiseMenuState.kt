@@ -12,7 +12,7 @@ import app.export.ExportSettingModel
 import app.page.panel.PanelState
 import app.prefs.MiscHelper
 import app.purchase.PurchaseSource
-import app.thread.MainThread
+import util.MainThread
 import app.tune2.BaseTuneMenu
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext

@@ -33,7 +33,7 @@ import app.resultexport.ExportProgressController
 import app.task3.TaskQueue
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.RunnableTaskDispatcher
 import app.thread.JsonParser
-import app.thread.MainThread
+import util.MainThread
 import app.valvovel.ui.ValvoVelController
 import app.tutorial.TutorialResManager
 import tutorial.TutorialInfo

@@ -56,7 +56,7 @@ import app.dispatch6.DispatchRunnable2;
 import app.dispatch6.DispatchRunnable3;
 import app.dispatch6.TaskRunnable2;
 import app.dispatch7.BackgroundTask;
-import app.eventbus.meta.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.entitlement.PayRecordManager;
 import app.entitlement.ProFeatureChecker;

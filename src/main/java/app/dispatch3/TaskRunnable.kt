@@ -207,7 +207,7 @@ class TaskRunnable(val target: Any?, val kind: Int, val arg1: Any?, val arg2: An
                 }
             }
             else -> {
-                PAGView.a(target as PAGView?, arg1 as String, arg2 as PAGFile.LoadListener)
+                (target as PAGView?)?.setPathAsync(arg1 as String, arg2 as PAGFile.LoadListener)
             }
         }
     }

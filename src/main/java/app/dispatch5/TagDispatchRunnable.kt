@@ -37,7 +37,7 @@ import album.AlbumActivity2
 import analytics.ThreadUtils
 import util2.FileUtils2
 import util2.JsonUtils
-import threads.MainThread
+import util.MainThread
 import tools.FileBytesReader
 import zaltalin.BeautyIntroducePanel
 import work.Worker

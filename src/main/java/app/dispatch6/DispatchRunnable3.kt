@@ -53,7 +53,7 @@ import frame.datepicker.DateWheelController
 import profile.ProfileInstallExecutor
 import task.WatermarkLogoManager
 import textspan.RecyclerScrollUtil
-import threads.MainThread
+import util.MainThread
 
 /**
  * Runs one task chosen by taskId, with payload cast to the type that branch expects; a payload of

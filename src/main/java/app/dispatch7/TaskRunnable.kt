@@ -264,11 +264,11 @@ public class TaskRunnable(
                             beautyModel.beautyArgs.clear()
                             for (face in result.faces) {
                                 // rect (4 values) followed by the landmark coordinates
-                                val points = FloatArray(face.landmarkCount * 2 + 4)
+                                val points = FloatArray(face.pointCount * 2 + 4)
                                 // With 5 landmarks the array holds 14 floats, the rect at indexes
                                 // 0 to 3 and two values per landmark at 4 to 13.
                                 System.arraycopy(face.rect, 0, points, 0, 4)
-                                System.arraycopy(face.landmarks, 0, points, 4, face.landmarkCount * 2)
+                                System.arraycopy(face.points, 0, points, 4, face.pointCount * 2)
                                 beautyModel.facePoint.add(points)
                                 beautyModel.beautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg())
                             }

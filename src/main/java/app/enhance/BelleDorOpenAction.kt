@@ -1,6 +1,6 @@
 package app.enhance
 
-import threads.MainThread
+import util.MainThread
 
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditJumpData

@@ -6,7 +6,7 @@ import com.weltetec.domesticpay.bean.PayGoodsInfo;
 import com.weltetec.domesticpay.bean.WxGoodsResponse;
 import com.prilaren.utils.EncryptShaderUtil;
 
-import app.eventbus.meta.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Locale;
 import java.util.Map;
@@ -93,7 +93,7 @@ public final class GoodsInfoManager {
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(BillingEvent event) {
         // Type 6 replaces the whole override map. A null map turns the override off.
         if (event.type == 6) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.weltetec.domesticpay.bean.PayItem;
 import com.tencent.mmkv.MMKV;
 
-import app.eventbus.meta.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public final class PayRecordManager {
         helper.l(subscriber);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(BillingEvent event) {
         // Type 1 triggers a fresh pay record query.
         if (event.type == 1) {
@@ -119,14 +119,14 @@ public final class PayRecordManager {
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(PurchaseState event) {
         if (event.state == 0) {
             reset();
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(BillingResultCode event) {
         if (event.code == 0) {
             reset();

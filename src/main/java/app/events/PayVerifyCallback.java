@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSetting
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
-import threading.MainThread;
+import util.MainThread;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import com.weltetec.wechat.login.IWxLogin;
 
 import java.util.List;
 
-import app.eventbus.meta.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import billing.BillingResultCode;
 import billing.PurchaseState;
 

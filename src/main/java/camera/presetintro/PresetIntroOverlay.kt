@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ScreenUtil
 import com.weltetec.depthEditor.R
-import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureFilterPresetIntroduceViewBinding
+import com.weltetec.depthEditor.databinding.PageCameraOverlayFeaturePresetIntroduceViewBinding
 import com.weltetec.depthEditor.databinding.RecycleItemPageBraviNorIntroduceBinding
 
 /**
@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.databinding.RecycleItemPageBraviNorIntroduceBind
 class PresetIntroOverlay {
 
     var state: PresetState? = null
-    var binding: PageCameraOverlayFeatureFilterPresetIntroduceViewBinding? = null
+    var binding: PageCameraOverlayFeaturePresetIntroduceViewBinding? = null
     val indicators = ArrayList<ImageView>()
 
 
@@ -33,7 +33,7 @@ class PresetIntroOverlay {
             // Only the first render after enabling builds the view, so repeated renders never
             // inflate twice or register a second page callback.
             if (binding == null) {
-                binding = PageCameraOverlayFeatureFilterPresetIntroduceViewBinding.inflate(
+                binding = PageCameraOverlayFeaturePresetIntroduceViewBinding.inflate(
                     LayoutInflater.from(container.context), container, true
                 )
 

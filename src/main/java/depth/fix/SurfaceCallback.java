@@ -4,7 +4,7 @@ import android.view.SurfaceHolder;
 
 import app.base.PageNavigator;
 import app.depth.ReLensAppProcessContext;
-import utils.MainThread;
+import util.MainThread;
 
 /**
  * Forwards surface lifecycle events to the current preview context's surface handler. It asserts

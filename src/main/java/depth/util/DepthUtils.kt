@@ -56,6 +56,9 @@ import util2.KeyValueStore
 import text.StringConcat
 import validation.StringChecks
 
+object DepthUtils {
+
+@JvmStatic
 fun solveBezierParam(controlPoints: Array<PointF>, t: Float): PointF {
     val curve = SplineCurve()
 
@@ -91,6 +94,7 @@ fun solveBezierParam(controlPoints: Array<PointF>, t: Float): PointF {
 
 @OptIn(InternalCoroutinesApi::class)
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@JvmStatic
 suspend fun delay(l: Long) {
     // Zero or negative durations return without suspending.
     if (l <= 0L) {
@@ -110,6 +114,7 @@ suspend fun delay(l: Long) {
     }
 }
 
+@JvmStatic
 fun renderDepthBitmap(depthBitmap: Bitmap, maskBitmap: Bitmap, focusValue: Float, focusRange: Float): Bitmap {
     val activityManager = App.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     val scaleType = ScaleType.CENTER_CROP
@@ -279,6 +284,7 @@ fun renderDepthBitmap(depthBitmap: Bitmap, maskBitmap: Bitmap, focusValue: Float
  * Returns 0 when no context or display metrics exist. The result is truncated: density 2.75 * 10
  * dp = 27.5 becomes 27.
  */
+@JvmStatic
 fun dpToPx(dp: Float): Int {
     val context: Context? = AppContextHolder.baseContext
     return if (context != null && context.resources != null
@@ -287,6 +293,7 @@ fun dpToPx(dp: Float): Int {
     else 0
 }
 
+@JvmStatic
 fun buildArcPoints(width: Int, height: Int, landmark: FloatArray): FloatArray {
     val eyeOffset = 5.0f
     val startPoint = PointF(landmark[0] * width, landmark[1] * height)
@@ -356,6 +363,7 @@ fun buildArcPoints(width: Int, height: Int, landmark: FloatArray): FloatArray {
     matrix.mapPoints(points)
     return points
 }
+@JvmStatic
 fun buildCurvePoints(width: Int, height: Int, landmark: FloatArray): ArrayList<PointF> {
     val path = ArrayList<PointF>()
 
@@ -431,6 +439,7 @@ fun buildCurvePoints(width: Int, height: Int, landmark: FloatArray): ArrayList<P
  * 12. Output is a start point followed by 7 groups of three (two inner points and an end): 4 + 5*3
  * + 3 = 22 points.
  */
+@JvmStatic
 fun buildBezierPath(width: Int, height: Int, landmark: FloatArray): ArrayList<PointF> {
     val curvePath = buildCurvePoints(width, height, landmark)
 
@@ -493,6 +502,7 @@ fun buildBezierPath(width: Int, height: Int, landmark: FloatArray): ArrayList<Po
 
 }
 
+@JvmStatic
 fun <T> loadJsonObject(clazz: Class<T>, path: String): T? {
 
     val filePath = StringConcat.joinStrings(
@@ -523,6 +533,7 @@ fun <T> loadJsonObject(clazz: Class<T>, path: String): T? {
 /**
  * Never returns null; a missing source, blank text or a null parse all give an empty list.
  */
+@JvmStatic
 fun <T> loadJsonList(clazz: Class<T>, fileName: String, directory: String): List<T> {
 
     val filePath = StringConcat.joinStrings(
@@ -552,6 +563,7 @@ fun <T> loadJsonList(clazz: Class<T>, fileName: String, directory: String): List
     }
 }
 
+@JvmStatic
 fun getScreenWidth(): Int {
     val context: Context? = AppContextHolder.baseContext
     return if (context != null && context.resources != null
@@ -560,6 +572,7 @@ fun getScreenWidth(): Int {
     else 0
 }
 
+@JvmStatic
 fun getScreenHeight(): Int {
     val context: Context? = AppContextHolder.baseContext
     return if (context != null && context.resources != null
@@ -568,9 +581,10 @@ fun getScreenHeight(): Int {
     else 0
 }
 
-var configDirA: File? = null
-var configDirB: File? = null
+var configADir: File? = null
+var configBDir: File? = null
 
+@JvmStatic
 fun getConfigFilePath(relativePath: String): String {
     // Only the key's presence selects B; its stored value is not read.
     val activeConfigPath: String = if (KeyValueStore.getInstance().containsKey("config_b_active")) {
@@ -586,6 +600,7 @@ fun getConfigFilePath(relativePath: String): String {
  * Always picks the directory getConfigFilePath does not, so the two paths never point at the same
  * config directory.
  */
+@JvmStatic
 fun getInactiveConfigFilePath(relativePath: String): String {
     val inactiveConfigPath: String = if (KeyValueStore.getInstance().containsKey("config_b_active")) {
         getConfigADirPath()
@@ -596,34 +611,38 @@ fun getInactiveConfigFilePath(relativePath: String): String {
     return CameraUtils.concatThree(inactiveConfigPath, "/", relativePath)
 }
 
+@JvmStatic
 fun getConfigADirPath(): String {
     // Cached after the first call. mkdir creates only the last level, under the files directory.
-    if (configDirA == null) {
-        configDirA = File(AppContextHolder.baseContext.getFilesDir(), "config_A")
+    if (configADir == null) {
+        configADir = File(AppContextHolder.baseContext.getFilesDir(), "config_A")
     }
 
-    if (!configDirA!!.exists()) {
-        configDirA!!.mkdir()
+    if (!configADir!!.exists()) {
+        configADir!!.mkdir()
     }
 
-    val path = configDirA!!.path
+    val path = configADir!!.path
     return path
 }
 
+@JvmStatic
 fun getConfigBDirPath(): String {
-    if (configDirB == null) {
-        configDirB = File(AppContextHolder.baseContext.getFilesDir(), "config_B")
+    if (configBDir == null) {
+        configBDir = File(AppContextHolder.baseContext.getFilesDir(), "config_B")
     }
 
-    if (!configDirB!!.exists()) {
-        configDirB!!.mkdir()
+    if (!configBDir!!.exists()) {
+        configBDir!!.mkdir()
     }
 
-    val path = configDirB!!.path
+    val path = configBDir!!.path
     return path
 }
 
+@JvmStatic
 fun isHighEndDevice(): Boolean {
     // The 4.0 threshold is inclusive.
     return DeviceCapability.CameraAssistMode.getTotalMemory(App.context) >= 4.0f
+}
 }

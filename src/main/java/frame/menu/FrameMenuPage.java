@@ -1,6 +1,6 @@
 package frame.menu;
 
-import app.eventbus.meta.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics2.Analytics;
 

@@ -3,6 +3,7 @@ package gl.util;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
+import android.opengl.Matrix;
 import android.util.Log;
 
 import gl.debug.GlDebug;
@@ -101,4 +102,10 @@ public final class GlUtil {
         return textures[0];
     }
 
+    /** A new 4x4 identity matrix. */
+    public static float[] createMatrix() {
+        float[] matrix = new float[16];
+        Matrix.setIdentityM(matrix, 0);
+        return matrix;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraActivationBinding
 import org.libpag.PAGView
 import app.dispatch6.TaskRunnable2
-import threading.MainThread
+import util.MainThread
 
 class PagEndListener(
     val binding: LayoutPortraitCameraActivationBinding,

@@ -13,7 +13,7 @@ import app.context.AppInfo
 import analytics2.Analytics
 import app.page.listener.ClickDispatcher
 import app.dispatch6.TaskRunnable6
-import threading.MainThread
+import util.MainThread
 import depth.util.DepthUtils
 
 class PortraitActivationPresenter(val visibleByDefault: Boolean) {

@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import java.util.concurrent.atomic.AtomicLong
 import pool.Consumer
 import task.loader.LoadProgress
-import thread.MainThread
+import util.MainThread
 
 /**
  * Consumer shared by several callbacks; [__kind] selects which one runs.

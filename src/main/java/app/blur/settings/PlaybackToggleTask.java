@@ -1,6 +1,6 @@
 package app.blur.settings;
 
-import thread.MainThread;
+import util.MainThread;
 import app.edit.opHistory.OpManager2;
 
 /* Alternates undo and redo on the edit page and reschedules itself every 200 ms. */

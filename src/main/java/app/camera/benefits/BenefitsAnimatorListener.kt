@@ -1,6 +1,6 @@
 package app.camera.benefits
 
-import app.thread.MainThread
+import util.MainThread
 import android.animation.Animator
 import androidx.activity.p_2
 

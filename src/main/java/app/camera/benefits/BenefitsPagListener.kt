@@ -1,6 +1,6 @@
 package app.camera.benefits
 
-import app.thread.MainThread
+import util.MainThread
 import android.animation.ValueAnimator
 import android.view.View
 import app.dispatch6.DispatchRunnable6

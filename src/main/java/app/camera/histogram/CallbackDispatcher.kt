@@ -19,7 +19,7 @@ import album.BaiduImageDetect
 import album.CensorKeyCallback
 import scope.PrjFileHelper
 import pool.Consumer
-import thread.MainThread
+import util.MainThread
 import com.weltetec.depthEditor.app.page.cameraAlbum.BaseCameraAlbumActivity
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DepthPreviewGestureState

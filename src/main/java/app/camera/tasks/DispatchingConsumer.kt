@@ -18,7 +18,7 @@ import app.resultexport.ExportProgressController
 import app.task4.MediaExporter
 import app.toast.ToastUtils
 import app.tune2.ParamTuneMenu
-import app.util.MainThread
+import util.MainThread
 import app.util.MathUtil.FloatCompare
 import analytics.ThreadUtils
 import analytics2.Analytics
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
  * Routes one callback to a handler chosen by selector; target and arg are cast per selector, so
  * pairing a selector with the wrong target or argument type throws ClassCastException.
  */
-class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int) : Consumer {
+class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int) : Consumer<Any?> {
     override fun accept(arg: Any?) {
         when (selector) {
             0 -> { // CameraAreaView2 photo capture completion callback

@@ -12,7 +12,7 @@ import app.gl6.GlTexture
 import app.media.MediaInfo
 import colordata.ColorModel
 import app.task.dispatch.TuneParamsManager
-import app.thread.MainThread
+import util.MainThread
 import app.util3.MediaUtil
 import util.callback.ActionHandler
 import com.weltetec.ccd.model.CameraMediaBean

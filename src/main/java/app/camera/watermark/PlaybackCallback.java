@@ -9,7 +9,7 @@ import app.dispatch7.TaskRunnable;
 
 import app.preview3.PreviewController;
 
-import app.util.MainThread;
+import util.MainThread;
 
 /** Playback delegate: throttled progress ticks and end-of-render handling. */
 public final class PlaybackCallback implements PreviewController.ProgressListener {

@@ -14,7 +14,7 @@ import app.prjfile.save.ProjectFileCache;
 import app.prjfile.save.ProjectFileManager;
 import app.stats.AnalysisStats;
 import app.tasks2.DispatchRunnable;
-import app.thread.MainThread;
+import util.MainThread;
 import app.toast.ToastUtils;
 import app.beauty.presets.TaskRunnable;
 import analytics2.Analytics;

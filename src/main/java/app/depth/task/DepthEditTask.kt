@@ -3,7 +3,7 @@ package app.depth.task
 import app.base.PageNavigator
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.ProjectEditSettingController
 import geometry.PointMath
-import thread.MainThread
+import util.MainThread
 
 /**
  * kind 0 hands flag to the session builder's listener. Any other kind treats payload as a

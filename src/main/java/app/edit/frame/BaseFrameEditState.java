@@ -11,7 +11,7 @@ import app.doublebuffer.DoubleBufferList;
 import app.frame3.FrameEditState;
 import app.edit.ops.FrameOp;
 import pageedit.BaseEditPage;
-import app.eventbus.meta.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import pool.Pair2;
 

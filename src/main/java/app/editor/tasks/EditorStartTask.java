@@ -1,7 +1,7 @@
 package app.editor.tasks;
 
 import app.base.PageNavigator;
-import thread.MainThread;
+import util.MainThread;
 
 public final class EditorStartTask implements Runnable {
     @Override

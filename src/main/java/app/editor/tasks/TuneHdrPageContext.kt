@@ -20,7 +20,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
 import processing.TaskResult
 import tracking.PageInfo
-import threading.MainThread
+import util.MainThread
 
 /**
  * Tune menu for HDR. It runs the enhancement on settingsPanel.processNode, records the result as a

@@ -27,7 +27,7 @@ import observers.ObserverTask
 import okhttp3.Request
 import relay.CallbackRelay
 import app.config.FragmentUtils
-import threading.MainThread
+import util.MainThread
 import tracking.DownloadTracker
 import trigger.SerialQueue
 import app.render.graph.TriggerRequest

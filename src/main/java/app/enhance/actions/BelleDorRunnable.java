@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
-import threading.MainThread;
+import util.MainThread;
 
 import media.MediaType2;
 import media.TaskRunner;

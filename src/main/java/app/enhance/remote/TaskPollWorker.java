@@ -11,7 +11,7 @@ import java.util.List;
 import app.camera.download.MenuCallbackDispatcher;
 import app.renvovo.UploadDomainCallback;
 import app.dalnoza.DalnoZaUtils;
-import threading.MainThread;
+import util.MainThread;
 
 /**
  * Polls the results of pending server-side enhance tasks every three seconds until none are left.

@@ -3,7 +3,7 @@ package app.enhance.remote;
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor;
 import com.weltetec.depthEditor.app.page.renvovo.bean.UploadResponse;
 
-import threading.MainThread;
+import util.MainThread;
 import util2.FileUtils2;
 
 public final class UploadResultHandler implements pool.Consumer {

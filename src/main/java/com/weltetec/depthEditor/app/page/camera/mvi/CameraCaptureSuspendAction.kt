@@ -19,7 +19,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import geometry2.nearlyEquals
 import kotlinx.coroutines.Dispatchers
 import tracking.CameraBeautyReporter
-import util.FlashHelper.Companion.isFlashBackAndIsOpen as isFlashPair
+import util.FlashHelper.Companion.isFlashPair
 
 // Live 图拍摄完成后的处理：上报埋点，然后弹出会员资源提示或保存媒体。
 class CameraCaptureSuspendAction(
