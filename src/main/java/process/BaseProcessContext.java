@@ -141,7 +141,7 @@ public abstract class BaseProcessContext implements TaskExecutor {
         if (output == null) {
             throw new IllegalStateException("should not reach here.");
         }
-        node.getOutput().setResult(output);
+        node.getOutput().addVisitor(output);
 
         final int vs = node.getGeneration();
         node.setPriority(vs);

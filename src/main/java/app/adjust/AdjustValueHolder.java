@@ -42,7 +42,7 @@ public final class AdjustValueHolder {
             throw new RuntimeException("should not reach here.");
         }
         // Scales the value against the range 0 to 100.
-        return MathUtil.normalize(value, min, (Double) Double.class.cast(100.0));
+        return (float) MathUtil.normalize(value, min, (Double) Double.class.cast(100.0));
     }
 
 }

@@ -13,19 +13,12 @@ public final class BeautyFilter extends ShaderFilter {
     public float skinStrength;
 
     public BeautyFilter(int mode) {
-        // Assigned first so that overrides called from the base constructor see it.
-        this.mode = mode;
-        String vertexShader = "precision highp float;\nattribute vec4 position;\nattribute vec2 inputTextureCoordinate;\nvarying vec2 textureCoordinate;\nuniform mat4 vertexMatrix;\nuniform mat4 textureMatrix;\nvoid main()\n{\n    gl_Position = vertexMatrix * position;\n    textureCoordinate = (textureMatrix * vec4(inputTextureCoordinate, 0.0, 1.0)).xy;}";
-        String fragmentShader;
         // Mode 1 reads its fragment shader from a raw resource; every other mode reads it from an
-        // asset.
-        if (mode != 1) {
-            fragmentShader = EncryptShaderUtil.instance.getShaderStringFromAsset("shader/beauty/ayvcdfgh");
-        } else {
-            fragmentShader = GlResources.readRawShader(2131820704);
-        }
-
-        super(vertexShader, fragmentShader);
+        // asset. The base constructor calls no override, so mode can be set after it.
+        super("precision highp float;\nattribute vec4 position;\nattribute vec2 inputTextureCoordinate;\nvarying vec2 textureCoordinate;\nuniform mat4 vertexMatrix;\nuniform mat4 textureMatrix;\nvoid main()\n{\n    gl_Position = vertexMatrix * position;\n    textureCoordinate = (textureMatrix * vec4(inputTextureCoordinate, 0.0, 1.0)).xy;}",
+                mode != 1 ? EncryptShaderUtil.instance.getShaderStringFromAsset("shader/beauty/ayvcdfgh")
+                        : GlResources.readRawShader(2131820704));
+        this.mode = mode;
 
         // Modes other than 1 start with skinStrength 1.0; mode 1 starts at 0.
         if (mode != 1) {

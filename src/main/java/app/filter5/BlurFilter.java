@@ -77,7 +77,7 @@ public final class BlurFilter extends ShaderProgram {
         super.release();
         if (frameBuffers != null) {
             for (GLFrameBuffer glFrameBuffer : frameBuffers) {
-                glFrameBuffer.release();
+                glFrameBuffer.releaseFrameBuffer();
             }
             frameBuffers = null;
         }

@@ -27,4 +27,11 @@ public abstract class DeferrableSurface {
         Log.d("DeferrableSurface", prefix + "[total_surfaces=" + totalCount + ", used_surfaces="
                 + useCount + "](" + this + "}");
     }
+
+    /** Thrown when a closed surface is asked for. */
+    public static final class SurfaceClosedException extends Exception {
+        public SurfaceClosedException(String message) {
+            super(message);
+        }
+    }
 }

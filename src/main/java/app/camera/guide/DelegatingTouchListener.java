@@ -17,6 +17,6 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int id = this.touchId;
-        return this.handler.handleTouch(view, motionEvent);
+        return this.handler.onTouch(view, motionEvent);
     }
 }
