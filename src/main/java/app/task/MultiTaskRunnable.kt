@@ -1,10 +1,10 @@
 package app.task
 
-import N0.A_2
-import N0.u_2
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.enhance.remote.BelleDorManager
 import app.enhance.remote.BelleDorManager2
-import threading.MainThread
+import app.util.MainThread
 import media.TaskRunner
 import media.MediaType2
 import app.context.ThreadUtil
@@ -34,7 +34,6 @@ import colordata.ColorModel
 import files.FileUtil
 import mathutil.MathUtils
 import storage.StoragePaths
-import textutil.StringUtil
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import android.graphics.Bitmap
@@ -50,10 +49,10 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
     override fun run() {
         when (kind) {
             0 -> {
-                val info = first as A_2.a_2
-                val manager = second as A_2
-                val data = third as u_2
-                manager.B(info.a, info.b, data)
+                val info = first as MediaSourceEventListener.EventDispatcher
+                val manager = second as MediaSourceEventListener
+                val data = third as MediaLoadData
+                manager.onDownstreamFormatChanged(info.windowIndex, info.mediaPeriodId, data)
             }
             1 -> {
                 val ctx = first as AlbumPageContext
@@ -75,7 +74,7 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
                 } else {
                     location.path
                 }
-                if (StringUtil.isNotBlank(file)) {
+                if (file.isNotBlank()) {
                     if (FileUtil.fileExists(file)) {
                         val media = TaskRunner.Holder.INSTANCE.getMetadata(MediaType2.STATIC_IMAGE, FileLocation(file, 0), 9223372036854775807L)
                         // With no metadata the image cannot be opened, so the loading flag and the
