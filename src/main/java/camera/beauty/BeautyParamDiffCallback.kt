@@ -14,6 +14,6 @@ class BeautyParamDiffCallback : DiffUtil.ItemCallback<BeautyParamsData>() {
 	override fun areContentsTheSame(oldItem: BeautyParamsData, newItem: BeautyParamsData): Boolean {
 		// Title and icon are not compared, so changing only those for an existing mode does not
 		// rebind it.
-		return oldItem.selected == newItem.selected && oldItem.downloading == newItem.downloading && oldItem.downloaded == newItem.downloaded
+		return oldItem.isSelected == newItem.isSelected && oldItem.isDownloading == newItem.isDownloading && oldItem.isDownloaded == newItem.isDownloaded
 	}
 }
