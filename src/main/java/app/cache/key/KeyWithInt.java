@@ -2,7 +2,7 @@ package app.cache.key;
 
 import util.HashUtil;
 
-import cachekey.Constants;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -11,11 +11,11 @@ import java.security.MessageDigest;
  * Cache key that pairs another key with an int tag. Keys with the same inner key but different
  * tags are distinct.
  */
-public final class KeyWithInt implements Constants {
-    public final Constants key;
+public final class KeyWithInt implements Key {
+    public final Key key;
     public final int tag;
 
-    public KeyWithInt(int tag, Constants key) {
+    public KeyWithInt(int tag, Key key) {
         this.tag = tag;
         this.key = key;
     }

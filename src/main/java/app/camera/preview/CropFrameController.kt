@@ -34,8 +34,8 @@ class CropFrameController {
                     true
                 )
                 binding?.apply {
-                    hlView.setRound(DepthUtils.dpToPx(10f))
-                    hlView.setBgRound(DepthUtils.dpToPx(16f))
+                    hlView.setRound(DepthUtils.dpToPx(10f).toFloat())
+                    hlView.setBgRound(DepthUtils.dpToPx(16f).toFloat())
                     hlView.setTargetRect(RectF())
                 }
             }
