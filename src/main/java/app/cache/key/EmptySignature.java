@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import com.bumptech.glide.load.Key;
+import cachekey.Constants;
 
 import java.security.MessageDigest;
 
@@ -8,7 +8,7 @@ import java.security.MessageDigest;
  * This signature adds no bytes to a digest. It has no equals override, so compare against the
  * shared EMPTY instance.
  */
-public final class EmptySignature implements Key {
+public final class EmptySignature implements Constants {
     public static final EmptySignature EMPTY = new EmptySignature();
 
     public EmptySignature() {

@@ -2,7 +2,7 @@ package app.cache.key;
 
 import util.HashUtil;
 
-import com.bumptech.glide.load.Key;
+import cachekey.Constants;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -11,11 +11,11 @@ import java.security.MessageDigest;
  * Cache key that pairs another key with an int tag. Keys with the same inner key but different
  * tags are distinct.
  */
-public final class KeyWithInt implements Key {
-    public final Key key;
+public final class KeyWithInt implements Constants {
+    public final Constants key;
     public final int tag;
 
-    public KeyWithInt(int tag, Key key) {
+    public KeyWithInt(int tag, Constants key) {
         this.tag = tag;
         this.key = key;
     }

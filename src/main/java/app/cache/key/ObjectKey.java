@@ -2,7 +2,7 @@ package app.cache.key;
 
 import dispatch.DeviceUtils;
 
-import com.bumptech.glide.load.Key;
+import cachekey.Constants;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 /**
  * Cache key whose identity is exactly that of the wrapped object.
  */
-public final class ObjectKey implements Key {
+public final class ObjectKey implements Constants {
     public final Object object;
 
     public ObjectKey(Object object) {
@@ -24,7 +24,7 @@ public final class ObjectKey implements Key {
         // The digest comes from toString, not equals. Two equal objects whose toString output
         // differs produce different digests.
         String str = object.toString();
-        Charset charset = Key.CHARSET;
+        Charset charset = Constants.CHARSET;
         digest.update(str.getBytes(charset));
     }
 
