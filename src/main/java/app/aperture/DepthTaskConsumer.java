@@ -5,7 +5,7 @@ import app.blur.settings.EditPromotionContext;
 import app.depth.ReLensAppProcessContext;
 import app.depth.SubmitDataNode;
 
-import app.holder.AppContextHolder;
+import com.weltetec.depthEditor.app.App;
 
 import app.toast.ToastUtils;
 
@@ -70,6 +70,6 @@ public final class DepthTaskConsumer implements Consumer {
         // Any terminal state that is not ready counts as failure, which closes the dialog and
         // shows a long toast.
         this.callback.progressDialog.dismiss();
-        ToastUtils.showLong(AppContextHolder.context.getString(2131887733));
+        ToastUtils.showLong(App.context.getString(2131887733));
     }
 }

@@ -2,7 +2,7 @@ package app.aperture;
 
 import app.blur.settings.EditPromotionContext;
 
-import app.holder.AppContextHolder;
+import com.weltetec.depthEditor.app.App;
 
 import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerManager;
 
@@ -69,13 +69,13 @@ public final class TaskStateRunnable implements Runnable {
                     // Codes -2, -12 and -10 each have their own message. All other codes share
                     // one.
                     if (task2.getErrorCode() == -2) {
-                        ToastUtils.showLong(AppContextHolder.context.getString(2131887227));
+                        ToastUtils.showLong(App.context.getString(2131887227));
                     } else if (task2.getErrorCode() == -12) {
-                        ToastUtils.showLong(AppContextHolder.context.getString(2131887228));
+                        ToastUtils.showLong(App.context.getString(2131887228));
                     } else if (task2.getErrorCode() == -10) {
-                        ToastUtils.showLong(AppContextHolder.context.getString(2131887217));
+                        ToastUtils.showLong(App.context.getString(2131887217));
                     } else {
-                        ToastUtils.showLong(AppContextHolder.context.getString(2131887223));
+                        ToastUtils.showLong(App.context.getString(2131887223));
                     }
                 }
                 this.callback.progressDialog.dismiss();

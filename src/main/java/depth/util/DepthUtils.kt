@@ -13,7 +13,6 @@ import app.context.AssetHelper
 import app.filter6.QuadraticCurve
 import app.filter6.SplineCurve
 import app.draretec.DrareTecFilter
-import app.holder.AppContextHolder
 import app.imageutils.CommonUtils
 import album.AlbumItemTask
 import com.alibaba.fastjson.JSON
@@ -286,10 +285,10 @@ fun renderDepthBitmap(depthBitmap: Bitmap, maskBitmap: Bitmap, focusValue: Float
  */
 @JvmStatic
 fun dpToPx(dp: Float): Int {
-    val context: Context? = AppContextHolder.baseContext
+    val context: Context? = App.context
     return if (context != null && context.resources != null
-        && AppContextHolder.baseContext.resources.displayMetrics != null)
-        (AppContextHolder.baseContext.resources.displayMetrics.density * dp).toInt()
+        && App.context.resources.displayMetrics != null)
+        (App.context.resources.displayMetrics.density * dp).toInt()
     else 0
 }
 
@@ -506,7 +505,7 @@ fun buildBezierPath(width: Int, height: Int, landmark: FloatArray): ArrayList<Po
 fun <T> loadJsonObject(clazz: Class<T>, path: String): T? {
 
     val filePath = StringConcat.joinStrings(
-        StringBuilder().append(AppContextHolder.appContext.filesDir), File.separator, "", path)
+        StringBuilder().append(App.context.filesDir), File.separator, "", path)
     var json: String? = null
     if (FileChecks.fileExists(filePath)) {
         json = FileIO.readFile(filePath)
@@ -537,7 +536,7 @@ fun <T> loadJsonObject(clazz: Class<T>, path: String): T? {
 fun <T> loadJsonList(clazz: Class<T>, fileName: String, directory: String): List<T> {
 
     val filePath = StringConcat.joinStrings(
-        StringBuilder().append(AppContextHolder.appContext.filesDir), File.separator, directory, fileName)
+        StringBuilder().append(App.context.filesDir), File.separator, directory, fileName)
     var json: String? = null
     if (FileChecks.fileExists(filePath)) {
         json = FileIO.readFile(filePath)
@@ -565,19 +564,19 @@ fun <T> loadJsonList(clazz: Class<T>, fileName: String, directory: String): List
 
 @JvmStatic
 fun getScreenWidth(): Int {
-    val context: Context? = AppContextHolder.baseContext
+    val context: Context? = App.context
     return if (context != null && context.resources != null
-        && AppContextHolder.baseContext.resources.displayMetrics != null)
-        AppContextHolder.baseContext.resources.displayMetrics.widthPixels
+        && App.context.resources.displayMetrics != null)
+        App.context.resources.displayMetrics.widthPixels
     else 0
 }
 
 @JvmStatic
 fun getScreenHeight(): Int {
-    val context: Context? = AppContextHolder.baseContext
+    val context: Context? = App.context
     return if (context != null && context.resources != null
-        && AppContextHolder.baseContext.resources.displayMetrics != null)
-        AppContextHolder.baseContext.resources.displayMetrics.heightPixels
+        && App.context.resources.displayMetrics != null)
+        App.context.resources.displayMetrics.heightPixels
     else 0
 }
 
@@ -615,7 +614,7 @@ fun getInactiveConfigFilePath(relativePath: String): String {
 fun getConfigADirPath(): String {
     // Cached after the first call. mkdir creates only the last level, under the files directory.
     if (configADir == null) {
-        configADir = File(AppContextHolder.baseContext.getFilesDir(), "config_A")
+        configADir = File(App.context.getFilesDir(), "config_A")
     }
 
     if (!configADir!!.exists()) {
@@ -629,7 +628,7 @@ fun getConfigADirPath(): String {
 @JvmStatic
 fun getConfigBDirPath(): String {
     if (configBDir == null) {
-        configBDir = File(AppContextHolder.baseContext.getFilesDir(), "config_B")
+        configBDir = File(App.context.getFilesDir(), "config_B")
     }
 
     if (!configBDir!!.exists()) {

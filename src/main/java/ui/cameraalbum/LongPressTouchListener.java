@@ -1,6 +1,5 @@
 package ui.cameraalbum;
 
-import app.dispatch.AppContextHolder;
 import app.dispatch.DispatchRunnable;
 
 import app.util.CommonUtils;
@@ -113,7 +112,7 @@ public final class LongPressTouchListener implements View.OnTouchListener {
         CameraAlbumAdapter adapter = holder.adapter;
         if (!selectionMode) {
             Vibrator vibrator;
-            if ((vibrator = (Vibrator) AppContextHolder.context.getSystemService("vibrator")) != null) {
+            if ((vibrator = (Vibrator) App.context.getSystemService("vibrator")) != null) {
                 // Cancelling first keeps an ongoing vibration from merging with the 50 ms pulse.
                 vibrator.cancel();
                 vibrator.vibrate(50L);

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.dispatch6.AppContextHolder;
+import com.weltetec.depthEditor.app.App;
 
 public final class FloatingWindowManager {
     public static FloatingWindowManager instance;
@@ -27,7 +27,7 @@ public final class FloatingWindowManager {
      * dp is truncated and used as pixels.
      */
     public static int dpToPx(float dp) {
-        Context context = AppContextHolder.context;
+        Context context = App.context;
         if (context == null) {
             return (int) dp;
         }
