@@ -1,6 +1,6 @@
 package promo
 
-import common.MainThread
+import util.MainThread
 import app.context.AppInfo
 import app.dispatch6.CameraTaskRunnable
 import com.weltetec.depthEditor.app.serviceManager.AppStatusStore
