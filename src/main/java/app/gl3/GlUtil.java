@@ -139,7 +139,7 @@ public final class GlUtil {
                     break;
                 // Codes not listed here get a name built on a "0x" prefix.
                 default:
-                    errorName = kotlin.text.a_2.b(error2, new StringBuilder("0x"));
+                    errorName = "0x" + Integer.toHexString(error2);
                     break;
             }
             sb.append(errorName);

@@ -89,7 +89,7 @@ public final class ParamRange {
         Double value = obtain(Double.class, name);
         Double lower = (Double) defaultValue(name);
         Double upper = (Double) maxValue(name);
-        return MathUtil.normalize(value.doubleValue(), lower, upper);
+        return (float) MathUtil.normalize(value.doubleValue(), lower, upper);
     }
 
     public static boolean matchesMinValue(String name, Object value) {

@@ -1,6 +1,6 @@
 package app.optional;
 
-import function.ValueConsumer;
+import app.function.ValueConsumer;
 
 import java.util.Objects;
 

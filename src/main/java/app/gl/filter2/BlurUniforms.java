@@ -1,7 +1,7 @@
 package app.gl.filter2;
 
 import app.filter5.RenderPass;
-import app.gl5.GlProgram;
+import app.gl5.ShaderProgram;
 
 public final class BlurUniforms implements RenderPass.Drawer {
     public final float blurStepX;
@@ -18,7 +18,7 @@ public final class BlurUniforms implements RenderPass.Drawer {
     }
 
     @Override
-    public final void run(GlProgram shader) {
+    public final void run(ShaderProgram shader) {
         shader.bindTexture(0, this.textureId, "inputImageTexture");
         shader.setUniform2f("blurStep", this.blurStepX, this.blurStepY);
         shader.setUniform1f("intensity", this.intensity);

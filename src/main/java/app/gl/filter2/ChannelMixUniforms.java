@@ -1,7 +1,7 @@
 package app.gl.filter2;
 
 import app.filter5.RenderPass;
-import app.gl5.GlProgram;
+import app.gl5.ShaderProgram;
 import app.gl6.GlTexture;
 import app.gl6.TextureCache.CachedTexture;
 
@@ -25,7 +25,7 @@ public final class ChannelMixUniforms implements RenderPass.Drawer {
     }
 
     @Override
-    public final void run(GlProgram shader) {
+    public final void run(ShaderProgram shader) {
         shader.bindTextures(this.baseTexture, this.firstPass, this.secondPass, this.thirdPass);
         shader.setUniform1f("strength", this.strength);
         // Only the second channel is weighted; a fresh array is allocated on every run.

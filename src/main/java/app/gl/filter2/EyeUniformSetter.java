@@ -3,7 +3,7 @@ package app.gl.filter2;
 import android.opengl.GLES20;
 
 import app.filter5.RenderPass;
-import app.gl5.GlProgram;
+import app.gl5.ShaderProgram;
 import app.gl6.GlTexture;
 import app.gl6.TextureCache;
 
@@ -27,7 +27,7 @@ public final class EyeUniformSetter implements RenderPass.Drawer {
     }
 
     @Override
-    public final void run(GlProgram program) {
+    public final void run(ShaderProgram program) {
         program.bindTextures(inputTexture, sourceTexture);
         program.setUniform2f("imageSize", width, height);
         float[] leftEye = eyeParams.leftEye;

@@ -1,7 +1,7 @@
 package app.gl.filter2;
 
 import android.opengl.GLES20;
-import app.gl5.GlProgram;
+import app.gl5.ShaderProgram;
 import app.gl6.GlTexture;
 import app.gl6.TextureCache.CachedTexture;
 
@@ -22,7 +22,7 @@ public final class HslApplier implements QuadPass.UniformCallback {
     }
 
     @Override
-    public final void applyUniforms(GlProgram shader) {
+    public final void applyUniforms(ShaderProgram shader) {
         HslParams params = this.params;
         // Argument order sets which texture each sampler receives; source comes before target.
         shader.bindTextures(this.source, this.target);

@@ -3,7 +3,7 @@ package app.gl.filter2;
 import android.graphics.RectF;
 import android.opengl.GLES20;
 
-import app.gl5.GlProgram;
+import app.gl5.ShaderProgram;
 
 import java.nio.FloatBuffer;
 
@@ -13,7 +13,7 @@ import java.nio.FloatBuffer;
  */
 public final class QuadPass {
     public interface UniformCallback {
-        void applyUniforms(GlProgram program);
+        void applyUniforms(ShaderProgram program);
     }
 
     public final FloatBuffer vertexBuffer;
@@ -21,7 +21,7 @@ public final class QuadPass {
     public final String vertexSource;
     public final String fragmentSource;
     public UniformCallback callback;
-    public GlProgram program;
+    public ShaderProgram program;
 
     public QuadPass(String assetName) {
         new RectF(0.0f, 0.0f, 1.0f, 1.0f);
@@ -36,13 +36,13 @@ public final class QuadPass {
     }
 
     /**
-     * The GlProgram is compiled lazily on the first draw, so this must first run on the GL thread.
+     * The ShaderProgram is compiled lazily on the first draw, so this must first run on the GL thread.
      * The program stays in use afterwards.
      */
     public final void draw() {
-        GlProgram program = this.program;
+        ShaderProgram program = this.program;
         if (program == null) {
-            this.program = new GlProgram(vertexSource, fragmentSource);
+            this.program = new ShaderProgram(vertexSource, fragmentSource);
         }
         this.program.use();
         int clearColor = 0;

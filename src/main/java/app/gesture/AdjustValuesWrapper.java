@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * State of the album page's gesture tip; GestureTipController holds it while a tip shows.
+ */
+public final class AdjustValuesWrapper {
+}
