@@ -3,8 +3,8 @@ package app.network.board
 import com.weltetec.depthEditor.app.network.NetWorkResponse
 import com.weltetec.depthEditor.app.network.vo.noticeboard.NoticeBoardContentMap
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
-import il.f_2
-import il.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.Call
 
 /**
@@ -15,12 +15,12 @@ interface BoardService {
     /**
      * 获取app公告栏
      */
-    @f_2("relens/board/config/{conf}")
-    fun fetchBoardConfig(@s_2("conf") conf: Int): Call<NetWorkResponse<NoticeBoardContentMap?>?>
+    @GET("relens/board/config/{conf}")
+    fun fetchBoardConfig(@Path("conf") conf: Int): Call<NetWorkResponse<NoticeBoardContentMap?>?>
 
     /**
      * 获取api开关
      */
-    @f_2("relens/v2/apiflag/{platform}")
-    fun fetchApiFlags(@s_2("platform") platform: Int): Call<NetWorkResponse<BoardResponse?>?>
+    @GET("relens/v2/apiflag/{platform}")
+    fun fetchApiFlags(@Path("platform") platform: Int): Call<NetWorkResponse<BoardResponse?>?>
 }
