@@ -1,8 +1,9 @@
 package app.mibetro
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class MibeTroEmptyHolder protected constructor() : RecyclerView.ViewHolder(null) {
+class MibeTroEmptyHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import pool.Supplier2
 class PortfolioValueSupplier(
     val instance: Any,
     val index: Int
-) : Supplier2 {
+) : Supplier2<Any?> {
 
     override fun get(): Any? {
         return when (index) {

@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import app.compat.NavigationBarContrastResetHelper
 import app.dialog3.SimpleDialog
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import freedo.FreeDoAttachListener
 import freedo.FreeDoControl
 import app.window.insets.WindowInsetsHelper
@@ -196,7 +196,7 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
         super.onPause()
     }
 
-    @j_2
+    @Subscribe
     open fun onReceiveEventForAvoidCrash(obj: Any?) {
     }
 
@@ -313,6 +313,6 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
         contentContainer!!.addView(view)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     abstract override fun onReceiveEvent(event: Event)
 }

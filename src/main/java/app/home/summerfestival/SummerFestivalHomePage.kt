@@ -7,7 +7,7 @@ import billing.BillingEvent
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
 import app.commonui.PurchaseSuccessDialog
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SummerFestivalHomePage(context: BaseNewHomePageContext) : SummerFestivalPageBase(context) {
@@ -17,7 +17,7 @@ class SummerFestivalHomePage(context: BaseNewHomePageContext) : SummerFestivalPa
     /**
      * Delivered on the main thread, so the dialog can be shown directly.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: BillingEvent) {
         if (!this.awaitingPurchase) {
             return

@@ -28,7 +28,7 @@ object CustomLensStore {
 
     fun thumbnailPath(filename: String): String {
         val thumbFolder = CameraUtils.concatThree(
-            CommonUtils.appContext.filesDir.toString(),
+            CommonUtils.appContext!!.filesDir.toString(),
             File.separator,
             "lens/thumbnail/"
         )
