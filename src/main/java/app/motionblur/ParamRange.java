@@ -11,9 +11,9 @@ import java.util.Map;
  */
 public final class ParamRange {
     // Stored values keyed by parameter id.
-    public Map<Long, Double> values;
+    public Map<Long, Double> valuesByKey;
 
-    public static Object minValue(String name) {
+    public static Object getMinValue(String name) {
         if (TextUtils.equals(name, "Distance")) {
             return 0.0;
         }
@@ -26,7 +26,7 @@ public final class ParamRange {
         throw new RuntimeException("should not reach here.");
     }
 
-    public static Object maxValue(String name) {
+    public static Object getMaxValue(String name) {
         if (TextUtils.equals(name, "Distance")) {
             return 100.0;
         }
@@ -39,7 +39,7 @@ public final class ParamRange {
         throw new RuntimeException("should not reach here.");
     }
 
-    public static Object defaultValue(String name) {
+    public static Object getDefaultValue(String name) {
         if (TextUtils.equals(name, "Distance")) {
             return 0.0;
         }
@@ -55,14 +55,14 @@ public final class ParamRange {
     /**
      * Stored ids are Distance 24, Enhance 25 and Angle 23.
      */
-    public final <V> V obtain(Class<V> type, String name) {
+    public final <V> V getStoredValue(Class<V> type, String name) {
         Object value;
         if (TextUtils.equals(name, "Distance")) {
-            value = values.get(24L);
+            value = valuesByKey.get(24L);
         } else if (TextUtils.equals(name, "Enhance")) {
-            value = values.get(25L);
+            value = valuesByKey.get(25L);
         } else if (TextUtils.equals(name, "Angle")) {
-            value = values.get(23L);
+            value = valuesByKey.get(23L);
         } else {
             throw new RuntimeException("should not reach here.");
         }
@@ -86,14 +86,14 @@ public final class ParamRange {
      * that range is 0 to 100, although its min is 75.
      */
     public final float getProgress(String name) {
-        Double value = obtain(Double.class, name);
-        Double lower = (Double) defaultValue(name);
-        Double upper = (Double) maxValue(name);
+        Double value = getStoredValue(Double.class, name);
+        Double lower = (Double) getDefaultValue(name);
+        Double upper = (Double) getMaxValue(name);
         return (float) MathUtil.normalize(value.doubleValue(), lower, upper);
     }
 
     public static boolean matchesMinValue(String name, Object value) {
         // A value that is not a Double throws ClassCastException.
-        return MathUtil.FloatCompare.isEqual((Double) minValue(name), (Double) value);
+        return MathUtil.FloatCompare.isEqual((Double) getMinValue(name), (Double) value);
     }
 }
