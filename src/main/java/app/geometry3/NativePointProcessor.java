@@ -2,7 +2,7 @@ package app.geometry3;
 
 import com.prilaren.jni.exceptionhandle.ExceptionHelper2;
 
-import imageformat.PixelFormat;
+import com.prilaren.jni.segment.PixelType;
 
 import app.imageutils.CommonUtils;
 
@@ -38,7 +38,7 @@ public final class NativePointProcessor {
                 }
 
                 int length = pixels.length;
-                int format = PixelFormat.PIXEL_RGBA.getId();
+                int format = PixelType.PIXEL_RGBA.getId();
                 float[] result;
                 synchronized (CommonUtils.class) {
                     // Holding CommonUtils.class keeps this native call from overlapping the model

@@ -19,7 +19,7 @@ import org.opencv.core.Rect;
 import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
-import app.imaging.PixelFormat;
+import com.prilaren.jni.segment.PixelType;
 import app.shader.asset.EncryptedAssetLoader;
 import app.util3.BitmapRecycler;
 
@@ -141,8 +141,8 @@ public final class SegmentInpaintTool {
                 predict = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
                 // Inference runs inside inpaintLock, so only one call uses the handle at a time.
                 SegmentHelper.nativeApplyInpaintModel(inpaintHandle,
-                        good, good.getWidth(), good.getHeight(), PixelFormat.PIXEL_RGBA.getId(),
-                        mask, mask.getWidth(), mask.getHeight(), PixelFormat.PIXEL_RGBA.getId(),
+                        good, good.getWidth(), good.getHeight(), PixelType.PIXEL_RGBA.getId(),
+                        mask, mask.getWidth(), mask.getHeight(), PixelType.PIXEL_RGBA.getId(),
                         predict, predict.getWidth(), predict.getHeight());
             }
             //使用画笔 合成
@@ -193,7 +193,7 @@ public final class SegmentInpaintTool {
         }
     }
 
-    public static void runSegmentation(byte[] labelBuf, int width, int height, ByteBuffer outputBuffer, PixelFormat format) {
+    public static void runSegmentation(byte[] labelBuf, int width, int height, ByteBuffer outputBuffer, PixelType format) {
         synchronized (segLock) {
             // segLoaded is set even if model creation fails, so a failed load is not retried until
             // release clears it.

@@ -5,7 +5,7 @@ import com.prilaren.jni.segment.SegmentHelper;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.imaging.PixelFormat;
+import com.prilaren.jni.segment.PixelType;
 import tracking2.BufferWindow;
 
 /**
@@ -20,7 +20,7 @@ public final class SegmentSession {
         try {
             // 100KB
             ByteBuffer neuralNetBuf = ByteBuffer.allocateDirect(320 * 320).order(ByteOrder.nativeOrder());
-            SegmentInpaintTool.runSegmentation(imgRgba, imgW, imgH, neuralNetBuf, PixelFormat.PIXEL_RGBA);
+            SegmentInpaintTool.runSegmentation(imgRgba, imgW, imgH, neuralNetBuf, PixelType.PIXEL_RGBA);
             BufferWindow detectBuf = new BufferWindow();
             // 视觉原始数据
             detectBuf.buffer = neuralNetBuf;

@@ -5,14 +5,14 @@ import androidx.viewpager.widget.ViewPager
 /**
  * Every method is empty, so attaching this listener has no effect.
  */
-class NoopPagerListener(val owner: CameraIntroducePage) : ViewPager.h_2 {
+class NoopPagerListener(val owner: CameraIntroducePage) : ViewPager.OnPageChangeListener {
 
-    override fun a() {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun b(position: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
     }
 }

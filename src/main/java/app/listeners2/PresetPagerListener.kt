@@ -3,16 +3,16 @@ package app.listeners2
 import androidx.viewpager.widget.ViewPager
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 
-class PresetPagerListener(val owner: CameraIntroducePage) : ViewPager.h_2 {
+class PresetPagerListener(val owner: CameraIntroducePage) : ViewPager.OnPageChangeListener {
 
-    override fun a() {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     /**
-     * Only position 0 sends the preset action for the page stored in pageIndex; other values are
-     * ignored.
+     * Only the idle state 0 sends the preset action for the page stored in pageIndex; other states
+     * are ignored.
      */
-    override fun b(position: Int) {
-        if (position == 0) {
+    override fun onPageScrollStateChanged(state: Int) {
+        if (state == 0) {
             owner.also {
                 // The bounds check keeps a stale pageIndex from reading past presets when the list
                 // is empty or shorter.
@@ -24,8 +24,8 @@ class PresetPagerListener(val owner: CameraIntroducePage) : ViewPager.h_2 {
         }
     }
 
-    override fun c(position: Int) {
-        // Only records the page; the action is sent later from b(0).
+    override fun onPageSelected(position: Int) {
+        // Only records the page; the action is sent once scrolling is idle again.
         owner.pageIndex = position
     }
 }

@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.A_2
-import androidx.media3.exoplayer.m_2
+import androidx.media3.exoplayer.ExoPlayer
 import com.weltetec.depthEditor.databinding.PageEditOverlayMaskIntroduceViewBinding
 import app.context.ThreadUtil
 
@@ -15,14 +14,14 @@ class LorveLiaView {
 
     private var binding: PageEditOverlayMaskIntroduceViewBinding? = null
 
-    private var player: A_2? = null
+    private var player: ExoPlayer? = null
 
     /**
      * Inflates the overlay when the state turns active and removes it when inactive. The binding
      * check means repeated calls while active build only one view and one player.
      */
     fun updateVisibility(parent: ViewGroup) {
-        if (!state.active) {
+        if (!state.isActive) {
             if (binding != null) {
                 parent.removeView(binding!!.root)
                 binding = null
@@ -35,15 +34,15 @@ class LorveLiaView {
                 parent,
                 true
             )
-            player = m_2.b_2(parent.context).a()
-            player!!.D(1)
+            player = ExoPlayer.Builder(parent.context).build()
+            player!!.repeatMode = 1
             binding?.let {
                 it.playerView.player = player
                 it.ivCancel.setOnClickListener {
-                    state.active = false
+                    state.deactivate()
                 }
                 it.tvTry.setOnClickListener {
-                    state.active = false
+                    state.deactivate()
                 }
                 // The media item is built and added off the calling thread. A null text gives an
                 // item with no URI.
