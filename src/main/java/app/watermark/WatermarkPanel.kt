@@ -22,8 +22,8 @@ import app.listener.ClickHandler
 import app.navbar.BasePageActivity
 import app.page.panel.PanelState
 import app.prefs.ExifHelper
-import click.IndexedClickListener
-import delegate.DelegateExecutionController
+import app.ui.click.ClickDispatcher as IndexedClickListener
+import soundeffect2.DelegatingClickListener as DelegateExecutionController
 import app.dispatch6.DispatchRunnable
 import tab.TabClickListener
 import thread.factory.FrameModelCache
@@ -37,6 +37,7 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAl
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumClickListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.EditClickListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.ClickDispatcher
+import app.watermark.ClickDispatcher as WatermarkPanelClickListener
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
@@ -163,9 +164,9 @@ internal class WatermarkPanel {
             // The reset button and the bottom title are never visible together: a changed date
             // shows reset, otherwise the title.
             binding!!.btnReset.visibility =
-                if (state.isDateChanged) View.VISIBLE else View.GONE
+                if (state.isDateChanged()) View.VISIBLE else View.GONE
             binding!!.tvBottomTitle.visibility =
-                if (!state.isDateChanged) View.VISIBLE else View.GONE
+                if (!state.isDateChanged()) View.VISIBLE else View.GONE
 
             // Each editor below follows the same rule. A null state leaves it untouched. An
             // unchanged state removes its view and clears the binding, so the next change inflates
@@ -650,9 +651,9 @@ internal class WatermarkPanel {
             }
         }
 
-        override fun m(
-            viewType: Int,
-            parent: RecyclerView
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
+            viewType: Int
         ): RecyclerView.ViewHolder {
             // Not attached here; RecyclerView attaches the row itself.
             val binding = RvItemPageEditSecondLevelMenuFrameParamTabBinding.inflate(

@@ -18,7 +18,7 @@ import recorder.MarkFirstVersionTask;
 import recorder.RecordManager;
 import recorder.ResetVersionsTask;
 
-import activitycompat.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -59,7 +59,7 @@ public final class OverlayPermissionToggle implements View.OnClickListener {
             // has no effect.
             if (CommonUtils.baseContext != null) {
                 String[] permissions = {"android.permission.SYSTEM_ALERT_WINDOW"};
-                ActivityPermissions.requestPermissions(selectActivity, permissions, 0);
+                ActivityCompat.requestPermissions(selectActivity, permissions, 0);
             }
         } else {
             // z is the new state, always the opposite of the toggle's current selection.
@@ -72,9 +72,9 @@ public final class OverlayPermissionToggle implements View.OnClickListener {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.f_2 listAdapter = activity.adapter;
+                                RecyclerView.Adapter listAdapter = activity.adapter;
                                 if (listAdapter != null) {
-                                    listAdapter.g();
+                                    listAdapter.notifyDataSetChanged();
                                 }
                             }
                         });
@@ -89,9 +89,9 @@ public final class OverlayPermissionToggle implements View.OnClickListener {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                RecyclerView.f_2 listAdapter = activity.adapter;
+                                RecyclerView.Adapter listAdapter = activity.adapter;
                                 if (listAdapter != null) {
-                                    listAdapter.g();
+                                    listAdapter.notifyDataSetChanged();
                                 }
                             }
                         });
