@@ -1,0 +1,17 @@
+package app.holder;
+
+import android.content.Context;
+
+import com.weltetec.depthEditor.app.App;
+
+/**
+ * The application context, under the three names that its callers use.
+ */
+public final class AppContextHolder {
+    public static final Context appContext = App.context;
+    public static final Context baseContext = appContext;
+    public static final Context context = appContext;
+
+    private AppContextHolder() {
+    }
+}
