@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuMakeupBinding
 import handlers.TargetClickListener
 import layer.BaseMenuLayer
-import mathutil.MathUtils
+import util.MathUtil
 import app.context.ScreenUtil
 
 /**
@@ -132,7 +132,7 @@ class MakeupMenuPage(
         // ratio such as 1.2 at 100, and toInt truncates, so 0.555 shows as 55.
         val opacityState = getState(this)
         val opacity = if (opacityState != null) {
-            MathUtils.clamp(((opacityState.opacities[opacityState.selectedIndex] ?: 0.8f) * 100).toInt(), 0, 100)
+            MathUtil.clamp(((opacityState.opacities[opacityState.selectedIndex] ?: 0.8f) * 100).toInt(), 0, 100)
         } else {
             0
         }
@@ -148,7 +148,7 @@ class MakeupMenuPage(
         val size = if (sizeState != null) {
             // getSizeRatio falls back to defaultOpacity, 0.4, which gives 40 when no size is
             // stored.
-            MathUtils.clamp((sizeState.getSizeRatio() * 100).toInt(), 0, 100)
+            MathUtil.clamp((sizeState.getSizeRatio() * 100).toInt(), 0, 100)
         } else {
             0
         }
@@ -163,7 +163,7 @@ class MakeupMenuPage(
         val hardnessState = getState(this)
         val hardness = if (hardnessState != null) {
             // Hardness falls back to 0.6, shown as 60. The start point below uses the same 60.
-            MathUtils.clamp(((hardnessState.hardnesses[hardnessState.selectedIndex] ?: 0.6f) * 100).toInt(), 0, 100)
+            MathUtil.clamp(((hardnessState.hardnesses[hardnessState.selectedIndex] ?: 0.6f) * 100).toInt(), 0, 100)
         } else {
             0
         }

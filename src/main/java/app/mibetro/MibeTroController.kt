@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditMibeTroView2Binding
 import com.weltetec.depthEditor.databinding.RecycleItemMibeTroBinding
 
-import density.DensityUtil
+import util.DensityUtils
 import app.page.flare.RunnableDispatcher
 
 class MibeTroController {
@@ -53,8 +53,8 @@ class MibeTroController {
             /**
              * Pixel sizes are computed once per holder, from 18dp and 10dp.
              */
-            val radiusPx: Int = DensityUtil.dpToPx(18f)
-            val marginPx: Int = DensityUtil.dpToPx(10f)
+            val radiusPx: Int = DensityUtils.dpToPx(18f)
+            val marginPx: Int = DensityUtils.dpToPx(10f)
         }
 
         /**
