@@ -11,8 +11,8 @@ import app.context.AppInfo
 import app.media3.GeometryUtils
 import java.util.LinkedList
 import math.MathUtil
-import op.Op
-import op.OpManager
+import app.edit.opHistory.Op
+import app.edit.opHistory.OpManager
 import app.edit.ops.LanvaVoOp
 
 class LanvaVoMenuController {
