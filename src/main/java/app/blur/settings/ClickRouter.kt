@@ -135,7 +135,7 @@ class ClickRouter(
                 target as PortraitTipsController
                 // The tip flags are changed after the album page is requested. openedFromTips
                 // records that the album was reached through this entry.
-                AlbumPageContext(PageNavigator.getIns(), 8).showThisPage()
+                AlbumPageContext(PageNavigator.Holder.instance, 8).showThisPage()
                 PortraitRetouchEntry.showTips = false
                 PortraitRetouchEntry.openedFromTips = true
             }
@@ -167,7 +167,7 @@ class ClickRouter(
                 val dialog = target as SettingPageActivity
                 ViewUtils.checkAndClick(dialog, "this\$0", v, v)
             }
-            25 -> (target as SettingActivity).onSettingClick(v)
+            25 -> (target as SettingActivity).onClick(v)
             26 -> {
                 val page = (target as WebDetailActivity).pageContext
                 page.finish()

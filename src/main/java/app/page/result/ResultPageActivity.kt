@@ -60,7 +60,7 @@ import java.util.Locale
 import nodetask.NodeTask
 import org.greenrobot.eventbus.ThreadMode
 import app.navbar.BasePageActivity
-import pagestack.PageManager
+import app.base.PageNavigator
 import rectfit.RectFit
 import rendernode.WatermarkAigcCheck
 import resolution.ResolutionConfig
@@ -131,20 +131,20 @@ open class ResultPageActivity : BasePageActivity() {
                     val dialogState = page.quitExportDialogState
                     if (!dialogState.showing) {
                         dialogState.showing = true
-                        val event = Event.Common.PAGE_UPDATE
-                        dialogState.pageContext.postEvent(event)
+                        val event = Event.EventPresets.SCALE
+                        dialogState.pageContext.dispatchEvent(event)
                     }
                 } else {
                     page.goBack()
                 }
             }
         } else if (view === binding.ivHome) {
-            val page: BasePageContext = pageContext
+            val page: BasePageContext<*> = pageContext
             val pageManager = page.pageManager
-            if (pageManager.pages.contains(page)) {
+            if (pageManager.pageStack.contains(page)) {
                 if (pageManager.hasPage(NewHomePageContext::class.java)) {
-                    pageManager.backTo(NewHomePageContext::class.java)
-                    val homePage: BaseNewHomePageContext? = pageManager.getPage(NewHomePageContext::class.java)
+                    pageManager.popUntil(NewHomePageContext::class.java)
+                    val homePage: BaseNewHomePageContext? = pageManager.findPage(NewHomePageContext::class.java)
                     if (homePage != null) {
                         val retouchTips = homePage.portraitRetouchTips
                         if (retouchTips.showing) {
@@ -152,7 +152,7 @@ open class ResultPageActivity : BasePageActivity() {
                         }
                     }
                 } else {
-                    val manager = PageManager.Holder.instance
+                    val manager = PageNavigator.Holder.instance
                     manager.push(NewHomePageContext(manager))
                 }
             }
@@ -197,9 +197,9 @@ open class ResultPageActivity : BasePageActivity() {
         } else if (view === binding.rlDownloadModel) {
             // The download button has no action on this page
         } else if (view === binding.rlNext) {
-            val page: BasePageContext = pageContext
+            val page: BasePageContext<*> = pageContext
             val pageManager = page.pageManager
-            if (pageManager.pages.contains(page)) {
+            if (pageManager.pageStack.contains(page)) {
                 Analytics.logEventV2("\u5b8c\u6210\u9875_\u4e0b\u4e00\u5f20")
                 if (!AppMode.Holder.instance.isLite()) {
                     val info = FeatureInfo()
@@ -207,29 +207,29 @@ open class ResultPageActivity : BasePageActivity() {
                     FeatureUsage.instance.record(info)
                 }
                 if (pageManager.hasPage(AlbumPageContext::class.java)) {
-                    pageManager.backTo(AlbumPageContext::class.java)
+                    pageManager.popUntil(AlbumPageContext::class.java)
                 } else if (pageManager.hasPage(CameraAlbumPageContext::class.java)) {
-                    pageManager.backTo(CameraAlbumPageContext::class.java)
+                    pageManager.popUntil(CameraAlbumPageContext::class.java)
                 } else if (pageManager.hasPage(NewHomePageContext::class.java)) {
-                    pageManager.backTo(NewHomePageContext::class.java)
+                    pageManager.popUntil(NewHomePageContext::class.java)
                 } else {
-                    val manager = PageManager.Holder.instance
+                    val manager = PageNavigator.Holder.instance
                     manager.push(AlbumPageContext(manager))
                 }
             }
         } else if (view === binding.rlEnhanceRecentTask) {
-            val page: BasePageContext = pageContext
+            val page: BasePageContext<*> = pageContext
             val pageManager = page.pageManager
-            if (pageManager.pages.contains(page)) {
+            if (pageManager.pageStack.contains(page)) {
                 EnhanceEntry.Holder.instance.entrySource = 3
-                BelleDorPageContext(pageManager, 0).open()
+                BelleDorPageContext(pageManager, 0).showThisPage()
             }
         } else if (view === binding.tvBtUltraHd) {
             val page = pageContext
             val pageManager = page.pageManager
-            if (pageManager.pages.contains(page)) {
+            if (pageManager.pageStack.contains(page)) {
                 Analytics.logEventV2("\u5b8c\u6210\u9875_\u8d85\u6e05\u4fee\u590d")
-                val manager = PageManager.Holder.instance
+                val manager = PageNavigator.Holder.instance
                 MainThread.check()
                 val originInput = manager.renderer.originInput
                 page.enhanceSourcePath = FileLocation(originInput.path, 0).path
@@ -242,7 +242,7 @@ open class ResultPageActivity : BasePageActivity() {
                     ) {
                         EnhanceStarter.start(page.enhanceSourcePath, false, null)
                     } else {
-                        EnhanceIntroducePageContext(pageManager, 2).open()
+                        EnhanceIntroducePageContext(pageManager, 2).showThisPage()
                     }
                 }
             }
@@ -261,8 +261,8 @@ open class ResultPageActivity : BasePageActivity() {
                 val dialogState = page.quitExportDialogState
                 if (!dialogState.showing) {
                     dialogState.showing = true
-                    val event = Event.Common.PAGE_UPDATE
-                    dialogState.pageContext.postEvent(event)
+                    val event = Event.EventPresets.SCALE
+                    dialogState.pageContext.dispatchEvent(event)
                 }
             } else {
                 val aiTipState = overlayState.aiTipState
@@ -277,7 +277,7 @@ open class ResultPageActivity : BasePageActivity() {
 
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val context = PageManager.Holder.instance.getPage(ResultPageContext::class.java)
+        val context = PageNavigator.Holder.instance.findPage(ResultPageContext::class.java)
         if (context == null) {
             finish()
             return
@@ -336,12 +336,12 @@ open class ResultPageActivity : BasePageActivity() {
 
     override fun onResume() {
         super.onResume()
-        pageContext.onResume()
+        pageContext.onResumePage()
     }
 
     final override fun onStop() {
         super.onStop()
-        pageContext.onStop()
+        pageContext.onHidePage()
     }
 
     fun refreshViews(event: Event) {
@@ -428,7 +428,7 @@ open class ResultPageActivity : BasePageActivity() {
             if (event.type != 4) {
                 val resultPage = canvasAreaView.state.pageContext
                 Log.e("GLRenderSurfaceView", "aaa: refreshWithPageState: ")
-                val manager = PageManager.Holder.instance
+                val manager = PageNavigator.Holder.instance
                 MainThread.check()
                 val renderer = manager.renderer
                 if (renderer != null && (manager.getPage(BasePageContext::class.java) === resultPage

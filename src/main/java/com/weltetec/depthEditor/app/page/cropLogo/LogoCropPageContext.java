@@ -36,12 +36,12 @@ public class LogoCropPageContext extends BaseCropPageContext<LogoCropActivity> {
     public final void onStartPage() {
         super.onStartPage();
 
-        final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
         // The context is created lazily. A repeated start reuses the existing one rather than
         // building another.
-        if (navigator.logoCropContext == null) {
-            (navigator.logoCropContext = new LogoCropContext()).init();
+        if (navigator.overlayView == null) {
+            (navigator.overlayView = new LogoCropContext()).init();
         }
     }
 
@@ -49,14 +49,14 @@ public class LogoCropPageContext extends BaseCropPageContext<LogoCropActivity> {
     public final void onEnterPage() {
         super.onEnterPage();
 
-        final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
         // Entering the page releases the shared context and clears the field. onStartPage creates
         // a fresh one the next time it runs.
-        final BaseProcessContext logoCropContext = navigator.logoCropContext;
+        final BaseProcessContext logoCropContext = navigator.overlayView;
         if (logoCropContext != null) {
             logoCropContext.release();
-            navigator.logoCropContext = null;
+            navigator.overlayView = null;
         }
     }
 

@@ -95,8 +95,8 @@ import rendercallback.SmartRetouchRenderCallback
 import rendernode.RenderNode
 import rendertask.AllRenderCallback
 import resource.ResourceUrls
-import retouch.CustomMode
-import retouch.SceneMode
+import mivetix.CustomMode
+import mivetix.SceneMode
 import retouch.SmartRetouchParamsProvider
 import task.AdjustArgsTask
 import task.SolvoVexTask
@@ -1340,7 +1340,7 @@ class CyriLixViewModel : ViewModel() {
                 // The page underneath is refreshed before this one closes, so it shows the new
                 // file.
                 if (action.refreshAlbum) {
-                    val current: BasePageContext? = PageNavigator.Holder.instance.currentPage()
+                    val current: BasePageContext<*>? = PageNavigator.Holder.instance.currentPage()
                     if (current is CameraAlbumPageContext) {
                         current.refreshAlbum()
                     } else if (current is PortfolioPageContext) {
@@ -1379,7 +1379,7 @@ class CyriLixViewModel : ViewModel() {
                     // featureShown guards the REFRESH so it is sent only once per purchase state.
                     if (!purchaseState.featureShown) {
                         purchaseState.featureShown = true
-                        purchaseState.pageContext.notifyEvent(Event.Types.REFRESH)
+                        purchaseState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     tracker.onExportPurchaseShown()
                     return
@@ -1442,7 +1442,7 @@ class CyriLixViewModel : ViewModel() {
                 }
                 val navigator = PageNavigator.Holder.instance
                 val entry = PurchaseEntry("ENTER_FROM_\u5feb\u6377\u7f16\u8f91", set)
-                PurchasePageContext(navigator, entry).show()
+                PurchasePageContext(navigator, entry).showThisPage()
             }
 
             else -> {}

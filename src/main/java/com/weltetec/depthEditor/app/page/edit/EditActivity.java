@@ -51,13 +51,13 @@ public class EditActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
 
         // Without a page context the activity closes at once and never registers on the event bus.
-        this.pageContext = PageNavigator.Holder.INSTANCE.getPageContext(EditPageContext.class);
+        this.pageContext = PageNavigator.Holder.instance.findPage(EditPageContext.class);
         if (pageContext == null) {
             finish();
             return;
         }
 
-        pageContext.onCreate(this, savedInstanceState);
+        pageContext.bindActivity(this, savedInstanceState);
         // The three makeup textures are static and are released in onDestroy. If any of them is
         // missing, reopening the page queues StartupTask(4) on the main thread.
         if (MakeupBitmapUtils.textureA == null || MakeupBitmapUtils.textureB == null || MakeupBitmapUtils.textureC == null) {
@@ -387,14 +387,14 @@ public class EditActivity extends BasePageActivity {
     public final void onResume() {
         // super runs first, then the page context is notified.
         super.onResume();
-        pageContext.onResume();
+        pageContext.onResumePage();
     }
 
     @Override
     public final void onStop() {
         // super runs first, then the page context is notified.
         super.onStop();
-        pageContext.onStop();
+        pageContext.onHidePage();
     }
 
     /**

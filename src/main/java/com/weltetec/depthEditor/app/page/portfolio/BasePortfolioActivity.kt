@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import banner.BannerData
-import base.BaseComponentActivity
+import app.navbar.BasePageActivity
 import callback.CallbackRegistry
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.commonViews.BannerView
@@ -69,7 +69,7 @@ import watermarksettings.WatermarkSettingsViewHolder
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-open class BasePortfolioActivity : BaseComponentActivity() {
+open class BasePortfolioActivity : BasePageActivity() {
     companion object {
         const val DEFAULT_INT: Int = 0
     }
@@ -137,8 +137,8 @@ open class BasePortfolioActivity : BaseComponentActivity() {
         }
         // This cast throws if the registered context is not a PortfolioPageContext.
         pageContext =
-            createManager.getPageContext(BasePageContext::class.java) as PortfolioPageContext
-        pageContext.onCreate(this, savedInstanceState)
+            createManager.findPage(BasePageContext::class.java) as PortfolioPageContext
+        pageContext.bindActivity(this, savedInstanceState)
         // A new job is launched only when none is active.
         if (loadJob?.isActive != true) {
             loadJob = lifecycleScope.launch {
@@ -580,7 +580,7 @@ open class BasePortfolioActivity : BaseComponentActivity() {
         if (vBanner.autoScrollEnabled) {
             vBanner.startAutoScroll()
         }
-        pageContext.onResume()
+        pageContext.onResumePage()
         refreshRelensList()
     }
 
