@@ -1,6 +1,6 @@
 package app.home
 
-import app.eventbus.meta.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events.PayManager
 import billing.BillingEvent
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
@@ -20,12 +20,12 @@ class HomeBillingController(val pageContext: NewHomePageContext) {
     val billingHelper = PageEventHub(pageContext, null)
 
     init {
-        // Registers with PayManager so the EventSubscribe handler below receives billing events on
+        // Registers with PayManager so the Subscribe handler below receives billing events on
         // the main thread.
         PayManager.Holder.instance.register(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveBillingEvent(event: BillingEvent) {
     }
 }
