@@ -8,9 +8,9 @@ import download2.DownloadState
 class CameraDownloadCallback(private val camera: DSLRCameraBean) : DownloadHelper.ProgressListener {
     override fun onProgress(filePath: String?, total: Long, current: Long, state: DownloadState?) {
         if (state == DownloadState.SUCCESS) {
-            // Stores null under the camera id rather than removing it; non-success states leave
-            // the entry untouched.
-            DslrLensCache.lensNameCache[camera.cameraId] = null
+            // Drops the cached thumb path, so the next lookup picks up the downloaded thumb;
+            // non-success states leave the entry untouched.
+            DslrLensCache.lensNameCache.remove(camera.cameraId)
         }
     }
 }

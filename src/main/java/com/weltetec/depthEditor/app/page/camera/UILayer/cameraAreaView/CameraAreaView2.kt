@@ -87,7 +87,7 @@ import processor.DefaultFrameProcessor
 import processor.FrameProcessor
 import ratiomath.RatioMath
 import savetip.SaveTipTimerTask
-import shutter.ShutterSpeedTable
+import app.shutter.ShutterSpeedTable
 import preset.SizePreset as SizeType
 import statname.StatNames
 import stats.FilterStats
@@ -1194,65 +1194,65 @@ class CameraAreaView2(
         if (capturing) {
             return
         }
-        val table = ShutterSpeedTable.INSTANCE
-        val values = table.values
+        val table = ShutterSpeedTable
+        val values = table.speeds
         if (values == null || values.size <= 0) {
             // Shutter speeds in nanoseconds, from 1/5000 s up to 37 s.
-            table.values = ArrayList()
-            table.values.add(0L)
+            table.speeds = ArrayList()
+            table.speeds.add(0L)
             var i: Int = 5000
             while (i > 1000) {
-                ShutterSpeedTable.addValue((1.0f / i * 1.0E9f).toLong(), table.values)
+                ShutterSpeedTable.addSpeedIfInRange(table.speeds, table.minExposureNs, table.maxExposureNs, (1.0f / i * 1.0E9f).toLong())
                 i -= 1000
             }
             var i2: Int = 1000
             while (i2 > 400) {
-                ShutterSpeedTable.addValue((1.0f / i2 * 1.0E9f).toLong(), table.values)
+                ShutterSpeedTable.addSpeedIfInRange(table.speeds, table.minExposureNs, table.maxExposureNs, (1.0f / i2 * 1.0E9f).toLong())
                 i2 -= 200
             }
             var i3: Int = 400
             while (i3 > 200) {
-                ShutterSpeedTable.addValue((1.0f / i3 * 1.0E9f).toLong(), table.values)
+                ShutterSpeedTable.addSpeedIfInRange(table.speeds, table.minExposureNs, table.maxExposureNs, (1.0f / i3 * 1.0E9f).toLong())
                 i3 -= 100
             }
             var i4: Int = 200
             while (i4 > 100) {
-                ShutterSpeedTable.addValue((1.0f / i4 * 1.0E9f).toLong(), table.values)
+                ShutterSpeedTable.addSpeedIfInRange(table.speeds, table.minExposureNs, table.maxExposureNs, (1.0f / i4 * 1.0E9f).toLong())
                 i4 -= 30
             }
             var i5: Int = 100
             while (i5 > 50) {
-                ShutterSpeedTable.addValue((1.0f / i5 * 1.0E9f).toLong(), table.values)
+                ShutterSpeedTable.addSpeedIfInRange(table.speeds, table.minExposureNs, table.maxExposureNs, (1.0f / i5 * 1.0E9f).toLong())
                 i5 -= 5
             }
             var i6: Int = 50
             while (i6 > 30) {
-                ShutterSpeedTable.addValue((1.0f / i6 * 1.0E9f).toLong(), table.values)
+                ShutterSpeedTable.addSpeedIfInRange(table.speeds, table.minExposureNs, table.maxExposureNs, (1.0f / i6 * 1.0E9f).toLong())
                 i6 -= 4
             }
             var i7: Int = 30
             while (i7 > 10) {
-                ShutterSpeedTable.addValue((1.0f / i7 * 1.0E9f).toLong(), table.values)
+                ShutterSpeedTable.addSpeedIfInRange(table.speeds, table.minExposureNs, table.maxExposureNs, (1.0f / i7 * 1.0E9f).toLong())
                 i7 -= 3
             }
             var i8: Int = 10
             while (i8 > 1) {
-                ShutterSpeedTable.addValue((1.0f / i8 * 1.0E9f).toLong(), table.values)
+                ShutterSpeedTable.addSpeedIfInRange(table.speeds, table.minExposureNs, table.maxExposureNs, (1.0f / i8 * 1.0E9f).toLong())
                 i8 -= 2
             }
             var seconds: Float = 1.0f
             while (seconds < 2.0f) {
-                ShutterSpeedTable.addValue((seconds * 1.0E9f).toLong(), table.values)
+                ShutterSpeedTable.addSpeedIfInRange(table.speeds, table.minExposureNs, table.maxExposureNs, (seconds * 1.0E9f).toLong())
                 seconds = (seconds + 0.5).toFloat()
             }
             var i10: Int = 2
             while (i10 < 40) {
-                ShutterSpeedTable.addValue(i10 * 1000000000L, table.values)
+                ShutterSpeedTable.addSpeedIfInRange(table.speeds, table.minExposureNs, table.maxExposureNs, i10 * 1000000000L)
                 i10 += 7
             }
-            table.values.add(0L)
+            table.speeds.add(0L)
         }
-        val list = table.values
+        val list = table.speeds
         list.clear()
         // A flip is refused until the camera has reported ready, and it is refused at any point
         // during capture.
