@@ -2,11 +2,11 @@ package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPan
 
 import android.net.Uri
 import android.provider.MediaStore
-import application.App
+import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.ImportedLutManager
 import com.tencent.mmkv.MMKV
-import decoder.BitmapDecoder
+import lut.LutParser
 import app.media3.FileCopier
 import scope.PrjFileHelper
 import image.BitmapUtils
@@ -14,7 +14,7 @@ import java.io.File
 import util2.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import storage.AppStorage
+import common.CommonUtils
 import app.task4.LutApplyTask
 import app.context.ThreadUtil
 
@@ -33,7 +33,7 @@ object FilterLutRepository {
     // 导入的 lut 配置
     val lutList by lazy {
         ArrayList<_2ndLMenuTuneImportedLutModel>().apply {
-            mainScope.launch(dispatcher, block = ImportedLutLoader(null, null))
+            mainScope.launch(dispatcher) { ImportedLutLoader().load(null) }
         }
     }
 
@@ -70,15 +70,15 @@ object FilterLutRepository {
         }
         mainScope.launch(dispatcher) {
             val name = names.last()
-            val file = File("${AppStorage.context.filesDir}${File.separator}$ORIGINAL_LUT_DIR$name")
+            val file = File("${CommonUtils.appContext.filesDir}${File.separator}$ORIGINAL_LUT_DIR$name")
             if (!file.exists()) {
-                FileCopier.createFile(file)
+                FileCopier.ensureExists(file)
             }
-            if (FileCopier.copyUriToFile(AppStorage.context, uri, file)) {
+            if (FileCopier.copyUriToFile(CommonUtils.appContext, uri, file)) {
                 val bitmap = if (name.endsWith("png") || name.endsWith("jpg")) {
-                    BitmapDecoder.openStandard(file)?.thumbnail(64)
+                    LutParser.parseImageLut(file)?.toBitmap(64)
                 } else {
-                    BitmapDecoder.openRaw(file)?.thumbnail(64)
+                    LutParser.parseTextLut(file)?.toBitmap(64)
                 }
                 if (bitmap == null) {
                     mainScope.launch(Dispatchers.Main) { onFinished?.invoke(false) }
@@ -86,11 +86,11 @@ object FilterLutRepository {
                 }
 
                 // 获取 lut 数据
-                val lut1d3dPath = "${AppStorage.context.filesDir}${File.separator}$CONVERTED_LUT_DIR$id.png"
+                val lut1d3dPath = "${CommonUtils.appContext.filesDir}${File.separator}$CONVERTED_LUT_DIR$id.png"
                 BitmapUtils.saveAsPng(bitmap, lut1d3dPath)
 
                 mainScope.launch(Dispatchers.Main) {
-                    thumbnailContext.enqueue(0, LutApplyTask(thumbnailContext, bitmap, getThumbnailPath("${id}.png")) { success ->
+                    thumbnailContext.postTask(0, LutApplyTask(thumbnailContext, bitmap, getThumbnailPath("${id}.png")) { success ->
                         ThreadUtil.postOnMain(LutImportTask(bitmap, success, name, id, file, lut1d3dPath, onFinished))
                     }, false)
                 }
@@ -103,8 +103,8 @@ object FilterLutRepository {
     fun saveImportedLutsConfig() {
         mainScope.launch(dispatcher) {
             try {
-                val json = "${AppStorage.context.filesDir.absolutePath}${File.separator}$CAMERA_IMPORTED_LUT_CONFIG_PATH"
-                AppStorage.writeString(json, JsonUtils.mapper.writeValueAsString(getImportedLuts()))
+                val json = "${CommonUtils.appContext.filesDir.absolutePath}${File.separator}$CAMERA_IMPORTED_LUT_CONFIG_PATH"
+                CommonUtils.writeStringAtomically(json, JsonUtils.mapper.writeValueAsString(getImportedLuts()))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -112,6 +112,6 @@ object FilterLutRepository {
     }
 
     fun getThumbnailPath(filename: String): String {
-        return "${AppStorage.context.filesDir}${File.separator}$THUMBNAIL_DIR$filename"
+        return "${CommonUtils.appContext.filesDir}${File.separator}$THUMBNAIL_DIR$filename"
     }
 }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager
 
-import app.dispatch6.CommonUtils
+import common.CommonUtils
 import app.util3.FileUtils2
 import com.fasterxml.jackson.core.type.TypeReference
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
@@ -33,7 +33,7 @@ class ImportedLutLoader {
                 return
             }
             val importedLutList =
-                JsonUtils.readValue(importedLutListStr, ImportedLutListType())
+                JsonUtils.fromJsonType(importedLutListStr, ImportedLutListType())
             // The shared list is replaced and reported on the main thread
             withContext(Dispatchers.Main) {
                 FilterLutRepository.getImportedLuts().clear()
