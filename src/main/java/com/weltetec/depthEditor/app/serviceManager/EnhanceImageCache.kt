@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
-import files.FileDeleter
+import app.dispatch6.CommonUtils as FileDeleter
 import project.ProjectDirs
 import java.io.File
 import java.util.ArrayList

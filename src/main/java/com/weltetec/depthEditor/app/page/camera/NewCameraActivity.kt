@@ -36,7 +36,6 @@ import com.weltetec.depthEditor.app.page.camera.fragment.top.CameraTopMenuFragme
 import com.weltetec.depthEditor.app.page.camera.fragment.top.DslrTopAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.top.PortraitCameraTopMenuFragment
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
-import com.weltetec.depthEditor.app.page.camera.manager.MakeupConfigManager
 import com.weltetec.depthEditor.app.page.camera.manager.MakeupConfigManager2
 import com.weltetec.depthEditor.app.page.camera.mvi.ApplyFieldStateLambda
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyCameraAction
@@ -599,7 +598,7 @@ class NewCameraActivity : BasePageActivity() {
             }
         }
         MakeupConfigManager2.scope.launch {
-            MakeupConfigManager.downloadAll()
+            MakeupConfigManager2.downloadAll()
         }
         val callback = RouterCallback(this, 5)
         val watcher = KeyboardVisibilityWatcher()

@@ -15,7 +15,7 @@ import screen.ScreenUtil;
 
 import threading.Scheduler;
 
-import maths.MathUtil;
+import util.MathUtil;
 
 import config.FeatureFlags;
 

@@ -43,7 +43,7 @@ import app.blur.settings.PageClickRouter
 import tasks.DispatchRunnable
 import touch.OverlayTouchListener
 import app.context.ScreenUtil
-import utils.TimeUtil
+import app.context.DateUtils2 as TimeUtil
 import whitebalance.WhiteBalanceHolder
 import java.util.Calendar
 import java.util.Date

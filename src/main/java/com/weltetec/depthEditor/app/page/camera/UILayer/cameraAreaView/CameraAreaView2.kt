@@ -28,7 +28,7 @@ import areatasks.VideoFrameSaveStartTask
 import audiomonitor.AudioMonitorCallback
 import base.AppContextHolder
 import billing.VipManager
-import bitmapcheck.BitmapChecker
+import app.view.layout.BitmapUtils as BitmapChecker
 import cameraarea.CameraAreaEventListener
 import cameraview.CameraPreviewView
 import com.weltetec.ccd.manager.TimerShootManager
