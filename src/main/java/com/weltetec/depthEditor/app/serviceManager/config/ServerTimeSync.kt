@@ -60,7 +60,7 @@ object ServerTimeSync {
         val request = Request.Builder().url(urlBuilder.toString()).build()
         // Asynchronous: timeOffset changes later on an OkHttp callback thread, not before this
         // method returns.
-        apiClient.httpClient.newCall(request).enqueue(callback)
+        apiClient.client.newCall(request).enqueue(callback)
     }
 
 }
