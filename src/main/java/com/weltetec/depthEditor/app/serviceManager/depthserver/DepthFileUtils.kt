@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.serviceManager.depthserver
 
-import app.dispatch6.CommonUtils
+import common.CommonUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -12,7 +12,7 @@ val cosmeticConfigLoadLambda = object : suspend (CoroutineScope) -> Unit {
         val cosmeticGroups = JsonUtils.fromJsonWithTypes(
             ArrayList::class.java,
             cosmeticGroupsJson,
-            arrayOf<Class<*>>(CosmeticGroup::class.java)
+            *arrayOf<Class<*>>(CosmeticGroup::class.java)
         ) as List<CosmeticGroup>?
         if (cosmeticGroups != null) {
             MakeupConfigManager2.cosmeticGroups.clear()

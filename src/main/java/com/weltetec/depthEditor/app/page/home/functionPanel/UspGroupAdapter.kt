@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.databinding.RvItemHomeFunctionBinding
  */
 class UspGroupAdapter(
     c: Class<RvItemHomeFunctionBinding>,
-    function: Function3<RvItemHomeFunctionBinding, List<USPGroup>, Int, *>,
+    function: Function3<RvItemHomeFunctionBinding, List<USPGroup>, Int, Unit>,
     e: DiffUtil.ItemCallback<USPGroup>,
 ) :
     BaseBindingAdapter<RvItemHomeFunctionBinding, USPGroup>(c, function, e) {

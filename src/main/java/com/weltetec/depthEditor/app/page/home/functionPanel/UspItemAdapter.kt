@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.databinding.RvItemHomeFunctionPanelUspBinding
  */
 class UspItemAdapter(
     c: Class<RvItemHomeFunctionPanelUspBinding>,
-    function: Function3<RvItemHomeFunctionPanelUspBinding, List<USPBean>, Int, *>,
+    function: Function3<RvItemHomeFunctionPanelUspBinding, List<USPBean>, Int, Unit>,
     e: DiffUtil.ItemCallback<USPBean>,
 ) :
     BaseBindingAdapter<RvItemHomeFunctionPanelUspBinding, USPBean>(c, function, e) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.bean.PresetShopCategoryModel
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader
 
-class PresetShopCategoryConfig(clazz: Class<PresetShopCategoryModel>?, path: String?) :
+class PresetShopCategoryConfig(clazz: Class<PresetShopCategoryModel>, path: String) :
     ConfigLoader<PresetShopCategoryModel>(
         clazz,
         path,

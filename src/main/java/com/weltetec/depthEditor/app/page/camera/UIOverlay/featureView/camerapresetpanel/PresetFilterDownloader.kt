@@ -53,7 +53,7 @@ object PresetFilterDownloader {
      * Ids are added when a request starts and removed on any response or failure, before the body
      * is read.
      */
-    private val downloadingIds = HashSet<Int>()
+    val downloadingIds = HashSet<Int>()
 
     private fun postEvent(event: PreviewUpdate) {
         scope.launch { PresetEventDispatcher(event).dispatch() }
@@ -67,7 +67,7 @@ object PresetFilterDownloader {
     /**
      * Final file per id: id 7 lands at this path plus "7".
      */
-    private val filterDirPath = App.instance.filesDir.absolutePath + "/relens/camera/preset/filter/"
+    val filterDirPath = App.instance.filesDir.absolutePath + "/relens/camera/preset/filter/"
     fun download(id: Int, downloadUrl: String) {
         downloadingIds.add(id)
         val request: Request = Request.Builder().url(downloadUrl).build()
@@ -103,7 +103,7 @@ object PresetFilterDownloader {
                         postEvent(PreviewUpdate.BitmapClearUpdate)
                         return
                     }
-                    FileUtils2.createFile(outFile)
+                    FileUtils2.createFile(outFile.path)
                     val buf = ByteArray(2048)
                     var len: Int
                     val inStream = body.byteStream()
