@@ -17,7 +17,7 @@ class BgRemoveCheckCallback(private val task: BGRemoveServerTask) :
         }
 
         // -2 means the image path is empty or not usable.
-        if (TextUtils.isEmpty(task.getImagePath()) || !FileUtils2.isPathUsable(task.getImagePath())) {
+        if (TextUtils.isEmpty(task.imagePath) || !FileUtils2.isPathUsable(task.imagePath)) {
             PortraitTaskManager.failTask(task, -2)
             return
         }

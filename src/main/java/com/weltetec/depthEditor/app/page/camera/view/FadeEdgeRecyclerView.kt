@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import depth.util.DepthUtils
+import depth.util.dpToPx
 
 class FadeEdgeRecyclerView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs, DEFAULT_FLAGS) {
@@ -24,7 +24,7 @@ class FadeEdgeRecyclerView(context: Context, attrs: AttributeSet?) :
     fun updateItemAlpha() {
         val containerWidth = this.width
         // 边缘渐变区域的宽度（px）。这里设置为 30dp
-        val fadeWidth = DepthUtils.dpToPx(30f)
+        val fadeWidth = dpToPx(30f)
 
         // Only indices 0 through 3 are faded; a null result is skipped, and other items keep the
         // alpha they already had.

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.view.camera
 
-import imageloading.ImageRequestOptions2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.databinding.PageCameraResultThumbnailViewBinding
 import android.content.Context
@@ -81,7 +81,7 @@ class CameraResultThumbnailView @JvmOverloads constructor(
             Glide
                 .with(ivResultFront)
                 .load(path)
-                .apply(ImageRequestOptions2().override(300, 300))
+                .apply(RequestOptions().override(300, 300))
                 .into(ivResultFront)
 
 
