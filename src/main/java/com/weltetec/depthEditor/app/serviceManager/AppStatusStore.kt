@@ -12,5 +12,5 @@ object AppStatusStore {
      * Created on first access of this object; the "AppStatusData" file is private to the app.
      */
     val preferences: SharedPreferences =
-        PageNavigator.Holder.instance.application.getSharedPreferences("AppStatusData", Context.MODE_PRIVATE)
+        PageNavigator.getIns().application.getSharedPreferences("AppStatusData", Context.MODE_PRIVATE)
 }
