@@ -1,6 +1,6 @@
 package app.media4;
 
-import decoding.InitResult;
+import audioformat.AudioFormat;
 
 import java.nio.ByteBuffer;
 
@@ -11,7 +11,7 @@ public interface BufferDecoder {
     /**
      * 初始化
      */
-    InitResult init();
+    AudioFormat init();
 
     /**
      * 拉取数据并解码

@@ -36,7 +36,7 @@ import app.dispatch6.DelayedTask;
 import app.camera.recipe.RecipeTaskRunnable;
 import app.camera.callback.TaskRunnable;
 import analytics2.Analytics;
-import source.FrameSource;
+import audioformat.AudioFormat;
 import worker.CallbackThreadFactory;
 import gpu.PrimaryGlThreadFactory;
 import render.SecondaryGlThreadFactory;
@@ -93,7 +93,7 @@ public class GLVideoExporter {
 
 
     public BufferDecoder exportListener;
-    public FrameSource frameSource;
+    public AudioFormat frameSource;
     public RangeCallback exportParams;
     public ExportConfig exportConfig;
 
