@@ -27,7 +27,7 @@ import app.pagecontrol.FeedbackState
 import app.jalredor.ContinueEditController
 import app.jalredor.EditPageListener
 import app.render.lens.LensListConfig
-import app.thread.ThreadHelper
+import app.thread.MainThread
 import app.tip.TipHelper
 import network.ApiClient
 import util2.JsonUtils
@@ -53,7 +53,7 @@ class ResultConsumer(
                 val report = target as MelmeMexReport
                 // A null response is still handed to the main-thread task.
                 val response = result as ReportResponse?
-                ThreadHelper.runOnMainThread(androidx.camera.camera2.internal.compat.u_2(3, report, response))
+                MainThread.runOnMain(androidx.camera.camera2.internal.compat.u_2(3, report, response))
             }
 
             // Sends the encrypted detect feedback to the server.
