@@ -14,16 +14,16 @@ import android.widget.ImageView;
 import com.weltetec.depthEditor.R;
 
 /**
- * Hosts an ApertureRulerView and forwards its selections to scrollSelectedListener.
+ * Hosts an RulerView and forwards its selections to scrollSelectedListener.
  */
 public class ApertureSizeScrollRulerLayout extends ViewGroup implements RulerListener {
 
     public RulerListener scrollSelectedListener; // 键值改变监听器
     public final Paint paint = new Paint();
     public final int lineWidth;
-    public ApertureRulerView ruler; // 标尺视图
+    public RulerView ruler; // 标尺视图
     public ImageView indicator; // 指示器
-    public ApertureRulerView.TouchCallback touchCallback;
+    public RulerView.TouchCallback touchCallback;
 
     public ApertureSizeScrollRulerLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -65,7 +65,7 @@ public class ApertureSizeScrollRulerLayout extends ViewGroup implements RulerLis
     public final void onFinishInflate() {
         super.onFinishInflate();
         // 初始化标尺视图
-        ruler = new ApertureRulerView(getContext());
+        ruler = new RulerView(getContext());
         // A callback set through setTouchCallback before inflation is applied here.
         ruler.setTouchCallback(touchCallback);
         indicator = new ImageView(getContext());
@@ -153,7 +153,7 @@ public class ApertureSizeScrollRulerLayout extends ViewGroup implements RulerLis
     /**
      * The callback is stored so onFinishInflate can apply it if the ruler does not exist yet.
      */
-    public void setTouchCallback(ApertureRulerView.TouchCallback touchCallback) {
+    public void setTouchCallback(RulerView.TouchCallback touchCallback) {
         this.touchCallback = touchCallback;
         if (null != ruler) {
             ruler.setTouchCallback(touchCallback);
