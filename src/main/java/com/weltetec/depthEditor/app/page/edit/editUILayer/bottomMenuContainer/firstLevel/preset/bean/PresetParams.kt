@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.bean
 
-import localization.LanguageHelper
+import scope.PrjFileHelper
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 
@@ -19,5 +19,5 @@ data class PresetParams(
 ) {
     // Thumbnail for the current language
     val realThumbnail: String
-        get() = LanguageHelper.getStringByLanKey2(thumbnail)
+        get() = PrjFileHelper.getLocalizedString(thumbnail)
 }
