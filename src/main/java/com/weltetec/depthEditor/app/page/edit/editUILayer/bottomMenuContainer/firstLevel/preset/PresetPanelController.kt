@@ -80,7 +80,7 @@ import app.dispatch6.r1_2
 
 import app.tasks2.RecipeManager
 
-import recipetip.RecipeContentState
+import ui.recipe.RecipeData
 
 import mivetix.SceneMode
 
@@ -264,7 +264,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             // append the same items twice.
             if (!recipeState.visible) {
                 recipeState.visible = true
-                recipeState.recipeBean = recipeBean
+                recipeState.recipe = recipeBean
                 val recipeRenderModel = recipeBean.getRenderModel()
                 val apertureModel = recipeRenderModel.apertureModel
                 val frameModel = recipeRenderModel.frameModel
@@ -273,35 +273,35 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 val tuneFlareModel = recipeRenderModel.tuneFlareModel
 
                 if (!apertureModel.isTheSameAsAno(ApertureModel())) {
-                    val apertureItems = recipeState.apertureItems
+                    val apertureItems = recipeState.firstPanelItems
                     if (apertureModel.size != ApertureModel.SIZE_DEF) {
                         val title = App.context.getString(2131889213)
                         val url = FileUrls.useFileUrl(title, "getString(...)", "vip/popup_vip_icon_aperture.webp",
                             "getUseFileUrl(...)")
-                        apertureItems.add(RecipeContentState.Item(title, url))
+                        apertureItems.add(RecipeData.RecipeInfo(title, url))
                     }
                     // A value other than 20 for either field counts as a flare change.
                     if (apertureModel.highLight != 20.0f || apertureModel.vivid != 20.0f) {
                         val title = App.context.getString(2131889203)
                         val url = FileUrls.useFileUrl(title, "getString(...)", "vip/popup_vip_icon_flare.webp",
                             "getUseFileUrl(...)")
-                        apertureItems.add(RecipeContentState.Item(title, url))
+                        apertureItems.add(RecipeData.RecipeInfo(title, url))
                     }
                     if (apertureModel.shapeId != 0) {
                         val title = App.context.getString(2131889212)
-                        apertureItems.add(RecipeContentState.Item(title,
+                        apertureItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/recipe/thumb/shot_icon_shape.webp"))
                     }
                 }
 
                 val sameFrame = frameModel.isTheSameAsAno(FrameModel())
-                val effectItems = recipeState.effectItems
+                val effectItems = recipeState.secondPanelItems
                 // "ORIGINAL" counts as no frame. A frame id that FrameConfig cannot find is left
                 // out of the list.
                 if (!sameFrame && !TextUtils.equals(frameModel.frameId, "ORIGINAL")) {
                     val frameBean = FrameConfig.getInstance().findItemById(frameModel.frameId)
                     if (frameBean != null) {
-                        effectItems.add(RecipeContentState.Item(frameBean.name, frameBean.glideThumbPathOfNormalItem))
+                        effectItems.add(RecipeData.RecipeInfo(frameBean.name, frameBean.glideThumbPathOfNormalItem))
                     }
                 }
                 if (!lensModel.isTheSameAsAno(LensModel())) {
@@ -313,27 +313,27 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             val lensName = lensInfo.lensName
                             val url = FileUrls.useFileUrl(lensName, "getLensName(...)", "vip/popup_vip_icon_edit.webp",
                                 "getUseFileUrl(...)")
-                            effectItems.add(RecipeContentState.Item(lensName, url))
+                            effectItems.add(RecipeData.RecipeInfo(lensName, url))
                         } else {
-                            effectItems.add(RecipeContentState.Item(lensInfo.lensName,
+                            effectItems.add(RecipeData.RecipeInfo(lensInfo.lensName,
                                 lensInfo.glideThumbPathOfNormalItem))
                         }
                     }
                 }
 
                 val sameTune = tuneModel.isTheSameAsAno(TuneModel())
-                val tuneItems = recipeState.tuneItems
+                val tuneItems = recipeState.thirdPanelItems
                 val statePageContext = recipeState.pageContext
                 if (!sameTune) {
                     val menuHub = statePageContext.editMenuHub
                     if (!tuneModel.prinoNexModel.isEmpty()) {
                         val title = App.context.getString(2131887369)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_local_toning.webp"))
                     }
                     if (tuneModel.tuneFilterModel.filterId != -1) {
                         val title = App.context.getString(2131889386)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/filter/icon/edit_tune_icon_filter.png"))
                     }
                     val allAdjustRenderArgs = recipeRenderModel.tuneModel.allAdjustRenderArgs
@@ -345,7 +345,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             !TuneModelHelper.isLightDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889040)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_exposure.png"))
                     }
                     if (!TuneModelHelper.isColorDefaultValue(allAdjustRenderArgs) ||
@@ -353,7 +353,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             !TuneModelHelper.isColorDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889032)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_sticker_bottom_icon_coloring.png"))
                     }
                     if (!TuneModelHelper.isWhiteBalanceDefaultValue(allAdjustRenderArgs) ||
@@ -361,7 +361,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             !TuneModelHelper.isWhiteBalanceDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889043)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_wb.png"))
                     }
                     if (flashModel.type != FLASH_TYPE.NONE) {
@@ -371,11 +371,11 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             else -> "tune/icon/edit_tune_icon_flash_standard.png"
                         }
                         val title = App.context.getString(2131889081)
-                        tuneItems.add(RecipeContentState.Item(title, "file:///android_asset/" + iconPath))
+                        tuneItems.add(RecipeData.RecipeInfo(title, "file:///android_asset/" + iconPath))
                     }
                     if (menuHub.hdrMenu.projectRef.get().renderModel.tuneModel.tuneHDRModel.isHdrUsed()) {
                         val title = App.context.getString(2131889207)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_hdr.png"))
                     }
                     if (!TuneModelHelper.isGlowDefaultValue(allAdjustRenderArgs) ||
@@ -383,7 +383,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             !TuneModelHelper.isGlowDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889037)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_glow.png"))
                     }
                     if (!TuneModelHelper.isDetailDefaultValue(allAdjustRenderArgs) ||
@@ -391,13 +391,13 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             !TuneModelHelper.isDetailDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889034)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_detail.png"))
                     }
                     if (!TuneParamDefaults.isDefault("Vignette",
                             menuHub.vignetteMenu.params.get(Double::class.javaObjectType, "Vignette"))) {
                         val title = App.context.getString(2131889042)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_vignette.png"))
                     }
                     if (!TuneModelHelper.isGrainDefaultValue(allAdjustRenderArgs) ||
@@ -405,14 +405,14 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             !TuneModelHelper.isGrainDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889038)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_grain.png"))
                     }
                     val drateTecPanel = menuHub.drateTecPanel
                     val defaultColorEditBean = ColorEditBean()
                     if (!drateTecPanel.colorEditBean.isTheSameAsAno(defaultColorEditBean)) {
                         val title = App.context.getString(2131889603)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_grading.png"))
                     }
                     if (!TuneModelHelper.isNewHSLAllParamsDefaultValue(allAdjustRenderArgs) ||
@@ -420,7 +420,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             !TuneModelHelper.isNewHSLAllParamsDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889039)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_hsl.png"))
                     }
                     if (!TuneModelHelper.isCurveDafaultValue(allAdjustRenderArgs) ||
@@ -428,12 +428,12 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             !TuneModelHelper.isCurveDafaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889033)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_curve.png"))
                     }
                     if (!menuHub.dispersionMenu.isDefaultValue()) {
                         val title = App.context.getString(2131889035)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_dispersion.png"))
                     }
                     if (!TuneModelHelper.isMotionBlurDefaultValue(allAdjustRenderArgs) ||
@@ -441,74 +441,74 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             !TuneModelHelper.isMotionBlurDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131888732)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_shutter.png"))
                     }
                     if (menuHub.overlayMenu.overlayModel.overlayId != -1L) {
                         val title = App.context.getString(2131889389)
-                        tuneItems.add(RecipeContentState.Item(title,
+                        tuneItems.add(RecipeData.RecipeInfo(title,
                             "file:///android_asset/tune/icon/edit_tune_icon_overlay.webp"))
                     }
                     if (!recipeRenderModel.tuneModel.solvoVexModel.isNoneEffect()) {
                         val title = LocalizedRes.context.getString(2131886937)
                         val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_smart_new.webp",
                             "getUseFileUrl(...)")
-                        tuneItems.add(RecipeContentState.Item(title, url))
+                        tuneItems.add(RecipeData.RecipeInfo(title, url))
                     }
                 }
                 // Checked outside the tune block, so a flare is listed even when the tune model
                 // otherwise matches its defaults.
                 if (!TextUtils.equals(tuneFlareModel.flareId, "None")) {
                     val title = App.context.getString(2131889078)
-                    tuneItems.add(RecipeContentState.Item(title,
+                    tuneItems.add(RecipeData.RecipeInfo(title,
                         "file:///android_asset/tune/icon/edit_tune_icon_flare.webp"))
                 }
 
                 // Beauty items are checked whether or not the tune model differs from its
                 // defaults.
                 val defaultSkinColor = tuneModel.tuneBeautyModel.skinColorModel.isDef()
-                val beautyItems = recipeState.beautyItems
+                val beautyItems = recipeState.fourPanelItems
                 if (!defaultSkinColor) {
                     val title = LocalizedRes.context.getString(2131887570)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/popup_vip_icon_custom_skin_color.webp",
                         "getUseFileUrl(...)")
-                    beautyItems.add(RecipeContentState.Item(title, url))
+                    beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (tuneModel.tuneBeautyModel.beautyPresetModel.mode != 0) {
                     val title = LocalizedRes.context.getString(2131888154)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_mode.webp",
                         "getUseFileUrl(...)")
-                    beautyItems.add(RecipeContentState.Item(title, url))
+                    beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isBeautyShapeDefaultValue(tuneModel.tuneBeautyModel)) {
                     val title = LocalizedRes.context.getString(2131888161)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_shape.webp",
                         "getUseFileUrl(...)")
-                    beautyItems.add(RecipeContentState.Item(title, url))
+                    beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!tuneModel.tuneBeautyModel.makeupModel.isDefValue()) {
                     val title = LocalizedRes.context.getString(2131887492)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/popup_vip_icon_makeup.webp",
                         "getUseFileUrl(...)")
-                    beautyItems.add(RecipeContentState.Item(title, url))
+                    beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isBeautySkinDefaultValue(tuneModel.tuneBeautyModel)) {
                     val title = LocalizedRes.context.getString(2131888162)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_skin.webp",
                         "getUseFileUrl(...)")
-                    beautyItems.add(RecipeContentState.Item(title, url))
+                    beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isBeautyTouchUpDefaultValue(tuneModel.tuneBeautyModel)) {
                     val title = LocalizedRes.context.getString(2131888164)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_touchu_up.webp",
                         "getUseFileUrl(...)")
-                    beautyItems.add(RecipeContentState.Item(title, url))
+                    beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isNorbeVoDefaultValue(tuneModel.tuneBeautyModel)) {
                     val title = LocalizedRes.context.getString(2131888163)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_thick.webp",
                         "getUseFileUrl(...)")
-                    beautyItems.add(RecipeContentState.Item(title, url))
+                    beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 val stateContext: Context = AppInfo.context
                 statePageContext.post(Event.EventPresets.SCALE)
