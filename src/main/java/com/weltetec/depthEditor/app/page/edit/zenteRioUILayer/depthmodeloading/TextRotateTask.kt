@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodeloading
 import com.weltetec.depthEditor.app.page.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import scope.newMainScope
+import scope.PrjFileHelper.Companion.newMainScope
 import java.util.TimerTask
 
 class TextRotateTask(private val state: LoadingState) : TimerTask() {

@@ -14,12 +14,12 @@ class SelneTroTaskCallback (
      * The result handling ends in onTaskFinished, which calls MainThread.check, so every change is
      * posted through ThreadUtils instead of handled inline.
      */
-    override fun onTaskChanged(task: DepthServerTask) {
+    override fun onTaskChanged(task: DepthServerTask?) {
         ThreadUtils.post(
             DepthTaskResultRunnable(
                 serviceState,
                 controller,
-                task,
+                task!!,
                 subjectSave
             )
         )

@@ -11,7 +11,7 @@ class TaskCompletionCallback(private val serviceState: EditPromotionContext,priv
      * task is the changed one and newTask the one registered in submitTask; both go to
      * SubjectSaveResultRunnable, posted like the depth-task result.
      */
-    override fun onTaskChanged(task: DepthServerTask) {
-        ThreadUtils.post(SubjectSaveResultRunnable(serviceState,controller,task,newTask,subjectSave))
+    override fun onTaskChanged(task: DepthServerTask?) {
+        ThreadUtils.post(SubjectSaveResultRunnable(serviceState,controller,task!!,newTask,subjectSave))
     }
 }

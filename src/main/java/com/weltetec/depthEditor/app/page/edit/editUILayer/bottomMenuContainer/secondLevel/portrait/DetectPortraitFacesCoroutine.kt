@@ -9,5 +9,5 @@ import tracking2.FrameSequence
  * Runs on the caller's dispatcher, since it switches no context itself.
  */
 suspend fun detectPortraitFaces(bitmap: Bitmap): FrameSequence? {
-    return FaceDetector2.detectFaces(App.context, bitmap)
+    return FaceDetector2.detectFaces(App.instance, bitmap)
 }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childM
 
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
-import util.isAlmostEqual
+import mathutil.isAlmostEqual
 
 data class PrinoNexPointModel(
     var adjustRenderArgs: AdjustRenderArgs = AdjustRenderArgs(),

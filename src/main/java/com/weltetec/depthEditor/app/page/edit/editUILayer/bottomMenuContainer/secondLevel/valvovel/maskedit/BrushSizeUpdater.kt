@@ -17,7 +17,7 @@ class BrushSizeUpdater(
     override fun run() {
         // The ruler and the label both take s, so they always show the same number.
         val s = GeometryUtils.lerpIntRange(scale, ruleView.startValue, ruleView.endValue)
-        ruleView.value = s
+        ruleView.setValue(s)
         binding.tvCommonBrushSizeNumber.text = s.toString()
     }
 }

@@ -51,7 +51,7 @@ class MaskOpacityTask : Runnable {
                 val ruleView = target as AccurateOKRuleView
                 val binding = payload as PageEditSecondLevelMenuValvoVelEditBinding
                 val s = GeometryUtils.lerpIntRange(ratio, ruleView.startValue, ruleView.endValue)
-                ruleView.value = s
+                ruleView.setValue(s)
                 binding.tvCommonBrushOpacityNumber.text = s.toString()
             }
 

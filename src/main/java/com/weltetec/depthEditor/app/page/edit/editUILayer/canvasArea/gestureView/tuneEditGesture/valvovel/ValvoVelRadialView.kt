@@ -95,7 +95,7 @@ class ValvoVelRadialView @JvmOverloads constructor(
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         color = Color.WHITE
-        strokeWidth = DepthUtils.dpToPx(2f)
+        strokeWidth = DepthUtils.dpToPx(2f).toFloat()
     }
 
     private val pointPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -111,7 +111,7 @@ class ValvoVelRadialView @JvmOverloads constructor(
     private val outerRingPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         color = Color.WHITE
-        strokeWidth = DepthUtils.dpToPx(2f)
+        strokeWidth = DepthUtils.dpToPx(2f).toFloat()
     }
 
     /**
