@@ -10,7 +10,7 @@ class OverlayFadeEndListener(private val owner: TuneFaceGestureState) : Animator
 
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        owner.isAnimating = false
+        owner.animating = false
     }
 
 }
