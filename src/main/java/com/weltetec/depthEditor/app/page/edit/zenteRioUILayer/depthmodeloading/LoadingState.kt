@@ -60,6 +60,6 @@ class LoadingState(val pageContext: BaseEditPageContext) {
     }
 
     fun Event.dispatch() {
-        pageContext.h(this)
+        pageContext.dispatchEvent(this)
     }
 }

@@ -10,7 +10,7 @@ internal class OrigBitmapLoader(
     private val controller: OneClickPresetController,
 ) {
     fun load(): Bitmap? {
-        val file = controller.pageContext.imageInfo.origFile
+        val file = controller.pageContext.prjFileModel.origFile
         val fileFrom = file.fileFrom
         return when (fileFrom) {
             0 -> {

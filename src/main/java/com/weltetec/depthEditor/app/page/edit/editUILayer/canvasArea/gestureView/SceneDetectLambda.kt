@@ -11,7 +11,7 @@ class SceneDetectLambda internal constructor(private val owner: OneClickPresetCo
    */
   fun invoke(): Int {
 
-        val origFile = owner.pageContext.projectModel.origFile
+        val origFile = owner.pageContext.prjFileModel.origFile
         var bitmap: Bitmap? = null
 
         when (origFile.fileFrom) {
