@@ -56,12 +56,12 @@ class FlashTunePanel : BaseDrateTecView() {
             }
             binding?.apply {
                 seekEffect.setOnSeekBarChangeListener(PowerSeekBarListener(this@FlashTunePanel))
-                seekTemp.setSeekBarHeight(ScreenUtil.dpToPx(8f))
-                seekTemp.setSeekBarTopMargin(ScreenUtil.dpToPx(12f))
-                seekTemp.setIndicatorTopMargin(ScreenUtil.dpToPx(7f))
-                seekTemp.setGradientColor(intArrayOf(Color.parseColor("#ff0147f8"), Color.parseColor("#fff87901")))
-                seekTemp.setGradientSeekBarCallback(ColorHslListener(this@FlashTunePanel))
-                seekTemp.setNotAllowSeekCallback(HslTipListener())
+                seekTemp.seekBarHeight = ScreenUtil.dpToPx(8f)
+                seekTemp.seekBarTopMargin = ScreenUtil.dpToPx(12f)
+                seekTemp.indicatorTopMargin = ScreenUtil.dpToPx(7f)
+                seekTemp.gradientColor = intArrayOf(Color.parseColor("#ff0147f8"), Color.parseColor("#fff87901"))
+                seekTemp.gradientSeekBarCallback = ColorHslListener(this@FlashTunePanel)
+                seekTemp.notAllowSeekCallback = HslTipListener()
             }
             binding?.apply {
                 val max = 100

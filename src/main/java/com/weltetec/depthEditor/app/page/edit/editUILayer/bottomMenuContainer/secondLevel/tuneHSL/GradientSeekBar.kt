@@ -128,7 +128,7 @@ class GradientSeekBar(context: Context, attrs: AttributeSet?) : View(context, at
         // Returning false here drops the rest of the gesture, and the callback fires on every
         // touch event that arrives.
         if (!canSeek) {
-            notAllowSeekCallback?.onNotAllowSeek()
+            notAllowSeekCallback?.showTip()
             return false
         }
         when (event.action) {
