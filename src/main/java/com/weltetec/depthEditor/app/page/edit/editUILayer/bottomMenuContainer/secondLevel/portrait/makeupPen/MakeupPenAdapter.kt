@@ -208,7 +208,7 @@ class MakeupPenAdapter : BaseDrateTecView() {
                         r = ScrollToPositionRunnable(this, position)
                     }
                 }
-                colorAdapter?.d?.b(r, list)
+                colorAdapter?.submitList(list, r)
             }
 
             //[C]大小

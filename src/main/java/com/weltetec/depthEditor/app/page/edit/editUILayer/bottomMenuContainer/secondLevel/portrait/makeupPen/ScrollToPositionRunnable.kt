@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 class ScrollToPositionRunnable(val adapter: MakeupPenAdapter, val position: Int) :
     Runnable {
     override fun run() {
-        val layoutManager: LinearLayoutManager? = adapter.layoutManager
+        val layoutManager: LinearLayoutManager? = adapter.colorLayoutManager
         if (layoutManager != null) {
             layoutManager.scrollToPositionWithOffset(position, 0)
         }
