@@ -567,7 +567,7 @@ object RenderModelHelper {
             // 除去 vip 对应的元素
             beautyParamsTabConfigModelList.forEach { tabConfigModel ->
                 if (tabConfigModel.isVip) {
-                    if (tabConfigModel.supportFaceAlign) {
+                    if (tabConfigModel.supportFaceAligh) {
                         // Face-align items own three keys: paramId, paramId*100+1 and
                         // paramId*100+2. For example, paramId 5 clears keys 5, 501 and 502.
                         val startIndex = tabConfigModel.paramId * 100

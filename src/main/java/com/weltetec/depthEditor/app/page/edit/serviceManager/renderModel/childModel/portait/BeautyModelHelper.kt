@@ -29,7 +29,7 @@ object BeautyModelHelper {
         val flag = list.any { model ->
             beautyMode.beautyArgs.any {
                 var stillIsDefaultValue: Boolean = false
-                if (model.supportFaceAlign) {
+                if (model.supportFaceAligh) {
                     // Face-align values are stored under paramId * 100 + 1 and paramId * 100 + 2.
                     val faceAlignV: Float = it.customArgs[model.paramId * 100 + 1] ?: 0f
                     val faceAlignAngle: Float = it.customArgs[model.paramId * 100 + 2] ?: 0f
@@ -52,7 +52,7 @@ object BeautyModelHelper {
         val flag = list.any { model ->
             model.isVip && tuneBeautyModel.beautyArgs.any {
                 var stillIsDefaultValue: Boolean = false
-                if (model.supportFaceAlign) {
+                if (model.supportFaceAligh) {
                     // Face-align values are stored under paramId * 100 + 1 and paramId * 100 + 2.
                     val faceAlignV: Float = it.customArgs[model.paramId * 100 + 1] ?: 0f
                     val faceAlignAngle: Float = it.customArgs[model.paramId * 100 + 2] ?: 0f
