@@ -168,7 +168,7 @@ object MakeupConfigManager {
             // Names in makeupSet that have no bean in the config are skipped rather than treated
             // as an error.
             val makeupBean = getMakeupBeanByName(makeup) ?: continue
-            MakeupCatalog.download(makeupBean)
+            MakeupCatalog.downloadMakeup(makeupBean)
         }
     }
 

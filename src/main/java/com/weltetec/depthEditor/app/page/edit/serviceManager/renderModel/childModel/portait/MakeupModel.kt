@@ -82,7 +82,7 @@ data class MakeupModel(
         // A name not found in MakeupCatalog gives null here, and that bean is treated as free.
         makeupArgs.forEach { (_, arg) ->
             arg.pairMap.values.forEach { makeupBeanPair ->
-                val bean = MakeupCatalog.getBeanByName(makeupBeanPair.name)
+                val bean = MakeupCatalog.findBeanByName(makeupBeanPair.name)
                 if (bean?.pro == 1) {
                     return true
                 }
