@@ -30,7 +30,7 @@ class ComputeHistogramCoroutine(
         try {
             // Counting runs on a copy scaled with 200.0, 200.0. A scaling exception ends like an
             // invalid input.
-            tmpBitmap = BitmapUtil.scaleImageKeepWeight(bitmap, 200.0, 200.0, true)
+            tmpBitmap = BitmapUtil.scaleToFit(bitmap, 200.0, 200.0, true)!!
         } catch (e: Exception) {
             if (null != finishConsumer) {
                 finishConsumer.accept(true)
