@@ -164,7 +164,7 @@ class FlashTunePanel : BaseDrateTecView() {
             rvRange.setCanSeek(currentModel.mnGlowModel.strength > 0f)
             tvRange.text = state.getScatterProgress().toString()
             seekTemp.setProgress(currentModel.colorProgress)
-            seekTemp.setCanSeek(currentModel.mnGlowModel.strength > 0)
+            seekTemp.canSeek = currentModel.mnGlowModel.strength > 0
             // Maps progress around a midpoint of 50, e.g. 75 shows 50 and 25 shows -50.
             tvTemp.text = ((currentModel.colorProgress - 50) * 2).toString()
         }
