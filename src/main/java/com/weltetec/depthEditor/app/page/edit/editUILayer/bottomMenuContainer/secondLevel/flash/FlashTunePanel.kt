@@ -163,7 +163,7 @@ class FlashTunePanel : BaseDrateTecView() {
             // Range and temperature can be adjusted only while glow strength is above zero.
             rvRange.setCanSeek(currentModel.mnGlowModel.strength > 0f)
             tvRange.text = state.getScatterProgress().toString()
-            seekTemp.setProgress(currentModel.colorProgress)
+            seekTemp.progress = currentModel.colorProgress.toFloat()
             seekTemp.canSeek = currentModel.mnGlowModel.strength > 0
             // Maps progress around a midpoint of 50, e.g. 75 shows 50 and 25 shows -50.
             tvTemp.text = ((currentModel.colorProgress - 50) * 2).toString()
