@@ -56,12 +56,12 @@ class FlashTunePanel : BaseDrateTecView() {
             }
             binding?.apply {
                 seekEffect.setOnSeekBarChangeListener(PowerSeekBarListener(this@FlashTunePanel))
-                seekTemp.setSeekBarHeight(ScreenUtil.dpToPx(8f))
-                seekTemp.setSeekBarTopMargin(ScreenUtil.dpToPx(12f))
-                seekTemp.setIndicatorTopMargin(ScreenUtil.dpToPx(7f))
-                seekTemp.setGradientColor(intArrayOf(Color.parseColor("#ff0147f8"), Color.parseColor("#fff87901")))
-                seekTemp.setGradientSeekBarCallback(ColorHslListener(this@FlashTunePanel))
-                seekTemp.setNotAllowSeekCallback(HslTipListener())
+                seekTemp.seekBarHeight = ScreenUtil.dpToPx(8f)
+                seekTemp.seekBarTopMargin = ScreenUtil.dpToPx(12f)
+                seekTemp.indicatorTopMargin = ScreenUtil.dpToPx(7f)
+                seekTemp.gradientColor = intArrayOf(Color.parseColor("#ff0147f8"), Color.parseColor("#fff87901"))
+                seekTemp.gradientSeekBarCallback = ColorHslListener(this@FlashTunePanel)
+                seekTemp.notAllowSeekCallback = HslTipListener()
             }
             binding?.apply {
                 val max = 100
@@ -163,8 +163,8 @@ class FlashTunePanel : BaseDrateTecView() {
             // Range and temperature can be adjusted only while glow strength is above zero.
             rvRange.setCanSeek(currentModel.mnGlowModel.strength > 0f)
             tvRange.text = state.getScatterProgress().toString()
-            seekTemp.setProgress(currentModel.colorProgress)
-            seekTemp.setCanSeek(currentModel.mnGlowModel.strength > 0)
+            seekTemp.progress = currentModel.colorProgress.toFloat()
+            seekTemp.canSeek = currentModel.mnGlowModel.strength > 0
             // Maps progress around a midpoint of 50, e.g. 75 shows 50 and 25 shows -50.
             tvTemp.text = ((currentModel.colorProgress - 50) * 2).toString()
         }
