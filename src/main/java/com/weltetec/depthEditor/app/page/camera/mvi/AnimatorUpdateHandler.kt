@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import android.animation.ValueAnimator
 import android.view.View
-import math.MathUtil
+import app.media3.GeometryUtils
 import com.weltetec.depthEditor.databinding.PageHomeNationalDayPromotionDialogBinding
 
 class AnimatorUpdateHandler(
@@ -27,7 +27,7 @@ class AnimatorUpdateHandler(
                 ))
             }
             else -> (target as PageHomeNationalDayPromotionDialogBinding).run {
-                clContainer.translationY = MathUtil.lerp(startValue, endValue, animation.animatedValue as Float)
+                clContainer.translationY = GeometryUtils.lerp(startValue, endValue, animation.animatedValue as Float)
                 // Only INVISIBLE is switched, so a GONE root stays hidden.
                 if (root.visibility == View.INVISIBLE) {
                     root.visibility = View.VISIBLE
