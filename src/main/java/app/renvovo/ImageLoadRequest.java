@@ -3,7 +3,7 @@ package app.renvovo;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
 import mediacache.ImageCache;
-import mediacache.MediaType2;
+import app.media5.MediaType2;
 
 public final class ImageLoadRequest {
     public String path;

@@ -6,7 +6,7 @@ import app.enhance.remote.BelleDorManager
 import app.enhance.remote.BelleDorManager2
 import app.util.MainThread
 import media.TaskRunner
-import media.MediaType2
+import app.media5.MediaType2
 import app.context.ThreadUtil
 import app.dispatch6.CommonUtils
 import app.dispatch6.SwitchTask2

@@ -27,7 +27,7 @@ import analytics.ThreadUtils
 import util.PageNavigator
 import app.util.MainThread
 import app.media.TaskRunner
-import app.media.MediaType2
+import app.media5.MediaType2
 
 /**
  * Runs one of several posted actions on [target], chosen by [type].

@@ -3,7 +3,7 @@ package app.util.image
 import mathutil.MathUtil
 
 import media.ImageCache
-import media.MediaType2
+import app.media5.MediaType2
 
 import android.graphics.PointF
 import android.text.TextUtils

@@ -22,7 +22,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import coroutine.CoroutineLauncher
 import tracking.ByteBufferEncoder
 import util2.ImageCache
-import util2.MediaType2
+import app.media5.MediaType2
 import java.io.File
 import java.util.Calendar
 import kotlin.math.abs

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.location.LocationHelper
-import mediainfo.MediaType2
+import app.media5.MediaType2
 import mediainfo.TaskRunner
 import app.util3.BitmapRecycler
 import app.util3.MediaUtil

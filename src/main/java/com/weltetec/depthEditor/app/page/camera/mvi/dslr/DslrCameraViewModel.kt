@@ -152,7 +152,6 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
 import numeric.MathUtils
 import thread.ThreadUtil
-import toast.ToastUtil
 import android.util.Size
 import mathutil.RangeUtils
 import app.sizes.SizeTypeComparator
@@ -2947,7 +2946,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // The camera-ready check comes before the capture check, so a tap during a camera switch
         // shows a toast instead of doing nothing.
         if (!cameraState.value.cameraReady) {
-            ToastUtil.show(R.string.shot_switch_camera_doing)
+            ToastUtils.show(R.string.shot_switch_camera_doing)
             return
         }
         if (!cameraState.value.canCapture) {
@@ -3120,7 +3119,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 DslrDownloadCache.downloadingIds.remove(bean.getCameraId())
                 DslrDownloadCache.readyStates[bean.getCameraId()] = false
                 val string = App.context.getString(R.string.edit_tips_missing_data)
-                ToastUtil.showText(string)
+                ToastUtils.showShort(string)
                 val reloadLut = selectionState.value.reloadLut
                 selectionState.update {
                     // Flipping reloadLut always changes the state, so collectors reload even when

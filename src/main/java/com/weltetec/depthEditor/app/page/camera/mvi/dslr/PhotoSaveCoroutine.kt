@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.location.LocationHelper
 import mediainfo.MediaMetadataCache
-import mediainfo.MediaType2
+import app.media5.MediaType2
 import camera.savepath.CameraSaveSettings
 import app.storage.CameraSettings
 import app.util3.BitmapRecycler
