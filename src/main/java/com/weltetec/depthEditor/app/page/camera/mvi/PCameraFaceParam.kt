@@ -10,5 +10,8 @@ data class PCameraFaceParam(
     val type: BeautyItemType = BeautyItemType.MODEL,
     val model: BeautyParamsTabConfigModel? = null,
     val preset: PCameraFacePresetBean? = null,
-    val makeupRecipe: MakeupRecipeBean? = null,
+    val recipe: MakeupRecipeBean? = null,
 )
+
+/** The same row under the name the face panel's adapter and buildItems use. */
+typealias BeautyListItem = PCameraFaceParam
