@@ -147,7 +147,7 @@ class PrinoNexPage : BaseDrateTecView() {
                 (presenter as PrinoNexPresenter).run {
                     // While locked, the purchase page opens and nothing is committed or closed.
                     if (!this.isFeatureUnlocked()) {
-                        PurchasePageContext(PageNavigator.getInstance(), PageInfo("编辑页_局部调色_调整保存")).showThisPage()
+                        PurchasePageContext(PageNavigator.Holder.instance, PageInfo("编辑页_局部调色_调整保存")).showThisPage()
                         return
                     }
                     // Analytics run only when the tune is not default and the param models are

@@ -12,7 +12,7 @@ object FileUtils2 {
     @JvmField
     val RESULT_ROOT_DIR: String =
         CameraUtils.concatThree(
-            CommonUtils.appContext.filesDir.absolutePath,
+            CommonUtils.appContext!!.filesDir.absolutePath,
             File.separator,
             "relens"
         )

@@ -13,7 +13,7 @@ public final class EnhanceLauncher {
      */
     public static void launch(String path, boolean launchEditor, RenvoVoPassData passData) {
         boolean initialized = PageNavigator.initialized;
-        PageNavigator instance = PageNavigator.Holder.INSTANCE;
+        PageNavigator instance = PageNavigator.Holder.instance;
         BasePageContext pageContext = instance.findPage(BasePageContext.class);
         if (pageContext == null) {
             return;

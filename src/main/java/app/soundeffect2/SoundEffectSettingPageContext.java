@@ -25,7 +25,7 @@ public final class SoundEffectSettingPageContext extends BaseCameraSettingPresen
     public final void tryClose() {
         if (selected) {
             if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
-                new PurchasePageContext(PageNavigator.PageNavigatorHolder.INSTANCE, new PageInfo("音效_选中返回")).showThisPage();
+                new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("音效_选中返回")).showThisPage();
                 return;
             }
         }

@@ -31,7 +31,7 @@ public final class SoundEffectSettingPanel {
             if (controller.selected) {
                 if (!NewUserBenefitManager.isCameraBenefitActive() &&
                     !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
-                        new PurchasePageContext(PageNavigator.PageNavigatorHolder.INSTANCE, new PageInfo("音效_付费悬浮banner")).showThisPage();
+                        new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("音效_付费悬浮banner")).showThisPage();
                 }
             }
         }

@@ -87,7 +87,7 @@ class ResultConsumer(val target: Any, val kind: Int) : Consumer<Any?> {
                 // same context instance.
                 node.requestReleaseOrInvalidate(
                     "景深修复页决定是否停止画布渲染",
-                    PageNavigator.Holder.INSTANCE.findPage(BasePageContext::class.java) === context
+                    PageNavigator.Holder.instance.findPage(BasePageContext::class.java) === context
                 )
             }
         }

@@ -55,7 +55,7 @@ object ValvoVelUtils {
         // Must be called on the main thread. Without a settings panel it returns before changing
         // the mask, so no thumbnail path is set and nothing is exported.
         MainThread.check()
-        val processContext = PageNavigator.instance.settingsPanel ?: return
+        val processContext = PageNavigator.Holder.instance.settingsPanel ?: return
 
         // A new timestamp is used, so this path differs from the one set in createValvoVel.
         valvoVelInfo.thumbnailPath = getValvoVelImagePath(valvoVelInfo.id)

@@ -55,7 +55,7 @@ class LightTunePage : ParamTuneMenu {
         // entirely.
         if (!this.isMibeTroAllowed) {
             val pageInfo = PageInfo("前后景天空_调整保存")
-            PurchasePageContext(PageNavigator.Holder.INSTANCE, pageInfo).showThisPage()
+            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
             return
         }
         // valuesWrapper must already be set by getValuesWrapper, or the !! here throws. Analytics
@@ -472,7 +472,7 @@ class LightTunePage : ParamTuneMenu {
                 if (savedManualValues == null) {
                     loadingToggle.show()
                     PanelState.refreshPreview()
-                    val pageNavigator = PageNavigator.Holder.INSTANCE
+                    val pageNavigator = PageNavigator.Holder.instance
                     MainThread.prepare()
                     val runnable = pageNavigator.settingsPanel ?: return
                     runnable.resultSource.addConsumer(

@@ -9,7 +9,7 @@ class TutorialVideoPreparedListener(
 ) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mp: MediaPlayer) {
         // Refresh is deferred 200 ms, so it runs after playback starts below.
-        ThreadUtil.postDelay(200) {
+        ThreadUtil.postDelayed(200) {
             owner.refresh()
         }
 

@@ -20,7 +20,7 @@ class TouchDispatcher(val callback: TouchCallback) {
             return
         }
 
-        val host = PageNavigator.getInstance()
+        val host = PageNavigator.Holder.instance
         MainThread.check()
         val tutorialPage = host.settingsPanel ?: return
 

@@ -7,7 +7,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
-import app.window.insets.WindowInsetsHelper
+import app.window.insets.hideSystemBars
 
 abstract class FullscreenActivity : FragmentActivity() {
 
@@ -16,7 +16,7 @@ abstract class FullscreenActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Bars are hidden before super.onCreate runs; keep this call ahead of the base class
         // setup.
-        WindowInsetsHelper.hideSystemBars(this)
+        hideSystemBars()
         super.onCreate(savedInstanceState)
     }
     /**

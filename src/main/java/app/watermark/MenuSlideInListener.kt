@@ -2,7 +2,7 @@ package app.watermark
 
 import android.animation.ValueAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.preview.PreviewRefresher
+import app.page.panel.PanelState
 import app.util.MathUtil
 
 internal class MenuSlideInListener(
@@ -18,6 +18,6 @@ internal class MenuSlideInListener(
         menuRootView.translationY = MathUtil.lerp(0F, offsetY, value)
         // the panel state has to be attached while the menu is animating
         owner.state!!
-        PreviewRefresher.refreshPreview()
+        PanelState.refreshPreview()
     }
 }

@@ -2,7 +2,7 @@ package app.watermark
 
 import android.animation.ValueAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.preview.PreviewRefresher
+import app.page.panel.PanelState
 import app.util.MathUtil
 
 internal class MenuSlideOutListener(
@@ -17,6 +17,6 @@ internal class MenuSlideOutListener(
         menuRootView.translationY = MathUtil.lerp(offsetY, 0F, value)
         // the panel state has to be attached while the menu is animating
         owner.state!!
-        PreviewRefresher.refreshPreview()
+        PanelState.refreshPreview()
     }
 }

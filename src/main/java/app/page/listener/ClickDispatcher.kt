@@ -63,7 +63,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // The report list opens with empty lists and loading already true before
                     // loadReportList runs. The click is logged whether or not Weixin is bound.
                     if (WxLoginManager.isWeixinBound()) {
-                        ReportListPageContext(PageNavigator.getIns()).apply {
+                        ReportListPageContext(PageNavigator.Holder.instance).apply {
                             reports = ArrayList()
                             reportIds = ArrayList()
                             loading = true

@@ -31,7 +31,7 @@ public final class RenderStartTask {
 
         pageContext.dispatchEvent(Event.EventPresets.SCALE);
 
-        final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
         final BaseProcessContext processPanel = navigator.processPanel;
         // With no process panel, the flag stays set and the page has already been notified, but no

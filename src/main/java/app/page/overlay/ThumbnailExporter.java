@@ -30,7 +30,7 @@ public final class ThumbnailExporter {
     public final int taskId;
 
     public ThumbnailExporter(@NonNull final BaseEditPageContext pageContext) {
-        final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
         final BaseProcessContext processPanel = navigator.processPanel;
         // Read once at construction. It is the panel's pending count, or -1 without a panel, and
@@ -64,7 +64,7 @@ public final class ThumbnailExporter {
         final PrjFileModel fileModel = pageContext.prjFileModel;
         RenderSubmitter.registerEditCallbacks();
 
-        final PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
         // The cast throws ClassCastException if the panel is not a ReLensAppProcessContext.
         final ReLensAppProcessContext proxy = (ReLensAppProcessContext) navigator.processPanel;

@@ -39,7 +39,7 @@ public abstract class Panel<S extends PanelState> {
     public static void lockTouchForAnimation(Panel owner) {
         // Passes true, so this re-enables touch. It returns silently when no BasePageContext or
         // activity is found.
-        PageNavigator pages = PageNavigator.InstanceHolder.instance;
+        PageNavigator pages = PageNavigator.Holder.instance;
         if(pages.findPage(BasePageContext.class)==null)return;
         if(pages.findPage(BasePageContext.class).getActivity()==null)return;
         PageEventSubscriber menu = pages.findPage(BasePageContext.class).getActivity();
@@ -99,7 +99,7 @@ public abstract class Panel<S extends PanelState> {
                 anim.addUpdateListener(new PanelHideAnimator(this, startOffset, view));
 
                 // Lock activity touch
-                PageNavigator pages = PageNavigator.InstanceHolder.instance;
+                PageNavigator pages = PageNavigator.Holder.instance;
                 // Unlike lockTouchForAnimation, this assumes a BasePageContext is registered. A
                 // null from findPage would throw here.
                 PageEventSubscriber menu = pages.findPage(BasePageContext.class).getActivity();
@@ -141,7 +141,7 @@ public abstract class Panel<S extends PanelState> {
                 hideAnim.setDuration(page.getAnimDuration());
 
                 // Lock activity touch
-                PageNavigator pages = PageNavigator.InstanceHolder.instance;
+                PageNavigator pages = PageNavigator.Holder.instance;
                 PageEventSubscriber menu = pages.findPage(BasePageContext.class).getActivity();
                 if(menu instanceof BasePageActivity){
                     BasePageActivity act = (BasePageActivity) menu;

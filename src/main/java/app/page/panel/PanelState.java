@@ -27,7 +27,7 @@ public abstract class PanelState {
      * Sends SCALE to the base page when one is registered. Otherwise it is a no-op.
      */
     public static void refreshPreview() {
-        PageNavigator pages = PageNavigator.InstanceHolder.instance;
+        PageNavigator pages = PageNavigator.Holder.instance;
         BasePageContext page = pages.findPage(BasePageContext.class);
         if(page!=null){
             page.dispatchEvent(Event.EventPresets.SCALE);

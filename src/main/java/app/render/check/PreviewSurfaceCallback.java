@@ -19,7 +19,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-        PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        PageNavigator navigator = PageNavigator.Holder.instance;
         // getClass() acts as an explicit null check on the singleton and throws
         // NullPointerException if it is null.
         navigator.getClass();
@@ -35,7 +35,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
-        PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        PageNavigator navigator = PageNavigator.Holder.instance;
         navigator.getClass();
         MainThread.check();
         LogoCropContext context = navigator.overlayView;
@@ -48,7 +48,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        PageNavigator navigator = PageNavigator.Holder.INSTANCE;
+        PageNavigator navigator = PageNavigator.Holder.instance;
         navigator.getClass();
         MainThread.check();
         LogoCropContext context = navigator.overlayView;

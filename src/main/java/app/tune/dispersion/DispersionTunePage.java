@@ -84,7 +84,7 @@ public final class DispersionTunePage extends ParamTuneMenu {
         // is sent only when some value differs from its default.
         if (!isMibeTroAllowed()) {
             new PurchasePageContext(
-                    PageNavigator.Holder.INSTANCE,
+                    PageNavigator.Holder.instance,
                     new PageInfo("编辑页_调色_色散_调整保存")
             ).showThisPage();
         } else {

@@ -172,7 +172,7 @@ class ClickHandler(
                 val fVar = target as BraviNorPanelController
                 // The album opens only while a touch is pending and no refresh is pending.
                 if (!fVar.refreshPending && fVar.touchPending) {
-                    val navigator = PageNavigator.getIns()
+                    val navigator = PageNavigator.Holder.instance
                     val obj = CameraAlbumPageContext(navigator)
                     obj.needsScrollReset = true
                     obj.open()

@@ -79,7 +79,7 @@ class ClickDispatcher(
                     // The stack is reverted before the redraw request, so the redraw shows the
                     // reverted state. The menu is hidden last.
                     ctrl.revertStack()
-                    val nav = PageNavigator.getIns()
+                    val nav = PageNavigator.Holder.instance
                     val ctx = nav.getPageContext(BasePageContext::class.java)
                     // Only edit and result contexts get a redraw. On any other page the menu is
                     // just hidden.
@@ -105,19 +105,19 @@ class ClickDispatcher(
                     if (NewUserBenefitManager.isCameraBenefitActive() ||
                         PayRecordManager.get().isItemValid("vip")
                     ) {
-                        LifetimePurchasePageContext(PageNavigator.getIns(), 6).launch()
+                        LifetimePurchasePageContext(PageNavigator.Holder.instance, 6).launch()
                     } else {
                         val src = PageInfo("预设banner海报_功能展示页")
-                        PurchasePageContext(PageNavigator.getIns(), src).launch()
+                        PurchasePageContext(PageNavigator.Holder.instance, src).launch()
                     }
                 } else if (pCtx is BaseEditPageContext) {
                     if (NewUserBenefitManager.isCameraBenefitActive() ||
                         PayRecordManager.get().isItemValid("vip")
                     ) {
-                        LifetimePurchasePageContext(PageNavigator.getIns(), 6).launch()
+                        LifetimePurchasePageContext(PageNavigator.Holder.instance, 6).launch()
                     } else {
                         val src = PageInfo("编辑页_预设_功能展示页")
-                        PurchasePageContext(PageNavigator.getIns(), src).launch()
+                        PurchasePageContext(PageNavigator.Holder.instance, src).launch()
                     }
                 }
             }
@@ -161,7 +161,7 @@ class ClickDispatcher(
                 // owner is cast only to check its type. The launch does not use it.
                 val pres = owner as CountdownController
                 pres.let {
-                    WebDetailPageContext(PageNavigator.getIns(), 1).launch()
+                    WebDetailPageContext(PageNavigator.Holder.instance, 1).launch()
                 }
             }
             20 -> (owner as SettingActivity).let { act ->

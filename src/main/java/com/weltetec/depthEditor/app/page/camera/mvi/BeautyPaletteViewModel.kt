@@ -3373,7 +3373,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // Calls are ignored while the album is still loading.
         if (sliderState.value.showAlbumLoading) return
         val isDebug = PageNavigator.isDebug
-        val singleton = PageNavigator.getIns()
+        val singleton = PageNavigator.Holder.instance
         val page = CameraAlbumPageContext(singleton)
         if (fromLivePhoto) {
             val spStore = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH")
@@ -3738,7 +3738,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraPageAction.OpenVipPurchaseAction -> {
                 PurchasePageContext(
-                    PageNavigator.getInstance(),
+                    PageNavigator.Holder.instance,
                     PageInfo("相机_拍摄页", "ENTER_INFO_相机_美颜模式_VIP_ICON")
                 ).open()
             }
@@ -3825,7 +3825,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     updateState(dialogFlow){ newUserDialogShowState }
                     return
                 }
-                val navigator = PageNavigator.getInstance()
+                val navigator = PageNavigator.Holder.instance
                 // With a page context on the stack this page finishes; otherwise the home page is
                 // opened in its place.
                 if (navigator.getTopPageContext() != null) {

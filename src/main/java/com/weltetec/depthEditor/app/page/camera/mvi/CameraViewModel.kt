@@ -347,7 +347,7 @@ abstract class CameraViewModel : ViewModel() {
      * initialized.
      */
     val activityRef: WeakReference<NewCameraActivity> =
-        WeakReference(PageNavigator.getIns().find(NewCameraPageContext::class.java).getActivity())
+        WeakReference(PageNavigator.Holder.instance.find(NewCameraPageContext::class.java).getActivity())
 
     val orientationListener: OrientationEventListener = object : OrientationEventListener(activityRef.get()) {
         override fun onOrientationChanged(orientation: Int) {
@@ -477,14 +477,14 @@ abstract class CameraViewModel : ViewModel() {
                 updateState(christmasTipState) { it.copy(show = false) }
             }
         } else if (action == CameraAction3.ClickAgreementLinkAction) {
-            val pageNavigator = PageNavigator.getIns()
+            val pageNavigator = PageNavigator.Holder.instance
             // Keeps a second web detail page from being stacked on one that is already open.
             if (pageNavigator.hasPage(WebDetailPageContext::class.java)) {
                 return
             }
             WebDetailPageContext(pageNavigator, 1).show()
         } else if (action == CameraAction3.ClickPrivacyLinkAction) {
-            val pageNavigator = PageNavigator.getIns()
+            val pageNavigator = PageNavigator.Holder.instance
             if (pageNavigator.hasPage(WebDetailPageContext::class.java)) {
                 return
             }
@@ -579,9 +579,9 @@ abstract class CameraViewModel : ViewModel() {
             updateState(purchaseServiceState) { it.copy(show = true) }
             updateState(promotionState) { it.copy(show = false) }
         } else if (action == CameraAction3.ClickLoginAgreementAction) {
-            WebDetailPageContext(PageNavigator.getIns()!!, 1).show()
+            WebDetailPageContext(PageNavigator.Holder.instance, 1).show()
         } else if (action == CameraAction3.ClickLoginPrivacyAction) {
-            WebDetailPageContext(PageNavigator.getIns()!!, 0).show()
+            WebDetailPageContext(PageNavigator.Holder.instance, 0).show()
         } else if (action == CameraAction3.CancelLoginAction) {
             ToastUtils.showText("\u53d6\u6d88\u767b\u5f55")
             cancelLoginState.update { it.copy(show = false) }
@@ -604,7 +604,7 @@ abstract class CameraViewModel : ViewModel() {
             updateState(flashIntroduceState) { it.copy(show = false) }
         } else if (action == CameraAction3.ClickFlashIntroducePurchaseAction) {
             val pageInfo = PageInfo("ENTER_INFO_\u76f8\u673a_\u95ea\u5149\u706f_\u4ecb\u7ecd\u5f39\u7a97")
-            PurchasePageContext(PageNavigator.getIns(), pageInfo).show()
+            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).show()
         } else if (action is CameraAction3.ClickFlashTypeAction) {
             handleControlAction(CameraModeAction.SelectFlashTypeAction(action.flashType))
         } else if (action is CameraAction3.ShowVipRemainTimeTipsAction) {
@@ -628,7 +628,7 @@ abstract class CameraViewModel : ViewModel() {
                 setAspectMode(null)
             }
         } else if (action is CameraModeAction.ClickConfirmAction) {
-            CameraSettingPageContext(PageNavigator.getIns()).show()
+            CameraSettingPageContext(PageNavigator.Holder.instance).show()
         } else if (action is CameraModeAction.ClickCancelAction) {
             updateState(timerState) { it.copy(show = true) }
         } else if (action is CameraModeAction.ClickGalleryAction) {
@@ -996,7 +996,7 @@ abstract class CameraViewModel : ViewModel() {
             // Uses the application context, so the check works even when no activity can be
             // reached.
             return ContextCompat.checkSelfPermission(
-                PageNavigator.getIns().application,
+                PageNavigator.Holder.instance.application,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         }
@@ -1004,7 +1004,7 @@ abstract class CameraViewModel : ViewModel() {
         @JvmStatic
         fun hasAudioPermission(): Boolean {
             return ContextCompat.checkSelfPermission(
-                PageNavigator.getIns().application,
+                PageNavigator.Holder.instance.application,
                 Manifest.permission.RECORD_AUDIO
             ) == PackageManager.PERMISSION_GRANTED
         }
