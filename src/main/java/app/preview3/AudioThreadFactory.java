@@ -33,7 +33,7 @@ public final class AudioThreadFactory implements ThreadFactory {
                 return FragmentUtils.newNamedThread(runnable, "_2ndLMenuTuneFlash");
             }
             case 3: {
-                FilterConfigCache instance = FilterConfigCache.instance;
+                FilterConfigCache instance = FilterConfigCache.INSTANCE;
                 return FragmentUtils.newNamedThread(runnable, "AppResourceConfigS");
             }
             default: return FragmentUtils.newNamedThread(runnable, "Serial Frames Decode");

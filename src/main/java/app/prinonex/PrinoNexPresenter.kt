@@ -56,7 +56,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
      */
     fun isFeatureUnlocked(): Boolean {
         if (!model.isDefTune) {
-            return if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.InstanceHolder.INSTANCE.isItemValid("vip")) {
+            return if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 true
             } else {
                 false

@@ -52,7 +52,7 @@ class QueryTimerTask : TimerTask() {
             val unionId = WxLoginManager.getUnionId()!!
             // hasFree is 1 when the camera benefit is active or the "vip" item is valid, otherwise
             // 0.
-            val hasFree = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip")) 1 else 0
+            val hasFree = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) 1 else 0
             val request = ComfyUiQueryResultRequest(taskIds, unionId, hasFree, 3)
             InferenceApi.requestWithTime(callback, ComfyUiQueryResultType(), request, "/rl/remove/multiResult")
         }
@@ -69,7 +69,7 @@ class QueryTimerTask : TimerTask() {
 
             val callback = ServerTaskCallback(0)
             val unionId = WxLoginManager.getUnionId()!!
-            val hasFree = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip")) 1 else 0
+            val hasFree = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) 1 else 0
             val request = QueryResultRequest(taskIds, unionId, hasFree, 3)
             InferenceApi.requestWithTime(callback, AIDetectQueryResultType(), request, "/rl/seginstance/multiResult")
         }

@@ -139,14 +139,14 @@ object RemovalProcessor {
                 val imgUrl = task.imgUrl!!
                 val submitConsumer = DispatchingConsumer(task, 6)
                 val unionId = WxLoginManager.getUnionId()!!
-                val hasFree = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip")) 1 else 0
+                val hasFree = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) 1 else 0
                 val request = ComfyUiSubmitTaskRequest(unionId, hasFree, 3, "rl_remove_auto", null, imgUrl, null)
                 InferenceApi.requestWithTime(submitConsumer, ComfyUiSubmitTaskType(), request, "/rl/remove/asubmit")
             } else if (task is DetectServerTask) {
                 val imgUrl = task.imgUrl!!
                 val submitConsumer = CallbackActionConsumer(task, 10)
                 val unionId = WxLoginManager.getUnionId()!!
-                val hasFree = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip")) 1 else 0
+                val hasFree = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) 1 else 0
                 val request = AIDetectSubmitTaskRequest(unionId, hasFree, 3, imgUrl, null)
                 InferenceApi.requestWithTime(submitConsumer, AIDetectSubmitTaskType(), request, "/rl/seginstance/asubmit")
             }

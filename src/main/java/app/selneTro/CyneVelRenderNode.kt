@@ -154,7 +154,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
                             if (entry.lut!!.textureId > 0) {
                                 entry.lut!!.release()
                                 overlayRenderer!!.entries.removeAt(i)
-                                val filter = FilterConfigCache.instance.filters[entry.item!!.overlayId]
+                                val filter = FilterConfigCache.INSTANCE.filters[entry.item!!.overlayId]
                                 if (filter is Overlay) {
                                     val mode: String = filter.getMode()
                                     // overlayTextures counts entries per blend mode; when that
@@ -200,7 +200,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
                                 entry.lut = GlTexture()
                                 overlayRenderer!!.entries.add(entry)
                                 val filter =
-                                    FilterConfigCache.instance.filters[dispatchItem.overlayId] as? Overlay
+                                    FilterConfigCache.INSTANCE.filters[dispatchItem.overlayId] as? Overlay
                                 if (filter != null) {
                                     val mode: String = filter.getMode()
                                     // One blend filter is shared per mode: the first entry creates
@@ -231,7 +231,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
                         val entry = overlayRenderer!!.entries[i]
                         if (entry.lut!!.textureId <= 0) {
                             val overlayId: Long = entry.item!!.overlayId
-                            if (FilterConfigCache.instance.filters[overlayId] != null) {
+                            if (FilterConfigCache.INSTANCE.filters[overlayId] != null) {
                                 val cache = overlayRenderer!!.cache
                                 if (cache != null) {
                                     val path = cache.apply(overlayId)
@@ -279,7 +279,7 @@ class CyneVelRenderNode(context: ReLensAppProcessContext) :
                 if (entry.lut!!.textureId > 0) {
                     val item = overlayRenderer!!.pending.findById(entry.item!!.itemId)
                     if (item != null) {
-                        val filter = FilterConfigCache.instance.filters[item.overlayId]
+                        val filter = FilterConfigCache.INSTANCE.filters[item.overlayId]
                         if (filter is Overlay) {
                             val overlay: Overlay = filter
                             item.overlayW = entry.width

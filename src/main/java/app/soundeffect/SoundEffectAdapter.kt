@@ -49,7 +49,7 @@ class SoundEffectAdapter : RecyclerView.Adapter<SoundEffectAdapter.SoundEffectVi
             // The badge shows only for vip items while neither the new-user camera benefit nor a
             // valid "vip" purchase applies.
             binding.ivVip.isVisible =
-                item.vip && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid(
+                item.vip && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                     "vip"
                 )
         }

@@ -35,7 +35,7 @@ public final class NamedThreadFactory implements ThreadFactory {
             }
             case 4: {
                 // reading the static field initializes its class
-                TuneFilterParamsLoader instance = TuneFilterParamsLoader.instance;
+                TuneFilterParamsLoader instance = TuneFilterParamsLoader.INSTANCE;
                 return FragmentUtils.newNamedThread(r, "_2ndLMenuTuneFilterTabSlocal");
             }
             default:

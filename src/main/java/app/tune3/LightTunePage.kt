@@ -93,7 +93,7 @@ class LightTunePage : ParamTuneMenu {
     }
 
     override fun loadConfigs(consumer: DispatchingConsumer) {
-        val configRepository = TuneLightConfigRepository.INSTANCE
+        val configRepository = TuneLightConfigRepository.instance
         val adapter = ListCallbackAdapter(consumer, 1)
         // Cached configs are delivered directly. A null or empty cache starts a load, and the
         // adapter receives the result.
@@ -199,7 +199,7 @@ class LightTunePage : ParamTuneMenu {
             }
             // Allowed if any one holds: the camera benefit is active, "vip" is valid, no checked
             // mask was edited, or r0 is visible.
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE
                     .isItemValid("vip") || !hasEditedMask || pageContext.r.r0.isVisible
             ) {
                 allowed = true

@@ -215,23 +215,23 @@ object CommonUtils {
         item ?: return
         val ga = if (item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID ||
             item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_SOFT_ID) ""+item.getGAName()+"_弹窗出现次数" else
-            TuneFilterCategoryConfig.instance.getCategory(item.categoryId)?.let { "" + it.getGAName() + "_弹窗出现次数" }
+            TuneFilterCategoryConfig.INSTANCE.getCategory(item.categoryId)?.let { "" + it.getGAName() + "_弹窗出现次数" }
         if (ga != null) Analytics.logEvent(ga)
     }
 
     @JvmStatic fun reportFilterUse(index: Int) {
         try {
-            val item = TuneFilterParamsLoader.instance.getModel(index)
+            val item = TuneFilterParamsLoader.INSTANCE.getModel(index)
             val ga = if (item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID ||
                 item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_SOFT_ID) ""+item.getGAName()+"" else
-                TuneFilterCategoryConfig.instance.getCategory(item.categoryId)?.let { "" + it.getGAName() + "" }
+                TuneFilterCategoryConfig.INSTANCE.getCategory(item.categoryId)?.let { "" + it.getGAName() + "" }
             if (ga != null) Analytics.logEvent(ga)
         } catch (e: Exception) {
         }
     }
 
     @JvmStatic fun reportFilterClick(index: Int) {
-        val item = TuneFilterParamsLoader.instance.getModel(index)?: return
+        val item = TuneFilterParamsLoader.INSTANCE.getModel(index)?: return
         if (item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_CAMERA_ID ||
             item.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_SOFT_ID) {
             Analytics.logEvent(""+ item.getGAName()+"")

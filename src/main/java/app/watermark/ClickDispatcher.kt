@@ -149,7 +149,7 @@ class ClickDispatcher(
                                 val tuneFilterPage = it.editUILayer.tuneFilterPage
                                 // The bean id is narrowed to Int for the lookup; a null model is
                                 // still passed to selectFilter, but no use is reported.
-                                val model = TuneFilterParamsLoader.instance.getModel(id.toInt())
+                                val model = TuneFilterParamsLoader.INSTANCE.getModel(id.toInt())
                                 tuneFilterPage.selectFilter(model, false)
                                 if (model != null) CommonUtils.reportFilterUse(model.filterId)
                                 it.overlayLayer.filterBridge.reset()

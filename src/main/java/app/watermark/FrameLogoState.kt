@@ -95,7 +95,7 @@ class FrameLogoState(
                 // Any one of these three conditions unlocks custom logos.
                 if (PreferenceStore.InstanceHolder.instance.isUnlocked
                     || NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 ) { // 已经购买，跳去添加logo
                     val navigator = PageNavigator.Holder.instance
                     // The hasPage checks stop repeated taps from pushing a second copy of the

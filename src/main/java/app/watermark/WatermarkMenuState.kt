@@ -165,7 +165,7 @@ class WatermarkMenuState(
       * not 2.
       */
      fun canUseCurrentFrame(): Boolean {
-        return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.instance.isItemValid(
+        return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
             "vip"
         ) || previewFrameModel.frameLogoModel.type != 2
     }

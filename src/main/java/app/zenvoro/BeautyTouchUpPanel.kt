@@ -110,7 +110,7 @@ class BeautyTouchUpPanel : BaseDrateTecView<BeautyTouchUpState>() {
                 // The badge flag is set only when there is no camera benefit, no valid vip
                 // purchase, and the preset itself is VIP.
                 model.isVip = !NewUserBenefitManager.isCameraBenefitActive() &&
-                        !PayRecordManager.getInstance().isItemValid("vip") &&
+                        !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
                         item.isVip
 
                 items.add(model)
@@ -172,7 +172,7 @@ class BeautyTouchUpPanel : BaseDrateTecView<BeautyTouchUpState>() {
                 // true.
                 ivParamIcon.visibility = if (state?.isAdjusting != false) View.INVISIBLE else View.VISIBLE
                 ivVip.visibility = if (NewUserBenefitManager.isCameraBenefitActive() ||
-                        PayRecordManager.getInstance().isItemValid("vip") ||
+                        PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                         !item.isVip
                 ) View.GONE else View.VISIBLE
             }

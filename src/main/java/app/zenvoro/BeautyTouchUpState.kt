@@ -125,7 +125,7 @@ class BeautyTouchUpState(
     override val isUnlocked: Boolean
         get() {
             val hasBenefit = NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.getInstance().isItemValid("vip") ||
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                     BeautyModelHelper.isBeautyTouchUpUseFreeValue(getTuneBeautyModel2())
             return hasBenefit
         }

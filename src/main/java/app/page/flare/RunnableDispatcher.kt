@@ -261,14 +261,14 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                     // Example: installed version 100 and config version 101 stores the config
                     // percentage; at version 101 or later, 0 is stored instead.
                     if (versionCode < config.versionCode) {
-                        RatingStarManager.INSTANCE.editor.putInt("SP_PERCENT_FOR_INCENTIVE_RATE", config.percentForIncentiveRate).apply()
+                        RatingStarManager.instance.editor.putInt("SP_PERCENT_FOR_INCENTIVE_RATE", config.percentForIncentiveRate).apply()
                     } else {
-                        RatingStarManager.INSTANCE.editor.putInt("SP_PERCENT_FOR_INCENTIVE_RATE", 0).apply()
+                        RatingStarManager.instance.editor.putInt("SP_PERCENT_FOR_INCENTIVE_RATE", 0).apply()
                     }
                     // With the switch off, the depth model rate is not written, so a previously
                     // stored value stays.
                     if (config.downloadModelSwitch) {
-                        RatingStarManager.INSTANCE.editor.putInt("SP_KEY_DOWNLOAD_DEPTH_MODEL_RATE", config.percentForDownloadDepthModelRate).apply()
+                        RatingStarManager.instance.editor.putInt("SP_KEY_DOWNLOAD_DEPTH_MODEL_RATE", config.percentForDownloadDepthModelRate).apply()
                     }
                 }
                 val popConfig = manager.data

@@ -49,7 +49,7 @@ class VipExpirePresenter(val pageContext: NewHomePageContext) {
             }
             active = true
             pageContext.dispatchEvent(Event.EventPresets.SCALE)
-            val expireTime = PayRecordManager.PayRecordManagerHolder.instance.getExpireTime("vip")
+            val expireTime = PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime("vip")
             val daysUntilDate = DateUtils2.daysUntilDate(Date(expireTime))
             // With 2 to 7 days left, a day count is shown. Exactly 1 day starts a per-second
             // countdown to the end of today. Any other value leaves countdownText unchanged.

@@ -21,7 +21,7 @@ class PurchaseDialogCallback(pageContext: PurchasePageContext) : PageVisibility 
     override fun isShown(): Boolean {
         // A new-user camera benefit or a valid "vip" item always hides the dialog, whatever
         // dialogShown holds.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         return dialogShown

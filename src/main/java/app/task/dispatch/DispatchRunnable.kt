@@ -107,7 +107,7 @@ class DispatchRunnable(
                             json = FileUtils2.readFile(path)
                         }
                         if (TextUtils.isEmpty(json)) {
-                            val stream = AssetHelper.instance.open("config/page_edit_tune_params_list_config.json")
+                            val stream = AssetHelper.INSTANCE.open("config/page_edit_tune_params_list_config.json")
                             json = FileUtils2.readStream(stream)
                             stream.close()
                         }

@@ -126,7 +126,7 @@ public final class DispersionTunePage extends ParamTuneMenu {
     public final boolean isMibeTroAllowed() {
         // Untouched parameters never need a purchase: with all four at their defaults this passes
         // even without the benefit or a vip record.
-        return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip") || isAllDefault();
+        return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || isAllDefault();
     }
 
     @Override

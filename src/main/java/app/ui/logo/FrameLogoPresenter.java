@@ -110,7 +110,7 @@ public final class FrameLogoPresenter extends BaseEditPage {
             return true;
         }
 
-        PayRecordManager manager = PayRecordManager.PayRecordManagerHolder.instance;
+        PayRecordManager manager = PayRecordManager.PayRecordManagerHolder.INSTANCE;
         if(manager.isItemValid("vip")) {
             return true;
         }
@@ -161,7 +161,7 @@ public final class FrameLogoPresenter extends BaseEditPage {
             PreferenceStore store = PreferenceStore.InstanceHolder.instance;
 
             if (!store.isUnlocked() && !NewUserBenefitManager.isCameraBenefitActive()) {
-                PayRecordManager manager = PayRecordManager.PayRecordManagerHolder.instance;
+                PayRecordManager manager = PayRecordManager.PayRecordManagerHolder.INSTANCE;
                 if (!manager.isItemValid("vip")) {
                     PageNavigator nav = PageNavigator.Holder.instance;
                     Class cls = PurchasePageContext.class;

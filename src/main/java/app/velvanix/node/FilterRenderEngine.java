@@ -302,7 +302,7 @@ public final class FilterRenderEngine {
                             if (filterId / 100L >= 2000L) {
                                 FilterRenderState state = (FilterRenderState) filterCache.loadTasks.get(filterId);
                                 CompositeFilterConfig config = (CompositeFilterConfig)
-                                        FilterConfigCache.instance.filters.get(filterId);
+                                        FilterConfigCache.INSTANCE.filters.get(filterId);
 
                                 // A state is created only when FilterConfigCache has a config for
                                 // the id. With neither a state nor a config, the entry gets only

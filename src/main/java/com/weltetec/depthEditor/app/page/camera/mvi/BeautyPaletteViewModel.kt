@@ -135,7 +135,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // neither an active camera benefit nor a "vip" purchase.
             val needPaySave = cameraRenderModel.requiresFullRender() &&
                 !NewUserBenefitManager.isCameraBenefitActive() &&
-                !PayRecordManager.Holder.instance.isPurchased("vip")
+                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip")
             // When payment is needed, the photo is not processed here. The bytes, EXIF and render
             // model go into the preview state so the save can be finished later.
             if (needPaySave) {
@@ -274,7 +274,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         override fun invoke(type: CameraBottomMenuViewState): CameraBottomMenuViewState {
             return type.copy(
                 isVip = NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.Holder.instance.isPurchased("vip"),
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip"),
             )
         }
     }
@@ -644,7 +644,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 1108 -> "3:2"
                 else -> null
             }
-            val reporter = CameraBeautyReporter.instance
+            val reporter = CameraBeautyReporter
             if (ratio != null) {
                 reporter.reportRatio(ratio)
             }
@@ -1560,7 +1560,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun applyWhiteBalance(intensity: Float) {
         // Applies only when system AWB is supported and enabled in settings; a null transform
         // throws here.
-        if (isSystemAwbSupported && CameraSettingManager.instance.settingModel.isUseSystemAwb) {
+        if (isSystemAwbSupported && CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb) {
             val transform: ColorSpaceTransform = WhiteBalanceManager.createColorSpaceTransform(intensity)!!
             sendEvent(CameraEvent4.UpdateAWBColorSpaceTransformEvent(transform))
         }
@@ -3175,7 +3175,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
 
         // Remove watermark item
-        if (!PayRecordManager.Holder.INSTANCE.isEnabled("vip_dewatermark")) {
+        if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isEnabled("vip_dewatermark")) {
             // This item appears only while vip_dewatermark is not enabled.
             items += Pair("file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp",
                 activityRef.get()!!.getString(R.string.camera_wartermark))
@@ -3192,7 +3192,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
         // The default is false, so the sound plays unless the stored key is true.
         if (!SpHelper.spStore.getBoolean("SP_KEY_OPEN_LIVE_SOUND", false)) {
-            CameraSettingManager.instance.playShutterSound()
+            CameraSettingManager.INSTANCE.playShutterSound()
         }
 
         postAction(toggleActionIndex, ToggleStateUpdater)
@@ -3364,7 +3364,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
         // The photo event is sent before the shutter sound and the focus reset.
         sendEvent(CameraEvent4.TakePhotoEvent)
-        CameraSettingManager.instance.playShutterSound()
+        CameraSettingManager.INSTANCE.playShutterSound()
         sendEvent(CameraEvent4.ResetCameraFocusEvent)
         incrementModeUsage()
     }
@@ -4154,23 +4154,23 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Tapping the current tab does nothing: no report, no state change and no event.
                 if (this.beautyState.value.tab != action.tab) {
                     when (action.tab) {
-                        CameraFeatureType.FACE -> CameraBeautyReporter.instance.reportBeautyParamClick(
+                        CameraFeatureType.FACE -> CameraBeautyReporter.reportBeautyParamClick(
                             "\u9762\u90e8"
                         )
 
-                        CameraFeatureType.SHAPE -> CameraBeautyReporter.instance.reportBeautyParamClick(
+                        CameraFeatureType.SHAPE -> CameraBeautyReporter.reportBeautyParamClick(
                             "\u5851\u5f62"
                         )
 
-                        CameraFeatureType.FACIAL -> CameraBeautyReporter.instance.reportBeautyParamClick(
+                        CameraFeatureType.FACIAL -> CameraBeautyReporter.reportBeautyParamClick(
                             "\u4e94\u5b98"
                         )
 
-                        CameraFeatureType.PRESET -> CameraBeautyReporter.instance.reportBeautyParamClick(
+                        CameraFeatureType.PRESET -> CameraBeautyReporter.reportBeautyParamClick(
                             "\u9884\u8bbe"
                         )
 
-                        CameraFeatureType.MAKEUP -> CameraBeautyReporter.instance.reportBeautyParamClick(
+                        CameraFeatureType.MAKEUP -> CameraBeautyReporter.reportBeautyParamClick(
                             "\u7f8e\u5986"
                         )
 
@@ -4361,7 +4361,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     )
                 }
                 if (recipe != null) {
-                    CameraBeautyReporter.instance.reportBeautyParamClick(recipe.recipeId)
+                    CameraBeautyReporter.reportBeautyParamClick(recipe.recipeId)
                     applyAdjustIntensity(recipe, savedIntensity)
                     beautyParams.makeupOpen = true
                     beautyParams.makeupRecipeIsPaid = recipe.isPaid
@@ -4580,7 +4580,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The render-side white balance is used unless white balance is manual and the system AWB
         // setting is on.
         beautyParams.useWhiteBalanceRender =
-            !this.isWhiteBalanceManual || !CameraSettingManager.instance.settingModel.isUseSystemAwb
+            !this.isWhiteBalanceManual || !CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb
         // In auto EV the current exposure time is pushed through applyExposure. In manual EV,
         // resetLutIntensity runs instead.
         if (!this.isManualEv) {

@@ -50,7 +50,7 @@ class CameraCaptureSuspendAction(
         val ratio = viewModel.buildThumbnailList(cameraRenderModel)
         // The prompt is needed only when all three hold: the render model requires full rendering,
         // the new-user camera benefit is not active, and no valid "vip" item exists.
-        val shouldShowPurchase = cameraRenderModel.requiresFullRender() && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.instance.isItemValid("vip")
+        val shouldShowPurchase = cameraRenderModel.requiresFullRender() && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         // This is stored even when the purchase prompt is shown instead of a save.
         viewModel.lastMediaBean = cameraMediaBean
         val sizeLabelMap = CameraAreaView2.SIZE_LABEL_MAP

@@ -744,7 +744,7 @@ abstract class CameraViewModel : ViewModel() {
         // it and returns true, a second call with 3 on the same activity returns false, and a call
         // with 2 always returns false.
         if (flag in arrayOf(3, 4, 7)) {
-            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.getInstance().isItemValid("vip")) {
+            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 val currentActivity = activityRef.get() ?: return false
                 // The record of shown flags lives in the activity's cacheMap. A missing entry
                 // counts as not shown.
@@ -767,7 +767,7 @@ abstract class CameraViewModel : ViewModel() {
      * without asking the configs whether the entry is offered.
      */
     open fun syncStateFromConfig() {
-        val hasValidCouponOrSub = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.getInstance().isItemValid("vip")
+        val hasValidCouponOrSub = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (hasValidCouponOrSub) {
             // When entitlement is present while the VIP resource preview is open, timer shooting
             // stops and the preset list is refreshed before startTimerIfNeeded runs.
@@ -780,7 +780,7 @@ abstract class CameraViewModel : ViewModel() {
                 elapsedTimeState.update { System.currentTimeMillis() }
             }
         }
-        if (PayRecordManager.getInstance().isItemValid("vip_dewatermark") && vipState.value.show) {
+        if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark") && vipState.value.show) {
             postBusEvent(PageEvent.RefreshPresetPanelEvent)
         }
         updateState(recentMediaState) { it.copy(show = false) }
@@ -865,7 +865,7 @@ abstract class CameraViewModel : ViewModel() {
      * syncFeatureFlags call can show the banners again.
      */
     open fun refreshVipFeatures() {
-        if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.getInstance().isItemValid("vip")) {
+        if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return
         }
         updateState(christmasPopupState) { it.copy(show = false) }

@@ -37,7 +37,7 @@ data class PCameraBottomParamsViewState(
                 // Stays VIP only if the new-user camera benefit is inactive and the "vip" item is
                 // not valid.
                 lightModel.isVip = !NewUserBenefitManager.isCameraBenefitActive()
-                        && !PayRecordManager.Holder.instance.isItemValid("vip")
+                        && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             }
             items.add(lightModel)
         }

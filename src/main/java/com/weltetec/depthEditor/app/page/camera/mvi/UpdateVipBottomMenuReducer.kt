@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 object UpdateVipBottomMenuReducer : (BottomMenuState) -> BottomMenuState {
     override fun invoke(updateState: BottomMenuState): BottomMenuState {
         return updateState.copy(
-            isVip = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.instance.isItemValid("vip"),
+            isVip = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"),
             useRelensShutterStyle = CameraSettings.isUseRelensShutterStyle
         )
     }

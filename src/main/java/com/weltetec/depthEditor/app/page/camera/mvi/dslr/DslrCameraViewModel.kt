@@ -4060,7 +4060,7 @@ class DslrCameraViewModel : CameraViewModel() {
             items.add(Pair(thumb, text))
         }
         // The watermark item appears while the "vip_dewatermark" entitlement is not valid.
-        if (!PayRecordManager.Holder.instance.isItemValid("vip_dewatermark")) {
+        if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")) {
             val thumb =
                 pageRef.get()!!.getString(R.string.camera_dcol_function_title_export_without_logo)
             val file = "file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp"
@@ -4074,7 +4074,7 @@ class DslrCameraViewModel : CameraViewModel() {
         hasShownTip.set(false)
         // The shutter sound plays when this preference is false or unset; the default is false.
         if (!SpHelper.instance.getBoolean("SP_KEY_OPEN_LIVE_SOUND", false)) {
-            CameraSettingManager.instance.playShutterSound()
+            CameraSettingManager.INSTANCE.playShutterSound()
         }
         refreshExposureLut()
         updateFlow(liveFlag) { it.enable(LiveFlags.START) }
@@ -4284,7 +4284,7 @@ class DslrCameraViewModel : CameraViewModel() {
             )
         }
         sendEvent(CameraEvent4.TakePhotoEvent)
-        CameraSettingManager.instance.playShutterSound()
+        CameraSettingManager.INSTANCE.playShutterSound()
         val flashCode = cameraState.value.flashMode
         val m = renderParams
         // The flash LUT of the selected style replaces lutPath only when the flash code is not
@@ -4406,7 +4406,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // rendered when manual AWB is unsupported or the system AWB setting is off.
         m.useIsoRender = !needIso
         m.useWhiteBalanceRender =
-            !supportManualAWBMode || !CameraSettingManager.instance.settingModel.isUseSystemAwb
+            !supportManualAWBMode || !CameraSettingManager.INSTANCE.settingModel.isUseSystemAwb
 
         if (!exposureUpdatePending) {
             val exposure = m.exposureTime
