@@ -24,7 +24,7 @@ import numeric.nearlyEquals
 import app.dslr.render.DslrCameraRenderModel
 import app.dslr.render.hasSpecialCameraEffect
 import app.dslr.render.hasSpecialEffects
-import scopes.ScopeProvider
+import dispatch.DeviceUtils
 import tracking.CameraModeTracker
 import util.FlashHelper
 import java.util.Date
@@ -413,7 +413,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
         }
         // The save runs in this view model's scope. It receives jumpPay so it can account for the
         // purchase page already being requested.
-        CoroutineLauncher.launch(ScopeProvider.scopeOf(this), Dispatchers.Default, SaveCaptureMediaSuspend(cameraMediaBean, jumpPay, this, null))
+        CoroutineLauncher.launch(DeviceUtils.viewModelScope(this), Dispatchers.Default, SaveCaptureMediaSuspend(cameraMediaBean, jumpPay, this, null))
         ActionLogger.logNamedAction("Live", "name", "\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u6210\u529f_", "Live", "action")
         // Reached only on the save path. The blocked and failed paths do not call it.
         onCaptureFinished()
