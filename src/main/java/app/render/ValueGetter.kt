@@ -15,7 +15,7 @@ import holder.StateHolder
  * kind selects the cast for source, and a source of another type throws ClassCastException. Kinds
  * other than 1, 2, 3, 5, 12, 14 and 16 cast to LruRefResPoolBase.
  */
-class ValueGetter(val source: Any, val kind: Int) : Supplier2 {
+class ValueGetter(val source: Any, val kind: Int) : Supplier2<Any?> {
     override fun get(): Any? {
         when (kind) {
             1 -> return (source as AdjustNode).processContext.poolProvider().obtain()

@@ -94,7 +94,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         this.shapeInfoCache = ShapeProcessor(1)
     }
 
-    inner class GlContextSource(supplier: Supplier2?) : CachedTargetNode(supplier)
+    inner class GlContextSource(supplier: Supplier2<gl.pool.TexPool>?) : CachedTargetNode(supplier)
 
     override fun createOutput(): NodeOutput<*> {
         return this.glContextSource

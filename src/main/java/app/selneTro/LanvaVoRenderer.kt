@@ -907,7 +907,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
     inner class RenderState : ImportNodeBase.CachedTargetNode {
         var outputTexture: GlTexture? = null
 
-        constructor(supplier: Supplier2) : super(supplier)
+        constructor(supplier: Supplier2<*>) : super(supplier)
 
         /**
          * outputTexture holds the selected region's mask copy and is freed together with the

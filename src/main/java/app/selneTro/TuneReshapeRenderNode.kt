@@ -302,6 +302,6 @@ class TuneReshapeRenderNode(
             throw NullPointerException()
         }
 
-        constructor(supplier: Supplier2) : super(supplier)
+        constructor(supplier: Supplier2<*>) : super(supplier)
     }
 }

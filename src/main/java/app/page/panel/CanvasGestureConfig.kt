@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneLuminanceMaskGesture
 import pool.Supplier2
 
-class CanvasGestureConfig(pageContext: BaseEditPageContext, selector : Int) : Supplier2 {
+class CanvasGestureConfig(pageContext: BaseEditPageContext, selector : Int) : Supplier2<Any> {
     val pageContext: BaseEditPageContext
     val selector: Int
 

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import page.reshape.ReshapeGestureView
 import pool.Supplier2
 
-class GestureInitializer(pageContext: BaseEditPageContext, selector : Int) : Supplier2 {
+class GestureInitializer(pageContext: BaseEditPageContext, selector : Int) : Supplier2<Any> {
     val pageContext: BaseEditPageContext
     val selector: Int
 

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneBodyGesture
 import pool.Supplier2
 
-class PageGestureSource(pageContext: BaseEditPageContext, selector : Int) : Supplier2 {
+class PageGestureSource(pageContext: BaseEditPageContext, selector : Int) : Supplier2<Any> {
     val pageContext: BaseEditPageContext
     val selector: Int
 

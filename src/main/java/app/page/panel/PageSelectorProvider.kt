@@ -4,7 +4,7 @@ import app.page.flare.FishEyeGestureHandler
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import pool.Supplier2
 
-class PageSelectorProvider(pageContext: BaseEditPageContext, selector : Int) : Supplier2 {
+class PageSelectorProvider(pageContext: BaseEditPageContext, selector : Int) : Supplier2<Any> {
     val pageContext: BaseEditPageContext
     val selector: Int
 

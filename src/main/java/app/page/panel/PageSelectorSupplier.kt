@@ -3,7 +3,7 @@ package app.page.panel
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import pool.Supplier2
 
-class PageSelectorSupplier(pageContext: BaseEditPageContext, selector : Int) : Supplier2 {
+class PageSelectorSupplier(pageContext: BaseEditPageContext, selector : Int) : Supplier2<Any> {
     val pageContext: BaseEditPageContext
     val selector: Int
 

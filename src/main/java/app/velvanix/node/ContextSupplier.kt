@@ -13,7 +13,7 @@ import result.ResultHolder
  * Returns a value from owner chosen by kind. Owner must have the type named in that branch, or the
  * cast throws.
  */
-class ContextSupplier(val owner: Any?, val kind: Int) : Supplier2 {
+class ContextSupplier(val owner: Any?, val kind: Int) : Supplier2<Any?> {
   override fun get(): Any? {
     // Any kind not listed returns the pool's initialized flag as a string.
     return when (kind) {

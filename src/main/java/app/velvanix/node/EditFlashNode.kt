@@ -771,6 +771,6 @@ class EditFlashNode(context: ReLensAppProcessContext) :
         return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
-    inner class FlashNodeConfig(supplier: Supplier2?) : CachedTargetNode(supplier)
+    inner class FlashNodeConfig(supplier: Supplier2<gl.pool.TexPool>?) : CachedTargetNode(supplier)
 
 }

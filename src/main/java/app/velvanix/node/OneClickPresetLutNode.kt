@@ -181,6 +181,6 @@ class OneClickPresetLutNode(processContext: ReLensAppProcessContext) :
      * Serves as both the node's output and the source of its output textures.
      */
     inner class LazyProcessorHolder(
-        supplier: Supplier2
+        supplier: Supplier2<gl.pool.TexPool>
     ) : CachedTargetNode(supplier)
 }

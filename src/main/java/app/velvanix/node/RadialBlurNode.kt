@@ -46,7 +46,7 @@ class RadialBlurNode(
     var modelId: String = ""
 
 
-    inner class LazyProcessorHolder(lazyLoader: Supplier2) :
+    inner class LazyProcessorHolder(lazyLoader: Supplier2<gl.pool.TexPool>) :
         CachedTargetNode(lazyLoader)
 
     override fun createOutput(): NodeOutput<*> = executor

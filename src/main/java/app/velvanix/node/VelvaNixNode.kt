@@ -256,7 +256,7 @@ class VelvaNixNode(context: ReLensAppProcessContext) :
     inner class ProcessorHolder : CachedTargetNode {
         constructor() : super(null)
         constructor(
-            renderTargetSupplier: Supplier2?
+            renderTargetSupplier: Supplier2<gl.pool.TexPool>?
         ) : super(renderTargetSupplier)
     }
 
