@@ -29,7 +29,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
         return 0
     }
 
-    private val model = pageContext.editModel.renderModel.tuneModel.prinoNexModel
+    val model = pageContext.editModel.renderModel.tuneModel.prinoNexModel
     private var histogramEnabled = false
     private var renderJob: PrinoNexOpRecorder? = null
     @JvmField
@@ -37,14 +37,14 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
     var selectedParamKey = "Brightness"
     @JvmField
     var selectedPointId: Long = -1
-    private var lastPointId: Long = -1
+    var lastPointId: Long = -1
     var paramModels: List<_2ndLMenuTuneBaseParamsTabConfigModel>? = null
-    private val colorSetA = intArrayOf(
+    val colorSetA = intArrayOf(
         Color.parseColor("#ff00C533"),
         Color.parseColor("#ff686868"),
         Color.parseColor("#ffCC22C5")
     )
-    private val colorSetB = intArrayOf(
+    val colorSetB = intArrayOf(
         Color.parseColor("#ff0022C4"),
         Color.parseColor("#ff686868"),Color.parseColor("#ffCCC838")
     )

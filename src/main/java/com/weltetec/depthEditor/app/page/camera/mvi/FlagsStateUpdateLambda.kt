@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-private object FlagsStateUpdateLambda : (FlashState) -> FlashState {
+object FlagsStateUpdateLambda : (FlashState) -> FlashState {
     /**
      * Reducer that sets videoCount to 0 and leaves the other flash fields as they were.
      */
