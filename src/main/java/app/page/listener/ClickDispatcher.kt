@@ -89,7 +89,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 isShowing = true
                                 val event = Event(5)
                                 event.putExtraInfo("EVENT_EXTRA_INFO_KEY_ALBUM_POP_FOLDER", "")
-                                (owner as BasePageContext).dispatchEvent(event)
+                                (owner as BasePageContext<*>).dispatchEvent(event)
                             }
                         }
                     } else {
@@ -97,7 +97,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         // SCALE event see the reset state.
                         pageState = 0
                         updatePurchaseBanner()
-                        dispatchEvent(Event.Presets.SCALE)
+                        dispatchEvent(Event.EventPresets.SCALE)
                     }
                 }
             }
@@ -120,7 +120,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // the page context is an ImageEnhancePageContext.
                     if (state.shown) {
                         shown = false
-                        Event.Presets.SCALE.let { preset ->
+                        Event.EventPresets.SCALE.let { preset ->
                             pageContext.dispatchEvent(preset)
                         }
                     }

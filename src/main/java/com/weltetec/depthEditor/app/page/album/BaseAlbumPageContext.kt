@@ -13,9 +13,9 @@ import tracking.CameraBeautyReporter
 import app.camera.click.PreviewPageState
 import app.page.multidelete.DialogContext
 import album.multiselect.MultiSelectController
-import permissionguide.PageContextHolder
+import page.holder.PageContextHolder
 import ui.albumops.SinglePrjOpState
-import storageguide.PageContextHolder as HolderPageContextHolder
+import page.holder.PageContextHolder as HolderPageContextHolder
 import albumbanner.AlbumBannerController
 import app.renvovo.RenvoVoPassData
 import gesture.GestureHelper
@@ -201,7 +201,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
     }
 
     /**
-     * The camera tile also requires DateUtils2.test2 to be "NONE". handleBack resets it to that
+     * The camera tile also requires DateUtils2.test2 to be "NONE". onBackPressed resets it to that
      * value on leaving.
      */
     open fun canShowCameraItem(): Boolean {
@@ -221,7 +221,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
      * the first open overlay in this order: preview, banner, single-project selection, delete
      * mode, multi-select. The DateUtils2 flags are reset only when nothing was open.
      */
-    fun handleBack() {
+    override fun onBackPressed() {
         if (mediaLoader.isLoading || syncHelper.isAnalyzing) return
 
         if (backHandler.isShowing) {
@@ -265,16 +265,16 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
     fun requestStoragePermission() {
         val getPermissionTimes = prefs.getInt("SP_KEY_GET_PERMISSION_TIME", 0)
         if (getPermissionTimes >= 1) {
-            if (!storageGuide.isInterceptBack) {
-                storageGuide.isInterceptBack = true
+            if (!storageGuide.pending) {
+                storageGuide.pending = true
                 storageGuide.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             return
         }
         if (permissionHelper == null) initPermissionHelper()
 
-        if (!permissionGuide.isInterceptBack) {
-            permissionGuide.isInterceptBack = true
+        if (!permissionGuide.pending) {
+            permissionGuide.pending = true
             permissionGuide.pageContext.dispatchEvent(Event.EventPresets.SCALE)
         }
 

@@ -15,7 +15,7 @@ class DefaultDepthModeActivity : BasePageActivity() {
     lateinit var binding: ActivityDefaultDepthModeBinding
 
     override fun onBackPressed() {
-        pageContext.handleBack()
+        pageContext.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class DefaultDepthModeActivity : BasePageActivity() {
             finish()
             return
         }
-        val pageContext: BasePageContext<DefaultDepthModeActivity> = navigator.getCurPageAs(DefaultDepthModePageContext::class.java)
+        val pageContext: BasePageContext<DefaultDepthModeActivity> = navigator.findPage(DefaultDepthModePageContext::class.java)
         this.pageContext = pageContext as DefaultDepthModePageContext
         pageContext.bindActivity(this, savedInstanceState)
     }
@@ -50,7 +50,7 @@ class DefaultDepthModeActivity : BasePageActivity() {
                 binding.rlExtremeMode.setOnClickListener {
                     DepthModeSettings.setDefaultDepthMode(1)
                 }
-                binding.ivBack.setOnClickListener { pageContext.handleBack() }
+                binding.ivBack.setOnClickListener { pageContext.onBackPressed() }
             }
         }
         // 0 is the pro mode, 1 the extreme mode

@@ -3740,7 +3740,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 PurchasePageContext(
                     PageNavigator.Holder.instance,
                     PageInfo("相机_拍摄页", "ENTER_INFO_相机_美颜模式_VIP_ICON")
-                ).open()
+                ).showThisPage()
             }
 
             is CameraPageAction.ToggleBeautyParamsAction -> {
@@ -3829,7 +3829,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // With a page context on the stack this page finishes; otherwise the home page is
                 // opened in its place.
                 if (navigator.getTopPageContext() != null) {
-                    navigator.getPageContext(BasePageContext::class.java).finish()
+                    navigator.findPage(BasePageContext::class.java).finish()
                 } else {
                     navigator.openPage(NewHomePageContext(navigator), true)
                 }

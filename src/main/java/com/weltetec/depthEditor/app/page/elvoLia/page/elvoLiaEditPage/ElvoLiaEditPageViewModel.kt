@@ -76,7 +76,7 @@ import margintask.HorizontalMarginPendingTask
 import margintask.HorizontalMarginTask
 import app.edit.ops.ElvoLiaOp
 import opmanager.OpManagerImpl
-import pages.PageManager
+import app.base.PageNavigator
 import project.ProjectFileManager
 import projecttask.SaveProjectTask
 import ratiotask.RatioPendingTask
@@ -611,7 +611,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         if (!NewUserBenefitManager.isCameraBenefitActive()
                             && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")) {
                             purchaseShown = true
-                            PurchasePageContext(PageManager.Holder.instance, PageInfo("独立一键出片_编辑页")).launch()
+                            PurchasePageContext(PageNavigator.Holder.instance, PageInfo("独立一键出片_编辑页")).showThisPage()
                         }
                     }
                 }
@@ -935,7 +935,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         // Vibration is skipped when there is no page context. The sound is posted to the sound
         // manager's handler, not played on this thread.
         if (currentApertureModel.isVibrationValue) {
-            val context: BasePageContext? = pageContext
+            val context: BasePageContext<*>? = pageContext
             if (context != null) {
                 Haptics.vibrate(context.activity as Activity)
             }
