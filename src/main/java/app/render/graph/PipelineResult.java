@@ -22,6 +22,24 @@ public final class PipelineResult {
         public static PipelineResult createCancelled() {
             return new PipelineResult(1);
         }
+
+        /** Code 1, the code whose output BaseProcessContext keeps; the same as createCancelled. */
+        public static PipelineResult createResultOk() {
+            return createCancelled();
+        }
+
+        /** Code 2, on which BaseProcessContext runs the node's exception process. */
+        public static PipelineResult createResultErrorAndTryExceptionProcess() {
+            return createPending();
+        }
+
+        public static PipelineResult createResultFailAndTerminate(Exception exc) {
+            return createFailure(exc);
+        }
+    }
+
+    public static PipelineResult createResultOk() {
+        return PipelineResultFactory.createResultOk();
     }
 
     public PipelineResult(int code) {
