@@ -20,13 +20,13 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import app.compat.NavigationBarContrastResetHelper
 import app.dialog3.SimpleDialog
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import freedo.FreeDoAttachListener
 import freedo.FreeDoControl
 import app.window.insets.WindowInsetsHelper
 import app.dalnoza.DalnoZaUtils
 import org.greenrobot.eventbus.ThreadMode
-import threads.MainThread
+import common.MainThread
 import analytics.ThreadUtils
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
@@ -195,7 +195,7 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
         super.onPause()
     }
 
-    @j_2
+    @Subscribe
     open fun onReceiveEventForAvoidCrash(obj: Any?) {
     }
 
@@ -312,6 +312,6 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
         contentContainer!!.addView(view)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     abstract override fun onReceiveEvent(event: Event)
 }

@@ -25,9 +25,9 @@ import handlers.ClickForwarder
 import handlers.ClickHandler
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
-import thread.MainThread
-import viewext.setVisibleOrInvisible
-import viewext.updateSelected
+import app.thread.MainThread
+import geometry2.setVisibleOrInvisible
+import geometry2.updateSelected
 
 class MakeupPenAdapter : BaseDrateTecView() {
     var binding: PageEditSecondLevelMenuPortraitMakeupPenBinding? = null
