@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraItem
 
 /**
- * Only cameraId, freeTry, whiteBg, downloadState and newTag are compared. A change only in
+ * Only cameraId, isFreeTry, selected, downloadState and newTag are compared. A change only in
  * cameraName or iconPath does not rebind the row.
  */
 class CameraDiffCallback : DiffUtil.ItemCallback<DSLRCameraItem>() {
@@ -23,7 +23,7 @@ class CameraDiffCallback : DiffUtil.ItemCallback<DSLRCameraItem>() {
     ): Boolean {
         return (newItem.cameraId == oldItem.cameraId)
                 && (newItem.isFreeTry == oldItem.isFreeTry)
-                && (newItem.whiteBg == oldItem.whiteBg)
+                && (newItem.selected == oldItem.selected)
                 && (newItem.downloadState == oldItem.downloadState)
                 && (oldItem.newTag == newItem.newTag)
     }

@@ -79,16 +79,16 @@ class DslrCameraPanel {
                 false
             }
 
-            // freeTry needs all four conditions at once. whiteBg is true only for the selected
+            // freeTry needs all four conditions at once. selected is true only for the selected
             // camera.
             DSLRCameraItem(
                 cameraId = item.cameraId,
                 iconPath = item.thumbFilePath,
-                freeTry = (item.isHalfVipCamera || DslrFreeTryManager.isFreeTry(item))
+                isFreeTry = (item.isHalfVipCamera || DslrFreeTryManager.isFreeTry(item))
                         && !NewUserBenefitManager.isCameraBenefitActive()
                         && !PayRecordManager.Holder.INSTANCE.isPurchased("vip")
                         && freeTryCount <= 0,
-                whiteBg = item.cameraId == state.selectCameraId,
+                selected = item.cameraId == state.selectCameraId,
                 cameraName = PrjFileHelper.getStringByLanKey2(item.cameraName),
                 downloadState = downloadState,
                 newTag = showNewTag,
@@ -108,7 +108,7 @@ class DslrCameraPanel {
         ) {
             val item = d.f[pos]
             val binding = holder.binding
-            binding.tvName.updateSelected(item.whiteBg)
+            binding.tvName.updateSelected(item.selected)
             binding.tvName.text = item.cameraName
             Glide.with(binding.ivIcon)
                 .load(item.iconPath)
@@ -137,7 +137,7 @@ class DslrCameraPanel {
             binding.ivIconDownloading.setVisibleOrGone(item.downloadState == DownloadState.ING)
             // The new tag takes precedence, so the free-try badge is hidden whenever newTag is
             // set.
-            binding.ivTry.setVisibleOrGone(item.freeTry && !item.newTag)
+            binding.ivTry.setVisibleOrGone(item.isFreeTry && !item.newTag)
             binding.ivNewTag.setVisibleOrGone(item.newTag)
 
 
