@@ -24,7 +24,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanel
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView.PanelTranslateUpdater
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView.PanelTranslateOutUpdater
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraPanelState
-import com.weltetec.depthEditor.app.page.camera.mvi.LensItem
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRLensItem
 import com.weltetec.depthEditor.databinding.LayoutDslrCameraPanelBinding
 import kotlinx.coroutines.flow.FlowCollector
 import depth.util.DepthUtils
@@ -115,7 +115,7 @@ class DslrOverlayStateWatcher {
             panelView.cameraAdapter.submitList(panelView.buildCameraItems())
             // An item is selected when its lensId equals selectLensId. If none matches, nothing is
             // selected.
-            panelView.lensAdapter.submitList(state.lensList.map { LensItem(it.lensId, it.thumbAssetPath, it.lensId == state.selectLensId) })
+            panelView.lensAdapter.submitList(state.lensList.map { DSLRLensItem(it.lensId, it.thumbAssetPath, it.lensId == state.selectLensId) })
 
             panelView.binding?.let { panelBinding ->
                 // Shoot mode: 0 = photo, 1 = video

@@ -1,25 +1,25 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView
 
 import androidx.recyclerview.widget.DiffUtil
-import com.weltetec.depthEditor.app.page.camera.mvi.LensItem
+import com.weltetec.depthEditor.app.page.camera.mvi.DSLRLensItem
 
 /**
  * Only lensId and selected are compared, so a change only in iconPath leaves the row bound as
  * before.
  */
-class LensDiffCallback : DiffUtil.ItemCallback<LensItem>() {
+class LensDiffCallback : DiffUtil.ItemCallback<DSLRLensItem>() {
     // same lens
     override fun areItemsTheSame(
-            oldItem: LensItem,
-            newItem: LensItem
+            oldItem: DSLRLensItem,
+            newItem: DSLRLensItem
     ): Boolean {
         return (newItem.lensId == oldItem.lensId)
     }
 
     // same displayed content
     override fun areContentsTheSame(
-            oldItem: LensItem,
-            newItem: LensItem
+            oldItem: DSLRLensItem,
+            newItem: DSLRLensItem
     ): Boolean {
         return (newItem.lensId == oldItem.lensId) && (newItem.selected == oldItem.selected)
     }
