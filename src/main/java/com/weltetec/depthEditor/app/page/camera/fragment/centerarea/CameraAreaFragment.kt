@@ -44,13 +44,13 @@ import app.toast.ToastUtils
  * 相机区域Fragment：相机预览。
  */
 class CameraAreaFragment : Fragment() {
-    private lateinit var binding: FragmentCameraAreaBinding
-    private var cameraView: CameraView? = null
+    lateinit var binding: FragmentCameraAreaBinding
+    var cameraView: CameraView? = null
     /**
      * Scoped to the activity's ViewModelStore, so the same CameraViewModel2 is shared with other
      * fragments of this activity and outlives this fragment.
      */
-    private val cameraViewModel by createViewModelLazy(
+    val cameraViewModel by createViewModelLazy(
         CameraViewModel2::class,
         { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
@@ -59,7 +59,7 @@ class CameraAreaFragment : Fragment() {
     private var focusOverlayController: FocusExposureOverlay? = null
     private val pendingRestart = AtomicBoolean(false)
     companion object {
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
     }
 
     override fun onCreateView(

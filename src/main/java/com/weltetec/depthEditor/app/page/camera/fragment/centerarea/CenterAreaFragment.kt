@@ -68,7 +68,7 @@ class CenterAreaFragment : Fragment() {
      * Scoped to the activity, so other fragments of the same activity share this state and these
      * events.
      */
-    private val viewModel: BeautyPaletteViewModel by activityViewModels()
+    val viewModel: BeautyPaletteViewModel by activityViewModels()
     private val lightShowOverlayHolder = LightShowHolder()
     private val beautyPaletteOverlayHolder = PaletteTipHolder()
     private var focusExposureOverlayHolder: FocusExposureOverlay? = null

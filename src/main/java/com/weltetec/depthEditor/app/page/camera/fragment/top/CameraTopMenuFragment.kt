@@ -72,13 +72,13 @@ class CameraTopMenuFragment : Fragment() {
     /**
      * True only between the start and end actions of the record-dot animation.
      */
-    private var animationRunning = false
+    var animationRunning = false
 
     /**
      * Activity-scoped, so this fragment shares one CameraViewModel2 instance with the hosting
      * activity.
      */
-    private val viewModel: CameraViewModel2 by activityViewModels()
+    val viewModel: CameraViewModel2 by activityViewModels()
 
     private val emptyArgs = arrayOf<Any>()
 

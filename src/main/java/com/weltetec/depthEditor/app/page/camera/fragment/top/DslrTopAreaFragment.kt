@@ -41,10 +41,10 @@ class DslrTopAreaFragment : Fragment() {
     val viewModel: DslrCameraViewModel
         get() = viewModelDelegate.value
 
-    private val ratioViewHolder = DslrCameraTopRatioHolder()
-    private val flashViewHolder = DslrFlashController()
-    private val moreFeatureViewHolder = DslrCameraTopMoreHolder()
-    private val timerViewHolder = DslrTopTimerViewHolder()
+    val ratioViewHolder = DslrCameraTopRatioHolder()
+    val flashViewHolder = DslrFlashController()
+    val moreFeatureViewHolder = DslrCameraTopMoreHolder()
+    val timerViewHolder = DslrTopTimerViewHolder()
     private val modeViewHolder = DslrResolutionHolder()
 
     var pendingFlag = false

@@ -67,7 +67,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
     private val moreFeaturePresenter = PortraitCameraTopMoreHolder()
     private val ratioPresenter = ProCameraTopRatioHolder()
     private val modeController = PortraitTopSecondTimerViewHolder()
-    private val flashPresenter = PortraitFlashController()
+    val flashPresenter = PortraitFlashController()
 
     companion object {
         const val DEFAULT_VALUE = 0

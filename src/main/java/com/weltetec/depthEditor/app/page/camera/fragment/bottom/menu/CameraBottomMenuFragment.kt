@@ -44,7 +44,7 @@ class CameraBottomMenuFragment : Fragment() {
      * Shared with the host activity, so every fragment of the camera page sees the same state and
      * events.
      */
-    private val viewModel : CameraViewModel2 by activityViewModels()
+    val viewModel : CameraViewModel2 by activityViewModels()
 
     /**
      * Assigned in onCreateView; any access before that throws.
@@ -58,7 +58,7 @@ class CameraBottomMenuFragment : Fragment() {
     /**
      * Increased once per animated ShootEvent and shown in tvShootCount.
      */
-    private var shootCount = 0
+    var shootCount = 0
 
     /**
      * Mirrors the visible flag of the latest RemindTimeEvent.
@@ -68,13 +68,13 @@ class CameraBottomMenuFragment : Fragment() {
      * True from the start of a shot animation until a reset; it hides both the album name and the
      * remind panel.
      */
-    private var recording = false
+    var recording = false
 
     /**
      * Reads the current visibility of flRemindTime, so the result matches whatever
      * updateRemindTime set last. Call updateRemindTime first when both change.
      */
-    private fun updateAlbumName() {
+    fun updateAlbumName() {
         val isIntroTipVisible = binding.flRemindTime.visibility == View.VISIBLE
         binding.tvAlbumName.visibility = if (recording || isIntroTipVisible) {
             View.GONE
@@ -83,7 +83,7 @@ class CameraBottomMenuFragment : Fragment() {
         }
     }
 
-    private fun updateRemindTime() {
+    fun updateRemindTime() {
         // Takes a one-off snapshot of bottomMenuState2, so a later overlay change does not re-run
         // this. It updates only on the next shot, reset or remind event.
         binding.flRemindTime.visibility = if (recording || !remindTimeEnabled || viewModel.bottomMenuState2.value.isOverlayActive) View.GONE else View.VISIBLE

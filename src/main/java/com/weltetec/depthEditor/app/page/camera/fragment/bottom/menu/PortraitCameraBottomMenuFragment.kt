@@ -40,21 +40,21 @@ class PortraitCameraBottomMenuFragment : Fragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: CameraViewModel by activityViewModels()
-    private lateinit var binding: FragmentPortraitCameraBottomMenuBinding
+    val viewModel: CameraViewModel by activityViewModels()
+    lateinit var binding: FragmentPortraitCameraBottomMenuBinding
     private val shutterTouchListener = ShutterTouchListener()
     private var shootJob: Job? = null
-    private var shootCount = 0
+    var shootCount = 0
     private var remainTimeEnabled: Boolean = false
-    private var recording = false
+    var recording = false
 
-    private fun updateAlbumNameVisibility(isPortrait: Boolean) {
+    fun updateAlbumNameVisibility(isPortrait: Boolean) {
         // The album name is hidden while the remaining-time badge is shown.
         binding.tvAlbumName.visibility =
                 if (isPortrait && !binding.flRemindTime.isVisible) View.VISIBLE else View.GONE
     }
 
-    private fun updateRemindTimeVisibility() {
+    fun updateRemindTimeVisibility() {
         // While recording, the remaining-time badge stays hidden even if enabled.
         if (recording) {
             binding.flRemindTime.visibility = View.GONE
@@ -410,10 +410,10 @@ class PortraitCameraBottomMenuFragment : Fragment() {
         }
     }
 
-    private inner class ShutterTouchListener : GestureAdapter() {
+    inner class ShutterTouchListener : GestureAdapter() {
 
-        private var pressed = false
-        private var downTime = 0L
+        var pressed = false
+        var downTime = 0L
 
         override fun onPress(x: Float, y: Float, motionEvent: MotionEvent, v: View) {
             // The press time also serves as a token, so a delayed check from an earlier press

@@ -33,7 +33,7 @@ import tracking.ColorTempTransform
 import java.util.Locale
 
 class CameraBottomParamsFragment : Fragment() {
-    private val viewModel: CameraViewModel2 by activityViewModels()
+    val viewModel: CameraViewModel2 by activityViewModels()
     /**
      * Assigned in onCreateView. Reading it before that throws.
      */

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 
 class DslrBottomParamsFragment : Fragment() {
 
-    private val viewModel: DslrCameraViewModel by activityViewModels()
-    private lateinit var binding: FragmentDslrBottomParamsBinding
+    val viewModel: DslrCameraViewModel by activityViewModels()
+    lateinit var binding: FragmentDslrBottomParamsBinding
 
     /**
      * ColorStateList returns the first matching spec, so the catch-all empty state must stay last;
@@ -51,7 +51,7 @@ class DslrBottomParamsFragment : Fragment() {
      * Flipped locally on each beauty tap, but cameraOptionFlow overwrites it on every emission
      * with cameraShootMode == 1.
      */
-    private var beautyActive = false
+    var beautyActive = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -26,7 +26,7 @@ class DSLRStyleView(
     @JvmField
     var selected = false
 
-    private var gradient: LinearGradient? = null
+    var gradient: LinearGradient? = null
 
     private val framePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL

@@ -37,10 +37,10 @@ class BeautyPalettePanel {
     private val panelHeight: Int = ScreenUtil.dpToPx(288.0f)
 
     lateinit var viewModel: BeautyPaletteViewModel
-    private var binding: PageCameraBeautyPalettePanelViewBinding? = null
+    var binding: PageCameraBeautyPalettePanelViewBinding? = null
     private lateinit var adapter: BeautyPaletteAdapter
-    private lateinit var layoutManager: CenterLayoutManager
-    private var state = BeautyPaletteViewState()
+    lateinit var layoutManager: CenterLayoutManager
+    var state = BeautyPaletteViewState()
     var thumbJob: Job? = null
     var pendingJob: Job? = null
 

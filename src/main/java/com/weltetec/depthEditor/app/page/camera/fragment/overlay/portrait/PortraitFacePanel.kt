@@ -29,7 +29,7 @@ class PortraitFacePanel {
     /**
      * Non-null only while the panel is inflated. The hide animation clears it when it ends.
      */
-    private var binding: PageCameraPortraitFacePanelViewBinding? = null
+    var binding: PageCameraPortraitFacePanelViewBinding? = null
     var layoutManager: LinearLayoutManager? = null
     /**
      * Assigned on the first shown render only, and reused until the panel is inflated again.

@@ -86,7 +86,7 @@ class BraviNorPanel {
 
     private val spanCountLarge = 2
     private val spanCountSmall = 1
-    private val gestureListener = object : GestureAdapter() {
+    val gestureListener = object : GestureAdapter() {
         override fun onDrag(view: View, event: MotionEvent, distanceX: Float, distanceY: Float, allDisX: Float, allDisY: Float) {
             // Screen Y grows downward, so a negative total Y distance means an upward drag. Other
             // directions are ignored.
@@ -124,12 +124,12 @@ class BraviNorPanel {
         }
     }
 
-    private var dragOffset = 0
+    var dragOffset = 0
 
     // Sizing
-    private val expandedHeight = ScreenUtil.dpToPx(370f)
+    val expandedHeight = ScreenUtil.dpToPx(370f)
     private val collapsedHeight = ScreenUtil.dpToPx(220f)
-    private var initialOffset = -5
+    var initialOffset = -5
 
     /**
      * Writing to layoutParams in place does not relayout the view, so each change is followed by

@@ -31,9 +31,9 @@ class NewYearPromotionDialog {
 
     private var updateTimer: Timer? = null
 
-    private var binding: PageHome2025NewYearPromotionDialogBinding? = null
+    var binding: PageHome2025NewYearPromotionDialogBinding? = null
 
-    private var state = PromotionServiceState(false, false)
+    var state = PromotionServiceState(false, false)
 
     /**
      * Clicks are matched by view identity and ignored once binding is gone. The purchase row and

@@ -21,7 +21,7 @@ class NewYearPromotionIcon {
 
     lateinit var viewModel: CameraViewModel
 
-    private var timer: Timer? = null
+    var timer: Timer? = null
     private var state: PromotionServiceState? = null
     var binding: Layout2025NewyearPromotionIconBinding? = null
 

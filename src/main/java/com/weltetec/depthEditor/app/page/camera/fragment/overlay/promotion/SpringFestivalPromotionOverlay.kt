@@ -23,11 +23,11 @@ class SpringFestivalPromotionOverlay {
 
     lateinit var viewModel: CameraViewModel
 
-    private var binding: PageHome2026SpringFestivalPromotionDialogBinding? = null
+    var binding: PageHome2026SpringFestivalPromotionDialogBinding? = null
 
-    private var state = PromotionServiceState(false, false)
+    var state = PromotionServiceState(false, false)
 
-    private var updateTimer: Timer? = null
+    var updateTimer: Timer? = null
 
     /**
      * Hides when state.show is false; otherwise inflates once per shown session. Later calls while
