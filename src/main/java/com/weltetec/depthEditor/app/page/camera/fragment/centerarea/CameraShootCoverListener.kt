@@ -11,9 +11,9 @@ class CameraShootCoverListener(
      * Alpha is zeroed at start and end, so the cover ends hidden even when cancelled.
      */
     override fun onAnimationStart(animation: Animator) {
-        owner.r.cameraShootCover.alpha = 0f
+        owner.binding.cameraShootCover.alpha = 0f
     }
     override fun onAnimationEnd(animation: Animator) {
-        owner.r.cameraShootCover.alpha = 0f
+        owner.binding.cameraShootCover.alpha = 0f
     }
 }

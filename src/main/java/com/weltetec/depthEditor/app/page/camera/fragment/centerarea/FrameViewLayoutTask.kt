@@ -9,6 +9,6 @@ class FrameViewLayoutTask(
 ) : Runnable {
     override fun run() {
         // frameView and flFrame are read when run, not when the task is built.
-        owner.frameView.updateCropFrame(owner.r.flFrame, cameraController)
+        owner.frameView.updateCropFrame(owner.binding.flFrame, cameraController)
     }
 }

@@ -52,7 +52,7 @@ class DslrPanelLifecycleCollector(
                             // Only linear layout managers are handled; any other manager leaves
                             // the list where it is.
                             if (layoutManager is LinearLayoutManager) {
-                                layoutManager.D0(beautyParamsRv, scrollToIndex)
+                                layoutManager.smoothScrollToPosition(beautyParamsRv, null, scrollToIndex)
                             }
                         }
                     }

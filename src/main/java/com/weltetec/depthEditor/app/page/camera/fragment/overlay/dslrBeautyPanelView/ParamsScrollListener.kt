@@ -30,8 +30,8 @@ class ParamsScrollListener(private val owner: DslrBeautyPanel) : RecyclerView.On
             return
         }
         // The item in the middle of the visible range decides the highlighted category.
-        val left = owner.paramsLayoutManager.R0()
-        val right = owner.paramsLayoutManager.T0()
+        val left = owner.paramsLayoutManager.findFirstVisibleItemPosition()
+        val right = owner.paramsLayoutManager.findLastVisibleItemPosition()
         var centerItem = (left + right) / 2
         // When left is 0 the category is always 0, whatever sits in the middle.
         if (left == 0) {

@@ -21,7 +21,7 @@ class CameraScrollAnimatorListener(
         // indexOfFirst returns -1 when the selected id is not in cameraList; scrolling is skipped
         // in that case.
         if (targetIndex >= 0) {
-            controller.cameraLayoutManager.D0(binding.rvCamera, targetIndex)
+            controller.cameraLayoutManager.smoothScrollToPosition(binding.rvCamera, null, targetIndex)
         }
     }
 

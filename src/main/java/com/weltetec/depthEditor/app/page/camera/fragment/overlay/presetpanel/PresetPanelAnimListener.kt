@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel
 
 import android.animation.ValueAnimator
+import androidx.viewbinding.ViewBinding
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
 import com.weltetec.depthEditor.databinding.LayoutCyriLixBottomFragmentBinding
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
@@ -9,7 +10,7 @@ import app.edit.event.CanvasEvent
 internal class PresetPanelAnimListener(
     private val distance: Int,
     private val mode: Int,
-    private val target: L1.a_2,
+    private val target: ViewBinding,
     private val owner: Any
 ) : ValueAnimator.AnimatorUpdateListener {
 

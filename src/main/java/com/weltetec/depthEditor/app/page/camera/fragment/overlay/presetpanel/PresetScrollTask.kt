@@ -43,7 +43,7 @@ class PresetScrollTask<T : ViewBinding>(
                     // A failure while starting the scroll is only logged.
                     try {
                         val smoothScroller: RecyclerView.SmoothScroller =
-                            CenterScroller(rvPreset.context)
+                            CenterSmoothScroller(rvPreset.context)
                         smoothScroller.targetPosition = position
                         startSmoothScroll(smoothScroller)
                     } catch (e: Exception) {
