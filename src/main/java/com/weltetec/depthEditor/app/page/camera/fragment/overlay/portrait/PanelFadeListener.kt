@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait
 
 import android.animation.ValueAnimator
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPalettePanelViewBinding
-import app.media3.GeometryUtils
+import mathutil.MathUtil
 
 class PanelFadeListener(
     val binding: PageCameraBeautyPalettePanelViewBinding,
@@ -21,13 +21,13 @@ class PanelFadeListener(
         if (fraction > 0.07f) {
             seekAlpha = 1.0f
         } else {
-            seekAlpha = GeometryUtils.normalize(fraction, 0.0f, 0.07f)
+            seekAlpha = MathUtil.normalize(fraction, 0.0f, 0.07f)
         }
         // The mask stays fully opaque until halfway and only clears in the second half.
         val maskAlpha: Float = if (fraction < 0.5f) {
             0.0f
         } else {
-            GeometryUtils.normalize(fraction, 0.5f, 1.0f)
+            MathUtil.normalize(fraction, 0.5f, 1.0f)
         }
         binding.seekColorFate.alpha = seekAlpha
         binding.scFate.alpha = seekAlpha
@@ -35,8 +35,8 @@ class PanelFadeListener(
 
         when {
             fraction < 0.07f -> {
-                binding.seekColorFate.scaleX = GeometryUtils.lerp(seekAlpha, 0.84f, 1.0f)
-                binding.seekColorFate.scaleY = GeometryUtils.lerp(seekAlpha, 0.84f, 1.0f)
+                binding.seekColorFate.scaleX = MathUtil.lerp(seekAlpha, 0.84f, 1.0f)
+                binding.seekColorFate.scaleY = MathUtil.lerp(seekAlpha, 0.84f, 1.0f)
 
                 // Offsets shrink to zero as seekAlpha reaches 1.
                 binding.seekColorFate.translationY = offsetY * (1.0f - seekAlpha)
@@ -45,8 +45,8 @@ class PanelFadeListener(
                 binding.scFate.translationX = scOffsetX * (1.0f - seekAlpha)
                 binding.scFate.translationY = offsetY * (1.0f - seekAlpha)
 
-                binding.scFate.scaleX = GeometryUtils.lerp(seekAlpha, 0.84f, 1.0f)
-                binding.scFate.scaleY = GeometryUtils.lerp(seekAlpha, 0.84f, 1.0f)
+                binding.scFate.scaleX = MathUtil.lerp(seekAlpha, 0.84f, 1.0f)
+                binding.scFate.scaleY = MathUtil.lerp(seekAlpha, 0.84f, 1.0f)
             }
 
             // Between 0.07 and 0.5, scale and position keep their last values.

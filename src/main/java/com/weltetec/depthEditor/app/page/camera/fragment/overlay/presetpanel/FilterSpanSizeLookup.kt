@@ -12,6 +12,6 @@ class FilterSpanSizeLookup(
      */
     override fun getSpanSize(position: Int): Int {
         // Items of type 3 take the whole row.
-        return if (context.recipeAdapter!!.getItemType(position) == 3) layoutManager.spanCount else 1
+        return if (context.recipeAdapter!!.getItemViewType(position) == 3) layoutManager.spanCount else 1
     }
 }

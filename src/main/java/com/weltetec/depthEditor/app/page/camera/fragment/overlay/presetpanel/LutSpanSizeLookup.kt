@@ -13,7 +13,7 @@ class LutSpanSizeLookup(
     override fun getSpanSize(position: Int): Int {
         // Delete items take the whole row.
         return if (
-            context.importedLutAdapter!!.getItemType(position) == context.importedLutAdapter!!.TYPE_DELETE
+            context.importedLutAdapter!!.getItemViewType(position) == context.importedLutAdapter!!.TYPE_DELETE
         ) layoutManager.spanCount else 1
     }
 }

@@ -24,12 +24,12 @@ class PresetApplyTask private constructor(
     override fun run() {
         when (type) {
             0 -> {
-                context.applySpanSize(binding.rvLut, position)
+                BraviNorPanel.applySpanSize(binding.rvLut, position)
             }
             else -> {
                 // Hidden before the span is applied.
                 binding.clCategory.visibility = View.GONE
-                context.applySpanSize(binding.rvFilterCollect, position)
+                BraviNorPanel.applySpanSize(binding.rvFilterCollect, position)
             }
         }
     }

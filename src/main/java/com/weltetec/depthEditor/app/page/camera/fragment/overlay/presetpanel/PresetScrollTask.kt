@@ -26,12 +26,12 @@ class PresetScrollTask<T : ViewBinding>(
             0 -> {
                 val binding = binding as PageBraviNorPanelViewBinding
                 val context = (context as BraviNorPanel)
-                context.applySpanSize(binding.rvLut, position)
+                BraviNorPanel.applySpanSize(binding.rvLut, position)
             }
             1 -> {
                 val binding = binding as PageBraviNorPanelViewBinding
                 val context = (context as BraviNorPanel)
-                context.applySpanSize(binding.rvFilterCollect, position)
+                BraviNorPanel.applySpanSize(binding.rvFilterCollect, position)
             }
             else -> {
                 // The binding and context casts are outside the try, so a wrong pair for this type
