@@ -16,7 +16,7 @@ class BeautyPaletteHelpCollector<T>(private val cameraOverlay: CameraOverlayFrag
         // Any element that is not a BaseShowViewState fails this cast.
         val state = value as BaseShowViewState
         val holder = cameraOverlay.helpHolder
-        val binding = cameraOverlay.fragmentBinding
+        val binding = cameraOverlay.binding
         val container = binding.root
         if (state.show) {
             // Inflates only once, so repeated show states keep the same attached view.

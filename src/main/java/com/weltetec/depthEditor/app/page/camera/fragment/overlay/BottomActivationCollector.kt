@@ -19,7 +19,7 @@ class BottomActivationCollector<T>(private val cameraOverlay: CameraOverlayFragm
         val state = value as BaseShowViewState
         val holder = cameraOverlay.bottomHolder
         val show = state.show
-        val binding = cameraOverlay.fragmentBinding
+        val binding = cameraOverlay.binding
         // Unlike the dialogs, this bar lives inside flContainer rather than the fragment root, so
         // removal must use flContainer as well.
         val container = binding.flContainer

@@ -5,7 +5,7 @@ class CameraErrorTipsCollector(
 ) {
     suspend fun collect() {
         // Suspends for as long as the flow runs; cancellation on stop ends it.
-        fragment.cameraViewModel.errorOverlayState.collect(
+        fragment.viewModel.errorOverlayState.collect(
             CameraErrorTipsEmitter(fragment)
         )
     }

@@ -5,7 +5,7 @@ class CameraFrontFlashCollector(
 ) {
     suspend fun collect() {
         // Suspends while the flow runs; a lifecycle stop cancels it here.
-        fragment.cameraViewModel.frontFlashOverlayState.collect(
+        fragment.viewModel.frontFlashOverlayState.collect(
             CameraFrontFlashEmitter(fragment)
         )
     }

@@ -5,7 +5,7 @@ class CommonTwoBtnConfirmCollector(
 ) {
     suspend fun collect() {
         // Suspends while the flow runs; a lifecycle stop cancels it here.
-        fragment.cameraViewModel.panelEvents.collect(
+        fragment.viewModel.panelEvents.collect(
             CommonTwoBtnConfirmEmitter(fragment)
         )
     }

@@ -6,6 +6,6 @@ class ContainerVisibilityCollector<T>(private val cameraOverlay: CameraOverlayFr
     override suspend fun emit(value: T) {
         // The flow must emit Booleans; true shows the start page in flContainer.
         val shown = value as Boolean
-        cameraOverlay.startPageHolder.setStartPageShown(cameraOverlay.fragmentBinding.flContainer, shown)
+        cameraOverlay.startPageHolder.setStartPageShown(cameraOverlay.binding.flContainer, shown)
     }
 }

@@ -17,7 +17,7 @@ class FacePresetDeleteCollector<T>(private val cameraOverlay: CameraOverlayFragm
         // Any element that is not a BaseShowViewState fails this cast.
         val state = value as BaseShowViewState
         val holder = cameraOverlay.deleteDialog
-        val binding = cameraOverlay.fragmentBinding
+        val binding = cameraOverlay.binding
         val container = binding.root
         if (state.show) {
             // Inflates only once, so repeated show states do not stack duplicate dialogs.

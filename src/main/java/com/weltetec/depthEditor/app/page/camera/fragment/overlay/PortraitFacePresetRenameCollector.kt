@@ -28,7 +28,7 @@ class PortraitFacePresetRenameCollector<T>(val cameraOv: CameraOverlayFragment) 
         // Unchecked cast: a flow emitting any other type throws ClassCastException here.
         val v = value as PCameraFacePresetNameInputState
         val holder: PortraitFacePresetRenameHolder = cameraOv.renameHolder
-        val binding = cameraOv.fragmentBinding
+        val binding = cameraOv.binding
         val root = binding.root
 
         if (v.show) {
