@@ -61,7 +61,7 @@ class DslrOverlayAreaFragment : Fragment() {
     lateinit var startPageViewHolder: CameraStartPageHolder
     lateinit var cameraErrorTipsView: TipErrorOverlay
     lateinit var cameraTopFlashAdjustView: FlashAdjustController
-    lateinit var pageStateHelper: FrontFlashOverlay
+    lateinit var cameraFrontFlashView: FrontFlashOverlay
     lateinit var vipResourcePreviewView: VipResourcePreviewOverlay
     lateinit var commonConfirmDialogView: ConfirmDialogView
     lateinit var commonTwoBtnConfirmDialogView: CommonDialogView
@@ -69,13 +69,13 @@ class DslrOverlayAreaFragment : Fragment() {
     lateinit var cameraRemoveWatermarkView: WatermarkViewHolder
     lateinit var binding: FragmentDslrOverlayAreaBinding
     lateinit var dslrActivationView: DslrFirstPopPopup
-    lateinit var startupHelper: TipViewHolder
+    lateinit var cameraPermissionTipsView: TipViewHolder
     lateinit var dslrBeautyPanelView: DslrBeautyPanel
     lateinit var dslrCameraPanelView: DslrCameraPanel
     lateinit var dslrColorPanel: ColorPanelController
     lateinit var dslrIntroPanel: DslrIntroPage
     lateinit var dslrImagePreviewPanel: FilterPreviewPage
-    lateinit var cameraGuideView: LoadingViewHolder
+    lateinit var cameraLoadingView: LoadingViewHolder
     lateinit var dslrFirstEnterAnimationView: DslrAnimationHolder
     lateinit var dslrSettingsView: OverlayHost
     lateinit var dslrCameraHalfVipReceiveView: JalveVoDialogHolder
@@ -122,9 +122,9 @@ class DslrOverlayAreaFragment : Fragment() {
         // collection happen in the two blocks that follow.
         startPageViewHolder = CameraStartPageHolder()
         cameraErrorTipsView = TipErrorOverlay()
-        pageStateHelper = FrontFlashOverlay(1)
+        cameraFrontFlashView = FrontFlashOverlay(1)
         cameraTopFlashAdjustView = FlashAdjustController()
-        cameraGuideView = LoadingViewHolder()
+        cameraLoadingView = LoadingViewHolder()
         vipResourcePreviewView = VipResourcePreviewOverlay()
         // Set immediately after construction, so the flag is already in place before the
         // dispatcher is wired or any collector can touch this overlay.
@@ -133,7 +133,7 @@ class DslrOverlayAreaFragment : Fragment() {
         commonTwoBtnConfirmDialogView = CommonDialogView()
         commonTwoBtnConfirmDialogView2 = CommonDialogView2()
         cameraRemoveWatermarkView = WatermarkViewHolder()
-        startupHelper = TipViewHolder(1)
+        cameraPermissionTipsView = TipViewHolder(1)
         dslrSettingsView = OverlayHost()
         dslrActivationView = DslrFirstPopPopup(true)
         dslrVideoModeActivationView = DslrVideoModePopup(true)
