@@ -13,7 +13,7 @@ class CameraControlCallback(
      * This returns whatever renderParams the view model holds at call time.
      */
     override fun getRenderModel(): AbstractRenderModel {
-        return viewModel.dslrViewModel.renderParams
+        return viewModel.getDslrViewModel().renderParams
     }
 
     /**
@@ -21,33 +21,33 @@ class CameraControlCallback(
      * them posts to the main thread.
      */
     override fun onFocusPoint(x: Float, y: Float) {
-        viewModel.dslrViewModel.handleAction(CameraAction4.OnFocusAction(x, y))
+        viewModel.getDslrViewModel().handleAction(CameraAction4.OnFocusAction(x, y))
     }
 
     override fun onTimeChanged(intervalMillis: Long) {
-        viewModel.dslrViewModel.handleAction(CameraAction4.ReceiveLiveSsValueAction(intervalMillis))
+        viewModel.getDslrViewModel().handleAction(CameraAction4.ReceiveLiveSsValueAction(intervalMillis))
     }
 
     /**
      * The Int received here is forwarded as the live ISO value.
      */
     override fun onStateChanged(intervalMillis: Int) {
-        viewModel.dslrViewModel.handleAction(CameraAction4.ReceiveLiveIsoValueAction(intervalMillis))
+        viewModel.getDslrViewModel().handleAction(CameraAction4.ReceiveLiveIsoValueAction(intervalMillis))
     }
 
     /**
      * Zoom goes through handleEvent as an intent, not through handleAction like the rest.
      */
     override fun onZoomChanged(newZoom: Float) {
-        viewModel.dslrViewModel.handleEvent(CameraIntent.UpdateZoomValue(newZoom))
+        viewModel.getDslrViewModel().handleEvent(CameraIntent.UpdateZoomValue(newZoom))
     }
 
     override fun onAssistTap() {
-        viewModel.dslrViewModel.handleBeautyPresetAction(BeautyPresetAction.AssistTap)
+        viewModel.getDslrViewModel().handleBeautyPresetAction(BeautyPresetAction.AssistTap)
     }
 
     override fun onAssistRelease() {
-        viewModel.dslrViewModel.handleBeautyPresetAction(BeautyPresetAction.AssistRelease)
+        viewModel.getDslrViewModel().handleBeautyPresetAction(BeautyPresetAction.AssistRelease)
     }
 
 }

@@ -28,7 +28,7 @@ class CameraEventHandler(
                 viewModel.lifecycleScope.launch(Dispatchers.Main) {
                     // cameraConfig is read when the coroutine runs and must be non-null then, or
                     // the !! throws.
-                    viewModel.dslrViewModel.handleAction(
+                    viewModel.getDslrViewModel().handleAction(
                         CameraAction4.CameraDataReadyAction(
                             cameraController.isCaptureModeSupported,
                             cameraController.isManualModeSupported,
@@ -49,7 +49,7 @@ class CameraEventHandler(
             }
 
             1004 -> {
-                viewModel.dslrViewModel.handleAction(
+                viewModel.getDslrViewModel().handleAction(
                     CameraAction4.AfterCameraConfigInitAction(
                         cameraController.supportOutputSizes,
                         cameraController.supportVideoQualities
@@ -58,11 +58,11 @@ class CameraEventHandler(
             }
 
             1005 -> {
-                viewModel.dslrViewModel.handleAction(CameraAction4.FinishCaptureAction)
+                viewModel.getDslrViewModel().handleAction(CameraAction4.FinishCaptureAction)
             }
 
             1007 -> {
-                viewModel.dslrViewModel.handleAction(CameraAction4.TakePhotoAction)
+                viewModel.getDslrViewModel().handleAction(CameraAction4.TakePhotoAction)
             }
         }
     }

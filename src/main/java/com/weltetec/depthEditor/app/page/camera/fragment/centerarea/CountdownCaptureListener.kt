@@ -26,8 +26,8 @@ class CountdownCaptureListener(
     override fun onVideoSaved(bean: CameraMediaBean) {
         // Reset to 0 before it is reported, so the final time update is always 0.
         remainingSeconds = 0
-        owner.dslrViewModel.handleAction(CameraAction4.FinishRecordVideoAction(bean, renderModel))
-        owner.dslrViewModel.handleModeAction(CameraModeAction.UpdateRecordingTimeAction(remainingSeconds))
+        owner.getDslrViewModel().handleAction(CameraAction4.FinishRecordVideoAction(bean, renderModel))
+        owner.getDslrViewModel().handleModeAction(CameraModeAction.UpdateRecordingTimeAction(remainingSeconds))
     }
 
     override fun onProgress(progressMs: Int) {
@@ -37,7 +37,7 @@ class CountdownCaptureListener(
         // The flag is used up once: the first progress after it is set records the frame index,
         // then clears it.
         if (owner.pendingFlag.get()) {
-            owner.dslrViewModel.handleAction(CameraAction4.AddCaptureVideoFrameIndexAction(progressMs))
+            owner.getDslrViewModel().handleAction(CameraAction4.AddCaptureVideoFrameIndexAction(progressMs))
             owner.pendingFlag.set(false)
         }
         remainingSeconds = seconds
@@ -45,21 +45,21 @@ class CountdownCaptureListener(
         // changed it.
         owner.lifecycleScope.launch(Dispatchers.Main) {
             // Stopping is allowed only from 2 whole seconds onward, i.e. from 2000 ms.
-            owner.dslrViewModel.handleAction(CameraAction4.FlagCanStopRecordVideoAction(remainingSeconds > 1))
-            owner.dslrViewModel.handleAction(CameraAction4.UpdateRecordTimeTipsAction(remainingSeconds))
+            owner.getDslrViewModel().handleAction(CameraAction4.FlagCanStopRecordVideoAction(remainingSeconds > 1))
+            owner.getDslrViewModel().handleAction(CameraAction4.UpdateRecordTimeTipsAction(remainingSeconds))
             // eventHandler must be a RecordVideoEvent, or the cast throws. The max-time message
             // repeats on every progress past canRecordTime.
             if (remainingSeconds > (eventHandler as CameraEvent4.RecordVideoEvent).canRecordTime) {
-                owner.dslrViewModel.dispatchAction(CameraAction3.SetValueAction(R.string.dslr_toast_record_max_time_input))
+                owner.getDslrViewModel().dispatchAction(CameraAction3.SetValueAction(R.string.dslr_toast_record_max_time_input))
             }
             if ((eventHandler as CameraEvent4.RecordVideoEvent).liveMode) {
                 // EnterPreviewAction is sent on every progress from 3 seconds on, not just once.
                 if (remainingSeconds >= 3) {
-                    owner.dslrViewModel.handleAction(CameraAction4.EnterPreviewAction)
+                    owner.getDslrViewModel().handleAction(CameraAction4.EnterPreviewAction)
                 }
             }
         }
         // Sent right away, outside the coroutine, so it can arrive before the actions above.
-        owner.dslrViewModel.handleModeAction(CameraModeAction.UpdateRecordingTimeAction(remainingSeconds))
+        owner.getDslrViewModel().handleModeAction(CameraModeAction.UpdateRecordingTimeAction(remainingSeconds))
     }
 }

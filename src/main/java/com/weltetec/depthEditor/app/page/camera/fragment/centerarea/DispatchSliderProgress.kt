@@ -12,6 +12,6 @@ class DispatchSliderProgress(
         if (progress > 100f) {
             return
         }
-        fragment.dslrViewModel.handleAction(CameraAction4.ReceiveRecordingSoundVolumeAction(progress / 100))
+        fragment.getDslrViewModel().handleAction(CameraAction4.ReceiveRecordingSoundVolumeAction(progress / 100))
     }
 }

@@ -16,6 +16,6 @@ class ReportSaveFailure(
     fun onSaveFailure() {
         Analytics.logEvent("\u8fde\u62cd\u6a21\u5f0f_\u4fdd\u5b58\u5931\u8d25\u6b21\u6570")
         ToastUtils.showWithOffset(R.string.dslr_tips_save_fail, ToastUtils.maxWidth)
-        fragment.dslrViewModel.handleAction(CameraAction4.StartRecordVideoAction)
+        fragment.getDslrViewModel().handleAction(CameraAction4.StartRecordVideoAction)
     }
 }

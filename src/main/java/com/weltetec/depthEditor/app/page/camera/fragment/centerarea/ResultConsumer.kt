@@ -35,7 +35,7 @@ class ResultConsumer(
                 val bmp = value as Bitmap?
                 if (bmp.isValid()) {
                     // Once the bitmap is valid, photoResult must be non-null, or !! throws.
-                    fragment.dslrViewModel.handleAction(CameraAction4.GeneratePhotoAction(bmp!!, photoResult!!.bytes))
+                    fragment.getDslrViewModel().handleAction(CameraAction4.GeneratePhotoAction(bmp!!, photoResult!!.bytes))
                 } else {
                     failedTask.run()
                 }

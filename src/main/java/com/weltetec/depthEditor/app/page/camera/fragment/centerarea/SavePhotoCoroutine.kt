@@ -22,11 +22,11 @@ class SavePhotoCoroutine(
         // Both checks must pass. If either the space check or the bitmap check fails,
         // storage_no_space is shown.
         if (sufficientlyStorage && effectBitmap.isValid()) {
-            fragment.dslrViewModel.handleAction(CameraAction4.GenerateEffectPhotoAction(effectBitmap!!, photoResult.bytes, withoutEffectBitmap, tempCameraRenderModel))
+            fragment.getDslrViewModel().handleAction(CameraAction4.GenerateEffectPhotoAction(effectBitmap!!, photoResult.bytes, withoutEffectBitmap, tempCameraRenderModel))
         } else {
-            fragment.dslrViewModel.dispatchAction(CameraAction3.SetValueAction(R.string.storage_no_space))
+            fragment.getDslrViewModel().dispatchAction(CameraAction3.SetValueAction(R.string.storage_no_space))
         }
         // Sent on both branches, whether or not the photo was generated.
-        fragment.dslrViewModel.handleAction(CameraAction4.StartRecordVideoAction)
+        fragment.getDslrViewModel().handleAction(CameraAction4.StartRecordVideoAction)
     }
 }
