@@ -165,8 +165,8 @@ class CameraOverlayFragment : Fragment() {
 
     lateinit var swipeGuideGestureView: PhotoShootSwipeGuide
 
-    val cameraBeautyPalettePanel: CameraBeautyPalettePanel = CameraBeautyPalettePanel()
-    val cameraPortraitFacePanel: CameraPortraitFacePanel = CameraPortraitFacePanel()
+    val cameraBeautyPalettePanel: BeautyPalettePanel get() = beautyPalettePanel
+    val cameraPortraitFacePanel: PortraitFacePanel get() = portraitFacePanel
 
     val dslrFirstPopPopup: CameraDslrFirstPopPopup = CameraDslrFirstPopPopup()
     val dslrVideoModePopup: CameraDslrVideoModePopup = CameraDslrVideoModePopup()
