@@ -52,7 +52,7 @@ import app.camera.filter.LutLongClickListener
 import app.camera.filter.LutLongClickListenerAlt
 import app.camera.filter.TuneFilterAdapter
 import app.camera.filter.TuneFilterAdapter2
-import ui.ClickDispatcher
+import app.page.listener.ClickDispatcher
 import java.util.ArrayList
 
 /**
