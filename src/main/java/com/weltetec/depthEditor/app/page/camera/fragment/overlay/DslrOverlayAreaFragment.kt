@@ -209,44 +209,44 @@ class DslrOverlayAreaFragment : Fragment() {
         // wired above, since a block reading an unassigned lateinit property would throw. These
         // jobs follow the fragment's lifecycle, not viewLifecycleOwner, and each call to
         // onViewCreated launches a fresh set against the new holders.
-        lifecycleScope.launch(block = DslrOverlayLifecycleJob(this))
-        lifecycleScope.launch(block = VideoModeActivationCollector(this))
-        lifecycleScope.launch(block = BeautyPanelStateCollector(this))
-        lifecycleScope.launch(block = FirstEnterAnimationLifecycleCollector(this))
-        lifecycleScope.launch(block = StartPageLifecycleCollector(this))
-        lifecycleScope.launch(block = CameraErrorTipsObserver(this))
-        lifecycleScope.launch(block = CameraFrontFlashObserver(this))
-        lifecycleScope.launch(block = CommonTwoBtnConfirmObserver(this))
-        lifecycleScope.launch(block = CameraPermissionTipsObserver(this))
-        lifecycleScope.launch(block = TopFlashAdjustLifecycleCollector(this))
-        lifecycleScope.launch(block = CameraLoadingLifecycleCollector(this))
-        lifecycleScope.launch(block = VipResourcePreviewLifecycleCollector(this))
-        lifecycleScope.launch(block = ConfirmDialogLifecycleCollector(this))
-        lifecycleScope.launch(block = DialogFlowLaunchJob(this))
-        lifecycleScope.launch(block = CameraEventLaunchJob(this))
-        lifecycleScope.launch(block = ViewStateLaunchJob(this))
-        lifecycleScope.launch(block = DslrPanelLifecycleCollector(this))
-        lifecycleScope.launch(block = DslrOverlayStateWatcher(this))
-        lifecycleScope.launch(block = DefaultSettingHelpCollector(this))
-        lifecycleScope.launch(block = BeautyPresetDeleteCollector(this))
-        lifecycleScope.launch(block = DslrOverlayStateCollector(this))
-        lifecycleScope.launch(block = DslrIntroLifecycleCollector(this))
-        lifecycleScope.launch(block = ImagePreviewLifecycleCollector(this))
-        lifecycleScope.launch(block = DslrOverlayStartCollector(this))
-        lifecycleScope.launch(block = DslrOverlayStartedCollector(this))
-        lifecycleScope.launch(block = DslrIntroStartedCollector(this))
-        lifecycleScope.launch(block = ToastLifecycleLauncher(this))
-        lifecycleScope.launch(block = BelneZaCollector(this))
-        lifecycleScope.launch(block = VipRemainTimeCollector(this))
-        lifecycleScope.launch(block = SwipeGuideCollector(this))
-        lifecycleScope.launch(block = TouchOverlayObserver(this))
-        lifecycleScope.launch(block = PresetRenameDialogObserver(this))
-        lifecycleScope.launch(block = HolidayPromotionObserver(this))
-        lifecycleScope.launch(block = HolidayPromotionObserver2(this))
-        lifecycleScope.launch(block = NewYearIconObserver(this))
-        lifecycleScope.launch(block = NewYearDialogObserver(this))
-        lifecycleScope.launch(block = SpringFestivalIconObserver(this))
-        lifecycleScope.launch(block = PromotionLifecycleCollector(this))
+        lifecycleScope.launch { DslrOverlayLifecycleJob(this@DslrOverlayAreaFragment)(this) }
+        lifecycleScope.launch { VideoModeActivationCollector.collect(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { BeautyPanelStateCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { FirstEnterAnimationLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { StartPageLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { CameraErrorTipsObserver(this@DslrOverlayAreaFragment).observe() }
+        lifecycleScope.launch { CameraFrontFlashObserver(this@DslrOverlayAreaFragment).observe() }
+        lifecycleScope.launch { CommonTwoBtnConfirmObserver(this@DslrOverlayAreaFragment).observe() }
+        lifecycleScope.launch { CameraPermissionTipsObserver(this@DslrOverlayAreaFragment).observe() }
+        lifecycleScope.launch { TopFlashAdjustLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { CameraLoadingLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { VipResourcePreviewLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { ConfirmDialogLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { DialogFlowLaunchJob.run(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { CameraEventLaunchJob.run(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { ViewStateLaunchJob.run(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { DslrPanelLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { DslrOverlayStateWatcher().watch(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { DefaultSettingHelpCollector.collect(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { BeautyPresetDeleteCollector.collect(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { DslrOverlayStateCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { DslrIntroLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { ImagePreviewLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { DslrOverlayStartCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { collectDslrOverlayStarted() }
+        lifecycleScope.launch { collectDslrIntroStarted() }
+        lifecycleScope.launch { ToastLifecycleLauncher.launch(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { BelneZaCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { VipRemainTimeCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { SwipeGuideCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { TouchOverlayObserver.observe(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { PresetRenameDialogObserver.observe(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { HolidayPromotionObserver.observe(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { observeHolidayPromotion() }
+        lifecycleScope.launch { observeNewYearIcon() }
+        lifecycleScope.launch { observeNewYearDialog() }
+        lifecycleScope.launch { observeSpringFestivalIcon() }
+        lifecycleScope.launch { PromotionLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
     }
 
 }

@@ -31,7 +31,7 @@ class DslrPanelLifecycleCollector(
                     is DslrCameraEvent.RefreshParamsRV -> {
                         // Without an inflated panel binding, the event is dropped and nothing
                         // scrolls.
-                        val binding = fragment.dslrBeautyPanelView.bindingOrNull ?: return
+                        val binding = fragment.dslrBeautyPanelView.binding ?: return
                         val beautyParamsRv = binding.rvBeautyParams
                         val scrollToIndex = value.categoryId.let { category ->
                             if (category == 0) {
@@ -58,7 +58,7 @@ class DslrPanelLifecycleCollector(
                     }
                     is DslrCameraEvent.ScrollToPositionInIntroduceView -> {
                         // Animates to the page. A missing binding or pager ignores the event.
-                        fragment.dslrIntroPanel.bindingOrNull?.vp?.setCurrentItem(value.position, true)
+                        fragment.dslrIntroPanel.binding?.vp?.setCurrentItem(value.position, true)
                     }
                     else -> Unit
                 }
