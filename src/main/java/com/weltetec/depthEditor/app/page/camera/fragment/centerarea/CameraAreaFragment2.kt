@@ -515,7 +515,7 @@ class CameraAreaFragment2 : Fragment() {
 
                         pendingUpdate = FrameViewLayoutTask(this@CameraAreaFragment2,n)
 
-                        lifecycleScope.launch(block = DelayedCallbackCoroutine(this@CameraAreaFragment2, null))
+                        lifecycleScope.launch { DelayedCallbackCoroutine(this@CameraAreaFragment2).execute() }
 
                     } else {
                         // 正常更新

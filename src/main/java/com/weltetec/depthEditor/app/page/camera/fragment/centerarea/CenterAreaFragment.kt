@@ -577,7 +577,7 @@ class CenterAreaFragment : Fragment() {
                                     }
                                 }
                                 holder.thumbHideJob = CoroutineScope(Dispatchers.Main).launch(
-                                    block = ThumbHideCoroutine(holder, null)
+                                    block = { ThumbHideCoroutine(holder).run() }
                                 )
                             }
                         }
@@ -604,7 +604,7 @@ class CenterAreaFragment : Fragment() {
                                         .into(tipBinding.ivCamera)
                                     tipBinding.tvName.text = model.name
                                     holder.tipHideJob = CoroutineScope(Dispatchers.Main).launch(
-                                        block = TipHideJob(tipBinding, null)
+                                        block = { TipHideJob(tipBinding).execute() }
                                     )
                                 }
                             }

@@ -796,7 +796,7 @@ class CameraOverlayFragment2 : Fragment() {
                         binding.ivCancel.setOnClickListener(SwitchClickListener(holder, 26))
                         CoroutineLauncher.launch(
                             ViewModelUtils.viewModelScope(holder.viewModel), null,
-                            PresetIntroduceCoroutine(holder, binding, null), 3
+                            { PresetIntroduceCoroutine(holder, binding).run() }, 3
                         )
                     }
                 }
@@ -826,7 +826,7 @@ class CameraOverlayFragment2 : Fragment() {
                     binding.tvTip.text = state.tip
                     holder.hideJob = CoroutineLauncher.launch(
                         ViewModelUtils.viewModelScope(holder.viewModel), null,
-                        FilterNameTipAutoHide(holder, null), 3
+                        { FilterNameTipAutoHide(holder)() }, 3
                     )
                 }
             } else {

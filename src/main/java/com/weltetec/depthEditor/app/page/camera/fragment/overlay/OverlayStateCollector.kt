@@ -1104,7 +1104,7 @@ internal class OverlayTipStateCollector(private val fragment: CameraOverlayFragm
                             tipsView.ivLive.isSelected = liveModeTips.state.liveOn
                         }
                         liveModeTips.hideJob = liveModeTips.viewModel.viewModelScope.launch(
-                            block = LiveModeTipAutoHide(liveModeTips)
+                            block = { LiveModeTipAutoHide(liveModeTips)() }
                         )
                     } else {
                         liveModeTips.binding?.let { tipsView ->
@@ -1187,7 +1187,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
                 }
                 // Runs in the preset panel's view model scope, so it stops when that scope is
                 // cancelled.
-                CoroutineLauncher.launch(DeviceUtils.viewModelScope(presetPanel.viewModel), null, ResultThumbnailCoroutine(binding, thumbnailPath, null), 3)
+                CoroutineLauncher.launch(DeviceUtils.viewModelScope(presetPanel.viewModel), null, { ResultThumbnailCoroutine(binding, thumbnailPath).run() }, 3)
             }
         } else if (event is PageEvent.FlashModelEvent) {
             fragment.flashController.flashIndicator.update(event.flashModel)
@@ -1204,7 +1204,7 @@ class PageEventCollector<T>(private val fragment: CameraOverlayFragment) : FlowC
                 binding.tvUseTips.visibility = View.VISIBLE
                 val bean = BraviNorConfig.instance.getPresetById(presetPanel.stateHolder.state.presetId)
                 binding.tvUseTips.text = PrjFileHelper.getLocalizedString(bean?.name) + ": " + App.instance.getString(R.string.camera_tips_force_capture)
-                presetPanel.tipsJob = CoroutineLauncher.launch(DeviceUtils.viewModelScope(presetPanel.viewModel), null, HideTipsCoroutine(binding, null), 3)
+                presetPanel.tipsJob = CoroutineLauncher.launch(DeviceUtils.viewModelScope(presetPanel.viewModel), null, { HideTipsCoroutine(binding).run() }, 3)
             }
         } else if (event is PageEvent.RefreshPresetCategoryToCenterEvent) {
             val presetPanel = fragment.presetPanel
