@@ -41,7 +41,7 @@ class PhotoResultConsumer(
                     // whatever thread calls accept. The action below is sent at once and does not
                     // wait for it.
                     areaFragment.lifecycleScope.launch(Dispatchers.Main) {
-                        ToastUtils.show(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
+                        ToastUtils.showWithOffset(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
                     }
                     // A null result still sends StartRecordVideoAction, which BitmapPairConsumer
                     // also sends after its save attempt.
@@ -56,7 +56,7 @@ class PhotoResultConsumer(
                 val result = t as PhotoResult?
                 if (result == null) {
                     areaFragment.lifecycleScope.launch(Dispatchers.Main) {
-                        ToastUtils.show(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
+                        ToastUtils.showWithOffset(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
                     }
                     areaFragment.cameraViewModel.handleAction(CameraAction6.StartRecordVideoAction)
                 } else {
@@ -69,7 +69,7 @@ class PhotoResultConsumer(
                 val result = t as PhotoResult?
                 if (result == null) {
                     areaFragment.lifecycleScope.launch(Dispatchers.Main) {
-                        ToastUtils.show(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
+                        ToastUtils.showWithOffset(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
                     }
                     areaFragment.cameraViewModel.handleAction(CameraAction6.StartRecordVideoAction)
                 } else {

@@ -10,6 +10,6 @@ import app.toast.ToastUtils
  */
 suspend fun saveFailedCoroutine2(fragment: CameraAreaFragment) {
     Analytics.sendEvent("连拍模式_保存失败次数")
-    ToastUtils.show(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
+    ToastUtils.showWithOffset(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
     fragment.cameraViewModel.handleAction(CameraAction6.StartRecordVideoAction)
 }

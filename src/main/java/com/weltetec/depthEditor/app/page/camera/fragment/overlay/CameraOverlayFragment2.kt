@@ -857,7 +857,7 @@ class CameraOverlayFragment2 : Fragment() {
                 }
                 holder.hideJob = CoroutineLauncher.launch(
                     ViewModelUtils.viewModelScope(holder.viewModel), null,
-                    CollectTipsAutoHideLambda(holder, null), 3
+                    { holder.CollectTipsAutoHideLambda() }, 3
                 )
             } else {
                 holder.binding?.let {
