@@ -153,7 +153,7 @@ class DslrOverlayAreaFragment : Fragment() {
         dslrToastView = DslrToastHolder()
         // Unlike the other holders, the toast holder's viewModel is a separate
         // DslrOverlayToastState instance, not the shared camera view model.
-        dslrToastView.viewModel = DslrOverlayToastState(0)
+        dslrToastView.viewModel = DslrOverlayToastState()
         cameraFlashIntroduceView = BelneZaView()
         cameraVipRemainTimeTipsView = RemainTimeTipView()
 

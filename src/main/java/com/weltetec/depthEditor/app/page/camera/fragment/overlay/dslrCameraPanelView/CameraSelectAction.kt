@@ -21,7 +21,7 @@ class CameraSelectAction(
             SpHelper.putValue(false, "SP_KEY_DSLR_CAMERA_NEW_TAG_PREFIX_$cameraId")
         }
         panel.viewModel.handleCameraAction(
-            CameraEvent2.OnUserClickCamera(cameraId, 12, true, false)
+            CameraEvent2.OnUserClickCamera(cameraId, true)
         )
     }
 }
