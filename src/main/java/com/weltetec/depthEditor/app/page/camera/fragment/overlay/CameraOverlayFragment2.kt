@@ -151,9 +151,9 @@ class CameraOverlayFragment2 : Fragment() {
      */
     val viewModel: CameraViewModel2 by activityViewModels()
 
-    var emptyArgs: Array<Any> = arrayOf()
-    var emptyParams: Array<Any> = arrayOf()
-    var emptyExtras: Array<Any> = arrayOf()
+    var pendingActions: Array<*> = arrayOf<Any?>()
+    var pendingTasks: Array<Any?> = arrayOf()
+    var pendingPayloads: Array<Any?> = arrayOf()
     val emptyTags: Array<Any> = arrayOf()
     val emptyKeys: Array<Any> = arrayOf()
     var emptyValues: Array<Any> = arrayOf()
