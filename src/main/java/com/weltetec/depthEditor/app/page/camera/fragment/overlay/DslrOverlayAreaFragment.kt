@@ -210,7 +210,7 @@ class DslrOverlayAreaFragment : Fragment() {
         // jobs follow the fragment's lifecycle, not viewLifecycleOwner, and each call to
         // onViewCreated launches a fresh set against the new holders.
         lifecycleScope.launch { DslrOverlayLifecycleJob(this@DslrOverlayAreaFragment)(this) }
-        lifecycleScope.launch { VideoModeActivationCollector.collect(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { with(VideoModeActivationCollector) { this@DslrOverlayAreaFragment.collect() } }
         lifecycleScope.launch { BeautyPanelStateCollector(this@DslrOverlayAreaFragment).collect() }
         lifecycleScope.launch { FirstEnterAnimationLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
         lifecycleScope.launch { StartPageLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
@@ -227,8 +227,8 @@ class DslrOverlayAreaFragment : Fragment() {
         lifecycleScope.launch { ViewStateLaunchJob.run(this@DslrOverlayAreaFragment) }
         lifecycleScope.launch { DslrPanelLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
         lifecycleScope.launch { DslrOverlayStateWatcher().watch(this@DslrOverlayAreaFragment) }
-        lifecycleScope.launch { DefaultSettingHelpCollector.collect(this@DslrOverlayAreaFragment) }
-        lifecycleScope.launch { BeautyPresetDeleteCollector.collect(this@DslrOverlayAreaFragment) }
+        lifecycleScope.launch { with(DefaultSettingHelpCollector) { this@DslrOverlayAreaFragment.collect() } }
+        lifecycleScope.launch { with(BeautyPresetDeleteCollector) { this@DslrOverlayAreaFragment.collect() } }
         lifecycleScope.launch { DslrOverlayStateCollector(this@DslrOverlayAreaFragment).collect() }
         lifecycleScope.launch { DslrIntroLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
         lifecycleScope.launch { ImagePreviewLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
