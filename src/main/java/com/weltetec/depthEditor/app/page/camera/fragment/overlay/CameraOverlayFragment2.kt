@@ -151,9 +151,9 @@ class CameraOverlayFragment2 : Fragment() {
      */
     val viewModel: CameraViewModel2 by activityViewModels()
 
-    var emptyArgs: Array<Any> = arrayOf()
-    var emptyParams: Array<Any> = arrayOf()
-    var emptyExtras: Array<Any> = arrayOf()
+    var pendingActions: Array<*> = arrayOf<Any?>()
+    var pendingTasks: Array<Any?> = arrayOf()
+    var pendingPayloads: Array<Any?> = arrayOf()
     val emptyTags: Array<Any> = arrayOf()
     val emptyKeys: Array<Any> = arrayOf()
     var emptyValues: Array<Any> = arrayOf()
@@ -796,7 +796,7 @@ class CameraOverlayFragment2 : Fragment() {
                         binding.ivCancel.setOnClickListener(SwitchClickListener(holder, 26))
                         CoroutineLauncher.launch(
                             ViewModelUtils.viewModelScope(holder.viewModel), null,
-                            PresetIntroduceCoroutine(holder, binding, null), 3
+                            { PresetIntroduceCoroutine(holder, binding).run() }, 3
                         )
                     }
                 }
@@ -826,7 +826,7 @@ class CameraOverlayFragment2 : Fragment() {
                     binding.tvTip.text = state.tip
                     holder.hideJob = CoroutineLauncher.launch(
                         ViewModelUtils.viewModelScope(holder.viewModel), null,
-                        FilterNameTipAutoHide(holder, null), 3
+                        { FilterNameTipAutoHide(holder)() }, 3
                     )
                 }
             } else {
@@ -857,7 +857,7 @@ class CameraOverlayFragment2 : Fragment() {
                 }
                 holder.hideJob = CoroutineLauncher.launch(
                     ViewModelUtils.viewModelScope(holder.viewModel), null,
-                    CollectTipsAutoHideLambda(holder, null), 3
+                    { holder.CollectTipsAutoHideLambda() }, 3
                 )
             } else {
                 holder.binding?.let {
