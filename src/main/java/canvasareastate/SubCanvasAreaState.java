@@ -1,0 +1,7 @@
+package canvasareastate;
+
+/**
+ * State of the sub-edit page's canvas area, handed to SubCanvasAreaView.setState.
+ */
+public class SubCanvasAreaState {
+}
