@@ -46,6 +46,11 @@ public abstract class BasePageContext<T extends PageEventSubscriber> {
         return false;
     }
 
+    /** Whether this page is the top of the navigator's stack. */
+    public boolean isTopPage() {
+        return pageManager.findPage(BasePageContext.class) == this;
+    }
+
     /** Opens this page above the displayed one. */
     public void showThisPage() {
         pageManager.openPage(this, false);

@@ -25,7 +25,7 @@ import app.watermark13.WatermarkPrompt
 import app.media2.ImageMediaManager
 import permission.PermissionChecker
 import analytics.ThreadUtils
-import uithread.MainThread
+import mainthread.MainThread
 import analytics2.Analytics
 import eventlog.EventLog
 import app.album.MediaFilter

@@ -5,8 +5,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.context.DateUtils2
 import app.entitlement.GoodsInfoManager
 import app.entitlement.PayRecordManager
-import app.view.setVisibleOrGone
-import app.view.setVisibleOrInvisible
+import geometry2.setVisibleOrGone
+import geometry2.setVisibleOrInvisible
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.vip.VipType.VipTypeA

@@ -36,7 +36,7 @@ import com.weltetec.depthEditor.app.pageactions.PageActionRunnable
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import app.dispatch7.TaskRunnable
 import com.weltetec.depthEditor.app.tasks2.DispatchRunnable
-import com.weltetec.depthEditor.app.threads.MainThread
+import mainthread.MainThread
 import app.threads.ResultConsumer
 import app.toast.ToastUtils
 import dialog2.ConfirmDialogData

@@ -15,7 +15,7 @@ import app.base.PageNavigator
 import app.enhance.remote.BelleDorManager
 import tasks.EnhanceTaskStore
 import thread.MainThread
-import ui.ViewUtils.setVisibleOrInvisible
+import geometry2.GeometryUtils.setVisibleOrInvisible
 
 /**
  * Process page. The layout is not inflated in onCreate but on the first type-1 event, so binding
