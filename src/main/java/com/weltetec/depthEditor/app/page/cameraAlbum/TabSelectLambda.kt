@@ -6,6 +6,6 @@ class TabSelectLambda(private val activity: BaseCameraAlbumActivity) : (Int) -> 
      * selectTab ignores the current tab and taps made during editing.
      */
     override fun invoke(p1: Int) {
-        activity.getPageContext().selectTab(p1)
+        activity.pageContext.selectTab(p1)
     }
 }

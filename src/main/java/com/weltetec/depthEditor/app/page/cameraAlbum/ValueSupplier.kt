@@ -14,7 +14,7 @@ import result.ResultHolder
  * Each kind casts target to a fixed type, so a mismatched target makes get() throw
  * ClassCastException.
  */
-class ValueSupplier(val target: Any?, val kind: Int) : Supplier2 {
+class ValueSupplier(val target: Any?, val kind: Int) : Supplier2<Any> {
     
     /**
      * An unlisted kind returns a Boolean: false for a null target, true for a RefHolder, and a

@@ -27,7 +27,7 @@ class DefaultDepthModeActivity : BasePageActivity() {
             finish()
             return
         }
-        val pageContext: BasePageContext<DefaultDepthModeActivity> = navigator.findPage(DefaultDepthModePageContext::class.java)
+        val pageContext: BasePageContext<DefaultDepthModeActivity>? = navigator.findPage(DefaultDepthModePageContext::class.java)
         this.pageContext = pageContext as DefaultDepthModePageContext
         pageContext.bindActivity(this, savedInstanceState)
     }

@@ -20,7 +20,7 @@ class DefaultDepthModePageContext(pageNavigator: PageNavigator) : BasePageContex
             Analytics.sendEvent("默认景深模式_设置页_专业模式")
         } else if(DepthModeSettings.getDefaultDepthMode() == 1) {
             Analytics.sendEvent("默认景深模式_设置页_极致模式")
-            DepthModeSettings.getDepthModeMmkv().putBoolean("SP_KEY_HAS_MANUALLY_SET_EXTREME_MODE", true)
+            DepthModeSettings.depthModeMmkv.putBoolean("SP_KEY_HAS_MANUALLY_SET_EXTREME_MODE", true)
         }
         finish()
     }

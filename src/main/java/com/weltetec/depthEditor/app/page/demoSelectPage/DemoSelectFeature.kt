@@ -18,40 +18,42 @@ class DemoSelectFeature<T : BasePageActivity>(val pageContext: BasePageContext<T
 
     val demoHelper = LoadingToggle(pageContext)
 
-    override var isShown: Boolean = false
-        set(value) {
-            field = value
-        }
-        get() {
-            // The stored field is returned only when no override applies; ALWAYS_FREE hides the
-            // page whatever was set.
-            if (NewUserBenefitManager.ALWAYS_FREE)
-                return false
+    private var shown: Boolean = false
 
-            return when (pageContext) {
-                is AlbumPageContext -> {
-                    if (pageContext.isPurchaseMode || pageContext.albumMode == 12) return false
-                    // Once storage permission exists, the page is recorded as shown in
-                    // SharedPreferences, so later checks of cachedShown keep it hidden.
-                    if (pageContext.hasPermission) {
-                        cachedShown = true
-                        SpHelper.putValue(cachedShown, "SP_KEY_DEMO_SELECTED_PAGE_SHOWED")
-                        return false
-                    }
-                    field
+    override fun setShown(shown: Boolean) {
+        this.shown = shown
+    }
+
+    override fun isShown(): Boolean {
+        // The stored field is returned only when no override applies; ALWAYS_FREE hides the
+        // page whatever was set.
+        if (NewUserBenefitManager.ALWAYS_FREE)
+            return false
+
+        return when (pageContext) {
+            is AlbumPageContext -> {
+                if (pageContext.isPurchaseMode || pageContext.albumMode == 12) return false
+                // Once storage permission exists, the page is recorded as shown in
+                // SharedPreferences, so later checks of cachedShown keep it hidden.
+                if (pageContext.hasPermission) {
+                    cachedShown = true
+                    SpHelper.putValue(cachedShown, "SP_KEY_DEMO_SELECTED_PAGE_SHOWED")
+                    return false
                 }
-                is PortfolioPageContext -> {
-                    if (pageContext.storagePermissionMissing) {
-                        cachedShown = true
-                        SpHelper.putValue(cachedShown, "SP_KEY_DEMO_SELECTED_PAGE_SHOWED")
-                        return false
-                    } else {
-                        return field
-                    }
-                }
-                else -> false
+                shown
             }
+            is PortfolioPageContext -> {
+                if (pageContext.storagePermissionMissing) {
+                    cachedShown = true
+                    SpHelper.putValue(cachedShown, "SP_KEY_DEMO_SELECTED_PAGE_SHOWED")
+                    return false
+                } else {
+                    return shown
+                }
+            }
+            else -> false
         }
+    }
 
     override fun dispatchEvent(event: Event) {
         pageContext.dispatchEvent(event)

@@ -86,17 +86,17 @@ class DemoSelectView<T : BasePageActivity> : PageViewHolder(ActivityDemoSelectBi
                                 // new user does get the page.
                                 NewUserBenefitManager.userIntention = SpHelper.sp.getInt("SP_KEY_NEW_USER_ACTIVATION_USER_INTENTION", NewUserBenefitManager.INTENTION_A)
                             if (NewUserBenefitManager.userIntention!! == NewUserBenefitManager.INTENTION_A && !NewUserBenefitManager.ALWAYS_FREE) {
-                                demoFeature.isShown = true
+                                demoFeature.setShown(true)
                                 // Sent each time a type 1 event decides to show the page.
                                 Analytics.sendEvent("首页_demo相册_进入")
-                            } else demoFeature.isShown = false
-                        } else demoFeature.isShown = false
-                    } else demoFeature.isShown = false
-                } else demoFeature.isShown = false
+                            } else demoFeature.setShown(false)
+                        } else demoFeature.setShown(false)
+                    } else demoFeature.setShown(false)
+                } else demoFeature.setShown(false)
             }
         }
         // visible
-        if (!(state as DemoSelectFeature<*>).isShown) {
+        if (!(state as DemoSelectFeature<*>).isShown()) {
             (menuItemCache as ActivityDemoSelectBinding?).also {
                 viewGroup.removeView(it?.root)
             }

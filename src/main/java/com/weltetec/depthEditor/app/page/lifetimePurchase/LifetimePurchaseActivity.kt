@@ -26,9 +26,9 @@ class LifetimePurchaseActivity : BasePageActivity() {
         super.onCreate(savedInstanceState)
         // The page context must be resolved before bindActivity. Every later callback dereferences
         // it.
-        pageContext = PageNavigator.Holder.pageNavigator.findPage(
+        pageContext = PageNavigator.Holder.instance.findPage(
             LifetimePurchasePageContext::class.java
-        )
+        )!!
         pageContext.bindActivity(this, savedInstanceState)
     }
 

@@ -53,7 +53,7 @@ import app.page.multidelete.MultipleDeleteDialog
 import multiselectbar.MultiSelectBar
 import multiselection.MultiSelectionBarViewHolder
 import overlay.OverlayUIController
-import pagecontext.CreateManager
+import app.base.PageNavigator
 import preferences.PreferenceStore
 import ui.albumops.SinglePrjOpMenu
 import relens.MorePortfolioCameraAlbumAdapter
@@ -125,12 +125,12 @@ open class BasePortfolioActivity : BasePageActivity() {
 
 
     /**
-     * Without a CreateManager there is no page context, so the activity finishes before anything
+     * Without a PageNavigator there is no page context, so the activity finishes before anything
      * reads pageContext.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val createManager = CreateManager.Holder.instance
+        val createManager = PageNavigator.Holder.instance
         if (createManager == null) {
             this.finish()
             return

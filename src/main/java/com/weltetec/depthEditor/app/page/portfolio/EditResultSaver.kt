@@ -17,11 +17,11 @@ class EditResultSaver(
 
     override fun invoke(it: EditPageJumpCbData) {
         if (it.success) {
-            val manager = ProjectFileManager.instance
+            val manager = ProjectFileManager.Holder.INSTANCE
             val fileLocation = fileItem.fileLocation
             val fileCache = manager.prjFileCache
-            val key = ProjectFileCache.keyOf(fileLocation)
-            val editor: SharedPreferences.Editor = fileCache.editor
+            val key = ProjectFileCache.buildImagePathKey(fileLocation)
+            val editor: SharedPreferences.Editor = fileCache.filePathToPrjIdKv
             // commit() writes synchronously, so the mapping is stored before finishTask runs.
             editor.putString(key, it.prjId).commit()
         }

@@ -36,7 +36,7 @@ class ReportListActivity : BasePageActivity() {
 
         // This requires the navigator's current page to be a ReportListPageContext when the
         // activity is created.
-        pageContext = PageNavigator.Holder.instance.findPage(ReportListPageContext::class.java)
+        pageContext = PageNavigator.Holder.instance.findPage(ReportListPageContext::class.java)!!
         pageContext.bindActivity(this, savedInstanceState)
     }
 

@@ -19,7 +19,7 @@ class TestActivity : BasePageActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pageContext = PageNavigator.Holder.instance.findPage(TestPageContext::class.java)
+        pageContext = PageNavigator.Holder.instance.findPage(TestPageContext::class.java)!!
         pageContext.bindActivity(this, savedInstanceState)
     }
 

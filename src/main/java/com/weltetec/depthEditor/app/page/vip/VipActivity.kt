@@ -48,7 +48,7 @@ class VipActivity : BasePageActivity() {
         super.onCreate(savedInstanceState)
         // If no VipPageContext is registered, the activity closes before inflating any views, so
         // nothing below runs with a null context.
-        this.pageContext = PageNavigator.get().findPage<VipPageContext>(VipPageContext::class.java)
+        this.pageContext = PageNavigator.Holder.instance.findPage<VipPageContext>(VipPageContext::class.java)
         val pageContext = this.pageContext
         if (pageContext == null) {
             finish()

@@ -5,9 +5,9 @@ import pool.Supplier2;
 /**
  * Supplier that always yields Boolean false.
  */
-public final class VipDisabledProvider implements Supplier2 {
+public final class VipDisabledProvider implements Supplier2<Boolean> {
     @Override
-    public final Object get() {
+    public final Boolean get() {
         return false;
     }
 }

@@ -1,10 +1,9 @@
 package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 
 import android.animation.Animator
-import com.weltetec.depthEditor.app.page.cameraAlbum.AlbumPagePreviewController
 
 class PreviewFinishAnimListener(
-    page: AlbumPagePreviewController
+    page: AlbumPreviewController
 ) : Animator.AnimatorListener {
     val page: AlbumPreviewController = page
 

@@ -13,7 +13,7 @@ class BannerAutoScrollTask(private val purchaseView: PurchaseView) : TimerTask()
                 // Never advances past the trailing edge copy; the idle wrap then resets to index
                 // 1.
                 if (nextPos < purchaseView.state.items.size) {
-                    it.vpBanner.v(nextPos, true)
+                    it.vpBanner.setCurrentItem(nextPos, true)
                 }
             }
         }

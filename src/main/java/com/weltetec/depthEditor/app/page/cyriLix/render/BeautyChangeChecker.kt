@@ -6,7 +6,7 @@ import pool.Supplier2
 internal class BeautyChangeChecker(
     private val owner: BeautyRenderNode,
     private val beautyModel: TuneBeautyModel,
-) : Supplier2 {
+) : Supplier2<Any> {
     /**
      * Returns true when the node's beauty model no longer matches the captured one.
      */

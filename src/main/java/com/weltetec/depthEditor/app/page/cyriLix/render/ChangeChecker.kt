@@ -14,10 +14,10 @@ import process.BaseProcessNode
  * kind: 0 调节参数, 1 智能修图, 2 叠加层, 其他 光圈。
  */
 internal class ChangeChecker(
-    private val owner: BaseProcessNode,
+    private val owner: BaseProcessNode<*>,
     private val captured: Any,
     private val kind: Int,
-) : Supplier2 {
+) : Supplier2<Any> {
     /**
      * Returns true when the owner's live state no longer matches the captured snapshot. kind picks
      * the node and model pair, and a mismatched pair throws ClassCastException.

@@ -12,7 +12,7 @@ internal class EditChangeChecker(
     private val kind: Int,
     private val captured: Any,
     private val owner: Any,
-) : Supplier2 {
+) : Supplier2<Any> {
     /**
      * The roles swap by kind. For 0, captured is the CropModel and owner is the CropNode.
      * Otherwise captured is the DrateTecNode and owner is the bean.

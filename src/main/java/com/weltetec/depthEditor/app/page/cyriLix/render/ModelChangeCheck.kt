@@ -15,7 +15,7 @@ class ModelChangeCheck(
     private val owner: BaseProcessNode,
     private val model: Any,
     private val kind: Int
-) : Supplier2 {
+) : Supplier2<Any> {
     /**
      * kind selects the owner type: 0 is MakeupNode, 1 is Depth2DScenePreviewNode, anything else is
      * TuneFlareNode. The check returns true when the owner's current model differs from model. An

@@ -15,7 +15,7 @@ class ModelChangeSupplier(
     private val type: Int,
     private val predict: Any?,
     private val ano: Any?,
-) : Supplier2 {
+) : Supplier2<Any> {
 
     /**
      * Returns a Boolean that is true when the node's model differs from the given one. Type 0 with

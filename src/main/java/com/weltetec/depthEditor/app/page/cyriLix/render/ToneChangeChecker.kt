@@ -13,7 +13,7 @@ internal class ToneChangeChecker(
     private val owner: BaseProcessNode,
     private val captured: Any,
     private val kind: Int,
-) : Supplier2 {
+) : Supplier2<Any> {
     /**
      * Returns true when the live model differs from the captured one. kind 0 compares the retouch
      * model, and any other value compares only the local-toning mask.

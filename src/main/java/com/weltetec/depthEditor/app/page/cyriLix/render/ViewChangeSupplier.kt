@@ -5,7 +5,7 @@ import pool.Supplier2
 class ViewChangeSupplier(
     private val predict: CyriLixPreviewNode,
     private val ano: Boolean,
-) : Supplier2 {
+) : Supplier2<Any> {
     /**
      * True when the node's useAltInput differs from the expected value.
      */

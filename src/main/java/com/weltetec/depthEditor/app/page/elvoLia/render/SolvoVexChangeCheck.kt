@@ -9,7 +9,7 @@ import pool.Supplier2
  * intensities are not nearly equal.
  */
 class SolvoVexChangeCheck(val node: ElvoLiaVelvaNixNode, val model: SolvoVexModel, val intensity: Float) :
-    Supplier2 {
+    Supplier2<Any> {
     override fun get(): Any {
         return !node.retouchModel.isTheSameAsAno(model) || !GeometryUtils.nearlyEquals(intensity, node.intensity)
     }

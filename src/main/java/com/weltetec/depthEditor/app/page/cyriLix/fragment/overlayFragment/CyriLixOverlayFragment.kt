@@ -46,7 +46,7 @@ class CyriLixOverlayFragment : Fragment() {
 
     private val compareHelper = ResultSavedTipHolder()
 
-    private var binding: LayoutCyriLixOverlayFragmentBinding? = null
+    var binding: LayoutCyriLixOverlayFragmentBinding? = null
 
     private val saveIconFlag = BooleanFlag("save_icon", false)
 

@@ -14,6 +14,6 @@ class CopyToAlbumCoroutine(
         val file = File(exportPath)
         // The result is handed back through resultRef, which is set only once the copy has
         // returned.
-        resultRef.element = MediaUtil.copyAppPhotoToAlbum(App.instance, file)
+        resultRef.element = MediaUtil.saveImageToAlbum(App.instance, file)
     }
 }

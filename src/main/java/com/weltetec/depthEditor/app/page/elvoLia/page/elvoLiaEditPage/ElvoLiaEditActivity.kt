@@ -28,7 +28,7 @@ class ElvoLiaEditActivity : BasePageActivity() {
     private var pageContext: ElvoLiaEditPageContext? = null
     private var collectJob: Job? = null
 
-    private val viewModel: ElvoLiaEditPageViewModel by viewModels()
+    val viewModel: ElvoLiaEditPageViewModel by viewModels()
 
     override fun onReceiveEvent(event: Event) {
 

@@ -5,6 +5,6 @@ package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
  */
 class EmitOneCoroutine(private val viewModel: ElvoLiaEditPageViewModel) {
     suspend fun run() {
-        viewModel.collector.emit(1)
+        viewModel.stateEvents.emit(1)
     }
 }

@@ -14,9 +14,9 @@ class SaveResultHandler(
     fun run() {
         if (result.isSaveSuccess) {
             // On success the action must be OnUserClickExportOverlay, or the cast throws.
-            viewModel.markExported(forward = (action as UserAction.OnUserClickExportOverlay).exit)
+            ElvoLiaEditPageViewModel.saveSuccess(viewModel, (action as UserAction.OnUserClickExportOverlay).exit)
         } else {
-            viewModel.onSaveFailed()
+            viewModel.onExportFailed()
         }
     }
 }

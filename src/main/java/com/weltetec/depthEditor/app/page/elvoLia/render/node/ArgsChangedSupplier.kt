@@ -11,7 +11,7 @@ internal class ArgsChangedSupplier(
     private val subjectArgs: AdjustRenderArgs,
     private val bgArgs: AdjustRenderArgs,
 ) :
-    Supplier2 {
+    Supplier2<Any> {
     /**
      * True when any submitted value differs from what the owner holds. Args are compared by value
      * with isTheSameAsAno, not by reference.

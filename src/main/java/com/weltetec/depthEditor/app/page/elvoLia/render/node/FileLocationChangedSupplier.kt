@@ -8,7 +8,7 @@ internal class FileLocationChangedSupplier(
     private val fileLocation: FileLocation,
     private val nodeName: String,
 ) :
-    Supplier2 {
+    Supplier2<Any> {
     /**
      * True when the location differs or projectId differs from nodeName; either change queues the
      * update.

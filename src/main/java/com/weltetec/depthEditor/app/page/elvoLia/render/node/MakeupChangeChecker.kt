@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.render.node
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import pool.Supplier2
 
-class MakeupChangeChecker(val newBeautyModel: TuneBeautyModel, val owner: ElvoLiaMakeupNode, val prjId: String, val makeupArgs: java.util.HashMap<String, Float>) : Supplier2 {
+class MakeupChangeChecker(val newBeautyModel: TuneBeautyModel, val owner: ElvoLiaMakeupNode, val prjId: String, val makeupArgs: java.util.HashMap<String, Float>) : Supplier2<Any> {
     /**
      * Returns true if makeupArgs differ from owner.makeupParams in size or in any value. A key the
      * owner lacks counts as different. It also returns true if the beauty model or project id

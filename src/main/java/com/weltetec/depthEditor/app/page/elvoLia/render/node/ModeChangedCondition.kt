@@ -6,7 +6,7 @@ import pool.Supplier2
 class ModeChangedCondition(
     val node: ElvoLiaPreviewNode,
     val mode: Int
-) : Supplier2 {
+) : Supplier2<Any> {
     val lastTransform: PositionTransformModel? = null
 
     /**

@@ -6,7 +6,7 @@ internal class ResizeChangedSupplier(
     private val owner: ImgResizeNode,
     private val size: Int,
 ) :
-    Supplier2 {
+    Supplier2<Any> {
     /**
      * True when the size differs from maxSize, so submitting the current size queues nothing.
      */

@@ -7,7 +7,7 @@ class TransformChangedCondition(
     val targetScale: Float,
     val transform: PositionTransformModel?,
     val node: ElvoLiaPreviewNode
-) : Supplier2 {
+) : Supplier2<Any> {
     /**
      * This returns true only when a transform is given and either it differs from the node's
      * transform or the node's intensity differs from targetScale.

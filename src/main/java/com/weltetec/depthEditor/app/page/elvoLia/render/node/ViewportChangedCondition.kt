@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.render.node
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import pool.Supplier2
 
-class ViewportChangedCondition(val node: ElvoLiaPreviewNode, val width: Int, val height: Int) : Supplier2 {
+class ViewportChangedCondition(val node: ElvoLiaPreviewNode, val width: Int, val height: Int) : Supplier2<Any> {
     val lastTransform: PositionTransformModel? = null
 
     /**

@@ -1,0 +1,14 @@
+package com.weltetec.depthEditor.app.page.crop;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * Root view of the crop page's layout.
+ */
+public class PageRootViewGroup extends RelativeLayout {
+    public PageRootViewGroup(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+}
