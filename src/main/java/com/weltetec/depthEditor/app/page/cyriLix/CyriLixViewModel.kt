@@ -88,7 +88,7 @@ import media.MediaInfo
 import app.base.PageNavigator
 import op.OpManagerImpl
 import position.ViewPosition
-import purchasefeature.MibeTroAdapter.MibeTroItem
+import app.cyrilix.state.MibeTroItem
 import rendercallback.BeautyRenderCallback
 import rendercallback.MagicEnhanceRenderCallback
 import rendercallback.SmartRetouchRenderCallback

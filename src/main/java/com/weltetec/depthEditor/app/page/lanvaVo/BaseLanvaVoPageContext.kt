@@ -6,8 +6,8 @@ import app.edit.ops.LanvaVoOp
 import app.lanvavo.LanvaVoState
 import app.thread.MainThread
 import com.weltetec.depthEditor.app.page.BasePageContext
-import com.weltetec.depthEditor.app.page.edit.serviceManager.op.Op
-import com.weltetec.depthEditor.app.page.edit.serviceManager.op.OpManager
+import app.edit.opHistory.Op
+import app.edit.opHistory.OpManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import lanvavo.LanvaVoTouchController

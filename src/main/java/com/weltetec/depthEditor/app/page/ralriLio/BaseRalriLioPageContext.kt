@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.BaseBottomMenu
 import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu
-import com.weltetec.depthEditor.app.page.edit.serviceManager.op.OpManager
+import app.edit.opHistory.OpManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.depth.DepthModel
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 

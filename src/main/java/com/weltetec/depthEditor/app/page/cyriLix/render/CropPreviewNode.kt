@@ -26,7 +26,7 @@ class CropPreviewNode(context: ProcessContext) :
     private val positionTransformModel: PositionTransformModel =
         PositionTransformModel()
     private var renderTargets: CropRenderer? = null
-    private val cropModel: CropModel = CropModel()
+    val cropModel: CropModel = CropModel()
 
     var inputTexture: Texture? = null
     var mediaSource: MediaInfo? = null

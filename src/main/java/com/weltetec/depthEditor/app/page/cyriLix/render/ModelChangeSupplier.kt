@@ -5,7 +5,6 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneRegionVisualizerModel
 import app.selneTro.VisualizeTuneRegionNode
 import crop.CropPageBase
-import crop3.CropPreviewNode
 import pool.Supplier2
 
 /**

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.lanvaVo.bottomMenu
 import android.content.Context
 import android.util.AttributeSet
 import app.thread.MainThread
-import com.weltetec.depthEditor.app.page.edit.serviceManager.op.OpManager
+import app.edit.opHistory.OpManager
 import com.weltetec.depthEditor.app.page.edit.views.UndoRedoView
 
 class LanvaVoUndoRedoView @JvmOverloads constructor(

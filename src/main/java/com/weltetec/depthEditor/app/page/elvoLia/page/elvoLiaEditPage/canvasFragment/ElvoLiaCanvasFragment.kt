@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionAnimationUpdater
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.viewState.CanvasFragmentViewState
+import app.viewstate.CanvasFragmentViewState
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.databinding.FragmentCanvasBinding
 import app.crop.CanvasGeometry
