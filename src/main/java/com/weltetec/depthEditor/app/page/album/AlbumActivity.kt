@@ -59,7 +59,7 @@ open class AlbumActivity : AbstractEventPage() {
         // Billing events are handled only while the user has the camera benefit or a valid "vip"
         // item, and only when this page is on top.
         if ((!NewUserBenefitManager.isCameraBenefitActive() &&
-                    !PayRecordManager.Holder.instance.isItemValid("vip")) ||
+                    !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) ||
             !pageContext.isTopPage()
         ) {
             return
@@ -90,7 +90,7 @@ open class AlbumActivity : AbstractEventPage() {
         // The banner is hidden only for entitled users whose preference is not unlocked; every
         // other case shows it and reloads content.
         if ((NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.Holder.instance.isItemValid("vip")) && !PreferenceStore.InstanceHolder.instance.isUnlocked()
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) && !PreferenceStore.InstanceHolder.instance.isUnlocked()
         ) {
             binding.rlAdBanner.visibility = View.GONE
         } else {

@@ -49,7 +49,7 @@ class CameraAlbumActivity : BaseCameraAlbumActivity() {
     fun onUpdateBillingEvent(event: BillingEvent) {
         val isBenefitUser =
             NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.Holder.instance.isItemValid("vip")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         // Non-benefit users stop here: nothing is saved and the ad layout is left as is.
         if (!isBenefitUser) {
             return
@@ -80,7 +80,7 @@ class CameraAlbumActivity : BaseCameraAlbumActivity() {
     fun updateAdLayout() {
         val isBenefitUser =
             NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.Holder.instance.isItemValid("vip")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         val isUnLocked = PreferenceStore.Holder.instance.isUnlocked
         // The banner is hidden only for a benefit user whose unlock flag is not set. Every other
         // user, unlocked benefit users included, gets the ad branch.

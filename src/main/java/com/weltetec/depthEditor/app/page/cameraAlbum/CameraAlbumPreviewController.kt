@@ -259,7 +259,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
             // The margin is 0 when the camera benefit is active or the "vip" item is valid, and
             // 50dp otherwise.
             if (NewUserBenefitManager.isCameraBenefitActive
-                || PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 binding?.let { b ->
                     (b.root.layoutParams as RelativeLayout.LayoutParams).bottomMargin = ScreenUtil.dpToPx(0f)

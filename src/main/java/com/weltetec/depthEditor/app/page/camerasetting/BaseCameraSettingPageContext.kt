@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateController
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import entitlement.PermissionHelper
+import app.entitlement.PayRecordManager
 import app.storage.StorageBase
 import app.storage.CameraSettings
 import app.camera.presetfilter.PresetResultDispatcher
@@ -96,7 +96,7 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
         // Bitrate is refreshed only on a return from the purchase page with an active benefit or
         // vip feature. The watermark loader sees every return.
         if (context is PurchasePageContext) {
-            if (NewUserBenefitManager.getIsCameraBenefitActive() || PermissionHelper.Holder.INSTANCE.checkFeature("vip")) {
+            if (NewUserBenefitManager.getIsCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 videoBitrateController.refreshAfterPurchase()
             }
         }

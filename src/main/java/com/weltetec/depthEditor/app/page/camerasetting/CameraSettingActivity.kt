@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.R
 import app.context.DateUtils2
 import app.depth.mibetro.ViewActionClickListener
 import app.entitlement.GoodsInfoManager
-import entitlement.PermissionHelper
+import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -38,7 +38,7 @@ class CameraSettingActivity : BaseCameraSettingActivity() {
             return
         }
         val isVip =
-            NewUserBenefitManager.getIsCameraBenefitActive() || PermissionHelper.Holder.INSTANCE.checkFeature("vip")
+            NewUserBenefitManager.getIsCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (!isVip) {
             binding!!.ivUserIcon.setImageResource(R.drawable.camera_setting_vip)
             binding!!.tvVipType.setText(R.string.camera_setting_vip_upgrade_title)
@@ -50,7 +50,7 @@ class CameraSettingActivity : BaseCameraSettingActivity() {
             binding!!.tvVipType.setText(R.string.camera_setting_vip_forever_title)
             val vipDays = DateUtils2.daysUntilDate(
                 Date(
-                    PermissionHelper.Holder.INSTANCE.getPrivilegeDeadline(
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime(
                         "vip"
                     )
                 )
@@ -81,7 +81,7 @@ class CameraSettingActivity : BaseCameraSettingActivity() {
 
     override fun refreshUi() {
         val isVip: Boolean = NewUserBenefitManager.getIsCameraBenefitActive() ||
-                PermissionHelper.Holder.INSTANCE.checkFeature("vip")
+                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (isVip) {
             binding!!.rlAdBanner.removeAllViews()
             binding!!.rlAdBanner.visibility = View.GONE

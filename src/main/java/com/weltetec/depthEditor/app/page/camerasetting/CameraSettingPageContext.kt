@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camerasetting
 
 import app.base.PageNavigator
-import entitlement.PermissionHelper
+import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 
@@ -12,7 +12,7 @@ class CameraSettingPageContext(appContext: PageNavigator) :
         fun isPaidVipUser(): Boolean {
             // True only when vip is active through the benefit or the feature, and VipChecker does
             // not report never-purchased.
-            return ((NewUserBenefitManager.getIsCameraBenefitActive() || PermissionHelper.Holder.INSTANCE.checkFeature(
+            return ((NewUserBenefitManager.getIsCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                 "vip"
             )) && !VipChecker.getIsVipNeverPurchased())
         }

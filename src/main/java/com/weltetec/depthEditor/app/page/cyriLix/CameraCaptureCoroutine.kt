@@ -42,7 +42,7 @@ internal fun cameraCaptureCoroutine(
     // The bean is a copy, and all three of its paths point at the new file, never at the source
     // image.
     val newCameraMediaBean = CameraMediaBean(vm.cameraMediaBean).apply {
-        vipWhenTake = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isPurchased("vip")
+        vipWhenTake = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         noEffectPath = filePath
         originalEffectPath = filePath
         path = filePath

@@ -76,7 +76,7 @@ import appcontext.AppContext
 import app.beauty.preset.BeautyPresetCatalog
 import app.beauty.preset.BeautyPresetRegistry
 import beautytask.BeautyModelTask
-import contextholder.ContextHolder
+import appcontext.ContextHolder
 import app.dispatch7.RunnableDispatcher
 import editstate.IntensityRestoreListener
 import app.model.ProjectEditModel

@@ -57,7 +57,7 @@ class LifetimePurchasePageContext(
         fun getForeverProductId(): String {
             // Example: an expiry 40 days out gives 40 > 35 and the year product. Exactly 35 days
             // gives the month product.
-            val vipValidTime = PayRecordManager.Holder.instance.getExpireTime("vip")
+            val vipValidTime = PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime("vip")
 
             val diffDays = DateUtils2.daysUntilDate(Date(vipValidTime))
             return if (diffDays > 35) {
@@ -84,7 +84,7 @@ class LifetimePurchasePageContext(
         // the page starts.
         PayManager.Holder.instance.register(this)
 
-        val vipValidTime = PayRecordManager.Holder.instance.getExpireTime("vip")
+        val vipValidTime = PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime("vip")
         val diffDays = DateUtils2.daysUntilDate(Date(vipValidTime))
         // Uses the same 35-day threshold as getForeverProductId, so the entry event matches the
         // product offered. Change both together.

@@ -57,7 +57,7 @@ import dispatch.TaskDispatcher
 import selection.RecyclerDragSelector
 import app.export2.ExportState
 import exporter.MediaExportManager
-import files.FileChecker
+import storage.FileChecker
 import app.listeners.AlbumEntry
 import app.listeners.PhotoListAdapter
 import folderpop.FolderController

@@ -334,7 +334,7 @@ open class PurchasePageContext(
         // This pairs with the unregister calls in onEnterPage.
         WxLoginManager.Holder.INSTANCE.register(this)
         PayManager.Holder.INSTANCE.register(this)
-        PayRecordManager.Holder.INSTANCE.ensureRegistered(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         PayRecordManager.reset()
 
         val couponManager = CouponManager.instance

@@ -45,7 +45,7 @@ class SettingBannerView(context: Context, attr: AttributeSet) :
         // "vip" record.
         if (VipChecker.isVipNeverPurchased()) {
             binding.clLifetimeVip.visibility = VISIBLE
-        } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+        } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             binding.clSubscribeVip.visibility = VISIBLE
 
             binding.tvExpireDay.text = expireDate
@@ -77,7 +77,7 @@ class SettingBannerView(context: Context, attr: AttributeSet) :
 
     private val expireDate: String
         get() {
-            val time = PayRecordManager.Holder.INSTANCE.getExpireTime("vip")
+            val time = PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime("vip")
             // Formats the millisecond expiry time as year-month-day in the default time zone and
             // locale.
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
@@ -89,7 +89,7 @@ class SettingBannerView(context: Context, attr: AttributeSet) :
 
     private val goodsId: String
         get() {
-            val time = PayRecordManager.Holder.INSTANCE.getExpireTime("vip")
+            val time = PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime("vip")
             // More than 35 days left picks the yearly id: 36 days gives "relens_forever_year", and
             // 35 gives "relens_forever_a".
             return if (DateUtils2.daysUntilDate(Date(time)) > 35) "relens_forever_year" else "relens_forever_a"

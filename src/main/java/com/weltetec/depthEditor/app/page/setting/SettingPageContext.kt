@@ -48,7 +48,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
 
         val instance = PayManager.Holder.INSTANCE
         instance.register(this)
-        PayRecordManager.Holder.INSTANCE.ensureRegistered(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         instance.queryPayRecord()
     }
 
@@ -83,7 +83,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
         // The coupon flag is only ever set to true here, and only when a benefit or a "vip" record
         // is valid.
         pendingRefresh = false
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE
                 .isItemValid("vip")
         ) {
             CouponManager.INSTANCE

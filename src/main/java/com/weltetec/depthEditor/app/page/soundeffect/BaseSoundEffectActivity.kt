@@ -116,7 +116,7 @@ open class BaseSoundEffectActivity : BasePageActivity() {
         val ivVip = binding?.ivVip
         ivVip?.setVisibility(if (pageContext.isNeedsVip) {
             if (!NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             )
                 View.VISIBLE
             else
@@ -129,7 +129,7 @@ open class BaseSoundEffectActivity : BasePageActivity() {
         val clVipBanner = binding?.clVipBanner
         clVipBanner?.setVisibility(if (pageContext.isNeedsVip) {
             if (!NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             )
                 View.VISIBLE
             else

@@ -31,7 +31,7 @@ open class BaseSoundEffectPageContext(appContext: PageNavigator) :
     fun confirmSelection() {
         if (this.isNeedsVip) {
             if (!NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 val pageInfo = PageInfo("音效_选中返回")
                 PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()

@@ -14,7 +14,7 @@ class SoundEffectActivity : BaseSoundEffectActivity() {
         when (event.type) {
             // The ad area hides only when a benefit or a "vip" record is valid and the
             // PreferenceStore unlock flag is false. Otherwise it is cleared and a new ad is shown.
-            1, 2 -> if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE
+            1, 2 -> if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE
                     .isItemValid(
                         "vip"
                     )) && !PreferenceStore.Holder.INSTANCE.isUnlocked()

@@ -194,7 +194,7 @@ class DepthAnalysisLoader(
         }
 
         // An active camera benefit or a valid vip item skips the pro-card query.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE
                 .isItemValid("vip")
         ) {
             function.invoke()

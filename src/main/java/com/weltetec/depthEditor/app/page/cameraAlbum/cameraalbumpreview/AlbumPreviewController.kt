@@ -28,7 +28,7 @@ import util.MessageHelper
 import numeric.MathUtils
 import preview.PlayerListener
 import app.preview4.PreviewDisplayView
-import shared.ContextHolder
+import appcontext.ContextHolder
 import analytics.ThreadUtils
 import viewext.ViewUtils
 import java.io.File

@@ -17,7 +17,7 @@ class AdBannerRefresher(
 ) : () -> Unit {
     override fun invoke() {
         val isProUnlocked =
-            NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isEnabled("vip")
+            NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (isProUnlocked) {
             // Any banner already attached is dropped before hiding, so an unlocked user keeps no
             // ad view.

@@ -43,7 +43,7 @@ class VideoBitrateController(val pageContext: BaseCameraSettingPageContext) {
      */
     fun selectHighestBitrate() {
         val unlocked = NewUserBenefitManager.isCameraBenefitActive() ||
-            PayRecordManager.Holder.instance.isEnabled("vip")
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (unlocked) {
             val store = bitrateStore
             // Already 4: returns without writing or dispatching an event.

@@ -104,7 +104,7 @@ class VideoBitrateView {
             }
             // The VIP badge shows only when neither the new-user benefit nor "vip" is active.
             ivHighestVip.visibility =
-                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isEnabled("vip")) {
+                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     View.GONE
                 } else {
                     View.VISIBLE

@@ -17,7 +17,7 @@ import app.config.coupon.CouponManager
 
 import kotlin.jvm.internal.Ref
 
-import res.ContextHolder
+import appcontext.ContextHolder
 
 import scope.PrjFileHelper
 

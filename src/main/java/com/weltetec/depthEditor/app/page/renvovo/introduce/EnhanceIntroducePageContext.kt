@@ -101,7 +101,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
         // Checks run in order: network, privacy, WeChat binding, entitlement; each failing gate
         // returns before the next.
         if (activeCameraBenefit ||
-            PayRecordManager.Holder.INSTANCE.isItemValid("vip") ||
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
             ProCardFetcher.Holder.INSTANCE.proCardInfo.picFree > 0
         ) {
             pageState.also {
@@ -118,7 +118,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
             // with vip gives 0, without gives 5.
             val freeTimes =
                 ProCardFetcher.Holder.INSTANCE.proCardInfo.picFree
-                    .takeIf { !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.isItemValid("vip") }
+                    .takeIf { !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") }
                     ?: 0
             val passData = RenvoVoPassData(freeTimes)
             if (pageSource == 1) {
@@ -163,7 +163,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
     fun enhanceDirectly() {
         val freeTimes =
             ProCardFetcher.Holder.INSTANCE.proCardInfo.picFree
-                .takeIf { !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.isItemValid("vip") }
+                .takeIf { !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") }
                 ?: 0
         val passData = RenvoVoPassData(freeTimes)
 

@@ -609,7 +609,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     // either way.
                     if (launchParams != null && launchParams.source == 1 && !purchaseShown) {
                         if (!NewUserBenefitManager.isCameraBenefitActive()
-                            && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")) {
+                            && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                             purchaseShown = true
                             PurchasePageContext(PageNavigator.Holder.instance, PageInfo("独立一键出片_编辑页")).showThisPage()
                         }
@@ -988,7 +988,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             // The free-trial event is logged only for users without the camera benefit or a valid
             // vip item.
-            if (!(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip"))) {
+            if (!(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))) {
                 val pageContext = viewModel.pageContext
                 if (pageContext != null && pageContext.isFreeTrial) {
                     Analytics.logEvent("独立一键出片_免费试用_保存成功")

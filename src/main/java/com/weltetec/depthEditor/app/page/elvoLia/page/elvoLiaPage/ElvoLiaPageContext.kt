@@ -248,7 +248,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         // The trial-consumed event is sent only for users without the benefit or "vip", and only
         // until the SP flag is stored by ConsumeTryCallback.
         if (!NewUserBenefitManager.isCameraBenefitActive() &&
-            !PayRecordManager.Holder.INSTANCE.isPurchased("vip")
+            !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {
             if (WxLoginManager.isWeixinBound() &&
                 !SpHelper.sp.getBoolean("SP_KEY_HAS_SEND_MAGIC_ENHANCE_COMSUME_TRY_GA", false)
@@ -295,7 +295,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             this.editMedia.video = false
             this.errorCode = 0
             if (!NewUserBenefitManager.isCameraBenefitActive() &&
-                !PayRecordManager.Holder.INSTANCE.isPurchased("vip")
+                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 // Only users without the camera benefit or a "vip" purchase get a trial task.
                 this.trail = true
