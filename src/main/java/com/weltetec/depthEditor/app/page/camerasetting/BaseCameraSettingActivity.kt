@@ -159,7 +159,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         }
 
         // 更新board的UI
-        val settingManager = CameraSettingManager.instance
+        val settingManager = CameraSettingManager.INSTANCE
         val mirrorFront: Boolean = settingManager.settingModel.useMirrorFront
         getBinding().rlMirrorFrontNor.setVisibility(if (mirrorFront) View.INVISIBLE else View.VISIBLE)
         getBinding().rlMirrorFrontSel.setVisibility(if (mirrorFront) View.VISIBLE else View.INVISIBLE)
@@ -285,7 +285,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 binding.rlAwbSwitch.setOnClickListener(SwitchClickListener(advancedSettingView, 14))
             }
             val advancedBinding = advancedSettingView.binding!!
-            val settingModel = CameraSettingManager.instance.settingModel
+            val settingModel = CameraSettingManager.INSTANCE.settingModel
             val isHideFocusAndExposureLock = settingModel.isHideFocusAndExposureLock
             advancedBinding.rlLockExposureAndFocusSel.setVisibility(if (isHideFocusAndExposureLock) View.INVISIBLE else View.VISIBLE)
             advancedBinding.rlLockExposureAndFocusNor.setVisibility(if (isHideFocusAndExposureLock) View.VISIBLE else View.INVISIBLE)
@@ -370,7 +370,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             if (soundBinding != null) {
                 soundRoot.removeView(soundBinding.root)
                 soundEffectView.binding = null
-                val shutterSoundEffectResId = CameraSettingManager.instance.settingModel.shutterSoundEffectResId
+                val shutterSoundEffectResId = CameraSettingManager.INSTANCE.settingModel.shutterSoundEffectResId
                 // These events fire only when the shutter sound panel closes, that is, when it was
                 // enabled and is now disabled. A resource id of -1 means no shutter sound. Any
                 // other id outside the two listed logs nothing.
@@ -392,7 +392,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 binding.tvGetPro.setOnClickListener(LoadingClickListener(soundEffectView, 9))
                 val soundAdapter = SoundEffectAdapter()
                 soundEffectView.adapter = soundAdapter
-                val list = CameraSettingManager.instance.getShutterSounds()
+                val list = CameraSettingManager.INSTANCE.getShutterSounds()
                 soundAdapter.items.clear()
                 soundAdapter.items.addAll(list)
                 soundAdapter.refreshItems()
@@ -675,7 +675,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             }
         } else if (view === getBinding().rlMirrorFront) {
             if (pageContext != null) {
-                val settingManager = CameraSettingManager.instance
+                val settingManager = CameraSettingManager.INSTANCE
                 val settingModel = settingManager.settingModel
                 // After toggling, sounds are reloaded asynchronously and the page refreshed, so
                 // the row redraws from the new model value.
@@ -737,7 +737,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             }
         } else if (view === getBinding().rlFocusSound) {
             if (pageContext != null) {
-                val settingManager = CameraSettingManager.instance
+                val settingManager = CameraSettingManager.INSTANCE
                 val settingModel = settingManager.settingModel
                 settingModel.useFocusSound = !settingModel.useFocusSound
                 settingManager.loadSoundsAsync()

@@ -60,7 +60,7 @@ class CameraSettingActivity : BaseCameraSettingActivity() {
             val goodsId =
                 if (vipDays > 35) "relens_forever_year" else "relens_forever_a"
             val goodsInfo =
-                GoodsInfoManager.Holder.INSTANCE.getUIDisplayTotalPriceText(goodsId)
+                GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(goodsId)
             // Locale.US keeps the placeholder formatting independent of the device locale.
             binding!!.tvUpgrade.text = String.format(
                 Locale.US,

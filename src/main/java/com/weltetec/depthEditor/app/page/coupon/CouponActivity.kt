@@ -162,7 +162,7 @@ class CouponActivity : BasePageActivity() {
                         b.llPayBtn.setBackgroundResource(R.drawable.shape_bg_coupon_pay_29_9)
                         b.tvPayPrice.text = String.format(
                             getString(R.string.priviliges_total_last_payment_price),
-                            GoodsInfoManager.getInstance()
+                            GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE
                                 .getTotalText("relens_first_year")
                         )
                         b.rlOriginalPrice.isVisible = false
@@ -174,10 +174,10 @@ class CouponActivity : BasePageActivity() {
                         val currPriceText = String.format(
                             Locale.US, getString(R.string.coupon_purchase_price),
                             if (CouponManager.getInstance().allCouponsValid())
-                                GoodsInfoManager.getInstance()
+                                GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE
                                     .getTotalText("relens_forever_2")
                             else
-                                GoodsInfoManager.getInstance()
+                                GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE
                                     .getTotalText("relens_forever_b")
                         )
                         b.tvPayPrice.text = currPriceText

@@ -59,7 +59,7 @@ public class CouponTipActivity extends BasePageActivity {
                 }
 
                 // Locale.US keeps the formatting independent of the device locale.
-                binding.tvMonthlyPrice.setText(String.format(Locale.US, getString(R.string.string_restore_price), GoodsInfoManager.Holder.instance.getTotalText("relens_monthly")));
+                binding.tvMonthlyPrice.setText(String.format(Locale.US, getString(R.string.string_restore_price), GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly")));
 
                 binding.ivBack.setOnClickListener(v -> onBackPressed());
 

@@ -59,7 +59,7 @@ class LifetimePurchaseActivity : BasePageActivity() {
                     binding!!.tvTitle3.paint.setShader(linearGradient)
                     binding!!.getRoot().invalidate()
 
-                    val totalText = GoodsInfoManager.Holder.instance.getUIDisplayTotalPriceText(
+                    val totalText = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
                         pageContext.foreverProductId
                     )
                     // The struck-through original price is hidden when the display price already
@@ -119,7 +119,7 @@ class LifetimePurchaseActivity : BasePageActivity() {
         if (binding != null) {
             binding!!.llCouponTips.visibility = View.GONE
 
-            binding!!.tvPrice.text = GoodsInfoManager.Holder.instance.getUIDisplayTotalPriceText(
+            binding!!.tvPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
                 pageContext.foreverProductId
             )
             binding!!.llCouponTips.setSelected(pageContext.isActive())

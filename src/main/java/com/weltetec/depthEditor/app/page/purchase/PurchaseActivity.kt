@@ -216,7 +216,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 // This initial text always shows the forever price. The plan-based block near the
                 // end of onReceiveEvent overwrites it on every refresh.
                 binding.btnFloatBtn.text = pageContext.activity.getString(R.string.purchase_container_continue_button) +
-                    (if (pageContext.useCoupon && CouponManager.instance.state == 1) GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_forever_b") else GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_forever_2"))
+                    (if (pageContext.useCoupon && CouponManager.instance.state == 1) GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_b") else GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_2"))
                 if (ConfigManager2.getInstance().isCameraWatermarkShown) {
                     binding.tvBottomBindWxTip.text =
                         getString(R.string.purchase_confirm_dialog_message_prefix) + getString(
@@ -252,19 +252,19 @@ class PurchaseActivity : PurchaseBaseActivity() {
         bannerController.bind(binding.root)
 
         // b
-        binding.tvPriceMonthlyB.text = GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_monthly")
-        binding.tvPriceYearlyB.text = GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText(pageContext.yearlyProductId)
-        binding.bTvMonthPerDay.text = if (GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_monthly").isNotEmpty()) "\uFFE5" + DecimalFormat("#.##").apply {
+        binding.tvPriceMonthlyB.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly")
+        binding.tvPriceYearlyB.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.yearlyProductId)
+        binding.bTvMonthPerDay.text = if (GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly").isNotEmpty()) "\uFFE5" + DecimalFormat("#.##").apply {
             this.roundingMode = RoundingMode.HALF_UP
-        }.format((GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_monthly").replace("\uFFE5", "").toFloat() / 30)) + "/天" else ""
-        binding.tvYearlyPerDayB.text = if (GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText(pageContext.yearlyProductId).isNotEmpty()) "\uFFE5" + DecimalFormat("#.##").apply {
+        }.format((GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly").replace("\uFFE5", "").toFloat() / 30)) + "/天" else ""
+        binding.tvYearlyPerDayB.text = if (GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.yearlyProductId).isNotEmpty()) "\uFFE5" + DecimalFormat("#.##").apply {
             this.roundingMode = RoundingMode.HALF_UP
-        }.format((GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText(pageContext.yearlyProductId).replace("\uFFE5", "").toFloat() / 365)) + "/天" else ""
+        }.format((GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.yearlyProductId).replace("\uFFE5", "").toFloat() / 365)) + "/天" else ""
         // The forever price uses "relens_forever_b" only when useCoupon is on and
         // CouponManager.state == 1, otherwise "relens_forever_2". The same rule appears in the
         // float button text and in both purchase branches of handleClick; all of them must change
         // together, or the price shown will differ from the product bought.
-        binding.tvPriceForeverB.text = if (pageContext.useCoupon && CouponManager.instance.state == 1) GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_forever_b") else GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_forever_2")
+        binding.tvPriceForeverB.text = if (pageContext.useCoupon && CouponManager.instance.state == 1) GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_b") else GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_2")
         binding.tvOrigForeverPriceB.text = "\uFFE5368"
 
         binding.tvOrigForeverPriceB.visibility = if (pageContext.showOriginalPrice) View.VISIBLE else View.GONE
@@ -295,7 +295,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
 
         updateCouponVisibility()
 
-        binding.tvPriceWatermark.text = GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_dewatermark")
+        binding.tvPriceWatermark.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_dewatermark")
         binding.rlTabWithoutWatermark.isSelected = pageContext.selectedPlan == 4
 
         binding.jalneZoFlowDialogContainer.setState(pageContext.restoreState)
@@ -332,13 +332,13 @@ class PurchaseActivity : PurchaseBaseActivity() {
         // yearly, 3 is forever and 4 is dewatermark. Any other code keeps the previous text.
         if (pageContext.selectedPlan == 3) {
             binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_button)
-                + (if (pageContext.useCoupon && CouponManager.instance.state == 1) GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_forever_b") else GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_forever_2")))
+                + (if (pageContext.useCoupon && CouponManager.instance.state == 1) GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_b") else GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_2")))
         } else if (pageContext.selectedPlan == 1) {
-            binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_month) + GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_monthly"))
+            binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_month) + GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly"))
         } else if (pageContext.selectedPlan == 2) {
-            binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_year) + GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText(pageContext.yearlyProductId))
+            binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_year) + GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(pageContext.yearlyProductId))
         } else if (pageContext.selectedPlan == 4) {
-            binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_wm) + GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_dewatermark"))
+            binding.btnFloatBtn.text = (pageContext.activity.getString(R.string.purchase_container_continue_wm) + GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_dewatermark"))
         }
 
         // The coupon styling is used only when not all coupons are valid and no festival flag is
@@ -492,12 +492,12 @@ class PurchaseActivity : PurchaseBaseActivity() {
                     hesitateBinding.clPayContinue.setOnClickListener { currentPresenter.onContinueClick() }
                     val content = String.format(
                         root.context.getString(R.string.purchase_hesitate_content),
-                        GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_forever_a")
+                        GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_a")
                     )
                     val highlight1 = root.context.getString(R.string.purchase_hesitate_highlight_1)
                     val highlightPrice = String.format(
                         root.context.getString(R.string.purchase_hesitate_highlight_price),
-                        GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_forever_a")
+                        GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_forever_a")
                     )
                     val highlight2 = root.context.getString(R.string.purchase_hesitate_highlight_2)
                     // indexOf returns -1 when a highlight is missing from the translated content.
@@ -517,7 +517,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
                     hesitateBinding.tvContent.text = builder
                     hesitateBinding.tvPayRealPrice.text = String.format(
                         root.context.getString(R.string.purchase_hesitate_pay_real_price),
-                        GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_monthly")
+                        GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly")
                     )
                     hesitateBinding.tvContent.textSize = 14f
                 }

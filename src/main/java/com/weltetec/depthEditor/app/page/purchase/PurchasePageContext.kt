@@ -230,7 +230,7 @@ open class PurchasePageContext(
         super.onEnterPage()
 
         PayRecordManager.Holder.INSTANCE.addRecord(this)
-        WxLoginManager.Holder.INSTANCE.unregister(this)
+        WxLoginManager.Holder.instance.unregister(this)
         PayManager.Holder.INSTANCE.unregister(this)
 
         paused = true
@@ -332,7 +332,7 @@ open class PurchasePageContext(
         mmkvCoupon.putInt(key1, mmkvCoupon.getInt(key1, 0) + 1).apply()
 
         // This pairs with the unregister calls in onEnterPage.
-        WxLoginManager.Holder.INSTANCE.register(this)
+        WxLoginManager.Holder.instance.register(this)
         PayManager.Holder.INSTANCE.register(this)
         PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         PayRecordManager.reset()

@@ -96,7 +96,7 @@ class SettingBannerView(context: Context, attr: AttributeSet) :
         }
 
     private val price: String
-        get() = GoodsInfoManager.Holder.INSTANCE.getUIDisplayTotalPriceText(this.goodsId)
+        get() = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(this.goodsId)
 
 
 }

@@ -44,7 +44,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
      */
     override fun onStartPage() {
         super.onStartPage()
-        WxLoginManager.Holder.INSTANCE.register(this)
+        WxLoginManager.Holder.instance.register(this)
 
         val instance = PayManager.Holder.INSTANCE
         instance.register(this)
@@ -59,7 +59,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
         super.onEnterPage()
         PayManager.Holder.INSTANCE.unregister(this)
 
-        WxLoginManager.Holder.INSTANCE.unregister(this)
+        WxLoginManager.Holder.instance.unregister(this)
         PayRecordManager.Holder.INSTANCE.removeRecord(this)
     }
 

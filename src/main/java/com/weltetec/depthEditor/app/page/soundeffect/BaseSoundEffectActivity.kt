@@ -65,7 +65,7 @@ open class BaseSoundEffectActivity : BasePageActivity() {
         super.onDestroy()
         // Logs the sound selected when the screen is destroyed. Ids other than the three listed
         // are not logged.
-        when (CameraSettingManager.instance.settingModel.shutterSoundEffectId) {
+        when (CameraSettingManager.INSTANCE.settingModel.shutterSoundEffectId) {
             "None" -> Analytics.logEvent("快门音效_选中应用_off")
             "Standard" -> Analytics.logEvent("快门音效_选中应用_standard")
             "SN2" -> Analytics.logEvent("快门音效_选中应用_SN2")
@@ -86,7 +86,7 @@ open class BaseSoundEffectActivity : BasePageActivity() {
                     val adapter = SoundEffectAdapter()
                     shutterAdapter = adapter
                     val soundEffectList: List<CameraSettingManager.SoundEffectInfo> =
-                        CameraSettingManager.instance.getShutterSoundList()
+                        CameraSettingManager.INSTANCE.getShutterSoundList()
                     adapter.items.clear()
                     adapter.items.addAll(soundEffectList)
                     adapter.refreshItems()

@@ -16,7 +16,7 @@ open class BaseSoundEffectPageContext(appContext: PageNavigator) :
 
     final override fun onEnterPage() {
         super.onEnterPage()
-        val manager = CameraSettingManager.instance
+        val manager = CameraSettingManager.INSTANCE
         manager.handler.post(p_2(manager, 16))
     }
 
@@ -38,7 +38,7 @@ open class BaseSoundEffectPageContext(appContext: PageNavigator) :
                 return
             }
         }
-        CameraSettingManager.instance.loadSoundsAsync()
+        CameraSettingManager.INSTANCE.loadSoundsAsync()
         finish()
     }
 }

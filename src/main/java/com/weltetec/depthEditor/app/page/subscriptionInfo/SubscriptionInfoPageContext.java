@@ -30,7 +30,7 @@ public class SubscriptionInfoPageContext extends BaseSubscriptionInfoPageContext
     public final void onStartPage() {
         super.onStartPage();
 
-        GoodsInfoManager iapEntitlement = GoodsInfoManager.GoodsInfoManagerHolder.instance;
+        GoodsInfoManager iapEntitlement = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE;
         this.monthlyPrice = iapEntitlement.getTotalText("relens_monthly");
         this.yearlyPrice = iapEntitlement.getTotalText("relens_yearly");
         this.lifetimePrice = iapEntitlement.getTotalText("relens_forever_2").concat("\uffe5368(特价优惠)");

@@ -73,7 +73,7 @@ class VipStateObserver(private val activity: VipActivity) {
                         VipTypeB, VipTypeD -> App.context.getString(
                             R.string.promotion_price_with_time,
                             // The yearly offer is shown once more than 35 days have passed since the recorded "vip" time
-                            GoodsInfoManager.Holder.instance.getUIDisplayTotalPriceText(
+                            GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
                                 if (DateUtils2.daysSince(Date(PayRecordManager.Holder.instance.getRecordTime("vip"))) > 35) "relens_forever_year" else "relens_forever_a"
                             )
                         ).format()

@@ -145,7 +145,7 @@ class PurchaseView {
             it.tvVipAgreement.visibility = View.VISIBLE
 
             // update price
-            it.tvForeverPrice.text = GoodsInfoManager.getInstance().let { manager ->
+            it.tvForeverPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.let { manager ->
                 if (state.ready
                     && state.notVip
                     && !state.isPromoOne
@@ -158,14 +158,14 @@ class PurchaseView {
             // remove watermark
             it.rlRemoveWatermark.visibility = if (ConfigManager2.getInstance().isWatermark) View.VISIBLE else View.INVISIBLE
 
-            it.tvMonthlyPrice.text = GoodsInfoManager.getInstance().getTotalText("relens_monthly")
+            it.tvMonthlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly")
 
             // yearly product tab
-            it.tvYearlyPrice.text = GoodsInfoManager.getInstance().getTotalText(state.yearlyProductId())
+            it.tvYearlyPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(state.yearlyProductId())
             it.tvForeverPriceOri.visibility = if (state.showBanner) View.VISIBLE else View.GONE
             it.tvForeverPriceOri.text = "￥368"
 
-            it.tvMonthlyPerDayPrice.text = GoodsInfoManager.getInstance().getTotalText("relens_monthly").let {monthlyPrice->
+            it.tvMonthlyPerDayPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_monthly").let {monthlyPrice->
                 if (monthlyPrice.isEmpty()) return@let ""
                 val monthlyPriceWithoutSymbol = monthlyPrice.replace("￥", "")
                 val preDayValue = monthlyPriceWithoutSymbol.toFloat() / 30f
@@ -176,7 +176,7 @@ class PurchaseView {
                 decimalFormat.format(preDayValue).let { preDayPrice -> "￥$preDayPrice/天" }
             }
 
-            it.tvYearlyPerDayPrice.text = GoodsInfoManager.getInstance().getTotalText(state.yearlyProductId()).let {yearlyPrice->
+            it.tvYearlyPerDayPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(state.yearlyProductId()).let {yearlyPrice->
                 if (yearlyPrice.isEmpty()) return@let ""
                 val yearlyPriceWithoutSymbol = yearlyPrice.replace("￥", "")
                 val preDayValue = yearlyPriceWithoutSymbol.toFloat() / 365f
@@ -186,7 +186,7 @@ class PurchaseView {
             }
 
             //watermark
-            it.tvWatermarkPrice.text = GoodsInfoManager.getInstance().getTotalText("relens_dewatermark")
+            it.tvWatermarkPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_dewatermark")
 
             // Formatted with Locale.US; promo users see ￥20, everyone else ￥230.
             it.tvCouponPrice.text = String.format(

@@ -78,7 +78,7 @@ class PurchaseViewHolder {
             
             binding.tvVipAgreement.visibility = View.VISIBLE
             
-            val goodsInfoManager = GoodsInfoManager.getInstance()
+            val goodsInfoManager = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE
             binding.tvForeverPrice.setText(goodsInfoManager.getTotalText(this.state.getForeverProductId()))
             binding.tvMonthlyPrice.setText(goodsInfoManager.getTotalText("relens_monthly"))
             binding.tvYearlyPrice.setText(goodsInfoManager.getTotalText(this.state.getFirstYearProductId()))

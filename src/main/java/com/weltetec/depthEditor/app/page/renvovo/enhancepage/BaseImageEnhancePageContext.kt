@@ -108,7 +108,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
         // Undoes what onStartPage registers and drops this page's listener on the current task, so
         // task updates stop reaching it while it is not started.
         taskManager.serializer.unregister(this)
-        currentTask?.let { BelleDorManager2.InstanceHolder.INSTANCE.listeners.remove(it) }
+        currentTask?.let { BelleDorManager2.InstanceHolder.instance.listeners.remove(it) }
         ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.type = 3
         // A bindTaskId of -1 means no bound task. A bound task that is still incomplete is pushed
         // through updateTask again.
@@ -176,7 +176,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
         } else {
             postTask(task)
             uploadState.activate()
-            BelleDorManager2.InstanceHolder.INSTANCE.let { tracker ->
+            BelleDorManager2.InstanceHolder.instance.let { tracker ->
                 tracker.putListener(task, BelleDorCallback(this, 0))
                 tracker.dispatchTask(task)
                 notifyViewChanged()
@@ -226,7 +226,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
         if (sourceTask != null) {
             postTask(sourceTask)
             uploadState.activate()
-            val tracker = BelleDorManager2.InstanceHolder.INSTANCE
+            val tracker = BelleDorManager2.InstanceHolder.instance
             tracker.putListener(sourceTask) { handleTaskUpdate(it) }
             tracker.dispatchTask(sourceTask)
             notifyViewChanged()
@@ -345,7 +345,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 // These early returns skip notifyViewChanged, so the view keeps its current state.
                 return
             } else {
-                EnhanceNoticeManager.Holder.INSTANCE.requestNotice(
+                EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.requestNotice(
                     DispatchRunnable5(20, activity, SwitchConsumer(this, 6))
                 )
             }
@@ -389,7 +389,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 PurchasePageContext(PageNavigator.Holder.instance, PageInfo("超清修复结果页")).showThisPage()
                 return
             } else {
-                EnhanceNoticeManager.Holder.INSTANCE.requestNotice(
+                EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.requestNotice(
                     DispatchRunnable5(20, activity, ResultConsumer(this, 3))
                 )
             }
@@ -421,7 +421,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
         } else {
             // The old task's listener is removed first, so its late updates cannot overwrite the
             // new task.
-            currentTask?.let { BelleDorManager2.InstanceHolder.INSTANCE.listeners.remove(it) }
+            currentTask?.let { BelleDorManager2.InstanceHolder.instance.listeners.remove(it) }
             // Copy the media to a fresh path and start over with a new task
             val srcPath = mediaPath
             mediaPath = EnhanceMediaPaths.createMediaFilePath()
@@ -443,7 +443,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
             if (finished) return
             when {
                 info.hasError() -> {
-                    BelleDorManager2.InstanceHolder.INSTANCE.listeners.remove(info)
+                    BelleDorManager2.InstanceHolder.instance.listeners.remove(info)
                     resetToOriginal()
                     if (info.hasNetWorkError()) {
                         ToastUtils.show(R.string.enhance_no_network_retry)
@@ -451,12 +451,12 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 }
 
                 info.hasErrorNotDueToNetwork() -> {
-                    BelleDorManager2.InstanceHolder.INSTANCE.listeners.remove(info)
+                    BelleDorManager2.InstanceHolder.instance.listeners.remove(info)
                     // -7 shows the corrupted-file toast and -5 the urgent notice. Any other code
                     // only resets.
                     when (info.errorCode) {
                         -7 -> ToastUtils.show(R.string.file_corrupted)
-                        -5 -> EnhanceNoticeManager.Holder.INSTANCE.showCyvoVik(activity)
+                        -5 -> EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.showCyvoVik(activity)
                     }
                     resetToOriginal()
                 }
@@ -464,7 +464,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 // processState 10 is handled as done. The compare-line animation is sent at most
                 // once per page, guarded by compareLineAnimated.
                 info.processState == 10 -> {
-                    BelleDorManager2.InstanceHolder.INSTANCE.listeners.remove(info)
+                    BelleDorManager2.InstanceHolder.instance.listeners.remove(info)
                     showResult(info)
                     if (!compareLineAnimated) {
                         val event = Event(5)

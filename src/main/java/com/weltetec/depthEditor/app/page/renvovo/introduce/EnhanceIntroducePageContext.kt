@@ -38,13 +38,13 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
 
     init {
         // 注册微信事件接收
-        WxLoginManager.Holder.INSTANCE.register(this)
+        WxLoginManager.Holder.instance.register(this)
     }
 
 
     final override fun onEnterPage() {
         // 取消微信事件接收
-        WxLoginManager.Holder.INSTANCE.unregister(this)
+        WxLoginManager.Holder.instance.unregister(this)
         largeImageWarned = false
         super.onEnterPage()
     }
@@ -57,10 +57,10 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
                 ToastUtils.showLong("微信登录成功")
 
                 //登陆成功后刷新次数
-                ProCardFetcher.Holder.INSTANCE.fetchProCard()
+                ProCardFetcher.ProCardFetcherHolder.INSTANCE.fetchProCard()
             }
             3 -> {
-                WxLoginManager.Holder.INSTANCE.bindWeixin()
+                WxLoginManager.Holder.instance.bindWeixin()
             }
             else -> {
                 val context = App.context
@@ -102,7 +102,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
         // returns before the next.
         if (activeCameraBenefit ||
             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
-            ProCardFetcher.Holder.INSTANCE.proCardInfo.picFree > 0
+            ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCardInfo.picFree > 0
         ) {
             pageState.also {
                 // Mode is stored before the size check below, which reads it back.
@@ -117,7 +117,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
             // Free uses are passed only for users without camera benefit or vip; e.g. picFree 5
             // with vip gives 0, without gives 5.
             val freeTimes =
-                ProCardFetcher.Holder.INSTANCE.proCardInfo.picFree
+                ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCardInfo.picFree
                     .takeIf { !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") }
                     ?: 0
             val passData = RenvoVoPassData(freeTimes)
@@ -162,7 +162,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
      */
     fun enhanceDirectly() {
         val freeTimes =
-            ProCardFetcher.Holder.INSTANCE.proCardInfo.picFree
+            ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCardInfo.picFree
                 .takeIf { !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") }
                 ?: 0
         val passData = RenvoVoPassData(freeTimes)

@@ -962,13 +962,13 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // save-tips call below covers types 1 to 4.
                 when (elvoLiaModel.presetType) {
                     4 -> {
-                        PaywallEventLogger.instance.logExportSelneTro("明亮")
+                        PaywallEventLogger.logExportSelneTro("明亮")
                     }
                     5 -> {
-                        PaywallEventLogger.instance.logExportSelneTro("暗调")
+                        PaywallEventLogger.logExportSelneTro("暗调")
                     }
                     6 -> {
-                        PaywallEventLogger.instance.logExportSelneTro("人文")
+                        PaywallEventLogger.logExportSelneTro("人文")
                     }
                 }
             }

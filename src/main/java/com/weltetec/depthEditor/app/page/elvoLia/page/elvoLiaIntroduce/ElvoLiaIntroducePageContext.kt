@@ -23,13 +23,13 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
 
     override fun onEnterPage() {
         super.onEnterPage()
-        WxLoginManager.getInstance().unregister(this)
+        WxLoginManager.Holder.instance.unregister(this)
     }
 
     override fun onStartPage() {
         super.onStartPage()
         refreshFreeTryCount()
-        WxLoginManager.getInstance().register(this)
+        WxLoginManager.Holder.instance.register(this)
         Analytics.logEvent("独立一键出片_介绍页_进入")
     }
 
@@ -54,7 +54,7 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
             return
         }
         // When WeChat is not bound, the count is not changed and no event is dispatched.
-        if (WxLoginManager.getInstance().isWeixinBound) {
+        if (WxLoginManager.Holder.instance.isWeixinBound) {
             // Reset to 0 while the query runs, so the UI shows no free tries until the callback
             // arrives.
             freeTryCount = 0

@@ -67,7 +67,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             // is treated as a finished result. Anything else is rescheduled.
             when {
                 task.hasError() -> {
-                    BelleDorManager2.Holder.INSTANCE.tasks.remove(task)
+                    BelleDorManager2.InstanceHolder.instance.tasks.remove(task)
                     ctx.onTaskFailed()
                     if (task.hasNetWorkError()) {
                         ToastUtils.show(2131890543)
@@ -75,20 +75,20 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
                     Analytics.trackAction("独立一键出片_上传失败")
                 }
                 task.hasErrorNotDueToNetwork() -> {
-                    BelleDorManager2.Holder.INSTANCE.tasks.remove(task)
+                    BelleDorManager2.InstanceHolder.instance.tasks.remove(task)
                     when (task.errorCode) {
                         -7 -> {
                             ToastUtils.show(2131890536)
                         }
                         -5 -> {
-                            EnhanceNoticeManager.Holder.INSTANCE.showNoticeDialog(ctx.getActivity())
+                            EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.showNoticeDialog(ctx.getActivity())
                         }
                     }
 
                     ctx.onTaskFailed()
                 }
                 task.processState == 10 -> {
-                    BelleDorManager2.Holder.INSTANCE.tasks.remove(task)
+                    BelleDorManager2.InstanceHolder.instance.tasks.remove(task)
                     ctx.showReprocessedResult(task)
                 }
                 else -> {
@@ -210,7 +210,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
 
     override fun onStartPage() {
         super.onStartPage()
-        ProCardFetcher.Holder.INSTANCE.fetchProCard()
+        ProCardFetcher.ProCardFetcherHolder.INSTANCE.fetchProCard()
         val eventBus = BelleDorManager.Holder.INSTANCE.eventBus
         // Guarded so that repeated page starts don't register this context twice.
         if (!eventBus.isRegistered(this)) {
@@ -233,7 +233,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         val taskManager = BelleDorManager.Holder.INSTANCE
         // Task events are no longer received once this page is entered.
         taskManager.eventBus.unregister(this)
-        currentTask?.let { BelleDorManager2.Holder.INSTANCE.tasks.remove(it) }
+        currentTask?.let { BelleDorManager2.InstanceHolder.instance.tasks.remove(it) }
         ImageLoadRequest.Holder.INSTANCE.loadRequest = 3
         currentTask?.let {
             // A bindTaskId of -1 means no bound task. A bound task is updated only if it is not
@@ -329,7 +329,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         // currentTask, so currentTask must be non-null.
         val finishAction = { b: Boolean ->
             if (!b) {
-                BelleDorManager2.Holder.INSTANCE.cancelTask(currentTask)
+                BelleDorManager2.InstanceHolder.instance.cancelTask(currentTask)
                 onTaskFailed()
             } else {
                 updateTaskState(currentTask!!)
@@ -390,8 +390,8 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         } else {
             scheduleTask(currentTask)
             // The progress callback is set before the task is dispatched.
-            BelleDorManager2.Holder.INSTANCE.onTaskProgress(currentTask!!) { task -> handleTaskResult(this, task) }
-            BelleDorManager2.Holder.INSTANCE.dispatchTask(currentTask!!)
+            BelleDorManager2.InstanceHolder.instance.onTaskProgress(currentTask!!) { task -> handleTaskResult(this, task) }
+            BelleDorManager2.InstanceHolder.instance.dispatchTask(currentTask!!)
             verifyEditMedia()
             notifyUpdate()
         }
