@@ -403,7 +403,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
         fileLocation: FileLocation,
         resetTask: AlbumResetTask?
     ) {
-        val manager = ProjectFileManager.Holder.INSTANCE
+        val manager = ProjectFileManager.InstanceHolder.INSTANCE
         val hasLocalFile = manager.hasPrjFile(fileLocation)
         if (isPurchaseMode) {
             MainThread.post { mediaLoader.analyzeLocation(fileLocation, editCallback) }

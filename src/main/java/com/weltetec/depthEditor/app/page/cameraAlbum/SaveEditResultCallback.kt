@@ -14,7 +14,7 @@ class SaveEditResultCallback(
         // On success, the project id is stored under the file's image-path key.
         if (it.success) {
             val fileLocation = fileItem.fileLocation
-            ProjectFileManager.Holder.INSTANCE.prjFileCache.also { fc ->
+            ProjectFileManager.InstanceHolder.INSTANCE.prjFileCache.also { fc ->
                 val cacheKey = ProjectFileCache.buildImagePathKey(fileLocation)
                 // commit() writes synchronously before finishTask runs.
                 fc.editor.putString(cacheKey, it.prjId).commit()

@@ -96,7 +96,7 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
         // Bitrate is refreshed only on a return from the purchase page with an active benefit or
         // vip feature. The watermark loader sees every return.
         if (context is PurchasePageContext) {
-            if (NewUserBenefitManager.getIsCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 videoBitrateController.refreshAfterPurchase()
             }
         }

@@ -38,7 +38,7 @@ class CameraSettingActivity : BaseCameraSettingActivity() {
             return
         }
         val isVip =
-            NewUserBenefitManager.getIsCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
+            NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (!isVip) {
             binding!!.ivUserIcon.setImageResource(R.drawable.camera_setting_vip)
             binding!!.tvVipType.setText(R.string.camera_setting_vip_upgrade_title)
@@ -80,7 +80,7 @@ class CameraSettingActivity : BaseCameraSettingActivity() {
     }
 
     override fun refreshUi() {
-        val isVip: Boolean = NewUserBenefitManager.getIsCameraBenefitActive() ||
+        val isVip: Boolean = NewUserBenefitManager.isCameraBenefitActive() ||
                 PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (isVip) {
             binding!!.rlAdBanner.removeAllViews()

@@ -12,7 +12,7 @@ class CameraSettingPageContext(appContext: PageNavigator) :
         fun isPaidVipUser(): Boolean {
             // True only when vip is active through the benefit or the feature, and VipChecker does
             // not report never-purchased.
-            return ((NewUserBenefitManager.getIsCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
+            return ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                 "vip"
             )) && !VipChecker.getIsVipNeverPurchased())
         }

@@ -19,7 +19,7 @@ class EditResultSaveLambda(private val fileItem: FileItem, private val finishTas
         if (it.success) {
             // 记录外部文件路径对应的工程 id
             val fileLocation = fileItem.fileLocation
-            ProjectFileManager.Holder.INSTANCE.prjFileCache.externalPathToPrjIdKv.putString(
+            ProjectFileManager.InstanceHolder.INSTANCE.prjFileCache.externalPathToPrjIdKv.putString(
                 ProjectFileCache.buildImagePathKey(fileLocation), it.prjId
             ).commit()
         }

@@ -17,7 +17,7 @@ class EditResultSaver(
 
     override fun invoke(it: EditPageJumpCbData) {
         if (it.success) {
-            val manager = ProjectFileManager.Holder.INSTANCE
+            val manager = ProjectFileManager.InstanceHolder.INSTANCE
             val fileLocation = fileItem.fileLocation
             val fileCache = manager.prjFileCache
             val key = ProjectFileCache.buildImagePathKey(fileLocation)

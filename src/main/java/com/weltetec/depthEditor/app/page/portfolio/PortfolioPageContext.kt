@@ -301,7 +301,7 @@ open class PortfolioPageContext(appContext: AppContext) :
         }
 
         override fun onItemEditClick(fileLocation: FileLocation) {
-            val projectFileManager = ProjectFileManager.Holder.INSTANCE
+            val projectFileManager = ProjectFileManager.InstanceHolder.INSTANCE
             val hasSubset = projectFileManager.hasProject(fileLocation)
             val isContrastMode = AppPreferences.Holder.INSTANCE.isLowMemoryDevice()
             // Low-memory devices always open the file directly. Files without a saved project
@@ -489,7 +489,7 @@ open class PortfolioPageContext(appContext: AppContext) :
         if (NewUserBenefitManager.firstEditPending) {
             NewUserBenefitManager.firstEditPending = false
         }
-        val projectFileManager = ProjectFileManager.Holder.INSTANCE
+        val projectFileManager = ProjectFileManager.InstanceHolder.INSTANCE
         val isSubset = projectFileManager.hasProject(fileFrom)
         // A saved project is opened only when the device is not low-memory, the item is not a
         // demo, and a project exists. Any other case starts fresh.

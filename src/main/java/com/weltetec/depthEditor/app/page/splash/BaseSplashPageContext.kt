@@ -500,7 +500,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             lowLevelMmkv.putBoolean("SP_KEY_SHOULD_USE_LOW_LEVEL", preferenceStore.useLowLevel)
                 .putBoolean("SP_KEY_HAS_RESOLVE_SHOULD_USE_LOW_LEVEL", true).apply()
         }
-        val projectFileManager = ProjectFileManager.Holder.INSTANCE
+        val projectFileManager = ProjectFileManager.InstanceHolder.INSTANCE
         ThreadUtil.prepare()
         val projectTask = n_2(26, projectFileManager, null)
         projectFileManager.worker.submit(projectTask)

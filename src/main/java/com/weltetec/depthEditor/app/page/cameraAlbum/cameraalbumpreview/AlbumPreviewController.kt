@@ -30,7 +30,7 @@ import preview.PlayerListener
 import app.preview4.PreviewDisplayView
 import appcontext.ContextHolder
 import analytics.ThreadUtils
-import viewext.ViewUtils
+import geometry2.GeometryUtils
 import java.io.File
 import java.util.Date
 import kotlin.math.floor
@@ -150,9 +150,9 @@ abstract class AlbumPreviewController {
                     // Nothing below runs until the current page itself has been bound.
                     if (previewView != null) {
                         binding?.let {
-                            ViewUtils.setVisibleOrInvisible(it.clQuickEdit, currentBean.type == 0)
-                            ViewUtils.setVisibleOrInvisible(it.ivToEdit, currentBean.type == 0)
-                            ViewUtils.setVisibleOrInvisible(it.ivHd, currentBean.type == 0)
+                            GeometryUtils.setVisibleOrInvisible(it.clQuickEdit, currentBean.type == 0)
+                            GeometryUtils.setVisibleOrInvisible(it.ivToEdit, currentBean.type == 0)
+                            GeometryUtils.setVisibleOrInvisible(it.ivHd, currentBean.type == 0)
                         }
                         if (currentBean.type == 0) {
                             binding?.let {
@@ -391,9 +391,9 @@ abstract class AlbumPreviewController {
         val bean = mediaList[index]
         binding?.let {
             // 判断是否能编辑
-            ViewUtils.setVisibleOrInvisible(it.clQuickEdit, bean.type == 0)
-            ViewUtils.setVisibleOrInvisible(it.ivToEdit, bean.type == 0)
-            ViewUtils.setVisibleOrInvisible(it.ivHd, bean.type == 0)
+            GeometryUtils.setVisibleOrInvisible(it.clQuickEdit, bean.type == 0)
+            GeometryUtils.setVisibleOrInvisible(it.ivToEdit, bean.type == 0)
+            GeometryUtils.setVisibleOrInvisible(it.ivHd, bean.type == 0)
         }
         previewView = state!!.resourceMap[index]
         previewView?.let { view ->

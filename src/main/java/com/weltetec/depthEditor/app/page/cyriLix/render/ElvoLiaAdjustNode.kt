@@ -9,7 +9,7 @@ import com.prilaren.utils.EncryptShaderUtil
 import app.dispatch6.RenderParams
 import app.filter3.AdjustRenderer
 import gl2.Texture
-import gltools.GlUtil
+import gl.GlUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.watermark.holder.SaveValueSupplier
@@ -200,7 +200,7 @@ class ElvoLiaAdjustNode(context: CyriLixFiles.ProcessContext) :
 
                 tm.attachTexture(lutTexture)
 
-                val addLutId = GlUtil.loadTexture(it)
+                val addLutId = GlUtil.createTexture(it)
 
                 adjustFilter!!.applyLut(
                     intensity,

@@ -9,7 +9,7 @@ import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import pool.Supplier2
 import process.BaseProcessNode
-import sizing.MathUtil
+import util.MathUtil
 import supply.NodeSupplier
 import app.selneTro.CachedTargetNode
 import app.gl.filter5.PassthroughProgram
@@ -47,7 +47,7 @@ internal class ImgResizeNode(context: ProcessContext) :
         // The ratio is width over height, so a 4000x3000 input gives 1.333. inputTexture must be
         // set and have a non-zero height.
         val ratio = 1f * inputTexture!!.width / inputTexture!!.height
-        val pxSize: PointF2 = MathUtil.calcSize(ratio, targetSize)
+        val pxSize: PointF2 = MathUtil.sizeForArea(ratio, targetSize.toFloat())
         // Each side is clamped to at least 1 px, so a small targetSize or an extreme ratio never
         // requests a zero-sized texture.
         val w = Math.max(1, pxSize.x.toInt())

@@ -19,7 +19,7 @@ import sydeza.BeautyRenderParams
 import gl2.Texture
 import app.geometry3.NativePointProcessor
 import app.geometry3.VssProcessor
-import gltools.GlUtil
+import gl.GlUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.dalnoza.DalnoZaUtils

@@ -63,7 +63,7 @@ import app.viewstate.BottomFragmentViewState
 import app.viewstate.BottomLevel
 import app.viewstate.CanvasFragmentViewState
 import app.viewstate.CanvasMarginState
-import editstate.EditTab
+import app.viewstate.Tab
 import editstate.LevelTransition
 import export.ExportMode
 import exportcallback.ExportDoneCallback
@@ -468,7 +468,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val presetType = elvoLiaModel.presetType
                     // The page always opens on the Aperture tab at the primary level, seeded from
                     // the current model values.
-                    it.copy(EditTab.Aperture, presetType, BottomLevel.PrimaryLevel, hasFace, intensity,
+                    it.copy(Tab.PrimaryTab, presetType, BottomLevel.PrimaryLevel, hasFace, intensity,
                         currentBeautyIntensity, apertureSize)
                 }
                 canvasStateFlow.update { it.copy(ratio = lastRatio) }
@@ -485,7 +485,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (action.newCategory == bottomStateFlow.value.tab) {
                     return
                 }
-                if (action.newCategory == EditTab.Beauty
+                if (action.newCategory == Tab.TertiaryTab
                     && currentPrjFile().renderModel.tuneModel.tuneBeautyModel.faceCount == 0) {
                     ToastUtil.show(2131887606)
                     return
@@ -502,7 +502,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             is BottomAction.ValueChange -> {
                 val tab = bottomStateFlow.value.tab
-                if (tab == EditTab.Aperture) {
+                if (tab == Tab.PrimaryTab) {
                     // The session must open before the aperture model changes, because
                     // beginOpSession takes the before-state from the render model at that moment.
                     // The commit comes after the preview refresh.
@@ -532,7 +532,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     }
                     handlePreviewAction(PreviewAction.ResumeAction)
                     commitOpSession()
-                } else if (tab == EditTab.Adjust) {
+                } else if (tab == Tab.SecondaryTab) {
                     // The intensity is clamped to 0..100 and truncated before mapping. The op is
                     // committed before the bottom state and preview update.
                     beginOpSession(2131887612)
@@ -548,7 +548,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     commitOpSession()
                     bottomStateFlow.update { it.copy(intensity = intensity) }
                     handlePreviewAction(PreviewAction.ResetPreviewAction)
-                } else if (tab == EditTab.Beauty) {
+                } else if (tab == Tab.TertiaryTab) {
                     beginOpSession(2131887615)
                     val intensity = MathUtil.clamp(action.value.toInt(), 0, 100)
                     val renderModel = currentPrjFile().renderModel
@@ -687,7 +687,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             BottomAction.Reset -> {
                 val tab = bottomStateFlow.value.tab
-                if (tab == EditTab.Aperture) {
+                if (tab == Tab.PrimaryTab) {
                     val processContext = ElvoLiaRenderHolder.processContext ?: return
                     val elvoLiaModel = currentPrjFile().renderModel.elvoLiaModel
                     beginOpSession(2131887613)
@@ -701,7 +701,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
                     commitOpSession()
                     processContext.previewNode.requestRender(ApertureResetCallback(this, 6))
-                } else if (tab == EditTab.Adjust) {
+                } else if (tab == Tab.SecondaryTab) {
                     beginOpSession(2131887613)
                     val renderModel = currentPrjFile().renderModel
                     val presetType = currentPrjFile().renderModel.elvoLiaModel.presetType
@@ -712,7 +712,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     commitOpSession()
                     bottomStateFlow.update { it.copy(intensity = 80) }
                     handlePreviewAction(PreviewAction.ResetPreviewAction)
-                } else if (tab == EditTab.Beauty) {
+                } else if (tab == Tab.TertiaryTab) {
                     beginOpSession(2131887613)
                     val renderModel = currentPrjFile().renderModel
                     val presetType = currentPrjFile().renderModel.elvoLiaModel.presetType
@@ -843,7 +843,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 animator.duration = 300L
                 bottomStateFlow.update {
                     // Entering the secondary level always resets the tab to Aperture.
-                    it.copy(tab = EditTab.Aperture, bottomLevel = BottomLevel.SecondaryLevel)
+                    it.copy(tab = Tab.PrimaryTab, bottomLevel = BottomLevel.SecondaryLevel)
                 }
                 animator.addUpdateListener(LevelAnimatorUpdateListener(this, 1))
                 animator.addListener(object : Animator.AnimatorListener {

@@ -53,7 +53,7 @@ import sizeutil.SizeUtil;
 
 import stats.StatsUtil;
 
-import threadcheck.ThreadCheck;
+import app.check.ThreadCheck;
 
 import topmenustate.SubTopMenuState;
 
