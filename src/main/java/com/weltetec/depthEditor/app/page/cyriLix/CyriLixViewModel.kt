@@ -117,7 +117,7 @@ import app.cyrilix.state.SolvoVexTab
 import uistate.ToastState
 import app.cyrilix.state.TopViewState
 import uistate.VipDialogState
-import uistate.VisibleState
+import state.ShowViewState
 import geometry2.GeometryUtils
 
 /**
@@ -205,16 +205,16 @@ class CyriLixViewModel : ViewModel() {
     val presetItemsFlow = MutableStateFlow<List<PresetEntry>>(emptyList())
     val presetItemsState = presetItemsFlow
 
-    val visibleFlow = MutableStateFlow(VisibleState(false))
+    val visibleFlow = MutableStateFlow(ShowViewState(false))
     val visibleState = visibleFlow
 
     val toolbarFlow = MutableStateFlow(ToolbarState(false))
     val toolbarState = toolbarFlow
 
-    val editDialogFlow = MutableStateFlow(VisibleState(false))
+    val editDialogFlow = MutableStateFlow(ShowViewState(false))
     val editDialogState = editDialogFlow
 
-    val hintVisibleFlow = MutableStateFlow(VisibleState(false))
+    val hintVisibleFlow = MutableStateFlow(ShowViewState(false))
     val hintVisibleState = hintVisibleFlow
 
     val eventChannel = Channel<Int>()
@@ -226,7 +226,7 @@ class CyriLixViewModel : ViewModel() {
     val vipDialogFlow = MutableStateFlow(VipDialogState())
     val vipDialogState = vipDialogFlow
 
-    val secondaryVisibleFlow = MutableStateFlow(VisibleState(false))
+    val secondaryVisibleFlow = MutableStateFlow(ShowViewState(false))
     val secondaryVisibleState = secondaryVisibleFlow
 
     val toastFlow = MutableStateFlow(ToastState())
@@ -808,7 +808,7 @@ class CyriLixViewModel : ViewModel() {
             }
 
             TabAction.ShowHint -> {
-                hintVisibleFlow.update { VisibleState(true) }
+                hintVisibleFlow.update { ShowViewState(true) }
             }
 
             // The crop result becomes a single undoable step, and only when crop or perspective
@@ -1317,23 +1317,23 @@ class CyriLixViewModel : ViewModel() {
 
             MenuAction.ShowEditDialog -> {
                 tracker.onEditDialogShown()
-                editDialogFlow.update { VisibleState(true) }
+                editDialogFlow.update { ShowViewState(true) }
             }
 
             MenuAction.HideEditDialog -> {
                 tracker.onEditDialogClosed()
-                editDialogFlow.update { VisibleState(false) }
+                editDialogFlow.update { ShowViewState(false) }
             }
 
             MenuAction.ConfirmEditDialog -> {
-                editDialogFlow.update { VisibleState(false) }
+                editDialogFlow.update { ShowViewState(false) }
                 toolbarFlow.update { it.copy(showAll = true) }
                 tracker.onEditDialogConfirmed()
                 openCameraMedia(cameraMediaBean, TaskRunnable2(this, 28))
             }
 
             MenuAction.HideHint -> {
-                hintVisibleFlow.update { VisibleState(false) }
+                hintVisibleFlow.update { ShowViewState(false) }
             }
 
             is MenuAction.Exit -> {
@@ -1451,8 +1451,8 @@ class CyriLixViewModel : ViewModel() {
 
     fun handleSwitchAction(action: SwitchAction) {
         when (action) {
-            SwitchAction.Hide -> visibleFlow.update { VisibleState(false) }
-            SwitchAction.Show -> visibleFlow.update { VisibleState(true) }
+            SwitchAction.Hide -> visibleFlow.update { ShowViewState(false) }
+            SwitchAction.Show -> visibleFlow.update { ShowViewState(true) }
             else -> {}
         }
     }
