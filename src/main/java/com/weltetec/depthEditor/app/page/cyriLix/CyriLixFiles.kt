@@ -99,7 +99,7 @@ object CyriLixFiles {
         val outputQueue = CropTaskRunner()
         val beautyEffectNode = BeautyRenderNode(this, "CyriLixBeautyNode")
         val stickerNode = VelvaNixNode(this)
-        private val startTime = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         val maskNode = ExportNode(this)
         val colorNode = PerspectiveRenderNode(this)
         val cropNode = CropNode(this, "CyriLixCropNode")

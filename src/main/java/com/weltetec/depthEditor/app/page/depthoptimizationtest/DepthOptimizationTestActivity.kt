@@ -18,7 +18,7 @@ class DepthOptimizationTestActivity : BasePageActivity() {
      * Must be registered as a field, before the activity is STARTED, as registerForActivityResult
      * requires. The picked Uri is only stored; the preview is built later.
      */
-    private val pickImageLauncher =
+    val pickImageLauncher =
         registerForActivityResult(d.b_2()) { uri ->
             pageContext.imageUri = uri
         }

@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.databinding.ActivityLifetimePurchaseBinding
 class LifetimePurchaseActivity : BasePageActivity() {
 
     private var binding: ActivityLifetimePurchaseBinding? = null
-    private lateinit var pageContext: LifetimePurchasePageContext
+    lateinit var pageContext: LifetimePurchasePageContext
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The page context must be resolved before bindActivity. Every later callback dereferences

@@ -35,12 +35,12 @@ class VipActivity : BasePageActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    private val vipViewModel by viewModels<VipViewModel>()
+    val vipViewModel by viewModels<VipViewModel>()
 
-    private var binding: ActivityVipBinding? = null
+    var binding: ActivityVipBinding? = null
     var pageContext: VipPageContext? = null
 
-    private val dpSizeLazy = lazy {
+    val dpSizeLazy = lazy {
         DepthUtils.dpToPx(4f)
     }
 

@@ -37,7 +37,7 @@ class CameraRateViewModel(pageContext: BasePageContext<*>) {
      * Non-null only between DismissedAction and HiddenAction; a ClickSureAction outside that
      * window sends nothing.
      */
-    private var scope: CoroutineScope? = null
+    var scope: CoroutineScope? = null
 
     fun dispatch(action: RateViewAction) {
         when (action) {

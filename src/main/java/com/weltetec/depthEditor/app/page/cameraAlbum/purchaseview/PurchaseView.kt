@@ -30,7 +30,7 @@ class PurchaseView {
     private var adapter: BannerAdapter? = null
     //other
     val scope = newMainScope()
-    private var timer: Timer? = null
+    var timer: Timer? = null
 
     /**
      * Hiding cancels auto-scroll and drops the binding, so the next show re-inflates and

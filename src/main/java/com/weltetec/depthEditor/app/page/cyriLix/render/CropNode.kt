@@ -30,7 +30,7 @@ class CropNode(context: TaskExecutor, nodeId: String) :
     private var renderer: PassthroughProgram? = null
     var inputTexture: Texture? = null
     var mediaSource: MediaInfo? = null
-    private val cropModel: CropModel = CropModel()
+    val cropModel: CropModel = CropModel()
 
     override fun currentState(): NodeOutput {
         return state

@@ -37,7 +37,7 @@ class AdjustColorBar constructor(context: Context, attributeSet: AttributeSet) :
     private var minValue = 0.0
     private var maxValue = 1.0
 
-    private var value = 0.0
+    var value = 0.0
 
     init {
         // Attributes are read by index: 1 is the thumb drawable, 4 and 0 are the start and end

@@ -24,12 +24,12 @@ class WBPanel constructor(context: Context, attributeSet: AttributeSet) : View(c
     }
     private var backgroundDrawable: Drawable? = DrawableResolver.getDrawable(context, 2131231532)
     private var thumbDrawable: Drawable? = DrawableResolver.getDrawable(context, 2131231530)
-    private var minX: Double = 0.0
-    private var maxX: Double = 100.0
-    private var minY: Double = 0.0
-    private var maxY: Double = 100.0
-    private var valueX: Double = 50.0
-    private var valueY: Double = 50.0
+    var minX: Double = 0.0
+    var maxX: Double = 100.0
+    var minY: Double = 0.0
+    var maxY: Double = 100.0
+    var valueX: Double = 50.0
+    var valueY: Double = 50.0
 
     /**
      * Both axes are clamped, and the view redraws only when either one moves by 1e-6 or more.

@@ -15,10 +15,10 @@ class WatermarkPreviewView : SurfaceView {
         const val FLAG_NONE = 0x0
     }
 
-    private val surfaceState = WatermarkConfig()
+    val surfaceState = WatermarkConfig()
     private var watermarkParams: WatermarkParams? = null
     var renderer: PreviewController? = null
-    private var pathOfImgWithoutWatermark: String? = null
+    var pathOfImgWithoutWatermark: String? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 

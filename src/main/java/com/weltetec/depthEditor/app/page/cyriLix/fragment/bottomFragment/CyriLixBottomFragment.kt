@@ -54,34 +54,34 @@ import app.melmemex.ViewClickListener
 
 class CyriLixBottomFragment : Fragment() {
     val viewModel by activityViewModels<CyriLixViewModel>()
-    private var binding: LayoutCyriLixBottomFragmentBinding? = null
+    var binding: LayoutCyriLixBottomFragmentBinding? = null
 
     //第一层选项卡
-    private val tabItems = arrayListOf(
+    val tabItems = arrayListOf(
         CyriLixTabBean(BottomTab.Soften, R.drawable.selector_camera_edit_tab_menu_soften, R.string.camera_edit_tab_a, false),
         CyriLixTabBean(BottomTab.Beautify, R.drawable.selector_camera_edit_tab_menu_beautify, R.string.camera_edit_tab_e, false),
         CyriLixTabBean(BottomTab.Retouch, R.drawable.selector_camera_edit_tab_menu_retouch, R.string.camera_edit_tab_d, false),
     )
-    private var tabAdapter: TabAdapter? = null
+    var tabAdapter: TabAdapter? = null
     private val tabLabelFirst by lazy { resources.getString(R.string.camera_edit_tab_label_a) }
     private val tabLabelSecond by lazy { resources.getString(R.string.camera_edit_tab_label_e) }
     private val tabLabelThird by lazy { resources.getString(R.string.camera_edit_tab_label_d) }
     private val tabLabelFourth by lazy { resources.getString(R.string.camera_edit_tab_label_4) }
 
     //第二层选项卡：美颜效果
-    private val beautyLayoutManager = CenterLayoutManager(RecyclerView.HORIZONTAL)
-    private val beautyAdapter = BeautyModeAdapter(BeautyModeDiffCallback())
+    val beautyLayoutManager = CenterLayoutManager(RecyclerView.HORIZONTAL)
+    val beautyAdapter = BeautyModeAdapter(BeautyModeDiffCallback())
     //智能修图分类
-    private val presetItems = arrayListOf(
+    val presetItems = arrayListOf(
         PortraitPresetCategoryBean(PresetType.SKIN, R.drawable.btn_camera_edit_bottom_beautify_skin, R.string.camera_edit_smart_first_category_skin, false), //美肤
         PortraitPresetCategoryBean(PresetType.SHAPE, R.drawable.btn_camera_edit_bottom_beautify_shape, R.string.camera_edit_smart_first_category_shape, false), //美型
         PortraitPresetCategoryBean(PresetType.MAKEUP, R.drawable.btn_camera_edit_bottom_beautify_qm, R.string.camera_edit_smart_first_category_qm, false), //美妆
         PortraitPresetCategoryBean(PresetType.LUT, R.drawable.btn_camera_edit_bottom_beautify_lut, R.string.camera_edit_smart_first_category_lut, false) //滤镜
     )
-    private val presetAdapter = PortraitPresetCategoryAdapter(TabDiffCallback())
-    private var categoryAdapter: CategoryTabAdapter? = null
-    private var pendingLayout: Boolean = false
-    private var isPanelHiding: Boolean = false
+    val presetAdapter = PortraitPresetCategoryAdapter(TabDiffCallback())
+    var categoryAdapter: CategoryTabAdapter? = null
+    var pendingLayout: Boolean = false
+    var isPanelHiding: Boolean = false
 
     private val legacyFeatureEnabled by lazy {
         if (Build.VERSION.SDK_INT < 28) {

@@ -34,7 +34,7 @@ import depth.util.DepthUtils
 
 class CanvasFragment : Fragment() {
 
-    private val viewModel: CyriLixViewModel by activityViewModels()
+    val viewModel: CyriLixViewModel by activityViewModels()
 
     private var binding: LayoutCyriLixCanvasFragmentBinding? = null
 
@@ -48,7 +48,7 @@ class CanvasFragment : Fragment() {
     private val tempRect2 = RectF()
 
     /*功能*/
-    private val gestureListener = CanvasGestureListener()
+    val gestureListener = CanvasGestureListener()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -28,23 +28,23 @@ import app.depth.mibetro.ResultSavedTipHolder
 
 class CyriLixOverlayFragment : Fragment() {
 
-    private val viewModel by activityViewModels<CyriLixViewModel>()
+    val viewModel by activityViewModels<CyriLixViewModel>()
 
     /**
      * These holders live as long as the fragment instance, not its view, so state such as an
      * attached overlay binding survives view events.
      */
-    private val elvoLiaOverlay = LoadingOverlay()
+    val elvoLiaOverlay = LoadingOverlay()
 
     private val gotoSubEditOverlay = GotoSubEditCheckOverlayHolder()
 
     private val checkBackPressOverlay = CheckBackPressOverlayHolder()
 
-    private val overlayController = CyriLixMibeTroPanel().apply {
+    val overlayController = CyriLixMibeTroPanel().apply {
         mibeTroState = MibeTroState(0)
     }
 
-    private val compareHelper = ResultSavedTipHolder()
+    val compareHelper = ResultSavedTipHolder()
 
     var binding: LayoutCyriLixOverlayFragmentBinding? = null
 
@@ -54,7 +54,7 @@ class CyriLixOverlayFragment : Fragment() {
      * Pressing the compare icon shows the last result; both release and cancel send the same
      * event, so the view returns to normal however the gesture ends.
      */
-    private val touchListener = object : GestureAdapter() {
+    val touchListener = object : GestureAdapter() {
         override fun onDown(x: Float, y: Float, event: MotionEvent?, view: View?) {
             viewModel.handleMenuAction(BeautyEvent.LastShowResultEvent)
         }

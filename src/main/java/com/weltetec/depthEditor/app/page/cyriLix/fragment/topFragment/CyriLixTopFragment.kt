@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 
 class CyriLixTopFragment : Fragment() {
 
-    private var binding: LayoutCyriLixTopFragmentBinding? = null
-    private val viewModel: CyriLixViewModel by activityViewModels()
+    var binding: LayoutCyriLixTopFragmentBinding? = null
+    val viewModel: CyriLixViewModel by activityViewModels()
 
 
     override fun onCreateView(

@@ -39,7 +39,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
     /**
      * Scoped to the activity, so every fragment of that activity shares this state.
      */
-    private val viewModel: ElvoLiaEditPageViewModel by activityViewModels()
+    val viewModel: ElvoLiaEditPageViewModel by activityViewModels()
 
     /**
      * Assigned in onCreateView. Touching it before then throws.

@@ -44,7 +44,7 @@ class ElvoLiaCanvasFragment : Fragment() {
      * Nullable so that callbacks arriving without a view can return early instead of touching
      * views.
      */
-    private var binding: FragmentCanvasBinding? = null
+    var binding: FragmentCanvasBinding? = null
     private var initialized: Boolean = false
 
     /**

@@ -41,12 +41,12 @@ class ElvoLiaOverlayFragment : Fragment() {
 
     val saveIconModel = RealTimeResponseImageSequence("save_icon", false)
 
-    private val viewModel: ElvoLiaEditPageViewModel by activityViewModels()
+    val viewModel: ElvoLiaEditPageViewModel by activityViewModels()
 
-    private val rightLimit: Int
+    val rightLimit: Int
         get() = binding?.let { max(0f, it.root.width - it.vRight.x).toInt() } ?: 0
 
-    private val leftLimit: Int
+    val leftLimit: Int
         get() = binding?.let { max(it.vLeft.x + it.vLeft.width, 0f).toInt() } ?: 0
 
     private val resultTipController = ResultSavedTipOverlay()
@@ -55,7 +55,7 @@ class ElvoLiaOverlayFragment : Fragment() {
 
     private val compareController = LoadingOverlay()
 
-    private val sliderListener = object : BaseGestureDetector() {
+    val sliderListener = object : BaseGestureDetector() {
 
         // Starts as an idle Job so that an up or cancel with no earlier down just cancels nothing.
         private var job: Job = Job()

@@ -26,7 +26,7 @@ class ElvoLiaEditTopFragment : Fragment() {
     }
 
     private lateinit var binding: FragmentElvoLiaTopMenuBinding
-    private val viewModel: ElvoLiaEditPageViewModel by activityViewModels()
+    val viewModel: ElvoLiaEditPageViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
