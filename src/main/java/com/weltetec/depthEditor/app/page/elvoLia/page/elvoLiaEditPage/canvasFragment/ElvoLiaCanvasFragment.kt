@@ -101,7 +101,7 @@ class ElvoLiaCanvasFragment : Fragment() {
             }
             if (GeometryUtils.isAlmostEqual(viewX, lastRawX)) return
             lastRawX = viewX
-            viewModel.dispatchUserAction(UserAction.OnUserMoveConstraintView(toRatioX(viewX)))
+            viewModel.handleUserAction(UserAction.OnUserMoveConstraintView(toRatioX(viewX)))
         }
     }
 
@@ -191,7 +191,7 @@ class ElvoLiaCanvasFragment : Fragment() {
                 )
             )
             animator.addListener(CanvasAnimationEndListener(this@ElvoLiaCanvasFragment, this))
-            viewModel.dispatchRefreshAction(RefreshAction.RefreshTabs)
+            viewModel.handleRefreshAction(RefreshAction.RefreshTabs)
             animator.start()
         }
 
@@ -286,7 +286,7 @@ class ElvoLiaCanvasFragment : Fragment() {
             } else {
                 yRatio = (y - displayRect.y) / displayRect.height
             }
-            viewModel.dispatchUserAction(UserAction.OnUserClickCanvasToFocus(xRatio, yRatio))
+            viewModel.handleUserAction(UserAction.OnUserClickCanvasToFocus(xRatio, yRatio))
         }
 
         override fun onDrag(view: View?, event: MotionEvent?, x: Float, y: Float, dx: Float, dy: Float) {
@@ -312,8 +312,8 @@ class ElvoLiaCanvasFragment : Fragment() {
             // lineX - dx is where the line falls relative to the moved image.
             val lineX = toViewX(viewModel.compareLineRatio)
             val needUpdateX = lineX - dx
-            viewModel.dispatchRefreshAction(RefreshAction.RefreshOriginalRatio(toRatioX(needUpdateX)))
-            viewModel.dispatchPreviewAction(PreviewAction.DismissPreviewAction)
+            viewModel.handleRefreshAction(RefreshAction.RefreshOriginalRatio(toRatioX(needUpdateX)))
+            viewModel.handlePreviewAction(PreviewAction.DismissPreviewAction)
         }
 
         // The pinch pivot is the midpoint of the two fingers, clamped into initAreaRect. It is
@@ -398,8 +398,8 @@ class ElvoLiaCanvasFragment : Fragment() {
             }
 
             updateDisplayMatrix()
-            viewModel.dispatchRefreshAction(RefreshAction.RefreshOriginalRatio(toRatioX(lineX)))
-            viewModel.dispatchPreviewAction(PreviewAction.DismissPreviewAction)
+            viewModel.handleRefreshAction(RefreshAction.RefreshOriginalRatio(toRatioX(lineX)))
+            viewModel.handlePreviewAction(PreviewAction.DismissPreviewAction)
         }
 
         private val transformModel: PositionTransformModel
@@ -475,14 +475,14 @@ class ElvoLiaCanvasFragment : Fragment() {
                     val context = ElvoLiaRenderHolder.processContext ?: return
                     val binding = this@ElvoLiaCanvasFragment.binding ?: return
                     context.dispatcher.onSurfaceCreated(binding.surfaceView, holder)
-                    viewModel.dispatchPreviewAction(PreviewAction.CancelPreviewAction)
+                    viewModel.handlePreviewAction(PreviewAction.CancelPreviewAction)
                 }
 
                 override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
                     val context = ElvoLiaRenderHolder.processContext ?: return
                     val binding = this@ElvoLiaCanvasFragment.binding ?: return
                     context.dispatcher.onSurfaceChanged(binding.surfaceView, holder)
-                    viewModel.dispatchPreviewAction(PreviewAction.CancelPreviewAction)
+                    viewModel.handlePreviewAction(PreviewAction.CancelPreviewAction)
                 }
 
                 override fun surfaceDestroyed(holder: SurfaceHolder) {
