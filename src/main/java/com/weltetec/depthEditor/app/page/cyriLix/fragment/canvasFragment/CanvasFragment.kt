@@ -167,7 +167,7 @@ class CanvasFragment : Fragment() {
      * Turns drag and pinch into offset ratios and scale in the position model, and snaps them back
      * into range on release.
      */
-    private inner class CanvasGestureListener : GestureAdapter() {
+    inner class CanvasGestureListener : GestureAdapter() {
 
         var isAnimating: Boolean = false
 
