@@ -25,7 +25,7 @@ import app.watermark13.WatermarkPrompt
 import app.media2.ImageMediaManager
 import permission.PermissionChecker
 import analytics.ThreadUtils
-import uithread.MainThread
+import mainthread.MainThread
 import analytics2.Analytics
 import eventlog.EventLog
 import app.album.MediaFilter
@@ -403,7 +403,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
         fileLocation: FileLocation,
         resetTask: AlbumResetTask?
     ) {
-        val manager = ProjectFileManager.InstanceHolder.instance
+        val manager = ProjectFileManager.InstanceHolder.INSTANCE
         val hasLocalFile = manager.hasPrjFile(fileLocation)
         if (isPurchaseMode) {
             MainThread.post { mediaLoader.analyzeLocation(fileLocation, editCallback) }

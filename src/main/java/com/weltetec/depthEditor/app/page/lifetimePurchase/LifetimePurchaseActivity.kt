@@ -21,14 +21,14 @@ import com.weltetec.depthEditor.databinding.ActivityLifetimePurchaseBinding
 class LifetimePurchaseActivity : BasePageActivity() {
 
     private var binding: ActivityLifetimePurchaseBinding? = null
-    private lateinit var pageContext: LifetimePurchasePageContext
+    lateinit var pageContext: LifetimePurchasePageContext
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The page context must be resolved before bindActivity. Every later callback dereferences
         // it.
-        pageContext = PageNavigator.Holder.pageNavigator.findPage(
+        pageContext = PageNavigator.Holder.instance.findPage(
             LifetimePurchasePageContext::class.java
-        )
+        )!!
         pageContext.bindActivity(this, savedInstanceState)
     }
 
@@ -59,7 +59,7 @@ class LifetimePurchaseActivity : BasePageActivity() {
                     binding!!.tvTitle3.paint.setShader(linearGradient)
                     binding!!.getRoot().invalidate()
 
-                    val totalText = GoodsInfoManager.Holder.instance.getUIDisplayTotalPriceText(
+                    val totalText = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
                         pageContext.foreverProductId
                     )
                     // The struck-through original price is hidden when the display price already
@@ -119,7 +119,7 @@ class LifetimePurchaseActivity : BasePageActivity() {
         if (binding != null) {
             binding!!.llCouponTips.visibility = View.GONE
 
-            binding!!.tvPrice.text = GoodsInfoManager.Holder.instance.getUIDisplayTotalPriceText(
+            binding!!.tvPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
                 pageContext.foreverProductId
             )
             binding!!.llCouponTips.setSelected(pageContext.isActive())

@@ -44,11 +44,11 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
      */
     override fun onStartPage() {
         super.onStartPage()
-        WxLoginManager.Holder.INSTANCE.register(this)
+        WxLoginManager.Holder.instance.register(this)
 
         val instance = PayManager.Holder.INSTANCE
         instance.register(this)
-        PayRecordManager.Holder.INSTANCE.ensureRegistered(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         instance.queryPayRecord()
     }
 
@@ -59,7 +59,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
         super.onEnterPage()
         PayManager.Holder.INSTANCE.unregister(this)
 
-        WxLoginManager.Holder.INSTANCE.unregister(this)
+        WxLoginManager.Holder.instance.unregister(this)
         PayRecordManager.Holder.INSTANCE.removeRecord(this)
     }
 
@@ -83,7 +83,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
         // The coupon flag is only ever set to true here, and only when a benefit or a "vip" record
         // is valid.
         pendingRefresh = false
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE
                 .isItemValid("vip")
         ) {
             CouponManager.INSTANCE

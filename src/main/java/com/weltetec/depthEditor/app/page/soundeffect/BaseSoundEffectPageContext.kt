@@ -16,7 +16,7 @@ open class BaseSoundEffectPageContext(appContext: PageNavigator) :
 
     final override fun onEnterPage() {
         super.onEnterPage()
-        val manager = CameraSettingManager.instance
+        val manager = CameraSettingManager.INSTANCE
         manager.handler.post(p_2(manager, 16))
     }
 
@@ -31,14 +31,14 @@ open class BaseSoundEffectPageContext(appContext: PageNavigator) :
     fun confirmSelection() {
         if (this.isNeedsVip) {
             if (!NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 val pageInfo = PageInfo("音效_选中返回")
                 PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
                 return
             }
         }
-        CameraSettingManager.instance.loadSoundsAsync()
+        CameraSettingManager.INSTANCE.loadSoundsAsync()
         finish()
     }
 }

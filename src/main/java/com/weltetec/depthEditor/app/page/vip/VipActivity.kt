@@ -35,12 +35,12 @@ class VipActivity : BasePageActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    private val vipViewModel by viewModels<VipViewModel>()
+    val vipViewModel by viewModels<VipViewModel>()
 
-    private var binding: ActivityVipBinding? = null
+    var binding: ActivityVipBinding? = null
     var pageContext: VipPageContext? = null
 
-    private val dpSizeLazy = lazy {
+    val dpSizeLazy = lazy {
         DepthUtils.dpToPx(4f)
     }
 
@@ -48,7 +48,7 @@ class VipActivity : BasePageActivity() {
         super.onCreate(savedInstanceState)
         // If no VipPageContext is registered, the activity closes before inflating any views, so
         // nothing below runs with a null context.
-        this.pageContext = PageNavigator.get().findPage<VipPageContext>(VipPageContext::class.java)
+        this.pageContext = PageNavigator.Holder.instance.findPage<VipPageContext>(VipPageContext::class.java)
         val pageContext = this.pageContext
         if (pageContext == null) {
             finish()

@@ -5,7 +5,6 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneRegionVisualizerModel
 import app.selneTro.VisualizeTuneRegionNode
 import crop.CropPageBase
-import crop3.CropPreviewNode
 import pool.Supplier2
 
 /**
@@ -15,7 +14,7 @@ class ModelChangeSupplier(
     private val type: Int,
     private val predict: Any?,
     private val ano: Any?,
-) : Supplier2 {
+) : Supplier2<Any> {
 
     /**
      * Returns a Boolean that is true when the node's model differs from the given one. Type 0 with
