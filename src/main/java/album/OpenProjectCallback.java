@@ -9,7 +9,7 @@ import flags.DebugFlags;
 import math.PointMath;
 import pool.Consumer;
 import session.EditSession;
-import threadcheck.MainThread;
+import util.MainThread;
 
 public final class OpenProjectCallback implements Consumer {
     public final BaseAlbumPageContext context;

@@ -56,7 +56,7 @@ import task.TaskRunnable
 import task.WatermarkLogoManager
 import app.context.ThreadUtil
 import tracking2.FrameSequence
-import ui.MainThread
+import util.MainThread
 import app.watermark3.ExifWriteTask
 import app.watermark3.WatermarkExifModel
 

@@ -16,7 +16,7 @@ import dispatch.MultiArgRunnable
 import app.func.Utils2
 import geometry2.GeometryUtils
 import app.gl6.GlTexture
-import handlers.MainThread
+import util.MainThread
 import imaging.BitmapChecker
 import util2.JsonUtils
 import listener.ErrorListener
