@@ -10,7 +10,7 @@ import app.entitlement.PayRecordManager;
 import app.page.panel.PanelState;
 import app.toast.ToastUtils;
 import analytics2.Analytics;
-import commonutil.MathUtil;
+import util.MathUtil;
 import checks.Checks;
 import depth.util.DepthUtils;
 import device.DeviceManager;

@@ -2,7 +2,7 @@ package app.crop2;
 
 import app.geometry2.TransformArea;
 import rc.CropUtils;
-import Oj.DensityUtils;
+import util.DensityUtils;
 
 import android.graphics.RectF;
 
