@@ -197,7 +197,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
         val orangeSat = HslTipListener.normalizeValue(42L, 10.0)
 
     // Pair equality compares both parts, so this branch matches only STANDARD with power 0. The
-    // numbered powers are matched through FlashHelper.isFlashBackAndIsOpen.
+    // numbered powers are matched through FlashHelper.isFlashPair.
     if (pair1 == pair2) {
         // Each putNext result is passed into the next call, so nested calls run from the innermost
         // outward. Reordering them changes the order in which keys are written and which args each
@@ -218,7 +218,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
         // 2.08 in applyAdjustments.
         subjectStrength = 0.13f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(1, FLASH_TYPE.STANDARD, pair1)) {
+    } else if (FlashHelper.isFlashPair(1, FLASH_TYPE.STANDARD, pair1)) {
         val map = AdjustMaps.putNext(greenSat, mainArgs.adjustValuesMap, 10L, subjectArgs)
         val map1 = AdjustMaps.putNext(skyBlueSat2,
             AdjustMaps.putNext(HslTipListener.normalizeValue(5L, 25.0), map, 5L, subjectArgs), 9L, subjectArgs)
@@ -235,7 +235,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             .put(8L, HslTipListener.normalizeValue(8L, 0.0))
         subjectStrength = 0.13f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.STANDARD, pair1)) {
+    } else if (FlashHelper.isFlashPair(2, FLASH_TYPE.STANDARD, pair1)) {
         val map = AdjustMaps.putNext(greenSat, mainArgs.adjustValuesMap, 10L, subjectArgs)
         val map1 = AdjustMaps.putNext(temp,
             AdjustMaps.putNext(magSat,
@@ -253,7 +253,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             .put(8L, HslTipListener.normalizeValue(8L, -25.0))
         subjectStrength = 0.13f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.STANDARD, pair1)) {
+    } else if (FlashHelper.isFlashPair(3, FLASH_TYPE.STANDARD, pair1)) {
         val map = AdjustMaps.putNext(greenSat, mainArgs.adjustValuesMap, 10L, subjectArgs)
         val map1 = AdjustMaps.putNext(temperature,
             AdjustMaps.putNext(magSat,
@@ -286,7 +286,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
         // intensity of 0.
         subjectStrength = 0.0f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(1, FLASH_TYPE.BRIGHT, pair1)) {
+    } else if (FlashHelper.isFlashPair(1, FLASH_TYPE.BRIGHT, pair1)) {
         val map = AdjustMaps.putNext(magSat, subjectArgs.adjustValuesMap, 5L, subjectArgs)
         val map1 = AdjustMaps.putNext(temp,
             AdjustMaps.putNext(HslTipListener.normalizeValue(1L, 5.0), map, 1L, subjectArgs),
@@ -299,7 +299,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             .put(1L, HslTipListener.normalizeValue(1L, -20.0))
         subjectStrength = 0.0f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.BRIGHT, pair1)) {
+    } else if (FlashHelper.isFlashPair(2, FLASH_TYPE.BRIGHT, pair1)) {
         val adjustValuesMap = subjectArgs.adjustValuesMap
         val map = AdjustMaps.putNext(HslTipListener.normalizeValue(5L, 50.0), adjustValuesMap, 5L, subjectArgs)
         val map1 = AdjustMaps.putNext(HslTipListener.normalizeValue(1L, 5.0), map, 1L, subjectArgs)
@@ -318,7 +318,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             .put(8L, HslTipListener.normalizeValue(8L, -25.0))
         subjectStrength = 0.0f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.BRIGHT, pair1)) {
+    } else if (FlashHelper.isFlashPair(3, FLASH_TYPE.BRIGHT, pair1)) {
         val adjustValuesMap = subjectArgs.adjustValuesMap
         val map = AdjustMaps.putNext(HslTipListener.normalizeValue(5L, 60.0), adjustValuesMap, 5L, subjectArgs)
         val map1 = AdjustMaps.putNext(HslTipListener.normalizeValue(1L, 20.0), map, 1L, subjectArgs)
@@ -348,7 +348,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             5L, backArgs), 1L, backArgs).put(9L, skyBlueSat2)
         subjectStrength = 0.0f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(1, FLASH_TYPE.NIGHT, pair1)) {
+    } else if (FlashHelper.isFlashPair(1, FLASH_TYPE.NIGHT, pair1)) {
         val map = AdjustMaps.putNext(magHue, subjectArgs.adjustValuesMap, 5L, subjectArgs)
         val map1 = AdjustMaps.putNext(HslTipListener.normalizeValue(1L, -10.0), map, 1L, subjectArgs)
         val map2 = AdjustMaps.putNext(HslTipListener.normalizeValue(8L, -10.0), map1, 8L, subjectArgs)
@@ -365,7 +365,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             .put(8L, HslTipListener.normalizeValue(8L, -10.0))
         subjectStrength = 0.0f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.NIGHT, pair1)) {
+    } else if (FlashHelper.isFlashPair(2, FLASH_TYPE.NIGHT, pair1)) {
         val adjustValuesMap = subjectArgs.adjustValuesMap
         val map = AdjustMaps.putNext(HslTipListener.normalizeValue(5L, 15.0), adjustValuesMap, 5L, subjectArgs)
         val map1 = AdjustMaps.putNext(HslTipListener.normalizeValue(8L, -20.0), map, 8L, subjectArgs)
@@ -381,7 +381,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             9L, backArgs).put(8L, skyBlueSat)
         subjectStrength = 0.0f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.NIGHT, pair1)) {
+    } else if (FlashHelper.isFlashPair(3, FLASH_TYPE.NIGHT, pair1)) {
         val adjustValuesMap = subjectArgs.adjustValuesMap
         val map = AdjustMaps.putNext(orangeHue,
             AdjustMaps.putNext(HslTipListener.normalizeValue(5L, 15.0), adjustValuesMap, 5L, subjectArgs),
@@ -431,7 +431,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
         // use the same tweak values.
         subjectStrength = 0.13f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(1, FLASH_TYPE.BRIGHT_DIGITAL, pair1)) {
+    } else if (FlashHelper.isFlashPair(1, FLASH_TYPE.BRIGHT_DIGITAL, pair1)) {
         val adjustValuesMap = subjectArgs.adjustValuesMap
         val map = AdjustMaps.putNext(HslTipListener.normalizeValue(0L, 15.0), adjustValuesMap, 0L, subjectArgs)
         val map1 = AdjustMaps.putNext(HslTipListener.normalizeValue(5L, 15.0), map, 5L, subjectArgs)
@@ -459,7 +459,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
 
         subjectStrength = 0.13f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.BRIGHT_DIGITAL, pair1)) {
+    } else if (FlashHelper.isFlashPair(2, FLASH_TYPE.BRIGHT_DIGITAL, pair1)) {
         val adjustValuesMap = subjectArgs.adjustValuesMap
         val map = AdjustMaps.putNext(HslTipListener.normalizeValue(0L, 20.0), adjustValuesMap, 0L, subjectArgs)
         val map1 = AdjustMaps.putNext(HslTipListener.normalizeValue(5L, 20.0), map, 5L, subjectArgs)
@@ -487,7 +487,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
 
         subjectStrength = 0.13f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.BRIGHT_DIGITAL, pair1)) {
+    } else if (FlashHelper.isFlashPair(3, FLASH_TYPE.BRIGHT_DIGITAL, pair1)) {
         val adjustValuesMap = subjectArgs.adjustValuesMap
         val map = AdjustMaps.putNext(HslTipListener.normalizeValue(0L, 25.0), adjustValuesMap, 0L, subjectArgs)
         val map1 = AdjustMaps.putNext(HslTipListener.normalizeValue(5L, 22.0), map, 5L, subjectArgs)
@@ -547,7 +547,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
         // the subject and back args.
         subjectStrength = 0.13f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(1, FLASH_TYPE.DARK_DIGITAL, pair1)) {
+    } else if (FlashHelper.isFlashPair(1, FLASH_TYPE.DARK_DIGITAL, pair1)) {
         val adjustValuesMap = subjectArgs.adjustValuesMap
         val map = AdjustMaps.putNext(HslTipListener.normalizeValue(0L, 15.0), adjustValuesMap, 0L, subjectArgs)
         val map1 = AdjustMaps.putNext(HslTipListener.normalizeValue(5L, 20.0), map, 5L, subjectArgs)
@@ -574,7 +574,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             .put(10L, HslTipListener.normalizeValue(10L, -10.0))
         subjectStrength = 0.13f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.DARK_DIGITAL, pair1)) {
+    } else if (FlashHelper.isFlashPair(2, FLASH_TYPE.DARK_DIGITAL, pair1)) {
         val adjustValuesMap = subjectArgs.adjustValuesMap
         val map = AdjustMaps.putNext(HslTipListener.normalizeValue(0L, 25.0), adjustValuesMap, 0L, subjectArgs)
         val map1 = AdjustMaps.putNext(HslTipListener.normalizeValue(5L, 15.0), map, 5L, subjectArgs)
@@ -600,7 +600,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
             .put(10L, HslTipListener.normalizeValue(10L, -10.0))
         subjectStrength = 0.13f
         backStrength = 1.0f
-    } else if (FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.DARK_DIGITAL, pair1)) {
+    } else if (FlashHelper.isFlashPair(3, FLASH_TYPE.DARK_DIGITAL, pair1)) {
         val adjustValuesMap = subjectArgs.adjustValuesMap
         val map = AdjustMaps.putNext(HslTipListener.normalizeValue(0L, 30.0), adjustValuesMap, 0L, subjectArgs)
         val map1 = AdjustMaps.putNext(HslTipListener.normalizeValue(5L, 20.0), map, 5L, subjectArgs)

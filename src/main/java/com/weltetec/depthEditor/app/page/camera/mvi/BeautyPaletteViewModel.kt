@@ -2582,17 +2582,17 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     val type = FLASH_TYPE.BRIGHT
                     when {
                         // Only the first matching branch reports. Power exactly 0 counts as effect
-                        // tier 1, and levels 1 to 3 counted by isFlashBackAndIsOpen go to tiers 2 to 4.
+                        // tier 1, and levels 1 to 3 counted by isFlashPair go to tiers 2 to 4.
                         p == (type to 0) -> CameraBeautyReporter.reportFlashShootEffect1(
                             "晴闪"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(1, type, p) -> CameraBeautyReporter.reportFlashShootEffect2(
+                        FlashHelper.isFlashPair(1, type, p) -> CameraBeautyReporter.reportFlashShootEffect2(
                             "晴闪"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(2, type, p) -> CameraBeautyReporter.reportFlashShootEffect3(
+                        FlashHelper.isFlashPair(2, type, p) -> CameraBeautyReporter.reportFlashShootEffect3(
                             "晴闪"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(3, type, p) -> CameraBeautyReporter.reportFlashShootEffect4(
+                        FlashHelper.isFlashPair(3, type, p) -> CameraBeautyReporter.reportFlashShootEffect4(
                             "晴闪"
                         )
                         else -> {}
@@ -2605,13 +2605,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                             p == (type to 0) -> CameraBeautyReporter.reportFlashShootEffect1(
                                 "暗闪"
                             )
-                            FlashHelper.isFlashBackAndIsOpen(1, type, p) -> CameraBeautyReporter.reportFlashShootEffect2(
+                            FlashHelper.isFlashPair(1, type, p) -> CameraBeautyReporter.reportFlashShootEffect2(
                                 "暗闪"
                             )
-                            FlashHelper.isFlashBackAndIsOpen(2, type, p) -> CameraBeautyReporter.reportFlashShootEffect3(
+                            FlashHelper.isFlashPair(2, type, p) -> CameraBeautyReporter.reportFlashShootEffect3(
                                 "暗闪"
                             )
-                            FlashHelper.isFlashBackAndIsOpen(3, type, p) -> CameraBeautyReporter.reportFlashShootEffect4(
+                            FlashHelper.isFlashPair(3, type, p) -> CameraBeautyReporter.reportFlashShootEffect4(
                                 "暗闪"
                             )
                             else -> {}
@@ -2622,13 +2622,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         p == (type2 to 0) -> CameraBeautyReporter.reportFlashShootEffect1(
                             "通用"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(1, type2, p) -> CameraBeautyReporter.reportFlashShootEffect2(
+                        FlashHelper.isFlashPair(1, type2, p) -> CameraBeautyReporter.reportFlashShootEffect2(
                             "通用"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(2, type2, p) -> CameraBeautyReporter.reportFlashShootEffect3(
+                        FlashHelper.isFlashPair(2, type2, p) -> CameraBeautyReporter.reportFlashShootEffect3(
                             "通用"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(3, type2, p) -> CameraBeautyReporter.reportFlashShootEffect4(
+                        FlashHelper.isFlashPair(3, type2, p) -> CameraBeautyReporter.reportFlashShootEffect4(
                             "通用"
                         )
                         else -> {}
@@ -2639,13 +2639,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         p == (type3 to 0) -> CameraBeautyReporter.reportFlashShootEffect1(
                             "数码闪晴"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(1, type3, p) -> CameraBeautyReporter.reportFlashShootEffect2(
+                        FlashHelper.isFlashPair(1, type3, p) -> CameraBeautyReporter.reportFlashShootEffect2(
                             "数码闪晴"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(2, type3, p) -> CameraBeautyReporter.reportFlashShootEffect3(
+                        FlashHelper.isFlashPair(2, type3, p) -> CameraBeautyReporter.reportFlashShootEffect3(
                             "数码闪晴"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(3, type3, p) -> CameraBeautyReporter.reportFlashShootEffect4(
+                        FlashHelper.isFlashPair(3, type3, p) -> CameraBeautyReporter.reportFlashShootEffect4(
                             "数码闪晴"
                         )
                         else -> {}
@@ -2655,13 +2655,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         p == (type4 to 0) -> CameraBeautyReporter.reportFlashShootEffect1(
                             "数码闪暗"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(1, type4, p) -> CameraBeautyReporter.reportFlashShootEffect2(
+                        FlashHelper.isFlashPair(1, type4, p) -> CameraBeautyReporter.reportFlashShootEffect2(
                             "数码闪暗"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(2, type4, p) -> CameraBeautyReporter.reportFlashShootEffect3(
+                        FlashHelper.isFlashPair(2, type4, p) -> CameraBeautyReporter.reportFlashShootEffect3(
                             "数码闪暗"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(3, type4, p) -> CameraBeautyReporter.reportFlashShootEffect4(
+                        FlashHelper.isFlashPair(3, type4, p) -> CameraBeautyReporter.reportFlashShootEffect4(
                             "数码闪暗"
                         )
                         else -> {}
@@ -2676,19 +2676,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // scattering below 1 sends no range event.
                     val type = FLASH_TYPE.BRIGHT
                     when {
-                        FlashHelper.isFlashBackAndIsOpen(1, type, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
+                        FlashHelper.isFlashPair(1, type, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
                             "晴闪"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(2, type, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
+                        FlashHelper.isFlashPair(2, type, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
                             "晴闪"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(3, type, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
+                        FlashHelper.isFlashPair(3, type, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
                             "晴闪"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(4, type, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
+                        FlashHelper.isFlashPair(4, type, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
                             "晴闪"
                         )
 
@@ -2697,19 +2697,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     run {
                         val type1 = FLASH_TYPE.NIGHT
                         when {
-                            FlashHelper.isFlashBackAndIsOpen(1, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
+                            FlashHelper.isFlashPair(1, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
                                 "暗闪"
                             )
 
-                            FlashHelper.isFlashBackAndIsOpen(2, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
+                            FlashHelper.isFlashPair(2, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
                                 "暗闪"
                             )
 
-                            FlashHelper.isFlashBackAndIsOpen(3, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
+                            FlashHelper.isFlashPair(3, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
                                 "暗闪"
                             )
 
-                            FlashHelper.isFlashBackAndIsOpen(4, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
+                            FlashHelper.isFlashPair(4, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
                                 "暗闪"
                             )
 
@@ -2718,19 +2718,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     val type2 = FLASH_TYPE.STANDARD
                     when {
-                        FlashHelper.isFlashBackAndIsOpen(1, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
+                        FlashHelper.isFlashPair(1, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
                             "通用"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(2, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
+                        FlashHelper.isFlashPair(2, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
                             "通用"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(3, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
+                        FlashHelper.isFlashPair(3, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
                             "通用"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(4, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
+                        FlashHelper.isFlashPair(4, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
                             "通用"
                         )
 
@@ -2738,19 +2738,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     val type3 = FLASH_TYPE.BRIGHT_DIGITAL
                     when {
-                        FlashHelper.isFlashBackAndIsOpen(1, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
+                        FlashHelper.isFlashPair(1, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
                             "数码闪晴"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(2, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
+                        FlashHelper.isFlashPair(2, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
                             "数码闪晴"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(3, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
+                        FlashHelper.isFlashPair(3, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
                             "数码闪晴"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(4, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
+                        FlashHelper.isFlashPair(4, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
                             "数码闪晴"
                         )
 
@@ -2758,19 +2758,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     val type4 = FLASH_TYPE.DARK_DIGITAL
                     when {
-                        FlashHelper.isFlashBackAndIsOpen(1, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
+                        FlashHelper.isFlashPair(1, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
                             "数码闪暗"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(2, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
+                        FlashHelper.isFlashPair(2, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
                             "数码闪暗"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(3, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
+                        FlashHelper.isFlashPair(3, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
                             "数码闪暗"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(4, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
+                        FlashHelper.isFlashPair(4, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
                             "数码闪暗"
                         )
 

@@ -81,140 +81,140 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
         // A when with conditions runs at most one branch. A (type, power) combination not listed
         // below logs no effect event.
         when {
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 0,
                 FLASH_TYPE.BRIGHT,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect1("晴闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.BRIGHT,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect2("晴闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.BRIGHT,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect3("晴闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.BRIGHT,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect4("晴闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 0,
                 FLASH_TYPE.NIGHT,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect1("暗闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.NIGHT,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect2("暗闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.NIGHT,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect3("暗闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.NIGHT,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect4("暗闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 0,
                 FLASH_TYPE.STANDARD,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect1("通用")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.STANDARD,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect2("通用")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.STANDARD,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect3("通用")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.STANDARD,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect4("通用")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 0,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect1("数码闪晴")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect2("数码闪晴")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect3("数码闪晴")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect4("数码闪晴")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 0,
                 FLASH_TYPE.DARK_DIGITAL,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect1("数码闪暗")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.DARK_DIGITAL,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect2("数码闪暗")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.DARK_DIGITAL,
                 pair
             ) -> {
                 FlashLightTracker.instance.shootFlashEffect3("数码闪暗")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.DARK_DIGITAL,
                 pair
@@ -227,140 +227,140 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
         // Only levels 1..4 appear below. If scattering is fractional, toInt truncates it, so 2.9
         // is checked as 2.
         when {
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.BRIGHT,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange1("晴闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.BRIGHT,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange2("晴闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.BRIGHT,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange3("晴闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 4,
                 FLASH_TYPE.BRIGHT,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange4("晴闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.NIGHT,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange1("暗闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.NIGHT,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange2("暗闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.NIGHT,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange3("暗闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 4,
                 FLASH_TYPE.NIGHT,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange4("暗闪")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.STANDARD,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange1("通用")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.STANDARD,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange2("通用")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.STANDARD,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange3("通用")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 4,
                 FLASH_TYPE.STANDARD,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange4("通用")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange1("数码闪晴")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange2("数码闪晴")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange3("数码闪晴")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 4,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange4("数码闪晴")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.DARK_DIGITAL,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange1("数码闪暗")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.DARK_DIGITAL,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange2("数码闪暗")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.DARK_DIGITAL,
                 mpair
             ) -> {
                 FlashLightTracker.instance.shootFlashRange3("数码闪暗")
             }
-            FlashHelper.isFlashBackAndIsOpen(
+            FlashHelper.isFlashPair(
                 4,
                 FLASH_TYPE.DARK_DIGITAL,
                 mpair

@@ -154,10 +154,10 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
             }
             val pair = cameraRenderModel.cameraFlashModel.type to cameraRenderModel.cameraFlashModel.power
             // The first matching branch wins. Power 1 is compared by pair equality and other
-            // powers through FlashHelper.isFlashBackAndIsOpen. A pair matching no branch logs no power
+            // powers through FlashHelper.isFlashPair. A pair matching no branch logs no power
             // event.
             when {
-                FlashHelper.isFlashBackAndIsOpen(0, FLASH_TYPE.BRIGHT, pair) -> {
+                FlashHelper.isFlashPair(0, FLASH_TYPE.BRIGHT, pair) -> {
                     CameraModeTracker.logFlashPowerZero("\u6674\u95ea")
                 }
 
@@ -165,15 +165,15 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     CameraModeTracker.logFlashPowerOne("\u6674\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.BRIGHT, pair) -> {
+                FlashHelper.isFlashPair(2, FLASH_TYPE.BRIGHT, pair) -> {
                     CameraModeTracker.logFlashPowerTwo("\u6674\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.BRIGHT, pair) -> {
+                FlashHelper.isFlashPair(3, FLASH_TYPE.BRIGHT, pair) -> {
                     CameraModeTracker.logFlashPowerThree("\u6674\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(0, FLASH_TYPE.NIGHT, pair) -> {
+                FlashHelper.isFlashPair(0, FLASH_TYPE.NIGHT, pair) -> {
                     CameraModeTracker.logFlashPowerZero("\u6697\u95ea")
                 }
 
@@ -181,15 +181,15 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     CameraModeTracker.logFlashPowerOne("\u6697\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.NIGHT, pair) -> {
+                FlashHelper.isFlashPair(2, FLASH_TYPE.NIGHT, pair) -> {
                     CameraModeTracker.logFlashPowerTwo("\u6697\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.NIGHT, pair) -> {
+                FlashHelper.isFlashPair(3, FLASH_TYPE.NIGHT, pair) -> {
                     CameraModeTracker.logFlashPowerThree("\u6697\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(0, FLASH_TYPE.STANDARD, pair) -> {
+                FlashHelper.isFlashPair(0, FLASH_TYPE.STANDARD, pair) -> {
                     CameraModeTracker.logFlashPowerZero("\u901a\u7528")
                 }
 
@@ -197,15 +197,15 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     CameraModeTracker.logFlashPowerOne("\u901a\u7528")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.STANDARD, pair) -> {
+                FlashHelper.isFlashPair(2, FLASH_TYPE.STANDARD, pair) -> {
                     CameraModeTracker.logFlashPowerTwo("\u901a\u7528")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.STANDARD, pair) -> {
+                FlashHelper.isFlashPair(3, FLASH_TYPE.STANDARD, pair) -> {
                     CameraModeTracker.logFlashPowerThree("\u901a\u7528")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(0, FLASH_TYPE.BRIGHT_DIGITAL, pair) -> {
+                FlashHelper.isFlashPair(0, FLASH_TYPE.BRIGHT_DIGITAL, pair) -> {
                     CameraModeTracker.logFlashPowerZero("\u6570\u7801\u95ea\u6674")
                 }
 
@@ -213,15 +213,15 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     CameraModeTracker.logFlashPowerOne("\u6570\u7801\u95ea\u6674")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.BRIGHT_DIGITAL, pair) -> {
+                FlashHelper.isFlashPair(2, FLASH_TYPE.BRIGHT_DIGITAL, pair) -> {
                     CameraModeTracker.logFlashPowerTwo("\u6570\u7801\u95ea\u6674")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.BRIGHT_DIGITAL, pair) -> {
+                FlashHelper.isFlashPair(3, FLASH_TYPE.BRIGHT_DIGITAL, pair) -> {
                     CameraModeTracker.logFlashPowerThree("\u6570\u7801\u95ea\u6674")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(0, FLASH_TYPE.DARK_DIGITAL, pair) -> {
+                FlashHelper.isFlashPair(0, FLASH_TYPE.DARK_DIGITAL, pair) -> {
                     CameraModeTracker.logFlashPowerZero("\u6570\u7801\u95ea\u6697")
                 }
 
@@ -229,11 +229,11 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     CameraModeTracker.logFlashPowerOne("\u6570\u7801\u95ea\u6697")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.DARK_DIGITAL, pair) -> {
+                FlashHelper.isFlashPair(2, FLASH_TYPE.DARK_DIGITAL, pair) -> {
                     CameraModeTracker.logFlashPowerTwo("\u6570\u7801\u95ea\u6697")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.DARK_DIGITAL, pair) -> {
+                FlashHelper.isFlashPair(3, FLASH_TYPE.DARK_DIGITAL, pair) -> {
                     CameraModeTracker.logFlashPowerThree("\u6570\u7801\u95ea\u6697")
                 }
             }
@@ -245,15 +245,15 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     CameraModeTracker.logFlashScatteringOne("\u6674\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.BRIGHT, pair2) -> {
+                FlashHelper.isFlashPair(2, FLASH_TYPE.BRIGHT, pair2) -> {
                     CameraModeTracker.logFlashScatteringTwo("\u6674\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.BRIGHT, pair2) -> {
+                FlashHelper.isFlashPair(3, FLASH_TYPE.BRIGHT, pair2) -> {
                     CameraModeTracker.logFlashScatteringThree("\u6674\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(4, FLASH_TYPE.BRIGHT, pair2) -> {
+                FlashHelper.isFlashPair(4, FLASH_TYPE.BRIGHT, pair2) -> {
                     CameraModeTracker.logFlashScatteringFour("\u6674\u95ea")
                 }
 
@@ -261,15 +261,15 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     CameraModeTracker.logFlashScatteringOne("\u6697\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.NIGHT, pair2) -> {
+                FlashHelper.isFlashPair(2, FLASH_TYPE.NIGHT, pair2) -> {
                     CameraModeTracker.logFlashScatteringTwo("\u6697\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.NIGHT, pair2) -> {
+                FlashHelper.isFlashPair(3, FLASH_TYPE.NIGHT, pair2) -> {
                     CameraModeTracker.logFlashScatteringThree("\u6697\u95ea")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(4, FLASH_TYPE.NIGHT, pair2) -> {
+                FlashHelper.isFlashPair(4, FLASH_TYPE.NIGHT, pair2) -> {
                     CameraModeTracker.logFlashScatteringFour("\u6697\u95ea")
                 }
 
@@ -277,15 +277,15 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     CameraModeTracker.logFlashScatteringOne("\u901a\u7528")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.STANDARD, pair2) -> {
+                FlashHelper.isFlashPair(2, FLASH_TYPE.STANDARD, pair2) -> {
                     CameraModeTracker.logFlashScatteringTwo("\u901a\u7528")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.STANDARD, pair2) -> {
+                FlashHelper.isFlashPair(3, FLASH_TYPE.STANDARD, pair2) -> {
                     CameraModeTracker.logFlashScatteringThree("\u901a\u7528")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(4, FLASH_TYPE.STANDARD, pair2) -> {
+                FlashHelper.isFlashPair(4, FLASH_TYPE.STANDARD, pair2) -> {
                     CameraModeTracker.logFlashScatteringFour("\u901a\u7528")
                 }
 
@@ -293,15 +293,15 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     CameraModeTracker.logFlashScatteringOne("\u6570\u7801\u95ea\u6674")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.BRIGHT_DIGITAL, pair2) -> {
+                FlashHelper.isFlashPair(2, FLASH_TYPE.BRIGHT_DIGITAL, pair2) -> {
                     CameraModeTracker.logFlashScatteringTwo("\u6570\u7801\u95ea\u6674")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.BRIGHT_DIGITAL, pair2) -> {
+                FlashHelper.isFlashPair(3, FLASH_TYPE.BRIGHT_DIGITAL, pair2) -> {
                     CameraModeTracker.logFlashScatteringThree("\u6570\u7801\u95ea\u6674")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(4, FLASH_TYPE.BRIGHT_DIGITAL, pair2) -> {
+                FlashHelper.isFlashPair(4, FLASH_TYPE.BRIGHT_DIGITAL, pair2) -> {
                     CameraModeTracker.logFlashScatteringFour("\u6570\u7801\u95ea\u6674")
                 }
 
@@ -309,15 +309,15 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     CameraModeTracker.logFlashScatteringOne("\u6570\u7801\u95ea\u6697")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(2, FLASH_TYPE.DARK_DIGITAL, pair2) -> {
+                FlashHelper.isFlashPair(2, FLASH_TYPE.DARK_DIGITAL, pair2) -> {
                     CameraModeTracker.logFlashScatteringTwo("\u6570\u7801\u95ea\u6697")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(3, FLASH_TYPE.DARK_DIGITAL, pair2) -> {
+                FlashHelper.isFlashPair(3, FLASH_TYPE.DARK_DIGITAL, pair2) -> {
                     CameraModeTracker.logFlashScatteringThree("\u6570\u7801\u95ea\u6697")
                 }
 
-                FlashHelper.isFlashBackAndIsOpen(4, FLASH_TYPE.DARK_DIGITAL, pair2) -> {
+                FlashHelper.isFlashPair(4, FLASH_TYPE.DARK_DIGITAL, pair2) -> {
                     CameraModeTracker.logFlashScatteringFour("\u6570\u7801\u95ea\u6697")
                 }
             }
