@@ -728,7 +728,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         fillLightState.updateState(ApplyShowFlagToExposureState(showFlag))
     }
 
-    override fun handleShutterEvent(action: CameraAction7) {
+    override fun onDebugAction(action: CameraAction7) {
         when (action) {
             is CameraAction7.ChooseShootModeAction -> {
                 // Portrait mode returns before anything else, so the panels and modes are left
@@ -780,7 +780,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
     }
 
-    override fun handlePanelAction(action: CameraEvent2) {
+    override fun handleInternalAction(action: CameraEvent2) {
         val dialogStateFlow = cameraDialogState
         when (action) {
             // Dismiss closes the dialog and switches mode, while confirm closes it and runs the
@@ -814,7 +814,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
     }
 
-    override fun handleToggleAction(action: CameraEffect) {
+    override fun handleUiAction(action: CameraEffect) {
         val effectState = cameraEffectState
         when (action) {
             // Hide switches mode the same way a dialog dismiss does, while show runs the pending
@@ -905,7 +905,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     var currentFloatValue: Float = 0f
 
-    override fun handleAction(action: CameraAction3) {
+    override fun handleUserAction(action: CameraAction3) {
         val intent = action
         when (intent) {
             is CameraAction3.SaveLivePhotoInPreviewAction -> {
@@ -1038,7 +1038,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    override fun handleCaptureEvent(action: CameraPanelAction) {
+    override fun handleExternalAction(action: CameraPanelAction) {
         when (action) {
             CameraPanelAction.CameraPanelFirstAction -> {
                 // retry until the hidden state is stored without a concurrent change
@@ -1091,7 +1091,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
-    override fun handleEvent(action: CameraAction6) {
+    override fun handleSettingsAction(action: CameraAction6) {
         val event = action
         when (event) {
             CameraAction6.TakePhotoAction -> {
@@ -1137,7 +1137,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             is CameraAction6.AfterCameraConfigInitAction -> {
-                updateSupportedSizes(
+                onPreviewSizesAvailable(
                     event.supportOutputSizes,
                     event.supportVideoQualities
                 )
@@ -1316,7 +1316,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     @JvmField
     var cachedExposure: Float? = null
 
-    override fun onAction(action: CameraModeAction) {
+    override fun handleControlAction(action: CameraModeAction) {
         when (action) {
             is CameraModeAction.ClickFlashAction -> {
                 // Logged only when flashState is not enabled, so closing does not report again.
@@ -1340,7 +1340,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // On level 3 and above this acts as a panel toggle: an open item is closed,
                     // otherwise the flash overlay opens.
                     if (DeviceLevelManager.instance.getLevel() >= 3) {
-                        if (isAnyItemEnabled()) {
+                        if (isTimerReady()) {
                             resetOtherFlows(null)
                         } else {
                             resetOtherFlows(null)
@@ -1396,7 +1396,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                 } else {
                     // Same panel toggle as the front camera on level 3 and above.
-                    if (isAnyItemEnabled()) {
+                    if (isTimerReady()) {
                         resetOtherFlows(null)
                     } else {
                         resetOtherFlows(null)
@@ -1433,7 +1433,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraModeAction.ClickTimerAction -> {
                 if (isInputLocked) return
-                if (isAnyItemEnabled()) {
+                if (isTimerReady()) {
                     resetOtherFlows(null)
                 } else {
                     resetOtherFlows(CameraEventKey.MoreFeature)
@@ -1507,7 +1507,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
                 if (arrayOf(2, 3, 4, 6, 7).contains(action.mode)) {
                     sendSrcEvent(CameraEvent4.UpdateFlashModelEvent(beautyParams.cameraFlashModel))
-                    updateState(flashAdjustState) { copy(true, currentFlashModel()) }
+                    updateState(flashAdjustState) { it.copy(true, currentFlashModel()) }
                 } else {
                     updateState(flashAdjustState, ResetDialogState)
                 }
@@ -1671,7 +1671,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         return true
     }
 
-    override fun onVideoProgress(position: Long, showSubMenu: Boolean) {
+    override fun onTick(position: Long, showSubMenu: Boolean) {
         emitEvent(_captureEvents, CameraProjectAlbumEvent.RefreshVipProjectAlbumRemainTimeEvent(position, showSubMenu))
     }
 
@@ -1728,7 +1728,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // isFront is the facing after the switch, the inverse of the current value.
         val isFront = !_cameraState.value.isFrontCamera
         updateState(_cameraState, FrontCameraStateUpdate(isFront))
-        updateState(_zoomState) { copy(zoomValue = zoomLevel, selectedParamType = -1) }
+        updateState(_zoomState) { it.copy(zoomValue = zoomLevel, selectedParamType = -1) }
         updateZoomRange()
         sendEvent(CameraEvent4.SwitchCameraEvent)
         sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(zoomLevel))
@@ -1886,7 +1886,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // While fill light is open, the panels are reset instead of being laid out around the
         // preview.
         if (fillLightState.value.isOpen) {
-            if (isAnyItemEnabled()) {
+            if (isTimerReady()) {
                 updateState(frameLayoutState, ResetPrimaryIntensityUpdate)
             } else {
                 updateState(frameLayoutState, ResetIntensityToZeroUpdate)
@@ -1949,7 +1949,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             val topDistanceV1 = topLimitV1 / 2f
             // An open panel takes priority over the position checks. The top thresholds are
             // checked from the smaller (topDistance) to the larger (topDistanceV1).
-            if (isAnyItemEnabled()) {
+            if (isTimerReady()) {
                 updateState(frameLayoutState, RetainIntensityUpdate)
             } else if (previewRect.top < topDistance) {
                 updateState(frameLayoutState, ResetIntensityToZeroSecondUpdate)
@@ -2026,7 +2026,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         updateState(cameraState, ClearFlagsAltStateUpdate)
     }
 
-    override fun updateSupportedSizes(
+    override fun onPreviewSizesAvailable(
         supportOutputSizes: List<Size>,
         supportVideoQualities: List<VideoQuality>
     ) {
@@ -2152,7 +2152,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     // 是否有任一功能面板处于显示状态
-    override fun isAnyItemEnabled(): Boolean {
+    override fun isTimerReady(): Boolean {
         // An empty actionFlows map gives false.
         return actionFlows.values.any {
             it.value.isShow()
@@ -2183,7 +2183,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     val portraitActivationState = MutableStateFlow(PortraitActivationState(false))
 
     // Hides every other panel when the panel of the given key is shown
-    override fun onActionPanelShown(shownKey: CameraEventKey) {
+    override fun setAspectMode(shownKey: CameraEventKey?) {
         for ((key, flow) in actionFlows) {
             // Keys are compared by identity, so only the exact shown key keeps its panel.
             if (key !== shownKey) {
@@ -2406,7 +2406,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         runPendingTasks()
     }
 
-    override fun onPause() {
+    override fun resetCameraState() {
         // Do nothing
     }
 
@@ -3404,7 +3404,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // State holds a copy of the item rather than the item carried by the action.
                 val newModel = item.copy()
                 updateState(colorPaletteState) {
-                    copy(
+                    it.copy(
                         paletteModel = newModel
                     )
                 }
@@ -3418,7 +3418,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     val recipe = MakeupRecipes.findRecipe(recipeId)
                     if (recipe != null) {
                         updateState(beautyParamsState) {
-                            copy(
+                            it.copy(
                                 linkedRecipeId = recipeId
                             )
                         }
@@ -3432,7 +3432,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 } else {
                     // A mode with no linked recipe turns makeup off and drops its args.
                     updateState(beautyParamsState) {
-                        copy(
+                        it.copy(
                             linkedRecipeId = null
                         )
                     }
@@ -3460,7 +3460,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 shapeIntensities[key] = shapeIntensity
 
                 updateState(colorPaletteState) {
-                    copy(
+                    it.copy(
                         faceIntensities = faceIntensities,
                         shapeIntensities = shapeIntensities
                     )
@@ -3514,7 +3514,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 val params = UserArgs.fromMap(customArgs)
                 updateState(beautyParamsState) {
-                    copy(
+                    it.copy(
                         args = params
                     )
                 }
@@ -3532,7 +3532,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 lutIntensities[key] = lutIntensity
 
                 updateState(colorPaletteState) {
-                    copy(
+                    it.copy(
                         lutIntensities = lutIntensities
                     )
                 }
@@ -3587,7 +3587,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 shapeIntensities.remove(curMode)
                 lutIntensities.remove(curMode)
                 updateState(colorPaletteState) {
-                    copy(
+                    it.copy(
                         lutIntensities = lutIntensities,
                         faceIntensities = faceIntensities,
                         shapeIntensities = shapeIntensities
@@ -4142,7 +4142,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 resetFaceModes()
                 val current = this.beautyState.value.currentFaceArgs
                 val newArgs = UserArgs.Factory.update(current, action.paramId, action.value)
-                updateState(beautyState) { copy(processing = false, currentFaceArgs = newArgs) }
+                updateState(beautyState) { it.copy(processing = false, currentFaceArgs = newArgs) }
                 // The map is cleared before refilling, so keys missing from the new args do not
                 // keep old values in the render model.
                 beautyParams.beautyCustomArgs.clear()
@@ -4176,7 +4176,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
                         else -> {}
                     }
-                    updateState(beautyState) { copy(processing = false, tab = action.tab) }
+                    updateState(beautyState) { it.copy(processing = false, tab = action.tab) }
                     emitViewEvent(
                         eventsSource, CameraViewEvent.TabClickEvent(action.tab)
                     )
@@ -4188,7 +4188,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // TabClickEvent, unlike a tap.
                 if (this.beautyState.value.tab != action.tab) {
                     updateState(beautyState) {
-                        copy(
+                        it.copy(
                             processing = false,
                             tab = action.tab,
                             selectedParamId = EFaceArg.NONE
@@ -4205,18 +4205,18 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     this.flashEnabled = true
                 }
                 updateState(beautyState) {
-                    copy(processing = false, selectedParamId = action.paramId)
+                    it.copy(processing = false, selectedParamId = action.paramId)
                 }
             }
 
             is CameraAction.CancelAction -> {
                 updateState(exposureState) {
-                    copy(
+                    it.copy(
                         processing = false, showSavePresetDialog = true
                     )
                 }
                 updateState(beautyState) {
-                    copy(
+                    it.copy(
                         processing = false, selectedParamId = EFaceArg.NONE
                     )
                 }
@@ -4226,7 +4226,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraAction.RemovePresetAction -> {
                 // The preset is held here until ConfirmDeletePresetAction or
                 // CancelDeletePresetAction.
-                updateState(editingFlag) { copy(processing = false, value = true) }
+                updateState(editingFlag) { it.copy(processing = false, value = true) }
                 this.facePreset = action.preset
             }
 
@@ -4252,7 +4252,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     val newArgs = UserArgs.Factory.fromMap(action.preset.map)
                     updateState(beautyState) {
-                        copy(
+                        it.copy(
                             processing = false,
                             facePresetId = action.preset.id,
                             facePreset = action.preset,
@@ -4271,16 +4271,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     )
                     Analytics.logEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u7f8e\u989c\u53c2\u6570_\u9884\u8bbe_\u9009\u4e2d")
                 } else {
-                    updateState(beautyState) { copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                    updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
                     updateState(exposureState) {
-                        copy(processing = false, presetBean = action.preset, showApplyPresetDialog = true)
+                        it.copy(processing = false, presetBean = action.preset, showApplyPresetDialog = true)
                     }
                 }
             }
 
             is CameraAction.ShowPresetDeleteAction -> {
                 updateState(beautyState) {
-                    copy(
+                    it.copy(
                         processing = false,
                         editActionFlags = action.flags
                     )
@@ -4298,7 +4298,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         "KEY_FACE_NONE_CONFIRM_DIALOG_SHOW"
                     )
                     updateState(confirmDialogFlow) {
-                        copy(
+                        it.copy(
                             processing = false,
                             tipText = R.string.tips_face_none_confirm_dialog
                         )
@@ -4316,7 +4316,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         "KEY_FACE_RESET_CONFIRM_DIALOG_SHOW"
                     )
                     updateState(confirmDialogFlow) {
-                        copy(
+                        it.copy(
                             processing = false,
                             tipText = R.string.camera_reset_paramater
                         )
@@ -4331,7 +4331,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraAction.ResetAction -> {
                 // Clears the selected param and updates capture readiness before
                 // handleClickShoot(false) and hiding.
-                updateState(beautyState) { copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
                 updateCaptureReady()
                 handleClickShoot(false)
                 setShowing(false)
@@ -4345,7 +4345,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             CameraAction.ExitAction -> {
                 onPageAction(CameraPageAction.OpenBeautyPalettePanelAction(false))
-                updateState(beautyState) { copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
             }
 
             is CameraAction.SelectMakeupRecipeAction -> {
@@ -4356,7 +4356,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val savedIntensity =
                     recipeId?.let { this.beautyState.value.makeupIntensityMemory[it] } ?: 50
                 updateState(beautyState) {
-                    copy(
+                    it.copy(
                         selectedMakeupRecipeId = recipeId, processing = false
                     )
                 }
@@ -4385,7 +4385,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val newMemory = this.beautyState.value.makeupIntensityMemory.toMutableMap()
                 newMemory[recipeId] = action.intensity
                 updateState(beautyState) {
-                    copy(
+                    it.copy(
                         makeupIntensityMemory = newMemory,
                         processing = false
                     )
@@ -4402,7 +4402,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Flips the current color-panel visibility; it does not set it to a fixed value.
                 val showColorPanel = !fillLightState.value.isShowColorPanel
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, isShowColorPanel = showColorPanel
                     )
                 }
@@ -4410,7 +4410,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.ChangeMoodLightColorAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, selectedMoodColorIndex = action.colorIndex
                     )
                 }
@@ -4418,7 +4418,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.ChangeSaturationAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, screenLightIntensity = action.intensity
                     )
                 }
@@ -4426,7 +4426,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.ChangeScreenAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, screenLightValue = action.screen
                     )
                 }
@@ -4438,7 +4438,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.SeekColorAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, isSeekingColor = action.isSeeking
                     )
                 }
@@ -4446,7 +4446,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.SeekSaturationAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, isSeekingSaturation = action.isSeeking
                     )
                 }
@@ -4454,7 +4454,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.SeekScreenAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, isSeekingScreen = action.isSeeking
                     )
                 }
@@ -4465,7 +4465,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun handlePresetAction(action: BraviNorAction) {
         when (action) {
             BraviNorAction.ShowSliderAction -> {
-                updateState(sliderState) { copy(processing = false, value = true) }
+                updateState(sliderState) { it.copy(processing = false, value = true) }
             }
 
             BraviNorAction.OpenAlbumAction -> {
@@ -4473,12 +4473,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
 
             BraviNorAction.PresetResetAction -> {
-                updateState(exposureState) { copy(processing = false, showPresetResetDialog = true) }
+                updateState(exposureState) { it.copy(processing = false, showPresetResetDialog = true) }
             }
 
             is BraviNorAction.PresetNameInputSaveAction -> {
                 // The save dialog is closed before the save runs, whichever branch is taken.
-                updateState(exposureState) { copy(processing = false, showSavePresetDialog = false) }
+                updateState(exposureState) { it.copy(processing = false, showSavePresetDialog = false) }
                 val currentBean = this.exposureState.value.presetBean
                 // A null presetBean means a new preset is created from the current face args.
                 // Otherwise the existing bean is renamed with its map unchanged.
@@ -4536,16 +4536,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
 
             is BraviNorAction.ShowDialogAction -> {
-                updateState(dialogFlow) { copy(processing = false, value = true) }
+                updateState(dialogFlow) { it.copy(processing = false, value = true) }
             }
 
             is BraviNorAction.CancelDeletePresetAction -> {
-                updateState(editingFlag) { copy(processing = false, value = false) }
+                updateState(editingFlag) { it.copy(processing = false, value = false) }
                 this.facePreset = null
             }
 
             is BraviNorAction.ConfirmDeletePresetAction -> {
-                updateState(editingFlag) { copy(processing = false, value = false) }
+                updateState(editingFlag) { it.copy(processing = false, value = false) }
                 // With no preset marked by RemovePresetAction, only the dialog closes.
                 val preset = this.facePreset ?: return
                 val configManager = FacePresetConfig.instance
@@ -4594,7 +4594,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             beautyParams.whiteBalanceModel.value
         )
         beautyParams.cameraShootMode = menuState.value.cameraShootMode
-        updateState(uiState) { copy(processing = false, cameraViewPrepared = true) }
+        updateState(uiState) { it.copy(processing = false, cameraViewPrepared = true) }
         updateZoomRange()
         sendEvent(CameraEvent4.ChangeGridModeEvent(this.adjustState.value.gridSelectMode))
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
@@ -4675,9 +4675,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    override fun reset() {
+    override fun resetSettings() {
         updateState(uiState) {
-            copy(
+            it.copy(
                 processing = false,
                 isProcessing = false,
                 isFlashShowing = false,

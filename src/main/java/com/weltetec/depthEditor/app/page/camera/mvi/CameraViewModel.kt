@@ -178,6 +178,8 @@ abstract class CameraViewModel : ViewModel() {
 
     fun <S : Any> MutableStateFlow<S>.updateEvent(copy: S.() -> S) = updateState(this) { it.copy() }
 
+    fun <S : Any> MutableStateFlow<S>.updateState(copy: S.() -> S) = updateState(this) { it.copy() }
+
     /** The block names the reducer to apply. */
     fun <S : Any> MutableStateFlow<S>.setState(reducer: () -> (S) -> S) = updateState(this, reducer())
 
@@ -934,7 +936,7 @@ abstract class CameraViewModel : ViewModel() {
 
     // ==================== Permission ====================
 
-    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Does nothing until a request method has created permissionHelper.
         permissionHelper?.onRequestPermissionsResult(permissions, grantResults)
     }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CameraViewModel2 : BaseViewModel<CameraIntent2>() {
+class CameraViewModel2 : BaseViewModel<Any>() {
 
-    override suspend fun dispatchIntent(intent: CameraIntent2) {
+    override suspend fun dispatchIntent(intent: Any) {
         when (intent) {
             is CameraIntent2.ClickPresetItemAction -> {
                 menuPanelState.updateState {

@@ -607,7 +607,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var zoomValue: Float = 0f
 
-    override fun handleDeleteRecipeAction(action: CameraAction6.DeleteRecipeAction) {
+    override fun onCaptureAction(action: CameraAction6.DeleteRecipeAction) {
         val flag = CameraViewModel.hasCameraPermission()
         // This block runs only once, because initialized is set at its end. A non-zero cameraIndex
         // is pushed through the camera-click handler first and then reset to 0.
@@ -659,7 +659,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun handleCommonAction(action: CameraAction7) {
+    override fun onDebugAction(action: CameraAction7) {
     }
 
     fun handleBottomBarAction(action: DslrParamsIntents) {
@@ -1143,7 +1143,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun handleOverlayAction(action: CameraEffect) {
+    override fun handleUiAction(action: CameraEffect) {
         when (action) {
             CameraEffect.HideCameraEffect -> {
                 effectState.updateEvent { copy(isShow = false) }
@@ -1552,7 +1552,7 @@ class DslrCameraViewModel : CameraViewModel() {
     // First-day flag: when true, the next completed shoot records "相机_微单模式_首次进入完成拍摄用户" once.
     var firstDayFlag: Boolean? = null
 
-    override fun handleAction(action: CameraAction6) {
+    override fun handleSettingsAction(action: CameraAction6) {
         when (action) {
 
             is CameraAction6.TakePhotoAction -> {
@@ -2131,7 +2131,7 @@ class DslrCameraViewModel : CameraViewModel() {
     /**
      * Actions not listed here fall back to CameraViewModel.
      */
-    override fun handleAction(action: CameraModeAction) = when (action) {
+    override fun handleControlAction(action: CameraModeAction) = when (action) {
         is CameraModeAction.ChooseRatioTypeAction -> handleChooseRatioType(action)  // 选择比例
         is CameraModeAction.ClickRatioAction -> handleClickRatio(action)      // 选择点击分辨率
         is CameraModeAction.ClickFlashAction -> handleClickFlashIcon()        // 选择点击闪光灯图标
@@ -2181,12 +2181,12 @@ class DslrCameraViewModel : CameraViewModel() {
     private fun handleTimerAction() {
         if (isBusy) return
         // If another panel is open, the tap only closes it. The next tap opens this panel.
-        if (hasPendingWork()) {
-            resetStatesExcept(null)
+        if (isTimerReady()) {
+            setAspectMode(null)
             return
         } else {
             // Every panel except MoreFeature is closed before toggling, so panels never stack.
-            resetStatesExcept(CameraEventKey.MoreFeature)
+            setAspectMode(CameraEventKey.MoreFeature)
             panelState.updateFlowState { toggleFlag() }
         }
     }
@@ -2195,7 +2195,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // A switch is ignored while busy. Panels are closed and beauty state is refreshed for the
         // new camera.
         if (isBusy) return
-        resetStatesExcept(null)
+        setAspectMode(null)
         refreshBeautyState()
     }
 
@@ -2348,11 +2348,11 @@ class DslrCameraViewModel : CameraViewModel() {
 
     private fun handleClickLiveAction() {
         // 判断是否有intent没执行
-        if (hasPendingWork()) {
-            resetStatesExcept(null)
+        if (isTimerReady()) {
+            setAspectMode(null)
             return
         }
-        resetStatesExcept(CameraEventKey.Resolution)
+        setAspectMode(CameraEventKey.Resolution)
         // Arguments are positional, so they follow the constructor order of
         // CameraTopResolutionViewState: isShow is flipped, resolution and videoFps are kept, the
         // next four parameters are set to false and the three noSize flags are recomputed.
@@ -2497,10 +2497,10 @@ class DslrCameraViewModel : CameraViewModel() {
             }
             // This runs when no quick toggle applied. If another panel is open, the first tap only
             // closes it.
-            if (hasPendingWork()) {
-                resetStatesExcept(null)
+            if (isTimerReady()) {
+                setAspectMode(null)
             } else {
-                resetStatesExcept(null)
+                setAspectMode(null)
                 cameraFlashState.updateFlowState { enableFlagNone() }
                 // The adjustment panel reopens only for adjustable modes, using the current render
                 // flash model.
@@ -2531,7 +2531,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     private fun handleClickGalleryAction() {
-        resetStatesExcept(null)
+        setAspectMode(null)
         panelState.updateFlowState { resetFlag() }
     }
 
@@ -2544,7 +2544,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     private fun handleClickCancelAction() {
-        resetStatesExcept(null)
+        setAspectMode(null)
         dismissFlagState.updateFlowState { toggleFlag(true) }
     }
 
@@ -2676,7 +2676,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun onRecordProgress(timeLeft: Long, isRecording: Boolean) {
+    override fun onTick(timeLeft: Long, isRecording: Boolean) {
         val event = AlbumThumbEvent.RefreshVipProjectAlbumRemainTimeEvent(
             timeLeft,
             isRecording
@@ -2692,7 +2692,7 @@ class DslrCameraViewModel : CameraViewModel() {
         if (!cameraState.value.cameraViewPrepared) return
         selectionState.updateFlow(ResetCameraStateLambda)
 
-        resetStatesExcept(null)
+        setAspectMode(null)
 
         val currentState = beautyPanelState.value
         // A tap while recording in shoot mode 1 acts as stop. It returns without starting a new
@@ -2910,7 +2910,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         if (!cameraState.value.cameraViewPrepared || isTakingPhoto) return
 
-        resetStatesExcept(null)
+        setAspectMode(null)
 
         // A tap during the countdown shoots at once with a zero delay instead of starting another
         // countdown.
@@ -3036,8 +3036,8 @@ class DslrCameraViewModel : CameraViewModel() {
         return false
     }
 
-    override fun setPreviewActive(active: Boolean) {
-        CameraViewModel.updateState(cameraState) { copy(cameraReady = active) }
+    override fun onCameraPermissionResult(active: Boolean) {
+        CameraViewModel.updateState(cameraState) { it.copy(cameraReady = active) }
     }
 
     override fun applyRenderSettings() {
@@ -3311,7 +3311,7 @@ class DslrCameraViewModel : CameraViewModel() {
         if (isCapturing || isSwitchingCamera) return
         // A null exclude closes every feature panel and clears the image list before the mode
         // flips.
-        resetStatesExcept(null)
+        setAspectMode(null)
         val turnOn = !isLiveMode()
         if (turnOn) {
             Analytics.track("相机_拍照_Live图_点击")
@@ -3376,7 +3376,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun updateSupportOutputSize(
+    override fun onPreviewSizesAvailable(
         supportOutputSizes: List<Size>,
         supportVideoQualities: List<VideoQuality>
     ) {
@@ -3523,7 +3523,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     override fun onCleared() {}
 
-    override fun hasPendingWork(): Boolean {
+    override fun isTimerReady(): Boolean {
         // True while any feature panel is showing.
         return featureFlows.values.any { f -> f.value.isShow() }
     }
@@ -3595,7 +3595,7 @@ class DslrCameraViewModel : CameraViewModel() {
         CameraViewModel.updateState(beautyParamsStateFlow, MapStateUpdater(currentCameraMap))
     }
 
-    override fun resetStatesExcept(exclude: CameraEventKey?) {
+    override fun setAspectMode(exclude: CameraEventKey?) {
         for ((key, flow) in featureFlows) {
             // Flows not listed below are left untouched. The image list is cleared even if it was
             // excluded.
@@ -3712,15 +3712,15 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun getFlashBrightDigitalModel(): FlashModel {
+    override fun getCandlelightFlashModel(): FlashModel {
         return brightDigitalFlashModel
     }
 
-    override fun getFlashBrightModel(): FlashModel {
+    override fun getBrightFlashModel(): FlashModel {
         return brightFlashModel
     }
 
-    override fun getFlashDarkDigitalModel(): FlashModel {
+    override fun getDarkDigitalFlashModel(): FlashModel {
         return darkDigitalFlashModel
     }
 
@@ -4398,7 +4398,7 @@ class DslrCameraViewModel : CameraViewModel() {
         return beautyPanelState.value.cameraShootMode == 1
     }
 
-    override fun handleDataReadyAction(action: CameraAction6.CameraDataReadyAction) {
+    override fun applySettings(action: CameraAction6.CameraDataReadyAction) {
         val needIso = supportManualAE
         val m = renderParams
 
@@ -4626,7 +4626,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 return
             }
             if(isFaceMode()){
-                resetStatesExcept(null)
+                setAspectMode(null)
                 updateFlow(beautyPanelState) { it.copy(showAlbumLoading = false) }
                 var flashMode = cameraState.value.flashMode
                 val isFrontCamera = cameraState.value.isFrontCamera
@@ -4845,7 +4845,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
             BeautyAction.ResetBeautyAction -> {
                 filterState.setState { ResetStateUpdate }
-                setPreviewActive(true)
+                onCameraPermissionResult(true)
             }
 
             is BeautyAction.OnUserScrollOPBar -> {

@@ -380,7 +380,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                         CameraEventInterceptViewState(false)
                     }
                     CameraViewModel.updateState(beautyPanelState) {
-                        copy(recordingLivePhoto = false)
+                        it.copy(recordingLivePhoto = false)
                     }
                     this.eventChannel.emit(thumbEvent)
                     // Toggling forceRefresh guarantees a changed value. MutableStateFlow drops
@@ -429,7 +429,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
         CameraEventInterceptViewState(false)
     }
     CameraViewModel.updateState(beautyPanelState) {
-        copy(recordingLivePhoto = false)
+        it.copy(recordingLivePhoto = false)
     }
     this.eventChannel.emit(thumbEvent)
     selectionState.update { it.copy(forceRefresh = !selectionState.value.forceRefresh) }
