@@ -258,7 +258,7 @@ class ClickHandler(
             }
             21 -> {
                 val p = target as PortraitFacePanel
-                p.viewModel.handleMakeupAction(CameraAction.ChangeTabAction(CameraFeatureType.MAKEUP))
+                p.viewModel.dispatchCameraAction(CameraAction.ChangeTabAction(CameraFeatureType.MAKEUP))
             }
             22 -> {
                 val t = target as BgPickerPanel

@@ -308,7 +308,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
             26 -> {
                 val s = (target as PortraitFacePanel).getViewModel()
                 val action = PortraitFaceAction.Reset
-                s.handleMakeupAction(action)
+                s.dispatchCameraAction(action)
             }
             27 -> {
                 (target as NationalDayPromotionDialog).onClick(v!!)

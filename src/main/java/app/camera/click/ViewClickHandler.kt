@@ -268,7 +268,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 val panel = owner as PortraitFacePanel
                 val viewModel = panel.viewModel
                 val action = CameraAction.ChangeTabAction(CameraFeatureType.PRESET)
-                viewModel.handleMakeupAction(action)
+                viewModel.dispatchCameraAction(action)
             }
             23 -> (owner as NewYearPromotionDialog).onClick(view!!)
             24 -> (owner as PromotionDialogController).onClick(view!!)

@@ -12,7 +12,7 @@ class PortraitBottomLongClickListener(
      * long press, so no click follows it.
      */
     override fun onLongClick(view: View): Boolean {
-        bottomHolder.viewModel.handleCaptureEvent(CameraPanelAction.ActivationLongPress)
+        bottomHolder.viewModel.handleExternalAction(CameraPanelAction.ActivationLongPress)
         bottomHolder.viewModel.onPageAction(CameraPageAction.ActivationLongPress)
         return true
     }

@@ -159,7 +159,7 @@ class ClickDispatcher(
             21 -> { val panel = target as DslrCameraPanel; panel.viewModel.onCameraEvent(CameraEvent2.OnUserClickFlash) }
             22 -> { val ctrl = target as ColorPanelController; ctrl.viewModel.onStyleAction(StyleAction.PanelClick) }
             23 -> { val panel = target as FilterImagePreview; panel.viewModel.handleAction(CameraAction2.PreviewClick) }
-            24 -> { val panel = target as PortraitFacePanel; panel.viewModel.handleMakeupAction(CameraAction.ChangeTabAction(CameraFeatureType.FACIAL)) }
+            24 -> { val panel = target as PortraitFacePanel; panel.viewModel.dispatchCameraAction(CameraAction.ChangeTabAction(CameraFeatureType.FACIAL)) }
             25 -> (target as NewYearPromotionDialog).onClick(v)
             // The plan choice is flipped before the state is published, so listeners see the new
             // value.

@@ -428,7 +428,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                 val viewModel = portraitFacePanel.viewModel
                 val feature = CameraFeatureType.FACE
                 val action = CameraAction.ChangeTabAction(feature)
-                viewModel.handleMakeupAction(action)
+                viewModel.dispatchCameraAction(action)
                 return
             }
 
@@ -436,7 +436,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                 val portraitBottomHolder = target as PortraitBottomHolder
                 val viewModel = portraitBottomHolder.viewModel
                 val event = CameraPanelAction.Clicked
-                viewModel.handleCaptureEvent(event)
+                viewModel.handleExternalAction(event)
                 return
             }
 

@@ -1202,7 +1202,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 if (colorPaletteState.value.show) {
                     handlePaletteAction(BeautyAction.RetryAction)
                 } else if (beautyParamsState.value.show) {
-                    handleMakeupAction(CameraAction.ResetAction)
+                    dispatchCameraAction(CameraAction.ResetAction)
                 }
                 if (zoomState.value.selectItemId != -1) {
                     onBottomParamsAction(CameraAction8.ResetAwbAction)
@@ -4136,7 +4136,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     var facePreset: PCameraFacePresetBean? = null
 
-    fun handleMakeupAction(action: CameraAction) {
+    override fun dispatchCameraAction(action: CameraAction) {
         when (action) {
             is CameraAction.ChangeBeautyParamsAction -> {
                 resetFaceModes()

@@ -40,7 +40,7 @@ import app.entitlement.PayRecordManager
 import app.location.LocationHelper
 import app.settings.LocationSettings
 import app.upgrade.UpgradeManager
-import app.device.DeviceCapability
+import device.DeviceCapability
 import purchase2.PurchaseHandler
 import tracking.HolidayPopupTracker
 import tracking.PageInfo
@@ -441,6 +441,27 @@ abstract class CameraViewModel : ViewModel() {
     open fun onTick(elapsedMs: Long, shouldHide: Boolean) {}
 
     // ==================== MVI Handle Methods ====================
+
+    /**
+     * Hands an action to the handler of its kind. An action of a kind with no handler is dropped.
+     */
+    fun dispatch(action: Any) {
+        when (action) {
+            is CameraAction -> dispatchCameraAction(action)
+            is CameraAction3 -> handleUserAction(action)
+            is CameraModeAction -> handleControlAction(action)
+            is CameraPanelAction -> handleExternalAction(action)
+            is CameraAction6 -> handleSettingsAction(action)
+            is CameraAction7 -> onDebugAction(action)
+            is CameraEffect -> handleUiAction(action)
+            is CameraEvent2 -> handleInternalAction(action)
+            is CameraDialogEvent -> handleMainAction(action)
+        }
+    }
+
+    open fun dispatchCameraAction(action: CameraAction) {}
+
+    open fun handleMainAction(action: CameraDialogEvent) {}
 
     open fun handleUserAction(action: CameraAction3) {
         if (action is CameraAction3.UseBeautyModeInIntroduceViewAction) {

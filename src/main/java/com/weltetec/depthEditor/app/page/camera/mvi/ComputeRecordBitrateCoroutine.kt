@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import android.os.Environment
 import android.os.StatFs
-import capability.DeviceCapability
+import device.DeviceCapability
 import com.weltetec.ccd.model.CameraMediaBean
 import com.prilaren.vavcomposition.export.ExportConfig
 

@@ -633,7 +633,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
         // The backing strip covers the offset plus 1 px while any item is enabled, e.g. offsetY 48
         // gives 49. Otherwise it shrinks to 1 px.
         binding.vOffsetBg.updateLayoutParams {
-            if (viewModel.isAnyItemEnabled()) {
+            if (viewModel.isTimerReady()) {
                 height = state.offsetY.toInt() + 1
             } else {
                 height = 1

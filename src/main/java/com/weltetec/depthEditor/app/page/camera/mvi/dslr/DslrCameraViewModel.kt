@@ -109,7 +109,7 @@ import java.util.ArrayList
 import java.util.HashSet
 import kotlin.math.floor
 import kotlinx.coroutines.Dispatchers
-import app.DeviceCapability
+import device.DeviceCapability
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashAdjustViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PageEvent
