@@ -40,7 +40,7 @@ import app.entitlement.PayRecordManager
 import app.location.LocationHelper
 import app.settings.LocationSettings
 import app.upgrade.UpgradeManager
-import app.device.DeviceCapability
+import device.DeviceCapability
 import purchase2.PurchaseHandler
 import tracking.HolidayPopupTracker
 import tracking.PageInfo
@@ -177,6 +177,8 @@ abstract class CameraViewModel : ViewModel() {
     fun <S : Any> MutableStateFlow<S>.updateFlowState(copy: S.() -> S) = updateState(this) { it.copy() }
 
     fun <S : Any> MutableStateFlow<S>.updateEvent(copy: S.() -> S) = updateState(this) { it.copy() }
+
+    fun <S : Any> MutableStateFlow<S>.updateState(copy: S.() -> S) = updateState(this) { it.copy() }
 
     /** The block names the reducer to apply. */
     fun <S : Any> MutableStateFlow<S>.setState(reducer: () -> (S) -> S) = updateState(this, reducer())
@@ -439,6 +441,27 @@ abstract class CameraViewModel : ViewModel() {
     open fun onTick(elapsedMs: Long, shouldHide: Boolean) {}
 
     // ==================== MVI Handle Methods ====================
+
+    /**
+     * Hands an action to the handler of its kind. An action of a kind with no handler is dropped.
+     */
+    fun dispatch(action: Any) {
+        when (action) {
+            is CameraAction -> dispatchCameraAction(action)
+            is CameraAction3 -> handleUserAction(action)
+            is CameraModeAction -> handleControlAction(action)
+            is CameraPanelAction -> handleExternalAction(action)
+            is CameraAction6 -> handleSettingsAction(action)
+            is CameraAction7 -> onDebugAction(action)
+            is CameraEffect -> handleUiAction(action)
+            is CameraEvent2 -> handleInternalAction(action)
+            is CameraDialogEvent -> handleMainAction(action)
+        }
+    }
+
+    open fun dispatchCameraAction(action: CameraAction) {}
+
+    open fun handleMainAction(action: CameraDialogEvent) {}
 
     open fun handleUserAction(action: CameraAction3) {
         if (action is CameraAction3.UseBeautyModeInIntroduceViewAction) {
@@ -934,7 +957,7 @@ abstract class CameraViewModel : ViewModel() {
 
     // ==================== Permission ====================
 
-    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Does nothing until a request method has created permissionHelper.
         permissionHelper?.onRequestPermissionsResult(permissions, grantResults)
     }
