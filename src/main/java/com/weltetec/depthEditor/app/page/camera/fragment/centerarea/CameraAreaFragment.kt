@@ -136,7 +136,7 @@ class CameraAreaFragment : Fragment() {
         
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                cameraViewModel.cameraEvents.collect { event ->
+                cameraViewModel.pendingEventFlow.collect { event ->
                     when (event) {
                         is CameraEvent4.CreateCameraViewEvent -> {
                             // Before the camera is prepared, a new view is built and attached with

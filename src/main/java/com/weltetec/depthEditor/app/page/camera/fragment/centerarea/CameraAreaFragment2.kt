@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraScrollPreviewViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCenterPositionState
@@ -229,9 +229,9 @@ class CameraAreaFragment2 : Fragment() {
         // restarted on the next start.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getDslrViewModel().cameraEventFlow.collect { event ->
+                getDslrViewModel().pendingEventFlow.collect { event ->
                     when (event) {
-                        is CameraEvent.CreateCameraViewEvent -> {
+                        is CameraEvent4.CreateCameraViewEvent -> {
                             // A prepared camera keeps its existing view and only resumes the
                             // preview. Otherwise a new view is built and attached.
                             if (event.cameraPrepared) {
@@ -247,11 +247,11 @@ class CameraAreaFragment2 : Fragment() {
                         }
 
 
-                        is CameraEvent.ResetVideoSizeEvent -> {
+                        is CameraEvent4.ResetVideoSizeEvent -> {
                             cameraView?.bindLivePhoto(event.sizeType.size.width,event.sizeType.size.height,event.ratioType)
                         }
 
-                        is CameraEvent.ResetCameraFocusEvent -> {
+                        is CameraEvent4.ResetCameraFocusEvent -> {
                             cameraView?.let {
                                 // Falls back to a default render model when the view has none.
                                 val renderModel = if (it.renderCameraRenderModel != null) (it.renderCameraRenderModel as DSLRCameraRenderModel) else DSLRCameraRenderModel()
@@ -263,7 +263,7 @@ class CameraAreaFragment2 : Fragment() {
                         }
 
 
-                        is CameraEvent.TakePhotoEvent -> {
+                        is CameraEvent4.TakePhotoEvent -> {
                           val  animator = ValueAnimator.ofFloat(0f,1f).apply {
                                // Runs a 133 ms animation from 0 to 1.
                                duration = 133
@@ -275,43 +275,43 @@ class CameraAreaFragment2 : Fragment() {
                            animator.start()
                         }
 
-                        is CameraEvent.CameraRenderModelUpdateEvent -> {
+                        is CameraEvent4.CameraRenderModelUpdateEvent -> {
                             cameraView?.setCameraRenderModel(event.cameraRenderModel)
                         }
 
-                        is CameraEvent.DSLRCameraRenderModelUpdateEvent -> {
+                        is CameraEvent4.DSLRCameraRenderModelUpdateEvent -> {
                             cameraView?.setCameraRenderModel(event.cameraRenderModel)
                         }
 
-                        is CameraEvent.UpdateCameraFocusIntensityEvent -> {
+                        is CameraEvent4.UpdateCameraFocusIntensityEvent -> {
                             cameraView?.focusIntensity = event.intensity
                         }
 
-                        is CameraEvent.UpdateCameraZoomIntensityEvent -> {
+                        is CameraEvent4.UpdateCameraZoomIntensityEvent -> {
                             cameraView?.zoom = event.intensity
                         }
 
-                        is CameraEvent.UpdateCameraSsIntensityEvent -> {
+                        is CameraEvent4.UpdateCameraSsIntensityEvent -> {
                             cameraView?.exposureTime = event.intensity
                         }
 
-                        is CameraEvent.UpdateCameraIsoIntensityEvent -> {
+                        is CameraEvent4.UpdateCameraIsoIntensityEvent -> {
                             cameraView?.iso = event.intensity
                         }
 
-                        is CameraEvent.StopContinuousCaptureEvent -> {
+                        is CameraEvent4.StopContinuousCaptureEvent -> {
                             cameraView?.pausePreview = true
                         }
 
-                        is CameraEvent.ChangeVideoFpsEvent -> {
+                        is CameraEvent4.ChangeVideoFpsEvent -> {
                             cameraView?.captureVideoFrameRate = event.fps
                         }
 
-                        is CameraEvent.ShowFocusPanelEvent -> {
+                        is CameraEvent4.ShowFocusPanelEvent -> {
                             cameraView?.disableManualExposure()
                         }
 
-                        is CameraEvent.UpdateCameraViewDataByChangeShootModeEvent -> {
+                        is CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent -> {
                             Log.e("TAG", "invokeLivePhotoScheduleTask333: targetResolutionW:${event.size.width},${event.size.height},${event.ratioType}")
                       // Shoot mode 1 switches the view to video mode. Zoom progress is reset on
                       // every mode change, while live-photo size and flash are applied only in
@@ -327,7 +327,7 @@ class CameraAreaFragment2 : Fragment() {
                             }
                         }
 
-                        is CameraEvent.RebuildCameraViewByRatioEvent -> {
+                        is CameraEvent4.RebuildCameraViewByRatioEvent -> {
                             // The old view is unbound and its executor released before a
                             // replacement is built and attached.
                             cameraView?.unbindCamera()
@@ -338,7 +338,7 @@ class CameraAreaFragment2 : Fragment() {
                         }
 
 
-                        is CameraEvent.RecordVideoEvent -> {
+                        is CameraEvent4.RecordVideoEvent -> {
                           cameraView?.let {
                               // Outside live mode audio is always recorded. In live mode it
                               // follows SP_KEY_OPEN_LIVE_SOUND, which defaults to false.
@@ -359,18 +359,18 @@ class CameraAreaFragment2 : Fragment() {
                           }
                         }
 
-                        is CameraEvent.StopVideoRecordEvent -> {
+                        is CameraEvent4.StopVideoRecordEvent -> {
                           cameraView?.videoCapture?.stopRecording(
                              false
                           )
                         }
 
-                        is CameraEvent.ResetCameraViewEvent -> {
+                        is CameraEvent4.ResetCameraViewEvent -> {
                             // This handler only raises the flag and does not touch the view.
                             pendingFlag.set(true)
                         }
 
-                        is CameraEvent.StartContinuousDelayTimeEvent -> {
+                        is CameraEvent4.StartContinuousDelayTimeEvent -> {
                             // A repeated request during a countdown resets the assist view and
                             // dispatches an action instead of starting a second countdown.
                             if (!(cameraView?.isCountingDown() == true)) {
@@ -385,7 +385,7 @@ class CameraAreaFragment2 : Fragment() {
                             }
                         }
 
-                        is CameraEvent.StartPhotoDelayTimeEvent -> {
+                        is CameraEvent4.StartPhotoDelayTimeEvent -> {
                             if (!(cameraView?.isCountingDown() == true)) {
                                 cameraView!!.startCountdown(
                                     event.delayTime,
@@ -397,42 +397,42 @@ class CameraAreaFragment2 : Fragment() {
                         }
 
 
-                        is CameraEvent.ToggleMoodLightEvent -> {
+                        is CameraEvent4.ToggleMoodLightEvent -> {
                           cameraView?.takePicture(
                              ResultConsumer(this@CameraAreaFragment2, 3)
                           )
                         }
 
-                        is CameraEvent.SwitchCameraEvent -> {
+                        is CameraEvent4.SwitchCameraEvent -> {
                             cameraView?.switchCamera()
 
                         }
 
-                        is CameraEvent.ChangeGridModeEvent -> {
+                        is CameraEvent4.ChangeGridModeEvent -> {
                             cameraView?.cameraGridLinesMode = event.mode
                         }
 
-                        is CameraEvent.SwitchFlashModeEvent -> {
+                        is CameraEvent4.SwitchFlashModeEvent -> {
                             cameraView?.setFlashMode(event.mode)
                         }
 
-                        is CameraEvent.ReleaseCameraEvent -> {
+                        is CameraEvent4.ReleaseCameraEvent -> {
                           cameraView?.renderView?.genRecipeBitmapFlag =
                              true
                         }
 
-                        is CameraEvent.UpdateCameraOrientationEvent -> {
+                        is CameraEvent4.UpdateCameraOrientationEvent -> {
                             cameraView?.displayRotation = event.orientation
                         }
 
-                        is CameraEvent.UpdateCameraFocusPointEvent -> {
+                        is CameraEvent4.UpdateCameraFocusPointEvent -> {
                             cameraView?.focusAt(event.x, event.y, event.cancelAuto,event.isExposureSelected)
                         }
 
-                        is CameraEvent.UpdateFocusAndExposureViewLensDirectionEvent -> {
+                        is CameraEvent4.UpdateFocusAndExposureViewLensDirectionEvent -> {
                         }
 
-                        is CameraEvent.UpdateAWBColorSpaceTransformEvent -> {
+                        is CameraEvent4.UpdateAWBColorSpaceTransformEvent -> {
                             cameraView?.manualAWbMode = event.colorSpaceTransform
                         }
 

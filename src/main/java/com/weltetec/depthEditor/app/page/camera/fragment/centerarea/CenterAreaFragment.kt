@@ -224,7 +224,7 @@ class CenterAreaFragment : Fragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cameraEvent.collect { event ->
+                viewModel.pendingEventFlow.collect { event ->
                     when (event) {
                         is CameraEvent4.CreateCameraViewEvent -> {
                             // A reused view is neither recreated nor reattached. Only its preview

@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.databinding.PageRemoveWatermarkViewBinding
 import dialog.DialogButtonClickListener
 import util.DensityUtils
 import guide.PageChangeCallbackImpl
-import imageload.ImageRequestOptions2
+import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -40,7 +40,7 @@ import app.listener3.SwitchClickListener
 import app.context.AppInfo
 import app.context.ScreenUtil
 import app.context.ThreadUtil
-import videodecode.VideoFrameDecoder
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import app.camera.watermark.ClipReadyListener
 import app.camera.watermark.PlaybackCallback
 import app.camera.watermark.ProgressSeekListener
@@ -104,9 +104,9 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                                 presenter.binding = previewBinding
                                 val previewMediaBean = state.cameraMediaBean
                                 val requestManager = Glide.with(flContainer.context)
-                                val requestOptions = ImageRequestOptions2().set(VideoFrameDecoder.TARGET_FRAME, 0L)
+                                val requestOptions = RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L)
                                 synchronized(requestManager) {
-                                    requestManager.r(requestOptions)
+                                    requestManager.setDefaultRequestOptions(requestOptions)
                                 }
                                 requestManager.load(previewMediaBean.path).into(previewBinding.iv)
                                 val boundsOptions = BitmapFactory.Options()

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.Glide
-import imageload.ImageLoadCallback
-import imageload.ImageRequestOptions2
+import A2.ImageLoadCallback
+import com.bumptech.glide.request.RequestOptions
 import depth.util.DepthUtils
 
 /**
@@ -64,8 +64,8 @@ class AnimateMediaBeanJob(private val fragment: DslrBottomAreaFragment,
                     // resting view has an image or is cleared.
                     Glide.with(fragment.binding.ivMediaBean)
                         .load(path)
-                        .b(ImageRequestOptions2().override(300, 300))
-                        .t(MediaBeanLoadCallback(fragment))
+                        .apply(RequestOptions().override(300, 300))
+                        .listener(MediaBeanLoadCallback(fragment))
                         .into(fragment.binding.ivMediaBean)
                 } catch (e: Exception) { }
             }

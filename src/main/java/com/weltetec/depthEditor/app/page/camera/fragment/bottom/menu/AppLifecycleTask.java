@@ -3,12 +3,11 @@ package com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu;
 import android.text.TextUtils;
 
 import app.base.PageNavigator;
-import core.AppContextHolder;
-import helper.FileUtils;
+import com.weltetec.depthEditor.app.App;
+import util2.FileUtils2;
 import promo.CopyOverlayStep;
 
 import java.util.Map;
-import java.util.Set;
 
 /**
  * 0, 1 and 3 do nothing, 2 sends a close event, 4 copies overlay files, and any other value ends
@@ -33,11 +32,11 @@ public final class AppLifecycleTask implements Runnable {
             case 4:
                 // Keys are source names under lens/koloroOverlayFilterRes and values are target
                 // names under tune/overlay/res/Scenes, both inside the app files directory.
-                for (Map.Entry item : (Set<Map.Entry>) CopyOverlayStep.koloroFileNames.entrySet()) {
-                    String srcPath = AppContextHolder.context.getFilesDir() + "/lens/koloroOverlayFilterRes/" + (String) item.getKey();
-                    String dstPath = AppContextHolder.context.getFilesDir() + "/tune/overlay/res/Scenes/" + (String) item.getValue();
+                for (Map.Entry item : CopyOverlayStep.koloroFileNames.entrySet()) {
+                    String srcPath = App.context.getFilesDir() + "/lens/koloroOverlayFilterRes/" + (String) item.getKey();
+                    String dstPath = App.context.getFilesDir() + "/tune/overlay/res/Scenes/" + (String) item.getValue();
                     if (!TextUtils.isEmpty(dstPath)) {
-                        FileUtils.copyFileByPath(srcPath, dstPath);
+                        FileUtils2.copyFileByPath(srcPath, dstPath);
                     }
                 }
                 // falls through

@@ -6,9 +6,8 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager;
 import com.tencent.mmkv.MMKV;
 
 import common.CommonUtils;
-import helper.JsonUtils;
+import util2.JsonUtils;
 import app.progress.ServerTaskStore;
-import support.JacksonHelper;
 import app.toast.ToastUtils;
 
 import java.io.File;
@@ -50,8 +49,8 @@ public final class ConfigSyncTask implements Runnable {
             }
             default: {
                 MMKV prefs = ServerTaskStore.prefs;
-                ObjectMapper mapper = JacksonHelper.mapper;
-                String json = JacksonHelper.toJson(ServerTaskStore.tasks);
+                ObjectMapper mapper = JsonUtils.mapper;
+                String json = JsonUtils.toJson(ServerTaskStore.tasks);
                 // Nothing is written when serialization gives null or empty, so an existing file
                 // keeps its old content.
                 if (json != null && json.length() != 0) {

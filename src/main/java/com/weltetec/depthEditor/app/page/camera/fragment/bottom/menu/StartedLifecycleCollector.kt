@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.util.time.TimeFormatter
-import imagerequest.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumThumbEvent
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class StartedLifecycleCollector(
                         // thumbnail decode stays small.
                         Glide.with(fragment.binding.ivMediaBean)
                             .load(path)
-                            .apply(ImageRequestOptions().override(300, 300))
+                            .apply(RequestOptions().override(300, 300))
                             .into(fragment.binding.ivMediaBean)
 
                         val iv = fragment.binding.ivMediaBean

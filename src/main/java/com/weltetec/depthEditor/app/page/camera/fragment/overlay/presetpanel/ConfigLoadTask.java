@@ -23,10 +23,9 @@ import com.prilaren.focus.test.GLRenderSurfaceView;
 import app.base.PageNavigator;
 import common.CommonUtils;
 import download2.DownloadHelper;
-import files.FileCleaner;
-import helper.FileUtils;
-import helper.JsonUtils;
-import support.ResourceUrls;
+import util2.FileUtils2;
+import util2.JsonUtils;
+import common.ResourceUrlHelper;
 import tracking.PageInfo;
 
 import java.io.File;
@@ -88,7 +87,7 @@ public final class ConfigLoadTask implements Runnable {
             }
             case 3: {
                 String cacheDir = CyriLixFiles.getCacheDir();
-                FileCleaner.clean(new File(cacheDir));
+                FileUtils2.deleteRecursive(new File(cacheDir));
                 return;
             }
             case 4: {
@@ -114,7 +113,7 @@ public final class ConfigLoadTask implements Runnable {
                     // secondary resources get different download listeners.
                     if (!file.exists()) {
                         DownloadHelper.getInstance()
-                                .download(name, ResourceUrls.getUrl(name), file.getPath(),
+                                .download(name, ResourceUrlHelper.getUrl(name), file.getPath(),
                                 new NewYearBgOneDownloadListener());
                     }
                 }
@@ -123,7 +122,7 @@ public final class ConfigLoadTask implements Runnable {
                     File file = new File(filePath);
                     if (!file.exists()) {
                         DownloadHelper.getInstance()
-                                .download(name, ResourceUrls.getUrl(name), file.getPath(),
+                                .download(name, ResourceUrlHelper.getUrl(name), file.getPath(),
                                 new NewYearBgThreeDownloadListener());
                     }
                 }
@@ -138,7 +137,7 @@ public final class ConfigLoadTask implements Runnable {
                 File dir = new File(bgProtectDir);
                 // The directory is deleted only when present, so repeated runs are harmless.
                 if (dir.exists()) {
-                    FileUtils.deleteRecursive(dir);
+                    FileUtils2.deleteRecursive(dir);
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.ConfigTemplateManager;
 
 import download2.DownloadHelper;
 import app.newresource.NewResourceConfigManager;
-import support.ResourceUrls;
+import common.ResourceUrlHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,13 +53,13 @@ public final class TemplateDownloadTask implements Runnable {
                     // files use ConfigResourceDownloadCallback; secondary files use
                     // ConfigTemplateDownloadCallback.
                     if (!file.exists()) {
-                        DownloadHelper.getInstance().download(name, ResourceUrls.getUrl(name), file.getPath(), new ConfigResourceDownloadCallback(1));
+                        DownloadHelper.getInstance().download(name, ResourceUrlHelper.getUrl(name), file.getPath(), new ConfigResourceDownloadCallback(1));
                     }
                 }
                 for (String name : (ArrayList<String>) ConfigTemplateManager.secondaryResources) {
                     File file = new File(CameraUtils.concat(path, File.separator, name));
                     if (!file.exists()) {
-                        DownloadHelper.getInstance().download(name, ResourceUrls.getUrl(name), file.getPath(), new ConfigTemplateDownloadCallback(1));
+                        DownloadHelper.getInstance().download(name, ResourceUrlHelper.getUrl(name), file.getPath(), new ConfigTemplateDownloadCallback(1));
                     }
                 }
                 // downloadState is set once the download calls have returned, even when nothing
