@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.click.AnimationUpdateHandler
-import color.ColorConverter
+import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
@@ -209,11 +209,11 @@ class CenterAreaFragment : Fragment() {
                     if (it.isOpen) {
                         val root = binding.root
                         val hsl = FloatArray(3)
-                        ColorConverter.colorToHsl(it.pickColor, hsl)
+                        ColorUtils.colorToHSL(it.pickColor, hsl)
                         // Only the saturation is scaled; hue and lightness are kept. For example,
                         // a saturation of 0.8 with an intensity of 0.5 becomes 0.4.
                         hsl[1] = hsl[1] * it.saturationIntensity
-                        root.setBackgroundColor(ColorConverter.hslToColor(hsl))
+                        root.setBackgroundColor(ColorUtils.HSLToColor(hsl))
                     } else {
                         // Restores the default background when the mood light is off.
                         binding.root.setBackgroundResource(2131233474)

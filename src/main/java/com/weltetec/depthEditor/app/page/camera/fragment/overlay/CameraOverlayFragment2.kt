@@ -123,7 +123,7 @@ import app.ui.click.ClickDispatcher2
 import app.ui.click.TouchHandler
 import app.listener3.DispatchClickListener
 import app.context.ScreenUtil
-import shootsettings.ContinuousShootSettings
+import continuous.ContinuousOperationManager
 import app.dispatch2.DispatchTask
 import app.listeners2.TouchRouter
 import androidx.media3.common.Player
@@ -916,7 +916,7 @@ class CameraOverlayFragment2 : Fragment() {
                     val timer = guideState.timer
                     // Converts milliseconds to seconds, e.g. 500 becomes 0.5f.
                     val speed = guideState.speed / 1000f
-                    val settings = ContinuousShootSettings.instance
+                    val settings = ContinuousOperationManager.instance
                     val number = guideState.number
                     val operationModel = settings.operationModel
                     operationModel.number = number
@@ -1030,7 +1030,7 @@ class CameraOverlayFragment2 : Fragment() {
                 if (guideBinding != null) {
                     flContainer.removeView(guideBinding.root)
                     // write the selected options back to the shared operation model
-                    val settings = ContinuousShootSettings.instance
+                    val settings = ContinuousOperationManager.instance
                     val timer = guide.state.selectedTimer
                     val speed = guide.state.selectedSpeed
                     val number = guide.state.selectedNumber

@@ -9,7 +9,7 @@ import app.camera.presetdialog.PresetRenameFocusListener
 import app.listener3.DispatchClickListener
 import app.listener3.ClickListener
 import app.util3.CommonUtils
-import typeface.CameraUI
+import app.context.TypefaceCache
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.EmptyClickListener
@@ -61,7 +61,7 @@ object PresetRenameDialogObserver {
                     binding.et.filters = arrayOf(PresetNameLengthFilter())
                     binding.et.onFocusChangeListener = PresetRenameFocusListener(binding)
                     CommonUtils.showKeyboard(binding.root.context, binding.et)
-                    binding.et.typeface = CameraUI.instance.loadTypeface(binding.root.context, "font/poppins_regular.ttf")
+                    binding.et.typeface = TypefaceCache.loadTypeface(binding.root.context, "font/poppins_regular.ttf")
                     binding.et.setOnClickListener(DispatchClickListener(binding, 22))
                     val preset = value.presetBean
                     // A preset means renaming it; none means naming a new one. Either way the

@@ -33,7 +33,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFloatViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopLiveViewState
 import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstLiveViewBinding
-import display.DisplayUtil
+import util.DensityUtils
 import kotlinx.coroutines.flow.FlowCollector
 import tips.TopLiveTipBinder
 import com.weltetec.depthEditor.R
@@ -51,7 +51,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.MoreFeatureViewState
 import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstMoreFeatureViewBinding
 import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstSizeViewBinding
 import com.weltetec.depthEditor.databinding.LayoutCameraTopSecondAssistantViewBinding
-import device.CameraAssistMode
+import device.DeviceCapability
 import app.dispatch6.DispatchTask
 import app.dispatch6.MultiTaskRunnable
 import app.dispatch6.TaggedRunnable
@@ -320,7 +320,7 @@ class CameraTopMenuFragment : Fragment() {
                     liveTipBinder.binding = liveBinding
                     // The panel starts 150dp above its place and fully transparent, then slides in
                     // over 100ms; hiding reverses this.
-                    liveBinding.clTop.translationY = -DisplayUtil.dp2px(150f).toFloat()
+                    liveBinding.clTop.translationY = -DensityUtils.dp2px(150f).toFloat()
                     liveBinding.clTop.alpha = 0f
                     liveBinding.clTop.animate().translationY(0f).alpha(1f).setDuration(100L).start()
                     // An empty listener makes the panel clickable, so taps on its background are
@@ -357,7 +357,7 @@ class CameraTopMenuFragment : Fragment() {
                 }
             } else {
                 liveTipBinder.binding?.let { liveBinding ->
-                    liveBinding.clTop.animate().alpha(0f).translationY(-DisplayUtil.dp2px(150f).toFloat())
+                    liveBinding.clTop.animate().alpha(0f).translationY(-DensityUtils.dp2px(150f).toFloat())
                         .setDuration(100L)
                         .withEndAction {
                             // Removal waits for the fade-out to end; clearing the binding lets the
@@ -882,7 +882,7 @@ class CameraTopMenuFragment : Fragment() {
                 if (assistant.binding == null) {
                     val it = LayoutCameraTopSecondAssistantViewBinding.inflate(LayoutInflater.from(frameLayout.context), frameLayout, true)
                     assistant.binding = it
-                    if (CameraAssistMode.isHistogramDisabled()) {
+                    if (DeviceCapability.CameraAssistMode.isHistogramDisabled()) {
                         it.clHistogram.setVisibility(View.GONE)
                     }
                     val views = arrayOf<View>(it.clHistogram, it.clFocusPeaking, it.clZebra, it.ivAuxiliaryLineBack)

@@ -4,7 +4,7 @@ import app.analytics.EventReporter
 import android.view.View
 import com.weltetec.depthEditor.app.page.lifetimePurchase.LifetimePurchaseActivity
 import com.weltetec.depthEditor.app.serviceManager.ServiceConfig
-import app.eventbus.meta.c_2
+import org.greenrobot.eventbus.EventBus
 
 class BeautyLongClickListener(
     val target: Any,
@@ -23,7 +23,7 @@ class BeautyLongClickListener(
             // fails while pageContext is still uninitialized
             it.pageContext
             if (ServiceConfig.debugMode) {
-                c_2.b().f(EventReporter())
+                EventBus.getDefault().post(EventReporter())
             }
             true
         }
