@@ -24,7 +24,7 @@ import geometry.IntSize
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 import media.MediaInfo
-import perf.DeviceCapability
+import device.DeviceCapability
 import androidx.core.view.Z_2
 import java.io.File
 import java.io.IOException

@@ -1,6 +1,6 @@
 package camera.topmenu
 
-import capability.DeviceCapability
+import device.DeviceCapability
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 
 open class CameraModeController(val state: CameraTopState) {

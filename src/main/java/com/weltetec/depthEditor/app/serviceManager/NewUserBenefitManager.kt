@@ -24,6 +24,21 @@ object NewUserBenefitManager {
     var activationIsNewUser: Boolean? = null
     var editDemoFreeUsed: Boolean? = null
     var demoFreeUsedThisSession: Boolean = false
+
+    // Set by checkDemoFreeUsage and cleared by the edit page and the portfolio under these names.
+    var enteredEditPage: Boolean
+        get() = demoFreeUsedThisSession
+        set(value) { demoFreeUsedThisSession = value }
+    var firstEditPending: Boolean
+        get() = demoFreeUsedThisSession
+        set(value) { demoFreeUsedThisSession = value }
+
+    fun isDemoFreeUsedThisSession(): Boolean = demoFreeUsedThisSession
+
+    @JvmName("putDemoFreeUsedThisSession")
+    fun setDemoFreeUsedThisSession(used: Boolean) {
+        demoFreeUsedThisSession = used
+    }
     var cachedFlag: Boolean? = null
     val cachedIds = ArrayList<Int>(4)
 
@@ -51,6 +66,23 @@ object NewUserBenefitManager {
             isNewUser() && demoFreeUsedThisSession
         }
     }
+
+    @get:JvmName("cameraBenefitActive")
+    val isCameraBenefitActive: Boolean get() = isCameraBenefitActive()
+
+    // The other names that callers check the same benefit under.
+    @JvmStatic fun isBenefitActive(): Boolean = isCameraBenefitActive()
+    @JvmStatic fun hasBenefit(): Boolean = isCameraBenefitActive()
+    @JvmStatic fun isActive(): Boolean = isCameraBenefitActive()
+    @JvmStatic fun hasFreeAccess(): Boolean = isCameraBenefitActive()
+    @JvmStatic fun isInBenefitPeriod(): Boolean = isCameraBenefitActive()
+    @JvmStatic fun hasActiveBenefit(): Boolean = isCameraBenefitActive()
+    @JvmStatic fun isBenefitValid(): Boolean = isCameraBenefitActive()
+    @JvmStatic fun isNewUserBenefitPlanActive(): Boolean = isCameraBenefitActive()
+    @JvmStatic fun hasFreeVip(): Boolean = isCameraBenefitActive()
+    @JvmStatic fun isCameraFunctionUnlocked(): Boolean = isCameraBenefitActive()
+
+    @JvmStatic fun getInstance(): NewUserBenefitManager = this
 
     fun consumeCameraBenefit() {
         // The count never goes below zero. Each decrement is saved, e.g. 1 -> 0 saves 0 and logs
@@ -133,6 +165,8 @@ object NewUserBenefitManager {
             editDemoFreeUsed = true
         }
     }
+
+    fun markDemoUsed() = checkDemoFreeUsage()
 
     var demoProject: PrjFileModel? = null
 

@@ -107,7 +107,7 @@ import com.prilaren.utils.EncryptShaderUtil
 import com.tencent.mmkv.MMKV
 import debuglog.DebugLog
 import detection.PoseDetectorHolder
-import devicelevel.DeviceLevel
+import device.DeviceCapability
 import debug.dialog.DialogTriggerState
 import app.promo.coupon.CouponDateUpdater
 import app.config.coupon.DiscountCouponConfig
@@ -490,7 +490,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (lowLevelMmkv.getBoolean("SP_KEY_HAS_RESOLVE_SHOULD_USE_LOW_LEVEL", false)) {
             preferenceStore.useLowLevel = lowLevelMmkv.getBoolean("SP_KEY_SHOULD_USE_LOW_LEVEL", false)
         } else {
-            preferenceStore.useLowLevel = DeviceLevel.instance.getMemoryGb(application) <= 2.0f
+            preferenceStore.useLowLevel = DeviceCapability.instance.getMemoryGb(application) <= 2.0f
             // The analytics event for a low-level device is sent at most once, guarded by its own
             // flag.
             if (preferenceStore.useLowLevel && !lowLevelMmkv.getBoolean("SP_KEY_SEND_LOW_PHONE_GA", false)) {
@@ -897,7 +897,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         @JvmStatic
         fun logDeviceInfo() {
             val builder = StringBuilder("Cpu_")
-            val deviceLevel = DeviceLevel.instance
+            val deviceLevel = DeviceCapability.instance
             val deviceInfo: DeviceInfo? = deviceLevel.deviceInfo
             // The CPU line uses the brand from the device info when it exists, and Build.HARDWARE
             // otherwise.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * 旋转渐变圆环的 loading 动画
  */
-class CameraLiveLoadingCircleView @JvmOverloads constructor(
+open class CameraLiveLoadingCircleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : View(context, attrs, 0) {
