@@ -20,6 +20,7 @@ import app.camera.filter.FilterItemClickListener
 import app.listeners3.ClickDispatcher
 import localization.Localizer
 import pagetool.DragToolBase
+import pagetool.PageToolBase
 import app.page.panel.PanelState
 import app.depth.mibetro.ViewActionClickListener
 
@@ -44,7 +45,7 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager
  * Bottom-menu panel with three horizontal lists: categories, presets and recipes. All of its state
  * is read from page, cast to PresetPanelController.
  */
-class PresetMenuPanel : DragToolBase() {
+class PresetMenuPanel : DragToolBase<PageToolBase>() {
     var binding: PageEditBottomMenuPresetViewBinding? = null
 
     lateinit var presetLayoutManager: CenterLayoutManager
