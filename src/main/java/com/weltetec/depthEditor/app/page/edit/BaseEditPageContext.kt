@@ -38,17 +38,17 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import app.context.DateUtils2
 import app.context.ThreadUtil
 import app.melmemex.CallbackConsumer
-import app.activityresult.contract.IntentPassthroughContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.camera.callback.TaskRunnable
 import dispatch.ActivityResultDispatcher
 import app.dispatch6.CallbackDispatcher
 import app.dispatch6.DispatchRunnable
 import app.dispatch6.SwitchTask2
 import app.dispatch6.TaskRunnable4
-import editing.EditingStatusTimer
+import app.prjfile.save.BuildScheduler
 import app.prjfile.save.ProjectFileManager
 import app.entitlement.PayRecordManager
-import filterconfig.ConfigHolder
+import app.beauty.presets.TuneFilterCategoryConfig
 import app.beauty.presets.TuneFilterParamsLoader
 import app.render.graph.GraphNode
 import handlers.HandlerUtils
@@ -62,7 +62,7 @@ import app.page.panel.PanelState
 import app.beauty.preset.MorphAnimator
 import app.base.PageNavigator
 import app.newresource.FeatureInfoHolder
-import ophistory.EditOpManager
+import app.edit.opHistory.OpManager2
 import app.edit.ops.CropPerspectiveOp
 import overlaytask.OverlayRunnable
 import app.preference.PreferenceStore
@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit
  * Page context for editing one project. It owns the edit helpers and runs the start, resume,
  * return, back and destroy steps for the page.
  */
-abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel, trackCompletionRate: Boolean, initialX: Float, initialY: Float, isFromCamera: Boolean, initialToolId: Int) : BasePageContext<EditActivity>(navigator), EditingStatusTimer.ListenerTag {
+abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel, trackCompletionRate: Boolean, initialX: Float, initialY: Float, isFromCamera: Boolean, initialToolId: Int) : BasePageContext<EditActivity>(navigator), BuildScheduler.ListenerTag {
 
     @JvmField var isDemo: Boolean = false
 
@@ -216,9 +216,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                             val lutModule = menu.lutModule
                             if (featureId == 13001) {
                                 lutModule.openFilter()
-                                val filterConfig = ConfigHolder.tuneFilterConfig
+                                val filterConfig = TuneFilterCategoryConfig.INSTANCE
                                 val filterCategoryId = featureInfo.filterCategoryId
-                                val categories = filterConfig.categories
+                                val categories = filterConfig.dataList
                                 // falls back to the first category when the id is not listed
                                 var index = 0
                                 if (categories != null) {
@@ -475,7 +475,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         // The launcher is registered once per tuneFilterPage. The null check stops a second
         // registration on later starts.
         if (tuneFilterPage.intentLauncher == null) {
-            tuneFilterPage.intentLauncher = (tuneFilterPage.pageContext.getActivity() as EditActivity).registerForActivityResult(IntentPassthroughContract(), ActivityResultDispatcher(tuneFilterPage, 5))
+            tuneFilterPage.intentLauncher = (tuneFilterPage.pageContext.getActivity() as EditActivity).registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(tuneFilterPage, 5))
         }
         val trackCompletion = trackCompletionRate
         if (trackCompletion) {
@@ -749,7 +749,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 // The op is pushed only when crop or perspective really changed. A crop page that
                 // returns an equal model adds no undo step.
                 if (!op.undoPerspective.isTheSameAsAno(op.redoPerspective) || !op.undoCrop.isTheSameAsAno(op.redoCrop)) {
-                    (model.opManager as EditOpManager).pushOp(op)
+                    (model.opManager as OpManager2).pushOp(op)
                 }
                 dispatchEvent(Event.EventPresets.SCALE)
             }

@@ -42,7 +42,7 @@ object RenderModelHelper {
      * Rebuilds presetBeautyArgs from the current preset mode and its shape and skin progress.
      * faceCount 0 leaves the list empty. An unknown mode adds empty maps.
      */
-    private fun applyPresetBeautyParams(tuneBeautyModel: TuneBeautyModel) {
+    fun applyPresetBeautyParams(tuneBeautyModel: TuneBeautyModel) {
         val level2ParamsPreset = BeautyPresetRegistry.getPreset(tuneBeautyModel.beautyPresetModel.mode)
         tuneBeautyModel.presetBeautyArgs.clear()
         if (tuneBeautyModel.faceCount > 0) {

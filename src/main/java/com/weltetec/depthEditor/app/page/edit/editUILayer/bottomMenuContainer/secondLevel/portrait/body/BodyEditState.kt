@@ -1,0 +1,128 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body
+
+import app.beauty.presets.BeautyPresets
+import app.page.panel.PanelState
+import app.tune2.BaseTuneMenu
+import beauty.BeautyParamsTabConfigModel
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBodyModel
+import kotlin.math.abs
+import kotlin.math.roundToInt
+
+/**
+ * State of the portrait body menu. In AUTO mode the ruler edits one body parameter of the
+ * selected person (stored as value / 100 in that person's body args); in MANUAL mode it edits the
+ * intensity of the manual slim (890), expand (891) or neck slim (892) tool.
+ */
+class BodyEditState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) {
+
+    enum class BodyMode { AUTO, MANUAL }
+
+    enum class BodyMenuMode { AUTO, MANUAL }
+
+    private var bodyMode = BodyMode.AUTO
+    private var autoParamId = BeautyPresets.bodyItems.firstOrNull()?.paramId ?: 0
+    private var manualParamId = MANUAL_SLIM
+
+    /** Index of the edited person in the body args. */
+    var selectedPersonIndex = 0
+    var isScrolling = false
+
+    val params: List<BeautyParamsTabConfigModel> get() = BeautyPresets.bodyItems
+
+    val mode: BodyMode get() = bodyMode
+
+    override fun getOpType(): Int = R.string.edit_body_op
+
+    fun bodyModel(): TuneBodyModel = pageContext.renderModel.tuneModel.tuneBodyModel
+
+    fun faceModel(): TuneBeautyModel = pageContext.renderModel.tuneModel.tuneBeautyModel
+
+    fun setMode(mode: BodyMode) {
+        if (bodyMode == mode) return
+        bodyMode = mode
+        notifyChanged()
+    }
+
+    fun currentParamId(): Int = if (bodyMode == BodyMode.AUTO) autoParamId else manualParamId
+
+    fun setCurrentParamId(paramId: Int) {
+        if (bodyMode == BodyMode.AUTO) autoParamId = paramId else manualParamId = paramId
+        notifyChanged()
+    }
+
+    /** Picks an auto parameter from the list; the ruler then edits it. */
+    fun selectAutoPreset(paramId: Int) {
+        bodyMode = BodyMode.AUTO
+        autoParamId = paramId
+        notifyChanged()
+    }
+
+    fun isParamSelected(paramId: Int): Boolean = currentParamId() == paramId
+
+    fun isDirty(): Boolean = !bodyModel().isDefaultValue()
+
+    /** The parameter's value on the ruler's scale, -100..100. */
+    fun paramValue(paramId: Int): Int {
+        val model = bodyModel()
+        val value = when (paramId) {
+            MANUAL_SLIM -> model.currentManualSlim?.intensity ?: 0f
+            MANUAL_EXPAND -> model.manualBoob.intensity
+            MANUAL_NECK -> model.currentManualNeckSlim?.intensity ?: 0f
+            else -> model.bodyArgs.getOrNull(selectedPersonIndex)?.customArgs?.get(paramId) ?: 0f
+        }
+        return (value * 100).roundToInt()
+    }
+
+    /** How far the parameter is from 0, as 0..1, for the item's progress ring. */
+    fun paramRatio(paramId: Int): Float = abs(paramValue(paramId)) / 100f
+
+    fun setParamValue(paramId: Int, value: Int) {
+        val model = bodyModel()
+        val v = value / 100f
+        when (paramId) {
+            MANUAL_SLIM -> model.currentManualSlim?.intensity = v
+            MANUAL_EXPAND -> model.manualBoob.intensity = v
+            MANUAL_NECK -> model.currentManualNeckSlim?.intensity = v
+            else -> {
+                if (selectedPersonIndex < 0) return
+                while (model.bodyArgs.size <= selectedPersonIndex) {
+                    model.bodyArgs.add(TuneBodyModel.TuneSinglePersonBodyArg())
+                }
+                model.bodyArgs[selectedPersonIndex].customArgs[paramId] = v
+            }
+        }
+    }
+
+    fun onScrollBegin() {
+        isScrolling = true
+    }
+
+    fun updateRender() {
+        PanelState.refreshPreview()
+    }
+
+    /** Clears every body edit of every person, auto and manual. */
+    fun reset() {
+        val model = bodyModel()
+        model.bodyArgs.forEach { it.customArgs.clear() }
+        model.currentManualSlim?.intensity = 0f
+        model.currentManualNeckSlim?.intensity = 0f
+        model.manualBoob.intensity = 0f
+        notifyChanged()
+        updateRender()
+    }
+
+    private fun notifyChanged() {
+        pageContext.dispatchEvent(Event(5))
+    }
+
+    companion object {
+        const val MANUAL_SLIM = 890
+        const val MANUAL_EXPAND = 891
+        const val MANUAL_NECK = 892
+    }
+}
