@@ -80,7 +80,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
         beautyModeAdapter = BeautyModeAdapter(BeautyModeDiffCallback())
         binding.rvModeParams.adapter = beautyModeAdapter
 
-        binding.rvModeParams.addOnScrollListener(ApertureMenuState(this))
+        binding.rvModeParams.addOnScrollListener(BeautyPresetScrollListener(this))
 
         // The mode stored in the preset model gets its saved values, all others get defaults
         val editor = editor
