@@ -4,7 +4,6 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.n_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -30,10 +29,10 @@ import app.geometry2.TransformArea;
 import app.logocrop.LogoCropContext;
 import app.render.check.CropChangedSupplier;
 import app.render.check.LogoCropPreviewNode;
+import app.render.check.LogoOrigImageDecodeNode;
 import app.render.check.ValueChangedSupplier;
 import media.MediaInfo;
 import app.base.PageNavigator;
-import process.BaseProcessNode;
 import app.camera.tasks.TaskDispatcher;
 import util.MainThread;
 
@@ -174,14 +173,14 @@ public class LogoCropActivity extends BasePageActivity {
                 final LogoCropContext logoCropContext = navigator.overlayView;
                 if (logoCropContext != null) {
                     final FileLocation location = cropPageContext.mediaInfo.getFileLocation();
-                    final BaseProcessNode inputNode = logoCropContext.inputNode;
+                    final LogoOrigImageDecodeNode inputNode = logoCropContext.inputNode;
                     // Both the input node and the crop node get their data submitted before
                     // outputNode.render() is called.
-                    inputNode.submitTask("submitData", new ValueChangedSupplier(inputNode, location, 0), new n_2(13, inputNode, location));
+                    inputNode.requestAsync("submitData", new ValueChangedSupplier(inputNode, location, 0), () -> inputNode.imageLocation = location);
                     final LogoCropPreviewNode cropNode = logoCropContext.cropNode;
                     final CropModel workingModel = cropPageContext.workingModel;
                     final MediaInfo mediaInfo = cropPageContext.mediaInfo;
-                    cropNode.submitTask("submitData", new CropChangedSupplier(cropNode, workingModel, mediaInfo), new TaskDispatcher(cropNode, 2, workingModel, mediaInfo));
+                    cropNode.requestAsync("submitData", new CropChangedSupplier(cropNode, workingModel, mediaInfo), new TaskDispatcher(cropNode, 2, workingModel, mediaInfo));
                     logoCropContext.outputNode.render();
                 }
             }

@@ -41,7 +41,7 @@ public class LogoCropPageContext extends BaseCropPageContext<LogoCropActivity> {
         // The context is created lazily. A repeated start reuses the existing one rather than
         // building another.
         if (navigator.overlayView == null) {
-            (navigator.overlayView = new LogoCropContext()).init();
+            (navigator.overlayView = new LogoCropContext()).start();
         }
     }
 
@@ -55,7 +55,7 @@ public class LogoCropPageContext extends BaseCropPageContext<LogoCropActivity> {
         // a fresh one the next time it runs.
         final BaseProcessContext logoCropContext = navigator.overlayView;
         if (logoCropContext != null) {
-            logoCropContext.release();
+            logoCropContext.stop();
             navigator.overlayView = null;
         }
     }
