@@ -10,7 +10,7 @@ import app.gl6.GlTexture
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import callback.NodeValueSupplier
-import com.weltetec.depthEditor.app.page.cyriLix.ProcessContext
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import gl2.Texture
 import pool.Supplier2

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix.render
 
 import android.opengl.GLES20
-import com.weltetec.depthEditor.app.page.cyriLix.ProcessContext
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import crop.CropRenderer

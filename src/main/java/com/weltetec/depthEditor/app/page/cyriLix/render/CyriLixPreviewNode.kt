@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.render
 
-import com.weltetec.depthEditor.app.page.cyriLix.ProcessContext
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import gl2.Framebuffer
 import gl2.Texture

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.cyriLix.render
 
 import android.graphics.Bitmap
 import android.util.Log
-import com.weltetec.depthEditor.app.page.cyriLix.ProcessContext
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import app.dispatch6.RenderParams
 import gl2.Texture
 import app.render.graph.Completable

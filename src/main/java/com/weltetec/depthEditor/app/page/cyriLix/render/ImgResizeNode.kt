@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix.render
 
 import android.opengl.GLES20
-import com.weltetec.depthEditor.app.page.cyriLix.ProcessContext
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import app.dispatch6.RenderParams
 import app.geometry2.PointF2
 import gl2.Texture

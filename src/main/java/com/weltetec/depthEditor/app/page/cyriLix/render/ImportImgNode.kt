@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.util.Log
 import app.bitmap.BitmapUtil
-import com.weltetec.depthEditor.app.page.cyriLix.ProcessContext
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.dispatch6.RenderParams
 import gl2.ColorFrameBuffer

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 
 import editor.action.UserAction
-import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaProcessContext
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaAdjustModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
 

@@ -6,7 +6,7 @@ import android.graphics.Color
 import beauty.BeautyProgram
 import app.camera.callback.TaskRunnable
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
-import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaProcessContext
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import app.gl.filter5.PassthroughProgram
 import gl2.Framebuffer
 import gl2.Texture

@@ -5,7 +5,7 @@ import android.util.Log
 import app.bokeh4.FocusRenderer
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.LensCustomParamModel
-import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaProcessContext
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import app.dispatch7.CallbackAdapter
 import app.gl.filter.ColorOverrideDrawer
 import focus.FocusParams

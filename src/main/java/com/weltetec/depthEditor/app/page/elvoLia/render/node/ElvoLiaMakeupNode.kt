@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupBean
 import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupConfigManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupEffectBean
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
-import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaProcessContext
+import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import coords.TextureCoords
 import app.gl.filter.ColorOverrideDrawer
 import app.beauty.FaceEffectRenderer
