@@ -17,4 +17,10 @@ data class BeautyParamsTabConfigModel(
     var isVip: Boolean = false, //是否是vip参数
     var isEnable: Boolean = true,//是否生效
     val gaName: String = ""
-)
+) {
+    // The preset tables name the same three values key, nameRes and iconRes.
+    constructor(
+        key: Int, @StringRes nameRes: Int, @DrawableRes iconRes: Int, deformSkin: Boolean = false,
+        selectOnlySelf: Boolean = false, extend: String = "", isHot: Boolean = false
+    ) : this(paramId = key, nameResId = nameRes, imageResId = iconRes)
+}
