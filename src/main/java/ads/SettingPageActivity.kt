@@ -97,7 +97,7 @@ open class SettingPageActivity : BasePageActivity() {
             overridePendingTransition(R.anim.anim_dear, R.anim.dismiss)
         }
         binding?.let { binding ->
-            binding.rlUpgrade.isVisible = !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.getInstance().isItemValid("vip")
+            binding.rlUpgrade.isVisible = !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             binding.rlSubscriptionInfo.isVisible = true
             binding.vGroupVip.isVisible = !pageContext.adFree
             binding.vGroupTutorial.isVisible = !pageContext.adFree
@@ -284,7 +284,7 @@ open class SettingPageActivity : BasePageActivity() {
                 val appContext = pageContext.pageManager
                 // Camera benefit or a valid "vip" item leads to the lifetime offer. Otherwise it
                 // leads to the regular purchase page.
-                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.getInstance()
+                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE
                         .isItemValid("vip")
                 ) {
                     if (appContext.hasPage(LifetimePurchasePageContext::class.java)) {

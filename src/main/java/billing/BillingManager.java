@@ -16,7 +16,7 @@ public final class BillingManager {
 
     /** True only while the store holds an unexpired record of the item. */
     public boolean isItemValid(String item) {
-        return PayRecordManager.Holder.instance.isItemValid(item);
+        return PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(item);
     }
 
     public boolean isPurchased(String item) {

@@ -25,7 +25,7 @@ public final class PurchaseManager {
     }
 
     public boolean isPurchased(String item) {
-        return PayRecordManager.Holder.instance.isItemValid(item);
+        return PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(item);
     }
 
     public boolean hasPurchased(String item) {

@@ -96,7 +96,7 @@ public final class DrateTecPanel extends BaseTuneMenu
     {
         boolean flag = true;
         NewUserBenefitManager benefitManager = NewUserBenefitManager.INSTANCE;
-        if(!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip"))
+        if(!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
         {
             ColorEditBean ano = new ColorEditBean();
             if(!colorBean.isTheSameAsAno(ano) && !PreferenceStore.InstanceHolder.instance.isUnlocked())

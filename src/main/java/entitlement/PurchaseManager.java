@@ -14,11 +14,11 @@ public final class PurchaseManager {
     }
 
     public boolean isPurchased(String item) {
-        return PayRecordManager.Holder.instance.isItemValid(item);
+        return PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(item);
     }
 
     /** Subscribes the object to purchase events once; a second call changes nothing. */
     public void register(Object subscriber) {
-        PayRecordManager.Holder.instance.ensureRegistered(subscriber);
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(subscriber);
     }
 }

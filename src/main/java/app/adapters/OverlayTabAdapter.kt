@@ -121,7 +121,7 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
             // Any one of these three unlocks hides the badge whatever isVip is. Without them, the
             // badge follows isVip.
             val vipUnlocked = (NewUserBenefitManager.isCameraBenefitActive() ||
-                PayRecordManager.InstanceHolder.INSTANCE.isPurchased("vip")) ||
+                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) ||
                 PreferenceStore.InstanceHolder.INSTANCE.isAigcEnabled()
 
             if (vipUnlocked) {

@@ -12,7 +12,7 @@ class NewYearPurchaseController(pageContext: PurchasePageContext) : PageVisibili
      * whatever shown holds.
      */
     override fun isShown(): Boolean {
-        return if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isFeatureEnabled("vip")) {
+        return if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             false
         } else {
             shown

@@ -339,7 +339,7 @@ public final class ApertureMenuPage extends DragToolBase {
                 NewUserBenefitManager benefitManager = NewUserBenefitManager.INSTANCE;
                 // The VIP badge stays hidden while the camera benefit is active or "vip" has been
                 // purchased.
-                binding.ivDepthModeVip.setVisibility(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isPurchased("vip") ? View.GONE : View.VISIBLE);
+                binding.ivDepthModeVip.setVisibility(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ? View.GONE : View.VISIBLE);
                 binding.btnPreview.setSelected(state1.pageContext.canvasArea.previewState.allowAdjust);
                 binding.tvTrickValue.setText(String.valueOf(state1.depthModel.getTrickValue()));
                 binding.ruleTrick.setValue(state1.depthModel.getTrickValue());

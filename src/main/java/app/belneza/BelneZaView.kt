@@ -63,7 +63,7 @@ class BelneZaView {
             // active or vip is valid.
             cancelBtn?.visibility = if (
                 NewUserBenefitManager.isCameraBenefitActive()
-                || PayRecordManager.Holder.instance.isItemValid("vip")
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) View.GONE else View.VISIBLE
             // The count is the banner count, not flashModes.size. Payload 0 makes the payload bind
             // refresh only the buttons.
@@ -194,7 +194,7 @@ class BelneZaView {
          */
         fun updateButtons(holder: FlashModeViewHolder, mode: Int) {
             val unlocked = NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.Holder.instance.isItemValid("vip")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             val row = holder.binding
             if (unlocked) {
                 row.btnUseNow.visibility = View.VISIBLE

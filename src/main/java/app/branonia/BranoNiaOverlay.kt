@@ -126,7 +126,7 @@ class BranoNiaOverlay {
             if (VipChecker.isVipNeverPurchased() || preferenceStore.isUnlocked()) {
                 clVip.setVisibility(View.GONE)
                 ivVip.setVisibility(View.GONE)
-            } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.instance.isPurchased("vip")) {
+            } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 clVip.setVisibility(View.VISIBLE)
                 tvVipText.setText(R.string.camera_free_period_benefits)
             } else {
@@ -249,7 +249,7 @@ class BranoNiaOverlay {
                 // is built from them. It is recomputed on every bind, so purchase changes show up
                 // when a page rebinds.
                 frame.showVipIcon =
-                    !(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.instance.isPurchased("vip"))
+                    !(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                 newList.add(
                     BranoNiaModel.Frame(
                         frame
@@ -343,7 +343,7 @@ class BranoNiaOverlay {
                     if (!PreferenceStore.InstanceHolder.instance.isUnlocked() && FrameListConfig.getInstance()
                             .isPro(id)
                     ) {
-                        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.instance.isPurchased("vip")) {
+                        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                             tvUse.setText(R.string.camera_camera_use)
                             ivVip.setVisibility(8)
                         } else {
@@ -413,7 +413,7 @@ class BranoNiaOverlay {
                         overlay.viewModel!!.let {
                             // Users with the camera benefit or a "vip" purchase go to the lifetime
                             // page. Everyone else goes to the regular purchase page.
-                            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.instance.isPurchased(
+                            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                                     "vip"
                                 )
                             ) {

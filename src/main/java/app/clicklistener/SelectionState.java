@@ -39,7 +39,7 @@ public final class SelectionState {
      */
     public boolean isAllFree() {
         if (NewUserBenefitManager.isCameraBenefitActive() ||
-                PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return true;
         }
 
@@ -60,7 +60,7 @@ public final class SelectionState {
                 // taken while VIP and does not use the no-effect path.
                 if (bean.getType() == 0 && bean.getVersionCode() > CameraMediaBeanVersionConstant.VERSION_0) {
                     if (!NewUserBenefitManager.isCameraBenefitActive() &&
-                            !PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+                            !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                         if (!(bean.isVipWhenTake() ||
                                 bean.useNoEffectPath() ||
                                 !bean.isVipPhoto())) {
@@ -104,7 +104,7 @@ public final class SelectionState {
                     }
 
                     if (it.getType() == 0 && it.getVersionCode() > CameraMediaBeanVersionConstant.VERSION_0) {
-                        if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+                        if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                             if (!(it.isVipWhenTake() || it.useNoEffectPath() || !it.isVipPhoto())) {
                                 return false;
                             }

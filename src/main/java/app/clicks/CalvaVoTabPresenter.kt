@@ -170,7 +170,7 @@ class CalvaVoTabPresenter(
             // Only users without the new-user benefit or "vip" are checked. The first pro tab
             // holding a non-default value shows the dialog and returns before the dismiss below.
             if (!NewUserBenefitManager.isCameraBenefitActive() &&
-                !PayRecordManager.Holder.INSTANCE.isEnabled("vip")
+                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 for (i in 0 until tabsSize) {
                     val tab = paramTabs.get(i)

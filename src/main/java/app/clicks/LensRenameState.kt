@@ -36,7 +36,7 @@ class LensRenameState(
      */
     val isVipUnlocked: Boolean
         get() = NewUserBenefitManager.isCameraBenefitActive()
-                || PayRecordManager.Holder.INSTANCE.isEnabled("vip")
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
 
     /**
      * On hide, the dialog follows the custom lens service's isUnlocked, not isVipUnlocked.

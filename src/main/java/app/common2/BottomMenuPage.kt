@@ -251,7 +251,7 @@ class BottomMenuPage : Panel() {
             // while the camera benefit is active, "vip" is valid or features are unlocked, and
             // shown otherwise, even if mode 11 is not allowed.
             val showVip = !(NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.getInstance().isItemValid("vip") ||
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                     PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked())
             rlVip.apply {
                 // Visibility is only written when it changes.

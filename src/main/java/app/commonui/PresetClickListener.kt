@@ -43,9 +43,9 @@ class PresetClickListener(val target: Any, val data: Any, val index: Int, val ac
                             this.id != -1 &&
                             BraviNorConfig.instance.findPresetById(this.id)?.pro == true &&
                             !NewUserBenefitManager.isCameraBenefitActive() &&
-                            !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip") &&
+                            !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
                             !NewUserBenefitManager.isCameraBenefitActive() &&
-                            !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                            !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                         // 已选中或未点击过的会员预设：在当前分组中找到时直接派发点击
                         if (isSelected || isUnclickedVipPreset) {
                             // -1 means the item isn't in the current group, so the click falls

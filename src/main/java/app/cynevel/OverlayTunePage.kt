@@ -131,7 +131,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
         val overlay = OverlayCache.instance.getOverlay(cyneVelModel.overlayId)
         // 权益
         val benefitActive = NewUserBenefitManager.isCameraBenefitActive
-                || PayRecordManager.instance.isItemValid("vip")
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (benefitActive) {
             return true
         }

@@ -77,7 +77,7 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
      */
     fun isUnlocked(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive() ||
-            PayRecordManager.getInstance().isPurchased("vip") ||
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
             !isProcessing
     }
 

@@ -172,7 +172,7 @@ class CallbackDispatcher(val kind: Int) : Mapper, androidx.media3.common.i_2.a_2
         val unlocked: Boolean
         if (LensListInfoConfig.instance.isProLens(id)) {
             if (!NewUserBenefitManager.hasBenefit()) {
-                unlocked = PayRecordManager.PayRecordManagerHolder.instance.hasPurchased("vip")
+                unlocked = PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             } else {
                 unlocked = true
             }

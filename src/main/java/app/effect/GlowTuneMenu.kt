@@ -177,7 +177,7 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
     override fun isMibeTroAllowed(): Boolean {
         // Any single condition grants access, so glow left at its default is always free to use.
         return NewUserBenefitManager.isCameraBenefitActive() ||
-            PayRecordManager.Holder.instance.isItemValid("vip") ||
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
             isGlowUnchanged() ||
             pageContext.editUi.freeUseMenuState.visible
     }

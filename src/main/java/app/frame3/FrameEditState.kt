@@ -329,7 +329,7 @@ class FrameEditState(
         // "vip" item is valid.
         if (!PreferenceStore.Holder.instance.isUnlocked() && FrameListConfig.getInstance().isPro(frameId) &&
             !NewUserBenefitManager.isCameraBenefitActive() &&
-            !PayRecordManager.Holder.instance.isItemValid("vip")
+            !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {
             return false
         }

@@ -181,7 +181,7 @@ class ClickDispatcher(
             23 -> {
                 val presenter = target as VipExpirePresenter
                 presenter.javaClass
-                val expiresTime = PayRecordManager.PayRecordManagerHolder.instance.getExpireTime("vip")
+                val expiresTime = PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime("vip")
                 val days = DateUtils2.daysUntilDate(Date(expiresTime))
                 val context = presenter.pageContext.activity as Activity
                 // The product depends on how many days remain. For example, 40 days selects

@@ -102,7 +102,7 @@ public final class TuneFilterPage extends BaseMenuPage {
 
     public static boolean hasPremiumAccess() {
         // Any one of the three grants is enough.
-        return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isPurchased("vip")
+        return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || PreferenceStore.Holder.instance.isUnlocked();
     }
 

@@ -48,7 +48,7 @@ class LensShopPopup(context: BasePageContext<*>) :
     override fun isItemPurchased(itemId: String): Boolean {
         return if (LensListConfig.isProLensById(itemId)) {
             NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.instance.isPurchased("vip")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         } else {
             true
         }
@@ -71,7 +71,7 @@ class LensShopPopup(context: BasePageContext<*>) :
         // Users who already have the benefit or "vip" are sent to the lifetime page. Everyone else
         // gets the regular purchase page, tagged with this page's info.
         if (NewUserBenefitManager.isCameraBenefitActive()
-            || PayRecordManager.instance.isPurchased("vip")
+            || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {
             val lifetimePage = LifetimePurchasePageContext(
                 PageNavigator.Holder.instance, 1

@@ -113,7 +113,7 @@ public final class LensIntroduceController extends IntroduceViewController {
         // Pro lenses count as available only while the camera benefit is active or "vip" is
         // purchased. Every other id is always available.
         if (LensListConfig.INSTANCE.isProLensById(id)) {
-            return (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isPurchased("vip"));
+            return (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"));
         }
         return true;
     }
@@ -149,7 +149,7 @@ public final class LensIntroduceController extends IntroduceViewController {
             // Before leaving for the purchase page, stores the lens id and the current entitlement
             // result on the panel.
             lensPanel.lastLensId = id;
-            lensPanel.lensListLoaded = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isPurchased("vip");
+            lensPanel.lensListLoaded = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
             PurchasePageContext purchasePageContext = new PurchasePageContext(PageNavigator.Holder.instance, pageInfo);
             purchasePageContext.showThisPage();
         }

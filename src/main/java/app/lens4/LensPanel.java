@@ -27,13 +27,13 @@ public final class LensPanel extends LensPanelBase {
 
     @Override
     public final void exit() {
-        PayRecordManager.PayRecordManagerHolder.instance.unregisterListener(this);
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.unregister(this);
         super.exit();
     }
 
     @Override
     public final void enter() {
         super.enter();
-        PayRecordManager.PayRecordManagerHolder.instance.registerListener(this);
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this);
     }
 }

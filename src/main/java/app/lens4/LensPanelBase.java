@@ -359,7 +359,7 @@ public abstract class LensPanelBase extends PageToolBase {
             if (LensListConfig.INSTANCE.isProLensById(str)) {
                 NewUserBenefitManager benefitManager = NewUserBenefitManager.INSTANCE;
                 if (!NewUserBenefitManager.isCameraBenefitActive()) {
-                    hasAccess = PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip");
+                    hasAccess = PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
                 } else {
                     hasAccess = true;
                 }
@@ -509,7 +509,7 @@ public abstract class LensPanelBase extends PageToolBase {
         if (LensListConfig.INSTANCE.isProLensById(str)) {
             NewUserBenefitManager benefitManager = NewUserBenefitManager.INSTANCE;
             if (!NewUserBenefitManager.isCameraBenefitActive()) {
-                PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip");
+                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
             }
         }
         if (!lensIntroduceController.showing) {

@@ -80,7 +80,7 @@ public final class LensIntroduceViewModel extends IntroduceViewController {
         if (proLens) {
             NewUserBenefitManager manager = NewUserBenefitManager.INSTANCE;
             if (!NewUserBenefitManager.isCameraBenefitActive()) {
-                available = PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip");
+                available = PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
             }
         }
         return available;

@@ -278,7 +278,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val freeTryActive = NewUserBenefitManager.isCameraBenefitActive()
                 // Grant the free trial once to users without the benefit or VIP
                 if (!freeTryActive
-                    && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                    && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     && !SpHelper.spStore.getBoolean("SP_KEY_DSLR_FREE_TRY_RECEIVED", false)
                 ) {
                     Analytics.track("相机_微单模式_免费权益_领取人数")

@@ -145,7 +145,7 @@ class CameraIntroducePage {
             // freshly inflated and carries no earlier state.
             if (bean.filterUsable) {
                 binding.tvTry.setText(R.string.camera_introduce_try)
-            } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isPurchased(
+            } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                     "vip"
                 )
             ) {
@@ -154,7 +154,7 @@ class CameraIntroducePage {
 
             // Same benefit-or-vip check as above; when it fails, clVip keeps its layout
             // visibility.
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isPurchased(
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                     "vip"
                 )
             ) {
@@ -224,14 +224,14 @@ class CameraIntroducePage {
             binding.ivPre.visibility = if (position > 0) View.VISIBLE else View.GONE
             binding.ivNext.visibility = if (position < presets.size - 1) View.VISIBLE else View.GONE
             // A non-pro preset always gets the try text, even without a benefit or vip purchase.
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isPurchased(
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                     "vip"
                 ) || !bean.pro
             ) {
                 binding.tvTry.setText(R.string.camera_introduce_try)
             }
 
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isPurchased(
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                     "vip"
                 )
             ) {

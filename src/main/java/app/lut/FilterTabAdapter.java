@@ -165,7 +165,7 @@ public final class FilterTabAdapter extends BaseListAdapter<_2ndLMenuTuneFilterP
             // The badge is hidden for VIP, an active camera benefit, or an unlocked store.
             // Otherwise it shows only for pro filters.
             boolean isVipUser = NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.Holder.INSTANCE.isVip("vip");
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
             if (isVipUser || PreferenceStore.Holder.INSTANCE.isUnlocked()) {
                 binding.ivVipLens.setVisibility(View.GONE);
             } else {

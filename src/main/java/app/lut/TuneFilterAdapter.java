@@ -151,7 +151,7 @@ public final class TuneFilterAdapter extends BaseListAdapter<_2ndLMenuTuneFilter
             // Any one of these entitlements hides the badge on every tab. Without them, the badge
             // shows only on isPro items.
             boolean vipLensEnabled = NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.FeatureFlags.INSTANCE.isPurchased("vip")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     || PreferenceStore.FeatureFlags.INSTANCE.isUnlocked();
             if (vipLensEnabled) {
                 binding.ivVipLens.setVisibility(View.GONE);

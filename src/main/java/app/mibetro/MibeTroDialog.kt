@@ -52,7 +52,7 @@ class MibeTroDialog {
                     // benefit or a valid "vip" pay record.
                     val hasVip = if (LensListConfig.instance.isProLens(appearance.lensId)) {
                         NewUserBenefitManager.isCameraBenefitActive() ||
-                            PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     } else {
                         true
                     }

@@ -187,7 +187,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
      */
     override fun isMibeTroAllowed(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive() ||
-                PayRecordManager.Holder.instance.isItemValid("vip") ||
+                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                 !hasMotionBlurEffect() ||
                 pageContext.menuLayer.trialMenu.visible
     }

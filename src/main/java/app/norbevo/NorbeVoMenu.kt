@@ -126,7 +126,7 @@ class NorbeVoMenu() : BaseDrateTecView() {
                 // record and the preset is VIP.
                 viewItem.isVip =
                     !VipService.isCameraBenefitActive()
-                        && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                        && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                         && item.isVip
                 data.add(viewItem)
             }
@@ -211,7 +211,7 @@ class NorbeVoMenu() : BaseDrateTecView() {
                 // This is the same entitlement check as in onEvent, so entitled users never see
                 // the badge.
                 if (VipService.isCameraBenefitActive()
-                    || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 ) {
                     ivVip.visibility = View.INVISIBLE
                 } else {

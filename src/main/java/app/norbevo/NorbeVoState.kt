@@ -109,7 +109,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
 
     override fun canApply(): Boolean {
         return (VipService.isCameraBenefitActive()
-                || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || BeautyModelHelper.isNorbeVoUseFreeValue(getTuneBeautyModel2()))
     }
 

@@ -75,7 +75,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
         // Only pro lenses can count as not purchased. They count as purchased while the camera
         // benefit is active or "vip" has been bought.
         if (LensListInfoConfig.INSTANCE.isProLens(str)) {
-            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.hasPurchased("vip")) {
+            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 return false;
             }
         }
@@ -91,7 +91,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
     public final void onDetailsChanged() {
         // Users with the benefit or "vip" go to the lifetime purchase page. Everyone else goes to
         // the purchase page, tagged with a PageInfo.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.hasPurchased("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             new LifetimePurchasePageContext(PageNavigator.Holder.instance, 5).showThisPage();
         } else {
             PageInfo pageInfo = new PageInfo("\u7f16\u8f91\u9875__\u955c\u5934\u5149\u6655\u5546\u5e97\u9875_\u89e3\u9501");

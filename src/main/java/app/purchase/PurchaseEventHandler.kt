@@ -19,7 +19,7 @@ class PurchaseEventHandler(
      */
     override fun isShown(): Boolean {
         if (NewUserBenefitManager.isCameraBenefitActive() || 
-            PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip")) return false
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) return false
         return dialogShown
     }
 

@@ -87,7 +87,7 @@ public final class BranoViaController extends IntroduceViewController {
                 && !TuneFilterModel.isImportedLut(id);
         // Paid filters are usable with the benefit period, a "vip" purchase or the extra unlock
         return free || NewUserBenefitManager.isInBenefitPeriod()
-                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip")
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || UnlockStateManager.Holder.INSTANCE.isUnlocked();
     }
 

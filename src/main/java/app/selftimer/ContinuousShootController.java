@@ -72,7 +72,7 @@ public final class ContinuousShootController {
      * must match applyValues entries exactly.
      */
     public static boolean isSpeedUnlocked(float value) {
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isVip("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return true;
         }
 
@@ -88,7 +88,7 @@ public final class ContinuousShootController {
      * Without the camera benefit or VIP, only the number value 0.5 is locked.
      */
     public static boolean isNumberUnlocked(float value) {
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isVip("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return true;
         }
         return !(value == 0.5f);

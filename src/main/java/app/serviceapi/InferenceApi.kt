@@ -198,7 +198,7 @@ object InferenceApi {
         ).format(Date())
         // The active camera benefit and a purchased "vip" both give level 1.
         val vipLevel = if (NewUserBenefitManager.isCameraBenefitActive()) 1
-        else if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip")) 1
+        else if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) 1
         else 0
         val request = QueryProCardRequest(userId, 3, dateStr, vipLevel)
         val encryptKey = CommonUtils.encryptString(JsonUtils.toJson<Any>(request))
@@ -226,7 +226,7 @@ object InferenceApi {
         ).format(Date())
         val benefitActive = NewUserBenefitManager.isCameraBenefitActive()
         val vipLevel = if (benefitActive) 1
-        else if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip")) 1
+        else if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) 1
         else 0
         val request = com.weltetec.depthEditor.app.serviceManager.network.request.QueryProCardRequest(
             userId, 3, format, vipLevel, cardType

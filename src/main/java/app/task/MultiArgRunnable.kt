@@ -73,7 +73,7 @@ class MultiArgRunnable(val kind: Int, val first: Any?, val second: Any?, val thi
                 if (appConfig != null && appConfig.cnDepthApi != 1) {
                     needDepthServerTask.element = false
                     countDownLatch.countDown()
-                } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip")) {
+                } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     countDownLatch.countDown()
                 } else {
                     ProCardQuery.queryProCard(SelectLogoResultConsumer(2, needDepthServerTask, countDownLatch))
@@ -81,7 +81,7 @@ class MultiArgRunnable(val kind: Int, val first: Any?, val second: Any?, val thi
                 if (appConfig != null && appConfig.cnRemoveBgApi != 1) {
                     needSubjectServerTask.element = false
                     countDownLatch.countDown()
-                } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip")) {
+                } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     countDownLatch.countDown()
                 } else {
                     ProCardQuery.queryProCardRecord("remove_bg", SwitchConsumer(0, needSubjectServerTask, countDownLatch))

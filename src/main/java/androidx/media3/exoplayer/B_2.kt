@@ -138,7 +138,7 @@ class B_2(val target: Any?, val kind: Int) :
                 list.add(cameraItem)
 
                 // Demo Items
-                if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+                if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
 
                     val d1 = FileItem(); d1.fileLocation = FileLocation("home/demo/demo_1_231019.jpg", 1); d1.setDemo(true)
                     val d2 = FileItem(); d2.fileLocation = FileLocation("home/demo/demo_2_231019.jpg", 1); d2.setDemo(true)

@@ -25,7 +25,7 @@ public final class VipSupplier implements Supplier2 {
                 PayRecordManager manager;
                 // manager is assigned inside the second operand. The third operand reuses it,
                 // which short-circuiting makes safe to reach only after that assignment.
-                boolean p = NewUserBenefitManager.isCameraBenefitActive() || (manager = PayRecordManager.InstanceHolder.INSTANCE).isItemValid("vip") || manager.isItemValid("vip_dewatermark");
+                boolean p = NewUserBenefitManager.isCameraBenefitActive() || (manager = PayRecordManager.PayRecordManagerHolder.INSTANCE).isItemValid("vip") || manager.isItemValid("vip_dewatermark");
                 if (p) {
                     z = true;
                 }

@@ -153,7 +153,7 @@ class FaceBeautyMenu(pageContext: BaseEditPageContext) : PortraitBeautyMenu(page
 
     override fun isUnlocked(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive()
-                || PayRecordManager.getInstance().isEnabled("vip")
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || BeautyModelHelper.isBeautySkinUseFreeValue(tuneBeautyModel2)
     }
 

@@ -150,7 +150,7 @@ class PortraitSkinPage : BaseDrateTecView() {
                     // The VIP badge is kept only when no new-user benefit is active, "vip" is not
                     // purchased and the item itself is VIP.
                     isVip = !NewUserBenefitManager.isBenefitActive() &&
-                            !PayRecordManager.Holder.INSTANCE.isPurchased("vip") &&
+                            !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
                             isVip
                 }
             })
@@ -211,7 +211,7 @@ class PortraitSkinPage : BaseDrateTecView() {
                     // benefit and purchase state.
                     ivVip.visibility =
                         if (NewUserBenefitManager.isBenefitActive() ||
-                            PayRecordManager.Holder.INSTANCE.isPurchased("vip") ||
+                            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                             !tabConfig.isVip
                         ) View.GONE else View.VISIBLE
                 }

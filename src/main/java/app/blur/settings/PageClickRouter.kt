@@ -61,7 +61,7 @@ class PageClickRouter(
                 // isItemValid is only called while the camera benefit is inactive. The page update
                 // below is dispatched in both cases.
                 if (!NewUserBenefitManager.isCameraBenefitActive()) {
-                    PayRecordManager.getInstance().isItemValid("vip")
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 }
                 cb.page.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
             }

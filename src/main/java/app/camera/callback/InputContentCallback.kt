@@ -139,7 +139,7 @@ internal class InputContentCallback(
                         e.deletable = false
                         // The VIP mark shows unless the user is VIP, has free new-user access, or
                         // bought "vip".
-                        e.vip = !(PayRecordManager.Holder.INSTANCE.isVip() ||
+                        e.vip = !(PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                             NewUserBenefitManager.hasFreeAccess() ||
                             PurchaseManager.Holder.INSTANCE.isPurchased("vip"))
                     }

@@ -155,7 +155,7 @@ public final class ContinuousShootGuideView extends RelativeLayout {
                 // 0 and 8 are View.VISIBLE and View.GONE. The badge appears only without an active
                 // benefit or "vip" item, and only on the 0.5 speed.
                 binding.ivVip.setVisibility(!VipService.isCameraBenefitActive()
-                                            && !PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")
+                                            && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                                             && value == 0.5F ? 0 : 8);
 
             } else if (TextUtils.equals(ContinuousShootGuideView.this.model.id, "number")) {
@@ -165,7 +165,7 @@ public final class ContinuousShootGuideView extends RelativeLayout {
                 // Which counts carry the badge depends on assist mode: 50 and 100 when active, 30
                 // and 50 otherwise.
                 binding.ivVip.setVisibility(!VipService.isCameraBenefitActive()
-                                                && !PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")
+                                                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                                                 && (DeviceCapability.CameraAssistMode.isActive() ? (value1 == 50.0F || value1 == 100.0F) : (value1 == 30.0F || value1 == 50.0F)) ? 0 : 8);
             } else {
                 binding.ivVip.setVisibility(8);

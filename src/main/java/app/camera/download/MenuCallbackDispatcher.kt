@@ -82,7 +82,7 @@ class MenuCallbackDispatcher(
         old.shouldShowNewTag = showNewTag
         // The VIP icon shows only for a VIP frame when the user is not VIP, no new-user benefit is
         // active and "vip" is not unlocked.
-        val unlocked = if (!PayRecordManager.Holder.INSTANCE.isVip() && FrameListConfig.getInstance().isVipFrame(old.id)) {
+        val unlocked = if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && FrameListConfig.getInstance().isVipFrame(old.id)) {
             if (!NewUserBenefitManager.isBenefitActive()) {
                 PurchaseManager.Holder.INSTANCE.isUnlocked("vip")
             } else {

@@ -93,7 +93,7 @@ class MultiTaskRunnable(
                 }
                 // A camera benefit, a VIP purchase or an already-running server task goes straight
                 // to the depth server. Otherwise the request goes through InferenceApi.
-                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isPurchased("vip") || (task != null && task.isRunningServer())) {
+                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || (task != null && task.isRunningServer())) {
                     if (task != null) {
                         // An existing task is observed rather than started again.
                         controller.observeTask(task, 1, 1)

@@ -175,7 +175,7 @@ class PhotoSaveRunnable(
             }
             // The watermark item is added whenever the de-watermark purchase is missing,
             // regardless of the checks above.
-            if (!PayRecordManager.Holder.instance.isPurchased("vip_dewatermark")) {
+            if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")) {
                 mainState.addItem(
                     "file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp",
                     (view.pageContext.activity as CameraActivity).getString(R.string.waterMark)

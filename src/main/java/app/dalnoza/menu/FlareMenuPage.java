@@ -121,7 +121,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
      */
     public final boolean isFlareUsable() {
         String flareId = tuneFlareModel.getFlareId();
-        return !LensListInfoConfig.INSTANCE.isProLens(flareId) || NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.has("vip");
+        return !LensListInfoConfig.INSTANCE.isProLens(flareId) || NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
     }
 
     @Override

@@ -95,7 +95,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                 // Users with the camera benefit or the "vip" purchase never see the regular
                 // purchase page. They get the lifetime page only when camera settings are
                 // unlocked; otherwise the click does nothing.
-                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isPurchased("vip")) {
+                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     if (!CameraSettingPageContext.isUnlocked()) return
                     LifetimePurchasePageContext(PageNavigator.Holder.instance, 7).showThisPage()
                     return

@@ -112,7 +112,7 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
         // Allowed when the new-user benefit is active, "vip" is purchased, no such parameter was
         // changed, or the overlay menu is showing.
         return NewUserBenefitManager.isBenefitActive()
-                || PayRecordManager.Holder.instance.hasPurchased("vip")
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || !vipParamAdjusted
                 || pageContext.editUILayer.overlayMenu.isShown
     }

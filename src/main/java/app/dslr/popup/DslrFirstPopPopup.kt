@@ -59,7 +59,7 @@ class DslrFirstPopPopup(
             tvViewLater.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
             // An active camera benefit or a "vip" purchase switches the button label.
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isPurchased("vip")){
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")){
                 tvUse.setText(R.string.dslr_activation_use_button_use)
             }
 

@@ -111,7 +111,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         }
 
         return NewUserBenefitManager.isCameraBenefitActive() ||
-                PayRecordManager.PayRecordManagerHolder.instance.isPurchased("vip") ||
+                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                 !changed ||
                 pageContext.menuManager.maskEditMenu.visible
     }

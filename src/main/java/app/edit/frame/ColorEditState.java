@@ -103,7 +103,7 @@ public final class ColorEditState extends BaseFrameEditState {
                         // A new-user benefit grants access. Without it, access depends on a valid
                         // vip record.
                         if (!NewUserBenefitManager.hasBenefit()) {
-                            accessible = PayRecordManager.Holder.instance.isItemValid("vip");
+                            accessible = PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
                         }
                     }
                 }

@@ -91,7 +91,7 @@ public final class WallEditState extends BaseFrameEditState {
                         // A new-user benefit grants access. Without it, access depends on a valid
                         // vip record.
                         if (!NewUserBenefitManager.hasBenefit()) {
-                            accessible = PayRecordManager.Holder.instance.isItemValid("vip");
+                            accessible = PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
                         }
                     }
                 }

@@ -88,7 +88,7 @@ public final class ApertureShapeAdapter extends BaseListAdapter<_1stLMenuApertur
             // An id it does not know returns null and hides the badge.
             _1stLMenuApertureRvItemShapeConfig shape = ApertureShapeConfigLoader.INSTANCE.getShape(item.shapeId);
             if (shape != null && shape.isPro
-                    && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+                    && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 binding.ivVip.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE, so the badge keeps its space and rows stay aligned.

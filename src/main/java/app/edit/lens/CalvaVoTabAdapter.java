@@ -99,7 +99,7 @@ public final class CalvaVoTabAdapter extends BaseListAdapter<_2ndLMenuCustomCalv
             // The pro badge shows only for pro params, and only when neither the new-user camera
             // benefit nor the "vip" item is active.
             boolean hasVip = NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.Holder.INSTANCE.isItemValid("vip");
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
             if (!hasVip && model.isPro) {
                 binding.ivVip.setVisibility(View.VISIBLE);
             } else {

@@ -145,7 +145,7 @@ class PortraitShapeMenu : BaseDrateTecView<PageEditSecondLevelMenuPortraitShapeB
                     progress = vm.progressRatio(pid)
                     // The VIP badge shows only for VIP items, and only while neither the camera
                     // benefit nor a "vip" pay record is active.
-                    isVip = !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.isItemValid("vip") && isVip
+                    isVip = !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && isVip
                 }
             })
         }

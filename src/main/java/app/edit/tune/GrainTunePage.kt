@@ -123,7 +123,7 @@ class GrainTunePage(context: BaseEditPageContext) : ParamTuneMenu(context) {
         }
         // Any one of these grants access; result only blocks when the other three are false.
         return NewUserBenefitManager.isCameraBenefitActive() ||
-            PayRecordManager.getInstance().isItemValid("vip") ||
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
             !result ||
             ctx.pageUi.tuneMenu.visible
     }

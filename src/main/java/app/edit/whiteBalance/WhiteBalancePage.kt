@@ -123,7 +123,7 @@ class WhiteBalancePage(context: BaseEditPageContext?) : ParamTuneMenu(context) {
         // Any one of these grants access: an active camera benefit, a "vip" purchase, no gated
         // mask, or the unlock state.
         return NewUserBenefitManager.isCameraBenefitActive() ||
-            PayRecordManager.Holder.INSTANCE.isPurchased("vip") ||
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
             !hasVipMask ||
             pageContext.editUILayer.unlockState.unlocked
     }

@@ -98,7 +98,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
      * Returns false only for a modified edit with no camera benefit and no valid "vip" item.
      */
     fun needsPurchase(): Boolean {
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip") || !modified) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || !modified) {
             return true
         }
         return false

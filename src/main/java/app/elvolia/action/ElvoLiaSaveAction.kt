@@ -38,7 +38,7 @@ class ElvoLiaSaveAction(
         }
 
         // 增强成功且为免费用户
-        if (!(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isPurchased("vip"))) {
+        if (!(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))) {
             Analytics.sendEvent("独立一键出片_免费试用_编辑页")
         }
 

@@ -249,7 +249,7 @@ abstract class SummerFestivalPageBase(pageContext: BaseNewHomePageContext) {
         this.needsUpgrade =
             (!CouponManager.instance.allCouponsValid() || this.pendingExit) && !(
                 NewUserBenefitManager.isCameraBenefitActive()
-                        || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")
+                        || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 )
         // Both flags may be true at once. The month check runs first, so only the month entry
         // event is tracked then.

@@ -103,7 +103,7 @@ class ClickDispatcher(
                 // page-specific source. Any other context type does nothing.
                 if (pCtx is BaseNewHomePageContext) {
                     if (NewUserBenefitManager.isCameraBenefitActive() ||
-                        PayRecordManager.get().isItemValid("vip")
+                        PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     ) {
                         LifetimePurchasePageContext(PageNavigator.Holder.instance, 6).showThisPage()
                     } else {
@@ -112,7 +112,7 @@ class ClickDispatcher(
                     }
                 } else if (pCtx is BaseEditPageContext) {
                     if (NewUserBenefitManager.isCameraBenefitActive() ||
-                        PayRecordManager.get().isItemValid("vip")
+                        PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     ) {
                         LifetimePurchasePageContext(PageNavigator.Holder.instance, 6).showThisPage()
                     } else {

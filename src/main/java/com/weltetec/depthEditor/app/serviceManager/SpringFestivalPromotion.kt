@@ -99,7 +99,7 @@ object SpringFestivalPromotion :
         return data?.let {
             if (it.isPromotionActive && !FeatureFlags.Holder.instance.isUnlocked() &&
                 !NewUserBenefitManager.isCameraBenefitActive() &&
-                !PayRecordManager.Holder.instance.isItemValid("vip")
+                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 val appContext: Context = AppInfo.context
                 var currentTimeMillis = ServerTimeSync.getServerTimeMillis()
@@ -116,7 +116,7 @@ object SpringFestivalPromotion :
      */
     fun shouldShowEntry(): Boolean {
         return !NewUserBenefitManager.isCameraBenefitActive() &&
-                !PayRecordManager.Holder.instance.isItemValid("vip") &&
+                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
                 CouponManager.instance.isState16
     }
 

@@ -596,7 +596,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             // is checked at each call.
             if (bean.isUseVipResource()
                 && !NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.hasPayRecord("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 return true
             }

@@ -52,7 +52,7 @@ public class CouponTipActivity extends BasePageActivity {
             if (binding == null) {
                 binding = ActivityCouponTipBinding.inflate(getLayoutInflater());
                 setContentView(binding.getRoot());
-                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip")) {
+                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     binding.llPayBtn.setVisibility(View.GONE);
                 } else {
                     binding.llPayBtn.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class CouponTipActivity extends BasePageActivity {
 
         // 无论购买状态如何，这里都隐藏支付按钮
         if (!NewUserBenefitManager.isCameraBenefitActive()) {
-            PayRecordManager.Holder.instance.isItemValid("vip");
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
         }
         binding.llPayBtn.setVisibility(View.GONE);
 

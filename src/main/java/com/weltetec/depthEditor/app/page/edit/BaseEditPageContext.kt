@@ -781,7 +781,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         if (context is BasePurchasePageContext) {
             // VIP counts as either an active camera benefit or a valid "vip" item. The same check
             // is repeated for each purchase return below.
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.InstanceHolder.INSTANCE.isItemValid("vip")) {
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 vipTrigger.dismiss()
             }
         }
@@ -789,7 +789,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         menu.shopMenu.onContextChanged(context)
         val flareMenu = menu.flareMenu
         if (context is PurchasePageContext) {
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.InstanceHolder.INSTANCE.isItemValid("vip")) {
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 flareMenu.reloadFlareList()
                 PanelState.refreshPreview()
             }
@@ -799,7 +799,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             // A lens the user tried before buying is selected only when VIP is now granted and the
             // list is not loaded. lastLensId is cleared either way.
             if (lensPanel.lastLensId != null) {
-                val isVip = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.InstanceHolder.INSTANCE.isItemValid("vip")
+                val isVip = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 if (!lensPanel.lensListLoaded && isVip) {
                     lensPanel.selectLens(lensPanel.lastLensId)
                 }

@@ -71,7 +71,7 @@ class EditPageContext : BaseEditPageContext {
 
     override fun onEnterPage() {
         super.onEnterPage()
-        PayRecordManager.Holder.FeatureFlags.addRecord(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         WxLoginManager.Holder.instance.unregister(this)
         PayManager.Holder.EventBusRegistrar.unregister(this)
     }
@@ -84,13 +84,13 @@ class EditPageContext : BaseEditPageContext {
         }
 
         WxLoginManager.Holder.instance.register(this)
-        PayRecordManager.Holder.FeatureFlags.ensureRegistered(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         PayManager.Holder.EventBusRegistrar.register(this)
     }
 
     override fun onReturnFrom(pageContext: BasePageContext<*>?) {
         super.onReturnFrom(pageContext)
-        PayRecordManager.Holder.FeatureFlags.startRecord()
+        PayRecordManager.reset()
     }
 
     @JvmField

@@ -229,7 +229,7 @@ open class PurchasePageContext(
     final override fun onEnterPage() {
         super.onEnterPage()
 
-        PayRecordManager.Holder.INSTANCE.addRecord(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         WxLoginManager.Holder.instance.unregister(this)
         PayManager.Holder.INSTANCE.unregister(this)
 

@@ -10,7 +10,7 @@ public final class VipStatusSupplier implements Supplier2 {
     public Object get() {
         // Any one grants VIP: an active camera benefit, a valid "vip" item or a valid
         // "vip_dewatermark" item.
-        boolean isVip = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip") || PayRecordManager.Holder.INSTANCE.isItemValid("vip_dewatermark");
+        boolean isVip = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark");
         return isVip;
     }
 }

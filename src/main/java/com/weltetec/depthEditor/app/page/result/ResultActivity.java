@@ -55,7 +55,7 @@ public class ResultActivity extends ResultPageActivity {
             // If the benefit or vip flag is on and the second flag is off, the banner is hidden
             // and the bottom bar drops to the parent bottom. Otherwise the bar sits 50 dp up to
             // leave room for the banner.
-            if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isEnabled("vip"))
+            if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                     && !PreferenceStore.InstanceHolder.FeatureFlags.isEnabled()) {
                 binding.rlAdBanner.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams bottomLp = (RelativeLayout.LayoutParams) binding.rlBottomFeatureBar.getLayoutParams();

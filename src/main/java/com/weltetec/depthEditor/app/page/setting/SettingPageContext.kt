@@ -60,7 +60,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
         PayManager.Holder.INSTANCE.unregister(this)
 
         WxLoginManager.Holder.instance.unregister(this)
-        PayRecordManager.Holder.INSTANCE.removeRecord(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.unregister(this)
     }
 
     /**

@@ -131,7 +131,7 @@ object NewYearPromo : ConfigLoader<HotUpdatePromotionInfo>(HotUpdatePromotionInf
             if (failLimitInfo!!.isPromotionActive()
                 && !PreferenceStore.Holder.INSTANCE.isUnlocked()
                 && !NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 val nowMs = ServerTimeSync.getServerTimeMillis()
                 val nowDate = Date(nowMs)
@@ -148,7 +148,7 @@ object NewYearPromo : ConfigLoader<HotUpdatePromotionInfo>(HotUpdatePromotionInf
         // Ignores the date window and unlock state. After the benefit and vip checks,
         // CouponManager state decides.
         if (NewUserBenefitManager.isCameraBenefitActive()
-            || PayRecordManager.Holder.INSTANCE
+            || PayRecordManager.PayRecordManagerHolder.INSTANCE
                 .isItemValid("vip")
         ) {
             return false

@@ -43,7 +43,7 @@ object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
             return true
         }
 
-        if (PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")) {
+        if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return true
         }
 
@@ -62,7 +62,7 @@ object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
         if (NewUserBenefitManager.isCameraBenefitActive()) {
             return false
         }
-        if (PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")) {
+        if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         return CouponManager.hasActiveCoupon()

@@ -139,7 +139,7 @@ object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
             if (failLimitInfo!!.isPromotionActive()
                 && !PreferenceStore.Holder.INSTANCE.isUnlocked()
                 && !NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 val nowMs = ServerTimeSync.getServerTimeMillis()
                 val nowDate = Date(nowMs)
@@ -157,7 +157,7 @@ object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
         // Ignores the date window and unlock state. After the benefit and vip checks,
         // CouponManager state decides.
         if (NewUserBenefitManager.isCameraBenefitActive()
-            || PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+            || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {
             return false
         }

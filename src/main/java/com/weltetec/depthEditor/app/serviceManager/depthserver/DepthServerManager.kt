@@ -208,7 +208,7 @@ object DepthServerManager {
             taskId,
             WxLoginManager.getInstance().unionId!!,
             if (NewUserBenefitManager.getInstance()
-                    .isCameraBenefitActive || PayRecordManager.getInstance().hasPurchased("vip")
+                    .isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) 1 else 0,
             3
         )
@@ -292,7 +292,7 @@ object DepthServerManager {
             val consumer = DepthSubmitConsumer(task, depthMode)
             val unionId = WxLoginManager.getInstance().unionId!!
             val vipState = if (NewUserBenefitManager.getInstance()
-                    .isCameraBenefitActive || PayRecordManager.getInstance().hasPurchased("vip")
+                    .isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) 1 else 0
             // 服务端使用的语言标识
             val languageTag: String? = Locale.getDefault().toLanguageTag()
@@ -329,7 +329,7 @@ object DepthServerManager {
                 SubmitTaskRequest(
                     WxLoginManager.getInstance().unionId!!,
                     if (NewUserBenefitManager.getInstance()
-                            .isCameraBenefitActive || PayRecordManager.getInstance().hasPurchased("vip")
+                            .isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     ) 1 else 0,
                     3,
                     imgUrl,

@@ -31,7 +31,7 @@ class LamaInpaintPollTask(
             BGProtectQueryRequest(
                 task.taskId,
                 WxLoginManager.getInstance().unionId!!,
-                if (NewUserBenefitManager.isCameraBenefitActive()) 1 else if (PayRecordManager.getInstance().isPurchased(
+                if (NewUserBenefitManager.isCameraBenefitActive()) 1 else if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                         "vip"
                     )
                 ) 1 else 0,

@@ -36,7 +36,7 @@ class RemoveBgPollTask(
             BGProtectQueryRequest(
                 task.taskId,
                 WxLoginManager.getInstance().unionId!!,
-                if (NewUserBenefitManager.isCameraBenefitActive()) 1 else if (PayRecordManager.getInstance().isPurchased(
+                if (NewUserBenefitManager.isCameraBenefitActive()) 1 else if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                         "vip"
                     )
                 ) 1 else 0,

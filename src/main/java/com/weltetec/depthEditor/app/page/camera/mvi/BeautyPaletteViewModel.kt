@@ -135,7 +135,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // neither an active camera benefit nor a "vip" purchase.
             val needPaySave = cameraRenderModel.requiresFullRender() &&
                 !NewUserBenefitManager.isCameraBenefitActive() &&
-                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip")
+                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             // When payment is needed, the photo is not processed here. The bytes, EXIF and render
             // model go into the preview state so the save can be finished later.
             if (needPaySave) {
@@ -274,7 +274,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         override fun invoke(type: CameraBottomMenuViewState): CameraBottomMenuViewState {
             return type.copy(
                 isVip = NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip"),
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"),
             )
         }
     }
@@ -2528,7 +2528,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // An active camera benefit marks the photo as VIP regardless of the purchase record,
             // which is then not consulted.
             isVipWhenTake =
-                if (NewUserBenefitManager.isCameraBenefitActive()) true else PayRecordManager.isPurchased("vip")
+                if (NewUserBenefitManager.isCameraBenefitActive()) true else PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             mode = 1
             versionCode = CameraMediaBean.getLatestVersionCode()
             useNoEffectPath = false
@@ -3175,7 +3175,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
 
         // Remove watermark item
-        if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isEnabled("vip_dewatermark")) {
+        if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")) {
             // This item appears only while vip_dewatermark is not enabled.
             items += Pair("file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp",
                 activityRef.get()!!.getString(R.string.camera_wartermark))

@@ -31,7 +31,7 @@ data class CameraBottomMenuViewState(
     val showFullDisplay: Boolean = false,
     val isRecording: Boolean = false,
     val isContinuousShooting: Boolean = false,
-    val isVip: Boolean = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.FeatureFlags.isItemValid("vip"),
+    val isVip: Boolean = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"),
     val showFilterPanel: Boolean = false,
     val showBeautyPanel: Boolean = false,
     val showPresetPanel: Boolean = false,

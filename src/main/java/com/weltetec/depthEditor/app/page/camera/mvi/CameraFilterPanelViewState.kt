@@ -13,7 +13,7 @@ data class CameraFilterPanelViewState(
     val customParamsIntensity: Int = 0,
     val vip: Boolean = run {
         if (NewUserBenefitManager.isCameraBenefitActive()) return@run true
-        PayRecordManager.Holder.featureFlags.isItemValid("vip")
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
     },
     val cameraShootMode: Int = 0,
     val canContinuousShoot: Boolean = true,// 连拍选项开关状态

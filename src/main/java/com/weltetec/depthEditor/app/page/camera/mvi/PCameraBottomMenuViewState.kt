@@ -10,7 +10,7 @@ data class PCameraBottomMenuViewState(
     val cameraShootMode: Int = 0,
     val recordingLivePhoto: Boolean = false,
     val isVip: Boolean = NewUserBenefitManager.isCameraBenefitActive() ||
-            PayRecordManager.Holder.instance.isPurchased("vip"),
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"),
     val isPureMode: Boolean = false,
     val useShutterStyle: Boolean = false,
 ) {

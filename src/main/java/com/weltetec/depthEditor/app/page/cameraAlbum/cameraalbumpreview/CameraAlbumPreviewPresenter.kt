@@ -50,14 +50,14 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
             // judged by a pro preset, smart retouch or premium video capture.
             return if (bean.versionCode > CameraMediaBeanVersionConstant.VERSION_0 && bean.type == 0) {
                 !NewUserBenefitManager.isCameraBenefitActive()
-                        && !PayRecordManager.isPurchased("vip")
+                        && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                         && !bean.isVipWhenTake
                         && !bean.useNoEffectPath()
                         && bean.isVipPhoto
                         && !bean.useNewUserBenefit
             } else {
                 !NewUserBenefitManager.isCameraBenefitActive()
-                        && !PayRecordManager.isPurchased("vip")
+                        && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                         && !bean.useNoEffectPath()
                         && (BraviNorConfig.getPresetById(bean.presetId)?.pro == true || bean.isUseSolvoVex || bean.isPremiumVideoCapture)
                         && !bean.useNewUserBenefit
@@ -135,14 +135,14 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
             is CameraAlbumPageContext -> {
                 pageContext.dispatchEvent(resumeEvent)
                 pageContext.dispatchEvent(vipStateEvent)
-                if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.isPurchased("vip")) {
+                if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 }
             }
 
             is PortfolioPageContext -> {
                 pageContext.dispatchEvent(resumeEvent)
                 pageContext.dispatchEvent(vipStateEvent)
-                if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.isPurchased("vip")) {
+                if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 }
             }
         }
@@ -159,7 +159,7 @@ class CameraAlbumPreviewPresenter(val pageContext: BasePageContext<*>) {
             if (bean.useNoEffectPath()) {
                 Analytics.logEvent("相机相册页_关闭开关_保存")
             } else if (!NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.isPurchased("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 val presetById = BraviNorConfig.getPresetById(bean.presetId)
                 if (presetById == null || presetById.pro || bean.isUseSolvoVex) {

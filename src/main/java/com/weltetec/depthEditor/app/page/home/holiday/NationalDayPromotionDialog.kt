@@ -242,7 +242,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder(PageH
         }
         // A buyer or an active camera benefit never sees the dialog. animateContainer(true) hides
         // the controller when it ends, provided a view exists.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.instance.isPurchased("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             animateContainer(true)
             return
         }

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 data class UserBehavior(
     val pf : Int = 3,
     var statisticsTiming : String = "",
-    var purchaseStatus: String = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.hasPurchased("vip")) "已购买" else "未购买",
+    var purchaseStatus: String = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) "已购买" else "未购买",
     var vipType : String = "/",
     var region : String = "unknown",
     var nation : String = "/",

@@ -13,7 +13,7 @@ class DslrIntroVipEmitter(
      * items only while the camera benefit is active or "vip" can play.
      */
     override suspend fun emit(value: Long) {
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.instance.canPlay("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             val introPanel = fragment.dslrIntroPanel
             if (introPanel.binding != null) {
                 introPanel.adapter.notifyDataSetChanged()

@@ -189,7 +189,7 @@ class CameraTopClickListener(
                 // preset is not pro.
                 if (
                     NewUserBenefitManager.isCameraBenefitActive ||
-                    PayRecordManager.Holder.instance.isItemValid("vip") ||
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                     !PresetShopCategoryConfig.instance.isPresetPro(selectedId)
                 ) {
                     // 选择预设

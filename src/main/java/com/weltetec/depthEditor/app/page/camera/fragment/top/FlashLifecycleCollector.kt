@@ -107,7 +107,7 @@ class FlashLifecycleCollector(private val fragment: DslrTopAreaFragment) {
 
                             // The lock icons show unless the new-user camera benefit is active or
                             // "vip" is purchased. This is rechecked on every show state.
-                            val haveBenefit = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.isPurchased("vip")
+                            val haveBenefit = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                             val showLimit = !haveBenefit
                             // Visibility is written only when it actually changes.
                             if (it.ivLimf2.visibility != View.VISIBLE && showLimit) {

@@ -1006,7 +1006,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                     || !targetBean.isVipCamera
                                     || hasBurstFrames()
                                     || NewUserBenefitManager.isCameraBenefitActive()
-                                    || PayRecordManager.isItemValid("vip"))
+                                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                         ) {
                             if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(targetBean)) {
                                 actionFlow.updateEvent { copy(cameraBean = targetBean, isShow = true) }

@@ -140,7 +140,7 @@ public class TopMenuView extends FrameLayout {
         } else if (target == binding.ivTitle) {
             // The title does nothing for users with the camera benefit or a valid vip record.
             // Everyone else gets the purchase page.
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 return;
             }
             new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("\u7f16\u8f91\u9875_ReLens")).showThisPage();

@@ -69,7 +69,7 @@ public final class FilterShopCatalogModel extends IntroduceController<FilterIntr
         int id = Integer.parseInt(itemId);
         if (TuneFilterParamsLoader.INSTANCE.isPro(id) || TuneFilterModel.isImportedLut(id)) {
             return NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.Holder.INSTANCE.isItemValid("vip") ||
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                     PreferenceStore.Holder.INSTANCE.isUnlocked();
         }
         return true;
@@ -84,7 +84,7 @@ public final class FilterShopCatalogModel extends IntroduceController<FilterIntr
     public final void onDetailsChanged() {
         // Users already holding the benefit or vip get the lifetime purchase page. Others get the
         // regular purchase page.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             new LifetimePurchasePageContext(PageNavigator.Holder.instance, 4).showThisPage();
             return;
         }

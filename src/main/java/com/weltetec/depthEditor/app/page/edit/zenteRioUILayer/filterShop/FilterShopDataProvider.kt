@@ -44,7 +44,7 @@ class FilterShopDataProvider(activityCtx: BasePageContext<*>) :
         val id = filterId.toInt()
         val pro = TuneFilterParamsLoader.instance.isPro(id) || TuneFilterModel.isImportedLut(id)
         if (pro) {
-            return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip") || PreferenceStore.Holder.INSTANCE.isUnlocked()
+            return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || PreferenceStore.Holder.INSTANCE.isUnlocked()
         }
         return true
     }
@@ -78,7 +78,7 @@ class FilterShopDataProvider(activityCtx: BasePageContext<*>) :
     }
 
     override fun enterVipPage() {
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             LifetimePurchasePageContext(PageContextManager.Holder.INSTANCE, 4).showThisPage()
         } else {
             val source = PurchaseSource("滤镜商店页_解锁")

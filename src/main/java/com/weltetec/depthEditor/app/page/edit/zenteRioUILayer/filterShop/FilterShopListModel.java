@@ -71,7 +71,7 @@ public final class FilterShopListModel extends IntroduceController<FilterIntrodu
         int id = Integer.parseInt(itemId);
         if (TuneFilterParamsLoader.INSTANCE.isPro(id) || TuneFilterModel.isImportedLut(id)) {
             return NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.Holder.INSTANCE.isItemValid("vip") ||
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                     PreferenceStore.Holder.INSTANCE.isUnlocked();
         }
         return true;
@@ -86,7 +86,7 @@ public final class FilterShopListModel extends IntroduceController<FilterIntrodu
     public final void onDetailsChanged() {
         // Holders of the benefit or vip go to the lifetime purchase page instead of the regular
         // one.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             new LifetimePurchasePageContext(PageNavigator.Holder.instance, 4).showThisPage();
             return;
         }

@@ -124,7 +124,7 @@ class FilterShopOverlay {
         }
 
         // Same condition as the clEnjoyAll click, so the label matches the page that click opens.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             binding?.tvVipText?.setText(R.string.unlock_member_benefit)
         } else {
             binding?.tvVipText?.setText(R.string.enjoy_vip)
@@ -198,7 +198,7 @@ class FilterShopOverlay {
                 clEnjoyAll -> {
                     // Users with the camera benefit or a valid "vip" item go to the lifetime page.
                     // Everyone else goes to the purchase page.
-                    if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+                    if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                         LifetimePurchasePageContext(PageContextManager.Holder.INSTANCE, 3).showThisPage()
                     } else {
                         val source = PurchaseSource("滤镜商店页_解锁")

@@ -31,7 +31,7 @@ class ElvoLiaIntroduceActivity : ElvoLiaIntroduceActivity2() {
             }
         }
         // 更新免费试用标签
-        if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.getInstance().isItemValid("vip") && pageContext.freeTryCount <= 0) {
+        if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && pageContext.freeTryCount <= 0) {
             if (WxLoginManager.Holder.instance.isWeixinBound) {
                 binding.clFreeTry.visibility = View.INVISIBLE
                 binding.clVipInterceptor.visibility = View.VISIBLE
@@ -44,7 +44,7 @@ class ElvoLiaIntroduceActivity : ElvoLiaIntroduceActivity2() {
         binding.clVipInterceptor.visibility = View.INVISIBLE
         binding.tvTry.visibility = View.VISIBLE
         binding.clFreeTry.visibility = View.INVISIBLE
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.getInstance().isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return
         }
         if (pageContext.freeTryCount != 1 && pageContext.freeTryCount != 2) {

@@ -49,7 +49,7 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
 
     fun refreshFreeTryCount() {
         // With camera benefit or VIP, freeTryCount is left unchanged and only the UI is refreshed.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.getInstance().isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             dispatchEvent(Event.EventPresets.SCALE)
             return
         }

@@ -43,7 +43,7 @@ class BottomMenuStateRenderer(
             ivBack.isVisible = isBtnsVisible
             // The VIP entry shows only when there is neither an active camera benefit nor a valid
             // "vip" item.
-            ivVipIcon.isVisible = isBtnsVisible && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.instance.isItemValid("vip")
+            ivVipIcon.isVisible = isBtnsVisible && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
 
             llCameraModeSwitch.isVisible = isBtnsVisible
             clAlbumPanel.isVisible = isBtnsVisible

@@ -16,7 +16,7 @@ class VipIconVisibilityRenderer(
      * left to BottomMenuStateRenderer.
      */
     override suspend fun emit(value: Long) {
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             val binding = fragment.binding
             val mVipIcon = binding.ivVipIcon
             mVipIcon.isGone = true

@@ -86,7 +86,7 @@ class DslrCameraPanel {
                 iconPath = item.thumbFilePath,
                 isFreeTry = (item.isHalfVipCamera || DslrFreeTryManager.isFreeTry(item))
                         && !NewUserBenefitManager.isCameraBenefitActive()
-                        && !PayRecordManager.Holder.INSTANCE.isPurchased("vip")
+                        && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                         && freeTryCount <= 0,
                 selected = item.cameraId == state.selectCameraId,
                 cameraName = PrjFileHelper.getStringByLanKey2(item.cameraName),

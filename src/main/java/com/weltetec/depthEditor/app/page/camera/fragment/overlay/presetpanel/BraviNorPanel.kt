@@ -435,7 +435,7 @@ class BraviNorPanel {
             fun bindVipIcon() {
                 // The icon shows only when the new-user camera benefit is inactive and "vip" is
                 // not purchased. Either one hides it.
-                binding.ivVipLut.visibility = if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.SingletonHolder.INSTANCE.isPurchased("vip")) {
+                binding.ivVipLut.visibility = if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     View.VISIBLE
                 } else {
                     View.GONE

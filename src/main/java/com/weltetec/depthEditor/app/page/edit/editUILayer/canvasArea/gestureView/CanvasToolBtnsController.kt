@@ -158,7 +158,7 @@ class CanvasToolBtnsController {
                         (!menus.lensMenu.shown ||
                             !LensListConfig.instance.isProLens(pageContext.projectModel.getLensId()) ||
                             NewUserBenefitManager.isInBenefitPeriod() ||
-                            PayRecordManager.Holder.instance.isPurchased("vip")) &&
+                            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) &&
                         (!menus.makeupMenu.shown || menus.makeupMenu.isCollapsed()) &&
                         (!menus.maskEditMenu.shown || menus.maskEditMenu.isCollapsed() || menus.maskEditMenu.isMinimized()) &&
                         (!menus.makeupPenMenu.shown || menus.makeupPenMenu.isCollapsed()) &&
@@ -282,7 +282,7 @@ class CanvasToolBtnsController {
                     // is neither in the new-user benefit period nor holding the "vip" purchase.
                     ivBgFreezeVip.setVisibleOrGone(
                         pageState2.canOperateBody() &&
-                            !(NewUserBenefitManager.isInBenefitPeriod() || PayRecordManager.Holder.instance.isPurchased("vip"))
+                            !(NewUserBenefitManager.isInBenefitPeriod() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                     )
                     llBgFreeze.updateSelected(
                         pageState2.pageContext.menus.bodyMenu.let { it.bgFreezeSource != null || it.bgFreezeResult != null }

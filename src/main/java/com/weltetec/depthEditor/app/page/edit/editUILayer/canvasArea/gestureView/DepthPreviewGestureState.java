@@ -60,7 +60,7 @@ public final class DepthPreviewGestureState {
         if (NewUserBenefitManager.isCameraBenefitActive()) {
             return false;
         }
-        return !PayRecordManager.Holder.INSTANCE.isPurchased("vip");
+        return !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
     }
 
     /**

@@ -82,7 +82,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
             SpHelper.putInt(count + 1, "SP_KEY_ONE_CLICK_PRESET_CLICKED_TIMES")
             if (count == 2) {
                 // On the third click, users without VIP or benefit are sent to the purchase page first
-                if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.isPurchased("vip")) {
+                if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     val navigator = PageNavigator.Holder.instance
                     val nextPageInfo = PageInfo("独立一键出片_编辑页")
                     PurchasePageContext(navigator, nextPageInfo).showThisPage()
@@ -115,7 +115,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                 // With a non-zero default depth mode and VIP or benefit, a remote switch picks the
                 // source: the original file when enabled, otherwise the default load.
                 if (DepthModeSettings.getDefaultDepthMode() != 0) {
-                    if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isPurchased("vip")) {
+                    if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                         val switchConsumer = { enabled: Boolean ->
                             if (enabled) {
                                 pageContext.editController.fileLoader.loadFromFile(pageContext.project.origFile) { onLoaded() }

@@ -421,7 +421,7 @@ class PresetMenuPanel : DragToolBase() {
                 // benefit nor the "vip" item is active.
                 ivVipLens.visibility = if (PresetShopCategoryConfig.isPresetPro(presetParams.presetId) &&
                     !NewUserBenefitManager.isCameraBenefitActive() &&
-                    !PayRecordManager.FeatureFlags.isItemValid("vip")
+                    !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 ) View.VISIBLE
                 else View.GONE
 

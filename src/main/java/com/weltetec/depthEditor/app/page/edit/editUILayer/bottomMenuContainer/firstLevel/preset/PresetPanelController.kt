@@ -176,7 +176,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         // True when the new-user benefit is active or "vip" is enabled. The pro intro below is
         // considered only when this is false.
         val isFreeUser = NewUserBenefitManager.isCameraBenefitActive() || 
-            PayRecordManager.Holder.INSTANCE.isEnabled("vip")
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         
         if (isFreeUser) {
             // The adjust tip is offered at most once per controller instance, and not while it is
@@ -649,7 +649,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         val currentPresetId = pageContext.renderModel.presetModel.presetId
         val isPro = PresetShopCategoryConfig.instance.isPresetPro(currentPresetId)
         val isUnlocked = NewUserBenefitManager.isCameraBenefitActive() || 
-            PayRecordManager.Holder.INSTANCE.isEnabled("vip")
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         return !isUnlocked && isPro
     }
 

@@ -435,7 +435,7 @@ class FlashTuneMenu : ParamTuneMenu {
      */
     override fun isMibeTroAllowed(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive()
-                || PayRecordManager.Holder.instance.isPurchased("vip")
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || currentModel.isEditFree
     }
 

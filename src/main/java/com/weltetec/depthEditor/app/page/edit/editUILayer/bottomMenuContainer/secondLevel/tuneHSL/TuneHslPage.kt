@@ -289,7 +289,7 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         val tuneModel = pageContext.renderModel.tuneModel
         val hslColorHelper = HslColorHelper(tuneModel.allAdjustRenderArgs.hslUIModel)
 
-        if (VipService.isVip() || PayRecordManager.instance.isItemValid("vip")) {
+        if (VipService.isVip() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return true
         }
 

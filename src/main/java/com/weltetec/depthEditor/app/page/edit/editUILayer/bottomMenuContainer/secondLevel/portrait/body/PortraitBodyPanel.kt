@@ -214,7 +214,7 @@ class PortraitBodyPanel : BaseDrateTecView() {
                     // The VIP badge stays only when no camera benefit is active, the "vip" item is
                     // not valid, and the model itself is marked VIP.
                     isVip = !NewUserBenefitManager.isCameraBenefitActive()
-                            && !PayRecordManager.Holder.instance.isItemValid("vip") && isVip
+                            && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && isVip
 
                     // && binds tighter than ||. So id 800 is enabled only with exactly one body
                     // and at least one face, and every other id is always enabled.
@@ -311,7 +311,7 @@ class PortraitBodyPanel : BaseDrateTecView() {
                 ivParamIcon.isInvisible = (currentState as BodyEditState?)?.isParamSelected(id) != false
 
                 ivVip.isGone =
-                    NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip") || !item.isVip
+                    NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || !item.isVip
 
                 if (item.isEnable) {
                     root.alpha = 1f

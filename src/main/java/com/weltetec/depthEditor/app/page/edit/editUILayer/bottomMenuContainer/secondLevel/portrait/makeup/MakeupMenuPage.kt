@@ -118,7 +118,7 @@ class MakeupMenuPage(
     override fun isPremiumAvailable(): Boolean {
         var res = true
         if (makeupModel.isVipModel) {
-            res = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip")
+            res = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         }
         return res
     }

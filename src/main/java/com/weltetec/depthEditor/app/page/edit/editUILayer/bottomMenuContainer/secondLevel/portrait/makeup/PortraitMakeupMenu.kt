@@ -191,7 +191,7 @@ class PortraitMakeupMenu : BaseDrateTecView() {
                             item.cover?.let { LocalizedText.getLocalizedLabel(it) } ?: "",
                             TextUtils.equals(item.name, selectedName),
                             // Pro items stay locked unless a new-user benefit or the VIP purchase is active
-                            item.pro == 1 && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.isItemValid(
+                            item.pro == 1 && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                                 "vip"
                             ),
                             MakeupCatalog.getDownloadState(item)

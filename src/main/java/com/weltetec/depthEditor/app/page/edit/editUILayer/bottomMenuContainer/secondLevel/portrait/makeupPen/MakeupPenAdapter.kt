@@ -147,7 +147,7 @@ class MakeupPenAdapter : BaseDrateTecView() {
             categoryAdapter?.p(mes.categories.map {
                 MakeupCategoryBean(it.tabId, it.imageRes, it.texRes,
                         it.tabId == selectedType, if (it.tabId != contourType) false else
-                    !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.instance.isPurchased("vip"))
+                    !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
             })
 
             //[C]列表

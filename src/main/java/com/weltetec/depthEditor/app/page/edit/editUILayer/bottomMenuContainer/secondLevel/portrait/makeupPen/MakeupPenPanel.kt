@@ -94,7 +94,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
     var skipRefresh: Boolean = false
     override fun canUseMakeup(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive()
-                || PayRecordManager.Holder.instance.hasPurchased("vip")
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || editorStateHolder.get().renderModel.tuneModel
             .tuneBeautyModel.portraitMakeupModel.canUseResource()
     }

@@ -150,7 +150,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
     }
 
     override fun canSave(): Boolean {
-        if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.instance.isItemValid("vip")) {
+        if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             // True if any VIP item has a region fix.
             val any = items.filter { it.isVip && lanvaVoModels.containsKey(it.paramId) }.find { true }
             if (any != null) return false

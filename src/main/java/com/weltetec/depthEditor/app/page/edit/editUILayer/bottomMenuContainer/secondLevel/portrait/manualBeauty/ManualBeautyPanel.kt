@@ -138,7 +138,7 @@ class ManualBeautyPanel : BaseDrateTecView() {
                         // The VIP flag survives only when the new-user benefit is inactive and
                         // "vip" is not purchased. This matches the badge rule in the adapter.
                         isVip = !NewUserBenefitManager.isCameraBenefitActive()
-                                && !PayRecordManager.Holder.instance.isPurchased("vip")
+                                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                                 && isVip
                     }
                 }
@@ -193,7 +193,7 @@ class ManualBeautyPanel : BaseDrateTecView() {
                 if (iconState != null && iconState.selectedId != paramId) View.VISIBLE else View.INVISIBLE
             itemBinding.ivVip.visibility =
                 if (NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.Holder.instance.isPurchased("vip")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     || !item.isVip
                 ) View.GONE else View.VISIBLE
         }

@@ -193,7 +193,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
                     // The VIP badge shows only when no new-user camera benefit is active, there is
                     // no valid "vip" pay record, and the mode itself is VIP.
                     mode.isVip = !NewUserBenefitManager.isCameraBenefitActive()
-                            && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                            && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                             && mode.isVip
                     entries.add(
                         PresetEntry.BeautyModeEntry(

@@ -90,7 +90,7 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
         // Unlocked if any one of these holds: the new-user benefit, a vip purchase, or resources
         // the model can use.
         return NewUserBenefitManager.isCameraBenefitActive() ||
-                PayRecordManager.Holder.INSTANCE.isPurchased("vip") ||
+                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                 getTuneBeautyModel2().skinColorModel.canUseResources()
     }
 

@@ -159,7 +159,7 @@ class SkinColorMenu : BaseDrateTecView() {
                     it.thumbnailResId,
                     selected = it.id == editor.currentColorModel().skinId,
                     isVip = it.isVip && !(NewUserBenefitManager.isCameraBenefitActive() ||
-                            PayRecordManager.Holder.INSTANCE.isPurchased("vip"))
+                            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                 )
             }
             adapter?.submitList(uiBeanList)

@@ -31,7 +31,7 @@ class ImportedLutSaveTask(
             val cubePath = file.absolutePath
             val thumbnailPath = ImportedLutManager.getThumbnailPath("${this.index}.png")
             
-            val isVip = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")
+            val isVip = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             val lutModel = _2ndLMenuTuneImportedLutModel(
                 index,
                 filterName,

@@ -153,7 +153,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
 
         if (isDefaultArgs(args)) return true
         return NewUserBenefitManager.isCameraBenefitActive() ||
-            PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
     }
 
     fun showConfirmDialog() {
