@@ -91,10 +91,10 @@ public final class ProjectFaceDetectCallback implements Consumer {
                 runnable = new ProjectAnalyzeFailTask(0, context, editor, model, onDone);
             } catch (Throwable e) {
                 // Errors and other throwables queue the abort task first and then propagate.
-                editor.queueTask(0, new ProjectAnalyzeAbortTask(0, context, editor, model, onDone), false);
+                editor.postTask(0, new ProjectAnalyzeAbortTask(0, context, editor, model, onDone), false);
                 throw e;
             }
-            editor.queueTask(0, runnable, false);
+            editor.postTask(0, runnable, false);
         }
     }
 }

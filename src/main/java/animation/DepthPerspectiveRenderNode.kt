@@ -201,12 +201,12 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
         private var cachedTexture: Framebuffer? = null
         private var scratchTexture: Framebuffer? = null
         fun obtainTexture(width: Int, height: Int, tag: String): Framebuffer? {
-            val texturePool = (context as ReLensAppProcessContext).texPool.get()
+            val texturePool = (context as ReLensAppProcessContext).environment.context
             if (scratchTexture == null) {
                 scratchTexture = texturePool.obtainSized(1, width, height, tag)
             } else if (scratchTexture!!.width != width || scratchTexture!!.height != height) {
                 if (scratchTexture != null) {
-                    val texturePool2 = (context as ReLensAppProcessContext).texPool.get()
+                    val texturePool2 = (context as ReLensAppProcessContext).environment.context
                     texturePool2.recycleRes(scratchTexture!!)
                     scratchTexture = null
                 }
@@ -217,15 +217,15 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
 
         fun obtainTaggedTexture(width: Int, height: Int, debugTag: String): Framebuffer {
             if (cachedTexture == null) {
-                val texturePool = (context as ReLensAppProcessContext).texPool.get()
+                val texturePool = (context as ReLensAppProcessContext).environment.context
                 cachedTexture = texturePool.obtainSized(1, width, height, debugTag)
             } else if (cachedTexture!!.width != width || cachedTexture!!.height != height) {
                 if (cachedTexture != null) {
-                    val texturePool = (context as ReLensAppProcessContext).texPool.get()
+                    val texturePool = (context as ReLensAppProcessContext).environment.context
                     texturePool.recycleRes(cachedTexture!!)
                     cachedTexture = null
                 }
-                val texturePool = (context as ReLensAppProcessContext).texPool.get()
+                val texturePool = (context as ReLensAppProcessContext).environment.context
                 cachedTexture = texturePool.obtainSized(1, width, height, debugTag)
             }
             return cachedTexture!!
@@ -233,12 +233,12 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
 
         override fun release() {
             if (scratchTexture != null) {
-                val texturePool = (context as ReLensAppProcessContext).texPool.get()
+                val texturePool = (context as ReLensAppProcessContext).environment.context
                 texturePool.recycleRes(scratchTexture!!)
                 scratchTexture = null
             }
             if (cachedTexture != null) {
-                val texturePool = (context as ReLensAppProcessContext).texPool.get()
+                val texturePool = (context as ReLensAppProcessContext).environment.context
                 texturePool.recycleRes(cachedTexture!!)
                 cachedTexture = null
             }

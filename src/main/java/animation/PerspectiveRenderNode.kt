@@ -237,12 +237,12 @@ class PerspectiveRenderNode(context: ReLensAppProcessContext) :
         val pointCache = HashMap<String, GlTexture>()
         val longCache = HashMap<Long, GlTexture>()
         fun obtainTexture(width: Int, height: Int, tag: String): Framebuffer? {
-            val texturePool = (context as ReLensAppProcessContext).texPool.get()
+            val texturePool = (context as ReLensAppProcessContext).environment.context
             if (cachedTexture == null) {
                 cachedTexture = texturePool.obtainSized(1, width, height, tag)
             } else if (cachedTexture!!.width != width || cachedTexture!!.height != height) {
                 if (cachedTexture != null) {
-                    val texturePool2 = (context as ReLensAppProcessContext).texPool.get()
+                    val texturePool2 = (context as ReLensAppProcessContext).environment.context
                     texturePool2.recycleRes(cachedTexture!!)
                     cachedTexture = null
                 }
@@ -253,7 +253,7 @@ class PerspectiveRenderNode(context: ReLensAppProcessContext) :
 
         override fun release() {
             if (cachedTexture != null) {
-                val texturePool = (context as ReLensAppProcessContext).texPool.get()
+                val texturePool = (context as ReLensAppProcessContext).environment.context
                 texturePool.recycleRes(cachedTexture!!)
                 cachedTexture = null
             }

@@ -436,7 +436,7 @@ class TaskRunnable(
                 // Must run on the main thread before the settings panel is touched.
                 MainThread.checkMainThread()
                 val settingsPanel = navigator.settingsPanel
-                settingsPanel.postWithDelay(
+                settingsPanel.postTask(
                     0,
                     PanelTaskRunnable(settingsPanel, 7, task, dirPath),
                     false

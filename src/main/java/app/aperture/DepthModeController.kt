@@ -494,7 +494,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         MainThread.check()
         // Without a settings panel, nothing is rendered.
         val panel = navigator.settingsPanel ?: return
-        panel.postWithDelay(
+        panel.postTask(
             0,
             TaskRunnable6(15, this, panel),
             false

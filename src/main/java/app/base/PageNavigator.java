@@ -71,7 +71,7 @@ public final class PageNavigator {
         settingsPanel = new ReLensAppProcessContext();
         // The panel is started before its nodes are switched, so the switches apply to a running
         // panel.
-        settingsPanel.start3();
+        settingsPanel.start();
         // 根据不同版本，定制流程
         {
             boolean isUnlock = PreferenceStore.Holder.instance.isUnlocked();

@@ -18,7 +18,7 @@ class ContextValueSupplier(
         // throws ClassCastException. Unlisted indices expect a ResultHolder.
         return when (index) {
             1 -> (instance as LogoOrigImageDecodeNode).context.sharedResources().obtain()
-            2 -> ((instance as FishEyeLensNode).context as ReLensAppProcessContext).processResources.obtain()
+            2 -> ((instance as FishEyeLensNode).context as ReLensAppProcessContext).environment.context
             10 -> (instance as ElvoLiaMakeupNode).context.sharedResources().obtain()
             else -> (instance as ResultHolder).value
         }

@@ -26,9 +26,9 @@ class MixedValueSupplier(
             2 -> return (instance as EditMenuHub).panelState
             // Indices 3 to 5 need a ReLensAppProcessContext context. Index 13 uses the node's
             // shared resources.
-            3 -> return (((instance as CropPageBase).context as ReLensAppProcessContext).processResources).obtain()
-            4 -> return (((instance as LanvaVoRenderer).context as ReLensAppProcessContext).processResources).obtain()
-            5 -> return (((instance as VisualizeTuneRegionNode).context as ReLensAppProcessContext).processResources).obtain()
+            3 -> return (((instance as CropPageBase).context as ReLensAppProcessContext).environment).context
+            4 -> return (((instance as LanvaVoRenderer).context as ReLensAppProcessContext).environment).context
+            5 -> return (((instance as VisualizeTuneRegionNode).context as ReLensAppProcessContext).environment).context
             13 -> return (instance as ElvoLiaBeautyNode).context.sharedResources().obtain()
             14 -> return ((instance as PortfolioPageContext).mediaLoader).secondaryData
             15 -> {

@@ -18,11 +18,11 @@ class PortfolioSourceSupplier(
         return when (index) {
             2 -> {
                 val ctx = (instance as OneClickPresetLutNode).context
-                (ctx as ReLensAppProcessContext).processResources.obtain()
+                (ctx as ReLensAppProcessContext).environment.context
             }
             3 -> {
                 val ctx = (instance as ColorLabRenderNode).context
-                (ctx as ReLensAppProcessContext).processResources.obtain()
+                (ctx as ReLensAppProcessContext).environment.context
             }
             else -> (instance as PortfolioPageContext).mediaLoader.extraData
         }

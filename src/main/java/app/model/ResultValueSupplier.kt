@@ -17,7 +17,7 @@ class ResultValueSupplier(
         return when (index) {
             1 -> {
                 val ctx = (instance as TuneReshapeRenderNode).context
-                (ctx as ReLensAppProcessContext).processResources.obtain()
+                (ctx as ReLensAppProcessContext).environment.context
             }
             else -> (instance as BaseResultPageContext).projectFile
         }

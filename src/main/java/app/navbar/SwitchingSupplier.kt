@@ -18,7 +18,7 @@ class SwitchingSupplier(
         return when(kind) {
             2 -> {
                 val renderNode = target as CyneVelRenderNode
-                (renderNode.context as ReLensAppProcessContext).factory.create()
+                (renderNode.context as ReLensAppProcessContext).environment.context
             }
             11 -> {
                 val pageContext = target as BaseResultPageContext

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.camera.camera2.internal.compat.i_2;
 
 import app.beauty.preset.FinalDepthImageNode;
-import app.depth.AppProcessContext;
+import app.depth.ReLensAppProcessContext;
 import app.edit.render.PostRenderNode;
 import app.prjfile.save.RalriLioRecordPaths;
 import app.prjfile.save.ProjectFileManager;
@@ -60,7 +60,7 @@ public final class DispatchTask implements Runnable {
 
                     record.getPaintType();
                     Framebuffer mrFramebuffer =
-                            ((AppProcessContext) fd.context).environment.getPool()
+                            ((ReLensAppProcessContext) fd.context).environment.getContext()
                                     .obtainSized(1, srcTex.getWidth(), srcTex.getHeight(), "FinalDepthImage_mrFromTex");
                     recordEntry.bitmapTexture = mrFramebuffer;
                     fd.copyTexture(mrFramebuffer, srcTex);

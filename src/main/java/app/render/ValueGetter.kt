@@ -19,8 +19,8 @@ class ValueGetter(val source: Any, val kind: Int) : Supplier2<Any?> {
     override fun get(): Any? {
         when (kind) {
             1 -> return (source as AdjustNode).processContext.poolProvider().obtain()
-            5 -> return ((source as VelvaNixNode).processContext as ReLensAppProcessContext).pool.obtain()
-            12 -> return ((source as FinalDepthImageNode).processContext as ReLensAppProcessContext).pool.obtain()
+            5 -> return ((source as VelvaNixNode).processContext as ReLensAppProcessContext).environment.context
+            12 -> return ((source as FinalDepthImageNode).processContext as ReLensAppProcessContext).environment.context
             14 -> return (source as BaseResultPageContext).pageState.data
             2 -> return (source as ImgResizeNode).processContext.poolProvider().obtain()
             // Returns a Boolean, not the held value.

@@ -20,7 +20,7 @@ import org.opencv.core.MatOfInt;
 import org.opencv.imgproc.Imgproc;
 
 import app.velvanix.node.TuneRenderer;
-import app.depth.AppProcessContext;
+import app.depth.ReLensAppProcessContext;
 import app.depth.ImportNodeBase;
 import app.dispatch6.RenderParams;
 import app.filter3.AdjustRenderer;
@@ -55,7 +55,7 @@ public final class ColorLabRenderNode extends ImportNodeBase {
     public HashMap<String, GlTexture> namedTextures;
     public Bitmap sourceBitmap;
 
-    public ColorLabRenderNode(AppProcessContext context) {
+    public ColorLabRenderNode(ReLensAppProcessContext context) {
         super(context, "ColorLabRenderNode");
         this.stateCache = new StateCache(new PortfolioSourceSupplier(this, 3));
         this.adjustArgs = new AdjustRenderArgs();

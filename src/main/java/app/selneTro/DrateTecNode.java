@@ -8,7 +8,7 @@ import androidx.core.view.N_2;
 import com.weltetec.adjustfilter.dratetec.bean.ColorEditBean;
 import com.prilaren.utils.EncryptShaderUtil;
 
-import app.depth.AppProcessContext;
+import app.depth.ReLensAppProcessContext;
 import app.depth.ImportNodeBase;
 import app.dispatch6.RenderParams;
 import app.gl.GlUtil;
@@ -36,7 +36,7 @@ public final class DrateTecNode extends ImportNodeBase {
     public Texture texture;
     public PassthroughProgram passthroughProgram;
 
-    public DrateTecNode(AppProcessContext context) {
+    public DrateTecNode(ReLensAppProcessContext context) {
         super(context, "DrateTecNode");
         // This is the output cache. createOutput returns this instance, so the framebuffer
         // obtained in process belongs to it.

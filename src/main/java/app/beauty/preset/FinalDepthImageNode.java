@@ -120,12 +120,12 @@ public final class FinalDepthImageNode extends ImportNodeBase {
         this.surfaceTexture = null;
         this.oesTexture.destroy();
         this.oesTexture = null;
-        ((ReLensAppProcessContext) this.context).resourceManager.getTexPool().recycleRes(this.sourceTexture);
+        ((ReLensAppProcessContext) this.context).environment.getContext().recycleRes(this.sourceTexture);
         this.sourceTexture = null;
         HashMap<Long, RecordEntry> map = this.recordMap;
         for (RecordEntry e : map.values()) {
             if (e.bitmapTexture != null) {
-                ((ReLensAppProcessContext) this.context).resourceManager.getTexPool().recycleRes(e.bitmapTexture);
+                ((ReLensAppProcessContext) this.context).environment.getContext().recycleRes(e.bitmapTexture);
                 e.bitmapTexture = null;
             }
         }
@@ -145,7 +145,7 @@ public final class FinalDepthImageNode extends ImportNodeBase {
             return null;
         }
         try {
-            entry.bitmapTexture = ((ReLensAppProcessContext) this.context).resourceManager.getTexPool().obtainSized(1, bitmap.getWidth(), bitmap.getHeight(), "mrFromDisk");
+            entry.bitmapTexture = ((ReLensAppProcessContext) this.context).environment.getContext().obtainSized(1, bitmap.getWidth(), bitmap.getHeight(), "mrFromDisk");
             entry.bitmapTexture.getTexture().load(bitmap);
             return entry;
         } finally {
@@ -307,7 +307,7 @@ public final class FinalDepthImageNode extends ImportNodeBase {
         int recordSize = recordEntries.size();
         Log.e("FinalDepthImageNode", "step 3: draw, list size = " + recordModelList.size() + " record size = " + recordSize + Thread.currentThread().getName());
         try {
-            TexPool pool = ((ReLensAppProcessContext) this.context).resourceManager.getTexPool();
+            TexPool pool = ((ReLensAppProcessContext) this.context).environment.getContext();
             int width = getCurrentTexture().getWidth();
             int height = getCurrentTexture().getHeight();
             prevTexture = pool.obtainSized(1, width, height, "mergeAllRecords_first");
@@ -362,7 +362,7 @@ public final class FinalDepthImageNode extends ImportNodeBase {
         // One-time setup on the GL thread. It waits on the latch until prjFileCache has read the
         // project file. That wait would block the UI, so the main thread is rejected.
         if (!this.initialized) {
-            TexPool pool = ((ReLensAppProcessContext) this.context).resourceManager.getTexPool();
+            TexPool pool = ((ReLensAppProcessContext) this.context).environment.getContext();
             int width = getCurrentTexture().getWidth();
             int height = getCurrentTexture().getHeight();
             this.sourceTexture = pool.obtainSized(1, width ,height, "FinalDepthImage_drawing");
@@ -425,7 +425,7 @@ public final class FinalDepthImageNode extends ImportNodeBase {
         } else if (!hasRecords) {
             mergeRecord(out3, getCurrentTexture(), this.sourceTexture.getTexture(), this.fixModel);
         } else {
-            TexPool pool = ((ReLensAppProcessContext) this.context).resourceManager.getTexPool();
+            TexPool pool = ((ReLensAppProcessContext) this.context).environment.getContext();
             Framebuffer obtainSized = pool.obtainSized(1, getCurrentTexture().getWidth(), getCurrentTexture().getHeight(), "FinalDepthImage_tempMerge");
             try {
                 drawAllRecords(obtainSized);

@@ -77,7 +77,7 @@ import app.depth.task.MediaSession
 import org.libpag.PAGFile
 import app.base.PageNavigator
 import app.camera.preview.CameraPreviewView2
-import processcontext.AppProcessContext
+import app.depth.ReLensAppProcessContext
 import projectload.ProjectLoadTask
 import app.tasks2.RecipeManager
 import app.surface.SurfaceRenderer
@@ -370,7 +370,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 FileUtils2.deleteFile(App.instance.filesDir.toString() + File.separator + "config/project/recipe/" + RecipeManager.getRecipeFileName(second.id))
             }
             19 -> {
-                first as AppProcessContext
+                first as ReLensAppProcessContext
                 second as BaseEditPageContext
                 first.runSerially(EditPageActionRunnable(second, 1))
             }

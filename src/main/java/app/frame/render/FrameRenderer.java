@@ -272,7 +272,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
      * the holder's texture.
      */
     public final void renderBelneLia() {
-        final TexPool pool = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+        final TexPool pool = ((ReLensAppProcessContext)this.context).environment.getContext();
         // The art renderer and its texture cache are created once and kept until releaseBelneLia.
         // Both draw from the context's pool.
         if (this.artCache == null) {
@@ -1024,7 +1024,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             }
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w7Frame.params = this.watermarkParams;
-            final TexPool pool = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool pool = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render = this.w7Frame.renderFrame(Texture2D.wrap(textureId, outWidth, outHeight), pool);
             frameTexture.release();
             try {
@@ -1105,7 +1105,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             // params object.
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w1Frame.params = this.watermarkParams;
-            final TexPool a = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render = this.w1Frame.renderFrame(this.frameInfo, a);
             try {
                 this.renderer.renderToFrame(this.renderHolder.obtainTexture2(render.getWidth(), render.getHeight(), this.nodeId + "_out_none"), render.getTexture());
@@ -1133,7 +1133,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             }
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w2Frame.params = this.watermarkParams;
-            final TexPool a2 = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a2 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render2 = this.w2Frame.renderFrame(this.frameInfo, a2);
             try {
                 this.renderer.renderToFrame(this.renderHolder.obtainTexture2(render2.getWidth(), render2.getHeight(), this.nodeId + "_out_none"), render2.getTexture());
@@ -1161,7 +1161,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             }
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w3Frame.params = this.watermarkParams;
-            final TexPool a3 = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a3 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render3 = this.w3Frame.renderFrame(this.frameInfo, a3);
             try {
                 this.renderer.renderToFrame(this.renderHolder.obtainTexture2(render3.getWidth(), render3.getHeight(), this.nodeId + "_out_none"), render3.getTexture());
@@ -1189,7 +1189,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             }
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w4Frame.params = this.watermarkParams;
-            final TexPool a4 = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a4 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render4 = this.w4Frame.renderFrame(this.frameInfo, a4);
             try {
                 this.renderer.renderToFrame(this.renderHolder.obtainTexture2(render4.getWidth(), render4.getHeight(), this.nodeId + "_out_none"), render4.getTexture());
@@ -1217,7 +1217,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             }
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w5Frame.params = this.watermarkParams;
-            final TexPool a5 = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a5 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render5 = this.w5Frame.renderFrame(this.frameInfo, a5);
             try {
                 this.renderer.renderToFrame(this.renderHolder.obtainTexture2(render5.getWidth(), render5.getHeight(), this.nodeId + "_out_none"), render5.getTexture());
@@ -1240,7 +1240,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             this.releaseW14Frame();
             this.releaseCcdFrame();
             this.releaseBelneLia();
-            final TexPool a6 = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a6 = ((ReLensAppProcessContext)this.context).environment.getContext();
             if (this.w6Frame == null) {
                 final WallBackgroundFilter wallFrame = new WallBackgroundFilter();
                 this.w6Frame = wallFrame;
@@ -1283,7 +1283,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             }
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w8Frame.params = this.watermarkParams;
-            final TexPool a7 = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a7 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render7 = this.w8Frame.renderFrame(this.frameInfo, a7);
             try {
                 this.renderer.renderToFrame(this.renderHolder.obtainTexture2(render7.getWidth(), render7.getHeight(), this.nodeId + "_out_none"), render7.getTexture());
@@ -1310,7 +1310,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             }
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w10Frame.params = this.watermarkParams;
-            final TexPool a8 = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a8 = ((ReLensAppProcessContext)this.context).environment.getContext();
             // w10 also receives the frame position matrix along with the input.
             final Framebuffer renderWithTransform = this.w10Frame.renderWithTransform(a8, this.frameInfo, frameModel.getFramePosModel().getMatrixValue());
             try {
@@ -1338,7 +1338,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             }
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w11Frame.params = this.watermarkParams;
-            final TexPool a9 = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a9 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render8 = this.w11Frame.renderFrame(this.frameInfo, a9);
             try {
                 this.renderer.renderToFrame(this.renderHolder.obtainTexture2(render8.getWidth(), render8.getHeight(), this.nodeId + "_out_none"), render8.getTexture());
@@ -1365,7 +1365,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             }
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w12Frame.params = this.watermarkParams;
-            final TexPool a10 = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a10 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render9 = this.w12Frame.renderFrame(this.frameInfo, a10);
             try {
                 this.renderer.renderToFrame(this.renderHolder.obtainTexture2(render9.getWidth(), render9.getHeight(), this.nodeId + "_out_none"), render9.getTexture());
@@ -1398,7 +1398,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             } else {
                 this.w13Frame.wallColor = s2;
             }
-            final TexPool a11 = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a11 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render10 = this.w13Frame.renderWatermark(a11, this.frameInfo, frameModel.getFramePosModel().getMatrixValue());
             try {
                 this.renderer.renderToFrame(this.renderHolder.obtainTexture2(render10.getWidth(), render10.getHeight(), this.nodeId + "_out_none"), render10.getTexture());
@@ -1426,7 +1426,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             }
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w14Frame.params = this.watermarkParams;
-            final TexPool a12 = ((ReLensAppProcessContext)this.context).texPoolProvider.getPool();
+            final TexPool a12 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render11 = this.w14Frame.renderFrame(this.frameInfo, a12);
             try {
                 this.renderer.renderToFrame(this.renderHolder.obtainTexture2(render11.getWidth(), render11.getHeight(), this.nodeId + "_out_none"), render11.getTexture());

@@ -3,7 +3,7 @@ package app.prjfile.save;
 import util.FileHelper.TaggedConsumer;
 
 import app.bitmap.BitmapUtil;
-import app.depth.AppProcessContext;
+import app.depth.ReLensAppProcessContext;
 import app.depth.ImportNodeBase;
 import app.dispatch6.RenderParams;
 import app.render.graph.Completable;
@@ -33,7 +33,7 @@ public final class NewPrjFileBuildNode extends ImportNodeBase {
 
     public final BuildNodeResult output = new BuildNodeResult();
 
-    public NewPrjFileBuildNode(AppProcessContext context) {
+    public NewPrjFileBuildNode(ReLensAppProcessContext context) {
         super(context, "NewPrjFileBuildNode");
     }
 

@@ -17,13 +17,13 @@ class ContextSupplier(val owner: Any?, val kind: Int) : Supplier2<Any?> {
   override fun get(): Any? {
     // Any kind not listed returns the pool's initialized flag as a string.
     return when (kind) {
-      0 -> (((owner as FocusAndLensRenderNode).context as ReLensAppProcessContext).environment.obtain())
-      1 -> (((owner as RadialBlurNode).context as ReLensAppProcessContext).environment.obtain())
+      0 -> (((owner as FocusAndLensRenderNode).context as ReLensAppProcessContext).environment.context)
+      1 -> (((owner as RadialBlurNode).context as ReLensAppProcessContext).environment.context)
       11 -> (((owner as BaseResultPageContext).saveDelegate).state)
       12 -> (((owner as ResultHolder).value))
       14 -> (((owner as Framebuffer).texture))
-      2 -> (((owner as MorphBlurRenderNode).context as ReLensAppProcessContext).environment.obtain())
-      3 -> (((owner as TuneBeautyRenderNode).context as ReLensAppProcessContext).environment.obtain())
+      2 -> (((owner as MorphBlurRenderNode).context as ReLensAppProcessContext).environment.context)
+      3 -> (((owner as TuneBeautyRenderNode).context as ReLensAppProcessContext).environment.context)
       else -> ("" + ((owner as LruRefResPoolBase<*, *>).initialized))
     }
   }

@@ -24,7 +24,7 @@ import app.render.graph.PipelineResult;
 import lens.download.LensResManager;
 import app.filter.lut.LutFilter;
 import math.MathUtil;
-import node.AppProcessContext;
+import app.depth.ReLensAppProcessContext;
 import app.depth.ImportNodeBase;
 import app.gl.filter5.PassthroughProgram;
 import app.preference.PreferenceStore;
@@ -58,7 +58,7 @@ public final class FishEyeLensNode extends ImportNodeBase {
     public TextureQuad quadDrawer;
     public final StateCache lazyState = new StateCache(new NodeStateSupplier(this, 2));
 
-    public FishEyeLensNode(AppProcessContext context) {
+    public FishEyeLensNode(ReLensAppProcessContext context) {
         super(context, "FishEyeLensNode");
     }
 

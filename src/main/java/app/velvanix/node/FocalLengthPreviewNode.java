@@ -13,7 +13,7 @@ import gl2.Framebuffer;
 import gl2.Texture;
 import app.filter2.BlurFilter;
 import math.MathUtil;
-import node.AppProcessContext;
+import app.depth.ReLensAppProcessContext;
 import render.gl.PositionTransformRenderer;
 import preview.BaseRenderNode;
 import gl.pool.Tex2DFBPool;
@@ -36,7 +36,7 @@ public final class FocalLengthPreviewNode extends BaseRenderNode {
     public final CropModel cropModel;
 
 
-    public FocalLengthPreviewNode(final AppProcessContext context) {
+    public FocalLengthPreviewNode(final ReLensAppProcessContext context) {
         super(context, "FocalLengthPreviewNode");
         this.positionModel = new PositionTransformModel();
         this.cropModel = new CropModel();

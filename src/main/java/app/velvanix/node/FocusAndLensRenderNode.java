@@ -202,12 +202,12 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
     public final PipelineResult process(final CameraUiState camera) {
         if (this.blurRenderer == null) {
             this.blurRenderer = new FocusRenderer();
-            this.blurRenderer.init(((ReLensAppProcessContext) this.executor).pools.getTexPool());
+            this.blurRenderer.init(((ReLensAppProcessContext) this.executor).environment.getContext());
         }
 
         if (this.dofRenderer == null) {
             this.dofRenderer = new DofRenderer();
-            ((ReLensAppProcessContext) this.executor).pools.getTexPool();
+            ((ReLensAppProcessContext) this.executor).environment.getContext();
         }
 
         if (this.passRenderer == null) {

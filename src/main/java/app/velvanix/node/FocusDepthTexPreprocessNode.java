@@ -101,7 +101,7 @@ public final class FocusDepthTexPreprocessNode extends ImportNodeBase {
         // that runs process.
         if (this.filterState == null) {
             this.filterState = new FilterState();
-            TexPool pool = ((ReLensAppProcessContext) this.executor).pools.getTexPool();
+            TexPool pool = ((ReLensAppProcessContext) this.executor).environment.getContext();
             if (pool == null) {
                 // No shared pool available, so this node owns one
                 Tex2DFBPool ownPool = new Tex2DFBPool();

@@ -27,16 +27,16 @@ class ValueSupplier(val target: Any?, val kind: Int) : Supplier2<Any> {
             }
             
             3 -> {
-                ((target as FocusDepthTexPreprocessNode).context as ReLensAppProcessContext).provider.get()
+                ((target as FocusDepthTexPreprocessNode).context as ReLensAppProcessContext).environment.context
             }
             
             4 -> {
-                ((target as FrameRenderer).context as ReLensAppProcessContext).provider.get()
+                ((target as FrameRenderer).context as ReLensAppProcessContext).environment.context
             }
             
             5 -> {
                 val node: BaseProcessNode = target as BodySlimFilter
-                (node.context as ReLensAppProcessContext).provider.get()
+                (node.context as ReLensAppProcessContext).environment.context
             }
             
             12 -> {

@@ -383,7 +383,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         renderer.stopRender()
         renderer.clearCaches()
         renderer.release()
-        for ((_, node) in renderer.nodeMap) {
+        for ((_, node) in renderer.nodes) {
             (node as GraphNode).dispatchCommand(0, "releaseAllNodesOnEditPageClose", null, null)
         }
         PageNavigator.Holder.instance.releaseEditSession()
@@ -862,7 +862,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         MainThread.assertMainThread()
         val renderer = navigator.settingsPanel
         if (renderer != null) {
-            renderer.execute(0, ExportPrjThumbLauncher(this, info, renderer, null, false), false)
+            renderer.postTask(0, ExportPrjThumbLauncher(this, info, renderer, null, false), false)
         }
     }
 

@@ -309,7 +309,7 @@ public abstract class GestureViewService {
             BaseProcessContext nodeContext = (ReLensAppProcessContext) focusNode.context;
             // This path returns here, so the focus sound below only plays on the focus-controller
             // path.
-            nodeContext.post(0, new ReqTask(focusNode, x, y, nodeContext, callback, 2), false);
+            nodeContext.postTask(0, new ReqTask(focusNode, x, y, nodeContext, callback, 2), false);
             return;
         }
         MainThread.check();

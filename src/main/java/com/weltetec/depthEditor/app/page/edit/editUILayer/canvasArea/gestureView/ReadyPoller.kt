@@ -30,7 +30,7 @@ internal class ReadyPoller(
                     return@suspendCancellableCoroutine
                 }
                 val runnable = ContinuationResumeRunnable(cont, settingsPanel)
-                settingsPanel.postWithDelay(0, runnable, false)
+                settingsPanel.postTask(0, runnable, false)
             }
             if (isReady) {
                 break

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 import android.text.TextUtils
 import android.util.Log
 
-import app.depth.AppProcessContext
+import app.depth.ReLensAppProcessContext
 import app.depth.RenderSubmitter
 import app.page.overlay.LoadingToggle
 import app.render.graph.GraphNode
@@ -33,7 +33,7 @@ class ActionConsumer(
             0 -> {
                 val bodyState = receiver as BodyEditState
                 val loadingToggle = first as LoadingToggle
-                val processContext = second as AppProcessContext
+                val processContext = second as ReLensAppProcessContext
                 val progress = t as LoadProgress
                 // Non-terminal progress updates are ignored.
                 if (progress.isTerminal) {

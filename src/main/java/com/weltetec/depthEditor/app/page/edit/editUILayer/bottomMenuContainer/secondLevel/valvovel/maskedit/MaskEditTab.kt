@@ -92,7 +92,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         val runner = navigator.taskRunner
         // With no task runner the thumbnail is not regenerated, but the new path is still stored.
         if (runner != null) {
-            runner.runTask(0, ExportPrjThumbLauncher(pageContext, maskInfo, runner, thumbnailPath, true), false)
+            runner.postTask(0, ExportPrjThumbLauncher(pageContext, maskInfo, runner, thumbnailPath, true), false)
         }
         dismissDialog()
         pageContext.renderModel.positionTransformModel.copyValueFrom(savedPositionModel)

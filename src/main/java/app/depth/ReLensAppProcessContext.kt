@@ -1,0 +1,92 @@
+package app.depth
+
+import animation.PerspectiveRenderNode
+import app.beauty.preset.FinalDepthImageNode
+import app.preview2.CropResultPreviewNode
+import app.preview2.Depth3DPreviewNode
+import app.preview2.MorphBlurRenderNode
+import app.render.graph.EglContextHolder
+import app.selneTro.ColorLabRenderNode
+import app.selneTro.CyneVelRenderNode
+import app.selneTro.MakeupPenRenderNode
+import app.selneTro.TuneBeautyRenderNode
+import app.selneTro.TuneFilterNode
+import app.selneTro.TuneFlareNode
+import app.selneTro.TuneRegionMaskNode
+import app.selneTro.VisualizeTuneRegionNode
+import app.tune2.TuneZendaTiaNode
+import app.velvanix.node.EditFlashNode
+import app.velvanix.node.FishEyeLensNode
+import app.velvanix.node.FocalLengthPreviewNode
+import app.velvanix.node.LensFilterRenderNode
+import app.velvanix.node.LowLevelBlurNode
+import app.velvanix.node.OneClickPresetLutNode
+import app.velvanix.node.RadialBlurNode
+import export.DefaultExportNode
+import process.BaseProcessContext
+
+/**
+ * The edit page's render graph: one node a stage, each built with this context, and registered
+ * by [initNodes] when [start] runs. PageNavigator creates and starts it once and stops it on
+ * release.
+ */
+class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", EglContextHolder()) {
+
+    @JvmField val preferences = OptimizationDepthNode(this)
+    @JvmField val finalDepthNodeHelper = FinalDepthImageNode(this)
+    @JvmField val saveDepthImgNode = SubmitDataNode(this, "SaveDepthImgNode")
+    @JvmField val tuneHdrRenderNode2 = ImportImgInfoNode(this)
+    @JvmField val imageResizeNode = ImageResizeNode(this)
+    @JvmField val lowLevelBlurNode = LowLevelBlurNode(this)
+    @JvmField val lensFilterNode = LensFilterRenderNode(this)
+    @JvmField val radialBlurNode = RadialBlurNode(this)
+    @JvmField val fishEyeNode = FishEyeLensNode(this)
+    @JvmField val morphNode = MorphBlurRenderNode(this)
+    @JvmField val flashNode = EditFlashNode(this)
+    @JvmField val oneClickNode = OneClickPresetLutNode(this)
+    @JvmField val perspectiveNode = PerspectiveRenderNode(this)
+    @JvmField val colorLabNode = ColorLabRenderNode(this)
+    @JvmField val beautyNode = TuneBeautyRenderNode(this)
+    @JvmField val overlayNode = CyneVelRenderNode(this)
+    @JvmField val flareNode = TuneFlareNode(this)
+    @JvmField val makeupPenNode = MakeupPenRenderNode(this)
+    @JvmField val tuneFilterNode = TuneFilterNode(this)
+    @JvmField val switchNodeHelper = TuneRegionMaskNode(this)
+    @JvmField val tuneRegionNode = TuneZendaTiaNode(this)
+    @JvmField val regionVisualizerNode = VisualizeTuneRegionNode(this)
+    @JvmField val exportResultNode = DefaultExportNode(this, "ExportResultNode")
+    @JvmField val valvoVelThumbExportNode = DefaultExportNode(this, "ValvoVelThumbExportNode")
+    @JvmField val depth3DPreviewNode = Depth3DPreviewNode(this)
+    @JvmField val cropResultPreviewNode = CropResultPreviewNode(this)
+    @JvmField val focalLengthPreviewNode = FocalLengthPreviewNode(this)
+
+    override fun initNodes() {
+        registerNode(preferences)
+        registerNode(finalDepthNodeHelper)
+        registerNode(saveDepthImgNode)
+        registerNode(tuneHdrRenderNode2)
+        registerNode(imageResizeNode)
+        registerNode(lowLevelBlurNode)
+        registerNode(lensFilterNode)
+        registerNode(radialBlurNode)
+        registerNode(fishEyeNode)
+        registerNode(morphNode)
+        registerNode(flashNode)
+        registerNode(oneClickNode)
+        registerNode(perspectiveNode)
+        registerNode(colorLabNode)
+        registerNode(beautyNode)
+        registerNode(overlayNode)
+        registerNode(flareNode)
+        registerNode(makeupPenNode)
+        registerNode(tuneFilterNode)
+        registerNode(switchNodeHelper)
+        registerNode(tuneRegionNode)
+        registerNode(regionVisualizerNode)
+        registerNode(exportResultNode)
+        registerNode(valvoVelThumbExportNode)
+        registerNode(depth3DPreviewNode)
+        registerNode(cropResultPreviewNode)
+        registerNode(focalLengthPreviewNode)
+    }
+}
