@@ -967,147 +967,147 @@ class FaceRenderer @JvmOverloads constructor() {
             if (shift[0] == 0.0f && shift[1] == 0.0f) {
                 if (tilt[0] == 0.0f && tilt[1] == 0.0f) {
                     // Neither shift nor tilt: 18 control points around the lips
-                    val mouthWidth = GeometryUtils.distance2(polygonPoints[255], polygonPoints[223])
+                    val mouthWidth = GeometryUtils.distance(polygonPoints[255], polygonPoints[223])
                     // lipSpan is the mean of two mouth widths, and the reach and smoothing values
                     // below are scaled from it.
-                    val lipSpan = (GeometryUtils.distance2(polygonPoints[207], polygonPoints[239]) + mouthWidth) / 2.0f
-                    val point0 = GeometryUtils.mix2(
-                        GeometryUtils.mix2(polygonPoints[206], 0.5f, polygonPoints[207]),
+                    val lipSpan = (GeometryUtils.distance(polygonPoints[207], polygonPoints[239]) + mouthWidth) / 2.0f
+                    val point0 = GeometryUtils.extendPoint(
+                        GeometryUtils.extendPoint(polygonPoints[206], 0.5f, polygonPoints[207]),
                         0.5f,
-                        GeometryUtils.mix2(polygonPoints[238], 0.5f, polygonPoints[239])
+                        GeometryUtils.extendPoint(polygonPoints[238], 0.5f, polygonPoints[239])
                     )
                     // Each DstC[i] is paired with DstD[i] at the same index, and indices, params
                     // and smoothing use that same index.
                     DstC[0] = point0
-                    DstD[0] = GeometryUtils.add2(
+                    DstD[0] = GeometryUtils.add(
                         point0,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[207], polygonPoints[239]), -0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[207], polygonPoints[239]), -0.5235988f)
                             ), lipSpan
                         )
                     )
-                    val point1 = GeometryUtils.mix2(
-                        GeometryUtils.mix2(polygonPoints[208], 0.5f, polygonPoints[207]),
+                    val point1 = GeometryUtils.extendPoint(
+                        GeometryUtils.extendPoint(polygonPoints[208], 0.5f, polygonPoints[207]),
                         0.5f,
-                        GeometryUtils.mix2(polygonPoints[240], 0.5f, polygonPoints[239])
+                        GeometryUtils.extendPoint(polygonPoints[240], 0.5f, polygonPoints[239])
                     )
                     DstC[1] = point1
-                    DstD[1] = GeometryUtils.add2(
+                    DstD[1] = GeometryUtils.add(
                         point1,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[207], polygonPoints[239]), 0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[207], polygonPoints[239]), 0.5235988f)
                             ), lipSpan
                         )
                     )
-                    val point2 = GeometryUtils.mix2(polygonPoints[225], 0.5f, polygonPoints[226])
+                    val point2 = GeometryUtils.extendPoint(polygonPoints[225], 0.5f, polygonPoints[226])
                     DstC[2] = point2
-                    val direction2 = GeometryUtils.normalize2(
-                        GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), 0.5235988f)
+                    val direction2 = GeometryUtils.normalize(
+                        GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), 0.5235988f)
                     )
                     val cornerReach = 1.3f * lipSpan
-                    DstD[2] = GeometryUtils.add2(point2, GeometryUtils.mul2(direction2, cornerReach))
-                    val point3 = GeometryUtils.mix2(polygonPoints[221], 0.5f, polygonPoints[220])
+                    DstD[2] = GeometryUtils.add(point2, GeometryUtils.scale(direction2, cornerReach))
+                    val point3 = GeometryUtils.extendPoint(polygonPoints[221], 0.5f, polygonPoints[220])
                     DstC[3] = point3
-                    DstD[3] = GeometryUtils.add2(
+                    DstD[3] = GeometryUtils.add(
                         point3,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), -0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), -0.5235988f)
                             ), cornerReach
                         )
                     )
-                    val point4 = GeometryUtils.mix2(polygonPoints[224], 0.333333f, polygonPoints[222])
+                    val point4 = GeometryUtils.extendPoint(polygonPoints[224], 0.333333f, polygonPoints[222])
                     DstC[4] = point4
-                    val direction4 = GeometryUtils.normalize2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]))
+                    val direction4 = GeometryUtils.normalize(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]))
                     val innerReach = 0.625f * lipSpan
-                    DstD[4] = GeometryUtils.add2(point4, GeometryUtils.mul2(direction4, innerReach))
-                    val point5 = GeometryUtils.mix2(polygonPoints[224], 0.666666f, polygonPoints[222])
+                    DstD[4] = GeometryUtils.add(point4, GeometryUtils.scale(direction4, innerReach))
+                    val point5 = GeometryUtils.extendPoint(polygonPoints[224], 0.666666f, polygonPoints[222])
                     DstC[5] = point5
-                    DstD[5] = GeometryUtils.add2(
+                    DstD[5] = GeometryUtils.add(
                         point5,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255])),
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255])),
                             innerReach
                         )
                     )
-                    DstC[6] = GeometryUtils.mix2(polygonPoints[206], 0.25f, polygonPoints[208])
-                    DstD[6] = GeometryUtils.mix2(polygonPoints[207], 0.666666f, polygonPoints[49])
-                    DstC[7] = GeometryUtils.mix2(polygonPoints[206], 0.75f, polygonPoints[208])
-                    DstD[7] = GeometryUtils.mix2(polygonPoints[207], 0.666666f, polygonPoints[49])
+                    DstC[6] = GeometryUtils.extendPoint(polygonPoints[206], 0.25f, polygonPoints[208])
+                    DstD[6] = GeometryUtils.extendPoint(polygonPoints[207], 0.666666f, polygonPoints[49])
+                    DstC[7] = GeometryUtils.extendPoint(polygonPoints[206], 0.75f, polygonPoints[208])
+                    DstD[7] = GeometryUtils.extendPoint(polygonPoints[207], 0.666666f, polygonPoints[49])
                     val point8 = polygonPoints[202]
                     DstC[8] = point8
-                    val direction8 = GeometryUtils.normalize2(
-                        GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[207], polygonPoints[239]), -0.5235988f)
+                    val direction8 = GeometryUtils.normalize(
+                        GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[207], polygonPoints[239]), -0.5235988f)
                     )
                     val halfSpan = lipSpan * 0.5f
-                    DstD[8] = GeometryUtils.add2(point8, GeometryUtils.mul2(direction8, halfSpan))
+                    DstD[8] = GeometryUtils.add(point8, GeometryUtils.scale(direction8, halfSpan))
                     val point9 = polygonPoints[212]
                     DstC[9] = point9
-                    DstD[9] = GeometryUtils.add2(
+                    DstD[9] = GeometryUtils.add(
                         point9,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[207], polygonPoints[239]), 0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[207], polygonPoints[239]), 0.5235988f)
                             ), halfSpan
                         )
                     )
-                    val point10 = GeometryUtils.mix2(
-                        GeometryUtils.mix2(polygonPoints[224], 0.5f, polygonPoints[223]),
+                    val point10 = GeometryUtils.extendPoint(
+                        GeometryUtils.extendPoint(polygonPoints[224], 0.5f, polygonPoints[223]),
                         0.5f,
-                        GeometryUtils.mix2(polygonPoints[256], 0.5f, polygonPoints[255])
+                        GeometryUtils.extendPoint(polygonPoints[256], 0.5f, polygonPoints[255])
                     )
                     DstC[10] = point10
-                    DstD[10] = GeometryUtils.add2(
+                    DstD[10] = GeometryUtils.add(
                         point10,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), 0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), 0.5235988f)
                             ), innerReach
                         )
                     )
-                    val point11 = GeometryUtils.mix2(
-                        GeometryUtils.mix2(polygonPoints[222], 0.5f, polygonPoints[223]),
+                    val point11 = GeometryUtils.extendPoint(
+                        GeometryUtils.extendPoint(polygonPoints[222], 0.5f, polygonPoints[223]),
                         0.5f,
-                        GeometryUtils.mix2(polygonPoints[254], 0.5f, polygonPoints[255])
+                        GeometryUtils.extendPoint(polygonPoints[254], 0.5f, polygonPoints[255])
                     )
                     DstC[11] = point11
-                    DstD[11] = GeometryUtils.add2(
+                    DstD[11] = GeometryUtils.add(
                         point11,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), -0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), -0.5235988f)
                             ), innerReach
                         )
                     )
                     // Reads DstC[1], DstC[7], DstC[0] and DstC[6], so it must stay after those are
                     // set.
-                    DstC[12] = GeometryUtils.mix2(DstC[1], 2.0f, DstC[7])
+                    DstC[12] = GeometryUtils.extendPoint(DstC[1], 2.0f, DstC[7])
                     DstD[12] = polygonPoints[49]
-                    DstC[13] = GeometryUtils.mix2(DstC[0], 2.0f, DstC[6])
+                    DstC[13] = GeometryUtils.extendPoint(DstC[0], 2.0f, DstC[6])
                     DstD[13] = polygonPoints[49]
                     val point14 = polygonPoints[199]
                     DstC[14] = point14
-                    val direction14 = GeometryUtils.normalize2(GeometryUtils.sub2(point14, polygonPoints[207]))
+                    val direction14 = GeometryUtils.normalize(GeometryUtils.subtract(point14, polygonPoints[207]))
                     val outerReach = 1.6f * lipSpan
-                    DstD[14] = GeometryUtils.add2(point14, GeometryUtils.mul2(direction14, outerReach))
+                    DstD[14] = GeometryUtils.add(point14, GeometryUtils.scale(direction14, outerReach))
                     val point15 = polygonPoints[215]
                     DstC[15] = point15
-                    DstD[15] = GeometryUtils.add2(
+                    DstD[15] = GeometryUtils.add(
                         point15,
-                        GeometryUtils.mul2(GeometryUtils.normalize2(GeometryUtils.sub2(point15, polygonPoints[207])), outerReach)
+                        GeometryUtils.scale(GeometryUtils.normalize(GeometryUtils.subtract(point15, polygonPoints[207])), outerReach)
                     )
-                    val point16 = GeometryUtils.mix2(
-                        polygonPoints[255], 1.2f, GeometryUtils.mix2(polygonPoints[227], 0.5f, polygonPoints[228])
+                    val point16 = GeometryUtils.extendPoint(
+                        polygonPoints[255], 1.2f, GeometryUtils.extendPoint(polygonPoints[227], 0.5f, polygonPoints[228])
                     )
                     DstC[16] = point16
-                    DstD[16] = GeometryUtils.mix2(polygonPoints[255], 1.8f, point16)
-                    val point17 = GeometryUtils.mix2(
-                        polygonPoints[255], 1.2f, GeometryUtils.mix2(polygonPoints[219], 0.5f, polygonPoints[218])
+                    DstD[16] = GeometryUtils.extendPoint(polygonPoints[255], 1.8f, point16)
+                    val point17 = GeometryUtils.extendPoint(
+                        polygonPoints[255], 1.2f, GeometryUtils.extendPoint(polygonPoints[219], 0.5f, polygonPoints[218])
                     )
                     DstC[17] = point17
-                    DstD[17] = GeometryUtils.mix2(polygonPoints[255], 1.8f, point17)
+                    DstD[17] = GeometryUtils.extendPoint(polygonPoints[255], 1.8f, point17)
                     val evenIndices = intArrayOf(0, 2, 4, 6, 8, 10, 12, 14, 16)
                     val oddIndices = intArrayOf(1, 3, 5, 7, 9, 11, 13, 15, 17)
                     for (i30 in 0 until 9) {
@@ -1143,42 +1143,42 @@ class FaceRenderer @JvmOverloads constructor() {
                     }
                 } else {
                     // Tilt only: 4 control points at the mouth corners
-                    val mouthWidth = GeometryUtils.distance2(polygonPoints[255], polygonPoints[223])
-                    val lipSpan = (GeometryUtils.distance2(polygonPoints[207], polygonPoints[239]) + mouthWidth) / 2.0f
+                    val mouthWidth = GeometryUtils.distance(polygonPoints[255], polygonPoints[223])
+                    val lipSpan = (GeometryUtils.distance(polygonPoints[207], polygonPoints[239]) + mouthWidth) / 2.0f
                     val centerPoint6 = polygonPoints[226]
                     DstC[0] = centerPoint6
-                    val direction0 = GeometryUtils.normalize2(
-                        GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), 0.7853982f)
+                    val direction0 = GeometryUtils.normalize(
+                        GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), 0.7853982f)
                     )
                     val reach = 2 * lipSpan
-                    DstD[0] = GeometryUtils.add2(centerPoint6, GeometryUtils.mul2(direction0, reach))
+                    DstD[0] = GeometryUtils.add(centerPoint6, GeometryUtils.scale(direction0, reach))
                     val centerPoint7 = polygonPoints[224]
                     DstC[1] = centerPoint7
-                    DstD[1] = GeometryUtils.add2(
+                    DstD[1] = GeometryUtils.add(
                         centerPoint7,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), 0.17453294f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), 0.17453294f)
                             ), reach
                         )
                     )
                     val centerPoint8 = polygonPoints[222]
                     DstC[2] = centerPoint8
-                    DstD[2] = GeometryUtils.add2(
+                    DstD[2] = GeometryUtils.add(
                         centerPoint8,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), -0.17453294f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), -0.17453294f)
                             ), reach
                         )
                     )
                     val centerPoint9 = polygonPoints[220]
                     DstC[3] = centerPoint9
-                    DstD[3] = GeometryUtils.add2(
+                    DstD[3] = GeometryUtils.add(
                         centerPoint9,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), -0.7853982f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), -0.7853982f)
                             ), reach
                         )
                     )
@@ -1197,93 +1197,93 @@ class FaceRenderer @JvmOverloads constructor() {
                 }
             } else {
                 // Lip shift: 18 control points on the lower lip
-                val mouthWidth = GeometryUtils.distance2(polygonPoints[255], polygonPoints[223])
-                val center0 = GeometryUtils.mix2(polygonPoints[258], 0.5f, polygonPoints[259])
+                val mouthWidth = GeometryUtils.distance(polygonPoints[255], polygonPoints[223])
+                val center0 = GeometryUtils.extendPoint(polygonPoints[258], 0.5f, polygonPoints[259])
                 DstC[0] = center0
-                DstD[0] = GeometryUtils.add2(
-                    GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[259], center0), 0.7853982f), DstC[0]
+                DstD[0] = GeometryUtils.add(
+                    GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[259], center0), 0.7853982f), DstC[0]
                 )
-                val center1 = GeometryUtils.mix2(polygonPoints[242], 0.5f, polygonPoints[243])
+                val center1 = GeometryUtils.extendPoint(polygonPoints[242], 0.5f, polygonPoints[243])
                 DstC[1] = center1
-                DstD[1] = GeometryUtils.add2(
-                    GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[243], center1), -0.7853982f), DstC[1]
+                DstD[1] = GeometryUtils.add(
+                    GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[243], center1), -0.7853982f), DstC[1]
                 )
-                val center2 = GeometryUtils.mix2(polygonPoints[235], 0.5f, polygonPoints[234])
+                val center2 = GeometryUtils.extendPoint(polygonPoints[235], 0.5f, polygonPoints[234])
                 DstC[2] = center2
-                DstD[2] = GeometryUtils.add2(
-                    GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[234], center2), 0.7853982f), DstC[2]
+                DstD[2] = GeometryUtils.add(
+                    GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[234], center2), 0.7853982f), DstC[2]
                 )
-                val center3 = GeometryUtils.mix2(polygonPoints[243], 0.5f, polygonPoints[244])
+                val center3 = GeometryUtils.extendPoint(polygonPoints[243], 0.5f, polygonPoints[244])
                 DstC[3] = center3
-                DstD[3] = GeometryUtils.add2(
-                    GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[244], center3), -3.1415927f / 4), DstC[3]
+                DstD[3] = GeometryUtils.add(
+                    GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[244], center3), -3.1415927f / 4), DstC[3]
                 )
                 DstC[4] = polygonPoints[238]
                 val centerPoint3 = polygonPoints[238]
-                val toward4 = GeometryUtils.add2(
+                val toward4 = GeometryUtils.add(
                     centerPoint3,
-                    GeometryUtils.normalize2(
-                        GeometryUtils.sub2(
-                            GeometryUtils.mix2(polygonPoints[223], 0.5f, polygonPoints[224]),
+                    GeometryUtils.normalize(
+                        GeometryUtils.subtract(
+                            GeometryUtils.extendPoint(polygonPoints[223], 0.5f, polygonPoints[224]),
                             polygonPoints[238]
                         )
                     )
                 )
                 val stretch = 2 * mouthWidth
-                DstD[4] = GeometryUtils.mix2(centerPoint3, stretch, toward4)
+                DstD[4] = GeometryUtils.extendPoint(centerPoint3, stretch, toward4)
                 DstC[5] = polygonPoints[240]
                 val centerPoint5 = polygonPoints[240]
-                DstD[5] = GeometryUtils.mix2(
+                DstD[5] = GeometryUtils.extendPoint(
                     centerPoint5, stretch,
-                    GeometryUtils.add2(
+                    GeometryUtils.add(
                         centerPoint5,
-                        GeometryUtils.normalize2(
-                            GeometryUtils.sub2(
-                                GeometryUtils.mix2(polygonPoints[223], 0.5f, polygonPoints[222]),
+                        GeometryUtils.normalize(
+                            GeometryUtils.subtract(
+                                GeometryUtils.extendPoint(polygonPoints[223], 0.5f, polygonPoints[222]),
                                 polygonPoints[240]
                             )
                         )
                     )
                 )
-                DstC[6] = GeometryUtils.mix2(polygonPoints[206], 0.333333f, polygonPoints[237])
-                DstD[6] = GeometryUtils.mix2(polygonPoints[46], 0.5f, polygonPoints[47])
-                DstC[7] = GeometryUtils.mix2(polygonPoints[208], 0.333333f, polygonPoints[241])
-                DstD[7] = GeometryUtils.mix2(polygonPoints[46], 0.5f, polygonPoints[51])
+                DstC[6] = GeometryUtils.extendPoint(polygonPoints[206], 0.333333f, polygonPoints[237])
+                DstD[6] = GeometryUtils.extendPoint(polygonPoints[46], 0.5f, polygonPoints[47])
+                DstC[7] = GeometryUtils.extendPoint(polygonPoints[208], 0.333333f, polygonPoints[241])
+                DstD[7] = GeometryUtils.extendPoint(polygonPoints[46], 0.5f, polygonPoints[51])
                 DstC[8] = polygonPoints[206]
-                DstD[8] = GeometryUtils.mix2(polygonPoints[237], 0.5f, polygonPoints[238])
+                DstD[8] = GeometryUtils.extendPoint(polygonPoints[237], 0.5f, polygonPoints[238])
                 DstC[9] = polygonPoints[208]
-                DstD[9] = GeometryUtils.mix2(polygonPoints[240], 0.5f, polygonPoints[241])
+                DstD[9] = GeometryUtils.extendPoint(polygonPoints[240], 0.5f, polygonPoints[241])
                 DstC[10] = polygonPoints[226]
-                DstD[10] = GeometryUtils.mix2(
-                    polygonPoints[257], 2.0f, GeometryUtils.mix2(polygonPoints[227], 0.5f, polygonPoints[226])
+                DstD[10] = GeometryUtils.extendPoint(
+                    polygonPoints[257], 2.0f, GeometryUtils.extendPoint(polygonPoints[227], 0.5f, polygonPoints[226])
                 )
                 DstC[11] = polygonPoints[220]
-                DstD[11] = GeometryUtils.mix2(
-                    polygonPoints[253], 2.0f, GeometryUtils.mix2(polygonPoints[220], 0.5f, polygonPoints[219])
+                DstD[11] = GeometryUtils.extendPoint(
+                    polygonPoints[253], 2.0f, GeometryUtils.extendPoint(polygonPoints[220], 0.5f, polygonPoints[219])
                 )
                 DstC[12] = polygonPoints[237]
                 DstD[12] = polygonPoints[240]
                 DstC[13] = polygonPoints[241]
                 DstD[13] = polygonPoints[238]
-                DstC[14] = GeometryUtils.mix2(polygonPoints[259], 0.5f, polygonPoints[258])
+                DstC[14] = GeometryUtils.extendPoint(polygonPoints[259], 0.5f, polygonPoints[258])
                 DstD[14] = polygonPoints[254]
-                DstC[15] = GeometryUtils.mix2(polygonPoints[242], 0.5f, polygonPoints[243])
+                DstC[15] = GeometryUtils.extendPoint(polygonPoints[242], 0.5f, polygonPoints[243])
                 DstD[15] = polygonPoints[238]
                 // Point 17 is built before point 16 because DstD[16] uses the DstD[17] - DstC[17]
                 // edge.
-                DstC[17] = GeometryUtils.mix2(polygonPoints[254], 0.5f, polygonPoints[255])
-                DstD[17] = GeometryUtils.mix2(polygonPoints[222], 0.5f, polygonPoints[221])
-                val middle = GeometryUtils.mix2(polygonPoints[238], 0.5f, polygonPoints[239])
+                DstC[17] = GeometryUtils.extendPoint(polygonPoints[254], 0.5f, polygonPoints[255])
+                DstD[17] = GeometryUtils.extendPoint(polygonPoints[222], 0.5f, polygonPoints[221])
+                val middle = GeometryUtils.extendPoint(polygonPoints[238], 0.5f, polygonPoints[239])
                 DstC[16] = middle
-                val edge = GeometryUtils.sub2(DstD[17], DstC[17])
-                val mouthAxis = GeometryUtils.sub2(polygonPoints[223], polygonPoints[255])
-                val edge2 = GeometryUtils.sub2(DstD[17], DstC[17])
-                DstD[16] = GeometryUtils.add2(
+                val edge = GeometryUtils.subtract(DstD[17], DstC[17])
+                val mouthAxis = GeometryUtils.subtract(polygonPoints[223], polygonPoints[255])
+                val edge2 = GeometryUtils.subtract(DstD[17], DstC[17])
+                DstD[16] = GeometryUtils.add(
                     middle,
-                    GeometryUtils.rotate2(
+                    GeometryUtils.rotate(
                         edge,
                         -Math.acos(
-                            GeometryUtils.dot2(GeometryUtils.normalize2(mouthAxis), GeometryUtils.normalize2(edge2)).toDouble()
+                            GeometryUtils.dot(GeometryUtils.normalize(mouthAxis), GeometryUtils.normalize(edge2)).toDouble()
                         ).toFloat()
                     )
                 )
