@@ -339,7 +339,7 @@ object AppConfigManager {
             val tuneAddMaskNode = settings.perspectiveNode
             Log.e(
                 tuneAddMaskNode.tag,
-                "bbb: submitData: " + !tuneAddMaskNode.currentModel.isTheSameAsAno(perspectiveModel)
+                "bbb: submitData: " + !tuneAddMaskNode.perspectiveModel.isTheSameAsAno(perspectiveModel)
             )
             tuneAddMaskNode.requestAsync(
                 "submitData", animation.ChangeChecker(

@@ -1,18 +1,29 @@
 package app.depth
 
+import animation.DepthPerspectiveRenderNode
 import animation.PerspectiveRenderNode
 import app.beauty.preset.FinalDepthImageNode
+import app.page.preview.LanvaVoThumbNode
 import app.preview2.CropResultPreviewNode
+import app.preview2.Depth2DScenePreviewNode
 import app.preview2.Depth3DPreviewNode
+import app.preview2.MakeupPreviewNode
 import app.preview2.MorphBlurRenderNode
+import app.preview2.ReShapePreviewNode
+import app.preview2.SelneTroPreviewNode
 import app.render.graph.EglContextHolder
 import app.selneTro.ColorLabRenderNode
 import app.selneTro.CyneVelRenderNode
+import app.selneTro.DrateTecNode
 import app.selneTro.MakeupPenRenderNode
+import app.selneTro.PrinoNexNode
+import app.selneTro.SelneTroMaskNode
 import app.selneTro.TuneBeautyRenderNode
 import app.selneTro.TuneFilterNode
 import app.selneTro.TuneFlareNode
 import app.selneTro.TuneRegionMaskNode
+import app.selneTro.TuneReshapeRenderNode
+import app.selneTro.ValvoVelNode
 import app.selneTro.VisualizeTuneRegionNode
 import app.tune2.TuneZendaTiaNode
 import app.velvanix.node.EditFlashNode
@@ -22,6 +33,7 @@ import app.velvanix.node.LensFilterRenderNode
 import app.velvanix.node.LowLevelBlurNode
 import app.velvanix.node.OneClickPresetLutNode
 import app.velvanix.node.RadialBlurNode
+import app.velvanix.node.VelvaNixNode
 import export.DefaultExportNode
 import process.BaseProcessContext
 
@@ -44,7 +56,19 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val morphNode = MorphBlurRenderNode(this)
     @JvmField val flashNode = EditFlashNode(this)
     @JvmField val oneClickNode = OneClickPresetLutNode(this)
-    @JvmField val perspectiveNode = PerspectiveRenderNode(this)
+    @JvmField val perspectiveNode = DepthPerspectiveRenderNode(this)
+    @JvmField val perspectiveTuneEffectNode = PerspectiveRenderNode(this)
+    @JvmField val colorEditEffectNode = DrateTecNode(this)
+    @JvmField val beautyValueNode = TuneReshapeRenderNode(this)
+    @JvmField val solvoVexNode = VelvaNixNode(this)
+    @JvmField val selneTroNode = SelneTroMaskNode(this)
+    @JvmField val valvoVelNode = ValvoVelNode(this)
+    @JvmField val prinoNexNode = PrinoNexNode(this)
+    @JvmField val lanvaVoThumbNode = LanvaVoThumbNode(this)
+    @JvmField val depth2DScenePreviewNode = Depth2DScenePreviewNode(this)
+    @JvmField val makeupPreviewNode = MakeupPreviewNode(this)
+    @JvmField val reShapePreviewNode = ReShapePreviewNode(this)
+    @JvmField val selneTroPreviewNode = SelneTroPreviewNode(this)
     @JvmField val colorLabNode = ColorLabRenderNode(this)
     @JvmField val beautyNode = TuneBeautyRenderNode(this)
     @JvmField val overlayNode = CyneVelRenderNode(this)
@@ -74,6 +98,18 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(flashNode)
         registerNode(oneClickNode)
         registerNode(perspectiveNode)
+        registerNode(perspectiveTuneEffectNode)
+        registerNode(colorEditEffectNode)
+        registerNode(beautyValueNode)
+        registerNode(solvoVexNode)
+        registerNode(selneTroNode)
+        registerNode(valvoVelNode)
+        registerNode(prinoNexNode)
+        registerNode(lanvaVoThumbNode)
+        registerNode(depth2DScenePreviewNode)
+        registerNode(makeupPreviewNode)
+        registerNode(reShapePreviewNode)
+        registerNode(selneTroPreviewNode)
         registerNode(colorLabNode)
         registerNode(beautyNode)
         registerNode(overlayNode)

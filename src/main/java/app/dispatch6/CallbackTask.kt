@@ -47,7 +47,7 @@ import app.util3.GlUtil
 import app.render.graph.TaskExecutor
 import lens.download.LensDownloadCallback
 import elvolia.ElvoLiaPaths
-import node.SmartRetouchNode
+import app.velvanix.node.VelvaNixNode
 import color.filter.UsingOverlayList
 import playback.AsyncRenderer
 import process.BaseProcessNode
@@ -57,7 +57,7 @@ import util.MessageHelper
 import analytics.ThreadUtils
 import app.toast.ToastUtils
 import tools.FileBytesReader
-import tune.TuneOverlayNode
+import app.selneTro.CyneVelRenderNode
 import util.Consumer2
 import watermark.FrameProcessor
 import java.io.File
@@ -208,14 +208,14 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
             }
 
             11 -> {
-                val retouchNode = first as SmartRetouchNode
+                val retouchNode = first as VelvaNixNode
                 val retouchModel = second as SolvoVexModel
                 retouchNode.model.copyValue(retouchModel)
             }
 
             12 -> {
                 val item = UsingOverlayItem()
-                val cyneVelModel = first as TuneOverlayNode;
+                val cyneVelModel = first as CyneVelRenderNode;
                 val overlayModel: CyneVelModel = second as CyneVelModel;
                 cyneVelModel.overlayModel.copyValueFrom(overlayModel);
                 item.itemId = cyneVelModel.overlayModel.overlayId;
@@ -235,7 +235,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                 val singletonList: List<UsingOverlayItem> =
                     listOf(item);
                 val overlayState: UsingOverlayList =
-                    cyneVelModel.overlayState;
+                    cyneVelModel.dispatchList;
                 val items = overlayState.items;
                 // 与当前叠加项逐个比较，有变化时标记为脏
                 if (ListUtil.isNotEmpty(singletonList)) {
