@@ -14,13 +14,13 @@ import gl2.Texture
 import gl2.Texture2D
 import process.RenderNodeState
 
-class ImageResizeNode(context: TaskExecutor) : ImportNodeBase(context, "ImgResizeNode") {
+class ImageResizeNode(context: TaskExecutor) : ImportNodeBase<NodeOutput<*>>(context, "ImgResizeNode") {
     val output = ResizeOutput()
     var sourceBitmap: Bitmap? = null
     var maskBitmap: Bitmap? = null
     var sizeLevel: Int = 0
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): NodeOutput<*> {
         return output
     }
 
@@ -90,7 +90,7 @@ class ImageResizeNode(context: TaskExecutor) : ImportNodeBase(context, "ImgResiz
      * Submits the switch only when selectedIndex differs from the current sizeLevel.
      */
     fun submitSizeLevel(selectedIndex: Int) {
-        submitIfChanged("submitData", SizeChangedCondition(
+        requestAsync("submitData", SizeChangedCondition(
             this,
             selectedIndex
         ),

@@ -29,7 +29,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class OptimizationDepthNode(context: ReLensAppProcessContext) :
-    ImportNodeBase(context, "OptimizationDepthImageNode") {
+    ImportNodeBase<NodeOutput<*>>(context, "OptimizationDepthImageNode") {
     var renderer: PassthroughProgram? = null
     var taskId: Int = 0
     var serverDepthBitmap: Bitmap? = null
@@ -43,7 +43,7 @@ class OptimizationDepthNode(context: ReLensAppProcessContext) :
     var localSubjectPath: String? = null
     var serverSubjectPath: String? = null
 
-    override fun createOutput(): NodeOutput = cache
+    override fun createOutput(): NodeOutput<*> = cache
 
     override fun onRelease() {
         // Only the bitmaps this node decoded itself are recycled. They are nulled so the next

@@ -46,7 +46,7 @@ import java.nio.ByteBuffer
  * Abstract import node. Depending on the unlock flag, it produces either a subject mask or a depth
  * bitmap and texture for imageFile, and publishes them through output.
  */
-abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeBase(context, "OrigImageAndDepth") {
+abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeBase<NodeOutput<*>>(context, "OrigImageAndDepth") {
     var imageFile: MediaInfo? = null
     var depthFile: MediaInfo? = null
     var origBitmap: Bitmap? = null
@@ -161,7 +161,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
         }
     }
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): NodeOutput<*> {
         return output
     }
 
@@ -172,7 +172,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
      * The state change is submitted only when ChangeChecker reports a difference.
      */
     fun submitSubjectPath(localSubjectPath: String) {
-        submitIfChanged("submitData", ChangeChecker(
+        requestAsync("submitData", ChangeChecker(
             this,
             localSubjectPath,
             2

@@ -12,13 +12,13 @@ import geometry.PointMath
 import process.OutputHolder
 
 class SubmitDataNode(executor: TaskExecutor, name: String) :
-    ImportNodeBase(executor, name) {
+    ImportNodeBase<NodeOutput<*>>(executor, name) {
     var imagePath: String? = null
     var prjId: String? = null
     var taskFactory: TaskFactory? = null
     var format = 0
 
-    override fun createOutput(): NodeOutput? = taskFactory
+    override fun createOutput(): NodeOutput<*>? = taskFactory
 
     override fun onRelease() = Unit
 
@@ -28,9 +28,9 @@ class SubmitDataNode(executor: TaskExecutor, name: String) :
      */
     fun submitData(prjId: String, imagePath: String) {
         requestAsync(
-            name = "submitData",
-            flag = ProjectChangedSupplier(this, prjId, imagePath),
-            job1 = Q_2(this, 13, prjId, imagePath)
+            "submitData",
+            ProjectChangedSupplier(this, prjId, imagePath),
+            Q_2(this, 13, prjId, imagePath)
         )
     }
 
@@ -54,7 +54,7 @@ class SubmitDataNode(executor: TaskExecutor, name: String) :
         return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
-    class TaskFactory : OutputHolder() {
+    class TaskFactory : OutputHolder<Completable>() {
         class NoOpTask : Completable {
             override fun complete() = Unit
         }
