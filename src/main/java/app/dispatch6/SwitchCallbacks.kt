@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.media3.common.K_2
 import androidx.media3.common.i_2
 import androidx.media3.common.l_2
-import androidx.media3.common.u_2
+import androidx.media3.common.Format
 import androidx.media3.common.y_2
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
@@ -27,7 +27,6 @@ import frame.FrameNode
 import layer.LayerNode
 import layer.LayerSourceNode
 import magnifier.MagnifierNode
-import mediautil.BundleHelper
 import resource.ResourceHolder
 import segment.DepthNode
 import segment.SegmentNode
@@ -132,71 +131,12 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, i_2.
     }
 
     /**
-     * Bundle must be non-null; the !! below throws otherwise. Each key missing from the bundle
-     * falls back to the matching field of u_2.I.
+     * Bundle must be non-null; the !! below throws otherwise. Index 1 reads a Format.
      */
     override fun d(bundle: Bundle?): i_2 {
         when (idx) {
             1 -> {
-                val builder = u_2.a_2()
-                // Sets the class loader before any getParcelable so parcelable values can be
-                // unmarshalled. The safe call lets a null bundle reach the !! on the next line.
-                bundle?.classLoader = BundleHelper::class.java.classLoader
-                builder.a = bundle!!.getString(u_2.J) ?: u_2.I.a
-                builder.b = bundle.getString(u_2.K) ?: u_2.I.b
-                builder.c = bundle.getString(u_2.L) ?: u_2.I.c
-                builder.d = bundle.getInt(u_2.M, u_2.I.d)
-                builder.e = bundle.getInt(u_2.N, u_2.I.e)
-                builder.f = bundle.getInt(u_2.T, u_2.I.f)
-                builder.g = bundle.getInt(u_2.U, u_2.I.g)
-                builder.h = bundle.getString(u_2.V) ?: u_2.I.i
-                builder.i = bundle.getParcelable(u_2.W) ?: u_2.I.j
-                builder.j = bundle.getString(u_2.X) ?: u_2.I.k
-                builder.k = bundle.getString(u_2.Y) ?: u_2.I.l
-                builder.l = bundle.getInt(u_2.Z, u_2.I.m)
-                val list = ArrayList<ByteArray>()
-                var i = 0
-                // Initialization data is stored under indexed keys until the first missing one
-                while (true) {
-                    // Keys are suffixed with the index in base 36, for example 9 -> "_9", 10 ->
-                    // "_a", 36 -> "_10". Reading stops at the first missing index, so entries
-                    // after a gap are ignored.
-                    val data = bundle.getByteArray(u_2.a0 + "_" + Integer.toString(i, 36))
-                    if (data != null) {
-                        list.add(data)
-                        i++
-                    } else {
-                        break
-                    }
-                }
-                builder.m = list
-                builder.n = bundle.getParcelable(u_2.b0)
-                builder.o = bundle.getLong(u_2.c0, u_2.I.p)
-                builder.p = bundle.getInt(u_2.d0, u_2.I.q)
-                builder.q = bundle.getInt(u_2.e0, u_2.I.r)
-                builder.r = bundle.getFloat(u_2.f0, u_2.I.s)
-                builder.s = bundle.getInt(u_2.g0, u_2.I.t)
-                builder.t = bundle.getFloat(u_2.h0, u_2.I.u)
-                // No default here; an absent key leaves this null.
-                builder.u = bundle.getByteArray(u_2.i0)
-                builder.v = bundle.getInt(u_2.j0, u_2.I.w)
-                val extras = bundle.getBundle(u_2.k0)
-                // Without the nested bundle, w keeps the builder's own value.
-                if (extras != null) {
-                    builder.w = l_2.k.d(extras) as l_2
-                }
-                builder.x = bundle.getInt(u_2.l0, u_2.I.y)
-                builder.y = bundle.getInt(u_2.m0, u_2.I.z)
-                builder.z = bundle.getInt(u_2.n0, u_2.I.A)
-                builder.A = bundle.getInt(u_2.o0, u_2.I.B)
-                builder.B = bundle.getInt(u_2.p0, u_2.I.C)
-                builder.C = bundle.getInt(u_2.q0, u_2.I.D)
-                // D and E read s0 and t0 while F reads r0; keep this key-to-field pairing if the
-                // lines are reordered.
-                builder.D = bundle.getInt(u_2.s0, u_2.I.E)
-                builder.E = bundle.getInt(u_2.t0, u_2.I.F)
-                builder.F = bundle.getInt(u_2.r0, u_2.I.G)
-                return u_2(builder)
+                return Format.fromBundle(bundle!!)
             }
             else -> {
                 // Missing keys give type and track type 0, times 0 and anchors -1; the first and
