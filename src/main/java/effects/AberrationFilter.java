@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import app.fx.params.FxBean;
 import app.gl3.GlUtil;
-import shader.ColorParser;
+import color.ColorParser;
 import shader.IntPair;
 
 public final class AberrationFilter extends ColorParser {

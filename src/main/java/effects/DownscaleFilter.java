@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.fx.params.FxBean;
 import app.gl3.GlUtil;
-import shader.ColorParser;
+import color.ColorParser;
 
 public final class DownscaleFilter extends ColorParser {
     public static final String shaderSource;

@@ -2,7 +2,7 @@ package filters2;
 
 import app.fx.params.FxBean;
 
-import glfilter.ColorParser;
+import color.ColorParser;
 import glfilter.FilterGroup;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import app.gl3.GlUtil;
 
-import glfilter.ColorParser;
+import color.ColorParser;
 
 import java.nio.FloatBuffer;
 

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import app.fx.params.FxBean;
 import app.gl3.GlUtil;
 
-import glfilter.ColorParser;
+import color.ColorParser;
 import glfilter.IntPair;
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import app.geometry2.TransformArea;
 import app.math.MathUtil;
-import app.metadata.MediaInfo;
+import app.media5.MediaInfo;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel;

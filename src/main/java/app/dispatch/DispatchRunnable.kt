@@ -15,8 +15,8 @@ import app.ixvatec.TuneFilterPage2
 import app.home.HomeBillingController
 import app.renvovo.EnhanceMediaPaths
 import elvolia.ElvoLiaPaths
-import app.media.info.MediaInfo
-import app.media.info.MediaType2
+import app.media5.MediaInfo
+import app.media5.MediaType2
 import app.media.info.TaskRunner
 import app.media4.GLVideoExporter
 import app.portfolio.DraftComparator

@@ -21,8 +21,8 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import frame.menu.FrameMenuPage
-import media.MediaInfo
-import media.MediaType
+import app.media5.MediaInfo
+import app.media5.MediaType2 as MediaType
 import thread.factory.FrameModelCache
 
 // Runs one of several deferred tasks; kind selects which one and how target/arg1/arg2 are read.

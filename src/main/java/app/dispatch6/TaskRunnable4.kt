@@ -47,7 +47,7 @@ import app.entitlement.PayRecordManager
 import app.enhance.actions.BelleDorRunnable
 import app.belledor.BelleDorOptionPageContext
 import app.json.JsonUtil
-import app.media.MediaInfo
+import app.media5.MediaInfo
 import app.media2.ImageMediaManager
 import app.render3.AudioEncoder
 import app.task2.TaskFailureHolder

@@ -27,7 +27,7 @@ import app.editor.frame.FrameLayoutState
 import app.frame.FrameResCache
 import app.helper.UiHelper
 import app.mathutil.ValueMapper
-import app.media.MediaInfo
+import app.media5.MediaInfo
 import app.media3.GeometryUtils
 import app.page.panel.PanelState
 import app.preview3.PreviewController

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.device.DeviceCapability;
-import app.media.MediaInfo;
+import app.media5.MediaInfo;
 
 /**
  * Export format and resolution choices. The shared instance keeps flags between calls.

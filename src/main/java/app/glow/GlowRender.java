@@ -7,7 +7,7 @@ import app.gl2.GLFrameBuffer;
 import app.gl3.GlUtil;
 
 import gpufilter.ColorItem;
-import gpufilter.ColorParser;
+import color.ColorParser;
 import gpufilter.PostprocessFilter;
 import gpufilter.VipService;
 

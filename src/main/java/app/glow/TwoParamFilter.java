@@ -1,6 +1,6 @@
 package app.glow;
 
-import gpufilter.ColorParser;
+import color.ColorParser;
 
 import app.fx.params.FxBean;
 import app.gl3.GlUtil;
@@ -15,7 +15,7 @@ public final class TwoParamFilter extends ColorParser {
     }
 
     /**
-     * These defaults are sent on every onDraw until applyUniforms replaces them.
+     * These defaults are sent on every draw until applyParams replaces them.
      */
     public float ti = 0.4f, ta = 1.0f;
     public int uTiLocation, uTaLocation;
@@ -23,19 +23,19 @@ public final class TwoParamFilter extends ColorParser {
     @Override
     public void onInit() {
         super.onInit();
-        uTiLocation = GLES20.glGetUniformLocation(programId, "uTi");
-        uTaLocation = GLES20.glGetUniformLocation(programId, "uTa");
+        uTiLocation = GLES20.glGetUniformLocation(programHandle, "uTi");
+        uTaLocation = GLES20.glGetUniformLocation(programHandle, "uTa");
     }
 
     @Override
-    public void onDraw() {
+    public void applyDefaults() {
         setFloat(ti = ti, uTiLocation);
         setFloat(ta = ta, uTaLocation);
     }
 
     @Override
-    public void applyUniforms(FxBean fxBean) {
-        // The fields are updated as well, so the next onDraw sends these values again.
+    public void applyParams(FxBean fxBean) {
+        // The fields are updated as well, so the next draw sends these values again.
         ti = fxBean.getFloat("uTi");
         setFloat(ti, uTiLocation);
         ta = fxBean.getFloat("uTa");

@@ -8,8 +8,8 @@ import app.dispatch6.CommonUtils
 import app.renvovo.WatermarkSizer
 import app.math.MathUtil
 import app.media.ImageCache
-import app.media.MediaInfo
-import app.media.MediaType2
+import app.media5.MediaInfo
+import app.media5.MediaType2
 import app.prefs.ExifHelper
 import app.prefs.WatermarkPrefs
 import thread.factory.FrameModelCache

@@ -38,7 +38,7 @@ public final class MediaDecoder {
     public volatile boolean hasOutput;
     public final MediaCodec.BufferInfo bufferInfo;
     public final MediaFormat format;
-    public final mediasource.MediaInfo params;
+    public final app.media5.MediaInfo params;
     public final int trackIndex;
     public FrameListener listener;
     public MediaCodec codec;
@@ -61,41 +61,41 @@ public final class MediaDecoder {
      */
     public final ArrayList syncFrameTimes = new ArrayList();
 
-    public MediaDecoder(mediasource.MediaInfo mediaInfo) throws Exception {
+    public MediaDecoder(app.media5.MediaInfo mediaInfo) throws Exception {
         this.hasOutput = false;
         this.frameAvailableListener = new FrameAvailableListener(this);
 
         this.params = mediaInfo;
 
-        mediasource.MediaType2 cacheType = params.type;
+        app.media5.MediaType2 cacheType = params.mediaType;
         final MediaExtractor extractor = this.extractor = new MediaExtractor();
 
-        int sourceKind = params.sourceKind;
+        int sourceKind = params.fileFrom;
         // sourceKind 1 is an app asset, 0 is a content URI or plain path, and any other value
         // throws.
         if (sourceKind == 1) {
             // asset
-            AssetFileDescriptor fd = AssetLoader.INSTANCE.openFd(params.path);
+            AssetFileDescriptor fd = AssetLoader.INSTANCE.openFd(params.filePath);
             // openFd returns null on failure, so a missing asset ends here with a
             // NullPointerException.
             extractor.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
         } else if (sourceKind == 0) {
-            if (FileExistenceChecker.isContentUri(params.path)) {
-                Uri mediaUri = Uri.parse(params.path);
+            if (FileExistenceChecker.isContentUri(params.filePath)) {
+                Uri mediaUri = Uri.parse(params.filePath);
                 ParcelFileDescriptor content = Analytics.context.getContentResolver().openFileDescriptor(mediaUri, "r");
                 if (content == null) {
                     throw new RuntimeException("???");
                 }
                 extractor.setDataSource(content.getFileDescriptor());
             } else {
-                extractor.setDataSource(params.path);
+                extractor.setDataSource(params.filePath);
             }
         } else {
             throw new RuntimeException("unsupported.");
         }
 
         // 选择音轨或视轨
-        String mimePrefix = params.type == mediasource.MediaType2.AUDIO ? "audio" : "video";
+        String mimePrefix = params.mediaType == app.media5.MediaType2.AUDIO ? "audio" : "video";
         int index = -1;
         for (int track = 0; track < extractor.getTrackCount(); track++) {
             // Only the first track whose MIME type starts with the prefix is used. Later matching
@@ -108,7 +108,7 @@ public final class MediaDecoder {
         this.trackIndex = index;
         // 抽取模式:对指定的视轨进行数据拉取
         if (this.trackIndex < 0) {
-            throw new Exception("No track found for " + (mediaInfo.type == mediasource.MediaType2.AUDIO ? "audio" : "video"));
+            throw new Exception("No track found for " + (mediaInfo.mediaType == app.media5.MediaType2.AUDIO ? "audio" : "video"));
         }
         this.extractor.selectTrack(this.trackIndex);
 
@@ -119,17 +119,17 @@ public final class MediaDecoder {
         if (this.format.containsKey("durationUs")) {
             this.durationUs = this.format.getLong("durationUs");
         } else {
-            this.durationUs = mediaInfo.durationUs;
+            this.durationUs = mediaInfo.durationS;
         }
         // 获取精确的关键帧时间
-        if (mediaInfo.type == mediasource.MediaType2.VIDEO
+        if (mediaInfo.mediaType == app.media5.MediaType2.VIDEO
                 && this.syncFrameTimes.isEmpty()) {
             KeyFrameExtractor keyFrameExtractor = KeyFrameExtractor.instance;
-            mediasource.MediaInfo info = params;
+            app.media5.MediaInfo info = params;
             ArrayList frameTimes;
             // An empty path or an earlier failed extraction yields no key-frame times without
             // waiting.
-            if (TextUtils.isEmpty(info.path)) {
+            if (TextUtils.isEmpty(info.filePath)) {
                 frameTimes = new ArrayList<>();
             } else if (keyFrameExtractor.failedInfos.contains(info)) {
                 frameTimes = new ArrayList<>();
@@ -142,7 +142,7 @@ public final class MediaDecoder {
                         && !keyFrameExtractor.extractingInfos.contains(info)
                         && !keyFrameExtractor.failedInfos.contains(info)
                         && !keyFrameExtractor.syncFrameTimesMap.keySet().contains(info)
-                        && !TextUtils.isEmpty(info.path)
+                        && !TextUtils.isEmpty(info.filePath)
                         && !keyFrameExtractor.syncFrameTimesMap.keySet().contains(info)) {
                     if (!keyFrameExtractor.workerRunning) {
                         Executors.newSingleThreadExecutor(new IndexedThreadFactory(4))

@@ -26,8 +26,8 @@ import gl3.Mesh;
 import app.beauty.preset.PaintParamsCache;
 import process.OutputHolder;
 import media.ImageCache;
-import media.MediaInfo;
-import media.MediaType;
+import app.media5.MediaInfo;
+import app.media5.MediaType2;
 
 /**
  * Classifies the input image, then renders an adjustment picked by the label. The result is
@@ -94,7 +94,7 @@ public final class LowLightEnhanceNode extends ImportNodeBase {
             final String inputPath = inputFile.path;
             final File inputFile = new File(inputPath);
 
-            final MediaInfo mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType.STATIC_IMAGE,
+            final MediaInfo mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE,
                     this.inputFile, Long.MAX_VALUE);
             final GeometryUtils.Size fittedSize = GeometryUtils.fitSize(mediaInfo.getWidth(),
                     mediaInfo.getHeight(), ImageSizes.getMaxDimension());

@@ -10,7 +10,7 @@ import app.layer.SizeLimits;
 import video.decoder.VideoDecoder;
 import video.egl.GlUtil;
 import video.math.MathUtil;
-import video.media.MediaInfo;
+import app.media5.MediaInfo;
 
 import android.graphics.SurfaceTexture;
 import android.opengl.GLES20;

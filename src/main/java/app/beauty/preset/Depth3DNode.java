@@ -7,7 +7,7 @@ import app.common.DensityUtils;
 import app.depth.ImportNodeBase;
 import app.depth.ReLensAppProcessContext;
 import app.dispatch6.RenderParams;
-import app.media.MediaInfo;
+import app.media5.MediaInfo;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import gl.filter.LayerDepthImage;

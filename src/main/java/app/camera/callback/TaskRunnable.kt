@@ -51,7 +51,7 @@ import app.preference.PreferenceStore
 import app.preview2.Depth2DScenePreviewNode
 import scope.PrjFileHelper
 import app.callback2.ReportTaskHandler
-import runner.MediaInfo
+import app.media5.MediaInfo
 import runner.TaskRunner
 import executor.factory.ShootOperationExecutor
 import analytics.ThreadUtils

@@ -10,7 +10,7 @@ import app.dispatch6.DispatchRunnable2
 import app.dispatch6.DispatchRunnable4
 import app.enhance.actions.ActionRunnable
 import app.imageutils.CommonUtils
-import app.media.MediaInfo
+import app.media5.MediaInfo
 import app.media.MediaLoader
 import scope.PrjFileHelper
 import app.camera.histogram.HistogramPanelView

@@ -24,7 +24,7 @@ import app.task4.MediaExporter
 import app.view.layout.BitmapUtils
 import analytics.ThreadUtils
 import tracking.ByteBufferEncoder
-import pool.MediaType2
+import app.media5.MediaType2
 import pool.TaskRunner
 
 /**

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.serviceManager.BenefitManager
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import analytics.ThreadUtils
-import app.activityresult.contract.MediaInfo
+import app.media5.MediaInfo
 import app.beauty.presets.TuneFlashParamsLoader
 import app.camera.preview.CameraView
 import app.camera.recipe.RecipeTaskRunnable

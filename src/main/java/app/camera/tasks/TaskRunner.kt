@@ -9,7 +9,7 @@ import app.export.VideoExporter
 import app.facemask.OverlayBlendFilter
 import sydeza.BeautyRenderParams
 import app.gl6.GlTexture
-import app.media.MediaInfo
+import app.media5.MediaInfo
 import colordata.ColorModel
 import app.task.dispatch.TuneParamsManager
 import util.MainThread

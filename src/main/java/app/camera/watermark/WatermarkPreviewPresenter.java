@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import analytics2.Analytics;
 
-import app.model.MediaInfo;
+import app.media5.MediaInfo;
 
 import app.preview3.PreviewController;
 

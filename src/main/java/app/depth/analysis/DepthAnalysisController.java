@@ -7,7 +7,7 @@ import app.depth.ReLensAppProcessContext;
 import app.dispatch5.DispatchRunnable2;
 import app.imageutils.CommonUtils;
 import app.media.CachedDataManager;
-import app.media.MediaType2;
+import app.media5.MediaType2;
 import app.path.PathUtils;
 import app.preference.PreferenceStore;
 import app.prjfile.save.ProjectFileCache;

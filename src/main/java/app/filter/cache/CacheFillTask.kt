@@ -71,7 +71,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import mainthread.MainThread
-import mediainfo.MediaType2
+import app.media5.MediaType2
 import mediainfo.TaskRunner
 import app.depth.task.MediaSession
 import org.libpag.PAGFile

@@ -5,7 +5,7 @@ import app.base.PageNavigator
 import app.dispatch.PrjFileBuildCallback
 import app.dispatch6.CommonUtils
 import app.mainthread.MainThread
-import app.task.MediaType2
+import app.media5.MediaType2
 import app.task.TaskRunner
 import app.toast.ToastUtils
 import com.weltetec.depthEditor.R

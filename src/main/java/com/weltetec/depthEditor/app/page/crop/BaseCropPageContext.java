@@ -5,7 +5,7 @@ import app.base.PageNavigator;
 
 import app.crop2.CropPageController;
 
-import app.media.MediaInfo;
+import app.media5.MediaInfo;
 
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.crop
 
 import android.app.Activity
 import app.base.PageNavigator
-import app.media.MediaInfo
+import app.media5.MediaInfo
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuController
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.perspective.PerspectiveModel

@@ -3,8 +3,8 @@ package com.weltetec.depthEditor.app.page.cyriLix
 import android.graphics.Bitmap
 import app.bitmap.BitmapUtil
 import app.face2.FaceDetector2
-import app.media.MediaInfo
-import app.media.MediaType2
+import app.media5.MediaInfo
+import app.media5.MediaType2
 import app.media.TaskInfoCache
 import app.context.ThreadUtil
 import com.weltetec.ccd.model.CameraMediaBean

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix
 
-import app.media.MediaInfo
+import app.media5.MediaInfo
 import app.util.image.ImageSizes
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModel

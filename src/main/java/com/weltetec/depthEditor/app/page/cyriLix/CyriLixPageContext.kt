@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import metadata.MediaInfo
+import app.media5.MediaInfo
 import app.base.PageNavigator
 import common.MainThread
 import app.toast.ToastUtils

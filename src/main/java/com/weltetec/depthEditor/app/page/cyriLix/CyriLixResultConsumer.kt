@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix
 
 import app.base.PageNavigator
-import app.media.MediaInfo
+import app.media5.MediaInfo
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel

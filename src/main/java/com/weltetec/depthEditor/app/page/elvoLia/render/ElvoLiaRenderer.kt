@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.render
 
 import app.device.CameraAssistMode
 import app.export.ExportSettingModel
-import app.media.MediaInfo
+import app.media5.MediaInfo
 import app.pagecontrol.EventConsumer
 import app.util.MathUtil
 import app.util.image.ImageSizes

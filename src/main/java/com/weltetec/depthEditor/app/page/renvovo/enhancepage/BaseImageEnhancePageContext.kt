@@ -46,7 +46,7 @@ import tracking.ImageEnhanceResultTracker
 import tracking.PageInfo
 import util.CommonHelpers
 import util2.FileUtils2
-import com.weltetec.depthEditor.util2.MediaInfo
+import app.media5.MediaInfo
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -17,7 +17,7 @@ import gl.GlUtil
 import gl2.Texture2D
 import process.BaseProcessNode
 import process.RenderNodeState
-import resource.MediaType2
+import app.media5.MediaType2
 import resource.ResEntry
 import resource.TaskRunner
 import java.io.IOException

@@ -30,7 +30,7 @@ import nordelio.NordeLioHelper
 import video.render.VPGLRenderer
 import fileio.FileHelper
 import mediainfo.MediaInfoLoader
-import mediainfo.MediaType2
+import app.media5.MediaType2
 import common.MainThread
 import common.MathUtil
 import export.CropFlagChangedSupplier

@@ -1,0 +1,124 @@
+package color;
+
+import android.opengl.GLES20;
+
+import app.fx.params.FxBean;
+import app.gl4.GlUtil;
+
+import java.nio.FloatBuffer;
+
+/**
+ * Base GL filter: one program built from a fragment shader, drawn over a textured quad, with the
+ * uniform helpers that subclasses use. Also converts packed ARGB colours to RGBA floats.
+ */
+public class ColorParser {
+    public static final String VERTEX_SHADER = ""
+            + "attribute vec4 position;\n"
+            + "attribute vec4 inputTextureCoordinate;\n"
+            + "varying vec2 textureCoordinate;\n"
+            + "void main() {\n"
+            + "    gl_Position = position;\n"
+            + "    textureCoordinate = inputTextureCoordinate.xy;\n"
+            + "}";
+    public static final String PASSTHROUGH_SHADER = ""
+            + "precision mediump float;\n"
+            + "varying vec2 textureCoordinate;\n"
+            + "uniform sampler2D inputImageTexture;\n"
+            + "void main() {\n"
+            + "    gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n"
+            + "}";
+
+    public final String fragmentShader;
+    public boolean initialized;
+    public int programHandle;
+    public int positionLoc;
+    public int texCoordLoc;
+    public int inputTextureLoc;
+    public int outputWidth;
+    public int outputHeight;
+
+    public ColorParser() {
+        this(PASSTHROUGH_SHADER);
+    }
+
+    public ColorParser(String fragmentShader) {
+        this.fragmentShader = fragmentShader;
+    }
+
+    /** 0xAARRGGBB to {r, g, b, a}, each in 0..1. */
+    public static float[] toRgba(int color) {
+        return new float[]{((color >> 16) & 0xFF) / 255f, ((color >> 8) & 0xFF) / 255f,
+                (color & 0xFF) / 255f, ((color >>> 24) & 0xFF) / 255f};
+    }
+
+    public final void init() {
+        programHandle = GlUtil.createProgram(VERTEX_SHADER, fragmentShader);
+        positionLoc = GLES20.glGetAttribLocation(programHandle, "position");
+        texCoordLoc = GLES20.glGetAttribLocation(programHandle, "inputTextureCoordinate");
+        inputTextureLoc = GLES20.glGetUniformLocation(programHandle, "inputImageTexture");
+        initialized = true;
+        onInit();
+    }
+
+    /** Called once the program exists; subclasses look up their uniforms here. */
+    public void onInit() {
+    }
+
+    public final void destroy() {
+        initialized = false;
+        GLES20.glDeleteProgram(programHandle);
+        programHandle = 0;
+    }
+
+    public final void setOutputSize(int width, int height) {
+        outputWidth = width;
+        outputHeight = height;
+        onOutputSizeChanged(width, height);
+    }
+
+    public void onOutputSizeChanged(int width, int height) {
+    }
+
+    /** Sends the uniforms that every draw needs; runs on each draw before the quad. */
+    public void applyDefaults() {
+    }
+
+    public void applyParams(FxBean fxBean) {
+    }
+
+    public final int draw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+        return onDraw(textureId, cubeBuffer, textureBuffer);
+    }
+
+    public int onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+        if (!initialized) {
+            return textureId;
+        }
+        GLES20.glUseProgram(programHandle);
+        applyDefaults();
+        cubeBuffer.position(0);
+        GLES20.glVertexAttribPointer(positionLoc, 2, GLES20.GL_FLOAT, false, 0, cubeBuffer);
+        GLES20.glEnableVertexAttribArray(positionLoc);
+        textureBuffer.position(0);
+        GLES20.glVertexAttribPointer(texCoordLoc, 2, GLES20.GL_FLOAT, false, 0, textureBuffer);
+        GLES20.glEnableVertexAttribArray(texCoordLoc);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+        GLES20.glUniform1i(inputTextureLoc, 0);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        GLES20.glDisableVertexAttribArray(positionLoc);
+        GLES20.glDisableVertexAttribArray(texCoordLoc);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+        return textureId;
+    }
+
+    public final void setFloat(float value, int location) {
+        GLES20.glUseProgram(programHandle);
+        GLES20.glUniform1f(location, value);
+    }
+
+    public final void setFloatVec2(int location, float[] value) {
+        GLES20.glUseProgram(programHandle);
+        GLES20.glUniform2fv(location, 1, value, 0);
+    }
+}
