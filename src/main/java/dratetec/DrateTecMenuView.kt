@@ -25,16 +25,16 @@ import tallator.SwitchClickListener
  * Second-level color grading menu. lumMode picks the tonal zone being edited: 0 shadows, 1
  * midtones, 2 highlights, 3 global.
  */
-class DrateTecMenuView : BaseDrateTecView() {
+class DrateTecMenuView : BaseDrateTecView<PanelState>() {
     var binding: PageEditSecondLevelMenuTallaTorGradingBinding? = null
 
-    override fun onDetach(rootView: ViewGroup) {
+    override fun attachTo(rootView: ViewGroup) {
         binding ?: return
         rootView.removeView(binding!!.root)
         binding = null
     }
 
-    override fun onCreateView(parentView: FrameLayout): View {
+    override fun createView(parentView: FrameLayout): View {
         if (binding != null) {
             return binding!!.root
         }
@@ -87,7 +87,7 @@ class DrateTecMenuView : BaseDrateTecView() {
         return binding!!.root
     }
 
-    override fun onEvent(channelModel: Event, currentState: PanelState) {
+    override fun handleEvent(channelModel: Event, currentState: PanelState) {
         currentState as DrateTecPanel
         binding ?: return
 

@@ -25,7 +25,7 @@ import app.tune2.TuneMenuView
  * Second-level colour-tuning menu. Its view is built once and reused until destroyView drops the
  * binding.
  */
-class TallaTorMenu : BaseDrateTecView() {
+class TallaTorMenu : BaseDrateTecView<PanelState>() {
 
     var tallaTorBinding: PageEditSecondLevelMenuTallaTorBinding? = null
 
@@ -74,7 +74,7 @@ class TallaTorMenu : BaseDrateTecView() {
      * Does nothing if the view was never built. Clearing the binding makes the next createView
      * inflate a fresh layout.
      */
-    override fun destroyView(root: ViewGroup) {
+    override fun attachTo(root: ViewGroup) {
         val binding = tallaTorBinding ?: return
         items.clear()
         root.removeView(binding.root)
@@ -85,7 +85,7 @@ class TallaTorMenu : BaseDrateTecView() {
      * The menu gets the full layout height when the guide can show; otherwise it loses
      * MENU_HEIGHT. For example, 300 - 100 = 200.
      */
-    override fun getViewHeight(view: View): Int {
+    override fun measureHeight(view: View): Int {
         val page = page as ColorTuneEditPage?
         if (page != null && page.canShowGuide()) {
             return (view.layoutParams as ViewGroup.MarginLayoutParams).height
@@ -93,7 +93,7 @@ class TallaTorMenu : BaseDrateTecView() {
         return (view.layoutParams as ViewGroup.MarginLayoutParams).height - TuneMenuView.MENU_HEIGHT
     }
 
-    override fun refresh(event: Event, state: PanelState) {
+    override fun handleEvent(event: Event, state: PanelState) {
         // This cast throws if the state is not a ColorTuneEditPage, even when no view exists yet.
         val markState = state as ColorTuneEditPage
         val binding = tallaTorBinding ?: return

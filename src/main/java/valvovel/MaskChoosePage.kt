@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuValvoVelChoos
 import gesture.GestureAdapter
 import zebra.ZebraClickListener
 
-class MaskChoosePage : BaseDrateTecView() {
+class MaskChoosePage : BaseDrateTecView<PanelState>() {
     private var _binding: PageEditSecondLevelMenuValvoVelChooseBinding? = null
 
     val gestureListener =
@@ -88,7 +88,7 @@ class MaskChoosePage : BaseDrateTecView() {
         state as MaskEditState
     }
 
-    override fun detachView(parent: ViewGroup?) {
+    override fun attachTo(parent: ViewGroup?) {
         val oldBinding = _binding
         if (oldBinding != null) {
             parent?.removeView(oldBinding.root)

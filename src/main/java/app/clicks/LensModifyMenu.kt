@@ -23,12 +23,12 @@ import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuLensModifyBind
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import tracking.CalvaVoReporter
 
-class LensModifyMenu : BaseDrateTecView() {
+class LensModifyMenu : BaseDrateTecView<PanelState>() {
     private var binding: PageEditThirdLevelMenuLensModifyBinding? = null
     private var adapter: CalvaVoTabAdapter? = null
     private var layoutManager: CenterLayoutManager? = null
 
-    override fun destroyView(root: ViewGroup) {
+    override fun attachTo(root: ViewGroup) {
         // Nothing to remove if the view was never created; clearing binding lets createView
         // inflate again.
         val binding = binding ?: return
@@ -76,7 +76,7 @@ class LensModifyMenu : BaseDrateTecView() {
         return binding.root
     }
 
-    override fun onStateChanged(e: Event, s: PanelState) {
+    override fun handleEvent(e: Event, s: PanelState) {
 
         val state = s as CalvaVoTabPresenter
         // View not created yet, so no widget can be updated.

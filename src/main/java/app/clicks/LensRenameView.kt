@@ -23,7 +23,7 @@ class LensRenameView : BaseDrateTecView<LensRenameState>() {
      * No-op when the view was never created. Clearing the binding makes the next createView
      * inflate again.
      */
-    override fun removeFromParent(container: ViewGroup?) {
+    override fun attachTo(container: ViewGroup?) {
         val b = binding ?: return
         container!!.removeView(b.getRoot())
         binding = null
@@ -52,7 +52,7 @@ class LensRenameView : BaseDrateTecView<LensRenameState>() {
     /**
      * Updates are dropped before the view exists. The VIP icon is hidden once unlocked.
      */
-    override fun onStateChanged(extra: Event?, state: LensRenameState) {
+    override fun handleEvent(extra: Event?, state: LensRenameState) {
         val s = state
         val b = binding
         if (b != null) {

@@ -27,7 +27,7 @@ import com.weltetec.depthEditor.utils.recyclerView.CenterLayoutManager
 import com.prilaren.kolorofilter.entity.FilterPackage
 import com.prilaren.kolorofilter.entity.Overlay
 
-class CyneVelPage : BaseDrateTecView() {
+class CyneVelPage : BaseDrateTecView<PanelState>() {
 
     var binding: PageEditSecondLevelMenuCyneVelBinding? = null
     var categoryAdapter: FilterCategoryAdapter? = null
@@ -36,7 +36,7 @@ class CyneVelPage : BaseDrateTecView() {
     var overlayLayoutManager: CenterLayoutManager? = null
     var pending = false
 
-    override fun onCreateView(parent: FrameLayout): View {
+    override fun createView(parent: FrameLayout): View {
         // Inflate only once. onDetach clears binding, so the next call inflates again.
         binding?.let { return it.root }
         binding = PageEditSecondLevelMenuCyneVelBinding.inflate(
@@ -124,7 +124,7 @@ class CyneVelPage : BaseDrateTecView() {
      * The event's state fills the adapters. The page's own state, which may be null, drives the
      * selection below.
      */
-    override fun onEvent(event: Event, state: PanelState) {
+    override fun handleEvent(event: Event, state: PanelState) {
         val p = state as OverlayTunePage
         overlayAdapter?.tuneState = p
         overlayAdapter?.setItems(p.unusedListP)
@@ -309,7 +309,7 @@ class CyneVelPage : BaseDrateTecView() {
     /**
      * Removing the root and dropping binding makes the next onCreateView inflate a fresh view.
      */
-    override fun onDetach(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.let {
             parent.removeView(it.root)
             binding = null

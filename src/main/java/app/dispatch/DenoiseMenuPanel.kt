@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuTuneDenoiseBi
 /**
  * Second-level denoise panel. Clicks are forwarded to the DenoiseMenuState that onEvent stores.
  */
-class DenoiseMenuPanel : BaseDrateTecView() {
+class DenoiseMenuPanel : BaseDrateTecView<PanelState>() {
     private var binding: PageEditSecondLevelMenuTuneDenoiseBinding? = null
     private lateinit var state: DenoiseMenuState
 
@@ -40,7 +40,7 @@ class DenoiseMenuPanel : BaseDrateTecView() {
         return binding!!.root
     }
 
-    override fun destroyView(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.let {
             parent.removeView(it.root)
             binding = null
@@ -90,7 +90,7 @@ class DenoiseMenuPanel : BaseDrateTecView() {
         }
     }
 
-    override fun onEvent(event: Event, state: PanelState) {
+    override fun handleEvent(event: Event, state: PanelState) {
         val denoiseState = state as DenoiseMenuState
 
         binding?.let {

@@ -51,7 +51,7 @@ import node.SmartRetouchNode
 import color.filter.UsingOverlayList
 import playback.AsyncRenderer
 import process.BaseProcessNode
-import app.media5.MediaInfo
+import project.MediaInfo
 import source.ClipSource
 import util.MessageHelper
 import analytics.ThreadUtils

@@ -52,7 +52,7 @@ import java.util.ArrayList
  * Second-level menu view for a TuneFilterPage state: category tabs, filter list, collected list,
  * imported LUT list and an intensity ruler.
  */
-class TuneFilterPage2 : BaseDrateTecView() {
+class TuneFilterPage2 : BaseDrateTecView<PanelState>() {
     var binding: PageEditSecondLevelMenuTuneFilterBinding? = null
 
     lateinit var categoryLayoutManager: CenterLayoutManager
@@ -65,7 +65,7 @@ class TuneFilterPage2 : BaseDrateTecView() {
     lateinit var lutLayoutManager: CenterLayoutManager
     var hasPendingScroll = false
 
-    override fun destroyView(container: ViewGroup) {
+    override fun attachTo(container: ViewGroup) {
         // Nothing to remove if the view was never created; clearing binding lets createView
         // inflate afresh next time.
         val binding = this.binding ?: return
@@ -157,7 +157,7 @@ class TuneFilterPage2 : BaseDrateTecView() {
         return created.root
     }
 
-    override fun onUpdate(event: Event, panelState: PanelState) {
+    override fun handleEvent(event: Event, panelState: PanelState) {
         val page = panelState as TuneFilterPage
         val binding = this.binding ?: return
 

@@ -47,21 +47,21 @@ public final class KeyFrameExtractor {
      * entry is returned first.
      */
     public final ArrayList<Long> getKeyFrameTimes(final MediaInfo mediaInfo) {
-        if (TextUtils.isEmpty(mediaInfo.path)) return null;
+        if (TextUtils.isEmpty(mediaInfo.filePath)) return null;
         if (cache.keySet().contains(mediaInfo)) return cache.get(mediaInfo);
         MediaExtractor extractor = new MediaExtractor();
         try {
             // sourceType 1 reads an asset through its descriptor's offset and length.
-            if (mediaInfo.sourceType == 1) {
-                AssetFileDescriptor assetFd = AssetLoader.INSTANCE.openFd(mediaInfo.path);
+            if (mediaInfo.fileFrom == 1) {
+                AssetFileDescriptor assetFd = AssetLoader.INSTANCE.openFd(mediaInfo.filePath);
                 extractor.setDataSource(assetFd.getFileDescriptor(), assetFd.getStartOffset(), assetFd.getLength());
-            } else if (FileExistenceChecker.isContentUri(mediaInfo.path)) {
-                Uri uri = Uri.parse(mediaInfo.path);
+            } else if (FileExistenceChecker.isContentUri(mediaInfo.filePath)) {
+                Uri uri = Uri.parse(mediaInfo.filePath);
                 ParcelFileDescriptor pfd = Analytics.context.getContentResolver().openFileDescriptor(uri, "r");
                 if (pfd == null) return null;
                 extractor.setDataSource(pfd.getFileDescriptor());
             } else {
-                extractor.setDataSource(mediaInfo.path);
+                extractor.setDataSource(mediaInfo.filePath);
             }
             int index = -1;
             for (int i = 0; i < extractor.getTrackCount(); i++) {

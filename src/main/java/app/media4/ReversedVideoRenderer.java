@@ -7,7 +7,7 @@ public final class ReversedVideoRenderer extends VideoRenderer {
 
 	public ReversedVideoRenderer(MediaInfo mediaTrack) {
 		super(mediaTrack);
-		this.durationUs = mediaTrack.durationUs;
+		this.durationUs = mediaTrack.durationS;
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class VideoRenderer implements ExportCallback {
 	public MediaDecoder decoder;
 
 	public VideoRenderer(MediaInfo mediaTrack) {
-		if (mediaTrack == null || mediaTrack.type != MediaType2.VIDEO) {
+		if (mediaTrack == null || mediaTrack.mediaType != MediaType2.VIDEO) {
 			throw new IllegalArgumentException("mmd->" + mediaTrack);
 		}
 		track = mediaTrack;

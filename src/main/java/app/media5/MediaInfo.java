@@ -354,6 +354,14 @@ public final class MediaInfo {
         return Arrays.hashCode(new Object[]{filePath, fileFrom});
     }
 
+    public final int getWidth() {
+        return width;
+    }
+
+    public final int getHeight() {
+        return height;
+    }
+
     public final double getAspectRatio() {
         // Uses display dimensions, so a 1920x1080 video rotated 90 degrees gives 0.5625, while
         // aspect stays about 1.778.

@@ -22,7 +22,7 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitThick
 import com.weltetec.depthEditor.databinding.RecycleItemEditBottomTuneLightParamItemBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 
-class NorbeVoMenu() : BaseDrateTecView() {
+class NorbeVoMenu() : BaseDrateTecView<PanelState>() {
     /**
      * Null whenever the view isn't created, and createView reuses it while set.
      */
@@ -69,7 +69,7 @@ class NorbeVoMenu() : BaseDrateTecView() {
     /**
      * Clearing binding makes the next createView inflate afresh and create a new adapter.
      */
-    override fun destroyView(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.let {
             parent.removeView(it.root)
             binding = null
@@ -79,7 +79,7 @@ class NorbeVoMenu() : BaseDrateTecView() {
     /**
      * base must be a NorbeVoState or the cast throws, and state is read as well.
      */
-    override fun onEvent(event: Event, base: PanelState) {
+    override fun handleEvent(event: Event, base: PanelState) {
         base as NorbeVoState
         binding?.apply {
             ivVipIcon.visibility
@@ -136,7 +136,7 @@ class NorbeVoMenu() : BaseDrateTecView() {
         }
     }
 
-    override fun stopScroll() {
+    override fun release() {
         binding?.ruleBeautyParams?.stopScrolling()
     }
 
@@ -226,10 +226,10 @@ class NorbeVoMenu() : BaseDrateTecView() {
             val binding: RecycleItemEditBottomTuneLightParamItemBinding = b
 
             /**
-             * Each new holder stops the rule's scrolling through stopScroll.
+             * Each new holder stops the rule's scrolling through release.
              */
             init {
-                this@NorbeVoMenu.stopScroll()
+                this@NorbeVoMenu.release()
             }
         }
     }

@@ -108,7 +108,7 @@ public class PreviewController {
         if ((audioMixer = c.mixer) == null) {
             audioMixer = c.mixer = new AudioMixer();
             MediaInfo mediaInfo = c.mediaInfo;
-            audioMixer.c(mediaInfo.path, mediaInfo.duration);
+            audioMixer.c(mediaInfo.filePath, mediaInfo.durationS);
             audioFormat = AudioMixer.b;
             // The buffer is the platform minimum for this format, and MODE_STREAM takes PCM
             // written in chunks.

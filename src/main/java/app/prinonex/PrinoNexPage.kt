@@ -27,12 +27,12 @@ import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
  * Second-level panel for local toning. The presenter is always cast to PrinoNexPresenter, so
  * the panel only works with that presenter.
  */
-class PrinoNexPage : BaseDrateTecView() {
+class PrinoNexPage : BaseDrateTecView<PanelState>() {
 
     @JvmField
     var binding: PageEditSecondLevelMenuTunePrinoNexBinding? = null
 
-    override fun detachView(rootView: ViewGroup?) {
+    override fun attachTo(rootView: ViewGroup?) {
         // Nothing to remove if the view was never created or is already detached. Clearing the
         // binding makes the next createView inflate again.
         val binding = this.binding ?: return
@@ -73,7 +73,7 @@ class PrinoNexPage : BaseDrateTecView() {
      * A null event does nothing. The param list adapter is only rebuilt for a type 5 event that
      * carries LOCAL_TONING_RV_UPDATE.
      */
-    override fun onStateChanged(ev: Event?, state: PanelState) {
+    override fun handleEvent(ev: Event?, state: PanelState) {
         state as PrinoNexPresenter
         if (ev != null) {
             if (ev.type == 5 && ev.getExtraInfoAs(String::class.java, "LOCAL_TONING_RV_UPDATE") != null) {

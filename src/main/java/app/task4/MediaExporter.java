@@ -106,9 +106,9 @@ public final class MediaExporter {
                 mediaInfo.getWidth(),
                 mediaInfo.getHeight(),
                 tempVideo,
-                mediaInfo.duration,
+                mediaInfo.durationS,
                 (float) mediaInfo.frameRate,
-                mediaInfo.hasAudio
+                mediaInfo.hasVideo
         );
         int maxTexture = GlUtil.getMaxTextureSize();
         // A width or height above the GL maximum texture size is rejected.

@@ -33,7 +33,7 @@ class BeautyTouchUpPanel : BaseDrateTecView<BeautyTouchUpState>() {
      * The binding is cleared after removal so the next createView inflates a new view instead of
      * returning the detached one.
      */
-    override fun detach(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.apply {
             parent.removeView(root)
             binding = null
@@ -73,7 +73,7 @@ class BeautyTouchUpPanel : BaseDrateTecView<BeautyTouchUpState>() {
         return binding!!.root
     }
 
-    override fun onStateUpdated(event: Event?, state: BeautyTouchUpState) {
+    override fun handleEvent(event: Event?, state: BeautyTouchUpState) {
         binding?.apply {
             if (ivVipIcon.visibility != View.GONE) ivVipIcon.visibility = View.GONE
             // A negative safeFaceIndex means no face is chosen: the mask shows and the ruler is

@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
  * Second-level skin menu. Its state is always cast to FaceBeautyMenu, so attaching any other
  * PanelState throws ClassCastException.
  */
-class PortraitSkinPage : BaseDrateTecView() {
+class PortraitSkinPage : BaseDrateTecView<PanelState>() {
 
     private var binding: PageEditSecondLevelMenuPortraitSkinBinding? = null
     /**
@@ -46,7 +46,7 @@ class PortraitSkinPage : BaseDrateTecView() {
      * Clearing binding makes the next createView inflate afresh instead of returning the removed
      * root.
      */
-    override fun detachView(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.let {
             parent.removeView(it.root)
             binding = null
@@ -94,7 +94,7 @@ class PortraitSkinPage : BaseDrateTecView() {
         return binding.root
     }
 
-    override fun onStateChanged(event: Event?, state: PanelState) {
+    override fun handleEvent(event: Event?, state: PanelState) {
         // The state must be a FaceBeautyMenu, as for every cast below.
         val page = state as FaceBeautyMenu
         binding?.let {

@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.databinding.RecycleItemEditTuneFlareListInfoBind
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import com.prilaren.aecommon.text.AppUILightTextView
 
-class TuneFlareSubmenu : BaseDrateTecView() {
+class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
 
     var binding: PageEditSecondLevelMenuTuneFlareBinding? = null
     var presenter: FlareMenuPage? = null
@@ -79,7 +79,7 @@ class TuneFlareSubmenu : BaseDrateTecView() {
      * Detaches the layout and drops the binding so the next createView inflates it again. Does
      * nothing if it was never created.
      */
-    override fun destroyView(root: ViewGroup) {
+    override fun attachTo(root: ViewGroup) {
         val binding = binding ?: return
         root.removeView(binding.root)
         this.binding = null
@@ -116,7 +116,7 @@ class TuneFlareSubmenu : BaseDrateTecView() {
 
     }
 
-    override fun updateView(event: Event?, state: PanelState?) {
+    override fun handleEvent(event: Event?, state: PanelState?) {
         // Casts state to FlareMenuPage, so any other state type throws. Returns before touching
         // views when the layout has not been created or was destroyed.
         state as FlareMenuPage

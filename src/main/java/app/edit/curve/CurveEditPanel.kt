@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuTuneCurveBind
 /**
  * Owns the curve menu view and forwards its clicks to the CurveEditTab held in menu.
  */
-class CurveEditPanel : BaseDrateTecView() {
+class CurveEditPanel : BaseDrateTecView<PanelState>() {
 
     var binding: PageEditSecondLevelMenuTuneCurveBinding? = null
 
@@ -104,7 +104,7 @@ class CurveEditPanel : BaseDrateTecView() {
         }
     }
 
-    override fun detachView(vg: ViewGroup) {
+    override fun attachTo(vg: ViewGroup) {
         // Detaching a panel that has no view does nothing. Clearing the binding lets createView
         // inflate again.
         val binding = this.binding ?: return
@@ -138,7 +138,7 @@ class CurveEditPanel : BaseDrateTecView() {
         return binding.getRoot()
     }
 
-    override fun bindState(event: Event, state: PanelState) {
+    override fun handleEvent(event: Event, state: PanelState) {
         // The cast runs before the binding check, so a state that is not a CurveEditTab throws
         // even while the view is detached.
         val curveState = state as CurveEditTab

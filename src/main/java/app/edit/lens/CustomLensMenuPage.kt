@@ -17,7 +17,7 @@ import app.page.panel.PanelState
 import app.context.ScreenUtil
 
 /** 自定义镜头 */
-class CustomLensMenuPage : BaseDrateTecView() {
+class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
 
     private var binding: PageEditSecondLevelMenuLensCustomBinding? = null
     private lateinit var adapter: CalvaVoTabAdapter
@@ -127,7 +127,7 @@ class CustomLensMenuPage : BaseDrateTecView() {
         return binding.root
     }
 
-    override fun detachView(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         val binding = binding ?: return
         parent.removeView(binding.root)
         this.binding = null
@@ -138,7 +138,7 @@ class CustomLensMenuPage : BaseDrateTecView() {
      * ruler for the current tab, and scrolling to the selected items. Returns early while no view
      * exists.
      */
-    override fun onStateChanged(event: Event, state: PanelState) {
+    override fun handleEvent(event: Event, state: PanelState) {
         // Unchecked cast: a state that is not a CalvaVoEditorBase throws ClassCastException
         // here.
         val menuState = state as CalvaVoEditorBase

@@ -25,7 +25,7 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager
  * Second-level lens menu: a scale ruler edits numeric parameters, and a direction panel replaces
  * it when the current tab is the channel blur direction key.
  */
-class LensChannelBlurPage : BaseDrateTecView() {
+class LensChannelBlurPage : BaseDrateTecView<PanelState>() {
     var binding: PageEditSecondLevelMenuLensChannelBlurBinding? = null
 
     lateinit var layoutManager: CenterLayoutManager
@@ -35,7 +35,7 @@ class LensChannelBlurPage : BaseDrateTecView() {
      * Clearing binding makes the next createView inflate again. This is a no-op if the view was
      * never created.
      */
-    override fun removeFromContainer(container: ViewGroup) {
+    override fun attachTo(container: ViewGroup) {
         val binding = binding ?: return
         container.removeView(binding.root)
         this.binding = null
@@ -75,7 +75,7 @@ class LensChannelBlurPage : BaseDrateTecView() {
         return binding!!.root
     }
 
-    override fun updateView(event: Event, panelState: PanelState) {
+    override fun handleEvent(event: Event, panelState: PanelState) {
         // Does nothing before createView or after removeFromContainer.
         val binding = binding ?: return
 

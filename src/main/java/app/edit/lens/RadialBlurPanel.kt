@@ -24,7 +24,7 @@ import app.page.panel.PanelState
 /**
  * 镜头 - 径向模糊调参面板
  */
-class RadialBlurPanel : BaseDrateTecView() {
+class RadialBlurPanel : BaseDrateTecView<PanelState>() {
 
     private var binding: PageEditSecondLevelMenuLensRadialBlurBinding? = null
     private var adapter: CalvaVoTabAdapter? = null
@@ -34,7 +34,7 @@ class RadialBlurPanel : BaseDrateTecView() {
      * The model is cast before the binding check, so it must be a non-null CalvaVoEditorBase
      * even when no view exists yet.
      */
-    override fun onStateChanged(event: Event?, model: PanelState?) {
+    override fun handleEvent(event: Event?, model: PanelState?) {
         val state = model as CalvaVoEditorBase
         // There is no binding before createView or after unbind, so there are no views to refresh.
         if (binding == null) {
@@ -175,7 +175,7 @@ class RadialBlurPanel : BaseDrateTecView() {
         return binding!!.root
     }
 
-    override fun unbind(group: ViewGroup?) {
+    override fun attachTo(group: ViewGroup?) {
         binding?.also {
             // The binding is cleared so the next createView inflates again and onStateChanged
             // returns early until then.

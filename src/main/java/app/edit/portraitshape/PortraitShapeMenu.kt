@@ -44,7 +44,7 @@ class PortraitShapeMenu : BaseDrateTecView<PageEditSecondLevelMenuPortraitShapeB
      * Detaches the root and drops the binding so the next createView inflates again. Does nothing
      * if the view was never created.
      */
-    override fun destroyView(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         if (binding != null) {
             parent.removeView(binding!!.root)
             binding = null
@@ -94,7 +94,7 @@ class PortraitShapeMenu : BaseDrateTecView<PageEditSecondLevelMenuPortraitShapeB
         return binding!!.root
     }
 
-    override fun bindState(event: Event?, state: PanelState) {
+    override fun handleEvent(event: Event?, state: PanelState) {
         // The state must be a FaceSelectModel. Any other panel state makes this cast throw.
         val vm = state as FaceSelectModel
         binding?.apply {
@@ -151,7 +151,7 @@ class PortraitShapeMenu : BaseDrateTecView<PageEditSecondLevelMenuPortraitShapeB
         }
     }
 
-    override fun releaseResources() {
+    override fun release() {
         binding?.let { b ->
             b.ruleShapeParams.stopScrolling()
         }

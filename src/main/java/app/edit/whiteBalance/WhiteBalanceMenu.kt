@@ -22,7 +22,7 @@ class WhiteBalanceMenu : BaseDrateTecView<WhiteBalancePage>() {
     var layoutManager: CenterLayoutManager? = null
     val regionTabHeight = ScreenUtil.dpToPx(60f)
 
-    override fun getContentHeight(view: View): Int {
+    override fun measureHeight(view: View): Int {
         val whiteBalancePage = page
         // When the region tabs are hidden, their 60dp are subtracted. This matches updateView
         // setting the tab row to GONE when canShowGuide is false.
@@ -82,7 +82,7 @@ class WhiteBalanceMenu : BaseDrateTecView<WhiteBalancePage>() {
         return binding!!.getRoot()
     }
 
-    override fun detachView(container: ViewGroup?) {
+    override fun attachTo(container: ViewGroup?) {
         if (binding == null) {
             return
         }
@@ -90,7 +90,7 @@ class WhiteBalanceMenu : BaseDrateTecView<WhiteBalancePage>() {
         binding = null
     }
 
-    override fun updateView(event: Event?, state: WhiteBalancePage) {
+    override fun handleEvent(event: Event?, state: WhiteBalancePage) {
         // Before createView, or after detachView, updates are ignored.
         if (binding == null) {
             return

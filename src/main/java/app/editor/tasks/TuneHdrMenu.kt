@@ -21,7 +21,7 @@ import java.util.Locale
  * Second-level HDR menu view. Clicks are forwarded to the TuneHdrPageContext that the last
  * refreshView stored.
  */
-class TuneHdrMenu : BaseDrateTecView() {
+class TuneHdrMenu : BaseDrateTecView<PanelState>() {
 
     @JvmField
     var binding: PageEditSecondLevelMenuTuneHdrBinding? = null
@@ -29,7 +29,7 @@ class TuneHdrMenu : BaseDrateTecView() {
     @JvmField
     var page: TuneHdrPageContext? = null
 
-    override fun destroyView(group: ViewGroup) {
+    override fun attachTo(group: ViewGroup) {
         // Does nothing if the view was never created. Clearing binding makes the next createView
         // inflate again.
         val binding = binding ?: return
@@ -54,7 +54,7 @@ class TuneHdrMenu : BaseDrateTecView() {
     }
 
 
-    override fun refreshView(event: Event, panel: PanelState) {
+    override fun handleEvent(event: Event, panel: PanelState) {
         val hdrPage = panel as TuneHdrPageContext
         val binding = binding ?: return
         // Until this first runs, page is null and dispatchClick ignores clicks.

@@ -31,7 +31,7 @@ public final class HsvInputEditView extends BaseDrateTecView {
      * Once binding is null, a repeat call does nothing until createView inflates again.
      */
     @Override
-    public final void detachView(ViewGroup parent) {
+    public final void attachTo(ViewGroup parent) {
         if (binding == null) {
             return;
         }
@@ -53,7 +53,7 @@ public final class HsvInputEditView extends BaseDrateTecView {
     }
 
     @Override
-    public final void bindData(Event event, PanelState data) {
+    public final void handleEvent(Event event, PanelState data) {
         // data must be a FrameEditController, and binding must exist, meaning createView ran after
         // any detachView. The text shows partial input. The swatch shows the current colour, which
         // changes only when six digits are complete.

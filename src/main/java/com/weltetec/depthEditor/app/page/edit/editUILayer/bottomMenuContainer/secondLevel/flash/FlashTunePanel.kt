@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuTuneFlashBinding
 import com.weltetec.depthEditor.databinding.RecyclerItemEditFlashBinding
 
-class FlashTunePanel : BaseDrateTecView() {
+class FlashTunePanel : BaseDrateTecView<PanelState>() {
     var binding: PageEditSecondLevelMenuTuneFlashBinding? = null
     /**
      * Set only by updateState after a view exists; clicks before that throw
@@ -96,7 +96,7 @@ class FlashTunePanel : BaseDrateTecView() {
         return binding!!.root
     }
 
-    override fun updateState(event: Event, state: PanelState) {
+    override fun handleEvent(event: Event, state: PanelState) {
         state as FlashTuneMenu
         Log.e(TAG, "refreshUIWhenMenuShowing: ${binding == null},${state.visible}")
         // Updates arriving with no view are dropped and the state is not stored.
@@ -179,7 +179,7 @@ class FlashTunePanel : BaseDrateTecView() {
         }
     }
 
-    override fun detachView(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.apply {
             // Clearing the binding makes the next createView inflate a fresh view; handleClick
             // needs a non-null binding.

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuOneClickPrese
 import app.listeners3.ClickDispatcher
 import app.page.panel.PanelState
 
-class PresetMenuPanel : BaseDrateTecView() {
+class PresetMenuPanel : BaseDrateTecView<PanelState>() {
     @JvmField
     var binding: PageEditSecondLevelMenuOneClickPresetBinding? = null
 
@@ -48,7 +48,7 @@ class PresetMenuPanel : BaseDrateTecView() {
     /**
      * Dropping the binding after removal makes createView build a fresh view for the next parent.
      */
-    override fun detachView(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         val binding = binding
         if (binding != null) {
             parent.removeView(binding.getRoot())
@@ -56,7 +56,7 @@ class PresetMenuPanel : BaseDrateTecView() {
         }
     }
 
-    override fun bindState(event: Event?, state1: PanelState) {
+    override fun handleEvent(event: Event?, state1: PanelState) {
         // Any PanelState that is not a OneClickPresetController throws ClassCastException here.
         val state = state1 as OneClickPresetController
         val binding = binding

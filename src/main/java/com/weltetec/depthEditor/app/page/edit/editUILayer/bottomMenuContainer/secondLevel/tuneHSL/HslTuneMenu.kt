@@ -21,7 +21,7 @@ import app.context.ScreenUtil
 import tune2.RegionPanelState
 import app.tune2.TuneMenuView
 
-class HslTuneMenu : BaseDrateTecView() {
+class HslTuneMenu : BaseDrateTecView<PanelState>() {
     companion object {
         /**
          * Shared click handler. Every click starts with onTouchStart, and nothing happens unless
@@ -164,7 +164,7 @@ class HslTuneMenu : BaseDrateTecView() {
     }
 
 
-    override fun destroyView(container: ViewGroup) {
+    override fun attachTo(container: ViewGroup) {
         // Does nothing if the view was never created. Clearing the binding makes the next
         // createView inflate fresh views.
         binding ?: return
@@ -180,7 +180,7 @@ class HslTuneMenu : BaseDrateTecView() {
      * TuneHslPage, MENU_HEIGHT is also subtracted; for example, 400px with a MENU_HEIGHT of 120
      * gives 280.
      */
-    override fun getPanelHeight(view: View): Int {
+    override fun measureHeight(view: View): Int {
         val regionPanel: RegionPanelState? = panelState as TuneHslPage?
         var panelHeightOffset: Int = TuneMenuView.MENU_HEIGHT
         regionPanel?.let {
@@ -193,7 +193,7 @@ class HslTuneMenu : BaseDrateTecView() {
         return (view.layoutParams as ViewGroup.MarginLayoutParams).height - panelHeightOffset
     }
 
-    override fun refreshView(event: Event, panel: PanelState) {
+    override fun handleEvent(event: Event, panel: PanelState) {
         // The cast throws if the panel is not a TuneHslPage, even when the view is not inflated.
         panel as TuneHslPage
         binding ?: return

@@ -18,7 +18,7 @@ import util.DensityUtils
 class CyneVelView : BaseDrateTecView<CyneVelState>() {
     var binding: PageEditThirdLevelMenuCyneVelAdjustBinding? = null
     
-    override fun detachView(container: ViewGroup?) {
+    override fun attachTo(container: ViewGroup?) {
         if (binding == null) return
         val it = binding!!
         // Clearing binding after removal makes the next createView inflate a fresh layout.
@@ -61,7 +61,7 @@ class CyneVelView : BaseDrateTecView<CyneVelState>() {
             binding!!.root
         }
     }
-    override fun updateView(event: Event?, state: CyneVelState) {
+    override fun handleEvent(event: Event?, state: CyneVelState) {
         val binding = binding ?: return
         
         this.state?.let {

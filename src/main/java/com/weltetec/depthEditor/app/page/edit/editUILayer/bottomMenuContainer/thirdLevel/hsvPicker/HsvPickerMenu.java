@@ -29,7 +29,7 @@ import gesture.GestureAdapter;
 
 /**
  * Third-level menu with an SV palette, a hue bar and a hex readout. Every edit goes to the
- * BaseHsvMenu held in menu.
+ * BaseHsvMenu held in page.
  */
 public final class HsvPickerMenu extends BaseDrateTecView {
     public PageEditThirdLevelMenuHsvPickerViewBinding binding;
@@ -39,11 +39,11 @@ public final class HsvPickerMenu extends BaseDrateTecView {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final View createView(FrameLayout parent) {
-        // The view is inflated once and reused until destroyView clears binding.
+        // The view is inflated once and reused until attachTo clears binding.
         if (binding != null) {
             return binding.getRoot();
         }
-        // Inflated with attachToParent true, so the root is already in parent; destroyView removes
+        // Inflated with attachToParent true, so the root is already in parent; attachTo removes
         // it again.
         binding = PageEditThirdLevelMenuHsvPickerViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, true);
 
@@ -61,7 +61,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
     }
 
     @Override
-    public final void destroyView(ViewGroup parent) {
+    public final void attachTo(ViewGroup parent) {
         if (binding == null) {
             return;
         }
@@ -70,7 +70,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
     }
 
     @Override
-    public final void bindData(Event event, PanelState state) {
+    public final void handleEvent(Event event, PanelState state) {
         // state must be a BaseHsvMenu.
         final BaseHsvMenu m = (BaseHsvMenu) state;
         final float[] hsv = m.hsv;
@@ -106,7 +106,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
      * Handles the cancel, done and hex text clicks. Does nothing while no menu is attached.
      */
     public static void onButtonClick(HsvPickerMenu pickerMenu, View view) {
-        final BaseHsvMenu menu = (BaseHsvMenu) pickerMenu.menu;
+        final BaseHsvMenu menu = (BaseHsvMenu) pickerMenu.page;
         if (menu == null) {
             return;
         }
@@ -130,7 +130,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
 
         @Override
         public void onSaturationValueChanged(float saturation, float value) {
-            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.menu;
+            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.page;
             if (menu == null) {
                 return;
             }
@@ -146,7 +146,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
             // Cleared before the null check, so the next drag rebinds even if the menu was gone at
             // release.
             dragging = false;
-            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.menu;
+            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.page;
             if (menu == null) {
                 return;
             }
@@ -158,7 +158,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
     private final class HueBarTouchListener extends GestureAdapter {
         @Override
         public final void onHueBarTapped(View view, MotionEvent event, float tapX, float tapY, boolean doubleTap) {
-            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.menu;
+            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.page;
             if (menu == null) {
                 return;
             }
@@ -167,7 +167,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
 
         @Override
         public final void onHueBarPressed(float start_x, float start_y, MotionEvent event, View view) {
-            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.menu;
+            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.page;
             if (menu == null) {
                 return;
             }
@@ -176,7 +176,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
 
         @Override
         public final void onHueBarDragged(View view, MotionEvent event, float start_x, float start_y, float cur_x, float cur_y) {
-            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.menu;
+            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.page;
             if (menu == null) {
                 return;
             }
@@ -198,7 +198,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
 
         @Override
         public final void onHueBarReleased(float start_x, float start_y, MotionEvent event, View view) {
-            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.menu;
+            final BaseHsvMenu menu = (BaseHsvMenu) HsvPickerMenu.this.page;
             if (menu == null) {
                 return;
             }

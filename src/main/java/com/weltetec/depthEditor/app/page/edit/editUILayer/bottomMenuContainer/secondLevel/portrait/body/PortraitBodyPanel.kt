@@ -33,7 +33,7 @@ import kotlin.math.roundToInt
  * Second-level panel for body edits. Every handler casts currentState to BodyEditState, so this
  * panel must only be shown with that state type.
  */
-class PortraitBodyPanel : BaseDrateTecView() {
+class PortraitBodyPanel : BaseDrateTecView<PanelState>() {
 
     private var binding: PageEditSecondLevelMenuPortraitBodyBinding? = null
     private lateinit var paramsTabAdapter: ParamsAdapter
@@ -43,7 +43,7 @@ class PortraitBodyPanel : BaseDrateTecView() {
      * Detaches the inflated layout and clears the binding, so the next createView inflates a new
      * layout.
      */
-    override fun removeBindingView(rootView: ViewGroup) {
+    override fun attachTo(rootView: ViewGroup) {
         binding?.let {
             rootView.removeView(it.root)
             binding = null
@@ -123,7 +123,7 @@ class PortraitBodyPanel : BaseDrateTecView() {
         return binding!!.root
     }
 
-    override fun refresh(event: Event?, panelState: PanelState) {
+    override fun handleEvent(event: Event?, panelState: PanelState) {
         val state = panelState as BodyEditState
 
         // Nothing to update before createView has run or after removeBindingView.

@@ -32,7 +32,7 @@ import app.page.panel.PanelState
 import mibetro.ClickDispatcher
 import app.depth.mibetro.ViewActionClickListener
 
-class PortraitMakeupMenu : BaseDrateTecView() {
+class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
 
     var menuBinding: PageEditSecondLevelMenuPortraitMakeupBinding? = null
 
@@ -40,7 +40,7 @@ class PortraitMakeupMenu : BaseDrateTecView() {
     var makeupParamsAdapter: MakeupParamsAdapter? = null
     var lipstickAdapter: MakeupItemAdapter? = null
 
-    override fun detachView(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         menuBinding?.let {
             parent.removeView(it.root)
             // Clearing the binding makes onStateChanged a no-op and lets the next createView
@@ -127,7 +127,7 @@ class PortraitMakeupMenu : BaseDrateTecView() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onStateChanged(event: Event?, state: PanelState) {
+    override fun handleEvent(event: Event?, state: PanelState) {
         val page = state as MakeupMenuPage
         // Nothing is drawn before createView or after detachView.
         val binding = menuBinding ?: return

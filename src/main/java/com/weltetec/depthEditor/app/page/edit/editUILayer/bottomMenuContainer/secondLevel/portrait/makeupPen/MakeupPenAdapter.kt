@@ -29,13 +29,13 @@ import app.thread.MainThread
 import geometry2.setVisibleOrInvisible
 import geometry2.updateSelected
 
-class MakeupPenAdapter : BaseDrateTecView() {
+class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
     var binding: PageEditSecondLevelMenuPortraitMakeupPenBinding? = null
     var categoryAdapter: MakeupCategoryAdapter? = null
     var colorAdapter: MakeupColorAdapter? = null
     var colorLayoutManager: LinearLayoutManager? = null
 
-    override fun removeView(parentLayout: ViewGroup?) {
+    override fun attachTo(parentLayout: ViewGroup?) {
         if (binding != null && parentLayout != null) {
             parentLayout.removeView(binding!!.root)
         }
@@ -131,7 +131,7 @@ class MakeupPenAdapter : BaseDrateTecView() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun updateView(event: Event, panelState: PanelState) {
+    override fun handleEvent(event: Event, panelState: PanelState) {
         val mes = panelState as ApertureMenuState
         binding?.let { vb ->
             //[C]初始化精准调整(数值范围0-100)遮罩大小(50=中, 70=大)

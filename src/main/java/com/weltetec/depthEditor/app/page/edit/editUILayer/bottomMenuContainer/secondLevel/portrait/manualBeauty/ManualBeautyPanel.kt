@@ -30,7 +30,7 @@ import kotlin.math.roundToInt
  * Bottom panel for manual beauty parameters. Its state is always cast to ManualBeautyPage, so it
  * must only be attached to that page state.
  */
-class ManualBeautyPanel : BaseDrateTecView() {
+class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
 
     private var binding: PageEditSecondLevelMenuPortraitManualBeautyBinding? = null
     lateinit var beautyLayoutManager: CenterLayoutManager
@@ -41,7 +41,7 @@ class ManualBeautyPanel : BaseDrateTecView() {
      */
     var lastScrollTime: Long = 0
 
-    override fun destroyView(parent: ViewGroup?) {
+    override fun attachTo(parent: ViewGroup?) {
         // Dropping the binding makes the next createView inflate a fresh layout instead of reusing
         // a detached root.
         binding?.let { parent?.removeView(it.root) }
@@ -92,7 +92,7 @@ class ManualBeautyPanel : BaseDrateTecView() {
         }.root
     }
 
-    override fun bindState(e: Event?, s: PanelState) {
+    override fun handleEvent(e: Event?, s: PanelState) {
         val state = s as ManualBeautyPage
         binding?.apply {
             // The reset action replaces the title only when the selected param has a region-fix

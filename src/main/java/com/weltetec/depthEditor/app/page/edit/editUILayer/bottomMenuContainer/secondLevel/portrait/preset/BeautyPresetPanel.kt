@@ -53,7 +53,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
         private const val VIEW_TYPE_ITEM = 0
     }
 
-    override fun detachFromParent(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.let {
             parent.removeView(it.root)
             binding = null
@@ -140,7 +140,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
         return binding.root
     }
 
-    override fun bindState(event: Event?, state: PortraitPresetEditor) {
+    override fun handleEvent(event: Event?, state: PortraitPresetEditor) {
         binding?.let { binding ->
             binding.ivVipIcon.let {
                 if (it.visibility != View.GONE) it.visibility = View.GONE
@@ -274,7 +274,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
         }
     }
 
-    override fun onRelease() {
+    override fun release() {
         binding?.ruleBeauty?.stopScrolling()
     }
 

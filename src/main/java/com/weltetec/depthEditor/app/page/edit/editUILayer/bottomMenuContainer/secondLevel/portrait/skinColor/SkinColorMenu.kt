@@ -23,14 +23,14 @@ import geometry2.updateSelected
 import util.MathUtils
 import kotlin.math.roundToInt
 
-class SkinColorMenu : BaseDrateTecView() {
+class SkinColorMenu : BaseDrateTecView<PanelState>() {
     var binding: PageEditSecondLevelMenuPortraitSkinColorBinding? = null
     var adapter: SkinColorAdapter? = null
 
     /**
      * Clearing binding makes the next createView inflate the layout again.
      */
-    override fun detachFromParent(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.let {
             parent.removeView(it.root)
             binding = null
@@ -146,7 +146,7 @@ class SkinColorMenu : BaseDrateTecView() {
         return binding!!.root
     }
 
-    override fun bindState(event: Event?, state: PanelState) {
+    override fun handleEvent(event: Event?, state: PanelState) {
         val editor = state as SkinColorEditor
         // A null event updates nothing, not even visibility.
         if (event == null) return

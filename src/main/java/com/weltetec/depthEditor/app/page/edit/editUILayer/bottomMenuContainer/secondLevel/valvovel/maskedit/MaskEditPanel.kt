@@ -32,7 +32,7 @@ import util.MathUtil
 /**
  * 调节蒙版编辑面板
  */
-class MaskEditPanel() : BaseDrateTecView() {
+class MaskEditPanel() : BaseDrateTecView<PanelState>() {
 
     var binding: PageEditSecondLevelMenuValvoVelEditBinding? = null
 
@@ -58,7 +58,7 @@ class MaskEditPanel() : BaseDrateTecView() {
      * view must be non-null. This returns the height from its layout params, which refreshView
      * resets per tab and mask type.
      */
-    override fun getViewHeight(view: View?): Int {
+    override fun measureHeight(view: View?): Int {
         return (view!!.getLayoutParams() as ViewGroup.MarginLayoutParams).height
     }
 
@@ -157,7 +157,7 @@ class MaskEditPanel() : BaseDrateTecView() {
      * linear and colour; 286dp for region; 256dp for luminance. Every access casts state to
      * ApertureMenuState, so any other state type throws here.
      */
-    override fun refreshView(event: Event?, panelState: PanelState) {
+    override fun handleEvent(event: Event?, panelState: PanelState) {
         binding?.apply {
             adapter?.notifyDataSetChanged()
             /*颜色调节*/
@@ -460,7 +460,7 @@ class MaskEditPanel() : BaseDrateTecView() {
      * The binding is dropped even when viewParent is null, so the next createView inflates a fresh
      * view and rewires every listener.
      */
-    override fun destroyView(viewParent: ViewGroup?) {
+    override fun attachTo(viewParent: ViewGroup?) {
         if (binding != null) {
             if (viewParent != null) {
                 viewParent.removeView(binding!!.getRoot())
