@@ -26,8 +26,8 @@ import gl2.ExternalTexture;
 import gl2.FrameBuffer;
 import gl2.GlMatrix;
 import gl.RenderTarget;
-import media.MediaInfo;
-import media.MediaType2;
+import app.media5.MediaInfo;
+import app.media5.MediaType2;
 import app.gl.filter.ColorOverrideDrawer;
 import app.gl.filter.OpacityDrawer;
 import util.StringBuilders;
@@ -60,7 +60,7 @@ public class VideoRenderer implements ExportCallback {
 	public MediaDecoder decoder;
 
 	public VideoRenderer(MediaInfo mediaTrack) {
-		if (mediaTrack == null || mediaTrack.type != MediaType2.VIDEO) {
+		if (mediaTrack == null || mediaTrack.mediaType != MediaType2.VIDEO) {
 			throw new IllegalArgumentException("mmd->" + mediaTrack);
 		}
 		track = mediaTrack;

@@ -31,7 +31,7 @@ import app.render.check.CropChangedSupplier;
 import app.render.check.LogoCropPreviewNode;
 import app.render.check.LogoOrigImageDecodeNode;
 import app.render.check.ValueChangedSupplier;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import app.base.PageNavigator;
 import app.camera.tasks.TaskDispatcher;
 import util.MainThread;
