@@ -16,8 +16,8 @@ import app.watermark3.WatermarkExifModel;
 import gl2.Texture;
 import process.OutputHolder;
 import util2.FileUtils2;
-import media.MediaInfo;
-import media.MediaType2;
+import app.media5.MediaInfo;
+import app.media5.MediaType2;
 import media.TaskRunner;
 
 /**

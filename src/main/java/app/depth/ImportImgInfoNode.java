@@ -26,8 +26,8 @@ import glcore.GlUtil;
 
 import java.io.IOException;
 
-import media.MediaInfo;
-import media.MediaType2;
+import app.media5.MediaInfo;
+import app.media5.MediaType2;
 import media.TaskRunner;
 
 import pool.DetectResult2;

@@ -14,11 +14,11 @@ import animation.ChangeChecker
 import app.bitmap.BitmapUtil
 import app.common.MainThread
 import app.common.MathUtil
-import app.device.DeviceCapability
+import device.DeviceCapability
 import app.dispatch6.RenderParams
 import app.face2.FaceDetector2
 import app.media3.GeometryUtils
-import app.mediainfo.MediaInfo
+import app.media5.MediaInfo
 import app.preference.PreferenceStore
 import app.progress.ServerTaskCallback
 import app.prjfile.save.ProjectFileManager

@@ -50,7 +50,7 @@ import app.camera.shoot.ShootModeState;
 import app.camera.state.CameraPageModules;
 import camera.topmenu.CameraTopState;
 import app.context.ThreadUtil;
-import app.device.DeviceCapability;
+import device.DeviceCapability;
 import app.devicename.NameEditState;
 import app.dispatch6.DispatchRunnable2;
 import app.dispatch6.DispatchRunnable3;

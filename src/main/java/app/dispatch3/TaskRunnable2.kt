@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import frame.menu.FrameMenuPage
-import media.MediaInfo
+import app.media5.MediaInfo
 import media.MediaType
 import thread.factory.FrameModelCache
 

@@ -30,7 +30,7 @@ import app.webp.chunk.WebpChunk
 import androidx.media3.common.util.Assertions
 import consumer.ValueConsumer
 import mapping.Mapper
-import media.MediaInfo
+import app.media5.MediaInfo
 import media.MediaInfoReader
 import trackpicker.TrackPicker
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropNode

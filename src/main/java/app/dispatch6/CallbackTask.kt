@@ -51,7 +51,7 @@ import app.velvanix.node.VelvaNixNode
 import color.filter.UsingOverlayList
 import playback.AsyncRenderer
 import process.BaseProcessNode
-import project.MediaInfo
+import app.media5.MediaInfo
 import source.ClipSource
 import util.MessageHelper
 import analytics.ThreadUtils

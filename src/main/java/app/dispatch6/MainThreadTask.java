@@ -8,7 +8,7 @@ import android.util.Log;
 import common.ExportState;
 import app.media4.ExportResult;
 import app.media4.GLVideoExporter;
-import model.MediaInfo;
+import app.media5.MediaInfo;
 import app.camera.tasks.TaskRunner;
 import source.LoadData;
 import source.LoadInfo;

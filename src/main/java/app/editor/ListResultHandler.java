@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.context.AppInfo;
-import app.device.DeviceCapability;
+import device.DeviceCapability;
 import app.edit.lens.CustomLensMenu;
 import app.obtevia.LensIntroduceModel;
 import app.page.panel.PanelState;

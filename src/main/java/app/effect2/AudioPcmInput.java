@@ -12,7 +12,7 @@ import app.gl6.FramebufferManager;
 import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import app.media4.BufferDecoder;
-import app.source.MediaInfo;
+import app.media5.MediaInfo;
 import gl2.Texture;
 import gl2.Texture2D;
 

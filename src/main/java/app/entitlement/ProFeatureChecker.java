@@ -15,7 +15,7 @@ import com.prilaren.kolorofilter.entity.Overlay;
 import java.util.List;
 
 import app.preference.PreferenceStore;
-import app.device.DeviceCapability;
+import device.DeviceCapability;
 import app.beauty.presets.ApertureShapeConfigLoader;
 import app.resconfig.FilterConfigLoader;
 import app.beauty.presets.OverlayCache;

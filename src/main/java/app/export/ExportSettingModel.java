@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.device.DeviceCapability;
+import device.DeviceCapability;
 import app.media.MediaInfo;
 
 /**

@@ -12,7 +12,7 @@ import app.camera.mode.CameraModeHost
 import app.camera.prompt.CameraPromptHost
 import camera.topmenu.CameraModeController
 import app.clicklistener.MultiSelectionBar
-import app.device.DeviceCapability
+import device.DeviceCapability
 import app.lens.custom.CustomLensStore
 import app.elrevan.ElreVanDialog
 import app.purchase2.PurchaseDialogState

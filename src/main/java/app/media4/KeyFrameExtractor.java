@@ -1,6 +1,6 @@
 package app.media4;
 
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import app.beauty.presets.IndexedThreadFactory;
 import app.shader.asset.FileExistenceChecker;
 import app.tune2.DispatchRunnable;

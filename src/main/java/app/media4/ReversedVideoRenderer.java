@@ -1,6 +1,6 @@
 package app.media4;
 
-import media.MediaInfo;
+import app.media5.MediaInfo;
 
 public final class ReversedVideoRenderer extends VideoRenderer {
 	public final long durationUs;

@@ -16,7 +16,7 @@ import gl2.WindowSurface;
 import gl.egl.EglCore;
 import gl.egl.RenderThread;
 import app.util.MainThread;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import audio.AudioFormat;
 import video.pipeline.VideoPipeline;
 import video.render.VPlayerRenderer;

@@ -2,7 +2,7 @@ package app.resultexport;
 
 import app.util.MainThread;
 
-import media.MediaInfo;
+import app.media5.MediaInfo;
 
 import torlaRex.PageTaskRunnable;
 

@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuous
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuousShootOperationView.model.ContinuousOperationModel;
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
 
-import app.device.DeviceCapability;
+import device.DeviceCapability;
 
 import executor.factory.ShootOperationExecutor;
 

@@ -26,7 +26,7 @@ import gl3.Mesh;
 import app.beauty.preset.PaintParamsCache;
 import process.OutputHolder;
 import media.ImageCache;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import media.MediaType;
 
 /**

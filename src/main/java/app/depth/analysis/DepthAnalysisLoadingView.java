@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.device.DeviceCapability;
+import device.DeviceCapability;
 import app.branonia.ClickDispatcher;
 import app.preference.PreferenceStore;
 import depth.util.DepthUtils;

@@ -8,7 +8,7 @@ import app.geometry2.Size2;
 import app.geometry2.TransformArea;
 import app.media3.GeometryUtils;
 import gl.GlUtil;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import frameedit.FrameGestureHelper;
 import pool.Supplier2;
 import crop.CropUtils;

@@ -10,7 +10,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
 
 import util.MainThread;
 
-import media.MediaType2;
+import app.media5.MediaType2;
 import media.TaskRunner;
 
 import util2.FileUtils2;

@@ -1,6 +1,6 @@
 package app.gl.filter2;
 
-import app.device.DeviceCapability;
+import device.DeviceCapability;
 import app.filter5.RenderPass;
 import app.gl6.FramebufferManager;
 import app.gl6.GlTexture;

@@ -2,7 +2,7 @@ package app.gl.filter2;
 
 import android.opengl.GLES20;
 import app.blur.GaussianBlurFilter;
-import app.device.DeviceCapability;
+import device.DeviceCapability;
 import app.gl6.FramebufferManager;
 
 /**

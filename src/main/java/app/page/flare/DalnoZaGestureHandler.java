@@ -14,7 +14,7 @@ import app.page.panel.EditMenuHub;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import app.task.dispatch.TuneFlareModelCache;
 
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import app.util.MathUtil;
 
 /**

@@ -2,7 +2,7 @@ package app.render.check;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;
 
-import app.dispatch5.MediaInfo;
+import app.media5.MediaInfo;
 import pool.Supplier2;
 
 import java.util.Objects;

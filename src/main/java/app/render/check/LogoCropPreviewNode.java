@@ -5,7 +5,7 @@ import gl2.Texture;
 
 import android.opengl.GLES20;
 
-import app.dispatch5.MediaInfo;
+import app.media5.MediaInfo;
 import app.render.graph.TaskExecutor;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;

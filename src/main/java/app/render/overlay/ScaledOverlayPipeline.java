@@ -6,7 +6,7 @@ import app.media4.ExportCallback;
 import gl.pool.Tex2DFBPool;
 import gl2.FrameBuffer;
 import graph.RenderGraph;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import video.render.VPlayerRenderer;
 
 /**

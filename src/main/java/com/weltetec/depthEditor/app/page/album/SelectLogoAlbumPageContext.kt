@@ -8,7 +8,7 @@ import app.context.ThreadUtil
 import app.dispatch6.MultiTaskRunnable
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
-import media.MediaInfo
+import app.media5.MediaInfo
 
 /**
  * Album picker for a watermark logo: a chosen image that loads goes to the logo crop page, and

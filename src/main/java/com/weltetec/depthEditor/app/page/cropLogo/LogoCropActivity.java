@@ -31,7 +31,7 @@ import app.logocrop.LogoCropContext;
 import app.render.check.CropChangedSupplier;
 import app.render.check.LogoCropPreviewNode;
 import app.render.check.ValueChangedSupplier;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import app.base.PageNavigator;
 import process.BaseProcessNode;
 import app.camera.tasks.TaskDispatcher;

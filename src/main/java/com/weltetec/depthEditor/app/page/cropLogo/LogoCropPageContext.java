@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuControlle
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;
 
 import app.logocrop.LogoCropContext;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import app.base.PageNavigator;
 import process.BaseProcessContext;
 import util.MainThread;

@@ -84,7 +84,7 @@ import app.model.RenderModelSync
 import app.model.SolvoVexIntensityModel
 import app.entitlement.FeatureFlags
 import mathutil.MathUtils
-import media.MediaInfo
+import app.media5.MediaInfo
 import app.base.PageNavigator
 import op.OpManagerImpl
 import position.ViewPosition

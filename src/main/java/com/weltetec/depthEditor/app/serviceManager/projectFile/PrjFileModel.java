@@ -8,8 +8,8 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
-import media.MediaInfo;
-import media.MediaType2;
+import app.media5.MediaInfo;
+import app.media5.MediaType2;
 import media.TaskRunner;
 import app.edit.opHistory.OpManager;
 import app.edit.opHistory.OpManager2;

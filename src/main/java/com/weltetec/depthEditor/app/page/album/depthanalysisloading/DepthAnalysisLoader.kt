@@ -25,7 +25,7 @@ import imageutils.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.ImageCache
-import media.MediaType2
+import app.media5.MediaType2
 import app.beauty.preset.MorphAnimator
 import app.base.PageNavigator
 import app.edit.ops.DepthOp

@@ -40,7 +40,7 @@ import app.entitlement.PayRecordManager
 import app.location.LocationHelper
 import app.settings.LocationSettings
 import app.upgrade.UpgradeManager
-import app.device.DeviceCapability
+import device.DeviceCapability
 import purchase2.PurchaseHandler
 import tracking.HolidayPopupTracker
 import tracking.PageInfo

@@ -11,7 +11,7 @@ import gl2.Texture
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.render.graph.TaskExecutor
-import media.MediaInfo
+import app.media5.MediaInfo
 import pool.Supplier2
 import process.BaseProcessNode
 import app.selneTro.CachedTargetNode

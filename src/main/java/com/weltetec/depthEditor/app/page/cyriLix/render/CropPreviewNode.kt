@@ -11,7 +11,7 @@ import app.gl.filter.TransformDrawer
 import app.geometry2.TransformArea
 import gl2.Framebuffer
 import gl2.Texture
-import media.MediaInfo
+import app.media5.MediaInfo
 import preview.BaseRenderNode
 
 /**

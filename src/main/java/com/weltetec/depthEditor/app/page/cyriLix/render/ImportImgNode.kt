@@ -14,8 +14,8 @@ import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.util.image.ImageSizes
 import app.geometry.GeometryUtils
-import media.MediaInfo
-import media.MediaType2
+import app.media5.MediaInfo
+import app.media5.MediaType2
 import media.TaskRunnerHolder
 import pool.DetectResult2
 import process.BaseProcessNode

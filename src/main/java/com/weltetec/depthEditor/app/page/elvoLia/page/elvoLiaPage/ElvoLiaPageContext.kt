@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage
 
-import media.MediaInfo
+import app.media5.MediaInfo
 
 import app.enhance.remote.BelleDorManager
 import app.enhance.remote.BelleDorManager2

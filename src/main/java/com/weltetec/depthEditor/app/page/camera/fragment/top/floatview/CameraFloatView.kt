@@ -18,7 +18,7 @@ import app.camera.recording.CameraTask
 import app.camera.recording.FloatViewGestureListener
 import app.camera.recording.FloatViewHolder
 import app.camera.recording.FloatViewSensorListener
-import app.device.DeviceCapability
+import device.DeviceCapability
 import app.dispatch6.DispatchRunnable
 import app.listener.ActionClickListener
 import app.touch.OverlayTouchListener

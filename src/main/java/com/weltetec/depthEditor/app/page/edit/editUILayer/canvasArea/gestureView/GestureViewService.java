@@ -18,7 +18,7 @@ import util.RatioFocusCallback;
 import app.crop.CanvasGeometry;
 import app.depth.ReLensAppProcessContext;
 import app.task.dispatch.DispatchRunnable;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import app.edit.ops.ApertureOp;
 import app.edit.ops.LowLevelApertureOp;
 import pool.Supplier2;
