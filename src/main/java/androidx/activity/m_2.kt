@@ -45,7 +45,7 @@ import dispatch.Dispatcher
 import pageedit.BaseEditPage
 import app.bokeh.FlareConfigRepository
 import app.edit.frame.BaseFrameEditState
-import frame.FrameEditPanel
+import app.edit.frame.FrameEditPanel
 import java.io.File
 import java.io.IOException
 import loading.LoadingPeriod

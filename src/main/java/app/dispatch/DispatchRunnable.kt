@@ -25,7 +25,7 @@ import app.progress.RemovalProcessor
 import app.prjfile.save.ProjectFileManager
 import app.promo.coupon2.ExpireDialogController
 import app.recycler.RecyclerScroller
-import app.render.egl.EglCore
+import egl.EglCore
 import app.render.egl.RenderThread
 import app.render.graph.ContextThreadLocal
 import app.render.graph.EglContextHolder

@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 
 import app.camera.filter.TuneFilterAdapter;
 
-import ui.RecyclerScroller;
+import recyclerutil.RecyclerScroller;
 
 /**
  * A long press scrolls rvFilterCollect to the pressed position. The model is not used, and the

@@ -5,7 +5,7 @@ import android.os.Handler
 import colordata.ColorModel
 import app.beauty.presets.TuneVignetteConfigRepository
 import sydeza.BeautyRenderParams
-import app.beauty.shape.WarpFilter
+import app.filter5.WarpFilter
 import app.dispatch6.CommonUtils
 import app.dispatch6.DispatchTask
 import app.dispatch6.TaskRunnable4

@@ -28,7 +28,7 @@ import app.tune2.TuneZendaTiaNode
 import app.webp.chunk.AlphaChunk
 import app.webp.chunk.WebpChunk
 import androidx.media3.common.util.Assertions
-import consumer.ValueConsumer
+import app.function.ValueConsumer
 import mapping.Mapper
 import app.media5.MediaInfo
 import media.MediaInfoReader

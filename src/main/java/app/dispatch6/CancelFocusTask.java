@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import render.PreviewRenderer;
+import app.beauty.render.PreviewRenderer;
 
 public final class CancelFocusTask implements Runnable {
 

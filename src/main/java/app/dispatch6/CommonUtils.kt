@@ -33,7 +33,7 @@ import app.effect.build.OffsetKey
 import app.effect.build.ParamBuilder
 import app.effect.build.RotateKey
 import app.effect.build.ScaleKey
-import app.effect.cache.CachedItem
+import item.CachedItem
 import app.effect.intensity.IntensityProvider
 import app.effect.param.AngleParam
 import app.effect.param.NumberParam

@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fi
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.TextureListItemUIModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.EnhanceSourceNode
-import consumers.Consumer
+import pool.Consumer
 import depthblur.DepthBlurNode
 import editblur.EditBlurNode
 import effects.VignetteEffect
@@ -36,7 +36,7 @@ import rendernodes.ComposeNode
 import rendernodes.MaskNode
 import rendernodes.TextureOutput
 import rendernodes.ToneNode
-import segments.Filter
+import com.prilaren.kolorofilter.entity.Filter
 import sources.DepthSourceNode
 import sources.ImageSourceNode
 

@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fi
 import com.google.common.util.concurrent.MoreExecutors
 import app.concurrent.FutureFactory
 import keyboard.KeyboardHeightWatcher
-import launching.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import listdiff.DiffItem
 import app.doublebuffer.DoubleBufferList
 import androidx.media3.common.util.Log

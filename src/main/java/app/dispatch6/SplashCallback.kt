@@ -23,7 +23,7 @@ import editbase.BaseEditPanel
 import editbase.EditPreview
 import app.concurrent.FutureFactory
 import input.BlurInputListener
-import launching.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import listdiff.DiffItem
 import app.doublebuffer.DoubleBufferList
 import util.timed.PlayerEvents

@@ -27,7 +27,7 @@ import frame.FrameNode
 import layer.LayerNode
 import layer.LayerSourceNode
 import magnifier.MagnifierNode
-import resource.ResourceHolder
+import app.render2.ResourceHolder
 import segment.DepthNode
 import segment.SegmentNode
 import selection.SelectionAdapter

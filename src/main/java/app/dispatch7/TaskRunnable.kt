@@ -18,7 +18,7 @@ import common.SignalGate
 import devices.DeviceState
 import downloads.DownloadRequest
 import enhanceprogress.EnhanceProgress
-import enhanceremote.BelleDorManager
+import app.enhance.remote.BelleDorManager
 import enhancetasks.OpenBelleDor
 import enhancetasks.TaskQueue
 import face.FaceLandmarkDetector

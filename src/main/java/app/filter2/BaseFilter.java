@@ -10,7 +10,7 @@ import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import app.gl6.ProgramSource;
 import app.gl6.VertexAttribute;
-import debug.GlUtil;
+import app.gl3.GlUtil;
 import egl.GlResources;
 
 /**

@@ -6,7 +6,7 @@ import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import app.gl6.TextureCache;
 import app.gl6.VertexAttribute;
-import debug.GlUtil;
+import app.gl3.GlUtil;
 import egl.GlResources;
 
 public class DualInputFilter extends BaseFilter {

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import app.context.DisplayUtil;
 import opengl.GlUtil;
-import opengl.TextureBinder;
+import texture.TextureBinder;
 import render.framebuffer.GLFrameBuffer;
 
 /**

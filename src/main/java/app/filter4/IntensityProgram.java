@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import com.prilaren.utils.EncryptShaderUtil;
 
 import opengl.GlUtil;
-import opengl.TextureBinder;
+import texture.TextureBinder;
 
 /**
  * Two-input program driven by a single [intensity] uniform.

@@ -73,7 +73,7 @@ import pagecontext.AppPageContext
 import pressclicks.PressDispatcher
 import purchaseentry.PurchaseEntry
 import secondmenu.SecondLevelMenuView
-import tabtasks.TabScrollTask
+import app.album.watermark.TabScrollTask
 import tapclicks.TapDispatcher
 import tasks.IndexedTask
 import touchclicks.SecondaryTouchDispatcher

@@ -6,7 +6,7 @@ import androidx.activity.p_2
 import app.aperture.ApertureMenuPage
 import app.camera.callback.TaskRunnable
 import app.depth.mibetro.CheckBackPressOverlayHolder
-import app.device.edit.CustomDeviceNameDialog
+import app.editor2.CustomDeviceNameDialog
 import app.edit.curve.CurveEditPanel
 import app.edit.event.BeautyEvent
 import app.edit.lens.LensChannelBlurPage

@@ -9,7 +9,7 @@ import android.util.Log
 import app.depth.ImportNodeBase
 import app.depth.ReLensAppProcessContext
 import app.dispatch6.RenderParams
-import app.dispatch7.CameraBeautyState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraBeautyState
 import app.dispatch7.TaskRunnable
 import app.beauty.BeautyRenderer
 import app.beauty.EyeBeautifier

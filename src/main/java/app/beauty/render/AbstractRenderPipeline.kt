@@ -14,8 +14,8 @@ import app.filter.shader.WhiteBalanceFilter
 import app.filter2.ContrastFilter
 import app.filter2.LocalToneFilter
 import app.filter2.OutlineFilter
-import app.filter2.SaturationFilter
-import app.filter2.SharpenFilter
+import app.filter.shader2.SaturationFilter
+import app.zenbetix.SharpenFilter
 import app.filter2.TemperatureFilter
 import app.gl.filter5.ExposureProgram
 import app.gl.filter5.LutProgram

@@ -11,7 +11,7 @@ import android.util.Log
 import app.blur.FaceMorphRenderer
 import app.blur.QuadRenderer
 import app.beauty.FaceMaskLoader
-import app.dispatch7.CameraBeautyState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraBeautyState
 import app.dispatch7.SizedTextureCallback
 import app.dslr.render.GLLutTexture
 import filter.BlurYProgram

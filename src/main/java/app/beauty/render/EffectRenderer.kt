@@ -14,8 +14,8 @@ import app.dispatch6.TypeSwitchHandler
 import app.dslr.render.CameraRenderModel2
 import app.filter.shader.WhiteBalanceFilter
 import app.filter2.ContrastFilter
-import app.filter2.SaturationFilter
-import app.filter2.SharpenFilter
+import app.filter.shader2.SaturationFilter
+import app.zenbetix.SharpenFilter
 import app.filter2.TemperatureFilter
 import app.filter5.QuadFilter
 import app.filter6.FaceSolver

@@ -2,7 +2,7 @@ package app.camera.tasks
 
 import androidx.lifecycle.LifecycleOwner
 import analytics2.Analytics
-import app.dispatch.CameraFacing
+import camera.CameraFacing
 import app.storage.CameraSettings
 import app.toast.ToastUtils
 import com.weltetec.depthEditor.R

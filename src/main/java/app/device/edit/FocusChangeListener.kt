@@ -1,5 +1,7 @@
 package app.device.edit
 
+import app.editor2.CustomDeviceNameDialog
+
 import android.content.Context
 import android.view.View
 import app.editor2.EditDeviceNameDialog

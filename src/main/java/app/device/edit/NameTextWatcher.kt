@@ -1,5 +1,6 @@
 package app.device.edit
 
+import app.editor2.CustomDeviceNameDialog
 import android.text.Editable
 import android.text.TextWatcher
 

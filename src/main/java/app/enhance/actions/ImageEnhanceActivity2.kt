@@ -38,7 +38,7 @@ import geometry.Box
 import listeners.ViewAnimatorUpdateListener
 import listeners.ViewTouchListener
 import app.base.PageNavigator
-import overlay.OverlayController
+import app.loading2.OverlayController
 import app.navbar.BasePageActivity
 import paywall.PaywallSource
 import purchases.PurchaseRecords

@@ -18,7 +18,7 @@ import java.util.Collections;
 import app.camera.callback.TaskRunnable;
 import app.camera.download.MenuCallbackDispatcher;
 import app.callback2.DispatchConsumer;
-import app.dispatch.BelleDorCallback;
+import app.enhance.actions.BelleDorCallback;
 import app.dispatch6.TaggedRunnable;
 import app.renvovo.EnhanceMediaPaths;
 import app.dalnoza.DalnoZaUtils;

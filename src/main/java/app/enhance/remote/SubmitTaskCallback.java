@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.renvovo.bean.ImageSubmitTaskResponse;
 import java.io.IOException;
 
 import api.ApiResponse;
-import app.dispatch.BelleDorCallback;
+import app.enhance.actions.BelleDorCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

@@ -2,7 +2,7 @@ package app.enhance.remote;
 
 import android.util.Log;
 
-import app.dispatch.BelleDorCallback;
+import app.enhance.actions.BelleDorCallback;
 import app.dalnoza.DalnoZaUtils;
 import com.weltetec.depthEditor.app.page.melmemex.MelmeMexActionHandler;
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor;

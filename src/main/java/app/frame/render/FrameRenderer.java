@@ -15,7 +15,7 @@ import app.exif.ExifInfoHelper;
 import app.frame.FrameResCache;
 import com.weltetec.depthEditor.app.page.cameraAlbum.ValueSupplier;
 import app.geometry2.SizeF;
-import app.gl.blend.BlendFilter;
+import gl.filter.base.BlendFilter;
 import app.gl.filter.ColorOverrideDrawer;
 import app.gl.filter5.PassthroughProgram;
 import app.gl.util.GlUtil;

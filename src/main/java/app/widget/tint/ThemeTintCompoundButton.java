@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import app.dispatch5.CameraMainState;
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraMainState;
 
 import compat.AdjustValuesWrapper;
 

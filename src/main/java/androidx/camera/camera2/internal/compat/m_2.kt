@@ -27,7 +27,7 @@ import app.prjfile.save.NewPrjFileBuilder
 import prjfile.PrjFileJsonUtil
 import app.prjfile.save.ProjectFileManager
 import app.depth.ReLensAppProcessContext
-import render.EffectParams
+import effect.EffectParams
 import app.dispatch6.CommonUtils
 import app.dispatch6.TaskRunnable5
 import app.util3.StorageInfo

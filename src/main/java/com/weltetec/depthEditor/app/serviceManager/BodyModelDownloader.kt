@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.serviceManager
 
 import android.util.Log
 import app.context.UrlResolver
-import app.eventbus.meta.EventDispatcher
+import com.lorradex.events.EventDispatcher
 import app.eventbus.meta.NetConfigBuilder
 import app.feature.FeatureFlags
 import com.weltetec.depthEditor.app.App

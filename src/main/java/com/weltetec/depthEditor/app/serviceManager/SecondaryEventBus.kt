@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.serviceManager
 
-import app.eventbus.meta.EventDispatcher
+import com.lorradex.events.EventDispatcher
 import app.eventbus.meta.NetConfigBuilder
 import download.ClientFactory
 

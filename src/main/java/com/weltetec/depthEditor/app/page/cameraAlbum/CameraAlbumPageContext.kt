@@ -37,7 +37,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
 import app.context.AppInfo
 import app.context.ScreenUtil
-import app.device.edit.PageComponents
+import app.page.PageComponents
 import app.album.deleteconfirm.DeleteConfirmState
 import dialog2.ConfirmDialogData
 import app.camera.histogram.CallbackDispatcher

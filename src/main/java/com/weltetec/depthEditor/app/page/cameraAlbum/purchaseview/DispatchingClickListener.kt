@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview
 
 import android.view.View
 import app.listeners3.WatermarkSettingsView
-import app.device.edit.CustomDeviceNameDialog
+import app.editor2.CustomDeviceNameDialog
 import cameraaction.CameraEditAction
 import app.depth.mibetro.GotoSubEditCheckOverlayHolder
 import app.context.AppInfo

@@ -14,7 +14,7 @@ import app.base.PageNavigator
 import app.media3.GeometryUtils
 import solvovex.SceneMode
 import mivetix.SolvoVexPresets
-import app.drawable.MainThread
+import common.MainThread
 import fileutil.FileUtil
 import elvolia.ElvoLiaPaths
 import java.util.Locale

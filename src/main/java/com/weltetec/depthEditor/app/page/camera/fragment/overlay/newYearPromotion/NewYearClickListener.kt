@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromoti
 
 import android.view.View
 import app.aperture.ApertureMenuPage
-import app.device.edit.CustomDeviceNameDialog
+import app.editor2.CustomDeviceNameDialog
 import app.edit.curve.CurveEditPanel
 import app.edit.event.BeautyEvent
 import app.edit.lens.CustomLensMenuPage

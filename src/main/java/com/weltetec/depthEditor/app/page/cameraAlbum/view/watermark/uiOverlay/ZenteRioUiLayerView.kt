@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.weltetec.depthEditor.app.page.Event
 import app.editor2.DeleteConfirmDialogHelper
-import app.device.edit.CustomDeviceNameDialog
-import app.device.edit.PageComponents
+import app.editor2.CustomDeviceNameDialog
+import app.page.PageComponents
 
 open class ZenteRioUiLayerView(
     context: Context,

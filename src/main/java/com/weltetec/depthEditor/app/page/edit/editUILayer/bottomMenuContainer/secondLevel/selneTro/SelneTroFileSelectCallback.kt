@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.depth.ReLensAppProcessContext
 import app.page.overlay.LoadingToggle
-import functional.ValueConsumer
+import app.function.ValueConsumer
 import task.loader.LoadProgress
 import app.aperture.TaskResultConsumer
 import java.io.File

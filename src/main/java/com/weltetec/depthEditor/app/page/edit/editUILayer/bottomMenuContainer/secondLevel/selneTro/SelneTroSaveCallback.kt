@@ -6,7 +6,7 @@ import analytics2.Analytics
 import coroutine.CoroutineLauncher
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import functional.ValueConsumer
+import app.function.ValueConsumer
 import kotlinx.coroutines.Dispatchers
 import task.loader.LoadProgress
 import tracking.PaywallEventLogger
