@@ -29,7 +29,7 @@ import app.velvanix.node.FocalLengthChangeChecker
 import app.velvanix.node.FocalLengthStateUpdater
 import mask.MaskUtils
 import app.base.PageNavigator
-import app.depth.RenderSubmitter
+import app.depth.AppConfigManager
 import previewnode.AiRemoveChangeCheck
 import previewnode.AiRemoveUpdater
 import app.preview2.CropPreviewChangeChecker
@@ -122,8 +122,8 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                 val renderModel = RenderModel(prjFile.getRenderModel())
                 // The project state and the local toning model are submitted before any node is
                 // chosen. This happens even when there is no activity.
-                RenderSubmitter.submitProjectState(prjFile, renderModel)
-                RenderSubmitter.submitPrinoNexModel(
+                AppConfigManager.submitProjectState(prjFile, renderModel)
+                AppConfigManager.submitPrinoNexModel(
                     renderModel,
                     editMenuHub.prinoNexPage.getCurrentToningId()
                 )

@@ -2,7 +2,7 @@ package app.common2
 
 import analytics2.Analytics
 import app.base.PageNavigator
-import app.depth.RenderSubmitter
+import app.depth.AppConfigManager
 import app.page.panel.BasePageContextWrapper
 import app.page.panel.PanelState
 import app.preference.PreferenceStore
@@ -53,7 +53,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
         // Cleared here so onLensClicked later takes the in-place switchMode path instead of
         // reloading.
         pageContext.modeSwitching = false
-        RenderSubmitter.submitLoadedProject(prjFile)
+        AppConfigManager.submitLoadedProject(prjFile)
 
         val hdrRenderNode = settingsPanel.tuneHdrRenderNode2
         hdrRenderNode.setEnabled(true)

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.Log
 import app.selneTro.TuneRegionChangeSupplier
 import app.base.PageNavigator
-import app.depth.RenderSubmitter
+import app.depth.AppConfigManager
 import app.dispatch3.TaskRunnable2
 import app.prjfile.save.ProjectFileManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
@@ -60,7 +60,7 @@ object ValvoVelUtils {
         // A new timestamp is used, so this path differs from the one set in createValvoVel.
         valvoVelInfo.thumbnailPath = getValvoVelImagePath(valvoVelInfo.id)
 
-        RenderSubmitter.saveValvoVel(model, valvoVelInfo, false, "")
+        AppConfigManager.saveValvoVel(model, valvoVelInfo, false, "")
 
         val switchNodeHelper = processContext.switchNodeHelper
         switchNodeHelper.runTask(

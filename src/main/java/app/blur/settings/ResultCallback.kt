@@ -2,7 +2,7 @@ package app.blur.settings
 
 import android.util.Log
 import app.depth.ReLensAppProcessContext
-import app.depth.RenderSubmitter
+import app.depth.AppConfigManager
 import app.dispatch6.CommonUtils
 import app.renvovo.EnhanceNoticeManager
 import app.prjfile.save.NewPrjFileBuildNode
@@ -53,7 +53,7 @@ class ResultCallback(
                         // The freshly loaded project starts out unmodified.
                         editPageContext.projectChanged = false
                         editPageContext.refreshState()
-                        RenderSubmitter.submitLoadedProject(project)
+                        AppConfigManager.submitLoadedProject(project)
                         // The preview input is cleared and the render node invalidated after
                         // submission, so the next draw uses the new project.
                         reLensAppProcessContext.previewSource.setInput(null)

@@ -2,7 +2,7 @@ package app.depth.analysis;
 
 import app.base.PageNavigator;
 import app.bitmap.BitmapUtil;
-import app.depth.RenderSubmitter;
+import app.depth.AppConfigManager;
 import app.depth.ReLensAppProcessContext;
 import app.thread.MainThread;
 import com.weltetec.depthEditor.app.page.edit.EditPagePassData;
@@ -76,7 +76,7 @@ public final class ProjectLoadHandler implements Consumer {
         }
         PageNavigator editorConfig = this.editorConfig;
         editorConfig.initSettingsPanel();
-        RenderSubmitter.submitLoadedProject(model);
+        AppConfigManager.submitLoadedProject(model);
 
 		PageNavigator nav = PageNavigator.Holder.instance;
         // The settings panel is read only on the main thread.

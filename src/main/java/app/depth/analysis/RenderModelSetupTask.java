@@ -1,7 +1,7 @@
 package app.depth.analysis;
 
 import app.depth.ReLensAppProcessContext;
-import app.depth.RenderSubmitter;
+import app.depth.AppConfigManager;
 import app.depth.SubmitDataNode;
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
@@ -56,7 +56,7 @@ public final class RenderModelSetupTask implements Runnable {
         }
         // Marks the render as not dirty before the project is submitted.
         baseEditPageContext.renderDirty = false;
-        RenderSubmitter.submitLoadedProject(model);
+        AppConfigManager.submitLoadedProject(model);
         // The reset node gets no handler. The task node below gets the handler that applies the
         // depth result.
         pContext.resetNode.notifyUnknownResult(null);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.base.PageNavigator;
 import app.depth.ReLensAppProcessContext;
-import app.depth.RenderSubmitter;
+import app.depth.AppConfigManager;
 import com.weltetec.depthEditor.app.App;
 import app.prjfile.save.NewPrjFileBuildNode;
 import app.toast.ToastUtils;
@@ -74,7 +74,7 @@ public final class WatermarkAnalysisHandler implements Consumer {
             // carries them.
             model.setNeedRenderWatermark(this.needRenderWatermark);
             model.setUseExtendWatermark(this.useExtendWatermark);
-            RenderSubmitter.submitLoadedProject(model);
+            AppConfigManager.submitLoadedProject(model);
             ReLensAppProcessContext appPageContext = this.editorPage;
             TuneZendaTiaNode tuneRegion = appPageContext.tuneRegion;
             String projId = model.id;

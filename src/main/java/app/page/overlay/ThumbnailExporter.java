@@ -14,7 +14,7 @@ import app.base.PageNavigator;
 import process.BaseProcessContext;
 import app.util.MainThread;
 import app.depth.ReLensAppProcessContext;
-import app.depth.RenderSubmitter;
+import app.depth.AppConfigManager;
 import app.util.image.ImageSizes;
 import app.prjfile.save.ProjectFileManager;
 import export.DefaultExportNode;
@@ -62,7 +62,7 @@ public final class ThumbnailExporter {
 
         pageContext.dispatchEvent(Event.EventPresets.SCALE);
         final PrjFileModel fileModel = pageContext.prjFileModel;
-        RenderSubmitter.registerEditCallbacks();
+        AppConfigManager.registerEditCallbacks();
 
         final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();

@@ -5,7 +5,7 @@ import android.util.Log
 import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskManager
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask
 
-import app.depth.RenderSubmitter
+import app.depth.AppConfigManager
 import task.loader.LoadProgress
 import app.prjfile.save.NewPrjFileBuildNode
 import app.base.PageNavigator
@@ -50,7 +50,7 @@ class EditPageDispatchConsumer(
                         // checked first.
                         MainThread.check()
                         val tuneNode = PageNavigator.Holder.instance.settingsPanel.tuneRegionNode
-                        RenderSubmitter.resubmitProject(model)
+                        AppConfigManager.resubmitProject(model)
                         tuneNode.startAnalysis(model.id)
                         // On success the callback is handed on to AnalysisJumpConsumer instead of
                         // being called here.

@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 
 import app.base.PageNavigator
 import app.depth.ReLensAppProcessContext
-import app.depth.RenderSubmitter
+import app.depth.AppConfigManager
 import app.thread.MainThread
 import pool.Consumer
 
@@ -42,7 +42,7 @@ class EditPageExportConsumer(
 
             MainThread.check()
             val tuneNode = PageNavigator.Holder.instance.settingsPanel.tuneRegionNode
-            RenderSubmitter.resubmitProject(model)
+            AppConfigManager.resubmitProject(model)
             tuneNode.startAnalysis(model.id)
             // Same analysis steps as the dispatch path, but the last argument is false here.
             tuneNode.submit(AnalysisJumpConsumer(editPageJumpData, model, cb, false))

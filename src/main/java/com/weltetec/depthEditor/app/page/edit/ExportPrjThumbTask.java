@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.edit;
 
 import album.SelectLogoResultConsumer;
 
-import app.depth.RenderSubmitter;
+import app.depth.AppConfigManager;
 import app.depth.ReLensAppProcessContext;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.ValvoVelInfo;
@@ -37,7 +37,7 @@ public final class ExportPrjThumbTask implements Runnable {
         String thumbPath = this.thumbPath;
         ValvoVelInfo maskInfo = this.maskInfo;
         // The save happens before the node is started, so the export follows the stored mask.
-        RenderSubmitter.saveValvoVel(prjFile, maskInfo, flag, thumbPath);
+        AppConfigManager.saveValvoVel(prjFile, maskInfo, flag, thumbPath);
         ArgBinder argBinder = this.processContext.valvoVelThumbExportNode;
         // The consumer is attached before start(), so a result the node delivers has somewhere to
         // go.

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 import common.AppContext
 import app.depth.ReLensAppProcessContext
-import app.depth.RenderSubmitter
+import app.depth.AppConfigManager
 import task.loader.LoadProgress
 import pool.Consumer
 import app.prjfile.save.NewPrjFileBuildNode
@@ -47,7 +47,7 @@ class AnalysisSuccessConsumer(
                         }
                     }
 
-                    RenderSubmitter.submitLoadedProject(loader.prjFile)
+                    AppConfigManager.submitLoadedProject(loader.prjFile)
 
                     pCtx.buildNode.execute(
                         AnalysisSuccessNavigator(

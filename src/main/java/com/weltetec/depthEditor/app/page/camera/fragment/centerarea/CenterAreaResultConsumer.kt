@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 
 import android.graphics.Bitmap
 import app.page.overlay.LoadingToggle
-import app.depth.RenderSubmitter
+import app.depth.AppConfigManager
 import depth.AppProcessContext
 import app.tune3.LightTunePage
 import app.view.layout.BitmapUtils
@@ -63,7 +63,7 @@ class CenterAreaResultConsumer(
                     val fileLocation = result.result.fileLocation()
                     first.origFile = fileLocation
 
-                    RenderSubmitter.submitLoadedProject(host.editorStateHolder.get())
+                    AppConfigManager.submitLoadedProject(host.editorStateHolder.get())
                     second.tuneHdrRenderNode2.inputLocation = fileLocation
 
                     val bitmapPath = first.depthBitmapPath

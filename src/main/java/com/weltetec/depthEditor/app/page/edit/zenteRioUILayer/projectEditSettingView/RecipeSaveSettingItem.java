@@ -11,7 +11,7 @@ import app.entitlement.PayRecordManager;
 import app.preference.PreferenceStore;
 import app.base.PageNavigator;
 import app.depth.ReLensAppProcessContext;
-import app.depth.RenderSubmitter;
+import app.depth.AppConfigManager;
 import app.tasks2.DispatchRunnable;
 import app.tasks2.RecipeManager;
 import app.util.image.ImageSizes;
@@ -179,7 +179,7 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
                 BaseEditPageContext pageContext = recipeThumbnailExporter.pageContext;
                 pageContext.dispatchEvent(Event.EventPresets.SCALE);
                 PrjFileModel prjFileModel = pageContext.prjFileModel;
-                RenderSubmitter.registerEditCallbacks();
+                AppConfigManager.registerEditCallbacks();
                 PageNavigator pageNavigator = PageNavigator.Holder.instance;
                 // The export nodes must be touched on the main thread.
                 MainThread.assertMainThread();

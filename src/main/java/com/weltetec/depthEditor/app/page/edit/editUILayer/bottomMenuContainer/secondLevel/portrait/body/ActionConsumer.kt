@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 
 import app.depth.ReLensAppProcessContext
-import app.depth.RenderSubmitter
+import app.depth.AppConfigManager
 import app.page.overlay.LoadingToggle
 import app.render.graph.GraphNode
 
@@ -42,7 +42,7 @@ class ActionConsumer(
                         // and finishes the edit. A ready load without a ResultCloser takes the
                         // same path below.
                         !progress.isReady -> {
-                            RenderSubmitter.submitLoadedProject(bodyState.projectSupplier.get())
+                            AppConfigManager.submitLoadedProject(bodyState.projectSupplier.get())
                             loadingToggle.hide()
                             bodyState.finishEdit()
                         }
@@ -59,7 +59,7 @@ class ActionConsumer(
                                 val inDepth = outFile.path
                                 val needUpdateDepthAfterImageChange = bodyState.projectSupplier.get().needUpdateDepthAfterImageChange
                                 bodyState.projectSupplier.get().origFile = outFile
-                                RenderSubmitter.submitLoadedProject(bodyState.projectSupplier.get())
+                                AppConfigManager.submitLoadedProject(bodyState.projectSupplier.get())
                                 processContext.tuneHdrRenderNode2.setSourceLocation(outFile)
                                 processContext.tuneDepthNode.setDepthPath(bodyState.projectSupplier.get().depthBitmapPath)
                                 val acceptor = FaceDetectAcceptor(
@@ -72,7 +72,7 @@ class ActionConsumer(
                                 )
                                 processContext.imageChangeDispatcher.dispatch(acceptor)
                             } else {
-                                RenderSubmitter.submitLoadedProject(bodyState.projectSupplier.get())
+                                AppConfigManager.submitLoadedProject(bodyState.projectSupplier.get())
                                 loadingToggle.hide()
                                 bodyState.finishEdit()
                             }

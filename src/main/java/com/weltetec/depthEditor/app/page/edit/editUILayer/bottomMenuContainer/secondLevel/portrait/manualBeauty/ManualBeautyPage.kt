@@ -15,7 +15,7 @@ import app.edit.ops.CallbackOp
 import app.page.panel.PanelState
 import beauty.BeautyParamsTabConfigModel
 import app.beauty.presets.BeautyPresets
-import app.depth.RenderSubmitter
+import app.depth.AppConfigManager
 import app.dispatch7.RunnableDispatcher
 import scope.PrjFileHelper
 import app.context.ScreenUtil
@@ -101,7 +101,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
     }
 
     fun cancelEdit() {
-        RenderSubmitter.submitLoadedProject(modelProvider.get())
+        AppConfigManager.submitLoadedProject(modelProvider.get())
         clearAll()
         val pageContext = this.pageContext
         (pageContext.prjFileModel.opManager as OpManager2).finishBatch()
@@ -135,7 +135,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
             val ppde = navigator.ppde ?: return
             val model = modelProvider.get()
             pageContext.editUILayer.loadingView.show()
-            RenderSubmitter.refreshPreviewState(model)
+            AppConfigManager.refreshPreviewState(model)
             val parent = File(model.origFile.path).parent
             // Output is a millisecond-named JPEG beside the original file.
             val dst = "${parent}${File.separator}${System.currentTimeMillis()}.jpg"
