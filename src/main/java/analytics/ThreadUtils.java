@@ -3,7 +3,7 @@ package analytics;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.dispatch6.TaskRunnable;
+import dispatch.TaskRunnable;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

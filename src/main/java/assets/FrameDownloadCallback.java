@@ -5,9 +5,9 @@ import android.util.Log;
 
 
 import app.dispatch6.CallbackTask;
-import app.dispatch6.DispatchRunnable5;
+import app.filter.cache.CacheFillTask;
 import app.dispatch6.MultiTaskRunnable;
-import app.dispatch6.TaskRunnable;
+import dispatch.TaskRunnable;
 
 import com.weltetec.frame.res.DownloadEvent;
 import com.tencent.mmkv.MMKV;
@@ -43,7 +43,7 @@ public final class FrameDownloadCallback implements Callback {
         String resId = this.resId;
         // Every failure path posts a main-thread task and emits an end-failed event for the same
         // resId.
-        MainThread.handler.post(new DispatchRunnable5(25, this, resId));
+        MainThread.handler.post(new CacheFillTask(25, this, resId));
         LayerResManager manager = this.manager;
         manager.eventBus.post(DownloadEvent.createEndFailed(resId));
     }

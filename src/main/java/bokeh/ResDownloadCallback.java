@@ -12,7 +12,7 @@ import app.enhance.actions.ActionRunnable;
 import app.dispatch6.DispatchTask;
 import app.dispatch6.SwitchTask2;
 import app.dispatch6.TaggedRunnable;
-import app.dispatch6.TaskRunnable;
+import dispatch.TaskRunnable;
 import app.dispatch6.TaskRunnable4;
 import util2.FileUtils2;
 

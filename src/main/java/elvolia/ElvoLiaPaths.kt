@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
-import app.dispatch6.DispatchRunnable5
+import app.filter.cache.CacheFillTask
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaCallbackRunnable
 import com.tencent.mmkv.MMKV
@@ -102,7 +102,7 @@ object ElvoLiaPaths {
         if (prjId == null) {
             MainThread.execute(ElvoLiaCallbackRunnable(1, callback))
         } else {
-            handler.post(DispatchRunnable5(24, prjId, callback))
+            handler.post(CacheFillTask(24, prjId, callback))
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ScreenUtil
-import app.dispatch6.TaskRunnable
+import dispatch.TaskRunnable
 import app.entitlement.PayRecordManager
 import app.lens2.IntroduceView
 import zebra.ZebraClickListener

@@ -2,7 +2,7 @@ package process;
 
 import android.util.Log;
 
-import app.dispatch6.TaskRunnable;
+import dispatch.TaskRunnable;
 import app.preview2.PreviewChangeCheck;
 import app.render.graph.GraphNode;
 import app.render.graph.NodeOutput;

@@ -1,7 +1,7 @@
 package app.belledor;
 
 import app.context.ViewUtil;
-import app.dispatch6.TaskRunnable;
+import dispatch.TaskRunnable;
 import app.listeners.ClickForwarder;
 import app.ui.PageEventToggle;
 import app.viewholder.PageViewHolder;

@@ -9,7 +9,7 @@ import app.context.ScreenUtil
 import app.context.ThreadUtil
 import app.depth.mibetro.ClickDispatcher
 import app.depth.mibetro.ViewActionClickListener
-import app.dispatch6.DispatchRunnable5
+import app.filter.cache.CacheFillTask
 import app.dispatch7.CallbackAdapter
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
@@ -169,8 +169,8 @@ class CyneVelPage : BaseDrateTecView() {
                 binding!!.ivFilterNone.isSelected = false
             } else {
                 binding!!.ivFilterNone.isSelected = true
-                // With no overlay selected, work is deferred 50 ms through DispatchRunnable5.
-                ThreadUtil.postDelayed(50L, DispatchRunnable5(15, this, p2))
+                // With no overlay selected, work is deferred 50 ms through CacheFillTask.
+                ThreadUtil.postDelayed(50L, CacheFillTask(15, this, p2))
             }
         }
 

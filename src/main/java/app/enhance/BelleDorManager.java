@@ -2,7 +2,7 @@ package app.enhance;
 
 import util.MainThread;
 
-import app.dispatch6.DispatchRunnable5;
+import app.filter.cache.CacheFillTask;
 
 import taskstore.EnhanceTaskStore;
 
@@ -58,7 +58,7 @@ public final class BelleDorManager {
         // The copy is taken because the caller's list is cleared next; the runnable gets the copy.
         final ArrayList list2 = new ArrayList(list);
         list.clear();
-        MainThread.post(new DispatchRunnable5(22, list2, arr2));
+        MainThread.post(new CacheFillTask(22, list2, arr2));
         this.reloadTasks();
     }
 

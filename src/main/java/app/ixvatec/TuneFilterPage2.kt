@@ -9,7 +9,7 @@ import app.depth.mibetro.RunDispatcher
 import app.dispatch.DispatchRunnable
 import app.dispatch6.CallbackAdapter
 import app.dispatch6.ContextBoundHandler
-import app.dispatch6.DispatchRunnable5
+import app.filter.cache.CacheFillTask
 import app.glue.DispatchingListener
 import app.lut.FilterCategoryAdapter
 import app.lut.FilterTabAdapter
@@ -221,7 +221,7 @@ class TuneFilterPage2 : BaseDrateTecView() {
                     binding.ivFilterNone.setSelected(true)
                     // A filterId of -1 means no filter is applied; the follow-up work is posted 50
                     // ms later rather than run during this update.
-                    ThreadUtil.postDelayed(50L, DispatchRunnable5(14, this, selectedPanel))
+                    ThreadUtil.postDelayed(50L, CacheFillTask(14, this, selectedPanel))
                 } else {
                     val targetModel = TuneFilterParamsLoader.instance.getModel(selectedModel.filterId)
                     val targetPosition =

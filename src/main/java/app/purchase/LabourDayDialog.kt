@@ -5,7 +5,7 @@ import app.context.DateUtils2
 import app.base.PageNavigator
 import app.entitlement.GoodsInfoManager
 import app.viewholder.PageViewHolder
-import app.dispatch6.TaskRunnable
+import dispatch.TaskRunnable
 import app.events.PayManager
 import app.user.UserInfo
 import com.weltetec.depthEditor.R

@@ -3,7 +3,7 @@ package app.renvovo;
 import com.weltetec.depthEditor.app.page.BasePageContext;
 
 import app.base.PageNavigator;
-import app.dispatch6.DispatchRunnable5;
+import app.filter.cache.CacheFillTask;
 import app.navbar.BasePageActivity;
 
 public final class EnhanceLauncher {
@@ -22,6 +22,6 @@ public final class EnhanceLauncher {
 
         EnhanceMagicCallback enhance = new EnhanceMagicCallback(instance, path, passData, launchEditor);
 
-        EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.requestNotice(new DispatchRunnable5(20, context, enhance));
+        EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.requestNotice(new CacheFillTask(20, context, enhance));
     }
 }

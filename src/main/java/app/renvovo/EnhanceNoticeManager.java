@@ -10,7 +10,7 @@ import app.context.ThreadUtil;
 import app.dialogs.CyvoVikDialog;
 import app.dispatch6.CallbackTask;
 import app.dispatch6.CommonUtils;
-import app.dispatch6.DispatchRunnable5;
+import app.filter.cache.CacheFillTask;
 import app.dispatch6.TaskRunnable6;
 
 import com.weltetec.depthEditor.R;
@@ -128,7 +128,7 @@ public final class EnhanceNoticeManager {
         Analytics.logEvent("超清修复_紧急公告板_弹出次数");
     }
 
-    public final void requestNotice(DispatchRunnable5 callback) {
+    public final void requestNotice(CacheFillTask callback) {
         // Calls within one second of lastRequestTime are dropped. Math.abs makes this also hold
         // for a clock set back. Neither method here updates lastRequestTime.
         if (Math.abs(System.currentTimeMillis() - lastRequestTime) < 1000L) {

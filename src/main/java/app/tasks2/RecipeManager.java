@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.camera.camera2.internal.compat.u_2;
 
 import app.dispatch6.CommonUtils;
-import app.dispatch6.DispatchRunnable5;
+import app.filter.cache.CacheFillTask;
 import app.dispatch6.SolvoVexRunnable;
 import app.preview3.NamedThreadFactory;
 import strings.StringConcat;
@@ -146,7 +146,7 @@ public final class RecipeManager {
         RecipeTask task = new RecipeTask(this, 0);
         Executor executor = this.executor;
         executor.execute(task);
-        executor.execute(new DispatchRunnable5(18, this, bean));
+        executor.execute(new CacheFillTask(18, this, bean));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.zenrador
 
 import android.widget.TextView
 import app.dispatch2.TaskDispatcher
-import app.dispatch6.DispatchRunnable5
+import app.filter.cache.CacheFillTask
 import app.belneza.PendingAction
 import app.util.MainThread
 import app.ui.PageEventToggle
@@ -68,7 +68,7 @@ class RenvoVoProgressPresenter(
         }
         // Reposts itself every 50 ms, so progress rises at most 20 points a second (0 to 100 takes
         // about 5 s). The loop ends only through the inactive check at the top.
-        MainThread.postDelayed(50L, DispatchRunnable5(17, this, textView))
+        MainThread.postDelayed(50L, CacheFillTask(17, this, textView))
         dispatchEvent()
     }
 

@@ -9,7 +9,7 @@ import androidx.camera.camera2.internal.compat.u_2;
 
 import app.dispatch6.CallbackTask;
 import app.dispatch6.MultiTaskRunnable;
-import app.dispatch6.TaskRunnable;
+import dispatch.TaskRunnable;
 import app.dispatch7.RunnableDispatcher;
 
 import com.tencent.mmkv.MMKV;

@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.animation.AccelerateInterpolator;
 
 import app.common.MainThread;
-import app.dispatch6.DispatchRunnable5;
+import app.filter.cache.CacheFillTask;
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel;
@@ -49,7 +49,7 @@ public final class MorphAnimator {
                     MainThread.assertMainThread();
                     BaseProcessContext processContext = manager.processContext;
                     if (processContext != null) {
-                        processContext.submit(0, new DispatchRunnable5(19, processContext, context), false);
+                        processContext.submit(0, new CacheFillTask(19, processContext, context), false);
                     }
                 }
                 context.dispatchEvent(Event.EventPresets.SCALE);

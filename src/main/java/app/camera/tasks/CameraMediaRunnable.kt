@@ -1,6 +1,6 @@
 package app.camera.tasks
 
-import app.dispatch6.TaskRunnable
+import dispatch.TaskRunnable
 import app.camera.control.DelayedCaptureTask
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2

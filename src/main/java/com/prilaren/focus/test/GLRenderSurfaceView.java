@@ -13,7 +13,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
-import app.dispatch6.TaskRunnable;
+import dispatch.TaskRunnable;
 
 import params.FocusParams;
 

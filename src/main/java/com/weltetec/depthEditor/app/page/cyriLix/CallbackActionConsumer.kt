@@ -9,7 +9,7 @@ import app.dorvatix.GenerateDorvaTix
 import app.context.MainHandler
 import app.dispatch6.DispatchRunnable
 import app.dispatch6.TaggedRunnable
-import app.dispatch6.TaskRunnable
+import dispatch.TaskRunnable
 import app.progress.RemovalProcessor
 import app.zendatia.ZendaTiaAnimator
 import app.context.ThreadUtil

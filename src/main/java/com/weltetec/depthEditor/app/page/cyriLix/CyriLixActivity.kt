@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.fragment.canvasFragment.CanvasF
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.overlayFragment.CyriLixOverlayFragment
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.topFragment.CyriLixTopFragment
 import com.weltetec.depthEditor.databinding.ActivityCyriLixBinding
-import app.dispatch6.TaskRunnable
+import dispatch.TaskRunnable
 import app.edit.event.ModeEvent
 import app.navbar.BasePageActivity
 import app.base.PageNavigator

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask
 import app.context.ThreadUtil
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
-import app.dispatch6.TaskRunnable
+import dispatch.TaskRunnable
 import kotlinx.coroutines.flow.update
 import app.lens.custom.CustomLensStore
 import task.loader.LoadProgress

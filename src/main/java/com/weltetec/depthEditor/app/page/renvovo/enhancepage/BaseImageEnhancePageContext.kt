@@ -8,7 +8,7 @@ import analytics2.Analytics
 import app.base.PageNavigator
 import app.beauty.presets.IndexedThreadFactory
 import app.dialogs.EnhanceUploadState
-import app.dispatch6.DispatchRunnable5
+import app.filter.cache.CacheFillTask
 import app.dispatch6.TaskRunnable3
 import app.enhance.actions.EnhanceExecuteRunnable
 import app.enhance.actions.BelleDorCallback
@@ -346,7 +346,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 return
             } else {
                 EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.requestNotice(
-                    DispatchRunnable5(20, activity, SwitchConsumer(this, 6))
+                    CacheFillTask(20, activity, SwitchConsumer(this, 6))
                 )
             }
             notifyViewChanged()
@@ -390,7 +390,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 return
             } else {
                 EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.requestNotice(
-                    DispatchRunnable5(20, activity, ResultConsumer(this, 3))
+                    CacheFillTask(20, activity, ResultConsumer(this, 3))
                 )
             }
             notifyViewChanged()

@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysi
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraBottomActivationBinding
 import kotlinx.coroutines.flow.FlowCollector
-import app.dispatch6.DispatchRunnable5
+import app.filter.cache.CacheFillTask
 
 /**
  * Adds the bottom activation bar on show states and removes it otherwise; a non-null
@@ -37,7 +37,7 @@ class BottomActivationCollector<T>(private val cameraOverlay: CameraOverlayFragm
                     clBottomActivation.visibility = View.VISIBLE
                     // The runnable runs on a later pass of the main loop, after the inflated view
                     // has been attached and made visible.
-                    clBottomActivation.post(DispatchRunnable5(8, this, holder))
+                    clBottomActivation.post(CacheFillTask(8, this, holder))
                 }
             }
         } else {

@@ -48,7 +48,7 @@ import app.dslr.render.CameraRenderModel2
 import app.dslr.render.DslrCameraRenderModel
 import app.dslr.render.DslrRenderUtils
 import preset.SizePreset
-import app.dispatch6.TaskRunnable
+import dispatch.TaskRunnable
 import app.context.AppInfo
 import app.context.DateUtils2
 import app.context.ThreadUtil
