@@ -7,7 +7,7 @@ import app.beauty.preset.scaleAndOffset
 import app.beauty.presets.TuneFilterCategoryConfig
 import app.beauty.presets.TuneFilterParamsLoader
 import app.dispatch5.HintTextProvider
-import app.dispatch6.AppContext
+import com.weltetec.depthEditor.app.App
 import util.timed.BitReader
 import android.content.Context
 import android.graphics.PointF
@@ -84,14 +84,14 @@ object CommonUtils {
     }
 
     fun isDomesticLocale(): Boolean {
-        val country = AppContext.context.resources.configuration.locale.country
+        val country = App.context.resources.configuration.locale.country
         return !TextUtils.isEmpty(country) && country.uppercase(Locale.US)
             .contains("")
     }
 
     // Mobile country code 460 belongs to mainland China.
     fun isChinaSimOperator(): Boolean {
-        val telephonyManager = AppContext.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+        val telephonyManager = App.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
         var simOperator: String? = null
         if (telephonyManager != null) {
             try {

@@ -93,7 +93,7 @@ import app.ixvatec.TuneFilterPage
 import app.ixvatec.TuneFilterPage2
 import app.cynevel.OverlayTunePage
 import app.cynevel.CyneVelPage
-import worker.WorkerThread
+import elvolia.ElvoLiaPaths
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -410,7 +410,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                     copy.copyValueFrom(task)
                     safeList.add(copy)
                 }
-                WorkerThread.getHandler().post(DispatchRunnable(safeList, 14))
+                ElvoLiaPaths.getHandler().post(DispatchRunnable(safeList, 14))
             }
             23 -> {
                 first as PageHomeSideSwapBinding
@@ -435,7 +435,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 // readFile and parsePrjFile both run before element is assigned, so on any failure
                 // prjBean.element is still null when it is posted.
                 try {
-                    val json = AppContextHolder.readFile(WorkerThread.getProjectJsonPath(first))
+                    val json = AppContextHolder.readFile(ElvoLiaPaths.getProjectJsonPath(first))
                     prjBean.element = JsonUtil.parsePrjFile(json)
                 } catch (e: Exception) {
                     MainThread.post(DeferredTask(24, second, prjBean))
