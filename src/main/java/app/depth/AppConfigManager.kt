@@ -227,7 +227,7 @@ object AppConfigManager {
             )
             // The last argument is false on this edit path. refreshPreviewState passes true along
             // with a fixed scale of 1.0.
-            settings.apertureNode.configure(
+            settings.apertureNode.submitParams(
                 chipScale,
                 prevMaxArea,
                 editMaxArea,
@@ -693,7 +693,7 @@ object AppConfigManager {
             val lensCustomParamModel = renderModel.lensModel.lensCustomParamModel
             // Scale is fixed at 1.0 here. The preview area is the scaled-down area, and the edit
             // area is the full export area.
-            settings.apertureNode.configure(
+            settings.apertureNode.submitParams(
                 1.0f, scaleDown, exportSizeLevel, maxSize,
                 sizeLevel, apertureModel, lensCustomParamModel, ultraEdit, true
             )
@@ -732,7 +732,7 @@ object AppConfigManager {
         val displayRatio = ByteBufferEncoder.resolveScaleFactor(prjFileModel.origFileMmd, sizeLevel0)
         val maxSize = ByteBufferEncoder.resolveMaxSize(prjFileModel.origFileMmd, sizeLevel0)
         val sizeLevel = ByteBufferEncoder.resolveSizeLevel(prjFileModel.origFileMmd, sizeLevel0)
-        settings.apertureNode.configure(
+        settings.apertureNode.submitParams(
             displayRatio, sizeLevel0, sizeLevel0, maxSize,
             sizeLevel, apertureModel, lensCustomParamModel, ultraEdit, false
         )

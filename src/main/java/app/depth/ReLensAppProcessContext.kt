@@ -28,6 +28,7 @@ import app.selneTro.VisualizeTuneRegionNode
 import app.tune2.TuneZendaTiaNode
 import app.velvanix.node.EditFlashNode
 import app.velvanix.node.FishEyeLensNode
+import app.velvanix.node.FocusAndLensRenderNode
 import app.velvanix.node.FocalLengthPreviewNode
 import app.velvanix.node.LensFilterRenderNode
 import app.velvanix.node.LowLevelBlurNode
@@ -51,6 +52,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val imageResizeNode = ImageResizeNode(this)
     @JvmField val lowLevelBlurNode = LowLevelBlurNode(this)
     @JvmField val lensFilterNode = LensFilterRenderNode(this)
+    @JvmField val apertureNode = FocusAndLensRenderNode(this)
     @JvmField val radialBlurNode = RadialBlurNode(this)
     @JvmField val fishEyeNode = FishEyeLensNode(this)
     @JvmField val morphNode = MorphBlurRenderNode(this)
@@ -92,6 +94,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(imageResizeNode)
         registerNode(lowLevelBlurNode)
         registerNode(lensFilterNode)
+        registerNode(apertureNode)
         registerNode(radialBlurNode)
         registerNode(fishEyeNode)
         registerNode(morphNode)

@@ -23,7 +23,7 @@ public final class SurfaceCallbackAdapter implements SurfaceHolder.Callback {
         boolean debug = PageNavigator.isDebug;
         PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
-        ReLensAppProcessContext processContext = navigator.processContext;
+        ReLensAppProcessContext processContext = navigator.settingsPanel;
         // With no process context the event is dropped, not queued. A context set later never
         // receives it.
         if (processContext == null) {
@@ -38,7 +38,7 @@ public final class SurfaceCallbackAdapter implements SurfaceHolder.Callback {
         boolean debug = PageNavigator.isDebug;
         PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
-        ReLensAppProcessContext processContext = navigator.processContext;
+        ReLensAppProcessContext processContext = navigator.settingsPanel;
         if (processContext == null) {
             return;
         }
@@ -51,7 +51,7 @@ public final class SurfaceCallbackAdapter implements SurfaceHolder.Callback {
         boolean debug = PageNavigator.isDebug;
         PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
-        ReLensAppProcessContext processContext = navigator.processContext;
+        ReLensAppProcessContext processContext = navigator.settingsPanel;
         if (processContext == null) {
             return;
         }

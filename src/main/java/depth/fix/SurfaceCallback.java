@@ -21,7 +21,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         MainThread.check();
         PageNavigator nav = PageNavigator.Holder.instance;
-        ReLensAppProcessContext previewContext = nav.previewContext;
+        ReLensAppProcessContext previewContext = nav.settingsPanel;
         // With no preview context the event is dropped, not queued. A context set later never
         // receives it.
         if (previewContext == null) return;
@@ -32,7 +32,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder holder) {
         MainThread.check();
         PageNavigator nav = PageNavigator.Holder.instance;
-        ReLensAppProcessContext context = nav.previewContext;
+        ReLensAppProcessContext context = nav.settingsPanel;
         if (context == null) return;
         context.previewSurfaceHandler.onSurfaceCreated(surfaceView, holder);
     }
@@ -41,7 +41,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     public void surfaceDestroyed(SurfaceHolder holder) {
         MainThread.check();
         PageNavigator nav = PageNavigator.Holder.instance;
-        ReLensAppProcessContext context = nav.previewContext;
+        ReLensAppProcessContext context = nav.settingsPanel;
         if (context == null) return;
         // Unlike the other two callbacks, destroy passes no holder.
         context.previewSurfaceHandler.onSurfaceDestroyed(surfaceView);

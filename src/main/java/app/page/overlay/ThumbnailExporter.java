@@ -32,7 +32,7 @@ public final class ThumbnailExporter {
     public ThumbnailExporter(@NonNull final BaseEditPageContext pageContext) {
         final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
-        final BaseProcessContext processPanel = navigator.processPanel;
+        final BaseProcessContext processPanel = navigator.settingsPanel;
         // Read once at construction. It is the panel's pending count, or -1 without a panel, and
         // is later passed to export as the task id.
         taskId = (processPanel == null) ? -1 : processPanel.getPendingCount();
@@ -67,7 +67,7 @@ public final class ThumbnailExporter {
         final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
         // The cast throws ClassCastException if the panel is not a ReLensAppProcessContext.
-        final ReLensAppProcessContext proxy = (ReLensAppProcessContext) navigator.processPanel;
+        final ReLensAppProcessContext proxy = (ReLensAppProcessContext) navigator.settingsPanel;
         // All node setup is skipped when the panel is null. The panel is read again below for the
         // export itself.
         if (proxy != null) {
@@ -77,8 +77,8 @@ public final class ThumbnailExporter {
             final int sampleEncodeRenderThreshold = renderSize[0] * renderSize[1];
             fileModel.renderModel.getTuneModel().isBriraRiaEnabled();
             fileModel.getRenderModel().getTuneModel().getTuneHDRModel();
-            proxy.inputSizeNode.setMaxPixelCount(sampleEncodeRenderThreshold);
-            proxy.yellowMaskNode.setMaskType("YELLOW_MASK_NONE");
+            proxy.imageResizeNode.submitSizeLevel(sampleEncodeRenderThreshold);
+            proxy.makeupPenNode.submitYellowMaskType("YELLOW_MASK_NONE");
 
             final RenderModel renderModel = fileModel.getRenderModel();
             final boolean enableExtremeMode = renderModel.getDepthModel().isExtremeMode();
@@ -87,17 +87,17 @@ public final class ThumbnailExporter {
             final float imageScale = ByteBufferEncoder.resolveScaleFactor(fileModel.getOrigFileMmd(), sampleEncodeRenderThreshold);
             final int imageS = ByteBufferEncoder.resolveMaxSize(fileModel.getOrigFileMmd(), sampleEncodeRenderThreshold);
             final int imageH = ByteBufferEncoder.resolveSizeLevel(fileModel.getOrigFileMmd(), sampleEncodeRenderThreshold);
-            proxy.lensEffectNode.setParameters(imageScale, sampleEncodeRenderThreshold, sampleEncodeRenderThreshold, imageS, imageH, apertureModel, lensCustomParamModel, enableExtremeMode, false);
+            proxy.apertureNode.submitParams(imageScale, sampleEncodeRenderThreshold, sampleEncodeRenderThreshold, imageS, imageH, apertureModel, lensCustomParamModel, enableExtremeMode, false);
 
             final String thumbPath = ProjectFileManager.getThumbPath(fileModel.id);
             // The thumbnail output path and format must be set before export is called below.
-            proxy.exportNode.setOutput("JPEG", thumbPath);
+            proxy.exportResultNode.submitExport("JPEG", thumbPath);
         }
 
         MainThread.check();
-        final ReLensAppProcessContext panel1 = (ReLensAppProcessContext) navigator.processPanel;
+        final ReLensAppProcessContext panel1 = (ReLensAppProcessContext) navigator.settingsPanel;
         if (panel1 != null) {// 导出缩略图，完成后释放
-            final DefaultExportNode node = panel1.exportNode;
+            final DefaultExportNode node = panel1.exportResultNode;
             // Export is queued first, then the release submission, so release follows the export.
             node.export(taskId, "prjThumbExport", new DispatchConsumer(1, this, complete));
             node.submit(0, "releaseAfterFinishExportPrjThumb", null, null);
