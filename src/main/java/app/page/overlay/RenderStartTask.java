@@ -33,12 +33,12 @@ public final class RenderStartTask {
 
         final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
-        final BaseProcessContext processPanel = navigator.processPanel;
+        final BaseProcessContext processPanel = navigator.settingsPanel;
         // With no process panel, the flag stays set and the page has already been notified, but no
         // task is posted.
         if (processPanel == null) {
             return;
         }
-        processPanel.postWithDelay(0, new n_2(18, this, processPanel), false);
+        processPanel.postTask(0, new n_2(18, this, processPanel), false);
     }
 }
