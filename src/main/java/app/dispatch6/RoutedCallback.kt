@@ -2,7 +2,7 @@ package app.dispatch6
 
 import album.AlbumLoadCallback
 import android.content.Context
-import androidx.media3.common.u_2
+import androidx.media3.common.Format
 import app.render.graph.RenderGraph
 import app.navbar.BasePageActivity
 import camera.CaptureSession
@@ -56,9 +56,9 @@ class RoutedCallback(val target: Any, val idx: Int) : CallbackToFutureAdapter.Re
 
     /** Returns 1 when the codec handles the format's MIME type (or its alternative) and supports the format. */
     override fun score(format: Any): Int {
-        val mediaItem = target as u_2
+        val mediaItem = target as Format
         val rendererCapabilities = format as CodecInfo
-        val sampleMimeType = mediaItem.l
+        val sampleMimeType = mediaItem.sampleMimeType
         val codecMimeType = rendererCapabilities.mimeType
         // Either the sample MIME type or its alternative may match, but the format must also be
         // supported.

@@ -98,7 +98,7 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
             }
             2 -> {
                 val listener = arg1 as G0.h_2.a_2
-                val player = arg2 as androidx.media3.common.u_2
+                val player = arg2 as androidx.media3.common.Format
                 val mediaItem = arg3 as androidx.media3.exoplayer.g_2
                 val ignored = util.timed.D_2.a
                 listener.b.o(player, mediaItem)

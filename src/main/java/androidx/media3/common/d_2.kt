@@ -223,8 +223,8 @@ class d_2(@JvmField val a: Int) : i_2.a_2, J0.g_2.b_2, K0.w_2.g_2, e2.a_2, Sj.b_
         }
     }
 
-    fun e(trackType: Int, cfgAsset: u_2, isAudioAdjusted: Boolean, languages: ArrayList<*>, timestampAdjuster: W0.G_2?): P0.d_2? {
-        val mimeType: String? = cfgAsset.k
+    fun e(trackType: Int, cfgAsset: Format, isAudioAdjusted: Boolean, languages: ArrayList<*>, timestampAdjuster: W0.G_2?): P0.d_2? {
+        val mimeType: String? = cfgAsset.containerMimeType
         // When F_2.k accepts the MIME type, no extractor is built and null is returned.
         if (F_2.k(mimeType)) {
             return null
