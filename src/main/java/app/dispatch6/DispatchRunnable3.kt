@@ -32,7 +32,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFr
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.PortraitCameraAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitFacePanel
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.QuickGuideController
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
@@ -333,7 +333,7 @@ class DispatchRunnable3(
                 val arg = payload as CameraAreaFragment
 
                 CameraAreaFragment.INITIAL_STATE
-                arg.getCameraViewModel().sendAction(CameraAction6.ClickCaptureAction)
+                arg.getCameraViewModel().sendAction(CameraAction4.ClickCaptureAction)
 
             }
 
@@ -343,7 +343,7 @@ class DispatchRunnable3(
                 val arg = payload as CameraAreaFragment2
 
                 CameraAreaFragment2.INITIAL_STATE
-                arg.getDslrViewModel().sendAction(CameraAction6.ClickCaptureAction)
+                arg.getDslrViewModel().sendAction(CameraAction4.ClickCaptureAction)
 
             }
 
@@ -353,7 +353,7 @@ class DispatchRunnable3(
                 val arg = payload as PortraitCameraAreaFragment
 
                 PortraitCameraAreaFragment.DEFAULT_ID
-                arg.getViewModel().sendAction(CameraAction6.ClickCaptureAction)
+                arg.getViewModel().sendAction(CameraAction4.ClickCaptureAction)
 
             }
 

@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.UILayer.topMenuView.topAssistView.TopAssistView
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.PortraitCameraAreaFragment
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.lanvaVo.BaseLanvaVoPageContext
 import com.weltetec.depthEditor.app.serviceManager.network.response.CardInfo
@@ -35,7 +35,7 @@ class ResultConsumer(val target: Any, val kind: Int) : Consumer<Any?> {
                 val fragment = target as CameraAreaFragment
                 val bitmap = t as Bitmap
                 fragment.cameraViewModel.dispatch(
-                    CameraAction6.ReceiveCurrentFrameBitmapAction(
+                    CameraAction4.ReceiveCurrentFrameBitmapAction(
                         bitmap
                     )
                 )
@@ -45,7 +45,7 @@ class ResultConsumer(val target: Any, val kind: Int) : Consumer<Any?> {
                 val fragment = target as PortraitCameraAreaFragment
                 val bitmap = t as Bitmap
                 fragment.viewModel.dispatch(
-                    CameraAction6.ReceiveCurrentFrameBitmapAction(
+                    CameraAction4.ReceiveCurrentFrameBitmapAction(
                         bitmap
                     )
                 )

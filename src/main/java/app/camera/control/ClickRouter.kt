@@ -163,7 +163,7 @@ class ClickRouter(
             4 -> {
                 val b = target as LayoutCameraTopFirstFlashViewBinding
                 val holder = payload as LandscapeFlashController
-                val tracker = FlashLightTracker.instance
+                val tracker = FlashLightTracker.INSTANCE
                 when (v) {
                     // Turning the flash off bypasses FlashHelper, so the tracker is not passed for
                     // mode 0.

@@ -295,7 +295,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                             }
                         }
                         if (renderModel.getFlashModel().getType() != FLASH_TYPE.NONE) {
-                            val flashTracker = FlashLightTracker.instance
+                            val flashTracker = FlashLightTracker.INSTANCE
                             Analytics.o("导出资源使用_闪光灯")
                             when (renderModel.getFlashModel().getType()) {
                                 FLASH_TYPE.NIGHT -> flashTracker.exportFlashUsage("暗闪")

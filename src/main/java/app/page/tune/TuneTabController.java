@@ -356,7 +356,7 @@ public final class TuneTabController extends PageToolBase {
         if (flashMenu.visible) {
             return;
         }
-        FlashLightTracker.instance.logFlashClick("\u8c03\u8272_\u95ea\u5149\u706f_\u70b9\u51fb");
+        FlashLightTracker.INSTANCE.logFlashClick("\u8c03\u8272_\u95ea\u5149\u706f_\u70b9\u51fb");
         flashMenu.show();
     }
 

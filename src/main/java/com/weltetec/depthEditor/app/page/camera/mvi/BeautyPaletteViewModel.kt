@@ -1091,13 +1091,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
-    override fun handleSettingsAction(action: CameraAction6) {
+    override fun handleSettingsAction(action: CameraAction4) {
         val event = action
         when (event) {
-            CameraAction6.TakePhotoAction -> {
+            CameraAction4.TakePhotoAction -> {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
-            is CameraAction6.FinishRecordVideoAction -> {
+            is CameraAction4.FinishRecordVideoAction -> {
                 if (isLiveEnabled()) {
                     val mediaBean = event.cameraMediaBean
                     val renderModel = event.cameraRenderModel as CameraRenderModel2
@@ -1107,7 +1107,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     reportShootAnalytics()
                 }
             }
-            is CameraAction6.StartRecordVideoAction -> {
+            is CameraAction4.StartRecordVideoAction -> {
                 capturing = false
                 val mapModel = mapTimerMode(flashState.value.timerMode)
                 if (cameraState.value.isFrontCamera && mapModel == 1002) {
@@ -1120,7 +1120,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                 }
             }
-            is CameraAction6.GeneratePhotoAction -> {
+            is CameraAction4.GeneratePhotoAction -> {
                 val withoutEffectBitmap = event.withoutEffectBitmap
                 val renderModel = event.cameraRenderModel
                 val bytes = event.bytes
@@ -1129,14 +1129,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     savePhoto(direction, withoutEffectBitmap, bytes, it)
                 }
             }
-            CameraAction6.ReceiveBackPressAction -> {
+            CameraAction4.ReceiveBackPressAction -> {
                 if (isLiveEnabled()) {
                     takeLivePhoto()
                 } else {
                     onCaptureFinished()
                 }
             }
-            is CameraAction6.AfterCameraConfigInitAction -> {
+            is CameraAction4.AfterCameraConfigInitAction -> {
                 onPreviewSizesAvailable(
                     event.supportOutputSizes,
                     event.supportVideoQualities
@@ -1152,7 +1152,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 }
             }
-            is CameraAction6.ReceiveLiveSsValueAction -> {
+            is CameraAction4.ReceiveLiveSsValueAction -> {
                 if (!lutSupported) {
                     return
                 }
@@ -1169,7 +1169,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 beautyParams.exposureTime =
                     (event.ssValue - start) * 1.0f / duration
             }
-            is CameraAction6.ReceiveLiveIsoValueAction -> {
+            is CameraAction4.ReceiveLiveIsoValueAction -> {
                 if (!lutSupported) {
                     return
                 }
@@ -1185,17 +1185,17 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 beautyParams.iso =
                     (event.isoValue - start) * 1.0f / duration
             }
-            is CameraAction6.CancelRecordVideoAction -> {
+            is CameraAction4.CancelRecordVideoAction -> {
                 if (isLiveEnabled()) {
                     takeLivePhoto2()
                 } else {
                     takePhoto()
                 }
             }
-            is CameraAction6.MoveFocusAction -> {
+            is CameraAction4.MoveFocusAction -> {
                 sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(event.focusX, event.focusY, true))
             }
-            is CameraAction6.OnFocusAction -> {
+            is CameraAction4.OnFocusAction -> {
                 resetOtherFlows(null)
                 // A focus tap closes whichever of the palette or makeup panels is open, and resets
                 // white balance when a bottom item is selected.
@@ -1208,7 +1208,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     onBottomParamsAction(CameraAction8.ResetAwbAction)
                 }
             }
-            CameraAction6.EnterPreviewAction -> {
+            CameraAction4.EnterPreviewAction -> {
                 // Recording is stopped only on the first entry. The flag stays set afterwards, so
                 // later entries skip the stop.
                 if (!isProcessing.get()) {
@@ -1216,7 +1216,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 isProcessing.set(true)
             }
-            CameraAction6.SwitchCameraAction -> {
+            CameraAction4.SwitchCameraAction -> {
                 // Steps forward through the palette modes and wraps from the last back to the
                 // first. If the current mode isn't found, it starts at index 0. With 3 models,
                 // index 2 goes to 0.
@@ -1236,7 +1236,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
                 sendPageEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
-            CameraAction6.StopCaptureAction -> {
+            CameraAction4.StopCaptureAction -> {
                 // Steps backward through the palette modes and wraps from the first to the last.
                 // With 3 models, index 0 goes to 2.
                 val paletteModels = CameraBeautyPaletteData.paletteModels

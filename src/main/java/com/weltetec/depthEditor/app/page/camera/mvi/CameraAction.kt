@@ -52,4 +52,15 @@ sealed interface CameraAction {
 
     // endregion
 
+    data class ChangeSelectedParamIdAction(val paramId: Int) : CameraAction
+
+    data class ChooseAwbModeAction(val mode: Int) : CameraAction
+
+    object OpenMenu : CameraAction
+
+    object RequestCapture : CameraAction
+
+    object RestoreMedia : CameraAction
+
+    data class SetValueAction(val textResId: Int) : CameraAction
 }

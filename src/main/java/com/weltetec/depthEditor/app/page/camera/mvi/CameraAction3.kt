@@ -232,4 +232,79 @@ sealed interface CameraAction3 {
     data class UseBeautyModeInIntroduceViewAction(val mode: Int): CameraAction3
 
     data class FlashIntroduceUse(val mode: Int): CameraAction3
+
+
+    object CancelLoginAction : CameraAction3
+
+    object ClickAgreementLinkAction : CameraAction3
+
+    object ClickFlashIntroducePurchaseAction : CameraAction3
+
+    object ClickFocusAndExposureViewLockExposureAction : CameraAction3
+
+    object ClickFocusAndExposureViewUnlockAction : CameraAction3
+
+    object ClickLoginAgreementAction : CameraAction3
+
+    object ClickLoginPrivacyAction : CameraAction3
+
+    object ClickPrivacyLinkAction : CameraAction3
+
+    object ClickShutterAction : CameraAction3
+
+    object ClickUpgradeAction : CameraAction3
+
+    object CloseChristmasPopupAction : CameraAction3
+
+    object CloseFlashIntroduceAction : CameraAction3
+
+    object CloseLoginAction : CameraAction3
+
+    object CloseNewYearPopupAction : CameraAction3
+
+    object CloseNewYearPromoPopupAction : CameraAction3
+
+    object ClosePromotionPopupAction : CameraAction3
+
+    object CloseSpringFestivalPopupAction : CameraAction3
+
+    object CloseSpringFestivalPromoPopupAction : CameraAction3
+
+    object CloseVipResourcePreviewAction : CameraAction3
+
+    object HideExposureControlLineAction : CameraAction3
+
+    object HideVipRemainTimeTipsAction : CameraAction3
+
+    object RefreshVipStateAction : CameraAction3
+
+    object ShowChristmasPopupAction : CameraAction3
+
+    object ShowExposureControlLineAction : CameraAction3
+
+    object ShowNewYearPopupAction : CameraAction3
+
+    object ShowNewYearPromoPopupAction : CameraAction3
+
+    object ShowPromotionPopupAction : CameraAction3
+
+    object ShowSpringFestivalPopupAction : CameraAction3
+
+    object ShowSpringFestivalPromoPopupAction : CameraAction3
+
+    object ShowVipRemainTimeTipsAction : CameraAction3
+
+    data class ClickFlashTypeAction(val flashType: Int) : CameraAction3
+
+    data class SetValueAction(val value: Int) : CameraAction3
+
+    data class UpdateRecentMediaAction(val mediaBean: CameraMediaBean?, val showAnimation: Boolean) : CameraAction3
+
+    data class SaveAction(val cameraMediaBean: CameraMediaBean) : CameraAction3
+
+    data class SaveMedia(val mediaBean: CameraMediaBean, val exif: ExifInterface) : CameraAction3
+
+    data class ModeValueAction(val mode: Int) : CameraAction3
+
+    data class SetZoomEvent(val zoomValue: Float) : CameraAction3
 }

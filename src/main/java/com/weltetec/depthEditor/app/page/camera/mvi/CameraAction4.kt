@@ -130,4 +130,12 @@ sealed interface CameraAction4 {
         val permissions: Array<String>,
         val grantResults: IntArray,
     ) : CameraAction4
+
+    object RefreshConfigAction : CameraAction4
+
+    object StopVideoRecordEvent : CameraAction4
+
+    object ChooseFaceParamsAction : CameraAction4
+
+    object SaveMedia : CameraAction4
 }

@@ -32,4 +32,24 @@ sealed interface CameraAction5 {
 	object PlainActionS : CameraAction5
 	object PlainActionT : CameraAction5
 	data class ChangeZoomSemiCircleAction(val intensity: Float) : CameraAction5
+
+    data class SetIndexAction(val open: Boolean) : CameraAction5
+
+    data class SetZoomAction(val intensity: Float) : CameraAction5
+
+    data class SetPresetAction(val index: Int) : CameraAction5
+
+    object ResetZoomAction : CameraAction5
+
+    data class ClickAWBSemiCircleMenuAction(val index: Int) : CameraAction5
+
+    object ResetAwbAction : CameraAction5
+
+    object ToggleAwbAction : CameraAction5
+
+    object ResetNsAction : CameraAction5
+
+    object ClickNsAction : CameraAction5
+
+    data class ChangeAwbSemiCircleAction(val value: Float) : CameraAction5
 }

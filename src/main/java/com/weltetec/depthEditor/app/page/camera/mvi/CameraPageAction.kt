@@ -35,4 +35,24 @@ sealed interface CameraPageAction {
     object ActionKilo : CameraPageAction
 
     object ActionLima : CameraPageAction
+
+    object OpenVipPurchaseAction : CameraPageAction
+
+    object ToggleBeautyParamsAction : CameraPageAction
+
+    object TogglePureModeAction : CameraPageAction
+
+    object RestoreLastCameraTypeAction : CameraPageAction
+
+    object EnterMirrorlessModeAction : CameraPageAction
+
+    object SwitchToCameraType2Action : CameraPageAction
+
+    object BackAction : CameraPageAction
+
+    object TogglePanelAction : CameraPageAction
+
+    object OpenBeautyPaletteAndNotifyAction : CameraPageAction
+
+    object ShootAction : CameraPageAction
 }

@@ -64,15 +64,15 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
     // 0 means no flash and skips all tracking. Modes 1..7 log a named mode. Any other non-zero
     // value starts flash tracking but logs no mode name.
     if (flashMode != 0) {
-        FlashLightTracker.instance.startFlashCapture("相机_拍照_闪光灯_拍摄")
+        FlashLightTracker.INSTANCE.startFlashCapture("相机_拍照_闪光灯_拍摄")
         when (flashMode) {
-            1 -> FlashLightTracker.instance.shootFlash("自动")
-            2 -> FlashLightTracker.instance.shootFlash("晴闪")
-            3 -> FlashLightTracker.instance.shootFlash("暗闪")
-            4 -> FlashLightTracker.instance.shootFlash("通用")
-            5 -> FlashLightTracker.instance.shootFlash("常亮")
-            6 -> FlashLightTracker.instance.shootFlash("数码闪晴")
-            7 -> FlashLightTracker.instance.shootFlash("数码闪暗")
+            1 -> FlashLightTracker.INSTANCE.shootFlash("自动")
+            2 -> FlashLightTracker.INSTANCE.shootFlash("晴闪")
+            3 -> FlashLightTracker.INSTANCE.shootFlash("暗闪")
+            4 -> FlashLightTracker.INSTANCE.shootFlash("通用")
+            5 -> FlashLightTracker.INSTANCE.shootFlash("常亮")
+            6 -> FlashLightTracker.INSTANCE.shootFlash("数码闪晴")
+            7 -> FlashLightTracker.INSTANCE.shootFlash("数码闪暗")
         }
         // Effect details are read from cameraParams, not from cameraRenderModel.
         val model = cameraParams.cameraFlashModel
@@ -86,140 +86,140 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
                 FLASH_TYPE.BRIGHT,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect1("晴闪")
+                FlashLightTracker.INSTANCE.shootFlashEffect1("晴闪")
             }
             FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.BRIGHT,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect2("晴闪")
+                FlashLightTracker.INSTANCE.shootFlashEffect2("晴闪")
             }
             FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.BRIGHT,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect3("晴闪")
+                FlashLightTracker.INSTANCE.shootFlashEffect3("晴闪")
             }
             FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.BRIGHT,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect4("晴闪")
+                FlashLightTracker.INSTANCE.shootFlashEffect4("晴闪")
             }
             FlashHelper.isFlashPair(
                 0,
                 FLASH_TYPE.NIGHT,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect1("暗闪")
+                FlashLightTracker.INSTANCE.shootFlashEffect1("暗闪")
             }
             FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.NIGHT,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect2("暗闪")
+                FlashLightTracker.INSTANCE.shootFlashEffect2("暗闪")
             }
             FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.NIGHT,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect3("暗闪")
+                FlashLightTracker.INSTANCE.shootFlashEffect3("暗闪")
             }
             FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.NIGHT,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect4("暗闪")
+                FlashLightTracker.INSTANCE.shootFlashEffect4("暗闪")
             }
             FlashHelper.isFlashPair(
                 0,
                 FLASH_TYPE.STANDARD,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect1("通用")
+                FlashLightTracker.INSTANCE.shootFlashEffect1("通用")
             }
             FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.STANDARD,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect2("通用")
+                FlashLightTracker.INSTANCE.shootFlashEffect2("通用")
             }
             FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.STANDARD,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect3("通用")
+                FlashLightTracker.INSTANCE.shootFlashEffect3("通用")
             }
             FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.STANDARD,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect4("通用")
+                FlashLightTracker.INSTANCE.shootFlashEffect4("通用")
             }
             FlashHelper.isFlashPair(
                 0,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect1("数码闪晴")
+                FlashLightTracker.INSTANCE.shootFlashEffect1("数码闪晴")
             }
             FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect2("数码闪晴")
+                FlashLightTracker.INSTANCE.shootFlashEffect2("数码闪晴")
             }
             FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect3("数码闪晴")
+                FlashLightTracker.INSTANCE.shootFlashEffect3("数码闪晴")
             }
             FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect4("数码闪晴")
+                FlashLightTracker.INSTANCE.shootFlashEffect4("数码闪晴")
             }
             FlashHelper.isFlashPair(
                 0,
                 FLASH_TYPE.DARK_DIGITAL,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect1("数码闪暗")
+                FlashLightTracker.INSTANCE.shootFlashEffect1("数码闪暗")
             }
             FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.DARK_DIGITAL,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect2("数码闪暗")
+                FlashLightTracker.INSTANCE.shootFlashEffect2("数码闪暗")
             }
             FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.DARK_DIGITAL,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect3("数码闪暗")
+                FlashLightTracker.INSTANCE.shootFlashEffect3("数码闪暗")
             }
             FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.DARK_DIGITAL,
                 pair
             ) -> {
-                FlashLightTracker.instance.shootFlashEffect4("数码闪暗")
+                FlashLightTracker.INSTANCE.shootFlashEffect4("数码闪暗")
             }
         }
         // Track the glow scattering range (1..4) per flash type.
@@ -232,140 +232,140 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
                 FLASH_TYPE.BRIGHT,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange1("晴闪")
+                FlashLightTracker.INSTANCE.shootFlashRange1("晴闪")
             }
             FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.BRIGHT,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange2("晴闪")
+                FlashLightTracker.INSTANCE.shootFlashRange2("晴闪")
             }
             FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.BRIGHT,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange3("晴闪")
+                FlashLightTracker.INSTANCE.shootFlashRange3("晴闪")
             }
             FlashHelper.isFlashPair(
                 4,
                 FLASH_TYPE.BRIGHT,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange4("晴闪")
+                FlashLightTracker.INSTANCE.shootFlashRange4("晴闪")
             }
             FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.NIGHT,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange1("暗闪")
+                FlashLightTracker.INSTANCE.shootFlashRange1("暗闪")
             }
             FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.NIGHT,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange2("暗闪")
+                FlashLightTracker.INSTANCE.shootFlashRange2("暗闪")
             }
             FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.NIGHT,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange3("暗闪")
+                FlashLightTracker.INSTANCE.shootFlashRange3("暗闪")
             }
             FlashHelper.isFlashPair(
                 4,
                 FLASH_TYPE.NIGHT,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange4("暗闪")
+                FlashLightTracker.INSTANCE.shootFlashRange4("暗闪")
             }
             FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.STANDARD,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange1("通用")
+                FlashLightTracker.INSTANCE.shootFlashRange1("通用")
             }
             FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.STANDARD,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange2("通用")
+                FlashLightTracker.INSTANCE.shootFlashRange2("通用")
             }
             FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.STANDARD,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange3("通用")
+                FlashLightTracker.INSTANCE.shootFlashRange3("通用")
             }
             FlashHelper.isFlashPair(
                 4,
                 FLASH_TYPE.STANDARD,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange4("通用")
+                FlashLightTracker.INSTANCE.shootFlashRange4("通用")
             }
             FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange1("数码闪晴")
+                FlashLightTracker.INSTANCE.shootFlashRange1("数码闪晴")
             }
             FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange2("数码闪晴")
+                FlashLightTracker.INSTANCE.shootFlashRange2("数码闪晴")
             }
             FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange3("数码闪晴")
+                FlashLightTracker.INSTANCE.shootFlashRange3("数码闪晴")
             }
             FlashHelper.isFlashPair(
                 4,
                 FLASH_TYPE.BRIGHT_DIGITAL,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange4("数码闪晴")
+                FlashLightTracker.INSTANCE.shootFlashRange4("数码闪晴")
             }
             FlashHelper.isFlashPair(
                 1,
                 FLASH_TYPE.DARK_DIGITAL,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange1("数码闪暗")
+                FlashLightTracker.INSTANCE.shootFlashRange1("数码闪暗")
             }
             FlashHelper.isFlashPair(
                 2,
                 FLASH_TYPE.DARK_DIGITAL,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange2("数码闪暗")
+                FlashLightTracker.INSTANCE.shootFlashRange2("数码闪暗")
             }
             FlashHelper.isFlashPair(
                 3,
                 FLASH_TYPE.DARK_DIGITAL,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange3("数码闪暗")
+                FlashLightTracker.INSTANCE.shootFlashRange3("数码闪暗")
             }
             FlashHelper.isFlashPair(
                 4,
                 FLASH_TYPE.DARK_DIGITAL,
                 mpair
             ) -> {
-                FlashLightTracker.instance.shootFlashRange4("数码闪暗")
+                FlashLightTracker.INSTANCE.shootFlashRange4("数码闪暗")
             }
         }
     }

@@ -370,7 +370,7 @@ abstract class CameraViewModel : ViewModel() {
         PayManager.getInstance().register(orientationHelper)
     }
 
-    abstract fun onCaptureAction(rebuildAction: CameraAction6.DeleteRecipeAction)
+    abstract fun onCaptureAction(rebuildAction: CameraAction4.DeleteRecipeAction)
 
     abstract fun onDebugAction(debugAction: CameraAction7)
 
@@ -434,7 +434,7 @@ abstract class CameraViewModel : ViewModel() {
 
     abstract fun stopTimerShooting()
 
-    abstract fun applySettings(data: CameraAction6.CameraDataReadyAction)
+    abstract fun applySettings(data: CameraAction4.CameraDataReadyAction)
 
     abstract fun resetSettings()
 
@@ -451,7 +451,7 @@ abstract class CameraViewModel : ViewModel() {
             is CameraAction3 -> handleUserAction(action)
             is CameraModeAction -> handleControlAction(action)
             is CameraPanelAction -> handleExternalAction(action)
-            is CameraAction6 -> handleSettingsAction(action)
+            is CameraAction4 -> handleSettingsAction(action)
             is CameraAction7 -> onDebugAction(action)
             is CameraEffect -> handleUiAction(action)
             is CameraEvent2 -> handleInternalAction(action)
@@ -679,9 +679,9 @@ abstract class CameraViewModel : ViewModel() {
 
     open fun handleExternalAction(action: CameraPanelAction) {}
 
-    open fun handleSettingsAction(action: CameraAction6) {
+    open fun handleSettingsAction(action: CameraAction4) {
         // These fields are stored before applySettings runs so an override can read them.
-        if (action is CameraAction6.CameraDataReadyAction) {
+        if (action is CameraAction4.CameraDataReadyAction) {
             previewWidth = action.previewW
             previewHeight = action.previewH
             maxZoomValue = action.maxZoomValue
@@ -691,24 +691,24 @@ abstract class CameraViewModel : ViewModel() {
             isAudioEnabled = action.supportManualAE
             isVideoStabilized = action.supportManualAWBMode
             applySettings(action)
-        } else if (action is CameraAction6.RefreshConfigAction) {
+        } else if (action is CameraAction4.RefreshConfigAction) {
             syncStateFromConfig()
-        } else if (action is CameraAction6.AfterCameraConfigInitAction) {
+        } else if (action is CameraAction4.AfterCameraConfigInitAction) {
             onPreviewSizesAvailable(action.supportOutputSizes, action.supportVideoQualities)
-        } else if (action is CameraAction6.DeleteRecipeAction) {
+        } else if (action is CameraAction4.DeleteRecipeAction) {
             onCaptureAction(action)
-        } else if (action is CameraAction6.FinishCaptureAction) {
+        } else if (action is CameraAction4.FinishCaptureAction) {
             resetSettings()
-        } else if (action is CameraAction6.DealPermissionsResultAction) {
+        } else if (action is CameraAction4.DealPermissionsResultAction) {
             onRequestPermissionsResult(action.requestCode, action.permissions, action.grantResults)
-        } else if (action is CameraAction6.PauseRecordAction) {
+        } else if (action is CameraAction4.PauseRecordAction) {
             postChannelEvent(CameraEvent4.StopContinuousCaptureEvent)
             resetCameraState()
-        } else if (action is CameraAction6.MoveExposureAction) {
+        } else if (action is CameraAction4.MoveExposureAction) {
             postChannelEvent(CameraEvent4.UpdateCameraFocusPointEvent(action.pointX, action.pointY, true, true))
-        } else if (action is CameraAction6.CloseCameraAction) {
+        } else if (action is CameraAction4.CloseCameraAction) {
             setAspectMode(null)
-        } else if (action is CameraAction6.ResumeRecordAction && !hasCameraPermission()) {
+        } else if (action is CameraAction4.ResumeRecordAction && !hasCameraPermission()) {
             requestCameraPermission()
         }
     }

@@ -592,7 +592,7 @@ class CameraViewModel2 : BaseViewModel<Any>() {
                 }
             }
 
-            CameraAction6.ChooseFaceParamsAction -> {
+            CameraAction4.ChooseFaceParamsAction -> {
             }
 
             CameraBottomCaptureEvent.OpenFaceVipPageAction -> {

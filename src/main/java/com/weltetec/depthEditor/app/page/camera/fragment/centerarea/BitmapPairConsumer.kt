@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.lifecycleScope
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import function.BiConsumer
 import app.view.layout.BitmapUtils
 import kotlinx.coroutines.Dispatchers
@@ -27,13 +27,13 @@ class BitmapPairConsumer(
             if (StorageInfo.hasSpace(0L) && BitmapUtils.isValid(effectBitmap)) {
                 System.currentTimeMillis()
                 fragment.cameraViewModel.handleAction(
-                    CameraAction6.SavePhotoAction(effectBitmap!!, photoResult.bytes, withoutEffectBitmap, renderModel)
+                    CameraAction4.SavePhotoAction(effectBitmap!!, photoResult.bytes, withoutEffectBitmap, renderModel)
                 )
             } else {
                 fragment.cameraViewModel.postEffect(CameraAction3.ShowToast(2131886431))
             }
             // This action is sent after either branch, whether the save was attempted or not.
-            fragment.cameraViewModel.handleAction(CameraAction6.StartRecordVideoAction)
+            fragment.cameraViewModel.handleAction(CameraAction4.StartRecordVideoAction)
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -83,7 +83,7 @@ class CameraAreaFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         if (!needsCameraReset) {
-            cameraViewModel.handleAction(CameraAction6.PauseRecordAction)
+            cameraViewModel.handleAction(CameraAction4.PauseRecordAction)
             needsCameraReset = false
         }
     }
@@ -101,8 +101,8 @@ class CameraAreaFragment : Fragment() {
             needsCameraReset = true
         }
         // Dispatched on every resume, after any page reopen above.
-        cameraViewModel.handleAction(CameraAction6.DeleteRecipeAction)
-        cameraViewModel.handleAction(CameraAction6.FocusLockAction)
+        cameraViewModel.handleAction(CameraAction4.DeleteRecipeAction)
+        cameraViewModel.handleAction(CameraAction4.FocusLockAction)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,7 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +25,7 @@ class CaptureListener(
 
     override fun onVideoSaved(bean: CameraMediaBean?) {
         zoomIndex = 0
-        fragment.cameraViewModel.handleAction(CameraAction6.SaveVideoAction(bean, renderModel))
+        fragment.cameraViewModel.handleAction(CameraAction4.SaveVideoAction(bean, renderModel))
         fragment.cameraViewModel.updateUiState(CameraAction4.RecordTime(zoomIndex))
     }
 
@@ -35,13 +34,13 @@ class CaptureListener(
         val seconds = progress / 1000
         // FirstProgressAction is sent only once, until isFirstProgress is set true again.
         if (fragment.isFirstProgress.get()) {
-            fragment.cameraViewModel.handleAction(CameraAction6.FirstProgressAction(progress))
+            fragment.cameraViewModel.handleAction(CameraAction4.FirstProgressAction(progress))
             fragment.isFirstProgress.set(false)
         }
         zoomIndex = seconds
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            fragment.cameraViewModel.handleAction(CameraAction6.ShowProgressAction(zoomIndex > 1))
-            fragment.cameraViewModel.handleAction(CameraAction6.RecordDurationAction(zoomIndex))
+            fragment.cameraViewModel.handleAction(CameraAction4.ShowProgressAction(zoomIndex > 1))
+            fragment.cameraViewModel.handleAction(CameraAction4.RecordDurationAction(zoomIndex))
             // The block reads zoomIndex when it runs, which may be later than this callback.
             // Recording stops only when seconds strictly exceed maxDuration: with a maxDuration of
             // 15 it stops at 16. The event must be a RecordVideoEvent.
@@ -50,7 +49,7 @@ class CaptureListener(
                 fragment.cameraViewModel.postEffect(CameraAction3.ShowToast(2131886938))
             }
             if ((event as CameraEvent4.RecordVideoEvent).checkMinDuration && zoomIndex >= 3) {
-                fragment.cameraViewModel.handleAction(CameraAction6.MinDurationReachedAction)
+                fragment.cameraViewModel.handleAction(CameraAction4.MinDurationReachedAction)
             }
         }
         fragment.cameraViewModel.updateUiState(CameraAction4.RecordTime(zoomIndex))

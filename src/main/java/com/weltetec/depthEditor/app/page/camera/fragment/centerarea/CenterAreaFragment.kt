@@ -34,7 +34,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.LightModel
 import com.weltetec.depthEditor.app.page.camera.manager.PortraitLightPresets
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitOverlayEvent
 import com.weltetec.depthEditor.app.page.camera.renderer.model.PCameraRenderModel
@@ -115,7 +115,7 @@ class CenterAreaFragment : Fragment() {
         super.onPause()
         // The pause action is skipped when onResume has just reopened the camera page.
         if (!isCameraDataReset) {
-            viewModel.handleEvent(CameraAction6.PauseRecordAction)
+            viewModel.handleEvent(CameraAction4.PauseRecordAction)
             isCameraDataReset = false
         }
     }
@@ -138,8 +138,8 @@ class CenterAreaFragment : Fragment() {
             isCameraDataReset = true
         }
         // These two actions are sent on every resume, whether or not the page was reopened.
-        viewModel.handleEvent(CameraAction6.DeleteRecipeAction)
-        viewModel.handleEvent(CameraAction6.FocusLockAction)
+        viewModel.handleEvent(CameraAction4.DeleteRecipeAction)
+        viewModel.handleEvent(CameraAction4.FocusLockAction)
     }
 
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")

@@ -7,7 +7,7 @@ import capture.DslrBitmapPairConsumer
 import capture.PortraitBitmapPairConsumer
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.R
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.camera.preview.CameraView
@@ -45,7 +45,7 @@ class PhotoResultConsumer(
                     }
                     // A null result still sends StartRecordVideoAction, which BitmapPairConsumer
                     // also sends after its save attempt.
-                    areaFragment.cameraViewModel.handleAction(CameraAction6.StartRecordVideoAction)
+                    areaFragment.cameraViewModel.handleAction(CameraAction4.StartRecordVideoAction)
                 } else {
                     view.renderPhoto(result, BitmapPairConsumer(areaFragment, result, model))
                 }
@@ -58,7 +58,7 @@ class PhotoResultConsumer(
                     areaFragment.lifecycleScope.launch(Dispatchers.Main) {
                         ToastUtils.showWithOffset(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
                     }
-                    areaFragment.cameraViewModel.handleAction(CameraAction6.StartRecordVideoAction)
+                    areaFragment.cameraViewModel.handleAction(CameraAction4.StartRecordVideoAction)
                 } else {
                     view.renderPhoto(result, DslrBitmapPairConsumer(areaFragment, result, model))
                 }
@@ -71,7 +71,7 @@ class PhotoResultConsumer(
                     areaFragment.lifecycleScope.launch(Dispatchers.Main) {
                         ToastUtils.showWithOffset(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
                     }
-                    areaFragment.cameraViewModel.handleAction(CameraAction6.StartRecordVideoAction)
+                    areaFragment.cameraViewModel.handleAction(CameraAction4.StartRecordVideoAction)
                 } else {
                     view.renderPhoto(result, PortraitBitmapPairConsumer(areaFragment, result, model))
                 }

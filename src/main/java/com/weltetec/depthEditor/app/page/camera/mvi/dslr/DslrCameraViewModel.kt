@@ -55,7 +55,7 @@ import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPresets
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.manager.DslrFreeTryManager
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction7
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBottomParamsState
@@ -607,7 +607,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var zoomValue: Float = 0f
 
-    override fun onCaptureAction(action: CameraAction6.DeleteRecipeAction) {
+    override fun onCaptureAction(action: CameraAction4.DeleteRecipeAction) {
         val flag = CameraViewModel.hasCameraPermission()
         // This block runs only once, because initialized is set at its end. A non-zero cameraIndex
         // is pushed through the camera-click handler first and then reset to 0.
@@ -1552,23 +1552,23 @@ class DslrCameraViewModel : CameraViewModel() {
     // First-day flag: when true, the next completed shoot records "相机_微单模式_首次进入完成拍摄用户" once.
     var firstDayFlag: Boolean? = null
 
-    override fun handleSettingsAction(action: CameraAction6) {
+    override fun handleSettingsAction(action: CameraAction4) {
         when (action) {
 
-            is CameraAction6.TakePhotoAction -> {
+            is CameraAction4.TakePhotoAction -> {
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
             }
 
-            is CameraAction6.CancelRecordVideoAction -> {
+            is CameraAction4.CancelRecordVideoAction -> {
                 isPreviewing = action.preview
             }
 
-            is CameraAction6.AddCaptureVideoFrameIndexAction -> {
+            is CameraAction4.AddCaptureVideoFrameIndexAction -> {
                 // A set, so a frame index that is reported twice is stored once.
                 downloadedIds.add(action.index)
             }
 
-            is CameraAction6.FinishRecordVideoAction -> {
+            is CameraAction4.FinishRecordVideoAction -> {
                 if (isDslrMode() && !isFaceMode()) {
                     // camera 4 takes the LUT of its selected style unless the camera code is 1003
                     if (cameraState.value.cameraCode != 1003 && selectionState.value.cameraId == 4) {
@@ -1601,7 +1601,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.StartRecordVideoAction -> {
+            is CameraAction4.StartRecordVideoAction -> {
                 // Cleared at every start, so a flag left over from an earlier recording is never
                 // read as this recording having started.
                 recordingStarted = false
@@ -1618,7 +1618,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.GeneratePhotoAction -> {
+            is CameraAction4.GeneratePhotoAction -> {
                 val rendererModel = action.renderModel
                 // Render models of any other type end the action here, so no file is saved and no
                 // shooting events are sent.
@@ -2003,7 +2003,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 onPhotoTaken()
             }
 
-            is CameraAction6.ReceiveBackPressAction -> {
+            is CameraAction4.ReceiveBackPressAction -> {
                 if (isDslrMode()) {
                     onBackInDslrMode()
                 } else {
@@ -2011,12 +2011,12 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.EnterPreviewAction -> {
+            is CameraAction4.EnterPreviewAction -> {
                 updateSupportOutputSizes(action.supportOutputSizes, action.supportVideoQualities)
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
             }
 
-            is CameraAction6.ReceiveLiveIsoValueAction -> {
+            is CameraAction4.ReceiveLiveIsoValueAction -> {
                 // The live value is mapped linearly onto 0..1 over the range. For example, lower
                 // 100, upper 1600 and value 850 give 0.5. Values outside the range are not
                 // clamped, and the range needs upper > lower to avoid dividing by zero.
@@ -2029,7 +2029,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.ReceiveLiveSsValueAction -> {
+            is CameraAction4.ReceiveLiveSsValueAction -> {
                 // Same linear mapping as above, here written to isoProgress. For example, lower
                 // 1000, upper 3000 and value 1500 give 0.25.
                 if (rangeValid && isoRange != null && rangeEnabled) {
@@ -2041,7 +2041,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.StopVideoRecordEvent -> {
+            is CameraAction4.StopVideoRecordEvent -> {
                 val target = cameraBeans.firstOrNull {
                     it.cameraId == selectionState.value.cameraId
                 }
@@ -2066,7 +2066,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
             }
 
-            is CameraAction6.MoveFocusAction -> {
+            is CameraAction4.MoveFocusAction -> {
                 sendEvent(
                     CameraEvent4.UpdateCameraFocusPointEvent(
                         action.x,
@@ -2075,10 +2075,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 )
             }
 
-            is CameraAction6.OnFocusAction -> {
+            is CameraAction4.OnFocusAction -> {
                 updateFocus(null)
             }
-            is CameraAction6.FlagCanStopRecordVideoAction -> {
+            is CameraAction4.FlagCanStopRecordVideoAction -> {
                 // The stop event is sent only while hasShownTip is false. Once set, every later
                 // call does nothing.
                 if (!hasShownTip.get()) {
@@ -2455,7 +2455,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
                     renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
                     if (newFlashMode == 1) {
-                        FlashLightTracker.instance.clickFlash()
+                        FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
                         updateState { it.toggleEnableBeauty() }
                     } else {
@@ -2477,13 +2477,13 @@ class DslrCameraViewModel : CameraViewModel() {
                 renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
                 when (newFlashMode) {
                     5 -> {
-                        FlashLightTracker.instance.clickFlash()
+                        FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
                         updateState { it.toggleEnableFlashBeauty() }
                     }
 
                     1 -> {
-                        FlashLightTracker.instance.clickFlash()
+                        FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
                         updateState { it.toggleEnableBeauty() }
                     }
@@ -2505,7 +2505,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The adjustment panel reopens only for adjustable modes, using the current render
                 // flash model.
                 if (cameraFlashState.value.currentFlashMode in arrayOf(2, 3, 4, 6, 7)) {
-                    FlashLightTracker.instance.clickFlash()
+                    FlashLightTracker.INSTANCE.clickFlash()
                     flashAdjustState.updateFlowState {
                         CameraFlashAdjustViewState.create(
                             true,
@@ -2520,7 +2520,7 @@ class DslrCameraViewModel : CameraViewModel() {
             cameraFlashState.updateFlowState { copy(currentFlashMode = if (turnOn) 5 else 0) }
             renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
             if (turnOn) {
-                FlashLightTracker.instance.clickFlash()
+                FlashLightTracker.INSTANCE.clickFlash()
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
                 updateState { it.toggleEnableFlashBeauty() }
             } else {
@@ -4398,7 +4398,7 @@ class DslrCameraViewModel : CameraViewModel() {
         return beautyPanelState.value.cameraShootMode == 1
     }
 
-    override fun applySettings(action: CameraAction6.CameraDataReadyAction) {
+    override fun applySettings(action: CameraAction4.CameraDataReadyAction) {
         val needIso = supportManualAE
         val m = renderParams
 

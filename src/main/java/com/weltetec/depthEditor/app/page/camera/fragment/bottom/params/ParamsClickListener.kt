@@ -142,7 +142,7 @@ class ParamsClickListener constructor(
                         FlashHelper.dispatchFlashSelect(
                             1,
                             controller.viewModel,
-                            FlashLightTracker.Instance,
+                            FlashLightTracker.INSTANCE,
                             "自动"
                         )
                     }
@@ -155,7 +155,7 @@ class ParamsClickListener constructor(
                             FlashHelper.dispatchFlashSelect(
                                 2,
                                 controller.viewModel,
-                                FlashLightTracker.Instance,
+                                FlashLightTracker.INSTANCE,
                                 "晴闪"
                             )
                         } else {
@@ -174,7 +174,7 @@ class ParamsClickListener constructor(
                             FlashHelper.dispatchFlashSelect(
                                 4,
                                 controller.viewModel,
-                                FlashLightTracker.Instance,
+                                FlashLightTracker.INSTANCE,
                                 "通用"
                             )
                         }
@@ -185,7 +185,7 @@ class ParamsClickListener constructor(
                             FlashHelper.dispatchFlashSelect(
                                 3,
                                 controller.viewModel,
-                                FlashLightTracker.Instance,
+                                FlashLightTracker.INSTANCE,
                                 "暗闪"
                             )
                         } else {
@@ -199,7 +199,7 @@ class ParamsClickListener constructor(
                         FlashHelper.dispatchFlashSelect(
                             5,
                             controller.viewModel,
-                            FlashLightTracker.Instance,
+                            FlashLightTracker.INSTANCE,
                             "常亮"
                         )
                     }
@@ -213,7 +213,7 @@ class ParamsClickListener constructor(
                             FlashHelper.dispatchFlashSelect(
                                 6,
                                 controller.viewModel,
-                                FlashLightTracker.Instance,
+                                FlashLightTracker.INSTANCE,
                                 "数码闪晴"
                             )
                         }
@@ -228,7 +228,7 @@ class ParamsClickListener constructor(
                             FlashHelper.dispatchFlashSelect(
                                 7,
                                 controller.viewModel,
-                                FlashLightTracker.Instance,
+                                FlashLightTracker.INSTANCE,
                                 "数码闪暗"
                             )
                         }

@@ -95,27 +95,27 @@ class FlashTuneMenu : ParamTuneMenu {
 
             FLASH_TYPE.BRIGHT -> {
                 currentModel.copyValueFrom(brightModel)
-                FlashLightTracker.instance.clickAdjustFlash("晴闪")
+                FlashLightTracker.INSTANCE.clickAdjustFlash("晴闪")
             }
 
             FLASH_TYPE.NIGHT -> {
                 currentModel.copyValueFrom(nightModel)
-                FlashLightTracker.instance.clickAdjustFlash("暗闪")
+                FlashLightTracker.INSTANCE.clickAdjustFlash("暗闪")
             }
 
             FLASH_TYPE.STANDARD -> {
                 currentModel.copyValueFrom(standardModel)
-                FlashLightTracker.instance.clickAdjustFlash("通用")
+                FlashLightTracker.INSTANCE.clickAdjustFlash("通用")
             }
 
             FLASH_TYPE.BRIGHT_DIGITAL -> {
                 currentModel.copyValueFrom(brightDigitalModel)
-                FlashLightTracker.instance.clickAdjustFlash("数码闪")
+                FlashLightTracker.INSTANCE.clickAdjustFlash("数码闪")
             }
 
             FLASH_TYPE.DARK_DIGITAL -> {
                 currentModel.copyValueFrom(darkDigitalModel)
-                FlashLightTracker.instance.clickAdjustFlash("数码闪")
+                FlashLightTracker.INSTANCE.clickAdjustFlash("数码闪")
             }
         }
         // Pushes an undo op only if the values actually changed.
@@ -166,10 +166,10 @@ class FlashTuneMenu : ParamTuneMenu {
         PanelState.refreshPreview()
 
         when (selectedTabIndex) {
-            0 -> FlashLightTracker.instance.clickAdjustFlash("效果")
-            1 -> FlashLightTracker.instance.clickAdjustFlash("强度")
-            2 -> FlashLightTracker.instance.clickAdjustFlash("色温")
-            3 -> FlashLightTracker.instance.clickAdjustFlash("范围")
+            0 -> FlashLightTracker.INSTANCE.clickAdjustFlash("效果")
+            1 -> FlashLightTracker.INSTANCE.clickAdjustFlash("强度")
+            2 -> FlashLightTracker.INSTANCE.clickAdjustFlash("色温")
+            3 -> FlashLightTracker.INSTANCE.clickAdjustFlash("范围")
         }
     }
 
@@ -218,23 +218,23 @@ class FlashTuneMenu : ParamTuneMenu {
                 else -> null
             }
             adjust?.let {
-                FlashLightTracker.instance.saveAdjustFlash(it)
+                FlashLightTracker.INSTANCE.saveAdjustFlash(it)
             }
         }
 
         // isParamAdjusted is true when the value equals its default, so these events fire only for
         // values moved off their default.
         if (!isParamAdjusted("Effect")) {
-            FlashLightTracker.instance.saveAdjustFlash("效果")
+            FlashLightTracker.INSTANCE.saveAdjustFlash("效果")
         }
         if (!isParamAdjusted("Strength")) {
-            FlashLightTracker.instance.saveAdjustFlash("强度")
+            FlashLightTracker.INSTANCE.saveAdjustFlash("强度")
         }
         if (!isParamAdjusted("Scattering")) {
-            FlashLightTracker.instance.saveAdjustFlash("范围")
+            FlashLightTracker.INSTANCE.saveAdjustFlash("范围")
         }
         if (!isParamAdjusted("Temp")) {
-            FlashLightTracker.instance.saveAdjustFlash("色温")
+            FlashLightTracker.INSTANCE.saveAdjustFlash("色温")
         }
 
         // The first matching branch wins. Tiers 2 and 3 are matched on the exact power value,
@@ -242,64 +242,64 @@ class FlashTuneMenu : ParamTuneMenu {
         val pair = Pair(currentModel.type, currentModel.power)
         when {
             FlashHelper.isFlashPair(0, FLASH_TYPE.BRIGHT, pair) ->
-                FlashLightTracker.instance.saveAdjustFlashTier1("晴闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier1("晴闪")
 
             FlashHelper.isFlashPair(1, FLASH_TYPE.BRIGHT, pair) ->
-                FlashLightTracker.instance.saveAdjustFlashTier2("晴闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier2("晴闪")
 
             pair == Pair(FLASH_TYPE.BRIGHT, 2) ->
-                FlashLightTracker.instance.saveAdjustFlashTier3("晴闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier3("晴闪")
 
             pair == Pair(FLASH_TYPE.BRIGHT, 3) ->
-                FlashLightTracker.instance.saveAdjustFlashTier4("晴闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier4("晴闪")
 
             FlashHelper.isFlashPair(0, FLASH_TYPE.NIGHT, pair) ->
-                FlashLightTracker.instance.saveAdjustFlashTier1("暗闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier1("暗闪")
 
             FlashHelper.isFlashPair(1, FLASH_TYPE.NIGHT, pair) ->
-                FlashLightTracker.instance.saveAdjustFlashTier2("暗闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier2("暗闪")
 
             pair == Pair(FLASH_TYPE.NIGHT, 2) ->
-                FlashLightTracker.instance.saveAdjustFlashTier3("暗闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier3("暗闪")
 
             pair == Pair(FLASH_TYPE.NIGHT, 3) ->
-                FlashLightTracker.instance.saveAdjustFlashTier4("暗闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier4("暗闪")
 
             FlashHelper.isFlashPair(0, FLASH_TYPE.STANDARD, pair) ->
-                FlashLightTracker.instance.saveAdjustFlashTier1("通用")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier1("通用")
 
             FlashHelper.isFlashPair(1, FLASH_TYPE.STANDARD, pair) ->
-                FlashLightTracker.instance.saveAdjustFlashTier2("通用")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier2("通用")
 
             pair == Pair(FLASH_TYPE.STANDARD, 2) ->
-                FlashLightTracker.instance.saveAdjustFlashTier3("通用")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier3("通用")
 
             pair == Pair(FLASH_TYPE.STANDARD, 3) ->
-                FlashLightTracker.instance.saveAdjustFlashTier4("通用")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier4("通用")
 
             FlashHelper.isFlashPair(0, FLASH_TYPE.DARK_DIGITAL, pair) ->
-                FlashLightTracker.instance.saveAdjustFlashTier1("数码闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier1("数码闪")
 
             FlashHelper.isFlashPair(1, FLASH_TYPE.DARK_DIGITAL, pair) ->
-                FlashLightTracker.instance.saveAdjustFlashTier2("数码闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier2("数码闪")
 
             pair == Pair(FLASH_TYPE.DARK_DIGITAL, 2) ->
-                FlashLightTracker.instance.saveAdjustFlashTier3("数码闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier3("数码闪")
 
             pair == Pair(FLASH_TYPE.DARK_DIGITAL, 3) ->
-                FlashLightTracker.instance.saveAdjustFlashTier4("数码闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier4("数码闪")
 
             FlashHelper.isFlashPair(0, FLASH_TYPE.BRIGHT_DIGITAL, pair) ->
-                FlashLightTracker.instance.saveAdjustFlashTier1("数码闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier1("数码闪")
 
             FlashHelper.isFlashPair(1, FLASH_TYPE.BRIGHT_DIGITAL, pair) ->
-                FlashLightTracker.instance.saveAdjustFlashTier2("数码闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier2("数码闪")
 
             pair == Pair(FLASH_TYPE.BRIGHT_DIGITAL, 2) ->
-                FlashLightTracker.instance.saveAdjustFlashTier3("数码闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier3("数码闪")
 
             pair == Pair(FLASH_TYPE.BRIGHT_DIGITAL, 3) ->
-                FlashLightTracker.instance.saveAdjustFlashTier4("数码闪")
+                FlashLightTracker.INSTANCE.saveAdjustFlashTier4("数码闪")
         }
     }
 
