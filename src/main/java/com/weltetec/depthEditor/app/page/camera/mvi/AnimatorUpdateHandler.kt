@@ -22,8 +22,8 @@ class AnimatorUpdateHandler(
                 val progress = (startValue - endValue) * (animation.animatedValue as Float) + endValue
                 viewModel.dispatchViewAction(CameraViewAction.UpdateAnimationValueAction(progress))
                 // AWB value mirrors progress, so 0.75 gives 0.25.
-                viewModel.dispatch(CameraAction5.ChangeAwbSemiCircleAction(
-                    value = 1 - progress
+                viewModel.dispatch(CameraAction5.ChangeAWBSemiCircleAction(
+                    intensity = 1 - progress
                 ))
             }
             else -> (target as PageHomeNationalDayPromotionDialogBinding).run {

@@ -26,4 +26,15 @@ sealed interface BraviNorAction {
 
     object PresetActionG : BraviNorAction
 
+    object CancelDeletePresetAction : BraviNorAction
+
+    object ConfirmDeletePresetAction : BraviNorAction
+
+    object OpenAlbumAction : BraviNorAction
+
+    object PresetResetAction : BraviNorAction
+
+    object ShowDialogAction : BraviNorAction
+
+    object ShowSliderAction : BraviNorAction
 }

@@ -84,4 +84,8 @@ sealed interface CameraAction2 {
     ) : CameraAction2
 
     object ResetFilterAction : CameraAction2
+
+    object ClearSelectedFilter : CameraAction2
+
+    data class SetPreviewIndex(val index: Int) : CameraAction2
 }

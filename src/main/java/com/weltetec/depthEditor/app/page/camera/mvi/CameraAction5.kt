@@ -1,5 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
+import com.weltetec.depthEditor.app.page.camera.manager.LightModel
+
 /**
  * Sealed, so an exhaustive when expression over these actions stops compiling if a new action has
  * no branch.
@@ -51,5 +53,5 @@ sealed interface CameraAction5 {
 
     object ClickNsAction : CameraAction5
 
-    data class ChangeAwbSemiCircleAction(val value: Float) : CameraAction5
+    data class SetSubAction(val light: LightModel) : CameraAction5
 }

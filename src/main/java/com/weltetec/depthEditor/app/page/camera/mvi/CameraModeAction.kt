@@ -60,4 +60,8 @@ sealed interface CameraModeAction {
     data class ChooseVideoResolutionAction(val resolution: Int) : CameraModeAction
     object ClickCaptureAction : CameraModeAction
     object ClickGalleryAction : CameraModeAction
+
+    data class SelectFlashTypeAction(val flashType: Int) : CameraModeAction
+
+    data class UpdateRecordingTimeAction(val a: Int) : CameraModeAction
 }

@@ -31,7 +31,7 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
         updateBottomMenuState {
             copy()
         }
-        dispatchEvent(CameraEvent.LiveLoadingEndedEvent)
+        dispatchEvent(CameraBottomMenuEvent.LiveLoadingEndedEvent)
         return
     }
     val proFeatureChecker = ProFeatureChecker.Holder.INSTANCE
@@ -381,7 +381,7 @@ suspend fun CameraViewModel2.cameraShot(cameraMediaBean: CameraMediaBean?, camer
         updateBottomMenuState {
             copy()
         }
-        dispatchEvent(CameraEvent.LiveLoadingEndedEvent)
+        dispatchEvent(CameraBottomMenuEvent.LiveLoadingEndedEvent)
         // Called only on the preview path. The save path does not call it here.
         finishShooting()
     } else {

@@ -39,9 +39,9 @@ class ComputeRecordBitrateCoroutine(
         }
         // The watermark-off model is sent before the record event, so recording starts with it
         // applied.
-        viewModel.sendEvent(CameraEvent.PCameraRenderModelUpdateEvent(model))
+        viewModel.sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(model))
         viewModel.sendEvent(
-            CameraEvent.RecordVideoEvent(
+            CameraEvent4.RecordVideoEvent(
                 timeConstraint = estimatedTime,
                 mediaBean = mediaBean,
                 isOnDuration = true

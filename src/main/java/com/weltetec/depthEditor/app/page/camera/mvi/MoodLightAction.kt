@@ -6,15 +6,15 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 sealed interface MoodLightAction {
 
-    data class ChangeMoodLightColor(val color: Int) : MoodLightAction
+    data class ChangeMoodLightColorAction(val color: Int) : MoodLightAction
 
     data class SeekColorAction(val isSeekColor: Boolean) : MoodLightAction
 
-    data class ChangeSaturation(val saturation: Float): MoodLightAction
+    data class ChangeSaturationAction(val saturation: Float): MoodLightAction
 
     data class SeekSaturationAction(val isSeekSaturation: Boolean): MoodLightAction
 
-    data class ChangeScreen(val screen: Float) : MoodLightAction
+    data class ChangeScreenAction(val screen: Float) : MoodLightAction
 
     data class SeekScreenAction(val isSeekScreen: Boolean) : MoodLightAction
 

@@ -361,7 +361,7 @@ class StateRestoreCoroutine(
                 // 白平衡恢复
                 wbIntensity?.let {
                     // The stored value is inverted before dispatch; a saved 0.3 is sent as 0.7.
-                    onBottomParamsAction(CameraAction2.ChangeAWBSemiCircleAction(1 - it))
+                    onBottomParamsAction(CameraAction5.ChangeAWBSemiCircleAction(1 - it))
                 }
                 // 曝光值恢复
                 exposure?.let {
@@ -369,19 +369,19 @@ class StateRestoreCoroutine(
                 }
                 // 柔焦开关恢复
                 softenOpen?.let {
-                    onBottomParamsAction(CameraAction2.SetIndexAction(it))
+                    onBottomParamsAction(CameraAction5.SetIndexAction(it))
                 }
                 // 补光灯
                 lightModelId?.let {
                     // An id with no matching LightModel is ignored.
                     LightModel.all.find { m -> m.id == it }?.let { lightModel ->
-                        onBottomParamsAction(CameraAction2.SetSubAction(lightModel))
+                        onBottomParamsAction(CameraAction5.SetSubAction(lightModel))
                     }
                 }
                 // Assigned even when null, which happens when camera-mode data is not preserved.
                 pendingFlag = isFrontCamera
                 // 应用到渲染模型
-                onEvent(CameraEvent.PCameraRenderModelUpdateEvent(beautyParams))
+                onEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 // 快门样式
                 updateBottomMenuState {
                     copy(

@@ -17,4 +17,24 @@ sealed interface AlbumAction {
     object ClearAlbumThumbAction : AlbumAction
     object StartAlbumRemainTimerAction : AlbumAction
     object StopAlbumRemainTimerAction : AlbumAction
+
+    object BackPressedAction : AlbumAction
+
+    object ChangeToLastCameraTypeAction : AlbumAction
+
+    object EnterBeautyCameraAction : AlbumAction
+
+    object Open : AlbumAction
+
+    object OpenCameraPanelAction : AlbumAction
+
+    object ShutterAction : AlbumAction
+
+    object SwitchToPhotoAction : AlbumAction
+
+    object SwitchToSimpleCameraAction : AlbumAction
+
+    object ToggleCameraAction : AlbumAction
+
+    object VipIconClickAction : AlbumAction
 }

@@ -20,4 +20,26 @@ sealed interface BeautyPresetAction {
     object OnBeautyPresetResetClickAction : BeautyPresetAction
 
     object OnBeautyPresetPanelCloseAction : BeautyPresetAction
+
+    object CancelPresetDeletion : BeautyPresetAction
+
+    object ClearFirstOpenFlag : BeautyPresetAction
+
+    object ConfirmPresetDeletion : BeautyPresetAction
+
+    object DismissPresetNameInput : BeautyPresetAction
+
+    object NoOp : BeautyPresetAction
+
+    object ResetBokehFlag : BeautyPresetAction
+
+    object ResetCameraPanel : BeautyPresetAction
+
+    object SwitchToNextCamera : BeautyPresetAction
+
+    object SwitchToPreviousCamera : BeautyPresetAction
+
+    object UpdatePresetPanel : BeautyPresetAction
+
+    data class SavePresetNameAction(val presetName: String) : BeautyPresetAction
 }

@@ -2579,7 +2579,7 @@ class DslrCameraViewModel : CameraViewModel() {
             var scale = app.media3.GeometryUtils.clampFloat(event.scale, zoomMin, zoomMax).toDouble()
             scale =
                 app.media3.GeometryUtils.normalizeFloat(scale.toFloat(), zoomMin, zoomMax).toDouble()
-            sendEvent(CameraEvent.UpdateCameraZoomIntensityEvent(scale.toFloat()))
+            sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(scale.toFloat()))
             updateCameraState(ScaleUpdate(scale.toFloat()))
             refreshExposureLut()
         } else if (event is CameraIntent.JumpToPurchasePage) {
@@ -2699,7 +2699,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // recording, even when isPreviewing is already false.
         if (currentState.isRecording && currentState.cameraShootMode == 1) {
             if (isPreviewing) {
-                sendEvent(CameraEvent.StopVideoRecordEvent)
+                sendEvent(CameraEvent4.StopVideoRecordEvent)
                 beautyPanelState.updateFlow(ResetModeStateLambda)
                 stopPreview()
                 isPreviewing = false
@@ -2712,7 +2712,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         if (!cameraState.value.cameraViewPrepared) return
         beautyPanelState.updateFlow(SetModeFlagStateLambda)
-        sendEvent(CameraEvent.ChangeVideoFpsEvent(resolutionState.value.videoFps))
+        sendEvent(CameraEvent4.ChangeVideoFpsEvent(resolutionState.value.videoFps))
         gridState.updateFlow(ClearGridStateLambda)
         historyState.updateFlow(ClearHistoryStateLambda)
         filterState.updateFlow(ClearFilterStateLambda)
@@ -2915,7 +2915,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // A tap during the countdown shoots at once with a zero delay instead of starting another
         // countdown.
         if (isCountingDown) {
-            sendEvent(CameraEvent.StartPhotoDelayTimeEvent(0))
+            sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             startLivePhoto()
             return
         }
@@ -2924,7 +2924,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // Zero means no timer, so the shot starts immediately.
         if (countDownTimeSec != 0) {
             isCountingDown = true
-            sendEvent(CameraEvent.StartPhotoDelayTimeEvent(countDownTimeSec))
+            sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(countDownTimeSec))
         } else {
             startLivePhoto()
         }

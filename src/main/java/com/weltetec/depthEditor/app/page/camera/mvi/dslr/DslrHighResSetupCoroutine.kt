@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import android.os.Environment
 import android.os.StatFs
 import com.weltetec.ccd.model.CameraMediaBean
@@ -23,8 +24,8 @@ class DslrHighResSetupCoroutine(private val mediaBean: CameraMediaBean, private 
         // High-res needs the config flag and a long side of at least 3840, so 3840x2160 qualifies
         // and 2560x1440 does not.
         viewModel.renderParams.highResEnabled = MessageHelper.isConfigEnabled() && max(mediaBean.width, mediaBean.height) >= 3840
-        viewModel.sendEvent(CameraEvent.DSLRCameraRenderModelUpdateEvent(viewModel.renderParams))
+        viewModel.sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(viewModel.renderParams))
         // Unlike the media path, there is no lut change and no signal, and the flag is false.
-        viewModel.sendEvent(CameraEvent.RecordVideoEvent(maxDuration.toLong(), mediaBean, false))
+        viewModel.sendEvent(CameraEvent4.RecordVideoEvent(maxDuration.toLong(), mediaBean, false))
     }
 }

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import android.os.Environment
 import android.os.StatFs
 import androidx.lifecycle.viewModelScope
@@ -31,7 +32,7 @@ class DslrMediaSetupCoroutine(private val mediaBean: CameraMediaBean, private va
         }
         // The emit is launched, not awaited, so it does not hold back the events below.
         viewModel.viewModelScope.launch { EmitSignalCoroutine(viewModel).invoke() }
-        viewModel.sendEvent(CameraEvent.DSLRCameraRenderModelUpdateEvent(viewModel.renderParams))
-        viewModel.sendEvent(CameraEvent.RecordVideoEvent(maxDuration.toLong(), mediaBean, true))
+        viewModel.sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(viewModel.renderParams))
+        viewModel.sendEvent(CameraEvent4.RecordVideoEvent(maxDuration.toLong(), mediaBean, true))
     }
 }

@@ -33,4 +33,14 @@ sealed interface StyleAction {
             return "OnUserScrollStyleList(scrolling=false, firstCompleteIdx=0, lastCompleteIdx=0)"
         }
     }
+
+    object Close : StyleAction
+
+    object OpenPanel : StyleAction
+
+    object ResetToDefault : StyleAction
+
+    object SaveAsDefault : StyleAction
+
+    object OnUserScrollStyleList2 : StyleAction
 }

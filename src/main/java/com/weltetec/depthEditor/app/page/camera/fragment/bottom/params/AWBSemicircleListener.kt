@@ -19,6 +19,6 @@ class AWBSemicircleListener(
     }
 
     override fun onAngleChanged(angle: Float) {
-        owner.viewModel.dialogFlow(CameraAction5.ChangeAwbSemiCircleAction(angle))
+        owner.viewModel.dialogFlow(CameraAction5.ChangeAWBSemiCircleAction(angle))
     }
 }
