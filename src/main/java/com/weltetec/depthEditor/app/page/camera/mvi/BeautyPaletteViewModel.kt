@@ -701,7 +701,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // is empty, then launches the album update.
         if (!isAlbumInitialized) {
             val list = CameraMediaManager.getInstance().usefulPhotos
-            val event = CameraProjectAlbumEvent.LatestPhoto(if (!list.isEmpty()) list[0] else null)
+            val event = CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(if (!list.isEmpty()) list[0] else null)
             emitEvent(captureEvents, event)
             viewModelScope.launch(block = AlbumUpdateTask(this, null))
             isAlbumInitialized = true

@@ -18,4 +18,6 @@ sealed interface CameraAction8 {
     data class ChangeZoomSemiCircleAction(val intensity: Float) : CameraAction8
     data class ClickAWBSemiCircleMenuAction(val menu: Int) : CameraAction8
     data class ChangeLightModel(val lightModel: LightModel) : CameraAction8
+
+    data class ChangeLightModelAction(val model: LightModel) : CameraAction8
 }

@@ -56,4 +56,6 @@ sealed interface CameraBottomMenuEvent {
         val continuousNumber: Int,
         val continuousSpeed: Long,
     ) : CameraBottomMenuEvent
+
+    object AllPhotosSaved : CameraBottomMenuEvent
 }

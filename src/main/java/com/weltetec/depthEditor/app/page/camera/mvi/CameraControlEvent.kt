@@ -13,7 +13,7 @@ sealed interface CameraControlEvent {
     object ResetCameraEvent : CameraControlEvent
 
 
-    data class ChangeScreenBrightness(
+    data class ChangeScreenBrightnessEvent(
         val brightness: Float
     ) : CameraControlEvent
 }

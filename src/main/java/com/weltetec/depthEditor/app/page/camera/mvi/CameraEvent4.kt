@@ -7,6 +7,7 @@ import app.dslr.render.CameraRenderModel2
 import app.dslr.render.DslrCameraRenderModel
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.ccd.model.SizeTypeSize
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
 
 /**
  * Sealed, so every exhaustive when over it must handle a newly added event. Data class events
@@ -126,4 +127,6 @@ sealed interface CameraEvent4 {
      * @param delayTime 延迟拍照时间
      */
     data class StartContinuousDelayTimeEvent(val delayTime: Float) : CameraEvent4
+
+    data class UpdateFlashModelEvent(val flashModel: FlashModel) : CameraEvent4
 }

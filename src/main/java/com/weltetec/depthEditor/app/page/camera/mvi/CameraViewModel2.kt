@@ -669,7 +669,7 @@ class CameraViewModel2 : BaseViewModel<Any>() {
             CameraMediaManager.getInstance().addMedia(action.mediaFile)
             // 回到主线程进行后续操作
             withContext(Dispatchers.Main) {
-                dispatchEvent(CameraBottomMenuEvent.SaveMediaAction(action.mediaFile, true))
+                dispatchEvent(CameraBottomMenuEvent.RefreshProjectAlbumThumbEvent(action.mediaFile, true))
                 // When the reference yields null, the save-count callback is skipped. The save
                 // event above has still been dispatched.
                 activityRef.get()?.onVipSaveCountChanged()

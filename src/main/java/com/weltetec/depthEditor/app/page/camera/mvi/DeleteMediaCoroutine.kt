@@ -43,7 +43,7 @@ class DeleteMediaCoroutine(
                     Analytics.trackEvent("拍摄_完成_保存应用")
                     CameraMediaManager.getInstance().addMedia(cameraMediaBean)
                     viewModel.dispatchEvent(
-                        CameraBottomMenuEvent.SaveMediaAction(
+                        CameraBottomMenuEvent.RefreshProjectAlbumThumbEvent(
                             cameraMediaBean,
                             true
                         )

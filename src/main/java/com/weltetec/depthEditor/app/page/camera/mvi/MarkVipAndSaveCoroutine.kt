@@ -15,7 +15,7 @@ suspend fun CameraViewModel2.markVipAndSaveCoroutine(action: CameraAction) {
     CameraMediaManager.getInstance().addMedia(action.media)
     // UI state and events are touched on the main dispatcher.
     CoroutineLauncher.withContext(Dispatchers.Main) {
-        dispatchEvent(CameraBottomMenuEvent.SaveMediaAction(action.media, true))
+        dispatchEvent(CameraBottomMenuEvent.RefreshProjectAlbumThumbEvent(action.media, true))
         // The preview opens only while a preset or filter panel is active.
         if (braviNorState.value.presetPanelState.active || braviNorState.value.filterPanelState.active) {
             sendEffect(CameraEffect.OpenPreviewEffect(action.media.path))

@@ -209,7 +209,7 @@ internal class SavePhotoCoroutine(
                 withContext(Dispatchers.Main) {
                     viewModel.sendEvent(
 						viewModel.captureEvents,
-						CameraProjectAlbumEvent.ShowMediaEvent(
+						CameraProjectAlbumEvent.RefreshProjectAlbumThumbEvent(
 							cameraMediaBean, true
 						),
 					)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SendCaptureEventSuspendLambda(private val isContinuous: Boolean,private val viewModel: CameraViewModel2,private val cameraMediaBean: CameraMediaBean) : suspend (CameraScopeAlias) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!isContinuous) {
-            viewModel.dispatchEvent(CameraBottomMenuEvent.SaveMediaAction(cameraMediaBean, true))
+            viewModel.dispatchEvent(CameraBottomMenuEvent.RefreshProjectAlbumThumbEvent(cameraMediaBean, true))
         } else {
             viewModel.apply {
                 // Each call bumps expectedTick before comparing, so the call that reaches
@@ -17,7 +17,7 @@ internal class SendCaptureEventSuspendLambda(private val isContinuous: Boolean,p
                 // Emit the continuous save only once every captured shot has been handled.
                 if (isCancelled.get() && (expectedTick.get() == captureCounter.get())) {
                     dispatchEvent(
-                        CameraBottomMenuEvent.SaveContinuousMediaAction(
+                        CameraBottomMenuEvent.RefreshProjectAlbumThumbByContinuousEvent(
                             cameraMediaBean, true, captureCounter.get(), number
                         )
                     )

@@ -27,4 +27,16 @@ sealed interface AlbumThumbEvent {
     ) : AlbumThumbEvent
 
     object ShowAlbumLoadingEvent : AlbumThumbEvent
+
+    object AlbumEventF : AlbumThumbEvent
+
+    object CaptureEnded : AlbumThumbEvent
+
+    object SaveCompleted : AlbumThumbEvent
+
+    object SaveFinished : AlbumThumbEvent
+
+    data class PreLoadOneMediaThumbEvent(val cameraMediaBean: CameraMediaBean?) : AlbumThumbEvent
+
+    data class AutoLoadMediaInVisibleEvent(val loadCount: Int, val mediaCount: Int) : AlbumThumbEvent
 }

@@ -7,6 +7,6 @@ import java.util.ArrayList
  */
 sealed interface PreviewAction {
     object PreviewEmptyAction : PreviewAction
-    data class ChangeFilterImagePreviewIndexAction(val index: Int) : PreviewAction
+    data class ChangeFilterIndexAction(val index: Int) : PreviewAction
     data class ShowFilterImagePreviewAction(val index: Int, val imageUrlList: ArrayList<String>) : PreviewAction
 }
