@@ -3897,7 +3897,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     state.copy(softenOpen = action.open)
                 }
                 beautyParams.softenOpen = action.open
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is CameraAction5.SetZoomAction -> {
                 updateState(zoomState) { state: CameraBottomParamsViewState2 ->
@@ -3945,7 +3945,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // carries the new open state, the live flag and the current camera settings.
                 updatePreviewLayout()
                 updateCaptureReady()
-                dispatchEvent(
+                sendEvent(
                     CameraEvent4.OpenMoodLightOrCloseEvent(
                         open = turnLight,
                         isLivePhoto = isLiveEnabled(),
@@ -4021,7 +4021,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         }
                     }
                 }
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is CameraAction5.ChangeAWBSemiCircleAction -> {
                 // The slider is inverted: progress 0.25 gives intensity 0.75. The value is also
@@ -4036,7 +4036,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     CameraDefaults.defaultStyle.intensity = 1f - action.progress
                     Log.d("devlog", "onDispatchBottomParamsAction: change to ${1f - action.progress}")
                 }
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is CameraAction5.ResetAwbAction -> {
                 updateState(zoomState) { state -> state.toWarmth() }
@@ -4102,7 +4102,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
                 // Replaces the whole light model with the preset for this id.
                 beautyParams.lightRenderModel = CameraFilterPresets.getPreset(action.light.id)
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 // The second argument is the inverse of the fill light's current open state.
                 dispatchPageEvent(
                     PageEvent.LightModelSelectedEvent(

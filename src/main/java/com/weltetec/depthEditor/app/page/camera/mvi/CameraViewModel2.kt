@@ -8,8 +8,46 @@ import kotlin.reflect.KMutableProperty1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.dslr.render.CameraRenderModel
+import com.weltetec.ccd.model.CameraMediaBean
+import com.weltetec.ccd.model.SizeTypeSize
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.sync.Mutex
 
 class CameraViewModel2 : BaseViewModel<Any>() {
+
+    /** The photo camera's render parameters; the state updaters read its beauty and filter fields. */
+    val cameraParams = CameraRenderModel()
+
+    private val cameraEvents = MutableSharedFlow<CameraBottomMenuEvent>()
+
+    /** The bottom menu collects the events that dispatchEvent sends. */
+    val cameraEventsReadOnly: SharedFlow<CameraBottomMenuEvent> = cameraEvents.asSharedFlow()
+
+    var isCapturing = false
+    var isHandlingMedia = false
+    var captureRequested = false
+    var lastMediaBean: CameraMediaBean? = null
+    var captureSize: SizeTypeSize? = null
+
+    /** Shots taken and shots saved in a continuous capture; all are saved once the two match. */
+    val captureCounter = AtomicInteger(0)
+    val expectedTick = AtomicInteger(0)
+    val isCancelled = AtomicBoolean(false)
+
+    /** Seconds of the recorded video whose frames are still to be saved as photos. */
+    val pendingRecordIds = ArrayList<Int>()
+
+    val saveMutex = Mutex()
+    val saveCaptureMutex = Mutex()
+
+    fun dispatchEvent(event: CameraBottomMenuEvent) {
+        viewModelScope.launch { cameraEvents.emit(event) }
+    }
 
     override suspend fun dispatchIntent(intent: Any) {
         when (intent) {
