@@ -467,9 +467,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
      */
     val beautyParams = CameraRenderModel2()
 
-    val captureState = MutableStateFlow(CameraBottomParamsViewState2(0))
+    val captureState = MutableStateFlow(CameraBottomParamsViewState2())
 
-    val sliderState = MutableStateFlow(CameraBottomMenuViewState(0))
+    val sliderState = MutableStateFlow(CameraBottomMenuViewState())
 
     val postProcessFlow = sliderState
 
@@ -514,7 +514,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val editingStateFlow = editingState
 
-    val bottomBarState = MutableStateFlow(CameraBottomBarState(0))
+    val bottomBarState = MutableStateFlow(CameraBottomBarState())
 
     val bottomBarStateFlow = bottomBarState
 
@@ -530,19 +530,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val moreFeatureStateFlow = moreFeatureState
 
-    val filterState = MutableStateFlow(CameraFilterState(0))
+    val filterState = MutableStateFlow(CameraFilterState())
 
     val filterStateFlow = filterState
 
     val flashCombinedFlow = combine(flashState, postProcessFlow, captureState, MergeDisplayStateSuspend())
 
-    val renderFlow = MutableStateFlow(CameraBeautyPaletteViewState(0))
+    val renderFlow = MutableStateFlow(CameraBeautyPaletteViewState())
 
     val cameraState = MutableStateFlow(PCameraSharedViewState())
 
     val paletteCombinedFlow = combine(renderFlow, cameraState, postProcessFlow, MergePaletteDisplayState())
 
-    val beautyState = MutableStateFlow(CameraTopMenuViewState(0))
+    val beautyState = MutableStateFlow(CameraTopMenuViewState())
 
     val presetCombinedFlow = combine(beautyState, cameraState, postProcessFlow, StateRestoreCoroutine())
 
@@ -1292,10 +1292,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     @JvmField
-    val _cameraState = MutableStateFlow(PCameraSharedViewState(0))
+    val _cameraState = MutableStateFlow(PCameraSharedViewState())
 
     @JvmField
-    val _sliderState = MutableStateFlow(CameraBottomMenuViewState(0))
+    val _sliderState = MutableStateFlow(CameraBottomMenuViewState())
 
     /**
      * Without replay, events emitted while nothing collects are lost; with a collector, more than
@@ -1305,7 +1305,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     val _captureEvents = MutableSharedFlow<CameraProjectAlbumEvent>(extraBufferCapacity = 10, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     @JvmField
-    val _zoomState = MutableStateFlow(CameraBottomParamsViewState2(0))
+    val _zoomState = MutableStateFlow(CameraBottomParamsViewState2())
 
     @JvmField
     val _adjustState = MutableStateFlow(PCameraTopMoreFeatureState(false, 0))
@@ -1747,7 +1747,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val adjustState = MutableStateFlow(PCameraTopMoreFeatureState(false, 0))
 
-    val frameLayoutState = MutableStateFlow(FrameLayoutState2(0))
+    val frameLayoutState = MutableStateFlow(FrameLayoutState2())
 
     override fun publishParams() {
         val snapshot = beautyParams.copy()

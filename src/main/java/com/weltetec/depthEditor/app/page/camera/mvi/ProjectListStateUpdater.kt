@@ -5,7 +5,7 @@ class ProjectListStateUpdater(private val viewModel: CameraViewModel2) :
     override fun invoke(state: BraviNorPanelRecipeViewState): BraviNorPanelRecipeViewState {
         // Recipes are reloaded from the view model on every invocation.
         val projectList = viewModel.loadRecipes()
-        return state.copy(projectList = projectList)
+        return state.copy(recipes = projectList)
     }
 
 }

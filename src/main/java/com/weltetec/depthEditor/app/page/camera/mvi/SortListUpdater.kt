@@ -9,6 +9,6 @@ internal class SortListUpdater(private val viewModel: CameraViewModel2) :
         // The incoming state is discarded, and preset items are fetched fresh from the view model
         // on each call.
         val data = viewModel.getPresetItems()
-        return BraviNorPanelPresetViewState.create(data)
+        return BraviNorPanelPresetViewState(data)
     }
 }

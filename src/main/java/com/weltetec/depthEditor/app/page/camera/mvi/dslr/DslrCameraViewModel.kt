@@ -242,7 +242,7 @@ class DslrCameraViewModel : CameraViewModel() {
     // Same flow as panelState under a second name
     val flashState = panelState
 
-    val beautyState = MutableStateFlow(DSLRBeautyParamsState(0))
+    val beautyState = MutableStateFlow(DSLRBeautyParamsState())
 
     val beautyPanelState = MutableStateFlow(DSLRBottomMenuState())
 
@@ -283,7 +283,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val whiteBalanceState = cameraListFlow
 
-    val colorState = MutableStateFlow(DSLRCameraColorPanelState(0))
+    val colorState = MutableStateFlow(DSLRCameraColorPanelState())
 
     val bokehState: MutableStateFlow<ShowableState>
 
@@ -298,7 +298,7 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val beautyParamsStateFlow = MutableStateFlow(DSLRCameraBeautyPresetNameInputState(0))
+    val beautyParamsStateFlow = MutableStateFlow(DSLRCameraBeautyPresetNameInputState())
 
     val zoomState = MutableStateFlow(
         AdjustInvertParams(
@@ -309,7 +309,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val resolutionSource: MutableStateFlow<*>
 
-    val resolutionState = MutableStateFlow(CameraTopResolutionViewState(0))
+    val resolutionState = MutableStateFlow(CameraTopResolutionViewState())
 
     val captureState = MutableStateFlow<Any>(
         CaptureState(
@@ -318,9 +318,9 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val captureState2 = MutableStateFlow(DSLRCameraHalfVipDialogViewState(0))
+    val captureState2 = MutableStateFlow(DSLRCameraHalfVipDialogViewState())
 
-    val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState(0))
+    val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
     val previewState = actionFlow
 
@@ -451,7 +451,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val levelEnabledFlow = levelEnabledState
 
-    val faceState = MutableStateFlow(DSLRCenterPositionState(0))
+    val faceState = MutableStateFlow(DSLRCenterPositionState())
 
     val histogramState = MutableStateFlow(CameraImagePreviewViewState())
 
@@ -471,7 +471,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val cameraOptionFlow = combine(beautyPanelState, selectionState, lensState, ::mergeCameraOption)
 
-    val beautyPanelFlow = MutableStateFlow(DslrBeautyPanelState(0))
+    val beautyPanelFlow = MutableStateFlow(DslrBeautyPanelState())
 
     val beautyCombinedFlow = combine(
         beautyPanelFlow,
