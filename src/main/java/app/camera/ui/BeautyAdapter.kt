@@ -110,7 +110,7 @@ class BeautyAdapter(
                     // The ring shows only when the stored value rounds to a nonzero percent: 0.004
                     // becomes 0 and hides it, while 0.3 becomes 30 and shows it. Its sweep comes
                     // from tabConfig.progress, not from this percent.
-                    currentFaceArgs.getParamValues()[paramId]?.let { v ->
+                    currentFaceArgs.toMap()[paramId]?.let { v ->
                         (v * 100f).roundToInt()
                     }
                 }

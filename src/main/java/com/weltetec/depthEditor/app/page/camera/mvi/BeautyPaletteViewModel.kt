@@ -767,7 +767,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The same map given to UserArgs.create is copied into the render model, so the model gets
         // whatever the map holds after that call.
         val values = HashMap<Int, Float>()
-        val userArgs = UserArgs.create(values)
+        val userArgs = UserArgs.fromMap(values)
         beautyState.updateState(ApplyUserArgsWithLimit(userArgs))
 
         // The render model is refilled in place and its adjustment tracking is cleared, then it is
@@ -800,10 +800,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun clearBeautyParams() {
         resetCurrentModeValue()
 
-        // Unlike the restore method, the values come from UserArgs(0) and are applied to the panel
+        // Unlike the restore method, the values come from UserArgs() and are applied to the panel
         // state without a limit.
-        val userArgs = UserArgs(0)
-        val paramsNoModes = userArgs.toValueMap()
+        val userArgs = UserArgs()
+        val paramsNoModes = userArgs.toMap()
         beautyState.updateState(ApplyUserArgsToPanelState(userArgs))
 
         beautyParams.beautyValues.clear()
@@ -874,7 +874,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The render model is seeded from the panel's user args and sent before the preview layout
         // is updated.
         beautyParams.beautyValues.clear()
-        beautyParams.beautyValues.putAll(beautyState.value.userArgs.toValueMap())
+        beautyParams.beautyValues.putAll(beautyState.value.userArgs.toMap())
         sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
 
         updatePreviewLayout()
@@ -4146,7 +4146,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // The map is cleared before refilling, so keys missing from the new args do not
                 // keep old values in the render model.
                 beautyParams.beautyCustomArgs.clear()
-                beautyParams.beautyCustomArgs.putAll(newArgs.buildMap())
+                beautyParams.beautyCustomArgs.putAll(newArgs.toMap())
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
 
@@ -4260,7 +4260,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         )
                     }
                     beautyParams.beautyCustomArgs.clear()
-                    beautyParams.beautyCustomArgs.putAll(newArgs.buildMap())
+                    beautyParams.beautyCustomArgs.putAll(newArgs.toMap())
                     sendEvent(
                         CameraEvent4.PCameraRenderModelUpdateEvent(
                             beautyParams
@@ -4484,7 +4484,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Otherwise the existing bean is renamed with its map unchanged.
                 if (currentBean == null) {
                     val preset = PCameraFacePresetBean(
-                        beautyState.value.currentFaceArgs.buildMap(),
+                        beautyState.value.currentFaceArgs.toMap(),
                         action.presetName,
                         Date().time
                     )

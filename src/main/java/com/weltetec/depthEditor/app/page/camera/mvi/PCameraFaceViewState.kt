@@ -20,7 +20,7 @@ data class PCameraFaceViewState(
     val cameraFaceParamsList: ArrayList<BeautyParamsTabConfigModel> = arrayListOf(),
     val cameraShapeParamsList: ArrayList<BeautyParamsTabConfigModel> = arrayListOf(),
     val cameraFacialParamsList: ArrayList<BeautyParamsTabConfigModel> = arrayListOf(),
-    val currentFaceArgs: UserArgs = UserArgs(0),
+    val currentFaceArgs: UserArgs = UserArgs(),
     val isRecordingLive: Boolean = false,
     val isShowShutterStyle: Boolean = false,
     val notifyUpdateTime: Long = -1,
