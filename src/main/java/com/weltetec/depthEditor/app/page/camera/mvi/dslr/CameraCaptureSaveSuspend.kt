@@ -59,11 +59,11 @@ class CameraCaptureSaveSuspend(
                             width = bitmap.width
                             height = bitmap.height
                             isNew = true
-                            val zoomMin = viewModel.zoomMin
+                            val zoomMin = viewModel.minZoomValue
                             val zoomFraction = viewModel.cameraState.value.zoomValue
                             // The state holds zoom as a fraction that is mapped into the min..max
                             // range: min 1, max 5 and fraction 0.5 give 3.
-                            zoomValue = (viewModel.zoomMax - zoomMin) * zoomFraction + zoomMin
+                            zoomValue = (viewModel.maxZoomValue - zoomMin) * zoomFraction + zoomMin
                             isoValueString = viewModel.getIsoText()
                             ssValueString = viewModel.getShutterSpeedText()
                             versionCode = CameraMediaBean.getLatestVersionCode()

@@ -642,7 +642,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // The camera view is created only with permission. The ratio comes from videoRatio in face
         // mode and imageRatio otherwise.
         if (flag) {
-            cameraState.dispatch(FreeTryCountUpdateLambda)
+            cameraState.updateState(FreeTryCountUpdateLambda)
             sendEvent(
                 CameraEvent4.CreateCameraViewEvent(
                     isCameraActive(),
@@ -667,14 +667,14 @@ class DslrCameraViewModel : CameraViewModel() {
             val shown = beautyState.value.zoomShow
             // The dispatch receives the value from before the toggle, so a false here means the
             // zoom panel is being opened.
-            beautyState.dispatch(ZoomShowState(shown))
+            beautyState.updateState(ZoomShowState(shown))
             if (!shown) {
                 val isFaceMode = isFaceMode()
                 // The flag is written false before the reset, so the bokeh page reset happens only
                 // on the first zoom opening outside face mode.
                 if (!isFaceMode && SpHelper.spStore.getBoolean("SP_KEY_DSLR_FIRST_OPEN_ZOOM", true)) {
                     SpHelper.putValue(false, "SP_KEY_DSLR_FIRST_OPEN_ZOOM")
-                    bokehState.dispatch(ResetPageState)
+                    bokehState.updateState(ResetPageState)
                 }
             }
         } else if (action == DslrParamsIntents.DslrParamsReset) {
@@ -765,7 +765,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     renderParams.beautyCustomArgs.clear()
                 }
                 Log.e(logTag, "onDispatchDSLRBottomParamsViewAction: customArgs: ${filterState.value.customArgs === targetBeautyMap},newBeautyMap:${filterState.value.customArgs == targetBeautyMap}")
-                filterState.dispatch(BeautyMapUpdate2(targetBeautyMap))
+                filterState.updateState(BeautyMapUpdate2(targetBeautyMap))
                 // This is sent after the state update, so the render side receives the same
                 // arguments the panel state now shows.
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
@@ -775,7 +775,7 @@ class DslrCameraViewModel : CameraViewModel() {
             if (isFaceMode()) {
                 Analytics.logEvent("相机_微单模式_视频_调色盘_进入")
             }
-            beautyParamsStateFlow.dispatch(ResetCameraSetting)
+            beautyParamsStateFlow.updateState(ResetCameraSetting)
         } else if (action == DslrParamsIntents.ZoomTypeSwitch) {
             val type = cameraState.value.zoomType
             // This toggles between 0 and 1. Any other stored value becomes 0, and no toast is
@@ -792,12 +792,12 @@ class DslrCameraViewModel : CameraViewModel() {
     fun handleDslrAction(action: CameraEvent) {
         when (action) {
             is CameraEvent.OnUserClickBack -> {
-                cameraListFlow.dispatch(ClearState)
+                cameraListFlow.updateState(ClearState)
                 // A free try is granted only when there are no burst frames and the bean still has
                 // one available. The selection is dispatched before the grant is recorded.
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(action.cameraBean)) {
-                        actionFlow.dispatch(DslrCameraSelect(action))
+                        actionFlow.updateState(DslrCameraSelect(action))
                         DslrFreeTryManager.grantFreeTry(action.cameraBean)
                     }
                 }
@@ -822,10 +822,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
                 val cameraBean = action.cameraBean
                 handleCameraAction(CameraEvent2.OnUserClickCamera(cameraBean.cameraId, 14, false, false))
-                cameraListFlow.dispatch(ResetLightState)
+                cameraListFlow.updateState(ResetLightState)
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(cameraBean)) {
-                        actionFlow.dispatch(DslrCameraSelectAction(action))
+                        actionFlow.updateState(DslrCameraSelectAction(action))
                         DslrFreeTryManager.grantFreeTry(cameraBean)
                     }
                 }
@@ -2574,11 +2574,11 @@ class DslrCameraViewModel : CameraViewModel() {
         } else if (event is CameraIntent.UpdateZoomValue) {
             updateCameraState(ZoomValueUpdate(event))
         } else if (event is CameraIntent.UpdateScale) {
-            // Clamping before normalizing pins pinch scales outside zoomMin..zoomMax to the ends
+            // Clamping before normalizing pins pinch scales outside minZoomValue..maxZoomValue to the ends
             // of the range.
-            var scale = app.media3.GeometryUtils.clampFloat(event.scale, zoomMin, zoomMax).toDouble()
+            var scale = app.media3.GeometryUtils.clampFloat(event.scale, minZoomValue, maxZoomValue).toDouble()
             scale =
-                app.media3.GeometryUtils.normalizeFloat(scale.toFloat(), zoomMin, zoomMax).toDouble()
+                app.media3.GeometryUtils.normalizeFloat(scale.toFloat(), minZoomValue, maxZoomValue).toDouble()
             sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(scale.toFloat()))
             updateCameraState(ScaleUpdate(scale.toFloat()))
             refreshExposureLut()
@@ -2736,7 +2736,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val media = CameraMediaBean(videoPath, defaultPitch, createTime, mode)
         // The state keeps zoom as a fraction, and this maps it back to the absolute range, e.g.
         // 0.25 with a range of 1 to 5 gives 2.
-        media.zoomValue = zoomMin + cameraState.value.zoomValue * (zoomMax - zoomMin)
+        media.zoomValue = minZoomValue + cameraState.value.zoomValue * (maxZoomValue - minZoomValue)
         media.isoValueString = getIsoText()
         media.ssValueString = getShutterSpeedText()
         val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLut(media.filterId)
@@ -4109,9 +4109,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
             val now = System.currentTimeMillis()
             val cameraBean = CameraMediaBean(videoPath, "RELENS", now, 1).apply {
-                // Maps the normalized zoom linearly: 0 gives zoomMin and 1 gives zoomMax. With a
+                // Maps the normalized zoom linearly: 0 gives minZoomValue and 1 gives maxZoomValue. With a
                 // range of 1..5, a value of 0.25 gives 2.
-                zoomValue = (zoomMax - zoomMin) * cameraState.value.zoomValue + zoomMin
+                zoomValue = (maxZoomValue - minZoomValue) * cameraState.value.zoomValue + minZoomValue
 
                 isoValueString = viewModel.getIsoText()
                 ssValueString = viewModel.getShutterSpeedText()
@@ -4446,8 +4446,8 @@ class DslrCameraViewModel : CameraViewModel() {
         updateFlow(cameraState) { it.resetPreview(true) }
         updateFlow(cameraState) {
             it.copy(
-                zoomMax = zoomMax,
-                zoomMin = zoomMin,
+                maxZoomValue = maxZoomValue,
+                minZoomValue = minZoomValue,
             )
         }
         val mode = exposureState2.value.gridSelectMode
