@@ -1159,7 +1159,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // The live shutter value is mapped into 0..1 across the supported range, and only
                 // while no manual exposure is applied (resetDone). For example, range 100..1100
                 // with ssValue 600 gives 0.5. The result is not clamped.
-                val range = exposureTimeRange ?: return
+                val range = exposureRange ?: return
                 if (!resetDone) {
                     return
                 }
@@ -1196,7 +1196,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(event.focusX, event.focusY, true))
             }
             is CameraAction4.OnFocusAction -> {
-                resetOtherFlows(null)
+                setAspectMode(null)
                 // A focus tap closes whichever of the palette or makeup panels is open, and resets
                 // white balance when a bottom item is selected.
                 if (colorPaletteState.value.show) {
@@ -1329,7 +1329,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // When the mode was 0 the switch event is 1001, otherwise 1003.
                     val isAuto = flashState.value.mode == 0
                     updateState(flashState, FlashCloseStateLambda(isAuto))
-                    beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                    beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                     if (isAuto) {
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
@@ -1341,9 +1341,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // otherwise the flash overlay opens.
                     if (DeviceLevelManager.instance.getLevel() >= 3) {
                         if (isTimerReady()) {
-                            resetOtherFlows(null)
+                            setAspectMode(null)
                         } else {
-                            resetOtherFlows(null)
+                            setAspectMode(null)
                             updateState(flashState, ShowOverlayStateUpdateLambda)
                             updatePreviewLayout()
                             // Modes 2, 3, 4, 6 and 7 also fill flashAdjustState with the current
@@ -1370,7 +1370,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                             1
                         }
                         updateState(flashState, ModeStateUpdateLambda(newMode))
-                        beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                        beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                         when (newMode) {
                             0 -> sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
@@ -1386,7 +1386,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         else -> 0
                     }
                     updateState(flashState, RearModeStateUpdateLambda(newMode))
-                    beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                    beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                     when (newMode) {
                         0 -> sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
@@ -1397,9 +1397,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 } else {
                     // Same panel toggle as the front camera on level 3 and above.
                     if (isTimerReady()) {
-                        resetOtherFlows(null)
+                        setAspectMode(null)
                     } else {
-                        resetOtherFlows(null)
+                        setAspectMode(null)
                         updateState(flashState, ShowOverlayStateUpdateLambda)
                         updatePreviewLayout()
                         if (arrayOf(
@@ -1427,16 +1427,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraModeAction.ClickSwitchCameraAction -> {
                 // onPhotoCaptured performs the lens switch.
                 if (isInputLocked) return
-                resetOtherFlows(null)
+                setAspectMode(null)
                 onPhotoCaptured()
             }
 
             is CameraModeAction.ClickTimerAction -> {
                 if (isInputLocked) return
                 if (isTimerReady()) {
-                    resetOtherFlows(null)
+                    setAspectMode(null)
                 } else {
-                    resetOtherFlows(CameraEventKey.MoreFeature)
+                    setAspectMode(CameraEventKey.MoreFeature)
                     updateState(_adjustState, ToggleGridReducer)
                     updatePreviewLayout()
                 }
@@ -1504,10 +1504,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 updateState(flashState, ApplyActionToModeState(action))
                 // Copied after the state update so the render model reflects the new mode.
-                beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                 if (arrayOf(2, 3, 4, 6, 7).contains(action.mode)) {
                     sendSrcEvent(CameraEvent4.UpdateFlashModelEvent(beautyParams.cameraFlashModel))
-                    updateState(flashAdjustState) { it.copy(true, currentFlashModel()) }
+                    updateState(flashAdjustState) { it.copy(true, getCurrentFlashModel()) }
                 } else {
                     updateState(flashAdjustState, ResetDialogState)
                 }
@@ -1522,13 +1522,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
 
             is CameraModeAction.ChangeFlashModelParamsAction -> {
-                val mFlashModel: FlashModel = currentFlashModel()
+                val mFlashModel: FlashModel = getCurrentFlashModel()
                 // With power 75 this gives 2; with scattering 100 the next line gives 4 and
                 // strength 0.0375f.
                 mFlashModel.power = action.power / 25 - 1
                 val scattering = action.scattering / 25
                 mFlashModel.mnGlowModel.scattering = scattering
-                // A scattering outside 1..4 leaves strength as copied from currentFlashModel().
+                // A scattering outside 1..4 leaves strength as copied from getCurrentFlashModel().
                 when (scattering) {
                     4 -> mFlashModel.mnGlowModel.strength = 0.0375f
                     3 -> mFlashModel.mnGlowModel.strength = 0.075f
@@ -1716,7 +1716,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // sent.
         if (currentMode == 5) {
             updateState(flashState, FlagsStateUpdateLambda)
-            beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+            beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
             sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
         }
         // The previous zoom, exposure time and flag are read before any state changes; they are
@@ -1786,10 +1786,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // Taps while a transition is running or the view model is busy are ignored entirely.
         if (!isTransitioning && !isBusy) {
             // 关闭之前的功能
-            resetOtherFlows(null)
+            setAspectMode(null)
 
             // 设置Live
-            val next = if (isLiveMode()) {
+            val next = if (hasActiveSession()) {
                 DrmHelper.logDebug(
                     "相机_美颜模式_Live图_关闭",
                     "action",
@@ -1822,10 +1822,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             )
 
             // 渲染参数同步Live模式
-            val liveMode = isLiveMode()
+            val liveMode = hasActiveSession()
             beautyParams.isLive = liveMode
             post(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
-            val liveOpened = isLiveMode()
+            val liveOpened = hasActiveSession()
             Log.e("TAG", "openLiveModeOrNot: $liveOpened")
 
             if (!isTransitioning && !isBusy) {
@@ -1859,7 +1859,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
 
-            if (isLiveMode()) {
+            if (hasActiveSession()) {
                 // 打开 Live
                 Analytics.logEvent("Live图_开启")
             } else {
@@ -2105,7 +2105,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
                     // In Live mode the video size has to follow the newly chosen size, together
                     // with the current ratio.
-                    if (isLiveMode()) {
+                    if (hasActiveSession()) {
                         selectedSize?.let {
                             post(
                                 CameraEvent4.ResetVideoSizeEvent(
@@ -2121,7 +2121,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             if (!result) {
                 selectedSize = sizeTypeList[0]
 
-                if (isLiveMode()) {
+                if (hasActiveSession()) {
                     selectedSize?.let { post(CameraEvent4.ResetVideoSizeEvent(it, imageRatio)) }
                 }
             }
@@ -2497,7 +2497,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // of 100_000..1_000_000_000 ns and a fraction of 0.5, the result is (100_000 +
             // 999_900_000 * 0.5) / 1e9 = 0.50005 s.
             shutterSpeedValue = beautyParams.exposureTime.let {
-                val exposureRange = exposureTimeRange
+                val exposureRange = this@BeautyPaletteViewModel.exposureRange
                 if (exposureTimeSupported && exposureRange != null) {
                     (exposureRange.lower + (exposureRange.upper - exposureRange.lower) * it) / 1_000_000_000f
                 } else {
@@ -3054,9 +3054,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The slider value (0..1) is mapped linearly onto the device range in nanoseconds, then
         // shown as the reciprocal rounded by +0.5. For example, lower 1,000,000 at 0 gives 1/0.001
         // + 0.5, which truncates to "1/1000".
-        return if (manualExposureEnabled && exposureTimeRange != null) {
-            val min = exposureTimeRange!!.lower.toFloat()
-            val diff = exposureTimeRange!!.upper - exposureTimeRange!!.lower
+        return if (manualExposureEnabled && exposureRange != null) {
+            val min = exposureRange!!.lower.toFloat()
+            val diff = exposureRange!!.upper - exposureRange!!.lower
             "1/" + (1.0 / ((diff * beautyParams.exposureTime + min) * 1.0f / 1000000000) + 0.5).toInt()
         } else {
             "1/" + (8.0f + 1992.0f * beautyParams.exposureTime).toInt()
@@ -4339,7 +4339,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraAction.DefaultAction -> {
                 // Live mode uses the live-photo path, and every other mode uses takePhoto.
-                if (isLiveMode()) shootLivePhoto() else takePhoto()
+                if (hasActiveSession()) shootLivePhoto() else takePhoto()
                 handleClickShoot(true)
             }
 
@@ -4648,7 +4648,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // A shot already being handled blocks new ones, and this check runs before any flows are
         // reset.
         if (isHandlingShot) return
-        resetOtherFlows(null)
+        setAspectMode(null)
         // A second tap while the timer is pending sends a delay of 0 and shoots at once. It
         // returns before the tracking calls below, so those calls are logged only for a new shot.
         if (discoveryEnabled) {
@@ -4694,7 +4694,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             return
         }
         if (!this.uiState.value.cameraViewPrepared) return
-        resetOtherFlows(null)
+        setAspectMode(null)
         // This is logged before the isHandlingShot and timer checks, so taps that end up ignored
         // still count.
         Analytics.logEvent("\u7167\u7247\u62cd\u6444\u603b\u6b21\u6570")

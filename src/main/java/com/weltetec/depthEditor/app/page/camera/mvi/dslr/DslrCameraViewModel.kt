@@ -2154,7 +2154,7 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     private fun updateRender(action: CameraModeAction.ChangeFlashModelParamsAction) {
         // Power is a / 25 - 1, so an input of 0 gives -1.
-        val flashModel =  currentFlashModel()
+        val flashModel =  getCurrentFlashModel()
 
         // 强度
         flashModel.power = action.a / 25 - 1
@@ -2396,7 +2396,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // The flash state changes first. renderParams is then copied before the events below send
         // it.
         cameraFlashState.updateFlowState { changeFlashStateListener(action) }
-        renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+        renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
 
         // Only modes 2, 3, 4, 6 and 7 open the adjustment panel. Modes 0, 1 and 5 close it.
         if (targetFlashMode in arrayOf(2, 3, 4, 6, 7)) {
@@ -2404,7 +2404,7 @@ class DslrCameraViewModel : CameraViewModel() {
             flashAdjustState.updateFlowState {
                 CameraFlashAdjustViewState.create(
                     true,
-                    currentFlashModel()
+                    getCurrentFlashModel()
                 )
             }
         } else {
@@ -2453,7 +2453,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (DeviceCapability.CameraAssistMode.frontFlashlight < 3 || beautyPanelState.value.cameraShootMode == 2) {
                     val newFlashMode = if (cameraFlashState.value.currentFlashMode != 0) 0 else 1
                     cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
-                    renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                    renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     if (newFlashMode == 1) {
                         FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
@@ -2474,7 +2474,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // After this cycle the method returns, so the panel handling below never runs for
                 // this case.
                 cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
-                renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                 when (newFlashMode) {
                     5 -> {
                         FlashLightTracker.INSTANCE.clickFlash()
@@ -2518,7 +2518,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // 开/关常亮
             val turnOn = cameraFlashState.value.currentFlashMode == 0
             cameraFlashState.updateFlowState { copy(currentFlashMode = if (turnOn) 5 else 0) }
-            renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+            renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
             if (turnOn) {
                 FlashLightTracker.INSTANCE.clickFlash()
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
@@ -3312,20 +3312,20 @@ class DslrCameraViewModel : CameraViewModel() {
         // A null exclude closes every feature panel and clears the image list before the mode
         // flips.
         setAspectMode(null)
-        val turnOn = !isLiveMode()
+        val turnOn = !hasActiveSession()
         if (turnOn) {
             Analytics.track("相机_拍照_Live图_点击")
             val style = "常规"
             Analytics.track("相机_拍照_Live图_${style}_点击")
         }
         CameraViewModel.updateState(liveModeState, LiveModeUpdateLambda(turnOn))
-        val currentLiveMode = isLiveMode()
+        val currentLiveMode = hasActiveSession()
         // `renderParams` is changed in place, so both update events below carry the same object
         // and its latest values.
         val renderParams2 = renderParams
         renderParams2.isLive = currentLiveMode
         sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams2))
-        val liveNow = isLiveMode()
+        val liveNow = hasActiveSession()
         Log.e("TAG", "openLiveModeOrNot: $liveNow")
         if (!isCapturing && !isSwitchingCamera) {
             val snapshot = cameraState.value
@@ -3357,7 +3357,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 )
             }
         }
-        if (isLiveMode()) {
+        if (hasActiveSession()) {
             Analytics.track("Live图_开启")
             Analytics.track("相机_微单模式_Live_开启")
         } else {
@@ -3465,7 +3465,7 @@ class DslrCameraViewModel : CameraViewModel() {
                             // In live mode the size is resent without touching the resolution
                             // panel state.
                             CameraViewModel.updateState(resolutionState, ShutterStepOneLambda)
-                        } else if (isLiveMode()) {
+                        } else if (hasActiveSession()) {
                             selectedSize?.let { sz ->
                                 sendEvent(
                                     CameraEvent4.ResetVideoSizeEvent(sz, ratio)
@@ -3511,7 +3511,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 sendEvent(
                     CameraEvent4.ResetVideoSizeEvent(firstSize, ratio)
                 )
-            } else if (isLiveMode()) {
+            } else if (hasActiveSession()) {
                 selectedSize?.let { sz ->
                     sendEvent(
                         CameraEvent4.ResetVideoSizeEvent(sz, ratio)
@@ -3694,11 +3694,11 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun getShutterSpeedText(): String {
-        return if (supportManualExposure && exposureTimeRange != null) {
+        return if (supportManualExposure && exposureRange != null) {
             val gapPercent = renderParams.shutterProgress
             // The exposure range is in nanoseconds, so dividing by 1e9 gives seconds. For example,
             // 1,000,000..100,000,000 ns at progress 0.5 gives 0.0505 s.
-            val currentV = (exposureTimeRange!!.lower + (exposureTimeRange!!.upper - exposureTimeRange!!.lower) * gapPercent) * 1.0f / 1000000000
+            val currentV = (exposureRange!!.lower + (exposureRange!!.upper - exposureRange!!.lower) * gapPercent) * 1.0f / 1000000000
             val currentV2 = 1.0 / currentV
             // The reciprocal is rounded to the nearest integer. 1 / 0.0505 ≈ 19.8, which shows as
             // "1/20".
