@@ -951,7 +951,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             CameraAction3.ClickFocusAndExposureViewLockExposureAction -> {
-                val item = focusExposureState.value
+                val item = recentMediaState.value
                 val old = item.isLockExposure
                 val new = !old
                 // Locking applies the current exposure time as a manual level, while unlocking
@@ -962,10 +962,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     resetLutIntensity()
                 }
 
-                updateState(focusExposureState) { it.copy(isLockExposure = new) }
+                updateState(recentMediaState) { it.copy(isLockExposure = new) }
             }
             is CameraAction3.ClickFocusAndExposureViewLockFocusAction -> {
-                val item = focusExposureState.value
+                val item = recentMediaState.value
                 val old = item.isLockFocus
                 val new = !old
                 // Unlocking focus sends zero intensity and re-focuses at the tapped point.
@@ -973,16 +973,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     sendEvent(CameraEvent4.UpdateCameraFocusIntensityEvent(0f))
                     sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(intent.x, intent.y))
                 }
-                updateState(focusExposureState) { it.copy(isLockFocus = new) }
+                updateState(recentMediaState) { it.copy(isLockFocus = new) }
             }
             CameraAction3.ClickFocusAndExposureViewUnlockAction -> {
                 resetLutIntensity()
-                updateState(focusExposureState) { it.copy(isLockExposure = false, isLockFocus = false) }
+                updateState(recentMediaState) { it.copy(isLockExposure = false, isLockFocus = false) }
             }
             is CameraAction3.ClickFocusAndExposureViewHideFocusAction -> {
                 sendEvent(CameraEvent4.UpdateCameraFocusIntensityEvent(-0.5f))
                 sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(intent.x, intent.y))
-                updateState(focusExposureState) { it.copy(isLockFocus = false) }
+                updateState(recentMediaState) { it.copy(isLockFocus = false) }
             }
             is CameraAction3.ChangeFocusAndExposureViewExposureAction -> {
                 beautyParams.exposure = intent.exposure
@@ -990,7 +990,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             CameraAction3.HideExposureControlLineAction -> {
-                updateState(focusExposureState) {
+                updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = true,
                         exposure = beautyParams.exposure
@@ -998,7 +998,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             CameraAction3.ShowExposureControlLineAction -> {
-                updateState(focusExposureState) {
+                updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = false,
                         exposure = beautyParams.exposure

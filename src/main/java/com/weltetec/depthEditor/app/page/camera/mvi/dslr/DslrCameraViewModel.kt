@@ -1649,8 +1649,8 @@ class DslrCameraViewModel : CameraViewModel() {
                     // example, with lower 0, upper 1e9 and progress 0.5, the speed is 0.5 s.
                     // Without a valid range the speed is always written as 1/n seconds, n being
                     // the floored denominator.
-                    val shutterSpeedSeconds = if (rangeValid && shutterRange != null) {
-                        ((shutterRange!!.upper - shutterRange!!.lower) * shutterProgress + shutterRange!!.lower) / 1e9f
+                    val shutterSpeedSeconds = if (rangeValid && exposureRange != null) {
+                        ((exposureRange!!.upper - exposureRange!!.lower) * shutterProgress + exposureRange!!.lower) / 1e9f
                     } else {
                         1f / floor(ShutterCalc.denominator(1, shutterProgress, 1992L, 8L)).toInt()
                     }
@@ -1660,7 +1660,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     setNew(true)
                     // Linear interpolation between the zoom limits. For example, min 1, max 10 and
                     // progress 0.5 give 5.5.
-                    setZoomValue((maxZoom - minZoom) * cameraState.value.zoomProgress + minZoom)
+                    setZoomValue((maxZoomValue - minZoomValue) * cameraState.value.zoomProgress + minZoomValue)
                     setIsoValueString(isoText())
                     setSsValueString(shutterSpeedText())
                     setHeight(bitmap.height)
@@ -2020,8 +2020,8 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The live value is mapped linearly onto 0..1 over the range. For example, lower
                 // 100, upper 1600 and value 850 give 0.5. Values outside the range are not
                 // clamped, and the range needs upper > lower to avoid dividing by zero.
-                if (rangeValid && shutterRange != null && rangeEnabled) {
-                    val range = (shutterRange!!.lower to shutterRange!!.upper)
+                if (rangeValid && exposureRange != null && rangeEnabled) {
+                    val range = (exposureRange!!.lower to exposureRange!!.upper)
                     val myV = action.value
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
 
@@ -3097,10 +3097,10 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun refreshExposureLut() {
         // Zoom is clamped only when aspectMode is 0, and is 1.0 in every other mode. For example,
-        // a zoom of 5 with maxZoom 4 gives 4.
+        // a zoom of 5 with maxZoomValue 4 gives 4.
         renderParams.zoomProgress =
             if (cameraState.value.aspectMode == 0)
-                MathUtils.clamp(cameraState.value.zoom, minZoom, maxZoom)
+                MathUtils.clamp(cameraState.value.zoom, minZoomValue, maxZoomValue)
             else 1.0f
         viewModelScope.launch {
             effectChannel.send(CameraEffect.UpdateRenderModel(renderParams))
