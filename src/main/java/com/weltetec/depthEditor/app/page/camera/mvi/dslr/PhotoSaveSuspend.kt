@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import android.graphics.Bitmap
 import androidx.exifinterface.media.ExifInterface
 import app.dslr.render.DslrCameraRenderModel
@@ -73,7 +74,7 @@ private suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
                         // When out of tries, the VIP preview receives the EXIF and the raw bytes.
                         // The return skips saveCapturedMedia.
                         if (currentTryCount == null || currentTryCount <= 0) {
-                            updateState(vipResourcePreviewState) {
+                            CameraViewModel.updateState(vipResourcePreviewState) {
                                 val vipPreviewList = buildThumbnailItems(cameraRenderModel)
                                 CameraVipResourcePreviewState.create(
                                     needShowVipResource = true,

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.SmoothPlus
 import app.dslr.render.DslrCameraRenderModel
@@ -29,12 +30,12 @@ private suspend fun DslrCameraViewModel.videoCaptureSuspend(
     // These flags are cleared before the empty-clip check, so the panel leaves recording state
     // even when the clip is rejected.
     isCapturing = false
-    updateState(beautyPanelState) {
+    CameraViewModel.updateState(beautyPanelState) {
         it.copy(isRecording = false)
     }
     // A null bean or a duration below 1 shows the empty-video error and saves nothing.
     if (cameraMedia == null || cameraMedia.videoDuration < 1) {
-        updateState(errorOverlayState) {
+        CameraViewModel.updateState(errorOverlayState) {
             CameraErrorOverlayViewState(showErrorView = true, errorMessageResId = R.string.beauty_edit_fun_latest_snap_video_empty)
         }
         return
@@ -55,7 +56,7 @@ private suspend fun DslrCameraViewModel.videoCaptureSuspend(
     val vipPreviewList = buildThumbnailItems(cameraRenderModel)
 
     lastCameraMediaBean = cameraMedia
-    updateState(beautyPanelState) {
+    CameraViewModel.updateState(beautyPanelState) {
         it.copy(showSavingProgress = true)
     }
 
@@ -89,7 +90,7 @@ private suspend fun DslrCameraViewModel.videoCaptureSuspend(
             // With no tries left, or none allowed, the VIP preview shows and the function returns
             // before saveVideoMedia.
             if (currentTryCount == null || currentTryCount <= 0) {
-                updateState(vipResourcePreviewState) {
+                CameraViewModel.updateState(vipResourcePreviewState) {
                     CameraVipResourcePreviewState.create(
                         needShowVipResource = true,
                         cameraMediaBean = cameraMedia,
