@@ -86,18 +86,18 @@ abstract class CameraViewModel : ViewModel() {
             if (permissionHelper == null) {
                 permissionHelper = PermissionRequester()
             }
-            permissionHelper?.requestPermissions(hostActivity, object : PermissionRequester.PermissionCallback {
+            permissionHelper?.requestPermissions(hostActivity, object : PermissionRequester.Callback {
                 override fun onAllGranted() {
                     onPermissionGranted()
                 }
 
-                override fun onRequestNeeded() {
+                override fun onRequesting() {
                     updateState(permissionState) { it.copy(show = true) }
                 }
 
                 // onPermissionGranted runs only when RECORD_AUDIO is in the granted list. The tips
                 // overlay is hidden whatever the outcome.
-                override fun onResult(grantedList: ArrayList<String?>, deniedList: ArrayList<String?>, isAllGranted: Boolean) {
+                override fun onPermissionsResult(grantedList: ArrayList<Any?>, deniedList: ArrayList<Any?>, isAllGranted: Boolean) {
                     if (grantedList.contains(Manifest.permission.RECORD_AUDIO)) {
                         onPermissionGranted()
                     }
@@ -349,7 +349,7 @@ abstract class CameraViewModel : ViewModel() {
      * initialized.
      */
     val activityRef: WeakReference<NewCameraActivity> =
-        WeakReference(PageNavigator.Holder.instance.find(NewCameraPageContext::class.java).getActivity())
+        WeakReference(PageNavigator.Holder.instance.findPage(NewCameraPageContext::class.java).getActivity())
 
     val orientationListener: OrientationEventListener = object : OrientationEventListener(activityRef.get()) {
         override fun onOrientationChanged(orientation: Int) {
@@ -367,7 +367,7 @@ abstract class CameraViewModel : ViewModel() {
      */
     init {
         orientationListener.enable()
-        PayManager.getInstance().register(orientationHelper)
+        PayManager.Holder.instance.register(orientationHelper)
     }
 
     abstract fun onCaptureAction(rebuildAction: CameraAction4.DeleteRecipeAction)
@@ -469,9 +469,9 @@ abstract class CameraViewModel : ViewModel() {
         } else if (action is CameraAction3.CloseVipResourcePreviewAction) {
             updateState(vipState) { it.copy(show = false) }
         } else if (action is CameraAction3.ClickCommonConfirmDialogCancelAction) {
-            onFlashModeChanged(action.dialogType)
+            onFlashModeChanged(action.functionType)
         } else if (action is CameraAction3.ClickCommonConfirmDialogConfirmAction) {
-            onFocusModeChanged(action.dialogType)
+            onFocusModeChanged(action.functionType)
         } else if (action is CameraAction3.SetValueAction) {
             updateState(exposureState) { it.copy(value = action.value) }
         } else if (action is CameraAction3.UpdateIntroduceViewPositionAction) {
@@ -705,7 +705,7 @@ abstract class CameraViewModel : ViewModel() {
             postChannelEvent(CameraEvent4.StopContinuousCaptureEvent)
             resetCameraState()
         } else if (action is CameraAction4.MoveExposureAction) {
-            postChannelEvent(CameraEvent4.UpdateCameraFocusPointEvent(action.pointX, action.pointY, true, true))
+            postChannelEvent(CameraEvent4.UpdateCameraFocusPointEvent(action.x, action.y, true, true))
         } else if (action is CameraAction4.CloseCameraAction) {
             setAspectMode(null)
         } else if (action is CameraAction4.ResumeRecordAction && !hasCameraPermission()) {
@@ -728,18 +728,18 @@ abstract class CameraViewModel : ViewModel() {
         if (permissionHelper == null) {
             permissionHelper = PermissionRequester()
         }
-        permissionHelper?.requestPermissions(hostActivity, object : PermissionRequester.PermissionCallback {
+        permissionHelper?.requestPermissions(hostActivity, object : PermissionRequester.Callback {
             override fun onAllGranted() {
                 onCameraPermissionResult(true)
             }
 
-            override fun onRequestNeeded() {
+            override fun onRequesting() {
                 updateState(permissionState) { it.copy(show = true) }
             }
 
-            // The overlay shown by onRequestNeeded is hidden first. A denial then reports false
+            // The overlay shown by onRequesting is hidden first. A denial then reports false
             // and shows the tip toast.
-            override fun onResult(grantedList: ArrayList<String?>, deniedList: ArrayList<String?>, isAllGranted: Boolean) {
+            override fun onPermissionsResult(grantedList: ArrayList<Any?>, deniedList: ArrayList<Any?>, isAllGranted: Boolean) {
                 updateState(permissionState) { it.copy(show = false) }
                 if (!grantedList.contains(Manifest.permission.CAMERA)) {
                     onCameraPermissionResult(false)
@@ -758,7 +758,7 @@ abstract class CameraViewModel : ViewModel() {
      */
     override fun onCleared() {
         orientationListener.disable()
-        PayManager.getInstance().unregister(orientationHelper)
+        PayManager.Holder.instance.unregister(orientationHelper)
     }
 
     fun tryShowPurchasePopup(flag: Int): Boolean {
@@ -809,7 +809,7 @@ abstract class CameraViewModel : ViewModel() {
         updateState(recentMediaState) { it.copy(show = false) }
         if (LocationSettings.hasLocationMarker()) {
             viewModelScope.launch(Dispatchers.Default) {
-                LocationHelper.getInstance().startLocationUpdates(activityRef.get())
+                LocationHelper.LocationHolder.INSTANCE.startLocationUpdates(activityRef.get())
             }
         }
         // The Christmas tip takes precedence. The New Year tip and its flag are evaluated only

@@ -105,7 +105,7 @@ class PhotoSaveCoroutine(
                             // fill in missing GPS tags from the last known location
                             if (CameraSettings.isCameraLocationSwitch) {
                                 val exif = ExifInterface(info.savePath)
-                                val lastLocation = LocationHelper.Holder.instance.lastLocation
+                                val lastLocation = LocationHelper.LocationHolder.INSTANCE.lastLocation
                                 // Each GPS tag is filled only when it is absent, so location data
                                 // already in the file is kept.
                                 if (exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE) == null && lastLocation != null) {
