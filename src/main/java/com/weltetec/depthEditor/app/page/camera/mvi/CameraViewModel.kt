@@ -473,9 +473,9 @@ abstract class CameraViewModel : ViewModel() {
         } else if (action is CameraAction3.ClickCommonConfirmDialogConfirmAction) {
             onFocusModeChanged(action.functionType)
         } else if (action is CameraAction3.SetValueAction) {
-            updateState(exposureState) { it.copy(value = action.value) }
+            updateState(exposureState) { it.copy(textResId = action.value) }
         } else if (action is CameraAction3.UpdateIntroduceViewPositionAction) {
-            updateState(exposureState) { it.copy(value = 0) }
+            updateState(exposureState) { it.copy(textResId = 0) }
         } else if (action == CameraAction3.ShowChristmasPopupAction) {
             // Opening a promotion popup hides its tip. Closing it shows the tip again only if the
             // entry is still offered, and sets the matching FeatureOn flag to agree.
@@ -616,9 +616,9 @@ abstract class CameraViewModel : ViewModel() {
                 // not emit a value equal to its current one, so re-sending the same bean still
                 // reaches collectors.
                 it.copy(
-                    updateTime = System.currentTimeMillis(),
-                    mediaBean = action.mediaBean,
-                    showAnimation = action.showAnimation
+                    lastUpdateTime = System.currentTimeMillis(),
+                    cameraMediaBean = action.mediaBean,
+                    show = action.showAnimation
                 )
             }
         } else if (action == CameraAction3.RefreshVipStateAction) {
@@ -670,9 +670,9 @@ abstract class CameraViewModel : ViewModel() {
             }
         } else if (action is CameraModeAction.ClickHelpAction) {
             updateState(captureState) { it.copy(show = false) }
-            updateState(flashState) { it.copy(isExpanded = false) }
+            updateState(flashState) { it.copy(show = false) }
         } else if (action is CameraModeAction.ShowFlashIntroduceAction) {
-            updateState(flashIntroduceState) { it.copy(show = true, flashType = action.flashType) }
+            updateState(flashIntroduceState) { it.copy(show = true, showFlashMode = action.mode) }
             Analytics.log("闪光灯内购入口_介绍弹窗_弹出")
         }
     }
@@ -775,7 +775,7 @@ abstract class CameraViewModel : ViewModel() {
                 val shown = cache[flag]
                 if (shown == null || !shown) {
                     cache[flag] = true
-                    updateState(flashIntroduceState) { it.copy(show = true, flashType = flag) }
+                    updateState(flashIntroduceState) { it.copy(show = true, showFlashMode = flag) }
                     Analytics.log("\u95ea\u5149\u706f\u5185\u8d2d\u5165\u53e3_\u4ecb\u7ecd\u5f39\u7a97_\u5f39\u51fa")
                     return true
                 }
