@@ -1839,64 +1839,64 @@ class DslrCameraViewModel : CameraViewModel() {
                     // no power event.
                     when (flashPower) {
                         FLASH_TYPE.BRIGHT to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect1("晴闪")
                         }
                         FLASH_TYPE.BRIGHT to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect2("晴闪")
                         }
                         FLASH_TYPE.BRIGHT to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect3("晴闪")
                         }
                         FLASH_TYPE.BRIGHT to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect4("晴闪")
                         }
                         FLASH_TYPE.NIGHT to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect1("暗闪")
                         }
                         FLASH_TYPE.NIGHT to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect2("暗闪")
                         }
                         FLASH_TYPE.NIGHT to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect3("暗闪")
                         }
                         FLASH_TYPE.NIGHT to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect4("暗闪")
                         }
                         FLASH_TYPE.STANDARD to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("通用")
+                            CameraModeTracker.trackFlashEffect1("通用")
                         }
                         FLASH_TYPE.STANDARD to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("通用")
+                            CameraModeTracker.trackFlashEffect2("通用")
                         }
                         FLASH_TYPE.STANDARD to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("通用")
+                            CameraModeTracker.trackFlashEffect3("通用")
                         }
                         FLASH_TYPE.STANDARD to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("通用")
+                            CameraModeTracker.trackFlashEffect4("通用")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect1("数码闪晴")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect2("数码闪晴")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect3("数码闪晴")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect4("数码闪晴")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect1("数码闪暗")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect2("数码闪暗")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect3("数码闪暗")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect4("数码闪暗")
                         }
                     }
 
@@ -1906,26 +1906,26 @@ class DslrCameraViewModel : CameraViewModel() {
                     // Only values 1..4 send an event.
                     val flashScattering = flashModel.type to flashModel.mnGlowModel.scattering.toInt()
                     when (flashScattering) {
-                        FLASH_TYPE.BRIGHT to 1 -> GaManager.instance.sendFlashScattering1Shoot("晴闪")
-                        FLASH_TYPE.BRIGHT to 2 -> GaManager.instance.sendFlashScattering2Shoot("晴闪")
-                        FLASH_TYPE.BRIGHT to 3 -> GaManager.instance.sendFlashScattering3Shoot("晴闪")
-                        FLASH_TYPE.BRIGHT to 4 -> GaManager.instance.sendFlashScattering4Shoot("晴闪")
-                        FLASH_TYPE.NIGHT to 1 -> GaManager.instance.sendFlashScattering1Shoot("暗闪")
-                        FLASH_TYPE.NIGHT to 2 -> GaManager.instance.sendFlashScattering2Shoot("暗闪")
-                        FLASH_TYPE.NIGHT to 3 -> GaManager.instance.sendFlashScattering3Shoot("暗闪")
-                        FLASH_TYPE.NIGHT to 4 -> GaManager.instance.sendFlashScattering4Shoot("暗闪")
-                        FLASH_TYPE.STANDARD to 1 -> GaManager.instance.sendFlashScattering1Shoot("通用")
-                        FLASH_TYPE.STANDARD to 2 -> GaManager.instance.sendFlashScattering2Shoot("通用")
-                        FLASH_TYPE.STANDARD to 3 -> GaManager.instance.sendFlashScattering3Shoot("通用")
-                        FLASH_TYPE.STANDARD to 4 -> GaManager.instance.sendFlashScattering4Shoot("通用")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 1 -> GaManager.instance.sendFlashScattering1Shoot("数码闪晴")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 2 -> GaManager.instance.sendFlashScattering2Shoot("数码闪晴")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 3 -> GaManager.instance.sendFlashScattering3Shoot("数码闪晴")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 4 -> GaManager.instance.sendFlashScattering4Shoot("数码闪晴")
-                        FLASH_TYPE.DARK_DIGITAL to 1 -> GaManager.instance.sendFlashScattering1Shoot("数码闪暗")
-                        FLASH_TYPE.DARK_DIGITAL to 2 -> GaManager.instance.sendFlashScattering2Shoot("数码闪暗")
-                        FLASH_TYPE.DARK_DIGITAL to 3 -> GaManager.instance.sendFlashScattering3Shoot("数码闪暗")
-                        FLASH_TYPE.DARK_DIGITAL to 4 -> GaManager.instance.sendFlashScattering4Shoot("数码闪暗")
+                        FLASH_TYPE.BRIGHT to 1 -> CameraModeTracker.trackFlashRange1("晴闪")
+                        FLASH_TYPE.BRIGHT to 2 -> CameraModeTracker.trackFlashRange2("晴闪")
+                        FLASH_TYPE.BRIGHT to 3 -> CameraModeTracker.trackFlashRange3("晴闪")
+                        FLASH_TYPE.BRIGHT to 4 -> CameraModeTracker.trackFlashRange4("晴闪")
+                        FLASH_TYPE.NIGHT to 1 -> CameraModeTracker.trackFlashRange1("暗闪")
+                        FLASH_TYPE.NIGHT to 2 -> CameraModeTracker.trackFlashRange2("暗闪")
+                        FLASH_TYPE.NIGHT to 3 -> CameraModeTracker.trackFlashRange3("暗闪")
+                        FLASH_TYPE.NIGHT to 4 -> CameraModeTracker.trackFlashRange4("暗闪")
+                        FLASH_TYPE.STANDARD to 1 -> CameraModeTracker.trackFlashRange1("通用")
+                        FLASH_TYPE.STANDARD to 2 -> CameraModeTracker.trackFlashRange2("通用")
+                        FLASH_TYPE.STANDARD to 3 -> CameraModeTracker.trackFlashRange3("通用")
+                        FLASH_TYPE.STANDARD to 4 -> CameraModeTracker.trackFlashRange4("通用")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 1 -> CameraModeTracker.trackFlashRange1("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 2 -> CameraModeTracker.trackFlashRange2("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 3 -> CameraModeTracker.trackFlashRange3("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 4 -> CameraModeTracker.trackFlashRange4("数码闪晴")
+                        FLASH_TYPE.DARK_DIGITAL to 1 -> CameraModeTracker.trackFlashRange1("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 2 -> CameraModeTracker.trackFlashRange2("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 3 -> CameraModeTracker.trackFlashRange3("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 4 -> CameraModeTracker.trackFlashRange4("数码闪暗")
                     }
                 }
 

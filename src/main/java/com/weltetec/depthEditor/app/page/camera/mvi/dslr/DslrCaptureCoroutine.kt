@@ -25,6 +25,7 @@ import app.dslr.render.DslrCameraRenderModel
 import app.dslr.render.hasSpecialCameraEffect
 import app.dslr.render.hasSpecialEffects
 import dispatch.DeviceUtils
+import analytics.GaManager
 import tracking.CameraModeTracker
 import util.FlashHelper
 import java.util.Date
@@ -64,23 +65,23 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
             SpHelper.putValue(true, "SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA")
             // The first-enter date is stored as yyyy-MM-dd only together with the first-day event.
             SpHelper.putValue(DateUtils2.formatDate("yyyy-MM-dd", Date()), "SP_KEY_DSLR_FIRST_ENTER_DATE")
-            CameraModeTracker.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u9996\u6b21\u8fdb\u5165\u5b8c\u6210\u62cd\u6444\u7528\u6237")
+            GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u9996\u6b21\u8fdb\u5165\u5b8c\u6210\u62cd\u6444\u7528\u6237")
         } else if (this.newUserWithinDay && !SpHelper.preferences.getBoolean("SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA", false)) {
             SpHelper.putValue(true, "SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA")
-            CameraModeTracker.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u6b21\u65e5\u8fdb\u5165\u5b8c\u6210\u62cd\u6444\u7528\u6237")
+            GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u6b21\u65e5\u8fdb\u5165\u5b8c\u6210\u62cd\u6444\u7528\u6237")
         } else if (this.hdrEnabled && !SpHelper.preferences.getBoolean("SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA", false)) {
             SpHelper.putValue(true, "SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA")
-            CameraModeTracker.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u7b2c7\u65e5\u8fdb\u5165\u5b8c\u6210\u62cd\u6444\u7528\u6237")
+            GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u7b2c7\u65e5\u8fdb\u5165\u5b8c\u6210\u62cd\u6444\u7528\u6237")
         }
 
         // If the activity is no longer available, the page-source events are skipped and nothing
         // else is affected.
         activityRef.get()?.run {
             if (pageType == CameraFromFunction.Home) {
-                CameraModeTracker.logEvent("\u9996\u9875_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u6210\u529f")
+                GaManager.instance.send("\u9996\u9875_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u6210\u529f")
             } else if (pageType == CameraFromFunction.HomeFunction) {
                 if (pageContext.jumpIntent == CameraJumpIntent.Banner) {
-                    CameraModeTracker.logEvent("\u9996\u9875banner_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u6210\u529f")
+                    GaManager.instance.send("\u9996\u9875banner_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u6210\u529f")
                 }
             }
         }
@@ -89,13 +90,13 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
             // The camera event is logged only when a "zh" name exists. A camera id not found in
             // cameraBeans logs nothing.
             cameraName["zh"]?.apply {
-                CameraModeTracker.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u5fae\u5355\u76f8\u673a_" + this + "_\u62cd\u6444")
+                GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u5fae\u5355\u76f8\u673a_" + this + "_\u62cd\u6444")
             }
         }
         val dslrLensSelect = lensBeans.find { it.lensId == selectionState.value.selectLensId }
         dslrLensSelect?.run {
             lensName.apply {
-                CameraModeTracker.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u955c\u7247_" + this + "_\u62cd\u6444")
+                GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u955c\u7247_" + this + "_\u62cd\u6444")
             }
         }
 
@@ -109,27 +110,27 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                     && sliderProgress.isAlmostEqual(colorPanelState.value.sliderProgress)
         } ?: false
         if (isParamsDefault) {
-            CameraModeTracker.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444_\u8c03\u8272\u76d8_\u9ed8\u8ba4\u53c2\u6570")
+            GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444_\u8c03\u8272\u76d8_\u9ed8\u8ba4\u53c2\u6570")
         } else {
-            CameraModeTracker.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444_\u8c03\u8272\u76d8_\u975e\u9ed8\u8ba4\u53c2\u6570")
+            GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444_\u8c03\u8272\u76d8_\u975e\u9ed8\u8ba4\u53c2\u6570")
         }
         // "NONEaa" means no preset. Any id not listed below is reported as a personal preset.
         if (beautyState.value.presetId != "NONEaa") {
             when (beautyState.value.presetId) {
                 "JING_ZHIaa" -> {
-                    CameraModeTracker.logBeautyPresetShot("\u7cbe\u81f4")
+                    CameraModeTracker.trackBeautyPresetShoot("\u7cbe\u81f4")
                 }
 
                 "SOFT_GLOWaa" -> {
-                    CameraModeTracker.logBeautyPresetShot("\u67d4\u548c")
+                    CameraModeTracker.trackBeautyPresetShoot("\u67d4\u548c")
                 }
 
                 "SCULPT_PROaa" -> {
-                    CameraModeTracker.logBeautyPresetShot("\u7acb\u4f53")
+                    CameraModeTracker.trackBeautyPresetShoot("\u7acb\u4f53")
                 }
 
                 "NATUREaa" -> {
-                    CameraModeTracker.logBeautyPresetShot("\u81ea\u7136")
+                    CameraModeTracker.trackBeautyPresetShoot("\u81ea\u7136")
                 }
 
                 else -> {
@@ -138,19 +139,19 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
             }
         }
 
-        CameraModeTracker.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u5b8c\u6210")
+        GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u62cd\u6444\u5b8c\u6210")
         // Mode 0 logs nothing here. Modes outside 1..7 log only the generic flash event, not a
         // per-mode one.
         if (flashState.value.mode != 0) {
-            CameraModeTracker.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u95ea\u5149\u706f_\u62cd\u6444")
+            GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u95ea\u5149\u706f_\u62cd\u6444")
             when (flashState.value.mode) {
-                1 -> CameraModeTracker.logFlashModeShot("\u81ea\u52a8")
-                2 -> CameraModeTracker.logFlashModeShot("\u6674\u95ea")
-                3 -> CameraModeTracker.logFlashModeShot("\u6697\u95ea")
-                4 -> CameraModeTracker.logFlashModeShot("\u901a\u7528")
-                5 -> CameraModeTracker.logFlashModeShot("\u5e38\u4eae")
-                6 -> CameraModeTracker.logFlashModeShot("\u6570\u7801\u95ea\u6674")
-                7 -> CameraModeTracker.logFlashModeShot("\u6570\u7801\u95ea\u6697")
+                1 -> CameraModeTracker.trackFlashShoot("\u81ea\u52a8")
+                2 -> CameraModeTracker.trackFlashShoot("\u6674\u95ea")
+                3 -> CameraModeTracker.trackFlashShoot("\u6697\u95ea")
+                4 -> CameraModeTracker.trackFlashShoot("\u901a\u7528")
+                5 -> CameraModeTracker.trackFlashShoot("\u5e38\u4eae")
+                6 -> CameraModeTracker.trackFlashShoot("\u6570\u7801\u95ea\u6674")
+                7 -> CameraModeTracker.trackFlashShoot("\u6570\u7801\u95ea\u6697")
             }
             val pair = cameraRenderModel.cameraFlashModel.type to cameraRenderModel.cameraFlashModel.power
             // The first matching branch wins. Power 1 is compared by pair equality and other
@@ -158,83 +159,83 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
             // event.
             when {
                 FlashHelper.isFlashPair(0, FLASH_TYPE.BRIGHT, pair) -> {
-                    CameraModeTracker.logFlashPowerZero("\u6674\u95ea")
+                    CameraModeTracker.trackFlashEffect1("\u6674\u95ea")
                 }
 
                 pair == (FLASH_TYPE.BRIGHT to 1) -> {
-                    CameraModeTracker.logFlashPowerOne("\u6674\u95ea")
+                    CameraModeTracker.trackFlashEffect2("\u6674\u95ea")
                 }
 
                 FlashHelper.isFlashPair(2, FLASH_TYPE.BRIGHT, pair) -> {
-                    CameraModeTracker.logFlashPowerTwo("\u6674\u95ea")
+                    CameraModeTracker.trackFlashEffect3("\u6674\u95ea")
                 }
 
                 FlashHelper.isFlashPair(3, FLASH_TYPE.BRIGHT, pair) -> {
-                    CameraModeTracker.logFlashPowerThree("\u6674\u95ea")
+                    CameraModeTracker.trackFlashEffect4("\u6674\u95ea")
                 }
 
                 FlashHelper.isFlashPair(0, FLASH_TYPE.NIGHT, pair) -> {
-                    CameraModeTracker.logFlashPowerZero("\u6697\u95ea")
+                    CameraModeTracker.trackFlashEffect1("\u6697\u95ea")
                 }
 
                 pair == (FLASH_TYPE.NIGHT to 1) -> {
-                    CameraModeTracker.logFlashPowerOne("\u6697\u95ea")
+                    CameraModeTracker.trackFlashEffect2("\u6697\u95ea")
                 }
 
                 FlashHelper.isFlashPair(2, FLASH_TYPE.NIGHT, pair) -> {
-                    CameraModeTracker.logFlashPowerTwo("\u6697\u95ea")
+                    CameraModeTracker.trackFlashEffect3("\u6697\u95ea")
                 }
 
                 FlashHelper.isFlashPair(3, FLASH_TYPE.NIGHT, pair) -> {
-                    CameraModeTracker.logFlashPowerThree("\u6697\u95ea")
+                    CameraModeTracker.trackFlashEffect4("\u6697\u95ea")
                 }
 
                 FlashHelper.isFlashPair(0, FLASH_TYPE.STANDARD, pair) -> {
-                    CameraModeTracker.logFlashPowerZero("\u901a\u7528")
+                    CameraModeTracker.trackFlashEffect1("\u901a\u7528")
                 }
 
                 pair == (FLASH_TYPE.STANDARD to 1) -> {
-                    CameraModeTracker.logFlashPowerOne("\u901a\u7528")
+                    CameraModeTracker.trackFlashEffect2("\u901a\u7528")
                 }
 
                 FlashHelper.isFlashPair(2, FLASH_TYPE.STANDARD, pair) -> {
-                    CameraModeTracker.logFlashPowerTwo("\u901a\u7528")
+                    CameraModeTracker.trackFlashEffect3("\u901a\u7528")
                 }
 
                 FlashHelper.isFlashPair(3, FLASH_TYPE.STANDARD, pair) -> {
-                    CameraModeTracker.logFlashPowerThree("\u901a\u7528")
+                    CameraModeTracker.trackFlashEffect4("\u901a\u7528")
                 }
 
                 FlashHelper.isFlashPair(0, FLASH_TYPE.BRIGHT_DIGITAL, pair) -> {
-                    CameraModeTracker.logFlashPowerZero("\u6570\u7801\u95ea\u6674")
+                    CameraModeTracker.trackFlashEffect1("\u6570\u7801\u95ea\u6674")
                 }
 
                 pair == (FLASH_TYPE.BRIGHT_DIGITAL to 1) -> {
-                    CameraModeTracker.logFlashPowerOne("\u6570\u7801\u95ea\u6674")
+                    CameraModeTracker.trackFlashEffect2("\u6570\u7801\u95ea\u6674")
                 }
 
                 FlashHelper.isFlashPair(2, FLASH_TYPE.BRIGHT_DIGITAL, pair) -> {
-                    CameraModeTracker.logFlashPowerTwo("\u6570\u7801\u95ea\u6674")
+                    CameraModeTracker.trackFlashEffect3("\u6570\u7801\u95ea\u6674")
                 }
 
                 FlashHelper.isFlashPair(3, FLASH_TYPE.BRIGHT_DIGITAL, pair) -> {
-                    CameraModeTracker.logFlashPowerThree("\u6570\u7801\u95ea\u6674")
+                    CameraModeTracker.trackFlashEffect4("\u6570\u7801\u95ea\u6674")
                 }
 
                 FlashHelper.isFlashPair(0, FLASH_TYPE.DARK_DIGITAL, pair) -> {
-                    CameraModeTracker.logFlashPowerZero("\u6570\u7801\u95ea\u6697")
+                    CameraModeTracker.trackFlashEffect1("\u6570\u7801\u95ea\u6697")
                 }
 
                 pair == (FLASH_TYPE.DARK_DIGITAL to 1) -> {
-                    CameraModeTracker.logFlashPowerOne("\u6570\u7801\u95ea\u6697")
+                    CameraModeTracker.trackFlashEffect2("\u6570\u7801\u95ea\u6697")
                 }
 
                 FlashHelper.isFlashPair(2, FLASH_TYPE.DARK_DIGITAL, pair) -> {
-                    CameraModeTracker.logFlashPowerTwo("\u6570\u7801\u95ea\u6697")
+                    CameraModeTracker.trackFlashEffect3("\u6570\u7801\u95ea\u6697")
                 }
 
                 FlashHelper.isFlashPair(3, FLASH_TYPE.DARK_DIGITAL, pair) -> {
-                    CameraModeTracker.logFlashPowerThree("\u6570\u7801\u95ea\u6697")
+                    CameraModeTracker.trackFlashEffect4("\u6570\u7801\u95ea\u6697")
                 }
             }
             // Scattering is truncated by toInt(), so 2.7 becomes 2. Values below 1 or above 4 log
@@ -242,83 +243,83 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
             val pair2 = cameraRenderModel.cameraFlashModel.type to cameraRenderModel.cameraFlashModel.mnGlowModel.scattering.toInt()
             when {
                 pair2 == (FLASH_TYPE.BRIGHT to 1) -> {
-                    CameraModeTracker.logFlashScatteringOne("\u6674\u95ea")
+                    CameraModeTracker.trackFlashRange1("\u6674\u95ea")
                 }
 
                 FlashHelper.isFlashPair(2, FLASH_TYPE.BRIGHT, pair2) -> {
-                    CameraModeTracker.logFlashScatteringTwo("\u6674\u95ea")
+                    CameraModeTracker.trackFlashRange2("\u6674\u95ea")
                 }
 
                 FlashHelper.isFlashPair(3, FLASH_TYPE.BRIGHT, pair2) -> {
-                    CameraModeTracker.logFlashScatteringThree("\u6674\u95ea")
+                    CameraModeTracker.trackFlashRange3("\u6674\u95ea")
                 }
 
                 FlashHelper.isFlashPair(4, FLASH_TYPE.BRIGHT, pair2) -> {
-                    CameraModeTracker.logFlashScatteringFour("\u6674\u95ea")
+                    CameraModeTracker.trackFlashRange4("\u6674\u95ea")
                 }
 
                 pair2 == (FLASH_TYPE.NIGHT to 1) -> {
-                    CameraModeTracker.logFlashScatteringOne("\u6697\u95ea")
+                    CameraModeTracker.trackFlashRange1("\u6697\u95ea")
                 }
 
                 FlashHelper.isFlashPair(2, FLASH_TYPE.NIGHT, pair2) -> {
-                    CameraModeTracker.logFlashScatteringTwo("\u6697\u95ea")
+                    CameraModeTracker.trackFlashRange2("\u6697\u95ea")
                 }
 
                 FlashHelper.isFlashPair(3, FLASH_TYPE.NIGHT, pair2) -> {
-                    CameraModeTracker.logFlashScatteringThree("\u6697\u95ea")
+                    CameraModeTracker.trackFlashRange3("\u6697\u95ea")
                 }
 
                 FlashHelper.isFlashPair(4, FLASH_TYPE.NIGHT, pair2) -> {
-                    CameraModeTracker.logFlashScatteringFour("\u6697\u95ea")
+                    CameraModeTracker.trackFlashRange4("\u6697\u95ea")
                 }
 
                 pair2 == (FLASH_TYPE.STANDARD to 1) -> {
-                    CameraModeTracker.logFlashScatteringOne("\u901a\u7528")
+                    CameraModeTracker.trackFlashRange1("\u901a\u7528")
                 }
 
                 FlashHelper.isFlashPair(2, FLASH_TYPE.STANDARD, pair2) -> {
-                    CameraModeTracker.logFlashScatteringTwo("\u901a\u7528")
+                    CameraModeTracker.trackFlashRange2("\u901a\u7528")
                 }
 
                 FlashHelper.isFlashPair(3, FLASH_TYPE.STANDARD, pair2) -> {
-                    CameraModeTracker.logFlashScatteringThree("\u901a\u7528")
+                    CameraModeTracker.trackFlashRange3("\u901a\u7528")
                 }
 
                 FlashHelper.isFlashPair(4, FLASH_TYPE.STANDARD, pair2) -> {
-                    CameraModeTracker.logFlashScatteringFour("\u901a\u7528")
+                    CameraModeTracker.trackFlashRange4("\u901a\u7528")
                 }
 
                 pair2 == (FLASH_TYPE.BRIGHT_DIGITAL to 1) -> {
-                    CameraModeTracker.logFlashScatteringOne("\u6570\u7801\u95ea\u6674")
+                    CameraModeTracker.trackFlashRange1("\u6570\u7801\u95ea\u6674")
                 }
 
                 FlashHelper.isFlashPair(2, FLASH_TYPE.BRIGHT_DIGITAL, pair2) -> {
-                    CameraModeTracker.logFlashScatteringTwo("\u6570\u7801\u95ea\u6674")
+                    CameraModeTracker.trackFlashRange2("\u6570\u7801\u95ea\u6674")
                 }
 
                 FlashHelper.isFlashPair(3, FLASH_TYPE.BRIGHT_DIGITAL, pair2) -> {
-                    CameraModeTracker.logFlashScatteringThree("\u6570\u7801\u95ea\u6674")
+                    CameraModeTracker.trackFlashRange3("\u6570\u7801\u95ea\u6674")
                 }
 
                 FlashHelper.isFlashPair(4, FLASH_TYPE.BRIGHT_DIGITAL, pair2) -> {
-                    CameraModeTracker.logFlashScatteringFour("\u6570\u7801\u95ea\u6674")
+                    CameraModeTracker.trackFlashRange4("\u6570\u7801\u95ea\u6674")
                 }
 
                 pair2 == (FLASH_TYPE.DARK_DIGITAL to 1) -> {
-                    CameraModeTracker.logFlashScatteringOne("\u6570\u7801\u95ea\u6697")
+                    CameraModeTracker.trackFlashRange1("\u6570\u7801\u95ea\u6697")
                 }
 
                 FlashHelper.isFlashPair(2, FLASH_TYPE.DARK_DIGITAL, pair2) -> {
-                    CameraModeTracker.logFlashScatteringTwo("\u6570\u7801\u95ea\u6697")
+                    CameraModeTracker.trackFlashRange2("\u6570\u7801\u95ea\u6697")
                 }
 
                 FlashHelper.isFlashPair(3, FLASH_TYPE.DARK_DIGITAL, pair2) -> {
-                    CameraModeTracker.logFlashScatteringThree("\u6570\u7801\u95ea\u6697")
+                    CameraModeTracker.trackFlashRange3("\u6570\u7801\u95ea\u6697")
                 }
 
                 FlashHelper.isFlashPair(4, FLASH_TYPE.DARK_DIGITAL, pair2) -> {
-                    CameraModeTracker.logFlashScatteringFour("\u6570\u7801\u95ea\u6697")
+                    CameraModeTracker.trackFlashRange4("\u6570\u7801\u95ea\u6697")
                 }
             }
         }
@@ -331,30 +332,30 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
         // The beauty event fires once when a preset is chosen or any custom arg is non-zero, never
         // twice.
         if (rednessRemove.isEmpty() && beautyState.value.presetId != "NONEaa") {
-            CameraModeTracker.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u7f8e\u989c_\u62cd\u6444")
+            GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u7f8e\u989c_\u62cd\u6444")
         } else if (rednessRemove.isNotEmpty()) {
-            CameraModeTracker.logEvent("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u7f8e\u989c_\u62cd\u6444")
+            GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u7f8e\u989c_\u62cd\u6444")
         }
         if (rednessRemove.isNotEmpty()) {
             rednessRemove.forEach {
                 // Keys not listed here are skipped without an event.
                 when (it.key) {
-                    102 -> CameraModeTracker.logFaceShapeShot("\u7626\u8138")
-                    600 -> CameraModeTracker.logFaceShapeShot("\u7f29\u5934")
-                    103 -> CameraModeTracker.logFaceShapeShot("\u4e0b\u988c")
-                    114 -> CameraModeTracker.logFaceShapeShot("\u4e0b\u5ead")
-                    0 -> CameraModeTracker.logSkinShot("\u5300\u80a4")
-                    14 -> CameraModeTracker.logSkinShot("\u80a4\u8272")
-                    5 -> CameraModeTracker.logSkinShot("\u795b\u75d8")
-                    3 -> CameraModeTracker.logSkinShot("\u795b\u6cd5\u4ee4\u7eb9")
-                    900 -> CameraModeTracker.logSkinShot("\u9762\u90e8\u4e30\u76c8")
-                    700 -> CameraModeTracker.logSkinShot("\u4e94\u5b98\u7acb\u4f53")
-                    203 -> CameraModeTracker.logFeatureShot("\u7a84\u9f3b")
-                    201 -> CameraModeTracker.logFeatureShot("\u9f3b\u7ffc")
-                    407 -> CameraModeTracker.logFeatureShot("\u77b3\u5b54")
-                    412 -> CameraModeTracker.logFeatureShot("\u773c\u90e8\u63d0\u808c")
-                    11 -> CameraModeTracker.logFeatureShot("\u4eae\u5507")
-                    18 -> CameraModeTracker.logFeatureShot("\u4eae\u773c")
+                    102 -> CameraModeTracker.trackBeautyShapeShoot("\u7626\u8138")
+                    600 -> CameraModeTracker.trackBeautyShapeShoot("\u7f29\u5934")
+                    103 -> CameraModeTracker.trackBeautyShapeShoot("\u4e0b\u988c")
+                    114 -> CameraModeTracker.trackBeautyShapeShoot("\u4e0b\u5ead")
+                    0 -> CameraModeTracker.trackBeautyFaceShoot("\u5300\u80a4")
+                    14 -> CameraModeTracker.trackBeautyFaceShoot("\u80a4\u8272")
+                    5 -> CameraModeTracker.trackBeautyFaceShoot("\u795b\u75d8")
+                    3 -> CameraModeTracker.trackBeautyFaceShoot("\u795b\u6cd5\u4ee4\u7eb9")
+                    900 -> CameraModeTracker.trackBeautyFaceShoot("\u9762\u90e8\u4e30\u76c8")
+                    700 -> CameraModeTracker.trackBeautyFaceShoot("\u4e94\u5b98\u7acb\u4f53")
+                    203 -> CameraModeTracker.trackBeautyFeatureShoot("\u7a84\u9f3b")
+                    201 -> CameraModeTracker.trackBeautyFeatureShoot("\u9f3b\u7ffc")
+                    407 -> CameraModeTracker.trackBeautyFeatureShoot("\u77b3\u5b54")
+                    412 -> CameraModeTracker.trackBeautyFeatureShoot("\u773c\u90e8\u63d0\u808c")
+                    11 -> CameraModeTracker.trackBeautyFeatureShoot("\u4eae\u5507")
+                    18 -> CameraModeTracker.trackBeautyFeatureShoot("\u4eae\u773c")
                 }
             }
         }
