@@ -650,10 +650,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             val state = beautyParamsState
             if (state.value.deGrayEnabled) {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5f00\u542f")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5f00\u542f")
                 Log.d("GACN4_9", "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5f00\u542f: ")
             } else {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5173\u95ed")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5173\u95ed")
                 Log.d("GACN4_9", "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5173\u95ed: ")
             }
             // Light modes outside 0 to 3 report nothing.
@@ -664,13 +664,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 3 -> reporter.reportLightMode("\u67d4\u5149\u706f")
             }
             if (fillLightState.value.ambientLightOn) {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f")
                 Log.d(
                     "GACN4_9",
                     "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f: "
                 )
             } else {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5173\u95ed")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5173\u95ed")
                 Log.d(
                     "GACN4_9",
                     "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5173\u95ed: "
@@ -2533,7 +2533,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             versionCode = CameraMediaBean.getLatestVersionCode()
             useNoEffectPath = false
         }
-        CameraBeautyReporter.reportEvent("拍摄模式次数_beauty")
+        CameraBeautyReporter.logActionPrimary("拍摄模式次数_beauty")
         Log.d("GACN4_9", "拍摄模式次数_beauty: ")
         CameraBeautyReporter.reportLensFacingCount(cameraState.value.isFrontCamera)
         // Orientations other than landscape and portrait send no orientation event.
@@ -2546,10 +2546,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // source-page event is sent.
         activityRef.get()?.let {
             if (it.pageType == CameraFromFunction.HomeBeautyMode) {
-                CameraBeautyReporter.reportEvent("首页_美颜模式_拍摄成功")
+                CameraBeautyReporter.logActionPrimary("首页_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页_美颜模式_拍摄成功:")
             } else if (it.pageType == CameraFromFunction.HomeBanner) {
-                CameraBeautyReporter.reportEvent("首页banner_美颜模式_拍摄成功")
+                CameraBeautyReporter.logActionPrimary("首页banner_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页banner_美颜模式_拍摄成功: ")
             }
         }
@@ -2796,29 +2796,29 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // Timer modes other than 0, 1 and 2 send no timer event.
             when (it) {
                 1 -> {
-                    CameraBeautyReporter.reportEvent("相机_美颜模式_倒计时_3s")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_3s")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_3s: ")
                 }
                 2 -> {
-                    CameraBeautyReporter.reportEvent("相机_美颜模式_倒计时_5s")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_5s")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_5s: ")
                 }
                 0 -> {
-                    CameraBeautyReporter.reportEvent("相机_美颜模式_倒计时_关闭")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_关闭")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_关闭: ")
                 }
             }
         }
         // Only grid mode 1 is reported. Other grid modes send nothing.
         if (adjustState.value.gridSelectMode == 1) {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_网格线_打开")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_网格线_打开")
             Log.d("GACN4_9", "相机_美颜模式_网格线_打开: ")
         }
         if (renderModel.softenOpen) {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_去灰_开启_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_开启_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_去灰_开启_拍摄: ")
         } else {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_去灰_关闭_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_关闭_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_去灰_关闭_拍摄: ")
         }
         zoomState.value.whiteBalanceModel.run {
@@ -2848,10 +2848,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             3 -> CameraBeautyReporter.reportFillLightShoot("柔光灯")
         }
         if (fillLightState.value.isOpen) {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_补光灯_氛围灯_开启_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_开启_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_开启_拍摄: ")
         } else {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_补光灯_氛围灯_关闭_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_关闭_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_关闭_拍摄: ")
         }
         // 美颜调色盘
@@ -2861,7 +2861,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // the origin.
             var result_x = paletteX[style.mode] ?: 0.5f
             val result_y = paletteY[style.mode] ?: 0.5f
-            CameraBeautyReporter.reportEvent("相机_美颜模式_美颜调色盘_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜调色盘_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_美颜调色盘_拍摄: ")
             // The on-axis checks come before the quadrant checks. A coordinate within nearlyEquals
             // tolerance of 0.5 counts as on the axis even when it is strictly above or below.
@@ -2891,7 +2891,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // any per-parameter event is sent.
         renderModel.beautyCustomArgs
             .filterValues { !it.nearlyEquals(0f) }.takeIf { it.isNotEmpty() }?.run {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_美颜参数_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜参数_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_美颜参数_拍摄: ")
 
             // Keys are parameter ids, and each is reported under shape, face or other through a
@@ -3697,7 +3697,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Checked before colorPaletteState is updated, so the click is reported only when
                 // the palette is hidden at the time of the action.
                 if(!colorPaletteState.value.show){
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_美颜调色盘_点击")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜调色盘_点击")
                     Log.d("GACN4_9", "相机_美颜模式_美颜调色盘_点击: ")
                 }
                 updateState(colorPaletteState) { state ->
@@ -3748,7 +3748,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // is being opened.
                 val showFaceDialog = beautyParamsState.value.show
                 if (!showFaceDialog) {
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_美颜参数_点击")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜参数_点击")
                     Log.d("GACN4_9", "相机_美颜模式_美颜参数_点击: ")
                 }
                 updateState(beautyParamsState) { pCameraFaceState ->
@@ -3887,10 +3887,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     return
                 }
                 if(action.open){
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_去灰_开启")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_开启")
                     Log.d("GACN4_9", "相机_美颜模式_去灰_开启: ")
                 }else{
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_去灰_关闭")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_关闭")
                     Log.d("GACN4_9", "相机_美颜模式_去灰_关闭: ")
                 }
                 updateState(zoomState) { state ->
@@ -3967,10 +3967,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                 }
                 if(turnLight){
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_补光灯_氛围灯_开启")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_开启")
                     Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_开启: ")
                 }else{
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_补光灯_氛围灯_关闭")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_关闭")
                     Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_关闭: ")
                 }
             }
@@ -4051,7 +4051,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }else{
                     updateState(zoomState) { state -> state.toLamp() }
                 }
-                CameraBeautyReporter.reportToggle("相机_美颜模式_补光灯_点击")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_点击")
                 Log.d("GACN4_9", "相机_美颜模式_补光灯_点击: ")
                 updateCaptureReady()
             }
@@ -4063,7 +4063,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }else{
                     updateState(zoomState) { state -> state.toPreset() }
                 }
-                CameraBeautyReporter.reportToggle("相机_美颜模式_wb_点击")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_wb_点击")
                 Log.d("GACN4_9", "相机_美颜模式_wb_点击: ")
                 updateCaptureReady()
             }

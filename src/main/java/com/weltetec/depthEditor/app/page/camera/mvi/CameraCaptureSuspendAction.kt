@@ -58,7 +58,7 @@ class CameraCaptureSuspendAction(
         val context = AppInfo.context
         // All reports below are sent before the purchase check, so a shot that ends in the prompt
         // is still counted.
-        CameraBeautyReporter.reportCameraModeShoot("拍摄模式次数_beauty")
+        CameraBeautyReporter.logActionPrimary("拍摄模式次数_beauty")
         Log.d("GACN4_9", "拍摄模式次数_beauty: ")
         CameraBeautyReporter.reportLensFacingCount(viewModel.cameraState.value.isFrontCamera)
         val orientation = App.context.resources.configuration.orientation
@@ -67,10 +67,10 @@ class CameraCaptureSuspendAction(
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) CameraBeautyReporter.reportOrientationCount(false) else if (orientation == Configuration.ORIENTATION_PORTRAIT) CameraBeautyReporter.reportOrientationCount(true)
         viewModel.activityRef.get()?.let { act ->
             if (act.pageType == CameraFromFunction.Home) {
-                CameraBeautyReporter.reportCameraModeShoot("首页_美颜模式_拍摄成功")
+                CameraBeautyReporter.logActionPrimary("首页_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页_美颜模式_拍摄成功:")
             } else if (act.pageType == CameraFromFunction.HomeBanner) {
-                CameraBeautyReporter.reportCameraModeShoot("首页banner_美颜模式_拍摄成功")
+                CameraBeautyReporter.logActionPrimary("首页banner_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页banner_美颜模式_拍摄成功: ")
             }
         }
@@ -170,27 +170,27 @@ class CameraCaptureSuspendAction(
             // Only timer modes 0, 1 and 2 are reported. Any other mode sends nothing.
             when (viewModel.timerState.value.timerMode) {
                 1 -> {
-                    CameraBeautyReporter.reportCameraModeShoot("相机_美颜模式_倒计时_3s")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_3s")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_3s: ")
                 }
                 2 -> {
-                    CameraBeautyReporter.reportCameraModeShoot("相机_美颜模式_倒计时_5s")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_5s")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_5s: ")
                 }
                 0 -> {
-                    CameraBeautyReporter.reportCameraModeShoot("相机_美颜模式_倒计时_关闭")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_关闭")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_关闭: ")
                 }
             }
             if (viewModel.adjustState.value.gridSelectMode == 1) {
-                CameraBeautyReporter.reportCameraModeShoot("相机_美颜模式_网格线_打开")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_网格线_打开")
                 Log.d("GACN4_9", "相机_美颜模式_网格线_打开: ")
             }
             if (cameraRenderModel.softenOpen) {
-                CameraBeautyReporter.reportCameraModeShoot("相机_美颜模式_去灰_开启_拍摄")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_开启_拍摄")
                 Log.d("GACN4_9", "相机_美颜模式_去灰_开启_拍摄: ")
             } else {
-                CameraBeautyReporter.reportCameraModeShoot("相机_美颜模式_去灰_关闭_拍摄")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_关闭_拍摄")
                 Log.d("GACN4_9", "相机_美颜模式_去灰_关闭_拍摄: ")
             }
             viewModel.zoomState.value.whiteBalanceModel.let { model ->
@@ -214,10 +214,10 @@ class CameraCaptureSuspendAction(
                     CameraBeautyReporter.reportFillLightShoot("柔光灯")
             }
             if (viewModel.fillLightState.value.isOpen) {
-                CameraBeautyReporter.reportCameraModeShoot("相机_美颜模式_补光灯_氛围灯_开启_拍摄")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_开启_拍摄")
                 Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_开启_拍摄: ")
             } else {
-                CameraBeautyReporter.reportCameraModeShoot("相机_美颜模式_补光灯_氛围灯_关闭_拍摄")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_关闭_拍摄")
                 Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_关闭_拍摄: ")
             }
             viewModel.colorPaletteState.value.let { palette ->
@@ -228,7 +228,7 @@ class CameraCaptureSuspendAction(
                 // on the origin.
                 val intensity = palette.intensityMap[id] ?: 0.5f
                 val saturation = palette.saturationMap[id] ?: 0.5f
-                CameraBeautyReporter.reportCameraModeShoot("相机_美颜模式_美颜调色盘_拍摄")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜调色盘_拍摄")
                 Log.d("GACN4_9", "相机_美颜模式_美颜调色盘_拍摄: ")
                 // Intensity is the horizontal axis and saturation the vertical, both centred on
                 // 0.5. The on-axis cases use the `nearlyEquals` tolerance and must stay ahead of
@@ -262,7 +262,7 @@ class CameraCaptureSuspendAction(
             // Only arguments whose value is non-zero within tolerance count. The summary action is
             // sent once if any remain, and then each id is reported.
             cameraRenderModel.beautyCustomArgs.filter { !it.value.nearlyEquals(0f) }.takeIf { it.isNotEmpty() }?.also {
-                CameraBeautyReporter.reportCameraModeShoot("相机_美颜模式_美颜参数_拍摄")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜参数_拍摄")
                 Log.d("GACN4_9", "相机_美颜模式_美颜参数_拍摄: ")
                 it.forEach { (argsInt, _) ->
                     when (argsInt) {
