@@ -135,7 +135,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // neither an active camera benefit nor a "vip" purchase.
             val needPaySave = cameraRenderModel.requiresFullRender() &&
                 !NewUserBenefitManager.isCameraBenefitActive() &&
-                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip")
+                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             // When payment is needed, the photo is not processed here. The bytes, EXIF and render
             // model go into the preview state so the save can be finished later.
             if (needPaySave) {
@@ -274,7 +274,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         override fun invoke(type: CameraBottomMenuViewState): CameraBottomMenuViewState {
             return type.copy(
                 isVip = NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip"),
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"),
             )
         }
     }

@@ -48,7 +48,7 @@ internal data class DSLRBeautyPanelState(
                 // A VIP parameter is locked unless the new-user benefit is active or "vip" is
                 // purchased.
                 val disable =
-                    vip && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip")
+                    vip && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 model.isVip = disable
                 model.selected = it.model!!.paramId == paramId
                 val paramValue = formatParamValue(model.paramId).toFloat()

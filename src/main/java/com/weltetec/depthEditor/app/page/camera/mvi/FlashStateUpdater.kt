@@ -6,6 +6,6 @@ class FlashStateUpdater(private val viewModel: CameraViewModel2) :
         val flashModel = viewModel.getFlashModel()
         // Discards the previous state and builds a fresh one from the current flash model with
         // true.
-        return CameraFlashAdjustViewState.create(true, flashModel)
+        return CameraFlashAdjustViewState(true, flashModel)
     }
 }

@@ -34,11 +34,11 @@ class HandleCameraMediaCoroutine(
         val curCameraFilter = cameraRenderModel.cameraFilterModel
         // True for a non-VIP user unless the filter is VIP, beautyMode is 0 and flash is
         // unavailable.
-        val showFilterPurchaseDialog = !(VipChecker.VipCheckerHolder.instance.isFilterVip(
+        val showFilterPurchaseDialog = !(VipChecker.VipCheckerHolder.INSTANCE.isFilterVip(
             curCameraFilter.filterId
         ) && cameraRenderModel.beautyMode == 0
                 && !PCameraViewModel.isFlashAvailable(cameraRenderModel.cameraFlashModel))
-                && !VipChecker.VipCheckerHolder.instance.hasVip()
+                && !VipChecker.VipCheckerHolder.INSTANCE.hasVip()
 
         val sp = MMKV.mmkvWithID("SP_NAME_CAMERA_AREA")
         val infoList = viewModel.buildBadgeList(cameraRenderModel)

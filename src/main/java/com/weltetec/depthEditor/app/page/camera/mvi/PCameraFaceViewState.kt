@@ -89,7 +89,7 @@ data class PCameraFaceViewState(
                                 // A model stays VIP-locked only if it is VIP, no camera benefit is
                                 // active and "vip" has not been purchased.
                                 isVip = !NewUserBenefitManager.isCameraBenefitActive()
-                                        && !PayRecordManager.PayRecordManagerHolder.INSTANCE.hasPurchased("vip")
+                                        && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                                         && isVip
                             }
 
@@ -120,7 +120,7 @@ data class PCameraFaceViewState(
                         paletteMode = recipe.paletteMode,
                         makeupArgs = recipe.makeupArgs,
                         isPaid = recipe.isPaid && !NewUserBenefitManager.isCameraBenefitActive()
-                                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.hasPurchased("vip"),
+                                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"),
                         isSelected = recipe.id == (selectedMakeupRecipeId ?: "none")
                     )
                 )

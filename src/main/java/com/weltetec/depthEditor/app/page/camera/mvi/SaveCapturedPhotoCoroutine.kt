@@ -50,7 +50,7 @@ class SaveCapturedPhotoCoroutine(
             // The state update and the save call run on the main dispatcher.
             CoroutineLauncher.withContext(Dispatchers.Main) {
                 // Without VIP access, a simple render is shown as a VIP preview instead of being saved.
-                if (isSimpleRender(cameraRenderModel) && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.isItemValid("vip")) {
+                if (isSimpleRender(cameraRenderModel) && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     viewModel.vipResourcePreviewState.updateState {
                         copy(
                             true,

@@ -11,7 +11,7 @@ internal object UpdateBottomMenuVipFlag:(CameraBottomMenuViewState) -> CameraBot
         // isVip.
         if(!vip)
         {
-            vip=PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")
+            vip=PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         }
         return state.copy(isVip=vip)
     }

@@ -8,7 +8,7 @@ object VipBottomMenuReducer : (CameraBottomMenuViewState) -> CameraBottomMenuVie
         // || short-circuits, so the "vip" pay record is not checked while the camera benefit is
         // active.
         val isNewUserBenefit = NewUserBenefitManager.isCameraBenefitActive()
-        val isBenefitVip = isNewUserBenefit || PayRecordManager.isItemValid("vip")
+        val isBenefitVip = isNewUserBenefit || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         return state.copy(
             isFreeProBenefit = isBenefitVip
         )

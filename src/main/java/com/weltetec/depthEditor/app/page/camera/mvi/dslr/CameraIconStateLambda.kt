@@ -25,7 +25,7 @@ class CameraIconStateLambda :
         var cameraRes = 2131230951
         val freeTryCounts = sharedState.freeTryCounts
         if (freeTryCounts > 0) {
-            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")) {
+            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 cameraRes = 2131230950
             }
         }
@@ -49,7 +49,7 @@ class CameraIconStateLambda :
         }
         // The benefit or a valid "vip" item hides the count, so 3 becomes 0.
         val tryCount =
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")) {
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 0
             } else {
                 freeTry

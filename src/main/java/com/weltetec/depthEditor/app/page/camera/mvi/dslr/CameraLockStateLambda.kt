@@ -24,7 +24,7 @@ class CameraLockStateLambda :
         // with null read as 0. With no selected camera the shared value is kept, even if negative.
         var freeTryCounts = sharedState.freeTryCounts
         if (freeTryCounts > 0) {
-            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid(
+            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                     "vip"
                 )
             ) {
@@ -46,7 +46,7 @@ class CameraLockStateLambda :
         }
         // For entitled users the count is always 0, whatever the shared or per-camera value was.
         val tryCount =
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid(
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                     "vip"
                 )
             ) {

@@ -30,7 +30,7 @@ class CameraThumbStateLambda :
         // A positive shared count sets the VIP icon only when the user has neither the new-user
         // benefit nor a valid "vip" item.
         if (freeTryCounts > 0) {
-            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")) {
+            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 useVipIcon = true
             }
         }
@@ -57,7 +57,7 @@ class CameraThumbStateLambda :
         // is 0.
         val benefitActive = NewUserBenefitManager.isCameraBenefitActive()
         val vipValid =
-            PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid(
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                 "vip"
             )
         val tryCount = if (!benefitActive && !vipValid) {

@@ -1006,7 +1006,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                     || !targetBean.isVipCamera
                                     || hasBurstFrames()
                                     || NewUserBenefitManager.isCameraBenefitActive()
-                                    || PayRecordManager.isItemValid("vip"))
+                                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                         ) {
                             if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(targetBean)) {
                                 actionFlow.updateEvent { copy(cameraBean = targetBean, isShow = true) }
@@ -2402,7 +2402,7 @@ class DslrCameraViewModel : CameraViewModel() {
         if (targetFlashMode in arrayOf(2, 3, 4, 6, 7)) {
             sendPageEvent(PageEvent.RefreshFlashModelEvent(renderParams.cameraFlashModel))
             flashAdjustState.updateFlowState {
-                CameraFlashAdjustViewState.create(
+                CameraFlashAdjustViewState(
                     true,
                     getCurrentFlashModel()
                 )
@@ -2507,7 +2507,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (cameraFlashState.value.currentFlashMode in arrayOf(2, 3, 4, 6, 7)) {
                     FlashLightTracker.INSTANCE.clickFlash()
                     flashAdjustState.updateFlowState {
-                        CameraFlashAdjustViewState.create(
+                        CameraFlashAdjustViewState(
                             true,
                             renderParams.cameraFlashModel
                         )

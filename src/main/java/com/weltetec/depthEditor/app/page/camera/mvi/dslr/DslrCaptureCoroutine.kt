@@ -46,7 +46,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
         val isVip = cameraRenderModel.hasSpecialCameraEffect()
         // Set when a VIP-only effect is used by a user without VIP rights
         var canTake = false
-        if (isVip && !NewUserBenefitManager.isCameraBenefitActive() && PayRecordManager.isItemValid(
+        if (isVip && !NewUserBenefitManager.isCameraBenefitActive() && PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                 "vip"
             ).not()
         ) {

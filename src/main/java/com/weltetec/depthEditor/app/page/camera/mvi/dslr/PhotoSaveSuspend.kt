@@ -49,7 +49,7 @@ private suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
             val isCameraBeautyWithEffect = hasSpecialCameraEffect(cameraRenderModel)
             if (isCameraBeautyWithEffect) {
                 if (!(NewUserBenefitManager.isCameraBenefitActive() ||
-                                PayRecordManager.isItemValid("vip"))
+                                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                 ) {
                     val selectCamId = selectionState.value.selectCameraId
                     // 如果用户是新用户或者是VIP用户,就允许保存;否则,需要判断免费试拍次数,如果次数为0,则不允许保存

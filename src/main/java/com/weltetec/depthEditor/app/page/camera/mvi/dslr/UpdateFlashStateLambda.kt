@@ -9,7 +9,7 @@ class UpdateFlashStateLambda(private val cameraPage: DslrCameraViewModel) : Func
      */
     override fun invoke(it: CameraFlashAdjustViewState): CameraFlashAdjustViewState {
         val flashState = cameraPage.getFlashModel().run {
-            CameraFlashAdjustViewState.create(true, this)
+            CameraFlashAdjustViewState(true, this)
         }
         return flashState
     }

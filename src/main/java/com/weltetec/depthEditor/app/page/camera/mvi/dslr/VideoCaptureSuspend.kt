@@ -48,7 +48,7 @@ private suspend fun DslrCameraViewModel.videoCaptureSuspend(
     if (isCameraBeautyWithEffect) {
         // A paid effect is gated only when neither the new-user camera benefit nor the "vip" item
         // is active.
-        if (!(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.isItemValid("vip"))) {
+        if (!(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))) {
             needRetake = true
         }
     }
