@@ -65,7 +65,7 @@ internal class CameraSaveMediaCoroutine(
             FileUtils2.deleteRecursive(File(cameraMediaBean.videoThumbPath))
             return
         }
-        val spStore = SpHelper.mmkv
+        val spStore = SpHelper.spStore
         // Defaults to true when the key was never written.
         val saveLiveMode =
             spStore.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)

@@ -11,9 +11,9 @@ class FrontCameraRatioUpdate(
 ) : (SharedCameraState) -> SharedCameraState {
     override fun invoke(updateSharedState: SharedCameraState): SharedCameraState {
         val imageRatioType =
-            CameraSettings.prefs?.getInt("camera_image_ratio_type", 1101) ?: 1101
+            CameraSettings.getPrefs()?.getInt("camera_image_ratio_type", 1101) ?: 1101
         val videoRatioType =
-            CameraSettings.prefs?.getInt("camera_video_ratio_type", 1102) ?: 1102
+            CameraSettings.getPrefs()?.getInt("camera_video_ratio_type", 1102) ?: 1102
         return updateSharedState.copy(
             isFrontCamera = shouldBeFrontCamera,
             imageRatio = imageRatioType,

@@ -7,5 +7,5 @@ import app.storage.CameraSettings
  */
 object LiveModeStateLambda : (CameraTopLiveViewState) -> CameraTopLiveViewState {
     override fun invoke(state: CameraTopLiveViewState): CameraTopLiveViewState =
-        state.copy(liveMode = CameraSettings.prefs?.getInt("CAMERA_LIVE_MODE", 0) ?: 0)
+        state.copy(liveMode = CameraSettings.getPrefs()?.getInt("CAMERA_LIVE_MODE", 0) ?: 0)
 }

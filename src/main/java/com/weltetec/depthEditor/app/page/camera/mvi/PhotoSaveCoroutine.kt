@@ -103,7 +103,7 @@ class PhotoSaveCoroutine(
                             // Original.
                             ExifHelper.writeExifInfoToFile(exifInfoBean!!, info.savePath)
                             // fill in missing GPS tags from the last known location
-                            if (CameraSettings.isCameraLocationSwitch) {
+                            if (CameraSettings.isCameraLocationSwitch()) {
                                 val exif = ExifInterface(info.savePath)
                                 val lastLocation = LocationHelper.LocationHolder.INSTANCE.lastLocation
                                 // Each GPS tag is filled only when it is absent, so location data

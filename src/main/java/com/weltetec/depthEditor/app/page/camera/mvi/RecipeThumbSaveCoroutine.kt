@@ -70,7 +70,7 @@ class RecipeThumbSaveCoroutine(
         viewModel.loadingViewState.updateState { CameraLoadingViewState(false) }
         if (viewModel.isGridVisible) {
             // The preset-save prompt appears only once; the flag is stored right after.
-            if (!SpHelper.preferences.getBoolean("SP_KEY_SHOW_QUICK_SAVE_PRESET", false)) {
+            if (!SpHelper.spStore.getBoolean("SP_KEY_SHOW_QUICK_SAVE_PRESET", false)) {
                 viewModel.focusState.updateState { PresetSaveState(true) }
                 SpHelper.putValue(true, "SP_KEY_SHOW_QUICK_SAVE_PRESET")
             }

@@ -7,7 +7,7 @@ object StraightenLineStateUpdater : Function1<CameraFloatViewState, CameraFloatV
         // If prefs is null the straighten line stays hidden, because null == true evaluates to
         // false.
         return state.copy(
-            showStraightenLine = CameraSettings.prefs?.getBoolean(
+            showStraightenLine = CameraSettings.getPrefs()?.getBoolean(
                 "use_straighten_line",
                 false
             ) == true,

@@ -7,7 +7,7 @@ object StraightenStateUpdater : (CameraTopGridState) -> CameraTopGridState {
         // Both settings are reread on every invoke. A null prefs or a missing key yields false.
         return state.copy(
             gridLineMode = CameraSettings.gridLineMode,
-            isShowStraightenLine = CameraSettings.prefs?.getBoolean(
+            isShowStraightenLine = CameraSettings.getPrefs()?.getBoolean(
                 "use_straighten_line",
                 false
             ) ?: false,

@@ -2600,14 +2600,14 @@ class DslrCameraViewModel : CameraViewModel() {
         // keep the values decided then.
         if (firstDayFlag == null) {
             // The first visit stores false, so every later launch goes to the date check instead.
-            firstDayFlag = SpHelper.mmkv.getBoolean("SP_KEY_DSLR_FIRST_TIME_ENTER", true)
+            firstDayFlag = SpHelper.spStore.getBoolean("SP_KEY_DSLR_FIRST_TIME_ENTER", true)
             if (firstDayFlag == true) {
                 SpHelper.putValue(
                     false,
                     "SP_KEY_DSLR_FIRST_TIME_ENTER"
                 )
             } else {
-                val dateString = SpHelper.mmkv.getString(
+                val dateString = SpHelper.spStore.getString(
                     "SP_KEY_DSLR_FIRST_ENTER_DATE", null
                 )
                 // With a first-enter day D, a visit on D+1 sets newUserWithinDay and a visit after
@@ -2630,7 +2630,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
         // The default never matches today's formatted date, so a first visit counts as a new
         // active day.
-        val lastEnterDateString = SpHelper.mmkv.getString(
+        val lastEnterDateString = SpHelper.spStore.getString(
             "SP_KEY_DSLR_LAST_ENTER_DATE", "1949-10-01"
         )
         val currentDateString = DateUtils2.formatDate(format, currentDate)

@@ -61,15 +61,15 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
         // The three milestone events are exclusive through else-if. Each is guarded by its own
         // preference flag, so it fires at most once. If the first-day event was already sent,
         // evaluation falls through to the next check.
-        if (this.firstDayFlag == true && !SpHelper.preferences.getBoolean("SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA", false)) {
+        if (this.firstDayFlag == true && !SpHelper.spStore.getBoolean("SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA", false)) {
             SpHelper.putValue(true, "SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA")
             // The first-enter date is stored as yyyy-MM-dd only together with the first-day event.
             SpHelper.putValue(DateUtils2.formatDate("yyyy-MM-dd", Date()), "SP_KEY_DSLR_FIRST_ENTER_DATE")
             GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u9996\u6b21\u8fdb\u5165\u5b8c\u6210\u62cd\u6444\u7528\u6237")
-        } else if (this.newUserWithinDay && !SpHelper.preferences.getBoolean("SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA", false)) {
+        } else if (this.newUserWithinDay && !SpHelper.spStore.getBoolean("SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA", false)) {
             SpHelper.putValue(true, "SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA")
             GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u6b21\u65e5\u8fdb\u5165\u5b8c\u6210\u62cd\u6444\u7528\u6237")
-        } else if (this.hdrEnabled && !SpHelper.preferences.getBoolean("SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA", false)) {
+        } else if (this.hdrEnabled && !SpHelper.spStore.getBoolean("SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA", false)) {
             SpHelper.putValue(true, "SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA")
             GaManager.instance.send("\u76f8\u673a_\u5fae\u5355\u6a21\u5f0f_\u7b2c7\u65e5\u8fdb\u5165\u5b8c\u6210\u62cd\u6444\u7528\u6237")
         }

@@ -5,10 +5,7 @@ import android.util.Log
 import app.context.JsonUtils
 import app.dslr.render.DslrCameraRenderModel
 import app.storage.CameraSettings
-import storage.saveBoolean
-import storage.saveFloat
-import storage.saveInt
-import storage.saveString
+import app.storage.StorageBase
 import java.util.HashMap
 
 /**
@@ -38,37 +35,37 @@ class SaveUserSettingTask(
         // Serialized before any check, so this runs even when beauty params are not preserved.
         val beautyArgs = JsonUtils.toJson(copyRender.beautyCustomArgs)
         if (CameraSettings.isPreserveCameraMode()) {
-            CameraSettings.getPrefs().saveInt("PRESERVE_CAMERA_ENTER_MODE", 2)
+            StorageBase.saveInt(CameraSettings.getPrefs(), "PRESERVE_CAMERA_ENTER_MODE", 2)
         }
         if (CameraSettings.isPreserveDslrBeautyParams()) {
-            CameraSettings.getPrefs().saveString("DSLR_BEAUTY_CUSTOM_ARGS", beautyArgs)
-            CameraSettings.getPrefs().saveString("NEW_DSLR_BEAUTY_PRESET_ID", beautyPresetId)
+            StorageBase.saveString(CameraSettings.getPrefs(), "DSLR_BEAUTY_CUSTOM_ARGS", beautyArgs)
+            StorageBase.saveString(CameraSettings.getPrefs(), "NEW_DSLR_BEAUTY_PRESET_ID", beautyPresetId)
         }
         if (CameraSettings.isPreserveDslrShootParams()) {
             val shootMode = cameraPage.beautyPanelState.value.cameraShootMode
             Log.e(cameraPage.logTag, "saveUserSetting: $shootMode ,$videoRatio")
             //1 表示视频模式
             val isVideoMode = shootMode == 1
-            CameraSettings.getPrefs().saveBoolean("default_dslr_use_video_mode", isVideoMode)
-            CameraSettings.getPrefs().saveBoolean("DSLR_IS_FRONT_CAMERA", frontCamera)
-            CameraSettings.getPrefs().saveBoolean("DSLR_LIVE_OPEN", liveOpen)
+            StorageBase.saveBoolean(CameraSettings.getPrefs(), "default_dslr_use_video_mode", isVideoMode)
+            StorageBase.saveBoolean(CameraSettings.getPrefs(), "DSLR_IS_FRONT_CAMERA", frontCamera)
+            StorageBase.saveBoolean(CameraSettings.getPrefs(), "DSLR_LIVE_OPEN", liveOpen)
             val flashModel = JsonUtils.toJson(copyRender.cameraFlashModel)
-            CameraSettings.getPrefs().saveString("DSLR_FLASH_MODEL", flashModel)
-            CameraSettings.getPrefs().saveInt("DSLR_FLASH_MODE", flashMode)
-            CameraSettings.getPrefs().saveInt("DSLR_RATIO", ratio)
-            CameraSettings.getPrefs().saveInt("DSLR_VIDEO_RATIO", videoRatio)
-            CameraSettings.getPrefs().saveInt("DSLR_TIMER", timer)
-            CameraSettings.getPrefs().saveInt("DSLR_GRID", grid)
-            CameraSettings.getPrefs().saveFloat("DSLR_ZOOM_INTENSITY", zoomIntensity)
+            StorageBase.saveString(CameraSettings.getPrefs(), "DSLR_FLASH_MODEL", flashModel)
+            StorageBase.saveInt(CameraSettings.getPrefs(), "DSLR_FLASH_MODE", flashMode)
+            StorageBase.saveInt(CameraSettings.getPrefs(), "DSLR_RATIO", ratio)
+            StorageBase.saveInt(CameraSettings.getPrefs(), "DSLR_VIDEO_RATIO", videoRatio)
+            StorageBase.saveInt(CameraSettings.getPrefs(), "DSLR_TIMER", timer)
+            StorageBase.saveInt(CameraSettings.getPrefs(), "DSLR_GRID", grid)
+            StorageBase.saveFloat(CameraSettings.getPrefs(), "DSLR_ZOOM_INTENSITY", zoomIntensity)
             // Both maps are stored as JSON strings under their keys.
-            CameraSettings.getPrefs().saveString("DSLR_CAMERA_INTENSITY_2", JsonUtils.toJson(strengthMap))
-            CameraSettings.getPrefs().saveString("DSLR_CAMERA_LUT_INTENSITY_2", JsonUtils.toJson(lutIntensityMap))
-            CameraSettings.getPrefs().saveInt("DSLR_ZOOM_TYPE", zoomType)
+            StorageBase.saveString(CameraSettings.getPrefs(), "DSLR_CAMERA_INTENSITY_2", JsonUtils.toJson(strengthMap))
+            StorageBase.saveString(CameraSettings.getPrefs(), "DSLR_CAMERA_LUT_INTENSITY_2", JsonUtils.toJson(lutIntensityMap))
+            StorageBase.saveInt(CameraSettings.getPrefs(), "DSLR_ZOOM_TYPE", zoomType)
         }
         if (CameraSettings.isPreserveDslrCameraParams()) {
-            CameraSettings.getPrefs().saveInt("DSLR_LENS_ID", lensId)
-            CameraSettings.getPrefs().saveInt("DSLR_CAMERA_ID", cameraId)
-            CameraSettings.getPrefs().saveInt("DSLR_STYLE_ID", styleId)
+            StorageBase.saveInt(CameraSettings.getPrefs(), "DSLR_LENS_ID", lensId)
+            StorageBase.saveInt(CameraSettings.getPrefs(), "DSLR_CAMERA_ID", cameraId)
+            StorageBase.saveInt(CameraSettings.getPrefs(), "DSLR_STYLE_ID", styleId)
             // The overlay type is recorded only for lens 1. It is found by comparing the overlay
             // path with each cached lens resource path.
             if (lensId == 1) {
@@ -84,7 +81,7 @@ class SaveUserSettingTask(
                 }
                 // With no match, the previously stored DSLR_LENS_RE_TYPE is left unchanged.
                 if (reType != null) {
-                    CameraSettings.getPrefs().saveInt("DSLR_LENS_RE_TYPE", reType)
+                    StorageBase.saveInt(CameraSettings.getPrefs(), "DSLR_LENS_RE_TYPE", reType)
                 }
             }
         }
