@@ -32,7 +32,7 @@ internal data class DSLRBeautyPanelState(
         val res = ArrayList<DSLRBeautyParamsState>()
         res.add(DSLRBeautyParamsState(3))
         // 预设
-        DslrBeautyPresetConfig.instance.presets?.forEach {
+        DslrBeautyPresetConfig.dataList?.forEach {
             val entity = it.copy(
                 isEdit = isShowPresetDelete,
                 isSelected = it.id == presetId

@@ -46,7 +46,7 @@ data class PCameraFaceViewState(
         result.add(BeautyListItem(BeautyItemType.PRESET_SAVE))
 
         // Null presets adds no preset rows, but the save entry and the lines are still added.
-        FacePresetConfig.instance.presets?.forEach {
+        FacePresetConfig.instance.dataList?.forEach {
             result.add(
                 BeautyListItem(
                     BeautyItemType.PRESET,

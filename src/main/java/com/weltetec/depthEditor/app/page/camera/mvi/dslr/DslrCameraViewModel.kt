@@ -1476,14 +1476,14 @@ class DslrCameraViewModel : CameraViewModel() {
                 captureState.value.presetBean?.let { bean ->
                     val updateBean =
                         bean.copy(name = action.presetName)
-                    DslrBeautyPresetConfig.config.dataList?.let { list ->
+                    DslrBeautyPresetConfig.dataList?.let { list ->
                         // 给更新到 list 里面去
                         val index = list.indexOfFirst { it.id == updateBean.id }
                         // A renamed preset whose id is no longer in the list is neither stored nor
                         // saved.
                         if (index != -1) {
                             list[index] = updateBean
-                            DslrBeautyPresetConfig.config.saveData(list)
+                            DslrBeautyPresetConfig.saveData(list)
                         }
                     }
                     // 标记预设已更新
@@ -1504,7 +1504,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         action.presetName,
                         createDate = Date().time
                     )
-                    DslrBeautyPresetConfig.config.addData(newPreset, true)
+                    DslrBeautyPresetConfig.addData(newPreset, true)
 
                     // 标记预设已更新
                     filterState.update {
@@ -1531,9 +1531,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 selectedPresetBean?.let {
                     // Removes every entry the filter matches for the selected preset; a null
                     // dataList skips removal.
-                    DslrBeautyPresetConfig.config.dataList?.removeAll(CameraFacePresetIdFilter(it))
+                    DslrBeautyPresetConfig.dataList?.removeAll(CameraFacePresetIdFilter(it))
                     // A null dataList is saved as an empty list.
-                    DslrBeautyPresetConfig.config.saveData(DslrBeautyPresetConfig.config.dataList ?: arrayListOf())
+                    DslrBeautyPresetConfig.saveData(DslrBeautyPresetConfig.dataList ?: arrayListOf())
 
                     filterState.update {
                         it.copy(isUpdatePreset = System.currentTimeMillis())
@@ -4816,7 +4816,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                 map.putAll(bean.map)
                                 // Move the chosen preset to the front of the saved list.
                                 val presetConfig = DslrBeautyPresetConfig.facePresetConfig
-                                val presets = presetConfig.presets
+                                val presets = presetConfig.dataList
                                 if (presets != null) {
                                     // The list is reordered and saved only when the bean is found
                                     // in it; an unknown id leaves the saved order unchanged.
@@ -4825,7 +4825,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                         // removeAt then add(0) moves the entry without duplicating
                                         // it, e.g. index 2 of [a, b, c] gives [c, a, b].
                                         presets.add(0, presets.removeAt(index))
-                                        DslrBeautyPresetConfig.facePresetConfig.savePresets(presets)
+                                        DslrBeautyPresetConfig.saveData(presets)
                                     }
                                 }
                                 filterState.setState { BeautyMapUpdate(bean, map) }
