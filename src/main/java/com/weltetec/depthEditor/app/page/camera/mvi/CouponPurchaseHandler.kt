@@ -23,22 +23,22 @@ class CouponPurchaseHandler(
         // The promo checks are independent ifs, not else-ifs, so more than one promo can be
         // tracked for the same purchase.
         if (couponManager.isState18) {
-            NationalDayCouponTracker.instance.trackNationalDayPromoPurchase()
+            NationalDayCouponTracker.trackNationalDayPromoPurchase()
             Analytics.logAction("优惠券_25国庆促销_相机页弹窗_购买成功")
             if (NationalDayCouponTracker.isNewUser()) Analytics.logAction("优惠券_25国庆促销_相机页弹窗_购买成功_新用户") else Analytics.logAction("优惠券_25国庆促销_相机页弹窗_购买成功_老用户")
         }
         if (couponManager.isState19) {
-            NewYearPromoTracker.instance.trackPurchaseSuccess()
+            NewYearPromoTracker.trackPurchaseSuccess()
             Analytics.logAction("优惠券_25双旦促销_相机页弹窗_购买成功")
             if (NewYearPromoTracker.isNewUser()) Analytics.logAction("优惠券_25双旦促销_相机页弹窗_购买成功_新用户") else Analytics.logAction("优惠券_25双旦促销_相机页弹窗_购买成功_老用户")
         }
         if (couponManager.isState20) {
-            SpringFestivalPromoTracker.instance.trackPurchaseSuccess()
+            SpringFestivalPromoTracker.trackPurchaseSuccess()
             Analytics.logAction("优惠券_26春节促销_相机页弹窗_购买成功")
             if (SpringFestivalPromoTracker.isNewUser()) Analytics.logAction("优惠券_26春节促销_相机页弹窗_购买成功_新用户") else Analytics.logAction("优惠券_26春节促销_相机页弹窗_购买成功_老用户")
         }
         if (have2026LabourDayCouponWhenPay) {
-            LabourDayPromoTracker.instance.trackPurchaseSuccess()
+            LabourDayPromoTracker.trackPurchaseSuccess()
             Analytics.logAction("优惠券_26五一促销_相机页弹窗_购买成功")
             if (LabourDayPromoTracker.isNewUser()) Analytics.logAction("优惠券_26五一促销_相机页弹窗_购买成功_新用户") else Analytics.logAction("优惠券_26五一促销_相机页弹窗_购买成功_老用户")
         }

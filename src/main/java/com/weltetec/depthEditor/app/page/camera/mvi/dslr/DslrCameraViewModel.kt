@@ -863,7 +863,7 @@ class DslrCameraViewModel : CameraViewModel() {
             updateState(FreeTryCountStateUpdater(triesLeft))
             // A count of 1 before decrementing means this call used the last free try.
             if (triesLeft == 1) {
-                CameraModeTracker.instance.trackEvent("相机_微单模式_免费权益_消耗完毕")
+                CameraModeTracker.logActionPrimary("相机_微单模式_免费权益_消耗完毕")
             }
         }
     }
@@ -3552,7 +3552,7 @@ class DslrCameraViewModel : CameraViewModel() {
             if (currentStyle != null) {
                 // A configured default setting takes precedence over the defaults stored on the
                 // style bean.
-                val defSetting = DslrColorDefaultSettingConfig.instance.findDefaultSetting(currentCamera.cameraId, currentStyle.styleId)
+                val defSetting = DslrColorDefaultSettingConfig.findDefaultSetting(currentCamera.cameraId, currentStyle.styleId)
                 val curFocusPoint = focusPointMap[currentStyle.styleId]
                 val focusPointIsNormal = if (curFocusPoint != null) {
                     if (defSetting != null) {
@@ -4778,7 +4778,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         val model = action.state.model
                         val map = HashMap<Int, Float>()
                         if (model != null) {
-                            val tracker = CameraModeTracker.instance
+                            val tracker = CameraModeTracker
                             // A paramId outside 1 to 4 leaves the map empty, so the render args
                             // below end up cleared.
                             when (model.paramId) {
