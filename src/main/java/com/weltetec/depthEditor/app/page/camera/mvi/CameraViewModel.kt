@@ -349,7 +349,7 @@ abstract class CameraViewModel : ViewModel() {
      * initialized.
      */
     val activityRef: WeakReference<NewCameraActivity> =
-        WeakReference(PageNavigator.Holder.instance.findPage(NewCameraPageContext::class.java).getActivity())
+        WeakReference(PageNavigator.Holder.instance.findPage(NewCameraPageContext::class.java)?.getActivity())
 
     val orientationListener: OrientationEventListener = object : OrientationEventListener(activityRef.get()) {
         override fun onOrientationChanged(orientation: Int) {
@@ -606,7 +606,7 @@ abstract class CameraViewModel : ViewModel() {
         } else if (action == CameraAction3.ClickLoginPrivacyAction) {
             WebDetailPageContext(PageNavigator.Holder.instance!!, 0).showThisPage()
         } else if (action == CameraAction3.CancelLoginAction) {
-            ToastUtils.showText("\u53d6\u6d88\u767b\u5f55")
+            ToastUtils.showShort("\u53d6\u6d88\u767b\u5f55")
             cancelLoginState.update { it.copy(show = false) }
         } else if (action == CameraAction3.CloseLoginAction) {
             cancelLoginState.update { it.copy(show = false) }
