@@ -1549,6 +1549,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var captured: Boolean = false
 
+    /** Set while a timer countdown runs; a tap during it shoots at once. */
+    var isCountingDown = false
+
     // First-day flag: when true, the next completed shoot records "相机_微单模式_首次进入完成拍摄用户" once.
     var firstDayFlag: Boolean? = null
 
@@ -1571,12 +1574,12 @@ class DslrCameraViewModel : CameraViewModel() {
             is CameraAction4.FinishRecordVideoAction -> {
                 if (isDslrMode() && !isFaceMode()) {
                     // camera 4 takes the LUT of its selected style unless the camera code is 1003
-                    if (cameraState.value.cameraCode != 1003 && selectionState.value.cameraId == 4) {
+                    if (cameraState.value.cameraCode != 1003 && selectionState.value.selectCameraId == 4) {
                         val bean = cameraBeans.firstOrNull {
-                            it.cameraId == selectionState.value.cameraId
+                            it.cameraId == selectionState.value.selectCameraId
                         }
                         bean?.let {
-                            renderParams.lutPath = it.getLutPath("def", selectionState.value.styleId)
+                            renderParams.lutPath = it.getLutPath("def", selectionState.value.selectStyleId)
                         }
                     }
                     // The update is sent before the capture coroutine starts, so the capture sees
@@ -1626,12 +1629,12 @@ class DslrCameraViewModel : CameraViewModel() {
                     return
                 }
                 // camera 4 takes the LUT of its selected style unless the camera code is 1003
-                if (cameraState.value.cameraCode != 1003 && selectionState.value.cameraId == 4) {
+                if (cameraState.value.cameraCode != 1003 && selectionState.value.selectCameraId == 4) {
                     val bean = cameraBeans.firstOrNull {
-                        it.cameraId == selectionState.value.cameraId
+                        it.cameraId == selectionState.value.selectCameraId
                     }
                     bean?.let {
-                        renderParams.lutPath = it.getLutPath("def", selectionState.value.styleId)
+                        renderParams.lutPath = it.getLutPath("def", selectionState.value.selectStyleId)
                     }
                 }
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
@@ -1749,18 +1752,18 @@ class DslrCameraViewModel : CameraViewModel() {
                 GaReporter.sendNamed("照片", "name", "相机_微单模式_拍摄成功_", "照片", "action")
 
                 val cameraBean =
-                    cameraBeans.firstOrNull { it.cameraId == selectionState.value.cameraId }
+                    cameraBeans.firstOrNull { it.cameraId == selectionState.value.selectCameraId }
                 cameraBean?.let { it.cameraName["zh"] }?.let {
                     GaManager.instance.send("相机_微单模式_微单相机_${it}_拍摄")
                 }
-                val lensBean = lensBeans.firstOrNull { it.lensId == selectionState.value.lensId }
+                val lensBean = lensBeans.firstOrNull { it.lensId == selectionState.value.selectLensId }
                 lensBean?.let {
                     GaManager.instance.send("相机_微单模式_镜片_${it.lensName}_拍摄")
                 }
 
-                val selectedBean = cameraBeans.firstOrNull { it.cameraId == selectionState.value.cameraId }
+                val selectedBean = cameraBeans.firstOrNull { it.cameraId == selectionState.value.selectCameraId }
                 selectedBean?.let { bean ->
-                    val styleBean = bean.styleList.firstOrNull { it.styleId == selectionState.value.styleId }
+                    val styleBean = bean.styleList.firstOrNull { it.styleId == selectionState.value.selectStyleId }
                     styleBean?.let {
                         // Strength entries must be stored as Float or be absent. An absent key
                         // counts as 0f when compared with the current palette.
@@ -2043,7 +2046,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
             is CameraAction4.StopVideoRecordEvent -> {
                 val target = cameraBeans.firstOrNull {
-                    it.cameraId == selectionState.value.cameraId
+                    it.cameraId == selectionState.value.selectCameraId
                 }
                 // If the selected camera still needs its free-try notice and no burst frames are
                 // pending, the notice is emitted and nothing is shot. Shooting happens on the next
@@ -3410,10 +3413,10 @@ class DslrCameraViewModel : CameraViewModel() {
         // reversal, index 0 is the fallback choice below.
         Collections.reverse(mSupportOutputSizes)
 
-        this.supportSizes.clear()
-        this.supportSizes.addAll(mSupportOutputSizes)
+        this.supportedSizes.clear()
+        this.supportedSizes.addAll(mSupportOutputSizes)
 
-        for (tempSize in supportSizes) {
+        for (tempSize in supportedSizes) {
             Log.e(
                 "RefactorCameraAreaViewS",
                 "updateSupportOutputSize:temp ${tempSize.size}"
@@ -4006,7 +4009,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     /**
      * Items are added in a fixed order: flash, beauty, VIP camera, then watermark. Every
-     * pageRef.get()!! throws if the page is gone.
+     * activityRef.get()!! throws if the page is gone.
      */
     fun buildThumbnailItems(d: DslrCameraRenderModel): ArrayList<Pair<String, String>> {
         val items = ArrayList<Pair<String, String>>()
@@ -4015,21 +4018,21 @@ class DslrCameraViewModel : CameraViewModel() {
         when {
             d.cameraFlashModel.type == FLASH_TYPE.NIGHT -> {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_paint_the_stars)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_paint_the_stars)
                 val file = "file:///android_asset/camera_res/thumb/camera_flash_night.webp"
                 items.add(Pair(file, title))
             }
 
             d.cameraFlashModel.type == FLASH_TYPE.STANDARD -> {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_day_in_action)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_day_in_action)
                 val file = "file:///android_asset/camera_res/thumb/camera_flash_standard.webp"
                 items.add(Pair(file, title))
             }
 
             d.cameraFlashModel.type == FLASH_TYPE.DARK_DIGITAL -> {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_restore_the_scene)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_restore_the_scene)
                 val file = "file:///android_asset/camera_res/thumb/camera_flash_relens_night.webp"
                 items.add(Pair(file, title))
             }
@@ -4039,14 +4042,14 @@ class DslrCameraViewModel : CameraViewModel() {
         if (isFaceMode()) {
             if (isBeautyActive()) {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
                 val file = "file:///android_asset/camera_res/thumb/shot_icon_btm_face_02.webp"
                 items.add(Pair(file, title))
             }
         } else {
             if (hasChangedBeautyArgs(d.beautyCustomArgs)) {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
                 val file = "file:///android_asset/camera_res/thumb/shot_icon_btm_face_02.webp"
                 items.add(Pair(file, title))
             }
@@ -4062,7 +4065,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // The watermark item appears while the "vip_dewatermark" entitlement is not valid.
         if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")) {
             val thumb =
-                pageRef.get()!!.getString(R.string.camera_dcol_function_title_export_without_logo)
+                activityRef.get()!!.getString(R.string.camera_dcol_function_title_export_without_logo)
             val file = "file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp"
             items.add(Pair(file, thumb))
         }
