@@ -1098,7 +1098,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is CameraAction4.FinishRecordVideoAction -> {
-                if (isLiveEnabled()) {
+                if (hasActiveSession()) {
                     val mediaBean = event.cameraMediaBean
                     val renderModel = event.cameraRenderModel as CameraRenderModel2
                     viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
@@ -1130,7 +1130,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             CameraAction4.ReceiveBackPressAction -> {
-                if (isLiveEnabled()) {
+                if (hasActiveSession()) {
                     takeLivePhoto()
                 } else {
                     onCaptureFinished()
@@ -1186,7 +1186,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     (event.isoValue - start) * 1.0f / duration
             }
             is CameraAction4.CancelRecordVideoAction -> {
-                if (isLiveEnabled()) {
+                if (hasActiveSession()) {
                     takeLivePhoto2()
                 } else {
                     takePhoto()
@@ -3868,7 +3868,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraPageAction.ShootAction -> {
                 // Live capture is chosen when enabled; the shoot click is handled afterwards in
                 // both cases.
-                if(isLiveEnabled()){
+                if(hasActiveSession()){
                     takeLivePhoto2()
                 }else{
                     takePhoto()
@@ -3948,7 +3948,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(
                     CameraEvent4.OpenMoodLightOrCloseEvent(
                         open = turnLight,
-                        isLivePhoto = isLiveEnabled(),
+                        isLivePhoto = hasActiveSession(),
                         flashMode = mapTimerMode(flashState.value.timerMode),
                         ratioType = topRatioState.value.ratioType,
                         haveCameraPermission = cameraState.value.haveCameraPermission,
