@@ -467,9 +467,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
      */
     val beautyParams = CameraRenderModel2()
 
-    val captureState = MutableStateFlow(CameraBottomParamsViewState2(0))
+    val captureState = MutableStateFlow(CameraBottomParamsViewState2())
 
-    val sliderState = MutableStateFlow(CameraBottomMenuViewState(0))
+    val sliderState = MutableStateFlow(CameraBottomMenuViewState())
 
     val postProcessFlow = sliderState
 
@@ -514,7 +514,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val editingStateFlow = editingState
 
-    val bottomBarState = MutableStateFlow(CameraBottomBarState(0))
+    val bottomBarState = MutableStateFlow(CameraBottomBarState())
 
     val bottomBarStateFlow = bottomBarState
 
@@ -530,19 +530,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val moreFeatureStateFlow = moreFeatureState
 
-    val filterState = MutableStateFlow(CameraFilterState(0))
+    val filterState = MutableStateFlow(CameraFilterState())
 
     val filterStateFlow = filterState
 
     val flashCombinedFlow = combine(flashState, postProcessFlow, captureState, MergeDisplayStateSuspend())
 
-    val renderFlow = MutableStateFlow(CameraBeautyPaletteViewState(0))
+    val renderFlow = MutableStateFlow(CameraBeautyPaletteViewState())
 
     val cameraState = MutableStateFlow(PCameraSharedViewState())
 
     val paletteCombinedFlow = combine(renderFlow, cameraState, postProcessFlow, MergePaletteDisplayState())
 
-    val beautyState = MutableStateFlow(CameraTopMenuViewState(0))
+    val beautyState = MutableStateFlow(CameraTopMenuViewState())
 
     val presetCombinedFlow = combine(beautyState, cameraState, postProcessFlow, StateRestoreCoroutine())
 
@@ -650,10 +650,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             val state = beautyParamsState
             if (state.value.deGrayEnabled) {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5f00\u542f")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5f00\u542f")
                 Log.d("GACN4_9", "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5f00\u542f: ")
             } else {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5173\u95ed")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5173\u95ed")
                 Log.d("GACN4_9", "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5173\u95ed: ")
             }
             // Light modes outside 0 to 3 report nothing.
@@ -664,13 +664,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 3 -> reporter.reportLightMode("\u67d4\u5149\u706f")
             }
             if (fillLightState.value.ambientLightOn) {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f")
                 Log.d(
                     "GACN4_9",
                     "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f: "
                 )
             } else {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5173\u95ed")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5173\u95ed")
                 Log.d(
                     "GACN4_9",
                     "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5173\u95ed: "
@@ -701,7 +701,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // is empty, then launches the album update.
         if (!isAlbumInitialized) {
             val list = CameraMediaManager.getInstance().usefulPhotos
-            val event = CameraProjectAlbumEvent.LatestPhoto(if (!list.isEmpty()) list[0] else null)
+            val event = CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(if (!list.isEmpty()) list[0] else null)
             emitEvent(captureEvents, event)
             viewModelScope.launch(block = AlbumUpdateTask(this, null))
             isAlbumInitialized = true
@@ -767,7 +767,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The same map given to UserArgs.create is copied into the render model, so the model gets
         // whatever the map holds after that call.
         val values = HashMap<Int, Float>()
-        val userArgs = UserArgs.create(values)
+        val userArgs = UserArgs.fromMap(values)
         beautyState.updateState(ApplyUserArgsWithLimit(userArgs))
 
         // The render model is refilled in place and its adjustment tracking is cleared, then it is
@@ -800,10 +800,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun clearBeautyParams() {
         resetCurrentModeValue()
 
-        // Unlike the restore method, the values come from UserArgs(0) and are applied to the panel
+        // Unlike the restore method, the values come from UserArgs() and are applied to the panel
         // state without a limit.
-        val userArgs = UserArgs(0)
-        val paramsNoModes = userArgs.toValueMap()
+        val userArgs = UserArgs()
+        val paramsNoModes = userArgs.toMap()
         beautyState.updateState(ApplyUserArgsToPanelState(userArgs))
 
         beautyParams.beautyValues.clear()
@@ -874,7 +874,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The render model is seeded from the panel's user args and sent before the preview layout
         // is updated.
         beautyParams.beautyValues.clear()
-        beautyParams.beautyValues.putAll(beautyState.value.userArgs.toValueMap())
+        beautyParams.beautyValues.putAll(beautyState.value.userArgs.toMap())
         sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
 
         updatePreviewLayout()
@@ -951,7 +951,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             CameraAction3.ClickFocusAndExposureViewLockExposureAction -> {
-                val item = focusExposureState.value
+                val item = recentMediaState.value
                 val old = item.isLockExposure
                 val new = !old
                 // Locking applies the current exposure time as a manual level, while unlocking
@@ -962,10 +962,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     resetLutIntensity()
                 }
 
-                updateState(focusExposureState) { it.copy(isLockExposure = new) }
+                updateState(recentMediaState) { it.copy(isLockExposure = new) }
             }
             is CameraAction3.ClickFocusAndExposureViewLockFocusAction -> {
-                val item = focusExposureState.value
+                val item = recentMediaState.value
                 val old = item.isLockFocus
                 val new = !old
                 // Unlocking focus sends zero intensity and re-focuses at the tapped point.
@@ -973,16 +973,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     sendEvent(CameraEvent4.UpdateCameraFocusIntensityEvent(0f))
                     sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(intent.x, intent.y))
                 }
-                updateState(focusExposureState) { it.copy(isLockFocus = new) }
+                updateState(recentMediaState) { it.copy(isLockFocus = new) }
             }
             CameraAction3.ClickFocusAndExposureViewUnlockAction -> {
                 resetLutIntensity()
-                updateState(focusExposureState) { it.copy(isLockExposure = false, isLockFocus = false) }
+                updateState(recentMediaState) { it.copy(isLockExposure = false, isLockFocus = false) }
             }
             is CameraAction3.ClickFocusAndExposureViewHideFocusAction -> {
                 sendEvent(CameraEvent4.UpdateCameraFocusIntensityEvent(-0.5f))
                 sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(intent.x, intent.y))
-                updateState(focusExposureState) { it.copy(isLockFocus = false) }
+                updateState(recentMediaState) { it.copy(isLockFocus = false) }
             }
             is CameraAction3.ChangeFocusAndExposureViewExposureAction -> {
                 beautyParams.exposure = intent.exposure
@@ -990,7 +990,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             CameraAction3.HideExposureControlLineAction -> {
-                updateState(focusExposureState) {
+                updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = true,
                         exposure = beautyParams.exposure
@@ -998,7 +998,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             CameraAction3.ShowExposureControlLineAction -> {
-                updateState(focusExposureState) {
+                updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = false,
                         exposure = beautyParams.exposure
@@ -1091,14 +1091,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
-    override fun handleSettingsAction(action: CameraAction6) {
+    override fun handleSettingsAction(action: CameraAction4) {
         val event = action
         when (event) {
-            CameraAction6.TakePhotoAction -> {
+            CameraAction4.TakePhotoAction -> {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
-            is CameraAction6.FinishRecordVideoAction -> {
-                if (isLiveEnabled()) {
+            is CameraAction4.FinishRecordVideoAction -> {
+                if (hasActiveSession()) {
                     val mediaBean = event.cameraMediaBean
                     val renderModel = event.cameraRenderModel as CameraRenderModel2
                     viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
@@ -1107,7 +1107,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     reportShootAnalytics()
                 }
             }
-            is CameraAction6.StartRecordVideoAction -> {
+            is CameraAction4.StartRecordVideoAction -> {
                 capturing = false
                 val mapModel = mapTimerMode(flashState.value.timerMode)
                 if (cameraState.value.isFrontCamera && mapModel == 1002) {
@@ -1120,7 +1120,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                 }
             }
-            is CameraAction6.GeneratePhotoAction -> {
+            is CameraAction4.GeneratePhotoAction -> {
                 val withoutEffectBitmap = event.withoutEffectBitmap
                 val renderModel = event.cameraRenderModel
                 val bytes = event.bytes
@@ -1129,14 +1129,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     savePhoto(direction, withoutEffectBitmap, bytes, it)
                 }
             }
-            CameraAction6.ReceiveBackPressAction -> {
-                if (isLiveEnabled()) {
+            CameraAction4.ReceiveBackPressAction -> {
+                if (hasActiveSession()) {
                     takeLivePhoto()
                 } else {
                     onCaptureFinished()
                 }
             }
-            is CameraAction6.AfterCameraConfigInitAction -> {
+            is CameraAction4.AfterCameraConfigInitAction -> {
                 onPreviewSizesAvailable(
                     event.supportOutputSizes,
                     event.supportVideoQualities
@@ -1152,14 +1152,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 }
             }
-            is CameraAction6.ReceiveLiveSsValueAction -> {
+            is CameraAction4.ReceiveLiveSsValueAction -> {
                 if (!lutSupported) {
                     return
                 }
                 // The live shutter value is mapped into 0..1 across the supported range, and only
                 // while no manual exposure is applied (resetDone). For example, range 100..1100
                 // with ssValue 600 gives 0.5. The result is not clamped.
-                val range = exposureTimeRange ?: return
+                val range = exposureRange ?: return
                 if (!resetDone) {
                     return
                 }
@@ -1169,7 +1169,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 beautyParams.exposureTime =
                     (event.ssValue - start) * 1.0f / duration
             }
-            is CameraAction6.ReceiveLiveIsoValueAction -> {
+            is CameraAction4.ReceiveLiveIsoValueAction -> {
                 if (!lutSupported) {
                     return
                 }
@@ -1185,18 +1185,18 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 beautyParams.iso =
                     (event.isoValue - start) * 1.0f / duration
             }
-            is CameraAction6.CancelRecordVideoAction -> {
-                if (isLiveEnabled()) {
+            is CameraAction4.CancelRecordVideoAction -> {
+                if (hasActiveSession()) {
                     takeLivePhoto2()
                 } else {
                     takePhoto()
                 }
             }
-            is CameraAction6.MoveFocusAction -> {
+            is CameraAction4.MoveFocusAction -> {
                 sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(event.focusX, event.focusY, true))
             }
-            is CameraAction6.OnFocusAction -> {
-                resetOtherFlows(null)
+            is CameraAction4.OnFocusAction -> {
+                setAspectMode(null)
                 // A focus tap closes whichever of the palette or makeup panels is open, and resets
                 // white balance when a bottom item is selected.
                 if (colorPaletteState.value.show) {
@@ -1208,7 +1208,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     onBottomParamsAction(CameraAction8.ResetAwbAction)
                 }
             }
-            CameraAction6.EnterPreviewAction -> {
+            CameraAction4.EnterPreviewAction -> {
                 // Recording is stopped only on the first entry. The flag stays set afterwards, so
                 // later entries skip the stop.
                 if (!isProcessing.get()) {
@@ -1216,7 +1216,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 isProcessing.set(true)
             }
-            CameraAction6.SwitchCameraAction -> {
+            CameraAction4.SwitchCameraAction -> {
                 // Steps forward through the palette modes and wraps from the last back to the
                 // first. If the current mode isn't found, it starts at index 0. With 3 models,
                 // index 2 goes to 0.
@@ -1236,7 +1236,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
                 sendPageEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
-            CameraAction6.StopCaptureAction -> {
+            CameraAction4.StopCaptureAction -> {
                 // Steps backward through the palette modes and wraps from the first to the last.
                 // With 3 models, index 0 goes to 2.
                 val paletteModels = CameraBeautyPaletteData.paletteModels
@@ -1292,10 +1292,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     @JvmField
-    val _cameraState = MutableStateFlow(PCameraSharedViewState(0))
+    val _cameraState = MutableStateFlow(PCameraSharedViewState())
 
     @JvmField
-    val _sliderState = MutableStateFlow(CameraBottomMenuViewState(0))
+    val _sliderState = MutableStateFlow(CameraBottomMenuViewState())
 
     /**
      * Without replay, events emitted while nothing collects are lost; with a collector, more than
@@ -1305,7 +1305,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     val _captureEvents = MutableSharedFlow<CameraProjectAlbumEvent>(extraBufferCapacity = 10, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     @JvmField
-    val _zoomState = MutableStateFlow(CameraBottomParamsViewState2(0))
+    val _zoomState = MutableStateFlow(CameraBottomParamsViewState2())
 
     @JvmField
     val _adjustState = MutableStateFlow(PCameraTopMoreFeatureState(false, 0))
@@ -1329,7 +1329,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // When the mode was 0 the switch event is 1001, otherwise 1003.
                     val isAuto = flashState.value.mode == 0
                     updateState(flashState, FlashCloseStateLambda(isAuto))
-                    beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                    beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                     if (isAuto) {
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
@@ -1341,9 +1341,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // otherwise the flash overlay opens.
                     if (DeviceLevelManager.instance.getLevel() >= 3) {
                         if (isTimerReady()) {
-                            resetOtherFlows(null)
+                            setAspectMode(null)
                         } else {
-                            resetOtherFlows(null)
+                            setAspectMode(null)
                             updateState(flashState, ShowOverlayStateUpdateLambda)
                             updatePreviewLayout()
                             // Modes 2, 3, 4, 6 and 7 also fill flashAdjustState with the current
@@ -1370,7 +1370,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                             1
                         }
                         updateState(flashState, ModeStateUpdateLambda(newMode))
-                        beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                        beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                         when (newMode) {
                             0 -> sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
@@ -1386,7 +1386,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         else -> 0
                     }
                     updateState(flashState, RearModeStateUpdateLambda(newMode))
-                    beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                    beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                     when (newMode) {
                         0 -> sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
@@ -1397,9 +1397,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 } else {
                     // Same panel toggle as the front camera on level 3 and above.
                     if (isTimerReady()) {
-                        resetOtherFlows(null)
+                        setAspectMode(null)
                     } else {
-                        resetOtherFlows(null)
+                        setAspectMode(null)
                         updateState(flashState, ShowOverlayStateUpdateLambda)
                         updatePreviewLayout()
                         if (arrayOf(
@@ -1427,16 +1427,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraModeAction.ClickSwitchCameraAction -> {
                 // onPhotoCaptured performs the lens switch.
                 if (isInputLocked) return
-                resetOtherFlows(null)
+                setAspectMode(null)
                 onPhotoCaptured()
             }
 
             is CameraModeAction.ClickTimerAction -> {
                 if (isInputLocked) return
                 if (isTimerReady()) {
-                    resetOtherFlows(null)
+                    setAspectMode(null)
                 } else {
-                    resetOtherFlows(CameraEventKey.MoreFeature)
+                    setAspectMode(CameraEventKey.MoreFeature)
                     updateState(_adjustState, ToggleGridReducer)
                     updatePreviewLayout()
                 }
@@ -1504,10 +1504,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 updateState(flashState, ApplyActionToModeState(action))
                 // Copied after the state update so the render model reflects the new mode.
-                beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                 if (arrayOf(2, 3, 4, 6, 7).contains(action.mode)) {
                     sendSrcEvent(CameraEvent4.UpdateFlashModelEvent(beautyParams.cameraFlashModel))
-                    updateState(flashAdjustState) { it.copy(true, currentFlashModel()) }
+                    updateState(flashAdjustState) { it.copy(true, getCurrentFlashModel()) }
                 } else {
                     updateState(flashAdjustState, ResetDialogState)
                 }
@@ -1522,13 +1522,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
 
             is CameraModeAction.ChangeFlashModelParamsAction -> {
-                val mFlashModel: FlashModel = currentFlashModel()
+                val mFlashModel: FlashModel = getCurrentFlashModel()
                 // With power 75 this gives 2; with scattering 100 the next line gives 4 and
                 // strength 0.0375f.
                 mFlashModel.power = action.power / 25 - 1
                 val scattering = action.scattering / 25
                 mFlashModel.mnGlowModel.scattering = scattering
-                // A scattering outside 1..4 leaves strength as copied from currentFlashModel().
+                // A scattering outside 1..4 leaves strength as copied from getCurrentFlashModel().
                 when (scattering) {
                     4 -> mFlashModel.mnGlowModel.strength = 0.0375f
                     3 -> mFlashModel.mnGlowModel.strength = 0.075f
@@ -1716,7 +1716,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // sent.
         if (currentMode == 5) {
             updateState(flashState, FlagsStateUpdateLambda)
-            beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+            beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
             sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
         }
         // The previous zoom, exposure time and flag are read before any state changes; they are
@@ -1747,7 +1747,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val adjustState = MutableStateFlow(PCameraTopMoreFeatureState(false, 0))
 
-    val frameLayoutState = MutableStateFlow(FrameLayoutState2(0))
+    val frameLayoutState = MutableStateFlow(FrameLayoutState2())
 
     override fun publishParams() {
         val snapshot = beautyParams.copy()
@@ -1786,10 +1786,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // Taps while a transition is running or the view model is busy are ignored entirely.
         if (!isTransitioning && !isBusy) {
             // 关闭之前的功能
-            resetOtherFlows(null)
+            setAspectMode(null)
 
             // 设置Live
-            val next = if (isLiveMode()) {
+            val next = if (hasActiveSession()) {
                 DrmHelper.logDebug(
                     "相机_美颜模式_Live图_关闭",
                     "action",
@@ -1822,10 +1822,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             )
 
             // 渲染参数同步Live模式
-            val liveMode = isLiveMode()
+            val liveMode = hasActiveSession()
             beautyParams.isLive = liveMode
             post(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
-            val liveOpened = isLiveMode()
+            val liveOpened = hasActiveSession()
             Log.e("TAG", "openLiveModeOrNot: $liveOpened")
 
             if (!isTransitioning && !isBusy) {
@@ -1859,7 +1859,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
 
-            if (isLiveMode()) {
+            if (hasActiveSession()) {
                 // 打开 Live
                 Analytics.logEvent("Live图_开启")
             } else {
@@ -2105,7 +2105,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
                     // In Live mode the video size has to follow the newly chosen size, together
                     // with the current ratio.
-                    if (isLiveMode()) {
+                    if (hasActiveSession()) {
                         selectedSize?.let {
                             post(
                                 CameraEvent4.ResetVideoSizeEvent(
@@ -2121,7 +2121,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             if (!result) {
                 selectedSize = sizeTypeList[0]
 
-                if (isLiveMode()) {
+                if (hasActiveSession()) {
                     selectedSize?.let { post(CameraEvent4.ResetVideoSizeEvent(it, imageRatio)) }
                 }
             }
@@ -2497,7 +2497,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // of 100_000..1_000_000_000 ns and a fraction of 0.5, the result is (100_000 +
             // 999_900_000 * 0.5) / 1e9 = 0.50005 s.
             shutterSpeedValue = beautyParams.exposureTime.let {
-                val exposureRange = exposureTimeRange
+                val exposureRange = this@BeautyPaletteViewModel.exposureRange
                 if (exposureTimeSupported && exposureRange != null) {
                     (exposureRange.lower + (exposureRange.upper - exposureRange.lower) * it) / 1_000_000_000f
                 } else {
@@ -2533,7 +2533,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             versionCode = CameraMediaBean.getLatestVersionCode()
             useNoEffectPath = false
         }
-        CameraBeautyReporter.reportEvent("拍摄模式次数_beauty")
+        CameraBeautyReporter.logActionPrimary("拍摄模式次数_beauty")
         Log.d("GACN4_9", "拍摄模式次数_beauty: ")
         CameraBeautyReporter.reportLensFacingCount(cameraState.value.isFrontCamera)
         // Orientations other than landscape and portrait send no orientation event.
@@ -2546,10 +2546,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // source-page event is sent.
         activityRef.get()?.let {
             if (it.pageType == CameraFromFunction.HomeBeautyMode) {
-                CameraBeautyReporter.reportEvent("首页_美颜模式_拍摄成功")
+                CameraBeautyReporter.logActionPrimary("首页_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页_美颜模式_拍摄成功:")
             } else if (it.pageType == CameraFromFunction.HomeBanner) {
-                CameraBeautyReporter.reportEvent("首页banner_美颜模式_拍摄成功")
+                CameraBeautyReporter.logActionPrimary("首页banner_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页banner_美颜模式_拍摄成功: ")
             }
         }
@@ -2796,29 +2796,29 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // Timer modes other than 0, 1 and 2 send no timer event.
             when (it) {
                 1 -> {
-                    CameraBeautyReporter.reportEvent("相机_美颜模式_倒计时_3s")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_3s")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_3s: ")
                 }
                 2 -> {
-                    CameraBeautyReporter.reportEvent("相机_美颜模式_倒计时_5s")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_5s")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_5s: ")
                 }
                 0 -> {
-                    CameraBeautyReporter.reportEvent("相机_美颜模式_倒计时_关闭")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_关闭")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_关闭: ")
                 }
             }
         }
         // Only grid mode 1 is reported. Other grid modes send nothing.
         if (adjustState.value.gridSelectMode == 1) {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_网格线_打开")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_网格线_打开")
             Log.d("GACN4_9", "相机_美颜模式_网格线_打开: ")
         }
         if (renderModel.softenOpen) {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_去灰_开启_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_开启_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_去灰_开启_拍摄: ")
         } else {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_去灰_关闭_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_关闭_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_去灰_关闭_拍摄: ")
         }
         zoomState.value.whiteBalanceModel.run {
@@ -2848,10 +2848,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             3 -> CameraBeautyReporter.reportFillLightShoot("柔光灯")
         }
         if (fillLightState.value.isOpen) {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_补光灯_氛围灯_开启_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_开启_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_开启_拍摄: ")
         } else {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_补光灯_氛围灯_关闭_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_关闭_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_关闭_拍摄: ")
         }
         // 美颜调色盘
@@ -2861,7 +2861,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // the origin.
             var result_x = paletteX[style.mode] ?: 0.5f
             val result_y = paletteY[style.mode] ?: 0.5f
-            CameraBeautyReporter.reportEvent("相机_美颜模式_美颜调色盘_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜调色盘_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_美颜调色盘_拍摄: ")
             // The on-axis checks come before the quadrant checks. A coordinate within nearlyEquals
             // tolerance of 0.5 counts as on the axis even when it is strictly above or below.
@@ -2891,7 +2891,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // any per-parameter event is sent.
         renderModel.beautyCustomArgs
             .filterValues { !it.nearlyEquals(0f) }.takeIf { it.isNotEmpty() }?.run {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_美颜参数_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜参数_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_美颜参数_拍摄: ")
 
             // Keys are parameter ids, and each is reported under shape, face or other through a
@@ -3054,9 +3054,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The slider value (0..1) is mapped linearly onto the device range in nanoseconds, then
         // shown as the reciprocal rounded by +0.5. For example, lower 1,000,000 at 0 gives 1/0.001
         // + 0.5, which truncates to "1/1000".
-        return if (manualExposureEnabled && exposureTimeRange != null) {
-            val min = exposureTimeRange!!.lower.toFloat()
-            val diff = exposureTimeRange!!.upper - exposureTimeRange!!.lower
+        return if (manualExposureEnabled && exposureRange != null) {
+            val min = exposureRange!!.lower.toFloat()
+            val diff = exposureRange!!.upper - exposureRange!!.lower
             "1/" + (1.0 / ((diff * beautyParams.exposureTime + min) * 1.0f / 1000000000) + 0.5).toInt()
         } else {
             "1/" + (8.0f + 1992.0f * beautyParams.exposureTime).toInt()
@@ -3697,7 +3697,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Checked before colorPaletteState is updated, so the click is reported only when
                 // the palette is hidden at the time of the action.
                 if(!colorPaletteState.value.show){
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_美颜调色盘_点击")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜调色盘_点击")
                     Log.d("GACN4_9", "相机_美颜模式_美颜调色盘_点击: ")
                 }
                 updateState(colorPaletteState) { state ->
@@ -3748,7 +3748,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // is being opened.
                 val showFaceDialog = beautyParamsState.value.show
                 if (!showFaceDialog) {
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_美颜参数_点击")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜参数_点击")
                     Log.d("GACN4_9", "相机_美颜模式_美颜参数_点击: ")
                 }
                 updateState(beautyParamsState) { pCameraFaceState ->
@@ -3868,7 +3868,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraPageAction.ShootAction -> {
                 // Live capture is chosen when enabled; the shoot click is handled afterwards in
                 // both cases.
-                if(isLiveEnabled()){
+                if(hasActiveSession()){
                     takeLivePhoto2()
                 }else{
                     takePhoto()
@@ -3887,17 +3887,17 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     return
                 }
                 if(action.open){
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_去灰_开启")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_开启")
                     Log.d("GACN4_9", "相机_美颜模式_去灰_开启: ")
                 }else{
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_去灰_关闭")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_关闭")
                     Log.d("GACN4_9", "相机_美颜模式_去灰_关闭: ")
                 }
                 updateState(zoomState) { state ->
                     state.copy(softenOpen = action.open)
                 }
                 beautyParams.softenOpen = action.open
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is CameraAction5.SetZoomAction -> {
                 updateState(zoomState) { state: CameraBottomParamsViewState2 ->
@@ -3945,10 +3945,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // carries the new open state, the live flag and the current camera settings.
                 updatePreviewLayout()
                 updateCaptureReady()
-                dispatchEvent(
+                sendEvent(
                     CameraEvent4.OpenMoodLightOrCloseEvent(
                         open = turnLight,
-                        isLivePhoto = isLiveEnabled(),
+                        isLivePhoto = hasActiveSession(),
                         flashMode = mapTimerMode(flashState.value.timerMode),
                         ratioType = topRatioState.value.ratioType,
                         haveCameraPermission = cameraState.value.haveCameraPermission,
@@ -3967,10 +3967,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                 }
                 if(turnLight){
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_补光灯_氛围灯_开启")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_开启")
                     Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_开启: ")
                 }else{
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_补光灯_氛围灯_关闭")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_关闭")
                     Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_关闭: ")
                 }
             }
@@ -4021,7 +4021,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         }
                     }
                 }
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is CameraAction5.ChangeAWBSemiCircleAction -> {
                 // The slider is inverted: progress 0.25 gives intensity 0.75. The value is also
@@ -4036,7 +4036,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     CameraDefaults.defaultStyle.intensity = 1f - action.progress
                     Log.d("devlog", "onDispatchBottomParamsAction: change to ${1f - action.progress}")
                 }
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is CameraAction5.ResetAwbAction -> {
                 updateState(zoomState) { state -> state.toWarmth() }
@@ -4051,7 +4051,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }else{
                     updateState(zoomState) { state -> state.toLamp() }
                 }
-                CameraBeautyReporter.reportToggle("相机_美颜模式_补光灯_点击")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_点击")
                 Log.d("GACN4_9", "相机_美颜模式_补光灯_点击: ")
                 updateCaptureReady()
             }
@@ -4063,7 +4063,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }else{
                     updateState(zoomState) { state -> state.toPreset() }
                 }
-                CameraBeautyReporter.reportToggle("相机_美颜模式_wb_点击")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_wb_点击")
                 Log.d("GACN4_9", "相机_美颜模式_wb_点击: ")
                 updateCaptureReady()
             }
@@ -4102,7 +4102,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
                 // Replaces the whole light model with the preset for this id.
                 beautyParams.lightRenderModel = CameraFilterPresets.getPreset(action.light.id)
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 // The second argument is the inverse of the fill light's current open state.
                 dispatchPageEvent(
                     PageEvent.LightModelSelectedEvent(
@@ -4146,7 +4146,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // The map is cleared before refilling, so keys missing from the new args do not
                 // keep old values in the render model.
                 beautyParams.beautyCustomArgs.clear()
-                beautyParams.beautyCustomArgs.putAll(newArgs.buildMap())
+                beautyParams.beautyCustomArgs.putAll(newArgs.toMap())
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
 
@@ -4260,7 +4260,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         )
                     }
                     beautyParams.beautyCustomArgs.clear()
-                    beautyParams.beautyCustomArgs.putAll(newArgs.buildMap())
+                    beautyParams.beautyCustomArgs.putAll(newArgs.toMap())
                     sendEvent(
                         CameraEvent4.PCameraRenderModelUpdateEvent(
                             beautyParams
@@ -4339,7 +4339,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraAction.DefaultAction -> {
                 // Live mode uses the live-photo path, and every other mode uses takePhoto.
-                if (isLiveMode()) shootLivePhoto() else takePhoto()
+                if (hasActiveSession()) shootLivePhoto() else takePhoto()
                 handleClickShoot(true)
             }
 
@@ -4484,7 +4484,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Otherwise the existing bean is renamed with its map unchanged.
                 if (currentBean == null) {
                     val preset = PCameraFacePresetBean(
-                        beautyState.value.currentFaceArgs.buildMap(),
+                        beautyState.value.currentFaceArgs.toMap(),
                         action.presetName,
                         Date().time
                     )
@@ -4648,7 +4648,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // A shot already being handled blocks new ones, and this check runs before any flows are
         // reset.
         if (isHandlingShot) return
-        resetOtherFlows(null)
+        setAspectMode(null)
         // A second tap while the timer is pending sends a delay of 0 and shoots at once. It
         // returns before the tracking calls below, so those calls are logged only for a new shot.
         if (discoveryEnabled) {
@@ -4694,7 +4694,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             return
         }
         if (!this.uiState.value.cameraViewPrepared) return
-        resetOtherFlows(null)
+        setAspectMode(null)
         // This is logged before the isHandlingShot and timer checks, so taps that end up ignored
         // still count.
         Analytics.logEvent("\u7167\u7247\u62cd\u6444\u603b\u6b21\u6570")

@@ -86,18 +86,18 @@ abstract class CameraViewModel : ViewModel() {
             if (permissionHelper == null) {
                 permissionHelper = PermissionRequester()
             }
-            permissionHelper?.requestPermissions(hostActivity, object : PermissionRequester.PermissionCallback {
+            permissionHelper?.requestPermissions(hostActivity, object : PermissionRequester.Callback {
                 override fun onAllGranted() {
                     onPermissionGranted()
                 }
 
-                override fun onRequestNeeded() {
+                override fun onRequesting() {
                     updateState(permissionState) { it.copy(show = true) }
                 }
 
                 // onPermissionGranted runs only when RECORD_AUDIO is in the granted list. The tips
                 // overlay is hidden whatever the outcome.
-                override fun onResult(grantedList: ArrayList<String?>, deniedList: ArrayList<String?>, isAllGranted: Boolean) {
+                override fun onPermissionsResult(grantedList: ArrayList<Any?>, deniedList: ArrayList<Any?>, isAllGranted: Boolean) {
                     if (grantedList.contains(Manifest.permission.RECORD_AUDIO)) {
                         onPermissionGranted()
                     }
@@ -349,7 +349,7 @@ abstract class CameraViewModel : ViewModel() {
      * initialized.
      */
     val activityRef: WeakReference<NewCameraActivity> =
-        WeakReference(PageNavigator.Holder.instance.find(NewCameraPageContext::class.java).getActivity())
+        WeakReference(PageNavigator.Holder.instance.findPage(NewCameraPageContext::class.java)?.getActivity())
 
     val orientationListener: OrientationEventListener = object : OrientationEventListener(activityRef.get()) {
         override fun onOrientationChanged(orientation: Int) {
@@ -367,10 +367,10 @@ abstract class CameraViewModel : ViewModel() {
      */
     init {
         orientationListener.enable()
-        PayManager.getInstance().register(orientationHelper)
+        PayManager.Holder.instance.register(orientationHelper)
     }
 
-    abstract fun onCaptureAction(rebuildAction: CameraAction6.DeleteRecipeAction)
+    abstract fun onCaptureAction(rebuildAction: CameraAction4.DeleteRecipeAction)
 
     abstract fun onDebugAction(debugAction: CameraAction7)
 
@@ -434,7 +434,7 @@ abstract class CameraViewModel : ViewModel() {
 
     abstract fun stopTimerShooting()
 
-    abstract fun applySettings(data: CameraAction6.CameraDataReadyAction)
+    abstract fun applySettings(data: CameraAction4.CameraDataReadyAction)
 
     abstract fun resetSettings()
 
@@ -451,7 +451,7 @@ abstract class CameraViewModel : ViewModel() {
             is CameraAction3 -> handleUserAction(action)
             is CameraModeAction -> handleControlAction(action)
             is CameraPanelAction -> handleExternalAction(action)
-            is CameraAction6 -> handleSettingsAction(action)
+            is CameraAction4 -> handleSettingsAction(action)
             is CameraAction7 -> onDebugAction(action)
             is CameraEffect -> handleUiAction(action)
             is CameraEvent2 -> handleInternalAction(action)
@@ -469,13 +469,13 @@ abstract class CameraViewModel : ViewModel() {
         } else if (action is CameraAction3.CloseVipResourcePreviewAction) {
             updateState(vipState) { it.copy(show = false) }
         } else if (action is CameraAction3.ClickCommonConfirmDialogCancelAction) {
-            onFlashModeChanged(action.dialogType)
+            onFlashModeChanged(action.functionType)
         } else if (action is CameraAction3.ClickCommonConfirmDialogConfirmAction) {
-            onFocusModeChanged(action.dialogType)
+            onFocusModeChanged(action.functionType)
         } else if (action is CameraAction3.SetValueAction) {
-            updateState(exposureState) { it.copy(value = action.value) }
+            updateState(exposureState) { it.copy(textResId = action.value) }
         } else if (action is CameraAction3.UpdateIntroduceViewPositionAction) {
-            updateState(exposureState) { it.copy(value = 0) }
+            updateState(exposureState) { it.copy(textResId = 0) }
         } else if (action == CameraAction3.ShowChristmasPopupAction) {
             // Opening a promotion popup hides its tip. Closing it shows the tip again only if the
             // entry is still offered, and sets the matching FeatureOn flag to agree.
@@ -606,7 +606,7 @@ abstract class CameraViewModel : ViewModel() {
         } else if (action == CameraAction3.ClickLoginPrivacyAction) {
             WebDetailPageContext(PageNavigator.Holder.instance!!, 0).showThisPage()
         } else if (action == CameraAction3.CancelLoginAction) {
-            ToastUtils.showText("\u53d6\u6d88\u767b\u5f55")
+            ToastUtils.showShort("\u53d6\u6d88\u767b\u5f55")
             cancelLoginState.update { it.copy(show = false) }
         } else if (action == CameraAction3.CloseLoginAction) {
             cancelLoginState.update { it.copy(show = false) }
@@ -616,9 +616,9 @@ abstract class CameraViewModel : ViewModel() {
                 // not emit a value equal to its current one, so re-sending the same bean still
                 // reaches collectors.
                 it.copy(
-                    updateTime = System.currentTimeMillis(),
-                    mediaBean = action.mediaBean,
-                    showAnimation = action.showAnimation
+                    lastUpdateTime = System.currentTimeMillis(),
+                    cameraMediaBean = action.mediaBean,
+                    show = action.showAnimation
                 )
             }
         } else if (action == CameraAction3.RefreshVipStateAction) {
@@ -670,18 +670,18 @@ abstract class CameraViewModel : ViewModel() {
             }
         } else if (action is CameraModeAction.ClickHelpAction) {
             updateState(captureState) { it.copy(show = false) }
-            updateState(flashState) { it.copy(isExpanded = false) }
+            updateState(flashState) { it.copy(show = false) }
         } else if (action is CameraModeAction.ShowFlashIntroduceAction) {
-            updateState(flashIntroduceState) { it.copy(show = true, flashType = action.flashType) }
+            updateState(flashIntroduceState) { it.copy(show = true, showFlashMode = action.mode) }
             Analytics.log("闪光灯内购入口_介绍弹窗_弹出")
         }
     }
 
     open fun handleExternalAction(action: CameraPanelAction) {}
 
-    open fun handleSettingsAction(action: CameraAction6) {
+    open fun handleSettingsAction(action: CameraAction4) {
         // These fields are stored before applySettings runs so an override can read them.
-        if (action is CameraAction6.CameraDataReadyAction) {
+        if (action is CameraAction4.CameraDataReadyAction) {
             previewWidth = action.previewW
             previewHeight = action.previewH
             maxZoomValue = action.maxZoomValue
@@ -691,24 +691,24 @@ abstract class CameraViewModel : ViewModel() {
             isAudioEnabled = action.supportManualAE
             isVideoStabilized = action.supportManualAWBMode
             applySettings(action)
-        } else if (action is CameraAction6.RefreshConfigAction) {
+        } else if (action is CameraAction4.RefreshConfigAction) {
             syncStateFromConfig()
-        } else if (action is CameraAction6.AfterCameraConfigInitAction) {
+        } else if (action is CameraAction4.AfterCameraConfigInitAction) {
             onPreviewSizesAvailable(action.supportOutputSizes, action.supportVideoQualities)
-        } else if (action is CameraAction6.DeleteRecipeAction) {
+        } else if (action is CameraAction4.DeleteRecipeAction) {
             onCaptureAction(action)
-        } else if (action is CameraAction6.FinishCaptureAction) {
+        } else if (action is CameraAction4.FinishCaptureAction) {
             resetSettings()
-        } else if (action is CameraAction6.DealPermissionsResultAction) {
+        } else if (action is CameraAction4.DealPermissionsResultAction) {
             onRequestPermissionsResult(action.requestCode, action.permissions, action.grantResults)
-        } else if (action is CameraAction6.PauseRecordAction) {
+        } else if (action is CameraAction4.PauseRecordAction) {
             postChannelEvent(CameraEvent4.StopContinuousCaptureEvent)
             resetCameraState()
-        } else if (action is CameraAction6.MoveExposureAction) {
-            postChannelEvent(CameraEvent4.UpdateCameraFocusPointEvent(action.pointX, action.pointY, true, true))
-        } else if (action is CameraAction6.CloseCameraAction) {
+        } else if (action is CameraAction4.MoveExposureAction) {
+            postChannelEvent(CameraEvent4.UpdateCameraFocusPointEvent(action.x, action.y, true, true))
+        } else if (action is CameraAction4.CloseCameraAction) {
             setAspectMode(null)
-        } else if (action is CameraAction6.ResumeRecordAction && !hasCameraPermission()) {
+        } else if (action is CameraAction4.ResumeRecordAction && !hasCameraPermission()) {
             requestCameraPermission()
         }
     }
@@ -728,18 +728,18 @@ abstract class CameraViewModel : ViewModel() {
         if (permissionHelper == null) {
             permissionHelper = PermissionRequester()
         }
-        permissionHelper?.requestPermissions(hostActivity, object : PermissionRequester.PermissionCallback {
+        permissionHelper?.requestPermissions(hostActivity, object : PermissionRequester.Callback {
             override fun onAllGranted() {
                 onCameraPermissionResult(true)
             }
 
-            override fun onRequestNeeded() {
+            override fun onRequesting() {
                 updateState(permissionState) { it.copy(show = true) }
             }
 
-            // The overlay shown by onRequestNeeded is hidden first. A denial then reports false
+            // The overlay shown by onRequesting is hidden first. A denial then reports false
             // and shows the tip toast.
-            override fun onResult(grantedList: ArrayList<String?>, deniedList: ArrayList<String?>, isAllGranted: Boolean) {
+            override fun onPermissionsResult(grantedList: ArrayList<Any?>, deniedList: ArrayList<Any?>, isAllGranted: Boolean) {
                 updateState(permissionState) { it.copy(show = false) }
                 if (!grantedList.contains(Manifest.permission.CAMERA)) {
                     onCameraPermissionResult(false)
@@ -758,7 +758,7 @@ abstract class CameraViewModel : ViewModel() {
      */
     override fun onCleared() {
         orientationListener.disable()
-        PayManager.getInstance().unregister(orientationHelper)
+        PayManager.Holder.instance.unregister(orientationHelper)
     }
 
     fun tryShowPurchasePopup(flag: Int): Boolean {
@@ -775,7 +775,7 @@ abstract class CameraViewModel : ViewModel() {
                 val shown = cache[flag]
                 if (shown == null || !shown) {
                     cache[flag] = true
-                    updateState(flashIntroduceState) { it.copy(show = true, flashType = flag) }
+                    updateState(flashIntroduceState) { it.copy(show = true, showFlashMode = flag) }
                     Analytics.log("\u95ea\u5149\u706f\u5185\u8d2d\u5165\u53e3_\u4ecb\u7ecd\u5f39\u7a97_\u5f39\u51fa")
                     return true
                 }
@@ -809,7 +809,7 @@ abstract class CameraViewModel : ViewModel() {
         updateState(recentMediaState) { it.copy(show = false) }
         if (LocationSettings.hasLocationMarker()) {
             viewModelScope.launch(Dispatchers.Default) {
-                LocationHelper.getInstance().startLocationUpdates(activityRef.get())
+                LocationHelper.LocationHolder.INSTANCE.startLocationUpdates(activityRef.get())
             }
         }
         // The Christmas tip takes precedence. The New Year tip and its flag are evaluated only

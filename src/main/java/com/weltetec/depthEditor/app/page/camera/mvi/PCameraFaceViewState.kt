@@ -20,7 +20,7 @@ data class PCameraFaceViewState(
     val cameraFaceParamsList: ArrayList<BeautyParamsTabConfigModel> = arrayListOf(),
     val cameraShapeParamsList: ArrayList<BeautyParamsTabConfigModel> = arrayListOf(),
     val cameraFacialParamsList: ArrayList<BeautyParamsTabConfigModel> = arrayListOf(),
-    val currentFaceArgs: UserArgs = UserArgs(0),
+    val currentFaceArgs: UserArgs = UserArgs(),
     val isRecordingLive: Boolean = false,
     val isShowShutterStyle: Boolean = false,
     val notifyUpdateTime: Long = -1,
@@ -46,7 +46,7 @@ data class PCameraFaceViewState(
         result.add(BeautyListItem(BeautyItemType.PRESET_SAVE))
 
         // Null presets adds no preset rows, but the save entry and the lines are still added.
-        FacePresetConfig.instance.presets?.forEach {
+        FacePresetConfig.instance.dataList?.forEach {
             result.add(
                 BeautyListItem(
                     BeautyItemType.PRESET,

@@ -55,7 +55,7 @@ import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPresets
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.manager.DslrFreeTryManager
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction7
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBottomParamsState
@@ -242,7 +242,7 @@ class DslrCameraViewModel : CameraViewModel() {
     // Same flow as panelState under a second name
     val flashState = panelState
 
-    val beautyState = MutableStateFlow(DSLRBeautyParamsState(0))
+    val beautyState = MutableStateFlow(DSLRBeautyParamsState())
 
     val beautyPanelState = MutableStateFlow(DSLRBottomMenuState())
 
@@ -283,7 +283,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val whiteBalanceState = cameraListFlow
 
-    val colorState = MutableStateFlow(DSLRCameraColorPanelState(0))
+    val colorState = MutableStateFlow(DSLRCameraColorPanelState())
 
     val bokehState: MutableStateFlow<ShowableState>
 
@@ -298,7 +298,7 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val beautyParamsStateFlow = MutableStateFlow(DSLRCameraBeautyPresetNameInputState(0))
+    val beautyParamsStateFlow = MutableStateFlow(DSLRCameraBeautyPresetNameInputState())
 
     val zoomState = MutableStateFlow(
         AdjustInvertParams(
@@ -309,7 +309,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val resolutionSource: MutableStateFlow<*>
 
-    val resolutionState = MutableStateFlow(CameraTopResolutionViewState(0))
+    val resolutionState = MutableStateFlow(CameraTopResolutionViewState())
 
     val captureState = MutableStateFlow<Any>(
         CaptureState(
@@ -318,9 +318,9 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val captureState2 = MutableStateFlow(DSLRCameraHalfVipDialogViewState(0))
+    val captureState2 = MutableStateFlow(DSLRCameraHalfVipDialogViewState())
 
-    val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState(0))
+    val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
     val previewState = actionFlow
 
@@ -451,7 +451,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val levelEnabledFlow = levelEnabledState
 
-    val faceState = MutableStateFlow(DSLRCenterPositionState(0))
+    val faceState = MutableStateFlow(DSLRCenterPositionState())
 
     val histogramState = MutableStateFlow(CameraImagePreviewViewState())
 
@@ -471,7 +471,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val cameraOptionFlow = combine(beautyPanelState, selectionState, lensState, ::mergeCameraOption)
 
-    val beautyPanelFlow = MutableStateFlow(DslrBeautyPanelState(0))
+    val beautyPanelFlow = MutableStateFlow(DslrBeautyPanelState())
 
     val beautyCombinedFlow = combine(
         beautyPanelFlow,
@@ -607,7 +607,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var zoomValue: Float = 0f
 
-    override fun onCaptureAction(action: CameraAction6.DeleteRecipeAction) {
+    override fun onCaptureAction(action: CameraAction4.DeleteRecipeAction) {
         val flag = CameraViewModel.hasCameraPermission()
         // This block runs only once, because initialized is set at its end. A non-zero cameraIndex
         // is pushed through the camera-click handler first and then reset to 0.
@@ -642,7 +642,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // The camera view is created only with permission. The ratio comes from videoRatio in face
         // mode and imageRatio otherwise.
         if (flag) {
-            cameraState.dispatch(FreeTryCountUpdateLambda)
+            cameraState.updateState(FreeTryCountUpdateLambda)
             sendEvent(
                 CameraEvent4.CreateCameraViewEvent(
                     isCameraActive(),
@@ -667,14 +667,14 @@ class DslrCameraViewModel : CameraViewModel() {
             val shown = beautyState.value.zoomShow
             // The dispatch receives the value from before the toggle, so a false here means the
             // zoom panel is being opened.
-            beautyState.dispatch(ZoomShowState(shown))
+            beautyState.updateState(ZoomShowState(shown))
             if (!shown) {
                 val isFaceMode = isFaceMode()
                 // The flag is written false before the reset, so the bokeh page reset happens only
                 // on the first zoom opening outside face mode.
                 if (!isFaceMode && SpHelper.spStore.getBoolean("SP_KEY_DSLR_FIRST_OPEN_ZOOM", true)) {
                     SpHelper.putValue(false, "SP_KEY_DSLR_FIRST_OPEN_ZOOM")
-                    bokehState.dispatch(ResetPageState)
+                    bokehState.updateState(ResetPageState)
                 }
             }
         } else if (action == DslrParamsIntents.DslrParamsReset) {
@@ -765,7 +765,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     renderParams.beautyCustomArgs.clear()
                 }
                 Log.e(logTag, "onDispatchDSLRBottomParamsViewAction: customArgs: ${filterState.value.customArgs === targetBeautyMap},newBeautyMap:${filterState.value.customArgs == targetBeautyMap}")
-                filterState.dispatch(BeautyMapUpdate2(targetBeautyMap))
+                filterState.updateState(BeautyMapUpdate2(targetBeautyMap))
                 // This is sent after the state update, so the render side receives the same
                 // arguments the panel state now shows.
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
@@ -775,7 +775,7 @@ class DslrCameraViewModel : CameraViewModel() {
             if (isFaceMode()) {
                 Analytics.logEvent("相机_微单模式_视频_调色盘_进入")
             }
-            beautyParamsStateFlow.dispatch(ResetCameraSetting)
+            beautyParamsStateFlow.updateState(ResetCameraSetting)
         } else if (action == DslrParamsIntents.ZoomTypeSwitch) {
             val type = cameraState.value.zoomType
             // This toggles between 0 and 1. Any other stored value becomes 0, and no toast is
@@ -792,12 +792,12 @@ class DslrCameraViewModel : CameraViewModel() {
     fun handleDslrAction(action: CameraEvent) {
         when (action) {
             is CameraEvent.OnUserClickBack -> {
-                cameraListFlow.dispatch(ClearState)
+                cameraListFlow.updateState(ClearState)
                 // A free try is granted only when there are no burst frames and the bean still has
                 // one available. The selection is dispatched before the grant is recorded.
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(action.cameraBean)) {
-                        actionFlow.dispatch(DslrCameraSelect(action))
+                        actionFlow.updateState(DslrCameraSelect(action))
                         DslrFreeTryManager.grantFreeTry(action.cameraBean)
                     }
                 }
@@ -822,10 +822,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
                 val cameraBean = action.cameraBean
                 handleCameraAction(CameraEvent2.OnUserClickCamera(cameraBean.cameraId, 14, false, false))
-                cameraListFlow.dispatch(ResetLightState)
+                cameraListFlow.updateState(ResetLightState)
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(cameraBean)) {
-                        actionFlow.dispatch(DslrCameraSelectAction(action))
+                        actionFlow.updateState(DslrCameraSelectAction(action))
                         DslrFreeTryManager.grantFreeTry(cameraBean)
                     }
                 }
@@ -863,7 +863,7 @@ class DslrCameraViewModel : CameraViewModel() {
             updateState(FreeTryCountStateUpdater(triesLeft))
             // A count of 1 before decrementing means this call used the last free try.
             if (triesLeft == 1) {
-                CameraModeTracker.instance.trackEvent("相机_微单模式_免费权益_消耗完毕")
+                CameraModeTracker.logActionPrimary("相机_微单模式_免费权益_消耗完毕")
             }
         }
     }
@@ -1476,14 +1476,14 @@ class DslrCameraViewModel : CameraViewModel() {
                 captureState.value.presetBean?.let { bean ->
                     val updateBean =
                         bean.copy(name = action.presetName)
-                    DslrBeautyPresetConfig.config.dataList?.let { list ->
+                    DslrBeautyPresetConfig.dataList?.let { list ->
                         // 给更新到 list 里面去
                         val index = list.indexOfFirst { it.id == updateBean.id }
                         // A renamed preset whose id is no longer in the list is neither stored nor
                         // saved.
                         if (index != -1) {
                             list[index] = updateBean
-                            DslrBeautyPresetConfig.config.saveData(list)
+                            DslrBeautyPresetConfig.saveData(list)
                         }
                     }
                     // 标记预设已更新
@@ -1504,7 +1504,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         action.presetName,
                         createDate = Date().time
                     )
-                    DslrBeautyPresetConfig.config.addData(newPreset, true)
+                    DslrBeautyPresetConfig.addData(newPreset, true)
 
                     // 标记预设已更新
                     filterState.update {
@@ -1531,9 +1531,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 selectedPresetBean?.let {
                     // Removes every entry the filter matches for the selected preset; a null
                     // dataList skips removal.
-                    DslrBeautyPresetConfig.config.dataList?.removeAll(CameraFacePresetIdFilter(it))
+                    DslrBeautyPresetConfig.dataList?.removeAll(CameraFacePresetIdFilter(it))
                     // A null dataList is saved as an empty list.
-                    DslrBeautyPresetConfig.config.saveData(DslrBeautyPresetConfig.config.dataList ?: arrayListOf())
+                    DslrBeautyPresetConfig.saveData(DslrBeautyPresetConfig.dataList ?: arrayListOf())
 
                     filterState.update {
                         it.copy(isUpdatePreset = System.currentTimeMillis())
@@ -1549,34 +1549,37 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var captured: Boolean = false
 
+    /** Set while a timer countdown runs; a tap during it shoots at once. */
+    var isCountingDown = false
+
     // First-day flag: when true, the next completed shoot records "相机_微单模式_首次进入完成拍摄用户" once.
     var firstDayFlag: Boolean? = null
 
-    override fun handleSettingsAction(action: CameraAction6) {
+    override fun handleSettingsAction(action: CameraAction4) {
         when (action) {
 
-            is CameraAction6.TakePhotoAction -> {
+            is CameraAction4.TakePhotoAction -> {
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
             }
 
-            is CameraAction6.CancelRecordVideoAction -> {
+            is CameraAction4.CancelRecordVideoAction -> {
                 isPreviewing = action.preview
             }
 
-            is CameraAction6.AddCaptureVideoFrameIndexAction -> {
+            is CameraAction4.AddCaptureVideoFrameIndexAction -> {
                 // A set, so a frame index that is reported twice is stored once.
                 downloadedIds.add(action.index)
             }
 
-            is CameraAction6.FinishRecordVideoAction -> {
+            is CameraAction4.FinishRecordVideoAction -> {
                 if (isDslrMode() && !isFaceMode()) {
                     // camera 4 takes the LUT of its selected style unless the camera code is 1003
-                    if (cameraState.value.cameraCode != 1003 && selectionState.value.cameraId == 4) {
+                    if (cameraState.value.cameraCode != 1003 && selectionState.value.selectCameraId == 4) {
                         val bean = cameraBeans.firstOrNull {
-                            it.cameraId == selectionState.value.cameraId
+                            it.cameraId == selectionState.value.selectCameraId
                         }
                         bean?.let {
-                            renderParams.lutPath = it.getLutPath("def", selectionState.value.styleId)
+                            renderParams.lutPath = it.getLutPath("def", selectionState.value.selectStyleId)
                         }
                     }
                     // The update is sent before the capture coroutine starts, so the capture sees
@@ -1601,7 +1604,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.StartRecordVideoAction -> {
+            is CameraAction4.StartRecordVideoAction -> {
                 // Cleared at every start, so a flag left over from an earlier recording is never
                 // read as this recording having started.
                 recordingStarted = false
@@ -1618,7 +1621,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.GeneratePhotoAction -> {
+            is CameraAction4.GeneratePhotoAction -> {
                 val rendererModel = action.renderModel
                 // Render models of any other type end the action here, so no file is saved and no
                 // shooting events are sent.
@@ -1626,12 +1629,12 @@ class DslrCameraViewModel : CameraViewModel() {
                     return
                 }
                 // camera 4 takes the LUT of its selected style unless the camera code is 1003
-                if (cameraState.value.cameraCode != 1003 && selectionState.value.cameraId == 4) {
+                if (cameraState.value.cameraCode != 1003 && selectionState.value.selectCameraId == 4) {
                     val bean = cameraBeans.firstOrNull {
-                        it.cameraId == selectionState.value.cameraId
+                        it.cameraId == selectionState.value.selectCameraId
                     }
                     bean?.let {
-                        renderParams.lutPath = it.getLutPath("def", selectionState.value.styleId)
+                        renderParams.lutPath = it.getLutPath("def", selectionState.value.selectStyleId)
                     }
                 }
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
@@ -1649,8 +1652,8 @@ class DslrCameraViewModel : CameraViewModel() {
                     // example, with lower 0, upper 1e9 and progress 0.5, the speed is 0.5 s.
                     // Without a valid range the speed is always written as 1/n seconds, n being
                     // the floored denominator.
-                    val shutterSpeedSeconds = if (rangeValid && shutterRange != null) {
-                        ((shutterRange!!.upper - shutterRange!!.lower) * shutterProgress + shutterRange!!.lower) / 1e9f
+                    val shutterSpeedSeconds = if (rangeValid && exposureRange != null) {
+                        ((exposureRange!!.upper - exposureRange!!.lower) * shutterProgress + exposureRange!!.lower) / 1e9f
                     } else {
                         1f / floor(ShutterCalc.denominator(1, shutterProgress, 1992L, 8L)).toInt()
                     }
@@ -1660,7 +1663,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     setNew(true)
                     // Linear interpolation between the zoom limits. For example, min 1, max 10 and
                     // progress 0.5 give 5.5.
-                    setZoomValue((maxZoom - minZoom) * cameraState.value.zoomProgress + minZoom)
+                    setZoomValue((maxZoomValue - minZoomValue) * cameraState.value.zoomProgress + minZoomValue)
                     setIsoValueString(isoText())
                     setSsValueString(shutterSpeedText())
                     setHeight(bitmap.height)
@@ -1749,18 +1752,18 @@ class DslrCameraViewModel : CameraViewModel() {
                 GaReporter.sendNamed("照片", "name", "相机_微单模式_拍摄成功_", "照片", "action")
 
                 val cameraBean =
-                    cameraBeans.firstOrNull { it.cameraId == selectionState.value.cameraId }
+                    cameraBeans.firstOrNull { it.cameraId == selectionState.value.selectCameraId }
                 cameraBean?.let { it.cameraName["zh"] }?.let {
                     GaManager.instance.send("相机_微单模式_微单相机_${it}_拍摄")
                 }
-                val lensBean = lensBeans.firstOrNull { it.lensId == selectionState.value.lensId }
+                val lensBean = lensBeans.firstOrNull { it.lensId == selectionState.value.selectLensId }
                 lensBean?.let {
                     GaManager.instance.send("相机_微单模式_镜片_${it.lensName}_拍摄")
                 }
 
-                val selectedBean = cameraBeans.firstOrNull { it.cameraId == selectionState.value.cameraId }
+                val selectedBean = cameraBeans.firstOrNull { it.cameraId == selectionState.value.selectCameraId }
                 selectedBean?.let { bean ->
-                    val styleBean = bean.styleList.firstOrNull { it.styleId == selectionState.value.styleId }
+                    val styleBean = bean.styleList.firstOrNull { it.styleId == selectionState.value.selectStyleId }
                     styleBean?.let {
                         // Strength entries must be stored as Float or be absent. An absent key
                         // counts as 0f when compared with the current palette.
@@ -1839,64 +1842,64 @@ class DslrCameraViewModel : CameraViewModel() {
                     // no power event.
                     when (flashPower) {
                         FLASH_TYPE.BRIGHT to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect1("晴闪")
                         }
                         FLASH_TYPE.BRIGHT to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect2("晴闪")
                         }
                         FLASH_TYPE.BRIGHT to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect3("晴闪")
                         }
                         FLASH_TYPE.BRIGHT to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect4("晴闪")
                         }
                         FLASH_TYPE.NIGHT to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect1("暗闪")
                         }
                         FLASH_TYPE.NIGHT to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect2("暗闪")
                         }
                         FLASH_TYPE.NIGHT to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect3("暗闪")
                         }
                         FLASH_TYPE.NIGHT to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect4("暗闪")
                         }
                         FLASH_TYPE.STANDARD to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("通用")
+                            CameraModeTracker.trackFlashEffect1("通用")
                         }
                         FLASH_TYPE.STANDARD to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("通用")
+                            CameraModeTracker.trackFlashEffect2("通用")
                         }
                         FLASH_TYPE.STANDARD to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("通用")
+                            CameraModeTracker.trackFlashEffect3("通用")
                         }
                         FLASH_TYPE.STANDARD to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("通用")
+                            CameraModeTracker.trackFlashEffect4("通用")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect1("数码闪晴")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect2("数码闪晴")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect3("数码闪晴")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect4("数码闪晴")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect1("数码闪暗")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect2("数码闪暗")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect3("数码闪暗")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect4("数码闪暗")
                         }
                     }
 
@@ -1906,26 +1909,26 @@ class DslrCameraViewModel : CameraViewModel() {
                     // Only values 1..4 send an event.
                     val flashScattering = flashModel.type to flashModel.mnGlowModel.scattering.toInt()
                     when (flashScattering) {
-                        FLASH_TYPE.BRIGHT to 1 -> GaManager.instance.sendFlashScattering1Shoot("晴闪")
-                        FLASH_TYPE.BRIGHT to 2 -> GaManager.instance.sendFlashScattering2Shoot("晴闪")
-                        FLASH_TYPE.BRIGHT to 3 -> GaManager.instance.sendFlashScattering3Shoot("晴闪")
-                        FLASH_TYPE.BRIGHT to 4 -> GaManager.instance.sendFlashScattering4Shoot("晴闪")
-                        FLASH_TYPE.NIGHT to 1 -> GaManager.instance.sendFlashScattering1Shoot("暗闪")
-                        FLASH_TYPE.NIGHT to 2 -> GaManager.instance.sendFlashScattering2Shoot("暗闪")
-                        FLASH_TYPE.NIGHT to 3 -> GaManager.instance.sendFlashScattering3Shoot("暗闪")
-                        FLASH_TYPE.NIGHT to 4 -> GaManager.instance.sendFlashScattering4Shoot("暗闪")
-                        FLASH_TYPE.STANDARD to 1 -> GaManager.instance.sendFlashScattering1Shoot("通用")
-                        FLASH_TYPE.STANDARD to 2 -> GaManager.instance.sendFlashScattering2Shoot("通用")
-                        FLASH_TYPE.STANDARD to 3 -> GaManager.instance.sendFlashScattering3Shoot("通用")
-                        FLASH_TYPE.STANDARD to 4 -> GaManager.instance.sendFlashScattering4Shoot("通用")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 1 -> GaManager.instance.sendFlashScattering1Shoot("数码闪晴")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 2 -> GaManager.instance.sendFlashScattering2Shoot("数码闪晴")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 3 -> GaManager.instance.sendFlashScattering3Shoot("数码闪晴")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 4 -> GaManager.instance.sendFlashScattering4Shoot("数码闪晴")
-                        FLASH_TYPE.DARK_DIGITAL to 1 -> GaManager.instance.sendFlashScattering1Shoot("数码闪暗")
-                        FLASH_TYPE.DARK_DIGITAL to 2 -> GaManager.instance.sendFlashScattering2Shoot("数码闪暗")
-                        FLASH_TYPE.DARK_DIGITAL to 3 -> GaManager.instance.sendFlashScattering3Shoot("数码闪暗")
-                        FLASH_TYPE.DARK_DIGITAL to 4 -> GaManager.instance.sendFlashScattering4Shoot("数码闪暗")
+                        FLASH_TYPE.BRIGHT to 1 -> CameraModeTracker.trackFlashRange1("晴闪")
+                        FLASH_TYPE.BRIGHT to 2 -> CameraModeTracker.trackFlashRange2("晴闪")
+                        FLASH_TYPE.BRIGHT to 3 -> CameraModeTracker.trackFlashRange3("晴闪")
+                        FLASH_TYPE.BRIGHT to 4 -> CameraModeTracker.trackFlashRange4("晴闪")
+                        FLASH_TYPE.NIGHT to 1 -> CameraModeTracker.trackFlashRange1("暗闪")
+                        FLASH_TYPE.NIGHT to 2 -> CameraModeTracker.trackFlashRange2("暗闪")
+                        FLASH_TYPE.NIGHT to 3 -> CameraModeTracker.trackFlashRange3("暗闪")
+                        FLASH_TYPE.NIGHT to 4 -> CameraModeTracker.trackFlashRange4("暗闪")
+                        FLASH_TYPE.STANDARD to 1 -> CameraModeTracker.trackFlashRange1("通用")
+                        FLASH_TYPE.STANDARD to 2 -> CameraModeTracker.trackFlashRange2("通用")
+                        FLASH_TYPE.STANDARD to 3 -> CameraModeTracker.trackFlashRange3("通用")
+                        FLASH_TYPE.STANDARD to 4 -> CameraModeTracker.trackFlashRange4("通用")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 1 -> CameraModeTracker.trackFlashRange1("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 2 -> CameraModeTracker.trackFlashRange2("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 3 -> CameraModeTracker.trackFlashRange3("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 4 -> CameraModeTracker.trackFlashRange4("数码闪晴")
+                        FLASH_TYPE.DARK_DIGITAL to 1 -> CameraModeTracker.trackFlashRange1("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 2 -> CameraModeTracker.trackFlashRange2("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 3 -> CameraModeTracker.trackFlashRange3("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 4 -> CameraModeTracker.trackFlashRange4("数码闪暗")
                     }
                 }
 
@@ -2003,7 +2006,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 onPhotoTaken()
             }
 
-            is CameraAction6.ReceiveBackPressAction -> {
+            is CameraAction4.ReceiveBackPressAction -> {
                 if (isDslrMode()) {
                     onBackInDslrMode()
                 } else {
@@ -2011,17 +2014,17 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.EnterPreviewAction -> {
+            is CameraAction4.EnterPreviewAction -> {
                 updateSupportOutputSizes(action.supportOutputSizes, action.supportVideoQualities)
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
             }
 
-            is CameraAction6.ReceiveLiveIsoValueAction -> {
+            is CameraAction4.ReceiveLiveIsoValueAction -> {
                 // The live value is mapped linearly onto 0..1 over the range. For example, lower
                 // 100, upper 1600 and value 850 give 0.5. Values outside the range are not
                 // clamped, and the range needs upper > lower to avoid dividing by zero.
-                if (rangeValid && shutterRange != null && rangeEnabled) {
-                    val range = (shutterRange!!.lower to shutterRange!!.upper)
+                if (rangeValid && exposureRange != null && rangeEnabled) {
+                    val range = (exposureRange!!.lower to exposureRange!!.upper)
                     val myV = action.value
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
 
@@ -2029,7 +2032,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.ReceiveLiveSsValueAction -> {
+            is CameraAction4.ReceiveLiveSsValueAction -> {
                 // Same linear mapping as above, here written to isoProgress. For example, lower
                 // 1000, upper 3000 and value 1500 give 0.25.
                 if (rangeValid && isoRange != null && rangeEnabled) {
@@ -2041,9 +2044,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.StopVideoRecordEvent -> {
+            is CameraAction4.StopVideoRecordEvent -> {
                 val target = cameraBeans.firstOrNull {
-                    it.cameraId == selectionState.value.cameraId
+                    it.cameraId == selectionState.value.selectCameraId
                 }
                 // If the selected camera still needs its free-try notice and no burst frames are
                 // pending, the notice is emitted and nothing is shot. Shooting happens on the next
@@ -2066,7 +2069,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
             }
 
-            is CameraAction6.MoveFocusAction -> {
+            is CameraAction4.MoveFocusAction -> {
                 sendEvent(
                     CameraEvent4.UpdateCameraFocusPointEvent(
                         action.x,
@@ -2075,10 +2078,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 )
             }
 
-            is CameraAction6.OnFocusAction -> {
+            is CameraAction4.OnFocusAction -> {
                 updateFocus(null)
             }
-            is CameraAction6.FlagCanStopRecordVideoAction -> {
+            is CameraAction4.FlagCanStopRecordVideoAction -> {
                 // The stop event is sent only while hasShownTip is false. Once set, every later
                 // call does nothing.
                 if (!hasShownTip.get()) {
@@ -2154,7 +2157,7 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     private fun updateRender(action: CameraModeAction.ChangeFlashModelParamsAction) {
         // Power is a / 25 - 1, so an input of 0 gives -1.
-        val flashModel =  currentFlashModel()
+        val flashModel =  getCurrentFlashModel()
 
         // 强度
         flashModel.power = action.a / 25 - 1
@@ -2396,15 +2399,15 @@ class DslrCameraViewModel : CameraViewModel() {
         // The flash state changes first. renderParams is then copied before the events below send
         // it.
         cameraFlashState.updateFlowState { changeFlashStateListener(action) }
-        renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+        renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
 
         // Only modes 2, 3, 4, 6 and 7 open the adjustment panel. Modes 0, 1 and 5 close it.
         if (targetFlashMode in arrayOf(2, 3, 4, 6, 7)) {
             sendPageEvent(PageEvent.RefreshFlashModelEvent(renderParams.cameraFlashModel))
             flashAdjustState.updateFlowState {
-                CameraFlashAdjustViewState.create(
+                CameraFlashAdjustViewState(
                     true,
-                    currentFlashModel()
+                    getCurrentFlashModel()
                 )
             }
         } else {
@@ -2453,9 +2456,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (DeviceCapability.CameraAssistMode.frontFlashlight < 3 || beautyPanelState.value.cameraShootMode == 2) {
                     val newFlashMode = if (cameraFlashState.value.currentFlashMode != 0) 0 else 1
                     cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
-                    renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                    renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     if (newFlashMode == 1) {
-                        FlashLightTracker.instance.clickFlash()
+                        FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
                         updateState { it.toggleEnableBeauty() }
                     } else {
@@ -2474,16 +2477,16 @@ class DslrCameraViewModel : CameraViewModel() {
                 // After this cycle the method returns, so the panel handling below never runs for
                 // this case.
                 cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
-                renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                 when (newFlashMode) {
                     5 -> {
-                        FlashLightTracker.instance.clickFlash()
+                        FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
                         updateState { it.toggleEnableFlashBeauty() }
                     }
 
                     1 -> {
-                        FlashLightTracker.instance.clickFlash()
+                        FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
                         updateState { it.toggleEnableBeauty() }
                     }
@@ -2505,9 +2508,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 // The adjustment panel reopens only for adjustable modes, using the current render
                 // flash model.
                 if (cameraFlashState.value.currentFlashMode in arrayOf(2, 3, 4, 6, 7)) {
-                    FlashLightTracker.instance.clickFlash()
+                    FlashLightTracker.INSTANCE.clickFlash()
                     flashAdjustState.updateFlowState {
-                        CameraFlashAdjustViewState.create(
+                        CameraFlashAdjustViewState(
                             true,
                             renderParams.cameraFlashModel
                         )
@@ -2518,9 +2521,9 @@ class DslrCameraViewModel : CameraViewModel() {
             // 开/关常亮
             val turnOn = cameraFlashState.value.currentFlashMode == 0
             cameraFlashState.updateFlowState { copy(currentFlashMode = if (turnOn) 5 else 0) }
-            renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+            renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
             if (turnOn) {
-                FlashLightTracker.instance.clickFlash()
+                FlashLightTracker.INSTANCE.clickFlash()
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
                 updateState { it.toggleEnableFlashBeauty() }
             } else {
@@ -2574,12 +2577,12 @@ class DslrCameraViewModel : CameraViewModel() {
         } else if (event is CameraIntent.UpdateZoomValue) {
             updateCameraState(ZoomValueUpdate(event))
         } else if (event is CameraIntent.UpdateScale) {
-            // Clamping before normalizing pins pinch scales outside zoomMin..zoomMax to the ends
+            // Clamping before normalizing pins pinch scales outside minZoomValue..maxZoomValue to the ends
             // of the range.
-            var scale = app.media3.GeometryUtils.clampFloat(event.scale, zoomMin, zoomMax).toDouble()
+            var scale = app.media3.GeometryUtils.clampFloat(event.scale, minZoomValue, maxZoomValue).toDouble()
             scale =
-                app.media3.GeometryUtils.normalizeFloat(scale.toFloat(), zoomMin, zoomMax).toDouble()
-            sendEvent(CameraEvent.UpdateCameraZoomIntensityEvent(scale.toFloat()))
+                app.media3.GeometryUtils.normalizeFloat(scale.toFloat(), minZoomValue, maxZoomValue).toDouble()
+            sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(scale.toFloat()))
             updateCameraState(ScaleUpdate(scale.toFloat()))
             refreshExposureLut()
         } else if (event is CameraIntent.JumpToPurchasePage) {
@@ -2600,14 +2603,14 @@ class DslrCameraViewModel : CameraViewModel() {
         // keep the values decided then.
         if (firstDayFlag == null) {
             // The first visit stores false, so every later launch goes to the date check instead.
-            firstDayFlag = SpHelper.mmkv.getBoolean("SP_KEY_DSLR_FIRST_TIME_ENTER", true)
+            firstDayFlag = SpHelper.spStore.getBoolean("SP_KEY_DSLR_FIRST_TIME_ENTER", true)
             if (firstDayFlag == true) {
                 SpHelper.putValue(
                     false,
                     "SP_KEY_DSLR_FIRST_TIME_ENTER"
                 )
             } else {
-                val dateString = SpHelper.mmkv.getString(
+                val dateString = SpHelper.spStore.getString(
                     "SP_KEY_DSLR_FIRST_ENTER_DATE", null
                 )
                 // With a first-enter day D, a visit on D+1 sets newUserWithinDay and a visit after
@@ -2630,7 +2633,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
         // The default never matches today's formatted date, so a first visit counts as a new
         // active day.
-        val lastEnterDateString = SpHelper.mmkv.getString(
+        val lastEnterDateString = SpHelper.spStore.getString(
             "SP_KEY_DSLR_LAST_ENTER_DATE", "1949-10-01"
         )
         val currentDateString = DateUtils2.formatDate(format, currentDate)
@@ -2699,7 +2702,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // recording, even when isPreviewing is already false.
         if (currentState.isRecording && currentState.cameraShootMode == 1) {
             if (isPreviewing) {
-                sendEvent(CameraEvent.StopVideoRecordEvent)
+                sendEvent(CameraEvent4.StopVideoRecordEvent)
                 beautyPanelState.updateFlow(ResetModeStateLambda)
                 stopPreview()
                 isPreviewing = false
@@ -2712,7 +2715,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         if (!cameraState.value.cameraViewPrepared) return
         beautyPanelState.updateFlow(SetModeFlagStateLambda)
-        sendEvent(CameraEvent.ChangeVideoFpsEvent(resolutionState.value.videoFps))
+        sendEvent(CameraEvent4.ChangeVideoFpsEvent(resolutionState.value.videoFps))
         gridState.updateFlow(ClearGridStateLambda)
         historyState.updateFlow(ClearHistoryStateLambda)
         filterState.updateFlow(ClearFilterStateLambda)
@@ -2736,7 +2739,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val media = CameraMediaBean(videoPath, defaultPitch, createTime, mode)
         // The state keeps zoom as a fraction, and this maps it back to the absolute range, e.g.
         // 0.25 with a range of 1 to 5 gives 2.
-        media.zoomValue = zoomMin + cameraState.value.zoomValue * (zoomMax - zoomMin)
+        media.zoomValue = minZoomValue + cameraState.value.zoomValue * (maxZoomValue - minZoomValue)
         media.isoValueString = getIsoText()
         media.ssValueString = getShutterSpeedText()
         val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLut(media.filterId)
@@ -2915,7 +2918,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // A tap during the countdown shoots at once with a zero delay instead of starting another
         // countdown.
         if (isCountingDown) {
-            sendEvent(CameraEvent.StartPhotoDelayTimeEvent(0))
+            sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             startLivePhoto()
             return
         }
@@ -2924,7 +2927,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // Zero means no timer, so the shot starts immediately.
         if (countDownTimeSec != 0) {
             isCountingDown = true
-            sendEvent(CameraEvent.StartPhotoDelayTimeEvent(countDownTimeSec))
+            sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(countDownTimeSec))
         } else {
             startLivePhoto()
         }
@@ -3097,10 +3100,10 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun refreshExposureLut() {
         // Zoom is clamped only when aspectMode is 0, and is 1.0 in every other mode. For example,
-        // a zoom of 5 with maxZoom 4 gives 4.
+        // a zoom of 5 with maxZoomValue 4 gives 4.
         renderParams.zoomProgress =
             if (cameraState.value.aspectMode == 0)
-                MathUtils.clamp(cameraState.value.zoom, minZoom, maxZoom)
+                MathUtils.clamp(cameraState.value.zoom, minZoomValue, maxZoomValue)
             else 1.0f
         viewModelScope.launch {
             effectChannel.send(CameraEffect.UpdateRenderModel(renderParams))
@@ -3312,20 +3315,20 @@ class DslrCameraViewModel : CameraViewModel() {
         // A null exclude closes every feature panel and clears the image list before the mode
         // flips.
         setAspectMode(null)
-        val turnOn = !isLiveMode()
+        val turnOn = !hasActiveSession()
         if (turnOn) {
             Analytics.track("相机_拍照_Live图_点击")
             val style = "常规"
             Analytics.track("相机_拍照_Live图_${style}_点击")
         }
         CameraViewModel.updateState(liveModeState, LiveModeUpdateLambda(turnOn))
-        val currentLiveMode = isLiveMode()
+        val currentLiveMode = hasActiveSession()
         // `renderParams` is changed in place, so both update events below carry the same object
         // and its latest values.
         val renderParams2 = renderParams
         renderParams2.isLive = currentLiveMode
         sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams2))
-        val liveNow = isLiveMode()
+        val liveNow = hasActiveSession()
         Log.e("TAG", "openLiveModeOrNot: $liveNow")
         if (!isCapturing && !isSwitchingCamera) {
             val snapshot = cameraState.value
@@ -3357,7 +3360,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 )
             }
         }
-        if (isLiveMode()) {
+        if (hasActiveSession()) {
             Analytics.track("Live图_开启")
             Analytics.track("相机_微单模式_Live_开启")
         } else {
@@ -3410,10 +3413,10 @@ class DslrCameraViewModel : CameraViewModel() {
         // reversal, index 0 is the fallback choice below.
         Collections.reverse(mSupportOutputSizes)
 
-        this.supportSizes.clear()
-        this.supportSizes.addAll(mSupportOutputSizes)
+        this.supportedSizes.clear()
+        this.supportedSizes.addAll(mSupportOutputSizes)
 
-        for (tempSize in supportSizes) {
+        for (tempSize in supportedSizes) {
             Log.e(
                 "RefactorCameraAreaViewS",
                 "updateSupportOutputSize:temp ${tempSize.size}"
@@ -3465,7 +3468,7 @@ class DslrCameraViewModel : CameraViewModel() {
                             // In live mode the size is resent without touching the resolution
                             // panel state.
                             CameraViewModel.updateState(resolutionState, ShutterStepOneLambda)
-                        } else if (isLiveMode()) {
+                        } else if (hasActiveSession()) {
                             selectedSize?.let { sz ->
                                 sendEvent(
                                     CameraEvent4.ResetVideoSizeEvent(sz, ratio)
@@ -3511,7 +3514,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 sendEvent(
                     CameraEvent4.ResetVideoSizeEvent(firstSize, ratio)
                 )
-            } else if (isLiveMode()) {
+            } else if (hasActiveSession()) {
                 selectedSize?.let { sz ->
                     sendEvent(
                         CameraEvent4.ResetVideoSizeEvent(sz, ratio)
@@ -3552,7 +3555,7 @@ class DslrCameraViewModel : CameraViewModel() {
             if (currentStyle != null) {
                 // A configured default setting takes precedence over the defaults stored on the
                 // style bean.
-                val defSetting = DslrColorDefaultSettingConfig.instance.findDefaultSetting(currentCamera.cameraId, currentStyle.styleId)
+                val defSetting = DslrColorDefaultSettingConfig.findDefaultSetting(currentCamera.cameraId, currentStyle.styleId)
                 val curFocusPoint = focusPointMap[currentStyle.styleId]
                 val focusPointIsNormal = if (curFocusPoint != null) {
                     if (defSetting != null) {
@@ -3694,11 +3697,11 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun getShutterSpeedText(): String {
-        return if (supportManualExposure && exposureTimeRange != null) {
+        return if (supportManualExposure && exposureRange != null) {
             val gapPercent = renderParams.shutterProgress
             // The exposure range is in nanoseconds, so dividing by 1e9 gives seconds. For example,
             // 1,000,000..100,000,000 ns at progress 0.5 gives 0.0505 s.
-            val currentV = (exposureTimeRange!!.lower + (exposureTimeRange!!.upper - exposureTimeRange!!.lower) * gapPercent) * 1.0f / 1000000000
+            val currentV = (exposureRange!!.lower + (exposureRange!!.upper - exposureRange!!.lower) * gapPercent) * 1.0f / 1000000000
             val currentV2 = 1.0 / currentV
             // The reciprocal is rounded to the nearest integer. 1 / 0.0505 ≈ 19.8, which shows as
             // "1/20".
@@ -4006,7 +4009,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     /**
      * Items are added in a fixed order: flash, beauty, VIP camera, then watermark. Every
-     * pageRef.get()!! throws if the page is gone.
+     * activityRef.get()!! throws if the page is gone.
      */
     fun buildThumbnailItems(d: DslrCameraRenderModel): ArrayList<Pair<String, String>> {
         val items = ArrayList<Pair<String, String>>()
@@ -4015,21 +4018,21 @@ class DslrCameraViewModel : CameraViewModel() {
         when {
             d.cameraFlashModel.type == FLASH_TYPE.NIGHT -> {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_paint_the_stars)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_paint_the_stars)
                 val file = "file:///android_asset/camera_res/thumb/camera_flash_night.webp"
                 items.add(Pair(file, title))
             }
 
             d.cameraFlashModel.type == FLASH_TYPE.STANDARD -> {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_day_in_action)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_day_in_action)
                 val file = "file:///android_asset/camera_res/thumb/camera_flash_standard.webp"
                 items.add(Pair(file, title))
             }
 
             d.cameraFlashModel.type == FLASH_TYPE.DARK_DIGITAL -> {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_restore_the_scene)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_restore_the_scene)
                 val file = "file:///android_asset/camera_res/thumb/camera_flash_relens_night.webp"
                 items.add(Pair(file, title))
             }
@@ -4039,14 +4042,14 @@ class DslrCameraViewModel : CameraViewModel() {
         if (isFaceMode()) {
             if (isBeautyActive()) {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
                 val file = "file:///android_asset/camera_res/thumb/shot_icon_btm_face_02.webp"
                 items.add(Pair(file, title))
             }
         } else {
             if (hasChangedBeautyArgs(d.beautyCustomArgs)) {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
                 val file = "file:///android_asset/camera_res/thumb/shot_icon_btm_face_02.webp"
                 items.add(Pair(file, title))
             }
@@ -4062,7 +4065,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // The watermark item appears while the "vip_dewatermark" entitlement is not valid.
         if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")) {
             val thumb =
-                pageRef.get()!!.getString(R.string.camera_dcol_function_title_export_without_logo)
+                activityRef.get()!!.getString(R.string.camera_dcol_function_title_export_without_logo)
             val file = "file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp"
             items.add(Pair(file, thumb))
         }
@@ -4109,9 +4112,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
             val now = System.currentTimeMillis()
             val cameraBean = CameraMediaBean(videoPath, "RELENS", now, 1).apply {
-                // Maps the normalized zoom linearly: 0 gives zoomMin and 1 gives zoomMax. With a
+                // Maps the normalized zoom linearly: 0 gives minZoomValue and 1 gives maxZoomValue. With a
                 // range of 1..5, a value of 0.25 gives 2.
-                zoomValue = (zoomMax - zoomMin) * cameraState.value.zoomValue + zoomMin
+                zoomValue = (maxZoomValue - minZoomValue) * cameraState.value.zoomValue + minZoomValue
 
                 isoValueString = viewModel.getIsoText()
                 ssValueString = viewModel.getShutterSpeedText()
@@ -4398,7 +4401,7 @@ class DslrCameraViewModel : CameraViewModel() {
         return beautyPanelState.value.cameraShootMode == 1
     }
 
-    override fun applySettings(action: CameraAction6.CameraDataReadyAction) {
+    override fun applySettings(action: CameraAction4.CameraDataReadyAction) {
         val needIso = supportManualAE
         val m = renderParams
 
@@ -4446,8 +4449,8 @@ class DslrCameraViewModel : CameraViewModel() {
         updateFlow(cameraState) { it.resetPreview(true) }
         updateFlow(cameraState) {
             it.copy(
-                zoomMax = zoomMax,
-                zoomMin = zoomMin,
+                maxZoomValue = maxZoomValue,
+                minZoomValue = minZoomValue,
             )
         }
         val mode = exposureState2.value.gridSelectMode
@@ -4778,7 +4781,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         val model = action.state.model
                         val map = HashMap<Int, Float>()
                         if (model != null) {
-                            val tracker = CameraModeTracker.instance
+                            val tracker = CameraModeTracker
                             // A paramId outside 1 to 4 leaves the map empty, so the render args
                             // below end up cleared.
                             when (model.paramId) {
@@ -4816,7 +4819,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                 map.putAll(bean.map)
                                 // Move the chosen preset to the front of the saved list.
                                 val presetConfig = DslrBeautyPresetConfig.facePresetConfig
-                                val presets = presetConfig.presets
+                                val presets = presetConfig.dataList
                                 if (presets != null) {
                                     // The list is reordered and saved only when the bean is found
                                     // in it; an unknown id leaves the saved order unchanged.
@@ -4825,7 +4828,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                         // removeAt then add(0) moves the entry without duplicating
                                         // it, e.g. index 2 of [a, b, c] gives [c, a, b].
                                         presets.add(0, presets.removeAt(index))
-                                        DslrBeautyPresetConfig.facePresetConfig.savePresets(presets)
+                                        DslrBeautyPresetConfig.saveData(presets)
                                     }
                                 }
                                 filterState.setState { BeautyMapUpdate(bean, map) }
