@@ -6,7 +6,7 @@ import app.aperture.ApertureMenuPage
 import app.base.PageNavigator
 import app.cyrilix.action.CyriLixAction
 import app.cyrilix.state.CyriLixTab
-import app.clickguard.ClickThrottle
+import app.imageutils.CommonUtils
 import app.common2.BottomMenuPage
 import app.common2.EditModeController
 import app.fennonia.TutorialHolder
@@ -75,11 +75,11 @@ class PromotionClickHandler(
                 // Strictly more than 500 ms since the last accepted click: taps at 1000 and 1400
                 // drop the second, and a tap at 1600 passes. abs() lets a backwards clock jump
                 // still pass.
-                if (Math.abs(currentTimeMillis - ClickThrottle.lastClickTime) > 500L) {
+                if (Math.abs(currentTimeMillis - CommonUtils.lastClickTime) > 500L) {
                     // Only accepted clicks move the timestamp, so rapid tapping is measured from
-                    // the last accepted click. ClickThrottle is shared by every click handler that
+                    // the last accepted click. CommonUtils.lastClickTime is shared by every click handler that
                     // uses it.
-                    ClickThrottle.lastClickTime = currentTimeMillis
+                    CommonUtils.lastClickTime = currentTimeMillis
                     presenter.onSaveLocal()
                 }
             }
