@@ -43,7 +43,7 @@ import callbacks.CountdownEndCallback
 import app.dispatch6.DispatchRunnable3
 import app.dispatch6.SplashCallback
 import app.dispatch6.TaskRunnable2
-import renderer.DSLRCameraRenderModel
+import app.dslr.render.DslrCameraRenderModel
 import app.eventbus.meta.OverlayViewHolder
 import app.listener.AnimationUpdateRouter
 import app.storage.CameraSettings
@@ -254,9 +254,9 @@ class CameraAreaFragment2 : Fragment() {
                         is CameraEvent4.ResetCameraFocusEvent -> {
                             cameraView?.let {
                                 // Falls back to a default render model when the view has none.
-                                val renderModel = if (it.renderCameraRenderModel != null) (it.renderCameraRenderModel as DSLRCameraRenderModel) else DSLRCameraRenderModel()
+                                val renderModel = if (it.renderCameraRenderModel != null) (it.renderCameraRenderModel as DslrCameraRenderModel) else DslrCameraRenderModel()
 
-                                val photoRenderModel = DSLRCameraRenderModel(renderModel)
+                                val photoRenderModel = DslrCameraRenderModel(renderModel)
 
                                 it.takePicture(TakePictureCallback(this@CameraAreaFragment2, it, photoRenderModel, 1))
                             }
@@ -344,9 +344,9 @@ class CameraAreaFragment2 : Fragment() {
                               // follows SP_KEY_OPEN_LIVE_SOUND, which defaults to false.
                               it.recordAudioWhenRecordLivePhoto = if (!event.liveMode) true else  SpHelper.getBoolean("SP_KEY_OPEN_LIVE_SOUND", false)
 
-                              val renderModel = if (it.renderCameraRenderModel != null) (it.renderCameraRenderModel as DSLRCameraRenderModel) else DSLRCameraRenderModel()
+                              val renderModel = if (it.renderCameraRenderModel != null) (it.renderCameraRenderModel as DslrCameraRenderModel) else DslrCameraRenderModel()
 
-                              val photoRenderModel = DSLRCameraRenderModel(renderModel)
+                              val photoRenderModel = DslrCameraRenderModel(renderModel)
 
                               val callback = CountdownCaptureListener(
                                   this@CameraAreaFragment2,

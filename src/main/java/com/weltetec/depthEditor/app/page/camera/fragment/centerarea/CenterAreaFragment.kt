@@ -37,7 +37,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitOverlayEvent
-import com.weltetec.depthEditor.app.page.camera.renderer.model.PCameraRenderModel
+import app.dslr.render.CameraRenderModel2
 import com.weltetec.depthEditor.app.page.camera.view.RoundOutlineProvider
 import com.weltetec.depthEditor.app.serviceManager.AppPreferences
 import com.weltetec.depthEditor.databinding.FragmentPortraitCameraAreaBinding
@@ -258,11 +258,11 @@ class CenterAreaFragment : Fragment() {
                         is CameraEvent4.ResetCameraFocusEvent -> {
                             cameraView?.let { cameraView ->
                                 val renderModel = if (cameraView.getRenderCameraRenderModel() != null) {
-                                    cameraView.getRenderCameraRenderModel() as PCameraRenderModel
+                                    cameraView.getRenderCameraRenderModel() as CameraRenderModel2
                                 } else {
-                                    PCameraRenderModel(0)
+                                    CameraRenderModel2()
                                 }
-                                val renderModelCopy = PCameraRenderModel(renderModel)
+                                val renderModelCopy = CameraRenderModel2(renderModel)
                                 cameraView.queueRenderTask(
                                     RenderModelApplyTask(this@CenterAreaFragment, cameraView, renderModelCopy, 2)
                                 )
@@ -416,11 +416,11 @@ class CenterAreaFragment : Fragment() {
                                     false
                                 ))
                                 val renderModel = if (cameraView.getRenderCameraRenderModel() != null) {
-                                    cameraView.getRenderCameraRenderModel() as PCameraRenderModel
+                                    cameraView.getRenderCameraRenderModel() as CameraRenderModel2
                                 } else {
-                                    PCameraRenderModel(0)
+                                    CameraRenderModel2()
                                 }
-                                val renderModelCopy = PCameraRenderModel(renderModel)
+                                val renderModelCopy = CameraRenderModel2(renderModel)
                                 cameraView.startRecord(
                                     event.recordParams,
                                     RecordVideoCallback(

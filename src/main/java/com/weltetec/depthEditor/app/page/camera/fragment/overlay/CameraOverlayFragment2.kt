@@ -367,7 +367,7 @@ class CameraOverlayFragment2 : Fragment() {
         continuousFinishTips.viewModel = viewModel
         hintState.cameraPresenter = viewModel
         sideContinuousZoom.viewModel = viewModel
-        toolbarState.guideViewModel = viewModel
+        toolbarState.viewModel = viewModel
         focusState.eventHandler = viewModel
         meterState.eventHandler = viewModel
         shutterHelper.eventSink = viewModel
@@ -417,7 +417,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                presetPanelState.observe(binding.flContainer)
+                collectPanelViewStates()
             }
         }
         lifecycleScope.launch {
@@ -472,47 +472,47 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                filterNameTip.observe(binding.flContainer)
+                collectFilterNameTipsViewState()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                presetIntroduce.observe(binding.flContainer)
+                collectPresetIntroduceViewState()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectTipsView.observe(binding.flContainer)
+                collectFilterCollectTipsViewState()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                topBarState.observe(binding.flContainer)
+                PresetSaveTipJob()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                bottomBarState.observe(binding.flContainer)
+                VideoSaveTipJob()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                continuousFinishTips.observe(binding.flContainer)
+                ContinuousTipObserver(this@CameraOverlayFragment2)
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                hintState.observe(binding.flContainer)
+                ContinuousShootStateJob()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sideContinuousZoom.observe(binding.flContainer)
+                ZoomStateJob()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                toolbarState.observe(binding.flContainer)
+                CameraGuideObserver(this@CameraOverlayFragment2)
             }
         }
         lifecycleScope.launch {

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.continuousfinishtips.ContinuousFinishTipsAutoHideLambda
 import android.view.LayoutInflater
 import androidx.lifecycle.viewModelScope
 import com.weltetec.depthEditor.R
@@ -19,9 +20,9 @@ fun ContinuousTipEmitter(
 ): FlowCollector<CameraContinuousFinishTipsViewState> = FlowCollector {
     val continuousTipsViewHolder = fragment.continuousFinishTips
     val flContainer = fragment.binding.flContainer
-    // Stored on every emission, including hidden ones, so controller.count is read from the latest
+    // Stored on every emission, including hidden ones, so overlayController.count is read from the latest
     // state.
-    continuousTipsViewHolder.controller = it
+    continuousTipsViewHolder.overlayController = it
     if (it.visible) {
         // Later visible states reuse the attached view, so the count shown stays the one from the
         // first visible state.
@@ -34,11 +35,11 @@ fun ContinuousTipEmitter(
                 binding.tvTip.text = String.format(
                     Locale.US,
                     AppContext.context.getString(R.string.extreme_live_albums_xexpressing_successful_this_is_the_xth_time),
-                    continuousTipsViewHolder.controller.count
+                    continuousTipsViewHolder.overlayController.count
                 )
                 // Launched, not awaited, so collection continues while the tip waits to hide.
                 continuousTipsViewHolder.viewModel.viewModelScope.launch {
-                    continuousTipsViewHolder.autoHide()
+                    continuousTipsViewHolder.ContinuousFinishTipsAutoHideLambda()
                 }
             }
         }

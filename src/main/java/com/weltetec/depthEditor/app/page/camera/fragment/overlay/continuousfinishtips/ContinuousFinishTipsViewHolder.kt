@@ -12,7 +12,7 @@ class ContinuousFinishTipsViewHolder {
     /**
      * 连拍结束提示
      */
-    lateinit var binding: PageCameraZenteRioContinuousShootTipViewBinding
+    var binding: PageCameraZenteRioContinuousShootTipViewBinding? = null
     lateinit var overlayController: CameraContinuousFinishTipsViewState
     lateinit var viewModel: CameraViewModel
 }
