@@ -44,8 +44,8 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraProjectAlbumEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipResourcePreviewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CommonConfirmDialogViewState
 import confirmdialog.CommonConfirmDialogController
-import dslr.CameraDslrFirstPopPopup
-import dslr.CameraDslrVideoModePopup
+import app.dslr.popup.DslrFirstPopPopup
+import app.dslr.popup.DslrVideoModePopup
 import flashadjust.CameraFlashAdjustControllerAdapter
 import loading.CameraLoadingViewHolder
 import swipeguide.PhotoShootSwipeGuide
@@ -60,7 +60,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipRemainTimeTipsViewS
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import belneza.FlashIntroductionView
 import kotlinx.coroutines.flow.FlowCollector
-import tips.CameraRemainTimeTipView
+import app.ui.tip.RemainTimeTipView
 import android.annotation.SuppressLint
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PCameraMoodLightViewState
@@ -168,8 +168,8 @@ class CameraOverlayFragment : Fragment() {
     val cameraBeautyPalettePanel: BeautyPalettePanel get() = beautyPalettePanel
     val cameraPortraitFacePanel: PortraitFacePanel get() = portraitFacePanel
 
-    val dslrFirstPopPopup: CameraDslrFirstPopPopup = CameraDslrFirstPopPopup()
-    val dslrVideoModePopup: CameraDslrVideoModePopup = CameraDslrVideoModePopup()
+    val dslrFirstPopPopup: DslrFirstPopPopup = DslrFirstPopPopup(false)
+    val dslrVideoModePopup: DslrVideoModePopup = DslrVideoModePopup(false)
 
     /**
      * Starts empty so nothing matches on the first combined emission.
@@ -184,7 +184,7 @@ class CameraOverlayFragment : Fragment() {
     val nationalDayPromotionIcon = NationalDayPromotionIconView()
     val newYearPromotionDialog = NewYearPromotionHintView()
     val newYearPromotionIcon = NewYearIconView()
-    val remainTimeTipView = CameraRemainTimeTipView()
+    val remainTimeTipView = RemainTimeTipView()
 
     var touchOverlay: CameraTouchOverlay? = null
 

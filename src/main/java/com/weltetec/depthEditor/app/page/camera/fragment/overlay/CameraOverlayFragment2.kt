@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import auxiliary.AuxiliaryOverlay
 import zaltalin.BeautyIntroducePanel
-import bottombar.BottomBarOverlay
+import camera.overlay.tip.TipVideoSaveHolder
 import camerastate.CameraStateHelper
 import cameratip.CameraTipOverlay
 import capturemode.CaptureModeOverlay
@@ -48,19 +48,19 @@ import continuousshoot.ContinuousShootOverlay
 import device.DeviceCapability
 import exposure.ExposureOverlay
 import flash.FlashOverlay
-import focus.FocusOverlay
-import focus.MeterOverlay
+import app.dialog2.ConfirmDialogView
+import app.dialog2.CommonDialogView
 import frameguide.FrameGuideOverlay
 import fullscreen.FullScreenOverlay
 import gesture.GestureOverlay
 import grid.GridOverlay
 import helper.OverlayHelper
-import hint.HintOverlay
+import app.camera.continuous.ContinuousShootGuide
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import level.LevelOverlay
-import membership.ProStatusOverlay
-import membership.VipStatusOverlay
+import app.dslr.popup.DslrFirstPopPopup
+import app.dslr.popup.DslrVideoModePopup
 import modeswitch.ModeSwitchOverlay
 import presetentry.PresetPanelEntry
 import preview.PreviewOverlay
@@ -74,12 +74,12 @@ import state.StateCounter
 import texttip.TextTipOverlay
 import timer.TimerOverlay
 import tip.TipOverlay
-import titletip.TitleTipOverlay
+import app.devicename2.DeviceNameState
 import toolbar.ToolbarOverlay
-import topbar.TopBarOverlay
+import app.depth.presetsave.PresetSaveTipHolder
 import vip.VipEntryOverlay
 import vip.VipExpireOverlay
-import zoombar.ZoomBarOverlay
+import app.ui.tip.RemainTimeTipView
 import androidx.viewbinding.ViewBinding
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashIntroduceViewState
@@ -175,21 +175,18 @@ class CameraOverlayFragment2 : Fragment() {
     val vipResourcePreview = VipResourcePreviewOverlay()
     val gridState = GridOverlay()
     val presetPanelEntry = PresetPanelEntry()
-    /**
-     * Starts with an empty list rather than null, so the tips are always readable.
-     */
-    val titleTipState = TitleTipOverlay().apply { tips = ArrayList() }
+    val titleTipState = DeviceNameState()
     val textTipState = TextTipOverlay().apply { text = "" }
     val filterNameTip = FilterNameTipHolder()
     val presetIntroduce = PresetIntroduceHolder()
     val collectTipsView = CollectTipsViewHolder()
     val continuousFinishTips = ContinuousFinishTipsViewHolder()
-    val bottomBarState = BottomBarOverlay()
-    val topBarState = TopBarOverlay()
-    val hintState = HintOverlay()
+    val bottomBarState = TipVideoSaveHolder()
+    val topBarState = PresetSaveTipHolder()
+    val hintState = ContinuousShootGuide()
     val sideContinuousZoom = SideZoomController()
-    val focusState = FocusOverlay()
-    val meterState = MeterOverlay()
+    val focusState = ConfirmDialogView()
+    val meterState = CommonDialogView()
     val toolbarState = ToolbarOverlay()
     val shutterHelper = ShutterHelper()
     val flashState = FlashOverlay()
@@ -225,8 +222,8 @@ class CameraOverlayFragment2 : Fragment() {
     val continuousShootState = ContinuousShootOverlay()
     val fullScreenState = FullScreenOverlay()
     val captureModeState = CaptureModeOverlay(false)
-    val proStatusState = ProStatusOverlay(false)
-    val vipStatusState = VipStatusOverlay(false)
+    val proStatusState = DslrFirstPopPopup(false)
+    val vipStatusState = DslrVideoModePopup(false)
     val overlayContainer = PurchaseBannerController()
     val purchaseViewState = PurchaseViewState().apply {
         enabled = true
@@ -258,7 +255,7 @@ class CameraOverlayFragment2 : Fragment() {
         bannerItems = items
     }
     val frameGuideState = FrameGuideOverlay()
-    val zoomBarState = ZoomBarOverlay()
+    val zoomBarState = RemainTimeTipView()
 
     /**
      * The flash-introduce view model, built in onViewCreated by createFlashIntroduceViewModel.
@@ -289,8 +286,8 @@ class CameraOverlayFragment2 : Fragment() {
         sideContinuousZoom.binding = null
         // The pro and vip status holders handle their own teardown; this class does not touch
         // their views.
-        proStatusState.onDestroy()
-        vipStatusState.onDestroy()
+        proStatusState.release()
+        vipStatusState.release()
 
         nationalDayPromotionIcon.updateTimer?.cancel()
         nationalDayPromotionIcon.updateTimer = null
@@ -517,7 +514,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                focusState.observe(binding.flContainer)
+                OverlayStateObserver(this@CameraOverlayFragment2).observeOverlayState()
             }
         }
         lifecycleScope.launch {
@@ -926,7 +923,7 @@ class CameraOverlayFragment2 : Fragment() {
                     // model above.
                     guide.state.loadSettings()
                     guide.state.listener = ShootGuideRefresher(guide)
-                    guide.callback = app.camera.continuous.GuidePagerAdapter()
+                    guide.pagerAdapter = guide.GuidePagerAdapter()
                     if (guide.pages == null) {
                         guide.pages = ArrayList()
                     }
@@ -1005,8 +1002,8 @@ class CameraOverlayFragment2 : Fragment() {
                         pageView.updateDescription()
                         guide.pages!!.add(pageView)
                     }
-                    guide.callback!!.views = guide.pages
-                    guide.binding!!.vpContinuousShootGuide.setAdapter(guide.callback)
+                    guide.pagerAdapter!!.views = guide.pages
+                    guide.binding!!.vpContinuousShootGuide.setAdapter(guide.pagerAdapter)
                     // With four pages, a limit of 3 keeps every page alive whichever one is
                     // current, so option pages keep their state while paging.
                     guide.binding!!.vpContinuousShootGuide.setOffscreenPageLimit(3)

@@ -311,7 +311,7 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
                 is LutRenameViewState -> {
                     val flContainer = owner.binding.flContainer
                     with(owner.titleTipState) {
-                        this.state = state
+                        mviModel = state
                         if (state.show) {
                             if (binding == null) {
                                 binding =
@@ -352,8 +352,8 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
                                     arrayOf<TextView>(it.btnCancel, it.btnOk, it.et).forEach { view ->
                                         view.setOnClickListener(ClickDispatcher(6, it, this))
                                     }
-                                    // device takes the name from the state at inflation time.
-                                    device = state.deviceName
+                                    // deviceName takes the name from the state at inflation time.
+                                    deviceName = state.deviceName
                                 }
                             }
                             binding?.let {
