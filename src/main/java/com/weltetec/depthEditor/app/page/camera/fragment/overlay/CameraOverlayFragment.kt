@@ -50,10 +50,6 @@ import flashadjust.CameraFlashAdjustControllerAdapter
 import loading.CameraLoadingViewHolder
 import swipeguide.PhotoShootSwipeGuide
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.CameraOverlayFramePortraitFacePanel
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionHintView
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionIconView
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearIconView
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionHintView
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashIntroduceViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipRemainTimeTipsViewState
@@ -180,10 +176,10 @@ class CameraOverlayFragment : Fragment() {
 
     // 弹窗
     val belneZaView = FlashIntroductionView()
-    val nationalDayPromotionDialog = NationalDayPromotionHintView()
-    val nationalDayPromotionIcon = NationalDayPromotionIconView()
-    val newYearPromotionDialog = NewYearPromotionHintView()
-    val newYearPromotionIcon = NewYearIconView()
+    val nationalDayPromotionDialog = NationalDayPromotionDialog()
+    val nationalDayPromotionIcon = NationalDayPromotionIcon()
+    val newYearPromotionDialog = NewYearPromotionDialog()
+    val newYearPromotionIcon = NewYearPromotionIcon()
     val remainTimeTipView = RemainTimeTipView()
 
     var touchOverlay: CameraTouchOverlay? = null
@@ -892,7 +888,7 @@ class CameraOverlayFragment : Fragment() {
     inner class PromotionHintEmitter : FlowCollector<PromotionServiceState> {
 
         override suspend fun emit(state: PromotionServiceState) {
-            newYearPromotionDialog.render(binding.flContainer, state)
+            newYearPromotionDialog.update(binding.flContainer, state)
         }
 
     }

@@ -30,8 +30,8 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetintroduce
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionDialog
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionIcon
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYear2025PromotionDialog
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYear2025PromotionIcon
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionDialog as NewYear2025PromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionIcon as NewYear2025PromotionIcon
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.SpringFestivalPromotionIcon
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.SpringFestivalPromotionOverlay
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController

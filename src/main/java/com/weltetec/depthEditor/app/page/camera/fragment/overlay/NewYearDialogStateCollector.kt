@@ -5,6 +5,6 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay
  */
 suspend fun CameraOverlayFragment2.collectNewYearDialogState() {
     viewModel.newYearDialogFlow.collect { uiState ->
-        newYearDialogState.render(binding.flContainer, uiState)
+        newYearDialogState.update(binding.flContainer, uiState)
     }
 }

@@ -5,6 +5,6 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay
  */
 suspend fun CameraOverlayFragment2.collectSpringFestivalDialogState() {
     viewModel.springFestivalDialogFlow.collect { uiState ->
-        springFestivalDialogState.updateState(binding.flContainer, uiState)
+        springFestivalDialogState.update(binding.flContainer, uiState)
     }
 }

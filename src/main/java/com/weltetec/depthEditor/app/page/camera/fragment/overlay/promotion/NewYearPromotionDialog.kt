@@ -29,7 +29,7 @@ class NewYearPromotionDialog {
 
     lateinit var viewModel: CameraViewModel
 
-    private var updateTimer: Timer? = null
+    var updateTimer: Timer? = null
 
     var binding: PageHome2025NewYearPromotionDialogBinding? = null
 
