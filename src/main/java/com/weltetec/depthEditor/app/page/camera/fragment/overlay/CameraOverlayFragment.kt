@@ -43,10 +43,8 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraLoadingViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraProjectAlbumEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipResourcePreviewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CommonConfirmDialogViewState
-import confirmdialog.CommonConfirmDialogController
 import app.dslr.popup.DslrFirstPopPopup
 import app.dslr.popup.DslrVideoModePopup
-import flashadjust.CameraFlashAdjustControllerAdapter
 import loading.CameraLoadingViewHolder
 import swipeguide.PhotoShootSwipeGuide
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.CameraOverlayFramePortraitFacePanel
@@ -151,11 +149,11 @@ class CameraOverlayFragment : Fragment() {
     // Last combined overlay states, used to forward only the states that changed
     var previousStates: Array<Any?> = arrayOf()
 
-    val confirmDialogView: CommonConfirmDialogController = CommonConfirmDialogController()
+    val confirmDialogView: ConfirmDialogView = ConfirmDialogView()
 
     val loadingViewHolder: CameraLoadingViewHolder = CameraLoadingViewHolder()
 
-    val flashAdjustController: CameraFlashAdjustControllerAdapter = CameraFlashAdjustControllerAdapter()
+    val flashAdjustController: FlashAdjustController = FlashAdjustController()
 
     val vipResourcePreviewOverlay: CameraVipPreviewController = CameraVipPreviewController()
 
