@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
-import function.BiConsumer
+import app.func.BitmapPairConsumer as BiConsumer
 import app.view.layout.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,9 +16,9 @@ class BitmapPairConsumer(
     private val fragment: CameraAreaFragment,
     private val photoResult: PhotoResult,
     private val renderModel: CameraRenderModel
-) : BiConsumer {
+) : BiConsumer<Bitmap, Bitmap> {
 
-    override fun accept(t: Any?, u: Any?) {
+    override fun accept(t: Bitmap?, u: Bitmap?) {
         val effectBitmap = t as Bitmap?
         val withoutEffectBitmap = u as Bitmap?
         fragment.lifecycleScope.launch(Dispatchers.Default) {

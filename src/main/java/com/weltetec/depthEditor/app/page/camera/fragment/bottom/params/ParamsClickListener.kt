@@ -46,7 +46,7 @@ class ParamsClickListener constructor(
             // fragment's view model. The AWB semicircle buttons pass menu indices 0 to 3.
             0 -> {
                 val binding = receiver as FragmentPortraitCameraBottomParamsBinding
-                val fragment = extra as BottomParamsFragment
+                val fragment = extra as PortraitCameraBottomParamsFragment
                 when (view) {
                     binding.llNs -> {
                         fragment.viewModel.handleParamsAction(CameraAction8.ClickNsAction)
