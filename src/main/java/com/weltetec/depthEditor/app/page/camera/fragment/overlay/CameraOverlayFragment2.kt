@@ -51,9 +51,9 @@ import flash.FlashOverlay
 import app.dialog2.ConfirmDialogView
 import app.dialog2.CommonDialogView
 import frameguide.FrameGuideOverlay
-import fullscreen.FullScreenOverlay
+import app.listeners2.CameraIntroducePage
 import gesture.GestureOverlay
-import grid.GridOverlay
+import app.lanlarex.FilterIntroducePage
 import helper.OverlayHelper
 import app.camera.continuous.ContinuousShootGuide
 import kotlinx.coroutines.flow.combine
@@ -67,7 +67,7 @@ import preview.PreviewOverlay
 import prompt.AspectRatioState
 import prompt.CameraPromptHost
 import purchase.PurchaseViewState
-import record.RecordTipOverlay
+import app.camera.filterpreview.FilterImagePreview
 import shutter.ShutterHelper
 import startpage.CameraStartPageHolder
 import state.StateCounter
@@ -173,7 +173,7 @@ class CameraOverlayFragment2 : Fragment() {
     val exposureState = ExposureOverlay()
     val tipOverlay = TipOverlay()
     val vipResourcePreview = VipResourcePreviewOverlay()
-    val gridState = GridOverlay()
+    val gridState = FilterIntroducePage()
     val presetPanelEntry = PresetPanelEntry()
     val titleTipState = DeviceNameState()
     val textTipState = TextTipOverlay().apply { text = "" }
@@ -197,7 +197,7 @@ class CameraOverlayFragment2 : Fragment() {
     val overlayConfig = OverlayConfig(1)
     val albumEntryState = AlbumEntryOverlay()
     val liveModeTips = LiveModeTipsHolder()
-    val recordTipOverlay = RecordTipOverlay()
+    val recordTipOverlay = FilterImagePreview()
     val christmasPromotionState = ChristmasIconHolder()
     /**
      * Each promotion dialog gets its own state instance. The three dialogs built this way share no
@@ -220,7 +220,7 @@ class CameraOverlayFragment2 : Fragment() {
     val guideState = CameraPromptHost().apply { aspectRatioState = AspectRatioState(false, 63) }
     val countdownState = CameraStartPageHolder()
     val continuousShootState = ContinuousShootOverlay()
-    val fullScreenState = FullScreenOverlay()
+    val fullScreenState = CameraIntroducePage()
     val captureModeState = CaptureModeOverlay(false)
     val proStatusState = DslrFirstPopPopup(false)
     val vipStatusState = DslrVideoModePopup(false)
@@ -624,7 +624,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                fullScreenState.observe(binding.flContainer)
+                OverlayStateLauncher(this@CameraOverlayFragment2).start()
             }
         }
 
@@ -1067,7 +1067,7 @@ class CameraOverlayFragment2 : Fragment() {
                         LayoutInflater.from(flContainer.context), flContainer, true
                     )
                     if (zoomState.binding != null) {
-                        zoomState.adapter = com.weltetec.depthEditor.app.page.camera.fragment.overlay.sidecontinuouszoom.ZoomWheelAdapter()
+                        zoomState.adapter = zoomState.ZoomWheelAdapter()
                         zoomState.binding!!.rvZoom.setAdapter(zoomState.adapter)
                         zoomState.binding!!.rvZoom.layoutManager =
                             LinearLayoutManager(flContainer.context)

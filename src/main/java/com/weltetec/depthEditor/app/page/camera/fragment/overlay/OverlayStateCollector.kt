@@ -116,7 +116,7 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
         for (state in pendingList) {
             when (state) {
                 is CameraVipResourcePreviewState -> {
-                    owner.vipPreviewState.bindData(owner.binding.flContainer, state)
+                    owner.vipResourcePreview.bindData(owner.binding.flContainer, state)
                 }
 
                 is BraviNorSampleViewState -> {
@@ -257,7 +257,7 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
 
                 is CameraImagePreviewViewState -> {
                     val flContainer = owner.binding.flContainer
-                    with(owner.recordState) {
+                    with(owner.recordTipOverlay) {
                         this.state = state
                         if (!state.show) {
                             binding?.let {

@@ -64,7 +64,7 @@ class OverlayStateLauncher(private val fragment: CameraOverlayFragment2) {
                             state.pageIndex = 0
                             binding.vpFilter.visibility = View.GONE
                             binding.vpPreset.visibility = View.VISIBLE
-                            state.presetAdapter = app.listeners2.PresetPagerAdapter()
+                            state.presetAdapter = state.PresetPagerAdapter()
                             binding.vpPreset.adapter = state.presetAdapter
                             binding.vpPreset.b(PresetPagerListener(state))
                             binding.vpPreset.setCurrentItem(state.state.presetState.currentPosition)
@@ -73,7 +73,7 @@ class OverlayStateLauncher(private val fragment: CameraOverlayFragment2) {
                             state.filters = curState.filterState.branoViaBeanList
                             binding.vpFilter.visibility = View.VISIBLE
                             binding.vpPreset.visibility = View.GONE
-                            state.filterAdapter = app.listeners2.FilterPagerAdapter()
+                            state.filterAdapter = state.FilterPagerAdapter()
                             binding.vpFilter.adapter = state.filterAdapter
                             binding.vpFilter.b(NoopPagerListener(state))
                             binding.vpFilter.setCurrentItem(state.state.filterState.position)

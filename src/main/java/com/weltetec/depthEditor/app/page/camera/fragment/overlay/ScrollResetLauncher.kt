@@ -31,14 +31,14 @@ class ScrollResetLauncher(private val fragment: CameraOverlayFragment2) {
             if (filterState.show || presetState.show) {
                 state.viewBinding?.let { binding ->
                     if (presetState.show) {
-                        state.presetAdapter = app.listeners2.PresetPagerAdapter()
+                        state.presetAdapter = state.PresetPagerAdapter()
                         // Read before the adapter swap so the fresh adapter reopens on the same
                         // page.
                         val index = binding.vpPreset.currentItem
                         binding.vpPreset.adapter = state.presetAdapter
                         binding.vpPreset.setCurrentItem(index)
                     } else {
-                        state.filterAdapter = app.listeners2.FilterPagerAdapter()
+                        state.filterAdapter = state.FilterPagerAdapter()
                         val index = binding.vpFilter.currentItem
                         binding.vpFilter.adapter = state.filterAdapter
                         binding.vpFilter.setCurrentItem(index)
