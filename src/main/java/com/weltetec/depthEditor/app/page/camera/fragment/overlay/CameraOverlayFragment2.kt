@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import level.LevelOverlay
 import app.dslr.popup.DslrFirstPopPopup
 import app.dslr.popup.DslrVideoModePopup
-import modeswitch.ModeSwitchOverlay
+import app.camera.flash.FlashAdjustController
 import presetentry.PresetPanelEntry
 import preview.PreviewOverlay
 import prompt.AspectRatioState
@@ -168,7 +168,7 @@ class CameraOverlayFragment2 : Fragment() {
     val presetPanelState = BraviNorPanel()
     val cameraStateHelper = CameraStateHelper()
     val quickGuideState = CameraGuideController()
-    val modeSwitchState = ModeSwitchOverlay()
+    val modeSwitchState = FlashAdjustController()
     val auxiliaryOverlay = AuxiliaryOverlay()
     val exposureState = ExposureOverlay()
     val tipOverlay = TipOverlay()
@@ -424,7 +424,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                quickGuideState.observe(binding.flContainer)
+                collectOverlayStates(this@CameraOverlayFragment2)
             }
         }
         lifecycleScope.launch {
