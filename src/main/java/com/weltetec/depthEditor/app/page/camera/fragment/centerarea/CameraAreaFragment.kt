@@ -57,7 +57,7 @@ class CameraAreaFragment : Fragment() {
     )
     private var needsCameraReset: Boolean = false
     private var focusOverlayController: FocusExposureOverlay? = null
-    private val pendingRestart = AtomicBoolean(false)
+    val pendingRestart = AtomicBoolean(false)
     companion object {
         const val INITIAL_STATE = 0
     }

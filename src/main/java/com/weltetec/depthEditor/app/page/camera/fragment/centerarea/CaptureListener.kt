@@ -33,10 +33,10 @@ class CaptureListener(
     override fun onProgress(progress: Int) {
         // Progress is in milliseconds and truncated to seconds, so 2500 gives 2.
         val seconds = progress / 1000
-        // FirstProgressAction is sent only once, until isFirstProgress is set true again.
-        if (fragment.isFirstProgress.get()) {
+        // FirstProgressAction is sent only once, until pendingRestart is set true again.
+        if (fragment.pendingRestart.get()) {
             fragment.cameraViewModel.handleAction(CameraAction6.FirstProgressAction(progress))
-            fragment.isFirstProgress.set(false)
+            fragment.pendingRestart.set(false)
         }
         zoomIndex = seconds
         fragment.lifecycleScope.launch(Dispatchers.Main) {

@@ -72,7 +72,7 @@ class CenterAreaFragment : Fragment() {
     private val lightShowOverlayHolder = LightShowHolder()
     private val beautyPaletteOverlayHolder = PaletteTipHolder()
     private var focusExposureOverlayHolder: FocusExposureOverlay? = null
-    private var cameraView: CameraView? = null
+    var cameraView: CameraView? = null
     /**
      * Readable from outside and written only by OpenMoodLightOrCloseEvent. attachCameraView reads
      * it to choose the container's value.
@@ -83,7 +83,7 @@ class CenterAreaFragment : Fragment() {
     /**
      * Set by CameraRestartEvent.
      */
-    private val restartFlag = AtomicBoolean(false)
+    val restartFlag = AtomicBoolean(false)
     private lateinit var swipeGuideView: OverlayViewHolder
 
     override fun onCreateView(
@@ -602,7 +602,7 @@ class CenterAreaFragment : Fragment() {
                                     Glide.with(tipBinding.root.context)
                                         .load(model.cameraThumbPath)
                                         .into(tipBinding.ivCamera)
-                                    tipBinding.tvName.text = model.name
+                                    tipBinding.tvName.setText(model.name)
                                     holder.tipHideJob = CoroutineScope(Dispatchers.Main).launch(
                                         block = { TipHideJob(tipBinding).execute() }
                                     )

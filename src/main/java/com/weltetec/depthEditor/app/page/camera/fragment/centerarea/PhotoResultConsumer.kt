@@ -22,7 +22,7 @@ class PhotoResultConsumer(
     private val view: CameraView,
     private val renderModel: AbstractRenderModel,
     private val mode: Int
-) : Consumer {
+) : Consumer<Any?> {
 
     /**
      * The mode decides which fragment and render model types are expected: 0 needs

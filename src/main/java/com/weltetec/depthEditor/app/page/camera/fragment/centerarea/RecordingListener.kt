@@ -41,12 +41,12 @@ class RecordingListener(
     // Integer division truncates, e.g. 2999 gives 2.
     val count = id/1000
     // The frame index is recorded once per pending flag, then the flag is cleared.
-    val condition1 = host.restartPending.get()
+    val condition1 = host.restartFlag.get()
 
     if (condition1) {
       host.viewModel.handleEvent(
         CameraAction.AddCaptureVideoFrameIndexAction(id))
-      host.restartPending.set(false)
+      host.restartFlag.set(false)
     }
     progress = count
     // The block reads progress when it runs, which a later callback may already have changed.
