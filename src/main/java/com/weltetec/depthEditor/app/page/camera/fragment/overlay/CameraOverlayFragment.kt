@@ -612,8 +612,8 @@ class CameraOverlayFragment : Fragment() {
         dslrVideoPop.release()
 
         // Stop each promotion's timer and detach its view from the container
-        nationalDayIcon.timer?.cancel()
-        nationalDayIcon.timer = null
+        nationalDayIcon.updateTimer?.cancel()
+        nationalDayIcon.updateTimer = null
         // The binding is only removed and nulled if it exists, so an icon that was never shown is
         // skipped.
         nationalDayIcon.binding?.let {
@@ -621,15 +621,15 @@ class CameraOverlayFragment : Fragment() {
             nationalDayIcon.binding = null
         }
 
-        nationalDayDialog.timer?.cancel()
-        nationalDayDialog.timer = null
+        nationalDayDialog.updateTimer?.cancel()
+        nationalDayDialog.updateTimer = null
         nationalDayDialog.binding?.let {
             binding.flContainer.removeView(it.root)
             nationalDayDialog.binding = null
         }
 
-        newYearDialog.timer?.cancel()
-        newYearDialog.timer = null
+        newYearDialog.updateTimer?.cancel()
+        newYearDialog.updateTimer = null
         newYearDialog.binding?.let {
             binding.flContainer.removeView(it.root)
             newYearDialog.binding = null
@@ -642,15 +642,15 @@ class CameraOverlayFragment : Fragment() {
             newYearIcon.binding = null
         }
 
-        springFestivalOverlay.timer?.cancel()
-        springFestivalOverlay.timer = null
+        springFestivalOverlay.updateTimer?.cancel()
+        springFestivalOverlay.updateTimer = null
         springFestivalOverlay.binding?.let {
             binding.flContainer.removeView(it.root)
             springFestivalOverlay.binding = null
         }
 
-        springFestivalIcon.timer?.cancel()
-        springFestivalIcon.timer = null
+        springFestivalIcon.updateTimer?.cancel()
+        springFestivalIcon.updateTimer = null
         springFestivalIcon.binding?.let {
             binding.flContainer.removeView(it.root)
             springFestivalIcon.binding = null

@@ -50,7 +50,7 @@ internal class SpringFestivalIconCollectorJob(
                     // Touches on the body go through the drag listener, and taps are routed to
                     // IconTapAction.
                     val dragListener = DragToDismissListener()
-                    dragListener.onTap = IconTapAction(icon)
+                    dragListener.onDismiss = IconTapAction(icon)
                     binding.clBody.setOnTouchListener(TouchHandler(dragListener, 2))
                 }
             }

@@ -90,7 +90,7 @@ class BottomMenuStateRenderer(
 
             // Invisible rather than gone, so the badge keeps its layout space. Zero or negative
             // counts hide it.
-            clCounts.setVisibleOrInvisible(!fragment.isInitializing && !isRecording && freeTryCounts > 0)
+            clCounts.setVisibleOrInvisible(!fragment.isInitialized && !isRecording && freeTryCounts > 0)
             tvCounts.text = freeTryCounts.toString()
 
             // The keys default to 3 when unset, so both "new" labels show until their counters

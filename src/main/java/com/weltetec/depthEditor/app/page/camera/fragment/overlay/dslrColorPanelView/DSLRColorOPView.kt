@@ -15,7 +15,6 @@ import gesture.GestureAdapter
 import kotlin.math.abs
 import kotlin.math.max
 import app.config.FragmentUtils
-import widget.AppConfigManager
 
 /**
  * Grid of dots laid out by onSizeChanged. Normally the current value is shown as a snapped dot.
@@ -25,7 +24,7 @@ import widget.AppConfigManager
 class DSLRColorOPView(
     context: Context,
     attributeSet: AttributeSet
-) : AppConfigManager(context, attributeSet) {
+) : View(context, attributeSet) {
 
     // region color
     var valueX = 0f

@@ -21,6 +21,11 @@ class SpringFestivalPromotionIcon {
     var state: PromotionServiceState? = null
     var updateTimer: Timer? = null
 
+    /** A timer tick: refreshes the countdown text while the icon is shown. */
+    fun updateTimeLeft() {
+        binding?.tvTimeLeft?.text = SpringFestivalPromo.getCountdownText()
+    }
+
     fun updateState(container: ConstraintLayout, state: PromotionServiceState) {
         this.state = state
         // The timer is cancelled before the view goes. Any tick already posted then finds binding

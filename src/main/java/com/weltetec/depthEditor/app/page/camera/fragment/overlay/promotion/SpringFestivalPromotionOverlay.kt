@@ -29,12 +29,16 @@ class SpringFestivalPromotionOverlay {
 
     var updateTimer: Timer? = null
 
+    /** The container of the last update, which the timer's ticks render into again. */
+    lateinit var container: ConstraintLayout
+
     /**
      * Hides when state.show is false; otherwise inflates once per shown session. Later calls while
      * shown only store the new state.
      */
     fun update(root: ConstraintLayout, state: PromotionServiceState) {
         this.state = state
+        container = root
         // 更新 弹窗 状态
         if (!state.show) {
             updateTimer?.cancel()
