@@ -45,7 +45,7 @@ class DslrTopAreaFragment : Fragment() {
     val flashViewHolder = DslrFlashController()
     val moreFeatureViewHolder = DslrCameraTopMoreHolder()
     val timerViewHolder = DslrTopTimerViewHolder()
-    private val modeViewHolder = DslrResolutionHolder()
+    val modeViewHolder = DslrResolutionHolder()
 
     var pendingFlag = false
 

@@ -15,7 +15,7 @@ class ResolutionStateHandler(
     override suspend fun emit(value: CameraTopResolutionViewState) {
         val state = value
 
-        val holder = fragment.ratioViewHolder
+        val holder = fragment.modeViewHolder
         val topBinding = fragment.binding
         val clTopFeature = topBinding.clTopFeature
 
@@ -58,7 +58,7 @@ class ResolutionStateHandler(
                     25 to binding.tvFps25,
                     30 to binding.tvFps30
                 ).onEach { (mode, view) ->
-                    view.isSelected = mode == holder.viewState.fps
+                    view.isSelected = mode == holder.viewState.videoFps
                 }
 
                 // The resolution codes are 0 for 720, 1 for 1080, 2 for 2K and 3 for 4K, matching
@@ -74,14 +74,14 @@ class ResolutionStateHandler(
 
                 // Disabled options stay visible and clickable-looking at half alpha. Hidden ones
                 // below use GONE, so they take no space.
-                binding.tvFps30.alpha = if (holder.viewState.fps30Disabled) 0.5f else 1f
-                binding.tvResolution1080.alpha = if (holder.viewState.resolution1080Disabled) 0.5f else 1f
-                binding.tvResolution2k.alpha = if (holder.viewState.resolution2kDisabled) 0.5f else 1f
-                binding.tvResolution4k.alpha = if (holder.viewState.resolution4kDisabled) 0.5f else 1f
+                binding.tvFps30.alpha = if (holder.viewState.disableFps30) 0.5f else 1f
+                binding.tvResolution1080.alpha = if (holder.viewState.disable1080P) 0.5f else 1f
+                binding.tvResolution2k.alpha = if (holder.viewState.disable2K) 0.5f else 1f
+                binding.tvResolution4k.alpha = if (holder.viewState.disable4K) 0.5f else 1f
 
-                binding.tvResolution1080.visibility = if (holder.viewState.resolution1080Hidden) View.GONE else View.VISIBLE
-                binding.tvResolution2k.visibility = if (holder.viewState.resolution2kHidden) View.GONE else View.VISIBLE
-                binding.tvResolution4k.visibility = if (holder.viewState.resolution4kHidden) View.GONE else View.VISIBLE
+                binding.tvResolution1080.visibility = if (holder.viewState.hide1080P) View.GONE else View.VISIBLE
+                binding.tvResolution2k.visibility = if (holder.viewState.hide2K) View.GONE else View.VISIBLE
+                binding.tvResolution4k.visibility = if (holder.viewState.hide4K) View.GONE else View.VISIBLE
             }
         } else {
             // Hiding slides back to the same offset the panel entered from.
