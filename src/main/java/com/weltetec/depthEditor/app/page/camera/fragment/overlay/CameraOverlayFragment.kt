@@ -81,9 +81,6 @@ import app.watermark4.WatermarkViewHolder
 import app.log.TipViewHolder
 import ui.overlay.OverlayHost
 import app.belneza.BelneZaView
-import app.dslr.popup.DslrFirstPopPopup
-import app.dslr.popup.DslrVideoModePopup
-import app.ui.tip.RemainTimeTipView
 import ui.portrait.PortraitActivationPresenter
 import camera.ambient.AmbientGuideHolder
 import app.camera.portrait.PortraitBottomHolder
