@@ -37,7 +37,6 @@ import app.camera.shootmode2.ShootModeOverlay
 import tips.PortraitTipsPresenter
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.CameraVipPreviewController
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashAdjustViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraLoadingViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraProjectAlbumEvent
@@ -45,7 +44,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipResourcePreviewStat
 import com.weltetec.depthEditor.app.page.camera.mvi.CommonConfirmDialogViewState
 import app.dslr.popup.DslrFirstPopPopup
 import app.dslr.popup.DslrVideoModePopup
-import loading.CameraLoadingViewHolder
 import swipeguide.PhotoShootSwipeGuide
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.CameraOverlayFramePortraitFacePanel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashIntroduceViewState
@@ -148,11 +146,11 @@ class CameraOverlayFragment : Fragment() {
 
     val confirmDialogView: ConfirmDialogView = ConfirmDialogView()
 
-    val loadingViewHolder: CameraLoadingViewHolder = CameraLoadingViewHolder()
+    val loadingViewHolder: LoadingViewHolder = LoadingViewHolder()
 
     val flashAdjustController: FlashAdjustController = FlashAdjustController()
 
-    val vipResourcePreviewOverlay: CameraVipPreviewController = CameraVipPreviewController()
+    val vipResourcePreviewOverlay: VipResourcePreviewOverlay = VipResourcePreviewOverlay()
 
     lateinit var swipeGuideGestureView: PhotoShootSwipeGuide
 
