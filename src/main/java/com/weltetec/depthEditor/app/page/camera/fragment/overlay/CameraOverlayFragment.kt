@@ -24,7 +24,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.ShootModeOverlayViewState
 import com.weltetec.depthEditor.databinding.FragmentCameraOverlayBinding
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraAmbientGuideBinding
 import coroutine.CoroutineLauncher
-import dialog.CutoutDialogPresenter
 import camera.tip.TipErrorOverlay
 import exposure.PortraitExposureCtrlPresenter
 import app.glue.FrontFlashOverlay
@@ -132,7 +131,7 @@ class CameraOverlayFragment : Fragment() {
     val portraitPresenter = PortraitExposureCtrlPresenter()
 
     val tipErrorOverlay = TipErrorOverlay()
-    val commonDialogView = CutoutDialogPresenter()
+    val commonDialogView = CommonDialogView()
     val frontFlashOverlay = FrontFlashOverlay()
     val beautyPalettePresenter = BeautyPalettePresenter()
     val portraitTipsPresenter = PortraitTipsPresenter()
