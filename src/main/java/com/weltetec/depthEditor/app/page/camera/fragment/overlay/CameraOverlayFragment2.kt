@@ -38,7 +38,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.Came
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.sidecontinuouszoom.SideZoomController
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.PromotionDialogController
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.PromotionIconController
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
+import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.page.camera.view.PurchaseBannerController
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseBannerInfo
@@ -203,12 +203,12 @@ class CameraOverlayFragment2 : Fragment() {
      * Each promotion dialog gets its own state instance. The three dialogs built this way share no
      * state object.
      */
-    val christmasPromotionDialog = ChristmasPromotionController().apply { dialogState = CameraOverlayState(false, false) }
+    val christmasPromotionDialog = ChristmasPromotionController().apply { promotionState = PromotionServiceState(false, false) }
     val newYearPromotionState = NewYearPromotionIcon()
-    val newYearPromotionDialog = NewYearPromotionDialog().apply { dialogState = CameraOverlayState(false, false) }
+    val newYearPromotionDialog = NewYearPromotionDialog().apply { uiState = PromotionServiceState(false, false) }
     val vipEntryState = VipEntryOverlay()
     val vipExpireState = VipExpireOverlay()
-    val springFestivalDialog = PromotionDialogController().apply { dialogState = CameraOverlayState(false, false) }
+    val springFestivalDialog = PromotionDialogController().apply { dispatcher = PromotionServiceState(false, false) }
     val springFestivalState = PromotionIconController()
     val nationalDayPromotionState = NationalDayPromotionDialog()
     val nationalDayPromotionIcon = NationalDayPromotionIcon()
@@ -564,12 +564,12 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                christmasPromotionDialog.observe(binding.flContainer)
+                ObservePromotionCollector(this@CameraOverlayFragment2).collect()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                christmasPromotionState.observe(binding.flContainer)
+                PromotionFlowCoroutine(this@CameraOverlayFragment2)(this)
             }
         }
         lifecycleScope.launch {
@@ -609,12 +609,12 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                springFestivalDialog.observe(binding.flContainer)
+                SpringFestivalPromotionCollectorJob(this@CameraOverlayFragment2)(this)
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                springFestivalState.observe(binding.flContainer)
+                SpringFestivalIconCollectorJob(this@CameraOverlayFragment2)(this)
             }
         }
         lifecycleScope.launch {

@@ -28,7 +28,7 @@ import java.util.Timer
  * Mirrors PromotionServiceState onto the promotion dialog. Hiding animates it out; showing
  * inflates it once and wires its clicks and assets.
  */
-class CouponStateCollector<T>(private val fragment: CameraOverlayFragment) : FlowCollector<T> {
+class CouponStateCollector<T>(private val fragment: CameraOverlayFragment2) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         val promotionServiceState = value as PromotionServiceState
@@ -43,7 +43,7 @@ class CouponStateCollector<T>(private val fragment: CameraOverlayFragment) : Flo
                 // The view is removed by RemoveBannerAction after the animation, and binding is
                 // not cleared here. A show state arriving during the animation therefore does not
                 // re-inflate.
-                promotionDialog.playDismissAnimation(true, RemoveBannerAction(parent, promotionDialog))
+                promotionDialog.animateVisibility(true, RemoveBannerAction(parent, promotionDialog))
             }
         } else if (promotionDialog.binding == null) {
             // Inflation happens only when no binding exists, so the setup below runs once per

@@ -16,7 +16,7 @@ import java.util.Timer
  * Mirrors PromotionServiceState onto the promotion icon. A hidden state removes the icon; a shown
  * state inflates it only if none exists.
  */
-class PromotionStateCollector<T>(private val fragment: CameraOverlayFragment) : FlowCollector<T> {
+class PromotionStateCollector<T>(private val fragment: CameraOverlayFragment2) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         val promotionServiceState = value as PromotionServiceState

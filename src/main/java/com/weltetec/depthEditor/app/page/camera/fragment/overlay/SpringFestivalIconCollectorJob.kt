@@ -16,13 +16,13 @@ import app.ui.click.TouchHandler
  * of being dismissed.
  */
 internal class SpringFestivalIconCollectorJob(
-    private val fragment: CameraOverlayFragment
+    private val fragment: CameraOverlayFragment2
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         fragment.viewModel.springFestivalIconState.collect { state ->
             val icon = fragment.springFestivalState
             val parent = fragment.binding.flContainer
-            icon.state = state
+            icon.dispatcher = state
             if (!state.show) {
                 icon.timer?.cancel()
                 icon.timer = null
@@ -34,7 +34,7 @@ internal class SpringFestivalIconCollectorJob(
                     LayoutInflater.from(parent.context), parent, true
                 )
                 // The state was assigned just above, so the non-null assertion holds here.
-                if (icon.timer == null && icon.state!!.showTimeLeft) {
+                if (icon.timer == null && icon.dispatcher!!.shouldUpdateRemainTime) {
                     val timer = Timer("updateTimeTimer")
                     icon.timer = timer
                     timer.schedule(PromotionIconTimerTask(icon), 0L, 1000L)
@@ -44,7 +44,7 @@ internal class SpringFestivalIconCollectorJob(
                 }
                 val binding = icon.binding
                 if (binding != null) {
-                    if (icon.state != null) {
+                    if (icon.dispatcher != null) {
                         binding.tvTimeLeft.text = SpringFestivalPromotion.instance.getTimeLeftText()
                     }
                     // Touches on the body go through the drag listener, and taps are routed to

@@ -23,7 +23,7 @@ import app.dispatch5.DispatchRunnable
  * a time, so each state is fully applied before the next.
  */
 internal class SpringFestivalPromotionCollectorJob(
-    private val fragment: CameraOverlayFragment
+    private val fragment: CameraOverlayFragment2
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // collect does not return on its own, so this suspends until the calling scope is
@@ -33,7 +33,7 @@ internal class SpringFestivalPromotionCollectorJob(
             val parent = fragment.binding.flContainer
             // The state is stored before branching, so the timer task and click listeners always
             // see the latest emission.
-            dialog.state = state
+            dialog.dispatcher = state
             // On hide, the timer is cancelled before dismissing so no tick writes into a binding
             // being removed. Dismiss only runs when a view was inflated, so repeated hidden states
             // do nothing.
@@ -41,7 +41,7 @@ internal class SpringFestivalPromotionCollectorJob(
                 dialog.timer?.cancel()
                 dialog.timer = null
                 if (dialog.binding != null) {
-                    dialog.dismiss(true, RemoveBindingAction(parent, dialog))
+                    dialog.animateContainer(true, RemoveBindingAction(parent, dialog))
                 }
             } else if (dialog.binding == null) {
                 dialog.binding = PageHomeSpringFestivalPromotionDialogBinding.inflate(
@@ -49,7 +49,7 @@ internal class SpringFestivalPromotionCollectorJob(
                 )
                 // A countdown timer is created only if the state asks for it. It fires at once and
                 // then every 1000 ms on its own background thread.
-                if (dialog.timer == null && state.showTimeLeft) {
+                if (dialog.timer == null && state.shouldUpdateRemainTime) {
                     val timer = Timer("updateTimeTimer")
                     dialog.timer = timer
                     timer.schedule(PromotionTimerTask(dialog), 0L, 1000L)
@@ -61,7 +61,7 @@ internal class SpringFestivalPromotionCollectorJob(
                         CouponManager.instance.trigger(11)
                     }
                     val currentBinding = dialog.binding
-                    if (currentBinding != null && dialog.state != null) {
+                    if (currentBinding != null && dialog.dispatcher != null) {
                         // Fills the countdown text right away, without waiting for the first timer
                         // tick.
                         currentBinding.tvTimeLeft.text = promotion.getTimeLeftText()
