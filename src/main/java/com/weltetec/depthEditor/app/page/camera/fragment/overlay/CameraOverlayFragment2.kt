@@ -559,7 +559,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                liveModeTips.observe(binding.flContainer)
+                OverlayStateObserver(this@CameraOverlayFragment2)()
             }
         }
         lifecycleScope.launch {
@@ -579,7 +579,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                newYearPromotionDialog.observe(binding.flContainer)
+                ObserveDiscountCollector(this@CameraOverlayFragment2).collect()
             }
         }
         lifecycleScope.launch {
