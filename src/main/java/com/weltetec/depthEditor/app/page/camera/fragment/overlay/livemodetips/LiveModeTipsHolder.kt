@@ -12,7 +12,7 @@ class LiveModeTipsHolder {
      */
     var binding: LayoutPageCameraLiveModeTipsBinding? = null
 
-    var stateHolder: CameraLiveModeTipsViewState? = null
+    lateinit var state: CameraLiveModeTipsViewState
 
     /**
      * Must be set before LiveModeTipAutoHide runs, because an unset lateinit property throws on
@@ -20,6 +20,6 @@ class LiveModeTipsHolder {
      */
     lateinit var viewModel: CameraViewModel
 
-    var job: Job? = null
+    var hideJob: Job? = null
 
 }
