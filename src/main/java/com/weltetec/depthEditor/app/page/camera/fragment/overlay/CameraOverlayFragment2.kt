@@ -787,7 +787,7 @@ class CameraOverlayFragment2 : Fragment() {
                         .inflate(LayoutInflater.from(flContainer.context), flContainer, true)
                     val player = ExoPlayer.Builder(flContainer.context).build()
                     player.repeatMode = Player.REPEAT_MODE_ONE
-                    holder.player = player
+                    holder.exoPlayer = player
                     holder.binding?.let { binding ->
                         binding.tvStart.setOnClickListener(ClickListener(holder, 24))
                         binding.ivCancel.setOnClickListener(SwitchClickListener(holder, 26))

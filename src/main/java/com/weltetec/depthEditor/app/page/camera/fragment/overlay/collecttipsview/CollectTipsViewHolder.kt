@@ -6,12 +6,12 @@ import com.weltetec.depthEditor.databinding.PageCameraZenteRioFilterCollectTipVi
 import kotlinx.coroutines.Job
 
 /**
- * Every field is lateinit, so reading one before it is assigned throws
- * UninitializedPropertyAccessException.
+ * state and viewModel are lateinit, so reading one before it is assigned throws
+ * UninitializedPropertyAccessException; binding and hideJob are null while no tip is shown.
  */
 class CollectTipsViewHolder {
-    lateinit var binding: PageCameraZenteRioFilterCollectTipViewBinding
-    lateinit var tipsController: CameraFilterCollectTipsViewState
+    var binding: PageCameraZenteRioFilterCollectTipViewBinding? = null
+    lateinit var state: CameraFilterCollectTipsViewState
     lateinit var viewModel: CameraViewModel2
-    lateinit var coroutineScope: Job
+    var hideJob: Job? = null
 }

@@ -14,6 +14,6 @@ class FilterNameTipHolder {
      */
     lateinit var viewModel: CameraViewModel2
 
-    var job: Job? = null
+    var hideJob: Job? = null
 
 }
