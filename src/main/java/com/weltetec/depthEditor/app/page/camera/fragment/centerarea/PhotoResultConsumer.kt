@@ -58,7 +58,7 @@ class PhotoResultConsumer(
                     areaFragment.lifecycleScope.launch(Dispatchers.Main) {
                         ToastUtils.showWithOffset(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
                     }
-                    areaFragment.cameraViewModel.handleAction(CameraAction6.StartRecordVideoAction)
+                    areaFragment.getDslrViewModel().handleAction(CameraAction6.StartRecordVideoAction)
                 } else {
                     view.renderPhoto(result, DslrBitmapPairConsumer(areaFragment, result, model))
                 }
@@ -71,7 +71,7 @@ class PhotoResultConsumer(
                     areaFragment.lifecycleScope.launch(Dispatchers.Main) {
                         ToastUtils.showWithOffset(R.string.mgc_camera_save_failed, ToastUtils.maxWidth)
                     }
-                    areaFragment.cameraViewModel.handleAction(CameraAction6.StartRecordVideoAction)
+                    areaFragment.viewModel.handleAction(CameraAction6.StartRecordVideoAction)
                 } else {
                     view.renderPhoto(result, PortraitBitmapPairConsumer(areaFragment, result, model))
                 }
