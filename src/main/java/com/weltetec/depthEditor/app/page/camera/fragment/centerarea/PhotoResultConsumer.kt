@@ -3,8 +3,8 @@ package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import pool.Consumer
-import capture.DslrBitmapPairConsumer
-import capture.PortraitBitmapPairConsumer
+import util.TempPhotoResultConsumer as DslrBitmapPairConsumer
+import util.PhotoResultConsumer as PortraitBitmapPairConsumer
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
