@@ -46,7 +46,7 @@ internal class PresetPanelStateCollector(
                 
                 is CameraFilterPanelFilterState -> {
                     Log.d("zmbest", "onViewCreated: collect filter")
-                    fragment.presetPanel.run {
+                    fragment.presetPanelState.run {
                         filterState = it
                         // Each adapter is created once, on the first state of its type, and reused
                         // for later lists.
@@ -66,7 +66,7 @@ internal class PresetPanelStateCollector(
                 
                 
                 is CameraFilterPanelCollectFilterState -> {
-                    fragment.presetPanel.run {
+                    fragment.presetPanelState.run {
                         if (collectAdapter == null) {
                             collectAdapter = CollectFilterAdapter(CollectParamsDiffCallback()).apply {
                                 clickListener = ParamsClickListenerImpl(this@run)
@@ -85,7 +85,7 @@ internal class PresetPanelStateCollector(
                 
                 
                 is CameraFilterPanelCategoryState -> {
-                    fragment.presetPanel.run {
+                    fragment.presetPanelState.run {
                         categoryState = it
                         if (presetListAdapter == null) {
                             presetListAdapter = CategoryAdapter(CategoryDiffCallback()).apply {
@@ -101,7 +101,7 @@ internal class PresetPanelStateCollector(
                 
                 
                 is CameraFilterPanelCustomModeState -> {
-                    fragment.presetPanel.run {
+                    fragment.presetPanelState.run {
                         if (customAdapter == null) {
                             customAdapter = CustomModeAdapter(CustomDiffCallback()).apply {
                                 listener = CustomModeItemHandler(this@run,
@@ -117,7 +117,7 @@ internal class PresetPanelStateCollector(
                 
                 
                 is CameraFilterPanelImportLutState -> {
-                    fragment.presetPanel.run {
+                    fragment.presetPanelState.run {
                         if (importedLutAdapter == null) {
                             importedLutAdapter = this@com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ImportedLutAdapter(ImportedLutDiffCallback())
                         }
