@@ -70,7 +70,7 @@ import app.dispatch6.CallbackTask
 import app.dispatch6.CameraTaskRunnable
 import app.dispatch6.DispatchTask
 import app.dispatch6.TaskRunnable6
-import touch.ConsumeTouchListener
+import ui.cameraalbum.ConsumeTouchListener
 import geometry2.setVisibleOrInvisible
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -580,7 +580,7 @@ class PanelViewStateCollector(
 
                             // Bottom container touch listener
                             presetPanel.binding?.clBottomContainer?.setOnTouchListener(
-                                ConsumeTouchListener(1)
+                                ConsumeTouchListener()
                             )
 
                             // Click listeners

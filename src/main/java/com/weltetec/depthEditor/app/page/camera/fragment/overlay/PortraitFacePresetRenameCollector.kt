@@ -2,13 +2,13 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
 import android.text.InputFilter
 import android.view.LayoutInflater
-import clickdispatch.IndexedClickListener
+import app.ui.click.ClickHandler
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.LengthLimitFilter
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitEmptyClickListener
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitFacePresetRenameHolder
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.RenameDialogHolder
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PresetActionClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PresetRenameFocusListener
 import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
@@ -27,7 +27,7 @@ class PortraitFacePresetRenameCollector<T>(val cameraOv: CameraOverlayFragment) 
     override suspend fun emit(value: T) {
         // Unchecked cast: a flow emitting any other type throws ClassCastException here.
         val v = value as PCameraFacePresetNameInputState
-        val holder: PortraitFacePresetRenameHolder = cameraOv.renameHolder
+        val holder: RenameDialogHolder = cameraOv.renameDialog
         val binding = cameraOv.binding
         val root = binding.root
 
@@ -73,7 +73,7 @@ class PortraitFacePresetRenameCollector<T>(val cameraOv: CameraOverlayFragment) 
                         et.setSelection((formattedName.length))
                     }
 
-                    btnCancel.setOnClickListener(IndexedClickListener(holder, 28))
+                    btnCancel.setOnClickListener(ClickHandler(holder, 28))
                     btnDone.setOnClickListener(PresetActionClickListener(dialogBinding, 0, v, holder))
                 }
             }

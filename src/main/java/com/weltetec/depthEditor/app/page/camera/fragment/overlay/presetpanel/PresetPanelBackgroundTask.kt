@@ -9,7 +9,7 @@ import app.context.AppInfo
 import device.DeviceCapability
 import files.FileUtil
 import java.io.File
-import platform.CommonUtils
+import app.util3.CommonUtils
 import app.beauty.presets.FilterPackageCache
 import app.beauty.presets.OverlayCache
 import app.toast.ToastUtils
