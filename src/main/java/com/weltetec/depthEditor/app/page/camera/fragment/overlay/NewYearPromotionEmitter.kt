@@ -1,6 +1,5 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
-import action.ClickHandler
 import app.listener3.SwitchClickListener
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -22,7 +21,7 @@ import java.io.File
 import java.util.Timer
 import kotlinx.coroutines.flow.FlowCollector
 import app.listener.ActionClickListener
-import listener.ClickRouter
+import app.listener.ClickRouter2
 import android.util.Log
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.DraggableTouchListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.TouchDelegateListener
@@ -79,8 +78,8 @@ class NewYearPromotionEmitter(
                         it.tvTimeLeft.text = config.getCountdownText()
                     }
                     tvBack.setOnClickListener(ActionClickListener(dialog, 24))
-                    tvPrivacyPolicy.setOnClickListener(ClickRouter(dialog, 22))
-                    tvTermsOfUse.setOnClickListener(ClickHandler(dialog, 20))
+                    tvPrivacyPolicy.setOnClickListener(ClickRouter2(dialog, 22))
+                    tvTermsOfUse.setOnClickListener(SwitchClickListener(dialog, 20))
                     clPurchase.setOnClickListener(SwitchClickListener(dialog, 23))
                     tvRestore.setOnClickListener(NewYearClickListener(dialog, 0))
                     ivNewYearCouponBg.setOnClickListener(ViewClickListener(dialog, 1))
