@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
 import app.melmemex.ViewClickListener
-import action.ClickAction
+import app.listener.ClickHandler as ClickAction
 import android.animation.ValueAnimator
 import android.util.Log
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.ClickHandler
+import app.ui.click.ClickHandler
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
