@@ -47,12 +47,12 @@ import config.OverlayConfig
 import continuousshoot.ContinuousShootOverlay
 import device.DeviceCapability
 import exposure.ExposureOverlay
-import flash.FlashOverlay
+import app.watermark4.WatermarkViewHolder
 import app.dialog2.ConfirmDialogView
 import app.dialog2.CommonDialogView
 import frameguide.FrameGuideOverlay
 import app.listeners2.CameraIntroducePage
-import gesture.GestureOverlay
+import guide.GuideView
 import app.lanlarex.FilterIntroducePage
 import helper.OverlayHelper
 import app.camera.continuous.ContinuousShootGuide
@@ -68,11 +68,11 @@ import prompt.AspectRatioState
 import prompt.CameraPromptHost
 import purchase.PurchaseViewState
 import app.camera.filterpreview.FilterImagePreview
-import shutter.ShutterHelper
+import app.camera.watermark.WatermarkPreviewPresenter
 import startpage.CameraStartPageHolder
 import state.StateCounter
 import texttip.TextTipOverlay
-import timer.TimerOverlay
+import app.lut2.ElreVanState
 import tip.TipOverlay
 import app.devicename2.DeviceNameState
 import toolbar.ToolbarOverlay
@@ -188,11 +188,11 @@ class CameraOverlayFragment2 : Fragment() {
     val focusState = ConfirmDialogView()
     val meterState = CommonDialogView()
     val toolbarState = ToolbarOverlay()
-    val shutterHelper = ShutterHelper()
-    val flashState = FlashOverlay()
-    val timerState = TimerOverlay()
+    val shutterHelper = WatermarkPreviewPresenter()
+    val flashState = WatermarkViewHolder()
+    val timerState = ElreVanState()
     val levelState = LevelOverlay()
-    val gestureState = GestureOverlay()
+    val gestureState = GuideView()
     val beautyState = BeautyIntroducePanel()
     val overlayConfig = OverlayConfig(1)
     val albumEntryState = AlbumEntryOverlay()
@@ -367,7 +367,7 @@ class CameraOverlayFragment2 : Fragment() {
         toolbarState.viewModel = viewModel
         focusState.eventHandler = viewModel
         meterState.eventHandler = viewModel
-        shutterHelper.eventSink = viewModel
+        shutterHelper.viewModel = viewModel
         flashState.state = viewModel
         timerState.viewModel = viewModel
         levelState.presenter = viewModel
@@ -524,7 +524,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                shutterHelper.observe(binding.flContainer)
+                OverlayStateCollectJob(this@CameraOverlayFragment2).run { collectStates() }
             }
         }
         lifecycleScope.launch {

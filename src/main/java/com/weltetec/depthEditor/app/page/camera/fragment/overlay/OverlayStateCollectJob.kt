@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.media3.exoplayer.Q_2
 import app.entitlement.GoodsInfoManager
-import clickaction.ClickActionListener
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
@@ -48,7 +47,7 @@ import app.camera.watermark.WatermarkPlaybackHost
 import app.camera.watermark.WatermarkPositionTask
 import java.util.Locale
 
-class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
+class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
     suspend fun CoroutineScope.collectStates() {
         // combine emits only after each of the five flows has produced a value, and after that on
         // any change. The array keeps this fixed order, and that order is what the index
@@ -82,7 +81,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                             val flContainer = fragment.binding.flContainer
                             // The state is stored before the show check, so the presenter holds
                             // the latest state even while the preview is hidden.
-                            presenter.state = state
+                            presenter.pageState = state
                             if (!state.show) {
                                 presenter.binding?.let {
                                     flContainer.removeView(it.root)
@@ -132,7 +131,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                                 // different listener class.
                                 previewBinding.llSaveWithWatermark.setOnClickListener(ClickRouter2(presenter, 19))
                                 previewBinding.ivCameraWatermark.setOnClickListener(ViewClickDispatcher(presenter, 15))
-                                previewBinding.llPriceLoading.setOnClickListener(ClickActionListener(presenter, 14))
+                                previewBinding.llPriceLoading.setOnClickListener(ClickRouter2(presenter, 14))
                                 previewBinding.seekBarProgress.setOnSeekBarChangeListener(ProgressSeekListener(presenter))
                                 presenter.playbackCallback = PlaybackCallback(presenter)
                                 presenter.clipReadyListener = ClipReadyListener(presenter, flContainer)
@@ -147,7 +146,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                                     ThreadUtil.execute(Q_2(presenter, 4, playMediaBean, context), "")
                                 }
                             }
-                            val fixState = presenter.state ?: continue
+                            val fixState = presenter.pageState ?: continue
                             presenter.binding?.let { binding ->
                                 // 更新界面显示
                                 if (fixState.showWatermark) {
@@ -238,7 +237,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                             val flContainer = fragment.binding.flContainer
                             // As with the preview, the latest state is kept even when it hides the
                             // dialog.
-                            holder.viewState = state
+                            holder.listView = state
                             if (!state.show) {
                                 holder.binding?.let { binding ->
                                     flContainer.removeView(binding.root)
@@ -302,7 +301,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                                 // The root gets the same action 27 as the cancel icon, so a tap
                                 // anywhere on the guide acts like cancel.
                                 for (view in arrayOf<View>(ivCancel, root)) {
-                                    view.setOnClickListener(ClickActionListener(holder, 27))
+                                    view.setOnClickListener(SwitchClickListener(holder, 27))
                                 }
                             }
                             holder.binding?.let { binding ->
