@@ -10,7 +10,7 @@ object CameraEventLaunchJob {
         // fragment is below STARTED.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             fragment.viewModel.cameraEventInterceptState.collect { state ->
-                fragment.cameraEventInterceptView.updateOverlayVisibility(fragment.binding.clNormalView, state)
+                fragment.dslrSettingsView.updateOverlayVisibility(fragment.binding.clNormalView, state)
             }
         }
     }
