@@ -54,7 +54,7 @@ import frameguide.FrameGuideOverlay
 import app.listeners2.CameraIntroducePage
 import guide.GuideView
 import app.lanlarex.FilterIntroducePage
-import helper.OverlayHelper
+import ui.overlay.OverlayHost
 import app.camera.continuous.ContinuousShootGuide
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -164,7 +164,7 @@ class CameraOverlayFragment2 : Fragment() {
 
     val stateCounter = StateCounter(1)
     val previewOverlay = PreviewOverlay()
-    val overlayHelper = OverlayHelper()
+    val overlayHelper = OverlayHost()
     val presetPanelState = BraviNorPanel()
     val cameraStateHelper = CameraStateHelper()
     val quickGuideState = CameraGuideController()

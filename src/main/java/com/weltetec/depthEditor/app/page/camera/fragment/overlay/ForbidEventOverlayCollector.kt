@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
 import android.view.LayoutInflater
-import clicklisteners.ForbidEventClickListener
+import app.listener.ViewClickDispatcher
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureForbidEventViewBinding
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +27,7 @@ internal class ForbidEventOverlayCollector(
             if (forbidEventOverlay.binding == null) {
                 val inflate = PageCameraOverlayFeatureForbidEventViewBinding.inflate(LayoutInflater.from(flContainer.context), flContainer, true)
                 forbidEventOverlay.binding = inflate
-                inflate.clManualMode.setOnClickListener(ForbidEventClickListener(
+                inflate.clManualMode.setOnClickListener(ViewClickDispatcher(
                     forbidEventOverlay,
                     22
                 ))

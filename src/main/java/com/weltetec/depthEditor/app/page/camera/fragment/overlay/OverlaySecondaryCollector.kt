@@ -13,7 +13,7 @@ internal class OverlaySecondaryCollector(private val fragment: CameraOverlayFrag
                 is CameraEventInterceptViewState -> {
                     // Only the intercept state is acted on; the panel event at index 0 is diffed
                     // but ignored.
-                    fragment.liveModeState.updateOverlayVisibility(
+                    fragment.overlayHelper.updateOverlayVisibility(
                         fragment.binding.flContainer,
                         token,
                     )
