@@ -429,22 +429,12 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                modeSwitchState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                exposureState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 tipOverlay.observe(binding.flContainer)
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vipResourcePreview.observe(binding.flContainer)
+                OverlayCollectJob(this@CameraOverlayFragment2).run()
             }
         }
         lifecycleScope.launch {
@@ -455,11 +445,6 @@ class CameraOverlayFragment2 : Fragment() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 presetPanelEntry.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                titleTipState.observe(binding.flContainer)
             }
         }
         lifecycleScope.launch {
@@ -519,42 +504,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                meterState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 OverlayStateCollectJob(this@CameraOverlayFragment2).run { collectStates() }
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                flashState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                timerState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                levelState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                gestureState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                beautyState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                albumEntryState.observe(binding.flContainer)
             }
         }
         lifecycleScope.launch {
@@ -633,19 +583,13 @@ class CameraOverlayFragment2 : Fragment() {
         val overlayState = combine(viewModel.uiStateFlow, viewModel.overlayStateFlow) { uiState, overlayFlowState ->
             uiState to overlayFlowState
         }
-        // Unlike the collectors above, this one and the three below have no repeatOnLifecycle.
+        // Unlike the collectors above, this one and the one below have no repeatOnLifecycle.
         // They keep running while the fragment is stopped and end only when lifecycleScope is
-        // cancelled on destroy.
+        // cancelled on destroy. The pro and vip status popups are drawn by initCollectors.
         lifecycleScope.launch {
             // Every combined pair is passed to the banner controller together with the shared
             // container.
             overlayState.collect { overlayContainer.render(binding.flContainer, it) }
-        }
-        lifecycleScope.launch {
-            proStatusState.observe(binding.flContainer)
-        }
-        lifecycleScope.launch {
-            vipStatusState.observe(binding.flContainer)
         }
         lifecycleScope.launch {
             zoomBarState.observe(binding.flContainer)
