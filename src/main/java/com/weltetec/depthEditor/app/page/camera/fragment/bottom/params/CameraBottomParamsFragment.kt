@@ -270,12 +270,12 @@ class CameraBottomParamsFragment : Fragment() {
         // animations.
         binding.rvZoomBtn.itemAnimator = null
 
-        binding.exposureSemicircleView.setCallback(ExposureDialCallback(this, binding))
-        binding.isoSemicircleView.setCallback(IsoDialCallback(this, binding))
-        binding.ssSemicircleView.setCallback(SsDialCallback(this, binding))
-        binding.awbSemicircleView.setCallback(AwbDialCallback(this, binding))
-        binding.zoomSemicircleView.setCallback(ZoomDialCallback(this, binding))
-        binding.focusSemicircleView.setCallback(FocusDialCallback(this, binding))
+        binding.exposureSemicircleView.setCallback(ExposureSemicircleListener(this, binding))
+        binding.isoSemicircleView.setCallback(ISOSemicircleListener(this, binding))
+        binding.ssSemicircleView.setCallback(SSSemicircleListener(this, binding))
+        binding.awbSemicircleView.setCallback(AWBSemicircleListener(this, binding))
+        binding.zoomSemicircleView.setCallback(ZoomSemicircleListener(this, binding))
+        binding.focusSemicircleView.setCallback(FocusSemicircleListener(this, binding))
         arrayOf(
             binding.clExposure,
             binding.clIso,
