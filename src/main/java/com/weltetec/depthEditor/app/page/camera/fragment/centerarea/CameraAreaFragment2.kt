@@ -258,7 +258,7 @@ class CameraAreaFragment2 : Fragment() {
 
                                 val photoRenderModel = DslrCameraRenderModel(renderModel)
 
-                                it.takePicture(TakePictureCallback(this@CameraAreaFragment2, it, photoRenderModel, 1))
+                                it.takePicture(PhotoResultConsumer(this@CameraAreaFragment2, it, photoRenderModel, 1))
                             }
                         }
 
