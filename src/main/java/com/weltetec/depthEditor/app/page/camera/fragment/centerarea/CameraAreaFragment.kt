@@ -266,7 +266,7 @@ class CameraAreaFragment : Fragment() {
                                     CameraRenderModel(0)
                                 }
                                 val rendData = CameraRenderModel(renderModel)
-                                it.saveVideo(event.cameraMediaBean ,SelneTroHost(this@CameraAreaFragment,event,rendData))
+                                it.saveVideo(event.cameraMediaBean ,CaptureListener(this@CameraAreaFragment,event,rendData))
                             }
                         }
                         is CameraEvent4.StopVideoRecordEvent -> {

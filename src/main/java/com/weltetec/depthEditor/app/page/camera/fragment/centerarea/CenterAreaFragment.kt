@@ -423,7 +423,7 @@ class CenterAreaFragment : Fragment() {
                                 val renderModelCopy = CameraRenderModel2(renderModel)
                                 cameraView.startRecord(
                                     event.recordParams,
-                                    RecordVideoCallback(
+                                    RecordingListener(
                                         this@CenterAreaFragment,
                                         event,
                                         renderModelCopy

@@ -7,14 +7,14 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUiAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RecordingListener(
   val host: CenterAreaFragment,
-  val event: CameraEvent,
+  val event: CameraEvent4,
   val renderModel: CameraRenderModel
 ) : CameraView.VideoRecordListener {
 
@@ -56,7 +56,7 @@ class RecordingListener(
       host.viewModel.handleEvent(CameraAction
         .UpdateRecordTimeTipsAction(progress))
       // The limit message repeats on every callback once canRecordTime is exceeded.
-      if (progress > (event as CameraEvent.RecordVideoEvent)
+      if (progress > (event as CameraEvent4.RecordVideoEvent)
         .canRecordTime) {
         host.viewModel.handleAction(
           CameraUiAction.SetValueAction(
@@ -65,7 +65,7 @@ class RecordingListener(
         )
       }
       // Live mode jumps to preview from count 3.
-      if ((event as CameraEvent.RecordVideoEvent)
+      if ((event as CameraEvent4.RecordVideoEvent)
         .liveMode && progress >= 3) {
         host.viewModel.handleEvent(CameraAction
           .EnterPreviewAction)
