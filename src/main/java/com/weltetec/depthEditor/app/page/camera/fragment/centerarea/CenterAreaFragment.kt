@@ -241,7 +241,7 @@ class CenterAreaFragment : Fragment() {
                             } else {
                                 cameraView?.let { cameraView ->
                                     cameraView.setPausePreview(false)
-                                    cameraView.post(CameraViewReuseTask(cameraView, event, 2))
+                                    cameraView.post(ZoomRunnable(cameraView, event, 2))
                                 }
                             }
                         }
