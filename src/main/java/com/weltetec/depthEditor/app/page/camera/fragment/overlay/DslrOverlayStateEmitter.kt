@@ -2,9 +2,9 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.BeautyPanelAnimatorListener
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView.CameraPanelAnimatorListener
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ColorPanelAnimatorListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.PanelResetListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView.ResetManualModeAnimatorListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ResetManualModeListener
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumThumbEvent
 import kotlinx.coroutines.flow.FlowCollector
 import app.listener.AnimationUpdateRouter
@@ -30,7 +30,7 @@ class DslrOverlayStateEmitter(
                 cameraPanel.animator = animator
                 animator.duration = 200L
                 animator.addUpdateListener(AnimationUpdateRouter(cameraPanel, 2))
-                animator.addListener(CameraPanelAnimatorListener(cameraPanel))
+                animator.addListener(ResetManualModeAnimatorListener(cameraPanel))
                 animator.start()
             }
             val colorPanel = fragment.dslrColorPanel
@@ -39,7 +39,7 @@ class DslrOverlayStateEmitter(
                 colorPanel.animator = animator
                 animator.duration = 200L
                 animator.addUpdateListener(CameraAnimationUpdater(colorPanel, 3))
-                animator.addListener(ColorPanelAnimatorListener(colorPanel))
+                animator.addListener(ResetManualModeListener(colorPanel))
                 animator.start()
             }
             val beautyPanel = fragment.dslrBeautyPanelView
@@ -48,7 +48,7 @@ class DslrOverlayStateEmitter(
                 beautyPanel.animator = animator
                 animator.duration = 200L
                 animator.addUpdateListener(AnimationUpdateRouter(beautyPanel, 1))
-                animator.addListener(BeautyPanelAnimatorListener(beautyPanel))
+                animator.addListener(PanelResetListener(beautyPanel))
                 animator.start()
             }
         } else if (value == AlbumThumbEvent.LoadingFinished) {
