@@ -36,13 +36,13 @@ class StartedLifecycleCollector(
                     }
                     // The height is read when the event arrives, before the coroutine runs.
                     val h = fragment.binding.ivMediaBean.height
-                    // Cancelling the previous job first keeps one DslrColorPanel running at a
+                    // Cancelling the previous job first keeps one AnimateMediaBeanJob running at a
                     // time, so quick successive refreshes don't overlap.
                     fragment.job?.cancel()
                     fragment.job = fragment.lifecycleScope.launch(
                         Dispatchers.Main
                     ) {
-                        DslrColorPanel(fragment,path,h).run()
+                        AnimateMediaBeanJob(fragment,path,h).run()
                     }
                     fragment.job?.start()
                 }
