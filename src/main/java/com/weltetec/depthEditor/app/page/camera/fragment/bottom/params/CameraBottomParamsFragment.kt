@@ -148,7 +148,7 @@ class CameraBottomParamsFragment : Fragment() {
             // visible.
             runnable.run()
             pendingJob = lifecycleScope.launch(Dispatchers.Main) {
-                HideSemiCirclesCoroutine(semicircles, this@CameraBottomParamsFragment)
+                hideSemiCircles(this@CameraBottomParamsFragment, semicircles)
             }
         }
     }
@@ -159,7 +159,7 @@ class CameraBottomParamsFragment : Fragment() {
     fun switchSemicircle(target: DialView) {
         pendingJob?.cancel()
         pendingJob = lifecycleScope.launch(Dispatchers.Main) {
-            HideSemiCircleCoroutine(target, this@CameraBottomParamsFragment)
+            hideSemiCircle(this@CameraBottomParamsFragment, target)
         }
     }
 
