@@ -44,7 +44,7 @@ import app.camera.guide.ClickDispatcher2
 import kotlinx.coroutines.Job
 import app.listener3.SwitchClickListener
 import scope.PrjFileHelper
-import page.PageClickDispatcher
+import app.camera.ui.ClickDispatcher as PageClickDispatcher
 import presetgroup.PresetGroupListAdapter
 import transform.RoundedBorderTransformation
 import app.camera.filter.CustomFilterAdapter
