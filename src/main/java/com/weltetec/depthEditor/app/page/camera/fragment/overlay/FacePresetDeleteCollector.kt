@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
 import actions.ActionClickListener
 import android.view.LayoutInflater
-import clicks.SwitchClickListener
+import app.listeners.SwitchClickListener
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.databinding.DialogPortraitFacePresetDeleteBinding
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ class FacePresetDeleteCollector<T>(private val cameraOverlay: CameraOverlayFragm
     override suspend fun emit(value: T) {
         // Any element that is not a BaseShowViewState fails this cast.
         val state = value as BaseShowViewState
-        val holder = cameraOverlay.deleteDialog
+        val holder = cameraOverlay.presetDeleteDialog
         val binding = cameraOverlay.binding
         val container = binding.root
         if (state.show) {
