@@ -15,7 +15,7 @@ class BeautyPaletteHelpCollector<T>(private val cameraOverlay: CameraOverlayFrag
     override suspend fun emit(value: T) {
         // Any element that is not a BaseShowViewState fails this cast.
         val state = value as BaseShowViewState
-        val holder = cameraOverlay.helpHolder
+        val holder = cameraOverlay.defaultSettingHelp
         val binding = cameraOverlay.binding
         val container = binding.root
         if (state.show) {

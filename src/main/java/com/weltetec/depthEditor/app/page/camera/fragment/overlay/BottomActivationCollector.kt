@@ -17,7 +17,7 @@ class BottomActivationCollector<T>(private val cameraOverlay: CameraOverlayFragm
 
     override suspend fun emit(value: T) {
         val state = value as BaseShowViewState
-        val holder = cameraOverlay.bottomHolder
+        val holder = cameraOverlay.portraitBottom
         val show = state.show
         val binding = cameraOverlay.binding
         // Unlike the dialogs, this bar lives inside flContainer rather than the fragment root, so
