@@ -36,7 +36,7 @@ internal class PresetPanelStateCollector(
     override suspend fun emit(value: Array<Any>) {
         // Only states that differ from the previous emission are applied
         val notNullValues = value.filterIndexed { index, any ->
-            index >= fragment.pendingEntries.size || fragment.pendingEntries[index] != any
+            index >= fragment.emptyEntries.size || fragment.emptyEntries[index] != any
         }
         
         // States are applied in array order, so the category state is stored before the filter
@@ -149,7 +149,7 @@ internal class PresetPanelStateCollector(
         
         // Stored only after every changed state is applied. If applying one throws, the old
         // entries stay, and the next emission applies that state again.
-        fragment.pendingEntries = value
+        fragment.emptyEntries = value
     }
     
 }
