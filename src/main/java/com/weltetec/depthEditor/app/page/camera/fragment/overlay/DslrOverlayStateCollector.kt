@@ -28,7 +28,6 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelV
 import com.weltetec.depthEditor.databinding.LayoutDslrColorPanelBinding
 import geometry.GeometryUtils
 import dispatch.LayoutHeightCalc
-import numbers.NumberUtils
 import depth.util.DepthUtils
 import app.camera.click.ViewClickHandler
 import kotlin.math.roundToInt
@@ -165,8 +164,8 @@ class DslrOverlayStateCollector(
                         }
                         // Progress is rounded half up and clamped to 0..100, e.g. 0.456 gives 46
                         // and 1.2 gives 100.
-                        tvColor.text = NumberUtils.clampInt((state.xProgress * 100 +0.5f).toInt(), 0, 100).toString()
-                        tvBright.text = NumberUtils.clampInt((state.yProgress * 100 +0.5f).toInt(), 0, 100).toString()
+                        tvColor.text = GeometryUtils.clampInt((state.xProgress * 100 +0.5f).toInt(), 0, 100).toString()
+                        tvBright.text = GeometryUtils.clampInt((state.yProgress * 100 +0.5f).toInt(), 0, 100).toString()
 
                         // The slider is refreshed only when its progress or either color differs
                         // from the state.
@@ -181,7 +180,7 @@ class DslrOverlayStateCollector(
                             vLutSlider.refresh()
                             vLutSlider.invalidate()
                         }
-                        tvStyle.text = NumberUtils.clampInt((state.sliderProgress * 100 +0.5).toInt(), 0, 100).toString()
+                        tvStyle.text = GeometryUtils.clampInt((state.sliderProgress * 100 +0.5).toInt(), 0, 100).toString()
 
                         if (state.isUseVipIcon) {
                             Glide.with(ivShoot.context).load(R.drawable.icon_ic_vipshoot3).into(ivShoot)
