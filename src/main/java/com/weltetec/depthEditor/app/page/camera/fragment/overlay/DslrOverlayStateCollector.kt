@@ -105,7 +105,7 @@ class DslrOverlayStateCollector(
                                     19
                                 )
                             )
-                            ivColorPanel.setCb(ColorRangeChangeLambda(colorPanelView))
+                            ivColorPanel.cb = ColorRangeChangeLambda(colorPanelView)
                             ivBack.setOnClickListener(
                                 DepthAnalysisLoadingClickListener(
                                     colorPanelView,
@@ -130,7 +130,7 @@ class DslrOverlayStateCollector(
                                     19 + 1
                                 )
                             )
-                            vLutSlider.setCb(ValueChangeLambda(colorPanelView))
+                            vLutSlider.cb = ValueChangeLambda(colorPanelView)
 
                             val callback = StyleDiffCallback()
                             colorPanelView.adapter =
