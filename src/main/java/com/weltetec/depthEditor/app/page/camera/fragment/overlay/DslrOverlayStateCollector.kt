@@ -218,8 +218,8 @@ class DslrOverlayStateCollector(
                         colorPanelView.layoutManager?.let { manager ->
                             if (colorPanelView.lastStyleScrollRequest != state.styleScrollRequest) {
                                 colorPanelView.lastStyleScrollRequest = state.styleScrollRequest
-                                val firstVisible = manager.O0()
-                                val lastVisible = manager.S0()
+                                val firstVisible = manager.findFirstCompletelyVisibleItemPosition()
+                                val lastVisible = manager.findLastCompletelyVisibleItemPosition()
                                 colorPanelView.scrollToSelected(state.styleList.size, firstVisible, lastVisible)
                             }
                         }

@@ -53,8 +53,8 @@ class BeautyScrollListener(private val panel: PortraitFacePanel, private val bin
             rvList.visibility = View.INVISIBLE
         }
         // Select the tab owning the item at the centre of the visible range
-        val leftItemIndex: Int = panel.layoutManager?.R0() ?: 0
-        val rightItemIndex: Int = panel.layoutManager?.T0() ?: 0
+        val leftItemIndex: Int = panel.layoutManager?.findFirstVisibleItemPosition() ?: 0
+        val rightItemIndex: Int = panel.layoutManager?.findLastVisibleItemPosition() ?: 0
         // For visible items 4..12 the centre is 8.
         val centerIndex = (leftItemIndex + rightItemIndex) / 2
 
