@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.camera.core.impl.v0_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.c_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -350,41 +350,41 @@ class CenterAreaFragment : Fragment() {
                             isMoodLightOpen = event.isOpen
                             cameraView?.stopCamera()
                             cameraView?.release()
-                            c_2().apply {
-                                d(binding.clRoot)
-                                c.remove(R.id.cl_camera_container)
-                                h(R.id.cl_camera_container).d.b = 0
+                            ConstraintSet().apply {
+                                clone(binding.clRoot)
+                                clear(R.id.cl_camera_container)
+                                constrainWidth(R.id.cl_camera_container, 0)
                                 Log.e("TAG", "updateClCameraContainerByMoodLightOpen: $isMoodLightOpen")
                                 if (isMoodLightOpen) {
-                                    e(
+                                    connect(
                                         R.id.cl_camera_container,
                                         3,
                                         R.id.ll_palette_show_tip,
                                         4
                                     )
-                                    e(R.id.cl_camera_container, 6, 0, 6)
-                                    e(R.id.cl_camera_container, 7, 0, 7)
-                                    h(R.id.cl_camera_container).d.c = 0
-                                    h(R.id.cl_camera_container).d.e0 = 0.3448f
+                                    connect(R.id.cl_camera_container, 6, 0, 6)
+                                    connect(R.id.cl_camera_container, 7, 0, 7)
+                                    constrainHeight(R.id.cl_camera_container, 0)
+                                    setVerticalBias(R.id.cl_camera_container, 0.3448f)
                                 } else {
-                                    e(
+                                    connect(
                                         R.id.cl_camera_container,
                                         3,
                                         0,
                                         3
                                     )
-                                    e(R.id.cl_camera_container, 6, 0, 6)
-                                    e(R.id.cl_camera_container, 7, 0, 7)
-                                    e(
+                                    connect(R.id.cl_camera_container, 6, 0, 6)
+                                    connect(R.id.cl_camera_container, 7, 0, 7)
+                                    connect(
                                         R.id.cl_camera_container,
                                         4,
                                         0,
                                         4
                                     )
-                                    h(R.id.cl_camera_container).d.c = 0
-                                    h(R.id.cl_camera_container).d.e0 = 0f
+                                    constrainHeight(R.id.cl_camera_container, 0)
+                                    setVerticalBias(R.id.cl_camera_container, 0f)
                                 }
-                                a(binding.clRoot)
+                                applyTo(binding.clRoot)
                             }
                             createCameraView(
                                 event.zoomLevel,
