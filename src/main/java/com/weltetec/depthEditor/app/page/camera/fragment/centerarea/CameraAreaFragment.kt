@@ -360,8 +360,8 @@ class CameraAreaFragment : Fragment() {
         // Empties the container first, so after this call it holds at most the camera view.
         binding.cameraContainer.removeAllViews()
         val layoutParams = binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.G = CameraAreaView2.formatRatio(ratioType)
-        layoutParams.F = when (ratioType) {
+        layoutParams.dimensionRatio = CameraAreaView2.formatRatio(ratioType)
+        layoutParams.verticalBias = when (ratioType) {
             // These three ratio types get 0.5; every other ratio type gets 0.35.
             1106, 1107, 1108 -> 0.5f
             else -> 0.35f

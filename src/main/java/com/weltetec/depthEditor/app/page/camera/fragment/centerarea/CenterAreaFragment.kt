@@ -680,17 +680,17 @@ class CenterAreaFragment : Fragment() {
         // empty.
         binding.cameraContainer.removeAllViews()
         val constraintSet = binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
-        constraintSet.G =
+        constraintSet.dimensionRatio =
             AspectRatioFormatter.formatRatio(ratioType)
         // The value depends first on the mood light and then on the ratio: 0.5 while the mood
         // light is open, 0.5 for ratio types 1106–1108, and 0.35 for everything else.
         if (isMoodLightOpen) {
-            constraintSet.F = 0.5f
+            constraintSet.verticalBias = 0.5f
         } else {
             when (ratioType) {
-                1107, 1108, 1106 -> constraintSet.F = 0.500f
+                1107, 1108, 1106 -> constraintSet.verticalBias = 0.500f
                 else -> {
-                    constraintSet.F = 0.350f
+                    constraintSet.verticalBias = 0.350f
                 }
             }
         }
