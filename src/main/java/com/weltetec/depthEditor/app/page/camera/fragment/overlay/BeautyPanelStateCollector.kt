@@ -134,7 +134,7 @@ class BeautyPanelStateCollector(private val fragment: DslrOverlayAreaFragment) {
                         panelView.paramsLayoutManager =
                             CenterLayoutManager(rvBeautyParams.context, RecyclerView.HORIZONTAL)
                         rvBeautyParams.layoutManager = panelView.paramsLayoutManager
-                        rvBeautyParams.i(ParamsScrollListener(panelView))
+                        rvBeautyParams.addOnScrollListener(ParamsScrollListener(panelView))
                     }
                     panelView.binding?.run {
                         acView?.apply {

@@ -1274,7 +1274,7 @@ class CameraOverlayFragment : Fragment() {
                         }
                     }
                     is CameraMviEvent.DismissEvent -> {
-                        fragment.presetPanelState.importedLutAdapter?.g()
+                        fragment.presetPanelState.importedLutAdapter?.notifyDataSetChanged()
                     }
                 }
             }

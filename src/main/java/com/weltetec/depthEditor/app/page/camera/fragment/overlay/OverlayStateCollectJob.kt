@@ -297,7 +297,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
                             ).apply {
                                 tvTitle.setText(R.string.camera_guidance_white_balance_title)
                                 viewPager.adapter = holder.GuidePagerAdapter()
-                                viewPager.a(PageChangeCallbackImpl(holder))
+                                viewPager.registerOnPageChangeCallback(PageChangeCallbackImpl(holder))
                                 // The root gets the same action 27 as the cancel icon, so a tap
                                 // anywhere on the guide acts like cancel.
                                 for (view in arrayOf<View>(ivCancel, root)) {

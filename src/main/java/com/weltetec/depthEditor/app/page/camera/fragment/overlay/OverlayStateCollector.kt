@@ -738,7 +738,7 @@ class PanelViewStateCollector(
                                                 // The empty tip shows when the collect adapter is
                                                 // absent or its d() returns 0.
                                                 rlNoCollectTip.visibility =
-                                                    if (collectAdapter != null && collectAdapter.d() != 0) View.GONE else View.VISIBLE
+                                                    if (collectAdapter != null && collectAdapter.itemCount != 0) View.GONE else View.VISIBLE
                                                 ivFilterNone.isSelected = filterDChanges == -1
                                             }
 
@@ -904,7 +904,7 @@ class PanelViewStateCollector(
                         presetPanel.presetListAdapter = presetPanel.PresetListAdapter(callback)
                     }
                     // The adapter and panel state are updated even when no panel view exists yet.
-                    presetPanel.presetListAdapter?.p(newState.presets)
+                    presetPanel.presetListAdapter?.submitList(newState.presets)
                     presetPanel.binding?.let { b ->
                         val index = newState.presets.indexOfFirst { preset -> preset.getId() == presetPanel.uiState.presetPanelState.selectedPresetId }
                         // The span is applied only when the selected preset is found past the
@@ -922,7 +922,7 @@ class PanelViewStateCollector(
                         val callback = PresetGroupDiffCallback()
                         presetPanel.groupAdapter = presetPanel.GroupListAdapter(callback)
                     }
-                    presetPanel.groupAdapter?.p(newState.groupList)
+                    presetPanel.groupAdapter?.submitList(newState.groupList)
                 }
 
                 is BraviNorPanelRecipeViewState -> {
@@ -932,7 +932,7 @@ class PanelViewStateCollector(
                         val callback = RecipeDiffCallback()
                         presetPanel.recipeAdapter = presetPanel.RecipeListAdapter(callback)
                     }
-                    presetPanel.recipeAdapter?.p(newState.recipes)
+                    presetPanel.recipeAdapter?.submitList(newState.recipes)
                 }
 
                 is CameraSaveRecipeDialogViewState -> {

@@ -66,7 +66,7 @@ class OverlayStateLauncher(private val fragment: CameraOverlayFragment2) {
                             binding.vpPreset.visibility = View.VISIBLE
                             state.presetAdapter = state.PresetPagerAdapter()
                             binding.vpPreset.adapter = state.presetAdapter
-                            binding.vpPreset.b(PresetPagerListener(state))
+                            binding.vpPreset.addOnPageChangeListener(PresetPagerListener(state))
                             binding.vpPreset.setCurrentItem(state.state.presetState.currentPosition)
                             PaywallEventLogger.instance.logCameraPaidEffectPopupShown(true)
                         } else {
@@ -75,7 +75,7 @@ class OverlayStateLauncher(private val fragment: CameraOverlayFragment2) {
                             binding.vpPreset.visibility = View.GONE
                             state.filterAdapter = state.FilterPagerAdapter()
                             binding.vpFilter.adapter = state.filterAdapter
-                            binding.vpFilter.b(NoopPagerListener(state))
+                            binding.vpFilter.addOnPageChangeListener(NoopPagerListener(state))
                             binding.vpFilter.setCurrentItem(state.state.filterState.position)
                             PaywallEventLogger.instance.logCameraPaidEffectPopupShown(false)
                         }

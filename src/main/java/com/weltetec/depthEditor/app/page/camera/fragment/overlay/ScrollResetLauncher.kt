@@ -50,7 +50,7 @@ class ScrollResetLauncher(private val fragment: CameraOverlayFragment2) {
             // The imported list is reset only while the filter panel is shown on category -4 with
             // its binding present.
             if (panelFilterState.show && panelFilterState.selectedCategoryId == -4 && panelState.binding != null) {
-                panelState.importedLutAdapter?.h(0)
+                panelState.importedLutAdapter?.notifyItemChanged(0)
             }
         }
     }

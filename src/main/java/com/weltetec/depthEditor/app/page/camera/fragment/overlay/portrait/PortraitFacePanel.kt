@@ -88,7 +88,7 @@ class PortraitFacePanel {
                 // cells.
                 inflate.rvBeauty.itemAnimator = null
                 inflate.rvBeauty.adapter = beautyAdapter
-                inflate.rvBeauty.i(BeautyScrollListener(this, inflate))
+                inflate.rvBeauty.addOnScrollListener(BeautyScrollListener(this, inflate))
                 // Posted so it runs after the list is submitted further down in this same call.
                 inflate.rvBeauty.post {
                     layoutManager?.scrollToPositionWithOffset(getTabStartPosition(state.tab), 0)

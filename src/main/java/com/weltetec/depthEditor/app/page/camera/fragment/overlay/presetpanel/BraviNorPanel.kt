@@ -514,7 +514,7 @@ class BraviNorPanel {
                             PrjFileHelper.getLocalizedString(
                                 thumbItem
                             )))
-                        .j(R.drawable.icon_3d_photo_loading_placeholder)
+                        .placeholder(R.drawable.icon_3d_photo_loading_placeholder)
                         .into(ivThumb)
                 }
 
