@@ -736,7 +736,7 @@ class PanelViewStateCollector(
                                                 rvFilter.visibility = View.GONE
                                                 val collectAdapter = presetPanel.filterCollectAdapter
                                                 // The empty tip shows when the collect adapter is
-                                                // absent or its d() returns 0.
+                                                // absent or its item count is 0.
                                                 rlNoCollectTip.visibility =
                                                     if (collectAdapter != null && collectAdapter.itemCount != 0) View.GONE else View.VISIBLE
                                                 ivFilterNone.isSelected = filterDChanges == -1
