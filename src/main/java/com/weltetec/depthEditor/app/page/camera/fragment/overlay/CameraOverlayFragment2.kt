@@ -952,7 +952,7 @@ class CameraOverlayFragment2 : Fragment() {
                     // current, so option pages keep their state while paging.
                     guide.binding!!.vpContinuousShootGuide.setOffscreenPageLimit(3)
                     guide.clearIndicators()
-                    guide.binding!!.vpContinuousShootGuide.addOnPageChangeListener(
+                    guide.binding!!.vpContinuousShootGuide.registerOnPageChangeCallback(
                         GuidePageChangeListener(guide)
                     )
                     guide.binding!!.root.setOnClickListener(
