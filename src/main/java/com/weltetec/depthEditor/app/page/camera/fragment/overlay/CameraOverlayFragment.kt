@@ -199,7 +199,7 @@ class CameraOverlayFragment : Fragment() {
      * value.
      */
     val portraitColorPanel = PortraitColorPanel().apply {
-        state = PCameraMoodLightViewState(0)
+        state = PCameraMoodLightViewState()
     }
 
     val portraitActivation = PortraitActivationPresenter(true)

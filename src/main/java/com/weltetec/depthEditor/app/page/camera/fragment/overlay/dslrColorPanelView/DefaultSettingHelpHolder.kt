@@ -9,11 +9,11 @@ import com.weltetec.depthEditor.databinding.DialogDslrCameraColorDefaultSettingH
 class DefaultSettingHelpHolder {
 
     /**
-     * Both fields are lateinit, so reading either before it is assigned throws
-     * UninitializedPropertyAccessException.
+     * viewModel is lateinit, so reading it before it is assigned throws
+     * UninitializedPropertyAccessException; binding is null while the help is not shown.
      */
     lateinit var viewModel: DslrCameraViewModel
 
-    lateinit var binding: DialogDslrCameraColorDefaultSettingHelpBinding
+    var binding: DialogDslrCameraColorDefaultSettingHelpBinding? = null
 
 }
