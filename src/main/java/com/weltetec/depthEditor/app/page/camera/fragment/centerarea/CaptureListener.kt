@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import kotlinx.coroutines.Dispatchers
@@ -32,10 +33,10 @@ class CaptureListener(
     override fun onProgress(progress: Int) {
         // Progress is in milliseconds and truncated to seconds, so 2500 gives 2.
         val seconds = progress / 1000
-        // FirstProgressAction is sent only once, until isFirstProgress is set true again.
-        if (fragment.isFirstProgress.get()) {
+        // FirstProgressAction is sent only once, until pendingRestart is set true again.
+        if (fragment.pendingRestart.get()) {
             fragment.cameraViewModel.handleAction(CameraAction4.FirstProgressAction(progress))
-            fragment.isFirstProgress.set(false)
+            fragment.pendingRestart.set(false)
         }
         zoomIndex = seconds
         fragment.lifecycleScope.launch(Dispatchers.Main) {

@@ -70,7 +70,7 @@ import app.dispatch6.CallbackTask
 import app.dispatch6.CameraTaskRunnable
 import app.dispatch6.DispatchTask
 import app.dispatch6.TaskRunnable6
-import touch.ConsumeTouchListener
+import ui.cameraalbum.ConsumeTouchListener
 import geometry2.setVisibleOrInvisible
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -116,7 +116,7 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
         for (state in pendingList) {
             when (state) {
                 is CameraVipResourcePreviewState -> {
-                    owner.vipPreviewState.bindData(owner.binding.flContainer, state)
+                    owner.vipResourcePreview.bindData(owner.binding.flContainer, state)
                 }
 
                 is BraviNorSampleViewState -> {
@@ -257,7 +257,7 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
 
                 is CameraImagePreviewViewState -> {
                     val flContainer = owner.binding.flContainer
-                    with(owner.recordState) {
+                    with(owner.recordTipOverlay) {
                         this.state = state
                         if (!state.show) {
                             binding?.let {
@@ -311,7 +311,7 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
                 is LutRenameViewState -> {
                     val flContainer = owner.binding.flContainer
                     with(owner.titleTipState) {
-                        this.state = state
+                        mviModel = state
                         if (state.show) {
                             if (binding == null) {
                                 binding =
@@ -352,8 +352,8 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
                                     arrayOf<TextView>(it.btnCancel, it.btnOk, it.et).forEach { view ->
                                         view.setOnClickListener(ClickDispatcher(6, it, this))
                                     }
-                                    // device takes the name from the state at inflation time.
-                                    device = state.deviceName
+                                    // deviceName takes the name from the state at inflation time.
+                                    deviceName = state.deviceName
                                 }
                             }
                             binding?.let {
@@ -580,7 +580,7 @@ class PanelViewStateCollector(
 
                             // Bottom container touch listener
                             presetPanel.binding?.clBottomContainer?.setOnTouchListener(
-                                ConsumeTouchListener(1)
+                                ConsumeTouchListener()
                             )
 
                             // Click listeners
@@ -736,9 +736,9 @@ class PanelViewStateCollector(
                                                 rvFilter.visibility = View.GONE
                                                 val collectAdapter = presetPanel.filterCollectAdapter
                                                 // The empty tip shows when the collect adapter is
-                                                // absent or its d() returns 0.
+                                                // absent or its item count is 0.
                                                 rlNoCollectTip.visibility =
-                                                    if (collectAdapter != null && collectAdapter.d() != 0) View.GONE else View.VISIBLE
+                                                    if (collectAdapter != null && collectAdapter.itemCount != 0) View.GONE else View.VISIBLE
                                                 ivFilterNone.isSelected = filterDChanges == -1
                                             }
 
@@ -904,7 +904,7 @@ class PanelViewStateCollector(
                         presetPanel.presetListAdapter = presetPanel.PresetListAdapter(callback)
                     }
                     // The adapter and panel state are updated even when no panel view exists yet.
-                    presetPanel.presetListAdapter?.p(newState.presets)
+                    presetPanel.presetListAdapter?.submitList(newState.presets)
                     presetPanel.binding?.let { b ->
                         val index = newState.presets.indexOfFirst { preset -> preset.getId() == presetPanel.uiState.presetPanelState.selectedPresetId }
                         // The span is applied only when the selected preset is found past the
@@ -922,7 +922,7 @@ class PanelViewStateCollector(
                         val callback = PresetGroupDiffCallback()
                         presetPanel.groupAdapter = presetPanel.GroupListAdapter(callback)
                     }
-                    presetPanel.groupAdapter?.p(newState.groupList)
+                    presetPanel.groupAdapter?.submitList(newState.groupList)
                 }
 
                 is BraviNorPanelRecipeViewState -> {
@@ -932,7 +932,7 @@ class PanelViewStateCollector(
                         val callback = RecipeDiffCallback()
                         presetPanel.recipeAdapter = presetPanel.RecipeListAdapter(callback)
                     }
-                    presetPanel.recipeAdapter?.p(newState.recipes)
+                    presetPanel.recipeAdapter?.submitList(newState.recipes)
                 }
 
                 is CameraSaveRecipeDialogViewState -> {

@@ -31,14 +31,14 @@ class ScrollResetLauncher(private val fragment: CameraOverlayFragment2) {
             if (filterState.show || presetState.show) {
                 state.viewBinding?.let { binding ->
                     if (presetState.show) {
-                        state.presetAdapter = app.listeners2.PresetPagerAdapter()
+                        state.presetAdapter = state.PresetPagerAdapter()
                         // Read before the adapter swap so the fresh adapter reopens on the same
                         // page.
                         val index = binding.vpPreset.currentItem
                         binding.vpPreset.adapter = state.presetAdapter
                         binding.vpPreset.setCurrentItem(index)
                     } else {
-                        state.filterAdapter = app.listeners2.FilterPagerAdapter()
+                        state.filterAdapter = state.FilterPagerAdapter()
                         val index = binding.vpFilter.currentItem
                         binding.vpFilter.adapter = state.filterAdapter
                         binding.vpFilter.setCurrentItem(index)
@@ -50,7 +50,7 @@ class ScrollResetLauncher(private val fragment: CameraOverlayFragment2) {
             // The imported list is reset only while the filter panel is shown on category -4 with
             // its binding present.
             if (panelFilterState.show && panelFilterState.selectedCategoryId == -4 && panelState.binding != null) {
-                panelState.importedLutAdapter?.h(0)
+                panelState.importedLutAdapter?.notifyItemChanged(0)
             }
         }
     }
