@@ -73,6 +73,10 @@ public final class FrameResManager {
         public static final FrameResManager INSTANCE = new FrameResManager();
     }
 
+    public static final class Holder {
+        public static final FrameResManager INSTANCE = FrameResManagerHolder.INSTANCE;
+    }
+
     /**
      * Throws on any thread other than the main looper's. Everything that calls this must run on
      * the main thread.

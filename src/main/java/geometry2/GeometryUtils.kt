@@ -68,6 +68,15 @@ object GeometryUtils {
         return if (oldLength == 0.0f) p else extendPoint(p, length / oldLength, dir)
     }
 
+    // The point helpers under the names the face and body renderers call.
+    fun mix2(a: PointF, t: Float, b: PointF): PointF = extendPoint(a, t, b)
+    fun sub2(a: PointF, b: PointF): PointF = subtract(a, b)
+    fun add2(a: PointF, b: PointF): PointF = add(a, b)
+    fun mul2(p: PointF, sc: Float): PointF = scale(p, sc)
+    fun normalize2(v: PointF): PointF = normalize(v)
+    fun rotate2(v: PointF, rotation: Float): PointF = rotate(v, rotation)
+    fun distance2(a: PointF, b: PointF): Float = distance(a, b)
+
     fun scale(p: PointF, sc: Float): PointF {
         return PointF(p.x * sc, p.y * sc)
     }

@@ -12,6 +12,7 @@ import java.util.HashSet;
 public final class SoundEffectService {
 
     public static final SoundEffectService INSTANCE = new SoundEffectService();
+    public static final SoundEffectService instance = INSTANCE;
 
     public SoundPool soundPool;
     /**

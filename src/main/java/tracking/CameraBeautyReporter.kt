@@ -12,6 +12,8 @@ import util.ServiceLoaderHelper
  * Reports camera and beauty-mode user actions to analytics.
  */
 object CameraBeautyReporter : TipViewHolder() {
+    val instance: CameraBeautyReporter get() = this
+
 
     fun reportFlashRangeShoot1(flashId: String) {
         // The Analytics name uses "拍照" and "闪光灯2", while the logged action uses "美颜模式" and "闪光灯".

@@ -9,6 +9,25 @@ import util.ServiceLoaderHelper
  * is inserted unchanged, so an empty name leaves two adjacent underscores in the key.
  */
 object CameraModeTracker : TipViewHolder() {
+    val instance: CameraModeTracker get() = this
+
+    // The capture coroutine's names for the events below: flash power 0-3 is effect 1-4 and
+    // flash scattering 1-4 is range 1-4.
+    fun logEvent(key: String) = logActionPrimary(key)
+    fun logFlashModeShot(flashName: String) = trackFlashShoot(flashName)
+    fun logFlashPowerZero(flashName: String) = trackFlashEffect1(flashName)
+    fun logFlashPowerOne(flashName: String) = trackFlashEffect2(flashName)
+    fun logFlashPowerTwo(flashName: String) = trackFlashEffect3(flashName)
+    fun logFlashPowerThree(flashName: String) = trackFlashEffect4(flashName)
+    fun logFlashScatteringOne(flashName: String) = trackFlashRange1(flashName)
+    fun logFlashScatteringTwo(flashName: String) = trackFlashRange2(flashName)
+    fun logFlashScatteringThree(flashName: String) = trackFlashRange3(flashName)
+    fun logFlashScatteringFour(flashName: String) = trackFlashRange4(flashName)
+    fun logFeatureShot(paramsId: String) = trackBeautyFeatureShoot(paramsId)
+    fun logFaceShapeShot(paramsId: String) = trackBeautyShapeShoot(paramsId)
+    fun logSkinShot(paramsId: String) = trackBeautyFaceShoot(paramsId)
+    fun logBeautyPresetShot(presetName: String) = trackBeautyPresetShoot(presetName)
+
     fun trackFlashShoot(flashName: String) {
         val key = "相机_微单模式_闪光灯_${flashName}_拍摄"
         logActionPrimary(key)

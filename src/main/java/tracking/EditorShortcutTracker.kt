@@ -5,6 +5,8 @@ import app.log.TipViewHolder
 import util.CommonHelpers
 
 object EditorShortcutTracker: TipViewHolder() {
+    val instance: EditorShortcutTracker get() = this
+
     /**
      * 导出资源使用_快捷编辑_智能优化_" + name
      */

@@ -93,5 +93,11 @@ class FlashLightTracker : TipViewHolder() {
     companion object {
         @JvmField
         val INSTANCE: FlashLightTracker = FlashLightTracker()
+
+        @JvmField
+        val instance: FlashLightTracker = INSTANCE
+
+        @JvmField
+        val Instance: FlashLightTracker = INSTANCE
     }
 }

@@ -4,6 +4,8 @@ import analytics2.Analytics
 import app.log.TipViewHolder
 
 object HolidayPopupTracker: TipViewHolder() {
+    val instance: HolidayPopupTracker get() = this
+
     /**
      * "优惠券_元旦活动_" + name + "_弹出次数"
      * 1 首页弹窗

@@ -5,6 +5,8 @@ import app.log.TipViewHolder
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 
 object LabourDayPromoLogger : TipViewHolder() {
+    val instance: LabourDayPromoLogger get() = this
+
     @JvmField
     var cachedNewUser: Boolean? = null
 

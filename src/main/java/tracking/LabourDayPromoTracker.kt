@@ -6,6 +6,8 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import util.CommonHelpers
 
 object LabourDayPromoTracker : TipViewHolder() {
+    val instance: LabourDayPromoTracker get() = this
+
     private var newUserCache: Boolean? = null
 
     fun isNewUser(): Boolean {

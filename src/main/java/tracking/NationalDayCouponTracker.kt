@@ -5,6 +5,8 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import app.log.TipViewHolder
 
 object NationalDayCouponTracker : TipViewHolder() {
+    val instance: NationalDayCouponTracker get() = this
+
     /**
      * This flag is public and writable. Assigning null makes the next isNewUser() read preferences
      * again; any other value skips the read.

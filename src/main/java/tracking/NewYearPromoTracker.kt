@@ -6,6 +6,8 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import util.ServiceLoaderHelper
 
 object NewYearPromoTracker : TipViewHolder() {
+    val instance: NewYearPromoTracker get() = this
+
     /**
      * 缓存 是否新用户
      */

@@ -6,6 +6,9 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import util.ServiceLoaderHelper
 
 object PaywallEventLogger : TipViewHolder() {
+    @JvmField
+    val instance: PaywallEventLogger = this
+
 
     /**
      * 导出页 使用AI 消除

@@ -3,6 +3,8 @@ package tracking
 import app.log.TipViewHolder
 
 object PhotoSaveTracker: TipViewHolder() {
+    val instance: PhotoSaveTracker get() = this
+
     /**
      * Logs the same fixed event on every call, with no deduplication.
      */

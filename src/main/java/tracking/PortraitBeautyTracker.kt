@@ -5,6 +5,8 @@ import app.log.TipViewHolder
 import util.ServiceLoaderHelper
 
 object PortraitBeautyTracker : TipViewHolder() {
+    val instance: PortraitBeautyTracker get() = this
+
 
     fun trackBodyInnerPurchaseSuccess() {
         val key = "编辑页_人像_美体_内购页_购买成功"

@@ -5,6 +5,8 @@ import app.log.TipViewHolder
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 
 object SpringFestivalPromoTracker : TipViewHolder() {
+    val instance: SpringFestivalPromoTracker get() = this
+
     private var newUserCache: Boolean? = null
 
     fun isNewUser(): Boolean {

@@ -4,6 +4,8 @@ import app.log.TipViewHolder
 import util.ServiceLoaderHelper
 
 object VideoCameraTracker : TipViewHolder() {
+    val instance: VideoCameraTracker get() = this
+
 
     fun trackVideoPaySavePurchase(id: String) {
         val key = "相机_微单模式_视频_付费保存页_购买成功"

@@ -40,6 +40,17 @@ class FlashHelper(
         }
 
         @JvmStatic
+        fun putMapping(value: Int, array: SparseArray<Any?>, valueKey: Int, classKey: Int, clazz: Class<*>?) =
+            putPair(value, array, valueKey, classKey, clazz)
+
+        @JvmStatic
+        fun dispatchFlashSelect(index: Int, viewModel: CameraViewModel, flashLightTracker: FlashLightTracker, lightMode: String?) =
+            createSelectAction(index, viewModel, flashLightTracker, lightMode)
+
+        @JvmStatic
+        fun isFlashBackAndIsOpen(value: Int, type: FLASH_TYPE?, pair: Pair<*, *>?): Boolean = isFlashPair(value, type, pair)
+
+        @JvmStatic
         fun isFlashPair(value: Int, type: FLASH_TYPE?, pair: Pair<*, *>?): Boolean
         {
             // Pair equality is structural. The result is true only when the first element equals

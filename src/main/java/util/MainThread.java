@@ -34,4 +34,9 @@ public final class MainThread {
     public static void postDelayed(long delayMs, Runnable task) {
         handler.postDelayed(task, delayMs);
     }
+
+    /** Drops every task still queued on the main thread. */
+    public static void clear() {
+        handler.removeCallbacksAndMessages(null);
+    }
 }

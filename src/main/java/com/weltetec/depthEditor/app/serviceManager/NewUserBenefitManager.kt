@@ -4,7 +4,7 @@ import analytics2.Analytics
 import app.base.PageNavigator
 import app.dispatch.PrjFileBuildCallback
 import app.dispatch6.CommonUtils
-import app.mainthread.MainThread
+import util.MainThread
 import app.task.MediaType2
 import app.task.TaskRunner
 import app.toast.ToastUtils

@@ -6,6 +6,16 @@ public final class SpHelper {
 
     public static final MMKV spStore = MMKV.mmkvWithID("SpManager");
 
+    /** The same store under the names other callers read it by. */
+    public static final MMKV preferences = spStore;
+    public static final MMKV prefs = spStore;
+    public static final MMKV sp = spStore;
+    public static final MMKV mmkv = spStore;
+
+    public static void put(Object obj, String key) {
+        putValue(obj, key);
+    }
+
     /**
      * Only String, Boolean, Integer and Long are written. Any other type, a null value or a null
      * store writes nothing.

@@ -17,6 +17,8 @@ import java.util.Date
 object SpringFestivalPromotion :
     ConfigLoader<HotUpdatePromotionInfo?>(HotUpdatePromotionInfo::class.java,
         "purchase/2025_spring_festival_config.json") {
+    val instance: SpringFestivalPromotion get() = this
+
 
     const val START_TIME_TEXT = "2025-01-27-00:00:00"
 

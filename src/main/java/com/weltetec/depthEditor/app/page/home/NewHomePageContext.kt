@@ -228,7 +228,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
         if (!NewYearPromo.instance.isPromoHidden() && CouponManager.Companion.instance.isState19) {
             Analytics.trackClick("优惠券_25双旦促销_应用进入")
-            if (NewYearPromoTracker.Companion.isNewUser) {
+            if (NewYearPromoTracker.isNewUser) {
                 Analytics.trackClick("优惠券_25双旦促销_应用进入_新用户")
             } else {
                 Analytics.trackClick("优惠券_25双旦促销_应用进入_老用户")
@@ -299,16 +299,16 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         Analytics.trackClick("优惠券_春节活动_首页弹窗_购买成功")
                     }
                     if (couponManager.isState17) {
-                        LabourDayPromoLogger.Companion.instance.logFiveOneActivityPurchaseSuccess(billingId)
+                        LabourDayPromoLogger.instance.logFiveOneActivityPurchaseSuccess(billingId)
                         Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功")
-                        if (LabourDayPromoLogger.Companion.isNewUser) {
+                        if (LabourDayPromoLogger.isNewUser) {
                             Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功_老用户")
                         }
                     }
                     if (couponManager.isState18) {
-                        NationalDayCouponTracker.Companion.instance.trackNationalDayPromoPurchase()
+                        NationalDayCouponTracker.instance.trackNationalDayPromoPurchase()
                         Analytics.trackClick("优惠券_25国庆促销_首页弹窗_购买成功")
                         if (NationalDayCouponTracker.isNewUser) {
                             Analytics.trackClick("优惠券_25国庆促销_首页弹窗_购买成功_新用户")
@@ -317,16 +317,16 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         }
                     }
                     if (couponManager.isState19) {
-                        NewYearPromoTracker.Companion.instance.trackPurchaseSuccess()
+                        NewYearPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功")
-                        if (NewYearPromoTracker.Companion.isNewUser) {
+                        if (NewYearPromoTracker.isNewUser) {
                             Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功_老用户")
                         }
                     }
                     if (couponManager.isState20) {
-                        SpringFestivalPromoTracker.Companion.instance.trackPurchaseSuccess()
+                        SpringFestivalPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_26春节促销_首页弹窗_购买成功")
                         if (SpringFestivalPromoTracker.isNewUser) {
                             Analytics.trackClick("优惠券_26春节促销_首页弹窗_购买成功_新用户")
@@ -337,7 +337,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     // holidayPromoPending was captured when the purchase began, so labour-day
                     // attribution follows the state at that moment.
                     if (holidayPromoPending) {
-                        LabourDayPromoTracker.Companion.instance.trackPurchaseSuccess()
+                        LabourDayPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_26五一促销_首页弹窗_购买成功")
                         if (LabourDayPromoTracker.isNewUser) {
                             Analytics.trackClick("优惠券_26五一促销_首页弹窗_购买成功_新用户")

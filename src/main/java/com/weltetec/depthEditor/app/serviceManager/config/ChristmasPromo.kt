@@ -18,6 +18,8 @@ import java.util.Date
 object ChristmasPromo : ConfigLoader<HotUpdatePromotionInfo?>(
     HotUpdatePromotionInfo::class.java, "purchase/2024_christmas_config.json"
 ) {
+    val instance: ChristmasPromo get() = this
+
     @JvmField
     val startDateText = "2024-12-19-00:00:00"
 

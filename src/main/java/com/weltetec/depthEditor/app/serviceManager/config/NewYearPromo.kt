@@ -15,6 +15,8 @@ import java.util.Date
  * 2025 New Year Promo Act
  */
 object NewYearPromo : ConfigLoader<HotUpdatePromotionInfo>(HotUpdatePromotionInfo::class.java, "purchase/2025_new_year_config.json") {
+    val instance: NewYearPromo get() = this
+
 
     @JvmField
     val startDateText: String = "2025-12-19-00:00:00"

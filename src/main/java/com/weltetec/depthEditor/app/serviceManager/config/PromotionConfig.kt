@@ -13,6 +13,8 @@ import java.util.Date
 object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
     HotUpdatePromotionInfo::class.java, "purchase/2026_labour_day_config.json"
 ) {
+    val instance: PromotionConfig get() = this
+
     /**
      * These initialisers read the const vals declared below. const vals are inlined at compile
      * time, so the declaration order is harmless.

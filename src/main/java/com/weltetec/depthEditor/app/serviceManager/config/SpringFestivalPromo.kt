@@ -17,6 +17,8 @@ import java.util.Date
 object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
     HotUpdatePromotionInfo::class.java, "purchase/2026_spring_festival_config.json"
 ) {
+    val instance: SpringFestivalPromo get() = this
+
     /**
      * 促销开始时间
      */

@@ -9,6 +9,8 @@ import app.dispatch6.CommonUtils
 import java.io.File
 
 object CameraRecipeManager {
+    val instance: CameraRecipeManager get() = this
+
     /**
      * Stays unset if the MMKV open below fails, and then any later read of sp throws.
      */

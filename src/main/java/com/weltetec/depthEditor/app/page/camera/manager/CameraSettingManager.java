@@ -26,6 +26,7 @@ import java.util.concurrent.Executors;
  */
 public final class CameraSettingManager {
     public static final CameraSettingManager INSTANCE = new CameraSettingManager();
+    public static final CameraSettingManager instance = INSTANCE;
     public final Handler handler;
     public SoundPool soundPool;
     public ArrayList<ShutterSound> shutterSounds;

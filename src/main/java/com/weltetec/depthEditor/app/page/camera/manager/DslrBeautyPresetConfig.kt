@@ -9,4 +9,6 @@ import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
 object DslrBeautyPresetConfig :ConfigManager<PCameraFacePresetBean>(
     PCameraFacePresetBean::class.java,
     "camera/preset/dslr_camera_beauty_preset_config.json"
-    )
+    ) {
+    val instance: DslrBeautyPresetConfig get() = this
+}

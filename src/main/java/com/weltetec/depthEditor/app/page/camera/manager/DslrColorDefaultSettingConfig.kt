@@ -7,6 +7,8 @@ object DslrColorDefaultSettingConfig: ConfigManager<DSLRCameraColorDefaultSettin
     DSLRCameraColorDefaultSettingModel::class.java,
     "camera/dslr_color/default_setting.json"
 ) {
+    val instance: DslrColorDefaultSettingConfig get() = this
+
 
     /**
      * Returns the first entry matching both ids, or null when dataList is null or nothing matches.

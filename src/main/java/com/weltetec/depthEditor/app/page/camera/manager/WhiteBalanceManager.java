@@ -21,6 +21,12 @@ public final class WhiteBalanceManager {
         public static final WhiteBalanceManager instance = new WhiteBalanceManager();
     }
 
+    /** The same instance under the holder name most callers use. */
+    public static final class Holder {
+        public static final WhiteBalanceManager instance = WhiteBalanceHolder.instance;
+        public static final WhiteBalanceManager INSTANCE = WhiteBalanceHolder.instance;
+    }
+
     // Approximates RGB gains from a colour temperature and scales them by the given strength.
     public static ColorSpaceTransform createColorSpaceTransform(float strength) {
         // Temperature is in hundreds of kelvin. At 45 (4500 K), red is 255, green about 217.5 and

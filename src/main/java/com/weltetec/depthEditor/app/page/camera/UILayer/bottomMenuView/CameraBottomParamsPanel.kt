@@ -14,7 +14,7 @@ import app.camera.control.TipsAnimationListener
 import app.camera.control.WhiteBalanceListener
 import app.camera.control.ZoomSliderListener
 import app.context.ScreenUtil
-import app.device.DeviceCapability
+import device.DeviceCapability
 import app.listener.ActionClickListener
 import app.listener.ClickRouter2
 import app.listener.ViewClickDispatcher

@@ -28,6 +28,7 @@ import java.util.concurrent.Executors;
 public final class TuneFilterParamsLoader {
 
     public static final TuneFilterParamsLoader INSTANCE = new TuneFilterParamsLoader();
+    public static final TuneFilterParamsLoader instance = INSTANCE;
 
     public final String configPath;
 
