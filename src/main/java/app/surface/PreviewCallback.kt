@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import app.callback2.RouterConsumer
 import app.context.ThreadUtil
-import app.task2.DispatchRunnable
+import dispatch.DispatchRunnable
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.gl6.FramebufferManager
 import app.gl6.GlTexture
 import app.gl6.TextureCache.CachedTexture
-import app.task2.DispatchRunnable
+import dispatch.DispatchRunnable
 import app.threads.NamedThreadFactory
 import app.view.layout.BitmapUtils
 import filter.AdjustRenderer

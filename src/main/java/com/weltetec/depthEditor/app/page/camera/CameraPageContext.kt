@@ -9,7 +9,7 @@ import app.entitlement.VipChecker
 import app.camera.control.CameraZoomHelper
 import app.camera.control.ContinuousShootController
 import callbacks.DispatchCallback
-import callbacks.DispatchRunnable
+import dispatch.TaskRunnable
 import app.camera.tasks.CameraOrientationListener
 import app.camera.tasks.CameraPermissionCallback
 import cameratasks.LocationTask
@@ -430,7 +430,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                     val area = ownerPage.cameraAreaController
                     val savedMedia = shotSaveController.media
                     Analytics.logEvent("拍摄_完成_保存应用")
-                    ThreadHelper.runBackground(DispatchRunnable(7, savedMedia, area), "")
+                    ThreadHelper.runBackground(TaskRunnable(7, savedMedia, area), "")
                 }
             }
             shotSaveController.dismiss()

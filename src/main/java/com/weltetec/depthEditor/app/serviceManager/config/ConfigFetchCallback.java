@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.bean.AppConfigVersion;
 
 import app.base.PageNavigator;
 import app.context.AppInfo;
-import app.task2.DispatchRunnable;
+import dispatch.DispatchRunnable;
 import analytics.ThreadUtils;
 import jsonconfig.ErrorDispatcher;
 

@@ -9,7 +9,7 @@ import app.dispatch6.RenderParams
 import app.geometry.GeometryUtils
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import app.task2.DispatchRunnable
+import dispatch.DispatchRunnable
 import app.util.image.ImageSizes
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import com.prilaren.vavcomposition.utils.file.FileLocation
