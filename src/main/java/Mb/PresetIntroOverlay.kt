@@ -173,7 +173,7 @@ class PresetIntroOverlay {
             // для не-pro пресетов проверка VIP не выполняется
             val isVipActive = data.pro
                     && (NewUserBenefitManager.isCameraBenefitActive
-                    || PayRecordManager.Holder.instance.isItemValid("vip"))
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
 
             // The VIP badge and feature row show only for pro presets while VIP is not active.
             binding.ivVipIcon.isVisible = data.pro && !isVipActive

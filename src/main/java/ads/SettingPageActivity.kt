@@ -97,7 +97,7 @@ open class SettingPageActivity : BasePageActivity() {
             overridePendingTransition(R.anim.anim_dear, R.anim.dismiss)
         }
         binding?.let { binding ->
-            binding.rlUpgrade.isVisible = !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.getInstance().isItemValid("vip")
+            binding.rlUpgrade.isVisible = !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             binding.rlSubscriptionInfo.isVisible = true
             binding.vGroupVip.isVisible = !pageContext.adFree
             binding.vGroupTutorial.isVisible = !pageContext.adFree
@@ -119,7 +119,7 @@ open class SettingPageActivity : BasePageActivity() {
 
             sharedHelper.state = pageContext.dialogController
             sharedHelper.show(event, binding.root)
-            if (PreferenceStore.getInstance().isUnlocked) {
+            if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked) {
                 binding.ivBanner.isVisible = false
             } else {
                 binding.ivBanner.isVisible = true
@@ -278,13 +278,13 @@ open class SettingPageActivity : BasePageActivity() {
             } else if (view == binding.ivBanner) {
                 // The banner does nothing in these two states, even though it may still be
                 // visible.
-                if (VipChecker.isVipNeverPurchased() || PreferenceStore.getInstance().isUnlocked) {
+                if (VipChecker.isVipNeverPurchased() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked) {
                     return
                 }
                 val appContext = pageContext.pageManager
                 // Camera benefit or a valid "vip" item leads to the lifetime offer. Otherwise it
                 // leads to the regular purchase page.
-                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.getInstance()
+                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE
                         .isItemValid("vip")
                 ) {
                     if (appContext.hasPage(LifetimePurchasePageContext::class.java)) {

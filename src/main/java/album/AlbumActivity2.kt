@@ -167,7 +167,7 @@ class AlbumActivity2 : BasePageActivity() {
                 // This runs after the binding exists, because refreshAlbumPhotos dereferences
                 // binding with !!.
                 refreshAlbumPhotos()
-                if (PreferenceStore.InstanceHolder.instance.isUnlocked()) {
+                if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                     binding1.tvRelens.setVisibility(8)
                 } else {
                     val numberOfColumns = GridLayoutManager(this, 3)
@@ -188,7 +188,7 @@ class AlbumActivity2 : BasePageActivity() {
                     albumAdapter1.listener = RelensPhotoListener(this)
                 }
 
-                val projectManager = ProjectFileManager.InstanceHolder.instance
+                val projectManager = ProjectFileManager.InstanceHolder.INSTANCE
                 val callback = DispatchRunnable(this, 6)
                 MainThread.check()
                 val loadTask = androidx.activity.n_2(26, projectManager, callback)
@@ -348,7 +348,7 @@ class AlbumActivity2 : BasePageActivity() {
         // other two get -11184811.
         if (page.pageState == 2) {
             val ivDelete: ImageView = binding3.ivDelete
-            val projectManager = ProjectFileManager.InstanceHolder.instance
+            val projectManager = ProjectFileManager.InstanceHolder.INSTANCE
             ivDelete.setVisibility(
                 if (projectManager.getAllFileLocations().isEmpty())
                     View.GONE
@@ -584,7 +584,7 @@ class AlbumActivity2 : BasePageActivity() {
         }
         val gridLayoutManager = GridLayoutManager(this, 3)
         val cache = page.getDraftAdapter()
-        val projectFiles = ProjectFileManager.InstanceHolder.instance.getAllFileLocations()
+        val projectFiles = ProjectFileManager.InstanceHolder.INSTANCE.getAllFileLocations()
         // The adapter's own item list is refilled in place: cleared, given every project file
         // location, then sorted with ModeComparator(2).
         val data = cache.items

@@ -85,7 +85,7 @@ class AlbumItemTask(
                 }
 
                 val mediaLoader = albumActivity.mediaLoader
-                val manager = ProjectFileManager.Holder.instance
+                val manager = ProjectFileManager.InstanceHolder.INSTANCE
                 var hasProjectFile = manager.hasPrjFile(fileLocation)
                 if (albumActivity.isVipDevice) {
                     hasProjectFile = false
@@ -101,7 +101,7 @@ class AlbumItemTask(
                     Analytics.o("主编辑页_进入_单反虚化")
                     if (albumActivity.isVipDevice) {
                         mediaLoader.analyzeLocation(fileItem.fileLocation, albumActivity.editCallback)
-                    } else if (NewUserBenefitManager.isCameraBenefitActive || PayRecordManager.Holder.instance.isItemValid("vip")) {
+                    } else if (NewUserBenefitManager.isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                         if (DepthModeSettings.getDefaultDepthMode() != 0) {
                             ApiClient.Holder.instance.getFromUrl("https://board.example", ApiFlagPaths.apiFlagPath, ApiRequests.ApiCallback(BoardType(), BoardResponseCallback(albumActivity, fileItem, recycle)))
                             return

@@ -69,7 +69,7 @@ class MultiTaskRunnable(
                 if (boardConfig == null || boardConfig.cnRemoveBgApi == 1) {
                     // With an active camera benefit, a "vip" purchase or a server task already
                     // running, the "remove_bg" pro-card query is skipped.
-                    if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.hasPurchased(
+                    if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                             "vip"
                         ) || (depthServerTask != null && depthServerTask.isRunningServer)
                     ) {

@@ -60,6 +60,7 @@ object DeviceCapability {
     fun getDeviceLevel(): Int = level()
     fun getAssistMode(): Int = level()
     fun getPerformanceLevel(): Int = level()
+    fun performanceLevel(): Int = level()
     fun supportLevel(): Int = level()
     fun mode(): Int = level()
     fun getMode(): Int = level()

@@ -195,7 +195,7 @@ class DispatchRunnable(val first: Any?, val switchCase: Int, val second: Any?, v
                             }
                         }
                         if (TextUtils.isEmpty(json)) {
-                            val stream = AssetHelper.instance.open(assetPath)
+                            val stream = AssetHelper.INSTANCE.open(assetPath)
                             json = FileUtils.readStream(stream)
                             stream.close()
                         }

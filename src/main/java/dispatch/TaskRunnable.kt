@@ -295,7 +295,7 @@ class TaskRunnable(
                 // An active camera benefit or the "vip" product grants access without a remote
                 // query.
                 if (NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.Holder.instance.isVipByProductId("vip")
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 ) {
                     consumer.accept(true)
                     return

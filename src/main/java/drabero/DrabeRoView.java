@@ -101,7 +101,7 @@ public final class DrabeRoView<T extends IntroduceViewBean> {
         binding.clEnjoyAll.setVisibility(this.controller.shouldShowEnjoyAll() ? View.VISIBLE : View.GONE);
 
         boolean cameraBenefitActive1 = NewUserBenefitManager.INSTANCE.isCameraBenefitActive();
-        if (cameraBenefitActive1 || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isPurchased("vip")) {
+        if (cameraBenefitActive1 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             binding.tvVipText.setText(2131890376);
         } else {
             binding.tvVipText.setText(2131889358);

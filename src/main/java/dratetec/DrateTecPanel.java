@@ -96,10 +96,10 @@ public final class DrateTecPanel extends BaseTuneMenu
     {
         boolean flag = true;
         NewUserBenefitManager benefitManager = NewUserBenefitManager.INSTANCE;
-        if(!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip"))
+        if(!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
         {
             ColorEditBean ano = new ColorEditBean();
-            if(!colorBean.isTheSameAsAno(ano) && !PreferenceStore.InstanceHolder.instance.isUnlocked())
+            if(!colorBean.isTheSameAsAno(ano) && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked())
                 flag = false;
         }
         return flag;

@@ -32,8 +32,8 @@ class CouponCountdown(val pageContext: BaseNewHomePageContext) {
             pageContext.promotionDialog.isShowing || pageContext.surveyDialog.isShowing || pageContext.permissionDialog.isShowing ||
             pageContext.loginDialog.isShowing || pageContext.tutorialView.isShowing || pageContext.welcomeDialog.isShowing ||
             pageContext.newFeatureDialog.isShowing || CouponManager.instance.allCouponsValid() ||
-            NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip") ||
-            PreferenceStore.Holder.instance.isUnlocked()
+            NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
+            PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         ) {
             return false
         }

@@ -60,7 +60,7 @@ class NewResourceSection {
                 if (model.versionCode > AppInfo.versionCode) {
                     tvUseBtn.text = App.instance.getString(R.string.all_update)
                 } else if (model.pro) {
-                    if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")) {
+                    if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                         tvUseBtn.text = App.instance.getString(R.string.common_use)
                     } else {
                         tvUseBtn.text = App.instance.getString(R.string.all_go_download)
@@ -90,7 +90,7 @@ class NewResourceSection {
                     setImageResource(R.drawable.pro_resource)
                     // Shown only when the user has the benefit or a "vip" record and the model
                     // also asks for the label.
-                    visibility = if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")) && model.showVipLabel) View.VISIBLE else View.GONE
+                    visibility = if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) && model.showVipLabel) View.VISIBLE else View.GONE
                 }
 
                 // 使用点

@@ -102,7 +102,7 @@ class IntroducePresenter<T : IntroduceViewBean, S : IntroduceViewController<T>> 
                 // With no current item, either the camera benefit or a valid "vip" record counts
                 // as entitled.
                 var hasValidEntitlement = NewUserBenefitManager.isCameraBenefitActive()
-                if (hasValidEntitlement || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+                if (hasValidEntitlement || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     hasValidEntitlement = true
                 }
                 binding.cvUseNow.toggleVisibility(hasValidEntitlement)

@@ -225,7 +225,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
      * "vip" item is active. With no effect, the feature is always usable.
      */
     fun canUseFeature(): Boolean {
-        if (!pageContext.tuneHolder.tuneModel.solvoVexModel.isNoneEffect() && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.instance.isItemValid("vip")) {
+        if (!pageContext.tuneHolder.tuneModel.solvoVexModel.isNoneEffect() && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         return true

@@ -5,7 +5,7 @@ import app.context.AppInfo
 import app.dispatch6.CameraTaskRunnable
 import com.weltetec.depthEditor.app.serviceManager.AppStatusStore
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import app.preference.FeatureFlags
+import app.preference.PreferenceStore
 import tracking.LivePhotoTracker
 
 /**
@@ -17,7 +17,7 @@ class NewUserActivation(stepCode: Int, versionCode: Int) : UpgradeStep(stepCode,
             val ctx = AppInfo.appContext
             // Only fresh installs that are not unlocked get the activation flags and the tracking
             // event.
-            if (!FeatureFlags.Holder.instance.isUnlocked()) {
+            if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 val isEnable: Boolean = AppStatusStore.enabled
                 AppStatusStore.preferences.edit()
                     .putBoolean("SP_KEY_NEW_USER_ACTIVATION_IS_NEW_USER", true).apply()

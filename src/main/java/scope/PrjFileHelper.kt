@@ -27,7 +27,7 @@ import assets.LayerResManager
 import cache.FileCache
 import calc.ApertureMath
 import dispatch.DeviceUtils
-import app.preference.FeatureFlags
+import app.preference.PreferenceStore
 import geometry.PointMath
 import items.ColorItem
 import keys.Constants
@@ -823,7 +823,7 @@ class PrjFileHelper : FileCache {
 
                         // 从asset拷贝.
                         val frameConfig: PhotoFrameConfig? =
-                            PhotoFrameConfigCache.Holder.instance.getConfig(frameModel.frameId)
+                            PhotoFrameConfigCache.CacheHolder.instance.getConfig(frameModel.frameId)
                         // This stays null when no config is found, and then no asset is copied.
                         var frameConfigAssetFiles: ArrayList<String>? = null
                         if (frameConfig != null) {
@@ -1069,7 +1069,7 @@ class PrjFileHelper : FileCache {
             if (prjFileModel.version == 15) {
                 // Mask conversion runs only when FeatureFlags is not unlocked. Either way the
                 // version becomes 16.
-                if (!FeatureFlags.Holder.instance.isUnlocked()) {
+                if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                     val prjId = prjFileModel.id
                     val tuneModel =
                         prjFileModel.renderModel.tuneModel

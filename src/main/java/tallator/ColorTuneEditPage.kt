@@ -294,7 +294,7 @@ class ColorTuneEditPage(context: BaseEditPageContext?) : ParamTuneMenu(context) 
     }
 
     override fun loadConfigs(consumer: DispatchingConsumer) {
-        TallaTorParamsLoader.instance.fetchModels(FilterListCallback(consumer, 3))
+        TallaTorParamsLoader.INSTANCE.fetchModels(FilterListCallback(consumer, 3))
     }
 
     override fun initParams() {

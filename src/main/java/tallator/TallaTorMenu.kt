@@ -46,7 +46,7 @@ class TallaTorMenu : BaseDrateTecView() {
 
         // The model list is fetched each time the view is built; results come back through a
         // callback tagged 1.
-        TallaTorParamsLoader.instance.fetchModels(ListResultCallback(this, 1))
+        TallaTorParamsLoader.INSTANCE.fetchModels(ListResultCallback(this, 1))
 
         binding.sbHue.setOnSeekBarChangeListener(TuneSeekBarListener(this))
         binding.ruleTuneParams.setCursorLineHeight(ScreenUtil.dpToPx(22.0f))
@@ -167,7 +167,7 @@ class TallaTorMenu : BaseDrateTecView() {
     }
 
     fun scheduleRefresh() {
-        TallaTorParamsLoader.instance.fetchModels(
+        TallaTorParamsLoader.INSTANCE.fetchModels(
             PresetResultDispatcher(this, 6)
         )
     }

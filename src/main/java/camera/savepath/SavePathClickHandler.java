@@ -63,7 +63,7 @@ public final class SavePathClickHandler {
             // Saving video to the camera roll or to both needs the active new-user camera benefit
             // or a "vip" purchase. Otherwise the purchase page opens and the setting stays the
             // same. The in-app video option has no such check.
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isPurchased("vip")) {
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 MMKV preferences = CameraSaveSettings.preferences;
                 if (preferences.getInt(CameraSaveSettings.SP_KEY_SAVE_VIDEO_PATH, CameraSaveSettings.PATH_ONLY_APP) != CameraSaveSettings.PATH_ONLY_CAMERA_ROLL) {
                     preferences.putInt(CameraSaveSettings.SP_KEY_SAVE_VIDEO_PATH, CameraSaveSettings.PATH_ONLY_CAMERA_ROLL);
@@ -74,7 +74,7 @@ public final class SavePathClickHandler {
                 new PurchasePageContext(PageNavigator.Holder.instance, new PageInfo("相机_视频保存设置")).showThisPage();
             }
         } else if (v == binding.rlBothVideo) {
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isPurchased("vip")) {
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 MMKV preferences = CameraSaveSettings.preferences;
                 if (preferences.getInt(CameraSaveSettings.SP_KEY_SAVE_VIDEO_PATH, CameraSaveSettings.PATH_ONLY_APP) != CameraSaveSettings.PATH_BOTH) {
                     preferences.putInt(CameraSaveSettings.SP_KEY_SAVE_VIDEO_PATH, CameraSaveSettings.PATH_BOTH);

@@ -516,7 +516,7 @@ fun <T> loadJsonObject(clazz: Class<T>, path: String): T? {
     // Fall back to the bundled asset
     if (json == null) {
         try {
-            val inputStream = AssetHelper.instance.openAsset(path)
+            val inputStream = AssetHelper.INSTANCE.openAsset(path)
             json = FileIO.readStream(inputStream)
             inputStream.close()
         } catch (ignored: Exception) {
@@ -549,7 +549,7 @@ fun <T> loadJsonList(clazz: Class<T>, fileName: String, directory: String): List
         try {
             // The asset path joins directory and fileName with no separator, so directory must
             // carry its own trailing one.
-            val inputStream = AssetHelper.instance.openAsset(directory + fileName)
+            val inputStream = AssetHelper.INSTANCE.openAsset(directory + fileName)
             json = FileIO.readStream(inputStream)
             inputStream.close()
         } catch (ignored: Exception) {

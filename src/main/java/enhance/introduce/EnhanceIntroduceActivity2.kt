@@ -151,8 +151,8 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
         // The VIP badge shows only when the user has no membership and no free uses left
         var isPro = WxLoginManager.Holder.instance.isWeixinBound() &&
                 !NewUserBenefitManager.isCameraBenefitActive() &&
-                !PayRecordManager.Holder.instance.isItemValid("vip") &&
-                ProCardFetcher.Holder.instance.proCard.picFree < 1
+                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
+                ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard.picFree < 1
         ViewUtil.setVisibleOrGone(isPro, b.ivVipIcon)
 
         // At this point isPro means the VIP badge is shown, and it also picks the button label.
@@ -166,8 +166,8 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
         // no valid vip. For example, picFree 3 uses the plural format, 1 uses the single text, and
         // 0 hides the tip.
         if (WxLoginManager.Holder.instance.isWeixinBound()) {
-            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.instance.isItemValid("vip")) {
-                val proCard = ProCardFetcher.Holder.instance.proCard
+            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
+                val proCard = ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard
                 val picFree = proCard.picFree
                 isPro = picFree > 0
                 ViewUtil.setVisibleOrGone(isPro, b.tvHdLeftTimeTip)

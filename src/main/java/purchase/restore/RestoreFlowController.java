@@ -74,7 +74,7 @@ public final class RestoreFlowController {
             } else {
                 // restored
                 stop();
-                WxLoginManager wxLoginManager = WxLoginManager.InstanceHolder.instance;
+                WxLoginManager wxLoginManager = WxLoginManager.Holder.instance;
                 if (WxLoginManager.isWeixinBound()) {
                     JalneZoState fh = this.host.fontHandler;
                     if (!fh.wxBound) {

@@ -100,7 +100,7 @@ public final class CameraAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
                         boolean countdown = false;
                         if (media.isUseVipResource()) {
                             boolean unlocked = NewUserBenefitManager.isCameraBenefitActive()
-                                    || PayRecordManager.InstanceHolder.INSTANCE.isPurchased("vip");
+                                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
                             if (!unlocked) {
                                 countdown = true;
                             }
@@ -186,7 +186,7 @@ public final class CameraAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
             boolean countdown = false;
             if (mediaItem.isUseVipResource()) {
                 boolean unlocked = NewUserBenefitManager.isCameraBenefitActive()
-                        || PayRecordManager.InstanceHolder.INSTANCE.isPurchased("vip");
+                        || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
                 if (!unlocked) {
                     countdown = true;
                 }
@@ -224,7 +224,7 @@ public final class CameraAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
         // Locked VIP items get a listener that swallows all touches, so they cannot be tapped,
         // long pressed or selected.
         if (!mediaItem.isUseVipResource() || NewUserBenefitManager.isCameraBenefitActive()
-                || PayRecordManager.InstanceHolder.INSTANCE.isPurchased("vip")) {
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             viewHolder.itemView.setOnTouchListener(new LongPressTouchListener(viewHolder, position, mediaItem));
         } else {
             viewHolder.itemView.setOnTouchListener(new ConsumeTouchListener());

@@ -19,7 +19,7 @@ class LandscapeFlashController {
     fun updateFlashVisibility() {
         binding?.apply {
             val isVip = NewUserBenefitManager.isCameraBenefitActive() ||
-                PayRecordManager.Holder.instance.isItemValid("vip")
+                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
 
             if (isVip) {
                 // Visibility is written only when it differs, so repeated calls cause no redundant

@@ -25,7 +25,7 @@ class PortraitFlashController {
     fun updateFlashVisibility() {
         binding?.apply {
             val isVip = NewUserBenefitManager.isCameraBenefitActive() ||
-                PayRecordManager.Holder.instance.isItemValid("vip")
+                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
 
             if (isVip) {
                 // Visibility is written only on change, so calling this often costs no redundant

@@ -93,7 +93,7 @@ public final class MibeTroChecker {
         // An active camera benefit or a purchased vip record returns false before any edit state
         // is read.
         if (NewUserBenefitManager.isCameraBenefitActive()) return false;
-        if (PayRecordManager.PayRecordManagerHolder.FeatureFlags.isPurchased("vip")) return false;
+        if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) return false;
 
         BaseEditPageContext ctx = pageContext;
         RenderModel renderModel = ctx.renderModel;

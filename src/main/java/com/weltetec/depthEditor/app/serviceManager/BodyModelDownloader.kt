@@ -4,7 +4,7 @@ import android.util.Log
 import app.context.UrlResolver
 import app.eventbus.meta.EventDispatcher
 import app.eventbus.meta.NetConfigBuilder
-import app.feature.FeatureFlags
+import app.preference.PreferenceStore
 import com.weltetec.depthEditor.app.App
 import download2.DownloadHelper
 import util.FileHelper.MessageHelper
@@ -26,7 +26,7 @@ object BodyModelDownloader {
     fun downloadBodyModelIfNeeded() {
         if (isBodyModelReady()) return
         // When FeatureFlags reports unlocked, nothing is downloaded.
-        if (FeatureFlags.Holder.instance.isUnlocked()) return
+        if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) return
 
         Log.e("ServerBodyModelDM", "startDownloadIfNeeded: ", )
 

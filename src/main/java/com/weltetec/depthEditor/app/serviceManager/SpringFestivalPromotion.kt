@@ -5,7 +5,7 @@ import app.config.coupon.CouponManager
 import app.context.AppInfo
 import app.context.DateUtils2
 import app.entitlement.PayRecordManager
-import app.feature.FeatureFlags
+import app.preference.PreferenceStore
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.coupon.bean.Coupon
@@ -99,9 +99,9 @@ object SpringFestivalPromotion :
         var endTime = endDate
         var startTime = startDate
         return data?.let {
-            if (it.isPromotionActive && !FeatureFlags.Holder.instance.isUnlocked() &&
+            if (it.isPromotionActive && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() &&
                 !NewUserBenefitManager.isCameraBenefitActive() &&
-                !PayRecordManager.Holder.instance.isItemValid("vip")
+                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 val appContext: Context = AppInfo.context
                 var currentTimeMillis = ServerTimeSync.getServerTimeMillis()
@@ -118,7 +118,7 @@ object SpringFestivalPromotion :
      */
     fun shouldShowEntry(): Boolean {
         return !NewUserBenefitManager.isCameraBenefitActive() &&
-                !PayRecordManager.Holder.instance.isItemValid("vip") &&
+                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
                 CouponManager.instance.isState16
     }
 

@@ -150,7 +150,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         // Without the camera benefit or vip, stored video save paths 0 and 2 are reset to 1. An
         // unset value reads as 1 and is left alone.
         if (!NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {
             if (kv.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 0 ||
                     kv.getInt("SP_KEY_SAVE_VIDEO_PATH", 1) == 2
@@ -162,7 +162,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         val bitrateStore = VideoBitrateController.bitrateStore
         val bitrateMode = bitrateStore.getInt("SP_KEY_BITRATE_MODE", 0)
         if (!NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {
             // Bitrate mode 4 falls back to 0 for users without the benefit or vip.
             if (bitrateMode == 4) {
@@ -239,7 +239,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
                     val re = UserBehaviorRequestFactory.create()
                     re.eventInfo.statisticsTiming = "第${record}次打开"
                     if (NewUserBenefitManager.isCameraBenefitActive() ||
-                            PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     ) {
                         re.eventInfo.purchaseStatus = "已购买"
                         // vipType stays unset when none of these checks match.
@@ -421,8 +421,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         val shotSaveController = sensorController.shotSaveController
         if (shouldRefreshMedia) {
             if (NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
-                    || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip_dewatermark")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")
             ) {
                 val ownerPage = shotSaveController.parent.pageContext
                 val media = shotSaveController.media

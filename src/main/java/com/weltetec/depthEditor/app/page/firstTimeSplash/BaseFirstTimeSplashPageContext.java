@@ -17,7 +17,7 @@ import threading.Scheduler;
 
 import util.MathUtil;
 
-import config.FeatureFlags;
+import app.preference.PreferenceStore;
 
 import app.base.PageNavigator;
 
@@ -74,7 +74,7 @@ public abstract class BaseFirstTimeSplashPageContext extends BasePageContext<Fir
         circleOffset = (int) (ScreenUtil.dpToPx(149) * density);
 
         // Read once at construction, so the locked layout stays fixed for this page's lifetime.
-        isLocked = FeatureFlags.Holder.INSTANCE.isEnabled();
+        isLocked = PreferenceStore.InstanceHolder.FeatureFlags.isEnabled();
     }
 
     @Override

@@ -123,7 +123,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
     val sideSlidePresenter: SideSlidePresenter
 
     init {
-        PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()
+        PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         cyvoVikStore = CyvoVikStore()
         CyvoVikConfig.instance.addListener(FrameListCallback(cyvoVikStore, 5))
         noticeController = HomeNoticeController(this)
@@ -170,7 +170,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         if (!christmasPromotionController.shouldShow && !newYearPromotionState.shouldPop) {
             checkNewResources()
         }
-        val preferenceStore = PreferenceStore.InstanceHolder.INSTANCE
+        val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
         val unlocked = preferenceStore.isUnlocked()
         val daysSuffix = " days"
         val expireDialog = expireDialogController
@@ -415,7 +415,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         // Counts every page start. checkNewResources reads this counter and needs it above 1, so
         // the first start never announces new resources.
         enterTimePrefs.putInt("SP_KEY_HOME_PAGE", enterTimePrefs.getInt("SP_KEY_HOME_PAGE", 0) + 1).apply()
-        val preferenceStore = PreferenceStore.InstanceHolder.INSTANCE
+        val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
         val lowLevelTip = lowLevelTipController
         if (preferenceStore.isUnlocked()) {
             if (lowLevelTip.prefs == null) {
@@ -547,7 +547,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
     fun checkNewResources() {
         if (enterTimePrefs.getInt("SP_KEY_HOME_PAGE", 0) > 1) {
             val popupState = newResourcePopupState
-            if (!PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()) {
+            if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 val items = NewResourceConfigManager.instance.items
                 if (items != null && !items.isEmpty()) {
                     // Only announce new resources once every file has been downloaded
@@ -603,7 +603,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         if (ConfigManager2.getInstance().prefs.getInt("SP_KEY_POP_NON_INCENTIVE_DIALOG_TIMING", -1) != 1) {
             return
         }
-        if (PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()) {
+        if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
             return
         }
         val ratingStarManager = RatingStarManager.instance

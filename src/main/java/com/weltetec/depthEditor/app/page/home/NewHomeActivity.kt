@@ -164,7 +164,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
                         // the countdown text below.
                         val expireTimeText =
                             contentView4.context.getString(R.string.singleton_purchase_expire_timeText)
-                        val payManager = PayRecordManager.Holder.instance
+                        val payManager = PayRecordManager.PayRecordManagerHolder.INSTANCE
                         // Expiry date shown as year.month.day
                         val expireCalendar = Calendar.getInstance()
                         // Calendar months are zero-based, hence the +1. There is no zero padding,
@@ -193,9 +193,9 @@ class NewHomeActivity : BaseNewHomeActivity() {
                                     )
                                 )
                                         > 35)
-                            ) GoodsInfoManager.Holder.instance.getTotalText(
+                            ) GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
                                 "relens_forever_year"
-                            )!! else GoodsInfoManager.Holder.instance.getTotalText(
+                            )!! else GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
                                 "relens_forever_a"
                             )!!
                         )

@@ -119,10 +119,10 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         // A missing config counts as the switch being on. Lifetime VIP users are excluded, and
         // either the feature flag or a valid "vip" pay record counts as VIP.
         if (config == null || config.upgradeForeverVipPopupSwitch) {
-            if ((FeatureFlagsHolder.hasVip() || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip"))
+            if ((FeatureFlagsHolder.hasVip() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                 && !VipChecker.isForeverVip()
             ) {
-                val expireTime = PayRecordManager.PayRecordManagerHolder.instance.getExpireTime("vip")
+                val expireTime = PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime("vip")
                 val daysLeft = DateUtils2.daysUntilDate(Date(expireTime))
                 // periodDays is derived from the days left. With more than 35 days left it is 365
                 // minus the days left, so 300 left gives 65 and months is 2. With 35 or fewer left
@@ -171,13 +171,13 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         super.onEnterPage()
         // Drops this context's pay-record listener and payment registration; onStartPage adds both
         // back.
-        PayRecordManager.PayRecordManagerHolder.instance.removeListener(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.unregister(this)
         PayManager.Holder.instance.unregister(this)
     }
 
     final override fun onStartPage() {
         super.onStartPage()
-        PayRecordManager.PayRecordManagerHolder.instance.addListener(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
 
         val festivalDialogStore = MmkvHolder.getInstance()
         // The MMKV instance is created on first start and then reused.
@@ -377,10 +377,10 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
     final override fun showCouponPopups() {
         val couponManager = CouponManager.Companion.instance
-        val purchaseRecordManager = PreferenceStore.InstanceHolder.instance
+        val purchaseRecordManager = PreferenceStore.InstanceHolder.FeatureFlags
         // Expiry popups are only for users who are not unlocked and hold no VIP by either check.
         if (!purchaseRecordManager.isUnlocked) {
-            if (!FeatureFlagsHolder.hasVip() && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")) {
+            if (!FeatureFlagsHolder.hasVip() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 // Coupons are scanned in list order. A continue tries the next coupon, a return
                 // ends the scan with no popup, and reaching the end of the loop body shows a popup
                 // for this coupon.
@@ -765,7 +765,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                                 }
                             }
                         }
-                        if (!FeatureFlagsHolder.hasVip() && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                        if (!FeatureFlagsHolder.hasVip() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                             && !isFirstPopup && inSummerFestival
                         ) {
                             // Any type-7 coupon already past its valid date blocks the summer
@@ -792,7 +792,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
     final override fun updateChristmasPopupState() {
         val couponManager = CouponManager.Companion.instance
         val isChristmas: Boolean
-        if (!PreferenceStore.InstanceHolder.instance.isUnlocked) {
+        if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked) {
             couponManager.refreshPopupType()
             isChristmas = couponManager.popupType == 8
         } else {

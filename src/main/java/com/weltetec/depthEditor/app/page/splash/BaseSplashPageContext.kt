@@ -476,7 +476,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         } finally {
             PoseDetectorHolder.detector = PoseDetector(application, cpu)
         }
-        val preferenceStore = PreferenceStore.Holder.instance
+        val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
         // The "LowLevel" MMKV store is created lazily. This depends on MMKV.initialize having run
         // above.
         if (preferenceStore.mmkv == null) {
@@ -649,7 +649,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val tuneHdTask = TuneHdTask(photoFrameArtConfigLoader, 16)
             photoFrameArtConfigLoader.executor.execute(tuneHdTask)
         }
-        val photoFrameConfigCache = PhotoFrameConfigCache.Holder.instance
+        val photoFrameConfigCache = PhotoFrameConfigCache.CacheHolder.instance
         ThreadUtil.prepare()
         if (!photoFrameConfigCache.loaded) {
             val presetTask = PresetTask(photoFrameConfigCache, 27)
@@ -685,8 +685,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         ServerTimeSync.sync()
         // Devices marked low-level skip this whole block of config loads. Everything after the
         // block loads on all devices.
-        if (!PreferenceStore.Holder.instance.shouldUseLowLevel()) {
-            LensListConfig.instance.load(null, null)
+        if (!PreferenceStore.InstanceHolder.FeatureFlags.shouldUseLowLevel()) {
+            LensListConfig.INSTANCE.load(null, null)
             TunePresetLoader.instance.load(null, null)
             TuneBlurLoader.instance.load(null, null)
             Asterism1LensConfigLoader.instance.load(null, null)
@@ -778,7 +778,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         configManager.fetchRemote(null, ActionEventTask(configManager, 21))
         TuneParamsManager.instance.sync(null)
         TuneDetailParamsLoader.instance.sync(null)
-        TallaTorParamsLoader.instance.syncAll(null)
+        TallaTorParamsLoader.INSTANCE.syncAll(null)
         TuneVignetteConfigRepository.instance.sync(null)
         TuneHSLConfigRepository.instance.sync(null)
         TuneDispersionParamsLoader.instance.syncAll(null)

@@ -179,9 +179,9 @@ object ChristmasPromo : ConfigLoader<HotUpdatePromotionInfo?>(
         if (data != null) {
             val failLimitInfo = data
             if (failLimitInfo!!.isPromotionActive()
-                && !PreferenceStore.Holder.INSTANCE.isUnlocked()
+                && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
                 && !NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 val nowMs = ServerTimeSync.getServerTimeMillis()
                 val nowDate = Date(nowMs)
@@ -199,7 +199,7 @@ object ChristmasPromo : ConfigLoader<HotUpdatePromotionInfo?>(
         // Ignores the date window and unlock state. After the benefit and vip checks,
         // CouponManager state decides.
         if (NewUserBenefitManager.isCameraBenefitActive()
-            || PayRecordManager.Holder.INSTANCE
+            || PayRecordManager.PayRecordManagerHolder.INSTANCE
                 .isItemValid("vip")
         ) {
             return false

@@ -54,7 +54,7 @@ public final class ConfigManager2 extends ConfigLoader<Config> {
         boolean enabled = ServiceConfig.enabled;
         NewUserBenefitManager instance = NewUserBenefitManager.INSTANCE;
         if (!NewUserBenefitManager.isCameraBenefitActive()) {
-            PayRecordManager payRecordManager = PayRecordManager.SingletonHolder.instance;
+            PayRecordManager payRecordManager = PayRecordManager.PayRecordManagerHolder.INSTANCE;
             if (!payRecordManager.isItemValid("vip") && !payRecordManager.isItemValid("vip_dewatermark")) {
                 return true;
             }

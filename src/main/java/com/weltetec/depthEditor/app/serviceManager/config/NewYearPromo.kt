@@ -131,9 +131,9 @@ object NewYearPromo : ConfigLoader<HotUpdatePromotionInfo>(HotUpdatePromotionInf
         if (data != null) {
             val failLimitInfo = data
             if (failLimitInfo!!.isPromotionActive()
-                && !PreferenceStore.Holder.INSTANCE.isUnlocked()
+                && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
                 && !NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 val nowMs = ServerTimeSync.getServerTimeMillis()
                 val nowDate = Date(nowMs)
@@ -150,7 +150,7 @@ object NewYearPromo : ConfigLoader<HotUpdatePromotionInfo>(HotUpdatePromotionInf
         // Ignores the date window and unlock state. After the benefit and vip checks,
         // CouponManager state decides.
         if (NewUserBenefitManager.isCameraBenefitActive()
-            || PayRecordManager.Holder.INSTANCE
+            || PayRecordManager.PayRecordManagerHolder.INSTANCE
                 .isItemValid("vip")
         ) {
             return false

@@ -52,12 +52,12 @@ class NewYearPromotionConfig(c: Class<HotUpdatePromotionInfo>, s: String) : Conf
         return data?.let {
             // The window excludes its bounds: times at or before startDate, or at or after
             // endDate, count as outside.
-            !it.isPromotionActive || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() || NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip") || Date(ServerTimeSync.getServerTimeMillis()).let { now -> !now.before(endDate) || !now.after(startDate) }
+            !it.isPromotionActive || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() || NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || Date(ServerTimeSync.getServerTimeMillis()).let { now -> !now.before(endDate) || !now.after(startDate) }
         } ?: true
     }
 
     fun canShowCouponEntry(): Boolean {
-        return !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip") && CouponManager.instance.isState15()
+        return !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && CouponManager.instance.isState15()
     }
 
     /**

@@ -45,7 +45,7 @@ object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
             return true
         }
 
-        if (PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")) {
+        if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return true
         }
 
@@ -64,7 +64,7 @@ object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
         if (NewUserBenefitManager.isCameraBenefitActive()) {
             return false
         }
-        if (PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")) {
+        if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         return CouponManager.hasActiveCoupon()

@@ -139,9 +139,9 @@ object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
         if (data != null) {
             val failLimitInfo = data
             if (failLimitInfo!!.isPromotionActive()
-                && !PreferenceStore.Holder.INSTANCE.isUnlocked()
+                && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
                 && !NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 val nowMs = ServerTimeSync.getServerTimeMillis()
                 val nowDate = Date(nowMs)
@@ -159,7 +159,7 @@ object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
         // Ignores the date window and unlock state. After the benefit and vip checks,
         // CouponManager state decides.
         if (NewUserBenefitManager.isCameraBenefitActive()
-            || PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+            || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {
             return false
         }

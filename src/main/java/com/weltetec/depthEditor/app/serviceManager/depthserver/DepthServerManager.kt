@@ -206,9 +206,9 @@ object DepthServerManager {
         val consumer = QueryResultConsumer(task, depthMode)
         val request = QueryResultRequest(
             taskId,
-            WxLoginManager.getInstance().unionId!!,
+            WxLoginManager.Holder.instance.unionId!!,
             if (NewUserBenefitManager.getInstance()
-                    .isCameraBenefitActive || PayRecordManager.getInstance().hasPurchased("vip")
+                    .isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) 1 else 0,
             3
         )
@@ -290,9 +290,9 @@ object DepthServerManager {
         if (depthMode) {
             val imgUrl = task.imgUrl!!
             val consumer = DepthSubmitConsumer(task, depthMode)
-            val unionId = WxLoginManager.getInstance().unionId!!
+            val unionId = WxLoginManager.Holder.instance.unionId!!
             val vipState = if (NewUserBenefitManager.getInstance()
-                    .isCameraBenefitActive || PayRecordManager.getInstance().hasPurchased("vip")
+                    .isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) 1 else 0
             // 服务端使用的语言标识
             val languageTag: String? = Locale.getDefault().toLanguageTag()
@@ -327,9 +327,9 @@ object DepthServerManager {
                 consumer,
                 SubmitResponseType(),
                 SubmitTaskRequest(
-                    WxLoginManager.getInstance().unionId!!,
+                    WxLoginManager.Holder.instance.unionId!!,
                     if (NewUserBenefitManager.getInstance()
-                            .isCameraBenefitActive || PayRecordManager.getInstance().hasPurchased("vip")
+                            .isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     ) 1 else 0,
                     3,
                     imgUrl,

@@ -256,7 +256,7 @@ object PortraitTaskManager {
                         ComfyUiSubmitTaskAltType(),
                         ComfyUIRemoveBGTaskRequest(WxLoginManager.getUnionId()!!,
                             if (NewUserBenefitManager.isCameraBenefitActive() ||
-                                PayRecordManager.Holder.instance.isItemValid("vip")) 1 else 0,
+                                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) 1 else 0,
                             3, imgUrl, 1, null, null, true
                         ), "/relens/removebg/asubmit"
                     )
@@ -266,7 +266,7 @@ object PortraitTaskManager {
                         LamaSubmitTaskType(),
                         LamaTaskRequest(WxLoginManager.getUnionId()!!,
                             if (NewUserBenefitManager.isCameraBenefitActive() ||
-                                PayRecordManager.Holder.instance.isItemValid("vip")) 1 else 0,
+                                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) 1 else 0,
                             3, imgUrl, 0, null, null, "correct"
                         ), "/relens/lama-inpaint/asubmit"
                     )

@@ -35,8 +35,8 @@ class RemoveBgPollTask(
             BGProtectQueryResultType(),
             BGProtectQueryRequest(
                 task.taskId,
-                WxLoginManager.getInstance().unionId!!,
-                if (NewUserBenefitManager.isCameraBenefitActive()) 1 else if (PayRecordManager.getInstance().isPurchased(
+                WxLoginManager.Holder.instance.unionId!!,
+                if (NewUserBenefitManager.isCameraBenefitActive()) 1 else if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                         "vip"
                     )
                 ) 1 else 0,

@@ -160,7 +160,7 @@ public final class CameraMediaManager extends VipStateListener {
      */
     public final void refreshVipResources() {
         NewUserBenefitManager benefitManager = NewUserBenefitManager.INSTANCE;
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             for (CameraMediaBean cameraMediaBean : getVisibleMediaList()) {
                 if (cameraMediaBean.isUseVipResource()) {
                     cameraMediaBean.setVipRemain(false);

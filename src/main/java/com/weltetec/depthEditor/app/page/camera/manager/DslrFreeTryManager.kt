@@ -36,7 +36,7 @@ object DslrFreeTryManager {
         
         // 检查VIP状态
         if (NewUserBenefitManager.isCameraBenefitActive() || 
-            PayRecordManager.instance.isItemValid("vip")) {
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         

@@ -15,7 +15,7 @@ public abstract class VipStateListener {
     @el.j_2(threadMode = ThreadMode.MAIN)
     public void onVipStateUpdate(BillingEvent billingEvent) {
         NewUserBenefitManager benefitManager = NewUserBenefitManager.INSTANCE;
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             onVipActivated();
         }
     }

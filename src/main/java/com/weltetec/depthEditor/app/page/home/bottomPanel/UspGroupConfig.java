@@ -142,7 +142,7 @@ public final class UspGroupConfig extends RemoteConfigLoader<USPGroup> {
         for (USPGroup group : items) {
             for (USPBean bean : group.getUspList()) {
                 boolean isHd = TextUtils.equals(bean.getId(), "hd");
-                PreferenceStore preferenceStore = PreferenceStore.InstanceHolder.instance;
+                PreferenceStore preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags;
                 // hd is removed when unlocked and kept otherwise.
                 if (isHd) {
                     if (preferenceStore.isUnlocked()) {

@@ -32,7 +32,7 @@ class ChristmasPromotionController2<T : PageEventSubscriber?>(val pageContext: B
         if (NewUserBenefitManager.isCameraBenefitActive) {
             return false
         }
-        if (PayRecordManager.Holder.INSTANCE.isPurchased("vip")) {
+        if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         if (pageContext is BaseEditPageContext<*>) {

@@ -35,7 +35,7 @@ class HolidayPageController<T : PageEventSubscriber>(val pageContext: BasePageCo
     fun handleHolidayClick() {
         // The return keeps entitled users away from the promotion branches below.
         if (NewUserBenefitManager.isCameraBenefitActive() ||
-            PayRecordManager.instance.isItemValid("vip")
+            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {
             onVipGranted()
             return

@@ -55,8 +55,8 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder(PageH
         refreshTimeLeft()
 
         val firstYearPrice: String =
-            GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_first_year")
-        GoodsInfoManager.GoodsInfoManagerHolder.instance.getPriceText("relens_yearly")
+            GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_first_year")
+        GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getPriceText("relens_yearly")
         binding.tvPriceWithCoupon.text = String.format(
             App.instance.getString(R.string.global_sale__limited_time_coupon_10_off_again),
             firstYearPrice
@@ -242,7 +242,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder(PageH
         }
         // A buyer or an active camera benefit never sees the dialog. animateContainer(true) hides
         // the controller when it ends, provided a view exists.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.instance.isPurchased("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             animateContainer(true)
             return
         }

@@ -31,7 +31,7 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
         if (NewUserBenefitManager.isCameraBenefitActive()) {
             return false
         }
-        if (PayRecordManager.getInstance().isItemValid("vip")) {
+        if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         if (pageContext is BaseEditPageContext<*> && pageContext.overlayController.isShowing()) {

@@ -249,7 +249,7 @@ class NewYearPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageHomeN
         }
 
         // 已是会员时关闭弹窗
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.hasPurchased("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             // With no inflated view this returns at once and the state stays shown.
             animateDialog(true)
             return

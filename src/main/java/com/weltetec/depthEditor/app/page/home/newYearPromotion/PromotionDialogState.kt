@@ -40,7 +40,7 @@ class PromotionDialogState<T : PageEventSubscriber>(
      * edit pages run their own flow, and other page types do nothing.
      */
     fun openPurchase() {
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.hasPurchased("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             onDismiss.invoke()
         } else if (pageContext is NewHomePageContext) {
             pageContext.showFirstYearPopupIfNeeded()

@@ -24,7 +24,7 @@ class PromotionGate<T : PageEventSubscriber>(
      * Members and a busy edit render always read as hidden, whatever eligible holds.
      */
     override fun isShown(): Boolean {
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.hasPurchased("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         if (pageContext is BaseEditPageContext && pageContext.renderController.isBusy()) {

@@ -241,7 +241,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
 
         // Users with the camera benefit or a "vip" purchase are sent down the hide path instead of
         // being shown the dialog.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.featureFlags.hasPurchased("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             this.animateContainer(true)
             return
         }

@@ -24,7 +24,7 @@ class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePage
     private var visible = false
     override fun isShown(): Boolean {
         //新用户不显示
-        if(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.instance.isItemValid("vip")) {
+        if(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         if(pageContext is BaseEditPageContext<*>){

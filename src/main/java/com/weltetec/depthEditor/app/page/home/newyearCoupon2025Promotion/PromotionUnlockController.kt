@@ -35,7 +35,7 @@ class PromotionUnlockController<T : PageEventSubscriber>(val pageContext: BasePa
      */
     fun onClick() {
         // Same entitlement rule PromotionPageController uses to hide its icon.
-        val subValid = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.instance.isItemValid("vip")
+        val subValid = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         if (subValid) {
             // vip 已解锁
             this.onUnlockAction()

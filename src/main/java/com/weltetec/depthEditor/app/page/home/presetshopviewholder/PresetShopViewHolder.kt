@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.databinding.RecycleItemPresetShopBinding
 import com.weltetec.depthEditor.databinding.RvItemPageEditDrabeRoViewTypeInfoRvItemTipsBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import app.commonui.ScaleDoubleImageLoadCallback
-import app.entitlement.FeatureFlags
+import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
 import scope.PrjFileHelper
 
@@ -176,7 +176,7 @@ class PresetShopViewHolder {
             } else {
                 // This is the same benefit-or-flag condition that hides the pro badge and changes
                 // the button text on each preset.
-                if (NewUserBenefitManager.isCameraBenefitActive() || FeatureFlags.Holder.instance.isItemValid("vip")) {
+                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     binding?.let {
                         it.clVip.isVisible = true
                         it.tvVipText.setText(2131890376)
@@ -302,9 +302,9 @@ class PresetShopViewHolder {
             // The badge shows only for pro presets when neither the camera benefit nor the "vip"
             // flag is active; the button text below uses the same test.
             itemBinding.ivVipIcon.visibility =
-                if (preset.pro && !NewUserBenefitManager.isCameraBenefitActive() && !FeatureFlags.Holder.instance.isItemValid("vip")) View.VISIBLE else View.GONE
+                if (preset.pro && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) View.VISIBLE else View.GONE
             itemBinding.tvBtnUse.text =
-                if (preset.pro && !NewUserBenefitManager.isCameraBenefitActive() && !FeatureFlags.Holder.instance.isItemValid("vip")) {
+                if (preset.pro && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     PageNavigator.Holder.instance.application.getString(2131889392)
                 } else {
                     PageNavigator.Holder.instance.application.getString(2131889393)

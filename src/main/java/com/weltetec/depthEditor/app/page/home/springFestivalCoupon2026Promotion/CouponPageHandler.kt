@@ -26,7 +26,7 @@ class CouponPageHandler<T : PageEventSubscriber>(val pageContext: BasePageContex
         get() {
             // An active new-user benefit or a valid "vip" item hides the icon whatever canShow
             // says.
-            if (NewUserBenefitManager.isBenefitValid() || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")) {
+            if (NewUserBenefitManager.isBenefitValid() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 return false
             }
             // The icon is also hidden while an edit page reports its edit state as busy.

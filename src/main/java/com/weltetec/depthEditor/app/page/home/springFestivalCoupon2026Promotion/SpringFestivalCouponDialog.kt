@@ -190,7 +190,7 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
         }
         // With the camera benefit active or "vip" purchased, the dialog slides out instead of
         // being inflated. If no view is inflated yet, animateDialog does nothing.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.getInstance().isPurchased("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             animateDialog(true)
             return
         }

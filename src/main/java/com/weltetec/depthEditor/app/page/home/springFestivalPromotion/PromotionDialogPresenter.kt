@@ -190,7 +190,7 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
         } else {
             // A user who became entitled while it was open gets the slide-out instead of a
             // refresh.
-            if (NewUserBenefitManager.isCameraBenefitActive || PayRecordManager.Holder.instance.hasFeature("vip")) {
+            if (NewUserBenefitManager.isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 animatePanel(true)
             } else {
                 attachView(event, parent)

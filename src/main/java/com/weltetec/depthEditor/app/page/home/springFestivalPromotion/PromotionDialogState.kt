@@ -36,7 +36,7 @@ class PromotionDialogState<T : PageEventSubscriber> constructor(
      * An entitled user only gets the slide-out; anyone else is handed to the page-specific flow.
      */
     fun onPrimaryAction() {
-        if (NewUserBenefitManager.isCameraBenefitActive || PayRecordManager.Holder.instance.hasFeature("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             onDismiss()
         } else {
             if (pageContext is NewHomePageContext) {

@@ -28,7 +28,7 @@ class SpringFestivalPromotionHelper<T : PageEventSubscriber>(@JvmField val pageC
      * edit page's processor is busy. Otherwise the value comes from promotionShown.
      */
     override fun isShown(): Boolean {
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.instance.isEnabled("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         if (pageContext is BaseEditPageContext) {

@@ -12,11 +12,11 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 data class UserBehavior(
     val pf : Int = 3,
     var statisticsTiming : String = "",
-    var purchaseStatus: String = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.INSTANCE.hasPurchased("vip")) "已购买" else "未购买",
+    var purchaseStatus: String = if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) "已购买" else "未购买",
     var vipType : String = "/",
     var region : String = "unknown",
     var nation : String = "/",
-    var editDraft : Int = ProjectFileManager.Holder.INSTANCE.allFileLocations.size,
+    var editDraft : Int = ProjectFileManager.InstanceHolder.INSTANCE.allFileLocations.size,
     var cameraFile : Int = CameraMediaManager.getInstance().visibleMediaList.size,
     var unlockFunctions : String = "/",
     var appVersion : String = AppInfo.getVersionName(),

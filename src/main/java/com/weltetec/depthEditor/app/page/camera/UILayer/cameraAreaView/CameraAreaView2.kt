@@ -62,7 +62,7 @@ import com.prilaren.vavcomposition.thumb.extractor.simpleDecoder.SimpleFFThumbDe
 import com.tencent.mmkv.MMKV
 import countdown.ContinuousCountDownListener
 import countdown.PhotoCountDownListener
-import device.DevicePerformance
+import device.DeviceCapability
 import filterpanel.FilterPanelViewServiceState
 import frame.FrameCustomData
 import gl.EglHelper
@@ -1379,7 +1379,7 @@ class CameraAreaView2(
             val context = pageContext
             // Below flagship level, on devices that are not high-end, every mode switch resets
             // quality to level 0 and clears all tuning back to its defaults.
-            if (!flagship && !DevicePerformance.INSTANCE.isHighEnd()) {
+            if (!flagship && !DeviceCapability.instance.isHighEnd()) {
                 context.menuState.topBar.qualityPanel.setLevel(0)
                 val tuneState = context.viewServiceStates.filterPanelViewServiceState
                 val tuneModel = tuneState.tuneModel
@@ -1410,7 +1410,7 @@ class CameraAreaView2(
             val menuState = context.menuState
             if (this.videoMode) {
                 menuState.selectRatioType(menuState.topBar.ratioPanel.videoRatioType)
-                if (DevicePerformance.INSTANCE.performanceLevel() == 0) {
+                if (DeviceCapability.instance.performanceLevel() == 0) {
                     // Low-end devices preview video without a filter; the photo filter is restored later.
                     filterState.cachedFilterId = filterState.operationModel.getFilterId()
                     filterState.operationModel.setFilterId(-1)
@@ -1426,7 +1426,7 @@ class CameraAreaView2(
                 menuState.selectRatioType(menuState.topBar.ratioPanel.photoRatioType)
                 // Restores the filter hidden when entering video mode. The -1 sentinel prevents a
                 // second restore.
-                if (DevicePerformance.INSTANCE.performanceLevel() == 0) {
+                if (DeviceCapability.instance.performanceLevel() == 0) {
                     val cached = filterState.cachedFilterId
                     if (cached != -1) {
                         filterState.operationModel.setFilterId(cached)
@@ -1634,7 +1634,7 @@ class CameraAreaView2(
         pageContext.viewServiceStates.recordingState.start()
         // The factor 0.38 or 0.25 at 30 fps feeds the bitrate that sets the time-left estimate
         // below. It is not passed to the recorder here.
-        val bitrate: Int = if (DevicePerformance.INSTANCE.isHighEnd()) {
+        val bitrate: Int = if (DeviceCapability.instance.isHighEnd()) {
             BitrateCalculator.calculate(0.38f, 30.0f, bean.getWidth(), bean.getHeight())
         } else {
             BitrateCalculator.calculate(0.25f, 30.0f, bean.getWidth(), bean.getHeight())
@@ -1762,7 +1762,7 @@ class CameraAreaView2(
 
         @JvmStatic
         fun isFlagshipMode(): Boolean {
-            return DevicePerformance.INSTANCE.performanceLevel() == 3
+            return DeviceCapability.instance.performanceLevel() == 3
         }
 
         /**

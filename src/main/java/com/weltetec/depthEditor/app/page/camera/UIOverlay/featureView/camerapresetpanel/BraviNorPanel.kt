@@ -150,7 +150,7 @@ class BraviNorPanel {
                                 // The pro badge needs all three: a pro item, no active new-user
                                 // camera benefit, and no valid "vip" record.
                                 showProIcon = it.pro && !NewUserBenefitManager.isCameraBenefitActive()
-                                        && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                                        && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                                 // An extraFilterId of -1 means no extra filter. Such an item is
                                 // never downloading and always counts as downloaded.
                                 isDownloading = it.extraFilterId != -1

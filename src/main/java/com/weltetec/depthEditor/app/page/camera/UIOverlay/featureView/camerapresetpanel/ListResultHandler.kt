@@ -76,7 +76,7 @@ class ListResultHandler(val target: Any?, val caseId: Int) : ResultCallback<Any?
                 val list = result as MutableList<TuneParamsListItemInfo>
                 // When this flag is on, these ids are dropped from every category built below,
                 // including "all".
-                if (PreferenceStore.FeatureFlags.isUnlocked()) {
+                if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                     val removeList = mutableListOf<TuneParamsListItemInfo>()
                     for (pair in list) {
                         if (pair.paramsId == "grain" ||

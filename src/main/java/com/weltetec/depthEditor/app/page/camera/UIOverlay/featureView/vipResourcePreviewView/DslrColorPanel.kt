@@ -54,7 +54,7 @@ class DslrColorPanel {
         val model = renderModel
         when (model) {
             is CameraRenderModel -> {
-                if (!VipChecker.Holder.instance.canUseTuneFilter(model.cameraFilterModel.filterId)) {
+                if (!VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(model.cameraFilterModel.filterId)) {
                     Analytics.rec("相机_滤镜_付费保存页_内购页_进入")
                 }
 

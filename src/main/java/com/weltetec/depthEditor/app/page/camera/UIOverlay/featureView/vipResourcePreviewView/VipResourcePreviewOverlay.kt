@@ -134,7 +134,7 @@ class VipResourcePreviewOverlay {
             // Once the dewatermark item is owned, the my-lab-filter entry is left out of the
             // strip.
             if (TextUtils.equals(it.second, binding!!.root.context.getString(R.string.my_lab_filter))
-                && PayRecordManager.Holder.instance.isItemValid("vip_dewatermark")
+                && PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")
             ) {
                 return@forEach
             }
@@ -874,7 +874,7 @@ class VipResourcePreviewOverlay {
             binding!!.btnSave.setBackgroundResource(R.drawable.bg_camera_back_un)
 
             // Owning the dewatermark item removes the watermark even while the effect is off.
-            if (PayRecordManager.Holder.instance.isItemValid("vip_dewatermark")) {
+            if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")) {
                 binding!!.tvGetPro.setText(R.string.go_camera_save)
                 binding!!.ivWatermark.visibility = View.GONE
             } else {

@@ -61,7 +61,7 @@ class FilterListCallback(
                 // A null list submits no sort task and leaves the popup unchanged.
                 val from = from as List<Nothing>?
                 if (from != null) {
-                    val lensListConfig = LensListConfig.instance
+                    val lensListConfig = LensListConfig.INSTANCE
                     lensListConfig.submit(
                         ContextSortTask(owner, from, lensListConfig)
                     )
