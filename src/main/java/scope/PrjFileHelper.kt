@@ -377,6 +377,13 @@ class PrjFileHelper : FileCache {
             return ArrayList()
         }
 
+        // The same lookups under the names other callers use.
+        @JvmStatic fun getStringByLanKey(map: Map<String, String>?): String = getLocalizedString(map)
+        @JvmStatic fun getStringByLanKey2(map: Map<String, String>?): String = getLocalizedString(map)
+        @JvmStatic fun getLocalizedText(map: Map<String, String>?): String = getLocalizedString(map)
+        @JvmStatic fun localized(map: Map<String, String>?): String = getLocalizedString(map)
+        @JvmStatic fun localizedList(map: Map<String, List<Any>>?): List<Any> = getLocalizedList(map)
+
         /**
          * A scope without a Job counts as active.
          */

@@ -14,6 +14,12 @@ import util.ServiceLoaderHelper
 object CameraBeautyReporter : TipViewHolder() {
     val instance: CameraBeautyReporter get() = this
 
+    // Callers that pass the whole event name, and the entry mode name of the camera start.
+    fun reportEvent(eventName: String) = logActionPrimary(eventName)
+    fun reportCameraModeShoot(eventName: String) = logActionPrimary(eventName)
+    fun reportToggle(eventName: String) = logActionPrimary(eventName)
+    fun reportEntry(modeName: String) = reportDefaultModeStart(modeName)
+
 
     fun reportFlashRangeShoot1(flashId: String) {
         // The Analytics name uses "拍照" and "闪光灯2", while the logged action uses "美颜模式" and "闪光灯".

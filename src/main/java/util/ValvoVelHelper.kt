@@ -26,6 +26,10 @@ class ValvoVelHelper(
             model.tuneModel.valvoVelModel.valvoVelInfoList
 
         @JvmStatic
+        fun resolveEntry(texture: Texture?, cache: TextureCache, index: Int): TextureRecycler.CachedTexture =
+            obtainByNode(texture, cache, index)
+
+        @JvmStatic
         fun obtainByNode(texture: Texture?, cache: TextureCache, index: Int): TextureRecycler.CachedTexture {
             // A null texture throws NullPointerException here. The cached texture has the given
             // texture's spec and is chosen by index.

@@ -32,4 +32,35 @@ interface CameraFromFunction {
     object FromGuide : CameraFromFunction
 
     object FromPurchase : CameraFromFunction
+
+    object Promotion : CameraFromFunction
+
+    object HomeFunction : CameraFromFunction
+
+    object HomeBeautyMode : CameraFromFunction
+
+    object FromHomeSlide : CameraFromFunction
+
+    object FromWhiteBalanceFunction : CameraFromFunction
+
+    object FromFunctionA : CameraFromFunction
+
+    object FromFunctionB : CameraFromFunction
+
+    object FromFunctionD : CameraFromFunction
+
+    object FromFunctionG : CameraFromFunction
+
+    object FromFunctionH : CameraFromFunction
+
+    object FromFunctionK : CameraFromFunction
+
+    object FromFunctionM : CameraFromFunction
+
+    /** The same origins under the shorter names some callers use. */
+    companion object {
+        val Home: CameraFromFunction = FromHome
+        val Album: CameraFromFunction = FromAlbum
+        val HomeBanner: CameraFromFunction = FromBanner
+    }
 }
