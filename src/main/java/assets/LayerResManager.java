@@ -67,7 +67,7 @@ public final class LayerResManager {
         if (kv == null) {
             synchronized (this) {
                 if (kv == null) {
-                    MMKV sp = MMKV.k("LayerResM");
+                    MMKV sp = MMKV.mmkvWithID("LayerResM");
                     kv = sp;
                 }
             }

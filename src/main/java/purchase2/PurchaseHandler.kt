@@ -24,7 +24,7 @@ class PurchaseHandler {
             5 -> "relens_first_year"
             else -> "relens_forever_2"
         }
-        purchasing = PayManager.getInstance().purchase(activity, product)
+        purchasing = PayManager.Holder.instance.purchase(activity, product)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

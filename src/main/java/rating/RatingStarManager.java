@@ -22,7 +22,7 @@ public final class RatingStarManager {
     }
 
     public RatingStarManager() {
-        this.store = MMKV.k("RatingStarManager");
+        this.store = MMKV.mmkvWithID("RatingStarManager");
     }
 
     public final void markRateDialogShown() {

@@ -6,6 +6,6 @@ import com.tencent.mmkv.MMKV
 class RenriRixState(@JvmField val pageContext: BaseEditPageContext) {
     @JvmField
     val preferences: Lazy<MMKV> = lazy {
-        MMKV.k("SP_NAME_HDR_TUTORIAL_VIEW")
+        MMKV.mmkvWithID("SP_NAME_HDR_TUTORIAL_VIEW")
     }
 }

@@ -32,7 +32,7 @@ public final class WatermarkLogoManager {
      */
     public synchronized MMKV getMmkv() {
         if (null == this.mmkv) {
-            this.mmkv = MMKV.k("WatermarkLogo");
+            this.mmkv = MMKV.mmkvWithID("WatermarkLogo");
         }
 
         return this.mmkv;
@@ -65,6 +65,11 @@ public final class WatermarkLogoManager {
      */
     public static final class InstanceHolder {
         public static final WatermarkLogoManager instance = new WatermarkLogoManager();
+    }
+
+    public static final class Holder {
+        public static final WatermarkLogoManager instance = InstanceHolder.instance;
+        public static final WatermarkLogoManager INSTANCE = InstanceHolder.instance;
     }
 
     {

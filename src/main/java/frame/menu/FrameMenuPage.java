@@ -159,7 +159,7 @@ public abstract class FrameMenuPage extends PageToolBase {
         // The store is opened lazily on the first click. A per-frame key then records that this
         // frame was clicked.
         if (this.spCache == null) {
-            this.spCache = MMKV.k("SP_NAME_FIRST_MENU_FRAME");
+            this.spCache = MMKV.mmkvWithID("SP_NAME_FIRST_MENU_FRAME");
         }
 
         SharedPreferences.Editor rec = this.spCache;

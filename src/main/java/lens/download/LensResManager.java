@@ -133,7 +133,7 @@ public final class LensResManager {
         // kv is volatile, so the unlocked first read sees either null or a fully created instance.
         if (kv == null) {
             synchronized (this) {
-                if (kv == null) kv = MMKV.k("LensResM");
+                if (kv == null) kv = MMKV.mmkvWithID("LensResM");
             }
         }
         return kv;

@@ -77,6 +77,20 @@ public final class RenderDebugManager {
      * Holder idiom: the instance is built when this class is first accessed, and class
      * initialization runs only once.
      */
+    /** The defaults and the instance under the names other callers use. */
+    public static final class Defaults {
+        public static final int value = RenderDebugDefaults.DEFAULT_VALUE;
+    }
+
+    public static final class Holder {
+        public static final RenderDebugManager instance = RenderDebugManagerHolder.INSTANCE;
+        public static final RenderDebugManager INSTANCE = RenderDebugManagerHolder.INSTANCE;
+    }
+
+    public static final class InstanceHolder {
+        public static final RenderDebugManager INSTANCE = RenderDebugManagerHolder.INSTANCE;
+    }
+
     public static final class RenderDebugManagerHolder {
         public static final RenderDebugManager INSTANCE;
 

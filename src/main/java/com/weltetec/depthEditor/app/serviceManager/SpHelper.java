@@ -12,6 +12,10 @@ public final class SpHelper {
     public static final MMKV sp = spStore;
     public static final MMKV mmkv = spStore;
 
+    public static boolean getBoolean(String key, boolean def) {
+        return spStore.getBoolean(key, def);
+    }
+
     public static void put(Object obj, String key) {
         putValue(obj, key);
     }

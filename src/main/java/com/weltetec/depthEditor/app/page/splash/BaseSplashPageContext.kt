@@ -144,7 +144,7 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.concurrent.Executors
 import koloro.KoloroResMgr
-import kotlinx.coroutines.O_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.a0_2
 import launcher.CoroutineBuilders
 import lens.LensIntroduceConfig
@@ -851,7 +851,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         CameraModeManager.configurations
         BackgroundExecutor.execute(PresetSyncTask(1), "")
         CameraBeautyPaletteData.palettes
-        val ioDispatcher = O_2.b
+        val ioDispatcher = Dispatchers.IO
         CoroutineBuilders.launch(PoseDetectorHolder.createScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
         val cameraBeautyRenderConfigs = CameraBeautyRenderConfigs.instance
         cameraBeautyRenderConfigs.loadAsync(null, ConfigLoadedCallback(3))
@@ -877,7 +877,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // directly.
         if (!FlagStore.getInstance().getFlag("asset_data_copied") && !AssetDataCopier.copying) {
             AssetDataCopier.copying = true
-            CoroutineBuilders.launch(AssetDataCopier.scope, O_2.a, AssetCopyBlock(null), 2)
+            CoroutineBuilders.launch(AssetDataCopier.scope, Dispatchers.Default, AssetCopyBlock(null), 2)
         } else {
             AssetDataCopier.onCopied()
         }

@@ -31,7 +31,7 @@ object MakeupConfigManager2 {
 
 
     val downloadScope: CoroutineScope =
-        PrjFileHelper.newCoroutineScope(DeviceUtils.createJob() + kotlinx.coroutines.O_2.a)
+        PrjFileHelper.newCoroutineScope(DeviceUtils.createJob() + kotlinx.coroutines.Dispatchers.Default)
 
 
     /**

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import depth.util.dpToPx
+import depth.util.DepthUtils.dpToPx
 
 class FadeEdgeRecyclerView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs, DEFAULT_FLAGS) {
