@@ -16,8 +16,7 @@ class CouponClickHandler<T : PageEventSubscriber>(val pageContext: BasePageConte
 
     var onClickAction: () -> Unit = {}
 
-    override val isShown: Boolean
-        get() = visible
+    override fun isShown(): Boolean = visible
 
     override fun setShown(value: Boolean) {
         visible = value

@@ -22,19 +22,18 @@ import depth.util.DepthUtils
  */
 class CouponPageHandler<T : PageEventSubscriber>(val pageContext: BasePageContext<T>): PageVisibility {
 
-    override val isShown:Boolean
-        get() {
-            // An active new-user benefit or a valid "vip" item hides the icon whatever canShow
-            // says.
-            if (NewUserBenefitManager.isBenefitValid() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
-                return false
-            }
-            // The icon is also hidden while an edit page reports its edit state as busy.
-            if (pageContext is BaseEditPageContext && pageContext.editState.isBusy()) {
-                return false
-            }
-            return canShow
+    override fun isShown(): Boolean {
+        // An active new-user benefit or a valid "vip" item hides the icon whatever canShow
+        // says.
+        if (NewUserBenefitManager.isBenefitValid() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
+            return false
         }
+        // The icon is also hidden while an edit page reports its edit state as busy.
+        if (pageContext is BaseEditPageContext && pageContext.editState.isBusy()) {
+            return false
+        }
+        return canShow
+    }
 
     var canShow = false
 

@@ -91,7 +91,7 @@ class SpringFestivalIconPresenter<T : PageEventSubscriber> : PageViewHolder(Layo
             }
         }
 
-        if (!(state as CouponPageHandler<*>).isShown) {
+        if (!(state as CouponPageHandler<*>).isShown()) {
             // When hidden, the timer stops and the view is removed and dropped. A later show
             // inflates afresh, and bindView can then start a new timer.
             timer?.cancel()

@@ -16,7 +16,15 @@ class PromotionDialogState<T : PageEventSubscriber> constructor(
      * Set to true only by the show rules in PromotionDialogPresenter.dispatchState; while false
      * the presenter stops its timer and detaches the view.
      */
-    override var isShown: Boolean = false
+    @get:JvmName("shownFlag")
+    @set:JvmName("shownFlag")
+    var isShown: Boolean = false
+
+    override fun isShown(): Boolean = isShown
+
+    override fun setShown(shown: Boolean) {
+        isShown = shown
+    }
 
     /**
      * These three cache preference values; null means the value has not been read yet, and it is
