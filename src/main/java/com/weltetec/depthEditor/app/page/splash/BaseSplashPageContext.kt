@@ -184,7 +184,6 @@ import recorddata.RecordDataConfig
 import recorddata.RecordDataFilter
 import region.RegionUtil
 import resource.ContextRef
-import resource.ResPathUtil
 import app.edit.frame.TaskRunner
 import runtime.BeautyLoadRunnable
 import app.dispatch6.CallbackAdapter
@@ -534,7 +533,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // from getResDir may be null: it is stored as-is and normalized only when non-null. The
         // local dir is built by string concatenation, so it is never null and is always
         // normalized.
-        val koloroRemoteDir = ResPathUtil.getResDir("lens/koloroOverlayFilterRes/")
+        val koloroRemoteDir = CdnManager.getInstance().getResourceUrl("lens/koloroOverlayFilterRes/")
         val koloroLocalDir = application.filesDir.toString() + "/lens/koloroOverlayFilterRes/"
         KoloroResMgr.remoteDir = koloroRemoteDir
         if (koloroRemoteDir != null) {
@@ -544,7 +543,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (koloroLocalDir != null) {
             KoloroResMgr.localDir = KoloroResMgr.normalizeDir(koloroLocalDir)
         }
-        val oldrollRemoteDir = ResPathUtil.getResDir("tune/filter/oldrollRes/")
+        val oldrollRemoteDir = CdnManager.getInstance().getResourceUrl("tune/filter/oldrollRes/")
         val oldrollLocalDir = application.filesDir.toString() + "/tune/filter/oldrollRes/"
         FilterResCacheProcessor.remoteDir = oldrollRemoteDir
         if (oldrollRemoteDir != null) {
@@ -554,7 +553,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (oldrollLocalDir != null) {
             FilterResCacheProcessor.localDir = FilterResCacheProcessor.normalizeDir(oldrollLocalDir)
         }
-        val lutRemoteDir = ResPathUtil.getResDir("tune/filter/lut/")
+        val lutRemoteDir = CdnManager.getInstance().getResourceUrl("tune/filter/lut/")
         val lutLocalDir = application.filesDir.toString() + "/tune/filter/lut/"
         FilterResManager.remoteDir = lutRemoteDir
         if (lutRemoteDir != null) {
@@ -565,12 +564,12 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             FilterResManager.localDir = FilterResManager.normalizeDir(lutLocalDir)
         }
         // The filter root dir has only a remote form, with no local counterpart.
-        val filterRootDir = ResPathUtil.getResDir("tune/filter/")
+        val filterRootDir = CdnManager.getInstance().getResourceUrl("tune/filter/")
         FilterResManager.rootDir = filterRootDir
         if (filterRootDir != null) {
             FilterResManager.rootDir = FilterResManager.normalizeDir(filterRootDir)
         }
-        val overlayRemoteDir = ResPathUtil.getResDir("tune/overlay/")
+        val overlayRemoteDir = CdnManager.getInstance().getResourceUrl("tune/overlay/")
         val overlayLocalDir = application.filesDir.toString() + "/tune/overlay/"
         OverlayResManager.remoteDir = overlayRemoteDir
         if (overlayRemoteDir != null) {
@@ -580,7 +579,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (overlayLocalDir != null) {
             OverlayResManager.localDir = OverlayResManager.normalizeDir(overlayLocalDir)
         }
-        val flareRemoteDir = ResPathUtil.getResDir("flare/img/")
+        val flareRemoteDir = CdnManager.getInstance().getResourceUrl("flare/img/")
         val flareLocalDir = application.filesDir.toString() + "/flare/img/"
         BokehResManager.remoteDir = flareRemoteDir
         if (flareRemoteDir != null) {
@@ -590,7 +589,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (flareLocalDir != null) {
             BokehResManager.localDir = BokehResManager.normalizeDir(flareLocalDir)
         }
-        val frameRemoteDir = ResPathUtil.getResDir("frame/common/res/")
+        val frameRemoteDir = CdnManager.getInstance().getResourceUrl("frame/common/res/")
         val frameLocalDir = application.filesDir.toString() + "/frame/common/res/"
         FrameResManager.remoteDir = frameRemoteDir
         if (frameRemoteDir != null) {
@@ -600,7 +599,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (frameLocalDir != null) {
             FrameResManager.localDir = FrameResManager.normalizeDir(frameLocalDir)
         }
-        val textureRemoteDir = ResPathUtil.getResDir("frame/texture/")
+        val textureRemoteDir = CdnManager.getInstance().getResourceUrl("frame/texture/")
         val textureLocalDir = application.filesDir.toString() + "/frame/texture/"
         TextureResManager.remoteDir = textureRemoteDir
         if (textureRemoteDir != null) {
@@ -612,7 +611,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         }
         // The layer manager uses the same "frame/common/res/" subpath as the frame manager above,
         // so both point at the same remote and local dirs.
-        val layerRemoteDir = ResPathUtil.getResDir("frame/common/res/")
+        val layerRemoteDir = CdnManager.getInstance().getResourceUrl("frame/common/res/")
         val layerLocalDir = application.filesDir.toString() + "/frame/common/res/"
         LayerResManager.remoteDir = layerRemoteDir
         if (layerRemoteDir != null) {
@@ -662,7 +661,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             pickerResLoader.executor.execute(pickerLoadRunnable)
         }
         BelleDorManager.Holder.instance.start()
-        val tutorialRemoteDir = ResPathUtil.getResDir("tutorial/res_2/")
+        val tutorialRemoteDir = CdnManager.getInstance().getResourceUrl("tutorial/res_2/")
         val tutorialLocalDir = application.filesDir.toString() + "/tutorial/res_2/"
         // Unlike the managers above, a null tutorial remote dir is replaced by "" and then
         // normalized, so this field is never left null.

@@ -98,7 +98,7 @@ import toast.ToastHelper
 import tunestats.TuneStats
 import utils.BitmapFiles
 import utils.CommonUtils
-import utils.MediaPaths
+import app.util3.MediaUtil
 import utils.ScreenBrightness
 import utils.ShootingHelper
 import utils.StorageUtils
@@ -603,7 +603,7 @@ class CameraAreaView2(
                 decoder.seekTo(targetMicros)
                 val frameBitmap: Bitmap? = decoder.decodeFrame()
                 if (frameBitmap != null) {
-                    val cameraDir = MediaPaths.cameraDir
+                    val cameraDir = MediaUtil.PROJECTS_DIR
                     val separator = File.separator
                     val filePath = cameraDir + separator + "Original" + separator + System.currentTimeMillis() + ".jpg"
                     JpegWriter.write(filePath, frameBitmap)
@@ -647,7 +647,7 @@ class CameraAreaView2(
                         // The gallery copy is written only for Pro or "vip" purchasers. For
                         // everyone else, setting 2 saves the file without listing it anywhere.
                         if (ProManager.isPro() || VipManager.Holder.INSTANCE.isPurchased("vip")) {
-                            MediaPaths.saveToGallery(context.activity, File(filePath))
+                            MediaUtil.saveImageToAlbum(context.activity, File(filePath))
                         }
                     }
                 }
@@ -1575,8 +1575,8 @@ class CameraAreaView2(
         }
         CameraMediaManager.getInstance()
         val separator = File.separator
-        val videoPath = MediaPaths.cameraDir + separator + "ORIGINAL" + separator + System.currentTimeMillis() + ".mp4"
-        val thumbPath = MediaPaths.thumbDir + separator + System.currentTimeMillis() + ".jpg"
+        val videoPath = MediaUtil.PROJECTS_DIR + separator + "ORIGINAL" + separator + System.currentTimeMillis() + ".mp4"
+        val thumbPath = MediaUtil.VIDEO_THUMBS_DIR + separator + System.currentTimeMillis() + ".jpg"
         MiscUtils.ensureDir(File(videoPath).parent)
         MiscUtils.ensureDir(File(thumbPath).parent)
         val bean = CameraMediaBean(videoPath, "ORIGINAL", System.currentTimeMillis(), 1)
@@ -1786,7 +1786,7 @@ class CameraAreaView2(
             }
             var exif: ExifInterface? = null
             val noEffectBitmap: Bitmap? = if ((flags and 0x10) != 0) null else effectBitmap
-            val cameraDir = MediaPaths.cameraDir
+            val cameraDir = MediaUtil.PROJECTS_DIR
             val separator = File.separator
             val effectPath = cameraDir + separator + "Original" + separator + System.currentTimeMillis() + ".jpg"
             val noEffectPath = cameraDir + separator + "Original" + separator + System.currentTimeMillis() + "withouteffect.jpg"
