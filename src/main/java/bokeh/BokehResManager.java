@@ -35,6 +35,10 @@ public final class BokehResManager {
     public final HashSet<String> activeUrls = new HashSet<>();
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(5));
 
+    public static void ensureInitialized() {
+        assertMainThread();
+    }
+
     public static void assertMainThread() {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             throw new RuntimeException("???");

@@ -23,6 +23,8 @@ object VideoCameraTracker : TipViewHolder() {
         logActionSecondary("相机_微单模式_视频_美颜_购买成功")
     }
 
+    fun trackVideoResolution(name: String) = trackVideoCaptureResolution(name)
+
     fun trackVideoCaptureResolution(name: String) {
         val key = "相机_微单模式_视频拍摄_分辨率_$name"
         logActionPrimary(key)

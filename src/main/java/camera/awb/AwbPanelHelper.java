@@ -18,6 +18,14 @@ public final class AwbPanelHelper {
      * The camera and the pending event are touched only when the mode actually changes, so
      * clicking the selected row again just redraws it.
      */
+    public static void handleClick(AwbPanelHelper helper, View v) {
+        onViewClicked(helper, v);
+    }
+
+    public static void onClick(AwbPanelHelper helper, View v) {
+        onViewClicked(helper, v);
+    }
+
     public static void onViewClicked(AwbPanelHelper helper, View v) {
         PageCameraOverlayFeatureAwbControlPanelViewBinding binding = helper.binding;
         if (v == binding.llParamAuto) {

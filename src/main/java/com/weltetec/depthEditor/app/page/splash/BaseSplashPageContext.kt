@@ -859,8 +859,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         TuneNetConfig.instance.load(null, null)
         // The loading flag is set before the launch, so a second call made while a load is running
         // does not start another one.
-        if (!VersionUpdateInfoCache.loading) {
-            VersionUpdateInfoCache.loading = true
+        if (!VersionUpdateInfoCache.isLoading) {
+            VersionUpdateInfoCache.isLoading = true
             val versionUpdateLoadBlock = VersionUpdateLoadBlock(null, null)
             CoroutineBuilders.launch(VersionUpdateInfoCache.scope, null, versionUpdateLoadBlock, 3)
         }
@@ -906,7 +906,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             // Locale.US keeps a dot as the decimal separator whatever the device locale, so 5.671
             // GB logs as "TotalMem_5.67".
             Analytics.logInfo("TotalMem_" + String.format(Locale.US, "%.2f", DeviceMemoryInfo.getTotalMemoryGb()))
-            if (!CoreDataHolder.getPrefs().getBoolean("SP_KEY_HAS_GA_CPU_LEVEL", false)) {
+            if (!CoreDataHolder.getCoreData().getBoolean("SP_KEY_HAS_GA_CPU_LEVEL", false)) {
                 val cpuLevel = deviceLevel.getCpuLevel()
                 // High-end and mid-end are checked first. Of the remaining levels, only 0 and -1
                 // log an event; any other level logs nothing here.
@@ -934,10 +934,10 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
                 } else if (deviceGrade == 0) {
                     Analytics.logEvent("\u4f4e\u7aef_\u8bbe\u5907\u6570")
                 }
-                val editor: SharedPreferences.Editor = CoreDataHolder.getPrefs()
+                val editor: SharedPreferences.Editor = CoreDataHolder.getCoreData()
                 editor.putBoolean("SP_KEY_HAS_GA_CPU_LEVEL", true).apply()
             }
-            if (!CoreDataHolder.getPrefs().getBoolean("SP_KEY_HAS_GA_MEMORY_LEVEL", false)) {
+            if (!CoreDataHolder.getCoreData().getBoolean("SP_KEY_HAS_GA_MEMORY_LEVEL", false)) {
                 val totalMemory = DeviceMemoryInfo.getTotalMemoryGb()
                 // Memory buckets are checked from the top down, and the first match wins. For
                 // example, 7.5 GB falls in the first bucket, 6.0 in the second, 4.0 in the third,
@@ -953,7 +953,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
                 } else {
                     Analytics.logEvent("\u5185\u5b58_\u5c0f\u4e8e\u7b49\u4e8e_2G")
                 }
-                val editor: SharedPreferences.Editor = CoreDataHolder.getPrefs()
+                val editor: SharedPreferences.Editor = CoreDataHolder.getCoreData()
                 editor.putBoolean("SP_KEY_HAS_GA_MEMORY_LEVEL", true).apply()
             }
         }

@@ -24,7 +24,7 @@ open class ConfigManager<T>(val clazz: Class<T>, val configPath: String) {
      */
     protected val scope = PrjFileHelper.newCoroutineScope(DeviceUtils.createJob() + Dispatchers.Default + ConfigExceptionHandler())
 
-    protected var dataList: ArrayList<T>? = null
+    var dataList: ArrayList<T>? = null
 
     /**
      * 任务结束的回调
@@ -48,6 +48,8 @@ open class ConfigManager<T>(val clazz: Class<T>, val configPath: String) {
 
         saveData(dataList!!)
     }
+
+    fun load(postProcessTask: Runnable?) = loadData(postProcessTask)
 
     @JvmOverloads
     fun loadData(postProcessTask: Runnable? = null) {
@@ -78,7 +80,7 @@ open class ConfigManager<T>(val clazz: Class<T>, val configPath: String) {
         }
     }
 
-    protected fun saveData(dataList: ArrayList<T>) {
+    fun saveData(dataList: ArrayList<T>) {
         scope.launch {
             val jsonStr = JsonUtils.toJson(dataList)
             // A null or empty JSON string leaves the existing file untouched.

@@ -73,7 +73,12 @@ class NewYearPromotionConfig(c: Class<HotUpdatePromotionInfo>, s: String) : Conf
             return nowTime < getTime.time && days == 0L
         }
 
+    @JvmName("checkCouponInLastDay")
+    fun isCouponInLastDay(): Boolean = isCouponInLastDay
+
     companion object {
+        fun isCouponInLastDay(): Boolean = instance.isCouponInLastDay
+
         /**
          * Shared instance. The companion dates are shared too and overwritten by
          * PromotionInfoCallback.

@@ -123,6 +123,9 @@ object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
         return App.context.getString(2131887110)
     }
 
+    @get:JvmName("promotionTitleText")
+    val promotionTitle: String get() = getPromotionTitle()
+
     fun getPromotionTitle(): String {
         return App.context.getString(2131888309)
     }

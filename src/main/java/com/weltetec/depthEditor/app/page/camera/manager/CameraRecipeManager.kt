@@ -56,6 +56,8 @@ object CameraRecipeManager {
         }
     }
 
+    fun getRecipe(id: Int): CameraRecipeBean? = findRecipeById(id)
+
     private fun findRecipeById(id: Int): CameraRecipeBean? {
 
         for (recipe in recipes) {

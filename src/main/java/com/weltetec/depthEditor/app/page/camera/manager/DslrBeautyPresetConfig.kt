@@ -11,4 +11,7 @@ object DslrBeautyPresetConfig :ConfigManager<PCameraFacePresetBean>(
     "camera/preset/dslr_camera_beauty_preset_config.json"
     ) {
     val instance: DslrBeautyPresetConfig get() = this
+    val config: DslrBeautyPresetConfig get() = this
+    val presets: ArrayList<PCameraFacePresetBean>? get() = dataList
+    val presetBeans: ArrayList<PCameraFacePresetBean>? get() = dataList
 }

@@ -5,6 +5,8 @@ import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
 
 class FacePresetConfig(clazz: Class<PCameraFacePresetBean>, configPath: String) :
     ConfigManager<PCameraFacePresetBean>(clazz, configPath) {
+    val presets: ArrayList<PCameraFacePresetBean>? get() = dataList
+
     companion object {
         /**
          * One shared instance for the whole app. The asset path is passed to ConfigManager

@@ -17,4 +17,11 @@ internal object VersionUpdateInfoCache {
      */
     var versionUpdateInfos: ArrayList<VersionUpdateInfo>? = null
     var isLoading = false
+
+    /** The same flag under the name the update info state sets. */
+    var loading: Boolean
+        get() = isLoading
+        @JvmName("putLoading") set(value) {
+            isLoading = value
+        }
 }
