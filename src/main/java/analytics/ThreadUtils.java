@@ -29,6 +29,22 @@ public final class ThreadUtils {
         }
     }
 
+    public static void checkThread() {
+        assertMainThread();
+    }
+
+    public static void runInBackground(Runnable runnable, String tag) {
+        execute(runnable, tag);
+    }
+
+    public static void runBackground(Runnable runnable, String tag) {
+        execute(runnable, tag);
+    }
+
+    public static void runBackground(Runnable runnable) {
+        execute(runnable, "");
+    }
+
     public static void execute(Runnable runnable, String tag) {
         workerPool.execute(new TaskRunnable(24, tag, runnable));
     }

@@ -318,6 +318,16 @@ object GeometryUtils {
      * value becomes the width, with height = width / 16 * 9 truncated: 1080 gives 1080×607.
      * Entries are added in the order 4K, 2K, 1080p, 720p. sizes must be non-null.
      */
+    // The size tables under the names the camera view model calls.
+    fun getSizeTypes_16_9(sizes: List<Size>?, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean) = build16x9Sizes(sizes, videoLevelDetail, capture4k)
+    fun getSizeTypes_9_16(sizes: List<Size>?, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean) = buildSizes(sizes, videoLevelDetail, capture4k)
+    fun getSizeTypes_235(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean) = build235Sizes(sizes, videoLevelDetail, capture4k)
+    fun getSizeTypes_3_2(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean) = build3x2Sizes(sizes, videoLevelDetail, capture4k)
+    fun getSizeTypes_4_3(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean) = build4x3Sizes(sizes, videoLevelDetail, capture4k)
+    fun getSizeTypes_1_1(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?) = build1x1Sizes(sizes, videoLevelDetail)
+    fun getSizeTypes_2_3(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?) = build2x3Sizes(sizes, videoLevelDetail)
+    fun getSizeTypes_3_4(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?) = build3x4Sizes(sizes, videoLevelDetail)
+
     fun build16x9Sizes(sizes: List<Size>?, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean): ArrayList<SizeTypeSize> {
         val result = ArrayList<SizeTypeSize>(4)
 

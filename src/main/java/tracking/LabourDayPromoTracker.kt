@@ -41,6 +41,9 @@ object LabourDayPromoTracker : TipViewHolder() {
         }
     }
 
+    /** The caller passes the whole event name. */
+    fun trackBottomBarClick(eventName: String) = logActionPrimary(eventName)
+
     fun trackNameClick(name: String) {
         logActionPrimary(CommonHelpers.checkAndConcat(name, "name", "编辑页_美体_", name, "_点击"))
     }

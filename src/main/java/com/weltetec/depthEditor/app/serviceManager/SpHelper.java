@@ -11,9 +11,15 @@ public final class SpHelper {
     public static final MMKV prefs = spStore;
     public static final MMKV sp = spStore;
     public static final MMKV mmkv = spStore;
+    public static final MMKV spStorePart = spStore;
+    public static final MMKV kv = spStore;
 
     public static boolean getBoolean(String key, boolean def) {
         return spStore.getBoolean(key, def);
+    }
+
+    public static void putInt(int value, String key) {
+        putValue(value, key);
     }
 
     public static void put(Object obj, String key) {

@@ -115,6 +115,10 @@ class NewYearPromotionConfig(c: Class<HotUpdatePromotionInfo>, s: String) : Conf
         /**
          * Whether all background files of the first pop-up exist locally; the result is cached until reset.
          */
+        // The pop-up's checks that its downloaded background is there to show.
+        fun needsBgOneDownload(): Boolean = isBgOneDownloaded()
+        fun needsBgThreeDownload(): Boolean = isBgThreeDownloaded()
+
         fun isBgOneDownloaded(): Boolean {
             if (bgOneDownloaded == null) {
                 // Assumed true, then set false if any file is missing; an empty path list stays

@@ -59,6 +59,12 @@ object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
 
 
     @JvmStatic
+    @get:JvmName("countdownTextValue")
+    val countdownText: String get() = getCountdownText()
+
+    @get:JvmName("discountCountdownTextValue")
+    val discountCountdownText: String get() = getDiscountCountdownText()
+
     fun getCountdownText(): String {
         val coupon = getPromoCoupon()
 
