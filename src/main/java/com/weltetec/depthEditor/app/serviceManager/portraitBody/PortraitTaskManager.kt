@@ -371,6 +371,8 @@ object PortraitTaskManager {
      * The state is written on the caller's thread, and the dispatch is posted to the main thread.
      */
     fun setTaskState(data: ServerTask, state: Int) = failTask(data, state)
+    fun updateTaskState(data: ServerTask, state: Int) = failTask(data, state)
+    fun updateTaskStatus(data: ServerTask, state: Int) = failTask(data, state)
 
     fun failTask(data: ServerTask, state: Int) {
         data.taskState = state

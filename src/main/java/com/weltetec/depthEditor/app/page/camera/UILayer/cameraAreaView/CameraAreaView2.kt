@@ -199,6 +199,10 @@ class CameraAreaView2(
     @JvmField
     val filterModel: FilterOperationModel
 
+    /** The same model under the name the preset panel and the exposure label read. */
+    @JvmField
+    val filterOperationModel: FilterOperationModel
+
     @JvmField
     var initialized: Boolean
 
@@ -230,6 +234,7 @@ class CameraAreaView2(
         val model = FilterOperationModel()
         model.setUseFrontCamera(this.useFrontCamera)
         this.filterModel = model
+        this.filterOperationModel = model
         this.initialized = true
         this.eventListener = CameraAreaEventListener(this)
         this.prefs = MMKV.mmkvWithID("SP_NAME_CAMERA_AREA")
