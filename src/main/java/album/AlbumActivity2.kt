@@ -334,7 +334,7 @@ class AlbumActivity2 : BasePageActivity() {
         )
 
         val rvCategory: View = binding3.rvCategory
-        val bShouldShowTopAlbum = page.isSingleSelect()
+        val bShouldShowTopAlbum = page.isSingleSelect
         // Visibility is only written when it differs. 0 is View.VISIBLE and 4 is View.INVISIBLE,
         // which hides the category row but keeps its space.
         if (rvCategory.getVisibility() != 0 && bShouldShowTopAlbum) {
@@ -378,7 +378,7 @@ class AlbumActivity2 : BasePageActivity() {
                 binding3.llNoFile.setVisibility(View.GONE)
             }
 
-        } else if (page.isSingleSelect()) {
+        } else if (page.isSingleSelect) {
 
             val pageContext5_2 = pageContext!!
             // Resetting the tab and applying a pending mode change never happen in the same event;
@@ -683,7 +683,7 @@ class AlbumActivity2 : BasePageActivity() {
 
     fun updateRemindTime() {
         // The remind badge shows only in single-select mode when captured photos exist.
-        ViewUtil.setVisibleOrGone(pageContext!!.isSingleSelect() && pageContext!!.hasCapturedPhotos(), binding!!.flRemindTime)
+        ViewUtil.setVisibleOrGone(pageContext!!.isSingleSelect && pageContext!!.hasCapturedPhotos(), binding!!.flRemindTime)
     }
 
     fun updateRemindPosition(boolean: Boolean) {

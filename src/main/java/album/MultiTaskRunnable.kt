@@ -71,7 +71,7 @@ class MultiTaskRunnable(
                     // running, the "remove_bg" pro-card query is skipped.
                     if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                             "vip"
-                        ) || (depthServerTask != null && depthServerTask.isRunningServer)
+                        ) || (depthServerTask != null && depthServerTask.isRunningServer())
                     ) {
                         // An existing server task is observed rather than started again.
                         if (depthServerTask != null) {

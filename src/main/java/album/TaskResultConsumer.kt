@@ -50,7 +50,7 @@ class TaskResultConsumer(
                 val serverTask = first as ServerTask
                 val timer = second as Timer
                 val queryResultResponse = value as BGProtectQueryResultResponse?
-                if (!serverTask.isCancel()) {
+                if (!serverTask.isCancel) {
                     if (queryResultResponse != null) {
                         // Empty results or no entry for this taskId leave the timer running, so
                         // polling continues.

@@ -15,6 +15,9 @@ object LabourDayPromoLogger : TipViewHolder() {
      * cachedNewUser is reset to null. A missing key means old user.
      */
     @JvmStatic
+    @get:JvmName("newUserFlag")
+    val isNewUser: Boolean get() = isNewUser()
+
     fun isNewUser(): Boolean {
         if (cachedNewUser == null) {
             cachedNewUser = SpHelper.spStore.getBoolean("SP_KEY_2025_LABOUR_DAY_IS_NEW_USER", false)

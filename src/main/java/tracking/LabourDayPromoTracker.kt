@@ -10,6 +10,9 @@ object LabourDayPromoTracker : TipViewHolder() {
 
     private var newUserCache: Boolean? = null
 
+    @get:JvmName("newUserFlag")
+    val isNewUser: Boolean get() = isNewUser()
+
     fun isNewUser(): Boolean {
         // Read once and cached; a missing key counts as old user, and later changes go unseen
         // until restart.

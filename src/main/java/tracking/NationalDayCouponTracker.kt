@@ -16,6 +16,9 @@ object NationalDayCouponTracker : TipViewHolder() {
 
     // Read once from preferences, then served from the cached flag
     @JvmStatic
+    @get:JvmName("newUserFlag")
+    val isNewUser: Boolean get() = isNewUser()
+
     fun isNewUser(): Boolean {
         if (newUserFlag == null) {
             // A missing preference reads as false, so users without the stored flag are logged as

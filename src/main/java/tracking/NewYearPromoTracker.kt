@@ -16,6 +16,9 @@ object NewYearPromoTracker : TipViewHolder() {
     /**
      * 是否新用户
      */
+    @get:JvmName("newUserFlag")
+    val isNewUser: Boolean get() = isNewUser()
+
     fun isNewUser(): Boolean {
         // Read once per process and cached, so later writes to this preference go unseen until
         // restart. A missing key counts as an old user.

@@ -9,6 +9,9 @@ object SpringFestivalPromoTracker : TipViewHolder() {
 
     private var newUserCache: Boolean? = null
 
+    @get:JvmName("newUserFlag")
+    val isNewUser: Boolean get() = isNewUser()
+
     fun isNewUser(): Boolean {
         // Cached on first read; a missing key means old user, and later preference changes are
         // ignored.

@@ -11,7 +11,7 @@ class BeautySeekListener(private val panel: BeautyPanel) : SeekbarView1.SeekBarL
 		// actions.
 		if (fromUser) {
 			panel.viewModel.handleAction(
-				if (panel.state.isVideoOrAdjustModeZero) CameraActionBase.ChangeBeautySkinParamsAction(
+				if (panel.state.isVideoOrAdjustModeZero()) CameraActionBase.ChangeBeautySkinParamsAction(
 					progress,
 				) else CameraActionBase.ChangeBeautyShapeParamsAction(progress)
 			)

@@ -250,7 +250,7 @@ class CameraActivity : BasePageActivity() {
             val cameraAreaController = pageContext.cameraAreaController
             if (CameraSettings.isPreserveCustomParameters()) {
                 val filterModel = cameraAreaController.filterModel
-                StorageBase.saveBoolean(CameraSettings.getPrefs(), "default_use_auto_iso", filterModel.isAutoExposure)
+                StorageBase.saveBoolean(CameraSettings.getPrefs(), "default_use_auto_iso", filterModel.isAutoExposure())
                 StorageBase.saveFloat(CameraSettings.getPrefs(), "default_shutter_speed", filterModel.exposureTime)
                 StorageBase.saveFloat(CameraSettings.getPrefs(), "default_iso", filterModel.iso)
                 StorageBase.saveFloat(CameraSettings.getPrefs(), "default_exposure", filterModel.exposure)

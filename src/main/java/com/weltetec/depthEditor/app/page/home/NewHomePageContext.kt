@@ -219,7 +219,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         // state is active, split into new and old users.
         if (!PromotionConfig.instance.isPromotionHidden() && CouponManager.Companion.instance.isState21) {
             Analytics.trackClick("优惠券_26五一促销_应用进入")
-            if (LabourDayPromoTracker.isNewUser) {
+            if (LabourDayPromoTracker.isNewUser()) {
                 Analytics.trackClick("优惠券_26五一促销_应用进入_新用户")
             } else {
                 Analytics.trackClick("优惠券_26五一促销_应用进入_老用户")
@@ -228,7 +228,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
         if (!NewYearPromo.instance.isPromoHidden() && CouponManager.Companion.instance.isState19) {
             Analytics.trackClick("优惠券_25双旦促销_应用进入")
-            if (NewYearPromoTracker.isNewUser) {
+            if (NewYearPromoTracker.isNewUser()) {
                 Analytics.trackClick("优惠券_25双旦促销_应用进入_新用户")
             } else {
                 Analytics.trackClick("优惠券_25双旦促销_应用进入_老用户")
@@ -237,7 +237,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
         if (!SpringFestivalPromo.instance.isPromoHidden() && CouponManager.Companion.instance.isState20) {
             Analytics.trackClick("优惠券_26春节促销_应用进入")
-            if (SpringFestivalPromoTracker.isNewUser) {
+            if (SpringFestivalPromoTracker.isNewUser()) {
                 Analytics.trackClick("优惠券_26春节促销_应用进入_新用户")
             } else {
                 Analytics.trackClick("优惠券_26春节促销_应用进入_老用户")
@@ -301,7 +301,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     if (couponManager.isState17) {
                         LabourDayPromoLogger.instance.logFiveOneActivityPurchaseSuccess(billingId)
                         Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功")
-                        if (LabourDayPromoLogger.isNewUser) {
+                        if (LabourDayPromoLogger.isNewUser()) {
                             Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功_老用户")
@@ -310,7 +310,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     if (couponManager.isState18) {
                         NationalDayCouponTracker.instance.trackNationalDayPromoPurchase()
                         Analytics.trackClick("优惠券_25国庆促销_首页弹窗_购买成功")
-                        if (NationalDayCouponTracker.isNewUser) {
+                        if (NationalDayCouponTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_25国庆促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_25国庆促销_首页弹窗_购买成功_老用户")
@@ -319,7 +319,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     if (couponManager.isState19) {
                         NewYearPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功")
-                        if (NewYearPromoTracker.isNewUser) {
+                        if (NewYearPromoTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功_老用户")
@@ -328,7 +328,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     if (couponManager.isState20) {
                         SpringFestivalPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_26春节促销_首页弹窗_购买成功")
-                        if (SpringFestivalPromoTracker.isNewUser) {
+                        if (SpringFestivalPromoTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_26春节促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_26春节促销_首页弹窗_购买成功_老用户")
@@ -339,7 +339,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     if (holidayPromoPending) {
                         LabourDayPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_26五一促销_首页弹窗_购买成功")
-                        if (LabourDayPromoTracker.isNewUser) {
+                        if (LabourDayPromoTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_26五一促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_26五一促销_首页弹窗_购买成功_老用户")

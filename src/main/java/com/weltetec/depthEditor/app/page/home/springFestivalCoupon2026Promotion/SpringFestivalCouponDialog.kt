@@ -76,7 +76,7 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
                     // With a promo coupon, availability depends only on its validTime. The hidden
                     // flag and the coupon state are then ignored.
                     val promoAvailable = if (coupon == null) {
-                        !SpringFestivalPromo.isPromoHidden && !couponTaken
+                        !SpringFestivalPromo.isPromoHidden() && !couponTaken
                     } else {
                         !DateUtils2.isExpired(coupon.validTime)
                     }
@@ -207,7 +207,7 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
         // The null check keeps one timer at a time. It starts only on the promo's last day and
         // ticks every 1000 ms, starting at once.
         if (updateTimer == null) {
-            if (SpringFestivalPromo.isEndingToday) {
+            if (SpringFestivalPromo.isEndingToday()) {
                 updateTimer = Timer("updateTimeTimer").also { it.schedule(RefreshTimerTask(this), 0, 1000) }
             }
         }
@@ -218,7 +218,7 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
             if (tvRenew.visibility != View.GONE) {
                 tvRenew.visibility = View.GONE
             }
-            if (!SpringFestivalPromo.isPromoHidden) {
+            if (!SpringFestivalPromo.isPromoHidden()) {
                 // This runs on every bind with an inflated view while the promo is not hidden.
                 CouponManager.instance.addCoupon(15)
             }
@@ -248,14 +248,14 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
                 when (pc) {
                     is BaseNewHomePageContext -> {
                         Analytics.logEvent("优惠券_26春节促销_活动页_弹出次数")
-                        if (SpringFestivalPromoTracker.isNewUser) {
+                        if (SpringFestivalPromoTracker.isNewUser()) {
                             Analytics.logEvent("优惠券_26春节促销_活动页_弹出次数_新用户")
                         } else {
                             Analytics.logEvent("优惠券_26春节促销_活动页_弹出次数_老用户")
                         }
 
                         Analytics.logEvent("优惠券_26春节促销_首页弹窗_弹出次数")
-                        if (SpringFestivalPromoTracker.isNewUser) {
+                        if (SpringFestivalPromoTracker.isNewUser()) {
                             Analytics.logEvent("优惠券_26春节促销_首页弹窗_弹出次数_新用户")
                         } else {
                             Analytics.logEvent("优惠券_26春节促销_首页弹窗_弹出次数_老用户")
@@ -264,14 +264,14 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
 
                     is BaseEditPageContext -> {
                         Analytics.logEvent("优惠券_26春节促销_活动页_弹出次数")
-                        if (SpringFestivalPromoTracker.isNewUser) {
+                        if (SpringFestivalPromoTracker.isNewUser()) {
                             Analytics.logEvent("优惠券_26春节促销_活动页_弹出次数_新用户")
                         } else {
                             Analytics.logEvent("优惠券_26春节促销_活动页_弹出次数_老用户")
                         }
 
                         Analytics.logEvent("优惠券_26春节促销_编辑页弹窗_弹出次数")
-                        if (SpringFestivalPromoTracker.isNewUser) {
+                        if (SpringFestivalPromoTracker.isNewUser()) {
                             Analytics.logEvent("优惠券_26春节促销_编辑页弹窗_弹出次数_新用户")
                         } else {
                             Analytics.logEvent("优惠券_26春节促销_编辑页弹窗_弹出次数_老用户")

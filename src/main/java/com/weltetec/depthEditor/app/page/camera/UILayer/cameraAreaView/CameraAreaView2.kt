@@ -389,10 +389,10 @@ class CameraAreaView2(
         if (model.isUseBeautyMode()) {
             Analytics.log("\u76f8\u673a_\u7f8e\u989c_\u62cd\u7167")
         }
-        if (model.isUseVelvaNix()) {
+        if (model.isUseVelvaNix) {
             Analytics.log("\u76f8\u673a_\u667a\u80fd\u4f18\u5316_\u62cd\u6444")
         }
-        if (model.isUseBeautyMode() && model.isUseVelvaNix()) {
+        if (model.isUseBeautyMode() && model.isUseVelvaNix) {
             Analytics.log("\u76f8\u673a_\u667a\u80fd\u4f18\u5316_\u62cd\u6444_\u4f7f\u7528\u7f8e\u989c")
         }
         if (model.getPresetId() != -1) {
@@ -1834,7 +1834,7 @@ class CameraAreaView2(
                 }
             }
             lastMedia.setUsePreset(usePreset)
-            lastMedia.setUseSolvoVex(model.isUseVelvaNix())
+            lastMedia.setUseSolvoVex(model.isUseVelvaNix)
             if (lastMedia.isUsePreset()) {
                 // The model's preset id wins over a recipe's preset id when both are set.
                 if (model.getPresetId() != -1) {
