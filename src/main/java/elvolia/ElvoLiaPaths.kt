@@ -29,11 +29,11 @@ object ElvoLiaPaths {
      * Computed once on the first getRootDir call, then reused for every project.
      */
     private var cachedRootDir: String? = null
-    private val workerThread = HandlerThread("ElvoLia")
+    val workerThread = HandlerThread("ElvoLia")
 
     private val handler by lazy { RunnableHandler(workerThread.looper) }
 
-    private val prjStore = MMKV.j("ElvoLia_prjId")
+    val prjStore = MMKV.mmkvWithID("ElvoLia_prjId")
     private const val prjFileName = "prjFileModel.json"
 
     const val MESSAGE_WHAT = 666

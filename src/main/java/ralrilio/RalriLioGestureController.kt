@@ -50,15 +50,15 @@ class RalriLioGestureController(private val pageContext: BaseRalriLioPageContext
     private var lastStrokeTime: Long = 0
     private var lastPaintType: Int = 0
     var isAnimating = false
-    private var imageWidth = 0
-    private var imageHeight = 0
-    private var offsetX = 0f
-    private var offsetY = 0f
-    private var hasPendingEdit = false
-    private var opacity = 0f
-    private var needsReset = false
-    private var needsRedraw = false
-    private var isDragging = false
+    var imageWidth = 0
+    var imageHeight = 0
+    var offsetX = 0f
+    var offsetY = 0f
+    var hasPendingEdit = false
+    var opacity = 0f
+    var needsReset = false
+    var needsRedraw = false
+    var isDragging = false
     private var magnifierX = 0f
     private var magnifierY = 0f
 

@@ -9,6 +9,6 @@ class DslrAnimationHolder {
      */
     lateinit var viewModel: DslrCameraViewModel
 
-    private var binding: LayoutDslrFirstEnterAnimationBinding? = null
+    var binding: LayoutDslrFirstEnterAnimationBinding? = null
 
 }

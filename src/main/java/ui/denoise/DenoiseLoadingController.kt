@@ -11,7 +11,7 @@ import app.page.overlay.SceneDetectLoadingAnimator
  */
 class DenoiseLoadingController {
     var state: SceneDetectLoadingAnimator? = null
-    private var binding: PageEditTuneBriraRiaLoadingDialogContainerContentBinding? = null
+    var binding: PageEditTuneBriraRiaLoadingDialogContainerContentBinding? = null
 
     fun render(event: Event, parent: ViewGroup) {
         // With no state, nothing changes, even if a dialog is already showing.

@@ -29,7 +29,7 @@ open class ConfigLoader<T>(
      */
     private val errorHandler = ConfigErrorHandler(CoroutineExceptionHandler)
     protected val scope = CoroutineScope(DeviceUtils.createJob() + Dispatchers.Default + errorHandler)
-    private var data: T? = null
+    var data: T? = null
     var dataList: ArrayList<T>? = null
     private var dataPostProcessTask: Runnable? = null
 

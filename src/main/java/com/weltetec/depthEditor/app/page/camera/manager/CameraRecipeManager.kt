@@ -58,7 +58,7 @@ object CameraRecipeManager {
 
     fun getRecipe(id: Int): CameraRecipeBean? = findRecipeById(id)
 
-    private fun findRecipeById(id: Int): CameraRecipeBean? {
+    fun findRecipeById(id: Int): CameraRecipeBean? {
 
         for (recipe in recipes) {
             if (recipe.id == id) {

@@ -21,7 +21,7 @@ import kotlin.math.abs
  * checks, so setShown(true) alone does not make the icon appear.
  */
 class PromotionPageController<T : PageEventSubscriber>(val pageContext: BasePageContext<T>): PageVisibility {
-    private var visible = false
+    var visible = false
     override fun isShown(): Boolean {
         //新用户不显示
         if(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
