@@ -29,6 +29,9 @@ public final class FrameResManager {
 
     public static String lastTextureKey;
     public static String lastFrameKey;
+    /** The remote and local folders of the frame resources, as the splash sets them. */
+    public static String remoteDir;
+    public static String localDir;
 
     public final EventBus eventBus;
     public final OkHttpClient httpClient;

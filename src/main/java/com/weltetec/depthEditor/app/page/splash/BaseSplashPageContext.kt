@@ -581,45 +581,45 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         }
         val flareRemoteDir = CdnManager.getInstance().getResourceUrl("flare/img/")
         val flareLocalDir = application.filesDir.toString() + "/flare/img/"
-        BokehResManager.remoteDir = flareRemoteDir
+        BokehResManager.rootDir = flareRemoteDir
         if (flareRemoteDir != null) {
-            BokehResManager.remoteDir = BokehResManager.normalizeDir(flareRemoteDir)
+            BokehResManager.rootDir = BokehResManager.withTrailingSlash(flareRemoteDir)
         }
-        BokehResManager.localDir = flareLocalDir
+        BokehResManager.resDir = flareLocalDir
         if (flareLocalDir != null) {
-            BokehResManager.localDir = BokehResManager.normalizeDir(flareLocalDir)
+            BokehResManager.resDir = BokehResManager.withTrailingSlash(flareLocalDir)
         }
         val frameRemoteDir = CdnManager.getInstance().getResourceUrl("frame/common/res/")
         val frameLocalDir = application.filesDir.toString() + "/frame/common/res/"
         FrameResManager.remoteDir = frameRemoteDir
         if (frameRemoteDir != null) {
-            FrameResManager.remoteDir = FrameResManager.normalizeDir(frameRemoteDir)
+            FrameResManager.remoteDir = FrameResManager.withTrailingSlash(frameRemoteDir)
         }
         FrameResManager.localDir = frameLocalDir
         if (frameLocalDir != null) {
-            FrameResManager.localDir = FrameResManager.normalizeDir(frameLocalDir)
+            FrameResManager.localDir = FrameResManager.withTrailingSlash(frameLocalDir)
         }
         val textureRemoteDir = CdnManager.getInstance().getResourceUrl("frame/texture/")
         val textureLocalDir = application.filesDir.toString() + "/frame/texture/"
-        TextureResManager.remoteDir = textureRemoteDir
+        TextureResManager.textureRootA = textureRemoteDir
         if (textureRemoteDir != null) {
-            TextureResManager.remoteDir = TextureResManager.normalizeDir(textureRemoteDir)
+            TextureResManager.textureRootA = TextureResManager.withTrailingSlash(textureRemoteDir)
         }
-        TextureResManager.localDir = textureLocalDir
+        TextureResManager.texturePath = textureLocalDir
         if (textureLocalDir != null) {
-            TextureResManager.localDir = TextureResManager.normalizeDir(textureLocalDir)
+            TextureResManager.texturePath = TextureResManager.withTrailingSlash(textureLocalDir)
         }
         // The layer manager uses the same "frame/common/res/" subpath as the frame manager above,
         // so both point at the same remote and local dirs.
         val layerRemoteDir = CdnManager.getInstance().getResourceUrl("frame/common/res/")
         val layerLocalDir = application.filesDir.toString() + "/frame/common/res/"
-        LayerResManager.remoteDir = layerRemoteDir
+        LayerResManager.rootDir = layerRemoteDir
         if (layerRemoteDir != null) {
-            LayerResManager.remoteDir = LayerResManager.normalizeDir(layerRemoteDir)
+            LayerResManager.rootDir = LayerResManager.withTrailingSlash(layerRemoteDir)
         }
-        LayerResManager.localDir = layerLocalDir
+        LayerResManager.baseDir = layerLocalDir
         if (layerLocalDir != null) {
-            LayerResManager.localDir = LayerResManager.normalizeDir(layerLocalDir)
+            LayerResManager.baseDir = LayerResManager.withTrailingSlash(layerLocalDir)
         }
         AppHolder.application = App.instance
         val frameResCache = FrameResCache.Holder.instance
