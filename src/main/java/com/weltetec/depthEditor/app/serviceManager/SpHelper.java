@@ -13,6 +13,7 @@ public final class SpHelper {
     public static final MMKV mmkv = spStore;
     public static final MMKV spStorePart = spStore;
     public static final MMKV kv = spStore;
+    public static final MMKV spObject = spStore;
 
     public static boolean getBoolean(String key, boolean def) {
         return spStore.getBoolean(key, def);

@@ -14,4 +14,18 @@ interface CameraJumpIntent {
     object DefaultJumpIntent : CameraJumpIntent
 
     object RecordVideo : CameraJumpIntent
+
+    object DslrMode : CameraJumpIntent
+
+    object PortraitMode : CameraJumpIntent
+
+    object HomeBanner : CameraJumpIntent
+
+    object FromNewResource : CameraJumpIntent
+
+    /** The same intents under the shorter names some callers use. */
+    companion object {
+        val Default: CameraJumpIntent = DefaultJumpIntent
+        val Banner: CameraJumpIntent = HomeBanner
+    }
 }

@@ -270,9 +270,9 @@ class NewCameraActivity : BasePageActivity() {
     fun resolveEntryMode(): EntryMode {
         val jumpIntent = pageContext.jumpIntent
         val explicit = when (jumpIntent) {
-            CameraJumpIntent.JumpIntentA -> EntryMode.DslrMode
-            CameraJumpIntent.JumpIntentD -> EntryMode.BeautyMode
-            CameraJumpIntent.JumpIntentB -> EntryMode.VideoMode
+            CameraJumpIntent.DslrMode -> EntryMode.DslrMode
+            CameraJumpIntent.PortraitMode -> EntryMode.BeautyMode
+            CameraJumpIntent.RecordVideo -> EntryMode.VideoMode
             else -> null
         }
         if (explicit != null) {

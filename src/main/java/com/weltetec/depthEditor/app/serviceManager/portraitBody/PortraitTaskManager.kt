@@ -155,6 +155,8 @@ object PortraitTaskManager {
         return "${getBgProtectDir()}${File.separator}${data.dirNonce}${File.separator}${targetFileName}"
     }
 
+    fun getTaskFilePath(data: BGRemoveServerTask, targetFileName: String): String = getBgRemoveTaskPath(data, targetFileName)
+
     fun getLamaTaskPath(data: LamaServerTask, targetFileName: String): String {
         return "${getBgProtectDir()}${File.separator}${data.dirNonce}${File.separator}${targetFileName}"
     }
