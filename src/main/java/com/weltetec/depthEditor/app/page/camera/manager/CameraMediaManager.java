@@ -178,6 +178,15 @@ public final class CameraMediaManager extends VipStateListener {
         }
     }
 
+    /** The visible media under the names the album and portfolio read. */
+    public final ArrayList<CameraMediaBean> getUsefulPhotos() {
+        return getVisibleMediaList();
+    }
+
+    public final ArrayList<CameraMediaBean> getMediaList() {
+        return getVisibleMediaList();
+    }
+
     /**
      * Returns a copy, so callers may iterate it while items are added or deleted.
      */
