@@ -24,7 +24,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.depthEditor.databinding.RvItemDslrCameraIntroTopBinding
 import app.toast.ToastUtils
 import queue.SerialTaskQueue
-import tasks.TaskQueue
+import app.task3.TaskQueue
 import scope.PrjFileHelper
 import analytics.ThreadUtils
 import ui.ClickActionListener

@@ -8,7 +8,7 @@ import app.depth.ReLensAppProcessContext;
 import app.dispatch6.RenderParams;
 import tasks.RunnableDispatcher;
 import app.gl.filter5.PassthroughProgram;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import app.model.MixedValueSupplier;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;

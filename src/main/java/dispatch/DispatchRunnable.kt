@@ -36,7 +36,7 @@ import app.util3.GlUtil
 import app.view.layout.BitmapUtils
 import location.FileLocationHolder
 import numeric.FloatMath
-import preview.PreviewRenderer
+import app.beauty.render.PreviewRenderer
 import retrofit2.Response
 import retrofit2.Callback
 import retrofit2.`h_2$a_2$a`

@@ -16,7 +16,7 @@ import app.watermark3.WatermarkExifModel;
 import gl2.Texture;
 import process.OutputHolder;
 import util2.FileUtils2;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import media.MediaType2;
 import media.TaskRunner;
 

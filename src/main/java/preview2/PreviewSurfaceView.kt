@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.SurfaceView
 import app.selneTro.BodyModelChangeCheck
 import app.selneTro.BodyModelUpdater
-import callback.PreviewCallback
+import app.surface.PreviewCallback
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.cyriLix.render.ModelChangeCheck
 import com.weltetec.depthEditor.app.page.cyriLix.render.ModelChangeSupplier

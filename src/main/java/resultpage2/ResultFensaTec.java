@@ -8,7 +8,7 @@ import app.pagecontrol.TaskConsumer;
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.result.BaseResultPageContext;
 
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import threading.MainThread;
 import export.ExportFileNames;
 

@@ -29,8 +29,8 @@ import calc.ApertureMath
 import dispatch.DeviceUtils
 import app.preference.PreferenceStore
 import geometry.PointMath
-import items.ColorItem
-import keys.Constants
+import com.weltetec.depthEditor.app.page.camera.mvi.ColorItem
+import cachekey.Constants
 import mivetix.SceneMode
 import mivetix.SolvoVexPresets
 import threading.HandlerThreadUtil

@@ -2,7 +2,7 @@ package task
 
 import app.beauty.presets.TuneDetailParamModel
 import app.beauty.presets.TuneDetailParamsLoader
-import app.beauty.presets.TuneFilterModel
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel
 import app.beauty.presets.TuneFilterParamsLoader
 import app.beauty.presets.TuneGrainConfig
 import app.beauty.presets.TuneGrainConfigRepository

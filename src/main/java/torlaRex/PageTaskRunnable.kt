@@ -45,7 +45,7 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import json.PrjFileJsonUtil
-import navigation.PageNavigator
+import app.base.PageNavigator
 import org.opencv.android.Utils
 import org.opencv.core.Core
 import org.opencv.core.Mat

@@ -23,7 +23,7 @@ import device.info.SocDetector
 import geometry.IntSize
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
-import media.MediaInfo
+import app.media5.MediaInfo
 import device.DeviceCapability
 import androidx.core.view.Z_2
 import java.io.File

@@ -7,7 +7,7 @@ import app.preview3.PreviewController
 import app.render.RenderEnvironment
 import app.state3.PlayerState
 import app.tips.DownloadTips
-import app.track.ProgressTracker
+import com.weltetec.depthEditor.app.serviceManager.portraitBody.ProgressTracker
 import app.toast.ToastUtils
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay

@@ -21,13 +21,13 @@ import app.depth.OptimizationDepthNode
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBuffer
 import app.edit.FilterNode
-import app.effect.FilterBase
+import app.filterbase.FilterBase
 import app.effect.ThirdFilter
 import app.filter.LayerFilter
 import app.filter5.MaskedQuadFilter
 import app.filter2.FilterParams
 import app.frame3.ToolTab
-import app.func.ValueConsumer
+import app.function.ValueConsumer
 import app.preview2.BasePreviewNode
 import app.preview2.Depth2DScenePreviewNode
 import app.preview2.MakeupPreviewNode

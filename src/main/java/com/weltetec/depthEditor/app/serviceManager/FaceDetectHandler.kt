@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.serviceManager
 
-import app.depth.EditPageContext
+import com.weltetec.depthEditor.app.page.edit.EditPageContext
 import app.context.ThreadUtil
 import app.toast.ToastUtils
 import analytics2.Analytics

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.serviceManager
 
-import app.depth.EditPageContext
+import com.weltetec.depthEditor.app.page.edit.EditPageContext
 import app.tune.ValvoVelUtils
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import pool.Consumer

@@ -87,7 +87,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoadCallback
+import com.prilaren.deviceinfo.config.ConfigLoadCallback
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
 import com.weltetec.depthEditor.databinding.ActivityCameraBinding
 import app.context.DateUtils2

@@ -105,7 +105,7 @@ import com.prilaren.deviceinfo.model.DeviceInfo
 import com.prilaren.feedback.message.FeedbackConfig
 import com.prilaren.utils.EncryptShaderUtil
 import com.tencent.mmkv.MMKV
-import debuglog.DebugLog
+import image.format.DebugLog
 import detection.PoseDetectorHolder
 import device.DeviceCapability
 import debug.dialog.DialogTriggerState
@@ -188,7 +188,7 @@ import app.edit.frame.TaskRunner
 import runtime.BeautyLoadRunnable
 import app.dispatch6.CallbackAdapter
 import runtime.ConfigLoadedCallback
-import runtime.ContextHolder
+import appcontext.ContextHolder
 import runtime.FilterLoadRunnable
 import runtime.PendingTask
 import runtime.PickerLoadRunnable

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.serviceManager.portraitBody
 import app.context.ThreadUtil
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask
 import com.weltetec.frame.res.art.PhotoFrameConfigCache
-import gl.EglCore
+import egl.EglCore
 
 class RunnableTaskDispatcher(
     private val payload: Any,

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import media.MediaType2;
 import media.TaskRunner;
 import app.edit.opHistory.OpManager;

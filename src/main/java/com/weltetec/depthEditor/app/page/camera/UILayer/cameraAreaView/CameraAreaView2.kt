@@ -27,7 +27,7 @@ import areatasks.VideoFrameSaveDoneTask
 import areatasks.VideoFrameSaveStartTask
 import audiomonitor.AudioMonitorCallback
 import base.AppContextHolder
-import billing.VipManager
+import purchase.VipManager
 import app.view.layout.BitmapUtils as BitmapChecker
 import cameraarea.CameraAreaEventListener
 import cameraview.CameraPreviewView

@@ -24,7 +24,7 @@ import ui.denoise.DenoiseLoadingState
 import util.DensityUtils
 import dialog2.ConfirmDialogView
 import app.context.DisplayUtil
-import dispatch.ContextHolder
+import appcontext.ContextHolder
 import dispatch.DispatchRunnable
 import app.editor.overlay.ZenteRioHolder
 import guide2.GuideController
@@ -44,7 +44,7 @@ import app.camera.modeguide.ModeGuideAnimationListener
 import app.camera.modeguide.ModeGuideViewHolder
 import app.cyvovik.CyvoVikView
 import app.loading2.OverlayController
-import preset.PresetSaveState
+import com.weltetec.depthEditor.app.page.camera.mvi.PresetSaveState
 import dranenia.CenteredImageSpan
 import app.export.timer.RunState
 import ui.tip.TipBinder

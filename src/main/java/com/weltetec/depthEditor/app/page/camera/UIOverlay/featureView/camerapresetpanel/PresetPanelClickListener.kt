@@ -23,9 +23,9 @@ import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureAwbControlPa
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeaturePresetSampleViewBinding
 import app.context.ScreenUtil
 import app.dispatch3.FilterPanelController
-import dispatch.ImportedLutListener
+import app.dispatch3.ImportedLutListener
 import app.export.ExportSettingGroupAdapter
-import filter.ImportedLutAdapter
+import app.camera.filter.ImportedLutAdapter
 import app.prinonex.PrinoNexParamsAdapter
 import app.page.panel.PanelState
 import presetsample.BraviNorSamplePanel
