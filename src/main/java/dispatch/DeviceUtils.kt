@@ -385,7 +385,7 @@ class DeviceUtils {
             val `in` = BufferedReader(  java.io.InputStreamReader(conn.inputStream, "UTF-8"))
             while (true) {
                 val line = `in`.readLine() ?: break
-                result = FileHelper.MessageHelper.concatStrings(result,line)
+                result = util.MessageHelper.concatStrings(result,line)
             }
             `in`.close()
             System.err.println("result:$result")

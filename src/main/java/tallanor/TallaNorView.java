@@ -15,7 +15,7 @@ import app.context.ScreenUtil;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.databinding.PageEditOverlayExprotTallaNorBinding;
 import dranenia.CenteredImageSpan;
-import util.FileHelper.MessageHelper;
+import util.MessageHelper;
 
 import java.io.IOException;
 

@@ -7,7 +7,7 @@ import app.eventbus.meta.NetConfigBuilder
 import app.preference.PreferenceStore
 import com.weltetec.depthEditor.app.App
 import download2.DownloadHelper
-import util.FileHelper.MessageHelper
+import util.MessageHelper
 import util2.FileUtils2
 import java.io.File
 

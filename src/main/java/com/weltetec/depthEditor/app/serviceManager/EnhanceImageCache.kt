@@ -18,7 +18,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedList
-import util.FileHelper.MessageHelper
+import util.MessageHelper
 
 object EnhanceImageCache {
 
