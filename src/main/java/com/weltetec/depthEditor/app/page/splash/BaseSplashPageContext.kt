@@ -147,7 +147,7 @@ import koloro.KoloroResMgr
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.a0_2
 import launcher.CoroutineBuilders
-import lens.LensIntroduceConfig
+import app.flare.LensIntroduceConfig
 import app.render.lens.LensListConfig
 import app.dalnoza.DalnoZaUtils
 import lensgroup.LensGroupConfig
