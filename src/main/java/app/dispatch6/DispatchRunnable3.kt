@@ -47,7 +47,7 @@ import compat.ActivityRecreateHelper
 import compat.CallbackTokenTask
 import compat.CallbacksCleanupTask
 import device.DeviceCapability
-import egl.GlUtil
+import app.util3.GlUtil
 import events.EventCenter
 import frame.datepicker.DateWheelController
 import profile.ProfileInstallExecutor

@@ -35,7 +35,7 @@ import assets.LayerResManager;
 import assets.TextureResManager;
 import pagetool.PageToolBase;
 import pool.Supplier2;
-import util.StringUtil;
+import common.StringUtil;
 
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;

@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.geometry2.Size2;
 import video.math.MathUtil;
-import video.media.MediaInfo;
+import app.media5.MediaInfo;
 
 /**
  * Sets up the renderer's SurfaceTexture on the frame-notify thread. The constructor passes its

@@ -30,7 +30,7 @@ import android.view.Surface;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import video.media.MediaInfo;
+import app.media5.MediaInfo;
 
 public final class VPGLRenderer {
     /**

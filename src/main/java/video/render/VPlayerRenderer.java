@@ -8,9 +8,9 @@ import app.geometry2.FloatRectState;
 import app.layer.SizeLimits;
 
 import video.decoder.VideoDecoder;
-import video.egl.GlUtil;
+import glutil.GlUtil;
 import video.math.MathUtil;
-import video.media.MediaInfo;
+import app.media5.MediaInfo;
 
 import android.graphics.SurfaceTexture;
 import android.opengl.GLES20;

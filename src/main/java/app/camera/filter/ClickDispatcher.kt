@@ -36,7 +36,7 @@ import com.weltetec.depthEditor.app.page.home.newResourcePopupWindowDialog.bean.
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.page.lanvaVo.BaseLanvaVoPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpManager
-import com.weltetec.depthEditor.app.serviceManager.VipManager
+import purchase.VipManager
 import com.weltetec.depthEditor.databinding.FragmentCameraBottomMenuBinding
 import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstLiveViewBinding
 import com.weltetec.depthEditor.databinding.PageCommonConfirmDialogViewBinding

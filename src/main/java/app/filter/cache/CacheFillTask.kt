@@ -52,7 +52,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
 import delayed.DelayedTask
 import app.dispatch.DispatchRunnable
-import download.DownloadTask
+import app.cache.DownloadTask
 import assets.FrameDownloadCallback
 import app.renvovo.EnhanceMediaPaths
 import app.zenrador.RenvoVoProgressPresenter

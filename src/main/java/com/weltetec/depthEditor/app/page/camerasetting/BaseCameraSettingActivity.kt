@@ -42,7 +42,7 @@ import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBit
 import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateView
 import com.weltetec.depthEditor.app.page.startPage.StartPagePageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import com.weltetec.depthEditor.app.serviceManager.VipManager
+import purchase.VipManager
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureAdvancedSettingViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeaturePreserveSettingViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureSaveSettingViewBinding

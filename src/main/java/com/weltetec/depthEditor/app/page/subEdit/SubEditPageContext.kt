@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 
-import billing.VipManager
+import purchase.VipManager
 
 import tools.ToolbarHelper
 

@@ -34,7 +34,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraTopMoreFeatureStat
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.MNGlowModel
-import com.weltetec.depthEditor.app.serviceManager.VipManager
+import purchase.VipManager
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow

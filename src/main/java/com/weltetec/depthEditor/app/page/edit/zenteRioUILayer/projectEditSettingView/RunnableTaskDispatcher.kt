@@ -42,7 +42,7 @@ import app.edit.frame.TaskRunner
 import toast.ToastUtil
 import tutorial.TutorialInfo
 import app.tutorial.TutorialResManager
-import util.ScreenUtil
+import app.context.ScreenUtil
 
 /**
  * Runs one of several small deferred actions on [target], chosen by [taskType].
