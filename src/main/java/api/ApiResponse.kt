@@ -1,0 +1,18 @@
+package api
+
+/**
+ * A server reply as ByteBufferEncoder parses it: resultCode, msg and the decoded data. 100 is the
+ * servers' success code, as the task client's and the notice board's replies check it.
+ */
+class ApiResponse<T> {
+    @JvmField
+    var resultCode: Int = 0
+
+    @JvmField
+    var msg: String = ""
+
+    @JvmField
+    var data: T? = null
+
+    fun isSuccess(): Boolean = resultCode == 100
+}
