@@ -65,7 +65,7 @@ import common.MainThread
 import tracker.ActionTracker
 import tracking.CameraBeautyReporter
 import tracking.CameraModeTracker
-import tracking.EnterInfo
+import tracking.PageInfo
 import tracking.LabourDayPromoLogger
 import tracking.LabourDayPromoTracker
 import tracking.NationalDayCouponTracker
@@ -79,7 +79,7 @@ import vip.VipManager
 import app.mibetro.VipPurchaseState
 
 open class PurchasePageContext(
-    pageNavigator: PageNavigator, byEnterInfo: EnterInfo
+    pageNavigator: PageNavigator, byEnterInfo: PageInfo
 ) : BasePurchasePageContext<PurchaseActivity>(pageNavigator, byEnterInfo) {
 
     /**
@@ -728,56 +728,56 @@ open class PurchasePageContext(
                 ) {
                     tags.contains("ENTER_INFO_相机_美颜模式_付费拦截")
                 }
-                val isShootingPage = TextUtils.equals("相机_拍摄页", EnterInfo.pageIdOf(info))
+                val isShootingPage = TextUtils.equals("相机_拍摄页", PageInfo.getPageId(info))
                 val cameraModeInstance = CameraModeTracker.instance
-                if (isShootingPage && EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_VIP_ICON")) {
+                if (isShootingPage && PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_VIP_ICON")) {
                     cameraModeInstance.logVipIconPurchase(pid)
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_闪光灯_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_闪光灯_付费拦截")) {
                     instance.logFlashPaywallPurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "ENTER_INFO_相机_闪光灯_介绍弹窗")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_INFO_相机_闪光灯_介绍弹窗")) {
                     Analytics.logEvent("闪光灯内购入口_介绍弹窗_购买成功")
                     Analytics.logEvent("闪光灯内购入口_介绍弹窗_购买成功_$pid")
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截")) {
                     instance.logBeautyDialPaywallPurchase(pid)
                 }
-                val hasClearStyle = EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_清透")
+                val hasClearStyle = PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_清透")
                 val videoInstance = VideoCameraTracker.instance
                 if (hasClearStyle) {
                     videoInstance.logBeautyDialStyle("清透")
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_质感")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_质感")) {
                     videoInstance.logBeautyDialStyle("质感")
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_奶油")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_奶油")) {
                     videoInstance.logBeautyDialStyle("奶油")
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_韩系")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_韩系")) {
                     videoInstance.logBeautyDialStyle("韩系")
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_相机预设_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_相机预设_付费拦截")) {
                     instance.logPresetPaywallPurchase(pid)
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜参数_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜参数_付费拦截")) {
                     instance.logBeautyParamPaywallPurchase(pid)
                 }
                 // This runs for every successful purchase that has enterInfo, whatever the entry.
                 instance.logPurchase(pid)
                 if (info.isCameraPage()) instance.logCameraPagePurchase(pid)
                 if (TextUtils.equals(fromPage, "相机页_付费保存页")) instance.logSavePagePurchase(pid)
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "去水印提示弹窗_内购页")) instance.logWatermarkDialogPurchase(pid)
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_补光灯_付费拦截")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "去水印提示弹窗_内购页")) instance.logWatermarkDialogPurchase(pid)
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_补光灯_付费拦截")) {
                     instance.logFillLightPaywallPurchase(pid)
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_付费拦截")) {
                     cameraModeInstance.logPaywallPurchase(pid)
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_视频_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_视频_付费拦截")) {
                     videoInstance.logVideoPaywallPurchase(pid)
                 }
-                val hasPaidCamera = EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_付费相机")
+                val hasPaidCamera = PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_付费相机")
                 val extras = info.extras
                 if (hasPaidCamera) {
                     cameraModeInstance.logPaidCameraPurchase(pid)
@@ -788,63 +788,63 @@ open class PurchasePageContext(
                         cameraModeInstance.logPaidCameraName(cameraName)
                     }
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_视频_付费相机")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_视频_付费相机")) {
                     videoInstance.logVideoPaidCamera()
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_视频_美颜_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_视频_美颜_付费拦截")) {
                     videoInstance.logVideoBeautyPaywall()
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_付费相机_半付费消耗")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_付费相机_半付费消耗")) {
                     val cameraName = extras["ENTER_MAP_KEY_相机_微单模式_付费相机"]
                     if (cameraName is String) {
                         cameraModeInstance.logSemiPaidCameraName(cameraName)
                     }
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_微单相机_介绍弹窗")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_微单相机_介绍弹窗")) {
                     cameraModeInstance.logIntroDialogPurchase(pid)
                     val cameraName = extras["ENTER_MAP_KEY_相机_微单模式_付费相机"]
                     if (cameraName is String) {
                         cameraModeInstance.logIntroDialogCameraName(cameraName)
                     }
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_闪光灯_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_闪光灯_付费拦截")) {
                     cameraModeInstance.logFlashPaywallPurchase(pid)
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_美颜_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_美颜_付费拦截")) {
                     cameraModeInstance.logBeautyPaywallPurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "ENTER_FROM_美妆笔") || TextUtils.equals(
-                        EnterInfo.pageIdOf(info), "ENTER_FROM_编辑页_美妆笔_悬浮banner"
+                if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_FROM_美妆笔") || TextUtils.equals(
+                        PageInfo.getPageId(info), "ENTER_FROM_编辑页_美妆笔_悬浮banner"
                     )
                 ) {
                     Analytics.logEvent("编辑页_美颜_美妆笔_内购页_购买成功")
                     Analytics.logEvent("编辑页_美颜_美妆笔_内购页_购买成功_$pid")
                 }
-                val isBodyPage = TextUtils.equals(EnterInfo.pageIdOf(info), "编辑页_美体")
+                val isBodyPage = TextUtils.equals(PageInfo.getPageId(info), "编辑页_美体")
                 val portraitInstance = PortraitBeautyTracker.instance
                 if (isBodyPage || TextUtils.equals(
-                        EnterInfo.pageIdOf(info), "ENTER_FROM_编辑页_美体_悬浮banner"
+                        PageInfo.getPageId(info), "ENTER_FROM_编辑页_美体_悬浮banner"
                     )
                 ) {
                     portraitInstance.logBodyPurchase()
                     portraitInstance.logBodyPurchaseId(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "编辑页_背景保护")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "编辑页_背景保护")) {
                     newYearInstance.logBackgroundProtectPurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "编辑页_手动美颜")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "编辑页_手动美颜")) {
                     newYearInstance.logManualBeautyPurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "编辑页_肤色")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "编辑页_肤色")) {
                     newYearInstance.logSkinTonePurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "ENTER_FROM_美妆") || TextUtils.equals(
-                        EnterInfo.pageIdOf(info), "ENTER_FROM_编辑页_美妆_悬浮banner"
+                if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_FROM_美妆") || TextUtils.equals(
+                        PageInfo.getPageId(info), "ENTER_FROM_编辑页_美妆_悬浮banner"
                     )
                 ) {
                     // An item is logged only when both the bean and the group resolve and both
                     // have a "zh" name.
-                    for (tag in EnterInfo.tagsOf(info)) {
+                    for (tag in PageInfo.getTags(info)) {
                         val mb: MakeupBean? = MakeupCatalog.convertPresetNameToBean(tag)
                         val group: EditMakeupGroup? = MakeupCatalog.convertPresetNameToGroup(tag)
                         if (mb != null && group != null) {
@@ -857,15 +857,15 @@ open class PurchasePageContext(
                     }
                 }
                 if (!info.isCameraPage()) {
-                    TextUtils.equals(EnterInfo.pageIdOf(info), "相机设置内购卡片_内购页")
+                    TextUtils.equals(PageInfo.getPageId(info), "相机设置内购卡片_内购页")
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "ENTER_FROM_美妆") || TextUtils.equals(
-                        EnterInfo.pageIdOf(info), "ENTER_FROM_编辑页_美妆_悬浮banner"
+                if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_FROM_美妆") || TextUtils.equals(
+                        PageInfo.getPageId(info), "ENTER_FROM_编辑页_美妆_悬浮banner"
                     )
                 ) {
                     portraitInstance.logMakeupPurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "ENTER_FROM_编辑页_底部栏")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_FROM_编辑页_底部栏")) {
                     portraitInstance.logBottomBarPurchase(pid)
                 }
                 val mediaList: ArrayList<CameraMediaBean> =
