@@ -43,7 +43,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenu
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.topFragment.ElvoLiaEditTopFragment
 import com.weltetec.depthEditor.app.page.permissionGrant.PermissionGrantedActivity
 import com.weltetec.depthEditor.app.page.purchase.PurchaseActivity
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 
 // Shared click listener; kind selects which target's click handling runs.
@@ -75,7 +75,7 @@ class ClickDispatcher(
                     return
                 }
                 // The try flag is cleared whether this click applies a preset or removes one.
-                AppPreferences.putBoolean(false, "SP_KEY_ONE_CLICK_PRESET_TRY")
+                SpHelper.putBoolean(false, "SP_KEY_ONE_CLICK_PRESET_TRY")
                 val pageContext = controller.pageContext
                 // An empty oneClickPresetId means no one-click preset is active, so the click
                 // applies one instead of removing it.

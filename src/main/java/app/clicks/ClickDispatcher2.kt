@@ -50,7 +50,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIn
 import com.weltetec.depthEditor.app.page.personalizedRecommendation.PersonalizedRecommendationActivity
 import com.weltetec.depthEditor.app.page.purchase.PurchaseActivity
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 
 /** Shared click listener; [caseId] selects which handler of [target] receives the click. */
@@ -228,7 +228,7 @@ class ClickDispatcher2(val target: Any,
                     // A missing preference counts as not agreed, so the privacy step is shown
                     // first. The WeChat binding check is only reached after agreement.
                     val agreed =
-                        AppPreferences.prefs.getBoolean("SP_KEY_HAS_AGREE_PRIVACY_DIALOG_IN_MAGIC_ENHANCE", false)
+                        SpHelper.prefs.getBoolean("SP_KEY_HAS_AGREE_PRIVACY_DIALOG_IN_MAGIC_ENHANCE", false)
                     if (!agreed) {
                         this.eventHelper.show()
                     } else {

@@ -14,7 +14,7 @@ import app.preference.PreferenceStore
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickHandler
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageEditMainBottomMenuBinding
 import depth.util.DepthUtils
@@ -235,7 +235,7 @@ class BottomMenuPage : Panel() {
                     EditPresetConfig.getPresetCache().presetModels?.any { model ->
                         model.presetList!!.any { params ->
                             params.newTag &&
-                                    AppPreferences.prefs.getBoolean(
+                                    SpHelper.prefs.getBoolean(
                                         "Preset_newTag_id_${params.presetId}",
                                         false
                                     ).not()

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.PrinoNexPointModel
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView2
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import app.camera.presetfilter.PresetResultDispatcher
 import app.edit.opHistory.OpManager2
 import app.edit.ops.PrinoNexOp.PrinoNexOpRecorder
@@ -274,7 +274,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
     override fun onHidden() {
         if (histogramEnabled) {
             // Puts back the histogram setting that onShown turned off.
-            AppPreferences.putValue(true, "SP_KEY_SHOW_HISTOGRAM_VIEW")
+            SpHelper.putValue(true, "SP_KEY_SHOW_HISTOGRAM_VIEW")
         }
         super.onHidden()
     }
@@ -296,11 +296,11 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
             }
         }
         // The histogram is on by default; it stays off while the panel is shown.
-        histogramEnabled = AppPreferences.preferences.getBoolean(
+        histogramEnabled = SpHelper.preferences.getBoolean(
             "SP_KEY_SHOW_HISTOGRAM_VIEW", true
         )
         if (histogramEnabled) {
-            AppPreferences.putValue(
+            SpHelper.putValue(
                 false, "SP_KEY_SHOW_HISTOGRAM_VIEW"
             )
         }

@@ -35,7 +35,7 @@ import com.weltetec.depthEditor.app.page.home.NewHomeActivity
 import com.weltetec.depthEditor.app.page.home.newResourcePopupWindowDialog.bean.NewResourceConfigModel2
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.page.lanvaVo.BaseLanvaVoPageContext
-import com.weltetec.depthEditor.app.serviceManager.SpManager
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import purchase.VipManager
 import com.weltetec.depthEditor.databinding.FragmentCameraBottomMenuBinding
 import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstLiveViewBinding
@@ -114,16 +114,16 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         // while it is above 0. For example, clicks store 2, 1, 0, and after that
                         // nothing is written, so it never goes negative. The mode intent is sent
                         // on every click either way.
-                        val times = SpManager.sp.getInt("SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES", 3)
-                        if (times > 0) SpManager.putValue(times - 1, "SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES")
+                        val times = SpHelper.sp.getInt("SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES", 3)
+                        if (times > 0) SpHelper.putValue(times - 1, "SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES")
                         fragment.viewModel.sendIntent(BottomMenuIntent.DslrMode)
                     }
                     llVideoMode -> fragment.viewModel.sendIntent(BottomMenuIntent.VideoMode)
                     clPortraitMode -> {
                         // The portrait counter follows the same rule as the DSLR one: default 3,
                         // decremented down to 0, intent always sent.
-                        val times = SpManager.sp.getInt("SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES", 3)
-                        if (times > 0) SpManager.putValue(times - 1, "SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES")
+                        val times = SpHelper.sp.getInt("SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES", 3)
+                        if (times > 0) SpHelper.putValue(times - 1, "SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES")
                         fragment.viewModel.sendIntent(BottomMenuIntent.PortraitMode)
                     }
                     ivCameraMode -> fragment.viewModel.sendIntent(BottomMenuIntent.SwitchCameraMode)
@@ -471,14 +471,14 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                 if (mask == null && u.protectMask == null) {
                                     Analytics.logAction("编辑页_人像_美体_背景保护_点击开启")
                                     // 用户是否显示过背景保护隐私弹窗
-                                    val hasShown = SpManager.sp.getBoolean("SP_KEY_BG_PROTECT_PRIVACY_SHOWED", false)
+                                    val hasShown = SpHelper.sp.getBoolean("SP_KEY_BG_PROTECT_PRIVACY_SHOWED", false)
                                     // Enabling runs three gates in order: the privacy dialog if it
                                     // was never shown, then the network error dialog if offline,
                                     // and only then the request. A click that stops at a dialog
                                     // sends no request, so starting protection takes another
                                     // click.
                                     if (!hasShown) {
-                                        if (!SpManager.sp.getBoolean("SP_KEY_BG_PROTECT_PRIVACY_SHOWED", false)) {
+                                        if (!SpHelper.sp.getBoolean("SP_KEY_BG_PROTECT_PRIVACY_SHOWED", false)) {
                                             context.tipLayer.bgProtectPrivacyDialog.show()
                                         }
                                     } else if (!DalnoZaUtils.isNetworkConnected()) {

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashAdjustViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureFlashAdjustViewBinding
 import gesture.GestureAdapter
 import kotlin.math.abs
@@ -74,9 +74,9 @@ class FlashAdjustController {
 
                 // The guide shows only on the first inflation while the preference is unset. The
                 // flag is written at once, so later binds skip it.
-                if (AppPreferences.prefs.getBoolean("SP_KEY_FLASH_GUIDE_SHOW", false) == false) {
+                if (SpHelper.prefs.getBoolean("SP_KEY_FLASH_GUIDE_SHOW", false) == false) {
                     params.guideShown = true
-                    AppPreferences.putValue<Boolean>(true, "SP_KEY_FLASH_GUIDE_SHOW")
+                    SpHelper.putValue<Boolean>(true, "SP_KEY_FLASH_GUIDE_SHOW")
                 }
             }
             refreshViews()

@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager
 import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.prilaren.beautycam.gl.renderdata.BeautyInfo
 import com.prilaren.beautycam.gl.renderdata.EyesInfo
 import com.prilaren.beautycam.gl.renderdata.ShapeInfo
@@ -190,9 +190,9 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                         if (quickSave) {
                             // The tip is shown only on the first quick save. After that the stored
                             // flag suppresses it.
-                            if (AppPreferences.prefs.getBoolean("SP_KEY_SHOW_QUICK_SAVE_PRESET", false).not()) {
+                            if (SpHelper.prefs.getBoolean("SP_KEY_SHOW_QUICK_SAVE_PRESET", false).not()) {
                                 pageContext.updateController.quickSaveTip.show()
-                                AppPreferences.putValue(true, "SP_KEY_SHOW_QUICK_SAVE_PRESET")
+                                SpHelper.putValue(true, "SP_KEY_SHOW_QUICK_SAVE_PRESET")
                             }
                             Analytics.event("相机_配方快捷保存入口_保存成功")
                             quickSave = false

@@ -19,6 +19,10 @@ public final class SpHelper {
         return spStore.getBoolean(key, def);
     }
 
+    public static void putBoolean(boolean value, String key) {
+        putValue(value, key);
+    }
+
     public static void putInt(int value, String key) {
         putValue(value, key);
     }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 
 import androidx.lifecycle.viewModelScope
 import com.weltetec.depthEditor.R
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import kotlinx.coroutines.launch
 import app.toast.ToastUtils
 
@@ -19,9 +19,9 @@ class SaveLiveTipCoroutine(private val viewModel: BeautyPaletteViewModel, privat
         }
         // The flag is written after the first toast, so the live-photo tip shows once. A missing
         // key reads as false.
-        if (!AppPreferences.spStore.getBoolean("SHOW_FIRST_SAVE_LIVE_TIPS", false)) {
+        if (!SpHelper.spStore.getBoolean("SHOW_FIRST_SAVE_LIVE_TIPS", false)) {
             ToastUtils.show(R.string.This_picture_comes_with_a_live_photo)
-            AppPreferences.putValue(true, "SHOW_FIRST_SAVE_LIVE_TIPS")
+            SpHelper.putValue(true, "SHOW_FIRST_SAVE_LIVE_TIPS")
         }
         viewModel.activityRef.get()?.onVipSaveCountChanged()
     }

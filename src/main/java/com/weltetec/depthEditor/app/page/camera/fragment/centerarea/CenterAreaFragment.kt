@@ -39,7 +39,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitOverlayEvent
 import com.weltetec.depthEditor.app.page.camera.renderer.model.PCameraRenderModel
 import com.weltetec.depthEditor.app.page.camera.view.RoundOutlineProvider
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.FragmentPortraitCameraAreaBinding
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPaletteTipViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraPortraitLightShowViewBinding
@@ -411,7 +411,7 @@ class CenterAreaFragment : Fragment() {
 
                         is CameraEvent4.RecordVideoEvent -> {
                             cameraView?.let { cameraView ->
-                                cameraView.setRecordAudioWhenRecordLivePhoto(!event.isLivePhoto || AppPreferences.prefs.getBoolean(
+                                cameraView.setRecordAudioWhenRecordLivePhoto(!event.isLivePhoto || SpHelper.prefs.getBoolean(
                                     "SP_KEY_OPEN_LIVE_SOUND",
                                     false
                                 ))

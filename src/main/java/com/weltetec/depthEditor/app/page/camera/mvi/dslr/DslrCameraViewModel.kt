@@ -98,7 +98,6 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.renderer.model.DSLRCameraRenderModel
 import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
-import com.weltetec.depthEditor.app.serviceManager.SpManager
 import dateutil.DateUtil
 import floatcompare.FloatCompare
 import floatutil.FloatUtil
@@ -1708,26 +1707,26 @@ class DslrCameraViewModel : CameraViewModel() {
                 // point.
                 captured = true
                 // GA event on completed shooting
-                if (firstDayFlag == true && !SpManager.sp
+                if (firstDayFlag == true && !SpHelper.sp
                         .getBoolean("SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA", false)
                 ) {
                     // 首次进入用户当天第一次完成拍摄
-                    SpManager.put(true, "SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA")
+                    SpHelper.put(true, "SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA")
                     // Only the first-day branch records the first enter date, and only on the shot
                     // that sends that event.
-                    SpManager.put(DateUtil.format("yyyy-MM-dd", Date()), "SP_KEY_DSLR_FIRST_ENTER_DATE")
+                    SpHelper.put(DateUtil.format("yyyy-MM-dd", Date()), "SP_KEY_DSLR_FIRST_ENTER_DATE")
                     GaManager.instance.send("相机_微单模式_首次进入完成拍摄用户")
-                } else if (newUserWithinDay && !SpManager.sp
+                } else if (newUserWithinDay && !SpHelper.sp
                         .getBoolean("SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA", false)
                 ) {
                     // 进入用户次日完成拍摄
-                    SpManager.put(true, "SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA")
+                    SpHelper.put(true, "SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA")
                     GaManager.instance.send("相机_微单模式_次日进入完成拍摄用户")
-                } else if (hdrEnabled && !SpManager.sp
+                } else if (hdrEnabled && !SpHelper.sp
                         .getBoolean("SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA", false)
                 ) {
                     // 第7天使用的用户完成拍摄
-                    SpManager.put(true, "SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA")
+                    SpHelper.put(true, "SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA")
                     GaManager.instance.send("相机_微单模式_第7日进入完成拍摄用户")
                 }
 

@@ -6,7 +6,7 @@ import app.bitmap.BitmapUtil
 import callback.ControllerCallback
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModelHelper
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import dispatch.ControllerRunnable
 import helper.StringHelper
 import util.ValvoVelHelper
@@ -125,7 +125,7 @@ class ApplyProjectEditSettingsCoroutine(private val controller: ProjectEditSetti
         if (TextUtils.equals("Radial Blur", controller.settingRenderModel.lensId)) {
             // The flag is stored per project, e.g. "useNewRotateBlur-" followed by the project id.
             val key = StringHelper.concat("useNewRotateBlur-", controller.pageContext.prjFileModel.id)
-            AppPreferences.put(true, key)
+            SpHelper.put(true, key)
         }
         for (info in ValvoVelHelper.getMaskInfos(controller.settingRenderModel)) {
             controller.pageContext.addValvoVelInfo(info)

@@ -24,7 +24,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraBottomBeautyState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraBottomMenuEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraBottomMenuViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.FragmentCameraBottomMenuBinding
 import com.weltetec.depthEditor.app.App
 import device.DeviceCapability
@@ -176,7 +176,7 @@ class CameraBottomMenuFragment : Fragment() {
                     binding.ivShootVideo.isSelected = it.isVideoCapturing
 
                     // 新标记点：显示时可见，否则不可见（保留占位）
-                    val showNew = enabled && AppPreferences.spStore.getInt("SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES", 3) > 0
+                    val showNew = enabled && SpHelper.spStore.getInt("SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES", 3) > 0
                     // Writes happen only when the state actually changes. A hidden badge becomes
                     // INVISIBLE, not GONE, so the tab layout keeps its space. A missing
                     // click-count key defaults to 3, so the badge shows until that count reaches
@@ -186,7 +186,7 @@ class CameraBottomMenuFragment : Fragment() {
                     } else if (binding.tvNew.isInvisible == showNew && !showNew) {
                         binding.tvNew.isInvisible = true
                     }
-                    val showPortraitNew = AppPreferences.spStore.getInt("SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES", 3) > 0 && enabled
+                    val showPortraitNew = SpHelper.spStore.getInt("SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES", 3) > 0 && enabled
                     if (binding.tvPortraitNew.isVisible != showPortraitNew && showPortraitNew) {
                         binding.tvPortraitNew.isVisible = true
                     } else if (binding.tvPortraitNew.isInvisible == showPortraitNew && !showPortraitNew) {
