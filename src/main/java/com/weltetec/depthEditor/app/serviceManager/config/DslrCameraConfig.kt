@@ -37,5 +37,12 @@ class DslrCameraConfig(clazz: Class<DSLRCameraBean>, configPath: String) :
         val colorPanelLocalDir by lazy { App.instance.filesDir.path + File.separator + colorPanelLocalSubdir }
 
         const val introAssetDir = "camera/dslr/camera/intro/"
+
+        // The dirs in the call form the download listeners use.
+        @JvmName("lutLocalDirPath")
+        fun getLutLocalDir(): String = lutLocalDir
+
+        @JvmName("colorPanelLocalDirPath")
+        fun getColorPanelLocalDir(): String = colorPanelLocalDir
     }
 }

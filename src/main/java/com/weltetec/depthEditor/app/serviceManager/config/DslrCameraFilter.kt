@@ -9,14 +9,14 @@ import download2.DownloadHelper
 import java.io.File
 
 /**
- * Rebuilds AppConfigManager.dataList in place. A bean is kept only if the app version is in its
+ * Rebuilds DslrCameraConfig.dataList in place. A bean is kept only if the app version is in its
  * supported range and it has at least one style. Missing remote files of kept beans are queued for
  * download.
  */
 class DslrCameraFilter : ResultCallback<Any?> {
     override fun onResult(result: Any?) {
         val list = result as List<DSLRCameraBean>?
-        val configManager = AppConfigManager
+        val configManager = DslrCameraConfig.instance
         if (configManager.dataList != null) {
             // Iterate over a snapshot, because the original list is cleared and refilled with the
             // surviving beans in the loop.
@@ -45,9 +45,9 @@ class DslrCameraFilter : ResultCallback<Any?> {
                                 if (dslrCameraStyle.pribeNoMap.isNotEmpty()) {
                                     // 路径直接拼接整个 Map.Entry
                                     for (entry in dslrCameraStyle.pribeNoMap) {
-                                        val lutFile = AppConfigManager.getLutLocalDir() + entry
+                                        val lutFile = DslrCameraConfig.lutLocalDir + entry
                                         if (!FileExistsCache.fileExists(lutFile)) {
-                                            DownloadHelper.getInstance().download("", AESUtil.decryptString(AppConfigManager.lutAssetDir + entry), lutFile, LutDownloadCallback(entry))
+                                            DownloadHelper.getInstance().download("", AESUtil.decryptString(DslrCameraConfig.lutAssetDir + entry), lutFile, LutDownloadCallback(entry))
                                         }
                                     }
                                 }
@@ -55,17 +55,17 @@ class DslrCameraFilter : ResultCallback<Any?> {
                         }
                         if (!dslrCameraBean.fromAsset) {
                             for (dslrCameraStyle in dslrCameraBean.styleList) {
-                                val colorPanelFile = AppConfigManager.getColorPanelLocalDir() + dslrCameraStyle.colorPanelThumbName
+                                val colorPanelFile = DslrCameraConfig.colorPanelLocalDir + dslrCameraStyle.colorPanelThumbName
                                 if (!FileExistsCache.fileExists(colorPanelFile)) {
-                                    DownloadHelper.getInstance().download("", AESUtil.decryptString(AppConfigManager.colorPanelAssetDir + dslrCameraStyle.colorPanelThumbName), AppConfigManager.getColorPanelLocalDir() + dslrCameraStyle.colorPanelThumbName, ColorPanelDownloadCallback(dslrCameraStyle))
+                                    DownloadHelper.getInstance().download("", AESUtil.decryptString(DslrCameraConfig.colorPanelAssetDir + dslrCameraStyle.colorPanelThumbName), DslrCameraConfig.colorPanelLocalDir + dslrCameraStyle.colorPanelThumbName, ColorPanelDownloadCallback(dslrCameraStyle))
                                 }
                             }
                         }
                     }
 
                     // The thumbnail check uses File.exists directly, not FileExistsCache.
-                    if (!dslrCameraBean.fromAsset && !File(AppConfigManager.thumbLocalDir + dslrCameraBean.thumbName).exists()) {
-                        DownloadHelper.getInstance().download("", AESUtil.decryptString(AppConfigManager.thumbAssetDir + dslrCameraBean.thumbName), AppConfigManager.thumbLocalDir + dslrCameraBean.thumbName, CameraDownloadCallback(dslrCameraBean))
+                    if (!dslrCameraBean.fromAsset && !File(DslrCameraConfig.thumbLocalDir + dslrCameraBean.thumbName).exists()) {
+                        DownloadHelper.getInstance().download("", AESUtil.decryptString(DslrCameraConfig.thumbAssetDir + dslrCameraBean.thumbName), DslrCameraConfig.thumbLocalDir + dslrCameraBean.thumbName, CameraDownloadCallback(dslrCameraBean))
                         Log.d("DSLRCamera", "filterData: download thumb " + dslrCameraBean.cameraName)
                     }
 
