@@ -11,6 +11,7 @@ public final class BranoNiaConfig extends RemoteConfigLoader<BranoNiaModel> {
      * constructor.
      */
     public static final BranoNiaConfig instance = new BranoNiaConfig();
+    public static final BranoNiaConfig sInstance = instance;
     public final ArrayList items2 = new ArrayList();
 
     public BranoNiaConfig() {

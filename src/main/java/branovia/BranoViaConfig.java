@@ -20,6 +20,7 @@ import java.util.Set;
 public final class BranoViaConfig extends ConfigLoader<FilterIntroduceBean>
 {
     public static final BranoViaConfig INSTANCE = new BranoViaConfig(FilterIntroduceBean.class, "edit/filter/introduce_filter_info_config.json");
+    public static final BranoViaConfig instance = INSTANCE;
     public HashMap filterMap;
 
     public final FilterIntroduceBean findByKeyPrefix(String prefix)

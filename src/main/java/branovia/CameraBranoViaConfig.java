@@ -11,6 +11,7 @@ import java.util.ArrayList;
 public final class CameraBranoViaConfig extends ConfigLoader<FilterIntroduceBean>
 {
     public static final CameraBranoViaConfig INSTANCE = new CameraBranoViaConfig();
+    public static final CameraBranoViaConfig instance = INSTANCE;
 
     public final ArrayList items = new ArrayList();
 

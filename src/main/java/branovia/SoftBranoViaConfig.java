@@ -11,6 +11,7 @@ import java.util.ArrayList;
 public final class SoftBranoViaConfig extends ConfigLoader<FilterIntroduceBean>
 {
     public static final SoftBranoViaConfig INSTANCE = new SoftBranoViaConfig();
+    public static final SoftBranoViaConfig instance = INSTANCE;
 
     public final ArrayList items = new ArrayList();
 

@@ -11,12 +11,14 @@ public final class RatingStarManager {
     public static final List<Integer> primarySteps;
     public static final List<Integer> secondarySteps;
     public static final RatingStarManager instance;
+    public static final RatingStarManager INSTANCE;
     public final MMKV store;
 
     static {
         // instance is built before the step lists are assigned, so its constructor must not read
         // them. Both lists are fixed-size.
         instance = new RatingStarManager();
+        INSTANCE = instance;
         primarySteps = Arrays.asList(6, 2);
         secondarySteps = Arrays.asList(6, 2);
     }

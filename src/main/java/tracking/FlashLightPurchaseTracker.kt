@@ -8,6 +8,9 @@ class FlashLightPurchaseTracker : TipViewHolder() {
     companion object {
         @JvmField
         val INSTANCE = FlashLightPurchaseTracker()
+
+        @JvmField
+        val instance = INSTANCE
     }
 
     /**

@@ -7,6 +7,9 @@ class SmartClassifyTracker : TipViewHolder() {
     companion object {
         @JvmField
         val instance: SmartClassifyTracker = SmartClassifyTracker()
+
+        @JvmStatic
+        fun getInstance(): SmartClassifyTracker = instance
     }
 
     // 导出

@@ -58,6 +58,11 @@ public final class LensResManager {
         public static final LensResManager instance = new LensResManager();
     }
 
+    public static final class Holder {
+        public static final LensResManager instance = SingletonHolder.instance;
+        public static final LensResManager INSTANCE = SingletonHolder.instance;
+    }
+
     /**
      * 构造函数中初始化下载客户端、线程池与事件分发器。
      */

@@ -10,6 +10,7 @@ public final class WatchIntroduceManager {
     public final MMKV store;
 
     public static final WatchIntroduceManager INSTANCE = new WatchIntroduceManager();
+    public static final WatchIntroduceManager instance = INSTANCE;
 
     public WatchIntroduceManager() {
         this.store = MMKV.mmkvWithID("WatchIntroduceManager");

@@ -6,6 +6,8 @@ import com.weltetec.depthEditor.app.page.camera.model.CameraModeConfiguration
 import util.MiscHelpers
 
 internal object CameraBeautyRenderConfigs {
+    val instance: CameraBeautyRenderConfigs get() = this
+
     @JvmField
     val modeConfigs = ArrayList<CameraModeConfiguration>()
 

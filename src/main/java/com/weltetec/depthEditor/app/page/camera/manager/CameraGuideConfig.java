@@ -9,6 +9,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.RemoteConfigLoader;
  */
 public final class CameraGuideConfig extends RemoteConfigLoader<GuideConfigModel> {
     public static final CameraGuideConfig instance = new CameraGuideConfig(GuideConfigModel.class, "config/camera_guide_config.json");
+    public static final CameraGuideConfig INSTANCE = instance;
 
     public CameraGuideConfig(Class cls, String str) {
         super(cls, str);
