@@ -77,6 +77,9 @@ object GeometryUtils {
     fun rotate2(v: PointF, rotation: Float): PointF = rotate(v, rotation)
     fun distance2(a: PointF, b: PointF): Float = distance(a, b)
 
+    /** Moves p by length toward center, or away from it when length is negative. */
+    fun expandFrom(p: PointF, length: Float, center: PointF): PointF = extendToLength(p, length, center)
+
     fun scale(p: PointF, sc: Float): PointF {
         return PointF(p.x * sc, p.y * sc)
     }
