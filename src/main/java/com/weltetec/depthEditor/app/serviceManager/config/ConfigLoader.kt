@@ -33,6 +33,8 @@ open class ConfigLoader<T>(
     var dataList: ArrayList<T>? = null
     private var dataPostProcessTask: Runnable? = null
 
+    fun load(configDataCallback: ResultCallback<T?>?) = loadData(configDataCallback)
+
     @JvmOverloads
     fun loadData(configDataCallback: ResultCallback<T?>? = null, dataPostProcessTask: Runnable? = null) {
         // The stored task is reused later by fetchDataList, so each load replaces it, including

@@ -23,6 +23,8 @@ class BraviNorConfig(propertyClazz: Class<BraviNorGroupBean>, propertyPath: Stri
     }
 
     companion object {
+        fun getPresetById(id: Int): BraviNorListBean2? = instance.getPresetById(id)
+
         /**
          * One shared loader for this JSON path.
          */
