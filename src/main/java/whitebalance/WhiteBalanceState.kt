@@ -10,7 +10,7 @@ class WhiteBalanceState(val pageContext: NewHomePageContext) {
     var starCount = 0
 
     fun trackStats() {
-        val spHelper = SpHelper.getSpStore()
+        val spHelper = SpHelper.spStore
         val type = spHelper.getInt("SP_KEY_NEW_WB_TYPE", 0)
         val tracker= SmartClassifyTracker.getInstance()
         // Type 0, also the default when the key is unset, logs under the old-version labels; any

@@ -75,7 +75,7 @@ object CameraRecipeManager {
         val id = sp.getInt(RECIPE_ID_KEY, 1)
         sp.putInt(RECIPE_ID_KEY, id + 1)
         sp.apply()
-        return CameraRecipeBean(id, CommonUtils.context.getString(R.string.preset) + id)
+        return CameraRecipeBean(id, CommonUtils.baseContext!!.getString(R.string.preset) + id)
     }
 
     // 删除预设
@@ -104,7 +104,7 @@ object CameraRecipeManager {
      * Built as filesDir/relens/config/cameraRecipeConfig.json with the platform separator.
      */
     val configPath = listOf(
-        CommonUtils.context.filesDir.absolutePath,
+        CommonUtils.baseContext!!.filesDir.absolutePath,
         "relens",
         "config",
         "cameraRecipeConfig.json"
