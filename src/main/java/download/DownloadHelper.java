@@ -2,6 +2,8 @@ package download;
 
 import util.MessageHelper;
 
+import download2.DownloadState;
+
 import cdn.dispatch.CdnManager;
 
 import util2.FileUtils2;
@@ -67,17 +69,17 @@ public final class DownloadHelper {
         // Registered before enqueueing so that a repeat call made while this request runs is
         // dropped.
         this.callbacks.put(url, downloadCallback);
-        this.statuses.put(path, DownloadStatus.ING);
+        this.statuses.put(path, DownloadState.ING);
         long currentTimeMillis = System.currentTimeMillis();
         this.client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException iOException) {
                 Log.e("DownloadHelper", "onResponse: 下载文件失败", iOException);
                 CdnManager.getInstance().recordError(iOException, -1, url);
-                DownloadHelper.this.statuses.put(path, DownloadStatus.FAIL);
+                DownloadHelper.this.statuses.put(path, DownloadState.FAIL);
                 DownloadHelper.this.callbacks.remove(url);
                 if (downloadCallback != null) {
-                    downloadCallback.onStatusChanged(DownloadStatus.FAIL);
+                    downloadCallback.onStatusChanged(DownloadState.FAIL);
                 }
             }
 
@@ -104,11 +106,11 @@ public final class DownloadHelper {
                     if (!response.isSuccessful()) {
                         Log.e("DownloadHelper", "onResponse error:" + response.code() + url);
                         CdnManager.getInstance().recordError(null, response.code(), url);
-                        DownloadHelper.this.statuses.put(path, DownloadStatus.FAIL);
+                        DownloadHelper.this.statuses.put(path, DownloadState.FAIL);
                         DownloadHelper.this.callbacks.remove(url);
                         DownloadCallback downloadCallback2 = downloadCallback;
                         if (downloadCallback2 != null) {
-                            downloadCallback2.onStatusChanged(DownloadStatus.FAIL);
+                            downloadCallback2.onStatusChanged(DownloadState.FAIL);
                             return;
                         }
                         return;
@@ -125,7 +127,7 @@ public final class DownloadHelper {
                         // Fires ING after every read of up to 2048 bytes, so a 1 MB body triggers
                         // at least 512 callbacks on the OkHttp thread.
                         if (downloadCallback != null) {
-                            downloadCallback.onStatusChanged(DownloadStatus.ING);
+                            downloadCallback.onStatusChanged(DownloadState.ING);
                         }
                     }
                     fileOutputStream.flush();
@@ -134,16 +136,16 @@ public final class DownloadHelper {
                     // The final name is used only after the stream has been fully written and
                     // closed.
                     tempFile.renameTo(file);
-                    DownloadHelper.this.statuses.put(path, DownloadStatus.SUCCESS);
+                    DownloadHelper.this.statuses.put(path, DownloadState.SUCCESS);
                     if (downloadCallback != null) {
-                        downloadCallback.onStatusChanged(DownloadStatus.SUCCESS);
+                        downloadCallback.onStatusChanged(DownloadState.SUCCESS);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("DownloadHelper", "onResponse: 写文件失败", e);
                     // On a write failure both the partial temp file and any file at the final path
                     // are deleted.
-                    DownloadHelper.this.statuses.put(path, DownloadStatus.FAIL);
+                    DownloadHelper.this.statuses.put(path, DownloadState.FAIL);
                     if (file.exists()) {
                         file.delete();
                     }
@@ -151,7 +153,7 @@ public final class DownloadHelper {
                         tempFile.delete();
                     }
                     if (downloadCallback != null) {
-                        downloadCallback.onStatusChanged(DownloadStatus.FAIL);
+                        downloadCallback.onStatusChanged(DownloadState.FAIL);
                     }
                     try {
                         if (inputStream != null) {
@@ -172,6 +174,6 @@ public final class DownloadHelper {
     }
 
     public interface DownloadCallback {
-        void onStatusChanged(DownloadStatus downloadStatus);
+        void onStatusChanged(DownloadState downloadStatus);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.camera.download.DownloadBinding;
 import download.DownloadHelper;
-import download.DownloadStatus;
+import download2.DownloadState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,14 +37,14 @@ public final class MultiDownloadListener implements DownloadHelper.DownloadCallb
     }
 
     @Override
-    public void onStatusChanged(DownloadStatus status) {
-        if (status == DownloadStatus.FAIL) {
+    public void onStatusChanged(DownloadState status) {
+        if (status == DownloadState.FAIL) {
             Log.d("MultiDownloadHelper", "MultiDownloadHelper 下载失败: " + item.name);
             if (!failedFlag[0]) {
-                callback.onDownloadFinished(DownloadStatus.FAIL);
+                callback.onDownloadFinished(DownloadState.FAIL);
                 failedFlag[0] = true;
             }
-        } else if (status == DownloadStatus.SUCCESS) {
+        } else if (status == DownloadState.SUCCESS) {
             Log.d("MultiDownloadHelper", "MultiDownloadHelper 下载成功: " + item.name);
             // Every SUCCESS rechecks all paths, and any missing file returns without reporting.
             for (Object element : items) {
@@ -56,7 +56,7 @@ public final class MultiDownloadListener implements DownloadHelper.DownloadCallb
             }
             Log.d("MultiDownloadHelper", "MultiDownloadHelper 全部下载成功: ");
             // With an empty items list this is reached on the first SUCCESS.
-            callback.onDownloadFinished(DownloadStatus.SUCCESS);
+            callback.onDownloadFinished(DownloadState.SUCCESS);
         }
     }
 }

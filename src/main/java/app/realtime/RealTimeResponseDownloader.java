@@ -2,7 +2,7 @@ package app.realtime;
 
 import app.surface.SurfaceRenderer;
 import download.DownloadHelper;
-import download.DownloadStatus;
+import download2.DownloadState;
 import remote.RemoteUrls;
 import util2.FileUtils2;
 
@@ -16,10 +16,10 @@ public final class RealTimeResponseDownloader {
         DownloadHelper.getInstance().download("DownLoadRealTimeResponseFrameManager", RemoteUrls.getUrl("realTimeResponseImage/realTimeResponseImage_20250105.zip"), localPath, new DownloadHelper.Callback() {
 
             @Override
-            public final void onStatusChanged(DownloadStatus downloadStatus) {
+            public final void onStatusChanged(DownloadState downloadStatus) {
                 // Unzips into realTimeResponseImage only on success. All other statuses are
                 // ignored.
-                if (downloadStatus == DownloadStatus.SUCCESS) {
+                if (downloadStatus == DownloadState.SUCCESS) {
                     String targetDir = FileUtils2.getFilePath("realTimeResponseImage");
                     FileUtils2.unzipFile(localPath, targetDir);
                 }

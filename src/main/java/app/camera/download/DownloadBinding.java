@@ -11,7 +11,7 @@ import app.ixvatec.FilterResManager;
 import program.RenderProgram;
 import app.gl6.GlTexture;
 
-import download.DownloadStatus;
+import download2.DownloadState;
 
 /**
  * target and payload have different types for each method. run expects two GlTextures. resolve
@@ -43,15 +43,15 @@ public final class DownloadBinding implements FutureFactory.Resolver, RenderPass
                 + (Size) payload + " hashCode: " + holder.hashCode();
     }
 
-    public void onDownloadFinished(DownloadStatus downloadStatus) {
+    public void onDownloadFinished(DownloadState downloadStatus) {
         FilterResManager filterManager = (FilterResManager) target;
         _2ndLMenuTuneFilterParamsConfigModel filter = (_2ndLMenuTuneFilterParamsConfigModel) this.payload;
         // The id is removed before any event is posted. Statuses other than FAIL and SUCCESS post
         // nothing.
         filterManager.downloadingIds.remove(filter.idS());
-        if (downloadStatus == DownloadStatus.FAIL) {
+        if (downloadStatus == DownloadState.FAIL) {
             filterManager.eventBus.post(DownloadEvent.createEndFailed());
-        } else if (downloadStatus == DownloadStatus.SUCCESS) {
+        } else if (downloadStatus == DownloadState.SUCCESS) {
             filterManager.eventBus.post(DownloadEvent.createEndOk());
         }
     }
