@@ -694,7 +694,7 @@ class CameraActivity : BasePageActivity() {
 
         // The remaining views are bound to their controllers and receive every event after the
         // bottom menu is handled.
-        binding.vBottomParams.setState(pageContext.bottomBarController)
+        binding.vBottomParams.state = pageContext.bottomBarController
         binding.vBottomParams.handleEvent(event)
         binding.vTopMenu.setState(pageContext.sensorController)
         binding.vTopMenu.handleEvent(event)
@@ -702,7 +702,7 @@ class CameraActivity : BasePageActivity() {
         binding.overlayFeatureView.handleEvent(event)
         binding.zenteRioView.setState(pageContext.updateController)
         binding.zenteRioView.handleEvent(event)
-        binding.cameraAreaView.setState(pageContext.cameraAreaController)
+        binding.cameraAreaView.state = pageContext.cameraAreaController
 
         val cameraAreaView = binding.cameraAreaView
         val areaEventType = event.type
