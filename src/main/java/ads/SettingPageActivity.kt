@@ -119,7 +119,7 @@ open class SettingPageActivity : BasePageActivity() {
 
             sharedHelper.state = pageContext.dialogController
             sharedHelper.show(event, binding.root)
-            if (PreferenceStore.getInstance().isUnlocked) {
+            if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked) {
                 binding.ivBanner.isVisible = false
             } else {
                 binding.ivBanner.isVisible = true
@@ -278,7 +278,7 @@ open class SettingPageActivity : BasePageActivity() {
             } else if (view == binding.ivBanner) {
                 // The banner does nothing in these two states, even though it may still be
                 // visible.
-                if (VipChecker.isVipNeverPurchased() || PreferenceStore.getInstance().isUnlocked) {
+                if (VipChecker.isVipNeverPurchased() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked) {
                     return
                 }
                 val appContext = pageContext.pageManager

@@ -85,7 +85,7 @@ class AlbumItemTask(
                 }
 
                 val mediaLoader = albumActivity.mediaLoader
-                val manager = ProjectFileManager.Holder.instance
+                val manager = ProjectFileManager.InstanceHolder.INSTANCE
                 var hasProjectFile = manager.hasPrjFile(fileLocation)
                 if (albumActivity.isVipDevice) {
                     hasProjectFile = false

@@ -99,7 +99,7 @@ public final class DrateTecPanel extends BaseTuneMenu
         if(!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
         {
             ColorEditBean ano = new ColorEditBean();
-            if(!colorBean.isTheSameAsAno(ano) && !PreferenceStore.InstanceHolder.instance.isUnlocked())
+            if(!colorBean.isTheSameAsAno(ano) && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked())
                 flag = false;
         }
         return flag;

@@ -33,7 +33,7 @@ class CouponCountdown(val pageContext: BaseNewHomePageContext) {
             pageContext.loginDialog.isShowing || pageContext.tutorialView.isShowing || pageContext.welcomeDialog.isShowing ||
             pageContext.newFeatureDialog.isShowing || CouponManager.instance.allCouponsValid() ||
             NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
-            PreferenceStore.Holder.instance.isUnlocked()
+            PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         ) {
             return false
         }

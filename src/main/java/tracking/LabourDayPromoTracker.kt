@@ -6,7 +6,12 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import util.CommonHelpers
 
 object LabourDayPromoTracker : TipViewHolder() {
+    val instance: LabourDayPromoTracker get() = this
+
     private var newUserCache: Boolean? = null
+
+    @get:JvmName("newUserFlag")
+    val isNewUser: Boolean get() = isNewUser()
 
     fun isNewUser(): Boolean {
         // Read once and cached; a missing key counts as old user, and later changes go unseen
@@ -38,6 +43,9 @@ object LabourDayPromoTracker : TipViewHolder() {
             Analytics.logEvent("优惠券_26五一促销_首年优惠_购买成功_老用户")
         }
     }
+
+    /** The caller passes the whole event name. */
+    fun trackBottomBarClick(eventName: String) = logActionPrimary(eventName)
 
     fun trackNameClick(name: String) {
         logActionPrimary(CommonHelpers.checkAndConcat(name, "name", "编辑页_美体_", name, "_点击"))

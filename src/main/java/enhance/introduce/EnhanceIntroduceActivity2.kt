@@ -152,7 +152,7 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
         var isPro = WxLoginManager.Holder.instance.isWeixinBound() &&
                 !NewUserBenefitManager.isCameraBenefitActive() &&
                 !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
-                ProCardFetcher.Holder.instance.proCard.picFree < 1
+                ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard.picFree < 1
         ViewUtil.setVisibleOrGone(isPro, b.ivVipIcon)
 
         // At this point isPro means the VIP badge is shown, and it also picks the button label.
@@ -167,7 +167,7 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
         // 0 hides the tip.
         if (WxLoginManager.Holder.instance.isWeixinBound()) {
             if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
-                val proCard = ProCardFetcher.Holder.instance.proCard
+                val proCard = ProCardFetcher.ProCardFetcherHolder.INSTANCE.proCard
                 val picFree = proCard.picFree
                 isPro = picFree > 0
                 ViewUtil.setVisibleOrGone(isPro, b.tvHdLeftTimeTip)

@@ -8,7 +8,7 @@ import app.geometry2.FloatRectState;
 import app.layer.SizeLimits;
 
 import video.decoder.VideoDecoder;
-import video.egl.GlUtil;
+import glutil.GlUtil;
 import video.math.MathUtil;
 import app.media5.MediaInfo;
 

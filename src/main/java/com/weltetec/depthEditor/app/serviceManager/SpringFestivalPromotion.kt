@@ -5,7 +5,7 @@ import app.config.coupon.CouponManager
 import app.context.AppInfo
 import app.context.DateUtils2
 import app.entitlement.PayRecordManager
-import app.feature.FeatureFlags
+import app.preference.PreferenceStore
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.coupon.bean.Coupon
@@ -17,6 +17,8 @@ import java.util.Date
 object SpringFestivalPromotion :
     ConfigLoader<HotUpdatePromotionInfo?>(HotUpdatePromotionInfo::class.java,
         "purchase/2025_spring_festival_config.json") {
+    val instance: SpringFestivalPromotion get() = this
+
 
     const val START_TIME_TEXT = "2025-01-27-00:00:00"
 
@@ -97,7 +99,7 @@ object SpringFestivalPromotion :
         var endTime = endDate
         var startTime = startDate
         return data?.let {
-            if (it.isPromotionActive && !FeatureFlags.Holder.instance.isUnlocked() &&
+            if (it.isPromotionActive && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() &&
                 !NewUserBenefitManager.isCameraBenefitActive() &&
                 !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {

@@ -193,9 +193,9 @@ class NewHomeActivity : BaseNewHomeActivity() {
                                     )
                                 )
                                         > 35)
-                            ) GoodsInfoManager.Holder.instance.getTotalText(
+                            ) GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
                                 "relens_forever_year"
-                            )!! else GoodsInfoManager.Holder.instance.getTotalText(
+                            )!! else GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
                                 "relens_forever_a"
                             )!!
                         )

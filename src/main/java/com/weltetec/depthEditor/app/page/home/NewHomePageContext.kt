@@ -219,7 +219,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         // state is active, split into new and old users.
         if (!PromotionConfig.instance.isPromotionHidden() && CouponManager.Companion.instance.isState21) {
             Analytics.trackClick("优惠券_26五一促销_应用进入")
-            if (LabourDayPromoTracker.isNewUser) {
+            if (LabourDayPromoTracker.isNewUser()) {
                 Analytics.trackClick("优惠券_26五一促销_应用进入_新用户")
             } else {
                 Analytics.trackClick("优惠券_26五一促销_应用进入_老用户")
@@ -228,7 +228,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
         if (!NewYearPromo.instance.isPromoHidden() && CouponManager.Companion.instance.isState19) {
             Analytics.trackClick("优惠券_25双旦促销_应用进入")
-            if (NewYearPromoTracker.Companion.isNewUser) {
+            if (NewYearPromoTracker.isNewUser()) {
                 Analytics.trackClick("优惠券_25双旦促销_应用进入_新用户")
             } else {
                 Analytics.trackClick("优惠券_25双旦促销_应用进入_老用户")
@@ -237,7 +237,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
         if (!SpringFestivalPromo.instance.isPromoHidden() && CouponManager.Companion.instance.isState20) {
             Analytics.trackClick("优惠券_26春节促销_应用进入")
-            if (SpringFestivalPromoTracker.isNewUser) {
+            if (SpringFestivalPromoTracker.isNewUser()) {
                 Analytics.trackClick("优惠券_26春节促销_应用进入_新用户")
             } else {
                 Analytics.trackClick("优惠券_26春节促销_应用进入_老用户")
@@ -299,36 +299,36 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         Analytics.trackClick("优惠券_春节活动_首页弹窗_购买成功")
                     }
                     if (couponManager.isState17) {
-                        LabourDayPromoLogger.Companion.instance.logFiveOneActivityPurchaseSuccess(billingId)
+                        LabourDayPromoLogger.instance.logFiveOneActivityPurchaseSuccess(billingId)
                         Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功")
-                        if (LabourDayPromoLogger.Companion.isNewUser) {
+                        if (LabourDayPromoLogger.isNewUser()) {
                             Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功_老用户")
                         }
                     }
                     if (couponManager.isState18) {
-                        NationalDayCouponTracker.Companion.instance.trackNationalDayPromoPurchase()
+                        NationalDayCouponTracker.instance.trackNationalDayPromoPurchase()
                         Analytics.trackClick("优惠券_25国庆促销_首页弹窗_购买成功")
-                        if (NationalDayCouponTracker.isNewUser) {
+                        if (NationalDayCouponTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_25国庆促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_25国庆促销_首页弹窗_购买成功_老用户")
                         }
                     }
                     if (couponManager.isState19) {
-                        NewYearPromoTracker.Companion.instance.trackPurchaseSuccess()
+                        NewYearPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功")
-                        if (NewYearPromoTracker.Companion.isNewUser) {
+                        if (NewYearPromoTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功_老用户")
                         }
                     }
                     if (couponManager.isState20) {
-                        SpringFestivalPromoTracker.Companion.instance.trackPurchaseSuccess()
+                        SpringFestivalPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_26春节促销_首页弹窗_购买成功")
-                        if (SpringFestivalPromoTracker.isNewUser) {
+                        if (SpringFestivalPromoTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_26春节促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_26春节促销_首页弹窗_购买成功_老用户")
@@ -337,9 +337,9 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     // holidayPromoPending was captured when the purchase began, so labour-day
                     // attribution follows the state at that moment.
                     if (holidayPromoPending) {
-                        LabourDayPromoTracker.Companion.instance.trackPurchaseSuccess()
+                        LabourDayPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_26五一促销_首页弹窗_购买成功")
-                        if (LabourDayPromoTracker.isNewUser) {
+                        if (LabourDayPromoTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_26五一促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_26五一促销_首页弹窗_购买成功_老用户")
@@ -377,7 +377,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
     final override fun showCouponPopups() {
         val couponManager = CouponManager.Companion.instance
-        val purchaseRecordManager = PreferenceStore.InstanceHolder.instance
+        val purchaseRecordManager = PreferenceStore.InstanceHolder.FeatureFlags
         // Expiry popups are only for users who are not unlocked and hold no VIP by either check.
         if (!purchaseRecordManager.isUnlocked) {
             if (!FeatureFlagsHolder.hasVip() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
@@ -792,7 +792,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
     final override fun updateChristmasPopupState() {
         val couponManager = CouponManager.Companion.instance
         val isChristmas: Boolean
-        if (!PreferenceStore.InstanceHolder.instance.isUnlocked) {
+        if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked) {
             couponManager.refreshPopupType()
             isChristmas = couponManager.popupType == 8
         } else {

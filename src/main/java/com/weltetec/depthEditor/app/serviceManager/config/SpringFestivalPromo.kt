@@ -17,6 +17,8 @@ import java.util.Date
 object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
     HotUpdatePromotionInfo::class.java, "purchase/2026_spring_festival_config.json"
 ) {
+    val instance: SpringFestivalPromo get() = this
+
     /**
      * 促销开始时间
      */
@@ -57,6 +59,12 @@ object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
 
 
     @JvmStatic
+    @get:JvmName("countdownTextValue")
+    val countdownText: String get() = getCountdownText()
+
+    @get:JvmName("discountCountdownTextValue")
+    val discountCountdownText: String get() = getDiscountCountdownText()
+
     fun getCountdownText(): String {
         val coupon = getPromoCoupon()
 
@@ -137,7 +145,7 @@ object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
         if (data != null) {
             val failLimitInfo = data
             if (failLimitInfo!!.isPromotionActive()
-                && !PreferenceStore.Holder.INSTANCE.isUnlocked()
+                && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
                 && !NewUserBenefitManager.isCameraBenefitActive()
                 && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {

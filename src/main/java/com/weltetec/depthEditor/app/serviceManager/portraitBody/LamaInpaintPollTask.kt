@@ -30,7 +30,7 @@ class LamaInpaintPollTask(
             LamaTaskType(),
             BGProtectQueryRequest(
                 task.taskId,
-                WxLoginManager.getInstance().unionId!!,
+                WxLoginManager.Holder.instance.unionId!!,
                 if (NewUserBenefitManager.isCameraBenefitActive()) 1 else if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                         "vip"
                     )

@@ -35,7 +35,7 @@ class RemoveBgPollTask(
             BGProtectQueryResultType(),
             BGProtectQueryRequest(
                 task.taskId,
-                WxLoginManager.getInstance().unionId!!,
+                WxLoginManager.Holder.instance.unionId!!,
                 if (NewUserBenefitManager.isCameraBenefitActive()) 1 else if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                         "vip"
                     )

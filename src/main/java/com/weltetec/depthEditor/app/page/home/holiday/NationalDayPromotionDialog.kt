@@ -55,8 +55,8 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder(PageH
         refreshTimeLeft()
 
         val firstYearPrice: String =
-            GoodsInfoManager.GoodsInfoManagerHolder.instance.getTotalText("relens_first_year")
-        GoodsInfoManager.GoodsInfoManagerHolder.instance.getPriceText("relens_yearly")
+            GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_first_year")
+        GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getPriceText("relens_yearly")
         binding.tvPriceWithCoupon.text = String.format(
             App.instance.getString(R.string.global_sale__limited_time_coupon_10_off_again),
             firstYearPrice

@@ -16,7 +16,7 @@ data class UserBehavior(
     var vipType : String = "/",
     var region : String = "unknown",
     var nation : String = "/",
-    var editDraft : Int = ProjectFileManager.Holder.INSTANCE.allFileLocations.size,
+    var editDraft : Int = ProjectFileManager.InstanceHolder.INSTANCE.allFileLocations.size,
     var cameraFile : Int = CameraMediaManager.getInstance().visibleMediaList.size,
     var unlockFunctions : String = "/",
     var appVersion : String = AppInfo.getVersionName(),

@@ -27,7 +27,7 @@ import areatasks.VideoFrameSaveDoneTask
 import areatasks.VideoFrameSaveStartTask
 import audiomonitor.AudioMonitorCallback
 import base.AppContextHolder
-import billing.VipManager
+import purchase.VipManager
 import app.view.layout.BitmapUtils as BitmapChecker
 import cameraarea.CameraAreaEventListener
 import cameraview.CameraPreviewView
@@ -62,7 +62,7 @@ import com.prilaren.vavcomposition.thumb.extractor.simpleDecoder.SimpleFFThumbDe
 import com.tencent.mmkv.MMKV
 import countdown.ContinuousCountDownListener
 import countdown.PhotoCountDownListener
-import device.DevicePerformance
+import device.DeviceCapability
 import filterpanel.FilterPanelViewServiceState
 import frame.FrameCustomData
 import gl.EglHelper
@@ -98,7 +98,7 @@ import toast.ToastHelper
 import tunestats.TuneStats
 import utils.BitmapFiles
 import utils.CommonUtils
-import utils.MediaPaths
+import app.util3.MediaUtil
 import utils.ScreenBrightness
 import utils.ShootingHelper
 import utils.StorageUtils
@@ -199,6 +199,10 @@ class CameraAreaView2(
     @JvmField
     val filterModel: FilterOperationModel
 
+    /** The same model under the name the preset panel and the exposure label read. */
+    @JvmField
+    val filterOperationModel: FilterOperationModel
+
     @JvmField
     var initialized: Boolean
 
@@ -230,6 +234,7 @@ class CameraAreaView2(
         val model = FilterOperationModel()
         model.setUseFrontCamera(this.useFrontCamera)
         this.filterModel = model
+        this.filterOperationModel = model
         this.initialized = true
         this.eventListener = CameraAreaEventListener(this)
         this.prefs = MMKV.mmkvWithID("SP_NAME_CAMERA_AREA")
@@ -384,10 +389,10 @@ class CameraAreaView2(
         if (model.isUseBeautyMode()) {
             Analytics.log("\u76f8\u673a_\u7f8e\u989c_\u62cd\u7167")
         }
-        if (model.isUseVelvaNix()) {
+        if (model.isUseVelvaNix) {
             Analytics.log("\u76f8\u673a_\u667a\u80fd\u4f18\u5316_\u62cd\u6444")
         }
-        if (model.isUseBeautyMode() && model.isUseVelvaNix()) {
+        if (model.isUseBeautyMode() && model.isUseVelvaNix) {
             Analytics.log("\u76f8\u673a_\u667a\u80fd\u4f18\u5316_\u62cd\u6444_\u4f7f\u7528\u7f8e\u989c")
         }
         if (model.getPresetId() != -1) {
@@ -603,7 +608,7 @@ class CameraAreaView2(
                 decoder.seekTo(targetMicros)
                 val frameBitmap: Bitmap? = decoder.decodeFrame()
                 if (frameBitmap != null) {
-                    val cameraDir = MediaPaths.cameraDir
+                    val cameraDir = MediaUtil.PROJECTS_DIR
                     val separator = File.separator
                     val filePath = cameraDir + separator + "Original" + separator + System.currentTimeMillis() + ".jpg"
                     JpegWriter.write(filePath, frameBitmap)
@@ -647,7 +652,7 @@ class CameraAreaView2(
                         // The gallery copy is written only for Pro or "vip" purchasers. For
                         // everyone else, setting 2 saves the file without listing it anywhere.
                         if (ProManager.isPro() || VipManager.Holder.INSTANCE.isPurchased("vip")) {
-                            MediaPaths.saveToGallery(context.activity, File(filePath))
+                            MediaUtil.saveImageToAlbum(context.activity, File(filePath))
                         }
                     }
                 }
@@ -1379,7 +1384,7 @@ class CameraAreaView2(
             val context = pageContext
             // Below flagship level, on devices that are not high-end, every mode switch resets
             // quality to level 0 and clears all tuning back to its defaults.
-            if (!flagship && !DevicePerformance.INSTANCE.isHighEnd()) {
+            if (!flagship && !DeviceCapability.instance.isHighEnd()) {
                 context.menuState.topBar.qualityPanel.setLevel(0)
                 val tuneState = context.viewServiceStates.filterPanelViewServiceState
                 val tuneModel = tuneState.tuneModel
@@ -1410,7 +1415,7 @@ class CameraAreaView2(
             val menuState = context.menuState
             if (this.videoMode) {
                 menuState.selectRatioType(menuState.topBar.ratioPanel.videoRatioType)
-                if (DevicePerformance.INSTANCE.performanceLevel() == 0) {
+                if (DeviceCapability.instance.performanceLevel() == 0) {
                     // Low-end devices preview video without a filter; the photo filter is restored later.
                     filterState.cachedFilterId = filterState.operationModel.getFilterId()
                     filterState.operationModel.setFilterId(-1)
@@ -1426,7 +1431,7 @@ class CameraAreaView2(
                 menuState.selectRatioType(menuState.topBar.ratioPanel.photoRatioType)
                 // Restores the filter hidden when entering video mode. The -1 sentinel prevents a
                 // second restore.
-                if (DevicePerformance.INSTANCE.performanceLevel() == 0) {
+                if (DeviceCapability.instance.performanceLevel() == 0) {
                     val cached = filterState.cachedFilterId
                     if (cached != -1) {
                         filterState.operationModel.setFilterId(cached)
@@ -1575,8 +1580,8 @@ class CameraAreaView2(
         }
         CameraMediaManager.getInstance()
         val separator = File.separator
-        val videoPath = MediaPaths.cameraDir + separator + "ORIGINAL" + separator + System.currentTimeMillis() + ".mp4"
-        val thumbPath = MediaPaths.thumbDir + separator + System.currentTimeMillis() + ".jpg"
+        val videoPath = MediaUtil.PROJECTS_DIR + separator + "ORIGINAL" + separator + System.currentTimeMillis() + ".mp4"
+        val thumbPath = MediaUtil.VIDEO_THUMBS_DIR + separator + System.currentTimeMillis() + ".jpg"
         MiscUtils.ensureDir(File(videoPath).parent)
         MiscUtils.ensureDir(File(thumbPath).parent)
         val bean = CameraMediaBean(videoPath, "ORIGINAL", System.currentTimeMillis(), 1)
@@ -1634,7 +1639,7 @@ class CameraAreaView2(
         pageContext.viewServiceStates.recordingState.start()
         // The factor 0.38 or 0.25 at 30 fps feeds the bitrate that sets the time-left estimate
         // below. It is not passed to the recorder here.
-        val bitrate: Int = if (DevicePerformance.INSTANCE.isHighEnd()) {
+        val bitrate: Int = if (DeviceCapability.instance.isHighEnd()) {
             BitrateCalculator.calculate(0.38f, 30.0f, bean.getWidth(), bean.getHeight())
         } else {
             BitrateCalculator.calculate(0.25f, 30.0f, bean.getWidth(), bean.getHeight())
@@ -1762,7 +1767,7 @@ class CameraAreaView2(
 
         @JvmStatic
         fun isFlagshipMode(): Boolean {
-            return DevicePerformance.INSTANCE.performanceLevel() == 3
+            return DeviceCapability.instance.performanceLevel() == 3
         }
 
         /**
@@ -1786,7 +1791,7 @@ class CameraAreaView2(
             }
             var exif: ExifInterface? = null
             val noEffectBitmap: Bitmap? = if ((flags and 0x10) != 0) null else effectBitmap
-            val cameraDir = MediaPaths.cameraDir
+            val cameraDir = MediaUtil.PROJECTS_DIR
             val separator = File.separator
             val effectPath = cameraDir + separator + "Original" + separator + System.currentTimeMillis() + ".jpg"
             val noEffectPath = cameraDir + separator + "Original" + separator + System.currentTimeMillis() + "withouteffect.jpg"
@@ -1829,7 +1834,7 @@ class CameraAreaView2(
                 }
             }
             lastMedia.setUsePreset(usePreset)
-            lastMedia.setUseSolvoVex(model.isUseVelvaNix())
+            lastMedia.setUseSolvoVex(model.isUseVelvaNix)
             if (lastMedia.isUsePreset()) {
                 // The model's preset id wins over a recipe's preset id when both are set.
                 if (model.getPresetId() != -1) {
