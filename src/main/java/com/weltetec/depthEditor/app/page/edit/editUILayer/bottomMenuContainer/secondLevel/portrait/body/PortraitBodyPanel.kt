@@ -30,7 +30,7 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager
 import kotlin.math.roundToInt
 
 /**
- * Second-level panel for body edits. Every handler casts currentState to BodyEditState, so this
+ * Second-level panel for body edits. Every handler casts page (its state) to BodyEditState, so this
  * panel must only be shown with that state type.
  */
 class PortraitBodyPanel : BaseDrateTecView() {
@@ -101,22 +101,22 @@ class PortraitBodyPanel : BaseDrateTecView() {
                 resetActive()
             }
             clManual.setOnClickListener {
-                (currentState as BodyEditState).setMode(BodyEditState.BodyMode.MANUAL)
+                (page as BodyEditState).setMode(BodyEditState.BodyMode.MANUAL)
             }
             clAuto.setOnClickListener {
-                (currentState as BodyEditState).setMode(BodyEditState.BodyMode.AUTO)
+                (page as BodyEditState).setMode(BodyEditState.BodyMode.AUTO)
             }
 
             // Each manual row selects a fixed param id. refresh marks a row as selected when
             // currentParamId matches its id.
             rlNeck.setOnClickListener {
-                (currentState as BodyEditState).setCurrentParamId(892)
+                (page as BodyEditState).setCurrentParamId(892)
             }
             rlSlimBody.setOnClickListener {
-                (currentState as BodyEditState).setCurrentParamId(890)
+                (page as BodyEditState).setCurrentParamId(890)
             }
             rlExpand.setOnClickListener {
-                (currentState as BodyEditState).setCurrentParamId(891)
+                (page as BodyEditState).setCurrentParamId(891)
             }
         }
 
@@ -136,30 +136,30 @@ class PortraitBodyPanel : BaseDrateTecView() {
                 ivVipIcon.isGone = true
             }
 
-            clAuto.isSelected = (currentState as BodyEditState).mode == BodyEditState.BodyMode.AUTO
-            clManual.isSelected = (currentState as BodyEditState).mode == BodyEditState.BodyMode.MANUAL
+            clAuto.isSelected = (page as BodyEditState).mode == BodyEditState.BodyMode.AUTO
+            clManual.isSelected = (page as BodyEditState).mode == BodyEditState.BodyMode.MANUAL
 
             // Auto mode shows the preset list. Manual mode shows the manual rows and the numeric
             // value, so only one of these groups is visible at a time.
-            rvBodyParams.isVisible = (currentState as BodyEditState).mode == BodyEditState.BodyMode.AUTO
-            clManualParams.isVisible = (currentState as BodyEditState).mode == BodyEditState.BodyMode.MANUAL
-            tvManualParamValue.isVisible = (currentState as BodyEditState).mode == BodyEditState.BodyMode.MANUAL
+            rvBodyParams.isVisible = (page as BodyEditState).mode == BodyEditState.BodyMode.AUTO
+            clManualParams.isVisible = (page as BodyEditState).mode == BodyEditState.BodyMode.MANUAL
+            tvManualParamValue.isVisible = (page as BodyEditState).mode == BodyEditState.BodyMode.MANUAL
 
             // A dirty state offers "reset" on the confirm-ok background. A clean state offers
             // "reset all".
             tvReset?.apply {
                 setBackgroundResource(
-                    if ((currentState as BodyEditState).isDirty()) R.drawable.icon_page_but_confirm_ok else R.drawable.icon_page_but_confirm_back
+                    if ((page as BodyEditState).isDirty()) R.drawable.icon_page_but_confirm_ok else R.drawable.icon_page_but_confirm_back
                 )
                 setText(
-                    if ((currentState as BodyEditState).isDirty()) R.string.reset else R.string.reset_all
+                    if ((page as BodyEditState).isDirty()) R.string.reset else R.string.reset_all
                 )
             }
 
             ruleBodyParams.apply {
                 // Ids 808 and 810 start at 0. Every other id also allows negative values, down to
                 // -100.
-                var minVal = when ((currentState as BodyEditState).currentParamId()) {
+                var minVal = when ((page as BodyEditState).currentParamId()) {
                     808, 810 -> {
                         0
                     }
@@ -167,7 +167,7 @@ class PortraitBodyPanel : BaseDrateTecView() {
                         -100
                     }
                 }
-                val maxVal = when ((currentState as BodyEditState).currentParamId()) {
+                val maxVal = when ((page as BodyEditState).currentParamId()) {
                     808, 810 -> {
                         100
                     }
@@ -176,11 +176,11 @@ class PortraitBodyPanel : BaseDrateTecView() {
                     }
                 }
                 updateRange(5f, minVal, maxVal)
-                setValue((currentState as BodyEditState).paramValue((currentState as BodyEditState).currentParamId()))
+                setValue((page as BodyEditState).paramValue((page as BodyEditState).currentParamId()))
 
                 setDrawStartPoint(true)
                 setStartPointValue(
-                    when ((currentState as BodyEditState).currentParamId()) {
+                    when ((page as BodyEditState).currentParamId()) {
                         808, 810 -> {
                             0
                         }
@@ -191,16 +191,16 @@ class PortraitBodyPanel : BaseDrateTecView() {
                 )
             }
 
-            rlNeck.isSelected = (currentState as BodyEditState).currentParamId() == 892
-            tvNeck.isSelected = (currentState as BodyEditState).currentParamId() == 892
+            rlNeck.isSelected = (page as BodyEditState).currentParamId() == 892
+            tvNeck.isSelected = (page as BodyEditState).currentParamId() == 892
 
-            rlSlimBody.isSelected = (currentState as BodyEditState).currentParamId() == 890
-            tvSlimBody.isSelected = (currentState as BodyEditState).currentParamId() == 890
+            rlSlimBody.isSelected = (page as BodyEditState).currentParamId() == 890
+            tvSlimBody.isSelected = (page as BodyEditState).currentParamId() == 890
 
-            rlExpand.isSelected = (currentState as BodyEditState).currentParamId() == 891
-            tvExpand.isSelected = (currentState as BodyEditState).currentParamId() == 891
+            rlExpand.isSelected = (page as BodyEditState).currentParamId() == 891
+            tvExpand.isSelected = (page as BodyEditState).currentParamId() == 891
 
-            tvManualParamValue.text = ((currentState as BodyEditState).paramValue((currentState as BodyEditState).currentParamId()).toString())
+            tvManualParamValue.text = ((page as BodyEditState).paramValue((page as BodyEditState).currentParamId()).toString())
         }
 
         // A new list is built on every refresh. ListAdapter diffs it against the previous list and
@@ -257,12 +257,12 @@ class PortraitBodyPanel : BaseDrateTecView() {
                 ivParamIcon.setImageResource(item.imageResId)
 
                 val id = item.paramId
-                tvName.isSelected = (currentState as BodyEditState).isParamSelected(id)
-                rlParam.isSelected = (currentState as BodyEditState).isParamSelected(id)
-                if ((currentState as BodyEditState).isParamSelected(id)) {
+                tvName.isSelected = (page as BodyEditState).isParamSelected(id)
+                rlParam.isSelected = (page as BodyEditState).isParamSelected(id)
+                if ((page as BodyEditState).isParamSelected(id)) {
                     tvProgress.isVisible = true
                     // The text falls back to empty when the state or its value is null.
-                    val content = (currentState as BodyEditState?)?.paramValue(id)?.toString() ?: ""
+                    val content = (page as BodyEditState?)?.paramValue(id)?.toString() ?: ""
                     tvProgress.text = content
                 } else {
                     tvProgress.isInvisible = true
@@ -270,28 +270,28 @@ class PortraitBodyPanel : BaseDrateTecView() {
                 // true when the parameter currently has no adjustment applied
                 val isAllZero = when (id) {
                     892 -> {
-                        (currentState as BodyEditState).bodyModel().getCurrentManualNeckSlim()?.intensity?.let { it == 0f } ?: true
+                        (page as BodyEditState).bodyModel().getCurrentManualNeckSlim()?.intensity?.let { it == 0f } ?: true
                     }
 
                     890 -> {
-                        (currentState as BodyEditState).bodyModel().getCurrentManualSlim()?.intensity?.let { it == 0f } ?: true
+                        (page as BodyEditState).bodyModel().getCurrentManualSlim()?.intensity?.let { it == 0f } ?: true
                     }
 
                     891 -> {
-                        (currentState as BodyEditState).bodyModel().getManualBoob().intensity.let { it == 0f }
+                        (page as BodyEditState).bodyModel().getManualBoob().intensity.let { it == 0f }
                     }
 
                     else -> {
                         // With no selected person or no body args, the parameter counts as
                         // unadjusted.
-                        if ((currentState as BodyEditState).selectedPersonIndex < 0 || (currentState as BodyEditState).bodyModel().getBodyArgs().isEmpty()) {
+                        if ((page as BodyEditState).selectedPersonIndex < 0 || (page as BodyEditState).bodyModel().getBodyArgs().isEmpty()) {
                             true
                         } else {
                             // The stored value is scaled by 100 and rounded. So 0.004 rounds to 0
                             // and counts as unadjusted, while 0.006 rounds to 1 and does not. A
                             // missing entry counts as 0.
-                            val targetBodyArgs = ((currentState as BodyEditState).bodyModel()
-                                .getBodyArgs()[(currentState as BodyEditState).selectedPersonIndex]
+                            val targetBodyArgs = ((page as BodyEditState).bodyModel()
+                                .getBodyArgs()[(page as BodyEditState).selectedPersonIndex]
                                 .customArgs[id] as Float?)
 
                             (targetBodyArgs?.times(100)?.roundToInt() ?: 0) == 0
@@ -302,13 +302,13 @@ class PortraitBodyPanel : BaseDrateTecView() {
                 // so item size does not change.
                 if (!isAllZero) {
                     circleProgress.isVisible = true
-                    circleProgress.setSweepAngelRatio((currentState as BodyEditState?)?.paramRatio(id) ?: 0f)
+                    circleProgress.setSweepAngelRatio((page as BodyEditState?)?.paramRatio(id) ?: 0f)
                 } else {
                     circleProgress.isInvisible = true
                 }
                 // The icon is hidden when the param is selected. It is also hidden when the state
                 // is null, because null != false is true.
-                ivParamIcon.isInvisible = (currentState as BodyEditState?)?.isParamSelected(id) != false
+                ivParamIcon.isInvisible = (page as BodyEditState?)?.isParamSelected(id) != false
 
                 ivVip.isGone =
                     NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip") || !item.isVip

@@ -5,14 +5,14 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 
 class RuleValueListener(val panel: PortraitBodyPanel) : AccurateOKRuleView.OnRuleChangeListener {
     override fun onScrollStart(ruler: AccurateOKRuleView?) {
-        (panel.currentState as BodyEditState).onScrollBegin()
+        (panel.page as BodyEditState).onScrollBegin()
     }
 
     /**
      * While dragging, each value is written and previewed without committing history.
      */
     override fun onScrollChanged2(ruler: AccurateOKRuleView?, value: Int) {
-        val state = panel.currentState as BodyEditState
+        val state = panel.page as BodyEditState
         state.setParamValue(state.currentParamId(), value)
         PanelState.refreshPreview()
         state.updateRender()
@@ -23,7 +23,7 @@ class RuleValueListener(val panel: PortraitBodyPanel) : AccurateOKRuleView.OnRul
      * single history entry.
      */
     override fun onScrollEnd(ruler: AccurateOKRuleView?, value: Int) {
-        val state = panel.currentState as BodyEditState
+        val state = panel.page as BodyEditState
         state.isScrolling = false
 
         state.setParamValue(state.currentParamId(), value)

@@ -83,9 +83,9 @@ class MakeupMenuPage(
             }
         }
         for (entry2 in map.entries) {
-            val group = ColorListAdapter.findGroup(entry2.value)
+            val group = MakeupCatalog.findGroupByName(entry2.value)
             val categoryName = group?.groupName?.get("zh")
-            val makeup = ColorListAdapter.findMakeup(entry2.key)
+            val makeup = MakeupCatalog.findBeanByName(entry2.key)
             val makeupName = makeup?.displayName?.get("zh")
             if (makeupName != null && categoryName != null) {
                 Analytics.logEvent("编辑页_人像_美妆_保存_" + categoryName + "_" + makeupName)
@@ -153,7 +153,7 @@ class MakeupMenuPage(
     fun applyIntensity(intensity: Int) {
         val category = getCurrentCategory() ?: return
         val selectedName: String = getSelectedMakeupName(category)
-        val bean: MakeupBean = ColorListAdapter.findMakeup(selectedName) ?: return
+        val bean: MakeupBean = MakeupCatalog.findBeanByName(selectedName) ?: return
         if (!makeupModel.makeupArgs.containsKey(getSafeFaceIndex())) {
             makeupModel.makeupArgs[getSafeFaceIndex()] = MakeupPairMap()
         }
@@ -187,9 +187,9 @@ class MakeupMenuPage(
             makeupModel.makeupArgs[getSafeFaceIndex()]!!.pairMap
                 .remove(categoryName)
             //口红
-            if (TextUtils.equals(categoryName, ColorListAdapter.lipstickType)) {
+            if (TextUtils.equals(categoryName, MakeupCatalog.LIPSTICK)) {
                 makeupModel.makeupArgs[getSafeFaceIndex()]!!.pairMap
-                    .remove(ColorListAdapter.lipstickTextureType)
+                    .remove(MakeupCatalog.LIPSTICK_TEXTURE)
             }
             openBeautyPanel()
             applyPendingEdit()
@@ -208,17 +208,17 @@ class MakeupMenuPage(
         info.name = bean.name
         info.intensity = intensity
         intensityMap[getSafeFaceIndex()]!![bean.name] = intensity
-        val group: EditMakeupGroup? = ColorListAdapter.findGroupOfMakeup(bean.name)
+        val group: EditMakeupGroup? = MakeupCatalog.findGroupByBeanName(bean.name)
         // Picking a new lipstick removes any texture chosen for the previous one.
-        if (TextUtils.equals(group?.name, ColorListAdapter.lipstickType)) {
+        if (TextUtils.equals(group?.name, MakeupCatalog.LIPSTICK)) {
             makeupModel.makeupArgs[getSafeFaceIndex()]!!.pairMap
-                .remove(ColorListAdapter.lipstickTextureType)
+                .remove(MakeupCatalog.LIPSTICK_TEXTURE)
         }
         applyPendingEdit()
         openBeautyPanel()
         val makeupName = bean.displayName["zh"]
         if (makeupName != null) {
-            val categoryNameStr = ColorListAdapter.findGroup(categoryName)?.groupName?.get("zh")
+            val categoryNameStr = MakeupCatalog.findGroupByName(categoryName)?.groupName?.get("zh")
             if (categoryNameStr != null) {
                 Analytics.logEvent("编辑页_人像_美妆_点击_$categoryNameStr" + "_" + makeupName)
             }
@@ -231,10 +231,10 @@ class MakeupMenuPage(
     fun getCurrentCategory(): String? {
         return if (TextUtils.equals(
                 currentCategoryName,
-                ColorListAdapter.lipstickType
+                MakeupCatalog.LIPSTICK
             ) && isAltCategory
         ) {
-            ColorListAdapter.lipstickTextureType
+            MakeupCatalog.LIPSTICK_TEXTURE
         } else currentCategoryName
     }
 
@@ -247,7 +247,7 @@ class MakeupMenuPage(
             makeupModel.makeupArgs[getSafeFaceIndex()] = MakeupPairMap()
         }
         val info: MakeupBeanPair? = makeupModel.makeupArgs[getSafeFaceIndex()]!!.pairMap[category]
-        return if (info != null) info.name else ColorListAdapter.noneType
+        return if (info != null) info.name else MakeupCatalog.NONE
     }
 
     /**
@@ -258,14 +258,14 @@ class MakeupMenuPage(
             //口红没切换到赋色时
             val category = getCurrentCategory() ?: return
             val name = getSelectedMakeupName(category)
-            if (TextUtils.equals(name, ColorListAdapter.noneType)) {
+            if (TextUtils.equals(name, MakeupCatalog.NONE)) {
                 return
             }
         }
         isAltCategory = !isAltCategory
         val categoryName =
-            if (isAltCategory) ColorListAdapter.lipstickTextureType else ColorListAdapter.lipstickType
-        val categoryNameStr = ColorListAdapter.findGroup(categoryName)?.groupName?.get("zh")
+            if (isAltCategory) MakeupCatalog.LIPSTICK_TEXTURE else MakeupCatalog.LIPSTICK
+        val categoryNameStr = MakeupCatalog.findGroupByName(categoryName)?.groupName?.get("zh")
         if (categoryNameStr != null) {
             Analytics.logEvent("编辑页_人像_美妆_分类_点击_" + categoryNameStr)
         }
@@ -285,7 +285,7 @@ class MakeupMenuPage(
         }
         val name = params.name
         val categoryName = params.categoryName
-        if (TextUtils.equals(name, ColorListAdapter.noneType)) {
+        if (TextUtils.equals(name, MakeupCatalog.NONE)) {
             applyMakeup(null, categoryName)
             needsRefresh = true
             PanelState.refreshPreview()
@@ -297,7 +297,7 @@ class MakeupMenuPage(
         if (group != null) {
             val bean = group.makeupBeans.firstOrNull { TextUtils.equals(it.name, name) }
             if (bean != null) {
-                val state: DownloadState = ColorListAdapter.getDownloadState(bean)
+                val state: DownloadState = MakeupCatalog.getDownloadState(bean)
                 // A downloaded item applies at once, and a download in progress is ignored.
                 // Otherwise the params are kept and a download starts, and onDownloadStateChanged
                 // replays them.
@@ -310,7 +310,7 @@ class MakeupMenuPage(
                     DownloadState.ING -> return
                     else -> {
                         pendingParams = params
-                        ColorListAdapter.download(bean)
+                        MakeupCatalog.downloadMakeup(bean)
                     }
                 }
                 needsRefresh = true
@@ -337,7 +337,7 @@ class MakeupMenuPage(
     override fun onHidden() {
         super.onHidden()
         // Pairs with the registration in onShown.
-        ColorListAdapter.gson.unregister(this)
+        MakeupCatalog.eventBus.unregister(this)
     }
 
     override fun onShown() {
@@ -358,15 +358,15 @@ class MakeupMenuPage(
             }
         }
         // The callback replaces the group list, and null results leave it empty.
-        ColorListAdapter.loadGroups { results ->
+        MakeupCatalog.loadGroups { results ->
             makeupGroups.clear()
             if (results != null) {
                 makeupGroups.addAll(results)
             }
         }
         // Guarded so a repeated onShown does not register twice.
-        if (!ColorListAdapter.gson.isRegistered(this)) {
-            ColorListAdapter.gson.register(this)
+        if (!MakeupCatalog.eventBus.isRegistered(this)) {
+            MakeupCatalog.eventBus.register(this)
         }
         openBeautyPanel()
     }
@@ -374,29 +374,29 @@ class MakeupMenuPage(
     companion object {
         @JvmStatic
         fun getCategoryTitleRes(categoryName: String): Int {
-            if (TextUtils.equals(categoryName, ColorListAdapter.lipstickType)) {
+            if (TextUtils.equals(categoryName, MakeupCatalog.LIPSTICK)) {
                 return R.string.edit_menu_makeup_category_lipstick
-            } else if (TextUtils.equals(categoryName, ColorListAdapter.blushType)) {
+            } else if (TextUtils.equals(categoryName, MakeupCatalog.BLUSH)) {
                 return R.string.edit_menu_makeup_category_blush
-            } else if (TextUtils.equals(categoryName, ColorListAdapter.shadingType)) {
+            } else if (TextUtils.equals(categoryName, MakeupCatalog.SHADING)) {
                 return R.string.edit_menu_makeup_category_shading
-            } else if (TextUtils.equals(categoryName, ColorListAdapter.eyemazingType)) {
+            } else if (TextUtils.equals(categoryName, MakeupCatalog.EYEMAZING)) {
                 return R.string.edit_menu_makeup_category_eyemazing
-            } else if (TextUtils.equals(categoryName, ColorListAdapter.highlightType)) {
+            } else if (TextUtils.equals(categoryName, MakeupCatalog.HIGHLIGHT)) {
                 return R.string.edit_menu_makeup_category_Shine
-            }else if (TextUtils.equals(categoryName, ColorListAdapter.eyebrowType)) {
+            }else if (TextUtils.equals(categoryName, MakeupCatalog.EYEBROW)) {
                 return R.string.edit_menu_makeup_category_binzi
-            }else if (TextUtils.equals(categoryName, ColorListAdapter.eyeshadowType)) {
+            }else if (TextUtils.equals(categoryName, MakeupCatalog.EYESHADOW)) {
                 return R.string.edit_menu_makeup_category_Eye_shadow
-            }else if (TextUtils.equals(categoryName, ColorListAdapter.eyelinerType)) {
+            }else if (TextUtils.equals(categoryName, MakeupCatalog.EYELINER)) {
                 return R.string.edit_menu_makeup_category_eyeline
-            }else if (TextUtils.equals(categoryName, ColorListAdapter.eyelashType)) {
+            }else if (TextUtils.equals(categoryName, MakeupCatalog.EYELASH)) {
                 return R.string.edit_menu_makeup_category_EyeLashes
-            }else if (TextUtils.equals(categoryName, ColorListAdapter.lipstickTextureType)) {
+            }else if (TextUtils.equals(categoryName, MakeupCatalog.LIPSTICK_TEXTURE)) {
                 return R.string.edit_menu_makeup_category_Lipstick_Texture
-            }else if (TextUtils.equals(categoryName, ColorListAdapter.meitongType)) {
+            }else if (TextUtils.equals(categoryName, MakeupCatalog.MEITONG)) {
                 return R.string.edit_menu_makeup_category_Meitong
-            }else if (TextUtils.equals(categoryName, ColorListAdapter.eyelightType)) {
+            }else if (TextUtils.equals(categoryName, MakeupCatalog.EYELIGHT)) {
                 return R.string.edit_menu_makeup_category_eyelight
             }
             return R.string.edit_menu_makeup_category_none
