@@ -40,7 +40,7 @@ class ValvoVelGestureHelper {
             b.vGesture.setOnTouchListener(TouchListener(this))
             // Rectangle is checked before radial, and radial before linear. Only the first match
             // gets a view seeded and a listener set.
-            if (state.pageContext.bottomMenu.maskEdit.isRectangleMask) {
+            if (state.pageContext.serviceManager.maskEditTab.isRectangleMask()) {
                 b.gestureRectangleView.apply {
                     centerX = state.rectMaskCenter[0]
                     centerY = state.rectMaskCenter[1]
@@ -49,7 +49,7 @@ class ValvoVelGestureHelper {
                     rotationAngle = state.rectMaskRotation
                     gestureListener = RectangleMaskListener(this@ValvoVelGestureHelper)
                 }
-            } else if (state.pageContext.bottomMenu.maskEdit.isRadialMask) {
+            } else if (state.pageContext.serviceManager.maskEditTab.isRadialMask()) {
                 b.gestureRadialView.apply {
                     centerX = state.ovalMaskCenter[0]
                     centerY = state.ovalMaskCenter[1]
@@ -58,7 +58,7 @@ class ValvoVelGestureHelper {
                     rotationAngle = state.ovalMaskRotation
                     gestureListener = RadialMaskListener(this@ValvoVelGestureHelper)
                 }
-            }else if ( state.pageContext.bottomMenu.maskEdit.currentMaskInfo.maskType == MaskType.LINEAR) {
+            }else if ( state.pageContext.serviceManager.maskEditTab.currentMaskInfo.maskType == MaskType.LINEAR) {
                 b.gestureLinearView.apply {
                     centerX = state.linearMaskCenter[0]
                     centerY = state.linearMaskCenter[1]
@@ -98,7 +98,7 @@ class ValvoVelGestureHelper {
                 this.translationY = magnifierRect.top.toFloat()
 
                 // 绘制笔刷指示范围
-                val maskEdit = state.pageContext.bottomMenu.maskEdit
+                val maskEdit = state.pageContext.serviceManager.maskEditTab
                 // Tab index 1 sizes the brush from maxRatio and stepRatio. Every other tab uses
                 // baseRatio and minRatio.
                 val useMaxRatio = maskEdit.tabIndex == 1
@@ -140,7 +140,7 @@ class ValvoVelGestureHelper {
                 binding!!.paintingIndicator.layoutParams = binding!!.paintingIndicator.layoutParams
             }
         }
-        if (state.pageContext.bottomMenu.maskEdit.isRectangleMask) {
+        if (state.pageContext.serviceManager.maskEditTab.isRectangleMask()) {
             // update gesture view
             binding?.let { b ->
                 val gestureView = b.gestureRectangleView
@@ -176,7 +176,7 @@ class ValvoVelGestureHelper {
                 // gesture is enabled or the canvas is moving.
                 b.gestureRectangleView.isVisible = !(state.isGestureEnabled || state.isMoving)
             }
-        } else if (state.pageContext.bottomMenu.maskEdit.isRadialMask) {
+        } else if (state.pageContext.serviceManager.maskEditTab.isRadialMask()) {
             // update gesture view
             binding?.let { b ->
                 val gestureView = b.gestureRadialView
@@ -208,7 +208,7 @@ class ValvoVelGestureHelper {
                 // Hidden during a gesture or canvas move, as in the rectangle branch.
                 b.gestureRadialView.isVisible = !(state.isGestureEnabled || state.isMoving)
             }
-        }else if ( state.pageContext.bottomMenu.maskEdit.currentMaskInfo.maskType == MaskType.LINEAR) {
+        }else if ( state.pageContext.serviceManager.maskEditTab.currentMaskInfo.maskType == MaskType.LINEAR) {
             // update gesture view
             binding?.let { b ->
                 val gestureView = b.gestureLinearView
