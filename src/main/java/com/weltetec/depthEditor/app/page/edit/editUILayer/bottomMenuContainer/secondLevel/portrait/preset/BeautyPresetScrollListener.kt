@@ -35,12 +35,12 @@ class BeautyPresetScrollListener(private val panel: BeautyPresetPanel) : Recycle
         // Guards against a position past the end of the adapter's current list.
         if (position >= currentList.size) return
 
-        val presetEntry = currentList[position] as PresetEditor.PresetEntry
+        val presetEntry = currentList[position] as PortraitPresetEditor.PresetEntry
         val categoryId = when (presetEntry) {
-            is PresetEditor.PresetEntry.BeautyModeEntry -> presetEntry.categoryId
-            is PresetEditor.PresetEntry.EmptyModeEntry -> presetEntry.categoryId
+            is PortraitPresetEditor.PresetEntry.BeautyModeEntry -> presetEntry.categoryId
+            is PortraitPresetEditor.PresetEntry.EmptyModeEntry -> presetEntry.categoryId
         }
-        val presetEditor = panel.mode as PresetEditor
+        val presetEditor = panel.page as PortraitPresetEditor
         // Refreshes only when the category actually changes, not on every scrolled pixel.
         if (categoryId != presetEditor.selectedCategoryId) {
             presetEditor.selectedCategoryId = categoryId

@@ -6,7 +6,7 @@ import app.page.panel.PanelState
 
 class CategorySelectAction(private val panel: BeautyPresetPanel) : Function1<BeautyPresetCategory, Unit> {
     override fun invoke(category: BeautyPresetCategory) {
-        val presetEditor = panel.mode as PresetEditor
+        val presetEditor = panel.page as PortraitPresetEditor
         val categoryId = category.id
             // filter same
             if (categoryId == presetEditor.selectedCategoryId) {

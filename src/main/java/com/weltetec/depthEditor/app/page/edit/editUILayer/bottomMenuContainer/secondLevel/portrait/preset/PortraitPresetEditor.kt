@@ -65,6 +65,8 @@ class PortraitPresetEditor(pageContext: BaseEditPageContext) : PortraitBeautyMen
     var fullOrder = false
     var presetType = PresetType.LUT
     var selectedCategoryId: String? = null
+    /** The category last picked by a tap on its tab. */
+    var lastCategoryId: String? = null
     var pendingCategoryId: String? = null
     var needsScroll = false
 
@@ -107,24 +109,42 @@ class PortraitPresetEditor(pageContext: BaseEditPageContext) : PortraitBeautyMen
         applyPreset()
     }
 
+    /** Writes the ruler value into the slider of the current tab and into the current mode. */
+    fun setValueFromRule(value: Int) {
+        val model = adjustValues.beautyPresetModel
+        when (presetType) {
+            PresetType.LUT -> model.lut = value
+            PresetType.SHAPE -> model.shape = value
+            PresetType.SKIN -> model.skin = value
+            PresetType.MAKEUP -> model.makeup = value
+        }
+        syncModeEntry(model)
+        applyPreset()
+    }
+
     /** Puts the four sliders of the current mode back to their defaults. */
     fun onRestoreDefaultClicked() {
         val model = adjustValues.beautyPresetModel
         if (model.mode == 0) return
         val def = BeautyPresetModel(mode = model.mode)
         model.copyValueFrom(def)
-        modes.firstOrNull { it.mode == def.mode }?.let {
-            it.lut = def.lut
-            it.skin = def.skin
-            it.shape = def.shape
-            it.makeup = def.makeup
-        }
+        syncModeEntry(def)
         applyPreset()
     }
 
     /** The done button: keeps the values as one history step and closes the menu. */
     fun onPresetClick() {
         commitRegionOp()
+    }
+
+    /** Keeps the mode's list entry on the values last set for it. */
+    private fun syncModeEntry(model: BeautyPresetModel) {
+        modes.firstOrNull { it.mode == model.mode }?.let {
+            it.lut = model.lut
+            it.skin = model.skin
+            it.shape = model.shape
+            it.makeup = model.makeup
+        }
     }
 
     private fun applyPreset() {

@@ -7,13 +7,13 @@ import app.page.panel.PanelState
 class PortraitPresetRuleListener(private val panel: BeautyPresetPanel) : AccurateOKRuleView.OnRuleChangeListener {
 
     override fun onTitleTap(view: AccurateOKRuleView) {
-        val presetEditor = panel.mode as PresetEditor
+        val presetEditor = panel.page as PortraitPresetEditor
         // Each preset type maps to its own edit title. A new type needs an entry here.
         val nameId = when (presetEditor.presetType) {
-            PresetEditor.PresetType.LUT -> R.string.beauty_preset_lut
-            PresetEditor.PresetType.MAKEUP -> R.string.beauty_preset_makeup
-            PresetEditor.PresetType.SKIN -> R.string.beauty_preset_skin
-            PresetEditor.PresetType.SHAPE -> R.string.beauty_preset_shape
+            PortraitPresetEditor.PresetType.LUT -> R.string.beauty_preset_lut
+            PortraitPresetEditor.PresetType.MAKEUP -> R.string.beauty_preset_makeup
+            PortraitPresetEditor.PresetType.SKIN -> R.string.beauty_preset_skin
+            PortraitPresetEditor.PresetType.SHAPE -> R.string.beauty_preset_shape
         }
         // The edit is opened before any value changes, so the values that follow belong to it.
         presetEditor.beginEdit(nameId)
@@ -24,12 +24,12 @@ class PortraitPresetRuleListener(private val panel: BeautyPresetPanel) : Accurat
      * While dragging, the value is only set and previewed. Nothing is applied until release.
      */
     override fun onValueChanging(view: AccurateOKRuleView, value: Int) {
-        (panel.mode as PresetEditor).setValueFromRule(value)
+        (panel.page as PortraitPresetEditor).setValueFromRule(value)
         PanelState.refreshPreview()
     }
 
     override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
-        (panel.mode as PresetEditor).run {
+        (panel.page as PortraitPresetEditor).run {
             // On release the final value is set again, then the pending edit is applied before the
             // canvas redraws.
             setValueFromRule(value)
