@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import util2.FileUtils2
 import app.base.PageNavigator
 import org.greenrobot.eventbus.ThreadMode
-import threading.ThreadChecker
+import util.MainThread
 
 /**
  * Edit-page checks and refreshes driven by pageContext; renderModel is read once at construction.
@@ -149,11 +149,11 @@ class ProjectEditSettingController(
             pageContext.projectFile.depthBitmapPath = ""
             pageContext.dirty = true
             val navigator = PageNavigator.Holder.instance
-            ThreadChecker.check()
+            MainThread.check()
             navigator.editView.showSettingsPanel()
-            ThreadChecker.check()
+            MainThread.check()
             navigator.editView.depthPanel.setPanelEnabled(false)
-            ThreadChecker.check()
+            MainThread.check()
             navigator.editView.depthMapView.setImagePath("")
         } else if (!noDepthBitmap) {
             //优先使用模式2的深度图，不可用时使用模式1的
@@ -165,7 +165,7 @@ class ProjectEditSettingController(
             }
             pageContext.projectFile.depthBitmapPath = depthFilePathNew
             val navigator = PageNavigator.Holder.instance
-            ThreadChecker.check()
+            MainThread.check()
             navigator.editView.depthMapView.setImagePath(pageContext.projectFile.depthBitmapPath)
             // After a local map is loaded, depth mode goes to 0 and every server task id and
             // subject path is cleared.

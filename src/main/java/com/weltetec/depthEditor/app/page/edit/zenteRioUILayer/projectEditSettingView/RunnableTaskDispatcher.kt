@@ -24,7 +24,7 @@ import crypto.EncryptUtil
 import density.DensityUtil
 import dialog.SaveSuccessDialog
 import app.enhance.remote.BelleDorManager
-import fileutil.FileUtil
+import util2.FileUtils2
 import gl4.SizedFilter
 import helper.SizeHelper
 import java.io.File
@@ -74,7 +74,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 if (valvoVelInfo.thumbnailPath != null) {
                     val thumbnailPath = valvoVelInfo.thumbnailPath
                     if (File(thumbnailPath!!).exists()) {
-                        FileUtil.delete(valvoVelInfo.thumbnailPath)
+                        FileUtils2.deleteFile(valvoVelInfo.thumbnailPath)
                     }
                 }
             }
@@ -177,12 +177,12 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 // The mask destination is created first when missing, so the copy below has a file
                 // to write to.
                 if (!FileChecker.exists(maskPath)) {
-                    FileUtil.createFile(maskPath)
+                    FileUtils2.createFile(maskPath)
                 }
                 // Both copies must succeed; && stops early, so the image is not copied if the mask
                 // copy fails.
-                val copied = FileUtil.copyFile(lamaServerTask.bgRemovePostData.maskPath, maskPath)
-                        && FileUtil.copyFile(lamaServerTask.bgRemovePostData.imagePath, imagePath)
+                val copied = FileUtils2.copyFileByPath(lamaServerTask.bgRemovePostData.maskPath, maskPath)
+                        && FileUtils2.copyFileByPath(lamaServerTask.bgRemovePostData.imagePath, imagePath)
                 val paths = arrayOf(imagePath, maskPath)
                 // Pack image and mask into one zip, which is then encrypted for upload.
                 var zipped = false
@@ -190,7 +190,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 try {
                     zipOutputStream = ZipOutputStream(FileOutputStream(zipPath))
                     for (path in paths) {
-                        FileUtil.zipFile(File(path), "", zipOutputStream)
+                        FileUtils2.addFileToZip(File(path), "", zipOutputStream)
                     }
                     zipped = true
                 } catch (e: FileNotFoundException) {
@@ -207,7 +207,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 // Encryption runs and the plain zip is deleted whatever the zip result; success
                 // needs all three flags.
                 val encrypted = EncryptUtil.encrypt(zipPath, encryptPath)
-                FileUtil.delete(zipPath)
+                FileUtils2.deleteFile(zipPath)
                 if (copied && encrypted && zipped) {
                     lamaServerTask.encryptPath = encryptPath
                     // Status 1 is reported with encryptPath set; every failure path reports -2 and

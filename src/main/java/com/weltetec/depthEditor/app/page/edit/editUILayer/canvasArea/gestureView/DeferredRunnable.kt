@@ -4,7 +4,7 @@ import app.setting.agreement.AgreementDialogHandler
 import analytics2.Analytics
 import android.util.Log
 import app.context.AppInfo
-import base.PageNavigator
+import app.base.PageNavigator
 import dorvatix.EnvFlags
 import app.dorvatix.TrueSupplier
 import app.callback.FilterListSorter

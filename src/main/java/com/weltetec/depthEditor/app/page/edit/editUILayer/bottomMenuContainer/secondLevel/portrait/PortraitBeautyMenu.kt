@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.emoji2.text.l_2
 import analytics2.Analytics
-import appcontext.AppContextHolder
+import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage
@@ -30,7 +30,7 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
             // The flag is saved before the toast is shown, so the disclaimer appears at most once,
             // on the first hide, for as long as the preference is kept.
             SpHelper.putValue(true, "SP_KEY_HAS_SHOW_PORTRAIT_DISCLAIMER_TOAST")
-            ToastUtils.showShort(AppContextHolder.context.getString(R.string.portrait_disclaimer_toast))
+            ToastUtils.showShort(App.context.getString(R.string.portrait_disclaimer_toast))
         }
     }
 

@@ -2,8 +2,8 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import render.RenderManager
-import thread.ThreadChecker
+import app.base.PageNavigator
+import util.MainThread
 
 /**
  * Points the editor state at the result image, path, depth flag and beauty values. This mirrors
@@ -21,8 +21,8 @@ class ApplyNewImageStateRunnable(
         owner.stateHolder.get().setCurUsedImagePath(newUsedImagePath)
         owner.stateHolder.get().needUpdateDepthAfterImageChange = needUpdateDepth
         owner.stateHolder.get().renderModel.tuneModel.tuneBeautyModel.copyValueFrom(newBeautyModel)
-        val renderManager = RenderManager.Holder.INSTANCE
-        ThreadChecker.check()
+        val renderManager = PageNavigator.Holder.instance
+        MainThread.check()
         // origFile is read back from state, so the node loads the file assigned above.
         renderManager.settingsPanel.tuneHdrRenderNode2.setImageFile(owner.stateHolder.get().origFile)
     }

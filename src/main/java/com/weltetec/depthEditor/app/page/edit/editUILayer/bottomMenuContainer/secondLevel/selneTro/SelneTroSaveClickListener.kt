@@ -2,8 +2,8 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import android.view.View
 import app.edit.opHistory.OpManager2
-import render.RenderManager
-import thread.ThreadChecker
+import app.base.PageNavigator
+import util.MainThread
 
 /**
  * Action 0 saves the removal result; any other action sets paint size 2. A null page makes either
@@ -32,8 +32,8 @@ class SelneTroSaveClickListener(val host: SelneTroMenu, val action: Int) : View.
                         val newUsedImagePath = page.getResultFileLocation()!!.path
                         val needUpdateDepth = stateHolder.get().needUpdateDepthAfterImageChange
                         val previewView = page.editActivity.editUILayer.previewView
-                        val renderManager = RenderManager.Holder.INSTANCE
-                        ThreadChecker.check()
+                        val renderManager = PageNavigator.Holder.instance
+                        MainThread.check()
                         val settingsPanel = renderManager.settingsPanel
                         previewView.reset()
                         // Show the result image, then hand the before/after state to the save task

@@ -40,7 +40,7 @@ import com.weltetec.depthEditor.databinding.PagePurchaseLabourDayDialogBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import consumers.MapConsumer
 import editflow.ExitHelper
-import fileutil.FileUtil
+import util2.FileUtils2
 import filterconfig.FilterListConfig
 import guide.GuideDialog
 import app.purchase.LabourDayDialog
@@ -96,11 +96,11 @@ class SelneTroTaskRunnable(
                         // The copy under filesDir wins. If it is absent or reads as empty, the
                         // bundled asset at the same relative path is used instead.
                         if (File(path).exists()) {
-                            text = FileUtil.readText(path)
+                            text = FileUtils2.readText(path)
                         }
                         if (TextUtils.isEmpty(text)) {
                             val stream = AssetLoader.instance.open("config/second_level_menu_tune_dispersion_params_tab_list_config.json")
-                            text = FileUtil.readStream(stream)
+                            text = FileUtils2.readStream(stream)
                             stream.close()
                         }
                         val map = HashMap<Any?, Any?>()
@@ -151,11 +151,11 @@ class SelneTroTaskRunnable(
                     var text: String? = null
                     try {
                         if (File(path).exists()) {
-                            text = FileUtil.readText(path)
+                            text = FileUtils2.readText(path)
                         }
                         if (TextUtils.isEmpty(text)) {
                             val stream = AssetLoader.instance.open("config/second_level_menu_tune_vignette_params_tab_list_config.json")
-                            text = FileUtil.readStream(stream)
+                            text = FileUtils2.readStream(stream)
                             stream.close()
                         }
                         val map = HashMap<Any?, Any?>()

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager
 
-import appcontext.AppContextHolder
+import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
 import app.util3.FileUtils2
 import util2.JsonUtils
@@ -16,7 +16,7 @@ suspend fun loadImportedLuts(callback: ((MutableList<_2ndLMenuTuneImportedLutMod
     try {
         // The list is read from config/filter/edit_imported_lut.json under the app files
         // directory.
-        val jsonPath = AppContextHolder.appContext.filesDir.toString()
+        val jsonPath = App.appContext.filesDir.toString()
             .plus(File.separator)
             .plus("config/filter/edit_imported_lut.json")
         
