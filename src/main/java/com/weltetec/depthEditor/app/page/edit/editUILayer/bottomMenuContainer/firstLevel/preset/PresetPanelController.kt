@@ -67,9 +67,8 @@ import lensoverlay.LensOverlayMapping
 
 import loading.LoadingDialog
 
-import localized.LocalizedRes
 
-import masklist.TuneMaskLists
+import util.ValvoVelHelper
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -84,7 +83,7 @@ import ui.recipe.RecipeData
 
 import mivetix.SceneMode
 
-import threading.ThreadUtil
+import util.MainThread
 
 import app.toast.ToastUtils
 
@@ -341,7 +340,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
                     // Each group counts as changed if the global values or any mask differ from the default.
                     if (!TuneModelHelper.isLightDefaultValue(allAdjustRenderArgs) ||
-                        TuneMaskLists.of(recipeRenderModel).any {
+                        ValvoVelHelper.valvoVelList(recipeRenderModel).any {
                             !TuneModelHelper.isLightDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889040)
@@ -349,7 +348,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             "file:///android_asset/tune/icon/edit_tune_icon_exposure.png"))
                     }
                     if (!TuneModelHelper.isColorDefaultValue(allAdjustRenderArgs) ||
-                        TuneMaskLists.of(recipeRenderModel).any {
+                        ValvoVelHelper.valvoVelList(recipeRenderModel).any {
                             !TuneModelHelper.isColorDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889032)
@@ -357,7 +356,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             "file:///android_asset/tune/icon/edit_sticker_bottom_icon_coloring.png"))
                     }
                     if (!TuneModelHelper.isWhiteBalanceDefaultValue(allAdjustRenderArgs) ||
-                        TuneMaskLists.of(recipeRenderModel).any {
+                        ValvoVelHelper.valvoVelList(recipeRenderModel).any {
                             !TuneModelHelper.isWhiteBalanceDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889043)
@@ -379,7 +378,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             "file:///android_asset/tune/icon/edit_tune_icon_hdr.png"))
                     }
                     if (!TuneModelHelper.isGlowDefaultValue(allAdjustRenderArgs) ||
-                        TuneMaskLists.of(recipeRenderModel).any {
+                        ValvoVelHelper.valvoVelList(recipeRenderModel).any {
                             !TuneModelHelper.isGlowDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889037)
@@ -387,7 +386,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             "file:///android_asset/tune/icon/edit_tune_icon_glow.png"))
                     }
                     if (!TuneModelHelper.isDetailDefaultValue(allAdjustRenderArgs) ||
-                        TuneMaskLists.of(recipeRenderModel).any {
+                        ValvoVelHelper.valvoVelList(recipeRenderModel).any {
                             !TuneModelHelper.isDetailDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889034)
@@ -401,7 +400,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             "file:///android_asset/tune/icon/edit_tune_icon_vignette.png"))
                     }
                     if (!TuneModelHelper.isGrainDefaultValue(allAdjustRenderArgs) ||
-                        TuneMaskLists.of(recipeRenderModel).any {
+                        ValvoVelHelper.valvoVelList(recipeRenderModel).any {
                             !TuneModelHelper.isGrainDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889038)
@@ -416,7 +415,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             "file:///android_asset/tune/icon/edit_tune_icon_grading.png"))
                     }
                     if (!TuneModelHelper.isNewHSLAllParamsDefaultValue(allAdjustRenderArgs) ||
-                        TuneMaskLists.of(recipeRenderModel).any {
+                        ValvoVelHelper.valvoVelList(recipeRenderModel).any {
                             !TuneModelHelper.isNewHSLAllParamsDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889039)
@@ -424,7 +423,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             "file:///android_asset/tune/icon/edit_tune_icon_hsl.png"))
                     }
                     if (!TuneModelHelper.isCurveDafaultValue(allAdjustRenderArgs) ||
-                        TuneMaskLists.of(recipeRenderModel).any {
+                        ValvoVelHelper.valvoVelList(recipeRenderModel).any {
                             !TuneModelHelper.isCurveDafaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889033)
@@ -437,7 +436,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             "file:///android_asset/tune/icon/edit_tune_icon_dispersion.png"))
                     }
                     if (!TuneModelHelper.isMotionBlurDefaultValue(allAdjustRenderArgs) ||
-                        TuneMaskLists.of(recipeRenderModel).any {
+                        ValvoVelHelper.valvoVelList(recipeRenderModel).any {
                             !TuneModelHelper.isMotionBlurDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131888732)
@@ -450,7 +449,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                             "file:///android_asset/tune/icon/edit_tune_icon_overlay.webp"))
                     }
                     if (!recipeRenderModel.tuneModel.solvoVexModel.isNoneEffect()) {
-                        val title = LocalizedRes.context.getString(2131886937)
+                        val title = App.context.getString(2131886937)
                         val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_smart_new.webp",
                             "getUseFileUrl(...)")
                         tuneItems.add(RecipeData.RecipeInfo(title, url))
@@ -469,43 +468,43 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 val defaultSkinColor = tuneModel.tuneBeautyModel.skinColorModel.isDef()
                 val beautyItems = recipeState.fourPanelItems
                 if (!defaultSkinColor) {
-                    val title = LocalizedRes.context.getString(2131887570)
+                    val title = App.context.getString(2131887570)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/popup_vip_icon_custom_skin_color.webp",
                         "getUseFileUrl(...)")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (tuneModel.tuneBeautyModel.beautyPresetModel.mode != 0) {
-                    val title = LocalizedRes.context.getString(2131888154)
+                    val title = App.context.getString(2131888154)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_mode.webp",
                         "getUseFileUrl(...)")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isBeautyShapeDefaultValue(tuneModel.tuneBeautyModel)) {
-                    val title = LocalizedRes.context.getString(2131888161)
+                    val title = App.context.getString(2131888161)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_shape.webp",
                         "getUseFileUrl(...)")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!tuneModel.tuneBeautyModel.makeupModel.isDefValue()) {
-                    val title = LocalizedRes.context.getString(2131887492)
+                    val title = App.context.getString(2131887492)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/popup_vip_icon_makeup.webp",
                         "getUseFileUrl(...)")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isBeautySkinDefaultValue(tuneModel.tuneBeautyModel)) {
-                    val title = LocalizedRes.context.getString(2131888162)
+                    val title = App.context.getString(2131888162)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_skin.webp",
                         "getUseFileUrl(...)")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isBeautyTouchUpDefaultValue(tuneModel.tuneBeautyModel)) {
-                    val title = LocalizedRes.context.getString(2131888164)
+                    val title = App.context.getString(2131888164)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_touchu_up.webp",
                         "getUseFileUrl(...)")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isNorbeVoDefaultValue(tuneModel.tuneBeautyModel)) {
-                    val title = LocalizedRes.context.getString(2131888163)
+                    val title = App.context.getString(2131888163)
                     val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_thick.webp",
                         "getUseFileUrl(...)")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
@@ -586,7 +585,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             val appContext2: Context = AppInfo.context
             
             if (renderModel.tuneModel.solvoVexModel.useSceneMode()) {
-                ThreadUtil.post(f0_2(this, 20))
+                MainThread.post(f0_2(this, 20))
             } else {
                 PanelState.notifyChanged()
                 ToastUtils.show(2131889547)

@@ -11,7 +11,7 @@ import app.media3.GeometryUtils
 import app.toast.ToastUtils
 import depth.util.DepthUtils
 import scope.AppScopes
-import ui.PreviewRefresher
+import app.page.panel.PanelState
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.PortraitBeautyMenu
@@ -120,7 +120,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         } else {
             textureMaskManager.hide()
         }
-        PreviewRefresher.refreshPreview()
+        PanelState.refreshPreview()
     }
 
     fun onMaskTypeChanged() {
@@ -151,7 +151,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
             CoroutineLauncher.launch(AppScopes.defaultScope(), null, {
                 DepthUtils.delay(500L)
                 yellowMaskState = "YELLOW_MASK_NONE"
-                PreviewRefresher.refreshPreview()
+                PanelState.refreshPreview()
             }, 3)
     }
 
@@ -206,7 +206,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         pendingCommit = false
         colors.add(color)
         needsRepaint = true
-        PreviewRefresher.refreshPreview()
+        PanelState.refreshPreview()
     }
 
     /**
@@ -326,7 +326,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
                     GeometryUtils.mapValueToRange(GeometryUtils.normalizeInt(value, 0, 100), 0.0f, getScaleLimit())
             }
         }
-        PreviewRefresher.refreshPreview()
+        PanelState.refreshPreview()
     }
 
     fun setSelectedColor(color: String) {

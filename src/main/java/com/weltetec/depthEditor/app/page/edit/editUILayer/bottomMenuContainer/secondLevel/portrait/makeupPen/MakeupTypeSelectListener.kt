@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen
 
 import tracking.MakeupBrushTracker
-import ui.PreviewRefresher
+import app.page.panel.PanelState
 
 // 上至下：皮肤 唇 修容
 class MakeupTypeSelectListener(private val adapter: MakeupPenAdapter) :
@@ -40,7 +40,7 @@ class MakeupTypeSelectListener(private val adapter: MakeupPenAdapter) :
             // range comes from the new-range values.
             makeupPanel.newRangeFlags[makeupPanel.currentType] = true
             MakeupBrushTracker.trackEvent("编辑页_美颜_美妆笔_点击_画笔")
-            PreviewRefresher.refreshPreview()
+            PanelState.refreshPreview()
         }
     }
 }
