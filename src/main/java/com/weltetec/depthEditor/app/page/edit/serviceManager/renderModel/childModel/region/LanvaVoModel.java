@@ -48,6 +48,28 @@ public class LanvaVoModel {
         return true;
     }
 
+    /** Compares only what shapes the mask: the strokes, the inversion and the edge. */
+    public boolean isTheSameMaskValue(LanvaVoModel another) {
+        if (another == null || maskInvert != another.maskInvert || feather != another.feather
+                || lanvaVoRecordModelList.size() != another.lanvaVoRecordModelList.size()) {
+            return false;
+        }
+        for (int i = 0; i < lanvaVoRecordModelList.size(); i++) {
+            if (!lanvaVoRecordModelList.get(i).isTheSameAsAno(another.lanvaVoRecordModelList.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Clears the painted mask back to a new one's; showMask, a display flag, stays. */
+    public void resetMaskData() {
+        lanvaVoRecordModelList = new ArrayList<>();
+        curLanvaVoMaskId = -1;
+        maskInvert = false;
+        feather = 0.5f;
+    }
+
     public List<LanvaVoRecordModel> getLanvaVoRecordModelList() {
         return lanvaVoRecordModelList;
     }
