@@ -108,46 +108,32 @@ class HslTuneMenu : BaseDrateTecView() {
 
         // All three rulers share the same metrics: 6dp bar, 13dp bar margin and 7dp indicator
         // margin. Only their callbacks differ.
-        binding!!.ruleHslH.setSeekBarHeight(
-            ScreenUtil.dpToPx(
+        binding!!.ruleHslH.seekBarHeight = ScreenUtil.dpToPx(
                 6f
             )
-        )
-        binding!!.ruleHslH.setSeekBarTopMargin(
-            ScreenUtil.dpToPx(
+        binding!!.ruleHslH.seekBarTopMargin = ScreenUtil.dpToPx(
                 13f
             )
-        )
-        binding!!.ruleHslH.setIndicatorTopMargin(
-            ScreenUtil.dpToPx(
+        binding!!.ruleHslH.indicatorTopMargin = ScreenUtil.dpToPx(
                 7f
             )
-        )
-        binding!!.ruleHslH.setGradientSeekBarCallback(HslSeekCallback(this))
-        binding!!.ruleHslS.setSeekBarHeight(ScreenUtil.dpToPx(6f))
-        binding!!.ruleHslS.setSeekBarTopMargin(
-            ScreenUtil.dpToPx(
+        binding!!.ruleHslH.gradientSeekBarCallback = HslSeekCallback(this)
+        binding!!.ruleHslS.seekBarHeight = ScreenUtil.dpToPx(6f)
+        binding!!.ruleHslS.seekBarTopMargin = ScreenUtil.dpToPx(
                 13f
             )
-        )
-        binding!!.ruleHslS.setIndicatorTopMargin(
-            ScreenUtil.dpToPx(
+        binding!!.ruleHslS.indicatorTopMargin = ScreenUtil.dpToPx(
                 7f
             )
-        )
-        binding!!.ruleHslS.setGradientSeekBarCallback(SaturationRuleListener(this))
-        binding!!.ruleHslL.setSeekBarHeight(ScreenUtil.dpToPx(6f))
-        binding!!.ruleHslL.setSeekBarTopMargin(
-            ScreenUtil.dpToPx(
+        binding!!.ruleHslS.gradientSeekBarCallback = SaturationRuleListener(this)
+        binding!!.ruleHslL.seekBarHeight = ScreenUtil.dpToPx(6f)
+        binding!!.ruleHslL.seekBarTopMargin = ScreenUtil.dpToPx(
                 13f
             )
-        )
-        binding!!.ruleHslL.setIndicatorTopMargin(
-            ScreenUtil.dpToPx(
+        binding!!.ruleHslL.indicatorTopMargin = ScreenUtil.dpToPx(
                 7f
             )
-        )
-        binding!!.ruleHslL.setGradientSeekBarCallback(LightnessRuleListener(this))
+        binding!!.ruleHslL.gradientSeekBarCallback = LightnessRuleListener(this)
 
         binding!!.tvReset.setOnClickListener { onViewClick(this, it) }
         binding!!.ivCancel.setOnClickListener { onViewClick(this, it) }
@@ -249,11 +235,11 @@ class HslTuneMenu : BaseDrateTecView() {
                     // Stored values run 0..100 with 50 as neutral, and labels show (value - 50) *
                     // 2. So 50 shows 0, 0 shows -100 and 80 shows 60, matching the listeners'
                     // labels.
-                    ruleHslH.setProgress(args.getHue(selectedColorModel.color, selectedColorModel.paramKey))
+                    ruleHslH.progress = args.getHue(selectedColorModel.color, selectedColorModel.paramKey)
                     tvHProgress.text = (((args.getHue(selectedColorModel.color, selectedColorModel.paramKey) - 50f) * 2).toInt()).toString()
-                    ruleHslS.setProgress(args.getSaturation(selectedColorModel.color, selectedColorModel.paramKey))
+                    ruleHslS.progress = args.getSaturation(selectedColorModel.color, selectedColorModel.paramKey)
                     tvSProgress.text = (((args.getSaturation(selectedColorModel.color, selectedColorModel.paramKey) - 50f) * 2).toInt()).toString()
-                    ruleHslL.setProgress(args.getLightness(selectedColorModel.color, selectedColorModel.paramKey))
+                    ruleHslL.progress = args.getLightness(selectedColorModel.color, selectedColorModel.paramKey)
                     tvLProgress.text = (((args.getLightness(selectedColorModel.color, selectedColorModel.paramKey) - 50f) * 2).toInt()).toString()
                 }
 
@@ -261,165 +247,117 @@ class HslTuneMenu : BaseDrateTecView() {
                 // color to the next hue. Saturation goes white to the color, and lightness goes
                 // black to the color.
                 if (TextUtils.equals(selectedColorModel.paramKey, "HSL Red")) {
-                    binding!!.ruleHslH.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslH.gradientColor = intArrayOf(
                             Color.parseColor("#FE1D89"),
                             Color.parseColor("#FF0000"),
                             Color.parseColor("#FF7F22")
                         )
-                    )
-                    binding!!.ruleHslS.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslS.gradientColor = intArrayOf(
                             Color.parseColor("#FFFFFF"),
                             Color.parseColor("#FF0000")
                         )
-                    )
-                    binding!!.ruleHslL.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslL.gradientColor = intArrayOf(
                             Color.parseColor("#000000"),
                             Color.parseColor("#FF0000")
                         )
-                    )
                 } else if (TextUtils.equals(selectedColorModel.paramKey, "HSL Orange")) {
-                    binding!!.ruleHslH.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslH.gradientColor = intArrayOf(
                             Color.parseColor("#FF0000"),
                             Color.parseColor("#FF7F22"),
                             Color.parseColor("#FFFF00")
                         )
-                    )
-                    binding!!.ruleHslS.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslS.gradientColor = intArrayOf(
                             Color.parseColor("#FFFFFF"),
                             Color.parseColor("#FF7F22")
                         )
-                    )
-                    binding!!.ruleHslL.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslL.gradientColor = intArrayOf(
                             Color.parseColor("#000000"),
                             Color.parseColor("#FF7F22")
                         )
-                    )
                 } else if (TextUtils.equals(selectedColorModel.paramKey, "HSL Yellow")) {
-                    binding!!.ruleHslH.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslH.gradientColor = intArrayOf(
                             Color.parseColor("#FF7F22"),
                             Color.parseColor("#FFFF00"),
                             Color.parseColor("#00FF00")
                         )
-                    )
-                    binding!!.ruleHslS.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslS.gradientColor = intArrayOf(
                             Color.parseColor("#FFFFFF"),
                             Color.parseColor("#FFFF00")
                         )
-                    )
-                    binding!!.ruleHslL.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslL.gradientColor = intArrayOf(
                             Color.parseColor("#000000"),
                             Color.parseColor("#FFFF00")
                         )
-                    )
                 } else if (TextUtils.equals(selectedColorModel.paramKey, "HSL Green")) {
-                    binding!!.ruleHslH.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslH.gradientColor = intArrayOf(
                             Color.parseColor("#FFFF00"),
                             Color.parseColor("#00FF00"),
                             Color.parseColor("#00FFFF")
                         )
-                    )
-                    binding!!.ruleHslS.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslS.gradientColor = intArrayOf(
                             Color.parseColor("#FFFFFF"),
                             Color.parseColor("#00FF00")
                         )
-                    )
-                    binding!!.ruleHslL.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslL.gradientColor = intArrayOf(
                             Color.parseColor("#000000"),
                             Color.parseColor("#00FF00")
                         )
-                    )
                 } else if (TextUtils.equals(selectedColorModel.paramKey, "HSL Cyan")) {
-                    binding!!.ruleHslH.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslH.gradientColor = intArrayOf(
                             Color.parseColor("#00FF00"),
                             Color.parseColor("#00FFFF"),
                             Color.parseColor("#0000FF")
                         )
-                    )
-                    binding!!.ruleHslS.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslS.gradientColor = intArrayOf(
                             Color.parseColor("#FFFFFF"),
                             Color.parseColor("#00FFFF")
                         )
-                    )
-                    binding!!.ruleHslL.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslL.gradientColor = intArrayOf(
                             Color.parseColor("#000000"),
                             Color.parseColor("#00FFFF")
                         )
-                    )
                 } else if (TextUtils.equals(selectedColorModel.paramKey, "HSL Blue")) {
-                    binding!!.ruleHslH.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslH.gradientColor = intArrayOf(
                             Color.parseColor("#00FFFF"),
                             Color.parseColor("#0000FF"),
                             Color.parseColor("#FF00FF")
                         )
-                    )
-                    binding!!.ruleHslS.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslS.gradientColor = intArrayOf(
                             Color.parseColor("#FFFFFF"),
                             Color.parseColor("#0000FF")
                         )
-                    )
-                    binding!!.ruleHslL.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslL.gradientColor = intArrayOf(
                             Color.parseColor("#000000"),
                             Color.parseColor("#0000FF")
                         )
-                    )
                 } else if (TextUtils.equals(selectedColorModel.paramKey, "HSL Purple")) {
-                    binding!!.ruleHslH.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslH.gradientColor = intArrayOf(
                             Color.parseColor("#0000FF"),
                             Color.parseColor("#8700FF"),
                             Color.parseColor("#FF00FF")
                         )
-                    )
-                    binding!!.ruleHslS.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslS.gradientColor = intArrayOf(
                             Color.parseColor("#FFFFFF"),
                             Color.parseColor("#8700FF")
                         )
-                    )
-                    binding!!.ruleHslL.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslL.gradientColor = intArrayOf(
                             Color.parseColor("#000000"),
                             Color.parseColor("#8700FF")
                         )
-                    )
                 } else if (TextUtils.equals(selectedColorModel.paramKey, "HSL Magenta")) {
-                    binding!!.ruleHslH.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslH.gradientColor = intArrayOf(
                             Color.parseColor("#8700FF"),
                             Color.parseColor("#FF00FF"),
                             Color.parseColor("#FF0000")
                         )
-                    )
-                    binding!!.ruleHslS.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslS.gradientColor = intArrayOf(
                             Color.parseColor("#FFFFFF"),
                             Color.parseColor("#FF00FF")
                         )
-                    )
-                    binding!!.ruleHslL.setGradientColor(
-                        intArrayOf(
+                    binding!!.ruleHslL.gradientColor = intArrayOf(
                             Color.parseColor("#000000"),
                             Color.parseColor("#FF00FF")
                         )
-                    )
                 } else {
                     // For a picked color, the stops come from its HSL, with hue in degrees
                     // (0..360) and saturation and lightness in 0..1. syncScratchFromHsl resets the
@@ -435,7 +373,7 @@ class HslTuneMenu : BaseDrateTecView() {
                     syncScratchFromHsl()
                     hslScratch[0] = 360f
                     val hMax: Int = ColorConverter.hslToColor(hslScratch)
-                    binding!!.ruleHslH.setGradientColor(intArrayOf(hMin, hCenter, hMax))
+                    binding!!.ruleHslH.gradientColor = intArrayOf(hMin, hCenter, hMax)
                     syncScratchFromHsl()
                     // Saturation runs from 5% of the current value up to 1. A saturation of 0.6
                     // starts at 0.03.
@@ -443,7 +381,7 @@ class HslTuneMenu : BaseDrateTecView() {
                     val sMin: Int = ColorConverter.hslToColor(hslScratch)
                     hslScratch[1] = 1f
                     val sMax: Int = ColorConverter.hslToColor(hslScratch)
-                    binding!!.ruleHslS.setGradientColor(intArrayOf(sMin, sMax))
+                    binding!!.ruleHslS.gradientColor = intArrayOf(sMin, sMax)
                     syncScratchFromHsl()
                     // Lightness runs from 5% of the current value, through the current value, to
                     // 1. A lightness of 0.4 gives 0.02, 0.4 and 1.
@@ -453,7 +391,7 @@ class HslTuneMenu : BaseDrateTecView() {
                     val lCenter: Int = ColorConverter.hslToColor(hslScratch)
                     hslScratch[2] = 1f
                     val lMax: Int = ColorConverter.hslToColor(hslScratch)
-                    binding!!.ruleHslL.setGradientColor(intArrayOf(lMin, lCenter, lMax))
+                    binding!!.ruleHslL.gradientColor = intArrayOf(lMin, lCenter, lMax)
                 }
             }
         }
