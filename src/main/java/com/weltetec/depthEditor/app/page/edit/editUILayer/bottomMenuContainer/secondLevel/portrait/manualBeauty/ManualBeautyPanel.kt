@@ -54,22 +54,22 @@ class ManualBeautyPanel : BaseDrateTecView() {
             LayoutInflater.from(parentRoot.context), parentRoot, true
         ).apply {
             binding = this
-            ivDone.setOnClickListener { (state as ManualBeautyPage).confirm() }
-            ivCancel.setOnClickListener { (state as ManualBeautyPage).cancel() }
+            ivDone.setOnClickListener { (page as ManualBeautyPage).confirm() }
+            ivCancel.setOnClickListener { (page as ManualBeautyPage).cancel() }
             // editMode: 1 = intensity, 0 = size
             ivIntensity.setOnClickListener {
-                (state as ManualBeautyPage).changeEditMode(1)
+                (page as ManualBeautyPage).changeEditMode(1)
             }
             ivSize.setOnClickListener {
-                (state as ManualBeautyPage).changeEditMode(0)
+                (page as ManualBeautyPage).changeEditMode(0)
             }
             clAuto.setOnClickListener {
-                (state as ManualBeautyPage).let { s ->
+                (page as ManualBeautyPage).let { s ->
                     s.triggerEvent(Event.OpenBeautyAutomaticPanel(s))
                 }
             }
             tvReset.setOnClickListener {
-                (state as ManualBeautyPage).resetCurrent()
+                (page as ManualBeautyPage).resetCurrent()
             }
 
             beautyLayoutManager = CenterLayoutManager(RecyclerView.HORIZONTAL)

@@ -49,6 +49,9 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
     lateinit var beautyModeAdapter: BeautyModeAdapter
     var pendingScroll = false
 
+    /** The panel's state. */
+    private val editor: PortraitPresetEditor get() = page as PortraitPresetEditor
+
     companion object {
         private const val VIEW_TYPE_ITEM = 0
     }

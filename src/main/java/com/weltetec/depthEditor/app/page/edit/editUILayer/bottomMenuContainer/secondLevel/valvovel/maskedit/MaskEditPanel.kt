@@ -130,8 +130,8 @@ class MaskEditPanel() : BaseDrateTecView() {
             // cached binding early, so later changes to minLuminance2 or maxLuminance2 never
             // recolour the bar. The bounds are fractions scaled to 0..255 gray levels and
             // truncated, e.g. 0.2 gives 51 and 0.8 gives 204.
-            val minLuminance = (state as MaskEditTab).getMinLuminance()
-            val maxLuminance = (state as MaskEditTab).getMaxLuminance()
+            val minLuminance = (page as MaskEditTab).getMinLuminance()
+            val maxLuminance = (page as MaskEditTab).getMaxLuminance()
             val minGray = (minLuminance * 255).toInt()
             val maxGray = (maxLuminance * 255).toInt()
             val colors = intArrayOf(
@@ -161,14 +161,14 @@ class MaskEditPanel() : BaseDrateTecView() {
         binding?.apply {
             adapter?.notifyDataSetChanged()
             /*颜色调节*/
-            val colorTab = (state as MaskEditTab).currentTab == "TAB_ADJUST_COLOR"
+            val colorTab = (page as MaskEditTab).currentTab == "TAB_ADJUST_COLOR"
             llColorLab.setSelected(colorTab)
             /*编辑蒙版*/
-            val maskEditTab = (state as MaskEditTab).isMaskEditTab
+            val maskEditTab = (page as MaskEditTab).isMaskEditTab
             llEditMask.setSelected(maskEditTab)
 
             // The colour-adjust tab hides every mask sub-panel and shows only the parameter list.
-            if ((state as MaskEditTab).currentTab == "TAB_ADJUST_COLOR") {
+            if ((page as MaskEditTab).currentTab == "TAB_ADJUST_COLOR") {
                 rvAdjustColor.visibility = View.VISIBLE
                 clEditCommonMaskPanel.visibility = View.GONE
                 clEditRadialMaskPanel.visibility = View.GONE
@@ -180,7 +180,7 @@ class MaskEditPanel() : BaseDrateTecView() {
                 // If none of the mask-type checks below match, the sub-panels and the root height
                 // keep whatever the previous refresh set.
                 rvAdjustColor.visibility = View.GONE
-                if ((state as MaskEditTab).isRegionMask) {
+                if ((page as MaskEditTab).isRegionMask) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(286f)
                     clEditRadialMaskPanel.visibility = View.GONE
                     clEditLinearMaskPanel.visibility = View.GONE
@@ -189,7 +189,7 @@ class MaskEditPanel() : BaseDrateTecView() {
                     clEditCommonMaskPanel.visibility = View.VISIBLE
                     // Tab index 2 shows the feather panel; every other index shows the brush
                     // panel.
-                    if ((state as MaskEditTab).tabIndex == 2) {
+                    if ((page as MaskEditTab).tabIndex == 2) {
                         clCommonFeatherPanel.visibility = View.VISIBLE
                         clCommonBrushPanel.visibility = View.GONE
                     } else {
@@ -200,20 +200,20 @@ class MaskEditPanel() : BaseDrateTecView() {
                     // Tab 0 (brush) sizes from baseRatio and tab 1 (restore) from maxRatio. Any
                     // other tab falls back to DEFAULT_OFFSET_PX, while the brush panel is hidden.
                     // The opacity row is shown only for tab 0.
-                    val size = when ((state as MaskEditTab).tabIndex) {
+                    val size = when ((page as MaskEditTab).tabIndex) {
                         0 -> {
                             llCommonBrush.setSelected(true)
                             llCommonFeather.setSelected(false)
                             llCommonRestore.setSelected(false)
                             clCommonBrushOpacity.visibility = View.VISIBLE
-                            (state as MaskEditTab).baseRatio
+                            (page as MaskEditTab).baseRatio
                         }
                         1 -> {
                             llCommonBrush.setSelected(false)
                             llCommonFeather.setSelected(false)
                             llCommonRestore.setSelected(true)
                             clCommonBrushOpacity.visibility = View.GONE
-                            (state as MaskEditTab).maxRatio
+                            (page as MaskEditTab).maxRatio
                         }
                         else -> {
                             llCommonBrush.setSelected(false)
@@ -225,9 +225,9 @@ class MaskEditPanel() : BaseDrateTecView() {
                     // Hardness follows the same tabs: minRatio for tab 0 and stepRatio for tab 1.
                     // The 0.6f fallback only feeds the hardness rule while the feather panel is
                     // showing instead.
-                    val hardness = when ((state as MaskEditTab).tabIndex) {
-                        0 -> (state as MaskEditTab).minRatio
-                        1 -> (state as MaskEditTab).stepRatio
+                    val hardness = when ((page as MaskEditTab).tabIndex) {
+                        0 -> (page as MaskEditTab).minRatio
+                        1 -> (page as MaskEditTab).stepRatio
                         else -> 0.6f
                     }
                     // The size is normalized against the same PADDING_PX..HEIGHT_PX bounds that
@@ -241,20 +241,20 @@ class MaskEditPanel() : BaseDrateTecView() {
                     val normalizeHardness = GeometryUtils.normalizeFloat(hardness, 0f, 1f)
                     ruleViewBrushPaintHardness.post(BrushHardnessUpdater(normalizeHardness, ruleViewBrushPaintHardness, this@apply))
 
-                    val featherSize = (state as MaskEditTab).currentMaskInfo.lanvaVoModel.feather
+                    val featherSize = (page as MaskEditTab).currentMaskInfo.lanvaVoModel.feather
                     val normalizeFeather = GeometryUtils.normalizeFloat(featherSize, 0f, 1f)
                     ruleViewCommonFeatherSize.post(FeatherSizeUpdater(normalizeFeather, ruleViewCommonFeatherSize, this@apply))
 
                     // The brush opacity rule shows defaultFeather from the state, the same field
                     // BrushOpacityRuleListener writes. It does not use the region model's feather,
                     // which belongs to the feather rule above.
-                    val defaultFeather = (state as MaskEditTab).defaultFeather
+                    val defaultFeather = (page as MaskEditTab).defaultFeather
                     val normalizeDefaultFeather = GeometryUtils.normalizeFloat(defaultFeather, 0f, 1f)
                     ruleViewBrushPaintOpacity.post(MaskOpacityTask(normalizeDefaultFeather, ruleViewBrushPaintOpacity, this@apply))
 
-                    clCommonInvert.isSelected = (state as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
+                    clCommonInvert.isSelected = (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
 
-                } else if ((state as MaskEditTab).isRadialMask || (state as MaskEditTab).isRectangleMask) {
+                } else if ((page as MaskEditTab).isRadialMask || (page as MaskEditTab).isRectangleMask) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
                     clEditCommonMaskPanel.visibility = View.GONE
                     clEditLinearMaskPanel.visibility = View.GONE
@@ -264,22 +264,22 @@ class MaskEditPanel() : BaseDrateTecView() {
 
                     clRadialFeather.setSelected(true)
                     clRadialInvert.isSelected =
-                        (state as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
+                        (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
 
                     // Radial and rectangle masks share one rule. It shows the oval feather for
                     // radial and the rect feather otherwise, matching the branch
                     // RadialFeatherRuleListener writes to.
                     val sizeValue = GeometryUtils.normalizeFloat(
-                        if ((state as MaskEditTab).isRadialMask) {
-                            (state as MaskEditTab).currentMaskInfo.maskOvalData.feather
+                        if ((page as MaskEditTab).isRadialMask) {
+                            (page as MaskEditTab).currentMaskInfo.maskOvalData.feather
                         } else {
-                            (state as MaskEditTab).currentMaskInfo.maskRectData.feather
+                            (page as MaskEditTab).currentMaskInfo.maskRectData.feather
                         },
                         0f,
                         1f
                     )
                     ruleViewRadialFeather.post(RadialFeatherUpdater(sizeValue, ruleViewRadialFeather, this@apply))
-                } else if ((state as MaskEditTab).currentMaskInfo.maskType === MaskType.LINEAR) {
+                } else if ((page as MaskEditTab).currentMaskInfo.maskType === MaskType.LINEAR) {
 
                     root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
                     clEditCommonMaskPanel.visibility = View.GONE
@@ -288,9 +288,9 @@ class MaskEditPanel() : BaseDrateTecView() {
                     clEditColorMaskPanel.visibility = View.GONE
                     clEditLinearMaskPanel.visibility = View.VISIBLE
 
-                    clLinearInvert.isSelected = (state as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
-                    clLinearReflect.isSelected = (state as MaskEditTab).currentMaskInfo.maskLinearData.mirror
-                } else if ((state as MaskEditTab).isLuminanceMask) {
+                    clLinearInvert.isSelected = (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
+                    clLinearReflect.isSelected = (page as MaskEditTab).currentMaskInfo.maskLinearData.mirror
+                } else if ((page as MaskEditTab).isLuminanceMask) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(256f)
                     clEditCommonMaskPanel.visibility = View.GONE
                     clEditRadialMaskPanel.visibility = View.GONE
@@ -299,11 +299,11 @@ class MaskEditPanel() : BaseDrateTecView() {
                     clEditLuminanceMaskPanel.visibility = View.VISIBLE
 
                     clLuminanceInvert.isSelected =
-                        (state as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
+                        (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
 
                     // Until a luminance has been picked, the adjust bar, range rule and swatches
                     // stay hidden.
-                    val hasLuminance = (state as MaskEditTab).hasLuminance()
+                    val hasLuminance = (page as MaskEditTab).hasLuminance()
                     rlLuminanceAdjust.visibility = if (hasLuminance) View.VISIBLE else View.GONE
                     llLuminanceRange.visibility = if (hasLuminance) View.VISIBLE else View.GONE
                     csvPickColor.visibility = if (hasLuminance) View.VISIBLE else View.GONE
@@ -311,14 +311,14 @@ class MaskEditPanel() : BaseDrateTecView() {
                     if (hasLuminance) {
                         // For a read-only project the luminance bar and its label keep their last
                         // values. The range rule and swatch below are still refreshed.
-                        if (!(state as MaskEditTab).pageContext.editor.project.isReadOnly) {
-                            Log.e(TAG, "luminanceProgress: " + (state as MaskEditTab).currentMaskInfo.maskLuminanceData.luminance + "," + (state as MaskEditTab)
-                                .getMinLuminance() + "," + (state as MaskEditTab).getMaxLuminance())
-                            val luminanceProgress = (state as MaskEditTab).currentMaskInfo.maskLuminanceData.luminance
+                        if (!(page as MaskEditTab).pageContext.editor.project.isReadOnly) {
+                            Log.e(TAG, "luminanceProgress: " + (page as MaskEditTab).currentMaskInfo.maskLuminanceData.luminance + "," + (page as MaskEditTab)
+                                .getMinLuminance() + "," + (page as MaskEditTab).getMaxLuminance())
+                            val luminanceProgress = (page as MaskEditTab).currentMaskInfo.maskLuminanceData.luminance
                             val luminance = GeometryUtils.normalizeFloat(
                                 luminanceProgress.toFloat(),
-                                (state as MaskEditTab).getMinLuminance(),
-                                (state as MaskEditTab).getMaxLuminance()
+                                (page as MaskEditTab).getMinLuminance(),
+                                (page as MaskEditTab).getMaxLuminance()
                             )
                             // Progress is the picked luminance placed within
                             // minLuminance2..getMaxLuminance(), scaled to 0..100 and truncated. For
@@ -328,13 +328,13 @@ class MaskEditPanel() : BaseDrateTecView() {
                             tvLuminanceValue.setText(p.toString())
                         }
 
-                        val luminanceRange = (state as MaskEditTab).currentMaskInfo.maskLuminanceData.range
+                        val luminanceRange = (page as MaskEditTab).currentMaskInfo.maskLuminanceData.range
                         val normalizeLuminanceRange = GeometryUtils.normalizeFloat(luminanceRange, 0f, 1f)
                         ruleViewLuminanceRange.post(LuminanceRangeUpdater(normalizeLuminanceRange, ruleViewLuminanceRange, this@apply))
 
                         // The swatch takes the stored luminance directly as a fraction of 255,
                         // truncated, e.g. 0.5 gives 127.
-                        val l = ((state as MaskEditTab).currentMaskInfo.maskLuminanceData.luminance * 255).toInt()
+                        val l = ((page as MaskEditTab).currentMaskInfo.maskLuminanceData.luminance * 255).toInt()
                         csvPickColor.setColor(
                             Color.rgb(
                                 l,
@@ -343,7 +343,7 @@ class MaskEditPanel() : BaseDrateTecView() {
                             )
                         )
                     }
-                } else if ((state as MaskEditTab).isColorMask) {
+                } else if ((page as MaskEditTab).isColorMask) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
                     clEditCommonMaskPanel.visibility = View.GONE
                     clEditRadialMaskPanel.visibility = View.GONE
@@ -352,20 +352,20 @@ class MaskEditPanel() : BaseDrateTecView() {
                     clEditColorMaskPanel.visibility = View.VISIBLE
 
                     clColorInvert.isSelected =
-                        (state as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
+                        (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
 
                     // A pickColor of 0 counts as nothing picked and hides the range rule and both
                     // swatches.
-                    val hasLuminance = (state as MaskEditTab).currentMaskInfo.maskColorData.pickColor != 0
+                    val hasLuminance = (page as MaskEditTab).currentMaskInfo.maskColorData.pickColor != 0
                     llColorRange.visibility = if (hasLuminance) View.VISIBLE else View.GONE
                     csvColorPickColor.visibility = if (hasLuminance) View.VISIBLE else View.GONE
                     csvColorPickColorBg.visibility = if (hasLuminance) View.VISIBLE else View.GONE
                     if (hasLuminance) {
-                        val colorRange = (state as MaskEditTab).currentMaskInfo.maskColorData.range
+                        val colorRange = (page as MaskEditTab).currentMaskInfo.maskColorData.range
                         val normalizeColorRange = GeometryUtils.normalizeFloat(colorRange, 0f, 1f)
                         ruleViewColorRange.post(VisualizerApplyTask(normalizeColorRange, ruleViewColorRange, this@apply))
                         csvColorPickColor.setColor(
-                            (state as MaskEditTab).currentMaskInfo.maskColorData.pickColor
+                            (page as MaskEditTab).currentMaskInfo.maskColorData.pickColor
                         )
                     }
                 }
@@ -375,8 +375,8 @@ class MaskEditPanel() : BaseDrateTecView() {
             // entry; adding an entry to MaskType stops this from compiling until a label is picked
             // here. While the mask is at its default, the button shows the mask type's name on the
             // default background. Once anything changes, it reads Reset on the active background.
-            tvReset.setBackgroundResource(if ((state as MaskEditTab).isMaskDefault) R.drawable.shape_bg_reset_full_default_second_menu else R.drawable.shape_btn_all_corner_active)
-            tvReset.setText(if ((state as MaskEditTab).isMaskDefault) when ((state as MaskEditTab).currentMaskInfo.maskType) {
+            tvReset.setBackgroundResource(if ((page as MaskEditTab).isMaskDefault) R.drawable.shape_bg_reset_full_default_second_menu else R.drawable.shape_btn_all_corner_active)
+            tvReset.setText(if ((page as MaskEditTab).isMaskDefault) when ((page as MaskEditTab).currentMaskInfo.maskType) {
                 MaskType.SUBJECT -> R.string.person
                 MaskType.RECTANGLE -> R.string.Rectangle_3
                 MaskType.RADIAL -> R.string.Radial
@@ -435,15 +435,15 @@ class MaskEditPanel() : BaseDrateTecView() {
             // The used dot shows when the current mask's adjustRenderArgs differ from the default
             // for that parameter group. Any unknown paramsId keeps it hidden.
             binding.ivUsedDot.visibility = when ((TuneParamsConfig.tuneParamsList[holder.getLayoutPosition()] as TuneParamsListItemInfo).paramsId) {
-                "light" -> if (TuneModelHelper.isLightDefaultValue((state as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "color" -> if (TuneModelHelper.isColorDefaultValue((state as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "white balance" -> if (TuneModelHelper.isWhiteBalanceDefaultValue((state as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "curve" -> if (TuneModelHelper.isCurveDafaultValue((state as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "hsl" -> if ((state as MaskEditTab).currentMaskInfo.adjustRenderArgs.isNewHSLDefaultValue) View.GONE else View.VISIBLE
-                "detail" -> if (TuneModelHelper.isDetailDefaultValue((state as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "grain" -> if (TuneModelHelper.isGrainDefaultValue((state as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "glow" -> if (TuneModelHelper.isGlowDefaultValue((state as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "motion" -> if (TuneModelHelper.isMotionBlurDefaultValue((state as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "light" -> if (TuneModelHelper.isLightDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "color" -> if (TuneModelHelper.isColorDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "white balance" -> if (TuneModelHelper.isWhiteBalanceDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "curve" -> if (TuneModelHelper.isCurveDafaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "hsl" -> if ((page as MaskEditTab).currentMaskInfo.adjustRenderArgs.isNewHSLDefaultValue) View.GONE else View.VISIBLE
+                "detail" -> if (TuneModelHelper.isDetailDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "grain" -> if (TuneModelHelper.isGrainDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "glow" -> if (TuneModelHelper.isGlowDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "motion" -> if (TuneModelHelper.isMotionBlurDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
                 else -> View.GONE
             }
 
@@ -475,7 +475,7 @@ class MaskEditPanel() : BaseDrateTecView() {
      */
     internal inner class BrushOpacityRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
         override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as MaskEditTab).lockedState = true
+            (page as MaskEditTab).lockedState = true
             PanelState.refreshPreview()
         }
 
@@ -486,8 +486,8 @@ class MaskEditPanel() : BaseDrateTecView() {
             // The rule's int is normalized against its own startValue..endValue, then clamped to
             // 0..1 before it is stored.
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
-            (state as MaskEditTab).defaultFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).defaultFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
             PanelState.refreshPreview()
         }
 
@@ -495,7 +495,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as MaskEditTab).lockedState = false
+            (page as MaskEditTab).lockedState = false
             PanelState.refreshPreview()
         }
     }
@@ -505,7 +505,7 @@ class MaskEditPanel() : BaseDrateTecView() {
      */
     internal inner class FeatherSizeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
         override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as MaskEditTab).showConfirmDialog()
+            (page as MaskEditTab).showConfirmDialog()
         }
 
         override fun onValueChanged(
@@ -513,13 +513,13 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
             val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
             // The preview refreshes only when the feather actually changes, so repeated ticks at
             // the same value do nothing.
-            if (!MathUtil.FloatCompare.isEqual((state as MaskEditTab).currentMaskInfo.lanvaVoModel.feather, normalizeFeather)){
-                (state as MaskEditTab).currentMaskInfo.lanvaVoModel.feather = normalizeFeather
-                (state as MaskEditTab).currentMaskInfo.lanvaVoModel.feather = normalizeFeather
+            if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.lanvaVoModel.feather, normalizeFeather)){
+                (page as MaskEditTab).currentMaskInfo.lanvaVoModel.feather = normalizeFeather
+                (page as MaskEditTab).currentMaskInfo.lanvaVoModel.feather = normalizeFeather
                 PanelState.refreshPreview()
             }
         }
@@ -529,7 +529,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             PanelState.refreshPreview()
-            (state as MaskEditTab).dismissDialog()
+            (page as MaskEditTab).dismissDialog()
         }
     }
 
@@ -538,7 +538,7 @@ class MaskEditPanel() : BaseDrateTecView() {
      */
     internal inner class BrushHardnessRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
         override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as MaskEditTab).maskDirty = true
+            (page as MaskEditTab).maskDirty = true
             PanelState.refreshPreview()
         }
 
@@ -547,20 +547,20 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
             val mask = MathUtil.clamp(onValueChanged, 0f, 1f)
             // Tab 0 writes minRatio and tab 1 writes stepRatio. Tab 2 ignores hardness changes,
             // since its rule is hidden then.
-            when ((state as MaskEditTab).tabIndex) {
+            when ((page as MaskEditTab).tabIndex) {
                 0 -> {
-                    if (!MathUtil.FloatCompare.isEqual((state as MaskEditTab).minRatio, mask)) {
-                        (state as MaskEditTab).minRatio = mask
+                    if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).minRatio, mask)) {
+                        (page as MaskEditTab).minRatio = mask
                         PanelState.refreshPreview()
                     }
                 }
                 1 -> {
-                    if (!MathUtil.FloatCompare.isEqual((state as MaskEditTab).stepRatio, mask)) {
-                        (state as MaskEditTab).stepRatio = mask
+                    if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).stepRatio, mask)) {
+                        (page as MaskEditTab).stepRatio = mask
                         PanelState.refreshPreview()
                     }
                 }
@@ -573,7 +573,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as MaskEditTab).maskDirty = false
+            (page as MaskEditTab).maskDirty = false
             PanelState.refreshPreview()
         }
     }
@@ -583,7 +583,7 @@ class MaskEditPanel() : BaseDrateTecView() {
      */
     internal inner class BrushSizeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
         override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as MaskEditTab).tabSwitching = true
+            (page as MaskEditTab).tabSwitching = true
             PanelState.refreshPreview()
         }
 
@@ -592,20 +592,20 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
             // Unlike the other rules, size is clamped to PADDING_PX..HEIGHT_PX, not 0..1. Tab 0
             // stores it in baseRatio and tab 1 in maxRatio.
             val bPaintSize = MathUtil.clamp(onValueChanged, MaskEditTab.PADDING_PX, MaskEditTab.HEIGHT_PX).toFloat()
-            when ((state as MaskEditTab).tabIndex) {
+            when ((page as MaskEditTab).tabIndex) {
                 0 -> {
-                    if (!MathUtil.FloatCompare.isEqual((state as MaskEditTab).baseRatio, bPaintSize)) {
-                        (state as MaskEditTab).baseRatio = bPaintSize
+                    if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).baseRatio, bPaintSize)) {
+                        (page as MaskEditTab).baseRatio = bPaintSize
                         PanelState.refreshPreview()
                     }
                 }
                 1 -> {
-                    if (!MathUtil.FloatCompare.isEqual((state as MaskEditTab).maxRatio, bPaintSize)) {
-                        (state as MaskEditTab).maxRatio = bPaintSize
+                    if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).maxRatio, bPaintSize)) {
+                        (page as MaskEditTab).maxRatio = bPaintSize
                         PanelState.refreshPreview()
                     }
                 }
@@ -618,7 +618,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as MaskEditTab).tabSwitching = false
+            (page as MaskEditTab).tabSwitching = false
             PanelState.refreshPreview()
         }
     }
@@ -629,7 +629,7 @@ class MaskEditPanel() : BaseDrateTecView() {
      */
     internal inner class RadialFeatherRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
         override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as MaskEditTab).showConfirmDialog()
+            (page as MaskEditTab).showConfirmDialog()
         }
 
         override fun onValueChanged(
@@ -637,18 +637,18 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
             val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
             // Only the data of the current mask shape is touched; the other shape's feather keeps
             // its value.
-            if ((state as MaskEditTab).isRectangleMask) {
-                if (!MathUtil.FloatCompare.isEqual((state as MaskEditTab).currentMaskInfo.maskRectData.feather, normalizeFeather)) {
-                    (state as MaskEditTab).currentMaskInfo.maskRectData.feather = normalizeFeather
+            if ((page as MaskEditTab).isRectangleMask) {
+                if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.maskRectData.feather, normalizeFeather)) {
+                    (page as MaskEditTab).currentMaskInfo.maskRectData.feather = normalizeFeather
                     PanelState.refreshPreview()
                 }
             } else {
-                if (!MathUtil.FloatCompare.isEqual((state as MaskEditTab).currentMaskInfo.maskOvalData.feather, normalizeFeather)) {
-                    (state as MaskEditTab).currentMaskInfo.maskOvalData.feather = normalizeFeather
+                if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.maskOvalData.feather, normalizeFeather)) {
+                    (page as MaskEditTab).currentMaskInfo.maskOvalData.feather = normalizeFeather
                     PanelState.refreshPreview()
                 }
             }
@@ -658,7 +658,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as MaskEditTab).dismissDialog()
+            (page as MaskEditTab).dismissDialog()
         }
     }
 
@@ -668,7 +668,7 @@ class MaskEditPanel() : BaseDrateTecView() {
      */
     internal inner class LuminanceRangeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
         override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as MaskEditTab).showConfirmDialog()
+            (page as MaskEditTab).showConfirmDialog()
         }
 
         override fun onValueChanged(
@@ -676,10 +676,10 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
             val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
-            if (!MathUtil.FloatCompare.isEqual((state as MaskEditTab).currentMaskInfo.maskLuminanceData.range, normalizeFeather)) {
-                (state as MaskEditTab).currentMaskInfo.maskLuminanceData.range = normalizeFeather
+            if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.maskLuminanceData.range, normalizeFeather)) {
+                (page as MaskEditTab).currentMaskInfo.maskLuminanceData.range = normalizeFeather
                 PanelState.refreshPreview()
             }
         }
@@ -688,7 +688,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as MaskEditTab).dismissDialog()
+            (page as MaskEditTab).dismissDialog()
         }
     }
 
@@ -698,7 +698,7 @@ class MaskEditPanel() : BaseDrateTecView() {
      */
     internal inner class ColorRangeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
         override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as MaskEditTab).showConfirmDialog()
+            (page as MaskEditTab).showConfirmDialog()
         }
 
         override fun onValueChanged(
@@ -706,10 +706,10 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
             val normalizeRange = MathUtil.clamp(onValueChanged, 0f, 1f)
-            if (!MathUtil.FloatCompare.isEqual((state as MaskEditTab).currentMaskInfo.maskColorData.range, normalizeRange)) {
-                (state as MaskEditTab).currentMaskInfo.maskColorData.range = normalizeRange
+            if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.maskColorData.range, normalizeRange)) {
+                (page as MaskEditTab).currentMaskInfo.maskColorData.range = normalizeRange
                 PanelState.refreshPreview()
             }
         }
@@ -718,7 +718,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as MaskEditTab).dismissDialog()
+            (page as MaskEditTab).dismissDialog()
         }
     }
 }
