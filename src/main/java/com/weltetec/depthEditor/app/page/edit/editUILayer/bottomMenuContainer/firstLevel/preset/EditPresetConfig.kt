@@ -10,7 +10,7 @@ class EditPresetConfig(clazz: Class<EditPresetModel>, assetPath: String) : Confi
 
     companion object {
         @JvmField
-        val INSTANCE = EditPresetConfig(EditPresetModel::class.java, "edit/preset/edit_preset_config.json")
+        val instance = EditPresetConfig(EditPresetModel::class.java, "edit/preset/edit_preset_config.json")
 
         @JvmField
         val waterPresetIds: HashSet<String> = HashSet(listOf("Water"))

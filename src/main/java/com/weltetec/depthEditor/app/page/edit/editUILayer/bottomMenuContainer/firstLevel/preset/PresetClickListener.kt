@@ -28,7 +28,7 @@ class PresetClickListener : View.OnClickListener {
                 val panel = context as PresetMenuPanel
                 // Clicking the first category selects it without scrolling the preset list.
                 if (index != 0) {
-                    val targetIndex = EditPresetConfig.INSTANCE.indexOfModel(model.id)
+                    val targetIndex = EditPresetConfig.instance.indexOfModel(model.id)
                     // Offset 0 puts the model's first preset at the start of the list.
                     panel.presetLayoutManager.scrollToPositionWithOffset(targetIndex, 0)
                 }
