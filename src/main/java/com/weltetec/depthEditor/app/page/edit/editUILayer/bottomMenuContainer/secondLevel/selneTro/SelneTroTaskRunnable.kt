@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import appbase.App
+import com.weltetec.depthEditor.app.App
 import binding.PageBinding
 import canvasmenu.CanvasMenuPanel
 import collection.CollectionUtil
@@ -87,7 +87,7 @@ class SelneTroTaskRunnable(
                 // no-op.
                 if (!loader.isLoaded) {
                     val path = TextConcat.appendAll(
-                        StringBuilder().append(App.Holder.instance.context.filesDir),
+                        StringBuilder().append(App.context.filesDir),
                         File.separator,
                         "config/second_level_menu_tune_dispersion_params_tab_list_config.json"
                     )
@@ -144,7 +144,7 @@ class SelneTroTaskRunnable(
                 // a failure posts ObjectRunnable with code 25.
                 if (!repository.isLoaded) {
                     val path = TextConcat.appendAll(
-                        StringBuilder().append(App.Holder.instance.context.filesDir),
+                        StringBuilder().append(App.context.filesDir),
                         File.separator,
                         "config/second_level_menu_tune_vignette_params_tab_list_config.json"
                     )

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager
 
 import android.net.Uri
-import appcontext.ContextProvider
+import com.weltetec.depthEditor.app.App
 import common.CommonUtils
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
 import com.tencent.mmkv.MMKV
@@ -66,7 +66,7 @@ object ImportedLutManager {
 
         // Prefer the display name reported by the content provider, else fall back to the URI path.
         val projection = arrayOf("_display_name")
-        val cursor = ContextProvider.context.contentResolver.query(uri, projection, null, null, null)
+        val cursor = App.context.contentResolver.query(uri, projection, null, null, null)
         val origName = if (cursor == null) {
             uri.path!!
         } else {
