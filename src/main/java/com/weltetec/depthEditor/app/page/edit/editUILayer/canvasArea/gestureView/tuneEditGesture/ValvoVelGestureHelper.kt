@@ -47,7 +47,7 @@ class ValvoVelGestureHelper {
                     radiusX = state.rectMaskRadius[0]
                     radiusY = state.rectMaskRadius[1]
                     rotationAngle = state.rectMaskRotation
-                    gestureListener = RectangleMaskListener(this@ValvoVelGestureHelper)
+                    gestureListener = CameraUiState2(this@ValvoVelGestureHelper)
                 }
             } else if (state.pageContext.serviceManager.maskEditTab.isRadialMask()) {
                 b.gestureRadialView.apply {
