@@ -53,7 +53,7 @@ class CameraUiState2(private val owner: ValvoVelGestureHelper) : ValvoVelRectang
                     this.positionTransformModel4,
                     fillCanvasRect
                 )
-                val v = pageContext.serviceManager.tuneService.getValvoVelInfo()
+                val v = pageContext.serviceManager.maskEditTab.currentMaskInfo
 
                 refreshMaskShow()
                 v.maskRectData.center = point
@@ -65,7 +65,7 @@ class CameraUiState2(private val owner: ValvoVelGestureHelper) : ValvoVelRectang
     override fun onRadiusChanged(radiusX: Float, radiusY: Float) {
         owner.let {
             it.state.apply {
-                val v = pageContext.serviceManager.tuneService.getValvoVelInfo()
+                val v = pageContext.serviceManager.maskEditTab.currentMaskInfo
                 val canvasRect = canvasRect
                 val e =
                     CropUtils.getCroppedSize(null, canvasRect.width(), canvasRect.height(), pageContext.renderModel.cropModel, true)
@@ -85,7 +85,7 @@ class CameraUiState2(private val owner: ValvoVelGestureHelper) : ValvoVelRectang
     override fun onRotationChanged(angle: Float) {
         owner.let {
             it.state.apply {
-                val v = pageContext.serviceManager.tuneService.getValvoVelInfo()
+                val v = pageContext.serviceManager.maskEditTab.currentMaskInfo
                 // Compensate for the crop's rotation and flips
                 var fixAngle = angle - pageContext.renderModel.cropModel.extraRot
                 if (CropUtils.isLeftRightFlip(pageContext.renderModel.cropModel)) {

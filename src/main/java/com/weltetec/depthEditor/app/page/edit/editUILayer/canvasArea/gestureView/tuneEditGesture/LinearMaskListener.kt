@@ -30,7 +30,7 @@ class LinearMaskListener(private val owner: ValvoVelGestureHelper) : ValvoVelLin
 
     override fun adjustSpacing(spacing: Float) {
         owner.state.apply {
-            val v = pageContext.serviceManager.tuneService.getValvoVelInfo()
+            val v = pageContext.serviceManager.maskEditTab.currentMaskInfo
             refreshMaskShow()
             val canvasRect = canvasRect
             val e =
@@ -66,7 +66,7 @@ class LinearMaskListener(private val owner: ValvoVelGestureHelper) : ValvoVelLin
                 this.positionTransformModel4,
                 fillCanvasRect
             )
-            val data = pageContext.serviceManager.tuneService.getValvoVelInfo().maskLinearData
+            val data = pageContext.serviceManager.maskEditTab.currentMaskInfo.maskLinearData
             data.centerPoint =
                 point
             refreshMaskShow()
@@ -76,7 +76,7 @@ class LinearMaskListener(private val owner: ValvoVelGestureHelper) : ValvoVelLin
 
     override fun rotate(angle: Float) {
         owner.state.apply {
-            val v = pageContext.serviceManager.tuneService.getValvoVelInfo()
+            val v = pageContext.serviceManager.maskEditTab.currentMaskInfo
             // Compensate for the crop's rotation and flips
             var fixAngle = angle - pageContext.renderModel.cropModel.extraRot
             if (CropUtils.isLeftRightFlip(pageContext.renderModel.cropModel)) {

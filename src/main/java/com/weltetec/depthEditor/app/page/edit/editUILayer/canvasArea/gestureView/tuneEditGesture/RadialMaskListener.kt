@@ -47,7 +47,7 @@ class RadialMaskListener(private val owner: ValvoVelGestureHelper) : ValvoVelRad
                 this.positionTransformModel4,
                 fillCanvasRect
             )
-            val v = pageContext.serviceManager.tuneService.getValvoVelInfo()
+            val v = pageContext.serviceManager.maskEditTab.currentMaskInfo
 
             refreshMaskShow()
             v.maskOvalData.center = point
@@ -57,7 +57,7 @@ class RadialMaskListener(private val owner: ValvoVelGestureHelper) : ValvoVelRad
 
     override fun onRadiusChanged(radiusX: Float, radiusY: Float) {
         owner.state.apply {
-            val v = pageContext.serviceManager.tuneService.getValvoVelInfo()
+            val v = pageContext.serviceManager.maskEditTab.currentMaskInfo
             val canvasRect = canvasRect
             val e =
                 CropUtils.getCroppedSize(null, canvasRect.width(), canvasRect.height(), pageContext.renderModel.cropModel, true)
@@ -77,7 +77,7 @@ class RadialMaskListener(private val owner: ValvoVelGestureHelper) : ValvoVelRad
     override fun onRotationChanged(angle: Float) {
         owner.let {
             it.state.apply {
-                val v = pageContext.serviceManager.tuneService.getValvoVelInfo()
+                val v = pageContext.serviceManager.maskEditTab.currentMaskInfo
                 // Compensate for the crop's rotation and flips
                 var fixAngle = angle - pageContext.renderModel.cropModel.extraRot
                 // A left-right flip shifts the angle by a further 90 degrees before the flip
