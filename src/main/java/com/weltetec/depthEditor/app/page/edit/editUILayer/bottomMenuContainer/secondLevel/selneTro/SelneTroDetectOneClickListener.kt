@@ -12,7 +12,7 @@ class SelneTroDetectOneClickListener(val host: SelneTroMenu, val action: Int) : 
                 val page = host.page as SelneTroPage?
                 if (page != null) {
                     page.showLoading(2131888549, null, true)
-                    page.getRemoveModel().setCurDetectType(1)
+                    page.getRemoveModel().curDetectType = 1
                     page.setDetectResult(null)
                     BasePage.refresh()
                 }

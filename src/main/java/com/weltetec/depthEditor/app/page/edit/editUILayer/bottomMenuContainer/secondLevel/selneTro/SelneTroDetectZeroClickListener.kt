@@ -12,7 +12,7 @@ class SelneTroDetectZeroClickListener(val host: SelneTroMenu, val action: Int) :
                 val page = host.page as SelneTroPage?
                 if (page != null) {
                     page.showLoading(2131888549, null, true)
-                    page.getRemoveModel().setCurDetectType(0)
+                    page.getRemoveModel().curDetectType = 0
                     page.setDetectResult(null)
                     BasePage.refresh()
                 }

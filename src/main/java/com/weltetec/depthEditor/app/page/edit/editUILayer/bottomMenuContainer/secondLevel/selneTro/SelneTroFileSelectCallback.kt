@@ -24,7 +24,7 @@ class SelneTroFileSelectCallback(
         val loadProgress = progress as LoadProgress
         if (loadProgress.isTerminal()) {
             if (File(targetFileLocation.path).exists()) {
-                owner.selneTroModel.setCurrentFL(targetFileLocation)
+                owner.selneTroModel.currentFL = targetFileLocation
             }
             owner.notifyChanged()
             callbackHelper.loadingQueue.enqueue(TaskResultConsumer(owner, 1, projectFile, saveTask))

@@ -15,7 +15,7 @@ class SelneTroSaveClickListener(val host: SelneTroMenu, val action: Int) : View.
             0 -> {
                 val page = host.page as SelneTroPage?
                 if (page != null) {
-                    page.getRemoveModel().setSaveSuccess(true)
+                    page.getRemoveModel().isSaveSuccess = true
                     val resultLocation = page.getResultFileLocation()
                     val stateHolder = page.stateHolder
                     // With no result file there is nothing to apply, so the op history is cleared

@@ -1,0 +1,52 @@
+package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro
+
+import app.page.panel.PanelState
+import app.tune2.BaseTuneMenu
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
+import com.weltetec.depthEditor.app.page.edit.EditActivity
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneSelneTroModel
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import pool.Supplier2
+
+/**
+ * State of the AI remove menu. Its data is the project's remove model; the result image of a
+ * removal is the model's currentFL until it is saved into the project.
+ */
+class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) {
+
+    /** The project being edited. */
+    val stateHolder: Supplier2<PrjFileModel> get() = modelProvider
+
+    val selneTroModel: TuneSelneTroModel get() = pageContext.renderModel.tuneModel.tuneSelneTroModel
+
+    val editActivity: EditActivity get() = pageContext.getActivity()
+
+    override fun getOpType(): Int = R.string.edit_selnetro_op
+
+    fun getRemoveModel(): TuneSelneTroModel = selneTroModel
+
+    /** The image with the removal applied, or null while nothing was removed. */
+    fun getResultFileLocation(): FileLocation? = selneTroModel.currentFL
+
+    fun switchTab(tab: Int) {
+        if (selneTroModel.currentTab == tab) return
+        selneTroModel.currentTab = tab
+        notifyChanged()
+    }
+
+    /** Redraws the preview with the current remove strokes. */
+    fun applyLanvaVo() {
+        PanelState.refreshPreview()
+    }
+
+    fun notifyChanged() {
+        pageContext.dispatchEvent(Event(5))
+    }
+
+    fun closeMenu() {
+        hide()
+    }
+}
