@@ -20,7 +20,6 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fi
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.HsvInputEditView;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.GradeHubMenuPage;
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.OneClickPresetMenuPanel;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.PortraitMakeupMenu;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenAdapter;
@@ -29,7 +28,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorMenu;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneRenvoVoPage;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL.HslTuneMenu;
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.CommonSubmenu;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.MaskEditPanel;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.hsvPicker.HsvPickerMenu;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.cyneVel.CyneVelView;
 import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuMakeupBinding;
@@ -170,9 +169,10 @@ public class BottomMenuContainer extends FrameLayout {
     public final GlassDenoisePanel glassDenoiseMenu = new GlassDenoisePanel();
     public final ObjectRemovePanel objectRemoveMenu = new ObjectRemovePanel();
     public final SphereMaskTuneCustomLensPagePanel sphereMaskMenu = new SphereMaskTuneCustomLensPagePanel();
-    public final CommonSubmenu maskEditMenu = new CommonSubmenu();
+    public final MaskEditPanel maskEditMenu = new MaskEditPanel();
     public final MagicWandMaskTuneCustomLensPagePanel magicWandMenu = new MagicWandMaskTuneCustomLensPagePanel();
-    public final OneClickPresetMenuPanel oneClickPresetMenu = new OneClickPresetMenuPanel();
+    public final com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.PresetMenuPanel oneClickPresetMenu =
+            new com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.PresetMenuPanel();
     public final HsvPickerMenu hsvPickerMenuA = new HsvPickerMenu();
     public final HsvPickerMenu hsvPickerMenuB = new HsvPickerMenu();
     public final LensRenameView lensRenameMenu = new LensRenameView();
