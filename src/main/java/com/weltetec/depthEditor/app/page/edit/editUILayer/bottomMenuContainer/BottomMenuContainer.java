@@ -19,7 +19,7 @@ import app.aperture.LowLevelApertureMenuPage;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuPanel;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.HsvInputEditView;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu;
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.GradeHubMenuPage;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTunePanel;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.PortraitMakeupMenu;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupPenAdapter;
@@ -151,7 +151,7 @@ public class BottomMenuContainer extends FrameLayout {
     public final TuneMenuView tuneMenuA = new TuneMenuView();
     public final VignetteMenuView vignetteMenu = new VignetteMenuView();
     public final LowReducePage lowReduceMenu = new LowReducePage();
-    public final GradeHubMenuPage gradeHubMenu = new GradeHubMenuPage();
+    public final FlashTunePanel gradeHubMenu = new FlashTunePanel();
     public final TuneMenuView tuneMenuB = new TuneMenuView();
     public final HslTuneMenu tuneHSLModel = new HslTuneMenu();
     public final CurveEditPanel curveEditMenu = new CurveEditPanel();
