@@ -97,8 +97,20 @@ class BodyEditState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext
         }
     }
 
+    /** A ruler drag starts: it becomes one history step, recorded from the tune model as it is now. */
     fun onScrollBegin() {
         isScrolling = true
+        beginEdit(getOpType())
+    }
+
+    /** A ruler drag ended: pushes its history step if the drag changed anything. */
+    fun saveState() {
+        applyPendingEdit()
+    }
+
+    /** The menu closes: an edit still open becomes its history step. */
+    fun applyChanges() {
+        applyPendingEdit()
     }
 
     fun updateRender() {

@@ -218,7 +218,7 @@ class PortraitBodyPanel : BaseDrateTecView() {
 
                     // && binds tighter than ||. So id 800 is enabled only with exactly one body
                     // and at least one face, and every other id is always enabled.
-                    isEnable = paramId != 800 || state.bodyModel().getBodyCount() == 1 && state.faceModel().getFaceCount() > 0
+                    isEnable = paramId != 800 || state.bodyModel().bodyCount == 1 && state.faceModel().faceCount > 0
                 }.let {
                     add(it)
                 }
@@ -270,28 +270,28 @@ class PortraitBodyPanel : BaseDrateTecView() {
                 // true when the parameter currently has no adjustment applied
                 val isAllZero = when (id) {
                     892 -> {
-                        (page as BodyEditState).bodyModel().getCurrentManualNeckSlim()?.intensity?.let { it == 0f } ?: true
+                        (page as BodyEditState).bodyModel().currentManualNeckSlim?.intensity?.let { it == 0f } ?: true
                     }
 
                     890 -> {
-                        (page as BodyEditState).bodyModel().getCurrentManualSlim()?.intensity?.let { it == 0f } ?: true
+                        (page as BodyEditState).bodyModel().currentManualSlim?.intensity?.let { it == 0f } ?: true
                     }
 
                     891 -> {
-                        (page as BodyEditState).bodyModel().getManualBoob().intensity.let { it == 0f }
+                        (page as BodyEditState).bodyModel().manualBoob.intensity.let { it == 0f }
                     }
 
                     else -> {
                         // With no selected person or no body args, the parameter counts as
                         // unadjusted.
-                        if ((page as BodyEditState).selectedPersonIndex < 0 || (page as BodyEditState).bodyModel().getBodyArgs().isEmpty()) {
+                        if ((page as BodyEditState).selectedPersonIndex < 0 || (page as BodyEditState).bodyModel().bodyArgs.isEmpty()) {
                             true
                         } else {
                             // The stored value is scaled by 100 and rounded. So 0.004 rounds to 0
                             // and counts as unadjusted, while 0.006 rounds to 1 and does not. A
                             // missing entry counts as 0.
                             val targetBodyArgs = ((page as BodyEditState).bodyModel()
-                                .getBodyArgs()[(page as BodyEditState).selectedPersonIndex]
+                                .bodyArgs[(page as BodyEditState).selectedPersonIndex]
                                 .customArgs[id] as Float?)
 
                             (targetBodyArgs?.times(100)?.roundToInt() ?: 0) == 0
