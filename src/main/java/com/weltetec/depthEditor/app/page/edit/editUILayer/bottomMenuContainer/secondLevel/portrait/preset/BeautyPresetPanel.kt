@@ -170,7 +170,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
             // 2 modes, B with 0 and C with 1 give A1, A2, Empty(prev=A, cat=C), C1.
             var lastEmptyPrevCategoryId: String? = null
             for (cat in categories) {
-                val catPresets = BeautyPresetCatalog.filterBeautyModes(
+                val catPresets = BeautyPresetCatalog.filterPresets(
                     cat.id, state.modes, fullOrder
                 )
                 if (catPresets.isEmpty()) continue
@@ -216,11 +216,11 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
                 // go with default values, the plain background and "reset" text with changed
                 // values.
                 it.setBackgroundResource(
-                    if (editor.adjustValues.isAdjustDefaultValue) R.drawable.shape_efeff_stroke_fffd6862_round25
+                    if (editor.adjustValues.isAdjustDefaultValue()) R.drawable.shape_efeff_stroke_fffd6862_round25
                     else R.drawable.shape_efeff_round25
                 )
                 it.setText(
-                    if (editor.adjustValues.isAdjustDefaultValue) R.string.common_default
+                    if (editor.adjustValues.isAdjustDefaultValue()) R.string.common_default
                     else R.string.common_reset
                 )
             }

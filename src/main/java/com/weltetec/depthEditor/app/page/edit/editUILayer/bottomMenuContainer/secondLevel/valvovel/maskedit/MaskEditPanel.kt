@@ -138,15 +138,13 @@ class MaskEditPanel() : BaseDrateTecView() {
                 Color.rgb(minGray, minGray, minGray),
                 Color.rgb(maxGray, maxGray, maxGray)
             )
-            sbLuminance.setSeekBarHeight(ScreenUtil.dpToPx(8f))
-            sbLuminance.setSeekBarTopMargin(ScreenUtil.dpToPx(12f))
-            sbLuminance.setIndicatorTopMargin(ScreenUtil.dpToPx(7f))
-            sbLuminance.setGradientColor(colors)
-            sbLuminance.setGradientSeekBarCallback(
-                MaskLuminanceListener(
+            sbLuminance.seekBarHeight = ScreenUtil.dpToPx(8f)
+            sbLuminance.seekBarTopMargin = ScreenUtil.dpToPx(12f)
+            sbLuminance.indicatorTopMargin = ScreenUtil.dpToPx(7f)
+            sbLuminance.gradientColor = colors
+            sbLuminance.gradientSeekBarCallback = MaskLuminanceListener(
                     this@MaskEditPanel
                 )
-            )
         }
         return binding!!.getRoot()
     }
@@ -164,7 +162,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             val colorTab = (page as MaskEditTab).currentTab == "TAB_ADJUST_COLOR"
             llColorLab.setSelected(colorTab)
             /*编辑蒙版*/
-            val maskEditTab = (page as MaskEditTab).isMaskEditTab
+            val maskEditTab = (page as MaskEditTab).isMaskEditTab()
             llEditMask.setSelected(maskEditTab)
 
             // The colour-adjust tab hides every mask sub-panel and shows only the parameter list.
@@ -180,7 +178,7 @@ class MaskEditPanel() : BaseDrateTecView() {
                 // If none of the mask-type checks below match, the sub-panels and the root height
                 // keep whatever the previous refresh set.
                 rvAdjustColor.visibility = View.GONE
-                if ((page as MaskEditTab).isRegionMask) {
+                if ((page as MaskEditTab).isRegionMask()) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(286f)
                     clEditRadialMaskPanel.visibility = View.GONE
                     clEditLinearMaskPanel.visibility = View.GONE
@@ -254,7 +252,7 @@ class MaskEditPanel() : BaseDrateTecView() {
 
                     clCommonInvert.isSelected = (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
 
-                } else if ((page as MaskEditTab).isRadialMask || (page as MaskEditTab).isRectangleMask) {
+                } else if ((page as MaskEditTab).isRadialMask() || (page as MaskEditTab).isRectangleMask()) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
                     clEditCommonMaskPanel.visibility = View.GONE
                     clEditLinearMaskPanel.visibility = View.GONE
@@ -270,7 +268,7 @@ class MaskEditPanel() : BaseDrateTecView() {
                     // radial and the rect feather otherwise, matching the branch
                     // RadialFeatherRuleListener writes to.
                     val sizeValue = GeometryUtils.normalizeFloat(
-                        if ((page as MaskEditTab).isRadialMask) {
+                        if ((page as MaskEditTab).isRadialMask()) {
                             (page as MaskEditTab).currentMaskInfo.maskOvalData.feather
                         } else {
                             (page as MaskEditTab).currentMaskInfo.maskRectData.feather
@@ -290,7 +288,7 @@ class MaskEditPanel() : BaseDrateTecView() {
 
                     clLinearInvert.isSelected = (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
                     clLinearReflect.isSelected = (page as MaskEditTab).currentMaskInfo.maskLinearData.mirror
-                } else if ((page as MaskEditTab).isLuminanceMask) {
+                } else if ((page as MaskEditTab).isLuminanceMask()) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(256f)
                     clEditCommonMaskPanel.visibility = View.GONE
                     clEditRadialMaskPanel.visibility = View.GONE
@@ -343,7 +341,7 @@ class MaskEditPanel() : BaseDrateTecView() {
                             )
                         )
                     }
-                } else if ((page as MaskEditTab).isColorMask) {
+                } else if ((page as MaskEditTab).isColorMask()) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
                     clEditCommonMaskPanel.visibility = View.GONE
                     clEditRadialMaskPanel.visibility = View.GONE
@@ -375,8 +373,8 @@ class MaskEditPanel() : BaseDrateTecView() {
             // entry; adding an entry to MaskType stops this from compiling until a label is picked
             // here. While the mask is at its default, the button shows the mask type's name on the
             // default background. Once anything changes, it reads Reset on the active background.
-            tvReset.setBackgroundResource(if ((page as MaskEditTab).isMaskDefault) R.drawable.shape_bg_reset_full_default_second_menu else R.drawable.shape_btn_all_corner_active)
-            tvReset.setText(if ((page as MaskEditTab).isMaskDefault) when ((page as MaskEditTab).currentMaskInfo.maskType) {
+            tvReset.setBackgroundResource(if ((page as MaskEditTab).isMaskDefault()) R.drawable.shape_bg_reset_full_default_second_menu else R.drawable.shape_btn_all_corner_active)
+            tvReset.setText(if ((page as MaskEditTab).isMaskDefault()) when ((page as MaskEditTab).currentMaskInfo.maskType) {
                 MaskType.SUBJECT -> R.string.person
                 MaskType.RECTANGLE -> R.string.Rectangle_3
                 MaskType.RADIAL -> R.string.Radial
@@ -641,7 +639,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
             // Only the data of the current mask shape is touched; the other shape's feather keeps
             // its value.
-            if ((page as MaskEditTab).isRectangleMask) {
+            if ((page as MaskEditTab).isRectangleMask()) {
                 if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.maskRectData.feather, normalizeFeather)) {
                     (page as MaskEditTab).currentMaskInfo.maskRectData.feather = normalizeFeather
                     PanelState.refreshPreview()
