@@ -130,7 +130,7 @@ class EditPageContext : BaseEditPageContext {
                 LabourDayPromoLogger.logFiveOneActivityPurchaseSuccess(purchaseGoodsId)
                 Analytics.logEvent("优惠券_五一活动_编辑页弹窗_购买成功")
 
-                if (LabourDayPromoLogger.isNewUser) {
+                if (LabourDayPromoLogger.isNewUser()) {
                     Analytics.logEvent("优惠券_五一活动_编辑页弹窗_购买成功_新用户")
                 } else {
                     Analytics.logEvent("优惠券_五一活动_编辑页弹窗_购买成功_老用户")
@@ -140,7 +140,7 @@ class EditPageContext : BaseEditPageContext {
                 NationalDayCouponTracker.trackNationalDayPromoPurchase()
                 Analytics.logEvent("优惠券_25国庆促销_编辑页弹窗_购买成功")
 
-                if (NationalDayCouponTracker.isNewUser) {
+                if (NationalDayCouponTracker.isNewUser()) {
                     Analytics.logEvent("优惠券_25国庆促销_编辑页弹窗_购买成功_新用户")
                 } else {
                     Analytics.logEvent("优惠券_25国庆促销_编辑页弹窗_购买成功_老用户")
@@ -150,7 +150,7 @@ class EditPageContext : BaseEditPageContext {
                 NewYearPromoTracker.trackPurchaseSuccess()
                 Analytics.logEvent("优惠券_25双旦促销_编辑页弹窗_购买成功")
 
-                if (NewYearPromoTracker.isNewUser) {
+                if (NewYearPromoTracker.isNewUser()) {
                     Analytics.logEvent("优惠券_25双旦促销_编辑页弹窗_购买成功_新用户")
                 } else {
                     Analytics.logEvent("优惠券_25双旦促销_编辑页弹窗_购买成功_老用户")
@@ -159,7 +159,7 @@ class EditPageContext : BaseEditPageContext {
             if (couponManager.isState20) {
                 SpringFestivalPromoTracker.trackPurchaseSuccess()
                 Analytics.logEvent("优惠券_26春节促销_编辑页弹窗_购买成功")
-                if (SpringFestivalPromoTracker.isNewUser) {
+                if (SpringFestivalPromoTracker.isNewUser()) {
                     Analytics.logEvent("优惠券_26春节促销_编辑页弹窗_购买成功_新用户")
                 } else {
                     Analytics.logEvent("优惠券_26春节促销_编辑页弹窗_购买成功_老用户")
@@ -170,7 +170,7 @@ class EditPageContext : BaseEditPageContext {
                 LabourDayPromoTracker.trackPurchaseSuccess()
                 Analytics.logEvent("优惠券_26五一促销_编辑页弹窗_购买成功")
 
-                if (LabourDayPromoTracker.isNewUser) {
+                if (LabourDayPromoTracker.isNewUser()) {
                     Analytics.logEvent("优惠券_26五一促销_编辑页弹窗_购买成功_新用户")
                 } else {
                     Analytics.logEvent("优惠券_26五一促销_编辑页弹窗_购买成功_老用户")

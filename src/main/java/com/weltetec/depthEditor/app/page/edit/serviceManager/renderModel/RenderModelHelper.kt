@@ -125,7 +125,7 @@ object RenderModelHelper {
 
         // With nothing to copy, the target keeps its face list and detection results, and only its
         // custom values, preset and makeup are reset.
-        if (beautyParamsModel.beautyArgs.isEmpty() && (beautyParamsModel.beautyPresetModel.mode == 0 && beautyParamsModel.makeupModel.isDefValue)) {
+        if (beautyParamsModel.beautyArgs.isEmpty() && (beautyParamsModel.beautyPresetModel.mode == 0 && beautyParamsModel.makeupModel.isDefValue())) {
             tuneBeautyModel.beautyArgs.forEach { it.customArgs.clear() }
             tuneBeautyModel.beautyPresetModel.reset()
             tuneBeautyModel.makeupModel.reset()
@@ -190,7 +190,7 @@ object RenderModelHelper {
             // the source. If all entries are default, each face gets an empty map.
             tuneBeautyModel.beautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg(mutableMapOf<Int, Float>().also { map ->
                 for (beautyParamMap in beautyParamsModel.beautyArgs) {
-                    if (!beautyParamMap.isDefaultValue) {
+                    if (!beautyParamMap.isDefaultValue()) {
                         map.putAll(beautyParamMap.customArgs)
                         break
                     }
@@ -290,7 +290,7 @@ object RenderModelHelper {
         for (i in 0..<tuneBodyModel.bodyCount) {
             val tuneSinglePersonBeautyArg = mutableMapOf<Int, Float>()
             for (bodyParamMap in bodyParamsModel.bodyArgs) {
-                if (!bodyParamMap.isDefaultValue) {
+                if (!bodyParamMap.isDefaultValue()) {
                     tuneSinglePersonBeautyArg.putAll(bodyParamMap.customArgs)
                     break
                 }
@@ -327,7 +327,7 @@ object RenderModelHelper {
         // 美体
         renderModel.tuneModel.tuneBodyModel.copyValueFrom(originColorModel.tuneModel.tuneBodyModel)
         // 遮罩
-        if (presetRenderModel.tuneModel.valvoVelModel.isDefaultAdjustValue && presetRenderModel.tuneModel.valvoVelModel.valvoVelInfoList.size <= 3) {
+        if (presetRenderModel.tuneModel.valvoVelModel.isDefaultAdjustValue() && presetRenderModel.tuneModel.valvoVelModel.valvoVelInfoList.size <= 3) {
 
             // 恢复老遮罩参数
             renderModel.tuneModel.valvoVelModel.copyValue(originColorModel.tuneModel.valvoVelModel)

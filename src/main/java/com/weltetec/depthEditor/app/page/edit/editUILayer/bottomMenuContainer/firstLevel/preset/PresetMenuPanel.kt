@@ -138,7 +138,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
         categoryAdapter.notifyDataSetChanged()
 
         // Adding a recipe is dimmed to half alpha and disabled while the model is unchanged.
-        if (state.isModelUnchanged) {
+        if (state.isModelUnchanged()) {
             binding.llAddRecipe.alpha = 0.5f
             binding.llAddRecipe.isEnabled = false
         } else {

@@ -436,7 +436,7 @@ class FlashTuneMenu : ParamTuneMenu {
     override fun isMibeTroAllowed(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.Holder.instance.isPurchased("vip")
-                || currentModel.isEditFree
+                || currentModel.isEditFree()
     }
 
     override fun isParamEdited(paramKey: String, args: AdjustRenderArgs): Boolean {

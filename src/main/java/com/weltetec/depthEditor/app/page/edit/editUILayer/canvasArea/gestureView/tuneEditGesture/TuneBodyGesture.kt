@@ -156,7 +156,7 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
 
             getBodyModel().manualBoob.originalVertices =
                 MeshGrid.copyGrid(getBodyModel().manualBoob.vertices)
-            getBodyModel().manualBoob.haveUse = getBodyModel().manualBoob.isSelfUse
+            getBodyModel().manualBoob.haveUse = getBodyModel().manualBoob.isSelfUse()
 
             menuContainer.bodyState.dismissProgress()
 

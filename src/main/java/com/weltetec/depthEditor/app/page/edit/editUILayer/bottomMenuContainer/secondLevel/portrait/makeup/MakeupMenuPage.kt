@@ -117,7 +117,7 @@ class MakeupMenuPage(
      */
     override fun isPremiumAvailable(): Boolean {
         var res = true
-        if (makeupModel.isVipModel) {
+        if (makeupModel.isVipModel()) {
             res = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.Holder.instance.isItemValid("vip")
         }
         return res

@@ -168,7 +168,7 @@ class SkinColorMenu : BaseDrateTecView() {
         binding?.run {
             // With the default model, the ruler and controls are hidden and the title is shown
             // instead.
-            val hasSkinColor = !editor.currentColorModel().isDef
+            val hasSkinColor = !editor.currentColorModel().isDef()
             llFunc.setVisibleOrInvisible(hasSkinColor)
             ruleBeautyParams.setVisibleOrInvisible(hasSkinColor)
             tvValue.setVisibleOrInvisible(hasSkinColor)
