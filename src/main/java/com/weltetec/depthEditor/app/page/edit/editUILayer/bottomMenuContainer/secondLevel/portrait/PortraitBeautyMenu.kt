@@ -198,6 +198,9 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
 
     fun getTuneBeautyModel(): TuneBeautyModel = pageContext.renderModel.getTuneModel().getTuneBeautyModel()
 
+    /** The live beauty model, as the menus read it; tuneModel is the copy taken when shown. */
+    val tuneBeautyModel2: TuneBeautyModel get() = getTuneBeautyModel()
+
     abstract fun isPanelActive(): Boolean
 
     /**

@@ -77,8 +77,8 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
         }
 
         // Save events fire only when a non-default skin colour is set.
-        if (!getTuneBeautyModel2().skinColorModel.isDef) {
-            val skinId = getTuneBeautyModel2().skinColorModel.skinId
+        if (!tuneBeautyModel2.skinColorModel.isDef) {
+            val skinId = tuneBeautyModel2.skinColorModel.skinId
             Analytics.trackEvent("编辑页_人像_肤色_保存")
             Analytics.trackEvent("编辑页_人像_肤色_保存_${skinId}")
         }
@@ -91,7 +91,7 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
         // the model can use.
         return NewUserBenefitManager.isCameraBenefitActive() ||
                 PayRecordManager.Holder.INSTANCE.isPurchased("vip") ||
-                getTuneBeautyModel2().skinColorModel.canUseResources()
+                tuneBeautyModel2.skinColorModel.canUseResources()
     }
 
     override fun openBeautyPanel() {
@@ -116,7 +116,7 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
     }
 
     fun currentColorModel(): PortraitSkinColorModel {
-        return getTuneBeautyModel2().skinColorModel
+        return tuneBeautyModel2.skinColorModel
     }
 
     fun notifyListUpdate() {
