@@ -484,7 +484,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             // The rule's int is normalized against its own startValue..endValue, then clamped to
             // 0..1 before it is stored.
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             (page as MaskEditTab).defaultFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
             PanelState.refreshPreview()
         }
@@ -511,7 +511,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
             // The preview refreshes only when the feather actually changes, so repeated ticks at
             // the same value do nothing.
@@ -545,7 +545,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             val mask = MathUtil.clamp(onValueChanged, 0f, 1f)
             // Tab 0 writes minRatio and tab 1 writes stepRatio. Tab 2 ignores hardness changes,
             // since its rule is hidden then.
@@ -590,7 +590,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             // Unlike the other rules, size is clamped to PADDING_PX..HEIGHT_PX, not 0..1. Tab 0
             // stores it in baseRatio and tab 1 in maxRatio.
             val bPaintSize = MathUtil.clamp(onValueChanged, MaskEditTab.PADDING_PX, MaskEditTab.HEIGHT_PX).toFloat()
@@ -635,7 +635,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
             // Only the data of the current mask shape is touched; the other shape's feather keeps
             // its value.
@@ -674,7 +674,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
             if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.maskLuminanceData.range, normalizeFeather)) {
                 (page as MaskEditTab).currentMaskInfo.maskLuminanceData.range = normalizeFeather
@@ -704,7 +704,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             val normalizeRange = MathUtil.clamp(onValueChanged, 0f, 1f)
             if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.maskColorData.range, normalizeRange)) {
                 (page as MaskEditTab).currentMaskInfo.maskColorData.range = normalizeRange
