@@ -531,9 +531,9 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             backValvoVelInfo.getAdjustRenderArgs().copyValueFrom(renderData.getTuneModel().getBackAdjustRenderArgs())
             skyValvoVelInfo.getAdjustRenderArgs().copyValueFrom(renderData.getTuneModel().getSkyAdjustRenderArgs())
 
-            renderData.getTuneModel().getValvoVelModel().getValvoVelInfoList().add(subjectValvoVelInfo)
-            renderData.getTuneModel().getValvoVelModel().getValvoVelInfoList().add(backValvoVelInfo)
-            renderData.getTuneModel().getValvoVelModel().getValvoVelInfoList().add(skyValvoVelInfo)
+            renderData.getTuneModel().getValvoVelModel().valvoVelInfoList.add(subjectValvoVelInfo)
+            renderData.getTuneModel().getValvoVelModel().valvoVelInfoList.add(backValvoVelInfo)
+            renderData.getTuneModel().getValvoVelModel().valvoVelInfoList.add(skyValvoVelInfo)
 
             recipeBean.setVersion(RecipeManager.KIND_FIRST)
         }
