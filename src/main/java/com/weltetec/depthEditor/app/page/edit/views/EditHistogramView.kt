@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import coroutine.JobFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
@@ -23,7 +23,7 @@ import util.DensityUtils
  */
 class EditHistogramView @JvmOverloads constructor(context: Context, set: AttributeSet?) : View(context, set, 0) {
 
-    private val scope = PrjFileHelper.newCoroutineScope(JobFactory.newJob() + Dispatchers.Default)
+    private val scope = PrjFileHelper.newCoroutineScope(Job() + Dispatchers.Default)
 
     private val fillPaint = Paint()
     private val overlayPaint = Paint()
@@ -38,7 +38,7 @@ class EditHistogramView @JvmOverloads constructor(context: Context, set: Attribu
      * Curves are drawn in this fixed 150×55 dp box, not in the view's size.
      */
     private val bounds =
-        RectF(0f, 0f, DensityUtils.dpToPx(150f), DensityUtils.dpToPx(55f))
+        RectF(0f, 0f, DensityUtils.dpToPx(150f).toFloat(), DensityUtils.dpToPx(55f).toFloat())
 
     /**
      * Per-channel heights from the last draw, indexed by bin.
@@ -113,7 +113,7 @@ class EditHistogramView @JvmOverloads constructor(context: Context, set: Attribu
         super.onDraw(canvas)
 
         val circle = histogramData
-        if (circle.isNullOrEmpty()) {
+        if (circle == null || circle.isEmpty()) {
             return
         }
 
