@@ -4,10 +4,10 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import app.page.panel.PanelState
 import util.MathUtil
 
-class GlowScatteringRuleListener(host: FlashTunePanel) : AccurateOKRuleView.OnRuleChangeListener {
+class GlowScatteringRuleListener(host: FlashTunePanel) : AccurateOKRuleView.AccurateRuleListener {
     private val host: FlashTunePanel = host
 
-    override fun onRuleStart(ruleView: AccurateOKRuleView) {
+    override fun onTouchStart(ruleView: AccurateOKRuleView) {
         val menu = host.flashMenu as FlashTuneMenu? ?: return
         // The flag stays set for the whole drag. onRuleEnd clears it before the pending edit is
         // applied.
@@ -16,7 +16,7 @@ class GlowScatteringRuleListener(host: FlashTunePanel) : AccurateOKRuleView.OnRu
         PanelState.refreshPreview()
     }
 
-    override fun onRuleValueChanged(ruleView: AccurateOKRuleView, value: Int) {
+    override fun onValueChanged(ruleView: AccurateOKRuleView, value: Int) {
         val menu = host.flashMenu as FlashTuneMenu? ?: return
         val newModel = menu.getModelForType()
         // The ruler maps 50 steps to one unit: 150 gives 3.0. The result is held within 0 to 6, so
@@ -30,7 +30,7 @@ class GlowScatteringRuleListener(host: FlashTunePanel) : AccurateOKRuleView.OnRu
         menu.notifyEdit(26)
     }
 
-    override fun onRuleEnd(ruleView: AccurateOKRuleView, value: Int) {
+    override fun onValueChangeEnd(ruleView: AccurateOKRuleView, value: Int) {
         val menu = host.flashMenu as FlashTuneMenu? ?: return
         menu.scatteringTouching = false
         menu.applyPendingEdit()

@@ -4,10 +4,10 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import app.page.panel.PanelState
 import util.MathUtil
 
-class GlowStrengthRuleListener(host: FlashTunePanel) : AccurateOKRuleView.OnRuleChangeListener {
+class GlowStrengthRuleListener(host: FlashTunePanel) : AccurateOKRuleView.AccurateRuleListener {
     private val host: FlashTunePanel = host
 
-    override fun onRuleStart(ruleView: AccurateOKRuleView) {
+    override fun onTouchStart(ruleView: AccurateOKRuleView) {
         // Every callback returns without effect when the panel has no flash menu, so a drag with
         // no menu changes nothing.
         val menu = host.flashMenu as FlashTuneMenu? ?: return
@@ -17,7 +17,7 @@ class GlowStrengthRuleListener(host: FlashTunePanel) : AccurateOKRuleView.OnRule
         PanelState.refreshPreview()
     }
 
-    override fun onRuleValueChanged(ruleView: AccurateOKRuleView, value: Int) {
+    override fun onValueChanged(ruleView: AccurateOKRuleView, value: Int) {
         val menu = host.flashMenu as FlashTuneMenu? ?: return
         val newModel = menu.getModelForType()
         // The ruler value is a percentage: 50 gives 0.5. Anything above 75 is capped at 0.75, and
@@ -27,7 +27,7 @@ class GlowStrengthRuleListener(host: FlashTunePanel) : AccurateOKRuleView.OnRule
         PanelState.refreshPreview()
     }
 
-    override fun onRuleEnd(ruleView: AccurateOKRuleView, value: Int) {
+    override fun onValueChangeEnd(ruleView: AccurateOKRuleView, value: Int) {
         val menu = host.flashMenu as FlashTuneMenu? ?: return
         menu.strengthTouching = false
         menu.applyPendingEdit()

@@ -3,15 +3,15 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 import app.page.panel.PanelState
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 
-class RuleValueListener(val panel: PortraitBodyPanel) : AccurateOKRuleView.OnRuleChangeListener {
-    override fun onScrollStart(ruler: AccurateOKRuleView?) {
+class RuleValueListener(val panel: PortraitBodyPanel) : AccurateOKRuleView.AccurateRuleListener {
+    override fun onTouchStart(ruler: AccurateOKRuleView?) {
         (panel.page as BodyEditState).onScrollBegin()
     }
 
     /**
      * While dragging, each value is written and previewed without committing history.
      */
-    override fun onScrollChanged2(ruler: AccurateOKRuleView?, value: Int) {
+    override fun onValueChanged(ruler: AccurateOKRuleView?, value: Int) {
         val state = panel.page as BodyEditState
         state.setParamValue(state.currentParamId(), value)
         PanelState.refreshPreview()
@@ -22,7 +22,7 @@ class RuleValueListener(val panel: PortraitBodyPanel) : AccurateOKRuleView.OnRul
      * Only the end of a scroll saves the state and commits history, so a whole drag becomes a
      * single history entry.
      */
-    override fun onScrollEnd(ruler: AccurateOKRuleView?, value: Int) {
+    override fun onValueChangeEnd(ruler: AccurateOKRuleView?, value: Int) {
         val state = panel.page as BodyEditState
         state.isScrolling = false
 

@@ -12,8 +12,8 @@ import app.page.panel.PanelState
  * Turns one drag of the intensity slider into at most one undoable MakeupOp.
  */
 class MakeupRuleListener(val panel: PortraitMakeupMenu) :
-    AccurateOKRuleView.OnRuleChangeListener {
-    override fun onRuleStart(view: AccurateOKRuleView) {
+    AccurateOKRuleView.AccurateRuleListener {
+    override fun onTouchStart(view: AccurateOKRuleView) {
         val page = panel.page as MakeupMenuPage
         // With no category or unknown bean, no builder is set, so onRuleEnd records nothing for
         // this drag.
@@ -43,14 +43,14 @@ class MakeupRuleListener(val panel: PortraitMakeupMenu) :
         page.pendingListener!!.op!!.beforePair = pair
     }
 
-    override fun onRuleChanging(view: AccurateOKRuleView, percent: Int) {
+    override fun onValueChanged(view: AccurateOKRuleView, percent: Int) {
         val page = panel.page as MakeupMenuPage
         // Applied on every drag step for live preview; history is only written in onRuleEnd.
         page.applyIntensity(percent)
         PanelState.refreshPreview()
     }
 
-    override fun onRuleEnd(view: AccurateOKRuleView, percent: Int) {
+    override fun onValueChangeEnd(view: AccurateOKRuleView, percent: Int) {
         val page = panel.page as MakeupMenuPage
         page.applyIntensity(percent)
         val category = page.currentCategory ?: return

@@ -13,8 +13,8 @@ import app.page.panel.PanelState
  */
 class RuleValueCallback(
     private val panel: ManualBeautyPanel
-) : AccurateOKRuleView.OnRuleChangeListener {
-    override fun onDragStart(view: AccurateOKRuleView?) {
+) : AccurateOKRuleView.AccurateRuleListener {
+    override fun onTouchStart(view: AccurateOKRuleView?) {
         (panel.state as ManualBeautyPage).apply {
             pendingSave = true
             if (editMode == 1) {
@@ -45,7 +45,7 @@ class RuleValueCallback(
         }
     }
 
-    override fun onDragEnd(view: AccurateOKRuleView?, progress: Int) {
+    override fun onValueChangeEnd(view: AccurateOKRuleView?, progress: Int) {
         (panel.state as ManualBeautyPage).apply {
             // Cleared before the final value is written and rendered.
             pendingSave = false

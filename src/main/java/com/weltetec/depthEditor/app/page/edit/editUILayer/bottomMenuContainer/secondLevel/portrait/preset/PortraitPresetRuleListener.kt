@@ -4,9 +4,9 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import app.page.panel.PanelState
 
-class PortraitPresetRuleListener(private val panel: BeautyPresetPanel) : AccurateOKRuleView.OnRuleChangeListener {
+class PortraitPresetRuleListener(private val panel: BeautyPresetPanel) : AccurateOKRuleView.AccurateRuleListener {
 
-    override fun onTitleTap(view: AccurateOKRuleView) {
+    override fun onTouchStart(view: AccurateOKRuleView) {
         val presetEditor = panel.page as PortraitPresetEditor
         // Each preset type maps to its own edit title. A new type needs an entry here.
         val nameId = when (presetEditor.presetType) {
@@ -23,12 +23,12 @@ class PortraitPresetRuleListener(private val panel: BeautyPresetPanel) : Accurat
     /**
      * While dragging, the value is only set and previewed. Nothing is applied until release.
      */
-    override fun onValueChanging(view: AccurateOKRuleView, value: Int) {
+    override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
         (panel.page as PortraitPresetEditor).setValueFromRule(value)
         PanelState.refreshPreview()
     }
 
-    override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
+    override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
         (panel.page as PortraitPresetEditor).run {
             // On release the final value is set again, then the pending edit is applied before the
             // canvas redraws.

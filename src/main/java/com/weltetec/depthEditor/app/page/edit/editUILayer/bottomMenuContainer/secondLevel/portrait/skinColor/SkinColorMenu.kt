@@ -114,13 +114,13 @@ class SkinColorMenu : BaseDrateTecView() {
                     lineValueBase = 0
                     setLongLineScaleInterval(10)
 
-                    callback = object : AccurateOKRuleView.OnRuleChangeListener {
+                    callback = object : AccurateOKRuleView.AccurateRuleListener {
 
-                        override fun onTitleTap(view: AccurateOKRuleView) {
+                        override fun onTouchStart(view: AccurateOKRuleView) {
                             PanelState.refreshPreview()
                         }
 
-                        override fun onValueChanging(view: AccurateOKRuleView, value: Int) {
+                        override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
                             (mode as SkinColorEditor).run {
                                 if (currentMode == temperatureMode) {
                                     // The ruler value is clamped and then scaled. For example, -35
@@ -134,7 +134,7 @@ class SkinColorMenu : BaseDrateTecView() {
                         }
 
                         // Release writes no value, so the last value from onValueChanging stands.
-                        override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
+                        override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
                             (mode as SkinColorEditor).run {
                                 openBeautyPanel()
                             }

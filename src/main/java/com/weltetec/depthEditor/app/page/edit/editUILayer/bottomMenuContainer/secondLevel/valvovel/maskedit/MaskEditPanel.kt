@@ -40,19 +40,19 @@ class MaskEditPanel() : BaseDrateTecView() {
 
     var adapter: TuneParamsAdapter? = null
 
-    val brushOpacityListener: AccurateOKRuleView.OnRuleChangeListener = BrushOpacityRuleListener()
+    val brushOpacityListener: AccurateOKRuleView.AccurateRuleListener = BrushOpacityRuleListener()
 
-    val featherSizeListener: AccurateOKRuleView.OnRuleChangeListener = FeatherSizeRuleListener()
+    val featherSizeListener: AccurateOKRuleView.AccurateRuleListener = FeatherSizeRuleListener()
 
-    val brushHardnessListener: AccurateOKRuleView.OnRuleChangeListener = BrushHardnessRuleListener()
+    val brushHardnessListener: AccurateOKRuleView.AccurateRuleListener = BrushHardnessRuleListener()
 
-    val brushSizeListener: AccurateOKRuleView.OnRuleChangeListener = BrushSizeRuleListener()
+    val brushSizeListener: AccurateOKRuleView.AccurateRuleListener = BrushSizeRuleListener()
 
-    val radialFeatherListener: AccurateOKRuleView.OnRuleChangeListener = RadialFeatherRuleListener()
+    val radialFeatherListener: AccurateOKRuleView.AccurateRuleListener = RadialFeatherRuleListener()
 
-    val luminanceRangeListener: AccurateOKRuleView.OnRuleChangeListener = LuminanceRangeRuleListener()
+    val luminanceRangeListener: AccurateOKRuleView.AccurateRuleListener = LuminanceRangeRuleListener()
 
-    val colorRangeListener: AccurateOKRuleView.OnRuleChangeListener = ColorRangeRuleListener()
+    val colorRangeListener: AccurateOKRuleView.AccurateRuleListener = ColorRangeRuleListener()
 
     /**
      * view must be non-null. This returns the height from its layout params, which refreshView
@@ -471,8 +471,8 @@ class MaskEditPanel() : BaseDrateTecView() {
      * During a drag lockedState stays true, and onStopTouch clears it. The preview is refreshed at
      * each step.
      */
-    internal inner class BrushOpacityRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+    internal inner class BrushOpacityRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
             (page as MaskEditTab).lockedState = true
             PanelState.refreshPreview()
         }
@@ -489,7 +489,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             PanelState.refreshPreview()
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
@@ -501,8 +501,8 @@ class MaskEditPanel() : BaseDrateTecView() {
     /**
      * The confirm dialog shows for the length of the drag and is dismissed in onStopTouch.
      */
-    internal inner class FeatherSizeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+    internal inner class FeatherSizeRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
             (page as MaskEditTab).showConfirmDialog()
         }
 
@@ -522,7 +522,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
@@ -534,8 +534,8 @@ class MaskEditPanel() : BaseDrateTecView() {
     /**
      * isMaskDirty stays true for the length of the drag.
      */
-    internal inner class BrushHardnessRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+    internal inner class BrushHardnessRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
             (page as MaskEditTab).maskDirty = true
             PanelState.refreshPreview()
         }
@@ -567,7 +567,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
@@ -579,8 +579,8 @@ class MaskEditPanel() : BaseDrateTecView() {
     /**
      * isTabSwitching stays true for the length of the drag.
      */
-    internal inner class BrushSizeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+    internal inner class BrushSizeRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
             (page as MaskEditTab).tabSwitching = true
             PanelState.refreshPreview()
         }
@@ -612,7 +612,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
@@ -625,8 +625,8 @@ class MaskEditPanel() : BaseDrateTecView() {
      * The same rule edits either the rectangle or the oval feather, chosen by isRectangleMask at
      * each change.
      */
-    internal inner class RadialFeatherRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+    internal inner class RadialFeatherRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
             (page as MaskEditTab).showConfirmDialog()
         }
 
@@ -652,7 +652,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
@@ -664,8 +664,8 @@ class MaskEditPanel() : BaseDrateTecView() {
      * The range is stored as a 0..1 fraction in the luminance mask data. The preview refreshes
      * only when it changes.
      */
-    internal inner class LuminanceRangeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+    internal inner class LuminanceRangeRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
             (page as MaskEditTab).showConfirmDialog()
         }
 
@@ -682,7 +682,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
@@ -694,8 +694,8 @@ class MaskEditPanel() : BaseDrateTecView() {
      * The range is stored as a 0..1 fraction in the colour mask data. The preview refreshes only
      * when it changes.
      */
-    internal inner class ColorRangeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
+    internal inner class ColorRangeRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
             (page as MaskEditTab).showConfirmDialog()
         }
 
@@ -712,7 +712,7 @@ class MaskEditPanel() : BaseDrateTecView() {
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
