@@ -10,6 +10,7 @@ import download2.DownloadHelper
 import download2.DownloadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util2.FileUtils2
@@ -33,7 +34,7 @@ object MakeupCatalog {
     val EYELIGHT = "eyelight" //眼睛亮片
     val NONE = "None"
 
-    private val scope = CoroutineScope(D.d_2.a() + Dispatchers.Default)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val groups: MutableList<EditMakeupGroup> = mutableListOf()
     private val pendingCallbacks: MutableList<ResultCallback<List<EditMakeupGroup>>> = mutableListOf()
