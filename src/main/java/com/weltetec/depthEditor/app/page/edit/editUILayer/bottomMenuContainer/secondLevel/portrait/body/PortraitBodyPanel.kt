@@ -79,10 +79,10 @@ class PortraitBodyPanel : BaseDrateTecView() {
                 // steps, counted from value 0. The callback writes each ruler move back into the
                 // state.
                 it.ruleBodyParams.apply {
-                    setCursorLineHeight(ScreenUtil.dpToPx(22f).toFloat())
-                    setShortLineHeight(ScreenUtil.dpToPx(14f).toFloat())
+                    setCursorLineHeight(ScreenUtil.dpToPx(22f))
+                    setShortLineHeight(ScreenUtil.dpToPx(14f))
                     setScaleColor(Color.parseColor("#555555"))
-                    setLongLineHeight(ScreenUtil.dpToPx(14f).toFloat())
+                    setLongLineHeight(ScreenUtil.dpToPx(14f))
                     setLineValueBase(0)
                     setLongLineScaleInterval(10)
                     setCallback(RuleValueListener(this@PortraitBodyPanel))
