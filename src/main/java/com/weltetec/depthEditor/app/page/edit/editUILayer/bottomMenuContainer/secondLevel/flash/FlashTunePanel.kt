@@ -89,8 +89,7 @@ class FlashTunePanel : BaseDrateTecView() {
                     0, 50, 2f, GlowScatteringRuleListener(this@FlashTunePanel)
                 )
                 rvRange.setStartPointValue(40)
-                rvRange.setNotAllowScrollCallback {
-                }
+                rvRange.setNotAllowScrollCallback(object : AccurateOKRuleView.NotAllowScrollCallback {})
             }
         }
         return binding!!.root
