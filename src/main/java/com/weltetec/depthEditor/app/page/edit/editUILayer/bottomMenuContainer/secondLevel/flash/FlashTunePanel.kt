@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash
 
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import android.graphics.Color
 import android.util.Log
 import android.view.LayoutInflater
