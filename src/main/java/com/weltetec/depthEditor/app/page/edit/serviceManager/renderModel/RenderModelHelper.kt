@@ -443,8 +443,8 @@ object RenderModelHelper {
 
         lensModel.lensCustomParamModel.apply {
             this.swirly = 0f
-            this.xDispersion = 50f
-            this.yDispersion = 50f
+            this.setxDispersion(50f)
+            this.setyDispersion(50f)
             this.radiation = 0f
             this.eclipse = 50f
             this.grain = 0f
@@ -497,7 +497,7 @@ object RenderModelHelper {
         }
 
         // hdr
-        tuneModel.tuneHDRModel.hdrUsed = false
+        tuneModel.tuneHDRModel.isHdrUsed = false
 
 
         // 色彩分级
@@ -541,7 +541,7 @@ object RenderModelHelper {
 
             tuneModel.allAdjustRenderArgs.adjustValuesMap.remove(29L)
         }
-        tuneModel.briraRiaUsed = false
+        tuneModel.isBriraRiaUsed = false
 
         tuneModel.prinoNexModel.removeAllTune()
 
