@@ -37,7 +37,7 @@ class ValvoVelGestureHelper {
             // create gesture view
             val b = PageEditGestureValvoVelViewBinding.inflate(LayoutInflater.from(parent.context), parent, true)
             binding = b
-            b.vGesture.setOnTouchListener(TouchListener(this))
+            b.vGesture.setOnTouchListener(TouchListener(this, 4))
             // Rectangle is checked before radial, and radial before linear. Only the first match
             // gets a view seeded and a listener set.
             if (state.pageContext.serviceManager.maskEditTab.isRectangleMask()) {
@@ -105,7 +105,7 @@ class ValvoVelGestureHelper {
                 val scaledRatio = state.toScreenScale(if (useMaxRatio) maskEdit.maxRatio else maskEdit.baseRatio)
                 val edgeRatio = if (useMaxRatio) maskEdit.stepRatio else maskEdit.minRatio
                 val canvasRect = state.fillCanvasRect(null)
-                val navigator = PageNavigator.Holder.instance()
+                val navigator = PageNavigator.Holder.instance
                 MainThread.check()
                 val nodeHelper = navigator.settingsPanel?.switchNodeHelper
                 // Without a node helper the indicator falls back to a 1 px square.
