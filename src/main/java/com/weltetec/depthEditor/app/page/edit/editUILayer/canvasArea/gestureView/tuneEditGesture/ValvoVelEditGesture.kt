@@ -79,7 +79,7 @@ class ValvoVelEditGesture(val pageContext: BaseEditPageContext) : GestureViewSer
     val canvasRect: RectF
         get() {
             val mmd = projectFileModel.origFileMmd
-            return RectF(0f, 0f, mmd.width().toFloat(), mmd.height().toFloat())
+            return RectF(0f, 0f, mmd.width.toFloat(), mmd.height.toFloat())
         }
 
     /** Where the image is shown on the canvas before zoom and pan. */
