@@ -28,7 +28,7 @@ class HslTuneMenu : BaseDrateTecView() {
          * the panel state is a TuneHslPage.
          */
         fun onViewClick(self: HslTuneMenu, view: View) {
-            val tunePage = self.panelState as TuneHslPage? ?: return
+            val tunePage = self.page as TuneHslPage? ?: return
             tunePage.pageContext.editLayer.touchStartListener.onTouchStart()
 
             val binding = self.binding!!
@@ -144,7 +144,7 @@ class HslTuneMenu : BaseDrateTecView() {
         binding!!.regionTabLayout.btnTabRegionBack.setOnClickListener { onViewClick(this, it) }
         binding!!.regionTabLayout.btnTabRegionSky.setOnClickListener { onViewClick(this, it) }
 
-        (panelState as TuneHslPage).maskEditMode = false
+        (page as TuneHslPage).maskEditMode = false
         this.dragListener = HslDragListener(this)
         return binding!!.root
     }
@@ -167,7 +167,7 @@ class HslTuneMenu : BaseDrateTecView() {
      * gives 280.
      */
     override fun getPanelHeight(view: View): Int {
-        val regionPanel: RegionPanelState? = panelState as TuneHslPage?
+        val regionPanel: RegionPanelState? = page as TuneHslPage?
         var panelHeightOffset: Int = TuneMenuView.MENU_HEIGHT
         regionPanel?.let {
             panelHeightOffset = if (regionPanel.canShowGuide()) {
@@ -184,7 +184,7 @@ class HslTuneMenu : BaseDrateTecView() {
         panel as TuneHslPage
         binding ?: return
 
-        (panelState as TuneHslPage?)?.run {
+        (page as TuneHslPage?)?.run {
             // Region tabs appear only when the guide can show, and each tab's selected state
             // mirrors the current region type.
             if (this.canShowGuide()) {
@@ -197,13 +197,13 @@ class HslTuneMenu : BaseDrateTecView() {
                 binding!!.regionTabLayout.root.visibility = View.GONE
             }
         }
-        paramAdapter.tuneHsl = panelState as TuneHslPage?
+        paramAdapter.tuneHsl = page as TuneHslPage?
         TuneHSLConfigRepository.instance.getConfigs(MineGroupCallback(this, 3))
         // The tab list is replaced wholesale from pickedColorModels and fully redrawn.
-        paramAdapter.setData((panelState as TuneHslPage).pickedColorModels)
+        paramAdapter.setData((page as TuneHslPage).pickedColorModels)
         paramAdapter.notifyDataSetChanged()
 
-        (panelState as TuneHslPage?)?.let { tunePage ->
+        (page as TuneHslPage?)?.let { tunePage ->
             val selectedColorModel = tunePage.selectedColorModel
             if (selectedColorModel != null) {
                 // A picked-color tab can point to a color no longer in pickColors. In that case
@@ -362,7 +362,7 @@ class HslTuneMenu : BaseDrateTecView() {
                     // For a picked color, the stops come from its HSL, with hue in degrees
                     // (0..360) and saturation and lightness in 0..1. syncScratchFromHsl resets the
                     // scratch copy before each ruler, so only one component varies per gradient.
-                    val pickColor = (panelState as TuneHslPage).selectedColorModel!!.color
+                    val pickColor = (page as TuneHslPage).selectedColorModel!!.color
                     ColorConverter.colorToHsl(pickColor, hsl)
                     syncScratchFromHsl()
                     // Hue runs from 5% of the color's hue, through the color, to 360. A hue of 200
@@ -396,7 +396,7 @@ class HslTuneMenu : BaseDrateTecView() {
             }
         }
 
-        (panelState as TuneHslPage?)?.let { tunePage ->
+        (page as TuneHslPage?)?.let { tunePage ->
             tunePage.selectedColorModel?.let { colorModel ->
                 val args: TuneHSLArgs = tunePage.hslArgs
                 // When the tab is at its defaults, the reset control shows plain "tap to reset"

@@ -9,7 +9,7 @@ import app.page.panel.PanelState
  */
 class SaturationRuleListener(val panel: HslTuneMenu) : GradientSeekBarCallback {
     override fun onSeekStart() {
-        with(panel.panelState as TuneHslPage? ?: return) {
+        with(panel.page as TuneHslPage? ?: return) {
             pageContext.editLayer.touchStartListener.onTouchStart()
             PanelState.refreshPreview()
             // The undo label follows the selected color tab, and any other key (such as a picked
@@ -31,7 +31,7 @@ class SaturationRuleListener(val panel: HslTuneMenu) : GradientSeekBarCallback {
     }
 
     override fun onSeeking(progress: Int) {
-        val page = panel.panelState as TuneHslPage? ?: return
+        val page = panel.page as TuneHslPage? ?: return
         page.applySaturation(progress.toFloat())
         PanelState.refreshPreview()
         page.notifyHslChanged(15)
@@ -44,7 +44,7 @@ class SaturationRuleListener(val panel: HslTuneMenu) : GradientSeekBarCallback {
     }
 
     override fun onSeekEnd(progress: Int) {
-        with(panel.panelState as TuneHslPage? ?: return) {
+        with(panel.page as TuneHslPage? ?: return) {
             // The release value is applied before applyPendingEdit, so the committed edit holds
             // the final position.
             applySaturation(progress.toFloat())
