@@ -436,7 +436,7 @@ class FlashTuneMenu : ParamTuneMenu {
     override fun isMibeTroAllowed(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
-                || currentModel.isEditFree
+                || currentModel.isEditFree()
     }
 
     override fun isParamEdited(paramKey: String, args: AdjustRenderArgs): Boolean {

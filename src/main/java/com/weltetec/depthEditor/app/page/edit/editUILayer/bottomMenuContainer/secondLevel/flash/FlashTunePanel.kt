@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash
 
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import android.graphics.Color
 import android.util.Log
 import android.view.LayoutInflater
@@ -89,8 +90,7 @@ class FlashTunePanel : BaseDrateTecView<PanelState>() {
                     0, 50, 2f, GlowScatteringRuleListener(this@FlashTunePanel)
                 )
                 rvRange.setStartPointValue(40)
-                rvRange.setNotAllowScrollCallback {
-                }
+                rvRange.setNotAllowScrollCallback(object : AccurateOKRuleView.NotAllowScrollCallback {})
             }
         }
         return binding!!.root
