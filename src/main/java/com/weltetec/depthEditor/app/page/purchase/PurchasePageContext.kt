@@ -37,7 +37,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.bean.Config
 import com.weltetec.depthEditor.app.serviceManager.statistics.bean.UserBehaviorRequest
 import com.tencent.mmkv.MMKV
 import common.AppContext
-import common.DateUtils
+import app.context.DateUtils2 as DateUtils
 import app.commonui.PurchaseSuccessDialog
 import app.config.coupon.CouponManager
 import app.config.coupon.DiscountCouponConfig
@@ -62,7 +62,7 @@ import app.events.WxLoginManager
 import purchase.PurchaseBannerConfig
 import specialoffer.SpecialYearlySubStore
 import common.MainThread
-import tracker.ActionTracker
+import app.log.TipViewHolder
 import tracking.CameraBeautyReporter
 import tracking.CameraModeTracker
 import tracking.EnterInfo
@@ -310,7 +310,7 @@ open class PurchasePageContext(
         }
         val specialYearlySubStore = SpecialYearlySubStore.instance
         if (specialYearlySubStore.mmkv == null) {
-            specialYearlySubStore.mmkv = MMKV.k("PurchaseSpecialYealySub")
+            specialYearlySubStore.mmkv = MMKV.mmkvWithID("PurchaseSpecialYealySub")
         }
         val mmkv = specialYearlySubStore.mmkv
         val locale = Locale.US
@@ -322,7 +322,7 @@ open class PurchasePageContext(
         mmkv.putInt(key, mmkv.getInt(key, 0) + 1).apply()
         val festivalDialogStore = FestivalDialogStore.getInstance()
         if (festivalDialogStore.mmkv == null) {
-            festivalDialogStore.mmkv = MMKV.k("FestivalDialogSub")
+            festivalDialogStore.mmkv = MMKV.mmkvWithID("FestivalDialogSub")
         }
         val mmkvCoupon = festivalDialogStore.mmkv
         val calendar1 = Calendar.getInstance(locale)
@@ -990,7 +990,7 @@ open class PurchasePageContext(
         val entrance = enterInfo
         val isPremium = entrance.premium
 
-        val tracker: ActionTracker = ReservedTracker.instance
+        val tracker: TipViewHolder = ReservedTracker.instance
         if (!isPremium && !entrance.newFlag) {
             if (entrance.enabled || entrance.visible) {
                 tracker.logActionPrimary("相机白平衡_旧_白平衡内购解锁")
@@ -1089,7 +1089,7 @@ open class PurchasePageContext(
                     // with one added, so an expiry three days away shows "4天". Zero days starts a
                     // per-second countdown instead, and a negative count sets no countdown text at
                     // all.
-                    val days = DateUtils.daysUntil(DateUtils.parseDate(coupon.component3(), "yyyy.MM.dd"))
+                    val days = DateUtils.daysUntilDate(DateUtils.parseDate(coupon.component3(), "yyyy.MM.dd"))
                     if (days > 0) {
                         dialogState.countdownText = ViewUtils.concat(days + 1, "天")
                     } else if (days == 0) {

@@ -24,7 +24,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageCameraAlbumVipResourcePreviewBinding
 import com.prilaren.aecommon.text.AppUIRegularTextView
 import app.context.AppInfo
-import common.DateUtils
+import app.context.DateUtils2 as DateUtils
 import app.context.ThreadUtil
 import screen.DensityUtils
 import util.MessageHelper
