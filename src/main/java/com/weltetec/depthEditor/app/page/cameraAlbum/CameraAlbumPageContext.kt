@@ -15,7 +15,7 @@ import bottombar.BottomBarState
 import callbacks.PageActionCallback
 import callbacks.PageResultCallback
 import callbacks.PageStateSupplier
-import checker.PermissionChecker
+import compat.PermissionChecker
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
@@ -50,7 +50,7 @@ import kotlinx.coroutines.F_2
 import loading.LoadingState
 import util.DrmHelper
 import app.longpress.LongPressTipsState
-import mainthread.ThreadChecker
+import util.MainThread
 import app.base.PageNavigator
 import pagetasks.AlbumPageRunnable
 import app.entitlement.PayRecordManager
@@ -260,11 +260,11 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         for (perm in permissions) {
             // 0 is Android's PERMISSION_GRANTED, so permissions already held are skipped and only
             // the first missing one decides the outcome.
-            if (PermissionChecker.check(activity as Context, perm) == 0) {
+            if (PermissionChecker.checkPermission(activity as Context, perm) == 0) {
                 continue
             }
             // On Android 14+ a partial media selection counts as granted
-            if (Build.VERSION.SDK_INT < 34 || PermissionChecker.check(
+            if (Build.VERSION.SDK_INT < 34 || PermissionChecker.checkPermission(
                     activity as Context,
                     "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
                 ) != 0
@@ -410,10 +410,10 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         val editSessionManager = EditSessionManager.Holder.INSTANCE
         val navigator = appContext
         navigator.checkState()
-        ThreadChecker.checkMainThread()
+        MainThread.check()
         navigator.topPage.prepareForJump()
         val sharedNavigator = PageNavigator.Holder.instance
-        ThreadChecker.checkMainThread()
+        MainThread.check()
         // Without a top page after preparing the jump, the task runs directly and the edit page is
         // not launched.
         if (sharedNavigator.topPage == null) {

@@ -59,7 +59,7 @@ import ui.albumops.SinglePrjOpMenu
 import relens.MorePortfolioCameraAlbumAdapter
 import app.pelretec.RenameDialogHolder
 import scroll.ScrollPosition
-import threading.ThreadChecker
+import util.MainThread
 import app.context.AppInfo
 import app.context.ScreenUtil
 import viewaction.ActionViewActionHandler
@@ -662,7 +662,7 @@ open class BasePortfolioActivity : BasePageActivity() {
         }
         // Asserts the main thread. The callback is then registered through the registry's
         // dispatcher, and it finishes this activity when invoked.
-        ThreadChecker.checkMainThread()
+        MainThread.check()
         callbackRegistry.dispatcher.post {
             callbackRegistry.addCallback(callback)
         }

@@ -87,7 +87,7 @@ import ui.albumops.SinglePrjOpState
 import stats.EventLogger
 import app.storage.AppStorage
 import tasks.NextStepRunnable
-import threading.MainThreadChecker
+import util.MainThread
 import toast.ToastHelper
 import loading.LoadingState
 import warning.WarningState
@@ -335,10 +335,10 @@ open class PortfolioPageContext(appContext: AppContext) :
         val fileLocation = item.fileLocation
         val context = appContext
         context.checkReady()
-        MainThreadChecker.check()
+        MainThread.check()
         context.editSession.reset()
         val current = AppContext.Holder.INSTANCE
-        MainThreadChecker.check()
+        MainThread.check()
         // After the reset, a missing edit session on the shared AppContext skips project
         // preparation and runs onFinish at once. fileLocation must be non-null on the other path.
         if (current.editSession == null) {

@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.hsvPicker.HsvPickerMenu
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import core.App
+import com.weltetec.depthEditor.app.App
 import app.album.deleteconfirm.DeleteConfirmDialog
 import dispatch.DispatchCallback
 import app.edit.event.BeautyEvent
