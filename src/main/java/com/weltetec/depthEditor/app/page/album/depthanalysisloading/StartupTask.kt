@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.Log
 import app.context.AppInfo
-import base.AssetLoader
+import app.media4.AssetLoader
 import com.alibaba.fastjson.JSON
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
@@ -55,7 +55,7 @@ class StartupTask(private val kind: Int) : Runnable {
                         null
                     }
                     if (TextUtils.isEmpty(json)) {
-                        val stream = AssetLoader.instance.open(fileName)
+                        val stream = AssetLoader.INSTANCE.openStream(fileName)
                         json = FileUtils.readStream(stream)
                         stream.close()
                     }

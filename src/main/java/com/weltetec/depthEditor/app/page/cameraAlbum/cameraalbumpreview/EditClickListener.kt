@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import app.aperture.ApertureMenuPage
 import checks.StateCheck
-import click.ClickLimiter
+import app.viewclick.TimestampStore
 import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingActivity
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
@@ -179,10 +179,10 @@ class EditClickListener(
                 val menu = target as SelneTroMenu
                 // Ignore taps that come within one second of the previous one.
                 val now = System.currentTimeMillis()
-                // The time is shared through ClickLimiter under the key "clSelneTro". A missing
+                // The time is shared through TimestampStore under the key "clSelneTro". A missing
                 // entry counts as 0, so the first tap always passes. Taps at 0 ms and 800 ms run
                 // once; a third tap at 1001 ms runs again.
-                val lastClickTimes = ClickLimiter.lastClickTimes
+                val lastClickTimes = TimestampStore.timestamps
                 val lastClick = lastClickTimes["clSelneTro"]
                 if (now - (lastClick ?: 0L) > 1000L) {
                     // The timestamp is stored before any work starts, so a tap that then fails

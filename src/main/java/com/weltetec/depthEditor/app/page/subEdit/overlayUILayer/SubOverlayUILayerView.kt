@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.m_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import appcontext.ContextHolder
-import assetutil.AssetUtil
+import app.dispatch6.CommonUtils
 import banner.BannerHelper
 import bottombar.BottomBarHelper
 import categoryconvert.CategoryConfigConverter
@@ -265,7 +265,7 @@ class SubOverlayUILayerView(context: Context, attributeSet: AttributeSet?) :
                 // "/data/v/hdr/popup_hdr_video_en.mp4".
                 hdr.videoPath = hdr.videoDir + "/" + hdr.videoName
                 // 视频文件不存在时先从 assets 拷贝
-                if (File(hdr.videoPath).exists() || AssetUtil.copyAssetToFile(hdr.videoName, hdr.videoPath)) {
+                if (File(hdr.videoPath).exists() || CommonUtils.copyAssetToFile(hdr.videoName, hdr.videoPath)) {
                     MediaMetadataCache.Holder.instance.load(
                         MediaType.VIDEO,
                         FileLocation(hdr.videoPath, 0),
