@@ -27,7 +27,7 @@ import permission.PermissionChecker
 import analytics.ThreadUtils
 import mainthread.MainThread
 import analytics2.Analytics
-import eventlog.EventLog
+import analytics.EventTracker
 import app.album.MediaFilter
 import vipdevice.DeviceVipChecker
 import app.context.DateUtils2
@@ -451,7 +451,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
         // The helper must exist before hasStoragePermission is called below.
         initPermissionHelper()
         if (selectedTab == 0) {
-            EventLog.send(
+            EventTracker.logEvent(
                 "回放相册_全部_点击", "action", "回放相册_全部_点击", "GACN4_9",
                 "回放相册_全部_点击: "
             )
