@@ -30,7 +30,7 @@ import clicks.OptionClickListener
 import app.listener3.SwitchClickListener
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.aboutUs.PageClickListener
+import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as PageClickListener
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.LoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitClickDispatcher
