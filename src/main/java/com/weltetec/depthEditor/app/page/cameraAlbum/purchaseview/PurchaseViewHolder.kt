@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import app.melmemex.ViewClickListener
 import androidx.constraintlayout.widget.ConstraintSet
 import app.camera.click.ViewClickHandler
-import clicklistener.SharedClickListener
+import app.clicklistener.ClickDispatcher as SharedClickListener
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChrismasPromotionClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitClickDispatcher
