@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camerasetting
 
-import actions.ActionListener
+import app.camera.click.ViewClickHandler as ActionListener
 import app.soundeffect.SoundEffectAdapter
 import ads.BannerAdLoader
 import cameraSettings.AdvancedSettingsClickHandler
@@ -20,18 +20,18 @@ import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
 import app.navbar.BasePageActivity
 import billing.BillingManager
-import callback.BackgroundTask
+import app.dispatch6.DispatchRunnable3 as BackgroundTask
 import callback.StateCallback
 import app.camera.guide.CameraGuideController
 import app.listener.ActionClickListener
-import clicks.ClickHandler
+import app.listener.ClickRouter as ClickHandler
 import app.listener.ClickRouter
-import clicks.OptionClickListener
+import app.listener3.ClickListener as OptionClickListener
 import app.listener3.SwitchClickListener
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as PageClickListener
-import com.weltetec.depthEditor.app.page.album.depthanalysisloading.LoadingClickListener
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener as LoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitClickDispatcher
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickHandler
@@ -58,13 +58,13 @@ import dispatch.ClickDispatcher
 import app.depth.mibetro.ViewActionClickListener
 import guide2.GuideController
 import geometry2.GeometryUtils
-import handlers.TapHandler
-import handlers.ViewTapHandler
+import app.ui.click.ClickDispatcher2 as TapHandler
+import app.ui.click.ClickHandler as ViewTapHandler
 import imageutils.CommonUtils
 import util2.KeyValueStore
 import app.melmemex.ViewClickListener
 import listeners.ItemClickListener
-import listeners.RowClickListener
+import app.listener3.ClickListener as RowClickListener
 import listeners.TapListener
 import app.base.PageNavigator
 import permissioncheck.SelfPermission
