@@ -69,7 +69,7 @@ import localmedia.LocalMediaLoader
 import app.longpress.LongPressTipsState
 import menu.MenuHideAction
 import menu.MenuShowAction
-import menu.MenuStateAction
+import app.model.MixedValueSupplier as MenuStateAction
 import album.multiselect.MultiSelectController
 import app.depth.loading.OverlayState
 import app.util3.PermissionRequester

@@ -30,7 +30,7 @@ import app.beauty.preset.MorphAnimator
 import app.base.PageNavigator
 import app.edit.ops.DepthOp
 import paths.DepthPaths
-import runnables.FinishTaskRunnable
+import app.dispatch5.DispatchRunnable2 as FinishTaskRunnable
 import scope.PrjFileHelper
 import app.serviceapi.InferenceApi
 import app.dispatch7.TaskRunnable

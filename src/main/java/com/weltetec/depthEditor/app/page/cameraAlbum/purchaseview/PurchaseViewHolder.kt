@@ -9,7 +9,7 @@ import app.camera.click.ViewClickHandler
 import app.clicklistener.ClickDispatcher as SharedClickListener
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChrismasPromotionClickListener
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitClickDispatcher
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener as PortraitClickDispatcher
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickDispatcher
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewClickDispatcher

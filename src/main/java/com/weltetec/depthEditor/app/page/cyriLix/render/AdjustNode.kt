@@ -9,7 +9,7 @@ import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import callback.NodeValueSupplier
+import app.render.ValueGetter as NodeValueSupplier
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import gl2.Texture

@@ -10,7 +10,7 @@ import app.render.graph.PipelineResult
 import pool.Supplier2
 import process.BaseProcessNode
 import util.MathUtil
-import supply.NodeSupplier
+import app.render.ValueGetter as NodeSupplier
 import app.selneTro.CachedTargetNode
 import app.gl.filter5.PassthroughProgram
 

@@ -32,7 +32,7 @@ import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.bean.TaskMedia
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import app.page.zoom.PageHostBinder
-import com.weltetec.depthEditor.app.pageactions.PageActionRunnable
+import app.tasks2.DispatchRunnable as PageActionRunnable
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import app.dispatch7.TaskRunnable
 import com.weltetec.depthEditor.app.tasks2.DispatchRunnable
