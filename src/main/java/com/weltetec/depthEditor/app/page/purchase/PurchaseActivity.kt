@@ -26,7 +26,7 @@ import app.purchase.banner.FeatureBannerView
 import app.purchase.banner.FeatureBannerView2
 import app.purchase.hesitate.PurchaseHesitateHolder
 import app.purchase.ui.SpringFestivalViewHolder
-import app.task.DeferredTask
+import app.page.flare.RunnableDispatcher as DeferredTask
 import app.listeners2.TouchRouter
 import app.mibetro.MibeTroController
 import app.web.WebPageLauncher

@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysi
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChrismasPromotionClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener as PortraitClickDispatcher
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitClickListener
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickDispatcher
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickHandler as PromotionClickDispatcher
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewClickDispatcher
 import com.weltetec.depthEditor.databinding.PageCameraAlbumVipBottomViewBinding
 import app.entitlement.GoodsInfoManager

@@ -22,7 +22,7 @@ import com.weltetec.depthEditor.app.App
 import app.beauty.preset.BeautyPresetCatalog
 import app.beauty.preset.CategoryTabAdapter
 import app.cyrilix.state.BottomTab
-import clicks.FragmentClickListener
+import app.camera.click.ViewClickHandler as FragmentClickListener
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
@@ -48,7 +48,7 @@ import app.camera.click.ViewClickHandler
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import routing.ClickRouter
-import runnables.ViewPostRunnable
+import app.dispatch6.DispatchRunnable3 as ViewPostRunnable
 import screen.ScreenUtil
 import app.melmemex.ViewClickListener
 

@@ -78,7 +78,7 @@ import app.edit.ops.ElvoLiaOp
 import opmanager.OpManagerImpl
 import app.base.PageNavigator
 import project.ProjectFileManager
-import projecttask.SaveProjectTask
+import torlaRex.PageTaskRunnable as SaveProjectTask
 import ratiotask.RatioPendingTask
 import ratiotask.RatioTask
 import app.pagecontrol.ResultConsumer
