@@ -11,8 +11,8 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.ActivitySoundEffectBinding
 import app.entitlement.PayRecordManager
-import getpro.GetProClickListener
-import listener.ShutterSoundCallback
+import app.dialog.ClickListener as GetProClickListener
+import app.dispatch6.SplashCallback as ShutterSoundCallback
 import app.navbar.BasePageActivity
 import app.soundeffect.SoundEffectAdapter
 
