@@ -167,8 +167,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         getBinding().rlEffectFocusSel.setVisibility(if (useFocusSound) View.VISIBLE else View.INVISIBLE)
         getBinding().rlEffectFocusNor.setVisibility(if (useFocusSound) View.INVISIBLE else View.VISIBLE)
         if (pageContext != null) {
-            getBinding().rlLocationSwitchSel.setVisibility(if (pageContext!!.isLocationEnabled) View.VISIBLE else View.GONE)
-            getBinding().rlLocationSwitchNor.setVisibility(if (pageContext!!.isLocationEnabled) View.GONE else View.VISIBLE)
+            getBinding().rlLocationSwitchSel.setVisibility(if (pageContext!!.locationSwitchEnabled) View.VISIBLE else View.GONE)
+            getBinding().rlLocationSwitchNor.setVisibility(if (pageContext!!.locationSwitchEnabled) View.GONE else View.VISIBLE)
             // Live sound reads as on only when microphone permission is granted and the stored
             // flag is true. Revoking the permission shows it as off without clearing the stored
             // flag.
@@ -681,7 +681,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 // the row redraws from the new model value.
                 settingModel.useMirrorFront = !settingModel.useMirrorFront
                 settingManager.loadSoundsAsync()
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
             }
         } else if (view === getBinding().rlContactUs) {
             if (pageContext != null) {
@@ -741,7 +741,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 val settingModel = settingManager.settingModel
                 settingModel.useFocusSound = !settingModel.useFocusSound
                 settingManager.loadSoundsAsync()
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
             }
         } else if (view === getBinding().rlSaveWithWatermark) {
             if (pageContext != null) {
@@ -765,13 +765,13 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             if (pageContext != null) {
                 // The flag is reloaded from storage before it is inverted, so a stale in-memory
                 // value cannot flip the switch the wrong way.
-                pageContext!!.isLocationEnabled = CameraSettings.isCameraLocationSwitch()
+                pageContext!!.locationSwitchEnabled = CameraSettings.isCameraLocationSwitch()
                 if (pageContext!!.hasLocationPermission()) {
-                    pageContext!!.isLocationEnabled = !pageContext!!.isLocationEnabled
+                    pageContext!!.locationSwitchEnabled = !pageContext!!.locationSwitchEnabled
                     StorageBase.saveBoolean(
                         CameraSettings.getPrefs(),
                         "camera_location_switch",
-                        pageContext!!.isLocationEnabled
+                        pageContext!!.locationSwitchEnabled
                     )
                 } else {
                     // Request code 110 must match the branch in onRequestPermissionsResult. The
@@ -790,7 +790,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                         state.pageContext.handleEvent(Event.EventPresets.SCALE)
                     }
                 }
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
             }
         } else if (view === getBinding().rlBitrate) {
             if (pageContext != null) {
@@ -831,7 +831,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 // The stored flag is inverted with the same default, true, used when drawing the
                 // row.
                 SpHelper.putValue(!SpHelper.spStore.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true), "SP_KEY_SAVE_LIVE_BOTH")
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
                 Analytics.logEventWithParam("Live设置_保存Live及视频_开/关")
             }
         } else if (view === getBinding().rlLiveSound) {
@@ -846,7 +846,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 ) {
                     Analytics.logEventWithParam("Live设置_记录原声_开/关")
                     SpHelper.putValue(!SpHelper.spStore.getBoolean("SP_KEY_OPEN_LIVE_SOUND", false), "SP_KEY_OPEN_LIVE_SOUND")
-                    pageContext!!.refresh()
+                    pageContext!!.dispatchScaleEvent()
                 } else {
                     // Request code 120 must match the branch in onRequestPermissionsResult that
                     // turns live sound on or counts the denial.
@@ -870,7 +870,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                         "SP_KEY_DSLR_USER_CLICK_ANIMATION_OPEN"
                     )
                 }
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
             }
         } else if (view === getBinding().rlFrontCameraDefaultModeSel || view === getBinding().rlFrontCameraDefaultModeNor) {
             if (pageContext != null) {
@@ -878,7 +878,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 // The default mode flag is inverted with the same true default used when drawing
                 // the row.
                 StorageBase.saveBoolean(CameraSettings.getPrefs(), "CHANGE_TO_PORTRAIT_MODE_WHEN_SWITCH_LENS", !isChangeToPortraitMode)
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
             }
         }
     }
@@ -899,11 +899,11 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 val state = pageContext!!.permissionState
                 if (permissionGranted) {
                     // 打开 位置权限和位置信息开关
-                    pageContext!!.isLocationEnabled = !CameraSettings.isCameraLocationSwitch()
+                    pageContext!!.locationSwitchEnabled = !CameraSettings.isCameraLocationSwitch()
                     StorageBase.saveBoolean(
                         CameraSettings.getPrefs(),
                         "camera_location_switch",
-                        pageContext!!.isLocationEnabled
+                        pageContext!!.locationSwitchEnabled
                     )
                     // Location loading runs off the main thread. It starts only after permission
                     // is granted, and BackgroundTask receives the page context.
@@ -915,7 +915,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                         state.isDirty = false
                         state.pageContext.handleEvent(Event.EventPresets.SCALE)
                     }
-                    pageContext!!.refresh()
+                    pageContext!!.dispatchScaleEvent()
                 } else {
                     // 拒绝 关闭说明弹窗并提示
                     if (state.isDirty) {
@@ -933,7 +933,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                     // On grant the live sound flag is forced on rather than toggled, so the tap
                     // that triggered the request takes effect once permission arrives.
                     SpHelper.putValue(true, "SP_KEY_OPEN_LIVE_SOUND")
-                    pageContext!!.refresh()
+                    pageContext!!.dispatchScaleEvent()
                 } else {
                     // 多次拒绝后跳转到系统设置页面
                     val rejectTime =

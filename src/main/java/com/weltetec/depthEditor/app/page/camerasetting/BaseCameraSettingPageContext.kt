@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camerasetting
 
+import androidx.core.content.ContextCompat
 import android.Manifest.permission
 import android.app.Activity
 import android.content.SharedPreferences
@@ -109,12 +110,12 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
      * as no permission. Needs a non-null activity.
      */
     fun hasLocationPermission(): Boolean {
-        return ((X.a_2.a(
+        return ((ContextCompat.checkSelfPermission(
             activity!!,
             permission.ACCESS_FINE_LOCATION
         )
                 == PackageManager.PERMISSION_GRANTED)
-                && (X.a_2.a(
+                && (ContextCompat.checkSelfPermission(
             activity!!, permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED))
     }
