@@ -80,25 +80,25 @@ class PurchaseActivity : PurchaseBaseActivity() {
      * to show.
      */
     fun updateCouponVisibility() {
-        if (pageContext.isLabourDay) {
+        if (pageContext.isLabourDayActive) {
             binding.llCouponCountdownTips.visibility = View.INVISIBLE
             binding.cl2026LabourDay.visibility = View.VISIBLE
             binding.iv2026LabourDayDeco.visibility = View.VISIBLE
             binding.iv2026LabourDayUseCoupon.isSelected = pageContext.useCoupon
             binding.clYearlyItem.setBackgroundResource(R.drawable.bg_select_card_a_labour_day)
-        } else if (pageContext.isSpringFestival) {
+        } else if (pageContext.isSpringFestivalActive) {
             binding.llCouponCountdownTips.visibility = View.INVISIBLE
             binding.cl2026SpringFestival.visibility = View.VISIBLE
             binding.iv2026SpringFestivalDeco.visibility = View.VISIBLE
             binding.iv2026SpringFestivalUseCoupon.isSelected = pageContext.useCoupon
             binding.clYearlyItem.setBackgroundResource(R.drawable.bg_select_card_spring_festival)
-        } else if (pageContext.isNewYear) {
+        } else if (pageContext.isDoubleDayActive) {
             binding.llCouponCountdownTips.visibility = View.INVISIBLE
             binding.cl2025NewYearDay.visibility = View.VISIBLE
             binding.iv2025NewyearDeco.visibility = View.VISIBLE
             binding.iv2025NewYearDayUseCoupon.isSelected = pageContext.useCoupon
             binding.clYearlyItem.setBackgroundResource(R.drawable.bg_select_card_new_year)
-        } else if (pageContext.isNationalDay) {
+        } else if (pageContext.isNationalDayActive) {
             binding.llCouponCountdownTips.visibility = View.INVISIBLE
             binding.cl2025NationalDay.visibility = View.VISIBLE
             binding.iv2025NationalDayUseCoupon.isSelected = pageContext.useCoupon
@@ -298,11 +298,11 @@ class PurchaseActivity : PurchaseBaseActivity() {
         binding.tvPriceWatermark.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_dewatermark")
         binding.rlTabWithoutWatermark.isSelected = pageContext.selectedPlan == 4
 
-        binding.jalneZoFlowDialogContainer.setState(pageContext.restoreState)
+        binding.jalneZoFlowDialogContainer.setState(pageContext.viewUpdateHub)
         binding.jalneZoFlowDialogContainer.dispatchEvent(event)
 
         // loading遮罩
-        binding.loadingView.visibility = if (pageContext.purchasing) View.VISIBLE else View.GONE
+        binding.loadingView.visibility = if (pageContext.awaitingPurchase) View.VISIBLE else View.GONE
 
         // 支付按钮登录态
         binding.ivWxIconBeforePleaseLoginFirst.visibility = View.GONE
@@ -345,10 +345,10 @@ class PurchaseActivity : PurchaseBaseActivity() {
         // set, so festival pages always take the else branch.
         val showCoupon = boolean@ {
             if (!CouponManager.instance.allCouponsValid() &&
-                    !pageContext.isNationalDay &&
-                    !pageContext.isNewYear &&
-                    !pageContext.isSpringFestival &&
-                    !pageContext.isLabourDay) {
+                    !pageContext.isNationalDayActive &&
+                    !pageContext.isDoubleDayActive &&
+                    !pageContext.isSpringFestivalActive &&
+                    !pageContext.isLabourDayActive) {
                 return@boolean true
             }
             return@boolean false
@@ -623,8 +623,8 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 // purchasing blocks a second purchase call while one is in flight; it takes the
                 // purchase call's return value. SCALE re-renders the page so the loading mask
                 // follows purchasing.
-                if (!manager.purchasing) {
-                    manager.purchasing = (PayManager.Holder.instance.purchase(manager.activity, productId))
+                if (!manager.awaitingPurchase) {
+                    manager.awaitingPurchase = (PayManager.Holder.instance.purchase(manager.activity, productId))
                     manager.dispatchEvent(Event.EventPresets.SCALE)
                 }
             } else if (view == activity.binding.tvLinkPrivacyPolicy) {
@@ -675,8 +675,8 @@ class PurchaseActivity : PurchaseBaseActivity() {
                     }
                 }
 
-                if (!manager.purchasing) {
-                    manager.purchasing = (PayManager.Holder.instance.purchase(manager.activity, productId))
+                if (!manager.awaitingPurchase) {
+                    manager.awaitingPurchase = (PayManager.Holder.instance.purchase(manager.activity, productId))
                     manager.dispatchEvent(Event.EventPresets.SCALE)
                 }
             } else if (view == activity.binding.tvOtherPlan) {
@@ -687,8 +687,8 @@ class PurchaseActivity : PurchaseBaseActivity() {
                 val scrollView = activity.binding.scrollView
                 scrollView.smoothScrollTo(0, top)
             } else if (view == activity.binding.rlTabWithoutWatermark) {
-                if (!manager.purchasing) {
-                    manager.purchasing = (PayManager.Holder.instance.purchase(manager.activity, "relens_dewatermark"))
+                if (!manager.awaitingPurchase) {
+                    manager.awaitingPurchase = (PayManager.Holder.instance.purchase(manager.activity, "relens_dewatermark"))
                     manager.dispatchEvent(Event.EventPresets.SCALE)
                 }
             } else if (view == activity.binding.ivPremiumFeatureDetailBack) {
