@@ -60,7 +60,7 @@ class LifetimePurchaseActivity : BasePageActivity() {
                     binding!!.getRoot().invalidate()
 
                     val totalText = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
-                        pageContext.foreverProductId
+                        LifetimePurchasePageContext.getForeverProductId()
                     )
                     // The struck-through original price is hidden when the display price already
                     // equals it. The refresh below overrides this visibility.
@@ -82,11 +82,11 @@ class LifetimePurchaseActivity : BasePageActivity() {
                     binding!!.tvForeverSub.setText(String.format(
                         getString(R.string.intro_subtext_forever_content),
                         if (TextUtils.equals(
-                                pageContext.foreverProductId,
+                                LifetimePurchasePageContext.getForeverProductId(),
                                 "relens_forever_a"
                             )) "60%"
                         else if (TextUtils.equals(
-                                pageContext.foreverProductId,
+                                LifetimePurchasePageContext.getForeverProductId(),
                                 "relens_forever_year"
                             )
                         ) "80%"
@@ -107,9 +107,9 @@ class LifetimePurchaseActivity : BasePageActivity() {
                 binding!!.tvVipAgreement.setOnClickListener { launchVipServiceAgreementUrl(this) }
                 binding!!.llCouponTips.setOnClickListener { pageContext.toggleConfig() }
 
-                // Debug builds only: a long press on the purchase button flips isConfigEnabled.
+                // Debug builds only: a long press on the purchase button flips configEnabled.
                 if (ServiceConfig.debug) binding!!.clPurchase.setOnLongClickListener {
-                    pageContext.isConfigEnabled = !pageContext.isConfigEnabled
+                    pageContext.configEnabled = !pageContext.configEnabled
                     true
                 }
             }
@@ -120,15 +120,15 @@ class LifetimePurchaseActivity : BasePageActivity() {
             binding!!.llCouponTips.visibility = View.GONE
 
             binding!!.tvPrice.text = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
-                pageContext.foreverProductId
+                LifetimePurchasePageContext.getForeverProductId()
             )
             binding!!.llCouponTips.setSelected(pageContext.isActive())
             binding!!.tvOriginalPrice.visibility =
                 if (pageContext.isActive()) View.VISIBLE else View.GONE
             binding!!.tvForeverSub.visibility =
-                (if (pageContext.foreverProductId == "relens_forever_2") View.GONE else View.VISIBLE)
-            binding!!.tvOriginalPrice.visibility = (if (pageContext.isConfigEnabled
-                && pageContext.foreverProductId != "relens_forever_2"
+                (if (LifetimePurchasePageContext.getForeverProductId() == "relens_forever_2") View.GONE else View.VISIBLE)
+            binding!!.tvOriginalPrice.visibility = (if (pageContext.configEnabled
+                && LifetimePurchasePageContext.getForeverProductId() != "relens_forever_2"
             ) View.VISIBLE else View.GONE)
         }
         if (binding != null) {
@@ -138,8 +138,8 @@ class LifetimePurchaseActivity : BasePageActivity() {
             // view shows only when the context is ready, config is enabled, and the product is not
             // relens_forever_2.
             binding!!.tvOriginalPrice.visibility = if (pageContext.isReady()
-                && pageContext.isConfigEnabled
-                && pageContext.foreverProductId != "relens_forever_2"
+                && pageContext.configEnabled
+                && LifetimePurchasePageContext.getForeverProductId() != "relens_forever_2"
             ) View.VISIBLE else View.GONE
             binding!!.tvPrice.visibility =
                 (if (pageContext.isReady()) View.VISIBLE else View.GONE)
