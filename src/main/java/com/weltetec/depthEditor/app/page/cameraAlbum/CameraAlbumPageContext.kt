@@ -61,6 +61,7 @@ import rating.RatingStarManager
 import app.clicklistener.SelectionState
 import app.storage.AppStorage
 import supplier.ValueSupplier
+import com.weltetec.depthEditor.app.page.cameraAlbum.ValueSupplier as AlbumPageCallback
 import app.dispatch6.CameraTaskRunnable
 import tasks.PageContextRunnable
 import analytics.ThreadUtils
