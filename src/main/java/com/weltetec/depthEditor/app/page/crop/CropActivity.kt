@@ -5,7 +5,7 @@ import android.view.View
 import app.action.PageAction
 import app.base.PageNavigator
 import app.base.PresetChangeCheck
-import app.common.PerspectiveSubmitCallback
+import app.dispatch2.TaskDispatcher as PerspectiveSubmitCallback
 import app.crop2.CropPageController
 import app.dispatch6.SwitchTask2
 import app.navbar.BasePageActivity
@@ -13,7 +13,7 @@ import app.perspective.PerspectiveSubmitTask
 import app.task.PageTask
 import app.util.MainThread
 import app.util.MathUtil
-import app.work.SubmitCallback
+import app.dispatch7.RunnableDispatcher as SubmitCallback
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixRenderer
 import com.weltetec.depthEditor.app.page.cyriLix.CropPreviewTask
