@@ -90,7 +90,7 @@ open class AlbumActivity : AbstractEventPage() {
         // The banner is hidden only for entitled users whose preference is not unlocked; every
         // other case shows it and reloads content.
         if ((NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) && !PreferenceStore.InstanceHolder.instance.isUnlocked()
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         ) {
             binding.rlAdBanner.visibility = View.GONE
         } else {
@@ -118,7 +118,7 @@ open class AlbumActivity : AbstractEventPage() {
         // every event.
         if (type == 1 || type == 2) {
             binding.tvDraft.setVisibility(
-                if (PreferenceStore.InstanceHolder.instance.isUnlocked()) View.GONE
+                if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) View.GONE
                 else View.VISIBLE
             )
             refreshAdBanner()

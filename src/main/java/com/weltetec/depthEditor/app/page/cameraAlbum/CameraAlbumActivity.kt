@@ -81,7 +81,7 @@ class CameraAlbumActivity : BaseCameraAlbumActivity() {
         val isBenefitUser =
             NewUserBenefitManager.isCameraBenefitActive()
                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
-        val isUnLocked = PreferenceStore.Holder.instance.isUnlocked
+        val isUnLocked = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked
         // The banner is hidden only for a benefit user whose unlock flag is not set. Every other
         // user, unlocked benefit users included, gets the ad branch.
         if (isBenefitUser && !isUnLocked) {

@@ -526,11 +526,11 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             val preview = previewGrid
             // The counter increases only when a different item is opened and PreferenceStore is
             // not unlocked. It is read back after the write, so the first counted opening is 1.
-            if (position != preview.currentIndex && !PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()) {
+            if (position != preview.currentIndex && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 prefs.putInt(enterPageTimeKey, prefs.getInt(enterPageTimeKey, 0) + 1)
                 prefs.apply()
                 val enterTimes = prefs.getInt(enterPageTimeKey, 0)
-                val ratingManager = RatingStarManager.INSTANCE
+                val ratingManager = RatingStarManager.instance
                 // The rate dialog is offered only on specific counts of preview openings
                 if (enterTimes in RatingStarManager.ascendingSteps) {
                     Analytics.logEvent("非激励性弹窗_回放相册_出现")
@@ -597,7 +597,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             // is checked at each call.
             if (bean.isUseVipResource()
                 && !NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.hasPayRecord("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.hasPayRecord("vip")
             ) {
                 return true
             }

@@ -188,6 +188,6 @@ open class BaseCameraSettingPageContext(appContext: PageNavigator) : BasePageCon
         locationSwitchEnabled = CameraSettings.isCameraLocationSwitch()
 
         // The singleton keeps this listener, which holds a reference to this context.
-        CameraGuideConfig.INSTANCE.addListener(PresetResultDispatcher(this, 2))
+        CameraGuideConfig.instance.addListener(PresetResultDispatcher(this, 2))
     }
 }

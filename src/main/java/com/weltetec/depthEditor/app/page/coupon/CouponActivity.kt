@@ -100,7 +100,7 @@ class CouponActivity : BasePageActivity() {
                 if (!p.isPurchasing) {
                     val activity = p.getActivity()
                     if (activity != null) {
-                        p.isPurchasing = PayManager.getInstance().purchase(activity, p.purchaseGoodsId())
+                        p.isPurchasing = PayManager.Holder.instance.purchase(activity, p.purchaseGoodsId())
                     }
                 }
             }
@@ -131,7 +131,7 @@ class CouponActivity : BasePageActivity() {
             pageContext?.let {p->
                 b.llPayBtn.isVisible =
                     (!CouponManager.getInstance().allCouponsValid() || !p.nationalExpired|| !p.newYearExpired || !p.springFestivalExpired || !p.labourDayExpired)
-                            && !NewUserBenefitManager.hasBenefit() && !VipChecker.getInstance().isPurchased("vip")
+                            && !NewUserBenefitManager.hasBenefit() && !VipChecker.VipCheckerHolder.INSTANCE.isPurchased("vip")
                 // Each local below is true when the matching pageContext flag is false.
                 val inState18 = CouponManager.getInstance().isState18
                 val newYearExpired = !p.newYearExpired

@@ -102,7 +102,7 @@ internal fun cameraCaptureCoroutine(
                         } catch (e: Exception) {
                             return@launch
                         }
-                        EditorShortcutTracker.instance.apply {
+                        EditorShortcutTracker.apply {
                             try {
                                 presetName?.let {
                                     Analytics.sendEvent("导出资源使用_快捷编辑_美颜_预设")

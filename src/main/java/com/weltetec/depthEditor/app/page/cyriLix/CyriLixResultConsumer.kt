@@ -30,7 +30,7 @@ class CyriLixResultConsumer(
             if (data.isReady) {
                 // Callback reports success before the page is shown.
                 callback.invoke(true)
-                EditorShortcutTracker.instance.logEvent("回放相册_快捷编辑_点击")
+                EditorShortcutTracker.logEvent("回放相册_快捷编辑_点击")
                 val navigator = PageNavigator.Holder.instance
                 // The ready path needs sourceInfo to be non-null; !! throws otherwise.
                 CyriLixPageContext(

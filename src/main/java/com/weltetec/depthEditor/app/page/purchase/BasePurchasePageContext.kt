@@ -28,7 +28,7 @@ abstract class BasePurchasePageContext<T : PurchaseBaseActivity>(navigator: Page
     override fun onStartPage() {
         // Base start handling runs before any entry statistics are logged.
         super.onStartPage()
-        val paywallEventLogger = PaywallEventLogger.instance;
+        val paywallEventLogger = PaywallEventLogger;
         if (enterInfo != null) {
             Analytics.logAction("内购页_进入");
             val pageName = enterInfo.pageId;

@@ -229,9 +229,9 @@ open class PurchasePageContext(
     final override fun onEnterPage() {
         super.onEnterPage()
 
-        PayRecordManager.Holder.INSTANCE.addRecord(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.addRecord(this)
         WxLoginManager.Holder.instance.unregister(this)
-        PayManager.Holder.INSTANCE.unregister(this)
+        PayManager.Holder.instance.unregister(this)
 
         paused = true
         // Each wrapper is emptied before the map is cleared, so a wrapper still referenced
@@ -333,7 +333,7 @@ open class PurchasePageContext(
 
         // This pairs with the unregister calls in onEnterPage.
         WxLoginManager.Holder.instance.register(this)
-        PayManager.Holder.INSTANCE.register(this)
+        PayManager.Holder.instance.register(this)
         PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         PayRecordManager.reset()
 
@@ -475,7 +475,7 @@ open class PurchasePageContext(
                 // For relens_forever_b bought from the popup, the coupon state is refreshed and
                 // the first matching state wins. Only state 17 also marks that coupon as used.
                 val isForeverSub = pid == "relens_forever_b"
-                val labourInstance = LabourDayPromoLogger.instance
+                val labourInstance = LabourDayPromoLogger
                 if (isForeverSub) {
                     val couponManager = CouponManager.instance
                     couponManager.updateState()
@@ -493,10 +493,10 @@ open class PurchasePageContext(
                     }
                 }
                 val firstYear = pid == "relens_first_year"
-                val newYearInstance = NewYearPromoTracker.instance
-                val labourInstance26 = LabourDayPromoTracker.instance
-                val springInstance = SpringFestivalPromoTracker.instance
-                val nationalInstance = NationalDayCouponTracker.instance
+                val newYearInstance = NewYearPromoTracker
+                val labourInstance26 = LabourDayPromoTracker
+                val springInstance = SpringFestivalPromoTracker
+                val nationalInstance = NationalDayCouponTracker
                 // For relens_first_year bought from the popup, states 18 to 21 are exclusive, and
                 // a coupon is marked used only when dialogShown is true.
                 if (firstYear) {
@@ -693,7 +693,7 @@ open class PurchasePageContext(
                     Analytics.logEvent("编辑页_光圈_主体保护_购买成功_$pid")
                 }
                 val extrasEquals = TextUtils.equals(fromPage, "ENTER_FROM_相机页滤镜介绍弹窗")
-                val paywallInstance = PaywallEventLogger.instance
+                val paywallInstance = PaywallEventLogger
                 if (extrasEquals) {
                     paywallInstance.logIntroDialogPurchase(pid, false)
                 } else if (TextUtils.equals(fromPage, "ENTER_FROM_相机页预设介绍弹窗")) {
@@ -712,7 +712,7 @@ open class PurchasePageContext(
                     Log.d("GACN4_8", "相册页_内购banner_内购页_购买成功_xxx: ")
                 }
                 val hasBeautyPaywall = tags.contains("ENTER_INFO_相机_美颜模式_付费拦截")
-                val instance = CameraBeautyReporter.instance
+                val instance = CameraBeautyReporter
                 if (hasBeautyPaywall) {
                     instance.logAction("相机_美颜模式_付费保存页_购买成功")
                     instance.logAction("相机_美颜模式_付费保存页_购买成功_$pid")
@@ -729,7 +729,7 @@ open class PurchasePageContext(
                     tags.contains("ENTER_INFO_相机_美颜模式_付费拦截")
                 }
                 val isShootingPage = TextUtils.equals("相机_拍摄页", EnterInfo.pageIdOf(info))
-                val cameraModeInstance = CameraModeTracker.instance
+                val cameraModeInstance = CameraModeTracker
                 if (isShootingPage && EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_VIP_ICON")) {
                     cameraModeInstance.logVipIconPurchase(pid)
                 }
@@ -744,7 +744,7 @@ open class PurchasePageContext(
                     instance.logBeautyDialPaywallPurchase(pid)
                 }
                 val hasClearStyle = EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_清透")
-                val videoInstance = VideoCameraTracker.instance
+                val videoInstance = VideoCameraTracker
                 if (hasClearStyle) {
                     videoInstance.logBeautyDialStyle("清透")
                 }
@@ -821,7 +821,7 @@ open class PurchasePageContext(
                     Analytics.logEvent("编辑页_美颜_美妆笔_内购页_购买成功_$pid")
                 }
                 val isBodyPage = TextUtils.equals(EnterInfo.pageIdOf(info), "编辑页_美体")
-                val portraitInstance = PortraitBeautyTracker.instance
+                val portraitInstance = PortraitBeautyTracker
                 if (isBodyPage || TextUtils.equals(
                         EnterInfo.pageIdOf(info), "ENTER_FROM_编辑页_美体_悬浮banner"
                     )
@@ -1080,7 +1080,7 @@ open class PurchasePageContext(
                 // skips the finish() at the end, so the page stays open.
                 if (dialogState.shown) return
                 dialogState.shown = true
-                PayManager.Holder.INSTANCE.register(dialogState)
+                PayManager.Holder.instance.register(dialogState)
                 couponManager.addCoupon(dialogState.purchaseType)
                 dialogState.callback = callback
                 val coupon: Coupon? = couponManager.getCoupon(dialogState.purchaseType)

@@ -38,7 +38,7 @@ class ReportListPageContext(appContext: PageNavigator) : BasePageContext<ReportL
         )
         // The JSON request body is encrypted before it is posted.
         val encryptBody = CommonUtils.encryptString(JsonUtils.toJson(param), "YOUR_REPORT_ENCRYPT_KEY")
-        ApiClient.instance.postMultipart(
+        ApiClient.Holder.instance.postMultipart(
             "/mldl/aigc/report/list",
             encryptBody,
             QueryReportListCallback { result ->

@@ -123,10 +123,10 @@ open class BaseResultPageContext(
      */
     final override fun onEnterPage() {
         super.onEnterPage()
-        val request = ImageLoadRequest.InstanceHolder.instance
+        val request = ImageLoadRequest.ImageLoadRequestHolder.INSTANCE
         request.path = null
         request.selectedIndex = -1
-        BelleDorManager.InstanceHolder.instance.serializer.unregister(this)
+        BelleDorManager.Holder.INSTANCE.serializer.unregister(this)
         val navigator = pageManager
         MainThread.check()
         // With no settings panel the page enters without posting the edit action.
@@ -139,10 +139,10 @@ open class BaseResultPageContext(
     override fun onStartPage() {
         super.onStartPage()
         Analytics.onEvent("\u7f16\u8f91\u5b8c\u6210\u7387_\u5b8c\u6210\u9875_\u8fdb\u5165")
-        WatermarkExifModel.InstanceHolder.instance.apertureModel.copyValueFrom(projectFile.renderModel.apertureModel)
+        WatermarkExifModel.Holder.INSTANCE.apertureModel.copyValueFrom(projectFile.renderModel.apertureModel)
         dispatchEvent(Event.EventPresets.SCALE)
         saveDelegate.exportHelper.reset()
-        val serializer = BelleDorManager.InstanceHolder.instance.serializer
+        val serializer = BelleDorManager.Holder.INSTANCE.serializer
         // The check avoids a second registration when the page starts again without having been
         // entered.
         if (!serializer.isRegistered(this)) {
@@ -202,7 +202,7 @@ open class BaseResultPageContext(
             }
         } else if (event.isApplyResult) {
             applyResultReceived = true
-            BelleDorManager.InstanceHolder.instance.markViewed(event.belleDor)
+            BelleDorManager.Holder.INSTANCE.markViewed(event.belleDor)
         }
         // Every enhance event, whether finish, apply or other, triggers a refresh.
         dispatchEvent(Event.EventPresets.SCALE)

@@ -22,7 +22,7 @@ abstract class BaseSettingPageContext<T : SettingPageActivity>(appContext: PageN
     : BasePageContext<T>(appContext) {
 
     val policyManager = SoundEffectService.INSTANCE
-    val adFree = PreferenceStore.Holder.INSTANCE.isUnlocked()
+    val adFree = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
     lateinit var prefs: SharedPreferences
 
     val distributionManager = GuideState(this)
@@ -36,7 +36,7 @@ abstract class BaseSettingPageContext<T : SettingPageActivity>(appContext: PageN
      */
     init {
         ConsumerDispatcher.INSTANCE.addListener(SettingStateCallback(this, 5))
-        CameraGuideConfig.INSTANCE.addListener(SettingConfigCallback(this, 6))
+        CameraGuideConfig.instance.addListener(SettingConfigCallback(this, 6))
     }
 
     final override fun getActivityClass(): Class<SettingActivity> {

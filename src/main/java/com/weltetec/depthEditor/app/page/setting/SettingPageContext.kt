@@ -46,7 +46,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
         super.onStartPage()
         WxLoginManager.Holder.instance.register(this)
 
-        val instance = PayManager.Holder.INSTANCE
+        val instance = PayManager.Holder.instance
         instance.register(this)
         PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         instance.queryPayRecord()
@@ -57,10 +57,10 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
      */
     override fun onEnterPage() {
         super.onEnterPage()
-        PayManager.Holder.INSTANCE.unregister(this)
+        PayManager.Holder.instance.unregister(this)
 
         WxLoginManager.Holder.instance.unregister(this)
-        PayRecordManager.Holder.INSTANCE.removeRecord(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.removeRecord(this)
     }
 
     /**
@@ -69,7 +69,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
      */
     override fun onReturnFrom(previousContext: BasePageContext<*>) {
         super.onReturnFrom(previousContext)
-        PayManager.Holder.INSTANCE.queryPayRecord()
+        PayManager.Holder.instance.queryPayRecord()
         if (previousContext is PurchasePageContext) {
             dispatchEvent(Event.EventPresets.SCALE)
         }
@@ -104,7 +104,7 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
                 if (currentId != event.retryCount) return
                 offerManager.dispatcher.dispatch(DispatchRunnable(this, 4))
                 if (event.isRestored) {
-                    PayManager.Holder.INSTANCE.queryPayRecord()
+                    PayManager.Holder.instance.queryPayRecord()
                     dispatchEvent(Event.EventPresets.SCALE)
                 }
             }

@@ -17,7 +17,7 @@ class SoundEffectActivity : BaseSoundEffectActivity() {
             1, 2 -> if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE
                     .isItemValid(
                         "vip"
-                    )) && !PreferenceStore.Holder.INSTANCE.isUnlocked()
+                    )) && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
             ) {
                 if (binding != null) {
                     binding!!.rlAdBanner.setVisibility(View.GONE)

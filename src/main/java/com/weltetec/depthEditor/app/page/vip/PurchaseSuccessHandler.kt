@@ -10,14 +10,14 @@ import tracking.SpringFestivalPromoTracker
 
 class PurchaseSuccessHandler(private val viewModel: VipViewModel) : (String) -> Unit {
     override fun invoke(goodsId: String) {
-        ReservedTracker2.instance.trackEvent("首页_会员页_悬浮按钮_购买成功")
+        ReservedTracker2.trackEvent("首页_会员页_悬浮按钮_购买成功")
         
         // The first true flag wins, so only one promo tracker fires. If no flag is set, none
         // fires.
         when {
-            viewModel.hasMonthly -> NewYearPromoTracker.instance.trackFirstYearPurchase()
-            viewModel.hasLifetime -> SpringFestivalPromoTracker.instance.trackFirstYearPurchase()
-            viewModel.hasYearly -> LabourDayPromoTracker.instance.trackFirstYearPurchase()
+            viewModel.hasMonthly -> NewYearPromoTracker.trackFirstYearPurchase()
+            viewModel.hasLifetime -> SpringFestivalPromoTracker.trackFirstYearPurchase()
+            viewModel.hasYearly -> LabourDayPromoTracker.trackFirstYearPurchase()
         }
 
         // Throws a NullPointerException if the referenced activity has already been cleared.

@@ -74,7 +74,7 @@ class VipStateObserver(private val activity: VipActivity) {
                             R.string.promotion_price_with_time,
                             // The yearly offer is shown once more than 35 days have passed since the recorded "vip" time
                             GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText(
-                                if (DateUtils2.daysSince(Date(PayRecordManager.Holder.instance.getRecordTime("vip"))) > 35) "relens_forever_year" else "relens_forever_a"
+                                if (DateUtils2.daysSince(Date(PayRecordManager.PayRecordManagerHolder.INSTANCE.getRecordTime("vip"))) > 35) "relens_forever_year" else "relens_forever_a"
                             )
                         ).format()
                     }

@@ -89,7 +89,7 @@ class DepthAnalysisLoader(
         if (this@DepthAnalysisLoader.analyzing) {
             return
         }
-        RenderDebugManager.Holder.instance.lastRenderTime = System.currentTimeMillis()
+        RenderDebugManager.RenderDebugManagerHolder.INSTANCE.lastRenderTime = System.currentTimeMillis()
         ImageCache.Holder.instance.load(
             MediaType2.STATIC_IMAGE,
             resultFile,

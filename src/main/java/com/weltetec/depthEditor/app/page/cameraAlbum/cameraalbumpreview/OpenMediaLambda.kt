@@ -43,7 +43,7 @@ class OpenMediaLambda(
             // skips the live-photo and panel paths.
             if (cameraMediaBean.getType() == 0) {
                 (presenter.pageContext as CameraAlbumPageContext).guideController.hide()
-                val exporter = MediaExporter.instance
+                val exporter = MediaExporter.INSTANCE
                 exporter.onSuccess = TaskRunnable2(presenter, 24)
                 exporter.onFailure = DispatchRunnable6(presenter, 17)
                 exporter.processBean(cameraMediaBean)
@@ -56,7 +56,7 @@ class OpenMediaLambda(
                 PrjFileHelper.newMainScope().launch(Dispatchers.Default) {
                     val saveBoth =
                         SpHelper.spStore.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)
-                    MediaExporter.instance.exportVideo(
+                    MediaExporter.INSTANCE.exportVideo(
                         cameraMediaBean.getPath(),
                         cameraMediaBean.useExtendWatermark(),
                         MediaResultConsumer(cameraMediaBean, saveBoth, presenter)

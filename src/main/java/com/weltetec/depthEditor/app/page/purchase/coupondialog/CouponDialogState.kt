@@ -53,7 +53,7 @@ class CouponDialogState(val pageContext: BasePageContext<*>) {
             return
         }
         shown = false
-        PayManager.getInstance().unregister(this)
+        PayManager.Holder.instance.unregister(this)
         pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 

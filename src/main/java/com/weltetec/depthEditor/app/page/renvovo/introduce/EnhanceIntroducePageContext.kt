@@ -127,7 +127,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
                 }.showThisPage()
             } else {
                 // 人像模式下图片边长大于3000时，先弹出提示
-                val path = ImageLoadRequest.Holder.INSTANCE.path
+                val path = ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.path
                 // Bounds-only decode fills outWidth/outHeight without loading pixels; e.g.
                 // 4000x2000 gives 4000, over the 3000 limit.
                 BitmapFactory.Options().apply { inJustDecodeBounds = true }.let {
@@ -168,7 +168,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
         val passData = RenvoVoPassData(freeTimes)
 
         EnhanceLauncher.launch(
-            ImageLoadRequest.Holder.INSTANCE.path,
+            ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.path,
             true,
             passData
         )

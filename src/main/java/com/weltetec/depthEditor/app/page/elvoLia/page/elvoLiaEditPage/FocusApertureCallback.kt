@@ -34,7 +34,7 @@ class FocusApertureCallback(private val action: UserAction, private val viewMode
                 viewModel.restoreFocusState()
             }
         }
-        val soundEffectService = SoundEffectService.instance
+        val soundEffectService = SoundEffectService.INSTANCE
         if (soundEffectService.model.focusSoundEffectEnabled) {
             soundEffectService.handler.post(PlaySoundTask(R.raw.sound_ef_shutter7, 2, soundEffectService))
         }

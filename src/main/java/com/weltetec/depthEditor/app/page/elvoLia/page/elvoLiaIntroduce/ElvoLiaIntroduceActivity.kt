@@ -24,14 +24,14 @@ class ElvoLiaIntroduceActivity : ElvoLiaIntroduceActivity2() {
         eventDispatcher.dispatchState(event, binding.root)
         // 更新小红点
         binding.ivRecentTaskDot.visibility = View.GONE
-        for (task in BelleDorManager.getInstance().copyTasks()) {
+        for (task in BelleDorManager.Holder.INSTANCE.copyTasks()) {
             if (task.isComplete && !task.downloadedViewed && task.enhanceType == BelleDorType.MAGIC_ENHANCE) {
                 binding.ivRecentTaskDot.visibility = View.VISIBLE
                 break
             }
         }
         // 更新免费试用标签
-        if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.getInstance().isItemValid("vip") && pageContext.freeTryCount <= 0) {
+        if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && pageContext.freeTryCount <= 0) {
             if (WxLoginManager.Holder.instance.isWeixinBound) {
                 binding.clFreeTry.visibility = View.INVISIBLE
                 binding.clVipInterceptor.visibility = View.VISIBLE
@@ -44,7 +44,7 @@ class ElvoLiaIntroduceActivity : ElvoLiaIntroduceActivity2() {
         binding.clVipInterceptor.visibility = View.INVISIBLE
         binding.tvTry.visibility = View.VISIBLE
         binding.clFreeTry.visibility = View.INVISIBLE
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.getInstance().isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return
         }
         if (pageContext.freeTryCount != 1 && pageContext.freeTryCount != 2) {

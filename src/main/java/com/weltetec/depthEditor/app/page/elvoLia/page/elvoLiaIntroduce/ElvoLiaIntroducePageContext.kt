@@ -49,7 +49,7 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
 
     fun refreshFreeTryCount() {
         // With camera benefit or VIP, freeTryCount is left unchanged and only the UI is refreshed.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.getInstance().isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             dispatchEvent(Event.EventPresets.SCALE)
             return
         }
@@ -60,7 +60,7 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
             freeTryCount = 0
             val callback: (Int) -> Unit = { freeCount ->
                 freeTryCount = freeCount
-                val dispatcher = LabourDayPromoLogger.instance
+                val dispatcher = LabourDayPromoLogger
                 if (freeCount == 2 && !SpHelper.sp.getBoolean("SP_KEY_HAS_SEND_MAGIC_ENHANCE_FREE_TRY_GA", false)) {
                     // The SP flag limits this log to once per install, and it is sent only when
                     // the count is exactly 2.

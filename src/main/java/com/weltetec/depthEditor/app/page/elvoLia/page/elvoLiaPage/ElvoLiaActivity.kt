@@ -46,7 +46,7 @@ public open class ElvoLiaActivity : BasePageActivity() {
             }
 
             if (task != null) {
-                BelleDorManager.Holder.instance.cancelTask(task)
+                BelleDorManager.Holder.INSTANCE.cancelTask(task)
                 pageContext.scheduleTask(task)
                 pageContext.notifyUpdate()
             }
@@ -79,7 +79,7 @@ public open class ElvoLiaActivity : BasePageActivity() {
             // source media to a fresh path and clears both task fields before starting again.
             pageContext.state = 0
             if (pageContext.currentTask != null) {
-                BelleDorManager.Holder.instance.tasks.remove(pageContext.currentTask)
+                BelleDorManager.Holder.INSTANCE.tasks.remove(pageContext.currentTask)
             }
             val pendingPath = pageContext.pendingPath
             pageContext.pendingPath = EnhanceMediaPaths.createMediaFilePath()
@@ -216,7 +216,7 @@ public open class ElvoLiaActivity : BasePageActivity() {
         pageContext!!.reprocessing = false
         if (pageContext!!.active) {
             val currentTask = pageContext!!.currentTask
-            BelleDorManager.Holder.instance.cancelTask(currentTask)
+            BelleDorManager.Holder.INSTANCE.cancelTask(currentTask)
             pageContext!!.state = 4
             MainThread.reset()
             val processContext = ElvoLiaRenderHolder.processContext

@@ -234,7 +234,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         // Task events are no longer received once this page is entered.
         taskManager.eventBus.unregister(this)
         currentTask?.let { BelleDorManager2.InstanceHolder.instance.tasks.remove(it) }
-        ImageLoadRequest.Holder.INSTANCE.loadRequest = 3
+        ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.loadRequest = 3
         currentTask?.let {
             // A bindTaskId of -1 means no bound task. A bound task is updated only if it is not
             // complete.
@@ -423,7 +423,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             // flag, so it is sent once.
             if (result as Int == 0) {
                 val mode = ToastUtils.mode
-                LabourDayPromoLogger.instance.logEvent("独立一键出片_免费试用_消耗完毕")
+                LabourDayPromoLogger.logEvent("独立一键出片_免费试用_消耗完毕")
                 SpHelper.put(
                     true,
                     "SP_KEY_HAS_SEND_MAGIC_ENHANCE_COMSUME_TRY_GA"
