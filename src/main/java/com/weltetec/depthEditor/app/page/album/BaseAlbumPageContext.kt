@@ -546,7 +546,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
 
             // The demo images appear only while the camera function is locked and "vip" is not
             // purchased. Only demoFile3 and demoFile4 are added.
-            if (!NewUserBenefitManager.isCameraFunctionUnlocked() &&
+            if (!NewUserBenefitManager.isCameraBenefitActive() &&
                 !PurchaseManager.Holder.instance.isPurchased("vip")
             ) {
                 val demoFile1 = FileItem()
@@ -691,7 +691,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
             if (bean!!.isVideo) {
                 continue
             }
-            if (if (bean.isPremiumVideoCapture()) !NewUserBenefitManager.isCameraFunctionUnlocked() &&
+            if (if (bean.isPremiumVideoCapture()) !NewUserBenefitManager.isCameraBenefitActive() &&
                         !PurchaseManager.Holder.instance.isPurchased("vip") else false
             ) continue
 
@@ -703,7 +703,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
                 continue
             }
             if (if (selectedTab == 1 && bean.isUseVipResource())
-                    !NewUserBenefitManager.isCameraFunctionUnlocked() &&
+                    !NewUserBenefitManager.isCameraBenefitActive() &&
                             !PurchaseManager.Holder.instance.isPurchased("vip") else false
             ) continue
 
@@ -713,7 +713,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
                 continue
             }
             if (if (selectedTab == 2 && bean.isUseVipResource())
-                    !NewUserBenefitManager.isCameraFunctionUnlocked() &&
+                    !NewUserBenefitManager.isCameraBenefitActive() &&
                             !PurchaseManager.Holder.instance.isPurchased("vip") else false
             ) {
                 continue
@@ -725,7 +725,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
                 continue
             }
             if (if (selectedTab == 4 && bean.isUseVipResource())
-                    !NewUserBenefitManager.isCameraFunctionUnlocked() &&
+                    !NewUserBenefitManager.isCameraBenefitActive() &&
                             !PurchaseManager.Holder.instance.isPurchased("vip") else false
             ) {
                 continue
@@ -738,14 +738,14 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
             }
             // The VIP tab only lists VIP captures that are still locked.
             if (if (selectedTab == 5)
-                    NewUserBenefitManager.isCameraFunctionUnlocked() ||
+                    NewUserBenefitManager.isCameraBenefitActive() ||
                             PurchaseManager.Holder.instance.isPurchased("vip") else false
             ) {
                 continue
             }
 
             if (if (selectedTab == 0 && bean.isUseVipResource())
-                    !NewUserBenefitManager.isCameraFunctionUnlocked() &&
+                    !NewUserBenefitManager.isCameraBenefitActive() &&
                             !PurchaseManager.Holder.instance.isPurchased("vip") else false
             ) {
                 continue

@@ -254,7 +254,7 @@ open class PortfolioPageContext(appContext: AppContext) :
                 val location = IntArray(2)
                 // The cell is a third of the screen width less 15dp. For example, width 1080 and
                 // 15dp = 45 px gives size (1080 - 45) / 3 = 345.
-                val size = (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(15.0f)) / 3
+                val size = (ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(15.0f)) / 3
                 itemHolder!!.itemView.getLocationInWindow(location)
                 val targetX = ScreenUtil.getScreenWidth() / 2 - location[0]
                 val targetY = ScreenUtil.getScreenHeight() / 2 - location[1] - size / 2

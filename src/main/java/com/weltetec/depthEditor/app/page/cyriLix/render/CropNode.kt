@@ -94,7 +94,7 @@ class CropNode(context: TaskExecutor, nodeId: String) :
         } finally {
             texPool.recycleRes(cropFbo)
         }
-        return PipelineResult.Factory.createResultOk()
+        return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
     private class CropNodeState(supplier: Supplier2<Boolean>) : CachedTargetNode(

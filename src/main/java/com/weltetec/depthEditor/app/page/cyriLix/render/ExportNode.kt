@@ -49,24 +49,24 @@ internal class ExportNode(context: ProcessContext) :
                     // result that allows exception processing instead of terminating.
                     if (!success) {
                         FileUtils2.deletePath(texPath)
-                        return PipelineResult.Factory.createResultErrorAndTryExceptionProcess()
+                        return PipelineResult.PipelineResultFactory.createResultErrorAndTryExceptionProcess()
                     }
                 } ?: run {
-                    return PipelineResult.Factory.createResultFailAndTerminate(
+                    return PipelineResult.PipelineResultFactory.createResultFailAndTerminate(
                         RuntimeException("export err")
                     )
                 }
             } ?: run {
-                return PipelineResult.Factory.createResultFailAndTerminate(
+                return PipelineResult.PipelineResultFactory.createResultFailAndTerminate(
                     RuntimeException("export err")
                 )
             }
         } catch (e: Exception) {
-            return PipelineResult.Factory.createResultFailAndTerminate(
+            return PipelineResult.PipelineResultFactory.createResultFailAndTerminate(
                 RuntimeException("export err")
             )
         }
-        return PipelineResult.Factory.createResultOk()
+        return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
     /**

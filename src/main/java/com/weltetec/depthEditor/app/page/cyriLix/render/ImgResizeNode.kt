@@ -60,7 +60,7 @@ internal class ImgResizeNode(context: ProcessContext) :
         GLES20.glViewport(0, 0, w, h)
         renderer!!.drawTexture(inputTexture!!.id())
         out.unbind()
-        return PipelineResult.Factory.createResultOk()
+        return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
     private class ImgResizeNodeState(supplier: Supplier2<Boolean>) : CachedTargetNode(

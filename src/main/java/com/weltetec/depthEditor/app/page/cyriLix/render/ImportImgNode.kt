@@ -133,12 +133,12 @@ internal class ImportImgNode(context: ProcessContext) :
         }
         // A failed decode or a failed allocation leaves no texture, and the pipeline terminates.
         if ((getOutput() as ImportImgState).texture == null) {
-            return PipelineResult.Factory.createResultFailAndTerminate(
+            return PipelineResult.PipelineResultFactory.createResultFailAndTerminate(
                 RuntimeException("Output Tex==null!!!")
             )
         }
 
-        return PipelineResult.Factory.createResultOk()
+        return PipelineResult.PipelineResultFactory.createResultOk()
 
     }
 

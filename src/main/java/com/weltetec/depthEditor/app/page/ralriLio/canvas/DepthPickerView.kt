@@ -27,9 +27,9 @@ class DepthPickerView(context: Context, attrs: AttributeSet?) : View(context, at
     val size = ScreenUtil.dpToPx(126f) //方形，宽高相等
     private val ringOuterDiameter = ScreenUtil.dpToPx(120f)
     private val ringInnerDiameter = ScreenUtil.dpToPx(100f)
-    private val dotSize = ScreenUtil.dpToPxInt(10)
-    private val strokeWidth = ScreenUtil.dpToPxInt(3)
-    private val shadowRadius = ScreenUtil.dpToPxInt(4)
+    private val dotSize = ScreenUtil.dpToPx(10f)
+    private val strokeWidth = ScreenUtil.dpToPx(3f)
+    private val shadowRadius = ScreenUtil.dpToPx(4f)
     private val outerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = 0xffffffff.toInt()
         style = Paint.Style.STROKE
@@ -39,7 +39,7 @@ class DepthPickerView(context: Context, attrs: AttributeSet?) : View(context, at
     private val innerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = 0xffffffff.toInt()
         style = Paint.Style.STROKE
-        strokeWidth = ScreenUtil.dpToPxInt(1).toFloat()
+        strokeWidth = ScreenUtil.dpToPx(1f).toFloat()
         setShadowLayer(shadowRadius.toFloat(), 0f, 0f, 0xff000000.toInt())
     }
     private val ringPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -77,7 +77,7 @@ class DepthPickerView(context: Context, attrs: AttributeSet?) : View(context, at
         ringPaint.style = Paint.Style.FILL
         ringPaint.strokeWidth = dotSize / 2f
         // The 4.5dp fill sits just inside the 5dp white outline drawn above.
-        canvas.drawCircle(cx, cy, (dotSize - ScreenUtil.dpToPxInt(1)) / 2f, ringPaint)
+        canvas.drawCircle(cx, cy, (dotSize - ScreenUtil.dpToPx(1f)) / 2f, ringPaint)
         // Undoes the earlier scale on this canvas.
         canvas.scale(sx, sy, 0f, 0f)
     }
