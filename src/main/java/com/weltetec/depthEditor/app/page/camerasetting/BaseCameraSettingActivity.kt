@@ -60,7 +60,7 @@ import guide2.GuideController
 import geometry2.GeometryUtils
 import app.ui.click.ClickDispatcher2 as TapHandler
 import app.ui.click.ClickHandler as ViewTapHandler
-import imageutils.CommonUtils
+import app.util3.CommonUtils
 import util2.KeyValueStore
 import app.melmemex.ViewClickListener
 import listeners.ItemClickListener

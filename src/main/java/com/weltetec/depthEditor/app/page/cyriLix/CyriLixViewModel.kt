@@ -83,7 +83,7 @@ import app.model.ProjectEditModel
 import app.model.RenderModelSync
 import app.model.SolvoVexIntensityModel
 import app.entitlement.FeatureFlags
-import mathutil.MathUtils
+import util.MathUtils
 import media.MediaInfo
 import app.base.PageNavigator
 import op.OpManagerImpl

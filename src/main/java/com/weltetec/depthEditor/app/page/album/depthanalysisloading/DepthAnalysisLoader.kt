@@ -21,7 +21,7 @@ import common.AppContext
 import app.dispatch6.DispatchRunnable3
 import app.dispatch6.TaggedRunnable
 import app.entitlement.PayRecordManager
-import imageutils.CommonUtils
+import app.imageutils.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.ImageCache
