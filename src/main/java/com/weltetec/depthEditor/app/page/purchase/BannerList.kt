@@ -7,7 +7,7 @@ import device.DeviceCapability
  * The choice is made once, on first access, and the pager's modulo uses this size.
  */
 object BannerList {
-    val banners = if (DeviceCapability.instance
+    var banners = if (DeviceCapability.instance
             .isLowEndDevice || DeviceCapability.instance
             .isTabletDevice) arrayListOf<BannerData>(
         BannerData(
