@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import app.util.time.TimeFormatter
-import coroutine.isScopeActive
+import kotlinx.coroutines.isActive
 import depth.util.DepthUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.max
@@ -18,7 +18,7 @@ class RemindTimeLoop(
      * countdown, and drops expired media from tab 5.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        while (scope.isScopeActive()) {
+        while (scope.isActive) {
             val data = activity.pageContext.getMediaForTab(5)
             activity.binding.flRemindTime.isVisible = activity.pageContext.hasVipMedia()
             if (data.isNotEmpty()) {

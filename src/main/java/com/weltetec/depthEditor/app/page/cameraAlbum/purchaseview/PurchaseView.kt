@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.weltetec.depthEditor.databinding.PageCameraAlbumPurchaseViewBinding
 import com.weltetec.depthEditor.databinding.RecycleItemCameraAlbumPurchaseBannerBinding
-import coroutine.newMainScope
+import kotlinx.coroutines.MainScope
 import app.ui.pager.ViewPagerAdapter
 import app.imageutils.CommonUtils
 import java.math.RoundingMode
@@ -29,7 +29,7 @@ class PurchaseView {
     var binding: PageCameraAlbumPurchaseViewBinding? = null
     private var adapter: BannerAdapter? = null
     //other
-    val scope = newMainScope()
+    val scope = MainScope()
     var timer: Timer? = null
 
     /**
