@@ -122,7 +122,7 @@ open class AlbumPageContext(navigator: PageNavigator, pageType: Int) :
                 )
             )
             val apiClient = ApiClient.Holder.instance
-            val appContext: Context = AppInfo.context
+            val appContext: Context = AppInfo.appContext
             apiClient.getFromUrl(
                 "https://inference.example", "/relens/compliance/censor_conf",
                 censorSwitchCallback

@@ -439,12 +439,12 @@ class CouponActivity : BasePageActivity() {
                             tvCouponOffExpired.isVisible = showLabel
                             tvTimeLeftExpired.isVisible = showLabel
                             // The labour day card takes its discount text from
-                            // PromotionConfig.promotionTitle instead of a fixed string.
+                            // PromotionConfig.getPromotionTitle() instead of a fixed string.
                             if (p.labourDayExpired) {
                                 clCoupons.visibility = View.INVISIBLE
                                 clCouponsExpired.isVisible = true
                                 tvTimeLeftExpired.setText(R.string.coupon_expired)
-                                tvCouponOffExpired.text = PromotionConfig.promotionTitle
+                                tvCouponOffExpired.text = PromotionConfig.getPromotionTitle()
                             } else {
                                 clCouponsExpired.visibility = View.INVISIBLE
                                 clCoupons.isVisible = true
@@ -452,7 +452,7 @@ class CouponActivity : BasePageActivity() {
                                     resources.getString(2131887111),
                                     PromotionConfig.findCoupon()?.validTime ?: ""
                                 )
-                                holder.binding.tvCouponOff.text = PromotionConfig.promotionTitle
+                                holder.binding.tvCouponOff.text = PromotionConfig.getPromotionTitle()
                             }
                         }
                     }
@@ -475,7 +475,7 @@ class CouponActivity : BasePageActivity() {
                                 clCoupons.visibility = View.INVISIBLE
                                 clCouponsExpired.isVisible = true
                                 tvTimeLeftExpired.setText(R.string.coupon_expired)
-                                tvCouponOffExpired.text = PromotionConfig.promotionTitle
+                                tvCouponOffExpired.text = PromotionConfig.getPromotionTitle()
                             } else {
                                 clCouponsExpired.visibility = View.INVISIBLE
                                 clCoupons.isVisible = true
@@ -483,7 +483,7 @@ class CouponActivity : BasePageActivity() {
                                     resources.getString(2131887164),
                                     PromotionConfig.findCoupon()?.validTime ?: ""
                                 )
-                                holder.binding.tvCouponOff.text = PromotionConfig.promotionTitle
+                                holder.binding.tvCouponOff.text = PromotionConfig.getPromotionTitle()
                             }
                         }
                     }

@@ -57,7 +57,7 @@ class CallbackActionConsumer(
                 val selneTroPage = payload as SelneTroPage
                 // data may be null; it is passed on as is.
                 val editLayoutId = data as Int?
-                ThreadUtil.runOnMain(TaggedRunnable(13, selneTroPage, editLayoutId))
+                ThreadUtil.postOnMain(TaggedRunnable(13, selneTroPage, editLayoutId))
             }
 
             TYPE_BOARD -> {

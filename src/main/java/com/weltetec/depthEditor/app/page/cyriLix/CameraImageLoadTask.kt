@@ -25,7 +25,7 @@ class CameraImageLoadTask(
     private val cameraMediaBean: CameraMediaBean,
 ) : Runnable {
     /**
-     * Runs off the main thread; every result is handed back through ThreadUtil.runOnMain, so
+     * Runs off the main thread; every result is handed back through ThreadUtil.postOnMain, so
      * callback and the apply task both run on the main thread.
      */
     override fun run() {
@@ -99,7 +99,7 @@ class CameraImageLoadTask(
             elvoLiaModel.mapIntensityToRenderArgs(0, elvoLiaModel.presetType)
 
         } catch (e: Exception) {
-            ThreadUtil.runOnMain(
+            ThreadUtil.postOnMain(
                 Runnable {
                     callback.invoke(false)
                 }
@@ -112,7 +112,7 @@ class CameraImageLoadTask(
 
         // The models are handed to the main thread together with the cache entry read at the
         // start.
-        ThreadUtil.runOnMain(
+        ThreadUtil.postOnMain(
             CameraRenderApplyTask(context, fileLocation, reloadFlag, elvoLiaModel, callback, cache, tuneModel, cameraMediaBean)
         )
     }

@@ -77,14 +77,14 @@ class DemoSelectView<T : BasePageActivity> : PageViewHolder(ActivityDemoSelectBi
         if (event.type == 1) {
             (feature as DemoSelectFeature<*>).also { demoFeature ->
                 if (demoFeature.cachedShown == null)
-                    demoFeature.cachedShown = SpHelper.sp.getBoolean("SP_KEY_DEMO_SELECTED_PAGE_SHOWED", false)
+                    demoFeature.cachedShown = SpHelper.spStore.getBoolean("SP_KEY_DEMO_SELECTED_PAGE_SHOWED", false)
                 if (!(demoFeature.pageContext is AlbumPageContext && demoFeature.pageContext.isPurchaseMode)) {
                     if (NewUserBenefitManager.isNewUser()) {
                         if (!demoFeature.cachedShown!!) {
                             if (NewUserBenefitManager.userIntention == null)
                                 // With no stored intention the default is INTENTION_A, so such a
                                 // new user does get the page.
-                                NewUserBenefitManager.userIntention = SpHelper.sp.getInt("SP_KEY_NEW_USER_ACTIVATION_USER_INTENTION", NewUserBenefitManager.INTENTION_A)
+                                NewUserBenefitManager.userIntention = SpHelper.spStore.getInt("SP_KEY_NEW_USER_ACTIVATION_USER_INTENTION", NewUserBenefitManager.INTENTION_A)
                             if (NewUserBenefitManager.userIntention!! == NewUserBenefitManager.INTENTION_A && !NewUserBenefitManager.ALWAYS_FREE) {
                                 demoFeature.setShown(true)
                                 // Sent each time a type 1 event decides to show the page.

@@ -64,7 +64,7 @@ public class SubscriptionInfoActivity extends BaseEventReceiver {
                     setContentView(binding.getRoot());
                     // Lets the long info text scroll inside its own TextView.
                     this.binding.tvSubscribeInfoContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-                    Context context = AppInfo.context;
+                    Context context = AppInfo.appContext;
 
                     this.binding.ivBack.setOnClickListener(new TabClickListener(this, 2));
                     this.binding.tvTermsOfUse.setOnClickListener(new OverlayClickListener(this, 10));

@@ -18,7 +18,7 @@ class VipEventRunnable(private val activity: VipActivity) : Runnable {
         if (loginHandler.registered) return
 
         loginHandler.registered = true
-        AppInfo.context
+        AppInfo.appContext
         loginHandler.active = true
         loginHandler.action.perform()
         WxLoginManager.Holder.instance.addHandler(loginHandler)

@@ -64,7 +64,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?, privat
                 } else {
                     val request = CancelTaskRequest()
                     request.uid = AccountManager.currentUid()
-                    AppInfo.context
+                    AppInfo.appContext
                     request.pf = 3
                     request.taskId = task!!.serverId
                     val body = EncodeUtil.desEn(JsonUtils.toJson(request))

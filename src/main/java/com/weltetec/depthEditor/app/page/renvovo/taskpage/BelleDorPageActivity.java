@@ -91,7 +91,7 @@ public class BelleDorPageActivity
                     binding.tvEnhanceCategoryMagic.setOnClickListener(new UndoClickListener(this, 8));
                     binding.cvRecentTaskSelectAll.setOnClickListener(new ClickDispatcher(this, 6));
                     if (Build.VERSION.SDK_INT < 28) {
-                        Context appContext = AppInfo.context;
+                        Context appContext = AppInfo.appContext;
                     }
                 }
                 break;

@@ -67,7 +67,7 @@ public class BelleDorPageContext extends BasePageContext<BelleDorPageActivity> {
         taskSession = new LoadingToggle(this);
         this.category = category;
         if (Build.VERSION.SDK_INT < 28) {
-            Context appContext = AppInfo.context;
+            Context appContext = AppInfo.appContext;
         }
     }
 

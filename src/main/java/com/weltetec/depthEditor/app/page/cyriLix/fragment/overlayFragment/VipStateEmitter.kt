@@ -30,7 +30,7 @@ internal class VipStateEmitter(private val fragment: CyriLixOverlayFragment) : F
       // attachToRoot is true, so the panel is added to the overlay root here.
       vipOverlay.binding = PageCyriLixMibeTroViewBinding.inflate(LayoutInflater.from(root.context), root, true)
       vipOverlay.binding?.apply {
-        tvRemove.text = SpannableString(AppInfo.context.getString(R.string.depth_page_camera_edit_adjust_mask_clear)).apply {
+        tvRemove.text = SpannableString(AppInfo.appContext.getString(R.string.depth_page_camera_edit_adjust_mask_clear)).apply {
           setSpan(UnderlineSpan(), 0, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         }
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)

@@ -61,7 +61,7 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
             val callback: (Int) -> Unit = { freeCount ->
                 freeTryCount = freeCount
                 val dispatcher = LabourDayPromoLogger
-                if (freeCount == 2 && !SpHelper.sp.getBoolean("SP_KEY_HAS_SEND_MAGIC_ENHANCE_FREE_TRY_GA", false)) {
+                if (freeCount == 2 && !SpHelper.spStore.getBoolean("SP_KEY_HAS_SEND_MAGIC_ENHANCE_FREE_TRY_GA", false)) {
                     // The SP flag limits this log to once per install, and it is sent only when
                     // the count is exactly 2.
                     SpHelper.putValue(true, "SP_KEY_HAS_SEND_MAGIC_ENHANCE_FREE_TRY_GA")

@@ -251,7 +251,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {
             if (WxLoginManager.isWeixinBound() &&
-                !SpHelper.sp.getBoolean("SP_KEY_HAS_SEND_MAGIC_ENHANCE_COMSUME_TRY_GA", false)
+                !SpHelper.spStore.getBoolean("SP_KEY_HAS_SEND_MAGIC_ENHANCE_COMSUME_TRY_GA", false)
             ) {
                 val apiLazy = QuickEnhanceConfig.apiLazy
                 val callback = ConsumeTryCallback()

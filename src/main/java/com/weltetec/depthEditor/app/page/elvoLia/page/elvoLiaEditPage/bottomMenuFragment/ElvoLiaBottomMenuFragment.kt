@@ -68,7 +68,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
 
         // preset && tune list
         presetItems.clear()
-        val app = AppInfo.context
+        val app = AppInfo.appContext
         val hasFace =
             viewModel.getPageModel().renderModel.tuneModel.tuneBeautyModel.faceCount > 0
         // Face and no-face presets use separate type numbers (1-3 and 4-6). The selection code
