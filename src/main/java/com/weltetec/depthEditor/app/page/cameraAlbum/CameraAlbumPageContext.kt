@@ -205,7 +205,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                 holder.itemView.getLocationInWindow(location)
                 val offsetX = ScreenUtil.getScreenWidth() / 2 - location[0]
                 val halfItem = itemWidth / 2
-                val offsetY = ScreenUtil.getScreenHeight() / 2 - location[1] - halfItem
+                val offsetY = ScreenUtil.getRealScreenHeight() / 2 - location[1] - halfItem
                 val scale = (itemWidth * 1.0f) / ScreenUtil.getScreenWidth()
                 // These are the screen centre minus the item centre, on the assumption that the
                 // item is square. preview.clickCount and preview.retryCount carry these offsets as
@@ -274,12 +274,12 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                 // calls in the same process skip the system prompt and go straight to
                 // PermissionDialog.
                 if (!F_2.a) {
-                    if (AppStorage.prefs == null) {
-                        AppStorage.init()
+                    if (AppStorage.store == null) {
+                        AppStorage.initStore()
                     }
                     // The system request is made only while the "storage_deny_per_once" flag is
                     // false. Otherwise the app's own dialog is shown instead.
-                    if (!AppStorage.prefs.getBoolean("storage_deny_per_once", false)) {
+                    if (!AppStorage.store.getBoolean("storage_deny_per_once", false)) {
                         val requester = permissionHelper
                         val host: Activity = activity as Activity
                         val callback = StoragePermissionCallback(onGranted, this, onDenied)
@@ -549,7 +549,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                 holder.itemView.getLocationInWindow(location)
                 val offsetX = ScreenUtil.getScreenWidth() / 2 - location[0]
                 val halfItem = itemWidth / 2
-                val offsetY = ScreenUtil.getScreenHeight() / 2 - location[1] - halfItem
+                val offsetY = ScreenUtil.getRealScreenHeight() / 2 - location[1] - halfItem
                 val scale = (itemWidth * 1.0f) / ScreenUtil.getScreenWidth()
                 preview.clickCount =
                     offsetX - halfItem

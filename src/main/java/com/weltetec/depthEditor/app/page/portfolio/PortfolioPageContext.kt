@@ -257,7 +257,7 @@ open class PortfolioPageContext(appContext: AppContext) :
                 val size = (ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(15.0f)) / 3
                 itemHolder!!.itemView.getLocationInWindow(location)
                 val targetX = ScreenUtil.getScreenWidth() / 2 - location[0]
-                val targetY = ScreenUtil.getScreenHeight() / 2 - location[1] - size / 2
+                val targetY = ScreenUtil.getRealScreenHeight() / 2 - location[1] - size / 2
                 val scale = size * 1.0f / ScreenUtil.getScreenWidth()
                 // The offsets are the distance from the cell's centre to the screen centre, and
                 // scale is cell width over screen width. With size 345 on a 1080 screen, scale is
@@ -689,10 +689,10 @@ open class PortfolioPageContext(appContext: AppContext) :
             if (Build.VERSION.SDK_INT < 34 || PermissionCompat.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {
                 // Ask only while the user has not refused before; otherwise show the explanation dialog.
                 if (!F_2.a) {
-                    if (AppStorage.prefs == null) {
-                        AppStorage.init()
+                    if (AppStorage.store == null) {
+                        AppStorage.initStore()
                     }
-                    if (!AppStorage.prefs.getBoolean("storage_deny_per_once", false)) {
+                    if (!AppStorage.store.getBoolean("storage_deny_per_once", false)) {
                         val activity: Activity? = getActivity()
                         val permissionCallback = PermissionResultCallback(function, this, function1)
                         permissionManager.request(activity, permissionCallback, *permissionList)

@@ -26,13 +26,13 @@ class PreviewDelayedTask(
                     && page.watermarkShown
                 ) {
                     if (AppStorage.store == null) {
-                        AppStorage.init()
+                        AppStorage.initStore()
                     }
                     val saveTimesFlat = AppStorage.store.getInt("save_times", 0)
                     // The counter stops growing once it passes 13
                     if (saveTimesFlat <= 13) {
                         if (AppStorage.store == null) {
-                            AppStorage.init()
+                            AppStorage.initStore()
                         }
                         // A stored 13 becomes 14, and 14 is the ceiling. From 14 on the check
                         // above fails and nothing is written.

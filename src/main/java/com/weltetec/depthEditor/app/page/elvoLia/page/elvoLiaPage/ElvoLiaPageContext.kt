@@ -136,12 +136,12 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
     }
 
     fun updateTaskState(task: BelleDor) {
-        val pc = ElvoLiaRenderHolder.renderContext
+        val pc = ElvoLiaRenderHolder.processContext
         when {
             task.cancel || task.hasError() -> {
                 if (pc != null && !pc.quit &&
                     pc.depthNode.state?.depthBitmap.let { it != null && !it.isRecycled } &&
-                    ElvoLiaRenderHolder.renderContext != null &&
+                    ElvoLiaRenderHolder.processContext != null &&
                     ElvoLiaRenderHolder.pendingTag.equals(imagePath)
                 ) {
                     // Failure with a live render context still holding a valid depth bitmap for
@@ -159,7 +159,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             task.isUploading() -> {
                 if (pc != null && !pc.quit
                     && pc.depthNode.state?.depthBitmap.let { it != null && !it.isRecycled }
-                    && ElvoLiaRenderHolder.renderContext != null
+                    && ElvoLiaRenderHolder.processContext != null
                     && ElvoLiaRenderHolder.pendingTag.equals(imagePath)
                 ) {
                     // Set only when the render context already holds a valid depth bitmap tagged
@@ -404,14 +404,14 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         // Back is ignored until the task has failed or been cancelled (state 4 or above).
         if (state >= 4) {
             MainThread.cancelAll()
-            val pc = ElvoLiaRenderHolder.renderContext
+            val pc = ElvoLiaRenderHolder.processContext
             if (pc != null) {
                 // Clearing pendingTag first stops updateTaskState from matching this image while
                 // the render context is torn down.
                 ElvoLiaRenderHolder.pendingTag = ""
                 pc.addRootNode()
-                ElvoLiaRenderHolder.renderContext!!.stop()
-                ElvoLiaRenderHolder.renderContext = null
+                ElvoLiaRenderHolder.processContext!!.stop()
+                ElvoLiaRenderHolder.processContext = null
             }
             finish()
         }
