@@ -123,7 +123,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
         when {
             pageContext.purchaseBanner.isShowing -> pageContext.purchaseBanner.dismiss()
             pageContext.bottomBarController.pending -> pageContext.bottomBarController.fireOnce()
-            pageContext.selectState.editing -> pageContext.selectState.exitEditing()
+            pageContext.selectionState.editing -> pageContext.selectionState.exitEditing()
             pageContext.selectionCounter.exporting -> pageContext.selectionCounter.cancel()
             pageContext.bottomSheet.visible -> {
                 pageContext.bottomSheet.visible = false
@@ -173,7 +173,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
                 eventHelper.controller = pageContext.eventBus
                 eventHelper.onReceiveEvent(event, binding.rlContainer)
 
-                toolbarHelper.selectionState = pageContext.selectState
+                toolbarHelper.selectionState = pageContext.selectionState
                 toolbarHelper.render(binding.rlContainer)
 
                 bottomHelper.host = pageContext.bottomBarController
@@ -311,10 +311,10 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
 
                 // Outside editing mode, any selection is always cleared. In editing mode,
                 // selection changes only when the select-all extra is present.
-                if (!pageContext.selectState.editing) {
+                if (!pageContext.selectionState.editing) {
                     mediaAdapter.clearSelection()
                 } else if (event.getExtraInfoAs(Any::class.java, "EVENT_UPDATE_SELECT_ALL") != null) {
-                    if (pageContext.selectState.selectAll) {
+                    if (pageContext.selectionState.selectAll) {
                         mediaAdapter.items?.let { items ->
                             mediaAdapter.setRangeSelected(0, items.size - 1, true)
                         }
