@@ -608,39 +608,39 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
     }
 
     open fun bindClickListeners(){
-        getBinding().ivBack.setOnClickListener(SettingClickListener(this, 0))
+        getBinding().ivBack.setOnClickListener(SettingClickListenerA(this, 0))
         // 快门音效
         getBinding().rlShutterSound.setOnClickListener(ClickDispatcher2(this, 4))
         // 联系我们
-        getBinding().rlContactUs.setOnClickListener(SettingClickListener(this, 1))
+        getBinding().rlContactUs.setOnClickListener(SettingClickListenerA(this, 1))
         // 分享我们
-        getBinding().rlShareUs.setOnClickListener(SettingClickListener2(this, 1))
+        getBinding().rlShareUs.setOnClickListener(SettingClickListenerB(this, 1))
         // 前置镜像
-        getBinding().rlMirrorFront.setOnClickListener(SettingClickListener3(this, 1))
+        getBinding().rlMirrorFront.setOnClickListener(SettingClickListenerC(this, 1))
         // 给我们评分
-        getBinding().rlRateUs.setOnClickListener(SettingClickListener4(this, 1))
+        getBinding().rlRateUs.setOnClickListener(SettingClickListenerD(this, 1))
         // 高级设置
-        getBinding().rlAdvancedSetting.setOnClickListener(SettingClickListener5(this, 1))
+        getBinding().rlAdvancedSetting.setOnClickListener(SettingClickListenerE(this, 1))
         // 相机快速上手
-        getBinding().rlCameraQuickStart.setOnClickListener(QuickStartClickListener(this, 1))
+        getBinding().rlCameraQuickStart.setOnClickListener(SettingClickListenerF(this, 1))
         // 保存设置
-        getBinding().rlSaveSetting.setOnClickListener(SaveSettingClickListener(this, 1))
+        getBinding().rlSaveSetting.setOnClickListener(SettingClickListenerG(this, 1))
         // 对焦音效
-        getBinding().rlFocusSound.setOnClickListener(FocusSoundClickListener(this, 1))
+        getBinding().rlFocusSound.setOnClickListener(SettingClickListenerH(this, 1))
         // 保存带水印
-        getBinding().rlSaveWithWatermark.setOnClickListener(SettingClickListener2(this, 0))
+        getBinding().rlSaveWithWatermark.setOnClickListener(SettingClickListenerB(this, 0))
         // 保留设置
-        getBinding().rlPreserveSettings.setOnClickListener(SettingClickListener3(this, 0))
+        getBinding().rlPreserveSettings.setOnClickListener(SettingClickListenerC(this, 0))
         // 恢复设置
-        getBinding().rlRestoreSettings.setOnClickListener(SettingClickListener4(this, 0))
+        getBinding().rlRestoreSettings.setOnClickListener(SettingClickListenerD(this, 0))
         // Camera位置信息关联开关
-        getBinding().rlLocationSwitch.setOnClickListener(SettingClickListener5(this, 0))
+        getBinding().rlLocationSwitch.setOnClickListener(SettingClickListenerE(this, 0))
         // 相机设置 - 码率
-        getBinding().rlBitrate.setOnClickListener(QuickStartClickListener(this, 0))
+        getBinding().rlBitrate.setOnClickListener(SettingClickListenerF(this, 0))
         // 相机设置 - 斑马纹
-        getBinding().rlZebra.setOnClickListener(SaveSettingClickListener(this, 0))
+        getBinding().rlZebra.setOnClickListener(SettingClickListenerG(this, 0))
         // 相机设置 - 拍摄按钮样式
-        getBinding().rlShutterStyle.setOnClickListener(FocusSoundClickListener(this, 0))
+        getBinding().rlShutterStyle.setOnClickListener(SettingClickListenerH(this, 0))
         // 首页设置
         getBinding().rlStartPage.setOnClickListener(ClickDispatcher(this, 1))
         // Live图保存
