@@ -211,7 +211,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
                     }
                 }
 
-                binding.scrollView.setOnScrollChangeListener(PurchaseScrollChangeListener(this))
+                binding.scrollView.setOnScrollChangeListener(PurchaseScrollListener(this))
 
                 // This initial text always shows the forever price. The plan-based block near the
                 // end of onReceiveEvent overwrites it on every refresh.
@@ -227,12 +227,12 @@ class PurchaseActivity : PurchaseBaseActivity() {
             // These long-click listeners are reattached on every type 1 or 2 event, and only in
             // debug mode.
             if (ServiceConfig.debugMode) {
-                binding.rlTabMonthly.setOnLongClickListener(MonthlyTabLongClickListener(this@PurchaseActivity))
-                binding.rlTabYearly.setOnLongClickListener(YearlyTabLongClickListener(this@PurchaseActivity))
+                binding.rlTabMonthly.setOnLongClickListener(FirstOptionSecondaryLongClickListener(this@PurchaseActivity))
+                binding.rlTabYearly.setOnLongClickListener(SecondOptionSecondaryLongClickListener(this@PurchaseActivity))
                 binding.rlTabForever.setOnLongClickListener(SharedLongClickListener(this@PurchaseActivity, 1))
-                binding.clMonthlyItem.setOnLongClickListener(MonthlyItemLongClickListener(this@PurchaseActivity))
-                binding.clYearlyItem.setOnLongClickListener(YearlyItemLongClickListener(this@PurchaseActivity))
-                binding.clForeverItem.setOnLongClickListener(ForeverItemLongClickListener(this@PurchaseActivity))
+                binding.clMonthlyItem.setOnLongClickListener(FirstOptionLongClickListener(this@PurchaseActivity))
+                binding.clYearlyItem.setOnLongClickListener(SecondOptionLongClickListener(this@PurchaseActivity))
+                binding.clForeverItem.setOnLongClickListener(ThirdOptionLongClickListener(this@PurchaseActivity))
             }
 
             // 重新开始功能列表自动滚动

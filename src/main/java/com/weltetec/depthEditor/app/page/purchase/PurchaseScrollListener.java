@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-public final class PurchaseScrollListener implements NestedScrollView.d_2 {
+public final class PurchaseScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final PurchaseActivity activity;
     public PurchaseScrollListener(PurchaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(NestedScrollView v) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         Rect sel = new Rect();
 
         // Check if btnContinue is visible and show/hide clFloatPrice accordingly
