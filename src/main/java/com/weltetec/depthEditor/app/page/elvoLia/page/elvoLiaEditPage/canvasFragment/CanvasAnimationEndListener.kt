@@ -6,7 +6,7 @@ import editor.action.RefreshCanvas
 
 class CanvasAnimationEndListener(
     val fragment: ElvoLiaCanvasFragment,
-    val controller: TransformGestureHandler,
+    val controller: ElvoLiaCanvasFragment.SeekGestureHandler,
 ) : AnimatorListenerAdapter() {
 
     /**
