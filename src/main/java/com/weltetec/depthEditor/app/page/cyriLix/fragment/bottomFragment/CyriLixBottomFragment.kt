@@ -104,8 +104,8 @@ class CyriLixBottomFragment : Fragment() {
         binding?.root?.post(ViewPostRunnable(this, 23))
 
         //第一层分类
-        tabAdapter = TabAdapter(CyriLixTabDiffCallback()).apply {
-            onTabSelected = CyriLixTabItemClickHandler(this@CyriLixBottomFragment)
+        tabAdapter = TabAdapter(CategoryDiffCallback()).apply {
+            onTabSelected = ItemClickHandler(this@CyriLixBottomFragment)
         }
         if (binding != null) {
             with(binding) {
@@ -114,7 +114,7 @@ class CyriLixBottomFragment : Fragment() {
                 root.post(n_2(12, this@CyriLixBottomFragment, binding))
 
                 //智能修图 列表
-                presetAdapter.onItemSelected = CyriLixTabSettingClickHandler(this@CyriLixBottomFragment)
+                presetAdapter.onItemSelected = PresetClickHandler(this@CyriLixBottomFragment)
             }
 
             //第一层 美化层
@@ -164,19 +164,19 @@ class CyriLixBottomFragment : Fragment() {
                     maxY = 75.0
                     invalidate()
                 }
-                wbPanel.setListener(WhiteBalanceAdjustListener(this@CyriLixBottomFragment))
+                wbPanel.setListener(WhiteBalancePanelListener(this@CyriLixBottomFragment))
                 barExposure.apply {
                     min = 25.0
                     max = 75.0
                     value = exposureValue.coerceIn(25.0, 75.0)
                 }
-                barExposure.setListener(BarArrayAdjustListener(this@CyriLixBottomFragment))
+                barExposure.setListener(InvertedColorBarListener(this@CyriLixBottomFragment))
                 barContrast.apply {
                     min = 25.0
                     max = 75.0
                     value = contrastValue.coerceIn(25.0, 75.0)
                 }
-                barContrast.setListener(TextViewAdjustListener(this@CyriLixBottomFragment))
+                barContrast.setListener(ColorBarListener(this@CyriLixBottomFragment))
             }
 
             //美颜效果选择
@@ -186,9 +186,9 @@ class CyriLixBottomFragment : Fragment() {
                     layoutManager = beautyLayoutManager
                     // Over-scroll glow is turned off for the horizontal beauty list.
                     overScrollMode = RecyclerView.OVER_SCROLL_NEVER
-                    addOnScrollListener(CyriLixModeAdapter(this@CyriLixBottomFragment))
+                    addOnScrollListener(CategoryScrollListener(this@CyriLixBottomFragment))
                 }
-                categoryAdapter = CategoryTabAdapter(CategorySelectListener(this@CyriLixBottomFragment))
+                categoryAdapter = CategoryTabAdapter(CategoryClickHandler(this@CyriLixBottomFragment))
                 rvCategoryTab.run {
                     layoutManager = LinearLayoutManager(this@CyriLixBottomFragment.context, RecyclerView.HORIZONTAL, false)
                     adapter = categoryAdapter
@@ -205,17 +205,17 @@ class CyriLixBottomFragment : Fragment() {
                 ivNone.setOnClickListener(EditClickListener(this@CyriLixBottomFragment, 7))
 
                 //美颜值
-                svBeauty.setValueListener(50.0f, CyriLixScrollListener(this@CyriLixBottomFragment))
+                svBeauty.setValueListener(50.0f, ScrollValueListener(this@CyriLixBottomFragment))
             }
 
             //智能修图
             with(binding) {
-                svSolvoVex.setValueListener(0.0f, CyriLixApplyListener(this@CyriLixBottomFragment))
+                svSolvoVex.setValueListener(0.0f, PresetScrollListener(this@CyriLixBottomFragment))
             }
 
             //魔法增强
             with(binding) {
-                svElvoLia.setValueListener(0.0f, CyriLixAiApplyListener(this@CyriLixBottomFragment))
+                svElvoLia.setValueListener(0.0f, ClampedScrollListener(this@CyriLixBottomFragment))
             }
         }
 
@@ -349,7 +349,7 @@ class CyriLixBottomFragment : Fragment() {
             val animator = ValueAnimator.ofFloat(1f, 0f).apply {
                 duration = 200
                 addUpdateListener(PanelSlideUpdateListener(binding, moveDistance, this@CyriLixBottomFragment))
-                addListener(PanelAnimationListener(this@CyriLixBottomFragment, binding))
+                addListener(CyriLixPanelAnimListener(this@CyriLixBottomFragment, binding))
             }
             animator.start()
         }
