@@ -447,7 +447,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val animator = ValueAnimator.ofFloat(0.0f, 1.33f)
                     animator.duration = 1200L
                     animator.addUpdateListener(EnterAnimatorUpdateListener(this@ElvoLiaEditPageViewModel, action))
-                    animator.addListener(EnterAnimatorListener(this@ElvoLiaEditPageViewModel))
+                    animator.addListener(AnimatorStateListener(this@ElvoLiaEditPageViewModel))
                     animator.start()
                 }
             }
@@ -671,7 +671,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 elvoLiaModel.mapIntensityToBeautyModel(beautyIntensity ?: 80, newPresetType)
                 // presetType is switched only after the mappings run with newPresetType passed
                 // explicitly. The local presetType read above still holds the old preset for
-                // PresetRenderCallback.
+                // PresetSelectCallback.
                 elvoLiaModel.presetType = newPresetType
                 val resultPath = ProjectFileManager.presetResultPath(newPresetType, currentPrjFile().id)
                 // A cached result image for the preset is reused if present. Otherwise it is
@@ -679,10 +679,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (FileUtil.exists(resultPath)) {
                     val firstLevelNode = processContext.firstLevelNode
                     firstLevelNode.setResultPath(resultPath)
-                    firstLevelNode.requestRender(PresetSwitchCallback(this, elvoLiaModel, action, 0))
+                    firstLevelNode.requestRender(ElvoLiaActionCallback(this, elvoLiaModel, action, 0))
                 } else {
                     ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath,
-                        PresetRenderCallback(processContext, resultPath, elvoLiaModel, presetType, this, action))
+                        PresetSelectCallback(processContext, resultPath, elvoLiaModel, presetType, this, action))
                 }
             }
             BottomAction.Reset -> {
@@ -767,7 +767,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     pointChannel.send(PointF(action.x, action.y))
                 }
                 val x = action.x
-                val callback = TouchPickCallback(action, this)
+                val callback = FocusApertureCallback(action, this)
                 val touchNode = processContext.touchNode
                 val y = action.y
                 touchNode.renderQueue.enqueue(TouchPickTask(touchNode, x, y, callback), touchNode.queueKey)
@@ -809,7 +809,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // bottomLevel changes before the animation starts, so collectors switch layout
                 // while progress runs from 0 to 1 over 300 ms.
                 bottomStateFlow.update { it.copy(bottomLevel = BottomLevel.PrimaryLevel) }
-                animator.addUpdateListener(PrimaryLevelAnimatorUpdateListener(this))
+                animator.addUpdateListener(IntensityAnimatorListener(this))
                 animator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationCancel(animation: Animator) {
                     }
