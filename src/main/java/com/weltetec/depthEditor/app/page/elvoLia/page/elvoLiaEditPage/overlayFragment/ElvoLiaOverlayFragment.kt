@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import cancel.CancelClickListener
+import app.fensatec.ClickDispatcher as CancelClickListener
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdActionRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditDispatchTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditTask
@@ -244,7 +244,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                                 // the page.
                                 dialogBinding.root.setOnTouchListener(PortraitRetouchTipsTouchBlocker())
                                 dialogBinding.ivCancel.setOnClickListener(CancelClickListener(confirmDialogController, 22))
-                                dialogBinding.tvConfirm.setOnClickListener(ConfirmClickListener(confirmDialogController, 0))
+                                dialogBinding.tvConfirm.setOnClickListener(OverlayClickListener(confirmDialogController, 0))
                             }
                         }
                     } else {
