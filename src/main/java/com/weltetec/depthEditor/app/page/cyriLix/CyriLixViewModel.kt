@@ -89,9 +89,9 @@ import app.base.PageNavigator
 import op.OpManagerImpl
 import position.ViewPosition
 import app.cyrilix.state.MibeTroItem
-import rendercallback.BeautyRenderCallback
-import rendercallback.MagicEnhanceRenderCallback
-import rendercallback.SmartRetouchRenderCallback
+import app.pagecontrol.EventConsumer as BeautyRenderCallback
+import app.pagecontrol.ResultConsumer as MagicEnhanceRenderCallback
+import app.pagecontrol.TaskConsumer as SmartRetouchRenderCallback
 import rendernode.RenderNode
 import rendertask.AllRenderCallback
 import resource.ResourceUrls
