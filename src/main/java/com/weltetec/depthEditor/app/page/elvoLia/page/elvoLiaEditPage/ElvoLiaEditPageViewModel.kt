@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.entitlement.PayRecordManager
-import callback.ApertureAppliedCallback
+import app.callback2.DispatchConsumer2 as ApertureAppliedCallback
 import callback.PresetAppliedCallback
 
 import com.weltetec.ccd.model.MediaSaveResult
@@ -26,14 +26,14 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.DeferredActionRunnable
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.OpRedoAction
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.OpUndoAction
-import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.ApertureResetCallback
-import com.weltetec.depthEditor.app.page.cyriLix.FirstLevelRenderCallback
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateCallback as ApertureResetCallback
+import app.callback2.DispatchConsumer2 as FirstLevelRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.PreviewRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.render.ApertureSubmitTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.LevelAnimatorUpdateListener
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.UndoApplyCallback
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.FirstLevelCompareLinePendingTask
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.RedoApplyCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable as RedoApplyCallback
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
