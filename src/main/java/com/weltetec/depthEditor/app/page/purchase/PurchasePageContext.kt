@@ -12,7 +12,7 @@ import app.tracking.UserBehaviorRequestFactory
 import app.entitlement.PayRecordManager
 import billing.BillingEvent
 import billing.PurchaseState
-import callback.PurchaseCallback
+import app.beauty.presets.TaskRunnable as PurchaseCallback
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
