@@ -758,7 +758,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 // restore dialog is up.
                 if (!r.isPendingRestore) {
                     r.isPendingRestore = true
-                    r.pageContext.handleEvent(Event.EventPresets.SCALE)
+                    r.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         } else if (view === getBinding().rlLocationSwitch) {
@@ -819,7 +819,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                     // The panel's selection is seeded from the stored shutter style each time it
                     // opens.
                     p.isRelensSelected = CameraSettings.isUseRelensShutterStyle()
-                    p.pageContext.handleEvent(Event.EventPresets.SCALE)
+                    p.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         } else if (view === getBinding().rlStartPage) {
