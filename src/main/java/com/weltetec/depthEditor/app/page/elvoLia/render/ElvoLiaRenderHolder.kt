@@ -95,31 +95,31 @@ object ElvoLiaRenderHolder {
             dispatcher.addNode(previewNode, poolSize)
             dispatcher.addNode(firstLevelPreviewNode, poolSize)
 
-            depthNode.linkTo(importImageNode, A_2(8))
-            importNode.linkTo(enhanceImportImgNode, SwitchDispatcher(8))
-            makeupNode.linkTo(importNode, v0_2(12))
-            focusAndLensNode.linkTo(makeupNode, CallbackDispatcher(14))
+            depthNode.linkFrom(importImageNode, A_2(8))
+            importNode.linkFrom(enhanceImportImgNode, SwitchDispatcher(8))
+            makeupNode.linkFrom(importNode, v0_2(12))
+            focusAndLensNode.linkFrom(makeupNode, CallbackDispatcher(14))
 
 
-            focusAndLensNode.linkTo(depthNode, TypeSwitchHandler(13))
-            exportNode.linkTo(adjustNode, MediaDispatcher(8))
-            maskNode.linkTo(enhanceImportImgNode, b_2(7))
-            previewNode.linkTo(adjustNode, d_2(13))
-            previewNode.linkTo(importImageNode, z_2(6))
+            focusAndLensNode.linkFrom(depthNode, TypeSwitchHandler(13))
+            exportNode.linkFrom(adjustNode, MediaDispatcher(8))
+            maskNode.linkFrom(enhanceImportImgNode, b_2(7))
+            previewNode.linkFrom(adjustNode, d_2(13))
+            previewNode.linkFrom(importImageNode, z_2(6))
 
-            firstLevelPreviewNode.linkTo(importImageNode, A_2(9))
+            firstLevelPreviewNode.linkFrom(importImageNode, A_2(9))
 
-            prjModelNode.linkTo(importImageNode, CallbackDispatcher2(8))
-            prjModelNode.linkTo(enhanceImportImgNode, k_2(9))
-            prjModelNode.linkTo(depthNode, n_2(13))
+            prjModelNode.linkFrom(importImageNode, CallbackDispatcher2(8))
+            prjModelNode.linkFrom(enhanceImportImgNode, k_2(9))
+            prjModelNode.linkFrom(depthNode, n_2(13))
 
 
-            beautyNode.linkTo(focusAndLensNode, o_2(10))
+            beautyNode.linkFrom(focusAndLensNode, o_2(10))
             // velvaNixNode is linked only to beautyNode. adjustNode links to both velvaNixNode and
             // maskNode, and exportNode and previewNode both link to adjustNode.
-            velvaNixNode.linkTo(beautyNode, MultiCallback(9))
-            adjustNode.linkTo(velvaNixNode, ContextBoundHandler(this, 7))
-            adjustNode.linkTo(maskNode, DispatchingListener(this, 8))
+            velvaNixNode.linkFrom(beautyNode, MultiCallback(9))
+            adjustNode.linkFrom(velvaNixNode, ContextBoundHandler(this, 7))
+            adjustNode.linkFrom(maskNode, DispatchingListener(this, 8))
         }
 
 
