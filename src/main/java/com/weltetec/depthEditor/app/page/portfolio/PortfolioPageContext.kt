@@ -69,7 +69,7 @@ import localmedia.LocalMediaLoader
 import app.longpress.LongPressTipsState
 import menu.MenuHideAction
 import menu.MenuShowAction
-import menu.MenuStateAction
+import app.model.MixedValueSupplier as MenuStateAction
 import album.multiselect.MultiSelectController
 import app.depth.loading.OverlayState
 import app.util3.PermissionRequester
@@ -87,7 +87,7 @@ import ui.albumops.SinglePrjOpState
 import stats.EventLogger
 import app.storage.AppStorage
 import tasks.NextStepRunnable
-import threading.MainThreadChecker
+import util.MainThread
 import toast.ToastHelper
 import loading.LoadingState
 import warning.WarningState
@@ -254,10 +254,10 @@ open class PortfolioPageContext(appContext: AppContext) :
                 val location = IntArray(2)
                 // The cell is a third of the screen width less 15dp. For example, width 1080 and
                 // 15dp = 45 px gives size (1080 - 45) / 3 = 345.
-                val size = (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(15.0f)) / 3
+                val size = (ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(15.0f)) / 3
                 itemHolder!!.itemView.getLocationInWindow(location)
                 val targetX = ScreenUtil.getScreenWidth() / 2 - location[0]
-                val targetY = ScreenUtil.getScreenHeight() / 2 - location[1] - size / 2
+                val targetY = ScreenUtil.getRealScreenHeight() / 2 - location[1] - size / 2
                 val scale = size * 1.0f / ScreenUtil.getScreenWidth()
                 // The offsets are the distance from the cell's centre to the screen centre, and
                 // scale is cell width over screen width. With size 345 on a 1080 screen, scale is
@@ -335,10 +335,10 @@ open class PortfolioPageContext(appContext: AppContext) :
         val fileLocation = item.fileLocation
         val context = appContext
         context.checkReady()
-        MainThreadChecker.check()
+        MainThread.check()
         context.editSession.reset()
         val current = AppContext.Holder.INSTANCE
-        MainThreadChecker.check()
+        MainThread.check()
         // After the reset, a missing edit session on the shared AppContext skips project
         // preparation and runs onFinish at once. fileLocation must be non-null on the other path.
         if (current.editSession == null) {
@@ -689,10 +689,10 @@ open class PortfolioPageContext(appContext: AppContext) :
             if (Build.VERSION.SDK_INT < 34 || PermissionCompat.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {
                 // Ask only while the user has not refused before; otherwise show the explanation dialog.
                 if (!F_2.a) {
-                    if (AppStorage.prefs == null) {
-                        AppStorage.init()
+                    if (AppStorage.store == null) {
+                        AppStorage.initStore()
                     }
-                    if (!AppStorage.prefs.getBoolean("storage_deny_per_once", false)) {
+                    if (!AppStorage.store.getBoolean("storage_deny_per_once", false)) {
                         val activity: Activity? = getActivity()
                         val permissionCallback = PermissionResultCallback(function, this, function1)
                         permissionManager.request(activity, permissionCallback, *permissionList)

@@ -12,7 +12,7 @@ import app.tracking.UserBehaviorRequestFactory
 import app.entitlement.PayRecordManager
 import billing.BillingEvent
 import billing.PurchaseState
-import callback.PurchaseCallback
+import app.beauty.presets.TaskRunnable as PurchaseCallback
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -24,7 +24,7 @@ import com.weltetec.depthEditor.app.page.coupon.bean.Coupon
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.EditMakeupGroup
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupCatalog
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.FetchPurchaseDetail
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdActionRunnable as FetchPurchaseDetail
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.ShiftScrollDown
 import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupBean
@@ -37,7 +37,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.bean.Config
 import com.weltetec.depthEditor.app.serviceManager.statistics.bean.UserBehaviorRequest
 import com.tencent.mmkv.MMKV
 import common.AppContext
-import common.DateUtils
+import app.context.DateUtils2 as DateUtils
 import app.commonui.PurchaseSuccessDialog
 import app.config.coupon.CouponManager
 import app.config.coupon.DiscountCouponConfig
@@ -62,7 +62,7 @@ import app.events.WxLoginManager
 import purchase.PurchaseBannerConfig
 import specialoffer.SpecialYearlySubStore
 import common.MainThread
-import tracker.ActionTracker
+import app.log.TipViewHolder
 import tracking.CameraBeautyReporter
 import tracking.CameraModeTracker
 import tracking.PageInfo
@@ -231,7 +231,7 @@ open class PurchasePageContext(
 
         PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         WxLoginManager.Holder.instance.unregister(this)
-        PayManager.Holder.INSTANCE.unregister(this)
+        PayManager.Holder.instance.unregister(this)
 
         paused = true
         // Each wrapper is emptied before the map is cleared, so a wrapper still referenced
@@ -310,7 +310,7 @@ open class PurchasePageContext(
         }
         val specialYearlySubStore = SpecialYearlySubStore.instance
         if (specialYearlySubStore.mmkv == null) {
-            specialYearlySubStore.mmkv = MMKV.k("PurchaseSpecialYealySub")
+            specialYearlySubStore.mmkv = MMKV.mmkvWithID("PurchaseSpecialYealySub")
         }
         val mmkv = specialYearlySubStore.mmkv
         val locale = Locale.US
@@ -322,7 +322,7 @@ open class PurchasePageContext(
         mmkv.putInt(key, mmkv.getInt(key, 0) + 1).apply()
         val festivalDialogStore = FestivalDialogStore.getInstance()
         if (festivalDialogStore.mmkv == null) {
-            festivalDialogStore.mmkv = MMKV.k("FestivalDialogSub")
+            festivalDialogStore.mmkv = MMKV.mmkvWithID("FestivalDialogSub")
         }
         val mmkvCoupon = festivalDialogStore.mmkv
         val calendar1 = Calendar.getInstance(locale)
@@ -333,7 +333,7 @@ open class PurchasePageContext(
 
         // This pairs with the unregister calls in onEnterPage.
         WxLoginManager.Holder.instance.register(this)
-        PayManager.Holder.INSTANCE.register(this)
+        PayManager.Holder.instance.register(this)
         PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         PayRecordManager.reset()
 
@@ -475,7 +475,7 @@ open class PurchasePageContext(
                 // For relens_forever_b bought from the popup, the coupon state is refreshed and
                 // the first matching state wins. Only state 17 also marks that coupon as used.
                 val isForeverSub = pid == "relens_forever_b"
-                val labourInstance = LabourDayPromoLogger.instance
+                val labourInstance = LabourDayPromoLogger
                 if (isForeverSub) {
                     val couponManager = CouponManager.instance
                     couponManager.updateState()
@@ -493,10 +493,10 @@ open class PurchasePageContext(
                     }
                 }
                 val firstYear = pid == "relens_first_year"
-                val newYearInstance = NewYearPromoTracker.instance
-                val labourInstance26 = LabourDayPromoTracker.instance
-                val springInstance = SpringFestivalPromoTracker.instance
-                val nationalInstance = NationalDayCouponTracker.instance
+                val newYearInstance = NewYearPromoTracker
+                val labourInstance26 = LabourDayPromoTracker
+                val springInstance = SpringFestivalPromoTracker
+                val nationalInstance = NationalDayCouponTracker
                 // For relens_first_year bought from the popup, states 18 to 21 are exclusive, and
                 // a coupon is marked used only when dialogShown is true.
                 if (firstYear) {
@@ -693,7 +693,7 @@ open class PurchasePageContext(
                     Analytics.logEvent("编辑页_光圈_主体保护_购买成功_$pid")
                 }
                 val extrasEquals = TextUtils.equals(fromPage, "ENTER_FROM_相机页滤镜介绍弹窗")
-                val paywallInstance = PaywallEventLogger.instance
+                val paywallInstance = PaywallEventLogger
                 if (extrasEquals) {
                     paywallInstance.logIntroDialogPurchase(pid, false)
                 } else if (TextUtils.equals(fromPage, "ENTER_FROM_相机页预设介绍弹窗")) {
@@ -712,7 +712,7 @@ open class PurchasePageContext(
                     Log.d("GACN4_8", "相册页_内购banner_内购页_购买成功_xxx: ")
                 }
                 val hasBeautyPaywall = tags.contains("ENTER_INFO_相机_美颜模式_付费拦截")
-                val instance = CameraBeautyReporter.instance
+                val instance = CameraBeautyReporter
                 if (hasBeautyPaywall) {
                     instance.logAction("相机_美颜模式_付费保存页_购买成功")
                     instance.logAction("相机_美颜模式_付费保存页_购买成功_$pid")
@@ -990,7 +990,7 @@ open class PurchasePageContext(
         val entrance = enterInfo
         val isPremium = entrance.premium
 
-        val tracker: ActionTracker = ReservedTracker.instance
+        val tracker: TipViewHolder = ReservedTracker.instance
         if (!isPremium && !entrance.newFlag) {
             if (entrance.enabled || entrance.visible) {
                 tracker.logActionPrimary("相机白平衡_旧_白平衡内购解锁")
@@ -1080,7 +1080,7 @@ open class PurchasePageContext(
                 // skips the finish() at the end, so the page stays open.
                 if (dialogState.shown) return
                 dialogState.shown = true
-                PayManager.Holder.INSTANCE.register(dialogState)
+                PayManager.Holder.instance.register(dialogState)
                 couponManager.addCoupon(dialogState.purchaseType)
                 dialogState.callback = callback
                 val coupon: Coupon? = couponManager.getCoupon(dialogState.purchaseType)
@@ -1089,7 +1089,7 @@ open class PurchasePageContext(
                     // with one added, so an expiry three days away shows "4天". Zero days starts a
                     // per-second countdown instead, and a negative count sets no countdown text at
                     // all.
-                    val days = DateUtils.daysUntil(DateUtils.parseDate(coupon.component3(), "yyyy.MM.dd"))
+                    val days = DateUtils.daysUntilDate(DateUtils.parseDate(coupon.component3(), "yyyy.MM.dd"))
                     if (days > 0) {
                         dialogState.countdownText = ViewUtils.concat(days + 1, "天")
                     } else if (days == 0) {

@@ -24,7 +24,7 @@ class ElvoLiaIntroduceActivity : ElvoLiaIntroduceActivity2() {
         eventDispatcher.dispatchState(event, binding.root)
         // 更新小红点
         binding.ivRecentTaskDot.visibility = View.GONE
-        for (task in BelleDorManager.getInstance().copyTasks()) {
+        for (task in BelleDorManager.Holder.INSTANCE.copyTasks()) {
             if (task.isComplete && !task.downloadedViewed && task.enhanceType == BelleDorType.MAGIC_ENHANCE) {
                 binding.ivRecentTaskDot.visibility = View.VISIBLE
                 break
