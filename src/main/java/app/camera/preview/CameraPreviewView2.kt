@@ -86,14 +86,29 @@ class CameraPreviewView2 constructor(
     val textureView = TextureView(context)
     lateinit var cameraRenderImpl: EditRenderer
 
-    var histogramBitmapCallback: Consumer<Bitmap>? = null
+    @JvmField
+    var histogramBitmapCallback: Consumer<in Bitmap>? = null
 
-    var recipeThumbBitmapCallback: Consumer<Bitmap>? = null
+    @JvmField
+    var recipeThumbBitmapCallback: Consumer<in Bitmap>? = null
 
     var orientation = 180
 
     @Volatile
+    @JvmField
     var genRecipeBitmapFlag = false
+
+    fun setHistogramBitmapCallback(callback: Consumer<in Bitmap>?) {
+        histogramBitmapCallback = callback
+    }
+
+    fun setRecipeThumbBitmapCallback(callback: Consumer<in Bitmap>?) {
+        recipeThumbBitmapCallback = callback
+    }
+
+    fun setGenRecipeBitmapFlag(flag: Boolean) {
+        genRecipeBitmapFlag = flag
+    }
 
     init {
         textureView.surfaceTextureListener = PreviewSurfaceListener(this)

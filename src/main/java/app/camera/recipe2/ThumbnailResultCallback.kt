@@ -15,7 +15,7 @@ class ThumbnailResultCallback(
     val extraFilterId: Int,
     val useAsterism: Boolean,
     val useRadiusBlur: Boolean
-) : BitmapPairConsumer<Bitmap?> {
+) : BitmapPairConsumer<Bitmap?, Bitmap?> {
 
     val manager = CameraRecipeManager
     /**
