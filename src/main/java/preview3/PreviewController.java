@@ -10,7 +10,7 @@ import app.preview3.AudioThreadFactory;
 import previewcore.BasePreviewController;
 import app.preview3.NamedThreadFactory;
 
-import render.RenderThread;
+import gl.RenderThread;
 
 import texture.SourceTexture;
 

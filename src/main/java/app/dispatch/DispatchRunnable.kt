@@ -26,7 +26,7 @@ import app.prjfile.save.ProjectFileManager
 import app.promo.coupon2.ExpireDialogController
 import app.recycler.RecyclerScroller
 import app.render.egl.EglCore
-import app.render.egl.RenderThread
+import gl.RenderThread
 import app.render.graph.ContextThreadLocal
 import app.render.graph.EglContextHolder
 import app.resultexport.ExportProgressController

@@ -4,7 +4,7 @@ import app.config.PreviewConfig;
 import app.dispatch3.TaskRunnable;
 import app.dispatch6.CancelFocusTask;
 import app.egl.EglCore;
-import app.egl.RenderThread;
+import gl.RenderThread;
 import app.media.MediaClock;
 import app.page.flare.RunnableDispatcher;
 import app.tasks.ArgsRunnable;

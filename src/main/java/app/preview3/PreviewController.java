@@ -14,7 +14,7 @@ import com.prilaren.vavcomposition.audio.AudioMixer;
 import gl.pool.Tex2DFBPool;
 import gl2.WindowSurface;
 import gl.egl.EglCore;
-import gl.egl.RenderThread;
+import gl.RenderThread;
 import app.util.MainThread;
 import media.MediaInfo;
 import audio.AudioFormat;

@@ -9,7 +9,7 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import gl.EglCore
+import egl.EglCore
 import gl.RenderThread
 import app.util3.GlUtil
 import pool.Consumer
