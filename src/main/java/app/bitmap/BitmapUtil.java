@@ -161,6 +161,26 @@ public final class BitmapUtil {
     // any type of bitmap handling should avoid exception
     // ALWAYS THINK ABOUT OOM
 
+    public static Bitmap decodeAsset(int pixelLimit, String assetPath) {
+        return decodeAssetFileLimit(pixelLimit, assetPath);
+    }
+
+    public static Bitmap loadAsset(int pixelLimit, String assetPath) {
+        return decodeAssetFileLimit(pixelLimit, assetPath);
+    }
+
+    public static Bitmap decodeFile(int maxPixel, String path, boolean unpremultiplied) {
+        return decodeFileLimit(maxPixel, path, unpremultiplied);
+    }
+
+    public static Bitmap decodeSampled(FileLocation location, int pxLimit) {
+        return decodeFileLocationLimit(location, pxLimit);
+    }
+
+    public static Bitmap normalize(Bitmap raw) {
+        return ensureArgb8888(raw);
+    }
+
     @Nullable
     public static Bitmap decodeAssetFile(String assetPath) {
         return decodeAssetFileLimit(Integer.MAX_VALUE, assetPath);

@@ -42,11 +42,22 @@ object OverlayResManager {
 
     lateinit var dataDir: String
     lateinit var cacheDir: String
+
+    // The start-up code's names: remoteDir is the download address, localDir the storage.
+    var remoteDir: String?
+        get() = dataDir
+        set(value) { if (value != null) dataDir = value }
+    var localDir: String?
+        get() = cacheDir
+        set(value) { if (value != null) cacheDir = value }
+
+    fun normalizeDir(path: String): String = ensureTrailingSlash(path)
     /**
      * Only touched on the main thread: requestDownload asserts it and every callback posts its
      * removal through MainThread.handler.
      */
     val pendingIds: HashSet<Long> = HashSet()
+    val downloadingIds get() = pendingIds
     /** 事件总线；监听 [OverlayDownloadEvent]，按 [OverlayDownloadEvent.type] 判断下载阶段。 */
     val eventBus: el.c_2 = el.c_2(el.d_2().apply { a = true })
     val httpClient: Lazy<OkHttpClient> = lazy(ClientFactory)
@@ -57,6 +68,10 @@ object OverlayResManager {
     private val executor: ExecutorService = Executors.newSingleThreadExecutor(CameraFilterThreadFactory(1))
 
     private fun assertMainThread() { if (Thread.currentThread() != Looper.getMainLooper().thread) throw RuntimeException("???") }
+
+    /** The download state is kept on the main thread only. */
+    fun ensureLoaded() = assertMainThread()
+    fun ensureInit() = assertMainThread()
 
     const val RES_SUBDIR: String = "res/"
     const val THUMB_SUBDIR: String = "thumbnail/"

@@ -18,6 +18,7 @@ import java.util.HashMap;
 public final class FilterIntroduceConfig extends ConfigLoader<FilterIntroduceBean> {
 
     public static final FilterIntroduceConfig INSTANCE = new FilterIntroduceConfig(FilterIntroduceBean.class, "camera/introduce/filter_introduce_info_config.json");
+    public static final FilterIntroduceConfig instance = INSTANCE;
 
     public HashMap<String, FilterIntroduceBean> idToIntroduce;
 

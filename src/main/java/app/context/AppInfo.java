@@ -17,6 +17,11 @@ public final class AppInfo {
      * is touched.
      */
     public static volatile Context appContext = CommonUtils.appContext;
+    public static volatile Context context = appContext;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
 
     static {
         String languageTag = Locale.getDefault().toLanguageTag();

@@ -23,6 +23,8 @@ public final class AssetHelper {
         INSTANCE = assetHelper;
     }
 
+    public static final AssetHelper instance = INSTANCE;
+
     public static boolean assetExists(Context context, String str) {
         try {
             // Existence is tested by opening and closing the asset. Any IOException means the
@@ -37,6 +39,14 @@ public final class AssetHelper {
     /**
      * Returns null instead of throwing. The caller must close the stream.
      */
+    public final InputStream open(String str) {
+        return open2(str);
+    }
+
+    public final InputStream openAsset(String str) {
+        return open2(str);
+    }
+
     public final InputStream open2(String str) {
         try {
             return this.assetManager.open(str);

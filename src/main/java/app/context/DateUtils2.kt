@@ -16,6 +16,27 @@ class DateUtils2 {
         var placeholderA: String = "NONE"
         var placeholderB: String = "NONE"
 
+        // The callers' other names for placeholderA (where a shop was entered from) and
+        // placeholderB (the item picked there).
+        var entrySource: String
+            get() = placeholderA
+            set(value) { placeholderA = value }
+        var test: String
+            get() = placeholderA
+            set(value) { placeholderA = value }
+        var presetName: String
+            get() = placeholderB
+            set(value) { placeholderB = value }
+        var test2: String
+            get() = placeholderB
+            set(value) { placeholderB = value }
+
+        fun daysFromNow(date: Date): Int = daysUntilDate(date)
+
+        fun parseTime(dateString: String?, format: String): Date = parseDate(dateString, format)
+
+        fun isExpired(dateString: String?): Boolean = isExpiredDate(dateString)
+
         /** 两个时间戳相减，获得天数  */
         fun daysBetween(now: Long, returnDate: Long): Long {
             // Integer division truncates toward zero and there is no modulo. 36 hours gives 1, and

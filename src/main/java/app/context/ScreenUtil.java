@@ -18,6 +18,14 @@ public final class ScreenUtil {
         return context == null ? 0 : (int) (context.getResources().getDisplayMetrics().density * f);
     }
 
+    public static int dp2px(float f) {
+        return dpToPx(f);
+    }
+
+    public static int dpToPxInt(int dp) {
+        return dpToPx(dp);
+    }
+
     public static float dpToFloatPx(float f) {
         Context context = CommonUtils.appContext;
         return context == null ? 0.0f : f * context.getResources().getDisplayMetrics().density;
@@ -33,6 +41,11 @@ public final class ScreenUtil {
         Point point = new Point();
         ((WindowManager) CommonUtils.appContext.getSystemService("window")).getDefaultDisplay().getRealSize(point);
         return point.y;
+    }
+
+    public static int getScreenHeight() {
+        Context context = CommonUtils.appContext;
+        return context == null ? 0 : context.getResources().getDisplayMetrics().heightPixels;
     }
 
     public static int getScreenWidth() {

@@ -22,23 +22,52 @@ public final class ThreadUtil {
         }
     }
 
+    public static void checkThread() {
+        assertMainThread();
+    }
+
+    /** Makes the main-thread handler that the posts below use. */
+    public static void prepare() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+    }
+
     public static void runInBackground(Runnable runnable, String str) {
         backgroundExecutor.execute(new TaggedRunnable(str, runnable));
+    }
+
+    public static void execute(Runnable runnable, String str) {
+        runInBackground(runnable, str);
+    }
+
+    public static void execute(Runnable runnable) {
+        runInBackground(runnable, "");
+    }
+
+    public static void runBackground(Runnable runnable) {
+        runInBackground(runnable, "");
     }
 
     /**
      * The delay is in milliseconds, and the runnable always runs on the main looper.
      */
     public static void postDelayed(long j, Runnable runnable) {
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
+        prepare();
         mainHandler.postDelayed(runnable, j);
     }
 
     public static void postOnMain(Runnable runnable) {
         // Zero delay still queues behind pending main-thread work and never runs inline.
         postDelayed(0L, runnable);
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        postOnMain(runnable);
+    }
+
+    public static void runOnMain(Runnable runnable) {
+        postOnMain(runnable);
     }
 
     public static class TaggedRunnable implements Runnable {

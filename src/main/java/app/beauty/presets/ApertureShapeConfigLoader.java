@@ -15,6 +15,7 @@ import java.util.ArrayList;
 public final class ApertureShapeConfigLoader extends ConfigLoader<_1stLMenuApertureRvItemShapeConfig> {
     public static final ApertureShapeConfigLoader INSTANCE = new ApertureShapeConfigLoader(_1stLMenuApertureRvItemShapeConfig.class,
         "edit/shape/aperture_params_rv_item_shape_config.json");
+    public static final ApertureShapeConfigLoader instance = INSTANCE;
 
     public SparseArray<_1stLMenuApertureRvItemShapeConfig> shapesById;
 

@@ -13,6 +13,7 @@ import app.func.Utils2;
 public final class LensCustomParamsTabConfig extends RemoteConfigLoader<_2ndLMenuCustomCalvaVoTabConfigModel> {
     public static final LensCustomParamsTabConfig INSTANCE
             = new LensCustomParamsTabConfig(_2ndLMenuCustomCalvaVoTabConfigModel.class, "config/second_level_menu_lens_custom_params_tab_list_config.json");
+    public static final LensCustomParamsTabConfig instance = INSTANCE;
 
     public HashMap<String, _2ndLMenuCustomCalvaVoTabConfigModel> modelMap;
 

@@ -15,6 +15,7 @@ import app.func.Utils2;
  */
 public final class LensListInfoConfig extends ConfigLoader<LensListItemInfo> {
     public static final LensListInfoConfig INSTANCE = new LensListInfoConfig(LensListItemInfo.class, "edit/flare/flare_list_info_config.json");
+    public static final LensListInfoConfig instance = INSTANCE;
 
     public HashMap<String, LensListItemInfo> idMap;
     public HashMap<String, Integer> indexMap;

@@ -19,6 +19,7 @@ import thread.factory.NamedThreadFactory;
  */
 public final class TallaTorParamsLoader {
     public static final TallaTorParamsLoader INSTANCE = new TallaTorParamsLoader();
+    public static final TallaTorParamsLoader instance = INSTANCE;
 
     /**
      * A single worker thread runs loads one at a time, in the order they were submitted.

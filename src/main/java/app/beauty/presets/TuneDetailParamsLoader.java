@@ -18,6 +18,7 @@ import app.beauty2.NamedThreadFactory;
  */
 public final class TuneDetailParamsLoader {
     public static final TuneDetailParamsLoader INSTANCE = new TuneDetailParamsLoader();
+    public static final TuneDetailParamsLoader instance = INSTANCE;
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(2));
 

@@ -16,6 +16,7 @@ import app.func.Utils2;
  */
 public final class TuneFilterCategoryConfig extends ConfigLoader<_2ndLMenuTuneFilterCategoryConfigModel> {
     public static final TuneFilterCategoryConfig INSTANCE = new TuneFilterCategoryConfig();
+    public static final TuneFilterCategoryConfig instance = INSTANCE;
 
     public HashMap<Integer, _2ndLMenuTuneFilterCategoryConfigModel> categoryMap;
     public final ArrayList pending = new ArrayList<>();

@@ -22,6 +22,7 @@ import app.threads.NamedThreadFactory;
  */
 public final class TuneFilterParamsLoader {
     public static final TuneFilterParamsLoader INSTANCE = new TuneFilterParamsLoader();
+    public static final TuneFilterParamsLoader instance = INSTANCE;
 
     /**
      * One worker thread, so work posted from the category callback runs in order.

@@ -18,6 +18,7 @@ import app.camera.presetfilter.PresetResultDispatcher;
  */
 public final class TuneFlashParamsLoader {
     public static final TuneFlashParamsLoader INSTANCE = new TuneFlashParamsLoader();
+    public static final TuneFlashParamsLoader instance = INSTANCE;
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new AudioThreadFactory(2));
 

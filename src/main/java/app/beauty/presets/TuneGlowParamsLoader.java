@@ -19,6 +19,7 @@ import thread.factory.NamedThreadFactory;
  */
 public final class TuneGlowParamsLoader {
     public static final TuneGlowParamsLoader INSTANCE = new TuneGlowParamsLoader();
+    public static final TuneGlowParamsLoader instance = INSTANCE;
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(3));
 

@@ -45,7 +45,7 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuValvoVelChoos
 
 import confirmdialog.CameraConfirmDialog
 
-import core.AppContext
+import app.base.PageNavigator
 
 import download.ResDownloadManager
 
@@ -275,9 +275,9 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         val v = outSide.controller!!
                         v.editPageContext.let { context ->
                             context.editUILayer.gestureTip.hide()
-                            val pageContext = AppContext.getIns()
+                            val pageContext = PageNavigator.Holder.instance
                             // 不能同时打开俩次精修页
-                            if (!pageContext.isPageOpened(BaseLanvaVoPageContext::class.java)) {
+                            if (!pageContext.hasPage(BaseLanvaVoPageContext::class.java)) {
                                 val model = context.renderModel.getLanvaVoModel()
                                 context.menus.run {
                                     // 取第一个正在显示的菜单，决定精修页的初始标签
@@ -537,7 +537,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         }
                         Analytics.logEvent("上新弹窗_更新应用")
                     } else if (item.pro && !VipManager.isVip() && !UnlockManager.Holder.INSTANCE.isUnlocked("vip")) {
-                        PurchasePageContext(AppContext.getIns(), PurchaseEntry("上新弹窗")).showThisPage()
+                        PurchasePageContext(PageNavigator.Holder.instance, PurchaseEntry("上新弹窗")).showThisPage()
                     } else {
                         // The popup is dismissed before the target page launches.
                         if (PopupManager.Holder.INSTANCE.hasPopup())
@@ -547,18 +547,18 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         when (item.featureInfo.moduleId) {
                             17000 -> {
                                 FeatureJumpManager.record(item.featureInfo)
-                                NewCameraPageContext(AppContext.getIns()).showThisPage()
+                                NewCameraPageContext(PageNavigator.Holder.instance).showThisPage()
                             }
 
                             50000 -> {
                                 FeatureJumpManager.record(item.featureInfo)
-                                AlbumPageContext(AppContext.getIns(), 3).showThisPage()
+                                AlbumPageContext(PageNavigator.Holder.instance, 3).showThisPage()
                             }
 
                             18000 -> {
                                 FeatureJumpManager.record(item.featureInfo)
                                 NewCameraPageContext(
-                                    AppContext.getIns(),
+                                    PageNavigator.Holder.instance,
                                     CameraJumpIntent.FromNewResource,
                                     CameraLaunchMode.FeatureMode
                                 ).showThisPage()
@@ -566,7 +566,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
 
                             else -> {
                                 FeatureJumpManager.record(item.featureInfo)
-                                AlbumPageContext(AppContext.getIns()).showThisPage()
+                                AlbumPageContext(PageNavigator.Holder.instance).showThisPage()
                             }
                         }
                         Analytics.logEvent("上新弹窗_使用")
