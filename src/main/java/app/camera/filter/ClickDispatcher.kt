@@ -49,7 +49,6 @@ import app.base.PageNavigator
 
 import download.ResDownloadManager
 
-import editmenu.MenuRefresher
 
 import face.FaceMenu
 
@@ -344,10 +343,10 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     btnLeft -> {
                         val v = outSide.controller!!
                         v.editPageContext.menus.faceMenu.let {
-                            // faceAlign is set before MenuRefresher.refresh, so the refreshed
+                            // faceAlign is set before the top page is refreshed, so the refreshed
                             // menus use the new alignment.
                             it.faceAlign = FaceMenu.FaceAlign.LEFT
-                            MenuRefresher.refresh()
+                            PageNavigator.dispatchCloseEvent()
                         }
                     }
 
@@ -355,7 +354,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         val v = outSide.controller!!
                         v.editPageContext.menus.faceMenu.let {
                             it.faceAlign = FaceMenu.FaceAlign.RIGHT
-                            MenuRefresher.refresh()
+                            PageNavigator.dispatchCloseEvent()
                         }
                     }
 
@@ -363,7 +362,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         val v = outSide.controller!!
                         v.editPageContext.menus.faceMenu.let {
                             it.faceAlign = FaceMenu.FaceAlign.ALL
-                            MenuRefresher.refresh()
+                            PageNavigator.dispatchCloseEvent()
                         }
                     }
 
@@ -375,7 +374,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                 control.recordHistory()
                                 control.showTip = false
                                 control.brushModeMap[control.currentFaceIndex] = true
-                                MenuRefresher.refresh()
+                                PageNavigator.dispatchCloseEvent()
                             }
                         }
                     }
@@ -397,7 +396,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                 control.recordHistory()
                                 control.showTip = false
                                 control.brushModeMap[control.currentFaceIndex] = false
-                                MenuRefresher.refresh()
+                                PageNavigator.dispatchCloseEvent()
                             }
                         }
                     }
@@ -407,7 +406,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         v.editPageContext.menus.manualBeautyMenu.let {
                             it.brushMode = true
                             it.updateMode()
-                            MenuRefresher.refresh()
+                            PageNavigator.dispatchCloseEvent()
                         }
                     }
 
@@ -419,7 +418,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                             if (eraseEnable) {
                                 brushMode = false
                                 updateMode()
-                                MenuRefresher.refresh()
+                                PageNavigator.dispatchCloseEvent()
                             } else {
                                 ToastUtil.show(2131887306)
                             }
