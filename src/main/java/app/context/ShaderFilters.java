@@ -22,6 +22,10 @@ public final class ShaderFilters {
         return CdnManager.getInstance().getResourceUrl(str);
     }
 
+    public static String getUseFileUrl(String str) {
+        return decryptString(str);
+    }
+
     /**
      * Two passes. First the texture is masked into a scratch buffer, then that buffer is blended
      * over the input. Returns a pool framebuffer the caller must recycle; the input framebuffer is
