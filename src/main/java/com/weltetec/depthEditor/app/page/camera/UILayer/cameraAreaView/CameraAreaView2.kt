@@ -30,7 +30,7 @@ import base.AppContextHolder
 import billing.VipManager
 import app.view.layout.BitmapUtils as BitmapChecker
 import cameraarea.CameraAreaEventListener
-import cameraview.CameraPreviewView
+import app.camera.preview.CameraView
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.ccd.model.SizeTypeSize
@@ -128,7 +128,7 @@ class CameraAreaView2(
     var released: Boolean = false
 
     @JvmField
-    var cameraController: CameraPreviewView? = null
+    var cameraController: CameraView? = null
 
     @JvmField
     var cameraView: CameraAreaViewHolder? = null
@@ -1054,7 +1054,7 @@ class CameraAreaView2(
     }
 
     /**
-     * Each call builds a fresh CameraPreviewView. Callers release any previous one first.
+     * Each call builds a fresh CameraView. Callers release any previous one first.
      */
     fun initCameraView() {
         if (pageContext.activity == null) {
@@ -1062,7 +1062,7 @@ class CameraAreaView2(
         }
         val activity = pageContext.activity!!
         val context = activity as Context
-        cameraController = CameraPreviewView(context)
+        cameraController = CameraView(context)
         // needsReload announces the rebuild with event 5 carrying RELOAD_CAMERA_VIEW.
         if (needsReload) {
             val event = Event(5)
@@ -1073,8 +1073,8 @@ class CameraAreaView2(
         if (controller != null) {
             controller.setCurRatioType(ratioType)
             controller.setMonitorAudioCallback(AudioMonitorCallback(this, 4))
-            controller.setStateCallback(object : CameraPreviewView.StateCallback {
-                override fun onStateChanged(state: Int) {
+            controller.setStateCallback(object : CameraView.StateCallback {
+                override fun onStateChange(state: Int) {
                     val view = this@CameraAreaView2
                     when (state) {
                         1003 -> ThreadUtil.postOnMain(CameraAreaAction(view, 1))
@@ -1089,7 +1089,7 @@ class CameraAreaView2(
                     }
                 }
             })
-            controller.setCameraViewCallback(object : CameraPreviewView.ViewCallback {
+            controller.setCameraViewCallback(object : CameraView.ViewCallback {
                 override fun onSwipeToPrevious() {
                     this@CameraAreaView2.selectPreviousFilter()
                 }
@@ -1282,7 +1282,7 @@ class CameraAreaView2(
             return
         }
         // The old preview is stopped and released before initCameraView builds a new
-        // CameraPreviewView for the new ratio.
+        // CameraView for the new ratio.
         cameraController!!.stopPreview()
         cameraController!!.release()
         // Panel index 2 has no mapping, so it keeps the current ratioType.
