@@ -31,6 +31,9 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
     @JvmField
     var pendingModes: List<Int>? = null
 
+    /** A bottom-menu mode shows when the configured list names it; with no list every mode does. */
+    fun isModeAllowed(mode: Int): Boolean = pendingModes?.contains(mode) ?: true
+
     // Reloads the project into the main edit node and switches to the mode once the preview is ready.
     fun enterMode(mode: Int) {
         val editPageController = pageContext.editPageController
