@@ -76,7 +76,7 @@ public final class SubjectResultRunnable implements Runnable {
         } else {
             // mean and stddev are on a 0..255 scale, and dividing maps them to 0..1; for example,
             // 127.5 becomes 0.5.
-            Bitmap renderDepthBitmap = DepthUtils.renderDepthBitmap(bitmap, g, ((float) calculate.mean) / 255.0f, ((float) calculate.stddev) / 255.0f);
+            Bitmap renderDepthBitmap = DepthUtils.renderDepthBitmap(bitmap, g, ((float) calculate.getMean()) / 255.0f, ((float) calculate.getStddev()) / 255.0f);
             // Server and local results go to separate files, so neither overwrites the other.
             String name = useServer ? "subject_server_result" : "subject_local_result";
             String baseDir = DepthFileUtils.baseDir;

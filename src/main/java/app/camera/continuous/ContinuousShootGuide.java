@@ -55,7 +55,7 @@ public final class ContinuousShootGuide {
      */
     public final void refreshPages() {
         this.clearIndicators();
-        ((ImageView)this.indicators.get(this.cameraModel.position)).setSelected(true);
+        ((ImageView)this.indicators.get(this.cameraModel.getPosition())).setSelected(true);
         // Runs only with exactly four pages. Page 0 is left as is. Pages 1 to 3 must be
         // ContinuousShootGuideView, and null adapters are skipped.
         if (this.pages != null && this.pages.size() == 4) {
