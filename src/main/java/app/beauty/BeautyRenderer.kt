@@ -731,10 +731,10 @@ class BeautyRenderer {
             GlContext.current().unbind()
             GlContext.current().recycle(blurX)
 
-            val leftEye = FilterPipeline.landmarkPoint(74, keypoints)
-            val rightEye = FilterPipeline.landmarkPoint(77, keypoints)
-            val leftRadius = FaceRegions.distance(leftEye, FilterPipeline.landmarkPoint(73, keypoints))
-            val rightRadius = FaceRegions.distance(rightEye, FilterPipeline.landmarkPoint(76, keypoints))
+            val leftEye = FilterPipeline.toPointF(74, keypoints)
+            val rightEye = FilterPipeline.toPointF(77, keypoints)
+            val leftRadius = FaceRegions.distance(leftEye, FilterPipeline.toPointF(73, keypoints))
+            val rightRadius = FaceRegions.distance(rightEye, FilterPipeline.toPointF(76, keypoints))
             val leftCenter = floatArrayOf(leftEye.x * texWidthF, leftEye.y * texHeightF)
             val rightCenter = floatArrayOf(rightEye.x * texWidthF, rightEye.y * texHeightF)
             // Both radii are half the landmark distance scaled by texture height, for x as well as

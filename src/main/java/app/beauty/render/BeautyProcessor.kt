@@ -585,10 +585,10 @@ class BeautyProcessor {
                         upscalePass.draw()
                         eye.framebufferPool.bindFramebuffer()
                         small.release()
-                        val leftEye = EyeParams.landmarkPoint(74, data)
-                        val rightEye = EyeParams.landmarkPoint(77, data)
-                        val leftRadius = DeviceUtils.pointDistance(leftEye, EyeParams.landmarkPoint(73, data))
-                        val rightRadius = DeviceUtils.pointDistance(rightEye, EyeParams.landmarkPoint(76, data))
+                        val leftEye = EyeParams.toScreenPoint(74, data)
+                        val rightEye = EyeParams.toScreenPoint(77, data)
+                        val leftRadius = DeviceUtils.pointDistance(leftEye, EyeParams.toScreenPoint(73, data))
+                        val rightRadius = DeviceUtils.pointDistance(rightEye, EyeParams.toScreenPoint(76, data))
                         eye.leftCenter = floatArrayOf(leftEye.x * fWidth, leftEye.y * fHeight)
                         eye.rightCenter = floatArrayOf(rightEye.x * fWidth, rightEye.y * fHeight)
                         // Radius is half the distance from landmark 74 to 73 (and from 77 to 76).
@@ -923,20 +923,20 @@ class BeautyProcessor {
                         val eyesBrightenIntensity = beautyInfo.eyesBrightenIntensity
                         val leftBrighten = xPercent * eyesBrightenIntensity
                         val rightBrighten = eyesBrightenIntensity * yPercent
-                        val leftEye = EyeFilterProgram.landmarkPoint(74, data)
+                        val leftEye = EyeFilterProgram.toScreenPoint(74, data)
                         val centers = eyes.centers
                         centers[0] = leftEye.x
                         centers[1] = leftEye.y
-                        val rightEye = EyeFilterProgram.landmarkPoint(77, data)
+                        val rightEye = EyeFilterProgram.toScreenPoint(77, data)
                         centers[2] = rightEye.x
                         centers[3] = rightEye.y
                         val leftRadius = DeviceUtils.pointDistance(
-                                EyeFilterProgram.landmarkPoint(74, data),
-                                EyeFilterProgram.landmarkPoint(73, data)
+                                EyeFilterProgram.toScreenPoint(74, data),
+                                EyeFilterProgram.toScreenPoint(73, data)
                         )
                         val rightRadius = DeviceUtils.pointDistance(
-                                EyeFilterProgram.landmarkPoint(77, data),
-                                EyeFilterProgram.landmarkPoint(76, data)
+                                EyeFilterProgram.toScreenPoint(77, data),
+                                EyeFilterProgram.toScreenPoint(76, data)
                         )
                         val radii = eyes.radii
                         // The brightening circles use 90% of the 74–73 and 77–76 landmark

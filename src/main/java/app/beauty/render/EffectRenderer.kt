@@ -1031,10 +1031,10 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             shapeProcessor = null
         }
         imageProvider?.let { s ->
-            Optional.of(s.colorFilter).value?.release()
-            Optional.of(s.teethFilter)
+            Optional(s.colorFilter).value?.release()
+            Optional(s.teethFilter)
                 .ifPresent(androidx.media3.common.b_2(4))
-            Optional.of(s.eyebagFilter).value?.let { pipeline ->
+            Optional(s.eyebagFilter).value?.let { pipeline ->
                 pipeline.shaderCache.cache.release()
                 pipeline.defaultProgram.release()
                 pipeline.leftProgram.release()
@@ -1042,40 +1042,40 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
                 pipeline.radiusProgram.release()
                 pipeline.helper.release()
             }
-            Optional.of(s.nasolabialFilter).value?.let { pipeline ->
+            Optional(s.nasolabialFilter).value?.let { pipeline ->
                 pipeline.blurStepPass.release()
                 pipeline.programs.release()
                 pipeline.copyPass.release()
             }
-            Optional.of(s.eyesBrightenFilter)
+            Optional(s.eyesBrightenFilter)
                 .ifPresent(CallbackDispatcher2(3))
-            Optional.of(s.lipsBrightenFilter).value?.let { renderer ->
+            Optional(s.lipsBrightenFilter).value?.let { renderer ->
                 renderer.blurHelper.release()
                 renderer.sharpenPass.release()
                 renderer.extraHelper.release()
             }
-            Optional.of(s.skinTextureFilter)
+            Optional(s.skinTextureFilter)
                 .ifPresent(androidx.media3.common.n_2(8))
-            Optional.of(s.smoothFilter)
+            Optional(s.smoothFilter)
                 .ifPresent(androidx.media3.common.o_2(6))
-            Optional.of(s.matteFilter).value?.release()
-            Optional.of(s.blurFilter).value?.release()
-            Optional.of(s.acneFilter)
+            Optional(s.matteFilter).value?.release()
+            Optional(s.blurFilter).value?.release()
+            Optional(s.acneFilter)
                 .ifPresent(androidx.media3.common.n_2(7))
-            Optional.of(s.acneSmoothFilter)
+            Optional(s.acneSmoothFilter)
                 .ifPresent(androidx.media3.common.o_2(5))
-            Optional.of(s.contrastFilter).value?.release()
-            Optional.of(s.saturationFilter).value?.release()
-            Optional.of(s.exposureFilter).value?.release()
-            Optional.of(s.blendFilter).value?.release()
-            Optional.of(s.clarityFilter).value?.release()
-            Optional.of(s.faceFilter).value?.release()
-            Optional.of(s.softenFilter)
+            Optional(s.contrastFilter).value?.release()
+            Optional(s.saturationFilter).value?.release()
+            Optional(s.exposureFilter).value?.release()
+            Optional(s.blendFilter).value?.release()
+            Optional(s.clarityFilter).value?.release()
+            Optional(s.faceFilter).value?.release()
+            Optional(s.softenFilter)
                 .ifPresent(TypeSwitchHandler(9))
             Optional.of<GlTexture?>(null).value?.let { lutTexture ->
                 GlContext.currentManager().releaseTexture(lutTexture)
             }
-            Optional.of(s.highPassFilter)
+            Optional(s.highPassFilter)
                 .ifPresent(androidx.media3.common.d_2(7))
             val grainFilter = s.grainFilter
             if (grainFilter != null) {

@@ -502,12 +502,12 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
             ).put(8L, HslTipListener.normalizeValue(8L, 6.0))
             // These edits go into faceArgs.hslUIModel through hslHelper, and faceArgs is later
             // handed to TuneRenderer.
-            hslHelper.setHue(HslColorHelper.scaleValue(43.0f), 0, "HSL Cyan")
-            hslHelper.setHue(HslColorHelper.scaleValue(-17.0f), 0, "HSL Green")
-            hslHelper.setLightness(HslColorHelper.scaleValue(-15.0f), 0, "HSL Green")
-            hslHelper.setSaturation(HslColorHelper.scaleValue(19.0f), 0, "HSL Green")
-            hslHelper.setLightness(HslColorHelper.scaleValue(-15.0f), 0, "HSL Orange")
-            hslHelper.setLightness(HslColorHelper.scaleValue(-11.0f), 0, "HSL Yellow")
+            hslHelper.setHue(HslColorHelper.toSliderValue(43.0f), 0, "HSL Cyan")
+            hslHelper.setHue(HslColorHelper.toSliderValue(-17.0f), 0, "HSL Green")
+            hslHelper.setLightness(HslColorHelper.toSliderValue(-15.0f), 0, "HSL Green")
+            hslHelper.setSaturation(HslColorHelper.toSliderValue(19.0f), 0, "HSL Green")
+            hslHelper.setLightness(HslColorHelper.toSliderValue(-15.0f), 0, "HSL Orange")
+            hslHelper.setLightness(HslColorHelper.toSliderValue(-11.0f), 0, "HSL Yellow")
             subjectStrength = 0.13f
             backStrength = 1f
         } else if (FlashHelper.isFlashPair(1, FLASH_TYPE.BRIGHT_DIGITAL, pair)) {
@@ -541,14 +541,14 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
                 ),
                 9L, backgroundArgs
             ).put(8L, HslTipListener.normalizeValue(8L, 6.0))
-            hslHelper.setHue(HslColorHelper.scaleValue(43.0f), 0, "HSL Cyan")
-            hslHelper.setHue(HslColorHelper.scaleValue(-17.0f), 0, "HSL Green")
-            hslHelper.setLightness(HslColorHelper.scaleValue(-15.0f), 0, "HSL Green")
-            hslHelper.setSaturation(HslColorHelper.scaleValue(19.0f), 0, "HSL Green")
-            hslHelper.setLightness(HslColorHelper.scaleValue(-10.0f), 0, "HSL Orange")
-            hslHelper.setSaturation(HslColorHelper.scaleValue(9.0f), 0, "HSL Orange")
-            hslHelper.setLightness(HslColorHelper.scaleValue(-5.0f), 0, "HSL Yellow")
-            hslHelper.setSaturation(HslColorHelper.scaleValue(5.0f), 0, "HSL Yellow")
+            hslHelper.setHue(HslColorHelper.toSliderValue(43.0f), 0, "HSL Cyan")
+            hslHelper.setHue(HslColorHelper.toSliderValue(-17.0f), 0, "HSL Green")
+            hslHelper.setLightness(HslColorHelper.toSliderValue(-15.0f), 0, "HSL Green")
+            hslHelper.setSaturation(HslColorHelper.toSliderValue(19.0f), 0, "HSL Green")
+            hslHelper.setLightness(HslColorHelper.toSliderValue(-10.0f), 0, "HSL Orange")
+            hslHelper.setSaturation(HslColorHelper.toSliderValue(9.0f), 0, "HSL Orange")
+            hslHelper.setLightness(HslColorHelper.toSliderValue(-5.0f), 0, "HSL Yellow")
+            hslHelper.setSaturation(HslColorHelper.toSliderValue(5.0f), 0, "HSL Yellow")
             subjectStrength = 0.13f
             backStrength = 1f
         } else if (FlashHelper.isFlashPair(2, FLASH_TYPE.BRIGHT_DIGITAL, pair)) {
@@ -580,13 +580,13 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
             val map10 = CommonHelpers.putChained(HslTipListener.normalizeValue(11L, 5.0), map9, 11L, backgroundArgs)
             CommonHelpers.putChained(HslTipListener.normalizeValue(0L, -10.0), map10, 0L, backgroundArgs)
                 .put(5L, k5Neg5)
-            hslHelper.setHue(HslColorHelper.scaleValue(43.0f), 0, "HSL Cyan")
-            hslHelper.setHue(HslColorHelper.scaleValue(-17.0f), 0, "HSL Green")
-            hslHelper.setLightness(HslColorHelper.scaleValue(-15.0f), 0, "HSL Green")
-            hslHelper.setSaturation(HslColorHelper.scaleValue(19.0f), 0, "HSL Green")
-            hslHelper.setLightness(HslColorHelper.scaleValue(-15.0f), 0, "HSL Orange")
-            hslHelper.setSaturation(HslColorHelper.scaleValue(15.0f), 0, "HSL Orange")
-            hslHelper.setSaturation(HslColorHelper.scaleValue(15.0f), 0, "HSL Yellow")
+            hslHelper.setHue(HslColorHelper.toSliderValue(43.0f), 0, "HSL Cyan")
+            hslHelper.setHue(HslColorHelper.toSliderValue(-17.0f), 0, "HSL Green")
+            hslHelper.setLightness(HslColorHelper.toSliderValue(-15.0f), 0, "HSL Green")
+            hslHelper.setSaturation(HslColorHelper.toSliderValue(19.0f), 0, "HSL Green")
+            hslHelper.setLightness(HslColorHelper.toSliderValue(-15.0f), 0, "HSL Orange")
+            hslHelper.setSaturation(HslColorHelper.toSliderValue(15.0f), 0, "HSL Orange")
+            hslHelper.setSaturation(HslColorHelper.toSliderValue(15.0f), 0, "HSL Yellow")
             subjectStrength = 0.13f
             backStrength = 1f
         } else if (FlashHelper.isFlashPair(3, FLASH_TYPE.BRIGHT_DIGITAL, pair)) {
@@ -616,12 +616,12 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
             val map10 = CommonHelpers.putChained(HslTipListener.normalizeValue(11L, 15.0), map9, 11L, backgroundArgs)
             CommonHelpers.putChained(HslTipListener.normalizeValue(0L, -20.0), map10, 0L, backgroundArgs)
                 .put(5L, k5Neg5)
-            hslHelper.setHue(HslColorHelper.scaleValue(43.0f), 0, "HSL Cyan")
-            hslHelper.setHue(HslColorHelper.scaleValue(-17.0f), 0, "HSL Green")
-            hslHelper.setLightness(HslColorHelper.scaleValue(-15.0f), 0, "HSL Green")
-            hslHelper.setSaturation(HslColorHelper.scaleValue(19.0f), 0, "HSL Green")
-            hslHelper.setLightness(HslColorHelper.scaleValue(-15.0f), 0, "HSL Orange")
-            hslHelper.setSaturation(HslColorHelper.scaleValue(15.0f), 0, "HSL Orange")
+            hslHelper.setHue(HslColorHelper.toSliderValue(43.0f), 0, "HSL Cyan")
+            hslHelper.setHue(HslColorHelper.toSliderValue(-17.0f), 0, "HSL Green")
+            hslHelper.setLightness(HslColorHelper.toSliderValue(-15.0f), 0, "HSL Green")
+            hslHelper.setSaturation(HslColorHelper.toSliderValue(19.0f), 0, "HSL Green")
+            hslHelper.setLightness(HslColorHelper.toSliderValue(-15.0f), 0, "HSL Orange")
+            hslHelper.setSaturation(HslColorHelper.toSliderValue(15.0f), 0, "HSL Orange")
             subjectStrength = 0.13f
             backStrength = 1f
         } else if (pair == (FLASH_TYPE.DARK_DIGITAL to 0)) {
