@@ -9,26 +9,28 @@ import com.weltetec.ccd.model.camera.PhotoResult
 import pool.Consumer
 
 /**
- * Render contract for the edit screen. renderPhoto delivers a pair of bitmaps to its callback,
- * renderPhotoResult a single bitmap. resume, pause and release manage the renderer's lifecycle.
+ * Render contract for the camera preview renderers. renderPhoto renders the shot in the input
+ * texture and delivers a pair of bitmaps to its callback, renderPhotoResult a single bitmap.
+ * updatePreviewModel feeds the preview, updateCaptureModel the photo pass, setModel the kept
+ * model. resume, pause and release manage the renderer's lifecycle.
  */
 interface EditRenderer {
     fun getFboAdapter(): FramebufferManager
-    fun getCurrentParams(): AbstractRenderModel
-    fun updateParams(model: AbstractRenderModel)
-    fun setParams(model: AbstractRenderModel)
-    fun restoreParams(model: AbstractRenderModel)
+    fun getCurrentParams(): AbstractRenderModel?
+    fun updatePreviewModel(model: AbstractRenderModel)
+    fun updateCaptureModel(model: AbstractRenderModel)
+    fun setModel(model: AbstractRenderModel)
     fun clear()
-    fun renderPhoto(width: Int, height: Int, oRientation: Int
+    fun renderPhoto(textureId: Int, width: Int, height: Int
                     , photoResult: PhotoResult, cb: BitmapPairConsumer<Bitmap, Bitmap>)
-    fun renderPhotoResult(width: Int, height: Int, oRientation: Int
+    fun renderPhotoResult(textureId: Int, width: Int, height: Int
                     , photoResult: PhotoResult, cb: Consumer<Bitmap>)
 
-    fun renderTexture(
+    fun renderPreview(
         inputTexture: CachedTexture,
         width: Int,
         height: Int,
-        screenOrientation: Int
+        rotation: Int
     )
 
     fun resume()

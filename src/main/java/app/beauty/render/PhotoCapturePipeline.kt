@@ -89,7 +89,7 @@ class PhotoCapturePipeline : EditRenderer {
      * gets (null, null) when there is no capture renderer or memory runs out.
      */
     @SuppressLint("WrongConstant")
-    override fun capturePhoto(
+    override fun renderPhoto(
         textureId: Int,
         width: Int,
         height: Int,
@@ -302,7 +302,7 @@ class PhotoCapturePipeline : EditRenderer {
     }
 
     @SuppressLint("WrongConstant")
-    override fun capturePhotoWithoutEffects(
+    override fun renderPhotoResult(
         textureId: Int, width: Int, height: Int,
         photoResult: PhotoResult, consumer: Consumer<Bitmap>
     ) {

@@ -486,7 +486,7 @@ class PhotoRenderer : EditRenderer {
     }
 
     @SuppressLint("WrongConstant")
-    override fun renderEmptyPhoto(
+    override fun renderPhotoResult(
         inputTexture: Int, width: Int, height: Int,
         photoResult: PhotoResult, callback: Consumer<Bitmap>
     ) {
@@ -533,17 +533,17 @@ class PhotoRenderer : EditRenderer {
     }
 
 
-    override fun applyPreviewModel(model: AbstractRenderModel) {
+    override fun updatePreviewModel(model: AbstractRenderModel) {
         // A model that is not a DslrCameraRenderModel throws ClassCastException.
         previewRenderer?.updateLuts(model as DslrCameraRenderModel)
     }
 
-    override fun applyPhotoModel(model: AbstractRenderModel) {
+    override fun setModel(model: AbstractRenderModel) {
         // photoModel must be set before this call, or !! throws.
         photoModel!!.copyFrom(model as DslrCameraRenderModel)
     }
 
-    override fun applyFlashModel(model: AbstractRenderModel) {
+    override fun updateCaptureModel(model: AbstractRenderModel) {
         flashRenderer?.updateLuts(model as DslrCameraRenderModel)
     }
 

@@ -59,7 +59,7 @@ class PhotoRenderer2 : EditRenderer {
     }
 
     @SuppressLint("WrongConstant")
-    override fun renderCapture(
+    override fun renderPhoto(
         src: Int, w: Int, h: Int,
         result: PhotoResult,
         callback: BitmapPairConsumer<Bitmap, Bitmap>
@@ -200,7 +200,7 @@ class PhotoRenderer2 : EditRenderer {
         }
     }
 
-    override fun applyModel(model: AbstractRenderModel) {
+    override fun updateCaptureModel(model: AbstractRenderModel) {
         val previewP = previewPipeline
         if (previewP != null) {
             // Only the preview pipeline gets these reset fields. The photo pipeline below receives
@@ -232,14 +232,14 @@ class PhotoRenderer2 : EditRenderer {
     }
 
     @SuppressLint("WrongConstant")
-    override fun renderPhoto(
+    override fun renderPhotoResult(
         src: Int, w: Int, h: Int,
         result: PhotoResult,
         callback: Consumer<Bitmap>
     ) {
-        // renderPhoto uses previewPipeline, which applyModel feeds with presets, recipe, extra
-        // filter, asterism, adjustments, radius blur and smart retouch reset. renderCapture uses
-        // photoPipeline with the full model. After pause() both are null and the callback gets
+        // renderPhotoResult uses previewPipeline, which updateCaptureModel feeds with presets,
+        // recipe, extra filter, asterism, adjustments, radius blur and smart retouch reset.
+        // renderPhoto uses photoPipeline with the full model. After pause() both are null and the callback gets
         // null.
         val pipeline = previewPipeline
         if (pipeline == null) {

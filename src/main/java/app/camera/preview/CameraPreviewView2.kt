@@ -63,7 +63,7 @@ class CameraPreviewView2 constructor(
     var defaultBufferWidth: Float = DEFAULT_VALUE.toFloat()
     var defaultBufferHeight: Float = DEFAULT_VALUE.toFloat()
 
-    val renderCameraRenderModel: AbstractRenderModel
+    val renderCameraRenderModel: AbstractRenderModel?
         get() {
             return cameraRenderImpl.getCurrentParams()
         }
