@@ -202,6 +202,10 @@ public final class EyeBeautifier {
         return fTotal / 19.0f;
     }
 
+    public final GlTexture chainRender(GlTexture inputTexture, int index) {
+        return applyEyeEffects(inputTexture, index);
+    }
+
     /**
      * Returns inputTexture unchanged when it is null, when rendering is disabled or unchanged, or
      * when there is no face data. Each stage that runs releases the texture it read and hands on a

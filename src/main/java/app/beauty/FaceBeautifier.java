@@ -23,6 +23,10 @@ public final class FaceBeautifier {
 
     public final StereoInfo stereoInfo = new StereoInfo();
 
+    public final GlTexture chainRender(GlTexture input, float[] face240Arr, int faceIndex) {
+        return applyFaceAdjust(input, face240Arr, faceIndex);
+    }
+
     /**
      * Runs the adjustment passes over input and returns the final texture. When at least one pass
      * runs, input is released and a new texture is returned, so the caller must not use input

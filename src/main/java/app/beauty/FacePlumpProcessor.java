@@ -47,6 +47,10 @@ public final class FacePlumpProcessor {
     public QuadRenderer meshBuffer;
     public FramebufferManager fboPool;
 
+    public final GlTexture chainRender(int frameWidth, int frameHeight, int faceIndex, GlTexture sourceTexture, float[] faceData) {
+        return applyPlump(frameWidth, frameHeight, faceIndex, sourceTexture, faceData);
+    }
+
     /**
      * Returns sourceTexture untouched when no mask is uploaded, nothing is adjusted, or faceData
      * is null, empty or starts with 0. An out-of-range faceIndex also falls through and returns

@@ -494,7 +494,7 @@ class BeautyProcessor {
                             // Teeth whitening is applied at 80% of the user setting.
                             val intensity = beautyInfo.teethIntensity * 0.8f
                             val lutTexture = imageProvider.getTexture("gl_texture_res/teeth_lut.jpg")
-                            val teethMask = helper.getMask("f05aaeb6d2cca834d5ad6ee153a89135", width, height, 0, 4, true)
+                            val teethMask = helper.loadMask("f05aaeb6d2cca834d5ad6ee153a89135", width, height, 0, 4, true)
                             val whitened = teeth.framebufferPool.obtainTexture(width, height)
                             val lut = GLLutTexture(lutTexture)
                             teeth.framebufferPool.attachTexture(whitened)
@@ -553,8 +553,8 @@ class BeautyProcessor {
                         eye.framebufferPool = framebuffer
                         val eyebagIntensity = beautyInfo.eyebagIntensity
                         val boxSize = floatArrayOf(faceBox.width(), faceBox.height())
-                        val eyebagMask = helper.getMask("e3cc99c74dd96611776d49cb50f63c3e", width, height, 0, 1, true)
-                        val eyeMask = helper.getMask("416dcf4a99587ab0a52ba5f572909974", width, height, 0, 1, true)
+                        val eyebagMask = helper.loadMask("e3cc99c74dd96611776d49cb50f63c3e", width, height, 0, 1, true)
+                        val eyeMask = helper.loadMask("416dcf4a99587ab0a52ba5f572909974", width, height, 0, 1, true)
                         val masked = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(masked)
                         val maskPass = eye.maskStage.pass
@@ -682,7 +682,7 @@ class BeautyProcessor {
                         naso.coordProgram.setCoordinates(region.stream as FloatArray, region.buffer as FloatArray)
                         naso.framebufferPool = framebuffer
                         val nasolabialIntensity = beautyInfo.nasolabialIntensity
-                        val mask = helper.getMask("e3cc99c74dd96611776d49cb50f63c3e", width, height, 0, 4, true)
+                        val mask = helper.loadMask("e3cc99c74dd96611776d49cb50f63c3e", width, height, 0, 4, true)
                         // Both blurs run at a reduced size: long side 720 px, or 360 px in low
                         // quality. Example: 1080x1920 at 720 → scale 0.375 → 405x720. Smaller
                         // frames keep scale 1.
