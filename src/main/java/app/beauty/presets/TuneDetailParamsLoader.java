@@ -28,6 +28,15 @@ public final class TuneDetailParamsLoader {
     public volatile boolean loaded;
     public boolean loading;
 
+    /** The callers' names for the waiting callbacks and the loaded models. */
+    public ArrayList<ListCallbackAdapter> getPendingCallbacks() {
+        return callbacks;
+    }
+
+    public List<_2ndLMenuTuneDetailParamsTabConfigModel> getConfigs() {
+        return models;
+    }
+
     /**
      * Main thread only. The callback is queued first, and a second task is never submitted while
      * loading is set.

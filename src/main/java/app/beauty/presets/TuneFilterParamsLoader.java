@@ -37,6 +37,15 @@ public final class TuneFilterParamsLoader {
     public volatile boolean loaded;
     public boolean loading;
 
+    /** The callers' names for the waiting callbacks and the queued loads. */
+    public ArrayList<ResultCallback<List<_2ndLMenuTuneFilterParamsConfigModel>>> getPendingCallbacks() {
+        return callbacks;
+    }
+
+    public LinkedList<Runnable> getPendingTasks() {
+        return pendingQueue;
+    }
+
     /**
      * Arrays.asList gives a fixed-size list, so entries can be changed but not added or removed.
      */
