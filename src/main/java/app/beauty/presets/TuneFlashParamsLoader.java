@@ -24,6 +24,10 @@ public final class TuneFlashParamsLoader {
 
     public final ArrayList<PresetResultDispatcher> callbacks = new ArrayList<>();
     public List<_2ndLMenuTuneFlashParamsTabConfigModel> models;
+
+    public List<_2ndLMenuTuneFlashParamsTabConfigModel> getConfigs() {
+        return models;
+    }
     public Map<String, _2ndLMenuTuneFlashParamsTabConfigModel> modelMap;
     public volatile boolean loaded;
     public boolean loading;

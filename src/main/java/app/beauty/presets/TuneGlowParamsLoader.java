@@ -25,6 +25,10 @@ public final class TuneGlowParamsLoader {
 
     public final ArrayList<FilterListCallback> callbacks = new ArrayList<>();
     public List<_2ndLMenuTuneGlowParamsTabConfigModel> models;
+
+    public List<_2ndLMenuTuneGlowParamsTabConfigModel> getConfigs() {
+        return models;
+    }
     public Map<String, _2ndLMenuTuneGlowParamsTabConfigModel> modelMap;
     public volatile boolean loaded;
     public boolean loading;

@@ -25,6 +25,15 @@ public final class TuneGrainConfigRepository {
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
     public final ArrayList<BottomMenuUiState> pendingCallbacks = new ArrayList<>();
     public List<_2ndLMenuTuneGrainParamsTabConfigModel> configs;
+
+    /** The load task's name for the configs. */
+    public List<_2ndLMenuTuneGrainParamsTabConfigModel> getModels() {
+        return configs;
+    }
+
+    public void setModels(List<_2ndLMenuTuneGrainParamsTabConfigModel> models) {
+        configs = models;
+    }
     public Map<String, _2ndLMenuTuneGrainParamsTabConfigModel> configsById;
 
     /**

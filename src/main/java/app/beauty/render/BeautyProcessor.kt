@@ -1048,7 +1048,7 @@ class BeautyProcessor {
                                 result,
                                 width,
                                 height,
-                                helper.faceModel.faceBounds,
+                                helper.getFaceModel()!!.faceBounds,
                                 beautyInfo.smoothIntensity,
                                 helper,
                         )
