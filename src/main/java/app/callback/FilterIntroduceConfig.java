@@ -22,6 +22,19 @@ public final class FilterIntroduceConfig extends ConfigLoader<FilterIntroduceBea
 
     public HashMap<String, FilterIntroduceBean> idToIntroduce;
 
+    /** The loaded beans, under the names the intro pages read them by. */
+    public final ArrayList<FilterIntroduceBean> getBeans() {
+        return getDataList();
+    }
+
+    public final ArrayList<FilterIntroduceBean> getConfigItems() {
+        return getDataList();
+    }
+
+    public final FilterIntroduceBean getBeanById(String filterId) {
+        return getFilterIntroduceById(filterId);
+    }
+
     public final FilterIntroduceBean getFilterIntroduceById(String filterId) {
         ArrayList<FilterIntroduceBean> data = this.dataList;
         // The map is filled again whenever it is null or empty, so every lookup repeats the fill
