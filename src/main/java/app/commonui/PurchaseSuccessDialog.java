@@ -17,6 +17,15 @@ public final class PurchaseSuccessDialog extends Dialog {
     public boolean shown;
     public String purchaseType = null;
 
+    /** The callers' other name for the purchased product id. */
+    public String getSku() {
+        return purchaseType;
+    }
+
+    public void setSku(String sku) {
+        purchaseType = sku;
+    }
+
     public PurchaseSuccessDialog(Context context) {
         super(context, 2131952426);
     }
