@@ -130,7 +130,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
     fun isOverlayUnlocked(): Boolean {
         val overlay = OverlayCache.instance.getOverlay(cyneVelModel.overlayId)
         // 权益
-        val benefitActive = NewUserBenefitManager.isCameraBenefitActive
+        val benefitActive = NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.instance.isItemValid("vip")
         if (benefitActive) {
             return true

@@ -99,7 +99,7 @@ class ClickRouter(
                     val value = (zoom - state.getOffset()) / (state.getUpper() - state.getLower())
                     state.host.cameraHolder.cameraView?.setZoom(value)
                     // The zoom is persisted only while custom parameters are preserved.
-                    if (CameraSettings.isPreserveCustomParameters) {
+                    if (CameraSettings.isPreserveCustomParameters()) {
                         CameraSettings.setDefaultZoom(value)
                     }
                     state.updateLabels()

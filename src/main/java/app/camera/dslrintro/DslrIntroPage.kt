@@ -68,7 +68,7 @@ class DslrIntroPage {
                 ivNext.setVisibleOrInvisible(position != dataList.size - 1)
 
                 // VIP cameras show the trial entry unless a benefit or purchase unlocks them
-                val playVip = data.isVipCamera && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.isBeautyValid("vip")
+                val playVip = data.isVipCamera() && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.isBeautyValid("vip")
                 // For any item, either use-now shows alone or the trial and VIP entries show
                 // together.
                 cvUseNow.setVisibleOrInvisible(!playVip)

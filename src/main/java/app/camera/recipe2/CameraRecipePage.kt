@@ -143,7 +143,7 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                     recipe.videoMode = cameraAreaController.videoMode
                     recipe.selfTimerMode = owner.trackingController.isSelfTimerEnabled()
 
-                    recipe.autoExposure = filter.isAutoExposure
+                    recipe.autoExposure = filter.isAutoExposure()
                     recipe.shutterSpeed = filter.exposureTime
                     recipe.iso = filter.iso
                     recipe.exposure = filter.exposure

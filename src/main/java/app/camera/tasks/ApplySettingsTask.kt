@@ -92,7 +92,7 @@ class ApplySettingsTask(
 
                 // Manual exposure restores the stored ISO and exposure time; otherwise the camera
                 // returns to auto exposure.
-                if (!filterModel.isAutoExposure) {
+                if (!filterModel.isAutoExposure()) {
                     owner.setIsoValue(filterModel.iso)
                     owner.setExposureValue(filterModel.exposureTime)
                 } else {
@@ -206,8 +206,8 @@ class ApplySettingsTask(
                 // Size tier 0 is forced only in video mode with the camera-type option panel
                 // closed. Beauty mode must also be on, with either flagship mode active or
                 // video/HDR video open on a level 4 device.
-                if ((filterModel.isUseBeautyMode && CameraAreaView2.isFlagshipMode() ||
-                        (filterModel.isUseBeautyMode && (shootModeController.videoModeController.isVideoModeOpen() ||
+                if ((filterModel.isUseBeautyMode() && CameraAreaView2.isFlagshipMode() ||
+                        (filterModel.isUseBeautyMode() && (shootModeController.videoModeController.isVideoModeOpen() ||
                         shootModeController.videoModeController.isHdrVideoOpen()) &&
                         DeviceCapability.INSTANCE.getDeviceLevel() == 4)) && owner.videoMode &&
                     !cameraTypeController.optionPanel.isShowing()) {
