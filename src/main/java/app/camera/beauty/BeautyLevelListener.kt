@@ -19,8 +19,8 @@ class BeautyLevelListener(
         state.state.run {
             cameraAreaView.run {
                 filterModel.run {
-                    beautyLevel = level
-                    val beautyMode = this.beautyMode
+                    setBeautyLevel(level)
+                    val beautyMode = this.getBeautyMode()
                     setBeautyLutParams(beautyMode, level)
                 }
                 logFilterModel()

@@ -65,7 +65,7 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
         ArrayList<BeautyParamsData>().apply {
             list.forEach {
                 add(BeautyParamsData.copy(it).apply {
-                    selected = cameraAreaView.filterModel.beautyMode == it.mode
+                    selected = cameraAreaView.filterModel.getBeautyMode() == it.mode
                     downloading = LutLoader.resourceSet.contains(LutLoader.getLutZipName(pribeNo))
                     applyLut(pribeNo)
                     downloaded = true
@@ -78,11 +78,11 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
      */
     fun isDefaultMode(): Boolean =
         cameraAreaView.run {
-            filterModel.beautyMode != 3
-                    && filterModel.beautyMode != 1
-                    && filterModel.beautyMode != 2
-                    && filterModel.beautyMode != 4
-                    && filterModel.beautyMode != 5
+            filterModel.getBeautyMode() != 3
+                    && filterModel.getBeautyMode() != 1
+                    && filterModel.getBeautyMode() != 2
+                    && filterModel.getBeautyMode() != 4
+                    && filterModel.getBeautyMode() != 5
         }
 
     /**
@@ -100,7 +100,7 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
         }
         applyLut("CN_high_new.png")
         adjustCameraLimits()
-        if (cameraAreaView.filterModel.beautyMode == 1 && canShowIntro()) {
+        if (cameraAreaView.filterModel.getBeautyMode() == 1 && canShowIntro()) {
             state.topMenuState.pageContext.previewState.beautyIntroduceViewServiceState.let {
                 if (isReversed) {
                     it.currentPage = 1
@@ -128,7 +128,7 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
         }
         applyLut("SN_high.JPG")
         adjustCameraLimits()
-        if (cameraAreaView.filterModel.beautyMode == 2 && canShowIntro()) {
+        if (cameraAreaView.filterModel.getBeautyMode() == 2 && canShowIntro()) {
             state.topMenuState.pageContext.previewState.beautyIntroduceViewServiceState.let {
                 if (isReversed) {
                     it.currentPage = 0
@@ -156,7 +156,7 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
         }
         applyLut("FJ_high_new.png")
         adjustCameraLimits()
-        if (cameraAreaView.filterModel.beautyMode == 3 && canShowIntro()) {
+        if (cameraAreaView.filterModel.getBeautyMode() == 3 && canShowIntro()) {
             state.topMenuState.pageContext.previewState.beautyIntroduceViewServiceState.let {
                 it.currentPage = 3
                 it.show()
@@ -180,7 +180,7 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
         }
         applyLut("RL_high.JPG")
         adjustCameraLimits()
-        if (cameraAreaView.filterModel.beautyMode == 5 && canShowIntro()) {
+        if (cameraAreaView.filterModel.getBeautyMode() == 5 && canShowIntro()) {
             state.topMenuState.pageContext.previewState.beautyIntroduceViewServiceState.let {
                 it.currentPage = 2
                 it.show()
@@ -230,8 +230,8 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
      */
     fun setBeautyMode(mode: Int) {
         cameraAreaView.run {
-            filterModel.beautyMode = mode
-            filterModel.setBeautyLutParams(mode, filterModel.beautyLevel)
+            filterModel.setBeautyMode(mode)
+            filterModel.setBeautyLutParams(mode, filterModel.getBeautyLevel())
             logFilterModel()
         }
         resetCamera()

@@ -62,7 +62,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             val isPortrait = !checkVipBeauty()
             // Beauty mode 0 never blocks; any other mode needs the camera benefit or a "vip"
             // purchase.
-            val isEligibleBeauty = if (pageContext.cameraAreaController.filterModel.beautyMode != 0) {
+            val isEligibleBeauty = if (pageContext.cameraAreaController.filterModel.getBeautyMode() != 0) {
                 BenefitManager.isCameraBenefitActive() ||
                         PurchaseChecker.PurchaseCheckerHolder.instance.isPurchased("vip")
             } else {
@@ -94,10 +94,10 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             val cameraAreaController = pageContext.cameraAreaController
             // A non-zero white balance with the new-WB flag set picks one of four feature flags:
             // SP_KEY_NEW_WB_TYPE 0 or other, crossed with beauty on or off.
-            if (cameraAreaController.filterModel.whiteBalanceModel.whiteBalanceType != 0) {
+            if (cameraAreaController.filterModel.getWhiteBalanceModel().whiteBalanceType != 0) {
                 val kv: MMKV = SpHelper.kv
                 if (kv.getBoolean("SP_KEY_SHOULD_EXTRACT_NEW_WB", false)) {
-                    val beautyOn = cameraAreaController.filterModel.beautyMode != 0
+                    val beautyOn = cameraAreaController.filterModel.getBeautyMode() != 0
                     val pageInfo = PageInfo("相机页_连拍")
                     if (kv.getInt("SP_KEY_NEW_WB_TYPE", 0) == 0) {
                         if (beautyOn) {

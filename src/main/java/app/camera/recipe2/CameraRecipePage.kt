@@ -80,8 +80,8 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                     recipe.extraFilterIntensity = filter.extraFilterIntensity
                     recipe.extraFilterUrl = filter.extraFilterUrl
 
-                    recipe.beautyMode = filter.beautyMode
-                    recipe.beautyLevel = filter.beautyLevel
+                    recipe.beautyMode = filter.getBeautyMode()
+                    recipe.beautyLevel = filter.getBeautyLevel()
 
                     recipe.adjustContrastIntensity = filter.contrastIntensity
                     recipe.adjustSharpenIntensity = filter.sharpenIntensity
@@ -148,8 +148,8 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                     recipe.iso = filter.iso
                     recipe.exposure = filter.exposure
 
-                    recipe.whiteBalanceType = filter.whiteBalanceModel.whiteBalanceType
-                    recipe.whiteBalanceIntensity = filter.whiteBalanceModel.tempIntensity
+                    recipe.whiteBalanceType = filter.getWhiteBalanceModel().whiteBalanceType
+                    recipe.whiteBalanceIntensity = filter.getWhiteBalanceModel().tempIntensity
 
                     cameraAreaController.pageContext.let { pageContext ->
                         recipe.flashModeType = pageContext.sensorController.selectedTabIndex

@@ -43,7 +43,7 @@ class PhotoSaveRunnable(
         val preset = view.filterModel
         val vipChecker = VipChecker.Holder.instance
         // Save right away when nothing paid is in use or the user has VIP; otherwise show the paid-save preview
-        if ((filter == null || vipChecker.canUseFilter(filter.filterId)) && (vipChecker.canUsePreset(preset.presetId) || enabled) && (vipChecker.canUseRecipe(preset.recipeId) || enabled) && !preset.isUsePortraitMode && !preset.isUseVelvaNix && preset.beautyMode == 0 || vipChecker.hasVip()) {
+        if ((filter == null || vipChecker.canUseFilter(filter.filterId)) && (vipChecker.canUsePreset(preset.presetId) || enabled) && (vipChecker.canUseRecipe(preset.recipeId) || enabled) && !preset.isUsePortraitMode && !preset.isUseVelvaNix && preset.getBeautyMode() == 0 || vipChecker.hasVip()) {
             Analytics.trackEvent("拍摄_完成_保存应用")
             if (original != null) {
                 val saveMode = WatermarkPrefs.autoSaveWithWatermark
@@ -145,28 +145,28 @@ class PhotoSaveRunnable(
             }
             // Beauty modes 1 to 5 each add one item. Any other nonzero mode blocks the direct save
             // but adds no item.
-            if (preset.beautyMode != 0) {
-                if (preset.beautyMode == 1) {
+            if (preset.getBeautyMode() != 0) {
+                if (preset.getBeautyMode() == 1) {
                     mainState.addItem(
                         "file:///android_asset/camera_res/thumb/portrait_icon_cn.webp",
                         (view.pageContext.activity as CameraActivity).getString(R.string.cameraFullBeauty)
                     )
-                } else if (preset.beautyMode == 2) {
+                } else if (preset.getBeautyMode() == 2) {
                     mainState.addItem(
                         "file:///android_asset/camera_res/thumb/portrait_icon_sn.webp",
                         (view.pageContext.activity as CameraActivity).getString(R.string.slimBody)
                     )
-                } else if (preset.beautyMode == 3) {
+                } else if (preset.getBeautyMode() == 3) {
                     mainState.addItem(
                         "file:///android_asset/camera_res/thumb/portrait_icon_fj.webp",
                         (view.pageContext.activity as CameraActivity).getString(R.string.beauty)
                     )
-                } else if (preset.beautyMode == 4) {
+                } else if (preset.getBeautyMode() == 4) {
                     mainState.addItem(
                         "file:///android_asset/camera_res/thumb/edit_tune_icon_skin2.webp",
                         (view.pageContext.activity as CameraActivity).getString(R.string.skinTone)
                     )
-                } else if (preset.beautyMode == 5) {
+                } else if (preset.getBeautyMode() == 5) {
                     mainState.addItem(
                         "file:///android_asset/camera_res/thumb/portrait_icon_leica.webp",
                         (view.pageContext.activity as CameraActivity).getString(R.string.leilika)

@@ -68,7 +68,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                     // A locked filter, or portrait/beauty mode without benefit or vip, needs the vip resources
                     val needsVip = (cameraFilterModel != null &&
                             !VipChecker.VipCheckerHolder.instance.canUseTuneFilter(cameraFilterModel.filterId)) ||
-                            ((filterModel.isUsePortraitMode || filterModel.beautyMode != 0) &&
+                            ((filterModel.isUsePortraitMode || filterModel.getBeautyMode() != 0) &&
                                     !BenefitManager.isCameraBenefitActive() &&
                                     !ProFeatureChecker.ProFeatureCheckerHolder.instance.isUnlocked("vip"))
                     // The stamp pairs are copied into a new list before the handoff. Returning
