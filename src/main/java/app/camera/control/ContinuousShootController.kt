@@ -94,7 +94,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             val cameraAreaController = pageContext.cameraAreaController
             // A non-zero white balance with the new-WB flag set picks one of four feature flags:
             // SP_KEY_NEW_WB_TYPE 0 or other, crossed with beauty on or off.
-            if (cameraAreaController.filterModel.getWhiteBalanceModel().whiteBalanceType != 0) {
+            if (cameraAreaController.filterModel.getWhiteBalanceModel()!!.whiteBalanceType != 0) {
                 val kv: MMKV = SpHelper.kv
                 if (kv.getBoolean("SP_KEY_SHOULD_EXTRACT_NEW_WB", false)) {
                     val beautyOn = cameraAreaController.filterModel.getBeautyMode() != 0

@@ -148,8 +148,8 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                     recipe.iso = filter.iso
                     recipe.exposure = filter.exposure
 
-                    recipe.whiteBalanceType = filter.getWhiteBalanceModel().whiteBalanceType
-                    recipe.whiteBalanceIntensity = filter.getWhiteBalanceModel().tempIntensity
+                    recipe.whiteBalanceType = filter.getWhiteBalanceModel()!!.whiteBalanceType
+                    recipe.whiteBalanceIntensity = filter.getWhiteBalanceModel()!!.tempIntensity
 
                     cameraAreaController.pageContext.let { pageContext ->
                         recipe.flashModeType = pageContext.sensorController.selectedTabIndex

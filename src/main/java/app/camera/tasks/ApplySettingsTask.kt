@@ -100,10 +100,10 @@ class ApplySettingsTask(
                 }
 
                 // Applying the white balance type resets the temperature, so custom (7) keeps the previous one
-                val tempIntensity = filterModel.getWhiteBalanceModel().tempIntensity
-                owner.applyWhiteBalance(filterModel.getWhiteBalanceModel().whiteBalanceType, true)
-                if (filterModel.getWhiteBalanceModel().whiteBalanceType == 7) {
-                    filterModel.getWhiteBalanceModel().tempIntensity = tempIntensity
+                val tempIntensity = filterModel.getWhiteBalanceModel()!!.tempIntensity
+                owner.applyWhiteBalance(filterModel.getWhiteBalanceModel()!!.whiteBalanceType, true)
+                if (filterModel.getWhiteBalanceModel()!!.whiteBalanceType == 7) {
+                    filterModel.getWhiteBalanceModel()!!.tempIntensity = tempIntensity
                 }
 
                 owner.logFilterModel()
