@@ -186,7 +186,7 @@ abstract class AbstractRenderPipeline(
                         frameBuffer, inputFrame,
                         _2ndBean.filterType,
                         _2ndBean.filterId,
-                        filterModel.intensity,
+                        filterModel.intensity.toFloat(),
                     )
                 }
             } else if (_2ndBean.isOldroll) {
@@ -198,7 +198,7 @@ abstract class AbstractRenderPipeline(
                     render(frameBuffer, inputFrame)
                 }
             } else if (_2ndBean.isKoloro) {
-                val imItem = UsingFilterItem(filterModel.filterId, filterModel.intensity)
+                val imItem = UsingFilterItem(filterModel.filterId, filterModel.intensity.toFloat())
                 val inputFrame = Texture2D.wrap(inputTexture.textureId, width, height)
                 koloroRender?.apply {
                     useLut = true
@@ -213,7 +213,7 @@ abstract class AbstractRenderPipeline(
                         frameBuffer, inputFrame,
                         _2ndBean.filterType,
                         _2ndBean.filterId,
-                        filterModel.intensity
+                        filterModel.intensity.toFloat()
                     )
                 }
             }

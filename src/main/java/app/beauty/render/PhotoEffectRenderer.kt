@@ -210,7 +210,7 @@ class PhotoEffectRenderer : AbstractRenderPipeline
             flipped.recycle()
             val detector = HighlightExtractor()
             detector.prepare(width, height, pixels)
-            val connects = detector.detectHighlights(detector.getThreshold())
+            val connects = detector.detectHighlights(detector.getThreshold().toFloat())
             detector.release()
 
             highlightRenderer?.apply {

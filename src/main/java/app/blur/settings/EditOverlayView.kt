@@ -529,7 +529,7 @@ abstract class EditOverlayView(
                             } else if (tabIndex == 1) {
                                 maskEditState.maxRatio
                             } else 0f,
-                            1f, BaseBottomMenu.MENU_SIZE_DP
+                            1f, BaseBottomMenu.MENU_SIZE_DP.toFloat()
                         )
                         responseViewBinding.tvTip.setText(2131889516)
                         responseKey = "fixPaintSize"

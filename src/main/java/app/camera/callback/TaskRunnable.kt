@@ -306,7 +306,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     } else {
                         // The computed threshold is stored on the preset before detection uses it.
                         lensParamsPresetValueBean.asterismThreshold = highlightExtractor.getThreshold()
-                        target.connectInfos = highlightExtractor.detectHighlights(lensParamsPresetValueBean.asterismThreshold)
+                        target.connectInfos = highlightExtractor.detectHighlights(lensParamsPresetValueBean.asterismThreshold.toFloat())
 
                         ThreadUtils.post(DispatchRunnable(target, 7))
                     }

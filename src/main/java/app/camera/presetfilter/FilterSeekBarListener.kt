@@ -19,16 +19,16 @@ class FilterSeekBarListener(val panel: CameraCustomPanelController) : android.wi
             // unchanged, but it is still applied and refreshed.
             when {
                 android.text.TextUtils.equals(activeIntensityName, "Sharpen") -> {
-                    presetModel.sharpenIntensity = value
+                    presetModel.sharpenIntensity = value.toFloat()
                 }
                 android.text.TextUtils.equals(activeIntensityName, "Contrast") -> {
-                    presetModel.contrastIntensity = value
+                    presetModel.contrastIntensity = value.toFloat()
                 }
                 android.text.TextUtils.equals(activeIntensityName, "Saturation") -> {
-                    presetModel.saturationIntensity = value
+                    presetModel.saturationIntensity = value.toFloat()
                 }
                 android.text.TextUtils.equals(activeIntensityName, "Tint") -> {
-                    presetModel.tintIntensity = value
+                    presetModel.tintIntensity = value.toFloat()
                 }
             }
 
