@@ -807,7 +807,7 @@ class BeautyRenderer {
             blurRenderer.temp = stage1
             blurRenderer.target = stage2
             blurRenderer.iterations = 1
-            blurRenderer.radius = 2.0f
+            blurRenderer.radius = 2
             blurRenderer.texelWidth = 1.0f / width
             blurRenderer.texelHeight = 1.0f / height
             blurRenderer.render()
@@ -939,7 +939,7 @@ class BeautyRenderer {
                         // gives 5, 2160 gives 10, and anything narrower than about 108 px still
                         // gets 1. This blur renderer is created and released on every frame.
                         renderer.iterations = max(Math.round(w / 1080f * 5f), 1)
-                        renderer.radius = 5f
+                        renderer.radius = 5
                         renderer.texelWidth = 1.0f / w
                         renderer.texelHeight = 1.0f / h
                         renderer.render()

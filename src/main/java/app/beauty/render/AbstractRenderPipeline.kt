@@ -124,9 +124,9 @@ abstract class AbstractRenderPipeline(
 
             else -> it
         }
-        filter.tint = renderModel.tintIntensity.toDouble()
+        filter.tint = renderModel.tintIntensity.toFloat()
         // Temperature is pinned at its neutral 50 so this pass changes tint only.
-        filter.temperature = 50.0
+        filter.temperature = 50.0f
         return filter.process(inputTexture)
     }
 
