@@ -198,7 +198,7 @@ abstract class AbstractRenderPipeline(
                     render(frameBuffer, inputFrame)
                 }
             } else if (_2ndBean.isKoloro) {
-                val imItem = UsingFilterItem(filterModel.filterId, filterModel.intensity.toFloat())
+                val imItem = UsingFilterItem(filterModel.filterId.toLong(), filterModel.intensity.toFloat())
                 val inputFrame = Texture2D.wrap(inputTexture.textureId, width, height)
                 koloroRender?.apply {
                     useLut = true
@@ -295,7 +295,7 @@ abstract class AbstractRenderPipeline(
 
             else -> it
         }
-        filter.contrast = renderModel.contrastIntensity.toDouble()
+        filter.contrast = renderModel.contrastIntensity.toFloat()
         return filter.process(inputTexture)
     }
 

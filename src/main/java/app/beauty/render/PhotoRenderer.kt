@@ -95,7 +95,7 @@ class PhotoRenderer : EditRenderer {
             BeautyRenderer.screenWidth = textureToRender.getWidth()
             BeautyRenderer.screenHeight = textureToRender.getHeight()
 
-            var texture = textureToRender
+            var texture: GlTexture = textureToRender
             texture = childRenderer.applyLutAndBrightness(texture)
             texture = childRenderer.applySharpen(texture)
             texture = childRenderer.applyContrast(texture)
@@ -193,7 +193,7 @@ class PhotoRenderer : EditRenderer {
                 if (rotationDegree != 0 && rotationDegree % 180 != 0) width else height
 
             // 旋转图片（如果需要）
-            var sourceTexture = fboAdapter.obtainTexture(normalizedRotation, rotatedHeight)
+            var sourceTexture: GlTexture = fboAdapter.obtainTexture(normalizedRotation, rotatedHeight)
             fboAdapter.attachTexture(sourceTexture)
 
             filter?.setTextureMatrix(GlUtil.rotationMatrix(rotationDegree))

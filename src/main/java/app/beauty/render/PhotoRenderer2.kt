@@ -66,7 +66,7 @@ class PhotoRenderer2 : EditRenderer {
     ) {
         val pipeline = photoPipeline
         if (pipeline == null) {
-            GlUtil.checkGlError(src)
+            GlUtil.deleteTexture(src)
             callback.accept(null, null)
             return
         }
@@ -98,7 +98,7 @@ class PhotoRenderer2 : EditRenderer {
         fbo.bindFramebuffer()
         // The identity matrix is restored so the next draw does not inherit the rotation.
         captureQuad?.textureMatrixBuffer = GlUtil.toFloatBuffer(GlUtil.IDENTITY_MATRIX)
-        GlUtil.checkGlError(src)
+        GlUtil.deleteTexture(src)
 
         // Mirror (front camera)
         if (result.isFront && CameraSettingManager.instance.settingModel.useMirrorFront) {
@@ -243,7 +243,7 @@ class PhotoRenderer2 : EditRenderer {
         // null.
         val pipeline = previewPipeline
         if (pipeline == null) {
-            GlUtil.checkGlError(src)
+            GlUtil.deleteTexture(src)
             callback.accept(null)
             return
         }
@@ -270,7 +270,7 @@ class PhotoRenderer2 : EditRenderer {
         }
         fbo.bindFramebuffer()
         captureQuad?.textureMatrixBuffer = GlUtil.toFloatBuffer(GlUtil.IDENTITY_MATRIX)
-        GlUtil.checkGlError(src)
+        GlUtil.deleteTexture(src)
 
         // Mirror for front camera
         if (result.isFront && CameraSettingManager.instance.settingModel.useMirrorFront) {
