@@ -15,7 +15,7 @@ class FocusIntensityListener(val panel: CameraBottomParamsPanel) : DialListener 
         val f = cameraAreaController.focusLocked!!
 
         f.positiveFocus = !(f1 < 0.0f)
-        val cameraView = cameraAreaController.cameraView!!
+        val cameraView = cameraAreaController.cameraController!!
         cameraView.setFocusIntensity(f1)
         state.sendBottomParamsEvent()
     }

@@ -28,10 +28,10 @@ class WhiteBalanceListener(val panel: CameraBottomParamsPanel) : DialListener {
         val angle = 1 - value
         filterModel.setwBTemperature(angle)
 
-        val cameraView = cameraAreaController.cameraView!!
+        val cameraView = cameraAreaController.cameraController!!
         if (cameraView.isSystemAwbEnabled()) {
             val colorSpaceTransform: ColorSpaceTransform = WhiteBalanceManager.createColorSpaceTransform(angle)
-            val manualCameraView = cameraAreaController.cameraView!!
+            val manualCameraView = cameraAreaController.cameraController!!
             manualCameraView.setManualAWbMode(colorSpaceTransform)
         }
 

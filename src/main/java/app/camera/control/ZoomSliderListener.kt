@@ -11,7 +11,7 @@ class ZoomSliderListener(val panel: CameraBottomParamsPanel) : DialListener {
     override fun onAngleChanged(angle: Float) {
         val state = panel.getState()
         val cameraAreaController = state.pageContext.cameraAreaController
-        val cameraView = cameraAreaController.cameraView!!
+        val cameraView = cameraAreaController.cameraController!!
         cameraView.setZoom(angle)
 
         // The default zoom is persisted only when custom parameters are preserved.

@@ -65,7 +65,7 @@ class CatalogGuidePage(
         bottomCornerRadius: Float,
         bottomPadding: Float
     ) {
-        binding.clClip.applyClip(
+        binding.clClip.setClipCorners(
             topCornerRadius,
             topPadding,
             bottomCornerRadius,

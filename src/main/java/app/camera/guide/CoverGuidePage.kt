@@ -35,7 +35,7 @@ class CoverGuidePage(
         bottomCornerRadius: Float,
         bottomPadding: Float
     ) {
-        binding.clClip.applyClip(
+        binding.clClip.setClipCorners(
             topCornerRadius,
             topPadding,
             bottomCornerRadius,

@@ -107,7 +107,7 @@ class GuideState(context: BasePageContext<*>) {
         }
         context?.let {
             if (it is CameraPageContext) {
-                val cameraView = it.cameraAreaController.cameraView
+                val cameraView = it.cameraAreaController.cameraController
                 cameraView?.setPausePreview(false)
             }
         }
@@ -155,7 +155,7 @@ class GuideState(context: BasePageContext<*>) {
         }
         context?.let {
             if (it is CameraPageContext) {
-                val cameraView = it.cameraAreaController.cameraView
+                val cameraView = it.cameraAreaController.cameraController
                 cameraView?.setPausePreview(true)
             }
         }
