@@ -18,6 +18,6 @@ class CameraMediaSaveTask(
      */
     override fun run() {
         cameraArea.cameraController!!
-            .saveVideo(mediaBean, com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.RecordProgressListener(delayTime))
+            .saveVideo(mediaBean, com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.RecordProgressListener(cameraArea, delayTime))
     }
 }
