@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitSkinBinding
 
 /**
- * Shows vMask when O0() is non-zero. Otherwise vMask is made INVISIBLE, which keeps its layout
+ * Shows vMask when the first completely visible row is not the first one. Otherwise vMask is made INVISIBLE, which keeps its layout
  * space.
  */
 class MaskScrollListener(
@@ -17,7 +17,7 @@ class MaskScrollListener(
         // always reflected.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             binding.vMask.run {
-                val hasScrolled = page.beautyLayoutManager.O0() != 0
+                val hasScrolled = page.beautyLayoutManager.findFirstCompletelyVisibleItemPosition() != 0
                 if (getVisibility() != View.VISIBLE && hasScrolled) {
                     setVisibility(View.VISIBLE)
                     return@run
@@ -35,7 +35,7 @@ class MaskScrollListener(
         if (currentTime - page.lastScrollTime > 30) {
             page.lastScrollTime = currentTime
             binding.vMask.run {
-                val hasScrolled = page.beautyLayoutManager.O0() != 0
+                val hasScrolled = page.beautyLayoutManager.findFirstCompletelyVisibleItemPosition() != 0
                 if (getVisibility() != View.VISIBLE && hasScrolled) {
                     setVisibility(View.VISIBLE)
                 } else if (getVisibility() != View.INVISIBLE && !hasScrolled) {
