@@ -60,7 +60,7 @@ abstract class AbstractRenderPipeline(
     val lutFileA = LutModel()
 
     val camFilterParam = CamFilterParam()
-    val renderModel: CameraRenderModel = CameraRenderModel(0)
+    val renderModel: CameraRenderModel = CameraRenderModel()
     var cameraFilterRender: PassthroughProgram? = null
     var lutBlendRender: LutProgram? = null
     var colorAdjustRender: ExposureProgram? = null

@@ -107,7 +107,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
     val lutDefault: LutModel = LutModel()              // default LUT for the soften pass
     val lutCustom: LutModel = LutModel()               // light render model LUT
 
-    val renderModel: CameraRenderModel2 = CameraRenderModel2(0)
+    val renderModel: CameraRenderModel2 = CameraRenderModel2()
 
     var imageLoader: ImageLoader?                      // mask/texture image loader
 

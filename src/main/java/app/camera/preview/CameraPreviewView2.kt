@@ -137,25 +137,25 @@ class CameraPreviewView2 constructor(
 
     /**
      * 1 selects PhotoRenderer, 2 selects PhotoCapturePipeline, and any other value selects
-     * PhotoRenderer2. Each gets its model built with 0.
+     * PhotoRenderer2. Each gets a model with the default settings.
      */
     fun setRenderType(renderType: Int) {
         when (renderType) {
             1 -> {
                 val photoRenderer = PhotoRenderer()
-                photoRenderer.photoModel = DslrCameraRenderModel(0)
+                photoRenderer.photoModel = DslrCameraRenderModel()
                 this.cameraRenderImpl = photoRenderer
             }
 
             2 -> {
                 val recorder = PhotoCapturePipeline()
-                recorder.model = CameraRenderModel2(0)
+                recorder.model = CameraRenderModel2()
                 this.cameraRenderImpl = recorder
             }
 
             else -> {
                 val renderImpl = PhotoRenderer2()
-                renderImpl.editModel = CameraRenderModel(0)
+                renderImpl.editModel = CameraRenderModel()
                 this.cameraRenderImpl = renderImpl
             }
         }
