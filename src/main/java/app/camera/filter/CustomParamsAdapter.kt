@@ -1,6 +1,7 @@
 package app.camera.filter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -50,7 +51,7 @@ class CustomParamsAdapter(itemCallback: DiffUtil.ItemCallback<CameraCustomModel>
         viewHolder.itemView.layoutParams = params
     }
 
-    override fun m(i: Int, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val from = LayoutInflater.from(parent.context)
         return CustomParamsViewHolder(RvItemCameraFilterCustomBinding.inflate(from, parent, false))
     }

@@ -1,6 +1,7 @@
 package app.camera.filter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -40,7 +41,7 @@ class PresetAdapter(itemCallback: DiffUtil.ItemCallback<BraviNorModel>) :
             .into(binding.ivParamIcon)
     }
 
-    override fun m(i: Int, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val from = LayoutInflater.from(parent.context)
         return PresetViewHolder(RvItemCameraFilterPresetBinding.inflate(from, parent, false))
     }

@@ -1,6 +1,7 @@
 package app.camera.filter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -65,7 +66,7 @@ class TuneFilterAdapter2(itemCb: DiffUtil.ItemCallback<_2ndLMenuTuneFilterParams
     /**
      * Every view type inflates the same layout.
      */
-    override fun m(i: Int, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val from = LayoutInflater.from(parent.context)
         val inflate = RecycleItemCameraBottomFilterTabBinding.inflate(from, parent, false)
         return TuneFilterViewHolder(inflate)
