@@ -16,10 +16,10 @@ class FloatViewSensorListener(
             // The values are cloned because the system may reuse the event's array. Each reading
             // is smoothed against the previous stored one.
             floatView.accelerometerValues =
-                floatView.smoothValues(event.values.clone(), floatView.accelerometerValues)
+                CameraFloatView.smoothValues(floatView, event.values.clone(), floatView.accelerometerValues)
         } else if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
             floatView.magneticValues =
-                floatView.smoothValues(event.values.clone(), floatView.magneticValues)
+                CameraFloatView.smoothValues(floatView, event.values.clone(), floatView.magneticValues)
         }
         // getRotationMatrix returns false when no matrix can be computed, for example in free
         // fall. The straighten view then keeps its last rotation.
