@@ -27,7 +27,7 @@ class FilterItemClickListener private constructor(val type: Int, val owner: Any?
             else ->{
                 val panel = owner as PresetMenuPanel
                 val presetParams = item as PresetParams
-                Log.e(panel.simpleName, "PresetParamsAdapter: setOnClickListener")
+                Log.e(panel.javaClass.simpleName, "PresetParamsAdapter: setOnClickListener")
                 val state = panel.state as PresetPanelController
                 // The intro tip flag is set before the preset is applied.
                 state.canShowIntroTip = true
