@@ -636,7 +636,7 @@ class BeautyRenderer {
                 // Intensity is scaled by 0.8, so full teeth intensity blends at 0.8.
                 val strength = info.teethIntensity * 0.8f
                 val lutTexture = assetLoader!!.loadTexture("gl_texture_res/teeth_lut.jpg")
-                val mouthMask = mask.getMask(
+                val mouthMask = mask.loadMask(
                     "f05aaeb6d2cca834d5ad6ee153a89135",
                     imageWidth,
                     imageHeight,
@@ -731,10 +731,10 @@ class BeautyRenderer {
             GlContext.current().unbind()
             GlContext.current().recycle(blurX)
 
-            val leftEye = FilterPipeline.landmarkPoint(74, keypoints)
-            val rightEye = FilterPipeline.landmarkPoint(77, keypoints)
-            val leftRadius = FaceRegions.distance(leftEye, FilterPipeline.landmarkPoint(73, keypoints))
-            val rightRadius = FaceRegions.distance(rightEye, FilterPipeline.landmarkPoint(76, keypoints))
+            val leftEye = FilterPipeline.toPointF(74, keypoints)
+            val rightEye = FilterPipeline.toPointF(77, keypoints)
+            val leftRadius = FaceRegions.distance(leftEye, FilterPipeline.toPointF(73, keypoints))
+            val rightRadius = FaceRegions.distance(rightEye, FilterPipeline.toPointF(76, keypoints))
             val leftCenter = floatArrayOf(leftEye.x * texWidthF, leftEye.y * texHeightF)
             val rightCenter = floatArrayOf(rightEye.x * texWidthF, rightEye.y * texHeightF)
             // Both radii are half the landmark distance scaled by texture height, for x as well as
@@ -807,7 +807,7 @@ class BeautyRenderer {
             blurRenderer.temp = stage1
             blurRenderer.target = stage2
             blurRenderer.iterations = 1
-            blurRenderer.radius = 2.0f
+            blurRenderer.radius = 2
             blurRenderer.texelWidth = 1.0f / width
             blurRenderer.texelHeight = 1.0f / height
             blurRenderer.render()
@@ -939,7 +939,7 @@ class BeautyRenderer {
                         // gives 5, 2160 gives 10, and anything narrower than about 108 px still
                         // gets 1. This blur renderer is created and released on every frame.
                         renderer.iterations = max(Math.round(w / 1080f * 5f), 1)
-                        renderer.radius = 5f
+                        renderer.radius = 5
                         renderer.texelWidth = 1.0f / w
                         renderer.texelHeight = 1.0f / h
                         renderer.render()

@@ -18,8 +18,22 @@ import java.util.HashMap;
 public final class FilterIntroduceConfig extends ConfigLoader<FilterIntroduceBean> {
 
     public static final FilterIntroduceConfig INSTANCE = new FilterIntroduceConfig(FilterIntroduceBean.class, "camera/introduce/filter_introduce_info_config.json");
+    public static final FilterIntroduceConfig instance = INSTANCE;
 
     public HashMap<String, FilterIntroduceBean> idToIntroduce;
+
+    /** The loaded beans, under the names the intro pages read them by. */
+    public final ArrayList<FilterIntroduceBean> getBeans() {
+        return getDataList();
+    }
+
+    public final ArrayList<FilterIntroduceBean> getConfigItems() {
+        return getDataList();
+    }
+
+    public final FilterIntroduceBean getBeanById(String filterId) {
+        return getFilterIntroduceById(filterId);
+    }
 
     public final FilterIntroduceBean getFilterIntroduceById(String filterId) {
         ArrayList<FilterIntroduceBean> data = this.dataList;

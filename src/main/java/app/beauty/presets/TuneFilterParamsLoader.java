@@ -22,6 +22,7 @@ import app.threads.NamedThreadFactory;
  */
 public final class TuneFilterParamsLoader {
     public static final TuneFilterParamsLoader INSTANCE = new TuneFilterParamsLoader();
+    public static final TuneFilterParamsLoader instance = INSTANCE;
 
     /**
      * One worker thread, so work posted from the category callback runs in order.
@@ -35,6 +36,15 @@ public final class TuneFilterParamsLoader {
 
     public volatile boolean loaded;
     public boolean loading;
+
+    /** The callers' names for the waiting callbacks and the queued loads. */
+    public ArrayList<ResultCallback<List<_2ndLMenuTuneFilterParamsConfigModel>>> getPendingCallbacks() {
+        return callbacks;
+    }
+
+    public LinkedList<Runnable> getPendingTasks() {
+        return pendingQueue;
+    }
 
     /**
      * Arrays.asList gives a fixed-size list, so entries can be changed but not added or removed.
