@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import androidx.media3.common.Bundleable
 import android.os.Bundle
 import analytics2.Analytics
 import app.velvanix.node.FishEyeLensNode
@@ -45,7 +46,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
  * One object implements several single-method interfaces. Only visit, apply and d branch on kind,
  * and the remaining overrides behave the same for every kind.
  */
-class CallbackDispatcher(val kind: Int) : Mapper, androidx.media3.common.i_2.a_2, ValueConsumer, GraphNode.NodeVisitor, MediaInfoReader.Callback, AccurateOKRuleView.NotAllowScrollCallback, DoubleBufferList.ItemUpdater, BitmapPairConsumer, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+class CallbackDispatcher(val kind: Int) : Mapper, Bundleable.Creator<Bundleable>, ValueConsumer, GraphNode.NodeVisitor, MediaInfoReader.Callback, AccurateOKRuleView.NotAllowScrollCallback, DoubleBufferList.ItemUpdater, BitmapPairConsumer, org.apache.commons.imaging.formats.webp.a_2.a_3 {
     /**
      * Each branch copies an upstream node's output, a texture or a project path, into a field of
      * the downstream node. The else branch covers every kind not listed, including those below 9.
@@ -187,7 +188,7 @@ class CallbackDispatcher(val kind: Int) : Mapper, androidx.media3.common.i_2.a_2
      * For kind 5, missing keys take their values from the default f. Start must be non-negative,
      * and end must be non-negative or Long.MIN_VALUE, otherwise checkArgument fails.
      */
-    override fun d(bundle: Bundle): androidx.media3.common.i_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         when (kind) {
             5 -> {
                 val builder = androidx.media3.common.y_2.b_2.a_2()

@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import androidx.media3.common.Bundleable
 import android.hardware.camera2.TotalCaptureResult
 import android.os.Bundle
 import android.util.SparseBooleanArray
@@ -44,7 +45,7 @@ import sources.ImageSourceNode
  * Behaviour is chosen by kind alone; inputs of an unexpected type throw ClassCastException.
  */
 class MultiCallback(@JvmField val kind: Int) :
-    Mapper, androidx.media3.common.i_2.a_2,
+    Mapper, Bundleable.Creator<Bundleable>,
     PlayerEvents.PlayerListener, Consumer, GraphNode.InputBinder,
     Filter,
     ScaleField.Mapping, Authenticator
@@ -164,7 +165,7 @@ class MultiCallback(@JvmField val kind: Int) :
         return segment.marker == 65505 && ByteUtils.startsWith(segment.data, JpegMarkers.APP1_HEADER)
     }
 
-    override fun d(bundle: Bundle): androidx.media3.common.i_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         val integerArrayList = bundle.getIntegerArrayList(androidx.media3.common.K_2.a_2.c)
         val commands: androidx.media3.common.K_2.a_2
         // With no command list in the bundle, the preset b is used.

@@ -5,7 +5,7 @@ import adapter.ItemAdapter
 import android.hardware.camera2.TotalCaptureResult
 import android.os.Bundle
 import androidx.media3.common.K_2
-import androidx.media3.common.i_2
+import androidx.media3.common.Bundleable
 import androidx.media3.common.l_2
 import androidx.media3.common.Format
 import androidx.media3.common.y_2
@@ -44,7 +44,7 @@ import java.util.ArrayList
  * Shared implementation of several callback interfaces; [idx] selects the behaviour
  * of the methods that serve more than one use.
  */
-class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, i_2.a_2, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.InputBinding, ItemAdapter.ItemUpdater, SelectionAdapter.OnItemClickListener, Brush.Shaper {
+class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bundleable.Creator<Bundleable>, TaskQueue.Action, TextInputLayout.f_2, TouchFilter, GraphNode.InputBinding, ItemAdapter.ItemUpdater, SelectionAdapter.OnItemClickListener, Brush.Shaper {
 
     /**
      * Each idx pairs one upstream output type with one target node type, and any idx not listed is
@@ -133,7 +133,7 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, i_2.
     /**
      * Bundle must be non-null; the !! below throws otherwise. Index 1 reads a Format.
      */
-    override fun d(bundle: Bundle?): i_2 {
+    override fun fromBundle(bundle: Bundle?): Bundleable {
         when (idx) {
             1 -> {
                 return Format.fromBundle(bundle!!)

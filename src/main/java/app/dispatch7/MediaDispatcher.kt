@@ -3,7 +3,7 @@ package app.dispatch7
 import android.os.Bundle
 import androidx.media3.common.P_2
 import androidx.media3.common.c_2
-import androidx.media3.common.i_2
+import androidx.media3.common.Bundleable
 import androidx.media3.common.y_2
 import app.selneTro.ProcessingNode
 import app.selneTro.LanvaVoRenderer
@@ -37,7 +37,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ExportNode
  * Each interface method picks its behaviour by kind, so an instance must be built with the kind
  * its caller expects. A mismatched pairing fails with ClassCastException at the first cast.
  */
-class MediaDispatcher(val kind: Int) : Cache, androidx.media3.common.i_2.a_2, Callback, GraphNode.NodeVisitor, Mapper, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+class MediaDispatcher(val kind: Int) : Cache, Bundleable.Creator<Bundleable>, Callback, GraphNode.NodeVisitor, Mapper, org.apache.commons.imaging.formats.webp.a_2.a_3 {
     /**
      * Passes the upstream node's output into the downstream node's input. Both casts must match
      * the kind, or this throws ClassCastException.
@@ -122,7 +122,7 @@ class MediaDispatcher(val kind: Int) : Cache, androidx.media3.common.i_2.a_2, Ca
      * Rebuilds an i_2 from a Bundle. Kind 1 yields a c_2, kind 2 a y_2.e_2, and any other kind a
      * P_2.c_2.
      */
-    override fun d(bundle: Bundle): i_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         return when (kind) {
             1 -> {
                 val groupBundles = bundle.getParcelableArrayList<Bundle>(c_2.i)

@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets
  * As in the sibling dispatcher, a chooses the branch, and each else branch covers every unlisted
  * value.
  */
-class k_2(@JvmField val a: Int) : i_2.a_2, z0.h_2, e2.a_2, GraphNode.NodeVisitor, DoubleBufferList.ItemUpdater, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3 {
+class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2, GraphNode.NodeVisitor, DoubleBufferList.ItemUpdater, EffectParams.Applier, org.apache.commons.imaging.formats.webp.a_2.a_3 {
     override fun visit(output: NodeOutput, node: GraphNode) {
         when (a) {
             6 -> {
@@ -141,7 +141,7 @@ class k_2(@JvmField val a: Int) : i_2.a_2, z0.h_2, e2.a_2, GraphNode.NodeVisitor
         }
     }
 
-    override fun d(bundle: Bundle): i_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         when (a) {
             0 -> {
                 // Missing tab indices read as -1, and tabKey is null when absent.

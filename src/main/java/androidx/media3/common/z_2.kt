@@ -30,7 +30,7 @@ import app.webp.chunk.WebpChunk
 import export.ArgBinder
 
 class z_2(val kind: Int) :
-    i_2.a_2<i_2>,
+    Bundleable.Creator<Bundleable>,
     ValueConsumer<Any?>,
     ValueTransformer<Int?, String>,
     GraphNode.NodeVisitor,
@@ -64,7 +64,7 @@ class z_2(val kind: Int) :
      * Kind 0 reads three keys; absent keys leave the matching field null, as Bundle getters return
      * null. All other kinds go through T_2.a_2.
      */
-    override fun d(bundle: Bundle): i_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         return when (kind) {
             0 -> {
                 val args = y_2.g_2.a_2()
