@@ -3,8 +3,7 @@ package assets;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import app.eventbus.meta.EventBus;
-import app.eventbus.meta.NetConfigBuilder;
+import org.greenrobot.eventbus.EventBus;
 import app.prefs.MiscHelper;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterResThreadFactory;
 import com.tencent.mmkv.MMKV;
@@ -98,9 +97,7 @@ public final class FrameResManager {
      * cleared.
      */
     public FrameResManager() {
-        NetConfigBuilder netConfigBuilder = new NetConfigBuilder();
-        netConfigBuilder.enabled = true;
-        this.eventBus = new EventBus(netConfigBuilder);
+        this.eventBus = EventBus.builder().build();
         this.httpClient = (new OkHttpClient()).newBuilder()
                 .connectTimeout(120L, TimeUnit.SECONDS)
                 .readTimeout(120L, TimeUnit.SECONDS)

@@ -1,7 +1,6 @@
 package assets;
 
-import app.eventbus.meta.EventBus;
-import app.eventbus.meta.NetConfigBuilder;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -58,9 +57,7 @@ public final class LayerResManager {
     public static String rootDir;
 
     public LayerResManager() {
-        NetConfigBuilder busBuilder = new NetConfigBuilder();
-        busBuilder.enabled = true;
-        eventBus = new EventBus(busBuilder);
+        eventBus = EventBus.builder().build();
     }
 
     public final SharedPreferences getKv() {

@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import app.dispatch6.DownloadTask;
-import app.eventbus.meta.EventBus;
-import app.eventbus.meta.NetConfigBuilder;
+import org.greenrobot.eventbus.EventBus;
 import app.task.dispatch.NamedThreadFactory;
 import com.weltetec.frame.res.DownloadEvent;
 import com.tencent.mmkv.MMKV;
@@ -41,9 +40,7 @@ public final class TextureResManager {
     public final EventBus eventBus;
 
     public TextureResManager() {
-        NetConfigBuilder netConfigBuilder = new NetConfigBuilder();
-        netConfigBuilder.enabled = true;
-        this.eventBus = new EventBus(netConfigBuilder);
+        this.eventBus = EventBus.builder().build();
 
         // A connect, read or write can each take up to 120 s before the call fails.
         this.httpClient = new OkHttpClient()

@@ -5,8 +5,7 @@ import android.os.Looper;
 
 import com.tencent.mmkv.MMKV;
 
-import app.eventbus.meta.EventBus;
-import app.eventbus.meta.NetConfigBuilder;
+import org.greenrobot.eventbus.EventBus;
 import executor.factory.NamedThreadFactory;
 
 import java.util.HashSet;
@@ -76,11 +75,9 @@ public final class BokehResManager {
     }
 
     public BokehResManager() {
-        EventBus defaultInstance = EventBus.defaultInstance;
-        NetConfigBuilder builder = new NetConfigBuilder();
-        builder.enabled = true;
+        EventBus defaultInstance = EventBus.getDefault();
         // Download events go to this private bus, not the default one.
-        eventBus = new EventBus(builder);
+        eventBus = EventBus.builder().build();
         httpClient = new OkHttpClient().newBuilder()
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS)

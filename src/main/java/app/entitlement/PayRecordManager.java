@@ -1,5 +1,6 @@
 package app.entitlement;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.SharedPreferences;
 
 import com.weltetec.domesticpay.bean.PayItem;
@@ -22,13 +23,11 @@ import billing.PurchaseState;
  */
 public final class PayRecordManager {
 
-    public final el.c_2 helper;
+    public final EventBus helper;
     public MMKV prefs;
 
     public PayRecordManager() {
-        el.d_2 configBuilder = new el.d_2();
-        configBuilder.a = true;
-        helper = new el.c_2(configBuilder);
+        helper = EventBus.builder().build();
     }
 
     public static void reset() {

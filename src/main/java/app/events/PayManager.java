@@ -10,8 +10,7 @@ import com.weltetec.wechat.pay.WxPayHelper;
 
 import java.io.IOException;
 
-import app.eventbus.meta.EventBus;
-import app.eventbus.meta.NetConfigBuilder;
+import org.greenrobot.eventbus.EventBus;
 import app.imageutils.CommonUtils;
 import app.toast.ToastUtils;
 import billing.BillingEvent;
@@ -34,10 +33,8 @@ public final class PayManager {
      */
     public PayManager() {
         this.wxPayHelper = new WxPayHelper();
-        EventBus event = EventBus.defaultInstance;
-        NetConfigBuilder builder = new NetConfigBuilder();
-        builder.enabled = true;
-        this.eventBus = new EventBus(builder);
+        EventBus event = EventBus.getDefault();
+        this.eventBus = EventBus.builder().build();
     }
 
     /**

@@ -9,8 +9,7 @@ import com.weltetec.wechat.login.WxLoginHelper;
 
 import java.io.IOException;
 
-import app.eventbus.meta.EventBus;
-import app.eventbus.meta.NetConfigBuilder;
+import org.greenrobot.eventbus.EventBus;
 import util2.JsonUtils;
 
 public final class WxLoginManager {
@@ -27,10 +26,8 @@ public final class WxLoginManager {
     }
 
     public WxLoginManager() {
-        EventBus event = EventBus.defaultInstance;
-        NetConfigBuilder builder = new NetConfigBuilder();
-        builder.enabled = true;
-        this.eventBus = new EventBus(builder);
+        EventBus event = EventBus.getDefault();
+        this.eventBus = EventBus.builder().build();
         this.loginHelper = new WxLoginHelper();
     }
 

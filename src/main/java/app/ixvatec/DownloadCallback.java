@@ -34,7 +34,7 @@ public final class DownloadCallback implements Callback {
     public final void onFailure(@NonNull Call call, @NonNull IOException e) {
         // The id is released before the failure event is posted.
         manager.downloadingIds.remove(resId);
-        manager.eventBus.f(DownloadEvent.createEndFailed());
+        manager.eventBus.post(DownloadEvent.createEndFailed());
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class DownloadCallback implements Callback {
 
         // A non-2xx status or a missing body counts as a failure, and nothing is written to disk.
         if (!response.isSuccessful() || response.body() == null) {
-            manager.eventBus.f(DownloadEvent.createEndFailed());
+            manager.eventBus.post(DownloadEvent.createEndFailed());
             return;
         }
 
@@ -57,7 +57,7 @@ public final class DownloadCallback implements Callback {
                 // If a leftover temp file cannot be deleted, the download fails instead of writing
                 // over it.
                 if (!tempFile.delete()) {
-                    manager.eventBus.f(DownloadEvent.createEndFailed());
+                    manager.eventBus.post(DownloadEvent.createEndFailed());
                     return;
                 }
             }
@@ -73,13 +73,13 @@ public final class DownloadCallback implements Callback {
 
                 //尝试重命名,修改文件名为最终显示名称
                 if (tempFile.renameTo(cacheFile) || FileUtils2.copyFile(tempFile, cacheFile)) {
-                    manager.eventBus.f(DownloadEvent.createEndOk());
+                    manager.eventBus.post(DownloadEvent.createEndOk());
                 } else {
-                    manager.eventBus.f(DownloadEvent.createEndFailed());
+                    manager.eventBus.post(DownloadEvent.createEndFailed());
                 }
             }
         } catch (Throwable e) {
-            manager.eventBus.f(DownloadEvent.createEndFailed());
+            manager.eventBus.post(DownloadEvent.createEndFailed());
             Log.e("FilterResManager", "onResponse: ", e);
         }
     }

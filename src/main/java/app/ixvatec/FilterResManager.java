@@ -18,8 +18,7 @@ import app.surface.SurfaceRenderer;
 import app.camera.download.DownloadBinding;
 import app.util.ViewUtils;
 import download.DownloadHelper;
-import app.eventbus.meta.c_2;
-import app.eventbus.meta.d_2;
+import org.greenrobot.eventbus.EventBus;
 import util.MessageHelper;
 import util2.JsonUtils;
 
@@ -51,7 +50,7 @@ public final class FilterResManager {
      * A single thread, so downloads that are not old-roll run one at a time, in submission order.
      */
     public final ExecutorService downloadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(2));
-    public final c_2 eventBus;
+    public final EventBus eventBus;
     /**
      * Connect, read and write timeouts are each 120 seconds.
      */
@@ -66,9 +65,7 @@ public final class FilterResManager {
     public static String urlPrefix;
 
     public FilterResManager() {
-        d_2 busBuilder = new d_2();
-        busBuilder.a = true;
-        eventBus = new c_2(busBuilder);
+        eventBus = EventBus.builder().build();
     }
 
     public final boolean isDownloading(/*@NonNull */_2ndLMenuTuneFilterParamsConfigModel model) {
@@ -93,7 +90,7 @@ public final class FilterResManager {
         // The readiness check comes before the duplicate check. A resource that is already on disk
         // posts EndOk immediately, even while a download of it is still listed.
         if (isResReady(model)) {
-            eventBus.f(DownloadEvent.createEndOk());
+            eventBus.post(DownloadEvent.createEndOk());
             return;
         }
         if (isDownloading(model)) {
@@ -105,7 +102,7 @@ public final class FilterResManager {
         downloadingIds.add(resId);
 
         if (model.isOldroll()) {
-            eventBus.f(DownloadEvent.createStart());
+            eventBus.post(DownloadEvent.createStart());
 
             AnalogCamera analogCamera = model.analogCamera;
             DownloadBinding thisDownloadListener = new DownloadBinding(this, model);

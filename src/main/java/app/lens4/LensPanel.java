@@ -2,7 +2,7 @@ package app.lens4;
 
 import app.entitlement.PayRecordManager;
 import app.entitlement.PurchaseEvent;
-import app.eventbus.meta.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import app.page.panel.PanelState;
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
@@ -18,7 +18,7 @@ public final class LensPanel extends LensPanelBase {
         super(baseEditPageContext);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(PurchaseEvent purchaseEvent) {
         this.renderModel.getLensId();
         rebuildLensItems();

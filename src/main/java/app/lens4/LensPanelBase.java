@@ -13,8 +13,8 @@ import app.doublebuffer.DoubleBufferList;
 import app.edit.ops.RenderOp;
 import app.edit.tutorial.LensCanAdjustIntroState;
 import app.entitlement.PayRecordManager;
-import app.eventbus.meta.EventHub;
-import app.eventbus.meta.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.func.Utils2;
 import app.introduce.IntroItemMapper;
 import app.lens2.LensIntroduceController;
@@ -156,7 +156,7 @@ public abstract class LensPanelBase extends PageToolBase {
             LensModelCache.LensModelCacheHolder.INSTANCE.syncLensModel(this.renderModel);
             LensResManager lensResManager = LensResManager.SingletonHolder.instance;
             LensResManager.checkMainThread();
-            EventHub engine = lensResManager.engine;
+            EventBus engine = lensResManager.engine;
             // The check keeps the panel from being registered twice with the event hub.
             if (!engine.isRegistered(this)) {
                 engine.register(this);
@@ -282,7 +282,7 @@ public abstract class LensPanelBase extends PageToolBase {
         return lensInfoById != null && lensInfoById.adjustable;
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveLensResDownloadEvent(StatusCode statusCode) {
         // Codes other than 1 and 2 are ignored. For code 2, value 1 defers work to a main-thread
         // post; any other value shows a long toast when the activity still exists, then rebuilds

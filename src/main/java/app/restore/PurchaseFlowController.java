@@ -6,7 +6,7 @@ import pageevents.PageEventHub;
 
 import com.weltetec.depthEditor.app.page.Event;
 
-import app.eventbus.meta.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,7 +48,7 @@ public final class PurchaseFlowController {
      * spacing handler, and state 3 shows the shake handler while keeping the flow open and
      * registered. Other states are ignored.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(PurchaseState event) {
         if (!active) return;
 

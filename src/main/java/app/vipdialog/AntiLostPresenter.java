@@ -2,7 +2,7 @@ package app.vipdialog;
 
 import app.event.PageEventPoster;
 import app.events.WxLoginManager;
-import app.eventbus.meta.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.page.PageComponents;
 import billing.PurchaseState;
 
@@ -51,7 +51,7 @@ public final class    AntiLostPresenter {
         owner.context.dispatchEvent(Event.EventPresets.SCALE);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(final PurchaseState state) {
         final int evt = state.state;
 

@@ -3,7 +3,7 @@ package app.zalvavo
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import app.entitlement.PurchaseEvent
 import entitlement.PurchaseManager
 import app.render.lens.LensListConfig
@@ -116,7 +116,7 @@ class EditVipTrigger : BaseVipTrigger {
         return active
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: PurchaseEvent?) {
         // A purchase event hides the banner only once the benefit is active or "vip" is owned.
         // Other purchases leave it shown.

@@ -1,8 +1,8 @@
 package app.enhance.remote;
 
+import org.greenrobot.eventbus.EventBus;
 import android.text.TextUtils;
 
-import app.eventbus.meta.NetConfigBuilder;
 import app.renvovo.EnhanceGalnoDex;
 import app.renvovo.EnhanceNoticeManager;
 import app.preference.PreferenceStore;
@@ -17,14 +17,12 @@ import java.util.List;
 
 public final class BelleDorManager
 {
-    public final el.c_2 serializer;
+    public final EventBus serializer;
     public final ArrayList<BelleDor> tasks = new ArrayList<>(8);
 
     public BelleDorManager()
     {
-        NetConfigBuilder builder = new NetConfigBuilder();
-        builder.enabled = true;
-        serializer = new el.c_2(builder);
+        serializer = EventBus.builder().build();
     }
 
     /**

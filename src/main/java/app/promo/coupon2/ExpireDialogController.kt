@@ -10,7 +10,7 @@ import app.events.PayManager
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Timer
 
@@ -41,7 +41,7 @@ class ExpireDialogController(
         SpHelper.putLong(System.currentTimeMillis(), "SP_KEY_CLOSE_TIME")
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(billingEvent: BillingEvent) {
         // The flag is cleared before the type is examined, so only the first event after a
         // purchase attempt is handled. Later duplicates are dropped.

@@ -35,7 +35,7 @@ import com.prilaren.deviceinfo.model.DeviceInfo;
 
 import java.util.concurrent.TimeUnit;
 
-import app.eventbus.meta.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 

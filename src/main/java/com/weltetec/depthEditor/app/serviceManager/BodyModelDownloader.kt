@@ -2,8 +2,6 @@ package com.weltetec.depthEditor.app.serviceManager
 
 import android.util.Log
 import app.context.UrlResolver
-import com.lorradex.events.EventDispatcher
-import app.eventbus.meta.NetConfigBuilder
 import app.feature.FeatureFlags
 import com.weltetec.depthEditor.app.App
 import download2.DownloadHelper
@@ -68,6 +66,6 @@ object BodyModelDownloader {
     /**
      * The download listeners post BodyModelReadyEvent on this dispatcher.
      */
-    val eventBus = EventDispatcher(NetConfigBuilder().apply { postNetEventsCfg = true })
+    val eventBus = org.greenrobot.eventbus.EventBus.builder().build()
 
 }

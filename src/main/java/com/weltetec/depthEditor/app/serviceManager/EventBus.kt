@@ -1,12 +1,10 @@
 package com.weltetec.depthEditor.app.serviceManager
 
-import com.lorradex.events.EventDispatcher
-import app.eventbus.meta.NetConfigBuilder
 import download.ClientFactory
 
 object EventBus {
 
-    val eventBus = EventDispatcher(NetConfigBuilder().apply { postNetEventsCfg = true })
+    val eventBus = org.greenrobot.eventbus.EventBus.builder().build()
 
     /**
      * ClientFactory.createClient runs once, when this object is first accessed.
@@ -19,7 +17,7 @@ object EventBus {
      * Forwards any event, including null, unchanged.
      */
     fun post(event: Any?) {
-        eventBus.postEvent(event)
+        eventBus.post(event)
     }
 
     class EventBusSubscriber

@@ -19,7 +19,7 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import media.save.MediaSaveTask
 import org.greenrobot.eventbus.ThreadMode
 
@@ -54,7 +54,7 @@ open class AlbumActivity : AbstractEventPage() {
         super.onPause()
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onReceiveEvent(billingEvent: BillingEvent) {
         // Billing events are handled only while the user has the camera benefit or a valid "vip"
         // item, and only when this page is on top.

@@ -29,7 +29,7 @@ import com.weltetec.depthEditor.databinding.ActivityEditBinding;
 import com.weltetec.depthEditor.databinding.ActivityEditTopMenuBinding;
 import com.tencent.mmkv.MMKV;
 
-import app.eventbus.meta.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -22,7 +22,7 @@ import app.entitlement.PayRecordManager
 import app.home.HomeBillingController
 import app.newresource.FeatureInfoHolder
 import app.preference.PreferenceStore
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import app.page.vipexpire.VipExpirePresenter
 import billing.BillingEvent
 import analytics2.Analytics
@@ -276,7 +276,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onReceiveBillingEvent(event: BillingEvent) {
         // Only a purchase started by showFirstYearPopupIfNeeded is handled. Clearing the flag
         // first means a repeated event is ignored, and types other than 1, 2 and 3 just clear it.
@@ -369,7 +369,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onReceiveEvent(event: PurchaseEvent) {
         // Any purchase event only redraws the page.
         dispatchEvent(Event.EventPresets.SCALE)

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.base.PageNavigator;
 import app.camera.presetfilter.FilterDataCallback;
-import app.eventbus.meta.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.toast.ToastUtils;
 import app.tutorial.TutorialConfig;

@@ -523,7 +523,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                                         val initCropNodeResult2 = false
                                         // The config load task is posted on the new context before
                                         // the image load task is posted to the main thread.
-                                        processContext3.postWithDelay(0, configLoadTaskRef, initCropNodeResult2)
+                                        processContext3.postTask(0, configLoadTaskRef, initCropNodeResult2)
                                     }
                                     val currentContext = CyriLixFiles.renderContext!!
                                     val cameraImageLoadTaskRef = CameraImageLoadTask(fileLocation, previewFlagResetLambda, currentContext, equalsId2, cameraMediaBean)

@@ -9,7 +9,7 @@ import app.navbar.BasePageActivity;
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.databinding.ActivityFreeForAlimitedTimeBinding;
 
-import app.eventbus.meta.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,7 +35,7 @@ public class FreeForALimitedTimeActivity extends BasePageActivity {
         pageContext.bindActivity(this, savedInstanceState);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onReceiveEvent(Event event) {
         switch (event.type) {

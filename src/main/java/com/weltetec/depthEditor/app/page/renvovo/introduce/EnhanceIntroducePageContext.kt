@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import tracking.PageInfo
 import android.graphics.BitmapFactory
 import android.widget.Toast
@@ -50,7 +50,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
     }
 
     //region 用于微信事件回调
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onReceiveEvent(event: PurchaseState) {
         when (event.state) {
             0 -> {

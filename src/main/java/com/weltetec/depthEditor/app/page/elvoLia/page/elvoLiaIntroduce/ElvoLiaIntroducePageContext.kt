@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import app.enhance.api.QuickEnhanceConfig
 import app.dialogs.EnhanceWxLoginState
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import app.entitlement.PayRecordManager
 import events.AdjustValuesWrapper
 import app.events.WxLoginManager
@@ -40,7 +40,7 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
     /**
      * Only type 0 refreshes the count; other types are ignored.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: AdjustValuesWrapper) {
         if (event.type == 0) {
             refreshFreeTryCount()
