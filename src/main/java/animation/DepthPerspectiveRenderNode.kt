@@ -21,7 +21,7 @@ import util.ValvoVelHelper
  * DepthTextureCache. Each texture gets a matrix built for its own size.
  */
 class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
-    ImportNodeBase(context, "DepthPerspectiveRenderNode") {
+    ImportNodeBase<NodeOutput<*>>(context, "DepthPerspectiveRenderNode") {
 
     private var transformProgram: TransformProgram? = null
     private var gpuImageFilter: ColorOverrideDrawer? = null
@@ -36,11 +36,11 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
     /**
      * The id under which applyPerspective posts its updates through the process context.
      */
-    private val taskId = context.obtainTaskId()
+    private val taskId = context.nextCode()
     private val textureCache = DepthTextureCache()
-    private val perspectiveModel = PerspectiveModel()
+    val perspectiveModel = PerspectiveModel()
 
-    override fun createOutput(): NodeOutput? {
+    override fun createOutput(): NodeOutput<*>? {
         return textureCache
     }
 
@@ -60,7 +60,7 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
         callback: PerspectiveCallback
     ) {
         val processContext = context as ReLensAppProcessContext
-        processContext.postTask(Runnable {
+        processContext.postReplacing(Runnable {
             perspectiveModel.horizontal = horizontal
             perspectiveModel.vertical = vertical
             callback.onValueChanged(horizontal, 0)

@@ -23,7 +23,7 @@ import util.ValvoVelHelper
  * PerspectiveTextureCache.
  */
 class PerspectiveRenderNode(context: ReLensAppProcessContext) :
-    ImportNodeBase(context, "PerspectiveRenderNode") {
+    ImportNodeBase<NodeOutput<*>>(context, "PerspectiveRenderNode") {
 
     private var program: TransformProgram? = null
     private var frameBufferPool: FramebufferManager? = null
@@ -41,9 +41,9 @@ class PerspectiveRenderNode(context: ReLensAppProcessContext) :
     var pointTextures: HashMap<String, GlTexture>? = null
     var longTextures: HashMap<Long, GlTexture>? = null
     private val textureCache = PerspectiveTextureCache()
-    private val perspectiveModel = PerspectiveModel()
+    val perspectiveModel = PerspectiveModel()
 
-    override fun createOutput(): NodeOutput? {
+    override fun createOutput(): NodeOutput<*>? {
         return textureCache
     }
 

@@ -31,6 +31,8 @@ import cancel.CancelException;
 import com.weltetec.depthEditor.app.page.melmemex.TermsConsumer;
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SwitchConsumer;
 
+import org.greenrobot.eventbus.EventBus;
+
 import pool.Consumer;
 import pool.Supplier2;
 
@@ -53,7 +55,7 @@ import java.util.Set;
  */
 public abstract class BaseProcessContext implements TaskExecutor {
 
-    public final el.c_2 eventBus;
+    public final EventBus eventBus;
 
     public final String name;
 
@@ -95,10 +97,8 @@ public abstract class BaseProcessContext implements TaskExecutor {
         this.mainHandler = new Handler(looper);
         this.name = name;
 
-        el.c_2 defaultBus = el.c_2.r;
-        el.d_2 builder = new el.d_2();
-        builder.a = true;
-        eventBus = new el.c_2(builder);
+        EventBus defaultBus = EventBus.getDefault();
+        eventBus = EventBus.builder().build();
     }
 
     public static void resetNodeOutput(GraphNode<?> node) throws ProcessException {
@@ -271,7 +271,7 @@ public abstract class BaseProcessContext implements TaskExecutor {
         checkNotQuit();
         checkCreateThread();
 
-        eventBus.l(sub);
+        eventBus.unregister(sub);
     }
 
     @Override
@@ -279,9 +279,9 @@ public abstract class BaseProcessContext implements TaskExecutor {
         checkNotQuit();
         checkCreateThread();
 
-        el.c_2 bus = eventBus;
-        if (!bus.e(sub)) {
-            bus.j(sub);
+        EventBus bus = eventBus;
+        if (!bus.isRegistered(sub)) {
+            bus.register(sub);
         }
     }
 
@@ -521,7 +521,7 @@ public abstract class BaseProcessContext implements TaskExecutor {
     /**
      * Only allowed before start() finishes, that is, from initNodes. A duplicate id throws.
      */
-    public final void registerNode(BaseProcessNode node) {
+    public final void registerNode(BaseProcessNode<?> node) {
         checkNotQuit();
         checkCreateThread();
 

@@ -392,7 +392,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
             else -> {
                 val nTaskExecutor = first as TaskExecutor
                 val receiver = second as BaseProcessNode.NodeEventReceiver?
-                if (!nTaskExecutor.isRunning()) {
+                if (!nTaskExecutor.isQuit()) {
                     nTaskExecutor.addObserver(receiver)
                 }
             }

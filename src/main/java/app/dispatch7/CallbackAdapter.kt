@@ -40,8 +40,8 @@ class CallbackAdapter(
 
     override fun isEnabled(): Boolean {
         val processorFragment = target as TaskExecutor
-        // The adapter reports enabled only while the executor has pending work.
-        return processorFragment.hasPending()
+        // The adapter reports enabled while the executor has an abort requested.
+        return processorFragment.isAbortRequested()
     }
 
     // Adds the size of the list to the running count

@@ -77,7 +77,7 @@ object ValvoVelUtils {
         val exportNode = processContext.valvoVelThumbExportNode
         exportNode.bindConsumer(resultConsumer)
         // Release the export node once the thumbnail has been exported
-        exportNode.releaseWith(0, "releaseAfterFinishExportPrjThumb", null, null)
+        exportNode.requestReleaseOrInvalidate(0, "releaseAfterFinishExportPrjThumb", null, null)
     }
 
 

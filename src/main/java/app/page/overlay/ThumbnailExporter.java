@@ -35,7 +35,7 @@ public final class ThumbnailExporter {
         final BaseProcessContext processPanel = navigator.settingsPanel;
         // Read once at construction. It is the panel's pending count, or -1 without a panel, and
         // is later passed to export as the task id.
-        taskId = (processPanel == null) ? -1 : processPanel.getPendingCount();
+        taskId = (processPanel == null) ? -1 : processPanel.nextCode();
         this.pageContext = pageContext;
     }
 

@@ -6,21 +6,21 @@ import app.dispatch6.RenderParams;
 import app.preview2.PreviewChangeCheck;
 import java.util.Set;
 import pool.Consumer;
-import preview.PreviewEvent;
+import preview.PreviewListener;
 import task.loader.LoadProgress;
 
 /**
- * Render graph node producing OUT_TYPE; every default method here routes into execute or
- * releaseWith.
+ * Render graph node producing OUT_TYPE; every default method here routes into requestNeedUpdate or
+ * requestReleaseOrInvalidate.
  */
 public interface GraphNode<OUT_TYPE extends NodeOutput<?>> {
-    void releaseWith(int i, String str, PreviewChangeCheck previewChangeCheck, PreviewEvent previewEvent);
+    void requestReleaseOrInvalidate(int reqCode, String reqDesc, PreviewChangeCheck previewCheck, PreviewListener previewListener);
 
     default void notifyUnknownResult(Consumer<LoadProgress> callback) {
         notifyWithCode(0, "Unknown", callback);
     }
 
-    Set<GraphNode<?>> getInputs();
+    Set<GraphNode<?>> getDependents();
 
     void activate();
 
@@ -34,11 +34,11 @@ public interface GraphNode<OUT_TYPE extends NodeOutput<?>> {
 
     int getGeneration();
 
-    void removeChild(GraphNode<?> node);
+    void addParent(GraphNode<?> node);
 
     OUT_TYPE getOutput();
 
-    boolean hasPendingWork();
+    boolean isAutoRelease();
 
     PipelineResult process(RenderParams params) throws CloneNotSupportedException, InterruptedException;
 
@@ -50,14 +50,14 @@ public interface GraphNode<OUT_TYPE extends NodeOutput<?>> {
 
     void release();
 
-    void reset2();
+    void resetOutput();
 
     /**
-     * Unlike notifyUnknownResult, this passes skipUnchanged as true; code 0 and message "Unknown"
+     * Unlike notifyUnknownResult, this passes forceNewJob as true; code 0 and message "Unknown"
      * are the same.
      */
     default void notifyUnknown(Consumer callback) {
-        execute(0, "Unknown", false, true, callback);
+        requestNeedUpdate(0, "Unknown", false, true, callback);
     }
 
     void invalidate();
@@ -68,22 +68,22 @@ public interface GraphNode<OUT_TYPE extends NodeOutput<?>> {
 
     boolean isEnabled();
 
-    boolean isDone();
+    boolean isAutoReleaseOutput();
 
-    void prepare();
+    void runExceptionProcess();
 
     /**
-     * Passes code 0 with a null check and a null event, so releaseWith must accept both as null.
+     * Passes code 0 with a null check and a null listener, so requestReleaseOrInvalidate must accept both as null.
      */
     default void releaseOnExit() {
-        releaseWith(0, "release when exit result page", null, null);
+        requestReleaseOrInvalidate(0, "release when exit result page", null, null);
     }
 
     default void notifyWithCode(int code, String message, Consumer<LoadProgress> callback) {
-        execute(code, message, false, false, callback);
+        requestNeedUpdate(code, message, false, false, callback);
     }
 
-    void execute(int code, String message, boolean force, boolean skipUnchanged, Consumer<LoadProgress> callback);
+    void requestNeedUpdate(int code, String message, boolean clearPending, boolean forceNewJob, Consumer<LoadProgress> callback);
 
     /**
      * Forwards node only when its id differs from this node's id; TextUtils.equals treats two null

@@ -3,7 +3,7 @@ package app.render.graph;
 import app.preview2.PreviewChangeCheck;
 import pool.Consumer;
 import pool.Supplier2;
-import preview.PreviewEvent;
+import preview.PreviewListener;
 import process.BaseProcessNode;
 import process.CallbackNodeLink;
 
@@ -20,13 +20,13 @@ public interface TaskExecutor {
 
     void runSerially(Runnable task);
 
-    void processTarget(PreviewChangeCheck previewChangeCheck, TriggerRequest request, PreviewEvent event);
+    void processTarget(PreviewChangeCheck previewChangeCheck, TriggerRequest request, PreviewListener listener);
 
-    boolean isRunning();
+    boolean isQuit();
 
-    boolean hasPending();
+    boolean isAbortRequested();
 
-    void cancelTrigger(TriggerRequest request);
+    void requestUpdate(TriggerRequest request);
 
     boolean isInitialized();
 
@@ -34,30 +34,30 @@ public interface TaskExecutor {
 
     void removeObserver(BaseProcessNode.NodeEventReceiver observer);
 
-    int getPendingCount();
+    int nextCode();
 
     GraphNode<?> getNode(String nodeId);
 
-    void postDelayed(Runnable task, int delayMillis);
+    void postReplacing(Runnable task, int code);
 
-    void setListener(CallbackNodeLink callback);
+    void addLink(CallbackNodeLink nodeLink);
 
     void runWithTrigger(Supplier2 snapMutator, TriggerRequest request, Runnable task);
 
-    void flush();
+    void checkCreateThread();
 
     void addObserver(BaseProcessNode.NodeEventReceiver observer);
 
-    void start2();
+    void checkWorkerThread();
 
     void visitNode(String nodeId, Consumer<GraphNode<?>> consumer);
 
     /**
-     * Posts with zero delay and the flag false; implementations decide what the flag changes.
+     * Posts with the shared code 0, clearing nothing.
      */
     default void postRunnable(Runnable task) {
-        postWithDelay(0, task, false);
+        postTask(0, task, false);
     }
 
-    void postWithDelay(int delay, Runnable task, boolean flag);
+    void postTask(int code, Runnable task, boolean clearCurrent);
 }
