@@ -234,7 +234,7 @@ class TaggedRunnable(
             8 -> {
                 val target = second as IntroduceViewBean
                 (first as BranoViaView).binding?.let { binding ->
-                    val config = FilterIntroduceConfig.instance
+                    val config = FilterIntroduceConfig.INSTANCE
                     val beans = config.beans
                     // Falls back to the first page when the bean list or the bean is missing
                     val bean = if (beans != null) config.getBeanById(target.id) else null

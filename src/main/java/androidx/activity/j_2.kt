@@ -134,7 +134,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 val areaView = b as CameraAreaView2
                 CameraAreaView2.SIZE_LABEL_MAP
                 areaView.triggerCaptureFeedback()
-                CameraSettingManager.instance.playShutterSound()
+                CameraSettingManager.INSTANCE.playShutterSound()
                 System.currentTimeMillis()
                 val controller = areaView.cameraController
                 // controller!! throws when no camera controller is set. By then the feedback and
@@ -172,12 +172,12 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
             11 -> {
                 val loader = b as FilterIntroduceConfig
-                FilterIntroduceConfig.instance
+                FilterIntroduceConfig.INSTANCE
                 val items = loader.configItems
                 if (items != null) {
                     // Sorting waits until the tune filter params are ready. Nothing runs when
                     // configItems is null.
-                    TuneFilterParamsLoader.instance.runWhenReady(FilterListSorter(0, items))
+                    TuneFilterParamsLoader.INSTANCE.runWhenReady(FilterListSorter(0, items))
                 }
             }
 
@@ -207,7 +207,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // The countdown is written only while both the binding and the promotion state
                 // exist.
                 if (binding != null && holder.promotionState != null) {
-                    val countdown = ChristmasPromo.instance.getCountdownText()
+                    val countdown = ChristmasPromo.getCountdownText()
                     binding.tvTimeLeft.text = countdown
                 }
             }
@@ -396,7 +396,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     encoder.screenProgram.resetTextureMatrix()
                     sourceTex = rotated
                 }
-                val setting = CameraSettingManager.instance
+                val setting = CameraSettingManager.INSTANCE
                 // Front camera output is flipped with MIRROR_MATRIX only when the mirror-front
                 // setting is off. The program is created and released on every such frame.
                 if (setting.useFrontCamera && !setting.settingModel.useMirrorFront) {
@@ -651,7 +651,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                             json = FileUtils2.readFile(path)
                         }
                         if (TextUtils.isEmpty(json)) {
-                            val stream = AssetHelper.instance.open2("config/second_level_menu_tune_flash_params_tab_list_config.json")
+                            val stream = AssetHelper.INSTANCE.open2("config/second_level_menu_tune_flash_params_tab_list_config.json")
                             json = FileUtils2.readStream(stream)
                             stream.close()
                         }

@@ -143,7 +143,7 @@ class DispatchRunnable(
                 val config = target as BranoViaConfig
                 val filters = config.pendingFilters
                 if (filters != null) {
-                    TuneFilterParamsLoader.instance.getModels(BranoViaCallback(config, filters))
+                    TuneFilterParamsLoader.INSTANCE.getModels(BranoViaCallback(config, filters))
                 }
             }
             5 -> {

@@ -261,7 +261,7 @@ class DispatchTask(
                 // The countdown is refreshed only while the view binding and promotion state are
                 // still present.
                 if (binding != null && controller.promotionState != null) {
-                    binding.tvTimeLeft.setText(ChristmasPromo.instance.getCountdownText())
+                    binding.tvTimeLeft.setText(ChristmasPromo.getCountdownText())
                 }
                 return
             }

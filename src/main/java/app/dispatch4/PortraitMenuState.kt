@@ -96,7 +96,7 @@ class PortraitMenuState(
                     return
                 }
                 Analytics.logAction("编辑页_人像_美体_点击")
-                val labourDatTracker = LabourDayPromoTracker.instance
+                val labourDatTracker = LabourDayPromoTracker
                 labourDatTracker.trackClick("底部栏功能_美体_点击")
                 if (TextUtils.equals(param, "body_auto")) {
                     labourDatTracker.trackNameClick("自动美体")

@@ -104,7 +104,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 // The countdown text is written only while both binding and timer exist, so a tick
                 // after either is cleared does nothing.
                 if (binding != null && controller.timer != null) {
-                    binding.tvTimeLeft.text = SpringFestivalPromotion.instance.getSecondsLeft()
+                    binding.tvTimeLeft.text = SpringFestivalPromotion.getSecondsLeft()
                 }
             }
             16 -> {
@@ -128,7 +128,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 viewModel.sendEvent(CameraEvent4.CaptureStart)
                 // Settings are saved between CaptureStart and StateRefresh, so the refresh follows
                 // the save.
-                CameraSettingManager.instance.saveSettings()
+                CameraSettingManager.INSTANCE.saveSettings()
                 viewModel.sendEvent(CameraEvent4.StateRefresh)
             }
             18 -> {
@@ -261,7 +261,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         }
                         // Fall back to the bundled asset when no local copy exists
                         if (TextUtils.isEmpty(content)) {
-                            val stream: InputStream = AssetHelper.instance.open("config/page_edit_portrait_params_list_config.json")
+                            val stream: InputStream = AssetHelper.INSTANCE.open("config/page_edit_portrait_params_list_config.json")
                             content = FileHelper.readStream(stream)
                             stream.close()
                         }

@@ -188,7 +188,7 @@ class TagDispatchRunnable(
         run { val overlayBinding = overlay.binding;
             // Skips the update once the view is gone or the countdown timer has stopped.
             if (overlayBinding == null || overlay.timerTask == null) return
-            overlayBinding.tvTimeLeft.setText(SpringFestivalPromo.instance.discountCountdownText) };
+            overlayBinding.tvTimeLeft.setText(SpringFestivalPromo.discountCountdownText) };
         }
     
         19 -> { val guideController = target as com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController

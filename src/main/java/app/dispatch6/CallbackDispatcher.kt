@@ -171,7 +171,7 @@ class CallbackDispatcher(val kind: Int) : Mapper, Bundleable.Creator<Bundleable>
         val first = `item` as LensListItemInfo
         val id = first.id
         val unlocked: Boolean
-        if (LensListInfoConfig.instance.isProLens(id)) {
+        if (LensListInfoConfig.INSTANCE.isProLens(id)) {
             if (!NewUserBenefitManager.hasBenefit()) {
                 unlocked = PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             } else {

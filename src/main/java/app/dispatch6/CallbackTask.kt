@@ -114,7 +114,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
             5 -> {
                 val encoder = first as MediaExporter;
                 val exportInfo = second as MediaInfo;
-                MediaExporter.instance
+                MediaExporter.INSTANCE
                 // The file name is the current millisecond count plus ".mp4", placed in cacheDir.
                 val time = System.currentTimeMillis().toString() + ".mp4";
                 val path =

@@ -142,7 +142,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // The countdown text is written only while both binding and state are set. A tick
                 // that arrives after teardown changes nothing.
                 if (binding != null && receiver.state != null) {
-                    binding.tvTimeLeft.text = NewYearPromo.instance.getDiscountCountdownText()
+                    binding.tvTimeLeft.text = NewYearPromo.getDiscountCountdownText()
                 }
                 return
             }
@@ -150,7 +150,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val receiver = target as PromotionIconController
                 val binding = receiver.binding
                 if (binding != null && receiver.dispatcher != null) {
-                    binding.tvTimeLeft.text = SpringFestivalPromotion.instance.getCountdownText()
+                    binding.tvTimeLeft.text = SpringFestivalPromotion.getCountdownText()
                 }
                 return
             }
@@ -284,7 +284,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         // isEmpty covers both a missing file (content null) and an empty file.
                         // Either case falls back to the bundled asset.
                         if (TextUtils.isEmpty(content)) {
-                            val stream = AssetHelper.instance.open2("config/second_level_menu_tune_color_params_tab_list_config.json")
+                            val stream = AssetHelper.INSTANCE.open2("config/second_level_menu_tune_color_params_tab_list_config.json")
                             content = FileUtils2.readStream(stream)
                             stream.close()
                         }
@@ -328,7 +328,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                             content2 = FileUtils2.readFile(configPath2)
                         }
                         if (TextUtils.isEmpty(content2)) {
-                            val stream2 = AssetHelper.instance.open2("config/second_level_menu_tune_glow_params_tab_list_config.json")
+                            val stream2 = AssetHelper.INSTANCE.open2("config/second_level_menu_tune_glow_params_tab_list_config.json")
                             content2 = FileUtils2.readStream(stream2)
                             stream2.close()
                         }
@@ -361,7 +361,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                             content3 = FileUtils2.readFile(configPath3)
                         }
                         if (TextUtils.isEmpty(content3)) {
-                            val stream3 = AssetHelper.instance.open2("config/second_level_menu_tune_light_params_tab_list_config.json")
+                            val stream3 = AssetHelper.INSTANCE.open2("config/second_level_menu_tune_light_params_tab_list_config.json")
                             content3 = FileUtils2.readStream(stream3)
                             stream3.close()
                         }

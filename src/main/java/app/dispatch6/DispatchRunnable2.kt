@@ -158,7 +158,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                         // callback.
                         manager.collectedParams.clear()
                         manager.collectedParams.addAll(list)
-                        TuneFilterParamsLoader.instance.post(FilterParamsCallback(manager, 0))
+                        TuneFilterParamsLoader.INSTANCE.post(FilterParamsCallback(manager, 0))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -212,13 +212,13 @@ class DispatchRunnable4(
                 if (e.isFrontCamera()) {
                     e.surfaceTexture.setDefaultBufferSize(e.width, e.height)
                     if (e.rotation < 180) {
-                        if (CameraSettingManager.instance.isUseFrontCamera && !CameraSettingManager.instance.settingModel.useMirrorFront) {
+                        if (CameraSettingManager.INSTANCE.isUseFrontCamera && !CameraSettingManager.INSTANCE.settingModel.useMirrorFront) {
                             e.glProgram.setTextureMatrix(GlUtil.MATRIX_MIRROR)
                         } else {
                             e.glProgram.setTextureMatrix(GlUtil.MATRIX_NORMAL)
                         }
                     } else {
-                        if (CameraSettingManager.instance.isUseFrontCamera && !CameraSettingManager.instance.settingModel.useMirrorFront) {
+                        if (CameraSettingManager.INSTANCE.isUseFrontCamera && !CameraSettingManager.INSTANCE.settingModel.useMirrorFront) {
                             e.glProgram.setTextureMatrix(GlUtil.MATRIX_NORMAL)
                         } else {
                             e.glProgram.setTextureMatrix(GlUtil.MATRIX_MIRROR)

@@ -82,7 +82,7 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun onSelect(soundItem: CameraSettingManager.SoundItem) {
         val impl = target as SoundEffectSettingPageContext
-        val settingManager = CameraSettingManager.instance
+        val settingManager = CameraSettingManager.INSTANCE
         settingManager.settingModel
             .shutterSoundEffectId = soundItem.id
         val int2 = soundItem.soundId

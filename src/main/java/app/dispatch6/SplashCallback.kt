@@ -102,7 +102,7 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     override fun onSelect(soundItem: CameraSettingManager.SoundItem) {
         val activity = this.target as BaseSoundEffectActivity
         val impl: BaseSoundEffectPageContext = activity.getPageContext()
-        val settingManager = CameraSettingManager.instance
+        val settingManager = CameraSettingManager.INSTANCE
         settingManager.settingModel
             .shutterSoundEffectId = soundItem.id
         val int2 = soundItem.soundId

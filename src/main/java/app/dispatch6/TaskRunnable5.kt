@@ -156,7 +156,7 @@ class TaskRunnable5(
                 // The text is set only while both binding and state are present. Otherwise the run
                 // does nothing.
                 if (binding != null && dialog.state != null) {
-                    binding.tvTimeLeft.text = PromotionConfig.instance.getPromotionSubtitle()
+                    binding.tvTimeLeft.text = PromotionConfig.getPromotionSubtitle()
                 }
             }
 
@@ -296,7 +296,7 @@ class TaskRunnable5(
                         // The copy in the files directory wins. A missing or empty file falls back
                         // to the bundled asset of the same name.
                         if (TextUtils.isEmpty(json)) {
-                            val stream = AssetHelper.instance.open2("config/second_level_menu_tune_grain_params_tab_list_config.json")
+                            val stream = AssetHelper.INSTANCE.open2("config/second_level_menu_tune_grain_params_tab_list_config.json")
                             json = FileUtils2.readStream(stream)
                             stream.close()
                         }
@@ -335,7 +335,7 @@ class TaskRunnable5(
                         val exists = File(configPath).exists()
                         var json = if (exists) FileUtils2.readFile(configPath) else null
                         if (TextUtils.isEmpty(json)) {
-                            val stream = AssetHelper.instance.open2("config/second_level_menu_tune_motion_params_tab_list_config.json")
+                            val stream = AssetHelper.INSTANCE.open2("config/second_level_menu_tune_motion_params_tab_list_config.json")
                             json = FileUtils2.readStream(stream)
                             stream.close()
                         }

@@ -229,7 +229,7 @@ class RunnableDispatcher(
             13 -> {
                 val exporter = target as MediaExporter
                 val mediaInfo = argument as MediaInfo
-                val instance = MediaExporter.instance
+                val instance = MediaExporter.INSTANCE
                 // Free space is checked against the source file's size before anything is queued.
                 // On failure the exporter gets opcode 21 on the main thread, UiHelper.dismiss is
                 // called, a toast is shown, and no export task is started.

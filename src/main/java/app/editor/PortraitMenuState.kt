@@ -97,7 +97,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
                 return
             }
             Analytics.logEvent("编辑页_人像_美体_点击")
-            LabourDayPromoTracker.instance.trackBottomBarClick("底部栏功能_美体_点击")
+            LabourDayPromoTracker.trackBottomBarClick("底部栏功能_美体_点击")
             SpHelper.putValue(true, PORTRAIT_TAB_CLICK_PREFIX + paramsId)
 
             val bodyState = context.menus.body
@@ -114,11 +114,11 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
                 return
             }
             Analytics.logEvent("编辑页_人像_美体_点击")
-            LabourDayPromoTracker.instance.trackBottomBarClick("底部栏功能_美体_点击")
+            LabourDayPromoTracker.trackBottomBarClick("底部栏功能_美体_点击")
             if (TextUtils.equals(paramsId, "body_auto")) {
-                LabourDayPromoTracker.instance.trackNameClick("自动美体")
+                LabourDayPromoTracker.trackNameClick("自动美体")
             } else {
-                LabourDayPromoTracker.instance.trackNameClick("手动美体")
+                LabourDayPromoTracker.trackNameClick("手动美体")
             }
             SpHelper.putValue(true, PORTRAIT_TAB_CLICK_PREFIX + paramsId)
 

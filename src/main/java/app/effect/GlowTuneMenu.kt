@@ -30,7 +30,7 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
     override fun getTitleRes(): Int = 2131888766
 
     override fun loadConfigs(callback: DispatchingConsumer) {
-        val loader = TuneGlowParamsLoader.instance
+        val loader = TuneGlowParamsLoader.INSTANCE
         val listCallback = FilterListCallback(callback, 2)
         val configs: List<_2ndLMenuTuneGlowParamsTabConfigModel>? = loader.configs
         // Cached configs are reused only when non-empty. A null or empty list triggers a load that

@@ -337,7 +337,7 @@ class Q_2(
                 val tuneFilterParamsLoader = payloadA as TuneFilterParamsLoader
                 val iterable = payloadB as Iterable<*>
                 val arrayList = payloadC as MutableList<_2ndLMenuTuneFilterParamsConfigModel>
-                val sharedLoader = TuneFilterParamsLoader.instance
+                val sharedLoader = TuneFilterParamsLoader.INSTANCE
                 val companion = iterable.iterator()
                 while (companion.hasNext()) {
                     val categoryConfigName =

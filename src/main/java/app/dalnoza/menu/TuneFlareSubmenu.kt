@@ -181,7 +181,7 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
                     // The start point marks this flare's preset opacity, so the preset and the
                     // current value both show on the ruler.
                     binding.ruleView.setStartPointValue(
-                        LensParamsPresetConfig.instance.getPresetValue(filmFilterModel.flareId).dalnoZaOpacity
+                        LensParamsPresetConfig.INSTANCE.getPresetValue(filmFilterModel.flareId).dalnoZaOpacity
                     )
                     binding.tvRuleValue.setText(progress.toString())
                     binding.ivFlareNone.setSelected(false)

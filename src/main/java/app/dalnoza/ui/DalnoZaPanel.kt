@@ -227,7 +227,7 @@ class DalnoZaPanel(baseEditPageContext: BaseEditPageContext) :
         val newModel = currentModel.clone()
 
         val modelId = prjFileModel.renderModel.getTuneFlareModel().getFlareId()
-        val lensPresetValueBean = LensParamsPresetConfig.instance.getPresetValue(modelId)
+        val lensPresetValueBean = LensParamsPresetConfig.INSTANCE.getPresetValue(modelId)
         // With no preset for this id, the clone is returned without preset values or an initial
         // position.
         if (lensPresetValueBean == null) {

@@ -262,7 +262,7 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
     override fun getTitleRes(): Int = R.string.idu_detail
 
     override fun loadConfigs(callback: AppPreferences) {
-        val loader = TuneDetailParamsLoader.instance
+        val loader = TuneDetailParamsLoader.INSTANCE
         val onConfigsLoaded = ParamsTabsCallback(callback, 0)
         val configs: List<_2ndLMenuTuneDetailParamsTabConfigModel>? = loader.configs
         // Cached configs are used only when non-null and non-empty. Otherwise the loader fetches

@@ -99,7 +99,7 @@ class TaskRunner(
                 val config = target as LogBranoViaConfig
                 // Skipped when there are no pending items.
                 config.pendingItems?.let {
-                    TuneFilterParamsLoader.instance.getModels(ListResultHandler(it, 4))
+                    TuneFilterParamsLoader.INSTANCE.getModels(ListResultHandler(it, 4))
                 }
             }
             8 -> (target as BriraRiaLoadingAnimator).tick()

@@ -255,7 +255,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 // element keeps the unwatermarked path.
                 if (ConfigManager2.getInstance().isWatermarkRequired && !first.isContinuousPhoto) {
                     val bitmap = BitmapFactory.decodeFile(second.element)
-                    val path = MediaExporter.instance.applyWatermark(bitmap, first.useExtendWatermark())
+                    val path = MediaExporter.INSTANCE.applyWatermark(bitmap, first.useExtendWatermark())
                     if (path == null) {
                         return
                     }

@@ -97,8 +97,8 @@ public class EventSelectActivity extends BaseActivity {
         listView.setAdapter(adapter);
         listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        androidx.recyclerview.widget.h_2 animator = (androidx.recyclerview.widget.h_2) listView.getItemAnimator();
-        animator.g = false;
+        androidx.recyclerview.widget.SimpleItemAnimator animator = (androidx.recyclerview.widget.SimpleItemAnimator) listView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
         listView.setAdapter(adapter);
 
         adapter.callback = new EventNoopCallback();

@@ -201,7 +201,7 @@ class l_2(
             11 -> {
                 val exporter = b as MediaExporter
                 val cameraMediaBean = c as CameraMediaBean
-                val sharedExporter = MediaExporter.instance
+                val sharedExporter = MediaExporter.INSTANCE
 
                 val bitmap = BitmapFactory.decodeFile(cameraMediaBean.path)
                 // decodeFile returns null for a missing or undecodable file, and in that case the
