@@ -110,8 +110,8 @@ public final class FaceReshaper {
     // these slots.
     faceShape.leftBrowPoints = new PointF[5];
     faceShape.rightBrowPoints = new PointF[5];
-    faceShape.leftEyeRegion = new PointF[17];
-    faceShape.rightEyeRegion = new PointF[17];
+    faceShape.leftEyePoints = new PointF[17];
+    faceShape.rightEyePoints = new PointF[17];
     this.landmarks = faceShape;
     this.contourParams = new MeshWarper();
     this.lipMesh = new FaceWarper2();
@@ -517,12 +517,12 @@ public final class FaceReshaper {
     // 眼部、眉毛区域的点
     float[] landmarkValues = reshapeParams.values;
     landmarks.imageSize = new Size(reshapeParams.pointIndex, reshapeParams.count);
-    landmarks.points = new PointF[landmarkValues.length / 2];
+    landmarks.landmarks = new PointF[landmarkValues.length / 2];
     for (int i = 0; i < landmarkValues.length / 2; i++) {
-      landmarks.points[i] = new PointF(landmarkValues[2 * i], landmarkValues[2 * i + 1]);
+      landmarks.landmarks[i] = new PointF(landmarkValues[2 * i], landmarkValues[2 * i + 1]);
     }
-    landmarks.rollAngle = reshapeParams.rollAngle;
-    PointF[] meshPoints = landmarks.points;
+    landmarks.roll = reshapeParams.rollAngle;
+    PointF[] meshPoints = landmarks.landmarks;
 
     float leftEyeSize = CommonUtils.distance(meshPoints[104], meshPoints[55]);
     float leftEyeGap = CommonUtils.distance(meshPoints[55], meshPoints[78]);
@@ -531,7 +531,7 @@ public final class FaceReshaper {
     // 3, 6 and 11. Slots 7 to 9 come from the 3–6–10–11 curve.
     PointF leftRegion0 = CommonUtils.moveTowards(meshPoints[52], -leftEyeSize * 1.5F, meshPoints[104]);
     PointF leftRegion3 = CommonUtils.offsetByAngle(meshPoints[73],
-      (float) -(landmarks.rollAngle - Math.PI / 2), leftEyeSize * 1.2F);
+      (float) -(landmarks.roll - Math.PI / 2), leftEyeSize * 1.2F);
     PointF leftRegion6 = CommonUtils.moveTowards(meshPoints[55], -Math.min(leftEyeGap, leftEyeSize), meshPoints[104]);
     PointF leftRegion10 = CommonUtils.lerpPoint(meshPoints[37], 0.4F, meshPoints[38]);
     // The depth is three times the 65–35 distance. Points 13 and 14 step by its full negative
@@ -545,19 +545,19 @@ public final class FaceReshaper {
     // Slot 15 is point 33 shifted by the same offset that moved point 34 to slot 14.
     PointF leftRegion15 = CommonUtils.add(meshPoints[33], CommonUtils.difference(leftRegion14, meshPoints[34]));
     PointF leftRegion16 = CommonUtils.offsetByAngle(meshPoints[33],
-      (float) -(landmarks.rollAngle + Math.PI), leftDepth * 0.4F);
-    PointF[] leftRegion = landmarks.leftEyeRegion;
+      (float) -(landmarks.roll + Math.PI), leftDepth * 0.4F);
+    PointF[] leftRegion = landmarks.leftEyePoints;
     leftRegion[0] = leftRegion0;
-    leftRegion[1] = BezierArcCurve.interpolate(leftRegion15, leftRegion0, leftRegion3, leftRegion6, 1.0F, 0.33F);
-    leftRegion[2] = BezierArcCurve.interpolate(leftRegion15, leftRegion0, leftRegion3, leftRegion6, 1.0F, 0.66F);
+    leftRegion[1] = BezierArcCurve.evaluateCurve(leftRegion15, leftRegion0, leftRegion3, leftRegion6, 1.0F, 0.33F);
+    leftRegion[2] = BezierArcCurve.evaluateCurve(leftRegion15, leftRegion0, leftRegion3, leftRegion6, 1.0F, 0.66F);
     leftRegion[3] = leftRegion3;
-    leftRegion[4] = BezierArcCurve.interpolate(leftRegion0, leftRegion3, leftRegion6, leftRegion11, 0.5F, 0.33F);
-    leftRegion[5] = BezierArcCurve.interpolate(leftRegion0, leftRegion3, leftRegion6, leftRegion11, 0.5F, 0.66F);
+    leftRegion[4] = BezierArcCurve.evaluateCurve(leftRegion0, leftRegion3, leftRegion6, leftRegion11, 0.5F, 0.33F);
+    leftRegion[5] = BezierArcCurve.evaluateCurve(leftRegion0, leftRegion3, leftRegion6, leftRegion11, 0.5F, 0.66F);
     leftRegion[6] = leftRegion6;
     BezierArcCurve leftCurve = new BezierArcCurve(leftRegion3, leftRegion6, leftRegion10, leftRegion11, 0.5F);
-    leftRegion[7] = leftCurve.pointAt(0.25F);
-    leftRegion[8] = leftCurve.pointAt(0.5F);
-    leftRegion[9] = leftCurve.pointAt(0.75F);
+    leftRegion[7] = leftCurve.pointAtArcLength(0.25F);
+    leftRegion[8] = leftCurve.pointAtArcLength(0.5F);
+    leftRegion[9] = leftCurve.pointAtArcLength(0.75F);
     leftRegion[10] = leftRegion10;
     leftRegion[11] = leftRegion11;
     leftRegion[12] = leftRegion12;
@@ -570,7 +570,7 @@ public final class FaceReshaper {
     float rightEyeGap = CommonUtils.distance(meshPoints[58], meshPoints[79]);
     PointF rightRegion0 = CommonUtils.moveTowards(meshPoints[61], -rightEyeSize * 1.5F, meshPoints[105]);
     PointF rightRegion3 = CommonUtils.offsetByAngle(meshPoints[76],
-      (float) -(landmarks.rollAngle - Math.PI / 2), 1.2F * rightEyeSize);
+      (float) -(landmarks.roll - Math.PI / 2), 1.2F * rightEyeSize);
     PointF rightRegion6 = CommonUtils.moveTowards(meshPoints[58], -Math.min(rightEyeGap, rightEyeSize), meshPoints[105]);
     PointF rightRegion10 = CommonUtils.lerpPoint(meshPoints[38], 0.4F, meshPoints[37]);
     float rightDepth = CommonUtils.distance(meshPoints[70], meshPoints[40]) * 3.0F;
@@ -581,19 +581,19 @@ public final class FaceReshaper {
     PointF rightRegion14 = CommonUtils.moveTowards(meshPoints[41], rightStep, meshPoints[71]);
     PointF rightRegion15 = CommonUtils.add(meshPoints[42], CommonUtils.difference(rightRegion14, meshPoints[41]));
     // The offset angle here differs by π from the one used for the left side's slot 16.
-    PointF rightRegion16 = CommonUtils.offsetByAngle(meshPoints[42], -landmarks.rollAngle, rightDepth * 0.4F);
-    PointF[] rightRegion = landmarks.rightEyeRegion;
+    PointF rightRegion16 = CommonUtils.offsetByAngle(meshPoints[42], -landmarks.roll, rightDepth * 0.4F);
+    PointF[] rightRegion = landmarks.rightEyePoints;
     rightRegion[0] = rightRegion0;
-    rightRegion[1] = BezierArcCurve.interpolate(rightRegion15, rightRegion0, rightRegion3, rightRegion6, 1.0F, 0.33F);
-    rightRegion[2] = BezierArcCurve.interpolate(rightRegion15, rightRegion0, rightRegion3, rightRegion6, 1.0F, 0.66F);
+    rightRegion[1] = BezierArcCurve.evaluateCurve(rightRegion15, rightRegion0, rightRegion3, rightRegion6, 1.0F, 0.33F);
+    rightRegion[2] = BezierArcCurve.evaluateCurve(rightRegion15, rightRegion0, rightRegion3, rightRegion6, 1.0F, 0.66F);
     rightRegion[3] = rightRegion3;
-    rightRegion[4] = BezierArcCurve.interpolate(rightRegion0, rightRegion3, rightRegion6, rightRegion11, 0.5F, 0.33F);
-    rightRegion[5] = BezierArcCurve.interpolate(rightRegion0, rightRegion3, rightRegion6, rightRegion11, 0.5F, 0.66F);
+    rightRegion[4] = BezierArcCurve.evaluateCurve(rightRegion0, rightRegion3, rightRegion6, rightRegion11, 0.5F, 0.33F);
+    rightRegion[5] = BezierArcCurve.evaluateCurve(rightRegion0, rightRegion3, rightRegion6, rightRegion11, 0.5F, 0.66F);
     rightRegion[6] = rightRegion6;
     BezierArcCurve rightCurve = new BezierArcCurve(rightRegion3, rightRegion6, rightRegion10, rightRegion11, 0.5F);
-    rightRegion[7] = rightCurve.pointAt(0.25F);
-    rightRegion[8] = rightCurve.pointAt(0.5F);
-    rightRegion[9] = rightCurve.pointAt(0.75F);
+    rightRegion[7] = rightCurve.pointAtArcLength(0.25F);
+    rightRegion[8] = rightCurve.pointAtArcLength(0.5F);
+    rightRegion[9] = rightCurve.pointAtArcLength(0.75F);
     rightRegion[10] = rightRegion10;
     rightRegion[11] = rightRegion11;
     rightRegion[12] = rightRegion12;
@@ -654,7 +654,7 @@ public final class FaceReshaper {
       }
     }
     // 纹理坐标：按图像尺寸归一化，y 轴翻转
-    ArrayList<PointF> meshPointList = landmarks.getMeshPoints();
+    ArrayList<PointF> meshPointList = landmarks.collectPoints();
     landmarks.textureCoords = new float[meshPointList.size() * 2];
     int coordIndex = 0;
     for (PointF meshPoint : meshPointList) {
@@ -695,20 +695,20 @@ public final class FaceReshaper {
     contourPoints.add(PointMath.lerpPoint(contourPoints.get(17), 0.5F, contourPoints.get(18)));
     contourPoints.add(PointMath.lerpPoint(contourPoints.get(18), 0.5F, contourPoints.get(19)));
     contourPoints.add(PointMath.lerpPoint(contourPoints.get(19), 0.5F, contourPoints.get(12)));
-    PointF src = FaceTriangles.toPoint(32, reshapeParams.values);
-    PointF center = FaceTriangles.toPoint(0, reshapeParams.values);
+    PointF src = FaceTriangles.pointAt(32, reshapeParams.values);
+    PointF center = FaceTriangles.pointAt(0, reshapeParams.values);
     float contourAngle = (float) Math.atan2(src.y - center.y, src.x - center.x);
-    PointF lipTop = FaceTriangles.toPoint(98, reshapeParams.values);
-    PointF lipBottom = FaceTriangles.toPoint(102, reshapeParams.values);
+    PointF lipTop = FaceTriangles.pointAt(98, reshapeParams.values);
+    PointF lipBottom = FaceTriangles.pointAt(102, reshapeParams.values);
     PointF lipCenter = new PointF((lipTop.x + lipBottom.x) / 2.0F, (lipTop.y + lipBottom.y) / 2.0F);
-    PointF lipLeft = FaceTriangles.toPoint(84, reshapeParams.values);
-    PointF lipRight = FaceTriangles.toPoint(90, reshapeParams.values);
-    PointF upperLipTop = FaceTriangles.toPoint(87, reshapeParams.values);
-    PointF noseBottom = FaceTriangles.toPoint(49, reshapeParams.values);
-    PointF lowerLipBottom = FaceTriangles.toPoint(93, reshapeParams.values);
-    PointF chinPoint = FaceTriangles.toPoint(16, reshapeParams.values);
-    PointF contourLeftPoint = FaceTriangles.toPoint(8, reshapeParams.values);
-    PointF contourRightPoint = FaceTriangles.toPoint(24, reshapeParams.values);
+    PointF lipLeft = FaceTriangles.pointAt(84, reshapeParams.values);
+    PointF lipRight = FaceTriangles.pointAt(90, reshapeParams.values);
+    PointF upperLipTop = FaceTriangles.pointAt(87, reshapeParams.values);
+    PointF noseBottom = FaceTriangles.pointAt(49, reshapeParams.values);
+    PointF lowerLipBottom = FaceTriangles.pointAt(93, reshapeParams.values);
+    PointF chinPoint = FaceTriangles.pointAt(16, reshapeParams.values);
+    PointF contourLeftPoint = FaceTriangles.pointAt(8, reshapeParams.values);
+    PointF contourRightPoint = FaceTriangles.pointAt(24, reshapeParams.values);
     PointF upperBound = new PointF(lipLeft.x,
       ShapeUtilKt.lerp(upperLipTop.y, noseBottom.y, 0.4F, noseBottom.y));
     PointF lowerBound = new PointF(lipRight.x,
@@ -743,7 +743,7 @@ public final class FaceReshaper {
     // first landmark therefore sets every edge, as long as the landmarks lie inside the image.
     RectF rectF = new RectF(imageWidth, imageHeight, 0.0F, 0.0F);
     for (int i = 0; i < reshapeParams.values.length / 2; i++) {
-      PointF pointUse = FaceTriangles.toPoint(i, reshapeParams.values);
+      PointF pointUse = FaceTriangles.pointAt(i, reshapeParams.values);
       rectF.left = Math.min(rectF.left, pointUse.x);
       rectF.right = Math.max(rectF.right, pointUse.x);
       rectF.top = Math.min(rectF.top, pointUse.y);
