@@ -148,10 +148,10 @@ class FaceRenderer @JvmOverloads constructor() {
             if (leftLip != 0.0f) {
                 val lipWidth = CommonUtils.distance(marks[35], marks[65])
                 val span = if (leftLip <= 0.0f) lipWidth * 0.22f else lipWidth * 0.26f
-                val cheek = Math.max(face.rightCheek(), 0.0f)
+                val cheek = Math.max(face.measureRightCheek(), 0.0f)
                 // Flooring at 1e-06 keeps cheek + otherCheek above zero, so the ratio stays finite
                 // when both cheek values are zero or negative.
-                val otherCheek = Math.max(face.leftCheek(), 1e-06f)
+                val otherCheek = Math.max(face.measureLeftCheek(), 1e-06f)
                 // inner is capped at half the cheek value, so it is zero when cheek is zero or
                 // negative.
                 val inner = Math.min(
@@ -188,8 +188,8 @@ class FaceRenderer @JvmOverloads constructor() {
             if (rightLip != 0.0f) {
                 val lipWidth = CommonUtils.distance(marks[40], marks[70])
                 val span = if (rightLip <= 0.0f) lipWidth * 0.22f else lipWidth * 0.26f
-                val cheek = Math.max(face.mirroredRightCheek(), 0.0f)
-                val otherCheek = Math.max(face.mirroredLeftCheek(), 1e-06f)
+                val cheek = Math.max(face.measureLeftBrow(), 0.0f)
+                val otherCheek = Math.max(face.measureRightBrow(), 1e-06f)
                 val inner = Math.min(
                     span * 0.5f * CommonUtils.inverseLerpClamped(0.75f, 0.45f, otherCheek / (cheek + otherCheek)),
                     cheek * 0.5f
@@ -229,7 +229,7 @@ class FaceRenderer @JvmOverloads constructor() {
             if (leftEye != 0.0f) {
                 val reach = CommonUtils.distance(marks[65], marks[72]) * 0.25f
                 val upper = Math.min(reach, CommonUtils.distance(marks[65], marks[35]) * 0.5f)
-                val lower = Math.min(Math.max(face.rightCheek(), 0.0f) * 0.4f, upper)
+                val lower = Math.min(Math.max(face.measureRightCheek(), 0.0f) * 0.4f, upper)
                 // Positive values scale by upper and negative values by lower, then the result is
                 // clamped to [-lower, upper]. Example: upper 8, lower 4, leftEye -2 gives -8,
                 // clamped to -4.
@@ -255,7 +255,7 @@ class FaceRenderer @JvmOverloads constructor() {
             if (rightEye != 0.0f) {
                 val reach = CommonUtils.distance(marks[70], marks[75]) * 0.25f
                 val upper = Math.min(reach, CommonUtils.distance(marks[70], marks[40]) * 0.5f)
-                val lower = Math.min(Math.max(face.mirroredRightCheek(), 0.0f) * 0.4f, upper)
+                val lower = Math.min(Math.max(face.measureLeftBrow(), 0.0f) * 0.4f, upper)
                 val offset = CommonUtils.clampValue(
                     if (rightEye > 0.0f) rightEye * upper else rightEye * lower,
                     -lower,
@@ -278,7 +278,7 @@ class FaceRenderer @JvmOverloads constructor() {
             if (leftJaw != 0.0f) {
                 val reach = CommonUtils.distance(marks[65], marks[72]) * 0.25f
                 val upper = Math.min(reach, CommonUtils.distance(marks[65], marks[35]) * 0.5f)
-                val lower = Math.min(Math.max(face.rightCheek(), 0.0f) * 0.4f, upper)
+                val lower = Math.min(Math.max(face.measureRightCheek(), 0.0f) * 0.4f, upper)
                 val indices = intArrayOf(33, 34, 35, 36, 37, 64, 65, 66, 67)
                 val weights = floatArrayOf(0.15f, 0.5f, 1.0f, 0.8f, 0.3f, 0.3f, 1.0f, 0.8f, 0.3f)
                 for (k in 0 until 9) {
@@ -300,7 +300,7 @@ class FaceRenderer @JvmOverloads constructor() {
             if (rightJaw != 0.0f) {
                 val reach = CommonUtils.distance(marks[70], marks[75]) * 0.25f
                 val upper = Math.min(reach, CommonUtils.distance(marks[70], marks[40]) * 0.5f)
-                val lower = Math.min(Math.max(face.mirroredRightCheek(), 0.0f) * 0.4f, upper)
+                val lower = Math.min(Math.max(face.measureLeftBrow(), 0.0f) * 0.4f, upper)
                 val indices = intArrayOf(42, 41, 40, 39, 38, 71, 70, 69, 68)
                 val weights = floatArrayOf(0.15f, 0.5f, 1.0f, 0.8f, 0.3f, 0.3f, 1.0f, 0.8f, 0.3f)
                 for (k in 0 until 9) {
@@ -323,7 +323,7 @@ class FaceRenderer @JvmOverloads constructor() {
                 val upper = Math.min(reach, CommonUtils.distance(marks[65], marks[35]) * 0.5f)
                 val offset = CommonUtils.clampValue(
                     leftShift * upper,
-                    -Math.min(Math.max(face.rightCheek(), 0.0f) * 0.4f, upper),
+                    -Math.min(Math.max(face.measureRightCheek(), 0.0f) * 0.4f, upper),
                     upper
                 )
                 val indices = intArrayOf(33, 34, 35, 36, 37, 64, 65, 66, 67)
@@ -345,7 +345,7 @@ class FaceRenderer @JvmOverloads constructor() {
                 // directions along the same axis.
                 val offset = CommonUtils.clampValue(
                     -rightShift * upper,
-                    -Math.min(Math.max(face.mirroredRightCheek(), 0.0f) * 0.4f, upper),
+                    -Math.min(Math.max(face.measureLeftBrow(), 0.0f) * 0.4f, upper),
                     upper
                 )
                 val indices = intArrayOf(42, 41, 40, 39, 38, 71, 70, 69, 68)
@@ -364,8 +364,8 @@ class FaceRenderer @JvmOverloads constructor() {
             val leftMouth = mouthScales[0]
             val leftBrow = face.leftBrowPoints
             if (leftMouth != 0.0f) {
-                val cheek = Math.max(face.rightCheek(), 0.0f)
-                val otherCheek = Math.max(face.leftCheek(), 1e-06f)
+                val cheek = Math.max(face.measureRightCheek(), 0.0f)
+                val otherCheek = Math.max(face.measureLeftCheek(), 1e-06f)
                 val ratio = otherCheek / (cheek + otherCheek)
                 // The right side uses the negated factor, so one sign rotates the two sides in
                 // mirror image.
@@ -408,8 +408,8 @@ class FaceRenderer @JvmOverloads constructor() {
             val rightMouth = mouthScales[1]
             val rightBrow = face.rightBrowPoints
             if (rightMouth != 0.0f) {
-                val cheek = Math.max(face.mirroredRightCheek(), 0.0f)
-                val otherCheek = Math.max(face.mirroredLeftCheek(), 1e-06f)
+                val cheek = Math.max(face.measureLeftBrow(), 0.0f)
+                val otherCheek = Math.max(face.measureRightBrow(), 1e-06f)
                 val ratio = otherCheek / (cheek + otherCheek)
                 val rotation = CommonUtils.inverseLerpClamped(1.1f, 0.4f, ratio) * -0.2268928f * rightMouth
                 var pivot = CommonUtils.lerpPoint(marks[40], 0.5f, marks[70])
@@ -582,7 +582,7 @@ class FaceRenderer @JvmOverloads constructor() {
                 rightBrow[0] = CommonUtils.polarOffsetPoint(rightBrow[0], -face.roll, offset * 0.25f * rightBrowScale)
             }
 
-            face.updateMesh()
+            face.applyReshape()
             val collected = face.collectPoints()
             val levels = FloatArray(collected.size * 2)
             face.faceLevels = levels
@@ -599,7 +599,7 @@ class FaceRenderer @JvmOverloads constructor() {
         val shapeParams = processor.shapeParams
         shapeParams.applyWarp()
         val headParams = processor.headParams
-        if (Math.abs(headParams.intensity - 0.0f) > 1e-05f) {
+        if (Math.abs(headParams.philtrumStrength - 0.0f) > 1e-05f) {
             val shapePoints = shapeParams.landmarks
             val size = shapeParams.imageSize
             // Allocated once and then reused on every frame, so the shape point count must not
@@ -632,7 +632,7 @@ class FaceRenderer @JvmOverloads constructor() {
             headPoints[89] = CommonUtils.polarOffsetPoint(headPoints[89], direction, offset)
             headPoints[90] = CommonUtils.polarOffsetPoint(headPoints[90], direction, offset)
             for (index in headPoints.indices) {
-                val normalizedPoint = PointWarper.normalizePoint(headPoints[index], size)
+                val normalizedPoint = FaceWarper.toNormalized(headPoints[index], size)
                 val point = headPoints[index]
                 // uvCoords keep the positions from before the second shift below, while warpCoords
                 // are rewritten after it, so the texture sampled at the old spots is drawn at the
@@ -650,8 +650,8 @@ class FaceRenderer @JvmOverloads constructor() {
             }
             headParams.triangles = shapeParams.triangleIndices
             // Repeats the outer condition.
-            if (Math.abs(headParams.intensity - 0.0f) > 1e-05f) {
-                val strength = headParams.intensity
+            if (Math.abs(headParams.philtrumStrength - 0.0f) > 1e-05f) {
+                val strength = headParams.philtrumStrength
                 val point49 = headPoints[49]
                 val point87 = headPoints[87]
                 // point87 was already moved by the first shift, so the vector is taken from the
@@ -675,7 +675,7 @@ class FaceRenderer @JvmOverloads constructor() {
             // loop above.
             var coordIndex = 0
             for (point in headParams.points) {
-                val normalizedPoint = PointWarper.normalizePoint(point, headParams.imageSize)
+                val normalizedPoint = FaceWarper.toNormalized(point, headParams.imageSize)
                 val warpCoords = headParams.warpCoords!!
                 val x = coordIndex * 2
                 warpCoords[x] = normalizedPoint.x
@@ -898,7 +898,7 @@ class FaceRenderer @JvmOverloads constructor() {
         fboAdapter.bindFramebuffer()
 
         val headParams = processor.headParams
-        val headActive = Math.abs(headParams.intensity - 0.0f) > 1e-05f
+        val headActive = Math.abs(headParams.philtrumStrength - 0.0f) > 1e-05f
         val reshapeFilter = faceReshapeFilter
         if (headActive) {
             reshapeFilter.setVertices(headParams.warpCoords)
@@ -1392,7 +1392,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (!GeometryUtils.nearlyEquals(skinSmooth.strength, 0.5f)) {
             cached = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(cached)
-            skinSmooth.applyEffect(fbo6.textureId)
+            skinSmooth.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = cached
@@ -1407,7 +1407,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (eyeMuscleFilter.hasEffect()) {
             val fbo7 = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(fbo7)
-            eyeMuscleFilter.applyEffect(fbo6.textureId)
+            eyeMuscleFilter.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = fbo7
@@ -1415,7 +1415,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (noseFilter2.isOffset) {
             val fbo7 = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(fbo7)
-            noseFilter2.applyEffect(fbo6.textureId)
+            noseFilter2.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = fbo7
@@ -1423,7 +1423,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (lipFilter2.isOffset) {
             val fbo7 = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(fbo7)
-            lipFilter2.applyEffect(fbo6.textureId)
+            lipFilter2.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = fbo7
@@ -1431,7 +1431,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (chinFilter2.isOffset) {
             val fbo7 = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(fbo7)
-            chinFilter2.applyEffect(fbo6.textureId)
+            chinFilter2.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = fbo7
@@ -1439,7 +1439,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (lightingFilter2.hasRotation()) {
             val fbo7 = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(fbo7)
-            lightingFilter2.applyEffect(fbo6.textureId)
+            lightingFilter2.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = fbo7
