@@ -100,9 +100,9 @@ class TaskResultConsumer(
                     } else {
                         val nodeOrDefault = baseProcessContext.getNode(dependencyTracker.spec.state)
                         try {
-                            baseProcessContext.flush()
-                            // The abort is checked after flush, so a cancel requested during flush
-                            // stops before processing.
+                            baseProcessContext.checkWorkerThread()
+                            // The abort is checked on the worker thread, so a cancel requested
+                            // before this node stops it before processing.
                             if (baseProcessContext.abortRequested) {
                                 throw CancelledException()
                             }

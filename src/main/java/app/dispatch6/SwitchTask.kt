@@ -114,10 +114,9 @@ class SwitchTask(val caseId: Int, val first: Any?, val second: Any?, val `third`
                     try {
                         context.logRequest(invalid)
 
-                        context.forEachNode(
-                            nodeId,
-                            CallbackDispatcher(4, context, tracker)
-                        )
+                        context.forEachNode(nodeId) { node ->
+                            context.runNodeInvalidateOutput(node, tracker)
+                        }
                     } finally {
                         context.logTriggerEnd()
                     }

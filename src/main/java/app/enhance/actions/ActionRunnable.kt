@@ -31,8 +31,8 @@ import util.MainThread
 import tracking.DownloadTracker
 import trigger.SerialQueue
 import app.render.graph.TriggerRequest
-import triggerjob.TriggerJob
-import triggertree.NodeTree
+import task.loader.LoadProgress
+import process.BaseProcessContext
 
 /**
  * One Runnable serves several unrelated jobs. taskType selects the branch and fixes the runtime
@@ -149,9 +149,9 @@ class ActionRunnable(
             }
 
             7 -> {
-                val tree = firstArg as NodeTree
+                val tree = firstArg as BaseProcessContext
                 val action = secondArg as TriggerRequest
-                val nodeIndex = action.nodeKey
+                val nodeIndex = action.triggerNodeId
                 val node = tree.getNode(nodeIndex)
                 // Enabled nodes are skipped and nothing is logged for them.
                 if (node.isEnabled) {
@@ -169,14 +169,14 @@ class ActionRunnable(
             }
 
             8 -> {
-                val context = firstArg as NodeTree
-                val job = secondArg as TriggerJob
+                val context = firstArg as BaseProcessContext
+                val job = secondArg as LoadProgress
                 // After quit, the job is neither dispatched nor completed.
                 if (context.quit) {
                     return
                 }
                 try {
-                    context.dispatcher.dispatch(job)
+                    context.eventBus.post(job)
                 } finally {
                     // The result is completed once the job is ready and is then cleared, so a
                     // later run cannot complete it twice.
