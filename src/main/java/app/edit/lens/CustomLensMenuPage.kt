@@ -29,7 +29,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
     private fun onViewClick(view: View) {
         // Clicks are ignored before a CalvaVoEditorBase state is attached or after detachView
         // has cleared the binding.
-        val menuState = panelState as CalvaVoEditorBase? ?: return
+        val menuState = state as CalvaVoEditorBase? ?: return
         val binding = binding ?: return
         when (view) {
             // Views are matched by identity against the current binding, so a click from an older,
@@ -144,13 +144,13 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
         val menuState = state as CalvaVoEditorBase
         val binding = binding ?: return
         // init param tab
-        (panelState as CalvaVoEditorBase?)?.let {
+        (state as CalvaVoEditorBase?)?.let {
             // Param tabs are fully rebound on every state change.
             adapter.setItems(it.paramTabs)
             adapter.notifyDataSetChanged()
         }
-        if (panelState is CustomLensMenu) {
-            val lensMenu = panelState as CustomLensMenu
+        if (state is CustomLensMenu) {
+            val lensMenu = state as CustomLensMenu
             // isSuppressed is mirrored into the adapter's editMode. Items are rebound with payload
             // 1 only when it flips.
             if (customAdapter.editMode != lensMenu.isSuppressed) {
@@ -202,7 +202,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
                 tvCreateLens.visibility = if (menuState.editMode == 2 && CustomLensStore.customLenses.size == 0) View.VISIBLE else View.GONE
                 rvCustomLens.visibility = if (menuState.editMode == 2 && CustomLensStore.customLenses.size > 0) View.VISIBLE else View.GONE
             }
-            (panelState as CalvaVoEditorBase?)?.let { menuState->
+            (state as CalvaVoEditorBase?)?.let { menuState->
                 menuState.currentParamTab?.let {
                     // The shape parameter has no ruler. INVISIBLE keeps the layout from shifting.
                     if (!TextUtils.equals(it.paramKey, "PARAM_KEY_SHAPE")) {
@@ -222,8 +222,8 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
                     }
                 }
             }
-            if (panelState is CustomLensMenu) {
-                if ((panelState as CustomLensMenu).isSuppressed) {
+            if (state is CustomLensMenu) {
+                if ((state as CustomLensMenu).isSuppressed) {
                     ivCancel.visibility = View.GONE
                     tvReset.visibility = View.GONE
                 } else {
@@ -231,7 +231,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
                     tvReset.visibility = View.VISIBLE
                 }
             }
-            (panelState as CalvaVoEditorBase?)?.let { menuState->
+            (state as CalvaVoEditorBase?)?.let { menuState->
                 menuState.currentParamTab?.let {
                     // Reset shows the reset-to-default text with a highlighted background only on
                     // the custom tab when values differ from the preset.

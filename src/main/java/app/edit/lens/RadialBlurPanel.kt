@@ -41,13 +41,13 @@ class RadialBlurPanel : BaseDrateTecView<PanelState>() {
             return
         }
         // refresh param tabs
-        (panelState as CalvaVoEditorBase?)?.let { current ->
+        (state as CalvaVoEditorBase?)?.let { current ->
             adapter?.let { tabAdapter ->
                 tabAdapter.setItems(current.paramTabs)
                 tabAdapter.notifyDataSetChanged()
             }
         }
-        (panelState as CalvaVoEditorBase?)?.let { current ->
+        (state as CalvaVoEditorBase?)?.let { current ->
             current.currentParamTab?.let { tabModel ->
                 binding?.apply {
                     // update editor ui
@@ -76,7 +76,7 @@ class RadialBlurPanel : BaseDrateTecView<PanelState>() {
                 }
             }
         }
-        (panelState as CalvaVoEditorBase?)?.let { current ->
+        (state as CalvaVoEditorBase?)?.let { current ->
             current.currentParamTab?.let {
                 binding?.apply {
                     // When the values match the preset, the button offers reset with no
@@ -91,7 +91,7 @@ class RadialBlurPanel : BaseDrateTecView<PanelState>() {
                 }
             }
         }
-        (panelState as CalvaVoEditorBase?)?.let { current ->
+        (state as CalvaVoEditorBase?)?.let { current ->
             current.currentParamTab?.let {
                 binding?.apply {
                     if (TextUtils.equals(it.paramKey, RadiusBlurModel.PARAMS_RADIAL_BLUR_INTENSITY) || TextUtils.equals(

@@ -28,7 +28,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
          * the panel state is a TuneHslPage.
          */
         fun onViewClick(self: HslTuneMenu, view: View) {
-            val tunePage = self.panelState as TuneHslPage? ?: return
+            val tunePage = self.state as TuneHslPage? ?: return
             tunePage.pageContext.editLayer.touchStartListener.onTouchStart()
 
             val binding = self.binding!!
@@ -158,7 +158,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
         binding!!.regionTabLayout.btnTabRegionBack.setOnClickListener { onViewClick(this, it) }
         binding!!.regionTabLayout.btnTabRegionSky.setOnClickListener { onViewClick(this, it) }
 
-        (panelState as TuneHslPage).maskEditMode = false
+        (state as TuneHslPage).maskEditMode = false
         this.dragListener = HslDragListener(this)
         return binding!!.root
     }
@@ -181,7 +181,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
      * gives 280.
      */
     override fun measureHeight(view: View): Int {
-        val regionPanel: RegionPanelState? = panelState as TuneHslPage?
+        val regionPanel: RegionPanelState? = state as TuneHslPage?
         var panelHeightOffset: Int = TuneMenuView.MENU_HEIGHT
         regionPanel?.let {
             panelHeightOffset = if (regionPanel.canShowGuide()) {
@@ -198,7 +198,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
         panel as TuneHslPage
         binding ?: return
 
-        (panelState as TuneHslPage?)?.run {
+        (state as TuneHslPage?)?.run {
             // Region tabs appear only when the guide can show, and each tab's selected state
             // mirrors the current region type.
             if (this.canShowGuide()) {
@@ -211,13 +211,13 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
                 binding!!.regionTabLayout.root.visibility = View.GONE
             }
         }
-        paramAdapter.tuneHsl = panelState as TuneHslPage?
+        paramAdapter.tuneHsl = state as TuneHslPage?
         TuneHSLConfigRepository.instance.getConfigs(MineGroupCallback(this, 3))
         // The tab list is replaced wholesale from pickedColorModels and fully redrawn.
-        paramAdapter.setData((panelState as TuneHslPage).pickedColorModels)
+        paramAdapter.setData((state as TuneHslPage).pickedColorModels)
         paramAdapter.notifyDataSetChanged()
 
-        (panelState as TuneHslPage?)?.let { tunePage ->
+        (state as TuneHslPage?)?.let { tunePage ->
             val selectedColorModel = tunePage.selectedColorModel
             if (selectedColorModel != null) {
                 // A picked-color tab can point to a color no longer in pickColors. In that case
@@ -424,7 +424,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
                     // For a picked color, the stops come from its HSL, with hue in degrees
                     // (0..360) and saturation and lightness in 0..1. syncScratchFromHsl resets the
                     // scratch copy before each ruler, so only one component varies per gradient.
-                    val pickColor = (panelState as TuneHslPage).selectedColorModel!!.color
+                    val pickColor = (state as TuneHslPage).selectedColorModel!!.color
                     ColorConverter.colorToHsl(pickColor, hsl)
                     syncScratchFromHsl()
                     // Hue runs from 5% of the color's hue, through the color, to 360. A hue of 200
@@ -458,7 +458,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
             }
         }
 
-        (panelState as TuneHslPage?)?.let { tunePage ->
+        (state as TuneHslPage?)?.let { tunePage ->
             tunePage.selectedColorModel?.let { colorModel ->
                 val args: TuneHSLArgs = tunePage.hslArgs
                 // When the tab is at its defaults, the reset control shows plain "tap to reset"

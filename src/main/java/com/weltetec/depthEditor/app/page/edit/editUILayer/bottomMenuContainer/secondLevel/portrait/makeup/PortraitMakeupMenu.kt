@@ -321,7 +321,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
             pos: Int,
         ) {
             val item = items[pos]
-            val editPage = menu.panelState as MakeupMenuPage
+            val editPage = menu.state as MakeupMenuPage
             // A null entry in items throws here; only non-null entries are expected at bound
             // positions.
             val isEqualNone = TextUtils.equals(item!!.name, MakeupCatalog.noneType)

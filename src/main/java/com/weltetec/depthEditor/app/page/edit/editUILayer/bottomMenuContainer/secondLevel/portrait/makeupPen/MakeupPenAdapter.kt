@@ -51,7 +51,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
         binding = PageEditSecondLevelMenuPortraitMakeupPenBinding.inflate(
             LayoutInflater.from(parentLayout.context), parentLayout, true)
         binding?.apply {
-            val mes = panelState as ApertureMenuState
+            val mes = state as ApertureMenuState
             // If any of the three extra color lists is still empty, tag 29 is posted to the main
             // thread. Otherwise the color list is rebuilt from data already held.
             if (mes.extraSkinColors.isEmpty() || mes.extraMakeupColors.isEmpty() || mes.extraContourColors.isEmpty()) {
@@ -80,16 +80,16 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                 setLongLineScaleInterval(10)
                 setCallback(object : AccurateOKRuleView.AccurateRuleListener {
                     override fun onDragStart(acView: AccurateOKRuleView) {
-                        (panelState as ApertureMenuState).rulerDragging = true
+                        (state as ApertureMenuState).rulerDragging = true
                         PanelState.refreshPreview()
                     }
 
                     override fun onValueChange(acView: AccurateOKRuleView, value: Int) {
-                        (panelState as ApertureMenuState).onRulerValueChanged(value)
+                        (state as ApertureMenuState).onRulerValueChanged(value)
                     }
 
                     override fun onDragEnd(acView: AccurateOKRuleView, value: Int) {
-                        val state = panelState as ApertureMenuState
+                        val state = state as ApertureMenuState
                         // Dragging is cleared before the final value is applied.
                         state.rulerDragging = false
                         state.onRulerValueChanged(value)
@@ -102,7 +102,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             //[C]初始化分类
             categoryAdapter = MakeupCategoryAdapter(ItemDiffCallback()).apply {
                 onCategoryClick = {
-                    (panelState as ApertureMenuState).onTypeSelected(it.tabId)
+                    (state as ApertureMenuState).onTypeSelected(it.tabId)
                 }
             }
             rvTab.adapter = categoryAdapter
@@ -113,7 +113,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                 // Leaves color picker mode, stores the color for the current type and sets
                 // needsRebuild, so the next update re-marks the selection.
                 onColorClick = {
-                    val mes = panelState as ApertureMenuState
+                    val mes = state as ApertureMenuState
                     mes.colorPickerMode = false
                     mes.needsRebuild = true
                     mes.colorMap[mes.selectedType] = it.color
