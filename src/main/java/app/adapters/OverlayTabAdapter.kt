@@ -3,7 +3,7 @@ package app.adapters
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
+import adapter.BaseListAdapter
 import app.cache.OverlayResManager
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R

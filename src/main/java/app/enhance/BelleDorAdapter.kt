@@ -5,7 +5,7 @@ import imagerequest.ImageRequestOptions2
 import adapters.ItemClickDispatcher
 import app.context.ViewUtil
 import app.state4.SharedCounter
-import listadapter.BaseListAdapter
+import adapter.BaseListAdapter
 import options.TaskOptionClickListener
 import util2.FileUtils2
 import elvolia.ElvoLiaPaths

@@ -33,7 +33,7 @@ class DispatchingListener(val target: Any?, val kind: Int) :
     FloatConsumer,
     DoubleBufferList.ItemUpdater,
     EditRgbHexView.RgbHexEditListener,
-    BaseListAdapter.FilterViewListener,
+    BaseListAdapter.FilterViewListener<Any?>,
     GraphNode.NodeVisitor<NodeOutput, GraphNode> {
 
     /**
@@ -54,7 +54,7 @@ class DispatchingListener(val target: Any?, val kind: Int) :
      * The list is scrolled to the raw position, but selectedPosition is the adapter index of the
      * category, which can differ.
      */
-    override fun onCategorySelected(position: Int, bean: Any?) {
+    override fun onItemClick(position: Int, bean: Any?) {
         val page = target as TuneFilterPage2
         val paramsConfigModel = bean as _2ndLMenuTuneFilterParamsConfigModel
         val binding = page.binding

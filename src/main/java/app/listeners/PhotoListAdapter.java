@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.click.DispatchClickListener;
 import app.entitlement.PayRecordManager;
 import app.listener.ClickRouter;
@@ -131,7 +131,8 @@ public final class PhotoListAdapter
         }
 
         @Override
-        public void bind(int position, FileItem item) {
+        public void bind(int position, Object data) {
+            FileItem item = (FileItem) data;
             if (item != null) {
                 boolean isCamera = item.isCamera();
                 if (isCamera) {

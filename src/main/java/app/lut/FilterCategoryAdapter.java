@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.databinding.RecycleItemEditBottomTuneFilterCateg
 
 import app.camera.dslrintro.SwitchClickListener;
 import app.imageutils.CommonUtils;
-import app.recycler.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,8 +75,8 @@ public final class FilterCategoryAdapter extends BaseListAdapter<_2ndLMenuTuneFi
         }
 
         @Override
-        public void bind(int position, _2ndLMenuTuneFilterCategoryConfigModel data) {
-            _2ndLMenuTuneFilterCategoryConfigModel categoryConfigModel = data;
+        public void bind(int position, Object data) {
+            _2ndLMenuTuneFilterCategoryConfigModel categoryConfigModel = (_2ndLMenuTuneFilterCategoryConfigModel) data;
             // Category -1 shows only the collect icon and no name.
             if (categoryConfigModel.categoryId == -1) {
                 binding.clCategoryName.setVisibility(View.GONE);

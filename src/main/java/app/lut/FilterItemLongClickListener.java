@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel;
 
-import app.recycler.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 /**
  * Long-press handler for one filter tab row. It calls the controller's collect handler, then the

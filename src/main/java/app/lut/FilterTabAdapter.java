@@ -20,7 +20,7 @@ import app.entitlement.PayRecordManager;
 import app.ixvatec.FilterResManager;
 import app.ixvatec.TuneFilterPage;
 import app.preference.PreferenceStore;
-import app.recycler.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,8 +97,8 @@ public final class FilterTabAdapter extends BaseListAdapter<_2ndLMenuTuneFilterP
         }
 
         @Override
-        public void bind(int position, _2ndLMenuTuneFilterParamsConfigModel data) {
-            _2ndLMenuTuneFilterParamsConfigModel item = data;
+        public void bind(int position, Object data) {
+            _2ndLMenuTuneFilterParamsConfigModel item = (_2ndLMenuTuneFilterParamsConfigModel) data;
             // Imported LUTs take their thumbnail and name from ImportedLutManager. If none is
             // found, the thumbnail and name views are not set here.
             if (TuneFilterModel.isImportedLut(item.filterId)) {

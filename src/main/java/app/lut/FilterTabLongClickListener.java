@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel;
 
-import app.recycler.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 /**
  * Long-press handler for a TuneFilterAdapter row. It calls the host's collect handler, then the

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.context.ScreenUtil;
 import app.entitlement.PayRecordManager;
 import app.ixvatec.FilterResManager;
@@ -73,7 +73,8 @@ public final class TuneFilterAdapter extends BaseListAdapter<_2ndLMenuTuneFilter
         }
 
         @Override
-        public final void bind(int position, _2ndLMenuTuneFilterParamsConfigModel tabModel) {
+        public final void bind(int position, Object data) {
+            _2ndLMenuTuneFilterParamsConfigModel tabModel = (_2ndLMenuTuneFilterParamsConfigModel) data;
             Glide.with(binding.ivFilterThumbnail)
                     .load(FilterResManager.getThumbnailUrl(tabModel))
                     .placeholder(R.drawable.shape_transparent)

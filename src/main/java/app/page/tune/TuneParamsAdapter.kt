@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
+import adapter.BaseListAdapter
 import app.listeners2.SwitchClickListener
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.tune.bean.TuneParamsListItemInfo
@@ -35,7 +35,7 @@ class TuneParamsAdapter: BaseListAdapter<TuneParamsListItemInfo>(mutableListOf()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val baseHolder = holder as ViewHolder
+        val baseHolder = holder as BaseViewHolder
         baseHolder.bind(position, items[position])
 
     }
@@ -45,12 +45,12 @@ class TuneParamsAdapter: BaseListAdapter<TuneParamsListItemInfo>(mutableListOf()
      * dot and VIP badge, and the icon is not reloaded. Other payloads are ignored. A repeated
      * marker just repeats the same refresh.
      */
-    override fun onBindViewHolderWithPayloads(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val baseHolder = holder as ViewHolder
+        val baseHolder = holder as BaseViewHolder
         if(payloads.isEmpty()){
             baseHolder.bind(position, items[position])
         }else{
@@ -67,7 +67,7 @@ class TuneParamsAdapter: BaseListAdapter<TuneParamsListItemInfo>(mutableListOf()
     }
     
 
-    inner class TuneParamsViewHolder(val binding: RecycleItemEditBottomTuneInfoBinding):ViewHolder(binding.root){
+    inner class TuneParamsViewHolder(val binding: RecycleItemEditBottomTuneInfoBinding):BaseViewHolder(binding.root){
         init {
             itemView.setOnClickListener(SwitchClickListener(2, this@TuneParamsAdapter, this))
         }

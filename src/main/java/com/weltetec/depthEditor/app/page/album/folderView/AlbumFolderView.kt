@@ -17,7 +17,7 @@ import folder.FolderController
 import app.album.folder.FolderFlagListener
 import app.album.folder.FolderHideListener
 import app.listeners.FolderListAdapter
-import listadapter.BaseListAdapter
+import adapter.BaseListAdapter
 import app.context.ScreenUtil
 
 /**
