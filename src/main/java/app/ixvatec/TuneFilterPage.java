@@ -40,7 +40,7 @@ import app.camera.tasks.TaskDispatcher;
 import app.entitlement.PayRecordManager;
 import app.preference.PreferenceStore;
 import app.edit.opHistory.OpManager2;
-import editmenu.BaseMenuPage;
+import app.tune2.BaseTuneMenu;
 import events.EventUtil;
 import garvovo.CollectTipState;
 import pribeno.CustomNameState;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Second-level tune filter menu. It keeps a remembered intensity per filter, the ids still waiting
  * on downloaded resources, and the list position of the selected category.
  */
-public final class TuneFilterPage extends BaseMenuPage {
+public final class TuneFilterPage extends BaseTuneMenu {
     public final Event eventInfo = new Event(5);
     public boolean filterChanging;
     public final TuneFilterModel tuneModel;

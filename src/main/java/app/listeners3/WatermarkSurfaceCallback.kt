@@ -31,7 +31,7 @@ class WatermarkSurfaceCallback(val previewView: WatermarkPreviewView) : SurfaceH
             // The surface is detached before release, and the field is nulled so the null-safe
             // calls above skip it afterwards.
             it.renderer?.setPreviewSurface(null, 0, 0)
-            it.renderer?.release()
+            it.renderer?.release2()
             it.renderer = null
         }
     }

@@ -88,7 +88,7 @@ open class TipViewHolder(val kind: Int) {
                 (state as OneShotEventTrigger?)?.let {
                     if (!it.pending) {
                         (binding as PageEditTuneBeautyBodyDetectDialogBinding?)?.let { dialogBinding ->
-                            dialogBinding.lottieAnimView.f()
+                            dialogBinding.lottieAnimView.playAnimation()
                             parent.removeView(dialogBinding.root)
                             binding = null
                         }
@@ -98,7 +98,7 @@ open class TipViewHolder(val kind: Int) {
                     // the binding is kept.
                     if (binding == null)
                         binding = PageEditTuneBeautyBodyDetectDialogBinding.inflate(LayoutInflater.from(parent.context), parent, true).apply {
-                            this.lottieAnimView.f()
+                            this.lottieAnimView.playAnimation()
                         }
                 }
             }

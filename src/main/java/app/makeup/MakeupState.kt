@@ -65,10 +65,10 @@ class MakeupState(
 
     companion object {
         @JvmField
-        val defaultBrushSize: Float = DepthUtils.dpToPx(10f)
+        val defaultBrushSize: Float = DepthUtils.dpToPx(10f).toFloat()
 
         @JvmField
-        val defaultEraserSize: Float = DepthUtils.dpToPx(50f)
+        val defaultEraserSize: Float = DepthUtils.dpToPx(50f).toFloat()
 
         @JvmField
         val defaultOpacity: Float = 0.4f

@@ -52,7 +52,7 @@ class OverlayViewController(@JvmField val kind: Int) : j2.k_2<Any?> {
                         LayoutInflater.from(container.context), container, true
                     )
                     // f() runs on the animation here and again before removal in onEvent.
-                    dialogBinding.lottieAnimView.f()
+                    dialogBinding.lottieAnimView.playAnimation()
                     primary = dialogBinding
                 }
             }
@@ -106,7 +106,7 @@ class OverlayViewController(@JvmField val kind: Int) : j2.k_2<Any?> {
                     // is absent.
                     if (!trigger.active) {
                         (primary as PageEditTuneBeautyFaceDetectDialogBinding?)?.run {
-                            lottieAnimView.f()
+                            lottieAnimView.playAnimation()
                             container.removeView(root)
                             primary = null
                         }

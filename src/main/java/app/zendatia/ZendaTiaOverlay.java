@@ -27,7 +27,7 @@ public abstract class ZendaTiaOverlay<T extends ZendaTiaAnimator> {
         if (!animator.isRunning()) {
             // Clearing binding means the next run inflates a fresh view.
             if (binding != null) {
-                binding.lottieAnimView.e();
+                binding.lottieAnimView.cancelAnimation();
                 rootView.removeView(binding.getRoot());
                 binding = null;
             }
@@ -39,7 +39,7 @@ public abstract class ZendaTiaOverlay<T extends ZendaTiaAnimator> {
                     rootView,
                     true
             );
-            binding.lottieAnimView.f();
+            binding.lottieAnimView.playAnimation();
 
             binding.btnCancel.setOnClickListener(new ActionClickListener(this, 4));
         }

@@ -22,7 +22,7 @@ class RenvoVoLoadingView : PageViewHolder() {
      * presenter is inactive.
      */
     override fun onShow() {
-        (binding as PageEditTuneRenvoVoLoadingViewBinding).lottieAnimView.f()
+        (binding as PageEditTuneRenvoVoLoadingViewBinding).lottieAnimView.playAnimation()
         val ownerEditProgress = owner as RenvoVoProgressPresenter?
         if (ownerEditProgress != null) {
             ownerEditProgress.updateUploadingText((binding as PageEditTuneRenvoVoLoadingViewBinding).tvUploadingText)

@@ -53,7 +53,7 @@ class CircleSelectorController {
                 // pixels instead of painting them.
                 paint.setXfermode(srcMode)
                 paint.setStrokeWidth(
-                    DepthUtils.dpToPx(3.0f)
+                    DepthUtils.dpToPx(3.0f).toFloat()
                 )
                 paint.setColor(Color.BLACK)
                 paint.setStyle(Paint.Style.STROKE)

@@ -18,7 +18,7 @@ class BriraRiaDialogController {
         val animator = denoiseAnimator ?: return
         if (!animator.running) {
             binding?.let {
-                it.lottieAnimView.e()
+                it.lottieAnimView.cancelAnimation()
                 parent.removeView(it.root)
                 // Cleared so that a later running refresh inflates a new dialog instead of
                 // touching the removed view.
@@ -30,7 +30,7 @@ class BriraRiaDialogController {
             binding = PageEditTuneBriraRiaModelDownloadDialogBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, true
             )
-            binding?.lottieAnimView?.f()
+            binding?.lottieAnimView?.playAnimation()
             binding?.ivClose?.setOnClickListener(ClickDispatcher2(this, 5))
         }
         binding?.tvLoadingText?.setText(animator.textIds[animator.textIndex])

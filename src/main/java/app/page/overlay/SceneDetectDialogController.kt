@@ -20,7 +20,7 @@ class SceneDetectDialogController(val mode: Int) {
                 // Mode 0 only removes the dialog, and only after attach has set a holder.
                 if ((holder as PageContextHolder?) != null) {
                     (binding as PageEditTuneSceneDetectDialogBinding?)?.let {
-                        it.lottieAnimView.e()
+                        it.lottieAnimView.cancelAnimation()
                         parent.removeView(it.root)
                         binding = null
                     }

@@ -21,7 +21,7 @@ class SkyModelDialogController {
         if (currentAnimator != null) {
             if (!currentAnimator.running) {
                 binding?.let {
-                    it.lottieAnimView.e()
+                    it.lottieAnimView.cancelAnimation()
                     parent.removeView(it.root)
                     // Cleared so that the next running refresh inflates and attaches a new dialog.
                     binding = null
@@ -33,7 +33,7 @@ class SkyModelDialogController {
                 binding = PageEditTuneSkyModelDownloadDialogBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, true
                 )
-                binding?.lottieAnimView?.f()
+                binding?.lottieAnimView?.playAnimation()
                 binding?.ivClose?.setOnClickListener(CancelClickListener(this, 2))
             }
 

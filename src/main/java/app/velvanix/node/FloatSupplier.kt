@@ -9,7 +9,7 @@ import process.BaseProcessNode
  * Returns true when the stored value differs from value. Kind 0 compares with floatEquals, and
  * other kinds use exact equality.
  */
-class FloatSupplier(val owner: BaseProcessNode<*>, val value: Float, val kind: Int) : Supplier2 {
+class FloatSupplier(val owner: BaseProcessNode<*>, val value: Float, val kind: Int) : Supplier2<Any> {
   override fun get(): Any {
     return when (kind) {
       0 -> (!(MathUtil.floatEquals((owner as FocusDepthTexPreprocessNode).threshold, value)))

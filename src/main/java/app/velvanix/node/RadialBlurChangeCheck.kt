@@ -8,7 +8,7 @@ class RadialBlurChangeCheck(
     val owner: RadialBlurNode,
     val radiusBlurModel: RadiusBlurModel,
     val lensId: String
-) : Supplier2 {
+) : Supplier2<Boolean> {
     /**
      * Returns true when the owner's blur settings differ from radiusBlurModel or its lens name
      * differs from lensId. TextUtils.equals treats two nulls as equal.
