@@ -12,7 +12,7 @@ import app.gl6.FramebufferManager;
 import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import app.media4.BufferDecoder;
-import app.source.MediaInfo;
+import app.media5.MediaInfo;
 import gl2.Texture;
 import gl2.Texture2D;
 
@@ -82,7 +82,7 @@ public final class AudioPcmInput implements BufferDecoder {
             worker = new AudioMixer();
             // A negative result from addSound makes init return null. Any exception is logged and
             // rethrown unchecked.
-            if (((AudioMixer) worker).addSound(((MediaInfo) state).source, ((MediaInfo) state).options) < 0) {
+            if (((AudioMixer) worker).addSound(((MediaInfo) state).filePath, ((MediaInfo) state).beginS) < 0) {
                 return null;
             }
             ((AudioMixer) worker).preparePlay(0L);

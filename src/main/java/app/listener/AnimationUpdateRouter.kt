@@ -24,7 +24,7 @@ class AnimationUpdateRouter(val target: Any, val kind: Int) : ValueAnimator.Anim
                 // helpers are used here rather than the Float ones.
                 val deltaFromMid = abs(floatValue - 0.5)
                 val normalized = GeometryUtils.normalizeDouble(deltaFromMid, 0.0, 0.5)
-                val fraction = 1.0 - normalized
+                val fraction = 1.0f - normalized
                 fragment.binding.cameraShootCover.alpha =
                     GeometryUtils.mapValueToRange(fraction, 0.0f, 0.3f)
             }

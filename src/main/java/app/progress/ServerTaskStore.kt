@@ -41,7 +41,7 @@ object ServerTaskStore {
         val iterator = tasks.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
-            if (next.getId() == taskId) {
+            if (next.id == taskId) {
                 iterator.remove()
                 break
             }
@@ -54,7 +54,7 @@ object ServerTaskStore {
      */
     fun findTask(taskId: Int): ServerTask? {
         for (e in tasks) {
-            if (e.getId() == taskId) {
+            if (e.id == taskId) {
                 return e
             }
         }
@@ -64,7 +64,7 @@ object ServerTaskStore {
     @JvmField
     val configPath: String =
         MessageHelper.appendBoth(
-            StringBuilder().append(CommonUtils.appContext.filesDir.absolutePath).append(File.separator)
+            StringBuilder().append(CommonUtils.appContext!!.filesDir.absolutePath).append(File.separator)
                 .append("relens").append(File.separator).append("config"),
             File.separator,
             "removal_server.json"

@@ -3,7 +3,7 @@ package app.serviceapi
 import app.context.AppInfo
 import app.enhance.remote.ProgressRequestBody
 import network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -43,7 +43,7 @@ class FileUploadConsumer(
             val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart(
                     "file", image.name, RequestBody.create(
-                        MediaType.parse("application/octet-stream"), image
+                        "application/octet-stream".toMediaTypeOrNull(), image
                     )
                 )
                 .addFormDataPart("data", data)
@@ -53,7 +53,7 @@ class FileUploadConsumer(
                 .url("$token/upload/tmp/v2")
                 .header("X-Auth-Token", "YOUR_AUTH_TOKEN")
                 .header("CLIENTID", "YOUR_CLIENT_ID")
-                .header("CLIENTVERSION", AppInfo.versionName())
+                .header("CLIENTVERSION", AppInfo.getVersionName())
                 .header("LOCALE", locale)
                 .header(
                     "PLATFORM",
