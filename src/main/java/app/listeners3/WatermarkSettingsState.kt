@@ -146,7 +146,7 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
         val avaCameraBean = ExifHelper.defaultExif
         avaCameraBean.copyValueFrom(exifInfoBean)
         imagePath = cameraMediaBean.getPath()
-        mediaInfo = ImageCache.Holder.INSTANCE.load(
+        mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(
             MediaType2.STATIC_IMAGE,
             FileLocation(cameraMediaBean.path, 0),
             1000L

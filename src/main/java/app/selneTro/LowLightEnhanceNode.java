@@ -25,7 +25,7 @@ import gl3.GlOverlayProgram;
 import gl3.Mesh;
 import app.beauty.preset.PaintParamsCache;
 import process.OutputHolder;
-import media.ImageCache;
+import app.media.ImageCache;
 import app.media5.MediaInfo;
 import app.media5.MediaType2;
 

@@ -2,7 +2,7 @@ package app.util.image
 
 import mathutil.MathUtil
 
-import media.ImageCache
+import app.media.ImageCache
 import app.media5.MediaType2
 
 import android.graphics.PointF
@@ -197,7 +197,7 @@ object ImageSizes {
 
     @JvmStatic
     fun getImageSize(path: FileLocation): IntArray {
-        val mi = ImageCache.InstanceHolder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, path, Long.MAX_VALUE)
+        val mi = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, path, Long.MAX_VALUE)
         return intArrayOf(mi.getWidth(), mi.getHeight())
     }
 
