@@ -7,7 +7,7 @@ public final class PreferenceStore {
     /**
      * Returns true when the service config forces unlocking or the flag is set.
      */
-    public final boolean setUnlocked() {
+    public final boolean isUnlocked() {
         return ServiceConfig.forceUnlocked || this.unlocked;
     }
 
