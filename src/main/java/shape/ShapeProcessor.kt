@@ -256,9 +256,9 @@ class ShapeProcessor(kind: Int) {
             // Drawn into a new persistent texture, then the render result is released and
             // replaced.
             val target = GlContext.currentManager().createPersistent(width1, height1)
-            GlContext.currentManager().bindTexture(target)
+            GlContext.currentManager().attachTexture(target)
             shrink.drawFrame(fboTexture.textureId, width1, height1)
-            GlContext.currentManager().unbind()
+            GlContext.currentManager().bindFramebuffer()
             fboTexture.release()
             fboTexture = target
         }
@@ -313,9 +313,9 @@ class ShapeProcessor(kind: Int) {
             shrink.texCoords = md.xCoords ?: ShrinkFilter.QUAD_TEX_COORDS.clone()
             shrink.indices = md.indices ?: shortArrayOf(0, 1, 2, 1, 2, 3)
             val target = GlContext.currentManager().createPersistent(width, height)
-            GlContext.currentManager().bindTexture(target)
+            GlContext.currentManager().attachTexture(target)
             shrink.drawFrame(fboTexture.textureId, width, height)
-            GlContext.currentManager().unbind()
+            GlContext.currentManager().bindFramebuffer()
             fboTexture.release()
             fboTexture = target
         }
@@ -332,9 +332,9 @@ class ShapeProcessor(kind: Int) {
             cropper = QuadRenderer()
         }
         val target = GlContext.currentManager().cache(output)
-        GlContext.currentManager().bindTexture(target)
+        GlContext.currentManager().attachTexture(target)
         (cropper as QuadRenderer).draw(output.textureId, null, null)
-        GlContext.currentManager().unbind()
+        GlContext.currentManager().bindFramebuffer()
         output.release()
         return target
     }

@@ -367,34 +367,34 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         };
 
         // First pass copies the input into a canvas-sized texture using the render matrix.
-        GlTexture cacheTex1 = GlContext.current().obtainTexture(canvasWidth, canvasHeight);
-        GlContext.current().attachTexture(cacheTex1);
+        GlTexture cacheTex1 = GlContext.currentManager().obtainTexture(canvasWidth, canvasHeight);
+        GlContext.currentManager().attachTexture(cacheTex1);
 
         renderer.resetVertexCoords();
         renderer.setVertexMatrix(GlUtil.renderMatrix);
         renderer.drawTexture(tex.id());
-        GlContext.current().bindFramebuffer();
+        GlContext.currentManager().bindFramebuffer();
         renderer.resetVertexCoords();
         renderer.resetVertexMatrix();
 
         // Second pass redraws that copy with the cover quad.
-        TextureCache.CachedTexture cacheTex2 = GlContext.current().obtainTexture(canvasWidth, canvasHeight);
-        GlContext.current().attachTexture(cacheTex2);
+        TextureCache.CachedTexture cacheTex2 = GlContext.currentManager().obtainTexture(canvasWidth, canvasHeight);
+        GlContext.currentManager().attachTexture(cacheTex2);
         renderer.setVertexCoords(vertexCoords);
         renderer.drawTexture(cacheTex1.textureId);
         renderer.resetVertexCoords();
-        GlContext.current().bindFramebuffer();
-        GlContext.current().releaseTexture(cacheTex1);
+        GlContext.currentManager().bindFramebuffer();
+        GlContext.currentManager().releaseTexture(cacheTex1);
 
         // Two blur passes; each input is released once its output exists, and also on failure.
         for (int i = 0; i < 2; i++) {
             try {
-                TextureCache.CachedTexture newCache = blurFilter.blur(GlContext.current(),
+                TextureCache.CachedTexture newCache = blurFilter.blur(GlContext.currentManager(),
                         cacheTex2, canvasWidth, canvasHeight, Math.max(1.0F, blurScale) * 0.4F);
-                GlContext.current().releaseTexture(cacheTex2);
+                GlContext.currentManager().releaseTexture(cacheTex2);
                 cacheTex2 = newCache;
             } catch (Throwable e) {
-                GlContext.current().releaseTexture(cacheTex2);
+                GlContext.currentManager().releaseTexture(cacheTex2);
                 throw e;
             }
         }
@@ -402,27 +402,27 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         // Copies the blurred result into a fresh texture and releases the blur output.
         GlTexture brightnessBlurFrame = null;
         try {
-            brightnessBlurFrame = GlContext.current().obtainTexture(canvasWidth, canvasHeight);
-            GlContext.current().attachTexture(brightnessBlurFrame);
+            brightnessBlurFrame = GlContext.currentManager().obtainTexture(canvasWidth, canvasHeight);
+            GlContext.currentManager().attachTexture(brightnessBlurFrame);
             renderer.resetVertexCoords();
             renderer.setVertexMatrix(GlUtil.renderMatrix);
             renderer.drawTexture(cacheTex2.textureId);
-            GlContext.current().bindFramebuffer();
+            GlContext.currentManager().bindFramebuffer();
             renderer.resetVertexCoords();
             renderer.resetVertexMatrix();
-            GlContext.current().releaseTexture(cacheTex2);
+            GlContext.currentManager().releaseTexture(cacheTex2);
         } catch (Throwable e) {
             if (brightnessBlurFrame != null) {
-                GlContext.current().releaseTexture(brightnessBlurFrame);
+                GlContext.currentManager().releaseTexture(brightnessBlurFrame);
             }
-            GlContext.current().releaseTexture(cacheTex2);
+            GlContext.currentManager().releaseTexture(cacheTex2);
             throw e;
         }
 
         GlTexture overlayFrame;
         try {
             GlProgram overlay = overlayProgram;
-            FramebufferManager m = GlContext.current();
+            FramebufferManager m = GlContext.currentManager();
 
             overlayFrame = m.obtainTexture(canvasWidth, canvasHeight);
             m.attachTexture(overlayFrame);
@@ -440,21 +440,21 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
             overlay.draw();
             m.bindFramebuffer();
         } catch (Throwable e) {
-            GlContext.current().releaseTexture(brightnessBlurFrame);
+            GlContext.currentManager().releaseTexture(brightnessBlurFrame);
             throw e;
         }
 
         Texture2D brightnessBlurFrame2;
         try {
             // overlayFrame itself is released in the finally block below, not here.
-            GlContext.current().releaseTexture(brightnessBlurFrame);
+            GlContext.currentManager().releaseTexture(brightnessBlurFrame);
             brightnessBlurFrame = null;
             brightnessBlurFrame2 = Texture2D.wrap(overlayFrame.textureId,
                     overlayFrame.width, overlayFrame.height);
         } catch (Throwable e) {
-            GlContext.current().releaseTexture(overlayFrame);
+            GlContext.currentManager().releaseTexture(overlayFrame);
             if (brightnessBlurFrame != null) {
-                GlContext.current().releaseTexture(brightnessBlurFrame);
+                GlContext.currentManager().releaseTexture(brightnessBlurFrame);
             }
             throw e;
         }
@@ -589,7 +589,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
             drawer.release();
             pool.recycleRes(shadowFrame);
             pool.recycleRes(infoFrame);
-            GlContext.current().releaseTexture(overlayFrame);
+            GlContext.currentManager().releaseTexture(overlayFrame);
         }
         // Waits for all GL work so the frame is complete when returned.
         GLES20.glFinish();

@@ -201,10 +201,10 @@ class BeautyRenderer {
             val copier = TextureCopyProgram()
             // Copies the decoded bitmap into a pooled texture of the same size. The temporary
             // texture, program and bitmap are freed right after, so only the pooled copy stays.
-            this.skinMaskTexture = GlContext.current().obtainLike(inputTex)
-            GlContext.current().bind(this.skinMaskTexture)
+            this.skinMaskTexture = GlContext.currentManager().acquireTextureFor(inputTex)
+            GlContext.currentManager().attachTexture(this.skinMaskTexture)
             copier.render(inputTex.textureId, null, GlUtil.quadBuffer)
-            GlContext.current().unbind()
+            GlContext.currentManager().bindFramebuffer()
             copier.release()
             inputTex.release()
             bitmap.recycle()
@@ -275,7 +275,7 @@ class BeautyRenderer {
         }
         val texture = Optional.ofNullable(null).value
         if (texture != null) {
-            GlContext.current().recycle(texture as GlTexture)
+            GlContext.currentManager().releaseTexture(texture as GlTexture)
         }
         val blurStage = Optional.ofNullable(blurStageHolder).value
         if (blurStage != null) {
@@ -548,7 +548,7 @@ class BeautyRenderer {
         CoordUtil.normalize(keypoints)
         CoordUtil.normalize(boundsArr)
 
-        val fbo = GlContext.current()
+        val fbo = GlContext.currentManager()
 
         // The face bounds grow by 40% of their width on each side, 70% of their height above and
         // 30% below, then are clamped to [0, 1]. For example, left 0.3 and right 0.7 give rx =
@@ -699,24 +699,24 @@ class BeautyRenderer {
             val smallHeight = (0.6f * texHeightF).toInt()
 
             // separable blur at reduced size
-            val blurY = GlContext.current().obtain(smallWidth, smallHeight)
-            val blurX = GlContext.current().obtain(smallWidth, smallHeight)
+            val blurY = GlContext.currentManager().obtainTexture(smallWidth, smallHeight)
+            val blurX = GlContext.currentManager().obtainTexture(smallWidth, smallHeight)
             // Vertical pass first into blurY, then horizontal into blurX; blurY is recycled as
             // soon as blurX holds the result.
-            GlContext.current().bind(blurY)
+            GlContext.currentManager().attachTexture(blurY)
             blur.texelWidthOffset = 0.0f
             blur.texelHeightOffset = 1.5f / smallHeight
             blur.render(intermediate, blurY)
-            GlContext.current().unbind()
-            GlContext.current().bind(blurX)
+            GlContext.currentManager().bindFramebuffer()
+            GlContext.currentManager().attachTexture(blurX)
             blur.texelWidthOffset = 1.5f / smallWidth
             blur.texelHeightOffset = 0.0f
             blur.render(blurY, blurX)
-            GlContext.current().unbind()
-            GlContext.current().recycle(blurY)
+            GlContext.currentManager().bindFramebuffer()
+            GlContext.currentManager().releaseTexture(blurY)
 
-            var smoothed: GlTexture = GlContext.current().obtain(texWidth, texHeight)
-            GlContext.current().bind(smoothed)
+            var smoothed: GlTexture = GlContext.currentManager().obtainTexture(texWidth, texHeight)
+            GlContext.currentManager().attachTexture(smoothed)
             val smoothPass = eyeBag.smoothPass
             val imageSize = smoothPass.imageSize
             imageSize[0] = texWidthF
@@ -728,8 +728,8 @@ class BeautyRenderer {
             smoothPass.inputTexture = intermediate.textureId
             smoothPass.blurTexture = blurX.textureId
             smoothPass.draw()
-            GlContext.current().unbind()
-            GlContext.current().recycle(blurX)
+            GlContext.currentManager().bindFramebuffer()
+            GlContext.currentManager().releaseTexture(blurX)
 
             val leftEye = FilterPipeline.landmarkPoint(74, keypoints)
             val rightEye = FilterPipeline.landmarkPoint(77, keypoints)
@@ -754,28 +754,28 @@ class BeautyRenderer {
             // The eye pass runs three times, each reading the previous output, which is recycled
             // right after.
             while (iteration < 3) {
-                val next = GlContext.current().obtain(texWidth, texHeight)
-                GlContext.current().bind(next)
+                val next = GlContext.currentManager().obtainTexture(texWidth, texHeight)
+                GlContext.currentManager().attachTexture(next)
                 eyePass.inputTexture = smoothed.textureId
                 eyePass.draw()
-                GlContext.current().unbind()
-                GlContext.current().recycle(smoothed)
+                GlContext.currentManager().bindFramebuffer()
+                GlContext.currentManager().releaseTexture(smoothed)
                 iteration++
                 smoothed = next
             }
 
-            val maskTex = GlContext.current().obtain(texWidth, texHeight)
-            GlContext.current().bind(maskTex)
+            val maskTex = GlContext.currentManager().obtainTexture(texWidth, texHeight)
+            GlContext.currentManager().attachTexture(maskTex)
             eyeBag.quadFilter.drawFaceMaskWithMode(eyeBag.maskTextureId, 1, GlResources.textureBuffer)
-            GlContext.current().unbind()
+            GlContext.currentManager().bindFramebuffer()
 
-            val out = GlContext.current().obtain(texWidth, texHeight)
-            GlContext.current().bind(out)
+            val out = GlContext.currentManager().obtainTexture(texWidth, texHeight)
+            GlContext.currentManager().attachTexture(out)
             eyeBag.blender.blend(intermediate.textureId, eyeBag.intensity, smoothed.textureId, maskTex.textureId, 1)
-            GlContext.current().unbind()
-            GlContext.current().recycle(smoothed)
-            GlContext.current().recycle(maskTex)
-            GlContext.current().recycle(intermediate)
+            GlContext.currentManager().bindFramebuffer()
+            GlContext.currentManager().releaseTexture(smoothed)
+            GlContext.currentManager().releaseTexture(maskTex)
+            GlContext.currentManager().releaseTexture(intermediate)
             intermediate = out
         }
 
@@ -792,7 +792,7 @@ class BeautyRenderer {
             val width = Math.round(originalWidth * scale)
             val height = Math.round(originalHeight * scale)
 
-            val fbm = GlContext.current()
+            val fbm = GlContext.currentManager()
 
             val stage1 = fbm.obtain(width, height)
             val stage2 = fbm.obtain(width, height)
@@ -1322,41 +1322,41 @@ class BeautyRenderer {
             lips.quadFilter = smoothingFilterA
             lips.intensity = info.lipsBrightenIntensity
 
-            val fb = GlContext.current()
+            val fb = GlContext.currentManager()
             val width = intermediate.width
             val height = intermediate.height
             val maskTex = fb.obtain(width, height)
-            GlContext.current().bind(maskTex)
+            GlContext.currentManager().attachTexture(maskTex)
             lips.quadFilter.drawFaceMask(lips.maskTextureId, GlResources.textureBuffer)
-            GlContext.current().unbind()
+            GlContext.currentManager().bindFramebuffer()
 
-            val blurY = GlContext.current().obtain(width, height)
-            val blurX = GlContext.current().obtain(width, height)
-            GlContext.current().bind(blurY)
+            val blurY = GlContext.currentManager().obtainTexture(width, height)
+            val blurX = GlContext.currentManager().obtainTexture(width, height)
+            GlContext.currentManager().attachTexture(blurY)
             val sourceId = intermediate.textureId
             val blur = lips.blurFilter
             // Separable 2-texel blur of the lips source, vertical then horizontal. The high-pass
             // pass then reads source and blur together.
             blur.blur(0.0f, 2.0f / height, sourceId)
-            GlContext.current().unbind()
-            GlContext.current().bind(blurX)
+            GlContext.currentManager().bindFramebuffer()
+            GlContext.currentManager().attachTexture(blurX)
             blur.blur(2.0f / width, 0.0f, blurY.textureId)
-            GlContext.current().unbind()
-            GlContext.current().recycle(blurY)
+            GlContext.currentManager().bindFramebuffer()
+            GlContext.currentManager().releaseTexture(blurY)
 
-            val highPass = GlContext.current().obtain(width, height)
-            GlContext.current().bind(highPass)
+            val highPass = GlContext.currentManager().obtainTexture(width, height)
+            GlContext.currentManager().attachTexture(highPass)
             lips.highPassFilter.render(sourceId, blurX.textureId, GlContext.vertexBuffer, GlContext.textureBuffer)
-            GlContext.current().unbind()
-            GlContext.current().recycle(blurX)
+            GlContext.currentManager().bindFramebuffer()
+            GlContext.currentManager().releaseTexture(blurX)
 
-            val out = GlContext.current().obtain(width, height)
-            GlContext.current().bind(out)
+            val out = GlContext.currentManager().obtainTexture(width, height)
+            GlContext.currentManager().attachTexture(out)
             lips.blender.blend(intermediate.textureId, lips.intensity, highPass.textureId, maskTex.textureId, 3)
-            GlContext.current().unbind()
-            GlContext.current().recycle(highPass)
-            GlContext.current().recycle(maskTex)
-            GlContext.current().recycle(intermediate)
+            GlContext.currentManager().bindFramebuffer()
+            GlContext.currentManager().releaseTexture(highPass)
+            GlContext.currentManager().releaseTexture(maskTex)
+            GlContext.currentManager().releaseTexture(intermediate)
             intermediate = out
         }
 
@@ -1390,7 +1390,7 @@ class BeautyRenderer {
 
             val width = intermediate.width
             val height = intermediate.height
-            val smoothed = GlContext.current().obtain(width, height)
+            val smoothed = GlContext.currentManager().obtainTexture(width, height)
             smoothPipeline.render(intermediate, smoothed)
 
             val fb = smooth.framebuffers
@@ -1484,39 +1484,39 @@ class BeautyRenderer {
         // Tuning runs as three passes: contrast, then saturation, then exposure with gamma fixed
         // at 0. Each pass frees the texture it read.
         if (info.tuningIntensity > 0) {
-            val temp = GlContext.current().obtain(intermediate.width, intermediate.height)
-            GlContext.current().bind(temp)
+            val temp = GlContext.currentManager().obtainTexture(intermediate.width, intermediate.height)
+            GlContext.currentManager().attachTexture(temp)
             val contrast = contrastFilter!!
             val sourceId = intermediate.textureId
             GLES20.glUseProgram(contrast.program)
             contrast.bindTexture(sourceId, 0, "inputImageTexture")
             contrast.setUniform("contrast", "1f", contrast.contrast)
             contrast.draw()
-            GlContext.current().unbind()
+            GlContext.currentManager().bindFramebuffer()
             // The incoming texture is recycled after the contrast pass, so a caller must not reuse
             // input once tuning has run.
-            GlContext.current().recycle(intermediate)
+            GlContext.currentManager().releaseTexture(intermediate)
 
-            val temp2 = GlContext.current().obtain(temp.width, temp.height)
-            GlContext.current().bind(temp2)
+            val temp2 = GlContext.currentManager().obtainTexture(temp.width, temp.height)
+            GlContext.currentManager().attachTexture(temp2)
             val saturation = saturationFilter!!
             GLES20.glUseProgram(saturation.program)
             saturation.bindTexture(temp.textureId, 0, "inputImageTexture")
             saturation.setUniform("saturation", "1f", saturation.saturation)
             saturation.draw()
-            GlContext.current().unbind()
-            GlContext.current().recycle(temp)
+            GlContext.currentManager().bindFramebuffer()
+            GlContext.currentManager().releaseTexture(temp)
 
-            val temp3 = GlContext.current().obtain(temp2.width, temp2.height)
-            GlContext.current().bind(temp3)
+            val temp3 = GlContext.currentManager().obtainTexture(temp2.width, temp2.height)
+            GlContext.currentManager().attachTexture(temp3)
             val exposure = exposureFilter!!
             GLES20.glUseProgram(exposure.program)
             exposure.bindTexture(temp2.textureId, 0, "inputImageTexture")
             exposure.setUniform("exposure", "1f", exposure.exposure)
             exposure.setUniform("gamma", "1f", 0.0f)
             exposure.draw()
-            GlContext.current().unbind()
-            GlContext.current().recycle(temp2)
+            GlContext.currentManager().bindFramebuffer()
+            GlContext.currentManager().releaseTexture(temp2)
 
             intermediate = temp3
         }

@@ -29,7 +29,7 @@ public final class BokehRenderer {
         // Scratch texture sized to the output framebuffer. The focus pass draws depth-derived
         // values into it.
         TextureCache.CachedTexture target = GlContext.currentManager().obtainTexture(width, height);
-        GlContext.currentManager().bindTarget(target);
+        GlContext.currentManager().attachTexture(target);
         GLES20.glViewport(0, 0, width, height);
         try {
             bokehFilter.focus = focus;
@@ -37,7 +37,7 @@ public final class BokehRenderer {
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             bokehFilter.draw(depth.id());
             // blur pass
-            GlContext.currentManager().unbindTarget();
+            GlContext.currentManager().bindFramebuffer();
             focusPass.strength = 1.0f;
             GlTexture blurred = focusPass.apply(target);
             // mix
@@ -50,7 +50,7 @@ public final class BokehRenderer {
             depth.height();
             mixFilter.draw(textureId, blurredId);
             // release blurred texture
-            GlContext.currentManager().recycle(blurred);
+            GlContext.currentManager().releaseTexture(blurred);
         } finally {
             // This runs even if a draw throws, so the output framebuffer never stays bound.
             framebuffer.unbind();

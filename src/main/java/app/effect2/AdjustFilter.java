@@ -84,7 +84,7 @@ public final class AdjustFilter {
         gas.renderToSize(width, height, adjustedTex);
         gas.release();
         // filter3 is recycled only after it has been drawn to the bound target.
-        GlContext.currentManager().recycle(filter3);
+        GlContext.currentManager().releaseTexture(filter3);
         GLES20.glFinish();
         pool.recycleRes(resFb1);
     }

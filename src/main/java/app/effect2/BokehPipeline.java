@@ -109,9 +109,9 @@ public final class BokehPipeline {
         overrideDrawer2.renderToSize(width, height, mergedTex);
         overrideDrawer2.release();
         // Recycled after the final draw has consumed the merged texture.
-        GlContext.currentManager().recycle(cachedTexture);
-        GlContext.currentManager().recycle(process2);
-        GlContext.currentManager().recycle(process3);
+        GlContext.currentManager().releaseTexture(cachedTexture);
+        GlContext.currentManager().releaseTexture(process2);
+        GlContext.currentManager().releaseTexture(process3);
         GlContext.currentManager().flush();
     }
 

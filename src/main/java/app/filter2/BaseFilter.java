@@ -219,14 +219,14 @@ public class BaseFilter {
         if (output != null) {
             // The target is cleared to transparent black; with a null output, drawing goes to
             // whatever framebuffer is bound.
-            GlContext.currentManager().bindFrameBuffer(output);
+            GlContext.currentManager().attachTexture(output);
             glClearColor(0, 0, 0, 0);
             glClear(GL_COLOR_BUFFER_BIT);
         }
         final boolean rendered = draw(input);
         if (output != null) {
             // The framebuffer is unbound even when draw fails.
-            GlContext.currentManager().unbindFrameBuffer();
+            GlContext.currentManager().bindFramebuffer();
         }
         return rendered;
     }
@@ -234,10 +234,10 @@ public class BaseFilter {
     public GlTexture process(GlTexture input) {
         // On success the input is recycled unless persistent, and only the returned texture may be
         // used. On failure the new output is released and the caller still owns the input.
-        final GlTexture output = GlContext.currentManager().obtain(input.width, input.height);
+        final GlTexture output = GlContext.currentManager().obtainTexture(input.width, input.height);
         if (renderTo(input, output)) {
             if (!input.persistent) {
-                GlContext.currentManager().recycle(input);
+                GlContext.currentManager().releaseTexture(input);
             }
             return output;
         } else {

@@ -19,11 +19,11 @@ public final class BloomFilter extends BaseFilter {
    }
 
    public final boolean render(GlTexture input, GlTexture output) {
-      TextureCache.CachedTexture intermediate = GlContext.getInstance().obtainTexture(input.width, input.height);
+      TextureCache.CachedTexture intermediate = GlContext.currentManager().obtainTexture(input.width, input.height);
       // Both passes run even if the first fails, and the intermediate texture is always recycled.
       boolean firstSuccess = this.blurX.render(input, intermediate);
       boolean secondSuccess = this.blurY.render(intermediate, output);
-      GlContext.getInstance().recycleTexture(intermediate);
+      GlContext.currentManager().releaseTexture(intermediate);
       boolean success;
       if(firstSuccess && secondSuccess) {
          success = true;

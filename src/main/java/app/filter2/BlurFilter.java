@@ -49,12 +49,12 @@ public final class BlurFilter extends BaseFilter {
       // Example: 1280x960 divided by 10 gives 128x96.
       int smallWidth = (int)(this.resolution[0] / currentDownscale);
       int smallHeight = (int)(this.resolution[1] / currentDownscale);
-      GlTexture downscaled = GlContext.getInstance().obtainTexture(smallWidth, smallHeight);
+      GlTexture downscaled = GlContext.currentManager().obtainTexture(smallWidth, smallHeight);
       super.render(input, downscaled);
       int fullWidth = (int)this.resolution[0];
       int fullHeight = (int)this.resolution[1];
-      GlTexture firstOutput = GlContext.getInstance().obtainTexture(fullWidth, fullHeight);
-      GlTexture secondOutput = GlContext.getInstance().obtainTexture(fullWidth, fullHeight);
+      GlTexture firstOutput = GlContext.currentManager().obtainTexture(fullWidth, fullHeight);
+      GlTexture secondOutput = GlContext.currentManager().obtainTexture(fullWidth, fullHeight);
       this.firstPass.render(downscaled, firstOutput);
       this.secondPass.render(firstOutput, secondOutput);
       boolean success = super.render(secondOutput, output);

@@ -70,7 +70,7 @@ public final class CurvesFilter extends DualInputFilter {
     @Override
     public boolean renderTo(GlTexture input, GlTexture output) {
         if (outputTarget == null) {
-            outputTarget = GlContext.currentManager().obtain(input.width, input.height);
+            outputTarget = GlContext.currentManager().obtainTexture(input.width, input.height);
         }
         blur.renderTo(input, outputTarget);
         return renderWithSecondTexture(input, outputTarget, (TextureCache.CachedTexture) output);

@@ -26,7 +26,7 @@ public final class DirectionalBlurFilter extends BaseFilter {
    }
 
    public final boolean render(GlTexture input, GlTexture output) {
-      TextureCache.CachedTexture intermediate = GlContext.getInstance().obtainTexture(input.width, input.height);
+      TextureCache.CachedTexture intermediate = GlContext.currentManager().obtainTexture(input.width, input.height);
       boolean success;
       // secondPass runs first and firstPass second. firstPass is skipped if secondPass fails, and
       // the intermediate texture is always recycled.
@@ -36,7 +36,7 @@ public final class DirectionalBlurFilter extends BaseFilter {
          success = false;
       }
 
-      GlContext.getInstance().recycleTexture(intermediate);
+      GlContext.currentManager().releaseTexture(intermediate);
       return success;
    }
 

@@ -55,7 +55,7 @@ public final class GammaFilter extends DualInputFilter {
         // The target is sized from the first input only and kept until onDestroy; later inputs
         // reuse it whatever their size.
         if (outputTarget == null) {
-            outputTarget = GlContext.currentManager().obtain(input.width, input.height);
+            outputTarget = GlContext.currentManager().obtainTexture(input.width, input.height);
         }
         // The curve pass must run first, since its result is the second texture the gamma pass
         // samples.

@@ -302,7 +302,7 @@ public final class SplineCurveFilter extends DualInputFilter {
    public final boolean render(GlTexture input, GlTexture output) {
       // Obtained once at the first input's size. Later inputs of other sizes reuse it.
       if(this.curveTexture == null) {
-         this.curveTexture = GlContext.getInstance().obtainTexture(input.width, input.height);
+         this.curveTexture = GlContext.currentManager().obtainTexture(input.width, input.height);
       }
 
       return this.renderDual(input, this.curveTexture, (TextureCache.CachedTexture)output);

@@ -51,7 +51,7 @@ public final class SwirlFilter2 extends BaseFilter {
       this.resolution[1] = (float)input.height;
       // The intermediate texture is always recycled. The swirl pass is skipped if the bulge pass
       // fails.
-      TextureCache.CachedTexture intermediate = GlContext.getInstance().obtainTexture(input.width, input.height);
+      TextureCache.CachedTexture intermediate = GlContext.currentManager().obtainTexture(input.width, input.height);
       boolean success;
       if(this.bulgeFilter.render(input, intermediate) && super.render(intermediate, output)) {
          success = true;
@@ -59,7 +59,7 @@ public final class SwirlFilter2 extends BaseFilter {
          success = false;
       }
 
-      GlContext.getInstance().recycleTexture(intermediate);
+      GlContext.currentManager().releaseTexture(intermediate);
       return success;
    }
 

@@ -92,7 +92,7 @@ public final class ToneCurveFilter extends DualInputFilter {
 
    public final boolean onInit() {
       super.onInit();
-      this.curveTexture = GlContext.getInstance().obtainTexture(256, 1);
+      this.curveTexture = GlContext.currentManager().obtainTexture(256, 1);
       return true;
    }
 

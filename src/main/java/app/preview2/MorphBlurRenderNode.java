@@ -112,17 +112,17 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 		// must run before rendering into the pooled framebuffer.
 		GlContext.currentManager().releaseCurrent();
 		final TextureCache.CachedTexture inputTarget = GlContext.currentManager().obtainCached(blurWidth, blurHeight);
-		GlContext.currentManager().bindCached(inputTarget);
+		GlContext.currentManager().attachTexture(inputTarget);
 		final TexturePass quad = filter.quad;
 		quad.draw(textureId);
-		GlContext.currentManager().unbind();
+		GlContext.currentManager().bindFramebuffer();
 		// glFinish waits for each draw to complete before the next step reads its target.
 		GLES20.glFinish();
 		
 		final TextureCache.CachedTexture morphTargetCache = GlContext.currentManager().obtainCached(morphTarget.getWidth(), morphTarget.getHeight());
-		GlContext.currentManager().bindCached(morphTargetCache);
+		GlContext.currentManager().attachTexture(morphTargetCache);
 		quad.draw(morphTarget.id());
-		GlContext.currentManager().unbind();
+		GlContext.currentManager().bindFramebuffer();
 		GLES20.glFinish();
 		
 		// Strength is set from morphAmount before apply reads the two cached targets. The
@@ -133,8 +133,8 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 		stage.apply(morphTargetCache, inputTarget, tempTarget);
 		GLES20.glFinish();
 		// The inputs are recycled only after glFinish, once the combine has completed.
-		GlContext.currentManager().recycle( inputTarget );
-		GlContext.currentManager().recycle( morphTargetCache );
+		GlContext.currentManager().releaseTexture( inputTarget );
+		GlContext.currentManager().releaseTexture( morphTargetCache );
 		GlContext.currentManager().restoreCurrent();
 		
 		// The finally blocks return the temporary target and the pooled framebuffer even when
@@ -145,7 +145,7 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 		}
 		finally
 		{
-			GlContext.currentManager().recycle( tempTarget );
+			GlContext.currentManager().releaseTexture( tempTarget );
 		}
 		try
 		{

@@ -1094,13 +1094,13 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
      * `outputRenderer` is null, which `process` avoids by creating it first.
      */
     fun renderToTexture(texture: GlTexture): CachedTexture {
-        val fbo = GlContext.fboAdapter()
+        val fbo = GlContext.currentManager()
         val out: CachedTexture = fbo.obtainTexture(texture.width, texture.height)
-        GlContext.fboAdapter().bind(out)
+        GlContext.currentManager().attachTexture(out)
         if (this.outputRenderer != null) {
             this.outputRenderer!!.draw(texture.textureId, Matrices.TEXTURE_MATRIX, null)
         }
-        GlContext.fboAdapter().unbind()
+        GlContext.currentManager().bindFramebuffer()
         texture.release()
         return out
     }
@@ -1117,7 +1117,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             this.outputRenderer = QuadRenderer()
         }
 
-        val fboAdapter = GlContext.fboAdapter()
+        val fboAdapter = GlContext.currentManager()
         val inputWidth = inputTexture!!.width()
         val prefab = ValvoVelHelper.obtainInputCopy(this.inputTexture, fboAdapter, inputWidth)
 
@@ -1125,10 +1125,10 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         val height = prefab.height
         val width = prefab.width
         if (renderer != null) {
-            GlContext.fboAdapter().bind(prefab)
+            GlContext.currentManager().attachTexture(prefab)
             GLES20.glViewport(0, 0, width, height)
             renderer.draw(inputTexture!!.id(), null, null)
-            GlContext.fboAdapter().unbind()
+            GlContext.currentManager().bindFramebuffer()
         }
 
         val bgPath = this.bgImagePath
@@ -1173,7 +1173,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                 this.auxRenderer = ColorOverrideDrawer()
             }
 
-            val glContext = GlContext.fboAdapter()
+            val glContext = GlContext.currentManager()
             GlUtil.checkError("abc")
 
             // Cut the foreground out of the input using the mask.
@@ -1235,7 +1235,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         out.unbind()
         // The final texture goes back to the shared FBO pool after being drawn into the node
         // output.
-        GlContext.fboAdapter().recycle(finalTexture)
+        GlContext.currentManager().releaseTexture(finalTexture)
         return PipelineResult.PipelineResultFactory.createResultOk()
     }
 

@@ -153,15 +153,15 @@ public final class ShadowBitmapRenderer extends BaseWatermarkRenderer {
         // Pass 1 copies the input into a card-sized texture. Pass 2 draws it with the fitted
         // vertices and any transforms over light grey. Pass 3 copies the result back with the
         // default matrix.
-        GlTexture canvasTex = GlContext.currentManager().obtain((int) size[0], (int) size[1]);
-        GlContext.currentManager().bind(canvasTex);
+        GlTexture canvasTex = GlContext.currentManager().obtainTexture((int) size[0], (int) size[1]);
+        GlContext.currentManager().attachTexture(canvasTex);
         this.glRenderer.resetVertexCoords();
         this.glRenderer.setVertexMatrix(GlUtil.defaultMatrix);
         this.glRenderer.drawTexture(inTex.id());
-        GlContext.currentManager().unbind();
-        GlTexture scratchTexTmp = GlContext.currentManager().obtain((int) size[0], (int) size[1]);
+        GlContext.currentManager().bindFramebuffer();
+        GlTexture scratchTexTmp = GlContext.currentManager().obtainTexture((int) size[0], (int) size[1]);
         float[] vertexPos = {left, top, right, top, left, bottom, right, bottom};
-        GlContext.currentManager().bind(scratchTexTmp);
+        GlContext.currentManager().attachTexture(scratchTexTmp);
         this.glRenderer.setVertexCoords(vertexPos);
         this.glRenderer.resetVertexMatrix();
         if (transforms != null) {
@@ -173,15 +173,15 @@ public final class ShadowBitmapRenderer extends BaseWatermarkRenderer {
         // glRenderer is reused, so its clear colour is restored to transparent after the grey
         // pass.
         this.glRenderer.setClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GlContext.currentManager().unbind();
-        GlContext.currentManager().recycle(canvasTex);
-        GlTexture scatchTex3 = GlContext.currentManager().obtain((int) size[0], (int) size[1]);
-        GlContext.currentManager().bind(scatchTex3);
+        GlContext.currentManager().bindFramebuffer();
+        GlContext.currentManager().releaseTexture(canvasTex);
+        GlTexture scatchTex3 = GlContext.currentManager().obtainTexture((int) size[0], (int) size[1]);
+        GlContext.currentManager().attachTexture(scatchTex3);
         this.glRenderer.resetVertexCoords();
         this.glRenderer.matrixBuffer = BufferUtils.toFloatBuffer(GlUtil.defaultMatrix);
         this.glRenderer.drawTexture(scratchTexTmp.textureId);
-        GlContext.currentManager().unbind();
-        GlContext.currentManager().recycle(scratchTexTmp);
+        GlContext.currentManager().bindFramebuffer();
+        GlContext.currentManager().releaseTexture(scratchTexTmp);
         Framebuffer outFb = pool.obtainSized(1, (int) canvasSize[0], (int) canvasSize[1],
                 BuilderConcat.appendAndGet(new StringBuilder(), this.logTag, "_renderCanvas"));
         RoundRectFilter roundRectFilter = new RoundRectFilter();
@@ -218,7 +218,7 @@ public final class ShadowBitmapRenderer extends BaseWatermarkRenderer {
         GLES20.glUseProgram(0);
         roundRectFilter.release();
         pool.recycleRes(canvasBuffer);
-        GlContext.currentManager().recycle(scatchTex3);
+        GlContext.currentManager().releaseTexture(scatchTex3);
         // Blocks until all queued GL commands have finished before the framebuffer is returned.
         GLES20.glFinish();
         return outFb;

@@ -116,15 +116,15 @@ class LutApplyTask : Runnable {
                     // First pass: the LUT is applied to the sample into a 180x180 buffer, whose
                     // texture feeds the second pass.
                     val filteredTex = GlContext.currentManager().obtainFrameBuffer(180, 180)
-                        .also { GlContext.currentManager().bindFrameBuffer(it) }
+                        .also { GlContext.currentManager().attachTexture(it) }
                     lut.lutModel?.draw(imgTex.id(), lutTex.id())
-                    GlContext.currentManager().unbindFrameBuffer()
+                    GlContext.currentManager().bindFramebuffer()
 
                     val bigTex = GlContext.currentManager().obtainFrameBuffer(180, 180)
-                    GlContext.currentManager().bindFrameBuffer(bigTex)
+                    GlContext.currentManager().attachTexture(bigTex)
                     lut.thumbnailController?.draw(filteredTex.textureId, null as Int?,
                         GlUtil.IDENTITY_MATRIX)
-                    GlContext.currentManager().unbindFrameBuffer()
+                    GlContext.currentManager().bindFramebuffer()
                     // Waits for both passes to finish before the pixels are read back.
                     GLES20.glFinish()
                     BitmapUtils.saveAsPng(bigTex.readBitmap(), outputPath)

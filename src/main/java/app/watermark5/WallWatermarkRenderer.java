@@ -96,7 +96,7 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
         this.glRenderer.resetVertexCoords();
         this.glRenderer.setVertexMatrix(GlUtil.DEFAULT_VERTEX_MATRIX);
         this.glRenderer.drawTexture(source.id());
-        GlContext.currentManager().unbindFramebuffer();
+        GlContext.currentManager().bindFramebuffer();
         GlTexture inputTexture = GlContext.currentManager().obtainTexture(wallSide, wallSide);
         float[] wallVertexPositions = new float[]{
                 left, top, right, top,
@@ -116,8 +116,8 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
         this.glRenderer.drawTexture(gaussianBlurTexture.textureId);
         // Reset so later passes with glRenderer clear to transparent.
         this.glRenderer.setClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        GlContext.currentManager().unbindFramebuffer();
-        GlContext.currentManager().recycleTexture(gaussianBlurTexture);
+        GlContext.currentManager().bindFramebuffer();
+        GlContext.currentManager().releaseTexture(gaussianBlurTexture);
         // Third pass copies the result with default coords into srcImageTexture, which the
         // composer draws.
         GlTexture srcImageTexture = GlContext.currentManager().obtainTexture(wallSide, wallSide);
@@ -125,8 +125,8 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
         this.glRenderer.resetVertexCoords();
         this.glRenderer.vertexMatrix = BufferUtils.toFloatBuffer(GlUtil.DEFAULT_VERTEX_MATRIX);
         this.glRenderer.drawTexture(inputTexture.textureId);
-        GlContext.currentManager().unbindFramebuffer();
-        GlContext.currentManager().recycleTexture(inputTexture);
+        GlContext.currentManager().bindFramebuffer();
+        GlContext.currentManager().releaseTexture(inputTexture);
         // canvas goes to the caller; wallBg is recycled once the wall is drawn.
         Framebuffer canvas = pool.obtainSized(1, canvasSide, canvasSide, this.logTag + "_renderCanvas");
         float[] logicSize = new float[]{(float)canvas.getWidth(), (float)canvas.getHeight()};
@@ -190,7 +190,7 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
         this.composer.drawTo(canvas);
         GLES20.glDisable(3042);
         GLES20.glUseProgram(0);
-        GlContext.currentManager().recycleTexture(srcImageTexture);
+        GlContext.currentManager().releaseTexture(srcImageTexture);
         // Waits for the GPU so the canvas is complete when returned.
         GLES20.glFinish();
         return canvas;

@@ -242,9 +242,9 @@ public final class FilterRenderEngine {
         if (pass == 2) {
             GlContext.currentManager().releaseCurrent();
             filterTexture = GlContext.currentManager().obtainTexture(in.getWidth(), in.getHeight());
-            GlContext.currentManager().bindRenderTarget(filterTexture);
+            GlContext.currentManager().attachTexture(filterTexture);
             this.textureRenderer.draw(in.id());
-            GlContext.currentManager().unbindRenderTarget();
+            GlContext.currentManager().bindFramebuffer();
             // glFinish blocks until the copy has executed before the filter chain reads it.
             GLES20.glFinish();
             // With useLut set, only each entry's LUT is applied. Composite adjust and overlay
@@ -766,7 +766,7 @@ public final class FilterRenderEngine {
                                                         // pool before a texture sized to the new frame
                                                         // replaces it.
                                                         synchronized (b) {
-                                                            GlContext.currentManager().recycleTexture(glTexture1);
+                                                            GlContext.currentManager().releaseTexture(glTexture1);
                                                             glTexture1 = GlContext.currentManager().obtainTexture(b.getWidth(), b.getHeight());
                                                             GlResources.uploadBitmap(b, glTexture1.textureId);
                                                             b.recycle();
@@ -828,7 +828,7 @@ public final class FilterRenderEngine {
                                             // so 0.6 at intensity 0.5 gives 0.3.
                                             opacityVignetteFilter.opacity = overlayConfig.opacity * state.intensity;
                                             filterTexture = opacityVignetteFilter.applyWithVignette(filterTexture, outputTexture);
-                                            GlContext.currentManager().recycleTexture(outputTexture);
+                                            GlContext.currentManager().releaseTexture(outputTexture);
                                         }
                                     }
                                 }
@@ -991,9 +991,9 @@ public final class FilterRenderEngine {
             GLES20.glFinish();
             GlContext.currentManager().releaseCurrent();
             filterTexture = GlContext.currentManager().obtainTexture(in.getWidth(), in.getHeight());
-            GlContext.currentManager().bindRenderTarget(filterTexture);
+            GlContext.currentManager().attachTexture(filterTexture);
             this.textureRenderer.draw(compositeIndex);
-            GlContext.currentManager().unbindRenderTarget();
+            GlContext.currentManager().bindFramebuffer();
             GLES20.glFinish();
         }
 
@@ -1001,7 +1001,7 @@ public final class FilterRenderEngine {
         try {
             this.drawTexture(out, filterTexture.textureId, out.getWidth(), out.getHeight());
         } finally {
-            GlContext.currentManager().recycleTexture(filterTexture);
+            GlContext.currentManager().releaseTexture(filterTexture);
         }
     }
 
