@@ -7,11 +7,11 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceVie
 import java.util.ArrayList
 
 class FilterIntroduceListener(@JvmField val viewOwner: FilterIntroducePage) :
-    IntroduceView.IntroduceListener {
+    IntroduceView.IntroduceListener<FilterIntroduceBean> {
     /**
      * The swipe is reported even when the bean is null.
      */
-    override fun onItemSwiped(introduceViewBean: IntroduceViewBean?) {
+    override fun onItemSwiped(introduceViewBean: FilterIntroduceBean?) {
         val bean = introduceViewBean as FilterIntroduceBean?
         viewOwner.viewModel.handleAction(CameraAction2.FilterIntroduceSwiped)
     }

@@ -1,5 +1,6 @@
 package app.lanlarex
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.lens2.IntroduceView
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterIntroduceViewState
@@ -21,9 +22,9 @@ class FilterIntroducePage {
 
     inner class FilterIntroduceAdapter :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun m(
-            viewType: Int,
-            parent: RecyclerView
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
+            viewType: Int
         ): RecyclerView.ViewHolder {
             val view = IntroduceView<FilterIntroduceBean>(parent.context)
             return ContentHolder(view)

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -167,7 +168,7 @@ public final class IntroduceView<T extends IntroduceViewBean> extends RelativeLa
          * Inflates a new picture item and wraps it in a PictureHolder.
          */
         @Override
-        public final RecyclerView.ViewHolder m(int viewType, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             ItemPageEditFilterIntroduceImageBinding binding = ItemPageEditFilterIntroduceImageBinding.inflate(inflater, parent, false);
             return new PictureHolder(binding);

@@ -25,7 +25,7 @@ open class EditState(@JvmField val parentState: WatermarkMenuState) {
         @JvmStatic
         fun postEditEvent() {
             val isDebug = PageNavigator.isDebug
-            PageNavigator.Holder.instance.findPage(BasePageContext::class.java).dispatchEvent(
+            PageNavigator.Holder.instance.findPage(BasePageContext::class.java)!!.dispatchEvent(
                 Event.EventPresets.SCALE
             )
         }

@@ -8,7 +8,7 @@ import app.navbar.BasePageActivity
 import app.page.panel.PanelState
 import com.weltetec.depthEditor.app.page.BasePageContext
 
-class WatermarkShowAnimatorListener(
+internal class WatermarkShowAnimatorListener(
     val contentView: ConstraintLayout,
     val menuController: WatermarkPanel
 ) : AnimatorListenerAdapter() {
@@ -21,7 +21,7 @@ class WatermarkShowAnimatorListener(
         contentView.translationY = 0f
         menuController.state!!
         PanelState.refreshPreview()
-        val host = PageNavigator.Holder.instance.findPage(BasePageContext::class.java).getActivity()
+        val host = PageNavigator.Holder.instance.findPage(BasePageContext::class.java)!!.getActivity()
         if (host is BasePageActivity) {
             host.setActivityTouchEnabled2(true)
         }
