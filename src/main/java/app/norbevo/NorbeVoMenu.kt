@@ -17,7 +17,7 @@ import beauty.BeautyParamsTabConfigModel
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.ClickDispatcher as PurchaseClickDispatcher
-import com.weltetec.depthEditor.app.serviceManager.VipService
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitThickBinding
 import com.weltetec.depthEditor.databinding.RecycleItemEditBottomTuneLightParamItemBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
@@ -125,7 +125,7 @@ class NorbeVoMenu() : BaseDrateTecView<PanelState>() {
                 // A row is locked only when the user has neither camera benefit nor a valid vip
                 // record and the preset is VIP.
                 viewItem.isVip =
-                    !VipService.isCameraBenefitActive()
+                    !NewUserBenefitManager.isCameraBenefitActive()
                         && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
                         && item.isVip
                 data.add(viewItem)
@@ -210,7 +210,7 @@ class NorbeVoMenu() : BaseDrateTecView<PanelState>() {
 
                 // This is the same entitlement check as in onEvent, so entitled users never see
                 // the badge.
-                if (VipService.isCameraBenefitActive()
+                if (NewUserBenefitManager.isCameraBenefitActive()
                     || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
                 ) {
                     ivVip.visibility = View.INVISIBLE

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.portait.BeautyModelHelper
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
-import com.weltetec.depthEditor.app.serviceManager.VipService
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import kotlin.math.roundToInt
 
 class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageContext){
@@ -108,7 +108,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
     }
 
     override fun canApply(): Boolean {
-        return (VipService.isCameraBenefitActive()
+        return (NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
                 || BeautyModelHelper.isNorbeVoUseFreeValue(getTuneBeautyModel2()))
     }
