@@ -82,7 +82,7 @@ public final class AudioPcmInput implements BufferDecoder {
             worker = new AudioMixer();
             // A negative result from addSound makes init return null. Any exception is logged and
             // rethrown unchecked.
-            if (((AudioMixer) worker).addSound(((MediaInfo) state).source, ((MediaInfo) state).options) < 0) {
+            if (((AudioMixer) worker).addSound(((MediaInfo) state).filePath, ((MediaInfo) state).beginS) < 0) {
                 return null;
             }
             ((AudioMixer) worker).preparePlay(0L);
