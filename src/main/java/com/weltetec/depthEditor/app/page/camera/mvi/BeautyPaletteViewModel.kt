@@ -905,7 +905,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     var currentFloatValue: Float = 0f
 
-    override fun handleUserAction(action: CameraAction3) {
+    override fun handleAction(action: CameraAction3) {
         val intent = action
         when (intent) {
             is CameraAction3.SaveLivePhotoInPreviewAction -> {
@@ -1091,7 +1091,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
-    override fun handleSettingsAction(action: CameraAction4) {
+    override fun handleAction(action: CameraAction4) {
         val event = action
         when (event) {
             CameraAction4.TakePhotoAction -> {
@@ -1253,7 +1253,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
                 sendPageEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
-            else -> super.handleEvent(event)
+            else -> super.handleAction(event)
         }
     }
 
@@ -1316,7 +1316,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     @JvmField
     var cachedExposure: Float? = null
 
-    override fun handleControlAction(action: CameraModeAction) {
+    override fun handleAction(action: CameraModeAction) {
         when (action) {
             is CameraModeAction.ClickFlashAction -> {
                 // Logged only when flashState is not enabled, so closing does not report again.
@@ -1550,10 +1550,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         "相机_美颜模式_比例_点击: ",
                     )
                 }
-                super.onAction(action)
+                super.handleAction(action)
                 updatePreviewLayout()
             }
-            else -> super.onAction(action)
+            else -> super.handleAction(action)
         }
     }
 
@@ -4616,7 +4616,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // Cleared before dispatch, so a refresh triggered while handling the action cannot
             // replay it.
             pendingAction = null
-            onAction(CameraModeAction.ClickSettingsAction)
+            handleAction(CameraModeAction.ClickSettingsAction)
         }
         if (cachedIntensity != null && this.uiState.value.cameraViewPrepared) {
             val pendingIntensity = cachedIntensity!!

@@ -448,10 +448,10 @@ abstract class CameraViewModel : ViewModel() {
     fun dispatch(action: Any) {
         when (action) {
             is CameraAction -> dispatchCameraAction(action)
-            is CameraAction3 -> handleUserAction(action)
-            is CameraModeAction -> handleControlAction(action)
+            is CameraAction3 -> handleAction(action)
+            is CameraModeAction -> handleAction(action)
             is CameraPanelAction -> handleExternalAction(action)
-            is CameraAction4 -> handleSettingsAction(action)
+            is CameraAction4 -> handleAction(action)
             is CameraAction7 -> onDebugAction(action)
             is CameraEffect -> handleUiAction(action)
             is CameraEvent2 -> handleInternalAction(action)
@@ -463,7 +463,7 @@ abstract class CameraViewModel : ViewModel() {
 
     open fun handleMainAction(action: CameraDialogEvent) {}
 
-    open fun handleUserAction(action: CameraAction3) {
+    open fun handleAction(action: CameraAction3) {
         if (action is CameraAction3.UseBeautyModeInIntroduceViewAction) {
             updateState(captureState) { it.copy(show = false) }
         } else if (action is CameraAction3.CloseVipResourcePreviewAction) {
@@ -629,7 +629,7 @@ abstract class CameraViewModel : ViewModel() {
             val pageInfo = PageInfo("ENTER_INFO_\u76f8\u673a_\u95ea\u5149\u706f_\u4ecb\u7ecd\u5f39\u7a97")
             PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
         } else if (action is CameraAction3.ClickFlashTypeAction) {
-            handleControlAction(CameraModeAction.SelectFlashTypeAction(action.flashType))
+            handleAction(CameraModeAction.SelectFlashTypeAction(action.flashType))
         } else if (action is CameraAction3.ShowVipRemainTimeTipsAction) {
             updateState(dialogState) { it.copy(show = true) }
         } else if (action is CameraAction3.HideVipRemainTimeTipsAction) {
@@ -637,7 +637,7 @@ abstract class CameraViewModel : ViewModel() {
         }
     }
 
-    open fun handleControlAction(action: CameraModeAction) {
+    open fun handleAction(action: CameraModeAction) {
         if (action is CameraModeAction.ClickRatioAction) {
             // Ratio clicks are ignored while the page is locked. When the timer is ready, the
             // click closes the current panel instead of opening the ratio panel.
@@ -679,7 +679,7 @@ abstract class CameraViewModel : ViewModel() {
 
     open fun handleExternalAction(action: CameraPanelAction) {}
 
-    open fun handleSettingsAction(action: CameraAction4) {
+    open fun handleAction(action: CameraAction4) {
         // These fields are stored before applySettings runs so an override can read them.
         if (action is CameraAction4.CameraDataReadyAction) {
             previewWidth = action.previewW

@@ -331,7 +331,7 @@ class StateRestoreCoroutine(
                 imageRatio?.let {
                     // Only dispatched when a ratio was stored; the Int.MIN_VALUE default marks a
                     // missing key.
-                    onAction(CameraModeAction.ChooseRatioTypeAction(it))
+                    handleAction(CameraModeAction.ChooseRatioTypeAction(it))
                 }
                 // 定时拍摄恢复
                 timer?.let {

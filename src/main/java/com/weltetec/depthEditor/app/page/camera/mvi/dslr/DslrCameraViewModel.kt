@@ -1555,7 +1555,7 @@ class DslrCameraViewModel : CameraViewModel() {
     // First-day flag: when true, the next completed shoot records "相机_微单模式_首次进入完成拍摄用户" once.
     var firstDayFlag: Boolean? = null
 
-    override fun handleSettingsAction(action: CameraAction4) {
+    override fun handleAction(action: CameraAction4) {
         when (action) {
 
             is CameraAction4.TakePhotoAction -> {
@@ -2134,7 +2134,7 @@ class DslrCameraViewModel : CameraViewModel() {
     /**
      * Actions not listed here fall back to CameraViewModel.
      */
-    override fun handleControlAction(action: CameraModeAction) = when (action) {
+    override fun handleAction(action: CameraModeAction) = when (action) {
         is CameraModeAction.ChooseRatioTypeAction -> handleChooseRatioType(action)  // 选择比例
         is CameraModeAction.ClickRatioAction -> handleClickRatio(action)      // 选择点击分辨率
         is CameraModeAction.ClickFlashAction -> handleClickFlashIcon()        // 选择点击闪光灯图标
