@@ -1671,7 +1671,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         return true
     }
 
-    override fun onTick(position: Long, showSubMenu: Boolean) {
+    override fun onRecordProgress(position: Long, showSubMenu: Boolean) {
         emitEvent(_captureEvents, CameraProjectAlbumEvent.RefreshVipProjectAlbumRemainTimeEvent(position, showSubMenu))
     }
 

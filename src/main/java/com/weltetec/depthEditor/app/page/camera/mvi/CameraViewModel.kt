@@ -438,7 +438,7 @@ abstract class CameraViewModel : ViewModel() {
 
     abstract fun resetSettings()
 
-    open fun onTick(elapsedMs: Long, shouldHide: Boolean) {}
+    open fun onRecordProgress(elapsedMs: Long, isTimerActive: Boolean) {}
 
     // ==================== MVI Handle Methods ====================
 

@@ -2679,7 +2679,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun onTick(timeLeft: Long, isRecording: Boolean) {
+    override fun onRecordProgress(timeLeft: Long, isRecording: Boolean) {
         val event = AlbumThumbEvent.RefreshVipProjectAlbumRemainTimeEvent(
             timeLeft,
             isRecording
