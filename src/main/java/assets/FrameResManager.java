@@ -3,8 +3,7 @@ package assets;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import app.eventbus.meta.EventBus;
-import app.eventbus.meta.NetConfigBuilder;
+import org.greenrobot.eventbus.EventBus;
 import app.prefs.MiscHelper;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterResThreadFactory;
 import com.tencent.mmkv.MMKV;
@@ -29,6 +28,9 @@ public final class FrameResManager {
 
     public static String lastTextureKey;
     public static String lastFrameKey;
+    /** The remote and local folders of the frame resources, as the splash sets them. */
+    public static String remoteDir;
+    public static String localDir;
 
     public final EventBus eventBus;
     public final OkHttpClient httpClient;
@@ -73,6 +75,10 @@ public final class FrameResManager {
         public static final FrameResManager INSTANCE = new FrameResManager();
     }
 
+    public static final class Holder {
+        public static final FrameResManager INSTANCE = FrameResManagerHolder.INSTANCE;
+    }
+
     /**
      * Throws on any thread other than the main looper's. Everything that calls this must run on
      * the main thread.
@@ -98,9 +104,7 @@ public final class FrameResManager {
      * cleared.
      */
     public FrameResManager() {
-        NetConfigBuilder netConfigBuilder = new NetConfigBuilder();
-        netConfigBuilder.enabled = true;
-        this.eventBus = new EventBus(netConfigBuilder);
+        this.eventBus = EventBus.builder().build();
         this.httpClient = (new OkHttpClient()).newBuilder()
                 .connectTimeout(120L, TimeUnit.SECONDS)
                 .readTimeout(120L, TimeUnit.SECONDS)

@@ -1,7 +1,6 @@
 package assets;
 
-import app.eventbus.meta.EventBus;
-import app.eventbus.meta.NetConfigBuilder;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -58,16 +57,14 @@ public final class LayerResManager {
     public static String rootDir;
 
     public LayerResManager() {
-        NetConfigBuilder busBuilder = new NetConfigBuilder();
-        busBuilder.enabled = true;
-        eventBus = new EventBus(busBuilder);
+        eventBus = EventBus.builder().build();
     }
 
     public final SharedPreferences getKv() {
         if (kv == null) {
             synchronized (this) {
                 if (kv == null) {
-                    MMKV sp = MMKV.k("LayerResM");
+                    MMKV sp = MMKV.mmkvWithID("LayerResM");
                     kv = sp;
                 }
             }

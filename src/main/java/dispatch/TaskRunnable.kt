@@ -295,7 +295,7 @@ class TaskRunnable(
                 // An active camera benefit or the "vip" product grants access without a remote
                 // query.
                 if (NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.Holder.instance.isVipByProductId("vip")
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 ) {
                     consumer.accept(true)
                     return
@@ -436,7 +436,7 @@ class TaskRunnable(
                 // Must run on the main thread before the settings panel is touched.
                 MainThread.checkMainThread()
                 val settingsPanel = navigator.settingsPanel
-                settingsPanel.postWithDelay(
+                settingsPanel.postTask(
                     0,
                     PanelTaskRunnable(settingsPanel, 7, task, dirPath),
                     false

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ScreenUtil
-import app.dispatch6.TaskRunnable
+import dispatch.TaskRunnable
 import app.entitlement.PayRecordManager
 import app.lens2.IntroduceView
 import zebra.ZebraClickListener
@@ -102,7 +102,7 @@ class IntroducePresenter<T : IntroduceViewBean, S : IntroduceViewController<T>> 
                 // With no current item, either the camera benefit or a valid "vip" record counts
                 // as entitled.
                 var hasValidEntitlement = NewUserBenefitManager.isCameraBenefitActive()
-                if (hasValidEntitlement || PayRecordManager.Holder.INSTANCE.isItemValid("vip")) {
+                if (hasValidEntitlement || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     hasValidEntitlement = true
                 }
                 binding.cvUseNow.toggleVisibility(hasValidEntitlement)

@@ -27,10 +27,10 @@ import assets.LayerResManager
 import cache.FileCache
 import calc.ApertureMath
 import dispatch.DeviceUtils
-import app.preference.FeatureFlags
+import app.preference.PreferenceStore
 import geometry.PointMath
-import items.ColorItem
-import keys.Constants
+import com.weltetec.depthEditor.app.page.camera.mvi.ColorItem
+import cachekey.Constants
 import mivetix.SceneMode
 import mivetix.SolvoVexPresets
 import threading.HandlerThreadUtil
@@ -376,6 +376,13 @@ class PrjFileHelper : FileCache {
             }
             return ArrayList()
         }
+
+        // The same lookups under the names other callers use.
+        @JvmStatic fun getStringByLanKey(map: Map<String, String>?): String = getLocalizedString(map)
+        @JvmStatic fun getStringByLanKey2(map: Map<String, String>?): String = getLocalizedString(map)
+        @JvmStatic fun getLocalizedText(map: Map<String, String>?): String = getLocalizedString(map)
+        @JvmStatic fun localized(map: Map<String, String>?): String = getLocalizedString(map)
+        @JvmStatic fun localizedList(map: Map<String, List<Any>>?): List<Any> = getLocalizedList(map)
 
         /**
          * A scope without a Job counts as active.
@@ -823,7 +830,7 @@ class PrjFileHelper : FileCache {
 
                         // 从asset拷贝.
                         val frameConfig: PhotoFrameConfig? =
-                            PhotoFrameConfigCache.Holder.instance.getConfig(frameModel.frameId)
+                            PhotoFrameConfigCache.CacheHolder.instance.getConfig(frameModel.frameId)
                         // This stays null when no config is found, and then no asset is copied.
                         var frameConfigAssetFiles: ArrayList<String>? = null
                         if (frameConfig != null) {
@@ -1069,7 +1076,7 @@ class PrjFileHelper : FileCache {
             if (prjFileModel.version == 15) {
                 // Mask conversion runs only when FeatureFlags is not unlocked. Either way the
                 // version becomes 16.
-                if (!FeatureFlags.Holder.instance.isUnlocked()) {
+                if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                     val prjId = prjFileModel.id
                     val tuneModel =
                         prjFileModel.renderModel.tuneModel

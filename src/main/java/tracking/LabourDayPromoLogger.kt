@@ -5,6 +5,8 @@ import app.log.TipViewHolder
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 
 object LabourDayPromoLogger : TipViewHolder() {
+    val instance: LabourDayPromoLogger get() = this
+
     @JvmField
     var cachedNewUser: Boolean? = null
 
@@ -13,6 +15,9 @@ object LabourDayPromoLogger : TipViewHolder() {
      * cachedNewUser is reset to null. A missing key means old user.
      */
     @JvmStatic
+    @get:JvmName("newUserFlag")
+    val isNewUser: Boolean get() = isNewUser()
+
     fun isNewUser(): Boolean {
         if (cachedNewUser == null) {
             cachedNewUser = SpHelper.spStore.getBoolean("SP_KEY_2025_LABOUR_DAY_IS_NEW_USER", false)

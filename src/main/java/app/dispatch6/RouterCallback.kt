@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fi
 import com.google.common.util.concurrent.MoreExecutors
 import app.concurrent.FutureFactory
 import keyboard.KeyboardHeightWatcher
-import launching.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import listdiff.DiffItem
 import app.doublebuffer.DoubleBufferList
 import androidx.media3.common.util.Log
@@ -82,7 +82,7 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun onSelect(soundItem: CameraSettingManager.SoundItem) {
         val impl = target as SoundEffectSettingPageContext
-        val settingManager = CameraSettingManager.instance
+        val settingManager = CameraSettingManager.INSTANCE
         settingManager.settingModel
             .shutterSoundEffectId = soundItem.id
         val int2 = soundItem.soundId

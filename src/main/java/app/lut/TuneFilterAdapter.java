@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.context.ScreenUtil;
 import app.entitlement.PayRecordManager;
 import app.ixvatec.FilterResManager;
@@ -73,7 +73,8 @@ public final class TuneFilterAdapter extends BaseListAdapter<_2ndLMenuTuneFilter
         }
 
         @Override
-        public final void bind(int position, _2ndLMenuTuneFilterParamsConfigModel tabModel) {
+        public final void bind(int position, Object data) {
+            _2ndLMenuTuneFilterParamsConfigModel tabModel = (_2ndLMenuTuneFilterParamsConfigModel) data;
             Glide.with(binding.ivFilterThumbnail)
                     .load(FilterResManager.getThumbnailUrl(tabModel))
                     .placeholder(R.drawable.shape_transparent)
@@ -151,7 +152,7 @@ public final class TuneFilterAdapter extends BaseListAdapter<_2ndLMenuTuneFilter
             // Any one of these entitlements hides the badge on every tab. Without them, the badge
             // shows only on isPro items.
             boolean vipLensEnabled = NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.FeatureFlags.INSTANCE.isPurchased("vip")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     || PreferenceStore.FeatureFlags.INSTANCE.isUnlocked();
             if (vipLensEnabled) {
                 binding.ivVipLens.setVisibility(View.GONE);

@@ -1,13 +1,13 @@
 package app.media4;
 
-import media.MediaInfo;
+import app.media5.MediaInfo;
 
 public final class ReversedVideoRenderer extends VideoRenderer {
 	public final long durationUs;
 
 	public ReversedVideoRenderer(MediaInfo mediaTrack) {
 		super(mediaTrack);
-		this.durationUs = mediaTrack.durationUs;
+		this.durationUs = mediaTrack.durationS;
 	}
 
 	/**

@@ -58,6 +58,11 @@ public final class LensResManager {
         public static final LensResManager instance = new LensResManager();
     }
 
+    public static final class Holder {
+        public static final LensResManager instance = SingletonHolder.instance;
+        public static final LensResManager INSTANCE = SingletonHolder.instance;
+    }
+
     /**
      * 构造函数中初始化下载客户端、线程池与事件分发器。
      */
@@ -133,7 +138,7 @@ public final class LensResManager {
         // kv is volatile, so the unlocked first read sees either null or a fully created instance.
         if (kv == null) {
             synchronized (this) {
-                if (kv == null) kv = MMKV.k("LensResM");
+                if (kv == null) kv = MMKV.mmkvWithID("LensResM");
             }
         }
         return kv;

@@ -18,6 +18,7 @@ import app.beauty2.NamedThreadFactory;
  */
 public final class TuneDetailParamsLoader {
     public static final TuneDetailParamsLoader INSTANCE = new TuneDetailParamsLoader();
+    public static final TuneDetailParamsLoader instance = INSTANCE;
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(2));
 
@@ -26,6 +27,15 @@ public final class TuneDetailParamsLoader {
     public Map<String, _2ndLMenuTuneDetailParamsTabConfigModel> modelMap;
     public volatile boolean loaded;
     public boolean loading;
+
+    /** The callers' names for the waiting callbacks and the loaded models. */
+    public ArrayList<ListCallbackAdapter> getPendingCallbacks() {
+        return callbacks;
+    }
+
+    public List<_2ndLMenuTuneDetailParamsTabConfigModel> getConfigs() {
+        return models;
+    }
 
     /**
      * Main thread only. The callback is queued first, and a second task is never submitted while

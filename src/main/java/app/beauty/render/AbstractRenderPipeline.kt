@@ -14,8 +14,8 @@ import app.filter.shader.WhiteBalanceFilter
 import app.filter2.ContrastFilter
 import app.filter2.LocalToneFilter
 import app.filter2.OutlineFilter
-import app.filter2.SaturationFilter
-import app.filter2.SharpenFilter
+import app.filter.shader2.SaturationFilter
+import app.zenbetix.SharpenFilter
 import app.filter2.TemperatureFilter
 import app.gl.filter5.ExposureProgram
 import app.gl.filter5.LutProgram
@@ -60,7 +60,7 @@ abstract class AbstractRenderPipeline(
     val lutFileA = LutModel()
 
     val camFilterParam = CamFilterParam()
-    val renderModel: CameraRenderModel = CameraRenderModel(0)
+    val renderModel: CameraRenderModel = CameraRenderModel()
     var cameraFilterRender: PassthroughProgram? = null
     var lutBlendRender: LutProgram? = null
     var colorAdjustRender: ExposureProgram? = null
@@ -124,9 +124,9 @@ abstract class AbstractRenderPipeline(
 
             else -> it
         }
-        filter.tint = renderModel.tintIntensity.toDouble()
+        filter.tint = renderModel.tintIntensity.toFloat()
         // Temperature is pinned at its neutral 50 so this pass changes tint only.
-        filter.temperature = 50.0
+        filter.temperature = 50.0f
         return filter.process(inputTexture)
     }
 
@@ -186,7 +186,7 @@ abstract class AbstractRenderPipeline(
                         frameBuffer, inputFrame,
                         _2ndBean.filterType,
                         _2ndBean.filterId,
-                        filterModel.intensity,
+                        filterModel.intensity.toFloat(),
                     )
                 }
             } else if (_2ndBean.isOldroll) {
@@ -198,7 +198,7 @@ abstract class AbstractRenderPipeline(
                     render(frameBuffer, inputFrame)
                 }
             } else if (_2ndBean.isKoloro) {
-                val imItem = UsingFilterItem(filterModel.filterId, filterModel.intensity)
+                val imItem = UsingFilterItem(filterModel.filterId.toLong(), filterModel.intensity.toFloat())
                 val inputFrame = Texture2D.wrap(inputTexture.textureId, width, height)
                 koloroRender?.apply {
                     useLut = true
@@ -213,7 +213,7 @@ abstract class AbstractRenderPipeline(
                         frameBuffer, inputFrame,
                         _2ndBean.filterType,
                         _2ndBean.filterId,
-                        filterModel.intensity
+                        filterModel.intensity.toFloat()
                     )
                 }
             }
@@ -295,7 +295,7 @@ abstract class AbstractRenderPipeline(
 
             else -> it
         }
-        filter.contrast = renderModel.contrastIntensity.toDouble()
+        filter.contrast = renderModel.contrastIntensity.toFloat()
         return filter.process(inputTexture)
     }
 

@@ -11,7 +11,7 @@ import android.util.Log
 import app.blur.FaceMorphRenderer
 import app.blur.QuadRenderer
 import app.beauty.FaceMaskLoader
-import app.dispatch7.CameraBeautyState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraBeautyState
 import app.dispatch7.SizedTextureCallback
 import app.dslr.render.GLLutTexture
 import filter.BlurYProgram
@@ -494,7 +494,7 @@ class BeautyProcessor {
                             // Teeth whitening is applied at 80% of the user setting.
                             val intensity = beautyInfo.teethIntensity * 0.8f
                             val lutTexture = imageProvider.getTexture("gl_texture_res/teeth_lut.jpg")
-                            val teethMask = helper.getMask("f05aaeb6d2cca834d5ad6ee153a89135", width, height, 0, 4, true)
+                            val teethMask = helper.loadMask("f05aaeb6d2cca834d5ad6ee153a89135", width, height, 0, 4, true)
                             val whitened = teeth.framebufferPool.obtainTexture(width, height)
                             val lut = GLLutTexture(lutTexture)
                             teeth.framebufferPool.attachTexture(whitened)
@@ -553,8 +553,8 @@ class BeautyProcessor {
                         eye.framebufferPool = framebuffer
                         val eyebagIntensity = beautyInfo.eyebagIntensity
                         val boxSize = floatArrayOf(faceBox.width(), faceBox.height())
-                        val eyebagMask = helper.getMask("e3cc99c74dd96611776d49cb50f63c3e", width, height, 0, 1, true)
-                        val eyeMask = helper.getMask("416dcf4a99587ab0a52ba5f572909974", width, height, 0, 1, true)
+                        val eyebagMask = helper.loadMask("e3cc99c74dd96611776d49cb50f63c3e", width, height, 0, 1, true)
+                        val eyeMask = helper.loadMask("416dcf4a99587ab0a52ba5f572909974", width, height, 0, 1, true)
                         val masked = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(masked)
                         val maskPass = eye.maskStage.pass
@@ -585,10 +585,10 @@ class BeautyProcessor {
                         upscalePass.draw()
                         eye.framebufferPool.bindFramebuffer()
                         small.release()
-                        val leftEye = EyeParams.landmarkPoint(74, data)
-                        val rightEye = EyeParams.landmarkPoint(77, data)
-                        val leftRadius = DeviceUtils.pointDistance(leftEye, EyeParams.landmarkPoint(73, data))
-                        val rightRadius = DeviceUtils.pointDistance(rightEye, EyeParams.landmarkPoint(76, data))
+                        val leftEye = EyeParams.toScreenPoint(74, data)
+                        val rightEye = EyeParams.toScreenPoint(77, data)
+                        val leftRadius = DeviceUtils.pointDistance(leftEye, EyeParams.toScreenPoint(73, data))
+                        val rightRadius = DeviceUtils.pointDistance(rightEye, EyeParams.toScreenPoint(76, data))
                         eye.leftCenter = floatArrayOf(leftEye.x * fWidth, leftEye.y * fHeight)
                         eye.rightCenter = floatArrayOf(rightEye.x * fWidth, rightEye.y * fHeight)
                         // Radius is half the distance from landmark 74 to 73 (and from 77 to 76).
@@ -682,7 +682,7 @@ class BeautyProcessor {
                         naso.coordProgram.setCoordinates(region.stream as FloatArray, region.buffer as FloatArray)
                         naso.framebufferPool = framebuffer
                         val nasolabialIntensity = beautyInfo.nasolabialIntensity
-                        val mask = helper.getMask("e3cc99c74dd96611776d49cb50f63c3e", width, height, 0, 4, true)
+                        val mask = helper.loadMask("e3cc99c74dd96611776d49cb50f63c3e", width, height, 0, 4, true)
                         // Both blurs run at a reduced size: long side 720 px, or 360 px in low
                         // quality. Example: 1080x1920 at 720 → scale 0.375 → 405x720. Smaller
                         // frames keep scale 1.
@@ -923,20 +923,20 @@ class BeautyProcessor {
                         val eyesBrightenIntensity = beautyInfo.eyesBrightenIntensity
                         val leftBrighten = xPercent * eyesBrightenIntensity
                         val rightBrighten = eyesBrightenIntensity * yPercent
-                        val leftEye = EyeFilterProgram.landmarkPoint(74, data)
+                        val leftEye = EyeFilterProgram.toScreenPoint(74, data)
                         val centers = eyes.centers
                         centers[0] = leftEye.x
                         centers[1] = leftEye.y
-                        val rightEye = EyeFilterProgram.landmarkPoint(77, data)
+                        val rightEye = EyeFilterProgram.toScreenPoint(77, data)
                         centers[2] = rightEye.x
                         centers[3] = rightEye.y
                         val leftRadius = DeviceUtils.pointDistance(
-                                EyeFilterProgram.landmarkPoint(74, data),
-                                EyeFilterProgram.landmarkPoint(73, data)
+                                EyeFilterProgram.toScreenPoint(74, data),
+                                EyeFilterProgram.toScreenPoint(73, data)
                         )
                         val rightRadius = DeviceUtils.pointDistance(
-                                EyeFilterProgram.landmarkPoint(77, data),
-                                EyeFilterProgram.landmarkPoint(76, data)
+                                EyeFilterProgram.toScreenPoint(77, data),
+                                EyeFilterProgram.toScreenPoint(76, data)
                         )
                         val radii = eyes.radii
                         // The brightening circles use 90% of the 74–73 and 77–76 landmark
@@ -1048,7 +1048,7 @@ class BeautyProcessor {
                                 result,
                                 width,
                                 height,
-                                helper.faceModel.faceBounds,
+                                helper.getFaceModel()!!.faceBounds,
                                 beautyInfo.smoothIntensity,
                                 helper,
                         )

@@ -95,7 +95,7 @@ class PhotoRenderer : EditRenderer {
             BeautyRenderer.screenWidth = textureToRender.getWidth()
             BeautyRenderer.screenHeight = textureToRender.getHeight()
 
-            var texture = textureToRender
+            var texture: GlTexture = textureToRender
             texture = childRenderer.applyLutAndBrightness(texture)
             texture = childRenderer.applySharpen(texture)
             texture = childRenderer.applyContrast(texture)
@@ -193,7 +193,7 @@ class PhotoRenderer : EditRenderer {
                 if (rotationDegree != 0 && rotationDegree % 180 != 0) width else height
 
             // 旋转图片（如果需要）
-            var sourceTexture = fboAdapter.obtainTexture(normalizedRotation, rotatedHeight)
+            var sourceTexture: GlTexture = fboAdapter.obtainTexture(normalizedRotation, rotatedHeight)
             fboAdapter.attachTexture(sourceTexture)
 
             filter?.setTextureMatrix(GlUtil.rotationMatrix(rotationDegree))
@@ -486,7 +486,7 @@ class PhotoRenderer : EditRenderer {
     }
 
     @SuppressLint("WrongConstant")
-    override fun renderEmptyPhoto(
+    override fun renderPhotoResult(
         inputTexture: Int, width: Int, height: Int,
         photoResult: PhotoResult, callback: Consumer<Bitmap>
     ) {
@@ -533,17 +533,17 @@ class PhotoRenderer : EditRenderer {
     }
 
 
-    override fun applyPreviewModel(model: AbstractRenderModel) {
+    override fun updatePreviewModel(model: AbstractRenderModel) {
         // A model that is not a DslrCameraRenderModel throws ClassCastException.
         previewRenderer?.updateLuts(model as DslrCameraRenderModel)
     }
 
-    override fun applyPhotoModel(model: AbstractRenderModel) {
+    override fun setModel(model: AbstractRenderModel) {
         // photoModel must be set before this call, or !! throws.
         photoModel!!.copyFrom(model as DslrCameraRenderModel)
     }
 
-    override fun applyFlashModel(model: AbstractRenderModel) {
+    override fun updateCaptureModel(model: AbstractRenderModel) {
         flashRenderer?.updateLuts(model as DslrCameraRenderModel)
     }
 

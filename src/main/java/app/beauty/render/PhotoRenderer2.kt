@@ -59,14 +59,14 @@ class PhotoRenderer2 : EditRenderer {
     }
 
     @SuppressLint("WrongConstant")
-    override fun renderCapture(
+    override fun renderPhoto(
         src: Int, w: Int, h: Int,
         result: PhotoResult,
         callback: BitmapPairConsumer<Bitmap, Bitmap>
     ) {
         val pipeline = photoPipeline
         if (pipeline == null) {
-            GlUtil.checkGlError(src)
+            GlUtil.deleteTexture(src)
             callback.accept(null, null)
             return
         }
@@ -98,7 +98,7 @@ class PhotoRenderer2 : EditRenderer {
         fbo.bindFramebuffer()
         // The identity matrix is restored so the next draw does not inherit the rotation.
         captureQuad?.textureMatrixBuffer = GlUtil.toFloatBuffer(GlUtil.IDENTITY_MATRIX)
-        GlUtil.checkGlError(src)
+        GlUtil.deleteTexture(src)
 
         // Mirror (front camera)
         if (result.isFront && CameraSettingManager.instance.settingModel.useMirrorFront) {
@@ -200,7 +200,7 @@ class PhotoRenderer2 : EditRenderer {
         }
     }
 
-    override fun applyModel(model: AbstractRenderModel) {
+    override fun updateCaptureModel(model: AbstractRenderModel) {
         val previewP = previewPipeline
         if (previewP != null) {
             // Only the preview pipeline gets these reset fields. The photo pipeline below receives
@@ -232,18 +232,18 @@ class PhotoRenderer2 : EditRenderer {
     }
 
     @SuppressLint("WrongConstant")
-    override fun renderPhoto(
+    override fun renderPhotoResult(
         src: Int, w: Int, h: Int,
         result: PhotoResult,
         callback: Consumer<Bitmap>
     ) {
-        // renderPhoto uses previewPipeline, which applyModel feeds with presets, recipe, extra
-        // filter, asterism, adjustments, radius blur and smart retouch reset. renderCapture uses
-        // photoPipeline with the full model. After pause() both are null and the callback gets
+        // renderPhotoResult uses previewPipeline, which updateCaptureModel feeds with presets,
+        // recipe, extra filter, asterism, adjustments, radius blur and smart retouch reset.
+        // renderPhoto uses photoPipeline with the full model. After pause() both are null and the callback gets
         // null.
         val pipeline = previewPipeline
         if (pipeline == null) {
-            GlUtil.checkGlError(src)
+            GlUtil.deleteTexture(src)
             callback.accept(null)
             return
         }
@@ -270,7 +270,7 @@ class PhotoRenderer2 : EditRenderer {
         }
         fbo.bindFramebuffer()
         captureQuad?.textureMatrixBuffer = GlUtil.toFloatBuffer(GlUtil.IDENTITY_MATRIX)
-        GlUtil.checkGlError(src)
+        GlUtil.deleteTexture(src)
 
         // Mirror for front camera
         if (result.isFront && CameraSettingManager.instance.settingModel.useMirrorFront) {

@@ -51,7 +51,7 @@ import app.preference.PreferenceStore
 import app.preview2.Depth2DScenePreviewNode
 import scope.PrjFileHelper
 import app.callback2.ReportTaskHandler
-import runner.MediaInfo
+import app.media5.MediaInfo
 import runner.TaskRunner
 import executor.factory.ShootOperationExecutor
 import analytics.ThreadUtils
@@ -306,7 +306,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     } else {
                         // The computed threshold is stored on the preset before detection uses it.
                         lensParamsPresetValueBean.asterismThreshold = highlightExtractor.getThreshold()
-                        target.connectInfos = highlightExtractor.detectHighlights(lensParamsPresetValueBean.asterismThreshold)
+                        target.connectInfos = highlightExtractor.detectHighlights(lensParamsPresetValueBean.asterismThreshold.toFloat())
 
                         ThreadUtils.post(DispatchRunnable(target, 7))
                     }

@@ -9,7 +9,7 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import gl.EglCore
+import egl.EglCore
 import gl.RenderThread
 import app.util3.GlUtil
 import pool.Consumer
@@ -63,7 +63,7 @@ class CameraPreviewView2 constructor(
     var defaultBufferWidth: Float = DEFAULT_VALUE.toFloat()
     var defaultBufferHeight: Float = DEFAULT_VALUE.toFloat()
 
-    val renderCameraRenderModel: AbstractRenderModel
+    val renderCameraRenderModel: AbstractRenderModel?
         get() {
             return cameraRenderImpl.getCurrentParams()
         }
@@ -86,14 +86,29 @@ class CameraPreviewView2 constructor(
     val textureView = TextureView(context)
     lateinit var cameraRenderImpl: EditRenderer
 
-    var histogramBitmapCallback: Consumer<Bitmap>? = null
+    @JvmField
+    var histogramBitmapCallback: Consumer<in Bitmap>? = null
 
-    var recipeThumbBitmapCallback: Consumer<Bitmap>? = null
+    @JvmField
+    var recipeThumbBitmapCallback: Consumer<in Bitmap>? = null
 
     var orientation = 180
 
     @Volatile
+    @JvmField
     var genRecipeBitmapFlag = false
+
+    fun setHistogramBitmapCallback(callback: Consumer<in Bitmap>?) {
+        histogramBitmapCallback = callback
+    }
+
+    fun setRecipeThumbBitmapCallback(callback: Consumer<in Bitmap>?) {
+        recipeThumbBitmapCallback = callback
+    }
+
+    fun setGenRecipeBitmapFlag(flag: Boolean) {
+        genRecipeBitmapFlag = flag
+    }
 
     init {
         textureView.surfaceTextureListener = PreviewSurfaceListener(this)
@@ -122,25 +137,25 @@ class CameraPreviewView2 constructor(
 
     /**
      * 1 selects PhotoRenderer, 2 selects PhotoCapturePipeline, and any other value selects
-     * PhotoRenderer2. Each gets its model built with 0.
+     * PhotoRenderer2. Each gets a model with the default settings.
      */
     fun setRenderType(renderType: Int) {
         when (renderType) {
             1 -> {
                 val photoRenderer = PhotoRenderer()
-                photoRenderer.photoModel = DslrCameraRenderModel(0)
+                photoRenderer.photoModel = DslrCameraRenderModel()
                 this.cameraRenderImpl = photoRenderer
             }
 
             2 -> {
                 val recorder = PhotoCapturePipeline()
-                recorder.model = CameraRenderModel2(0)
+                recorder.model = CameraRenderModel2()
                 this.cameraRenderImpl = recorder
             }
 
             else -> {
                 val renderImpl = PhotoRenderer2()
-                renderImpl.editModel = CameraRenderModel(0)
+                renderImpl.editModel = CameraRenderModel()
                 this.cameraRenderImpl = renderImpl
             }
         }

@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager
 import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.prilaren.beautycam.gl.renderdata.BeautyInfo
 import com.prilaren.beautycam.gl.renderdata.EyesInfo
 import com.prilaren.beautycam.gl.renderdata.ShapeInfo
@@ -80,8 +80,8 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                     recipe.extraFilterIntensity = filter.extraFilterIntensity
                     recipe.extraFilterUrl = filter.extraFilterUrl
 
-                    recipe.beautyMode = filter.beautyMode
-                    recipe.beautyLevel = filter.beautyLevel
+                    recipe.beautyMode = filter.getBeautyMode()
+                    recipe.beautyLevel = filter.getBeautyLevel()
 
                     recipe.adjustContrastIntensity = filter.contrastIntensity
                     recipe.adjustSharpenIntensity = filter.sharpenIntensity
@@ -143,13 +143,13 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                     recipe.videoMode = cameraAreaController.videoMode
                     recipe.selfTimerMode = owner.trackingController.isSelfTimerEnabled()
 
-                    recipe.autoExposure = filter.isAutoExposure
+                    recipe.autoExposure = filter.isAutoExposure()
                     recipe.shutterSpeed = filter.exposureTime
                     recipe.iso = filter.iso
                     recipe.exposure = filter.exposure
 
-                    recipe.whiteBalanceType = filter.whiteBalanceModel.whiteBalanceType
-                    recipe.whiteBalanceIntensity = filter.whiteBalanceModel.tempIntensity
+                    recipe.whiteBalanceType = filter.getWhiteBalanceModel()!!.whiteBalanceType
+                    recipe.whiteBalanceIntensity = filter.getWhiteBalanceModel()!!.tempIntensity
 
                     cameraAreaController.pageContext.let { pageContext ->
                         recipe.flashModeType = pageContext.sensorController.selectedTabIndex
@@ -190,9 +190,9 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                         if (quickSave) {
                             // The tip is shown only on the first quick save. After that the stored
                             // flag suppresses it.
-                            if (AppPreferences.prefs.getBoolean("SP_KEY_SHOW_QUICK_SAVE_PRESET", false).not()) {
+                            if (SpHelper.prefs.getBoolean("SP_KEY_SHOW_QUICK_SAVE_PRESET", false).not()) {
                                 pageContext.updateController.quickSaveTip.show()
-                                AppPreferences.putValue(true, "SP_KEY_SHOW_QUICK_SAVE_PRESET")
+                                SpHelper.putValue(true, "SP_KEY_SHOW_QUICK_SAVE_PRESET")
                             }
                             Analytics.event("相机_配方快捷保存入口_保存成功")
                             quickSave = false

@@ -112,7 +112,7 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
         // Allowed when the new-user benefit is active, "vip" is purchased, no such parameter was
         // changed, or the overlay menu is showing.
         return NewUserBenefitManager.isBenefitActive()
-                || PayRecordManager.Holder.instance.hasPurchased("vip")
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || !vipParamAdjusted
                 || pageContext.editUILayer.overlayMenu.isShown
     }
@@ -262,7 +262,7 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
     override fun getTitleRes(): Int = R.string.idu_detail
 
     override fun loadConfigs(callback: AppPreferences) {
-        val loader = TuneDetailParamsLoader.instance
+        val loader = TuneDetailParamsLoader.INSTANCE
         val onConfigsLoaded = ParamsTabsCallback(callback, 0)
         val configs: List<_2ndLMenuTuneDetailParamsTabConfigModel>? = loader.configs
         // Cached configs are used only when non-null and non-empty. Otherwise the loader fetches

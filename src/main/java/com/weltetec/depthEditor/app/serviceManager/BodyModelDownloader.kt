@@ -2,12 +2,10 @@ package com.weltetec.depthEditor.app.serviceManager
 
 import android.util.Log
 import app.context.UrlResolver
-import app.eventbus.meta.EventDispatcher
-import app.eventbus.meta.NetConfigBuilder
-import app.feature.FeatureFlags
+import app.preference.PreferenceStore
 import com.weltetec.depthEditor.app.App
 import download2.DownloadHelper
-import util.FileHelper.MessageHelper
+import util.MessageHelper
 import util2.FileUtils2
 import java.io.File
 
@@ -26,7 +24,7 @@ object BodyModelDownloader {
     fun downloadBodyModelIfNeeded() {
         if (isBodyModelReady()) return
         // When FeatureFlags reports unlocked, nothing is downloaded.
-        if (FeatureFlags.Holder.instance.isUnlocked()) return
+        if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) return
 
         Log.e("ServerBodyModelDM", "startDownloadIfNeeded: ", )
 
@@ -68,6 +66,6 @@ object BodyModelDownloader {
     /**
      * The download listeners post BodyModelReadyEvent on this dispatcher.
      */
-    val eventBus = EventDispatcher(NetConfigBuilder().apply { postNetEventsCfg = true })
+    val eventBus = org.greenrobot.eventbus.EventBus.builder().build()
 
 }

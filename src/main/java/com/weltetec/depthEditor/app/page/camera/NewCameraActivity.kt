@@ -87,7 +87,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoadCallback
+import com.prilaren.deviceinfo.config.ConfigLoadCallback
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
 import com.weltetec.depthEditor.databinding.ActivityCameraBinding
 import app.context.DateUtils2
@@ -270,9 +270,9 @@ class NewCameraActivity : BasePageActivity() {
     fun resolveEntryMode(): EntryMode {
         val jumpIntent = pageContext.jumpIntent
         val explicit = when (jumpIntent) {
-            CameraJumpIntent.JumpIntentA -> EntryMode.DslrMode
-            CameraJumpIntent.JumpIntentD -> EntryMode.BeautyMode
-            CameraJumpIntent.JumpIntentB -> EntryMode.VideoMode
+            CameraJumpIntent.DslrMode -> EntryMode.DslrMode
+            CameraJumpIntent.PortraitMode -> EntryMode.BeautyMode
+            CameraJumpIntent.RecordVideo -> EntryMode.VideoMode
             else -> null
         }
         if (explicit != null) {

@@ -15,7 +15,7 @@ import bottombar.BottomBarState
 import callbacks.PageActionCallback
 import callbacks.PageResultCallback
 import callbacks.PageStateSupplier
-import checker.PermissionChecker
+import compat.PermissionChecker
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
@@ -37,7 +37,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
 import app.context.AppInfo
 import app.context.ScreenUtil
-import app.device.edit.PageComponents
+import app.page.PageComponents
 import app.album.deleteconfirm.DeleteConfirmState
 import dialog2.ConfirmDialogData
 import app.camera.histogram.CallbackDispatcher
@@ -50,7 +50,7 @@ import kotlinx.coroutines.F_2
 import loading.LoadingState
 import util.DrmHelper
 import app.longpress.LongPressTipsState
-import mainthread.ThreadChecker
+import util.MainThread
 import app.base.PageNavigator
 import pagetasks.AlbumPageRunnable
 import app.entitlement.PayRecordManager
@@ -61,6 +61,7 @@ import rating.RatingStarManager
 import app.clicklistener.SelectionState
 import app.storage.AppStorage
 import supplier.ValueSupplier
+import com.weltetec.depthEditor.app.page.cameraAlbum.ValueSupplier as AlbumPageCallback
 import app.dispatch6.CameraTaskRunnable
 import tasks.PageContextRunnable
 import analytics.ThreadUtils
@@ -204,7 +205,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                 holder.itemView.getLocationInWindow(location)
                 val offsetX = ScreenUtil.getScreenWidth() / 2 - location[0]
                 val halfItem = itemWidth / 2
-                val offsetY = ScreenUtil.getScreenHeight() / 2 - location[1] - halfItem
+                val offsetY = ScreenUtil.getRealScreenHeight() / 2 - location[1] - halfItem
                 val scale = (itemWidth * 1.0f) / ScreenUtil.getScreenWidth()
                 // These are the screen centre minus the item centre, on the assumption that the
                 // item is square. preview.clickCount and preview.retryCount carry these offsets as
@@ -260,11 +261,11 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         for (perm in permissions) {
             // 0 is Android's PERMISSION_GRANTED, so permissions already held are skipped and only
             // the first missing one decides the outcome.
-            if (PermissionChecker.check(activity as Context, perm) == 0) {
+            if (PermissionChecker.checkPermission(activity as Context, perm) == 0) {
                 continue
             }
             // On Android 14+ a partial media selection counts as granted
-            if (Build.VERSION.SDK_INT < 34 || PermissionChecker.check(
+            if (Build.VERSION.SDK_INT < 34 || PermissionChecker.checkPermission(
                     activity as Context,
                     "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
                 ) != 0
@@ -273,12 +274,12 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                 // calls in the same process skip the system prompt and go straight to
                 // PermissionDialog.
                 if (!F_2.a) {
-                    if (AppStorage.prefs == null) {
-                        AppStorage.init()
+                    if (AppStorage.store == null) {
+                        AppStorage.initStore()
                     }
                     // The system request is made only while the "storage_deny_per_once" flag is
                     // false. Otherwise the app's own dialog is shown instead.
-                    if (!AppStorage.prefs.getBoolean("storage_deny_per_once", false)) {
+                    if (!AppStorage.store.getBoolean("storage_deny_per_once", false)) {
                         val requester = permissionHelper
                         val host: Activity = activity as Activity
                         val callback = StoragePermissionCallback(onGranted, this, onDenied)
@@ -410,10 +411,10 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         val editSessionManager = EditSessionManager.Holder.INSTANCE
         val navigator = appContext
         navigator.checkState()
-        ThreadChecker.checkMainThread()
+        MainThread.check()
         navigator.topPage.prepareForJump()
         val sharedNavigator = PageNavigator.Holder.instance
-        ThreadChecker.checkMainThread()
+        MainThread.check()
         // Without a top page after preparing the jump, the task runs directly and the edit page is
         // not launched.
         if (sharedNavigator.topPage == null) {
@@ -525,11 +526,11 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             val preview = previewGrid
             // The counter increases only when a different item is opened and PreferenceStore is
             // not unlocked. It is read back after the write, so the first counted opening is 1.
-            if (position != preview.currentIndex && !PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()) {
+            if (position != preview.currentIndex && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 prefs.putInt(enterPageTimeKey, prefs.getInt(enterPageTimeKey, 0) + 1)
                 prefs.apply()
                 val enterTimes = prefs.getInt(enterPageTimeKey, 0)
-                val ratingManager = RatingStarManager.INSTANCE
+                val ratingManager = RatingStarManager.instance
                 // The rate dialog is offered only on specific counts of preview openings
                 if (enterTimes in RatingStarManager.ascendingSteps) {
                     Analytics.logEvent("非激励性弹窗_回放相册_出现")
@@ -548,7 +549,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
                 holder.itemView.getLocationInWindow(location)
                 val offsetX = ScreenUtil.getScreenWidth() / 2 - location[0]
                 val halfItem = itemWidth / 2
-                val offsetY = ScreenUtil.getScreenHeight() / 2 - location[1] - halfItem
+                val offsetY = ScreenUtil.getRealScreenHeight() / 2 - location[1] - halfItem
                 val scale = (itemWidth * 1.0f) / ScreenUtil.getScreenWidth()
                 preview.clickCount =
                     offsetX - halfItem
@@ -596,7 +597,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
             // is checked at each call.
             if (bean.isUseVipResource()
                 && !NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.hasPayRecord("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 return true
             }

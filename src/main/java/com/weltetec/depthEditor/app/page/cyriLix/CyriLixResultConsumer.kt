@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix
 
 import app.base.PageNavigator
-import app.media.MediaInfo
+import app.media5.MediaInfo
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
@@ -30,7 +30,7 @@ class CyriLixResultConsumer(
             if (data.isReady) {
                 // Callback reports success before the page is shown.
                 callback.invoke(true)
-                EditorShortcutTracker.instance.logEvent("回放相册_快捷编辑_点击")
+                EditorShortcutTracker.logEvent("回放相册_快捷编辑_点击")
                 val navigator = PageNavigator.Holder.instance
                 // The ready path needs sourceInfo to be non-null; !! throws otherwise.
                 CyriLixPageContext(

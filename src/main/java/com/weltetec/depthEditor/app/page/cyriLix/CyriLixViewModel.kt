@@ -83,15 +83,15 @@ import app.model.ProjectEditModel
 import app.model.RenderModelSync
 import app.model.SolvoVexIntensityModel
 import app.entitlement.FeatureFlags
-import mathutil.MathUtils
-import media.MediaInfo
+import util.MathUtils
+import app.media5.MediaInfo
 import app.base.PageNavigator
 import op.OpManagerImpl
 import position.ViewPosition
 import app.cyrilix.state.MibeTroItem
-import rendercallback.BeautyRenderCallback
-import rendercallback.MagicEnhanceRenderCallback
-import rendercallback.SmartRetouchRenderCallback
+import app.pagecontrol.EventConsumer as BeautyRenderCallback
+import app.pagecontrol.ResultConsumer as MagicEnhanceRenderCallback
+import app.pagecontrol.TaskConsumer as SmartRetouchRenderCallback
 import rendernode.RenderNode
 import rendertask.AllRenderCallback
 import resource.ResourceUrls

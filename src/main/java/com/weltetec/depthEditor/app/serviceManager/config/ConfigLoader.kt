@@ -29,9 +29,11 @@ open class ConfigLoader<T>(
      */
     private val errorHandler = ConfigErrorHandler(CoroutineExceptionHandler)
     protected val scope = CoroutineScope(DeviceUtils.createJob() + Dispatchers.Default + errorHandler)
-    private var data: T? = null
+    var data: T? = null
     var dataList: ArrayList<T>? = null
     private var dataPostProcessTask: Runnable? = null
+
+    fun load(configDataCallback: ResultCallback<T?>?) = loadData(configDataCallback)
 
     @JvmOverloads
     fun loadData(configDataCallback: ResultCallback<T?>? = null, dataPostProcessTask: Runnable? = null) {

@@ -49,6 +49,8 @@ open class ConfigManager<T>(val clazz: Class<T>, val configPath: String) {
         saveData(dataList!!)
     }
 
+    fun load(postProcessTask: Runnable?) = loadData(postProcessTask)
+
     @JvmOverloads
     fun loadData(postProcessTask: Runnable? = null) {
         this.postProcessTask = postProcessTask

@@ -52,12 +52,12 @@ class NewYearPromotionConfig(c: Class<HotUpdatePromotionInfo>, s: String) : Conf
         return data?.let {
             // The window excludes its bounds: times at or before startDate, or at or after
             // endDate, count as outside.
-            !it.isPromotionActive || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() || NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip") || Date(ServerTimeSync.getServerTimeMillis()).let { now -> !now.before(endDate) || !now.after(startDate) }
+            !it.isPromotionActive || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() || NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || Date(ServerTimeSync.getServerTimeMillis()).let { now -> !now.before(endDate) || !now.after(startDate) }
         } ?: true
     }
 
     fun canShowCouponEntry(): Boolean {
-        return !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip") && CouponManager.instance.isState15()
+        return !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && CouponManager.instance.isState15()
     }
 
     /**
@@ -73,7 +73,12 @@ class NewYearPromotionConfig(c: Class<HotUpdatePromotionInfo>, s: String) : Conf
             return nowTime < getTime.time && days == 0L
         }
 
+    @JvmName("checkCouponInLastDay")
+    fun isCouponInLastDay(): Boolean = isCouponInLastDay
+
     companion object {
+        fun isCouponInLastDay(): Boolean = instance.isCouponInLastDay
+
         /**
          * Shared instance. The companion dates are shared too and overwritten by
          * PromotionInfoCallback.
@@ -110,6 +115,10 @@ class NewYearPromotionConfig(c: Class<HotUpdatePromotionInfo>, s: String) : Conf
         /**
          * Whether all background files of the first pop-up exist locally; the result is cached until reset.
          */
+        // The pop-up's checks that its downloaded background is there to show.
+        fun needsBgOneDownload(): Boolean = isBgOneDownloaded()
+        fun needsBgThreeDownload(): Boolean = isBgThreeDownloaded()
+
         fun isBgOneDownloaded(): Boolean {
             if (bgOneDownloaded == null) {
                 // Assumed true, then set false if any file is missing; an empty path list stays

@@ -17,6 +17,8 @@ import java.util.Date
 object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
     HotUpdatePromotionInfo::class.java, "purchase/2026_spring_festival_config.json"
 ) {
+    val instance: SpringFestivalPromo get() = this
+
     /**
      * 促销开始时间
      */
@@ -57,6 +59,12 @@ object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
 
 
     @JvmStatic
+    @get:JvmName("countdownTextValue")
+    val countdownText: String get() = getCountdownText()
+
+    @get:JvmName("discountCountdownTextValue")
+    val discountCountdownText: String get() = getDiscountCountdownText()
+
     fun getCountdownText(): String {
         val coupon = getPromoCoupon()
 
@@ -137,9 +145,9 @@ object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
         if (data != null) {
             val failLimitInfo = data
             if (failLimitInfo!!.isPromotionActive()
-                && !PreferenceStore.Holder.INSTANCE.isUnlocked()
+                && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
                 && !NewUserBenefitManager.isCameraBenefitActive()
-                && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) {
                 val nowMs = ServerTimeSync.getServerTimeMillis()
                 val nowDate = Date(nowMs)
@@ -157,7 +165,7 @@ object SpringFestivalPromo : ConfigLoader<HotUpdatePromotionInfo?>(
         // Ignores the date window and unlock state. After the benefit and vip checks,
         // CouponManager state decides.
         if (NewUserBenefitManager.isCameraBenefitActive()
-            || PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+            || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {
             return false
         }

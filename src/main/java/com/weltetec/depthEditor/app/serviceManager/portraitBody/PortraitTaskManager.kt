@@ -155,6 +155,8 @@ object PortraitTaskManager {
         return "${getBgProtectDir()}${File.separator}${data.dirNonce}${File.separator}${targetFileName}"
     }
 
+    fun getTaskFilePath(data: BGRemoveServerTask, targetFileName: String): String = getBgRemoveTaskPath(data, targetFileName)
+
     fun getLamaTaskPath(data: LamaServerTask, targetFileName: String): String {
         return "${getBgProtectDir()}${File.separator}${data.dirNonce}${File.separator}${targetFileName}"
     }
@@ -256,7 +258,7 @@ object PortraitTaskManager {
                         ComfyUiSubmitTaskAltType(),
                         ComfyUIRemoveBGTaskRequest(WxLoginManager.getUnionId()!!,
                             if (NewUserBenefitManager.isCameraBenefitActive() ||
-                                PayRecordManager.Holder.instance.isItemValid("vip")) 1 else 0,
+                                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) 1 else 0,
                             3, imgUrl, 1, null, null, true
                         ), "/relens/removebg/asubmit"
                     )
@@ -266,7 +268,7 @@ object PortraitTaskManager {
                         LamaSubmitTaskType(),
                         LamaTaskRequest(WxLoginManager.getUnionId()!!,
                             if (NewUserBenefitManager.isCameraBenefitActive() ||
-                                PayRecordManager.Holder.instance.isItemValid("vip")) 1 else 0,
+                                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) 1 else 0,
                             3, imgUrl, 0, null, null, "correct"
                         ), "/relens/lama-inpaint/asubmit"
                     )
@@ -370,6 +372,10 @@ object PortraitTaskManager {
     /**
      * The state is written on the caller's thread, and the dispatch is posted to the main thread.
      */
+    fun setTaskState(data: ServerTask, state: Int) = failTask(data, state)
+    fun updateTaskState(data: ServerTask, state: Int) = failTask(data, state)
+    fun updateTaskStatus(data: ServerTask, state: Int) = failTask(data, state)
+
     fun failTask(data: ServerTask, state: Int) {
         data.taskState = state
         ThreadUtil.postOnMain(RunnableTaskDispatcher(data, 0))

@@ -9,6 +9,8 @@ import app.dispatch6.CommonUtils
 import java.io.File
 
 object CameraRecipeManager {
+    val instance: CameraRecipeManager get() = this
+
     /**
      * Stays unset if the MMKV open below fails, and then any later read of sp throws.
      */
@@ -54,7 +56,9 @@ object CameraRecipeManager {
         }
     }
 
-    private fun findRecipeById(id: Int): CameraRecipeBean? {
+    fun getRecipe(id: Int): CameraRecipeBean? = findRecipeById(id)
+
+    fun findRecipeById(id: Int): CameraRecipeBean? {
 
         for (recipe in recipes) {
             if (recipe.id == id) {
@@ -71,7 +75,7 @@ object CameraRecipeManager {
         val id = sp.getInt(RECIPE_ID_KEY, 1)
         sp.putInt(RECIPE_ID_KEY, id + 1)
         sp.apply()
-        return CameraRecipeBean(id, CommonUtils.context.getString(R.string.preset) + id)
+        return CameraRecipeBean(id, CommonUtils.baseContext!!.getString(R.string.preset) + id)
     }
 
     // 删除预设
@@ -100,7 +104,7 @@ object CameraRecipeManager {
      * Built as filesDir/relens/config/cameraRecipeConfig.json with the platform separator.
      */
     val configPath = listOf(
-        CommonUtils.context.filesDir.absolutePath,
+        CommonUtils.baseContext!!.filesDir.absolutePath,
         "relens",
         "config",
         "cameraRecipeConfig.json"

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout
 import app.melmemex.ViewClickListener
 import androidx.constraintlayout.widget.ConstraintSet
 import app.camera.click.ViewClickHandler
-import clicklistener.SharedClickListener
+import app.clicklistener.ClickDispatcher as SharedClickListener
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion.ChrismasPromotionClickListener
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitClickDispatcher
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener as PortraitClickDispatcher
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitClickListener
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickDispatcher
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickHandler as PromotionClickDispatcher
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewClickDispatcher
 import com.weltetec.depthEditor.databinding.PageCameraAlbumVipBottomViewBinding
 import app.entitlement.GoodsInfoManager

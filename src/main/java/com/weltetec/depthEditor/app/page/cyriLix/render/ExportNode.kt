@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.cyriLix.render
 
 import android.graphics.Bitmap
 import android.util.Log
-import com.weltetec.depthEditor.app.page.cyriLix.ProcessContext
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import app.dispatch6.RenderParams
 import gl2.Texture
 import app.render.graph.Completable
@@ -49,24 +49,24 @@ internal class ExportNode(context: ProcessContext) :
                     // result that allows exception processing instead of terminating.
                     if (!success) {
                         FileUtils2.deletePath(texPath)
-                        return PipelineResult.Factory.createResultErrorAndTryExceptionProcess()
+                        return PipelineResult.PipelineResultFactory.createResultErrorAndTryExceptionProcess()
                     }
                 } ?: run {
-                    return PipelineResult.Factory.createResultFailAndTerminate(
+                    return PipelineResult.PipelineResultFactory.createResultFailAndTerminate(
                         RuntimeException("export err")
                     )
                 }
             } ?: run {
-                return PipelineResult.Factory.createResultFailAndTerminate(
+                return PipelineResult.PipelineResultFactory.createResultFailAndTerminate(
                     RuntimeException("export err")
                 )
             }
         } catch (e: Exception) {
-            return PipelineResult.Factory.createResultFailAndTerminate(
+            return PipelineResult.PipelineResultFactory.createResultFailAndTerminate(
                 RuntimeException("export err")
             )
         }
-        return PipelineResult.Factory.createResultOk()
+        return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
     /**

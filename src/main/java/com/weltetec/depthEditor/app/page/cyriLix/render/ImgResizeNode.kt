@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix.render
 
 import android.opengl.GLES20
-import com.weltetec.depthEditor.app.page.cyriLix.ProcessContext
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import app.dispatch6.RenderParams
 import app.geometry2.PointF2
 import gl2.Texture
@@ -10,7 +10,7 @@ import app.render.graph.PipelineResult
 import pool.Supplier2
 import process.BaseProcessNode
 import util.MathUtil
-import supply.NodeSupplier
+import app.render.ValueGetter as NodeSupplier
 import app.selneTro.CachedTargetNode
 import app.gl.filter5.PassthroughProgram
 
@@ -60,7 +60,7 @@ internal class ImgResizeNode(context: ProcessContext) :
         GLES20.glViewport(0, 0, w, h)
         renderer!!.drawTexture(inputTexture!!.id())
         out.unbind()
-        return PipelineResult.Factory.createResultOk()
+        return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
     private class ImgResizeNodeState(supplier: Supplier2<Boolean>) : CachedTargetNode(

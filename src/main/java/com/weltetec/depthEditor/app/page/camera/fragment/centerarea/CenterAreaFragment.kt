@@ -13,14 +13,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.camera.core.impl.v0_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.c_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.click.AnimationUpdateHandler
-import color.ColorConverter
+import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
@@ -37,9 +37,9 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitOverlayEvent
-import com.weltetec.depthEditor.app.page.camera.renderer.model.PCameraRenderModel
+import app.dslr.render.CameraRenderModel2
 import com.weltetec.depthEditor.app.page.camera.view.RoundOutlineProvider
-import com.weltetec.depthEditor.app.serviceManager.AppPreferences
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.FragmentPortraitCameraAreaBinding
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPaletteTipViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraPortraitLightShowViewBinding
@@ -72,7 +72,7 @@ class CenterAreaFragment : Fragment() {
     private val lightShowOverlayHolder = LightShowHolder()
     private val beautyPaletteOverlayHolder = PaletteTipHolder()
     private var focusExposureOverlayHolder: FocusExposureOverlay? = null
-    private var cameraView: CameraView? = null
+    var cameraView: CameraView? = null
     /**
      * Readable from outside and written only by OpenMoodLightOrCloseEvent. attachCameraView reads
      * it to choose the container's value.
@@ -83,7 +83,7 @@ class CenterAreaFragment : Fragment() {
     /**
      * Set by CameraRestartEvent.
      */
-    private val restartFlag = AtomicBoolean(false)
+    val restartFlag = AtomicBoolean(false)
     private lateinit var swipeGuideView: OverlayViewHolder
 
     override fun onCreateView(
@@ -209,11 +209,11 @@ class CenterAreaFragment : Fragment() {
                     if (it.isOpen) {
                         val root = binding.root
                         val hsl = FloatArray(3)
-                        ColorConverter.colorToHsl(it.pickColor, hsl)
+                        ColorUtils.colorToHSL(it.pickColor, hsl)
                         // Only the saturation is scaled; hue and lightness are kept. For example,
                         // a saturation of 0.8 with an intensity of 0.5 becomes 0.4.
                         hsl[1] = hsl[1] * it.saturationIntensity
-                        root.setBackgroundColor(ColorConverter.hslToColor(hsl))
+                        root.setBackgroundColor(ColorUtils.HSLToColor(hsl))
                     } else {
                         // Restores the default background when the mood light is off.
                         binding.root.setBackgroundResource(2131233474)
@@ -224,7 +224,7 @@ class CenterAreaFragment : Fragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cameraEvent.collect { event ->
+                viewModel.pendingEventFlow.collect { event ->
                     when (event) {
                         is CameraEvent4.CreateCameraViewEvent -> {
                             // A reused view is neither recreated nor reattached. Only its preview
@@ -241,7 +241,7 @@ class CenterAreaFragment : Fragment() {
                             } else {
                                 cameraView?.let { cameraView ->
                                     cameraView.setPausePreview(false)
-                                    cameraView.post(CameraViewReuseTask(cameraView, event, 2))
+                                    cameraView.post(ZoomRunnable(cameraView, event, 2))
                                 }
                             }
                         }
@@ -258,11 +258,11 @@ class CenterAreaFragment : Fragment() {
                         is CameraEvent4.ResetCameraFocusEvent -> {
                             cameraView?.let { cameraView ->
                                 val renderModel = if (cameraView.getRenderCameraRenderModel() != null) {
-                                    cameraView.getRenderCameraRenderModel() as PCameraRenderModel
+                                    cameraView.getRenderCameraRenderModel() as CameraRenderModel2
                                 } else {
-                                    PCameraRenderModel(0)
+                                    CameraRenderModel2()
                                 }
-                                val renderModelCopy = PCameraRenderModel(renderModel)
+                                val renderModelCopy = CameraRenderModel2(renderModel)
                                 cameraView.queueRenderTask(
                                     RenderModelApplyTask(this@CenterAreaFragment, cameraView, renderModelCopy, 2)
                                 )
@@ -350,41 +350,41 @@ class CenterAreaFragment : Fragment() {
                             isMoodLightOpen = event.isOpen
                             cameraView?.stopCamera()
                             cameraView?.release()
-                            c_2().apply {
-                                d(binding.clRoot)
-                                c.remove(R.id.cl_camera_container)
-                                h(R.id.cl_camera_container).d.b = 0
+                            ConstraintSet().apply {
+                                clone(binding.clRoot)
+                                clear(R.id.cl_camera_container)
+                                constrainWidth(R.id.cl_camera_container, 0)
                                 Log.e("TAG", "updateClCameraContainerByMoodLightOpen: $isMoodLightOpen")
                                 if (isMoodLightOpen) {
-                                    e(
+                                    connect(
                                         R.id.cl_camera_container,
                                         3,
                                         R.id.ll_palette_show_tip,
                                         4
                                     )
-                                    e(R.id.cl_camera_container, 6, 0, 6)
-                                    e(R.id.cl_camera_container, 7, 0, 7)
-                                    h(R.id.cl_camera_container).d.c = 0
-                                    h(R.id.cl_camera_container).d.e0 = 0.3448f
+                                    connect(R.id.cl_camera_container, 6, 0, 6)
+                                    connect(R.id.cl_camera_container, 7, 0, 7)
+                                    constrainHeight(R.id.cl_camera_container, 0)
+                                    setVerticalBias(R.id.cl_camera_container, 0.3448f)
                                 } else {
-                                    e(
+                                    connect(
                                         R.id.cl_camera_container,
                                         3,
                                         0,
                                         3
                                     )
-                                    e(R.id.cl_camera_container, 6, 0, 6)
-                                    e(R.id.cl_camera_container, 7, 0, 7)
-                                    e(
+                                    connect(R.id.cl_camera_container, 6, 0, 6)
+                                    connect(R.id.cl_camera_container, 7, 0, 7)
+                                    connect(
                                         R.id.cl_camera_container,
                                         4,
                                         0,
                                         4
                                     )
-                                    h(R.id.cl_camera_container).d.c = 0
-                                    h(R.id.cl_camera_container).d.e0 = 0f
+                                    constrainHeight(R.id.cl_camera_container, 0)
+                                    setVerticalBias(R.id.cl_camera_container, 0f)
                                 }
-                                a(binding.clRoot)
+                                applyTo(binding.clRoot)
                             }
                             createCameraView(
                                 event.zoomLevel,
@@ -411,19 +411,19 @@ class CenterAreaFragment : Fragment() {
 
                         is CameraEvent4.RecordVideoEvent -> {
                             cameraView?.let { cameraView ->
-                                cameraView.setRecordAudioWhenRecordLivePhoto(!event.isLivePhoto || AppPreferences.prefs.getBoolean(
+                                cameraView.setRecordAudioWhenRecordLivePhoto(!event.isLivePhoto || SpHelper.prefs.getBoolean(
                                     "SP_KEY_OPEN_LIVE_SOUND",
                                     false
                                 ))
                                 val renderModel = if (cameraView.getRenderCameraRenderModel() != null) {
-                                    cameraView.getRenderCameraRenderModel() as PCameraRenderModel
+                                    cameraView.getRenderCameraRenderModel() as CameraRenderModel2
                                 } else {
-                                    PCameraRenderModel(0)
+                                    CameraRenderModel2()
                                 }
-                                val renderModelCopy = PCameraRenderModel(renderModel)
+                                val renderModelCopy = CameraRenderModel2(renderModel)
                                 cameraView.startRecord(
                                     event.recordParams,
-                                    RecordVideoCallback(
+                                    RecordingListener(
                                         this@CenterAreaFragment,
                                         event,
                                         renderModelCopy
@@ -602,7 +602,7 @@ class CenterAreaFragment : Fragment() {
                                     Glide.with(tipBinding.root.context)
                                         .load(model.cameraThumbPath)
                                         .into(tipBinding.ivCamera)
-                                    tipBinding.tvName.text = model.name
+                                    tipBinding.tvName.setText(model.name)
                                     holder.tipHideJob = CoroutineScope(Dispatchers.Main).launch(
                                         block = { TipHideJob(tipBinding).execute() }
                                     )
@@ -680,17 +680,17 @@ class CenterAreaFragment : Fragment() {
         // empty.
         binding.cameraContainer.removeAllViews()
         val constraintSet = binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
-        constraintSet.G =
+        constraintSet.dimensionRatio =
             AspectRatioFormatter.formatRatio(ratioType)
         // The value depends first on the mood light and then on the ratio: 0.5 while the mood
         // light is open, 0.5 for ratio types 1106–1108, and 0.35 for everything else.
         if (isMoodLightOpen) {
-            constraintSet.F = 0.5f
+            constraintSet.verticalBias = 0.5f
         } else {
             when (ratioType) {
-                1107, 1108, 1106 -> constraintSet.F = 0.500f
+                1107, 1108, 1106 -> constraintSet.verticalBias = 0.500f
                 else -> {
-                    constraintSet.F = 0.350f
+                    constraintSet.verticalBias = 0.350f
                 }
             }
         }

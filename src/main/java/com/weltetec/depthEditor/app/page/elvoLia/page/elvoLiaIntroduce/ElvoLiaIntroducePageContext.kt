@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import app.enhance.api.QuickEnhanceConfig
 import app.dialogs.EnhanceWxLoginState
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import app.entitlement.PayRecordManager
 import events.AdjustValuesWrapper
 import app.events.WxLoginManager
@@ -40,7 +40,7 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
     /**
      * Only type 0 refreshes the count; other types are ignored.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: AdjustValuesWrapper) {
         if (event.type == 0) {
             refreshFreeTryCount()
@@ -49,7 +49,7 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
 
     fun refreshFreeTryCount() {
         // With camera benefit or VIP, freeTryCount is left unchanged and only the UI is refreshed.
-        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.getInstance().isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             dispatchEvent(Event.EventPresets.SCALE)
             return
         }
@@ -60,8 +60,8 @@ class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntrod
             freeTryCount = 0
             val callback: (Int) -> Unit = { freeCount ->
                 freeTryCount = freeCount
-                val dispatcher = LabourDayPromoLogger.instance
-                if (freeCount == 2 && !SpHelper.sp.getBoolean("SP_KEY_HAS_SEND_MAGIC_ENHANCE_FREE_TRY_GA", false)) {
+                val dispatcher = LabourDayPromoLogger
+                if (freeCount == 2 && !SpHelper.spStore.getBoolean("SP_KEY_HAS_SEND_MAGIC_ENHANCE_FREE_TRY_GA", false)) {
                     // The SP flag limits this log to once per install, and it is sent only when
                     // the count is exactly 2.
                     SpHelper.putValue(true, "SP_KEY_HAS_SEND_MAGIC_ENHANCE_FREE_TRY_GA")

@@ -43,7 +43,7 @@ class BottomMenuStateRenderer(
             ivBack.isVisible = isBtnsVisible
             // The VIP entry shows only when there is neither an active camera benefit nor a valid
             // "vip" item.
-            ivVipIcon.isVisible = isBtnsVisible && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.instance.isItemValid("vip")
+            ivVipIcon.isVisible = isBtnsVisible && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
 
             llCameraModeSwitch.isVisible = isBtnsVisible
             clAlbumPanel.isVisible = isBtnsVisible
@@ -90,7 +90,7 @@ class BottomMenuStateRenderer(
 
             // Invisible rather than gone, so the badge keeps its layout space. Zero or negative
             // counts hide it.
-            clCounts.setVisibleOrInvisible(!fragment.isInitializing && !isRecording && freeTryCounts > 0)
+            clCounts.setVisibleOrInvisible(!fragment.isInitialized && !isRecording && freeTryCounts > 0)
             tvCounts.text = freeTryCounts.toString()
 
             // The keys default to 3 when unset, so both "new" labels show until their counters

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.util.time.TimeFormatter
-import imagerequest.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumThumbEvent
 import kotlinx.coroutines.Dispatchers
@@ -36,13 +36,13 @@ class StartedLifecycleCollector(
                     }
                     // The height is read when the event arrives, before the coroutine runs.
                     val h = fragment.binding.ivMediaBean.height
-                    // Cancelling the previous job first keeps one DslrColorPanel running at a
+                    // Cancelling the previous job first keeps one AnimateMediaBeanJob running at a
                     // time, so quick successive refreshes don't overlap.
                     fragment.job?.cancel()
                     fragment.job = fragment.lifecycleScope.launch(
                         Dispatchers.Main
                     ) {
-                        DslrColorPanel(fragment,path,h).run()
+                        AnimateMediaBeanJob(fragment,path,h).run()
                     }
                     fragment.job?.start()
                 }
@@ -55,7 +55,7 @@ class StartedLifecycleCollector(
                         // thumbnail decode stays small.
                         Glide.with(fragment.binding.ivMediaBean)
                             .load(path)
-                            .apply(ImageRequestOptions().override(300, 300))
+                            .apply(RequestOptions().override(300, 300))
                             .into(fragment.binding.ivMediaBean)
 
                         val iv = fragment.binding.ivMediaBean

@@ -148,7 +148,7 @@ class CameraBottomParamsFragment : Fragment() {
             // visible.
             runnable.run()
             pendingJob = lifecycleScope.launch(Dispatchers.Main) {
-                HideSemiCirclesCoroutine(semicircles, this@CameraBottomParamsFragment)
+                hideSemiCircles(this@CameraBottomParamsFragment, semicircles)
             }
         }
     }
@@ -159,7 +159,7 @@ class CameraBottomParamsFragment : Fragment() {
     fun switchSemicircle(target: DialView) {
         pendingJob?.cancel()
         pendingJob = lifecycleScope.launch(Dispatchers.Main) {
-            HideSemiCircleCoroutine(target, this@CameraBottomParamsFragment)
+            hideSemiCircle(this@CameraBottomParamsFragment, target)
         }
     }
 
@@ -270,12 +270,12 @@ class CameraBottomParamsFragment : Fragment() {
         // animations.
         binding.rvZoomBtn.itemAnimator = null
 
-        binding.exposureSemicircleView.setCallback(ExposureDialCallback(this, binding))
-        binding.isoSemicircleView.setCallback(IsoDialCallback(this, binding))
-        binding.ssSemicircleView.setCallback(SsDialCallback(this, binding))
-        binding.awbSemicircleView.setCallback(AwbDialCallback(this, binding))
-        binding.zoomSemicircleView.setCallback(ZoomDialCallback(this, binding))
-        binding.focusSemicircleView.setCallback(FocusDialCallback(this, binding))
+        binding.exposureSemicircleView.setCallback(ExposureSemicircleListener(this, binding))
+        binding.isoSemicircleView.setCallback(ISOSemicircleListener(this, binding))
+        binding.ssSemicircleView.setCallback(SSSemicircleListener(this, binding))
+        binding.awbSemicircleView.setCallback(AWBSemicircleListener(this, binding))
+        binding.zoomSemicircleView.setCallback(ZoomSemicircleListener(this, binding))
+        binding.focusSemicircleView.setCallback(FocusSemicircleListener(this, binding))
         arrayOf(
             binding.clExposure,
             binding.clIso,

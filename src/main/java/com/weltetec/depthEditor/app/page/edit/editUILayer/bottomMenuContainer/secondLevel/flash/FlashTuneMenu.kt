@@ -435,8 +435,8 @@ class FlashTuneMenu : ParamTuneMenu {
      */
     override fun isMibeTroAllowed(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive()
-                || PayRecordManager.Holder.instance.isPurchased("vip")
-                || currentModel.isEditFree
+                || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
+                || currentModel.isEditFree()
     }
 
     override fun isParamEdited(paramKey: String, args: AdjustRenderArgs): Boolean {

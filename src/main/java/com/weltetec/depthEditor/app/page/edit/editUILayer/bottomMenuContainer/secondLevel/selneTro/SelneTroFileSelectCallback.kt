@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.depth.ReLensAppProcessContext
 import app.page.overlay.LoadingToggle
-import functional.ValueConsumer
+import app.function.ValueConsumer
 import task.loader.LoadProgress
 import app.aperture.TaskResultConsumer
 import java.io.File
@@ -24,7 +24,7 @@ class SelneTroFileSelectCallback(
         val loadProgress = progress as LoadProgress
         if (loadProgress.isTerminal()) {
             if (File(targetFileLocation.path).exists()) {
-                owner.selneTroModel.setCurrentFL(targetFileLocation)
+                owner.selneTroModel.currentFL = targetFileLocation
             }
             owner.notifyChanged()
             callbackHelper.loadingQueue.enqueue(TaskResultConsumer(owner, 1, projectFile, saveTask))

@@ -32,7 +32,7 @@ import app.page.panel.PanelState
 import mibetro.ClickDispatcher
 import app.depth.mibetro.ViewActionClickListener
 
-class PortraitMakeupMenu : BaseDrateTecView() {
+class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
 
     var menuBinding: PageEditSecondLevelMenuPortraitMakeupBinding? = null
 
@@ -40,7 +40,7 @@ class PortraitMakeupMenu : BaseDrateTecView() {
     var makeupParamsAdapter: MakeupParamsAdapter? = null
     var lipstickAdapter: MakeupItemAdapter? = null
 
-    override fun detachView(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         menuBinding?.let {
             parent.removeView(it.root)
             // Clearing the binding makes onStateChanged a no-op and lets the next createView
@@ -127,7 +127,7 @@ class PortraitMakeupMenu : BaseDrateTecView() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onStateChanged(event: Event?, state: PanelState) {
+    override fun handleEvent(event: Event?, state: PanelState) {
         val page = state as MakeupMenuPage
         // Nothing is drawn before createView or after detachView.
         val binding = menuBinding ?: return
@@ -191,7 +191,7 @@ class PortraitMakeupMenu : BaseDrateTecView() {
                             item.cover?.let { LocalizedText.getLocalizedLabel(it) } ?: "",
                             TextUtils.equals(item.name, selectedName),
                             // Pro items stay locked unless a new-user benefit or the VIP purchase is active
-                            item.pro == 1 && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.Holder.INSTANCE.isItemValid(
+                            item.pro == 1 && !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                                 "vip"
                             ),
                             MakeupCatalog.getDownloadState(item)
@@ -321,7 +321,7 @@ class PortraitMakeupMenu : BaseDrateTecView() {
             pos: Int,
         ) {
             val item = items[pos]
-            val editPage = menu.panelState as MakeupMenuPage
+            val editPage = menu.state as MakeupMenuPage
             // A null entry in items throws here; only non-null entries are expected at bound
             // positions.
             val isEqualNone = TextUtils.equals(item!!.name, MakeupCatalog.noneType)

@@ -32,7 +32,7 @@ import util.MathUtil
 /**
  * 调节蒙版编辑面板
  */
-class MaskEditPanel() : BaseDrateTecView() {
+class MaskEditPanel() : BaseDrateTecView<PanelState>() {
 
     var binding: PageEditSecondLevelMenuValvoVelEditBinding? = null
 
@@ -40,25 +40,25 @@ class MaskEditPanel() : BaseDrateTecView() {
 
     var adapter: TuneParamsAdapter? = null
 
-    val brushOpacityListener: AccurateOKRuleView.OnRuleChangeListener = BrushOpacityRuleListener()
+    val brushOpacityListener: AccurateOKRuleView.AccurateRuleListener = BrushOpacityRuleListener()
 
-    val featherSizeListener: AccurateOKRuleView.OnRuleChangeListener = FeatherSizeRuleListener()
+    val featherSizeListener: AccurateOKRuleView.AccurateRuleListener = FeatherSizeRuleListener()
 
-    val brushHardnessListener: AccurateOKRuleView.OnRuleChangeListener = BrushHardnessRuleListener()
+    val brushHardnessListener: AccurateOKRuleView.AccurateRuleListener = BrushHardnessRuleListener()
 
-    val brushSizeListener: AccurateOKRuleView.OnRuleChangeListener = BrushSizeRuleListener()
+    val brushSizeListener: AccurateOKRuleView.AccurateRuleListener = BrushSizeRuleListener()
 
-    val radialFeatherListener: AccurateOKRuleView.OnRuleChangeListener = RadialFeatherRuleListener()
+    val radialFeatherListener: AccurateOKRuleView.AccurateRuleListener = RadialFeatherRuleListener()
 
-    val luminanceRangeListener: AccurateOKRuleView.OnRuleChangeListener = LuminanceRangeRuleListener()
+    val luminanceRangeListener: AccurateOKRuleView.AccurateRuleListener = LuminanceRangeRuleListener()
 
-    val colorRangeListener: AccurateOKRuleView.OnRuleChangeListener = ColorRangeRuleListener()
+    val colorRangeListener: AccurateOKRuleView.AccurateRuleListener = ColorRangeRuleListener()
 
     /**
      * view must be non-null. This returns the height from its layout params, which refreshView
      * resets per tab and mask type.
      */
-    override fun getViewHeight(view: View?): Int {
+    override fun measureHeight(view: View?): Int {
         return (view!!.getLayoutParams() as ViewGroup.MarginLayoutParams).height
     }
 
@@ -130,23 +130,21 @@ class MaskEditPanel() : BaseDrateTecView() {
             // cached binding early, so later changes to minLuminance2 or maxLuminance2 never
             // recolour the bar. The bounds are fractions scaled to 0..255 gray levels and
             // truncated, e.g. 0.2 gives 51 and 0.8 gives 204.
-            val minLuminance = (state as ApertureMenuState).minLuminance2
-            val maxLuminance = (state as ApertureMenuState).maxLuminance2
+            val minLuminance = (page as MaskEditTab).getMinLuminance()
+            val maxLuminance = (page as MaskEditTab).getMaxLuminance()
             val minGray = (minLuminance * 255).toInt()
             val maxGray = (maxLuminance * 255).toInt()
             val colors = intArrayOf(
                 Color.rgb(minGray, minGray, minGray),
                 Color.rgb(maxGray, maxGray, maxGray)
             )
-            sbLuminance.setSeekBarHeight(ScreenUtil.dpToPx(8f))
-            sbLuminance.setSeekBarTopMargin(ScreenUtil.dpToPx(12f))
-            sbLuminance.setIndicatorTopMargin(ScreenUtil.dpToPx(7f))
-            sbLuminance.setGradientColor(colors)
-            sbLuminance.setGradientSeekBarCallback(
-                MaskLuminanceListener(
+            sbLuminance.seekBarHeight = ScreenUtil.dpToPx(8f)
+            sbLuminance.seekBarTopMargin = ScreenUtil.dpToPx(12f)
+            sbLuminance.indicatorTopMargin = ScreenUtil.dpToPx(7f)
+            sbLuminance.gradientColor = colors
+            sbLuminance.gradientSeekBarCallback = MaskLuminanceListener(
                     this@MaskEditPanel
                 )
-            )
         }
         return binding!!.getRoot()
     }
@@ -155,20 +153,20 @@ class MaskEditPanel() : BaseDrateTecView() {
      * Rebuilds the whole panel from the state on every refresh. Each branch shows one mask
      * sub-panel and sets the root height for it: 220dp for colour adjust, radial, rectangle,
      * linear and colour; 286dp for region; 256dp for luminance. Every access casts state to
-     * ApertureMenuState, so any other state type throws here.
+     * MaskEditTab, so any other state type throws here.
      */
-    override fun refreshView(event: Event?, panelState: PanelState) {
+    override fun handleEvent(event: Event?, panelState: PanelState) {
         binding?.apply {
             adapter?.notifyDataSetChanged()
             /*颜色调节*/
-            val colorTab = (state as ApertureMenuState).currentTab == "TAB_ADJUST_COLOR"
+            val colorTab = (page as MaskEditTab).currentTab == "TAB_ADJUST_COLOR"
             llColorLab.setSelected(colorTab)
             /*编辑蒙版*/
-            val maskEditTab = (state as ApertureMenuState).isMaskEditTab
+            val maskEditTab = (page as MaskEditTab).isMaskEditTab()
             llEditMask.setSelected(maskEditTab)
 
             // The colour-adjust tab hides every mask sub-panel and shows only the parameter list.
-            if ((state as ApertureMenuState).currentTab == "TAB_ADJUST_COLOR") {
+            if ((page as MaskEditTab).currentTab == "TAB_ADJUST_COLOR") {
                 rvAdjustColor.visibility = View.VISIBLE
                 clEditCommonMaskPanel.visibility = View.GONE
                 clEditRadialMaskPanel.visibility = View.GONE
@@ -180,7 +178,7 @@ class MaskEditPanel() : BaseDrateTecView() {
                 // If none of the mask-type checks below match, the sub-panels and the root height
                 // keep whatever the previous refresh set.
                 rvAdjustColor.visibility = View.GONE
-                if ((state as ApertureMenuState).isRegionMask) {
+                if ((page as MaskEditTab).isRegionMask()) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(286f)
                     clEditRadialMaskPanel.visibility = View.GONE
                     clEditLinearMaskPanel.visibility = View.GONE
@@ -189,7 +187,7 @@ class MaskEditPanel() : BaseDrateTecView() {
                     clEditCommonMaskPanel.visibility = View.VISIBLE
                     // Tab index 2 shows the feather panel; every other index shows the brush
                     // panel.
-                    if ((state as ApertureMenuState).tabIndex == 2) {
+                    if ((page as MaskEditTab).tabIndex == 2) {
                         clCommonFeatherPanel.visibility = View.VISIBLE
                         clCommonBrushPanel.visibility = View.GONE
                     } else {
@@ -200,40 +198,40 @@ class MaskEditPanel() : BaseDrateTecView() {
                     // Tab 0 (brush) sizes from baseRatio and tab 1 (restore) from maxRatio. Any
                     // other tab falls back to DEFAULT_OFFSET_PX, while the brush panel is hidden.
                     // The opacity row is shown only for tab 0.
-                    val size = when ((state as ApertureMenuState).tabIndex) {
+                    val size = when ((page as MaskEditTab).tabIndex) {
                         0 -> {
                             llCommonBrush.setSelected(true)
                             llCommonFeather.setSelected(false)
                             llCommonRestore.setSelected(false)
                             clCommonBrushOpacity.visibility = View.VISIBLE
-                            (state as ApertureMenuState).baseRatio
+                            (page as MaskEditTab).baseRatio
                         }
                         1 -> {
                             llCommonBrush.setSelected(false)
                             llCommonFeather.setSelected(false)
                             llCommonRestore.setSelected(true)
                             clCommonBrushOpacity.visibility = View.GONE
-                            (state as ApertureMenuState).maxRatio
+                            (page as MaskEditTab).maxRatio
                         }
                         else -> {
                             llCommonBrush.setSelected(false)
                             llCommonFeather.setSelected(true)
                             llCommonRestore.setSelected(false)
-                            ApertureMenuState.DEFAULT_OFFSET_PX
+                            MaskEditTab.DEFAULT_OFFSET_PX
                         }
                     }
                     // Hardness follows the same tabs: minRatio for tab 0 and stepRatio for tab 1.
                     // The 0.6f fallback only feeds the hardness rule while the feather panel is
                     // showing instead.
-                    val hardness = when ((state as ApertureMenuState).tabIndex) {
-                        0 -> (state as ApertureMenuState).minRatio
-                        1 -> (state as ApertureMenuState).stepRatio
+                    val hardness = when ((page as MaskEditTab).tabIndex) {
+                        0 -> (page as MaskEditTab).minRatio
+                        1 -> (page as MaskEditTab).stepRatio
                         else -> 0.6f
                     }
                     // The size is normalized against the same PADDING_PX..HEIGHT_PX bounds that
                     // BrushSizeRuleListener clamps to, so the rule and the state agree on its
                     // ends.
-                    val normalizeSize = GeometryUtils.normalizeFloat(size, ApertureMenuState.PADDING_PX, ApertureMenuState.HEIGHT_PX)
+                    val normalizeSize = GeometryUtils.normalizeFloat(size, MaskEditTab.PADDING_PX, MaskEditTab.HEIGHT_PX)
                     // Rule values are set through post, so they run on the UI thread's queue after
                     // this refresh pass rather than inside it.
                     ruleViewBrushPaintSize.post(BrushSizeUpdater(normalizeSize, ruleViewBrushPaintSize, this@apply))
@@ -241,20 +239,20 @@ class MaskEditPanel() : BaseDrateTecView() {
                     val normalizeHardness = GeometryUtils.normalizeFloat(hardness, 0f, 1f)
                     ruleViewBrushPaintHardness.post(BrushHardnessUpdater(normalizeHardness, ruleViewBrushPaintHardness, this@apply))
 
-                    val featherSize = (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.feather
+                    val featherSize = (page as MaskEditTab).currentMaskInfo.lanvaVoModel.feather
                     val normalizeFeather = GeometryUtils.normalizeFloat(featherSize, 0f, 1f)
                     ruleViewCommonFeatherSize.post(FeatherSizeUpdater(normalizeFeather, ruleViewCommonFeatherSize, this@apply))
 
                     // The brush opacity rule shows defaultFeather from the state, the same field
                     // BrushOpacityRuleListener writes. It does not use the region model's feather,
                     // which belongs to the feather rule above.
-                    val defaultFeather = (state as ApertureMenuState).defaultFeather
+                    val defaultFeather = (page as MaskEditTab).defaultFeather
                     val normalizeDefaultFeather = GeometryUtils.normalizeFloat(defaultFeather, 0f, 1f)
                     ruleViewBrushPaintOpacity.post(MaskOpacityTask(normalizeDefaultFeather, ruleViewBrushPaintOpacity, this@apply))
 
-                    clCommonInvert.isSelected = (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.maskInvert
+                    clCommonInvert.isSelected = (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
 
-                } else if ((state as ApertureMenuState).isRadialMask || (state as ApertureMenuState).isRectangleMask) {
+                } else if ((page as MaskEditTab).isRadialMask() || (page as MaskEditTab).isRectangleMask()) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
                     clEditCommonMaskPanel.visibility = View.GONE
                     clEditLinearMaskPanel.visibility = View.GONE
@@ -264,22 +262,22 @@ class MaskEditPanel() : BaseDrateTecView() {
 
                     clRadialFeather.setSelected(true)
                     clRadialInvert.isSelected =
-                        (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.maskInvert
+                        (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
 
                     // Radial and rectangle masks share one rule. It shows the oval feather for
                     // radial and the rect feather otherwise, matching the branch
                     // RadialFeatherRuleListener writes to.
                     val sizeValue = GeometryUtils.normalizeFloat(
-                        if ((state as ApertureMenuState).isRadialMask) {
-                            (state as ApertureMenuState).currentMaskInfo.maskOvalData.feather
+                        if ((page as MaskEditTab).isRadialMask()) {
+                            (page as MaskEditTab).currentMaskInfo.maskOvalData.feather
                         } else {
-                            (state as ApertureMenuState).currentMaskInfo.maskRectData.feather
+                            (page as MaskEditTab).currentMaskInfo.maskRectData.feather
                         },
                         0f,
                         1f
                     )
                     ruleViewRadialFeather.post(RadialFeatherUpdater(sizeValue, ruleViewRadialFeather, this@apply))
-                } else if ((state as ApertureMenuState).currentMaskInfo.maskType === MaskType.LINEAR) {
+                } else if ((page as MaskEditTab).currentMaskInfo.maskType === MaskType.LINEAR) {
 
                     root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
                     clEditCommonMaskPanel.visibility = View.GONE
@@ -288,9 +286,9 @@ class MaskEditPanel() : BaseDrateTecView() {
                     clEditColorMaskPanel.visibility = View.GONE
                     clEditLinearMaskPanel.visibility = View.VISIBLE
 
-                    clLinearInvert.isSelected = (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.maskInvert
-                    clLinearReflect.isSelected = (state as ApertureMenuState).currentMaskInfo.maskLinearData.mirror
-                } else if ((state as ApertureMenuState).isLuminanceMask) {
+                    clLinearInvert.isSelected = (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
+                    clLinearReflect.isSelected = (page as MaskEditTab).currentMaskInfo.maskLinearData.mirror
+                } else if ((page as MaskEditTab).isLuminanceMask()) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(256f)
                     clEditCommonMaskPanel.visibility = View.GONE
                     clEditRadialMaskPanel.visibility = View.GONE
@@ -299,11 +297,11 @@ class MaskEditPanel() : BaseDrateTecView() {
                     clEditLuminanceMaskPanel.visibility = View.VISIBLE
 
                     clLuminanceInvert.isSelected =
-                        (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.maskInvert
+                        (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
 
                     // Until a luminance has been picked, the adjust bar, range rule and swatches
                     // stay hidden.
-                    val hasLuminance = (state as ApertureMenuState).isLuminancePicked
+                    val hasLuminance = (page as MaskEditTab).hasLuminance()
                     rlLuminanceAdjust.visibility = if (hasLuminance) View.VISIBLE else View.GONE
                     llLuminanceRange.visibility = if (hasLuminance) View.VISIBLE else View.GONE
                     csvPickColor.visibility = if (hasLuminance) View.VISIBLE else View.GONE
@@ -311,30 +309,30 @@ class MaskEditPanel() : BaseDrateTecView() {
                     if (hasLuminance) {
                         // For a read-only project the luminance bar and its label keep their last
                         // values. The range rule and swatch below are still refreshed.
-                        if (!(state as ApertureMenuState).pageContext.editor.project.isReadOnly) {
-                            Log.e(TAG, "luminanceProgress: " + (state as ApertureMenuState).currentMaskInfo.maskLuminanceData.luminance + "," + (state as ApertureMenuState)
-                                .minLuminance2 + "," + (state as ApertureMenuState).maxLuminance2)
-                            val luminanceProgress = (state as ApertureMenuState).currentMaskInfo.maskLuminanceData.luminance
+                        if (!(page as MaskEditTab).pageContext.editor.project.isReadOnly) {
+                            Log.e(TAG, "luminanceProgress: " + (page as MaskEditTab).currentMaskInfo.maskLuminanceData.luminance + "," + (page as MaskEditTab)
+                                .getMinLuminance() + "," + (page as MaskEditTab).getMaxLuminance())
+                            val luminanceProgress = (page as MaskEditTab).currentMaskInfo.maskLuminanceData.luminance
                             val luminance = GeometryUtils.normalizeFloat(
                                 luminanceProgress.toFloat(),
-                                (state as ApertureMenuState).minLuminance2,
-                                (state as ApertureMenuState).maxLuminance2
+                                (page as MaskEditTab).getMinLuminance(),
+                                (page as MaskEditTab).getMaxLuminance()
                             )
                             // Progress is the picked luminance placed within
-                            // minLuminance2..maxLuminance2, scaled to 0..100 and truncated. For
+                            // minLuminance2..getMaxLuminance(), scaled to 0..100 and truncated. For
                             // example, 0.456 shows as 45 on both the bar and the label.
                             val p = (luminance * 100).toInt()
                             sbLuminance.setProgress(p)
                             tvLuminanceValue.setText(p.toString())
                         }
 
-                        val luminanceRange = (state as ApertureMenuState).currentMaskInfo.maskLuminanceData.range
+                        val luminanceRange = (page as MaskEditTab).currentMaskInfo.maskLuminanceData.range
                         val normalizeLuminanceRange = GeometryUtils.normalizeFloat(luminanceRange, 0f, 1f)
                         ruleViewLuminanceRange.post(LuminanceRangeUpdater(normalizeLuminanceRange, ruleViewLuminanceRange, this@apply))
 
                         // The swatch takes the stored luminance directly as a fraction of 255,
                         // truncated, e.g. 0.5 gives 127.
-                        val l = ((state as ApertureMenuState).currentMaskInfo.maskLuminanceData.luminance * 255).toInt()
+                        val l = ((page as MaskEditTab).currentMaskInfo.maskLuminanceData.luminance * 255).toInt()
                         csvPickColor.setColor(
                             Color.rgb(
                                 l,
@@ -343,7 +341,7 @@ class MaskEditPanel() : BaseDrateTecView() {
                             )
                         )
                     }
-                } else if ((state as ApertureMenuState).isColorMask) {
+                } else if ((page as MaskEditTab).isColorMask()) {
                     root.getLayoutParams().height = ScreenUtil.dpToPx(220f)
                     clEditCommonMaskPanel.visibility = View.GONE
                     clEditRadialMaskPanel.visibility = View.GONE
@@ -352,20 +350,20 @@ class MaskEditPanel() : BaseDrateTecView() {
                     clEditColorMaskPanel.visibility = View.VISIBLE
 
                     clColorInvert.isSelected =
-                        (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.maskInvert
+                        (page as MaskEditTab).currentMaskInfo.lanvaVoModel.maskInvert
 
                     // A pickColor of 0 counts as nothing picked and hides the range rule and both
                     // swatches.
-                    val hasLuminance = (state as ApertureMenuState).currentMaskInfo.maskColorData.pickColor != 0
+                    val hasLuminance = (page as MaskEditTab).currentMaskInfo.maskColorData.pickColor != 0
                     llColorRange.visibility = if (hasLuminance) View.VISIBLE else View.GONE
                     csvColorPickColor.visibility = if (hasLuminance) View.VISIBLE else View.GONE
                     csvColorPickColorBg.visibility = if (hasLuminance) View.VISIBLE else View.GONE
                     if (hasLuminance) {
-                        val colorRange = (state as ApertureMenuState).currentMaskInfo.maskColorData.range
+                        val colorRange = (page as MaskEditTab).currentMaskInfo.maskColorData.range
                         val normalizeColorRange = GeometryUtils.normalizeFloat(colorRange, 0f, 1f)
                         ruleViewColorRange.post(VisualizerApplyTask(normalizeColorRange, ruleViewColorRange, this@apply))
                         csvColorPickColor.setColor(
-                            (state as ApertureMenuState).currentMaskInfo.maskColorData.pickColor
+                            (page as MaskEditTab).currentMaskInfo.maskColorData.pickColor
                         )
                     }
                 }
@@ -375,8 +373,8 @@ class MaskEditPanel() : BaseDrateTecView() {
             // entry; adding an entry to MaskType stops this from compiling until a label is picked
             // here. While the mask is at its default, the button shows the mask type's name on the
             // default background. Once anything changes, it reads Reset on the active background.
-            tvReset.setBackgroundResource(if ((state as ApertureMenuState).isMaskDefault) R.drawable.shape_bg_reset_full_default_second_menu else R.drawable.shape_btn_all_corner_active)
-            tvReset.setText(if ((state as ApertureMenuState).isMaskDefault) when ((state as ApertureMenuState).currentMaskInfo.maskType) {
+            tvReset.setBackgroundResource(if ((page as MaskEditTab).isMaskDefault()) R.drawable.shape_bg_reset_full_default_second_menu else R.drawable.shape_btn_all_corner_active)
+            tvReset.setText(if ((page as MaskEditTab).isMaskDefault()) when ((page as MaskEditTab).currentMaskInfo.maskType) {
                 MaskType.SUBJECT -> R.string.person
                 MaskType.RECTANGLE -> R.string.Rectangle_3
                 MaskType.RADIAL -> R.string.Radial
@@ -435,15 +433,15 @@ class MaskEditPanel() : BaseDrateTecView() {
             // The used dot shows when the current mask's adjustRenderArgs differ from the default
             // for that parameter group. Any unknown paramsId keeps it hidden.
             binding.ivUsedDot.visibility = when ((TuneParamsConfig.tuneParamsList[holder.getLayoutPosition()] as TuneParamsListItemInfo).paramsId) {
-                "light" -> if (TuneModelHelper.isLightDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "color" -> if (TuneModelHelper.isColorDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "white balance" -> if (TuneModelHelper.isWhiteBalanceDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "curve" -> if (TuneModelHelper.isCurveDafaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "hsl" -> if ((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs.isNewHSLDefaultValue) View.GONE else View.VISIBLE
-                "detail" -> if (TuneModelHelper.isDetailDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "grain" -> if (TuneModelHelper.isGrainDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "glow" -> if (TuneModelHelper.isGlowDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
-                "motion" -> if (TuneModelHelper.isMotionBlurDefaultValue((state as ApertureMenuState).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "light" -> if (TuneModelHelper.isLightDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "color" -> if (TuneModelHelper.isColorDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "white balance" -> if (TuneModelHelper.isWhiteBalanceDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "curve" -> if (TuneModelHelper.isCurveDafaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "hsl" -> if ((page as MaskEditTab).currentMaskInfo.adjustRenderArgs.isNewHSLDefaultValue) View.GONE else View.VISIBLE
+                "detail" -> if (TuneModelHelper.isDetailDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "grain" -> if (TuneModelHelper.isGrainDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "glow" -> if (TuneModelHelper.isGlowDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
+                "motion" -> if (TuneModelHelper.isMotionBlurDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
                 else -> View.GONE
             }
 
@@ -460,7 +458,7 @@ class MaskEditPanel() : BaseDrateTecView() {
      * The binding is dropped even when viewParent is null, so the next createView inflates a fresh
      * view and rewires every listener.
      */
-    override fun destroyView(viewParent: ViewGroup?) {
+    override fun attachTo(viewParent: ViewGroup?) {
         if (binding != null) {
             if (viewParent != null) {
                 viewParent.removeView(binding!!.getRoot())
@@ -473,9 +471,9 @@ class MaskEditPanel() : BaseDrateTecView() {
      * During a drag lockedState stays true, and onStopTouch clears it. The preview is refreshed at
      * each step.
      */
-    internal inner class BrushOpacityRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as ApertureMenuState).lockedState = true
+    internal inner class BrushOpacityRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
+            (page as MaskEditTab).lockedState = true
             PanelState.refreshPreview()
         }
 
@@ -486,16 +484,16 @@ class MaskEditPanel() : BaseDrateTecView() {
             // The rule's int is normalized against its own startValue..endValue, then clamped to
             // 0..1 before it is stored.
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
-            (state as ApertureMenuState).defaultFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
+            (page as MaskEditTab).defaultFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
             PanelState.refreshPreview()
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as ApertureMenuState).lockedState = false
+            (page as MaskEditTab).lockedState = false
             PanelState.refreshPreview()
         }
     }
@@ -503,9 +501,9 @@ class MaskEditPanel() : BaseDrateTecView() {
     /**
      * The confirm dialog shows for the length of the drag and is dismissed in onStopTouch.
      */
-    internal inner class FeatherSizeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as ApertureMenuState).showConfirmDialog()
+    internal inner class FeatherSizeRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
+            (page as MaskEditTab).showConfirmDialog()
         }
 
         override fun onValueChanged(
@@ -513,32 +511,32 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
             // The preview refreshes only when the feather actually changes, so repeated ticks at
             // the same value do nothing.
-            if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).currentMaskInfo.lanvaVoModel.feather, normalizeFeather)){
-                (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.feather = normalizeFeather
-                (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.feather = normalizeFeather
+            if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.lanvaVoModel.feather, normalizeFeather)){
+                (page as MaskEditTab).currentMaskInfo.lanvaVoModel.feather = normalizeFeather
+                (page as MaskEditTab).currentMaskInfo.lanvaVoModel.feather = normalizeFeather
                 PanelState.refreshPreview()
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
             PanelState.refreshPreview()
-            (state as ApertureMenuState).dismissDialog()
+            (page as MaskEditTab).dismissDialog()
         }
     }
 
     /**
      * isMaskDirty stays true for the length of the drag.
      */
-    internal inner class BrushHardnessRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as ApertureMenuState).isMaskDirty = true
+    internal inner class BrushHardnessRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
+            (page as MaskEditTab).maskDirty = true
             PanelState.refreshPreview()
         }
 
@@ -547,20 +545,20 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             val mask = MathUtil.clamp(onValueChanged, 0f, 1f)
             // Tab 0 writes minRatio and tab 1 writes stepRatio. Tab 2 ignores hardness changes,
             // since its rule is hidden then.
-            when ((state as ApertureMenuState).tabIndex) {
+            when ((page as MaskEditTab).tabIndex) {
                 0 -> {
-                    if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).minRatio, mask)) {
-                        (state as ApertureMenuState).minRatio = mask
+                    if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).minRatio, mask)) {
+                        (page as MaskEditTab).minRatio = mask
                         PanelState.refreshPreview()
                     }
                 }
                 1 -> {
-                    if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).stepRatio, mask)) {
-                        (state as ApertureMenuState).stepRatio = mask
+                    if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).stepRatio, mask)) {
+                        (page as MaskEditTab).stepRatio = mask
                         PanelState.refreshPreview()
                     }
                 }
@@ -569,11 +567,11 @@ class MaskEditPanel() : BaseDrateTecView() {
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as ApertureMenuState).isMaskDirty = false
+            (page as MaskEditTab).maskDirty = false
             PanelState.refreshPreview()
         }
     }
@@ -581,9 +579,9 @@ class MaskEditPanel() : BaseDrateTecView() {
     /**
      * isTabSwitching stays true for the length of the drag.
      */
-    internal inner class BrushSizeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as ApertureMenuState).isTabSwitching = true
+    internal inner class BrushSizeRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
+            (page as MaskEditTab).tabSwitching = true
             PanelState.refreshPreview()
         }
 
@@ -592,20 +590,20 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             // Unlike the other rules, size is clamped to PADDING_PX..HEIGHT_PX, not 0..1. Tab 0
             // stores it in baseRatio and tab 1 in maxRatio.
-            val bPaintSize = MathUtil.clamp(onValueChanged, ApertureMenuState.PADDING_PX, ApertureMenuState.HEIGHT_PX).toFloat()
-            when ((state as ApertureMenuState).tabIndex) {
+            val bPaintSize = MathUtil.clamp(onValueChanged, MaskEditTab.PADDING_PX, MaskEditTab.HEIGHT_PX).toFloat()
+            when ((page as MaskEditTab).tabIndex) {
                 0 -> {
-                    if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).baseRatio, bPaintSize)) {
-                        (state as ApertureMenuState).baseRatio = bPaintSize
+                    if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).baseRatio, bPaintSize)) {
+                        (page as MaskEditTab).baseRatio = bPaintSize
                         PanelState.refreshPreview()
                     }
                 }
                 1 -> {
-                    if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).maxRatio, bPaintSize)) {
-                        (state as ApertureMenuState).maxRatio = bPaintSize
+                    if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).maxRatio, bPaintSize)) {
+                        (page as MaskEditTab).maxRatio = bPaintSize
                         PanelState.refreshPreview()
                     }
                 }
@@ -614,11 +612,11 @@ class MaskEditPanel() : BaseDrateTecView() {
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as ApertureMenuState).isTabSwitching = false
+            (page as MaskEditTab).tabSwitching = false
             PanelState.refreshPreview()
         }
     }
@@ -627,9 +625,9 @@ class MaskEditPanel() : BaseDrateTecView() {
      * The same rule edits either the rectangle or the oval feather, chosen by isRectangleMask at
      * each change.
      */
-    internal inner class RadialFeatherRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as ApertureMenuState).showConfirmDialog()
+    internal inner class RadialFeatherRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
+            (page as MaskEditTab).showConfirmDialog()
         }
 
         override fun onValueChanged(
@@ -637,28 +635,28 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
             // Only the data of the current mask shape is touched; the other shape's feather keeps
             // its value.
-            if ((state as ApertureMenuState).isRectangleMask) {
-                if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).currentMaskInfo.maskRectData.feather, normalizeFeather)) {
-                    (state as ApertureMenuState).currentMaskInfo.maskRectData.feather = normalizeFeather
+            if ((page as MaskEditTab).isRectangleMask()) {
+                if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.maskRectData.feather, normalizeFeather)) {
+                    (page as MaskEditTab).currentMaskInfo.maskRectData.feather = normalizeFeather
                     PanelState.refreshPreview()
                 }
             } else {
-                if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).currentMaskInfo.maskOvalData.feather, normalizeFeather)) {
-                    (state as ApertureMenuState).currentMaskInfo.maskOvalData.feather = normalizeFeather
+                if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.maskOvalData.feather, normalizeFeather)) {
+                    (page as MaskEditTab).currentMaskInfo.maskOvalData.feather = normalizeFeather
                     PanelState.refreshPreview()
                 }
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as ApertureMenuState).dismissDialog()
+            (page as MaskEditTab).dismissDialog()
         }
     }
 
@@ -666,9 +664,9 @@ class MaskEditPanel() : BaseDrateTecView() {
      * The range is stored as a 0..1 fraction in the luminance mask data. The preview refreshes
      * only when it changes.
      */
-    internal inner class LuminanceRangeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as ApertureMenuState).showConfirmDialog()
+    internal inner class LuminanceRangeRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
+            (page as MaskEditTab).showConfirmDialog()
         }
 
         override fun onValueChanged(
@@ -676,19 +674,19 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             val normalizeFeather = MathUtil.clamp(onValueChanged, 0f, 1f)
-            if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).currentMaskInfo.maskLuminanceData.range, normalizeFeather)) {
-                (state as ApertureMenuState).currentMaskInfo.maskLuminanceData.range = normalizeFeather
+            if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.maskLuminanceData.range, normalizeFeather)) {
+                (page as MaskEditTab).currentMaskInfo.maskLuminanceData.range = normalizeFeather
                 PanelState.refreshPreview()
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as ApertureMenuState).dismissDialog()
+            (page as MaskEditTab).dismissDialog()
         }
     }
 
@@ -696,9 +694,9 @@ class MaskEditPanel() : BaseDrateTecView() {
      * The range is stored as a 0..1 fraction in the colour mask data. The preview refreshes only
      * when it changes.
      */
-    internal inner class ColorRangeRuleListener() : AccurateOKRuleView.OnRuleChangeListener {
-        override fun onStartTouch(ruleView: AccurateOKRuleView?) {
-            (state as ApertureMenuState).showConfirmDialog()
+    internal inner class ColorRangeRuleListener() : AccurateOKRuleView.AccurateRuleListener {
+        override fun onTouchStart(ruleView: AccurateOKRuleView?) {
+            (page as MaskEditTab).showConfirmDialog()
         }
 
         override fun onValueChanged(
@@ -706,19 +704,19 @@ class MaskEditPanel() : BaseDrateTecView() {
             value: Int
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            (state as ApertureMenuState).currentMaskInfo.lanvaVoModel.isShowMask = true
+            (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
             val normalizeRange = MathUtil.clamp(onValueChanged, 0f, 1f)
-            if (!MathUtil.FloatCompare.isEqual((state as ApertureMenuState).currentMaskInfo.maskColorData.range, normalizeRange)) {
-                (state as ApertureMenuState).currentMaskInfo.maskColorData.range = normalizeRange
+            if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).currentMaskInfo.maskColorData.range, normalizeRange)) {
+                (page as MaskEditTab).currentMaskInfo.maskColorData.range = normalizeRange
                 PanelState.refreshPreview()
             }
         }
 
-        override fun onStopTouch(
+        override fun onValueChangeEnd(
             ruleView: AccurateOKRuleView?,
             value: Int
         ) {
-            (state as ApertureMenuState).dismissDialog()
+            (page as MaskEditTab).dismissDialog()
         }
     }
 }
