@@ -322,14 +322,14 @@ object GeometryUtils {
      * Entries are added in the order 4K, 2K, 1080p, 720p. sizes must be non-null.
      */
     // The size tables under the names the camera view model calls.
-    fun getSizeTypes_16_9(sizes: List<Size>?, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean) = build16x9Sizes(sizes, videoLevelDetail, capture4k)
-    fun getSizeTypes_9_16(sizes: List<Size>?, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean) = buildSizes(sizes, videoLevelDetail, capture4k)
-    fun getSizeTypes_235(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean) = build235Sizes(sizes, videoLevelDetail, capture4k)
-    fun getSizeTypes_3_2(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean) = build3x2Sizes(sizes, videoLevelDetail, capture4k)
-    fun getSizeTypes_4_3(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean) = build4x3Sizes(sizes, videoLevelDetail, capture4k)
-    fun getSizeTypes_1_1(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?) = build1x1Sizes(sizes, videoLevelDetail)
-    fun getSizeTypes_2_3(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?) = build2x3Sizes(sizes, videoLevelDetail)
-    fun getSizeTypes_3_4(sizes: List<Size>, videoLevelDetail: MutableList<VideoQuality>?) = build3x4Sizes(sizes, videoLevelDetail)
+    fun getSizeTypes_16_9(sizes: List<Size>?, videoLevelDetail: List<VideoQuality>?, capture4k: Boolean) = build16x9Sizes(sizes, videoLevelDetail?.toMutableList(), capture4k)
+    fun getSizeTypes_9_16(sizes: List<Size>?, videoLevelDetail: List<VideoQuality>?, capture4k: Boolean) = buildSizes(sizes, videoLevelDetail?.toMutableList(), capture4k)
+    fun getSizeTypes_235(sizes: List<Size>, videoLevelDetail: List<VideoQuality>?, capture4k: Boolean) = build235Sizes(sizes, videoLevelDetail?.toMutableList(), capture4k)
+    fun getSizeTypes_3_2(sizes: List<Size>, videoLevelDetail: List<VideoQuality>?, capture4k: Boolean) = build3x2Sizes(sizes, videoLevelDetail?.toMutableList(), capture4k)
+    fun getSizeTypes_4_3(sizes: List<Size>, videoLevelDetail: List<VideoQuality>?, capture4k: Boolean) = build4x3Sizes(sizes, videoLevelDetail?.toMutableList(), capture4k)
+    fun getSizeTypes_1_1(sizes: List<Size>, videoLevelDetail: List<VideoQuality>?) = build1x1Sizes(sizes, videoLevelDetail?.toMutableList())
+    fun getSizeTypes_2_3(sizes: List<Size>, videoLevelDetail: List<VideoQuality>?) = build2x3Sizes(sizes, videoLevelDetail?.toMutableList())
+    fun getSizeTypes_3_4(sizes: List<Size>, videoLevelDetail: List<VideoQuality>?) = build3x4Sizes(sizes, videoLevelDetail?.toMutableList())
 
     fun build16x9Sizes(sizes: List<Size>?, videoLevelDetail: MutableList<VideoQuality>?, capture4k: Boolean): ArrayList<SizeTypeSize> {
         val result = ArrayList<SizeTypeSize>(4)
