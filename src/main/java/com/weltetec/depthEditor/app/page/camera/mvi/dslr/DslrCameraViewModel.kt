@@ -3117,9 +3117,9 @@ class DslrCameraViewModel : CameraViewModel() {
         if (result == DownloadResult.FAIL) {
             // A failure is acted on only if the id is still marked as downloading, so repeated
             // failures show the toast once.
-            if (DslrDownloadCache.downloadingIds.contains(bean.getCameraId())) {
-                DslrDownloadCache.downloadingIds.remove(bean.getCameraId())
-                DslrDownloadCache.readyStates[bean.getCameraId()] = false
+            if (DslrDownloadCache.downloadingIds.contains(bean.cameraId)) {
+                DslrDownloadCache.downloadingIds.remove(bean.cameraId)
+                DslrDownloadCache.readyStates[bean.cameraId] = false
                 val string = App.context.getString(R.string.edit_tips_missing_data)
                 ToastUtils.showShort(string)
                 val reloadLut = selectionState.value.reloadLut
@@ -3131,13 +3131,13 @@ class DslrCameraViewModel : CameraViewModel() {
             }
         } else if (result == DownloadResult.SUCCESS) {
             if (bean.isResReadyWithoutCache()) {
-                DslrDownloadCache.downloadingIds.remove(bean.getCameraId())
-                DslrDownloadCache.readyStates[bean.getCameraId()] = true
+                DslrDownloadCache.downloadingIds.remove(bean.cameraId)
+                DslrDownloadCache.readyStates[bean.cameraId] = true
                 // The camera is switched only if it is still the selected one when its download
                 // ends.
-                if (currentCameraId == bean.getCameraId()) {
+                if (currentCameraId == bean.cameraId) {
                     handleCameraAction(
-                        DslrAction.SwitchCamera(bean.getCameraId(), 8, false, reopenLao)
+                        DslrAction.SwitchCamera(bean.cameraId, 8, false, reopenLao)
                     )
                 }
                 selectionState.update {
