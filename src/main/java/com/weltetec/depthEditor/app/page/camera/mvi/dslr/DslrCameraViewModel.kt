@@ -1554,7 +1554,7 @@ class DslrCameraViewModel : CameraViewModel() {
     // First-day flag: when true, the next completed shoot records "相机_微单模式_首次进入完成拍摄用户" once.
     var firstDayFlag: Boolean? = null
 
-    override fun handleSettingsAction(action: CameraAction4) {
+    override fun handleAction(action: CameraAction4) {
         when (action) {
 
             is CameraAction4.TakePhotoAction -> {
@@ -2133,7 +2133,7 @@ class DslrCameraViewModel : CameraViewModel() {
     /**
      * Actions not listed here fall back to CameraViewModel.
      */
-    override fun handleControlAction(action: CameraModeAction) = when (action) {
+    override fun handleAction(action: CameraModeAction) = when (action) {
         is CameraModeAction.ChooseRatioTypeAction -> handleChooseRatioType(action)  // 选择比例
         is CameraModeAction.ClickRatioAction -> handleClickRatio(action)      // 选择点击分辨率
         is CameraModeAction.ClickFlashAction -> handleClickFlashIcon()        // 选择点击闪光灯图标
@@ -2678,7 +2678,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun onTick(timeLeft: Long, isRecording: Boolean) {
+    override fun onRecordProgress(timeLeft: Long, isRecording: Boolean) {
         val event = AlbumThumbEvent.RefreshVipProjectAlbumRemainTimeEvent(
             timeLeft,
             isRecording
@@ -3117,9 +3117,9 @@ class DslrCameraViewModel : CameraViewModel() {
         if (result == DownloadResult.FAIL) {
             // A failure is acted on only if the id is still marked as downloading, so repeated
             // failures show the toast once.
-            if (DslrDownloadCache.downloadingIds.contains(bean.getCameraId())) {
-                DslrDownloadCache.downloadingIds.remove(bean.getCameraId())
-                DslrDownloadCache.readyStates[bean.getCameraId()] = false
+            if (DslrDownloadCache.downloadingIds.contains(bean.cameraId)) {
+                DslrDownloadCache.downloadingIds.remove(bean.cameraId)
+                DslrDownloadCache.readyStates[bean.cameraId] = false
                 val string = App.context.getString(R.string.edit_tips_missing_data)
                 ToastUtils.showShort(string)
                 val reloadLut = selectionState.value.reloadLut
@@ -3131,13 +3131,13 @@ class DslrCameraViewModel : CameraViewModel() {
             }
         } else if (result == DownloadResult.SUCCESS) {
             if (bean.isResReadyWithoutCache()) {
-                DslrDownloadCache.downloadingIds.remove(bean.getCameraId())
-                DslrDownloadCache.readyStates[bean.getCameraId()] = true
+                DslrDownloadCache.downloadingIds.remove(bean.cameraId)
+                DslrDownloadCache.readyStates[bean.cameraId] = true
                 // The camera is switched only if it is still the selected one when its download
                 // ends.
-                if (currentCameraId == bean.getCameraId()) {
+                if (currentCameraId == bean.cameraId) {
                     handleCameraAction(
-                        DslrAction.SwitchCamera(bean.getCameraId(), 8, false, reopenLao)
+                        DslrAction.SwitchCamera(bean.cameraId, 8, false, reopenLao)
                     )
                 }
                 selectionState.update {
