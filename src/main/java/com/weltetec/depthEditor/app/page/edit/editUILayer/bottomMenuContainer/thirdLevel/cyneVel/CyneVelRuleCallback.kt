@@ -7,14 +7,14 @@ import app.page.panel.PanelState
 class CyneVelRuleCallback(
     val owner: CyneVelView
 ) : AccurateOKRuleView.AccurateRuleListener {
-    override fun onResetRequested(view: AccurateOKRuleView?) {
+    override fun onTouchStart(view: AccurateOKRuleView?) {
         val state = owner.state ?: return
-        // Captures the model before the drag so the finished drag in onIntensityChangeFinished
+        // Captures the model before the drag so the finished drag in onValueChangeEnd
         // commits as one undo step.
         state.saveSnapshot(R.string.undo_tune_overlay_intensity)
     }
 
-    override fun onIntensityChanged(view: AccurateOKRuleView?, value: Int) {
+    override fun onValueChanged(view: AccurateOKRuleView?, value: Int) {
         val state = owner.state ?: return
         // Repeated values are skipped so the preview only redraws on an actual change.
         if (state.overlayModel.intensity == value) {
@@ -24,7 +24,7 @@ class CyneVelRuleCallback(
         PanelState.refreshPreview()
     }
 
-    override fun onIntensityChangeFinished(view: AccurateOKRuleView?, value: Int) {
+    override fun onValueChangeEnd(view: AccurateOKRuleView?, value: Int) {
         val state = owner.state ?: return
         state.overlayModel.intensity = value
         state.commitSnapshot()

@@ -79,16 +79,16 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
                 setDrawStartPoint(true)
                 setLongLineScaleInterval(10)
                 setCallback(object : AccurateOKRuleView.AccurateRuleListener {
-                    override fun onDragStart(acView: AccurateOKRuleView) {
+                    override fun onTouchStart(acView: AccurateOKRuleView) {
                         (state as ApertureMenuState).rulerDragging = true
                         PanelState.refreshPreview()
                     }
 
-                    override fun onValueChange(acView: AccurateOKRuleView, value: Int) {
+                    override fun onValueChanged(acView: AccurateOKRuleView, value: Int) {
                         (state as ApertureMenuState).onRulerValueChanged(value)
                     }
 
-                    override fun onDragEnd(acView: AccurateOKRuleView, value: Int) {
+                    override fun onValueChangeEnd(acView: AccurateOKRuleView, value: Int) {
                         val state = state as ApertureMenuState
                         // Dragging is cleared before the final value is applied.
                         state.rulerDragging = false

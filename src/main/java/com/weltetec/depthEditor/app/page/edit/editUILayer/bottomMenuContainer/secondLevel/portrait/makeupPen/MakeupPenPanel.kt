@@ -377,7 +377,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         super.hide()
     }
 
-    override fun getTitleResId(): Int = R.string.portrait_makeup_title
+    override fun getOpType(): Int = R.string.portrait_makeup_title
 
     /**
      * Only the first entry of each list is used. An empty list leaves that brush's selection as it

@@ -80,7 +80,8 @@ class PortraitPresetEditor(pageContext: BaseEditPageContext) : PortraitBeautyMen
         needsScroll = true
     }
 
-    override fun isPanelActive(): Boolean = visible
+    /** Whether the edit page's bottom panel is showing, the flag switchPanel toggles on. */
+    override fun isPanelActive(): Boolean = pageContext.panelController.shown
 
     override fun getOpType(): Int = R.string.edit_beauty_preset_op
 

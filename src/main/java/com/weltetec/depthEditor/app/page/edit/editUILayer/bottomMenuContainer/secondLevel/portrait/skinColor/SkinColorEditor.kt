@@ -49,7 +49,7 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
         putExtraInfo(updateListKey, Unit)
     }
 
-    override fun getTitleResId(): Int = R.string.edit_skin_color_title
+    override fun getOpType(): Int = R.string.edit_skin_color_title
 
     override fun onPageEnter() {
         MainThread.post(ProcessRunnable(this, 1))
@@ -77,7 +77,7 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
         }
 
         // Save events fire only when a non-default skin colour is set.
-        if (!tuneBeautyModel2.skinColorModel.isDef) {
+        if (!tuneBeautyModel2.skinColorModel.isDef()) {
             val skinId = tuneBeautyModel2.skinColorModel.skinId
             Analytics.trackEvent("编辑页_人像_肤色_保存")
             Analytics.trackEvent("编辑页_人像_肤色_保存_${skinId}")
