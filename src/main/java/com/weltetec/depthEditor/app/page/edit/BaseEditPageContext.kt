@@ -234,7 +234,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                                 menu.tuneFilterPage.selectedPosition = index + 1
                                 dispatchEvent(Event.EventPresets.SCALE)
                             } else if (featureInfo.featureId == 13002) {
-                                val lightTunePage = lutModule.editContext.pages.lightTunePage
+                                val lightTunePage = lutModule.editContext.serviceManager.lightTunePage
                                 // The sub-page is entered only if it is not already visible, so a
                                 // repeated resume does not log or re-enter it twice.
                                 if (!lightTunePage.visible) {
@@ -243,35 +243,35 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                                     lightTunePage.show2()
                                 }
                             } else if (featureInfo.featureId == 13003) {
-                                val colorTunePage = lutModule.editContext.pages.colorTunePage
+                                val colorTunePage = lutModule.editContext.serviceManager.colorTunePage
                                 if (!colorTunePage.visible) {
                                     Analytics.logEvent("底部栏功能_调色_颜色_点击")
                                     colorTunePage.enterMode(11)
                                     colorTunePage.show2()
                                 }
                             } else if (featureInfo.featureId == 13004) {
-                                val tuneHslPage = lutModule.editContext.pages.tuneHslPage
+                                val tuneHslPage = lutModule.editContext.serviceManager.tuneHslPage
                                 if (!tuneHslPage.visible) {
                                     tuneHslPage.notifyHslChanged(15)
                                     Analytics.logEvent("底部栏功能_调色_HSL_点击")
                                     tuneHslPage.show2()
                                 }
                             } else if (featureInfo.featureId == 13005) {
-                                val whiteBalancePage = lutModule.editContext.pages.whiteBalancePage
+                                val whiteBalancePage = lutModule.editContext.serviceManager.whiteBalancePage
                                 if (!whiteBalancePage.visible) {
                                     Analytics.logEvent("底部栏功能_调色_白平衡_点击")
                                     whiteBalancePage.enterMode(12)
                                     whiteBalancePage.show2()
                                 }
                             } else if (featureInfo.featureId == 13006) {
-                                val tuneDetailPage = lutModule.editContext.pages.tuneDetailPage
+                                val tuneDetailPage = lutModule.editContext.serviceManager.tuneDetailPage
                                 if (!tuneDetailPage.visible) {
                                     tuneDetailPage.enterMode(13)
                                     Analytics.logEvent("底部栏功能_调色_细节_点击")
                                     tuneDetailPage.show2()
                                 }
                             } else if (featureInfo.featureId == 13007) {
-                                val curveEditTab = lutModule.editContext.pages.curveEditTab
+                                val curveEditTab = lutModule.editContext.serviceManager.curveEditTab
                                 if (!curveEditTab.visible) {
                                     curveEditTab.enterMode(16)
                                     Analytics.logEvent("底部栏功能_调色_曲线_点击")
