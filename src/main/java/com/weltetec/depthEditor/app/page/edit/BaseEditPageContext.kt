@@ -99,7 +99,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
 
     @JvmField var editMode: Int = 1
 
-    @JvmField val isSimpleBuild: Boolean = PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()
+    @JvmField val isSimpleBuild: Boolean = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
 
     @JvmField var prjFileModel: PrjFileModel = model
 
@@ -322,7 +322,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
         val overlays = layerManager
         val cyvoVik = overlays.cyvoVik
-        if (cyvoVik.notice != null && !PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()) {
+        if (cyvoVik.notice != null && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
             val store = cyvoVik.store
             // The notice is shown once per updateCode. The new code is saved before showing, so it
             // is not shown again even if the page closes at once.
@@ -460,7 +460,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         val mode = editMode
         // The bottom menu order is set only when not unlocked and not skipping tips. Otherwise the
         // existing order is kept.
-        if (!PreferenceStore.InstanceHolder.INSTANCE.isUnlocked() && !bottomMenu.pageContext.skipTip) {
+        if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() && !bottomMenu.pageContext.skipTip) {
             // order of the bottom menu entries depends on how the page was opened
             bottomMenu.menuOrder = when (mode) {
                 1, 3 -> listOf(1, 2, 4, 12, 13, 9, 8, 5)
@@ -938,7 +938,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 pelteMex.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             } else if (depthLoading.running) {
                 depthLoading.stop()
-            } else if (PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()) {
+            } else if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 super.finish()
             } else {
                 val exportController = overlays.exportController

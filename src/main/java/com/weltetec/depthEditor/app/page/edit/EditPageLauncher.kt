@@ -29,7 +29,7 @@ object EditPageLauncher {
 
             // True only when a project file exists and the user is neither unlocked nor on a demo;
             // then the saved project loads instead of the raw image.
-            val needId = !(PreferenceStore.InstanceHolder.instance.isUnlocked || editPageJumpData.isDemo) && isPrjFileExist
+            val needId = !(PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked || editPageJumpData.isDemo) && isPrjFileExist
 
             MainThread.check()
 

@@ -106,7 +106,7 @@ public class TopMenuView extends FrameLayout {
             // Three export outcomes. Locked with pro content opens the purchase page filled with
             // the used features. Unlocked goes straight to the result page. Locked without pro
             // content shows the export usage panel.
-            boolean unlocked = PreferenceStore.Holder.INSTANCE.isUnlocked();
+            boolean unlocked = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
             if (!unlocked && view.state.usesProContent()) {
                 MibeTroListBuilder listBuilder = pageContext.uiManager.mibeTroListBuilder;
                 listBuilder.collectFeatures();

@@ -610,7 +610,7 @@ object RenderModelHelper {
         // frame block
         val frameModel = renderModel.frameModel
         // The frame is reset only when it is pro, nothing is unlocked and there is no vip.
-        if (!PreferenceStore.InstanceHolder.instance.isUnlocked() && FrameListConfig.getInstance().isPro(frameModel.frameId) && !vipChecker.hasVip()) {
+        if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() && FrameListConfig.getInstance().isPro(frameModel.frameId) && !vipChecker.hasVip()) {
             frameModel.frameId = "ORIGINAL"
         }
         if (frameModel.frameLogoModel.type == 2) {

@@ -70,7 +70,7 @@ public final class FilterShopCatalogModel extends IntroduceController<FilterIntr
         if (TuneFilterParamsLoader.INSTANCE.isPro(id) || TuneFilterModel.isImportedLut(id)) {
             return NewUserBenefitManager.isCameraBenefitActive() ||
                     PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
-                    PreferenceStore.Holder.INSTANCE.isUnlocked();
+                    PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
         }
         return true;
     }
@@ -149,7 +149,7 @@ public final class FilterShopCatalogModel extends IntroduceController<FilterIntr
         // The "enjoy all" option appears only when isVipNeverPurchased is false and nothing is
         // unlocked.
         return !VipChecker.isVipNeverPurchased() &&
-                !PreferenceStore.Holder.INSTANCE.isUnlocked();
+                !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 
 }

@@ -44,7 +44,7 @@ class FilterShopDataProvider(activityCtx: BasePageContext<*>) :
         val id = filterId.toInt()
         val pro = TuneFilterParamsLoader.instance.isPro(id) || TuneFilterModel.isImportedLut(id)
         if (pro) {
-            return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || PreferenceStore.Holder.INSTANCE.isUnlocked()
+            return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         }
         return true
     }
@@ -117,7 +117,7 @@ class FilterShopDataProvider(activityCtx: BasePageContext<*>) :
     }
 
     override fun hasAuthorized(): Boolean {
-        return !VipChecker.isVipNeverPurchased() && !PreferenceStore.Holder.INSTANCE.isUnlocked()
+        return !VipChecker.isVipNeverPurchased() && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
     }
 
     /**

@@ -72,7 +72,7 @@ public final class FilterShopListModel extends IntroduceController<FilterIntrodu
         if (TuneFilterParamsLoader.INSTANCE.isPro(id) || TuneFilterModel.isImportedLut(id)) {
             return NewUserBenefitManager.isCameraBenefitActive() ||
                     PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
-                    PreferenceStore.Holder.INSTANCE.isUnlocked();
+                    PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
         }
         return true;
     }
@@ -150,7 +150,7 @@ public final class FilterShopListModel extends IntroduceController<FilterIntrodu
     public final boolean shouldShowEnjoyAll() {
         // True only when isVipNeverPurchased is false and the store is not unlocked.
         return !VipChecker.isVipNeverPurchased() &&
-                !PreferenceStore.Holder.INSTANCE.isUnlocked();
+                !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 
 }

@@ -53,7 +53,7 @@ class FilterShopOverlay {
             return
         }
 
-        val preferenceStore = PreferenceStore.Holder.INSTANCE
+        val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
 
         // Adapters, listeners and the discount image are set up only when the views are inflated.
         // Later refreshes reuse them.

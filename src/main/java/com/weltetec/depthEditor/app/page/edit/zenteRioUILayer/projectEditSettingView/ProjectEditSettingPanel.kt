@@ -71,7 +71,7 @@ class ProjectEditSettingPanel {
             binding!!.rvRecipe.adapter = recipeAdapter
             // Nothing in this class sets this row back to visible, so it stays hidden for the life
             // of this binding.
-            if (PreferenceStore.Holder.INSTANCE.isUnlocked()) {
+            if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 binding!!.llSaveRecipe.visibility = View.GONE
             }
             binding!!.llResetToOriginal.setOnClickListener { handleClick(this, it) }

@@ -88,7 +88,7 @@ public final class RecipeSaveSettingItem extends NameEditorBase {
     public final boolean canEdit() {
         // Renaming an existing recipe is allowed without any entitlement. Creating one needs the
         // benefit, the vip purchase or the unlock.
-        return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || PreferenceStore.InstanceHolder.instance.isUnlocked() || this.isUpdate;
+        return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() || this.isUpdate;
     }
 
     @Override

@@ -112,7 +112,7 @@ class CyneVelState(
                 PanelState.refreshPreview()
             }
         }
-        val preferenceStore = PreferenceStore.Holder.instance
+        val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
         if (!preferenceStore.isUnlocked) {
             EventBusManager.eventBus
         }
