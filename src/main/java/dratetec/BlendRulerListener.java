@@ -9,7 +9,7 @@ import app.tune2.BaseTuneMenu;
  * Ruler for the blend value. Progress is scaled by 1/100, so 75 becomes 0.75.
  */
 public final class BlendRulerListener
-        implements AccurateOKRuleView.OnRuleChangeListener
+        implements AccurateOKRuleView.AccurateRuleListener
 {
     public final DrateTecMenuView page;
 
@@ -19,7 +19,7 @@ public final class BlendRulerListener
     }
 
     @Override
-    public final void onRuleStart(AccurateOKRuleView ruleview)
+    public final void onTouchStart(AccurateOKRuleView ruleview)
     {
         DrateTecMenuView page = this.page;
         BaseTuneMenu panel = (DrateTecPanel)page.panel;
@@ -32,7 +32,7 @@ public final class BlendRulerListener
     }
 
     @Override
-    public final void onRuleChanged(AccurateOKRuleView ruleview, int progress)
+    public final void onValueChanged(AccurateOKRuleView ruleview, int progress)
     {
         DrateTecPanel panel = (DrateTecPanel)page.panel;
         if(panel == null)
@@ -49,7 +49,7 @@ public final class BlendRulerListener
     }
 
     @Override
-    public final void onRuleStop(AccurateOKRuleView ruleview, int progress)
+    public final void onValueChangeEnd(AccurateOKRuleView ruleview, int progress)
     {
         DrateTecPanel panel = (DrateTecPanel)page.panel;
         if(panel == null)

@@ -11,7 +11,7 @@ import app.tune2.BaseTuneMenu;
  * mode changes nothing.
  */
 public final class LumRulerListener
-        implements AccurateOKRuleView.OnRuleChangeListener
+        implements AccurateOKRuleView.AccurateRuleListener
 {
     public final DrateTecMenuView page;
 
@@ -21,7 +21,7 @@ public final class LumRulerListener
     }
 
     @Override
-    public final void onRuleStart(AccurateOKRuleView ruleview)
+    public final void onTouchStart(AccurateOKRuleView ruleview)
     {
         // A null panel makes every callback a no-op.
         DrateTecMenuView page = this.page;
@@ -35,7 +35,7 @@ public final class LumRulerListener
     }
 
     @Override
-    public final void onRuleChanged(AccurateOKRuleView ruleview, int progress)
+    public final void onValueChanged(AccurateOKRuleView ruleview, int progress)
     {
         DrateTecPanel panel = (DrateTecPanel)page.panel;
         if(panel == null)
@@ -60,7 +60,7 @@ public final class LumRulerListener
     }
 
     @Override
-    public final void onRuleStop(AccurateOKRuleView ruleview, int progress)
+    public final void onValueChangeEnd(AccurateOKRuleView ruleview, int progress)
     {
         DrateTecPanel panel = (DrateTecPanel)page.panel;
         if(panel == null)

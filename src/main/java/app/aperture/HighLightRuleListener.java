@@ -7,7 +7,7 @@ import app.page.panel.PanelState;
 /**
  * Drives the highlight value. onStart begins an aperture change that onEnd commits.
  */
-public final class HighLightRuleListener implements AccurateOKRuleView.OnRuleChangeListener {
+public final class HighLightRuleListener implements AccurateOKRuleView.AccurateRuleListener {
     public final ApertureMenuPage holder;
 
     public HighLightRuleListener(ApertureMenuPage holder) {
@@ -15,7 +15,7 @@ public final class HighLightRuleListener implements AccurateOKRuleView.OnRuleCha
     }
 
     @Override 
-    public final void onStart(AccurateOKRuleView accurateOKRuleView) {
+    public final void onTouchStart(AccurateOKRuleView accurateOKRuleView) {
         ApertureMenuPage menuHolder = this.holder;
         DepthModeController modeCtrl = (DepthModeController) menuHolder.controller;
         if (modeCtrl != null) { 
@@ -29,7 +29,7 @@ public final class HighLightRuleListener implements AccurateOKRuleView.OnRuleCha
     }
 
     @Override 
-    public final void onChange(AccurateOKRuleView accurateOKRuleView, int i) {
+    public final void onValueChanged(AccurateOKRuleView accurateOKRuleView, int i) {
         int newHighlight = i;
         ApertureMenuPage menuHolder = this.holder;
         DepthModeController modeCtrl = (DepthModeController) menuHolder.controller;
@@ -46,7 +46,7 @@ public final class HighLightRuleListener implements AccurateOKRuleView.OnRuleCha
     }
 
     @Override 
-    public final void onEnd(AccurateOKRuleView accurateOKRuleView, int i) {
+    public final void onValueChangeEnd(AccurateOKRuleView accurateOKRuleView, int i) {
         int finalHighlight = i;
         ApertureMenuPage menuHolder = this.holder;
         DepthModeController modeCtrl = (DepthModeController) menuHolder.controller;

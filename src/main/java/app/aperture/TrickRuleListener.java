@@ -18,15 +18,15 @@ import app.page.panel.PanelState;
  * Records its own undo step: undo state is captured when the drag starts and redo state when it
  * ends.
  */
-public final class TrickRuleListener implements AccurateOKRuleView.OnRuleChangeListener {
+public final class TrickRuleListener implements AccurateOKRuleView.AccurateRuleListener {
     public final ApertureMenuPage holder;
 
     public TrickRuleListener(ApertureMenuPage holder) {
         this.holder = holder;
     }
 
-    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
-    public final void onStart(AccurateOKRuleView accurateOKRuleView) {
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
+    public final void onTouchStart(AccurateOKRuleView accurateOKRuleView) {
         DepthModeController controller = (DepthModeController) this.holder.controller;
         if (controller != null) {
             controller.hasPendingTask = true;
@@ -39,8 +39,8 @@ public final class TrickRuleListener implements AccurateOKRuleView.OnRuleChangeL
         }
     }
 
-    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
-    public final void onChange(AccurateOKRuleView accurateOKRuleView, int i) {
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
+    public final void onValueChanged(AccurateOKRuleView accurateOKRuleView, int i) {
         int i2 = i;
         DepthModeController controller = (DepthModeController) this.holder.controller;
         if (controller != null) {
@@ -50,8 +50,8 @@ public final class TrickRuleListener implements AccurateOKRuleView.OnRuleChangeL
         }
     }
 
-    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
-    public final void onEnd(AccurateOKRuleView accurateOKRuleView, int i) {
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
+    public final void onValueChangeEnd(AccurateOKRuleView accurateOKRuleView, int i) {
         int i2 = i;
         DepthModeController controller = (DepthModeController) this.holder.controller;
         if (controller != null) {

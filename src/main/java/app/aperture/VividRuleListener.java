@@ -7,15 +7,15 @@ import app.page.panel.PanelState;
 /**
  * Drives the vivid value. onStart begins an aperture change that onEnd commits.
  */
-public final class VividRuleListener implements AccurateOKRuleView.OnRuleChangeListener {
+public final class VividRuleListener implements AccurateOKRuleView.AccurateRuleListener {
     public final ApertureMenuPage holder;
 
     public VividRuleListener(ApertureMenuPage holder) {
         this.holder = holder;
     }
 
-    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
-    public final void onStart(AccurateOKRuleView accurateOKRuleView) {
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
+    public final void onTouchStart(AccurateOKRuleView accurateOKRuleView) {
         DepthModeController controller = (DepthModeController) this.holder.controller;
         if (controller != null) {
             // Collapses the panel and sets hasPendingSave before the change begins. onEnd clears
@@ -27,8 +27,8 @@ public final class VividRuleListener implements AccurateOKRuleView.OnRuleChangeL
         }
     }
 
-    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
-    public final void onChange(AccurateOKRuleView accurateOKRuleView, int i) {
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
+    public final void onValueChanged(AccurateOKRuleView accurateOKRuleView, int i) {
         int i2 = i;
         DepthModeController controller = (DepthModeController) this.holder.controller;
         if (controller != null) {
@@ -44,8 +44,8 @@ public final class VividRuleListener implements AccurateOKRuleView.OnRuleChangeL
         }
     }
 
-    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.OnRuleChangeListener
-    public final void onEnd(AccurateOKRuleView accurateOKRuleView, int i) {
+    @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
+    public final void onValueChangeEnd(AccurateOKRuleView accurateOKRuleView, int i) {
         int i2 = i;
         DepthModeController controller = (DepthModeController) this.holder.controller;
         if (controller != null) {

@@ -12,11 +12,11 @@ import app.edit.ops.EvlaVelOp;
  * Drives the opacity ruler. Drag start opens an undo step, each value change is applied live, and
  * drag end commits the whole drag as one step.
  */
-public final class BokehOpacityListener implements AccurateOKRuleView.OnRuleChangeListener {
+public final class BokehOpacityListener implements AccurateOKRuleView.AccurateRuleListener {
     public final BokehMenuPanel panel;
 
     @Override
-    public void onDragEnd(AccurateOKRuleView view, int value) {
+    public void onValueChangeEnd(AccurateOKRuleView view, int value) {
         BokehFlareController controller = (BokehFlareController) this.panel.state;
         // A panel with no controller ignores the drag.
         if (controller == null) return;
@@ -38,7 +38,7 @@ public final class BokehOpacityListener implements AccurateOKRuleView.OnRuleChan
     }
 
     @Override
-    public void onDragStart(AccurateOKRuleView view) {
+    public void onTouchStart(AccurateOKRuleView view) {
         BokehFlareController controller = (BokehFlareController) this.panel.state;
         if (controller == null) return;
         // Set before the refresh so the preview sees the adjusting state.

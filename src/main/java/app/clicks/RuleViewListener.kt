@@ -9,8 +9,8 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
  * Forwards ruler drag events to the owner's presenter. A null presenter makes every callback a
  * no-op; a presenter of another type throws on the cast.
  */
-class RuleViewListener(val owner: RalriLioStateHolder) : AccurateOKRuleView.OnRuleChangeListener {
-    override fun onRulerDragStart(ruleView: AccurateOKRuleView) {
+class RuleViewListener(val owner: RalriLioStateHolder) : AccurateOKRuleView.AccurateRuleListener {
+    override fun onTouchStart(ruleView: AccurateOKRuleView) {
         val b = owner.presenter as CalvaVoTabPresenter?
         b?.apply {
             // Both flags are raised at drag start. Drag end clears only valueChanged, so confirmed
@@ -85,7 +85,7 @@ class RuleViewListener(val owner: RalriLioStateHolder) : AccurateOKRuleView.OnRu
         }
     }
 
-    override fun onRulerValueChanged(ruleView: AccurateOKRuleView, i: Int) {
+    override fun onValueChanged(ruleView: AccurateOKRuleView, i: Int) {
         val b = owner.presenter as CalvaVoTabPresenter?
         b?.apply {
             // Each step writes the value into lensModel and validates it before the preview
@@ -96,7 +96,7 @@ class RuleViewListener(val owner: RalriLioStateHolder) : AccurateOKRuleView.OnRu
         }
     }
 
-    override fun onRulerDragEnd(ruleView: AccurateOKRuleView, i: Int) {
+    override fun onValueChangeEnd(ruleView: AccurateOKRuleView, i: Int) {
         val b = owner.presenter as CalvaVoTabPresenter?
         b?.apply {
             this.valueChanged = false

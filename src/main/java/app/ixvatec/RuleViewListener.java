@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 /**
  * Forwards ruler changes to the tune page; every callback is ignored when no page is attached.
  */
-public final class RuleViewListener implements AccurateOKRuleView.OnRuleChangeListener {
+public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleListener {
     public final BottomMenuState owner;
 
     public RuleViewListener(BottomMenuState owner) {
@@ -14,7 +14,7 @@ public final class RuleViewListener implements AccurateOKRuleView.OnRuleChangeLi
     }
 
     @Override
-    public final void onCancelRule(AccurateOKRuleView ruleView) {
+    public final void onTouchStart(AccurateOKRuleView ruleView) {
         TuneFilterPage tuneFilterForm = (TuneFilterPage) this.owner.page;
         if(tuneFilterForm != null) {
             tuneFilterForm.beginEdit(2131888725);
@@ -23,7 +23,7 @@ public final class RuleViewListener implements AccurateOKRuleView.OnRuleChangeLi
     }
 
     @Override
-    public final void onIntensityChange(AccurateOKRuleView ruleView, int intensity) {
+    public final void onValueChanged(AccurateOKRuleView ruleView, int intensity) {
         TuneFilterPage tuneFilterForm = (TuneFilterPage) this.owner.page;
         if(tuneFilterForm != null) {
             // Stored per filter id so switching away and back keeps this value.
@@ -34,7 +34,7 @@ public final class RuleViewListener implements AccurateOKRuleView.OnRuleChangeLi
     }
 
     @Override
-    public final void onIntensityChangeEnd(AccurateOKRuleView ruleView, int intensity) {
+    public final void onValueChangeEnd(AccurateOKRuleView ruleView, int intensity) {
         TuneFilterPage tuneFilterForm = (TuneFilterPage) this.owner.page;
         if(tuneFilterForm != null) {
             tuneFilterForm.intensities.put((tuneFilterForm.tuneModel.getFilterId()), (intensity));

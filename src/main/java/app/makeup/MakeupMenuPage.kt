@@ -40,7 +40,7 @@ class MakeupMenuPage(
             setLineValueBase(0)
             setDrawStartPoint(true)
             setLongLineScaleInterval(10)
-            setCallback(object : AccurateOKRuleView.OnRuleChangeListener {
+            setCallback(object : AccurateOKRuleView.AccurateRuleListener {
                 override fun onTouchStart(view: AccurateOKRuleView) {
                     getState(this@MakeupMenuPage)
                 }
@@ -56,7 +56,7 @@ class MakeupMenuPage(
 
                 // Writes the same value as onValueChanged, so the ruler's last reported value is
                 // the one that stays stored.
-                override fun onTouchEnd(view: AccurateOKRuleView, value: Int) {
+                override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
                     getState(this@MakeupMenuPage)?.let {
                         it.opacities[it.selectedIndex] = value / 100f
                         it.notifyStateUpdated()
@@ -73,7 +73,7 @@ class MakeupMenuPage(
             setLineValueBase(0)
             setDrawStartPoint(true)
             setLongLineScaleInterval(10)
-            setCallback(object : AccurateOKRuleView.OnRuleChangeListener {
+            setCallback(object : AccurateOKRuleView.AccurateRuleListener {
                 override fun onTouchStart(view: AccurateOKRuleView) {
                     getState(this@MakeupMenuPage)
                 }
@@ -87,7 +87,7 @@ class MakeupMenuPage(
                     }
                 }
 
-                override fun onTouchEnd(view: AccurateOKRuleView, value: Int) {
+                override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
                     getState(this@MakeupMenuPage)?.let {
                         it.sizes[it.selectedIndex] = value / 100f
                         it.notifyStateUpdated()
@@ -104,7 +104,7 @@ class MakeupMenuPage(
             setLineValueBase(0)
             setDrawStartPoint(true)
             setLongLineScaleInterval(10)
-            setCallback(object : AccurateOKRuleView.OnRuleChangeListener {
+            setCallback(object : AccurateOKRuleView.AccurateRuleListener {
                 override fun onTouchStart(view: AccurateOKRuleView) {
                     getState(this@MakeupMenuPage)
                 }
@@ -116,7 +116,7 @@ class MakeupMenuPage(
                     }
                 }
 
-                override fun onTouchEnd(view: AccurateOKRuleView, value: Int) {
+                override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
                     getState(this@MakeupMenuPage)?.let {
                         it.hardnesses[it.selectedIndex] = value / 100f
                         it.notifyStateUpdated()

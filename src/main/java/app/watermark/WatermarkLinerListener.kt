@@ -9,12 +9,12 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
  * dispatches [EditState.postEditEvent] when a change is finished.
  */
 class WatermarkLinerListener(private val owner: WatermarkLinerHolder) :
-    AccurateOKRuleView.OnRuleChangeListener {
+    AccurateOKRuleView.AccurateRuleListener {
 
     /**
      * Writes the final value and posts the edit event once the rule change finishes.
      */
-    override fun onRuleChangeFinished(view: AccurateOKRuleView, value: Int) {
+    override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
         val state = owner.state
         if (state != null) {
             state.parentState.previewFrameModel.setValue("watermark_liner", value)
@@ -23,16 +23,16 @@ class WatermarkLinerListener(private val owner: WatermarkLinerHolder) :
     }
 
     /**
-     * Live changes only write the model. No edit event is posted until onRuleChangeFinished.
+     * Live changes only write the model. No edit event is posted until onValueChangeEnd.
      */
-    override fun onRuleChanged(view: AccurateOKRuleView, progress: Int) {
+    override fun onValueChanged(view: AccurateOKRuleView, progress: Int) {
         val state = owner.state
         if (state != null) {
             state.parentState.previewFrameModel.setValue("watermark_liner", progress)
         }
     }
 
-    override fun onRuleTouchEnd(view: AccurateOKRuleView) {
+    override fun onTouchStart(view: AccurateOKRuleView) {
         val state = owner.state
         if (state != null) {
         }

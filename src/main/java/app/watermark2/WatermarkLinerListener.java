@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 
 import pageedit.BaseEditPage;
 
-public final class WatermarkLinerListener implements AccurateOKRuleView.OnRuleChangeListener {
+public final class WatermarkLinerListener implements AccurateOKRuleView.AccurateRuleListener {
     public final LinearEditViewHolder owner;
 
     public WatermarkLinerListener(LinearEditViewHolder owner) {
@@ -13,7 +13,7 @@ public final class WatermarkLinerListener implements AccurateOKRuleView.OnRuleCh
     }
 
     @Override
-    public final void onLinerReset(AccurateOKRuleView view) {
+    public final void onTouchStart(AccurateOKRuleView view) {
         LinearEditViewHolder owner = this.owner;
         // On reset the controller is only used as a BaseEditPage, and a missing controller makes
         // the call do nothing.
@@ -24,7 +24,7 @@ public final class WatermarkLinerListener implements AccurateOKRuleView.OnRuleCh
     }
 
     @Override
-    public final void onLinerChanged(AccurateOKRuleView view, int i) {
+    public final void onValueChangeEnd(AccurateOKRuleView view, int i) {
         final int value = i;
         final LinearEditViewHolder linearEditViewHolder = owner;
         WatermarkEditController controller = linearEditViewHolder.controller;
@@ -43,7 +43,7 @@ public final class WatermarkLinerListener implements AccurateOKRuleView.OnRuleCh
     }
 
     @Override
-    public final void onLinerPreview(AccurateOKRuleView view, int i) {
+    public final void onValueChanged(AccurateOKRuleView view, int i) {
         final int value = i;
         final LinearEditViewHolder linearEditViewHolder = owner;
         WatermarkEditController controller = linearEditViewHolder.controller;

@@ -5,12 +5,12 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 
 class RulerCallback(
         val owner: BeautyTouchUpPanel,
-) : AccurateOKRuleView.OnRuleChangeListener {
+) : AccurateOKRuleView.AccurateRuleListener {
 
     /**
      * dirty is set here so the ring and progress text stay visible even if the value returns to 0.
      */
-    override fun onDragStart(view: AccurateOKRuleView) {
+    override fun onTouchStart(view: AccurateOKRuleView) {
         val state = owner.state
         state.dragging = true
         state.dirty = true
@@ -29,7 +29,7 @@ class RulerCallback(
      * dragging is cleared and the final value is written before applyPendingEdit runs. The canvas
      * is refreshed afterwards.
      */
-    override fun onDragEnd(view: AccurateOKRuleView, value: Int) {
+    override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
         val state = owner.state
         state.dragging = false
         state.setValue(value)

@@ -6,19 +6,19 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 
 class RuleViewCallback(
     private val page: PortraitSkinPage
-) : AccurateOKRuleView.OnRuleChangeListener {
+) : AccurateOKRuleView.AccurateRuleListener {
     /**
      * Opens an edit labelled with the selected param's name, falling back to the cancel string
      * when no item matches.
      */
-    override fun onStart(view: AccurateOKRuleView) {
+    override fun onTouchStart(view: AccurateOKRuleView) {
         val panel = page.state as FaceBeautyMenu
         val tabConfig = panel.items.firstOrNull { it.paramId == panel.selectedIndex }
         panel.beginEdit(tabConfig?.nameResId ?: R.string.common_text_cancel)
         PanelState.refreshPreview()
     }
 
-    override fun onEnd(view: AccurateOKRuleView, value: Int) {
+    override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
         val panel = page.state as FaceBeautyMenu
         // value is the ruler's percent integer, -100..100 for param 14 and 0..100 otherwise.
         panel.setArgValue(panel.selectedIndex, value)
@@ -31,7 +31,7 @@ class RuleViewCallback(
     /**
      * Live drag updates refresh the preview and panel but record no history.
      */
-    override fun onChange(view: AccurateOKRuleView, value: Int) {
+    override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
         val panel = page.state as FaceBeautyMenu
         panel.setArgValue(panel.selectedIndex, value)
         PanelState.refreshPreview()

@@ -3,13 +3,13 @@ package app.edit.lens
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import app.page.panel.PanelState
 
-class CustomLensRuleCallback(val owner: RadialBlurPanel) : AccurateOKRuleView.OnRuleChangeListener {
+class CustomLensRuleCallback(val owner: RadialBlurPanel) : AccurateOKRuleView.AccurateRuleListener {
 
     /**
      * Each value change writes the param into lensModel and refreshes at once. Nothing happens
      * while the owner has no CalvaVoEditorBase state.
      */
-    override fun onRuleValueChanged(ruleView: AccurateOKRuleView, value: Int) {
+    override fun onValueChanged(ruleView: AccurateOKRuleView, value: Int) {
         (owner.panelState as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
             calvaVoEditorBase.setParamValue(calvaVoEditorBase.lensModel, value)
             calvaVoEditorBase.refreshAfterEdit()
@@ -17,7 +17,7 @@ class CustomLensRuleCallback(val owner: RadialBlurPanel) : AccurateOKRuleView.On
         }
     }
 
-    override fun onRuleScroll(ruleView: AccurateOKRuleView, orientation: Int) {
+    override fun onValueChangeEnd(ruleView: AccurateOKRuleView, orientation: Int) {
         (owner.panelState as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
             calvaVoEditorBase.applyParamValue(orientation)
         }
@@ -27,7 +27,7 @@ class CustomLensRuleCallback(val owner: RadialBlurPanel) : AccurateOKRuleView.On
      * On drag end, the editor is flagged as applying and dirty before the preview refresh and the
      * loading dialog.
      */
-    override fun onRuleDragEnd(ruleView: AccurateOKRuleView) {
+    override fun onTouchStart(ruleView: AccurateOKRuleView) {
         (owner.panelState as CalvaVoEditorBase?)?.let { calvaVoEditorBase ->
             calvaVoEditorBase.isApplying = true
             calvaVoEditorBase.paramDirty = true

@@ -9,7 +9,7 @@ import pageedit.BaseEditPage;
  * frame_reflection; any other type is ignored. Every callback does nothing while owner.state is
  * null or state.changed is false.
  */
-public final class FrameRuleListener implements AccurateOKRuleView.OnRuleChangeListener {
+public final class FrameRuleListener implements AccurateOKRuleView.AccurateRuleListener {
     public final FrameEffectTabs owner;
 
     public FrameRuleListener(FrameEffectTabs owner) {
@@ -68,7 +68,7 @@ public final class FrameRuleListener implements AccurateOKRuleView.OnRuleChangeL
      * the task closes.
      */
     @Override
-    public final void onValueCommitted(AccurateOKRuleView ruleView, int value) {
+    public final void onValueChangeEnd(AccurateOKRuleView ruleView, int value) {
         FrameEffectState state = owner.state;
         if (state == null) {
             return;

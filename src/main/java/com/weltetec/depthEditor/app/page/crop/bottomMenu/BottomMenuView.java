@@ -66,14 +66,14 @@ public class BottomMenuView extends FrameLayout {
 
         // The extra rotation ruler runs from -45 to 45 in steps of 1. Each value is written
         // directly into workingModel's extra rotation.
-        binding.ruleViewExtraRotate.setRange(-45, 45, 1.0F, new AccurateOKRuleView.OnRuleChangeListener() {
+        binding.ruleViewExtraRotate.setRange(-45, 45, 1.0F, new AccurateOKRuleView.AccurateRuleListener() {
             @Override
-            public final void onScrollStart(AccurateOKRuleView view) {
+            public final void onTouchStart(AccurateOKRuleView view) {
                 // do nothing
             }
 
             @Override
-            public final void onValueChange(AccurateOKRuleView view, int value) {
+            public final void onValueChanged(AccurateOKRuleView view, int value) {
                 if (BottomMenuView.this.controller != null) {
                     CropModel model = BottomMenuView.this.controller.pageContext.workingModel;
                     // Comparing first means a repeated callback with an unchanged value fires no
@@ -86,7 +86,7 @@ public class BottomMenuView extends FrameLayout {
             }
 
             @Override
-            public final void onScrollEnd(AccurateOKRuleView view, int value) {
+            public final void onValueChangeEnd(AccurateOKRuleView view, int value) {
                 // do nothing
             }
         });
@@ -98,14 +98,14 @@ public class BottomMenuView extends FrameLayout {
 
         // The perspective ruler runs from -25 to 25. The controller divides by 250, so the ends
         // map to -0.1 and 0.1.
-        binding.ruleViewPerspective.setRange(-25, 25, 1.0F, new AccurateOKRuleView.OnRuleChangeListener() {
+        binding.ruleViewPerspective.setRange(-25, 25, 1.0F, new AccurateOKRuleView.AccurateRuleListener() {
             @Override
-            public final void onScrollStart(AccurateOKRuleView view) {
+            public final void onTouchStart(AccurateOKRuleView view) {
                 // do nothing
             }
 
             @Override
-            public final void onValueChange(AccurateOKRuleView view, int value) {
+            public final void onValueChanged(AccurateOKRuleView view, int value) {
                 if (BottomMenuView.this.controller != null) {
                     BottomMenuView.this.controller.setPerspectiveFromRule(value);
                 }
@@ -114,7 +114,7 @@ public class BottomMenuView extends FrameLayout {
             // The end value is applied as well. The controller's equality check turns a repeat of
             // the last onValueChange value into a no-op.
             @Override
-            public final void onScrollEnd(AccurateOKRuleView view, int value) {
+            public final void onValueChangeEnd(AccurateOKRuleView view, int value) {
                 if (BottomMenuView.this.controller != null) {
                     BottomMenuView.this.controller.setPerspectiveFromRule(value);
                 }
