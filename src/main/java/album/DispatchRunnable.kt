@@ -90,7 +90,7 @@ class DispatchRunnable(
                 val beautyMenu = this.receiver as BodyBeautyMenu
                 val model = this.arg1 as TuneBodyModel
                 val poseSet = this.arg2 as PoseSet
-                val targetTab = this.arg3 as BodyEditState.BodyMenuMode?
+                val targetTab = this.arg3 as BodyEditState.BodyMode?
                 model.bodyCount = poseSet.personCount
                 model.hasBodyDetected = true
                 // Cleared before refilling so the point, confidence and arg lists hold one entry

@@ -28,7 +28,7 @@ class PelneVoState(val pageContext: BaseEditPageContext) : GestureViewService(
         return pageContext.editUILayer.bodyEditState.selectedBodyIndex < 0                    // 没有选中人体 或者 取消选中
             && pageContext.renderModel.tuneModel.tuneBodyModel.bodyCount > 1                   // 存在多个人体
             && pageContext.editUILayer.bodyEditState.pelneVoEnabled                         // 人体选择开启
-            && pageContext.editUILayer.bodyEditState.menuMode != BodyEditState.BodyMenuMode.MANUAL   // 非手动模式
+            && pageContext.editUILayer.bodyEditState.menuMode != BodyEditState.BodyMode.MANUAL   // 非手动模式
     }
 
     override fun toViewPoint(x: Float, y: Float): FloatArray {

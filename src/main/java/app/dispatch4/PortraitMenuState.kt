@@ -109,10 +109,10 @@ class PortraitMenuState(
                     "SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_" + param
                 )
                 val bodyMenuMode =
-                    if (TextUtils.equals(param, "body_auto")) BodyEditState.BodyMenuMode.AUTO
-                    else BodyEditState.BodyMenuMode.MANUAL
+                    if (TextUtils.equals(param, "body_auto")) BodyEditState.BodyMode.AUTO
+                    else BodyEditState.BodyMode.MANUAL
                 selectedParamsId = param
-                if (bodyMenuMode == BodyEditState.BodyMenuMode.AUTO) {
+                if (bodyMenuMode == BodyEditState.BodyMode.AUTO) {
                     val tuneBodyModel = pageContext.renderModel.tuneModel.tuneBodyModel
                     // Bodies found opens the panel. Detection done with no bodies shows a toast.
                     // Otherwise detection has not run yet.

@@ -132,7 +132,7 @@ class MultiTaskRunnable2(
                 val portraitMenuState = firstArg as PortraitMenuState
                 val tuneBodyModel = secondArg as TuneBodyModel
                 val poseSet = thirdArg as PoseSet
-                val bodyMenuMode = fourthArg as BodyEditState.BodyMenuMode
+                val bodyMenuMode = fourthArg as BodyEditState.BodyMode
                 tuneBodyModel.setBodyCount(poseSet.count)
                 tuneBodyModel.setHasBodyDetected(true)
                 // The three lists are cleared together and refilled one entry per person, so their

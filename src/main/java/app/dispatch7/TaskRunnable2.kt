@@ -155,7 +155,7 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
             5 -> {
                 val page: PanelState = arg1 as PortraitMenuState
                 val tuneBodyModel = arg2 as TuneBodyModel
-                val menuMode = arg3 as BodyEditState.BodyMenuMode
+                val menuMode = arg3 as BodyEditState.BodyMode
                 val prjFile = page.prjFile
                 try {
                     val fileFrom = prjFile.get().origFile.fileFrom

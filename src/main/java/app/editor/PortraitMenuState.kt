@@ -123,21 +123,21 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
             SpHelper.putValue(true, PORTRAIT_TAB_CLICK_PREFIX + paramsId)
 
             val mode = if (TextUtils.equals(paramsId, "body_auto")) {
-                BodyEditState.BodyMenuMode.AUTO
+                BodyEditState.BodyMode.AUTO
             } else {
-                BodyEditState.BodyMenuMode.MANUAL
+                BodyEditState.BodyMode.MANUAL
             }
 
             // A task is produced only when body detection has not run yet. Every other branch
             // opens the panel or shows a toast at once and yields null.
-            val delegate = if (mode == BodyEditState.BodyMenuMode.AUTO) {
+            val delegate = if (mode == BodyEditState.BodyMode.AUTO) {
                 val bodyDetected = context.renderModel.getTuneModel().getTuneBodyModel()
                 if (bodyDetected.getBodyCount() > 0) {
                     val bodyState = context.menus.body
                     if (!bodyState.visible) {
                         // The mode is applied only when the panel is hidden; an already visible
                         // panel keeps its current mode.
-                        bodyState.mode = mode
+                        bodyState.setMode(mode)
                         bodyState.show2()
                     }
                     null  // no detection needed
@@ -159,7 +159,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
             } else {
                 val bodyState = context.menus.body
                 if (!bodyState.visible) {
-                    bodyState.mode = mode
+                    bodyState.setMode(mode)
                     bodyState.show2()
                 }
                 null

@@ -79,7 +79,7 @@ class ViewClickListener(
             10 -> (obj as WatermarkPhotoInfoMenu).onViewClicked(v!!)
             11 -> CustomLensMenuPage.onClick(obj as CustomLensMenuPage, v)
             12 -> (obj as PrinoNexPage).onClick(v!!)
-            13 -> ((obj as PortraitBodyPanel).menuPage as BodyEditState).selectBodyMode(BodyEditState.BodyMode.AUTO)
+            13 -> ((obj as PortraitBodyPanel).menuPage as BodyEditState).setMode(BodyEditState.BodyMode.AUTO)
             14 -> ((obj as BeautyPresetPanel).menuPage as PortraitPresetEditor).selectPresetType(PortraitPresetEditor.PresetType.SKIN)
             15 -> ((obj as PortraitShapeMenu).menuPage as FaceSelectModel).selectShapeType(FaceSelectModel.ShapeType.LIPS)
             16 -> TuneMenuView.dispatchClick(obj as TuneMenuView, v)

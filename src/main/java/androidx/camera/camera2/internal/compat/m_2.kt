@@ -180,7 +180,7 @@ class m_2 : Runnable {
             5 -> {
                 val output = arg1 as PortraitMenuState
                 val input = arg2 as TuneBodyModel
-                val bitmap = arg3 as BodyEditState.BodyMenuMode
+                val bitmap = arg3 as BodyEditState.BodyMode
                 val y = output.prjFileModelSupplier
                 var source: Bitmap? = null
                 try {

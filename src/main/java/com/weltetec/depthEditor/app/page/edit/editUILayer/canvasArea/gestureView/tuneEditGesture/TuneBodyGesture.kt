@@ -95,20 +95,20 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
     var cropRect = RectF()
 
     fun isManualMode(): Boolean =
-        pageContext.bottomMenuContainer.bodyState.mode == BodyEditState.BodyMenuMode.MANUAL
+        pageContext.bottomMenuContainer.bodyState.mode == BodyEditState.BodyMode.MANUAL
 
     fun isSlimSelected() = isManualMode()
-            && pageContext.bottomMenuContainer.bodyState.currentBodyType() == 891
+            && pageContext.bottomMenuContainer.bodyState.currentParamId() == 891
             && !pageContext.bottomMenuContainer.bodyState.locked
             && pageContext.bottomMenuContainer.bodyState.ready
 
     fun isBoobSelected() = isManualMode()
-            && pageContext.bottomMenuContainer.bodyState.currentBodyType() == 892
+            && pageContext.bottomMenuContainer.bodyState.currentParamId() == 892
             && !pageContext.bottomMenuContainer.bodyState.locked
             && pageContext.bottomMenuContainer.bodyState.ready
 
     fun isNeckSelected() = isManualMode()
-            && pageContext.bottomMenuContainer.bodyState.currentBodyType() == 890
+            && pageContext.bottomMenuContainer.bodyState.currentParamId() == 890
             && !pageContext.bottomMenuContainer.bodyState.locked
             && pageContext.bottomMenuContainer.bodyState.ready
 
@@ -221,7 +221,7 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
      * than manual.
      */
     fun canSwitchBody() = getBodyModel().bodyCount > 1
-            && pageContext.bottomMenuContainer.bodyState.active
+            && pageContext.bottomMenuContainer.bodyState.visible
             && !isManualMode()
             && !pageContext.bottomMenuContainer.bodyState.locked
 
@@ -288,7 +288,7 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
     }
 
     override fun isPreviewEnabled(): Boolean {
-        return pageContext.bottomMenuContainer.bodyState.active
+        return pageContext.bottomMenuContainer.bodyState.visible
     }
 
     /**
@@ -337,12 +337,12 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
                 }
                 // With the body menu inactive, prev is -1, so any hit counts as a change.
                 val prev =
-                    if (menuContainer.bodyState.active) menuContainer.bodyState.selectedIndex else -1
+                    if (menuContainer.bodyState.visible) menuContainer.bodyState.selectedPersonIndex else -1
                 if (prev != index) {
                     change = true
 
-                    if (menuContainer.bodyState.active) {
-                        menuContainer.bodyState.selectedIndex = index
+                    if (menuContainer.bodyState.visible) {
+                        menuContainer.bodyState.selectedPersonIndex = index
                         PanelState.refreshPreview()
                     }
                 }

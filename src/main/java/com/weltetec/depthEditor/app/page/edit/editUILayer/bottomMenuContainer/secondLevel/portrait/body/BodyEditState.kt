@@ -21,8 +21,6 @@ class BodyEditState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext
 
     enum class BodyMode { AUTO, MANUAL }
 
-    enum class BodyMenuMode { AUTO, MANUAL }
-
     private var bodyMode = BodyMode.AUTO
     private var autoParamId = BeautyPresets.bodyItems.firstOrNull()?.paramId ?: 0
     private var manualParamId = MANUAL_SLIM
@@ -30,6 +28,12 @@ class BodyEditState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext
     /** Index of the edited person in the body args. */
     var selectedPersonIndex = 0
     var isScrolling = false
+
+    /** Set while the body focus is locked; the canvas gestures leave the manual tools alone then. */
+    var locked = false
+
+    /** The manual tools work on detected bodies only. */
+    val ready: Boolean get() = bodyModel().bodyCount > 0
 
     val params: List<BeautyParamsTabConfigModel> get() = BeautyPresets.bodyItems
 
