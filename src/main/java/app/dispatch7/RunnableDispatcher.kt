@@ -418,19 +418,19 @@ class RunnableDispatcher(
                 val panel = argument as BeautyPresetPanel
                 val page = panel.page as PortraitPresetEditor
                 view.updateRange(2.0f, 0, 100)
-                val value = when (page.presetTab) {
-                    PortraitPresetEditor.PresetTab.SHAPE -> page.renderModel().getBeautyPresetModel().getShape()
-                    PortraitPresetEditor.PresetTab.SKIN -> page.renderModel().getBeautyPresetModel().getSkin()
-                    PortraitPresetEditor.PresetTab.MAKEUP -> page.renderModel().getBeautyPresetModel().getMakeup()
-                    else -> page.renderModel().getBeautyPresetModel().getLut()
+                val value = when (page.presetType) {
+                    PortraitPresetEditor.PresetType.SHAPE -> page.adjustValues.beautyPresetModel.shape
+                    PortraitPresetEditor.PresetType.SKIN -> page.adjustValues.beautyPresetModel.skin
+                    PortraitPresetEditor.PresetType.MAKEUP -> page.adjustValues.beautyPresetModel.makeup
+                    else -> page.adjustValues.beautyPresetModel.lut
                 }
                 view.setValue(value)
                 // The start point is 50 for the shape, skin and makeup tabs and 80 for any other
                 // tab.
-                val start = when ((panel.page as PortraitPresetEditor).presetTab) {
-                    PortraitPresetEditor.PresetTab.SHAPE,
-                    PortraitPresetEditor.PresetTab.SKIN,
-                    PortraitPresetEditor.PresetTab.MAKEUP -> 50
+                val start = when ((panel.page as PortraitPresetEditor).presetType) {
+                    PortraitPresetEditor.PresetType.SHAPE,
+                    PortraitPresetEditor.PresetType.SKIN,
+                    PortraitPresetEditor.PresetType.MAKEUP -> 50
                     else -> 80
                 }
                 view.setStartPointValue(start)

@@ -118,7 +118,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 SurfaceRenderer.logMessage("长脖", "name", "编辑页_人像_美体_点击_手动_", "长脖", "action")
             }
             20 -> { val menu = this.target as BeautyPresetPanel
-                (menu.page as PortraitPresetEditor).setPresetType(PortraitPresetEditor.PresetType.SHAPE)
+                (menu.page as PortraitPresetEditor).selectPresetType(PortraitPresetEditor.PresetType.SHAPE)
             }
             21 -> { val menu = this.target as PortraitShapeMenu
                 (menu.page as FaceSelectModel).setShapeType(FaceSelectModel.ShapeType.EYES)
