@@ -216,7 +216,7 @@ class SwitchTask2(
             15-> {
                 val thiz = thiz as BaseEditPageContext
                 val arg1= arg1 as String
-                val configPreset = EditPresetConfig.INSTANCE
+                val configPreset = EditPresetConfig.instance
                 val presetParams = configPreset.findPresetById(arg1)
                 if (presetParams != null) {
                     val modelId = configPreset.findModelIdByPreset(presetParams)

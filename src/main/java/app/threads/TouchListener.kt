@@ -44,14 +44,14 @@ class TouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
 
             else -> {
                 val helper = target as ValvoVelGestureHelper
-                val gesture = helper.valvoVelEditGesture
-                val ctx: BaseEditPageContext = gesture.baseEditPageContext
-                val maskEditTab: MaskEditTab = ctx.bottomMenu.maskEditTab
+                val gesture = helper.state
+                val ctx: BaseEditPageContext = gesture.pageContext
+                val maskEditTab: MaskEditTab = ctx.serviceManager.maskEditTab
                 val isRegionMask = maskEditTab.isRegionMask()
                 // showMask is only ever set to true here, and only in the mask edit tab for
                 // non-region masks.
                 if (maskEditTab.isMaskEditTab() && !isRegionMask) {
-                    ctx.bottomMenu.maskEditTab.currentMaskInfo.lanvaVoModel.showMask = true
+                    ctx.serviceManager.maskEditTab.currentMaskInfo.lanvaVoModel.showMask = true
                 }
                 // While comparing with the original, touches outside region masks are swallowed.
                 return if (!isRegionMask &&
