@@ -143,7 +143,7 @@ class HslMagnifierState(val pageContext: BaseEditPageContext) {
         // The sample must be taken before the bitmap is recycled and cleared below. After that,
         // sampleColor finds no bitmap.
         sampleColor()
-        pageContext.editMenuHub.tuneHslPage.addPickColor(pickedColor)
+        pageContext.serviceManager.tuneHslPage.addPickColor(pickedColor)
         // release sample Bitmap.
         Analytics.sampleBitmap?.apply {
             recycle()
@@ -168,8 +168,8 @@ class HslMagnifierState(val pageContext: BaseEditPageContext) {
 
     fun isTuneHslActive(): Boolean {
         // True only when menu 4 is selected and tuneHslPage is visible in mask edit mode.
-        return pageContext.editMenuHub.toneCurveModule.selectedMenu == 4
-            && pageContext.editMenuHub.tuneHslPage.let { it.visible && it.maskEditMode }
+        return pageContext.serviceManager.toneCurveModule.selectedMenu == 4
+            && pageContext.serviceManager.tuneHslPage.let { it.visible && it.maskEditMode }
     }
 
 

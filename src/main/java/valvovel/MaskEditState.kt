@@ -39,7 +39,7 @@ class MaskEditState(context: BaseEditPageContext) : BaseTuneMenu(context) {
         // A new mask goes to the front of the list.
         maskList.add(0, maskInfo)
 
-        editMenuHub.maskEdit.apply {
+        serviceManager.maskEdit.apply {
             fallbackMaskInfo = maskInfo
             animationPending = true
             applyMaskChange()

@@ -34,7 +34,7 @@ class TouchDispatcher(val target: Any, val kind: Int) : View.OnTouchListener {
                             // Opens the tracker on down; it is closed on up or cancel below, so
                             // each gesture opens and closes it once.
                             state.pageContext.serviceManager.touchTracker.begin()
-                            val menuHub = state.pageContext.editMenuHub
+                            val menuHub = state.pageContext.serviceManager
                             val maskEdit = menuHub.maskEdit
                             if (maskEdit.visible) {
                                 // Hides the mask only if it is shown and either the region panel

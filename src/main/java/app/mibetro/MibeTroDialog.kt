@@ -102,7 +102,7 @@ class MibeTroDialog {
 
                             ToastUtils.showLong(AppGlobals.context.getString(2131889211))
 
-                            val hub = s.pageContext.editMenuHub
+                            val hub = s.pageContext.serviceManager
                             hub.filterModule.reset()
                             hub.presetModule.reset()
 

@@ -301,7 +301,7 @@ abstract class EditOverlayView(
             if (responseState != null) {
                 val responsePageContext = responseState.pageContext
                 if (responsePageContext is EditPageContext) {
-                    val editMenuHub2 = responsePageContext.editMenuHub
+                    val editMenuHub2 = responsePageContext.serviceManager
                     val depthModeController = editMenuHub2.depthModeController
                     val editLensData = responsePageContext.renderModel
                     val apertureManager = editLensData.apertureModel

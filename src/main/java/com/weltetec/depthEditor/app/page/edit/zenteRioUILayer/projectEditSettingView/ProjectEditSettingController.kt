@@ -129,7 +129,7 @@ class ProjectEditSettingController(
      * Depth modes 1 and 2 need valid project depth; when it is invalid the mode falls back to 4.
      */
     fun resetInvalidDepthMode() {
-        val toneCurveProxy = pageContext.editMenuHub.toneCurveModule
+        val toneCurveProxy = pageContext.serviceManager.toneCurveModule
         val depthMode = toneCurveProxy.depthMode
         if (depthMode == 1 || depthMode == 2) {
             if (!PointMath.isProjectDepthValid(pageContext.projectFile)) {  //深度无效
@@ -185,7 +185,7 @@ class ProjectEditSettingController(
      * prompt.
      */
     fun tryFinishEdit() {
-        pageContext.editMenuHub.apply {
+        pageContext.serviceManager.apply {
             filterModule.clear()
             presetModule.clear()
 

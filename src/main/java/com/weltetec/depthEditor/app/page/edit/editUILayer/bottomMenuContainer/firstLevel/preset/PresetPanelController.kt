@@ -600,8 +600,8 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
     fun resetEditState() {
         val appContext = pageContext
-        appContext.editMenuHub.filterModule.reset()
-        val menuHub = appContext.editMenuHub
+        appContext.serviceManager.filterModule.reset()
+        val menuHub = appContext.serviceManager
         menuHub.lutModule.reset()
 
         if (menuHub.overlayModule.isVisible) {
@@ -667,7 +667,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
     override fun hide() {
         super.hide()
-        val flareMenu = pageContext.editMenuHub.flareMenu
+        val flareMenu = pageContext.serviceManager.flareMenu
         // Pairs with the registration in show2.
         FilterEventBus.Holder.INSTANCE.bus.unregister(flareMenu)
     }
@@ -721,7 +721,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             SpHelper.putValue(true, "SP_SHOW_RECIPE_MIGRATION_GUIDE")
         }
 
-        val flareMenu = pageContext.editMenuHub.flareMenu
+        val flareMenu = pageContext.serviceManager.flareMenu
         val filterEventBus = FilterEventBus.Holder.INSTANCE
         FilterEventBus.init()
         val bus = filterEventBus.bus
@@ -851,16 +851,16 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             // above.
             val tuneFilterModel = targetRenderModel.tuneModel.tuneFilterModel
             if (tuneFilterModel.filterId != -1) {
-                val intensityMap = pageContext.editMenuHub.flareMenu.cacheFilteredIntensityMap
+                val intensityMap = pageContext.serviceManager.flareMenu.cacheFilteredIntensityMap
                 intensityMap.put(tuneFilterModel.filterId, tuneFilterModel.intensity)
-                pageContext.editMenuHub.flareMenu.selectFilter(tuneFilterModel.filterId)
+                pageContext.serviceManager.flareMenu.selectFilter(tuneFilterModel.filterId)
             }
 
             val cyneVelModel = targetRenderModel.tuneModel.cyneVelModel
             val overlayId = cyneVelModel.overlayId
             if (overlayId != -1L) {
-                pageContext.editMenuHub.overlayMenu.cachedIntensityMap.put(overlayId, cyneVelModel.intensity)
-                pageContext.editMenuHub.overlayMenu.selectOverlay(cyneVelModel.overlayId)
+                pageContext.serviceManager.overlayMenu.cachedIntensityMap.put(overlayId, cyneVelModel.intensity)
+                pageContext.serviceManager.overlayMenu.selectOverlay(cyneVelModel.overlayId)
             }
 
             // The dialog closes and the vip trigger is re-evaluated only after all values have

@@ -81,15 +81,15 @@ class TuneBodyGestureViewHolder {
             if (boxView != null) {
                 // Boxes show only outside manual mode, and only when a body is selected or
                 // switching bodies is not possible.
-                boxView!!.visibility = if (!state.isManualMode() && (state.pageContext.editMenuHub.bodyEditState.selectedIndex >= 0 || !state.canSwitchBody())) View.VISIBLE else View.GONE
+                boxView!!.visibility = if (!state.isManualMode() && (state.pageContext.serviceManager.bodyEditState.selectedPersonIndex >= 0 || !state.canSwitchBody())) View.VISIBLE else View.GONE
             }
             if (state.isManualMode().not()) {
                 boxView?.invalidate()
             }
-            Log.e("TuneBodyGestureVH", "isCanSetInitY: ${state.pageContext.editMenuHub.bodyEditState.initCenterPending}")
+            Log.e("TuneBodyGestureVH", "isCanSetInitY: ${state.pageContext.serviceManager.bodyEditState.initCenterPending}")
             // While the initial center is pending, each control view receives the view y of the
             // crop center.
-            if (state.pageContext.editMenuHub.bodyEditState.initCenterPending) {
+            if (state.pageContext.serviceManager.bodyEditState.initCenterPending) {
                 currentBinding!!.msControlView.setInitCenterY(state.mapFromCropRatio(0.5f, 0.5f).y)
                 currentBinding!!.msNeckControlView.setInitCenterY(state.mapFromCropRatio(0.5f, 0.5f).y)
                 currentBinding!!.mbView.setInitCenterY(state.mapFromCropRatio(0.5f, 0.5f).y)
@@ -199,7 +199,7 @@ class TuneBodyGestureViewHolder {
             val bodyRects = state.getBodyRects()
             // The highlight applies only while the body edit menu is visible. Otherwise no index
             // matches.
-            val selectedIndex = state.pageContext.editMenuHub.bodyEditState.let { if (it.visible) it.selectedIndex else -1 }
+            val selectedIndex = state.pageContext.serviceManager.bodyEditState.let { if (it.visible) it.selectedPersonIndex else -1 }
 
             bodyRects.forEachIndexed { index, rect ->
                 tmpRect.set(rect[0], rect[1], rect[2], rect[3])

@@ -88,11 +88,11 @@ class TuneEditGesture {
             // face menus is showing.
             if (pageContext.actionModel.tuneModel.tuneBeautyModel.getFaceCount() <= 1 ||
                 (
-                        !pageContext.editMenuHub.beautyMenu.isShowing &&
-                                !pageContext.editMenuHub.reshapeMenu.isShowing &&
-                                !pageContext.editMenuHub.makeupMenu.isShowing &&
-                                !pageContext.editMenuHub.skinMenu.isShowing &&
-                                !pageContext.editMenuHub.faceMenu.isShowing
+                        !pageContext.serviceManager.beautyMenu.isShowing &&
+                                !pageContext.serviceManager.reshapeMenu.isShowing &&
+                                !pageContext.serviceManager.makeupMenu.isShowing &&
+                                !pageContext.serviceManager.skinMenu.isShowing &&
+                                !pageContext.serviceManager.faceMenu.isShowing
                         )
             ) {
                 return

@@ -116,7 +116,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
     }
 
     fun hasPendingEdits(): Boolean {
-        return with(pageContext.editMenuHub) {
+        return with(pageContext.serviceManager) {
             toneCurvePanel.visible ||
             curvePanel.visible ||
             colorPanel.visible ||
