@@ -287,7 +287,7 @@ class RunnableDispatcher(
                 // A null or unknown id changes nothing.
                 if (recipe != null) {
                     pageContext.renderModel.getPresetModel().setRecipeId("PRESET_PARAMS_NONE")
-                    pageContext.menus.recipeMenu.applyRecipe(recipe, false)
+                    pageContext.serviceManager.recipeMenu.applyRecipe(recipe, false)
                 }
             }
             18 -> {
@@ -300,45 +300,45 @@ class RunnableDispatcher(
                 // Each category opens its menu only when it is hidden. Where a tracking event
                 // exists, it fires only on that opening, not on repeated taps.
                 if (TextUtils.equals(category, "oc beauty")) {
-                    if (!ctx.menus.presetMenu.isShown) {
-                        ctx.menus.presetMenu.show()
+                    if (!ctx.serviceManager.presetMenu.isShown) {
+                        ctx.serviceManager.presetMenu.show()
                         BeautyTracker.clickBeauty("\u9884\u8bbe")
                     }
                 } else if (TextUtils.equals(category, "shape")) {
-                    if (!ctx.menus.shapeMenu.isShown) {
-                        ctx.menus.shapeMenu.show()
+                    if (!ctx.serviceManager.shapeMenu.isShown) {
+                        ctx.serviceManager.shapeMenu.show()
                         BeautyTracker.clickBeauty("\u5851\u5f62")
                     }
                 } else if (TextUtils.equals(category, "skin")) {
-                    if (!ctx.menus.skinMenu.isShown) {
-                        ctx.menus.skinMenu.show()
+                    if (!ctx.serviceManager.skinMenu.isShown) {
+                        ctx.serviceManager.skinMenu.show()
                         BeautyTracker.clickBeauty("\u9762\u90e8")
                     }
                 } else if (TextUtils.equals(category, "touch up")) {
-                    if (!ctx.menus.touchUpMenu.isShown) {
-                        ctx.menus.touchUpMenu.show()
+                    if (!ctx.serviceManager.touchUpMenu.isShown) {
+                        ctx.serviceManager.touchUpMenu.show()
                         BeautyTracker.clickBeauty("\u4e94\u5b98\u7acb\u4f53")
                     }
                 } else if (TextUtils.equals(category, "thick")) {
-                    if (!ctx.menus.thickMenu.isShown) {
-                        ctx.menus.thickMenu.show()
+                    if (!ctx.serviceManager.thickMenu.isShown) {
+                        ctx.serviceManager.thickMenu.show()
                         BeautyTracker.clickBeauty("\u9762\u90e8\u4e30\u76c8")
                     }
                 } else if (TextUtils.equals(category, "Makeup")) {
-                    if (!ctx.menus.makeupMenu.isShown) ctx.menus.makeupMenu.show()
+                    if (!ctx.serviceManager.makeupMenu.isShown) ctx.serviceManager.makeupMenu.show()
                     // For the last three tabs the click flag is stored on every selection, whether
                     // or not the menu was already shown, under a key built from the category.
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "manual beauty")) {
-                    if (!ctx.menus.manualBeautyMenu.isShown) {
+                    if (!ctx.serviceManager.manualBeautyMenu.isShown) {
                         Analytics.event("\u7f16\u8f91\u9875_\u7f8e\u989c_\u624b\u52a8\u7f8e\u989c_\u70b9\u51fb")
-                        ctx.menus.manualBeautyMenu.show()
+                        ctx.serviceManager.manualBeautyMenu.show()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "skin color")) {
-                    if (!ctx.menus.skinColorMenu.isShown) {
+                    if (!ctx.serviceManager.skinColorMenu.isShown) {
                         Analytics.event("\u7f16\u8f91\u9875_\u4eba\u50cf_\u80a4\u8272_\u8fdb\u5165")
-                        ctx.menus.skinColorMenu.show()
+                        ctx.serviceManager.skinColorMenu.show()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 }
@@ -352,43 +352,43 @@ class RunnableDispatcher(
                 portraitMenu.selectedParamsId = category
                 val ctx = portraitMenu.pageContext
                 if (TextUtils.equals(category, "oc beauty")) {
-                    if (!ctx.menus.presetMenu.isShown) {
-                        ctx.menus.presetMenu.show()
+                    if (!ctx.serviceManager.presetMenu.isShown) {
+                        ctx.serviceManager.presetMenu.show()
                         BeautyTracker.clickBeauty("\u9884\u8bbe")
                     }
                 } else if (TextUtils.equals(category, "shape")) {
-                    if (!ctx.menus.shapeMenu.isShown) {
-                        ctx.menus.shapeMenu.show()
+                    if (!ctx.serviceManager.shapeMenu.isShown) {
+                        ctx.serviceManager.shapeMenu.show()
                         BeautyTracker.clickBeauty("\u5851\u5f62")
                     }
                 } else if (TextUtils.equals(category, "skin")) {
-                    if (!ctx.menus.skinMenu.isShown) {
-                        ctx.menus.skinMenu.show()
+                    if (!ctx.serviceManager.skinMenu.isShown) {
+                        ctx.serviceManager.skinMenu.show()
                         BeautyTracker.clickBeauty("\u9762\u90e8")
                     }
                 } else if (TextUtils.equals(category, "touch up")) {
-                    if (!ctx.menus.touchUpMenu.isShown) {
-                        ctx.menus.touchUpMenu.show()
+                    if (!ctx.serviceManager.touchUpMenu.isShown) {
+                        ctx.serviceManager.touchUpMenu.show()
                         BeautyTracker.clickBeauty("\u4e94\u5b98\u7acb\u4f53")
                     }
                 } else if (TextUtils.equals(category, "thick")) {
-                    if (!ctx.menus.thickMenu.isShown) {
-                        ctx.menus.thickMenu.show()
+                    if (!ctx.serviceManager.thickMenu.isShown) {
+                        ctx.serviceManager.thickMenu.show()
                         BeautyTracker.clickBeauty("\u9762\u90e8\u4e30\u76c8")
                     }
                 } else if (TextUtils.equals(category, "Makeup")) {
-                    if (!ctx.menus.makeupMenu.isShown) ctx.menus.makeupMenu.show()
+                    if (!ctx.serviceManager.makeupMenu.isShown) ctx.serviceManager.makeupMenu.show()
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "manual beauty")) {
-                    if (!ctx.menus.manualBeautyMenu.isShown) {
+                    if (!ctx.serviceManager.manualBeautyMenu.isShown) {
                         Analytics.event("\u7f16\u8f91\u9875_\u7f8e\u989c_\u624b\u52a8\u7f8e\u989c_\u70b9\u51fb")
-                        ctx.menus.manualBeautyMenu.show()
+                        ctx.serviceManager.manualBeautyMenu.show()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 } else if (TextUtils.equals(category, "skin color")) {
-                    if (!ctx.menus.skinColorMenu.isShown) {
+                    if (!ctx.serviceManager.skinColorMenu.isShown) {
                         Analytics.event("\u7f16\u8f91\u9875_\u4eba\u50cf_\u80a4\u8272_\u8fdb\u5165")
-                        ctx.menus.skinColorMenu.show()
+                        ctx.serviceManager.skinColorMenu.show()
                     }
                     SpHelper.putValue(true, StringConcatHelper.concatStrings("SP_KEY_HAS_CLICK_PORTRAIT_TAB_PREFIX_", category))
                 }

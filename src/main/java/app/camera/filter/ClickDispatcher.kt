@@ -278,7 +278,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                             // 不能同时打开俩次精修页
                             if (!pageContext.hasPage(BaseLanvaVoPageContext::class.java)) {
                                 val model = context.renderModel.getLanvaVoModel()
-                                context.menus.run {
+                                context.serviceManager.run {
                                     // 取第一个正在显示的菜单，决定精修页的初始标签
                                     val currentTab =
                                              if (blurMenu.isShowing) blurMenu
@@ -330,7 +330,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     ivMaskEditPreview -> {
                         val v = outSide.controller!!
                         v.editPageContext.run {
-                            val mask = menus.valvoVelMenu.currentMaskInfo()
+                            val mask = serviceManager.valvoVelMenu.currentMaskInfo()
                             // This requires a current mask. The gesture tip is hidden through its
                             // showing flag rather than hide().
                             val preShow = mask!!.lanvaVoModel.showMask
@@ -461,7 +461,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     llBgFreeze -> {
                         val g = outSide.controller!!
                         g.editPageContext.let { n ->
-                            n.menus.bodyMenu.let { u ->
+                            n.serviceManager.bodyMenu.let { u ->
                                 val mask = u.protectMaskPath
                                 val context = u.pageContext
                                 // Protection counts as off only when both protectMaskPath and

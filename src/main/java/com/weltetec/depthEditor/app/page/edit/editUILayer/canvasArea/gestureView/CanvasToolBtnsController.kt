@@ -28,7 +28,7 @@ class CanvasToolBtnsController {
         // While a tutorial or the full-screen edit menu is up, the buttons view is removed and the
         // binding dropped. The next refresh after that re-inflates the view and attaches fresh
         // listeners.
-        if (stateModel.tutorialState.isShowing() || pageContext.menus.fullScreenEditMenu.shown) {
+        if (stateModel.tutorialState.isShowing() || pageContext.serviceManager.fullScreenEditMenu.shown) {
             binding?.let {
                 container.removeView(it.root)
                 binding = null
@@ -122,7 +122,7 @@ class CanvasToolBtnsController {
                 var targetY = bottomControllerView.getMaxDisFromChildMenuMenuTopToScreenBottom()
                 var animate = false
 
-                val menus = pageContext.menus
+                val serviceManager = pageContext.serviceManager
                 // The buttons keep their position only while no shown menu needs extra room above it.
                 val keepPosition =
                     (!menus.portraitPresetMenu.shown || menus.portraitPresetMenu.isCollapsed()) &&
@@ -185,11 +185,11 @@ class CanvasToolBtnsController {
                     // && binds tighter than ||, so this is GONE when the mask edit menu is hidden,
                     // or when the curve menu is shown and pageState2 is enabled.
                     llMaskEditBtn.visibility =
-                        if (!pageState2.pageContext.menus.maskEditMenu.shown || pageState2.pageContext.menus.curveMenu.shown && pageState2.enabled) View.GONE else View.VISIBLE
+                        if (!pageState2.pageContext.serviceManager.maskEditMenu.shown || pageState2.pageContext.serviceManager.curveMenu.shown && pageState2.enabled) View.GONE else View.VISIBLE
                     ivMaskEditGesture.visibility =
-                        if (pageState2.pageContext.menus.maskEditMenu.shown && !pageState2.pageContext.menus.maskEditMenu.isPaintMode() && !pageState2.pageContext.menus.maskEditMenu.isEraseMode() && !pageState2.pageContext.menus.maskEditMenu.isAutoMode()) View.VISIBLE else View.GONE
+                        if (pageState2.pageContext.serviceManager.maskEditMenu.shown && !pageState2.pageContext.serviceManager.maskEditMenu.isPaintMode() && !pageState2.pageContext.serviceManager.maskEditMenu.isEraseMode() && !pageState2.pageContext.serviceManager.maskEditMenu.isAutoMode()) View.VISIBLE else View.GONE
                     ivMaskEditPreview.visibility =
-                        if (!pageState2.pageContext.menus.curveMenu.shown) View.VISIBLE else View.GONE
+                        if (!pageState2.pageContext.serviceManager.curveMenu.shown) View.VISIBLE else View.GONE
                     tvPrinoNexPointPreviewBtn.translationY = transitionY
                     clToast.translationY = transitionY
                     clMakeupPenPanel.translationY = transitionY
@@ -197,29 +197,29 @@ class CanvasToolBtnsController {
                     ivMakeupErase.translationY = transitionY
                     ivMaskEditGesture.isSelected = pageState2.pressed
                     ivMaskEditPreview.isSelected =
-                        pageState2.pageContext.menus.maskEditMenu.let { it.shown && (!pageState2.pageContext.menus.curveMenu.shown || !pageState2.enabled) }
-                            .let { if (it) pageState2.pageContext.menus.maskEditMenu.currentMask().lanvaVoModel.showMask else false }
+                        pageState2.pageContext.serviceManager.maskEditMenu.let { it.shown && (!pageState2.pageContext.serviceManager.curveMenu.shown || !pageState2.enabled) }
+                            .let { if (it) pageState2.pageContext.serviceManager.maskEditMenu.currentMask().lanvaVoModel.showMask else false }
                     ivCurveSwitch.visibility =
-                        if (!pageState2.pageContext.previewModel.displayState().isFullScreen() && pageState2.pageContext.menus.curveMenu.shown) View.VISIBLE else View.GONE
+                        if (!pageState2.pageContext.previewModel.displayState().isFullScreen() && pageState2.pageContext.serviceManager.curveMenu.shown) View.VISIBLE else View.GONE
                     ivCurveSwitch.isSelected = pageState2.enabled
                     tvPrinoNexPointPreviewBtn.visibility =
-                        if (pageState2.pageContext.menus.prinoNexMenu.shown && pageState2.pageContext.menus.prinoNexMenu.points.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (pageState2.pageContext.serviceManager.prinoNexMenu.shown && pageState2.pageContext.serviceManager.prinoNexMenu.points.isNotEmpty()) View.VISIBLE else View.GONE
                     tvPrinoNexPointPreviewBtn.isSelected = !pageState2.pageContext.previewModel.prinoNexPreview.pointsHidden
                     // The mask edit and local toning menus are checked first. They keep undo/redo
                     // visible even in full screen or while a point is being dragged. INVISIBLE
                     // rather than GONE keeps the view's space in the layout.
                     undoRedoView.visibility = if (
                         pageState2.pageContext.let {
-                            it.menus.maskEditMenu.shown || it.menus.prinoNexMenu.shown
+                            it.serviceManager.maskEditMenu.shown || it.serviceManager.prinoNexMenu.shown
                         }
                     ) {
                         View.VISIBLE
                     } else if (pageState2.pageContext.previewModel.displayState().isFullScreen() ||
-                        pageState2.pageContext.menus.adjustMenu.isProcessing ||
-                        pageState2.pageContext.menus.relightMenu.shown ||
-                        pageState2.pageContext.menus.tuneHdMenu.shown ||
-                        pageState2.pageContext.menus.blurMenu.shown ||
-                        pageState2.pageContext.menus.prinoNexMenu.isDraggingPoint
+                        pageState2.pageContext.serviceManager.adjustMenu.isProcessing ||
+                        pageState2.pageContext.serviceManager.relightMenu.shown ||
+                        pageState2.pageContext.serviceManager.tuneHdMenu.shown ||
+                        pageState2.pageContext.serviceManager.blurMenu.shown ||
+                        pageState2.pageContext.serviceManager.prinoNexMenu.isDraggingPoint
                     ) {
                         View.INVISIBLE
                     } else {
@@ -229,20 +229,20 @@ class CanvasToolBtnsController {
                     // the full-screen and dragging checks below.
                     ivCompare.visibility = if (
                         pageState2.pageContext.let {
-                            it.menus.maskEditMenu.shown || it.menus.prinoNexMenu.shown
+                            it.serviceManager.maskEditMenu.shown || it.serviceManager.prinoNexMenu.shown
                         }
                     ) {
                         View.VISIBLE
-                    } else if (pageState2.pageContext.previewModel.displayState().isFullScreen() || pageState2.pageContext.menus.prinoNexMenu.isDraggingPoint) {
+                    } else if (pageState2.pageContext.previewModel.displayState().isFullScreen() || pageState2.pageContext.serviceManager.prinoNexMenu.isDraggingPoint) {
                         View.INVISIBLE
-                    } else if (pageState2.pageContext.menus.firstLevelMenu.selectedIndex == 1
-                        && pageState2.pageContext.menus.depthMenu.mode == 5) {
+                    } else if (pageState2.pageContext.serviceManager.firstLevelMenu.selectedIndex == 1
+                        && pageState2.pageContext.serviceManager.depthMenu.mode == 5) {
                         View.INVISIBLE
                     } else {
                         View.VISIBLE
                     }
                     // While AI removal is processing, compare stays visible but cannot be pressed.
-                    ivCompare.isEnabled = !pageState2.pageContext.menus.selneTroMenu.isProcessing()
+                    ivCompare.isEnabled = !pageState2.pageContext.serviceManager.selneTroMenu.isProcessing()
                     ivPreviewSwitcher.visibility = if (!pageState2.pageContext.previewModel.lensPreview.isAvailable() && !pageState2.pageContext.previewModel.effectPreview.isAvailable()) View.GONE else View.VISIBLE
                     val isVisible = pageState2.pageContext.previewModel.let { c ->
                         if (c.lensPreview.isAvailable()) {
@@ -260,18 +260,18 @@ class CanvasToolBtnsController {
                     // always GONE.
                     ivLanvaVo.visibility = View.INVISIBLE
 
-                    val clMakeupPenPanelGone = pageState2.pageContext.menus.makeupPenMenu.let {
-                        !it.shown || pageState2.pageContext.menus.colorPickerMenu.shown || pageState2.pageContext.previewModel.makeupPenPreview.brush.isDrawing || it.colorPanelOpen
+                    val clMakeupPenPanelGone = pageState2.pageContext.serviceManager.makeupPenMenu.let {
+                        !it.shown || pageState2.pageContext.serviceManager.colorPickerMenu.shown || pageState2.pageContext.previewModel.makeupPenPreview.brush.isDrawing || it.colorPanelOpen
                     }
                     // INVISIBLE rather than GONE keeps the panel's layout space while it is hidden
                     // for drawing, color picking or the open color panel.
                     clMakeupPenPanel.setVisibleOrInvisible(!clMakeupPenPanelGone)
-                    ivMakeupPenBrush.updateSelected(pageState2.pageContext.menus.makeupPenMenu.isBrushSelected())
-                    ivMakeupPenErase.updateSelected(pageState2.pageContext.menus.makeupPenMenu.isBrushSelected().not())
-                    clManualBeautyPanel.setVisibleOrGone(pageState2.pageContext.menus.manualBeautyMenu.let { it.shown && it.isPanelShown() })
-                    ivManualBeautyBrush.updateSelected(pageState2.pageContext.menus.manualBeautyMenu.brushSelected)
-                    ivManualBeautyErase.updateSelected(pageState2.pageContext.menus.manualBeautyMenu.brushSelected.not())
-                    ivSelnetroReset.setVisibleOrGone(pageState2.pageContext.menus.selneTroMenu.let { it.shown && it.canReset() })
+                    ivMakeupPenBrush.updateSelected(pageState2.pageContext.serviceManager.makeupPenMenu.isBrushSelected())
+                    ivMakeupPenErase.updateSelected(pageState2.pageContext.serviceManager.makeupPenMenu.isBrushSelected().not())
+                    clManualBeautyPanel.setVisibleOrGone(pageState2.pageContext.serviceManager.manualBeautyMenu.let { it.shown && it.isPanelShown() })
+                    ivManualBeautyBrush.updateSelected(pageState2.pageContext.serviceManager.manualBeautyMenu.brushSelected)
+                    ivManualBeautyErase.updateSelected(pageState2.pageContext.serviceManager.manualBeautyMenu.brushSelected.not())
+                    ivSelnetroReset.setVisibleOrGone(pageState2.pageContext.serviceManager.selneTroMenu.let { it.shown && it.canReset() })
 
                     ivMakeupErase.setVisibleOrGone(false)
 
@@ -285,7 +285,7 @@ class CanvasToolBtnsController {
                             !(NewUserBenefitManager.isInBenefitPeriod() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                     )
                     llBgFreeze.updateSelected(
-                        pageState2.pageContext.menus.bodyMenu.let { it.bgFreezeSource != null || it.bgFreezeResult != null }
+                        pageState2.pageContext.serviceManager.bodyMenu.let { it.bgFreezeSource != null || it.bgFreezeResult != null }
                     )
                 }
                 if (animate) {
@@ -293,7 +293,7 @@ class CanvasToolBtnsController {
                     // hidden and only shown again by a posted runnable, after this refresh has
                     // applied the new offsets. This is skipped while the crop menu is shown.
                     if (pageState2.scale != targetY) {
-                        if (!pageContext.menus.cropMenu.shown) {
+                        if (!pageContext.serviceManager.cropMenu.shown) {
                             binding.root.visibility = View.INVISIBLE
                             binding.root.post {
                                 binding.root.visibility = View.VISIBLE
@@ -326,13 +326,13 @@ class CanvasToolBtnsController {
                 binding.apply {
                     // Shown only when the face shape menu is shown and the tab config matching the
                     // current param supports face align. No matching config means hidden.
-                    rlBeautyShapeFace.visibility = if (pageContext.menus.faceShapeMenu.let { it.shown && it.tabConfigs.firstOrNull { tabConfig -> tabConfig.paramId == it.currentParamId() }?.let { tabConfig -> tabConfig.supportFaceAligh } == true }) View.VISIBLE else View.GONE
+                    rlBeautyShapeFace.visibility = if (pageContext.serviceManager.faceShapeMenu.let { it.shown && it.tabConfigs.firstOrNull { tabConfig -> tabConfig.paramId == it.currentParamId() }?.let { tabConfig -> tabConfig.supportFaceAligh } == true }) View.VISIBLE else View.GONE
 
                     // Exactly one of left, right or all is selected, matching the menu's current
                     // face side.
-                    btnLeft.isSelected = pageContext.menus.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.LEFT
-                    btnRight.isSelected = pageContext.menus.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.RIGHT
-                    btnAll.isSelected = pageContext.menus.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.ALL
+                    btnLeft.isSelected = pageContext.serviceManager.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.LEFT
+                    btnRight.isSelected = pageContext.serviceManager.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.RIGHT
+                    btnAll.isSelected = pageContext.serviceManager.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.ALL
                 }
             }
         }

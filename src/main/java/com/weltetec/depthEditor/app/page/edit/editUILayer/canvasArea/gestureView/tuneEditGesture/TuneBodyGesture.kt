@@ -95,22 +95,22 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
     var cropRect = RectF()
 
     fun isManualMode(): Boolean =
-        pageContext.bottomMenuContainer.bodyState.mode == BodyEditState.BodyMode.MANUAL
+        pageContext.serviceManager.bodyEditState.mode == BodyEditState.BodyMode.MANUAL
 
     fun isSlimSelected() = isManualMode()
-            && pageContext.bottomMenuContainer.bodyState.currentParamId() == 891
-            && !pageContext.bottomMenuContainer.bodyState.locked
-            && pageContext.bottomMenuContainer.bodyState.ready
+            && pageContext.serviceManager.bodyEditState.currentParamId() == 891
+            && !pageContext.serviceManager.bodyEditState.locked
+            && pageContext.serviceManager.bodyEditState.ready
 
     fun isBoobSelected() = isManualMode()
-            && pageContext.bottomMenuContainer.bodyState.currentParamId() == 892
-            && !pageContext.bottomMenuContainer.bodyState.locked
-            && pageContext.bottomMenuContainer.bodyState.ready
+            && pageContext.serviceManager.bodyEditState.currentParamId() == 892
+            && !pageContext.serviceManager.bodyEditState.locked
+            && pageContext.serviceManager.bodyEditState.ready
 
     fun isNeckSelected() = isManualMode()
-            && pageContext.bottomMenuContainer.bodyState.currentParamId() == 890
-            && !pageContext.bottomMenuContainer.bodyState.locked
-            && pageContext.bottomMenuContainer.bodyState.ready
+            && pageContext.serviceManager.bodyEditState.currentParamId() == 890
+            && !pageContext.serviceManager.bodyEditState.locked
+            && pageContext.serviceManager.bodyEditState.ready
 
     /**
      * Maps a canvas point to crop-ratio coordinates. The point is first taken relative to the
@@ -151,14 +151,14 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
         // A drag that follows a non-zero boob edit bakes the current mesh into originalVertices.
         // The intensity is then reset, so the new drag builds on the baked result.
         if (!GeometryUtils.isNearZero(getBodyModel().manualBoob.intensity)) {
-            val menuContainer = pageContext.bottomMenuContainer
-            menuContainer.bodyState.showProgress(R.string.idsWaiting)
+            val menuContainer = pageContext.serviceManager
+            menuContainer.bodyEditState.showProgress(R.string.idsWaiting)
 
             getBodyModel().manualBoob.originalVertices =
                 MeshGrid.copyGrid(getBodyModel().manualBoob.vertices)
             getBodyModel().manualBoob.haveUse = getBodyModel().manualBoob.isSelfUse()
 
-            menuContainer.bodyState.dismissProgress()
+            menuContainer.bodyEditState.dismissProgress()
 
             getBodyModel().manualBoob.intensity = 0f
         }
@@ -205,12 +205,12 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
         getBodyModel().currentManualSlim!!.intensity = 0f
         // manualSlim has intensity added
         if (manualSlim != null && !GeometryUtils.isNearZero(manualSlim.intensity)) {
-            val menuContainer = pageContext.bottomMenuContainer
-            menuContainer.bodyState.showProgress(R.string.idsFacePainting)
+            val menuContainer = pageContext.serviceManager
+            menuContainer.bodyEditState.showProgress(R.string.idsFacePainting)
 
             getBodyModel().manualSlims.add(manualSlim.instanceCopy())
 
-            menuContainer.bodyState.dismissProgress()
+            menuContainer.bodyEditState.dismissProgress()
         }
 
         GestureViewService.sendDefaultEvent()
@@ -221,9 +221,9 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
      * than manual.
      */
     fun canSwitchBody() = getBodyModel().bodyCount > 1
-            && pageContext.bottomMenuContainer.bodyState.visible
+            && pageContext.serviceManager.bodyEditState.visible
             && !isManualMode()
-            && !pageContext.bottomMenuContainer.bodyState.locked
+            && !pageContext.serviceManager.bodyEditState.locked
 
     fun updateTransform() {
 
@@ -288,7 +288,7 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
     }
 
     override fun isPreviewEnabled(): Boolean {
-        return pageContext.bottomMenuContainer.bodyState.visible
+        return pageContext.serviceManager.bodyEditState.visible
     }
 
     /**
@@ -324,7 +324,7 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
         gestureActive = false
         hideOrigImage()
 
-        val menuContainer = pageContext.bottomMenuContainer
+        val menuContainer = pageContext.serviceManager
         if (checkIndex) {
             var index: Int = NONE_INDEX
             var change = false
@@ -337,12 +337,12 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
                 }
                 // With the body menu inactive, prev is -1, so any hit counts as a change.
                 val prev =
-                    if (menuContainer.bodyState.visible) menuContainer.bodyState.selectedPersonIndex else -1
+                    if (menuContainer.bodyEditState.visible) menuContainer.bodyEditState.selectedPersonIndex else -1
                 if (prev != index) {
                     change = true
 
-                    if (menuContainer.bodyState.visible) {
-                        menuContainer.bodyState.selectedPersonIndex = index
+                    if (menuContainer.bodyEditState.visible) {
+                        menuContainer.bodyEditState.selectedPersonIndex = index
                         PanelState.refreshPreview()
                     }
                 }
