@@ -49,7 +49,7 @@ import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 
 import app.page.panel.PanelState
 
-import fileurl.FileUrls
+import app.util.ResourceConstants
 
 import filter.FilterEventBus
 
@@ -275,15 +275,13 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     val apertureItems = recipeState.firstPanelItems
                     if (apertureModel.size != ApertureModel.SIZE_DEF) {
                         val title = App.context.getString(2131889213)
-                        val url = FileUrls.useFileUrl(title, "getString(...)", "vip/popup_vip_icon_aperture.webp",
-                            "getUseFileUrl(...)")
+                        val url = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_aperture.webp")
                         apertureItems.add(RecipeData.RecipeInfo(title, url))
                     }
                     // A value other than 20 for either field counts as a flare change.
                     if (apertureModel.highLight != 20.0f || apertureModel.vivid != 20.0f) {
                         val title = App.context.getString(2131889203)
-                        val url = FileUrls.useFileUrl(title, "getString(...)", "vip/popup_vip_icon_flare.webp",
-                            "getUseFileUrl(...)")
+                        val url = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_flare.webp")
                         apertureItems.add(RecipeData.RecipeInfo(title, url))
                     }
                     if (apertureModel.shapeId != 0) {
@@ -310,8 +308,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                         // thumbnail.
                         if (TextUtils.equals(lensInfo.id, "Custom")) {
                             val lensName = lensInfo.lensName
-                            val url = FileUrls.useFileUrl(lensName, "getLensName(...)", "vip/popup_vip_icon_edit.webp",
-                                "getUseFileUrl(...)")
+                            val url = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_edit.webp")
                             effectItems.add(RecipeData.RecipeInfo(lensName, url))
                         } else {
                             effectItems.add(RecipeData.RecipeInfo(lensInfo.lensName,
@@ -450,8 +447,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     }
                     if (!recipeRenderModel.tuneModel.solvoVexModel.isNoneEffect()) {
                         val title = App.context.getString(2131886937)
-                        val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_smart_new.webp",
-                            "getUseFileUrl(...)")
+                        val url = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_smart_new.webp")
                         tuneItems.add(RecipeData.RecipeInfo(title, url))
                     }
                 }
@@ -469,44 +465,37 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 val beautyItems = recipeState.fourPanelItems
                 if (!defaultSkinColor) {
                     val title = App.context.getString(2131887570)
-                    val url = FileUrls.useFileUrl(title, "getString(...)", "vip/popup_vip_icon_custom_skin_color.webp",
-                        "getUseFileUrl(...)")
+                    val url = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_custom_skin_color.webp")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (tuneModel.tuneBeautyModel.beautyPresetModel.mode != 0) {
                     val title = App.context.getString(2131888154)
-                    val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_mode.webp",
-                        "getUseFileUrl(...)")
+                    val url = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_mode.webp")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isBeautyShapeDefaultValue(tuneModel.tuneBeautyModel)) {
                     val title = App.context.getString(2131888161)
-                    val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_shape.webp",
-                        "getUseFileUrl(...)")
+                    val url = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_shape.webp")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!tuneModel.tuneBeautyModel.makeupModel.isDefValue()) {
                     val title = App.context.getString(2131887492)
-                    val url = FileUrls.useFileUrl(title, "getString(...)", "vip/popup_vip_icon_makeup.webp",
-                        "getUseFileUrl(...)")
+                    val url = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_makeup.webp")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isBeautySkinDefaultValue(tuneModel.tuneBeautyModel)) {
                     val title = App.context.getString(2131888162)
-                    val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_skin.webp",
-                        "getUseFileUrl(...)")
+                    val url = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_skin.webp")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isBeautyTouchUpDefaultValue(tuneModel.tuneBeautyModel)) {
                     val title = App.context.getString(2131888164)
-                    val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_touchu_up.webp",
-                        "getUseFileUrl(...)")
+                    val url = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_touchu_up.webp")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 if (!BeautyModelHelper.isNorbeVoDefaultValue(tuneModel.tuneBeautyModel)) {
                     val title = App.context.getString(2131888163)
-                    val url = FileUrls.useFileUrl(title, "getString(...)", "vip/edit_tune_icon_thick.webp",
-                        "getUseFileUrl(...)")
+                    val url = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_thick.webp")
                     beautyItems.add(RecipeData.RecipeInfo(title, url))
                 }
                 val stateContext: Context = AppInfo.context
