@@ -71,7 +71,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
 
         if (TextUtils.equals(paramsId, "reshape")) {
             // Reshape menu
-            val reshapeState = context.menus.brariMex
+            val reshapeState = context.serviceManager.brariMex
             if (!reshapeState.visible) {
                 reshapeState.show2()
                 BeautyTracker.clickBeauty("液化")
@@ -80,7 +80,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
 
         } else if (TextUtils.equals(paramsId, "makeup Brush")) {
             // Makeup brush
-            val makeupState = context.menus.makeupPen
+            val makeupState = context.serviceManager.makeupPen
             if (!makeupState.visible) {
                 makeupState.show2()
             }
@@ -100,7 +100,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
             LabourDayPromoTracker.trackBottomBarClick("底部栏功能_美体_点击")
             SpHelper.putValue(true, PORTRAIT_TAB_CLICK_PREFIX + paramsId)
 
-            val bodyState = context.menus.body
+            val bodyState = context.serviceManager.body
             if (!bodyState.visible) {
                 bodyState.show2()
             }
@@ -123,21 +123,21 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
             SpHelper.putValue(true, PORTRAIT_TAB_CLICK_PREFIX + paramsId)
 
             val mode = if (TextUtils.equals(paramsId, "body_auto")) {
-                BodyEditState.BodyMenuMode.AUTO
+                BodyEditState.BodyMode.AUTO
             } else {
-                BodyEditState.BodyMenuMode.MANUAL
+                BodyEditState.BodyMode.MANUAL
             }
 
             // A task is produced only when body detection has not run yet. Every other branch
             // opens the panel or shows a toast at once and yields null.
-            val delegate = if (mode == BodyEditState.BodyMenuMode.AUTO) {
+            val delegate = if (mode == BodyEditState.BodyMode.AUTO) {
                 val bodyDetected = context.renderModel.getTuneModel().getTuneBodyModel()
                 if (bodyDetected.getBodyCount() > 0) {
-                    val bodyState = context.menus.body
+                    val bodyState = context.serviceManager.body
                     if (!bodyState.visible) {
                         // The mode is applied only when the panel is hidden; an already visible
                         // panel keeps its current mode.
-                        bodyState.mode = mode
+                        bodyState.setMode(mode)
                         bodyState.show2()
                     }
                     null  // no detection needed
@@ -157,9 +157,9 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
                     TaskRunnable2(this, 5, bodyDetected, mode)
                 }
             } else {
-                val bodyState = context.menus.body
+                val bodyState = context.serviceManager.body
                 if (!bodyState.visible) {
-                    bodyState.mode = mode
+                    bodyState.setMode(mode)
                     bodyState.show2()
                 }
                 null
