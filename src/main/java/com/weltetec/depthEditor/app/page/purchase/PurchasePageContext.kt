@@ -36,7 +36,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.weltetec.depthEditor.app.serviceManager.config.bean.Config
 import com.weltetec.depthEditor.app.serviceManager.statistics.bean.UserBehaviorRequest
 import com.tencent.mmkv.MMKV
-import common.AppContext
+import com.weltetec.depthEditor.app.App
 import app.context.DateUtils2 as DateUtils
 import app.commonui.PurchaseSuccessDialog
 import app.config.coupon.CouponManager
@@ -686,7 +686,7 @@ open class PurchasePageContext(
                 }
 
                 if (TextUtils.equals(fromPage, "编辑页_预设_付费模板")) {
-                    val appContext = AppContext.context
+                    val appContext = App.context
                 }
                 if (TextUtils.equals(fromPage, "极致景深")) {
                     Analytics.logEvent("编辑页_光圈_主体保护_购买成功")
@@ -1110,12 +1110,12 @@ open class PurchasePageContext(
                 dialogState.pageContext.dispatchEvent(event)
                 val purchaseType = dialogState.purchaseType
                 if (purchaseType == 0) {
-                    val appContext = AppContext.context
+                    val appContext = App.context
                     Analytics.logEvent("优惠券_弹窗_弹出和人数_" + "新用户")
                     return
                 }
                 if (purchaseType == 1) {
-                    val appContext = AppContext.context
+                    val appContext = App.context
                     Analytics.logEvent("优惠券_弹窗_弹出和人数_" + "月等额")
                 }
                 return

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 import androidx.media3.exoplayer.U_2
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
-import common.AppContext
+import com.weltetec.depthEditor.app.App
 import app.depth.ReLensAppProcessContext
 import task.loader.LoadProgress
 import pool.Consumer
@@ -28,7 +28,7 @@ class AnalysisResultHandler(
                 pCtx.runTask(U_2(2, loader, pCtx, projectFile, onDone))
             }
             else -> {
-                ToastUtils.showLong(AppContext.context.getString(R.string.verycapture_string_735))
+                ToastUtils.showLong(App.context.getString(R.string.verycapture_string_735))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 import android.util.Log
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
-import common.AppContext
+import com.weltetec.depthEditor.app.App
 import app.depth.ReLensAppProcessContext
 import app.depth.AppConfigManager
 import task.loader.LoadProgress
@@ -24,7 +24,7 @@ class AnalysisSuccessConsumer(
         val progress = x as LoadProgress<*>
 
         if (loader.pageContext.finished) {
-            ToastUtils.showLong(AppContext.context.getString(R.string.verycapture_string_735))
+            ToastUtils.showLong(App.context.getString(R.string.verycapture_string_735))
             loader.resetState()
             return
         }
@@ -60,7 +60,7 @@ class AnalysisSuccessConsumer(
 
                 } else {
                     loader.resetState()
-                    ToastUtils.showLong(AppContext.context.getString(R.string.verycapture_string_735))
+                    ToastUtils.showLong(App.context.getString(R.string.verycapture_string_735))
                 }
             }
             else -> {
@@ -68,7 +68,7 @@ class AnalysisSuccessConsumer(
                     Log.e("DepthAnalysisLoadingVie", "analysisDepthOfFileAndGotoEditPageIfSuccess: ", progress.error)
                 }
                 loader.resetState()
-                ToastUtils.showLong(AppContext.context.getString(R.string.verycapture_string_735))
+                ToastUtils.showLong(App.context.getString(R.string.verycapture_string_735))
             }
         }
     }

@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerTaskMa
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import common.AppContext
+import com.weltetec.depthEditor.app.App
 import app.dispatch6.DispatchRunnable3
 import app.dispatch6.TaggedRunnable
 import app.entitlement.PayRecordManager
@@ -103,7 +103,7 @@ class DepthAnalysisLoader(
         MainThread.assertMainThread()
         val settingsPanel = navigator.settingsPanel
         if (settingsPanel == null) {
-            ToastUtils.showLong(AppContext.context.getString(R.string.read_file_data_fail))
+            ToastUtils.showLong(App.context.getString(R.string.read_file_data_fail))
             return
         }
 
@@ -181,8 +181,8 @@ class DepthAnalysisLoader(
                             finishTask?.run()
                             // The toast is shown after finishTask has run.
                             when (depthServerTask.errorCode) {
-                                -12 -> ToastUtils.showLong(AppContext.context.getString(R.string.list_depth_analysis_fail))
-                                -10 -> ToastUtils.showLong(AppContext.context.getString(R.string.list_depth_analysis_busy))
+                                -12 -> ToastUtils.showLong(App.context.getString(R.string.list_depth_analysis_fail))
+                                -10 -> ToastUtils.showLong(App.context.getString(R.string.list_depth_analysis_busy))
                                 else -> ToastUtils.show(R.string.list_depth_analysis_error)
                             }
                         }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageAlbumDepthAnalysisLoadingBinding
-import common.AppContext
+import com.weltetec.depthEditor.app.App
 
 class DepthAnalysisLoadingView {
 
@@ -34,13 +34,13 @@ class DepthAnalysisLoadingView {
         // 刷新数据
         binding?.let { viewBinding ->
             viewBinding.tvLoadingText.text = if (state.isWaitingForTask()) {
-                AppContext.context.getString(R.string.page_depth_analysis_loading_tip_waiting_for_task)
+                App.context.getString(R.string.page_depth_analysis_loading_tip_waiting_for_task)
             } else {
-                AppContext.context.getString(state.progressIconIds[state.frameIndex])
+                App.context.getString(state.progressIconIds[state.frameIndex])
             }
 
             viewBinding.tvProgress.text =
-                String.format(AppContext.context.getString(R.string.depth_analysis_loading_compute_countdown), state.countdownSeconds)
+                String.format(App.context.getString(R.string.depth_analysis_loading_compute_countdown), state.countdownSeconds)
 
             // 倒计时时隐藏 btnSwitchToPro（保留占位）；排队等待时隐藏进度文本，显示 btnSwitchToPro。
             val isWaitingForTask = state.isWaitingForTask()

@@ -6,7 +6,7 @@ import beauty.BeautyTask
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
-import common.AppContext
+import com.weltetec.depthEditor.app.App
 import app.depth.ReLensAppProcessContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ class DepthAnalysisSuccessHandler(
                     "analysisDepthOfFileAndGotoEditPageIfSuccess: ",
                     progress.error
                 )
-                ToastUtils.showLong(AppContext.context.getString(R.string.verycapture_string_735))
+                ToastUtils.showLong(App.context.getString(R.string.verycapture_string_735))
             }
             loader.resetState()
         }

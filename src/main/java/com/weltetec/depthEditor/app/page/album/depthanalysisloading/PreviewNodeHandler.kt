@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 
 import android.util.Log
 import com.weltetec.depthEditor.R
-import common.AppContext
+import com.weltetec.depthEditor.app.App
 import app.depth.ReLensAppProcessContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class PreviewNodeHandler(
                     editPagePreviewNodeEv.error
                 )
             }
-            ToastUtils.showLong(AppContext.context.getString(R.string.verycapture_string_735))
+            ToastUtils.showLong(App.context.getString(R.string.verycapture_string_735))
         }
     }
 }
