@@ -250,7 +250,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 }
             }
             PreviewAction.ResumeAction -> {
-                showViewFlow.update { it.copy(visible = true) }
+                showViewFlow.update { it.copy(show = true) }
                 ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
                 processContext.previewNode.requestRender(ApertureAppliedCallback(this, 7))
             }
@@ -301,7 +301,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 }
             }
             PreviewAction.ConfirmPreviewAction -> {
-                showViewFlow.update { it.copy(visible = true) }
+                showViewFlow.update { it.copy(show = true) }
                 handleRefreshAction(RefreshAction.RefreshFrame)
                 val elvoLiaModel = currentPrjFile().renderModel.elvoLiaModel
                 // The intensities are mapped again from the current values before the post-effect
@@ -437,7 +437,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 ProjectFileManager.handler().sendMessage(message)
             }
             is PageAction.PlayEnterAnimation -> {
-                busyFlow.update { it.copy(visible = true) }
+                busyFlow.update { it.copy(show = true) }
                 handlePreviewAction(PreviewAction.DismissPreviewAction)
                 // The compare line is hidden and busy shown before a 100 ms pause. The enter
                 // animation then runs its value from 0 to 1.33 over 1200 ms.
@@ -615,7 +615,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         }
                     }
                 }
-                showViewFlow.update { it.copy(visible = true) }
+                showViewFlow.update { it.copy(show = true) }
                 if (!ExportMode.instance.isDirectSave()) {
                     ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
                     ElvoLiaRenderer.applyPostBlurEffectParams(currentPrjFile())
@@ -653,11 +653,11 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (action.presetType == elvoLiaModel.presetType) {
                     processContext.nodeSwitcher.switchTo("ElvoLiaPreviewNode")
                     ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
-                    showViewFlow.update { it.copy(visible = true) }
+                    showViewFlow.update { it.copy(show = true) }
                     processContext.previewNode.requestRender(PresetAppliedCallback(this, 12))
                     return
                 }
-                showViewFlow.update { it.copy(visible = true) }
+                showViewFlow.update { it.copy(show = true) }
                 val adjustRenderMap = elvoLiaModel.adjustRenderMap
                 val newPresetType = action.presetType
                 val model = adjustRenderMap[newPresetType]
@@ -697,7 +697,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     bottomStateFlow.update {
                         it.copy(apertureSize = currentPrjFile().renderModel.elvoLiaModel.currentApertureModel.size.toInt())
                     }
-                    showViewFlow.update { it.copy(visible = true) }
+                    showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
                     commitOpSession()
                     processContext.previewNode.requestRender(ApertureResetCallback(this, 6))
@@ -728,12 +728,12 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 val processContext = ElvoLiaRenderHolder.processContext ?: return
                 // Exit is ignored while showView is visible. The render paths set showView visible
                 // before requesting a render, so this blocks a second exit while one is running.
-                if (showViewFlow.value.visible) {
+                if (showViewFlow.value.show) {
                     return
                 }
                 if (action.apply) {
                     (currentPrjFile().opManager as OpManagerImpl).pushCheckpoint(2131887632, OpUndoAction(2), OpRedoAction(3))
-                    showViewFlow.update { it.copy(visible = true) }
+                    showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
                     val resultPath = ProjectFileManager.presetResultPath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
@@ -752,7 +752,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val firstLevelNode = context.firstLevelNode
                     firstLevelNode.setResultPath(resultPath)
                     context.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
-                    showViewFlow.update { it.copy(visible = true) }
+                    showViewFlow.update { it.copy(show = true) }
                     firstLevelNode.requestRender(FirstLevelRenderCallback(this, 7))
                 }
             }
@@ -773,13 +773,13 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 touchNode.renderQueue.enqueue(TouchPickTask(touchNode, x, y, callback), touchNode.queueKey)
             }
             BottomAction.ShowWait -> {
-                waitFlow.update { it.copy(visible = true) }
+                waitFlow.update { it.copy(show = true) }
             }
             BottomAction.HideWait -> {
-                waitFlow.update { it.copy(visible = false) }
+                waitFlow.update { it.copy(show = false) }
             }
             BottomAction.Dismiss -> {
-                dismissFlow.update { it.copy(visible = false) }
+                dismissFlow.update { it.copy(show = false) }
             }
         }
     }
@@ -787,13 +787,13 @@ class ElvoLiaEditPageViewModel: ViewModel() {
     fun handleRefreshAction(action: RefreshAction) {
         when (action) {
             RefreshAction.HideSaveTips -> {
-                saveTipsFlow.update { it.copy(visible = false) }
+                saveTipsFlow.update { it.copy(show = false) }
             }
             RefreshAction.RefreshCanvas -> {
-                busyFlow.update { it.copy(visible = false) }
+                busyFlow.update { it.copy(show = false) }
             }
             RefreshAction.RefreshFrame -> {
-                busyFlow.update { it.copy(visible = true) }
+                busyFlow.update { it.copy(show = true) }
             }
             is RefreshAction.SetLastRatio -> {
                 lastRatio = action.ratio
@@ -817,12 +817,12 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     // ValueAnimator calls onAnimationEnd after onAnimationCancel too, so busy is
                     // cleared and progress is reset even when the animation is cancelled.
                     override fun onAnimationEnd(animation: Animator) {
-                        busyFlow.update { it.copy(visible = false) }
+                        busyFlow.update { it.copy(show = false) }
                         // Progress is emitted at 1.0 and then reset to 0 with the running flag
                         // false, so collectors see the final frame before the idle state.
                         animProgressFlow.update { it.copy(1.0f, true, LevelTransition.ToPrimary) }
                         animProgressFlow.update { it.copy(0.0f, false, LevelTransition.ToPrimary) }
-                        showViewFlow.update { it.copy(visible = false) }
+                        showViewFlow.update { it.copy(show = false) }
                     }
 
                     override fun onAnimationRepeat(animation: Animator) {
@@ -851,7 +851,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        busyFlow.update { it.copy(visible = false) }
+                        busyFlow.update { it.copy(show = false) }
                         animProgressFlow.update { it.copy(1.0f, true, LevelTransition.ToSecondary) }
                         animProgressFlow.update { it.copy(0.0f, false, LevelTransition.ToSecondary) }
                     }
@@ -866,17 +866,17 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 animator.start()
             }
             RefreshAction.HideSheet -> {
-                sheetFlow.update { it.copy(visible = false) }
+                sheetFlow.update { it.copy(show = false) }
             }
             RefreshAction.ShowSheet -> {
-                sheetFlow.update { it.copy(visible = true) }
+                sheetFlow.update { it.copy(show = true) }
             }
         }
     }
 
     fun showSaveTips(multiFacesDeleted: Boolean) {
         // The view shown during the render is hidden before the save tips appear.
-        showViewFlow.update { it.copy(visible = false) }
+        showViewFlow.update { it.copy(show = false) }
         saveTipsFlow.update { it.copy(visible = true, multiFacesDeleted = multiFacesDeleted) }
     }
 
