@@ -25,7 +25,6 @@ class PhotoResultConsumer(
         val tempCameraRenderModel = renderModel as CameraRenderModel2
         val bitmap = first as Bitmap?
         val depthMap = second as Bitmap?
-        val flags = PortraitCameraAreaFragment.FLAGS
         // The first argument goes to ProcessPhotoCoroutine as the bitmap and the second as the
         // depth map. Either may be null.
         W.s_2.c(

@@ -352,8 +352,7 @@ class DispatchRunnable3(
 
                 val arg = payload as PortraitCameraAreaFragment
 
-                PortraitCameraAreaFragment.DEFAULT_ID
-                arg.getViewModel().sendAction(CameraAction4.ClickCaptureAction)
+                arg.viewModel.sendAction(CameraAction4.ClickCaptureAction)
 
             }
 

@@ -143,7 +143,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             15 -> WatermarkPreviewPresenter.handleClick(target as WatermarkPreviewPresenter, view)
             16 -> {
                 val fragment = target as DslrBottomAreaFragment
-                fragment.viewModel.onBottomMenuIntent(DslrBottomMenuIntent.MenuClick)
+                fragment.dslrViewModel.onBottomMenuIntent(DslrBottomMenuIntent.MenuClick)
             }
             17 -> {
                 val fragment2 = target as DslrBottomParamsFragment

@@ -282,7 +282,7 @@ class DispatchClickListener(
 
             21 -> (target as CameraStartPageHolder).handleClick(v!!)
 
-            22 -> (target as DslrBottomAreaFragment).viewModel.onMenuIntent(DslrMenuIntent.ClickFilter)
+            22 -> (target as DslrBottomAreaFragment).dslrViewModel.onMenuIntent(DslrMenuIntent.ClickFilter)
 
             23 -> {
                 val fragment = target as DslrBottomParamsFragment

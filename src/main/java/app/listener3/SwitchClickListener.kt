@@ -164,7 +164,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             }
             13 -> VipResourcePreviewOverlay.handleClick(first as VipResourcePreviewOverlay, view)
             14 -> WatermarkPreviewPresenter.handleClick(first as WatermarkPreviewPresenter, view)
-            15 -> (first as DslrBottomAreaFragment).getViewModel().dispatch(DslrMenuIntent.ButtonClicked)
+            15 -> (first as DslrBottomAreaFragment).dslrViewModel.dispatch(DslrMenuIntent.ButtonClicked)
             16 -> (first as DslrBottomParamsFragment).getViewModel().dispatchParams(DslrParamsIntent.SetValue(1.0f))
             17 -> (first as BeautyEntryView).getViewModel().dispatchBeauty(BeautyIntent.EntryClicked)
             // Branches 18, 20 and 26 require a non-null view.

@@ -104,7 +104,6 @@ class ResultConsumer(
             4 -> {
                 val fragment = target as PortraitCameraAreaFragment
                 val result = o as PhotoResult?
-                val id = PortraitCameraAreaFragment.DEFAULT_ID
                 // As in kinds 2 and 3, the task runs at once on a null result or goes to
                 // CenterAreaResultConsumer.
                 val task = androidx.activity.z_2(fragment, 8)

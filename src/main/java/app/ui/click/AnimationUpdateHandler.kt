@@ -23,7 +23,7 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
             }
             1 -> {
                 val v = animation.animatedValue as Float
-                val binding = (target as PortraitCameraAreaFragment).r
+                val binding = (target as PortraitCameraAreaFragment).binding
                 binding.cameraShootCover.alpha = v
             }
             else -> {

@@ -206,7 +206,7 @@ class ClickDispatcher2(
             // The !! throws NullPointerException if onClick is invoked with a null view.
             21 -> (target as CameraPromptHost).onClick(view!!)
             22 -> (target as CameraStartPageHolder).onClick(view!!)
-            23 -> (target as DslrBottomAreaFragment).viewModel.onAlbumAction(AlbumAction.OpenAlbum)
+            23 -> (target as DslrBottomAreaFragment).dslrViewModel.onAlbumAction(AlbumAction.OpenAlbum)
             24 -> (target as DslrBottomParamsFragment).viewModel.onParamsIntent(DslrParamsIntents.Reset)
             25 -> {
                 val panel = target as BeautyPanel

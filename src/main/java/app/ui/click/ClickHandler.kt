@@ -189,7 +189,7 @@ class ClickHandler(
             18 -> WatermarkPromptView.onClick((target as WatermarkPromptView), view)
             19 -> (target as CameraPromptHost).onPromptClick(view!!)
             20 -> (target as CameraStartPageHolder).onClick(view!!)
-            21 -> (target as DslrBottomAreaFragment).viewModel().sendIntent(DslrIntent.BottomMenuClick)
+            21 -> (target as DslrBottomAreaFragment).dslrViewModel.sendIntent(DslrIntent.BottomMenuClick)
             22 -> (target as DslrBottomParamsFragment).viewModel.sendParamsIntent(DslrParamsIntents.ParamsPanelClick)
             23 -> {
                 val beautyPanel = target as BeautyPanel

@@ -63,7 +63,7 @@ import app.toast.ToastUtils
 
 class CenterAreaFragment : Fragment() {
 
-    private lateinit var binding: FragmentPortraitCameraAreaBinding
+    lateinit var binding: FragmentPortraitCameraAreaBinding
     /**
      * Scoped to the activity, so other fragments of the same activity share this state and these
      * events.
