@@ -22,7 +22,7 @@ import app.shutter.ShutterSpeedTable
 import app.util3.CommonUtils
 import app.view2.DialView
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction5
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent3
+import com.weltetec.depthEditor.app.page.camera.mvi.DslrColorPanel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.databinding.FragmentCameraBottomParamsBinding
 import com.weltetec.depthEditor.databinding.RecycleItemCameraZoomQuickBinding
@@ -460,14 +460,14 @@ class CameraBottomParamsFragment : Fragment() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.effectFlow.collect { event ->
                     when (event) {
-                        is CameraEvent3.ShowExposureSemiCircleEvent -> {
+                        is DslrColorPanel.ShowExposureSemiCircleEvent -> {
                             toggleSemicircle(
                                 binding.exposureSemicircleView,
                                 ExposureUpdateRunnable(this@CameraBottomParamsFragment, event.exposure)
                             )
                         }
 
-                        is CameraEvent3.ShowISOSemiCircleEvent -> {
+                        is DslrColorPanel.ShowISOSemiCircleEvent -> {
                             toggleSemicircle(
                                 binding.isoSemicircleView,
                                 ParamApplyRunnable(
@@ -480,7 +480,7 @@ class CameraBottomParamsFragment : Fragment() {
                             )
                         }
 
-                        is CameraEvent3.ShowSpeedShutterSemiCircleEvent -> {
+                        is DslrColorPanel.ShowSpeedShutterSemiCircleEvent -> {
                             toggleSemicircle(
                                 binding.ssSemicircleView,
                                 ParamLongRunnable(
@@ -493,7 +493,7 @@ class CameraBottomParamsFragment : Fragment() {
                             )
                         }
 
-                        is CameraEvent3.ShowAWBSemiCircleEvent -> {
+                        is DslrColorPanel.ShowAWBSemiCircleEvent -> {
                             // The AWB dial toggles its own visibility and starts no pending job.
                             // CloseSemicircle is sent only when the toggle hides it.
                             binding.awbSemicircleView.apply {
@@ -506,12 +506,12 @@ class CameraBottomParamsFragment : Fragment() {
                             updateAwb(event.intensity)
                         }
 
-                        is CameraEvent3.HideFocusSemiCircleEvent -> {
+                        is DslrColorPanel.HideFocusSemiCircleEvent -> {
                             binding.awbSemicircleView.visibility = View.GONE
                             viewModel.dispatch(CameraAction5.CloseSemicircle)
                         }
 
-                        is CameraEvent3.ShowZoomSemiCircleEvent -> {
+                        is DslrColorPanel.ShowZoomSemiCircleEvent -> {
                             toggleSemicircle(
                                 binding.zoomSemicircleView,
                                 ParamTripleRunnable(
@@ -523,18 +523,18 @@ class CameraBottomParamsFragment : Fragment() {
                             )
                         }
 
-                        is CameraEvent3.ShowFocusSemiCircleEvent -> {
+                        is DslrColorPanel.ShowFocusSemiCircleEvent -> {
                             toggleSemicircle(
                                 binding.focusSemicircleView,
                                 ParamSetRunnable(this@CameraBottomParamsFragment, event.intensity)
                             )
                         }
 
-                        is CameraEvent3.RefreshFocusSemiCircleEvent -> {
+                        is DslrColorPanel.RefreshFocusSemiCircleEvent -> {
                             updateFocus(event.intensity)
                         }
 
-                        is CameraEvent3.RefreshExposureSemiCircleEvent -> {
+                        is DslrColorPanel.RefreshExposureSemiCircleEvent -> {
                             binding.exposureSemicircleView.apply {
                                 // Fixed scale of -128 degrees per unit of exposure.
                                 angle = -128f * event.exposure
@@ -542,27 +542,27 @@ class CameraBottomParamsFragment : Fragment() {
                             }
                         }
 
-                        is CameraEvent3.RefreshISOSemiCircleEvent -> {
+                        is DslrColorPanel.RefreshISOSemiCircleEvent -> {
                             updateIso(event.supportAE, event.minIso, event.iso, event.maxIso)
                         }
 
-                        is CameraEvent3.RefreshSpeedShutterSemiCircleEvent -> {
+                        is DslrColorPanel.RefreshSpeedShutterSemiCircleEvent -> {
                             updateShutterSpeed(event.ssIntensity, event.maxSS, event.minSS, event.supportAE)
                         }
 
-                        is CameraEvent3.RefreshAWBSemiCircleEvent -> {
+                        is DslrColorPanel.RefreshAWBSemiCircleEvent -> {
                             updateAwb(event.intensity)
                         }
 
-                        is CameraEvent3.RefreshZoomSemiCircleEvent -> {
+                        is DslrColorPanel.RefreshZoomSemiCircleEvent -> {
                             updateZoom(event.intensity, event.maxZoom, event.minZoom)
                         }
 
-                        is CameraEvent3.HideExposureSemiCircleEvent -> {
+                        is DslrColorPanel.HideExposureSemiCircleEvent -> {
                             switchSemicircle(binding.zoomSemicircleView)
                         }
 
-                        is CameraEvent3.UpdateSolvoVexViewEvent -> {
+                        is DslrColorPanel.UpdateSolvoVexViewEvent -> {
                             // The tips text fades in over 300 ms while the button is hidden. The
                             // end action runs after the fade.
                             if (event.useSolvoVex) {
@@ -583,7 +583,7 @@ class CameraBottomParamsFragment : Fragment() {
                             }
                         }
 
-                        is CameraEvent3.HideAWBSemiCircleEvent -> {
+                        is DslrColorPanel.HideAWBSemiCircleEvent -> {
                             binding.ivSaveRecipe.visibility = View.GONE
                             binding.tvSaveRecipeTips.apply {
                                 visibility = View.VISIBLE
@@ -598,7 +598,7 @@ class CameraBottomParamsFragment : Fragment() {
                             }
                         }
 
-                        is CameraEvent3.HideZoomSemiCircleEvent -> {
+                        is DslrColorPanel.HideZoomSemiCircleEvent -> {
                             // The pending job is cancelled first, so it cannot act on the dials
                             // after they are hidden here.
                             pendingJob?.cancel()

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -106,7 +107,7 @@ class DslrCameraPanel {
                 holder: CameraViewHolder,
                 pos: Int
         ) {
-            val item = d.f[pos]
+            val item = getItem(pos)
             val binding = holder.binding
             binding.tvName.updateSelected(item.selected)
             binding.tvName.text = item.cameraName
@@ -121,12 +122,12 @@ class DslrCameraPanel {
             val freeTryIconHeight = if (item.cameraId == 9) 0.179f else 0.23f
 
             (binding.ivTry.layoutParams as ConstraintLayout.LayoutParams).apply {
-                E = freeTryIconWith
-                F = freeTryIconHeight
+                matchConstraintPercentWidth = freeTryIconWith
+                matchConstraintPercentHeight = freeTryIconHeight
             }
             (binding.ivNewTag.layoutParams as ConstraintLayout.LayoutParams).apply {
-                E = freeTryIconWith
-                F = freeTryIconHeight
+                matchConstraintPercentWidth = freeTryIconWith
+                matchConstraintPercentHeight = freeTryIconHeight
             }
             // The params are changed in place, so a layout pass must be requested for them to
             // apply.
@@ -146,9 +147,9 @@ class DslrCameraPanel {
             binding.root.setOnClickListener { onItemClick?.invoke(item) }
         }
 
-        override fun m(
-                viewType: Int,
-                parent: RecyclerView
+        override fun onCreateViewHolder(
+                parent: ViewGroup,
+                viewType: Int
         ): CameraViewHolder {
             return CameraViewHolder(
                 RvItemDslrCameraBinding.inflate(
@@ -173,7 +174,7 @@ class DslrCameraPanel {
                 holder: LensViewHolder,
                 position: Int
         ) {
-            val item = d.f[position]
+            val item = getItem(position)
             val binding = holder.binding
             Glide.with(binding.ivIcon.context)
                 .load(item.iconPath)
@@ -190,9 +191,9 @@ class DslrCameraPanel {
             binding.root.setOnClickListener { onLensClick?.invoke(item.lensId) }
         }
 
-        override fun m(
-                viewType: Int,
-                parent: RecyclerView
+        override fun onCreateViewHolder(
+                parent: ViewGroup,
+                viewType: Int
         ): LensViewHolder {
             return LensViewHolder(
                 RvItemDslrLensBinding.inflate(

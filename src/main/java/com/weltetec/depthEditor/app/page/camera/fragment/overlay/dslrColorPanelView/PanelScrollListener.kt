@@ -11,8 +11,8 @@ class PanelScrollListener(val controller: ColorPanelController) : RecyclerView.O
             RecyclerView.SCROLL_STATE_IDLE -> {
                 val layoutManager = controller.layoutManager
                 if (layoutManager != null) {
-                    val first = layoutManager.O0()
-                    val last = layoutManager.S0()
+                    val first = layoutManager.findFirstVisibleItemPosition()
+                    val last = layoutManager.findLastVisibleItemPosition()
                     val state = controller.state
                     controller.updateMaskVisibility(state.styleList.size, first, last)
                 }
@@ -32,8 +32,8 @@ class PanelScrollListener(val controller: ColorPanelController) : RecyclerView.O
                 controller.lastScrollTime = nowTime
                 val layoutManager = controller.layoutManager
                 if (layoutManager != null) {
-                    val first = layoutManager.O0()
-                    val last = layoutManager.S0()
+                    val first = layoutManager.findFirstVisibleItemPosition()
+                    val last = layoutManager.findLastVisibleItemPosition()
                     val state = controller.state
                     controller.updateMaskVisibility(state.styleList.size, first, last)
                 }

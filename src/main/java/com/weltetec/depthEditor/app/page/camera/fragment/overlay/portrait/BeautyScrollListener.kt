@@ -29,7 +29,7 @@ class BeautyScrollListener(private val panel: PortraitFacePanel, private val bin
             lastScrollState = -1
         }
         val layoutManager = panel.layoutManager
-        val firstItemPosition = layoutManager?.O0() ?: 0
+        val firstItemPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
         val rvList = binding.vMask
         // The mask shows while dragging or whenever the list has moved past its first item.
         val needVisible = newState == RecyclerView.SCROLL_STATE_DRAGGING || firstItemPosition > 0
@@ -44,7 +44,7 @@ class BeautyScrollListener(private val panel: PortraitFacePanel, private val bin
         // Only drag-started scrolls pick a tab, so scrolling to a tab in code doesn't feed back
         // into a tab change.
         if (!wasDragging) return
-        val firstItemPosition: Int = panel.layoutManager?.O0() ?: 0
+        val firstItemPosition: Int = panel.layoutManager?.findFirstVisibleItemPosition() ?: 0
         val rvList = binding.vMask
         val needVisible = firstItemPosition > 0
         if (rvList.visibility != View.VISIBLE && needVisible) {
