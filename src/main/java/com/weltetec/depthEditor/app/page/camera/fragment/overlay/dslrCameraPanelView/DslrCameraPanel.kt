@@ -122,12 +122,12 @@ class DslrCameraPanel {
             val freeTryIconHeight = if (item.cameraId == 9) 0.179f else 0.23f
 
             (binding.ivTry.layoutParams as ConstraintLayout.LayoutParams).apply {
-                matchConstraintPercentWidth = freeTryIconWith
-                matchConstraintPercentHeight = freeTryIconHeight
+                horizontalBias = freeTryIconWith
+                verticalBias = freeTryIconHeight
             }
             (binding.ivNewTag.layoutParams as ConstraintLayout.LayoutParams).apply {
-                matchConstraintPercentWidth = freeTryIconWith
-                matchConstraintPercentHeight = freeTryIconHeight
+                horizontalBias = freeTryIconWith
+                verticalBias = freeTryIconHeight
             }
             // The params are changed in place, so a layout pass must be requested for them to
             // apply.

@@ -163,8 +163,8 @@ class CameraFloatView(context: Context) : FrameLayout(context, null, 0), Default
             if (state.showMoreFeaturePanel) {
                 // Fresh params each time, so anchors set by an earlier branch do not linger.
                 ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
-                    it.v = binding.vLine.id
-                    it.j = binding.vLine.id
+                    it.endToEnd = binding.vLine.id
+                    it.topToBottom = binding.vLine.id
                     it.topMargin = DepthUtils.dpToPx(20f)
                     it.rightMargin = DepthUtils.dpToPx(20f)
                     binding.clHistogram.layoutParams = it
@@ -174,7 +174,7 @@ class CameraFloatView(context: Context) : FrameLayout(context, null, 0), Default
                 binding.clHistogram.visibility = View.GONE
             } else {
                 ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
-                    it.j = binding.guideline.id
+                    it.topToBottom = binding.guideline.id
                     when (state.cameraShootMode) {
                         1 -> {
                             val assistState = binding.topAssistView.state
@@ -186,15 +186,15 @@ class CameraFloatView(context: Context) : FrameLayout(context, null, 0), Default
                                 } else if (binding.topAssistView.state.mode == 1) {
                                     it.leftMargin = DepthUtils.dpToPx(40f)
                                 }
-                                it.t = binding.vLine.id
+                                it.startToStart = binding.vLine.id
                             } else {
                                 it.leftMargin = DepthUtils.dpToPx(10f)
-                                it.s = binding.topAssistView.id
+                                it.startToEnd = binding.topAssistView.id
                             }
                         }
                         else -> {
                             it.leftMargin = DepthUtils.dpToPx(10f)
-                            it.s = binding.topAssistView.id
+                            it.startToEnd = binding.topAssistView.id
                         }
                     }
                     binding.clHistogram.layoutParams = it
