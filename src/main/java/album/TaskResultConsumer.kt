@@ -50,7 +50,7 @@ class TaskResultConsumer(
                 val serverTask = first as ServerTask
                 val timer = second as Timer
                 val queryResultResponse = value as BGProtectQueryResultResponse?
-                if (!serverTask.isCancel()) {
+                if (!serverTask.isCancel) {
                     if (queryResultResponse != null) {
                         // Empty results or no entry for this taskId leave the timer running, so
                         // polling continues.
@@ -100,9 +100,9 @@ class TaskResultConsumer(
                     } else {
                         val nodeOrDefault = baseProcessContext.getNode(dependencyTracker.spec.state)
                         try {
-                            baseProcessContext.flush()
-                            // The abort is checked after flush, so a cancel requested during flush
-                            // stops before processing.
+                            baseProcessContext.checkWorkerThread()
+                            // The abort is checked on the worker thread, so a cancel requested
+                            // before this node stops it before processing.
                             if (baseProcessContext.abortRequested) {
                                 throw CancelledException()
                             }

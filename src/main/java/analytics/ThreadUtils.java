@@ -3,7 +3,7 @@ package analytics;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.dispatch6.TaskRunnable;
+import dispatch.TaskRunnable;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,6 +27,22 @@ public final class ThreadUtils {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             throw new RuntimeException("???");
         }
+    }
+
+    public static void checkThread() {
+        assertMainThread();
+    }
+
+    public static void runInBackground(Runnable runnable, String tag) {
+        execute(runnable, tag);
+    }
+
+    public static void runBackground(Runnable runnable, String tag) {
+        execute(runnable, tag);
+    }
+
+    public static void runBackground(Runnable runnable) {
+        execute(runnable, "");
     }
 
     public static void execute(Runnable runnable, String tag) {

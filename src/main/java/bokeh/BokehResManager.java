@@ -5,8 +5,7 @@ import android.os.Looper;
 
 import com.tencent.mmkv.MMKV;
 
-import app.eventbus.meta.EventBus;
-import app.eventbus.meta.NetConfigBuilder;
+import org.greenrobot.eventbus.EventBus;
 import executor.factory.NamedThreadFactory;
 
 import java.util.HashSet;
@@ -34,6 +33,10 @@ public final class BokehResManager {
 
     public final HashSet<String> activeUrls = new HashSet<>();
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(5));
+
+    public static void ensureInitialized() {
+        assertMainThread();
+    }
 
     public static void assertMainThread() {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
@@ -76,11 +79,9 @@ public final class BokehResManager {
     }
 
     public BokehResManager() {
-        EventBus defaultInstance = EventBus.defaultInstance;
-        NetConfigBuilder builder = new NetConfigBuilder();
-        builder.enabled = true;
+        EventBus defaultInstance = EventBus.getDefault();
         // Download events go to this private bus, not the default one.
-        eventBus = new EventBus(builder);
+        eventBus = EventBus.builder().build();
         httpClient = new OkHttpClient().newBuilder()
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS)

@@ -11,7 +11,7 @@ import app.cpu.CpuDetector
 import app.imageutils.CommonUtils
 import app.util3.AnalyticsState
 import cache.ByteBufferCache
-import calc.MathUtil
+import app.math.MathUtil
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import com.prilaren.kolorofilter.egl.renderer.args.HSLUIModel
@@ -23,8 +23,8 @@ import device.info.SocDetector
 import geometry.IntSize
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
-import media.MediaInfo
-import perf.DeviceCapability
+import app.media5.MediaInfo
+import device.DeviceCapability
 import androidx.core.view.Z_2
 import java.io.File
 import java.io.IOException

@@ -5,6 +5,8 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import app.log.TipViewHolder
 
 object NationalDayCouponTracker : TipViewHolder() {
+    val instance: NationalDayCouponTracker get() = this
+
     /**
      * This flag is public and writable. Assigning null makes the next isNewUser() read preferences
      * again; any other value skips the read.
@@ -14,6 +16,9 @@ object NationalDayCouponTracker : TipViewHolder() {
 
     // Read once from preferences, then served from the cached flag
     @JvmStatic
+    @get:JvmName("newUserFlag")
+    val isNewUser: Boolean get() = isNewUser()
+
     fun isNewUser(): Boolean {
         if (newUserFlag == null) {
             // A missing preference reads as false, so users without the stored flag are logged as

@@ -5,7 +5,12 @@ import app.log.TipViewHolder
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 
 object SpringFestivalPromoTracker : TipViewHolder() {
+    val instance: SpringFestivalPromoTracker get() = this
+
     private var newUserCache: Boolean? = null
+
+    @get:JvmName("newUserFlag")
+    val isNewUser: Boolean get() = isNewUser()
 
     fun isNewUser(): Boolean {
         // Cached on first read; a missing key means old user, and later preference changes are

@@ -4,6 +4,8 @@ import app.log.TipViewHolder
 import util.ServiceLoaderHelper
 
 object VideoCameraTracker : TipViewHolder() {
+    val instance: VideoCameraTracker get() = this
+
 
     fun trackVideoPaySavePurchase(id: String) {
         val key = "相机_微单模式_视频_付费保存页_购买成功"
@@ -20,6 +22,8 @@ object VideoCameraTracker : TipViewHolder() {
     fun trackVideoBeautyPurchase() {
         logActionSecondary("相机_微单模式_视频_美颜_购买成功")
     }
+
+    fun trackVideoResolution(name: String) = trackVideoCaptureResolution(name)
 
     fun trackVideoCaptureResolution(name: String) {
         val key = "相机_微单模式_视频拍摄_分辨率_$name"

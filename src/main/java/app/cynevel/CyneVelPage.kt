@@ -9,7 +9,7 @@ import app.context.ScreenUtil
 import app.context.ThreadUtil
 import app.depth.mibetro.ClickDispatcher
 import app.depth.mibetro.ViewActionClickListener
-import app.dispatch6.DispatchRunnable5
+import app.filter.cache.CacheFillTask
 import app.dispatch7.CallbackAdapter
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
@@ -27,7 +27,7 @@ import com.weltetec.depthEditor.utils.recyclerView.CenterLayoutManager
 import com.prilaren.kolorofilter.entity.FilterPackage
 import com.prilaren.kolorofilter.entity.Overlay
 
-class CyneVelPage : BaseDrateTecView() {
+class CyneVelPage : BaseDrateTecView<PanelState>() {
 
     var binding: PageEditSecondLevelMenuCyneVelBinding? = null
     var categoryAdapter: FilterCategoryAdapter? = null
@@ -36,7 +36,7 @@ class CyneVelPage : BaseDrateTecView() {
     var overlayLayoutManager: CenterLayoutManager? = null
     var pending = false
 
-    override fun onCreateView(parent: FrameLayout): View {
+    override fun createView(parent: FrameLayout): View {
         // Inflate only once. onDetach clears binding, so the next call inflates again.
         binding?.let { return it.root }
         binding = PageEditSecondLevelMenuCyneVelBinding.inflate(
@@ -124,7 +124,7 @@ class CyneVelPage : BaseDrateTecView() {
      * The event's state fills the adapters. The page's own state, which may be null, drives the
      * selection below.
      */
-    override fun onEvent(event: Event, state: PanelState) {
+    override fun handleEvent(event: Event, state: PanelState) {
         val p = state as OverlayTunePage
         overlayAdapter?.tuneState = p
         overlayAdapter?.setItems(p.unusedListP)
@@ -169,8 +169,8 @@ class CyneVelPage : BaseDrateTecView() {
                 binding!!.ivFilterNone.isSelected = false
             } else {
                 binding!!.ivFilterNone.isSelected = true
-                // With no overlay selected, work is deferred 50 ms through DispatchRunnable5.
-                ThreadUtil.postDelayed(50L, DispatchRunnable5(15, this, p2))
+                // With no overlay selected, work is deferred 50 ms through CacheFillTask.
+                ThreadUtil.postDelayed(50L, CacheFillTask(15, this, p2))
             }
         }
 
@@ -309,7 +309,7 @@ class CyneVelPage : BaseDrateTecView() {
     /**
      * Removing the root and dropping binding makes the next onCreateView inflate a fresh view.
      */
-    override fun onDetach(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.let {
             parent.removeView(it.root)
             binding = null

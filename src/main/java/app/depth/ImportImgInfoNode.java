@@ -22,12 +22,12 @@ import gl2.FrameBuffer;
 import gl2.Texture;
 import gl2.Texture2D;
 
-import glcore.GlUtil;
+import gl.GlUtil;
 
 import java.io.IOException;
 
-import media.MediaInfo;
-import media.MediaType2;
+import app.media5.MediaInfo;
+import app.media5.MediaType2;
 import media.TaskRunner;
 
 import pool.DetectResult2;

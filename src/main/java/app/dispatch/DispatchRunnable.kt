@@ -15,8 +15,8 @@ import app.ixvatec.TuneFilterPage2
 import app.home.HomeBillingController
 import app.renvovo.EnhanceMediaPaths
 import elvolia.ElvoLiaPaths
-import app.media.info.MediaInfo
-import app.media.info.MediaType2
+import app.media5.MediaInfo
+import app.media5.MediaType2
 import app.media.info.TaskRunner
 import app.media4.GLVideoExporter
 import app.portfolio.DraftComparator
@@ -25,7 +25,7 @@ import app.progress.RemovalProcessor
 import app.prjfile.save.ProjectFileManager
 import app.promo.coupon2.ExpireDialogController
 import app.recycler.RecyclerScroller
-import app.render.egl.EglCore
+import egl.EglCore
 import gl.RenderThread
 import app.render.graph.ContextThreadLocal
 import app.render.graph.EglContextHolder
@@ -143,7 +143,7 @@ class DispatchRunnable(
                 val config = target as BranoViaConfig
                 val filters = config.pendingFilters
                 if (filters != null) {
-                    TuneFilterParamsLoader.instance.getModels(BranoViaCallback(config, filters))
+                    TuneFilterParamsLoader.INSTANCE.getModels(BranoViaCallback(config, filters))
                 }
             }
             5 -> {

@@ -16,7 +16,7 @@ import gl2.WindowSurface;
 import gl.egl.EglCore;
 import gl.RenderThread;
 import app.util.MainThread;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import audio.AudioFormat;
 import video.pipeline.VideoPipeline;
 import video.render.VPlayerRenderer;
@@ -108,7 +108,7 @@ public class PreviewController {
         if ((audioMixer = c.mixer) == null) {
             audioMixer = c.mixer = new AudioMixer();
             MediaInfo mediaInfo = c.mediaInfo;
-            audioMixer.c(mediaInfo.path, mediaInfo.duration);
+            audioMixer.c(mediaInfo.filePath, mediaInfo.durationS);
             audioFormat = AudioMixer.b;
             // The buffer is the platform minimum for this format, and MODE_STREAM takes PCM
             // written in chunks.

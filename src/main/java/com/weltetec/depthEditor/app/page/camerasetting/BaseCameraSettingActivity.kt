@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camerasetting
 
-import actions.ActionListener
+import app.camera.click.ViewClickHandler as ActionListener
 import app.soundeffect.SoundEffectAdapter
 import ads.BannerAdLoader
 import cameraSettings.AdvancedSettingsClickHandler
@@ -20,18 +20,18 @@ import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
 import app.navbar.BasePageActivity
 import billing.BillingManager
-import callback.BackgroundTask
+import app.dispatch6.DispatchRunnable3 as BackgroundTask
 import callback.StateCallback
 import app.camera.guide.CameraGuideController
 import app.listener.ActionClickListener
-import clicks.ClickHandler
+import app.listener.ClickRouter as ClickHandler
 import app.listener.ClickRouter
-import clicks.OptionClickListener
+import app.listener3.ClickListener as OptionClickListener
 import app.listener3.SwitchClickListener
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.aboutUs.PageClickListener
-import com.weltetec.depthEditor.app.page.album.depthanalysisloading.LoadingClickListener
+import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as PageClickListener
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener as LoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitClickDispatcher
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickHandler
@@ -42,7 +42,7 @@ import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBit
 import com.weltetec.depthEditor.app.page.camerasetting.videobitrateview.VideoBitrateView
 import com.weltetec.depthEditor.app.page.startPage.StartPagePageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import com.weltetec.depthEditor.app.serviceManager.VipManager
+import purchase.VipManager
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureAdvancedSettingViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeaturePreserveSettingViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureSaveSettingViewBinding
@@ -58,13 +58,13 @@ import dispatch.ClickDispatcher
 import app.depth.mibetro.ViewActionClickListener
 import guide2.GuideController
 import geometry2.GeometryUtils
-import handlers.TapHandler
-import handlers.ViewTapHandler
-import imageutils.CommonUtils
+import app.ui.click.ClickDispatcher2 as TapHandler
+import app.ui.click.ClickHandler as ViewTapHandler
+import app.util3.CommonUtils
 import util2.KeyValueStore
 import app.melmemex.ViewClickListener
 import listeners.ItemClickListener
-import listeners.RowClickListener
+import app.listener3.ClickListener as RowClickListener
 import listeners.TapListener
 import app.base.PageNavigator
 import permissioncheck.SelfPermission
@@ -167,8 +167,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
         getBinding().rlEffectFocusSel.setVisibility(if (useFocusSound) View.VISIBLE else View.INVISIBLE)
         getBinding().rlEffectFocusNor.setVisibility(if (useFocusSound) View.INVISIBLE else View.VISIBLE)
         if (pageContext != null) {
-            getBinding().rlLocationSwitchSel.setVisibility(if (pageContext!!.isLocationEnabled) View.VISIBLE else View.GONE)
-            getBinding().rlLocationSwitchNor.setVisibility(if (pageContext!!.isLocationEnabled) View.GONE else View.VISIBLE)
+            getBinding().rlLocationSwitchSel.setVisibility(if (pageContext!!.locationSwitchEnabled) View.VISIBLE else View.GONE)
+            getBinding().rlLocationSwitchNor.setVisibility(if (pageContext!!.locationSwitchEnabled) View.GONE else View.VISIBLE)
             // Live sound reads as on only when microphone permission is granted and the stored
             // flag is true. Revoking the permission shows it as off without clearing the stored
             // flag.
@@ -608,39 +608,39 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
     }
 
     open fun bindClickListeners(){
-        getBinding().ivBack.setOnClickListener(SettingClickListener(this, 0))
+        getBinding().ivBack.setOnClickListener(SettingClickListenerA(this, 0))
         // 快门音效
         getBinding().rlShutterSound.setOnClickListener(ClickDispatcher2(this, 4))
         // 联系我们
-        getBinding().rlContactUs.setOnClickListener(SettingClickListener(this, 1))
+        getBinding().rlContactUs.setOnClickListener(SettingClickListenerA(this, 1))
         // 分享我们
-        getBinding().rlShareUs.setOnClickListener(SettingClickListener2(this, 1))
+        getBinding().rlShareUs.setOnClickListener(SettingClickListenerB(this, 1))
         // 前置镜像
-        getBinding().rlMirrorFront.setOnClickListener(SettingClickListener3(this, 1))
+        getBinding().rlMirrorFront.setOnClickListener(SettingClickListenerC(this, 1))
         // 给我们评分
-        getBinding().rlRateUs.setOnClickListener(SettingClickListener4(this, 1))
+        getBinding().rlRateUs.setOnClickListener(SettingClickListenerD(this, 1))
         // 高级设置
-        getBinding().rlAdvancedSetting.setOnClickListener(SettingClickListener5(this, 1))
+        getBinding().rlAdvancedSetting.setOnClickListener(SettingClickListenerE(this, 1))
         // 相机快速上手
-        getBinding().rlCameraQuickStart.setOnClickListener(QuickStartClickListener(this, 1))
+        getBinding().rlCameraQuickStart.setOnClickListener(SettingClickListenerF(this, 1))
         // 保存设置
-        getBinding().rlSaveSetting.setOnClickListener(SaveSettingClickListener(this, 1))
+        getBinding().rlSaveSetting.setOnClickListener(SettingClickListenerG(this, 1))
         // 对焦音效
-        getBinding().rlFocusSound.setOnClickListener(FocusSoundClickListener(this, 1))
+        getBinding().rlFocusSound.setOnClickListener(SettingClickListenerH(this, 1))
         // 保存带水印
-        getBinding().rlSaveWithWatermark.setOnClickListener(SettingClickListener2(this, 0))
+        getBinding().rlSaveWithWatermark.setOnClickListener(SettingClickListenerB(this, 0))
         // 保留设置
-        getBinding().rlPreserveSettings.setOnClickListener(SettingClickListener3(this, 0))
+        getBinding().rlPreserveSettings.setOnClickListener(SettingClickListenerC(this, 0))
         // 恢复设置
-        getBinding().rlRestoreSettings.setOnClickListener(SettingClickListener4(this, 0))
+        getBinding().rlRestoreSettings.setOnClickListener(SettingClickListenerD(this, 0))
         // Camera位置信息关联开关
-        getBinding().rlLocationSwitch.setOnClickListener(SettingClickListener5(this, 0))
+        getBinding().rlLocationSwitch.setOnClickListener(SettingClickListenerE(this, 0))
         // 相机设置 - 码率
-        getBinding().rlBitrate.setOnClickListener(QuickStartClickListener(this, 0))
+        getBinding().rlBitrate.setOnClickListener(SettingClickListenerF(this, 0))
         // 相机设置 - 斑马纹
-        getBinding().rlZebra.setOnClickListener(SaveSettingClickListener(this, 0))
+        getBinding().rlZebra.setOnClickListener(SettingClickListenerG(this, 0))
         // 相机设置 - 拍摄按钮样式
-        getBinding().rlShutterStyle.setOnClickListener(FocusSoundClickListener(this, 0))
+        getBinding().rlShutterStyle.setOnClickListener(SettingClickListenerH(this, 0))
         // 首页设置
         getBinding().rlStartPage.setOnClickListener(ClickDispatcher(this, 1))
         // Live图保存
@@ -681,7 +681,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 // the row redraws from the new model value.
                 settingModel.useMirrorFront = !settingModel.useMirrorFront
                 settingManager.loadSoundsAsync()
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
             }
         } else if (view === getBinding().rlContactUs) {
             if (pageContext != null) {
@@ -741,7 +741,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 val settingModel = settingManager.settingModel
                 settingModel.useFocusSound = !settingModel.useFocusSound
                 settingManager.loadSoundsAsync()
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
             }
         } else if (view === getBinding().rlSaveWithWatermark) {
             if (pageContext != null) {
@@ -758,20 +758,20 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 // restore dialog is up.
                 if (!r.isPendingRestore) {
                     r.isPendingRestore = true
-                    r.pageContext.handleEvent(Event.EventPresets.SCALE)
+                    r.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         } else if (view === getBinding().rlLocationSwitch) {
             if (pageContext != null) {
                 // The flag is reloaded from storage before it is inverted, so a stale in-memory
                 // value cannot flip the switch the wrong way.
-                pageContext!!.isLocationEnabled = CameraSettings.isCameraLocationSwitch()
+                pageContext!!.locationSwitchEnabled = CameraSettings.isCameraLocationSwitch()
                 if (pageContext!!.hasLocationPermission()) {
-                    pageContext!!.isLocationEnabled = !pageContext!!.isLocationEnabled
+                    pageContext!!.locationSwitchEnabled = !pageContext!!.locationSwitchEnabled
                     StorageBase.saveBoolean(
                         CameraSettings.getPrefs(),
                         "camera_location_switch",
-                        pageContext!!.isLocationEnabled
+                        pageContext!!.locationSwitchEnabled
                     )
                 } else {
                     // Request code 110 must match the branch in onRequestPermissionsResult. The
@@ -790,7 +790,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                         state.pageContext.handleEvent(Event.EventPresets.SCALE)
                     }
                 }
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
             }
         } else if (view === getBinding().rlBitrate) {
             if (pageContext != null) {
@@ -819,7 +819,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                     // The panel's selection is seeded from the stored shutter style each time it
                     // opens.
                     p.isRelensSelected = CameraSettings.isUseRelensShutterStyle()
-                    p.pageContext.handleEvent(Event.EventPresets.SCALE)
+                    p.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
         } else if (view === getBinding().rlStartPage) {
@@ -831,7 +831,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 // The stored flag is inverted with the same default, true, used when drawing the
                 // row.
                 SpHelper.putValue(!SpHelper.spStore.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true), "SP_KEY_SAVE_LIVE_BOTH")
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
                 Analytics.logEventWithParam("Live设置_保存Live及视频_开/关")
             }
         } else if (view === getBinding().rlLiveSound) {
@@ -846,7 +846,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 ) {
                     Analytics.logEventWithParam("Live设置_记录原声_开/关")
                     SpHelper.putValue(!SpHelper.spStore.getBoolean("SP_KEY_OPEN_LIVE_SOUND", false), "SP_KEY_OPEN_LIVE_SOUND")
-                    pageContext!!.refresh()
+                    pageContext!!.dispatchScaleEvent()
                 } else {
                     // Request code 120 must match the branch in onRequestPermissionsResult that
                     // turns live sound on or counts the denial.
@@ -870,7 +870,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                         "SP_KEY_DSLR_USER_CLICK_ANIMATION_OPEN"
                     )
                 }
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
             }
         } else if (view === getBinding().rlFrontCameraDefaultModeSel || view === getBinding().rlFrontCameraDefaultModeNor) {
             if (pageContext != null) {
@@ -878,7 +878,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 // The default mode flag is inverted with the same true default used when drawing
                 // the row.
                 StorageBase.saveBoolean(CameraSettings.getPrefs(), "CHANGE_TO_PORTRAIT_MODE_WHEN_SWITCH_LENS", !isChangeToPortraitMode)
-                pageContext!!.refresh()
+                pageContext!!.dispatchScaleEvent()
             }
         }
     }
@@ -899,11 +899,11 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 val state = pageContext!!.permissionState
                 if (permissionGranted) {
                     // 打开 位置权限和位置信息开关
-                    pageContext!!.isLocationEnabled = !CameraSettings.isCameraLocationSwitch()
+                    pageContext!!.locationSwitchEnabled = !CameraSettings.isCameraLocationSwitch()
                     StorageBase.saveBoolean(
                         CameraSettings.getPrefs(),
                         "camera_location_switch",
-                        pageContext!!.isLocationEnabled
+                        pageContext!!.locationSwitchEnabled
                     )
                     // Location loading runs off the main thread. It starts only after permission
                     // is granted, and BackgroundTask receives the page context.
@@ -915,7 +915,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                         state.isDirty = false
                         state.pageContext.handleEvent(Event.EventPresets.SCALE)
                     }
-                    pageContext!!.refresh()
+                    pageContext!!.dispatchScaleEvent()
                 } else {
                     // 拒绝 关闭说明弹窗并提示
                     if (state.isDirty) {
@@ -933,7 +933,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                     // On grant the live sound flag is forced on rather than toggled, so the tap
                     // that triggered the request takes effect once permission arrives.
                     SpHelper.putValue(true, "SP_KEY_OPEN_LIVE_SOUND")
-                    pageContext!!.refresh()
+                    pageContext!!.dispatchScaleEvent()
                 } else {
                     // 多次拒绝后跳转到系统设置页面
                     val rejectTime =

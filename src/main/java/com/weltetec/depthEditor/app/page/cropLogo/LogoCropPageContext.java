@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuControlle
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;
 
 import app.logocrop.LogoCropContext;
-import media.MediaInfo;
+import app.media5.MediaInfo;
 import app.base.PageNavigator;
 import process.BaseProcessContext;
 import util.MainThread;
@@ -41,7 +41,7 @@ public class LogoCropPageContext extends BaseCropPageContext<LogoCropActivity> {
         // The context is created lazily. A repeated start reuses the existing one rather than
         // building another.
         if (navigator.overlayView == null) {
-            (navigator.overlayView = new LogoCropContext()).init();
+            (navigator.overlayView = new LogoCropContext()).start();
         }
     }
 
@@ -55,7 +55,7 @@ public class LogoCropPageContext extends BaseCropPageContext<LogoCropActivity> {
         // a fresh one the next time it runs.
         final BaseProcessContext logoCropContext = navigator.overlayView;
         if (logoCropContext != null) {
-            logoCropContext.release();
+            logoCropContext.stop();
             navigator.overlayView = null;
         }
     }

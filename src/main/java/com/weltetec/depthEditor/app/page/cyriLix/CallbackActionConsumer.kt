@@ -9,7 +9,7 @@ import app.dorvatix.GenerateDorvaTix
 import app.context.MainHandler
 import app.dispatch6.DispatchRunnable
 import app.dispatch6.TaggedRunnable
-import app.dispatch6.TaskRunnable
+import dispatch.TaskRunnable
 import app.progress.RemovalProcessor
 import app.zendatia.ZendaTiaAnimator
 import app.context.ThreadUtil
@@ -57,7 +57,7 @@ class CallbackActionConsumer(
                 val selneTroPage = payload as SelneTroPage
                 // data may be null; it is passed on as is.
                 val editLayoutId = data as Int?
-                ThreadUtil.runOnMain(TaggedRunnable(13, selneTroPage, editLayoutId))
+                ThreadUtil.postOnMain(TaggedRunnable(13, selneTroPage, editLayoutId))
             }
 
             TYPE_BOARD -> {

@@ -38,17 +38,17 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import app.context.DateUtils2
 import app.context.ThreadUtil
 import app.melmemex.CallbackConsumer
-import app.activityresult.contract.IntentPassthroughContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.camera.callback.TaskRunnable
 import dispatch.ActivityResultDispatcher
 import app.dispatch6.CallbackDispatcher
 import app.dispatch6.DispatchRunnable
 import app.dispatch6.SwitchTask2
 import app.dispatch6.TaskRunnable4
-import editing.EditingStatusTimer
+import app.prjfile.save.BuildScheduler
 import app.prjfile.save.ProjectFileManager
 import app.entitlement.PayRecordManager
-import filterconfig.ConfigHolder
+import app.beauty.presets.TuneFilterCategoryConfig
 import app.beauty.presets.TuneFilterParamsLoader
 import app.render.graph.GraphNode
 import handlers.HandlerUtils
@@ -62,7 +62,7 @@ import app.page.panel.PanelState
 import app.beauty.preset.MorphAnimator
 import app.base.PageNavigator
 import app.newresource.FeatureInfoHolder
-import ophistory.EditOpManager
+import app.edit.opHistory.OpManager2
 import app.edit.ops.CropPerspectiveOp
 import overlaytask.OverlayRunnable
 import app.preference.PreferenceStore
@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit
  * Page context for editing one project. It owns the edit helpers and runs the start, resume,
  * return, back and destroy steps for the page.
  */
-abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel, trackCompletionRate: Boolean, initialX: Float, initialY: Float, isFromCamera: Boolean, initialToolId: Int) : BasePageContext<EditActivity>(navigator), EditingStatusTimer.ListenerTag {
+abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel, trackCompletionRate: Boolean, initialX: Float, initialY: Float, isFromCamera: Boolean, initialToolId: Int) : BasePageContext<EditActivity>(navigator), BuildScheduler.ListenerTag {
 
     @JvmField var isDemo: Boolean = false
 
@@ -216,9 +216,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                             val lutModule = menu.lutModule
                             if (featureId == 13001) {
                                 lutModule.openFilter()
-                                val filterConfig = ConfigHolder.tuneFilterConfig
+                                val filterConfig = TuneFilterCategoryConfig.INSTANCE
                                 val filterCategoryId = featureInfo.filterCategoryId
-                                val categories = filterConfig.categories
+                                val categories = filterConfig.dataList
                                 // falls back to the first category when the id is not listed
                                 var index = 0
                                 if (categories != null) {
@@ -383,7 +383,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         renderer.stopRender()
         renderer.clearCaches()
         renderer.release()
-        for ((_, node) in renderer.nodeMap) {
+        for ((_, node) in renderer.nodes) {
             (node as GraphNode).dispatchCommand(0, "releaseAllNodesOnEditPageClose", null, null)
         }
         PageNavigator.Holder.instance.releaseEditSession()
@@ -475,7 +475,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         // The launcher is registered once per tuneFilterPage. The null check stops a second
         // registration on later starts.
         if (tuneFilterPage.intentLauncher == null) {
-            tuneFilterPage.intentLauncher = (tuneFilterPage.pageContext.getActivity() as EditActivity).registerForActivityResult(IntentPassthroughContract(), ActivityResultDispatcher(tuneFilterPage, 5))
+            tuneFilterPage.intentLauncher = (tuneFilterPage.pageContext.getActivity() as EditActivity).registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(tuneFilterPage, 5))
         }
         val trackCompletion = trackCompletionRate
         if (trackCompletion) {
@@ -749,7 +749,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 // The op is pushed only when crop or perspective really changed. A crop page that
                 // returns an equal model adds no undo step.
                 if (!op.undoPerspective.isTheSameAsAno(op.redoPerspective) || !op.undoCrop.isTheSameAsAno(op.redoCrop)) {
-                    (model.opManager as EditOpManager).pushOp(op)
+                    (model.opManager as OpManager2).pushOp(op)
                 }
                 dispatchEvent(Event.EventPresets.SCALE)
             }
@@ -781,7 +781,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         if (context is BasePurchasePageContext) {
             // VIP counts as either an active camera benefit or a valid "vip" item. The same check
             // is repeated for each purchase return below.
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.InstanceHolder.INSTANCE.isItemValid("vip")) {
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 vipTrigger.dismiss()
             }
         }
@@ -789,7 +789,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         menu.shopMenu.onContextChanged(context)
         val flareMenu = menu.flareMenu
         if (context is PurchasePageContext) {
-            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.InstanceHolder.INSTANCE.isItemValid("vip")) {
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 flareMenu.reloadFlareList()
                 PanelState.refreshPreview()
             }
@@ -799,7 +799,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             // A lens the user tried before buying is selected only when VIP is now granted and the
             // list is not loaded. lastLensId is cleared either way.
             if (lensPanel.lastLensId != null) {
-                val isVip = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.InstanceHolder.INSTANCE.isItemValid("vip")
+                val isVip = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 if (!lensPanel.lensListLoaded && isVip) {
                     lensPanel.selectLens(lensPanel.lastLensId)
                 }
@@ -862,7 +862,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         MainThread.assertMainThread()
         val renderer = navigator.settingsPanel
         if (renderer != null) {
-            renderer.execute(0, ExportPrjThumbLauncher(this, info, renderer, null, false), false)
+            renderer.postTask(0, ExportPrjThumbLauncher(this, info, renderer, null, false), false)
         }
     }
 

@@ -22,7 +22,7 @@ import app.entitlement.PayRecordManager
 import app.home.HomeBillingController
 import app.newresource.FeatureInfoHolder
 import app.preference.PreferenceStore
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import app.page.vipexpire.VipExpirePresenter
 import billing.BillingEvent
 import analytics2.Analytics
@@ -119,10 +119,10 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         // A missing config counts as the switch being on. Lifetime VIP users are excluded, and
         // either the feature flag or a valid "vip" pay record counts as VIP.
         if (config == null || config.upgradeForeverVipPopupSwitch) {
-            if ((FeatureFlagsHolder.hasVip() || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip"))
+            if ((FeatureFlagsHolder.hasVip() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                 && !VipChecker.isForeverVip()
             ) {
-                val expireTime = PayRecordManager.PayRecordManagerHolder.instance.getExpireTime("vip")
+                val expireTime = PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime("vip")
                 val daysLeft = DateUtils2.daysUntilDate(Date(expireTime))
                 // periodDays is derived from the days left. With more than 35 days left it is 365
                 // minus the days left, so 300 left gives 65 and months is 2. With 35 or fewer left
@@ -171,13 +171,13 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         super.onEnterPage()
         // Drops this context's pay-record listener and payment registration; onStartPage adds both
         // back.
-        PayRecordManager.PayRecordManagerHolder.instance.removeListener(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.unregister(this)
         PayManager.Holder.instance.unregister(this)
     }
 
     final override fun onStartPage() {
         super.onStartPage()
-        PayRecordManager.PayRecordManagerHolder.instance.addListener(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
 
         val festivalDialogStore = MmkvHolder.getInstance()
         // The MMKV instance is created on first start and then reused.
@@ -219,7 +219,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         // state is active, split into new and old users.
         if (!PromotionConfig.instance.isPromotionHidden() && CouponManager.Companion.instance.isState21) {
             Analytics.trackClick("优惠券_26五一促销_应用进入")
-            if (LabourDayPromoTracker.isNewUser) {
+            if (LabourDayPromoTracker.isNewUser()) {
                 Analytics.trackClick("优惠券_26五一促销_应用进入_新用户")
             } else {
                 Analytics.trackClick("优惠券_26五一促销_应用进入_老用户")
@@ -228,7 +228,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
         if (!NewYearPromo.instance.isPromoHidden() && CouponManager.Companion.instance.isState19) {
             Analytics.trackClick("优惠券_25双旦促销_应用进入")
-            if (NewYearPromoTracker.Companion.isNewUser) {
+            if (NewYearPromoTracker.isNewUser()) {
                 Analytics.trackClick("优惠券_25双旦促销_应用进入_新用户")
             } else {
                 Analytics.trackClick("优惠券_25双旦促销_应用进入_老用户")
@@ -237,7 +237,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
         if (!SpringFestivalPromo.instance.isPromoHidden() && CouponManager.Companion.instance.isState20) {
             Analytics.trackClick("优惠券_26春节促销_应用进入")
-            if (SpringFestivalPromoTracker.isNewUser) {
+            if (SpringFestivalPromoTracker.isNewUser()) {
                 Analytics.trackClick("优惠券_26春节促销_应用进入_新用户")
             } else {
                 Analytics.trackClick("优惠券_26春节促销_应用进入_老用户")
@@ -276,7 +276,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onReceiveBillingEvent(event: BillingEvent) {
         // Only a purchase started by showFirstYearPopupIfNeeded is handled. Clearing the flag
         // first means a repeated event is ignored, and types other than 1, 2 and 3 just clear it.
@@ -299,36 +299,36 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         Analytics.trackClick("优惠券_春节活动_首页弹窗_购买成功")
                     }
                     if (couponManager.isState17) {
-                        LabourDayPromoLogger.Companion.instance.logFiveOneActivityPurchaseSuccess(billingId)
+                        LabourDayPromoLogger.instance.logFiveOneActivityPurchaseSuccess(billingId)
                         Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功")
-                        if (LabourDayPromoLogger.Companion.isNewUser) {
+                        if (LabourDayPromoLogger.isNewUser()) {
                             Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_五一活动_首页弹窗_购买成功_老用户")
                         }
                     }
                     if (couponManager.isState18) {
-                        NationalDayCouponTracker.Companion.instance.trackNationalDayPromoPurchase()
+                        NationalDayCouponTracker.instance.trackNationalDayPromoPurchase()
                         Analytics.trackClick("优惠券_25国庆促销_首页弹窗_购买成功")
-                        if (NationalDayCouponTracker.isNewUser) {
+                        if (NationalDayCouponTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_25国庆促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_25国庆促销_首页弹窗_购买成功_老用户")
                         }
                     }
                     if (couponManager.isState19) {
-                        NewYearPromoTracker.Companion.instance.trackPurchaseSuccess()
+                        NewYearPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功")
-                        if (NewYearPromoTracker.Companion.isNewUser) {
+                        if (NewYearPromoTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_25双旦促销_首页弹窗_购买成功_老用户")
                         }
                     }
                     if (couponManager.isState20) {
-                        SpringFestivalPromoTracker.Companion.instance.trackPurchaseSuccess()
+                        SpringFestivalPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_26春节促销_首页弹窗_购买成功")
-                        if (SpringFestivalPromoTracker.isNewUser) {
+                        if (SpringFestivalPromoTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_26春节促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_26春节促销_首页弹窗_购买成功_老用户")
@@ -337,9 +337,9 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     // holidayPromoPending was captured when the purchase began, so labour-day
                     // attribution follows the state at that moment.
                     if (holidayPromoPending) {
-                        LabourDayPromoTracker.Companion.instance.trackPurchaseSuccess()
+                        LabourDayPromoTracker.instance.trackPurchaseSuccess()
                         Analytics.trackClick("优惠券_26五一促销_首页弹窗_购买成功")
-                        if (LabourDayPromoTracker.isNewUser) {
+                        if (LabourDayPromoTracker.isNewUser()) {
                             Analytics.trackClick("优惠券_26五一促销_首页弹窗_购买成功_新用户")
                         } else {
                             Analytics.trackClick("优惠券_26五一促销_首页弹窗_购买成功_老用户")
@@ -369,7 +369,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onReceiveEvent(event: PurchaseEvent) {
         // Any purchase event only redraws the page.
         dispatchEvent(Event.EventPresets.SCALE)
@@ -377,10 +377,10 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
     final override fun showCouponPopups() {
         val couponManager = CouponManager.Companion.instance
-        val purchaseRecordManager = PreferenceStore.InstanceHolder.instance
+        val purchaseRecordManager = PreferenceStore.InstanceHolder.FeatureFlags
         // Expiry popups are only for users who are not unlocked and hold no VIP by either check.
         if (!purchaseRecordManager.isUnlocked) {
-            if (!FeatureFlagsHolder.hasVip() && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")) {
+            if (!FeatureFlagsHolder.hasVip() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 // Coupons are scanned in list order. A continue tries the next coupon, a return
                 // ends the scan with no popup, and reaching the end of the loop body shows a popup
                 // for this coupon.
@@ -765,7 +765,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                                 }
                             }
                         }
-                        if (!FeatureFlagsHolder.hasVip() && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                        if (!FeatureFlagsHolder.hasVip() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                             && !isFirstPopup && inSummerFestival
                         ) {
                             // Any type-7 coupon already past its valid date blocks the summer
@@ -792,7 +792,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
     final override fun updateChristmasPopupState() {
         val couponManager = CouponManager.Companion.instance
         val isChristmas: Boolean
-        if (!PreferenceStore.InstanceHolder.instance.isUnlocked) {
+        if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked) {
             couponManager.refreshPopupType()
             isChristmas = couponManager.popupType == 8
         } else {

@@ -12,7 +12,7 @@ import app.tracking.UserBehaviorRequestFactory
 import app.entitlement.PayRecordManager
 import billing.BillingEvent
 import billing.PurchaseState
-import callback.PurchaseCallback
+import app.beauty.presets.TaskRunnable as PurchaseCallback
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -24,7 +24,7 @@ import com.weltetec.depthEditor.app.page.coupon.bean.Coupon
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.EditMakeupGroup
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupCatalog
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.FetchPurchaseDetail
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdActionRunnable as FetchPurchaseDetail
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.ShiftScrollDown
 import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupBean
@@ -37,7 +37,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.bean.Config
 import com.weltetec.depthEditor.app.serviceManager.statistics.bean.UserBehaviorRequest
 import com.tencent.mmkv.MMKV
 import common.AppContext
-import common.DateUtils
+import app.context.DateUtils2 as DateUtils
 import app.commonui.PurchaseSuccessDialog
 import app.config.coupon.CouponManager
 import app.config.coupon.DiscountCouponConfig
@@ -62,10 +62,10 @@ import app.events.WxLoginManager
 import purchase.PurchaseBannerConfig
 import specialoffer.SpecialYearlySubStore
 import common.MainThread
-import tracker.ActionTracker
+import app.log.TipViewHolder
 import tracking.CameraBeautyReporter
 import tracking.CameraModeTracker
-import tracking.EnterInfo
+import tracking.PageInfo
 import tracking.LabourDayPromoLogger
 import tracking.LabourDayPromoTracker
 import tracking.NationalDayCouponTracker
@@ -79,7 +79,7 @@ import vip.VipManager
 import app.mibetro.VipPurchaseState
 
 open class PurchasePageContext(
-    pageNavigator: PageNavigator, byEnterInfo: EnterInfo
+    pageNavigator: PageNavigator, byEnterInfo: PageInfo
 ) : BasePurchasePageContext<PurchaseActivity>(pageNavigator, byEnterInfo) {
 
     /**
@@ -229,9 +229,9 @@ open class PurchasePageContext(
     final override fun onEnterPage() {
         super.onEnterPage()
 
-        PayRecordManager.Holder.INSTANCE.addRecord(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         WxLoginManager.Holder.instance.unregister(this)
-        PayManager.Holder.INSTANCE.unregister(this)
+        PayManager.Holder.instance.unregister(this)
 
         paused = true
         // Each wrapper is emptied before the map is cleared, so a wrapper still referenced
@@ -310,7 +310,7 @@ open class PurchasePageContext(
         }
         val specialYearlySubStore = SpecialYearlySubStore.instance
         if (specialYearlySubStore.mmkv == null) {
-            specialYearlySubStore.mmkv = MMKV.k("PurchaseSpecialYealySub")
+            specialYearlySubStore.mmkv = MMKV.mmkvWithID("PurchaseSpecialYealySub")
         }
         val mmkv = specialYearlySubStore.mmkv
         val locale = Locale.US
@@ -322,7 +322,7 @@ open class PurchasePageContext(
         mmkv.putInt(key, mmkv.getInt(key, 0) + 1).apply()
         val festivalDialogStore = FestivalDialogStore.getInstance()
         if (festivalDialogStore.mmkv == null) {
-            festivalDialogStore.mmkv = MMKV.k("FestivalDialogSub")
+            festivalDialogStore.mmkv = MMKV.mmkvWithID("FestivalDialogSub")
         }
         val mmkvCoupon = festivalDialogStore.mmkv
         val calendar1 = Calendar.getInstance(locale)
@@ -333,7 +333,7 @@ open class PurchasePageContext(
 
         // This pairs with the unregister calls in onEnterPage.
         WxLoginManager.Holder.instance.register(this)
-        PayManager.Holder.INSTANCE.register(this)
+        PayManager.Holder.instance.register(this)
         PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         PayRecordManager.reset()
 
@@ -475,7 +475,7 @@ open class PurchasePageContext(
                 // For relens_forever_b bought from the popup, the coupon state is refreshed and
                 // the first matching state wins. Only state 17 also marks that coupon as used.
                 val isForeverSub = pid == "relens_forever_b"
-                val labourInstance = LabourDayPromoLogger.instance
+                val labourInstance = LabourDayPromoLogger
                 if (isForeverSub) {
                     val couponManager = CouponManager.instance
                     couponManager.updateState()
@@ -493,10 +493,10 @@ open class PurchasePageContext(
                     }
                 }
                 val firstYear = pid == "relens_first_year"
-                val newYearInstance = NewYearPromoTracker.instance
-                val labourInstance26 = LabourDayPromoTracker.instance
-                val springInstance = SpringFestivalPromoTracker.instance
-                val nationalInstance = NationalDayCouponTracker.instance
+                val newYearInstance = NewYearPromoTracker
+                val labourInstance26 = LabourDayPromoTracker
+                val springInstance = SpringFestivalPromoTracker
+                val nationalInstance = NationalDayCouponTracker
                 // For relens_first_year bought from the popup, states 18 to 21 are exclusive, and
                 // a coupon is marked used only when dialogShown is true.
                 if (firstYear) {
@@ -693,7 +693,7 @@ open class PurchasePageContext(
                     Analytics.logEvent("编辑页_光圈_主体保护_购买成功_$pid")
                 }
                 val extrasEquals = TextUtils.equals(fromPage, "ENTER_FROM_相机页滤镜介绍弹窗")
-                val paywallInstance = PaywallEventLogger.instance
+                val paywallInstance = PaywallEventLogger
                 if (extrasEquals) {
                     paywallInstance.logIntroDialogPurchase(pid, false)
                 } else if (TextUtils.equals(fromPage, "ENTER_FROM_相机页预设介绍弹窗")) {
@@ -712,7 +712,7 @@ open class PurchasePageContext(
                     Log.d("GACN4_8", "相册页_内购banner_内购页_购买成功_xxx: ")
                 }
                 val hasBeautyPaywall = tags.contains("ENTER_INFO_相机_美颜模式_付费拦截")
-                val instance = CameraBeautyReporter.instance
+                val instance = CameraBeautyReporter
                 if (hasBeautyPaywall) {
                     instance.logAction("相机_美颜模式_付费保存页_购买成功")
                     instance.logAction("相机_美颜模式_付费保存页_购买成功_$pid")
@@ -728,56 +728,56 @@ open class PurchasePageContext(
                 ) {
                     tags.contains("ENTER_INFO_相机_美颜模式_付费拦截")
                 }
-                val isShootingPage = TextUtils.equals("相机_拍摄页", EnterInfo.pageIdOf(info))
+                val isShootingPage = TextUtils.equals("相机_拍摄页", PageInfo.getPageId(info))
                 val cameraModeInstance = CameraModeTracker.instance
-                if (isShootingPage && EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_VIP_ICON")) {
+                if (isShootingPage && PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_VIP_ICON")) {
                     cameraModeInstance.logVipIconPurchase(pid)
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_闪光灯_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_闪光灯_付费拦截")) {
                     instance.logFlashPaywallPurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "ENTER_INFO_相机_闪光灯_介绍弹窗")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_INFO_相机_闪光灯_介绍弹窗")) {
                     Analytics.logEvent("闪光灯内购入口_介绍弹窗_购买成功")
                     Analytics.logEvent("闪光灯内购入口_介绍弹窗_购买成功_$pid")
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截")) {
                     instance.logBeautyDialPaywallPurchase(pid)
                 }
-                val hasClearStyle = EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_清透")
+                val hasClearStyle = PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_清透")
                 val videoInstance = VideoCameraTracker.instance
                 if (hasClearStyle) {
                     videoInstance.logBeautyDialStyle("清透")
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_质感")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_质感")) {
                     videoInstance.logBeautyDialStyle("质感")
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_奶油")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_奶油")) {
                     videoInstance.logBeautyDialStyle("奶油")
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_韩系")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_韩系")) {
                     videoInstance.logBeautyDialStyle("韩系")
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_相机预设_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_相机预设_付费拦截")) {
                     instance.logPresetPaywallPurchase(pid)
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_美颜参数_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜参数_付费拦截")) {
                     instance.logBeautyParamPaywallPurchase(pid)
                 }
                 // This runs for every successful purchase that has enterInfo, whatever the entry.
                 instance.logPurchase(pid)
                 if (info.isCameraPage()) instance.logCameraPagePurchase(pid)
                 if (TextUtils.equals(fromPage, "相机页_付费保存页")) instance.logSavePagePurchase(pid)
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "去水印提示弹窗_内购页")) instance.logWatermarkDialogPurchase(pid)
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_美颜模式_补光灯_付费拦截")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "去水印提示弹窗_内购页")) instance.logWatermarkDialogPurchase(pid)
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_补光灯_付费拦截")) {
                     instance.logFillLightPaywallPurchase(pid)
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_付费拦截")) {
                     cameraModeInstance.logPaywallPurchase(pid)
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_视频_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_视频_付费拦截")) {
                     videoInstance.logVideoPaywallPurchase(pid)
                 }
-                val hasPaidCamera = EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_付费相机")
+                val hasPaidCamera = PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_付费相机")
                 val extras = info.extras
                 if (hasPaidCamera) {
                     cameraModeInstance.logPaidCameraPurchase(pid)
@@ -788,63 +788,63 @@ open class PurchasePageContext(
                         cameraModeInstance.logPaidCameraName(cameraName)
                     }
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_视频_付费相机")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_视频_付费相机")) {
                     videoInstance.logVideoPaidCamera()
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_视频_美颜_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_视频_美颜_付费拦截")) {
                     videoInstance.logVideoBeautyPaywall()
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_付费相机_半付费消耗")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_付费相机_半付费消耗")) {
                     val cameraName = extras["ENTER_MAP_KEY_相机_微单模式_付费相机"]
                     if (cameraName is String) {
                         cameraModeInstance.logSemiPaidCameraName(cameraName)
                     }
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_微单相机_介绍弹窗")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_微单相机_介绍弹窗")) {
                     cameraModeInstance.logIntroDialogPurchase(pid)
                     val cameraName = extras["ENTER_MAP_KEY_相机_微单模式_付费相机"]
                     if (cameraName is String) {
                         cameraModeInstance.logIntroDialogCameraName(cameraName)
                     }
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_闪光灯_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_闪光灯_付费拦截")) {
                     cameraModeInstance.logFlashPaywallPurchase(pid)
                 }
-                if (EnterInfo.tagsOf(info).contains("ENTER_INFO_相机_微单模式_美颜_付费拦截")) {
+                if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_美颜_付费拦截")) {
                     cameraModeInstance.logBeautyPaywallPurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "ENTER_FROM_美妆笔") || TextUtils.equals(
-                        EnterInfo.pageIdOf(info), "ENTER_FROM_编辑页_美妆笔_悬浮banner"
+                if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_FROM_美妆笔") || TextUtils.equals(
+                        PageInfo.getPageId(info), "ENTER_FROM_编辑页_美妆笔_悬浮banner"
                     )
                 ) {
                     Analytics.logEvent("编辑页_美颜_美妆笔_内购页_购买成功")
                     Analytics.logEvent("编辑页_美颜_美妆笔_内购页_购买成功_$pid")
                 }
-                val isBodyPage = TextUtils.equals(EnterInfo.pageIdOf(info), "编辑页_美体")
+                val isBodyPage = TextUtils.equals(PageInfo.getPageId(info), "编辑页_美体")
                 val portraitInstance = PortraitBeautyTracker.instance
                 if (isBodyPage || TextUtils.equals(
-                        EnterInfo.pageIdOf(info), "ENTER_FROM_编辑页_美体_悬浮banner"
+                        PageInfo.getPageId(info), "ENTER_FROM_编辑页_美体_悬浮banner"
                     )
                 ) {
                     portraitInstance.logBodyPurchase()
                     portraitInstance.logBodyPurchaseId(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "编辑页_背景保护")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "编辑页_背景保护")) {
                     newYearInstance.logBackgroundProtectPurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "编辑页_手动美颜")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "编辑页_手动美颜")) {
                     newYearInstance.logManualBeautyPurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "编辑页_肤色")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "编辑页_肤色")) {
                     newYearInstance.logSkinTonePurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "ENTER_FROM_美妆") || TextUtils.equals(
-                        EnterInfo.pageIdOf(info), "ENTER_FROM_编辑页_美妆_悬浮banner"
+                if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_FROM_美妆") || TextUtils.equals(
+                        PageInfo.getPageId(info), "ENTER_FROM_编辑页_美妆_悬浮banner"
                     )
                 ) {
                     // An item is logged only when both the bean and the group resolve and both
                     // have a "zh" name.
-                    for (tag in EnterInfo.tagsOf(info)) {
+                    for (tag in PageInfo.getTags(info)) {
                         val mb: MakeupBean? = MakeupCatalog.convertPresetNameToBean(tag)
                         val group: EditMakeupGroup? = MakeupCatalog.convertPresetNameToGroup(tag)
                         if (mb != null && group != null) {
@@ -857,15 +857,15 @@ open class PurchasePageContext(
                     }
                 }
                 if (!info.isCameraPage()) {
-                    TextUtils.equals(EnterInfo.pageIdOf(info), "相机设置内购卡片_内购页")
+                    TextUtils.equals(PageInfo.getPageId(info), "相机设置内购卡片_内购页")
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "ENTER_FROM_美妆") || TextUtils.equals(
-                        EnterInfo.pageIdOf(info), "ENTER_FROM_编辑页_美妆_悬浮banner"
+                if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_FROM_美妆") || TextUtils.equals(
+                        PageInfo.getPageId(info), "ENTER_FROM_编辑页_美妆_悬浮banner"
                     )
                 ) {
                     portraitInstance.logMakeupPurchase(pid)
                 }
-                if (TextUtils.equals(EnterInfo.pageIdOf(info), "ENTER_FROM_编辑页_底部栏")) {
+                if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_FROM_编辑页_底部栏")) {
                     portraitInstance.logBottomBarPurchase(pid)
                 }
                 val mediaList: ArrayList<CameraMediaBean> =
@@ -990,7 +990,7 @@ open class PurchasePageContext(
         val entrance = enterInfo
         val isPremium = entrance.premium
 
-        val tracker: ActionTracker = ReservedTracker.instance
+        val tracker: TipViewHolder = ReservedTracker.instance
         if (!isPremium && !entrance.newFlag) {
             if (entrance.enabled || entrance.visible) {
                 tracker.logActionPrimary("相机白平衡_旧_白平衡内购解锁")
@@ -1080,7 +1080,7 @@ open class PurchasePageContext(
                 // skips the finish() at the end, so the page stays open.
                 if (dialogState.shown) return
                 dialogState.shown = true
-                PayManager.Holder.INSTANCE.register(dialogState)
+                PayManager.Holder.instance.register(dialogState)
                 couponManager.addCoupon(dialogState.purchaseType)
                 dialogState.callback = callback
                 val coupon: Coupon? = couponManager.getCoupon(dialogState.purchaseType)
@@ -1089,7 +1089,7 @@ open class PurchasePageContext(
                     // with one added, so an expiry three days away shows "4天". Zero days starts a
                     // per-second countdown instead, and a negative count sets no countdown text at
                     // all.
-                    val days = DateUtils.daysUntil(DateUtils.parseDate(coupon.component3(), "yyyy.MM.dd"))
+                    val days = DateUtils.daysUntilDate(DateUtils.parseDate(coupon.component3(), "yyyy.MM.dd"))
                     if (days > 0) {
                         dialogState.countdownText = ViewUtils.concat(days + 1, "天")
                     } else if (days == 0) {

@@ -105,9 +105,9 @@ import com.prilaren.deviceinfo.model.DeviceInfo
 import com.prilaren.feedback.message.FeedbackConfig
 import com.prilaren.utils.EncryptShaderUtil
 import com.tencent.mmkv.MMKV
-import debuglog.DebugLog
+import image.format.DebugLog
 import detection.PoseDetectorHolder
-import devicelevel.DeviceLevel
+import device.DeviceCapability
 import debug.dialog.DialogTriggerState
 import app.promo.coupon.CouponDateUpdater
 import app.config.coupon.DiscountCouponConfig
@@ -144,10 +144,10 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.concurrent.Executors
 import koloro.KoloroResMgr
-import kotlinx.coroutines.O_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.a0_2
 import launcher.CoroutineBuilders
-import lens.LensIntroduceConfig
+import app.flare.LensIntroduceConfig
 import app.render.lens.LensListConfig
 import app.dalnoza.DalnoZaUtils
 import lensgroup.LensGroupConfig
@@ -184,12 +184,11 @@ import recorddata.RecordDataConfig
 import recorddata.RecordDataFilter
 import region.RegionUtil
 import resource.ContextRef
-import resource.ResPathUtil
 import app.edit.frame.TaskRunner
 import runtime.BeautyLoadRunnable
 import app.dispatch6.CallbackAdapter
 import runtime.ConfigLoadedCallback
-import runtime.ContextHolder
+import appcontext.ContextHolder
 import runtime.FilterLoadRunnable
 import runtime.PendingTask
 import runtime.PickerLoadRunnable
@@ -476,7 +475,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         } finally {
             PoseDetectorHolder.detector = PoseDetector(application, cpu)
         }
-        val preferenceStore = PreferenceStore.Holder.instance
+        val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
         // The "LowLevel" MMKV store is created lazily. This depends on MMKV.initialize having run
         // above.
         if (preferenceStore.mmkv == null) {
@@ -490,7 +489,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (lowLevelMmkv.getBoolean("SP_KEY_HAS_RESOLVE_SHOULD_USE_LOW_LEVEL", false)) {
             preferenceStore.useLowLevel = lowLevelMmkv.getBoolean("SP_KEY_SHOULD_USE_LOW_LEVEL", false)
         } else {
-            preferenceStore.useLowLevel = DeviceLevel.instance.getMemoryGb(application) <= 2.0f
+            preferenceStore.useLowLevel = DeviceCapability.instance.getMemoryGb(application) <= 2.0f
             // The analytics event for a low-level device is sent at most once, guarded by its own
             // flag.
             if (preferenceStore.useLowLevel && !lowLevelMmkv.getBoolean("SP_KEY_SEND_LOW_PHONE_GA", false)) {
@@ -534,7 +533,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // from getResDir may be null: it is stored as-is and normalized only when non-null. The
         // local dir is built by string concatenation, so it is never null and is always
         // normalized.
-        val koloroRemoteDir = ResPathUtil.getResDir("lens/koloroOverlayFilterRes/")
+        val koloroRemoteDir = CdnManager.getInstance().getResourceUrl("lens/koloroOverlayFilterRes/")
         val koloroLocalDir = application.filesDir.toString() + "/lens/koloroOverlayFilterRes/"
         KoloroResMgr.remoteDir = koloroRemoteDir
         if (koloroRemoteDir != null) {
@@ -544,7 +543,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (koloroLocalDir != null) {
             KoloroResMgr.localDir = KoloroResMgr.normalizeDir(koloroLocalDir)
         }
-        val oldrollRemoteDir = ResPathUtil.getResDir("tune/filter/oldrollRes/")
+        val oldrollRemoteDir = CdnManager.getInstance().getResourceUrl("tune/filter/oldrollRes/")
         val oldrollLocalDir = application.filesDir.toString() + "/tune/filter/oldrollRes/"
         FilterResCacheProcessor.remoteDir = oldrollRemoteDir
         if (oldrollRemoteDir != null) {
@@ -554,7 +553,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (oldrollLocalDir != null) {
             FilterResCacheProcessor.localDir = FilterResCacheProcessor.normalizeDir(oldrollLocalDir)
         }
-        val lutRemoteDir = ResPathUtil.getResDir("tune/filter/lut/")
+        val lutRemoteDir = CdnManager.getInstance().getResourceUrl("tune/filter/lut/")
         val lutLocalDir = application.filesDir.toString() + "/tune/filter/lut/"
         FilterResManager.remoteDir = lutRemoteDir
         if (lutRemoteDir != null) {
@@ -565,12 +564,12 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             FilterResManager.localDir = FilterResManager.normalizeDir(lutLocalDir)
         }
         // The filter root dir has only a remote form, with no local counterpart.
-        val filterRootDir = ResPathUtil.getResDir("tune/filter/")
+        val filterRootDir = CdnManager.getInstance().getResourceUrl("tune/filter/")
         FilterResManager.rootDir = filterRootDir
         if (filterRootDir != null) {
             FilterResManager.rootDir = FilterResManager.normalizeDir(filterRootDir)
         }
-        val overlayRemoteDir = ResPathUtil.getResDir("tune/overlay/")
+        val overlayRemoteDir = CdnManager.getInstance().getResourceUrl("tune/overlay/")
         val overlayLocalDir = application.filesDir.toString() + "/tune/overlay/"
         OverlayResManager.remoteDir = overlayRemoteDir
         if (overlayRemoteDir != null) {
@@ -580,47 +579,47 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (overlayLocalDir != null) {
             OverlayResManager.localDir = OverlayResManager.normalizeDir(overlayLocalDir)
         }
-        val flareRemoteDir = ResPathUtil.getResDir("flare/img/")
+        val flareRemoteDir = CdnManager.getInstance().getResourceUrl("flare/img/")
         val flareLocalDir = application.filesDir.toString() + "/flare/img/"
-        BokehResManager.remoteDir = flareRemoteDir
+        BokehResManager.rootDir = flareRemoteDir
         if (flareRemoteDir != null) {
-            BokehResManager.remoteDir = BokehResManager.normalizeDir(flareRemoteDir)
+            BokehResManager.rootDir = BokehResManager.withTrailingSlash(flareRemoteDir)
         }
-        BokehResManager.localDir = flareLocalDir
+        BokehResManager.resDir = flareLocalDir
         if (flareLocalDir != null) {
-            BokehResManager.localDir = BokehResManager.normalizeDir(flareLocalDir)
+            BokehResManager.resDir = BokehResManager.withTrailingSlash(flareLocalDir)
         }
-        val frameRemoteDir = ResPathUtil.getResDir("frame/common/res/")
+        val frameRemoteDir = CdnManager.getInstance().getResourceUrl("frame/common/res/")
         val frameLocalDir = application.filesDir.toString() + "/frame/common/res/"
         FrameResManager.remoteDir = frameRemoteDir
         if (frameRemoteDir != null) {
-            FrameResManager.remoteDir = FrameResManager.normalizeDir(frameRemoteDir)
+            FrameResManager.remoteDir = FrameResManager.withTrailingSlash(frameRemoteDir)
         }
         FrameResManager.localDir = frameLocalDir
         if (frameLocalDir != null) {
-            FrameResManager.localDir = FrameResManager.normalizeDir(frameLocalDir)
+            FrameResManager.localDir = FrameResManager.withTrailingSlash(frameLocalDir)
         }
-        val textureRemoteDir = ResPathUtil.getResDir("frame/texture/")
+        val textureRemoteDir = CdnManager.getInstance().getResourceUrl("frame/texture/")
         val textureLocalDir = application.filesDir.toString() + "/frame/texture/"
-        TextureResManager.remoteDir = textureRemoteDir
+        TextureResManager.textureRootA = textureRemoteDir
         if (textureRemoteDir != null) {
-            TextureResManager.remoteDir = TextureResManager.normalizeDir(textureRemoteDir)
+            TextureResManager.textureRootA = TextureResManager.withTrailingSlash(textureRemoteDir)
         }
-        TextureResManager.localDir = textureLocalDir
+        TextureResManager.texturePath = textureLocalDir
         if (textureLocalDir != null) {
-            TextureResManager.localDir = TextureResManager.normalizeDir(textureLocalDir)
+            TextureResManager.texturePath = TextureResManager.withTrailingSlash(textureLocalDir)
         }
         // The layer manager uses the same "frame/common/res/" subpath as the frame manager above,
         // so both point at the same remote and local dirs.
-        val layerRemoteDir = ResPathUtil.getResDir("frame/common/res/")
+        val layerRemoteDir = CdnManager.getInstance().getResourceUrl("frame/common/res/")
         val layerLocalDir = application.filesDir.toString() + "/frame/common/res/"
-        LayerResManager.remoteDir = layerRemoteDir
+        LayerResManager.rootDir = layerRemoteDir
         if (layerRemoteDir != null) {
-            LayerResManager.remoteDir = LayerResManager.normalizeDir(layerRemoteDir)
+            LayerResManager.rootDir = LayerResManager.withTrailingSlash(layerRemoteDir)
         }
-        LayerResManager.localDir = layerLocalDir
+        LayerResManager.baseDir = layerLocalDir
         if (layerLocalDir != null) {
-            LayerResManager.localDir = LayerResManager.normalizeDir(layerLocalDir)
+            LayerResManager.baseDir = LayerResManager.withTrailingSlash(layerLocalDir)
         }
         AppHolder.application = App.instance
         val frameResCache = FrameResCache.Holder.instance
@@ -649,7 +648,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val tuneHdTask = TuneHdTask(photoFrameArtConfigLoader, 16)
             photoFrameArtConfigLoader.executor.execute(tuneHdTask)
         }
-        val photoFrameConfigCache = PhotoFrameConfigCache.Holder.instance
+        val photoFrameConfigCache = PhotoFrameConfigCache.CacheHolder.instance
         ThreadUtil.prepare()
         if (!photoFrameConfigCache.loaded) {
             val presetTask = PresetTask(photoFrameConfigCache, 27)
@@ -662,7 +661,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             pickerResLoader.executor.execute(pickerLoadRunnable)
         }
         BelleDorManager.Holder.instance.start()
-        val tutorialRemoteDir = ResPathUtil.getResDir("tutorial/res_2/")
+        val tutorialRemoteDir = CdnManager.getInstance().getResourceUrl("tutorial/res_2/")
         val tutorialLocalDir = application.filesDir.toString() + "/tutorial/res_2/"
         // Unlike the managers above, a null tutorial remote dir is replaced by "" and then
         // normalized, so this field is never left null.
@@ -685,8 +684,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         ServerTimeSync.sync()
         // Devices marked low-level skip this whole block of config loads. Everything after the
         // block loads on all devices.
-        if (!PreferenceStore.Holder.instance.shouldUseLowLevel()) {
-            LensListConfig.instance.load(null, null)
+        if (!PreferenceStore.InstanceHolder.FeatureFlags.shouldUseLowLevel()) {
+            LensListConfig.INSTANCE.load(null, null)
             TunePresetLoader.instance.load(null, null)
             TuneBlurLoader.instance.load(null, null)
             Asterism1LensConfigLoader.instance.load(null, null)
@@ -778,7 +777,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         configManager.fetchRemote(null, ActionEventTask(configManager, 21))
         TuneParamsManager.instance.sync(null)
         TuneDetailParamsLoader.instance.sync(null)
-        TallaTorParamsLoader.instance.syncAll(null)
+        TallaTorParamsLoader.INSTANCE.syncAll(null)
         TuneVignetteConfigRepository.instance.sync(null)
         TuneHSLConfigRepository.instance.sync(null)
         TuneDispersionParamsLoader.instance.syncAll(null)
@@ -851,7 +850,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         CameraModeManager.configurations
         BackgroundExecutor.execute(PresetSyncTask(1), "")
         CameraBeautyPaletteData.palettes
-        val ioDispatcher = O_2.b
+        val ioDispatcher = Dispatchers.IO
         CoroutineBuilders.launch(PoseDetectorHolder.createScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
         val cameraBeautyRenderConfigs = CameraBeautyRenderConfigs.instance
         cameraBeautyRenderConfigs.loadAsync(null, ConfigLoadedCallback(3))
@@ -860,8 +859,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         TuneNetConfig.instance.load(null, null)
         // The loading flag is set before the launch, so a second call made while a load is running
         // does not start another one.
-        if (!VersionUpdateInfoCache.loading) {
-            VersionUpdateInfoCache.loading = true
+        if (!VersionUpdateInfoCache.isLoading) {
+            VersionUpdateInfoCache.isLoading = true
             val versionUpdateLoadBlock = VersionUpdateLoadBlock(null, null)
             CoroutineBuilders.launch(VersionUpdateInfoCache.scope, null, versionUpdateLoadBlock, 3)
         }
@@ -877,7 +876,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // directly.
         if (!FlagStore.getInstance().getFlag("asset_data_copied") && !AssetDataCopier.copying) {
             AssetDataCopier.copying = true
-            CoroutineBuilders.launch(AssetDataCopier.scope, O_2.a, AssetCopyBlock(null), 2)
+            CoroutineBuilders.launch(AssetDataCopier.scope, Dispatchers.Default, AssetCopyBlock(null), 2)
         } else {
             AssetDataCopier.onCopied()
         }
@@ -897,7 +896,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         @JvmStatic
         fun logDeviceInfo() {
             val builder = StringBuilder("Cpu_")
-            val deviceLevel = DeviceLevel.instance
+            val deviceLevel = DeviceCapability.instance
             val deviceInfo: DeviceInfo? = deviceLevel.deviceInfo
             // The CPU line uses the brand from the device info when it exists, and Build.HARDWARE
             // otherwise.
@@ -907,7 +906,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             // Locale.US keeps a dot as the decimal separator whatever the device locale, so 5.671
             // GB logs as "TotalMem_5.67".
             Analytics.logInfo("TotalMem_" + String.format(Locale.US, "%.2f", DeviceMemoryInfo.getTotalMemoryGb()))
-            if (!CoreDataHolder.getPrefs().getBoolean("SP_KEY_HAS_GA_CPU_LEVEL", false)) {
+            if (!CoreDataHolder.getCoreData().getBoolean("SP_KEY_HAS_GA_CPU_LEVEL", false)) {
                 val cpuLevel = deviceLevel.getCpuLevel()
                 // High-end and mid-end are checked first. Of the remaining levels, only 0 and -1
                 // log an event; any other level logs nothing here.
@@ -935,10 +934,10 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
                 } else if (deviceGrade == 0) {
                     Analytics.logEvent("\u4f4e\u7aef_\u8bbe\u5907\u6570")
                 }
-                val editor: SharedPreferences.Editor = CoreDataHolder.getPrefs()
+                val editor: SharedPreferences.Editor = CoreDataHolder.getCoreData()
                 editor.putBoolean("SP_KEY_HAS_GA_CPU_LEVEL", true).apply()
             }
-            if (!CoreDataHolder.getPrefs().getBoolean("SP_KEY_HAS_GA_MEMORY_LEVEL", false)) {
+            if (!CoreDataHolder.getCoreData().getBoolean("SP_KEY_HAS_GA_MEMORY_LEVEL", false)) {
                 val totalMemory = DeviceMemoryInfo.getTotalMemoryGb()
                 // Memory buckets are checked from the top down, and the first match wins. For
                 // example, 7.5 GB falls in the first bucket, 6.0 in the second, 4.0 in the third,
@@ -954,7 +953,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
                 } else {
                     Analytics.logEvent("\u5185\u5b58_\u5c0f\u4e8e\u7b49\u4e8e_2G")
                 }
-                val editor: SharedPreferences.Editor = CoreDataHolder.getPrefs()
+                val editor: SharedPreferences.Editor = CoreDataHolder.getCoreData()
                 editor.putBoolean("SP_KEY_HAS_GA_MEMORY_LEVEL", true).apply()
             }
         }

@@ -13,6 +13,8 @@ import java.util.Date
 object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
     HotUpdatePromotionInfo::class.java, "purchase/2026_labour_day_config.json"
 ) {
+    val instance: PromotionConfig get() = this
+
     /**
      * These initialisers read the const vals declared below. const vals are inlined at compile
      * time, so the declaration order is harmless.
@@ -43,7 +45,7 @@ object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
             return true
         }
 
-        if (PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")) {
+        if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return true
         }
 
@@ -62,7 +64,7 @@ object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
         if (NewUserBenefitManager.isCameraBenefitActive()) {
             return false
         }
-        if (PayRecordManager.PayRecordManagerHolder.FeatureFlags.isItemValid("vip")) {
+        if (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         return CouponManager.hasActiveCoupon()
@@ -120,6 +122,9 @@ object PromotionConfig : ConfigLoader<HotUpdatePromotionInfo?>(
         CouponManager.updateState()
         return App.context.getString(2131887110)
     }
+
+    @get:JvmName("promotionTitleText")
+    val promotionTitle: String get() = getPromotionTitle()
 
     fun getPromotionTitle(): String {
         return App.context.getString(2131888309)

@@ -21,16 +21,16 @@ import common.AppContext
 import app.dispatch6.DispatchRunnable3
 import app.dispatch6.TaggedRunnable
 import app.entitlement.PayRecordManager
-import imageutils.CommonUtils
+import app.imageutils.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.ImageCache
-import media.MediaType2
+import app.media5.MediaType2
 import app.beauty.preset.MorphAnimator
 import app.base.PageNavigator
 import app.edit.ops.DepthOp
 import paths.DepthPaths
-import runnables.FinishTaskRunnable
+import app.dispatch5.DispatchRunnable2 as FinishTaskRunnable
 import scope.PrjFileHelper
 import app.serviceapi.InferenceApi
 import app.dispatch7.TaskRunnable
@@ -89,7 +89,7 @@ class DepthAnalysisLoader(
         if (this@DepthAnalysisLoader.analyzing) {
             return
         }
-        RenderDebugManager.Holder.instance.lastRenderTime = System.currentTimeMillis()
+        RenderDebugManager.RenderDebugManagerHolder.INSTANCE.lastRenderTime = System.currentTimeMillis()
         ImageCache.Holder.instance.load(
             MediaType2.STATIC_IMAGE,
             resultFile,

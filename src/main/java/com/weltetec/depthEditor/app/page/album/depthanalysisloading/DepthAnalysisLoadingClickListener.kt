@@ -428,7 +428,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                 val viewModel = portraitFacePanel.viewModel
                 val feature = CameraFeatureType.FACE
                 val action = CameraAction.ChangeTabAction(feature)
-                viewModel.handleMakeupAction(action)
+                viewModel.dispatchCameraAction(action)
                 return
             }
 
@@ -436,7 +436,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                 val portraitBottomHolder = target as PortraitBottomHolder
                 val viewModel = portraitBottomHolder.viewModel
                 val event = CameraPanelAction.Clicked
-                viewModel.handleCaptureEvent(event)
+                viewModel.handleExternalAction(event)
                 return
             }
 
@@ -523,7 +523,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                                         val initCropNodeResult2 = false
                                         // The config load task is posted on the new context before
                                         // the image load task is posted to the main thread.
-                                        processContext3.postWithDelay(0, configLoadTaskRef, initCropNodeResult2)
+                                        processContext3.postTask(0, configLoadTaskRef, initCropNodeResult2)
                                     }
                                     val currentContext = CyriLixFiles.renderContext!!
                                     val cameraImageLoadTaskRef = CameraImageLoadTask(fileLocation, previewFlagResetLambda, currentContext, equalsId2, cameraMediaBean)

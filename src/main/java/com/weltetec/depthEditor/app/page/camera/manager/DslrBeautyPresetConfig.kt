@@ -9,4 +9,9 @@ import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager
 object DslrBeautyPresetConfig :ConfigManager<PCameraFacePresetBean>(
     PCameraFacePresetBean::class.java,
     "camera/preset/dslr_camera_beauty_preset_config.json"
-    )
+    ) {
+    val instance: DslrBeautyPresetConfig get() = this
+    val config: DslrBeautyPresetConfig get() = this
+    val presets: ArrayList<PCameraFacePresetBean>? get() = dataList
+    val presetBeans: ArrayList<PCameraFacePresetBean>? get() = dataList
+}

@@ -1,5 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
+import com.weltetec.depthEditor.app.page.camera.manager.LightModel
+
 /**
  * Sealed, so an exhaustive when expression over these actions stops compiling if a new action has
  * no branch.
@@ -32,4 +34,24 @@ sealed interface CameraAction5 {
 	object PlainActionS : CameraAction5
 	object PlainActionT : CameraAction5
 	data class ChangeZoomSemiCircleAction(val intensity: Float) : CameraAction5
+
+    data class SetIndexAction(val open: Boolean) : CameraAction5
+
+    data class SetZoomAction(val intensity: Float) : CameraAction5
+
+    data class SetPresetAction(val index: Int) : CameraAction5
+
+    object ResetZoomAction : CameraAction5
+
+    data class ClickAWBSemiCircleMenuAction(val index: Int) : CameraAction5
+
+    object ResetAwbAction : CameraAction5
+
+    object ToggleAwbAction : CameraAction5
+
+    object ResetNsAction : CameraAction5
+
+    object ClickNsAction : CameraAction5
+
+    data class SetSubAction(val light: LightModel) : CameraAction5
 }

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cyriLix.render
 
 import android.opengl.GLES20
-import com.weltetec.depthEditor.app.page.cyriLix.ProcessContext
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import crop.CropRenderer
@@ -11,7 +11,7 @@ import app.gl.filter.TransformDrawer
 import app.geometry2.TransformArea
 import gl2.Framebuffer
 import gl2.Texture
-import media.MediaInfo
+import app.media5.MediaInfo
 import preview.BaseRenderNode
 
 /**

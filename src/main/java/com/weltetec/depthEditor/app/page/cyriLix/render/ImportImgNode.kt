@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.util.Log
 import app.bitmap.BitmapUtil
-import com.weltetec.depthEditor.app.page.cyriLix.ProcessContext
+import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.dispatch6.RenderParams
 import gl2.ColorFrameBuffer
@@ -14,8 +14,8 @@ import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.util.image.ImageSizes
 import app.geometry.GeometryUtils
-import media.MediaInfo
-import media.MediaType2
+import app.media5.MediaInfo
+import app.media5.MediaType2
 import media.TaskRunnerHolder
 import pool.DetectResult2
 import process.BaseProcessNode
@@ -133,12 +133,12 @@ internal class ImportImgNode(context: ProcessContext) :
         }
         // A failed decode or a failed allocation leaves no texture, and the pipeline terminates.
         if ((getOutput() as ImportImgState).texture == null) {
-            return PipelineResult.Factory.createResultFailAndTerminate(
+            return PipelineResult.PipelineResultFactory.createResultFailAndTerminate(
                 RuntimeException("Output Tex==null!!!")
             )
         }
 
-        return PipelineResult.Factory.createResultOk()
+        return PipelineResult.PipelineResultFactory.createResultOk()
 
     }
 

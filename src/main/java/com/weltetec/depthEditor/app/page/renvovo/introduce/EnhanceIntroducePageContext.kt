@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import tracking.PageInfo
 import android.graphics.BitmapFactory
 import android.widget.Toast
@@ -50,7 +50,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
     }
 
     //region 用于微信事件回调
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onReceiveEvent(event: PurchaseState) {
         when (event.state) {
             0 -> {
@@ -127,7 +127,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
                 }.showThisPage()
             } else {
                 // 人像模式下图片边长大于3000时，先弹出提示
-                val path = ImageLoadRequest.Holder.INSTANCE.path
+                val path = ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.path
                 // Bounds-only decode fills outWidth/outHeight without loading pixels; e.g.
                 // 4000x2000 gives 4000, over the 3000 limit.
                 BitmapFactory.Options().apply { inJustDecodeBounds = true }.let {
@@ -168,7 +168,7 @@ open class EnhanceIntroducePageContext(navigator: PageNavigator?, pageSource: In
         val passData = RenvoVoPassData(freeTimes)
 
         EnhanceLauncher.launch(
-            ImageLoadRequest.Holder.INSTANCE.path,
+            ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.path,
             true,
             passData
         )

@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
@@ -57,7 +57,7 @@ class CameraAreaFragment : Fragment() {
     )
     private var needsCameraReset: Boolean = false
     private var focusOverlayController: FocusExposureOverlay? = null
-    private val pendingRestart = AtomicBoolean(false)
+    val pendingRestart = AtomicBoolean(false)
     companion object {
         const val INITIAL_STATE = 0
     }
@@ -83,7 +83,7 @@ class CameraAreaFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         if (!needsCameraReset) {
-            cameraViewModel.handleAction(CameraAction6.PauseRecordAction)
+            cameraViewModel.handleAction(CameraAction4.PauseRecordAction)
             needsCameraReset = false
         }
     }
@@ -101,8 +101,8 @@ class CameraAreaFragment : Fragment() {
             needsCameraReset = true
         }
         // Dispatched on every resume, after any page reopen above.
-        cameraViewModel.handleAction(CameraAction6.DeleteRecipeAction)
-        cameraViewModel.handleAction(CameraAction6.FocusLockAction)
+        cameraViewModel.handleAction(CameraAction4.DeleteRecipeAction)
+        cameraViewModel.handleAction(CameraAction4.FocusLockAction)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,7 +136,7 @@ class CameraAreaFragment : Fragment() {
         
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                cameraViewModel.cameraEvents.collect { event ->
+                cameraViewModel.pendingEventFlow.collect { event ->
                     when (event) {
                         is CameraEvent4.CreateCameraViewEvent -> {
                             // Before the camera is prepared, a new view is built and attached with
@@ -266,7 +266,7 @@ class CameraAreaFragment : Fragment() {
                                     CameraRenderModel(0)
                                 }
                                 val rendData = CameraRenderModel(renderModel)
-                                it.saveVideo(event.cameraMediaBean ,SelneTroHost(this@CameraAreaFragment,event,rendData))
+                                it.saveVideo(event.cameraMediaBean ,CaptureListener(this@CameraAreaFragment,event,rendData))
                             }
                         }
                         is CameraEvent4.StopVideoRecordEvent -> {
@@ -360,8 +360,8 @@ class CameraAreaFragment : Fragment() {
         // Empties the container first, so after this call it holds at most the camera view.
         binding.cameraContainer.removeAllViews()
         val layoutParams = binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.G = CameraAreaView2.formatRatio(ratioType)
-        layoutParams.F = when (ratioType) {
+        layoutParams.dimensionRatio = CameraAreaView2.formatRatio(ratioType)
+        layoutParams.verticalBias = when (ratioType) {
             // These three ratio types get 0.5; every other ratio type gets 0.35.
             1106, 1107, 1108 -> 0.5f
             else -> 0.35f

@@ -24,7 +24,6 @@ import com.weltetec.depthEditor.app.page.camera.mvi.ShootModeOverlayViewState
 import com.weltetec.depthEditor.databinding.FragmentCameraOverlayBinding
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraAmbientGuideBinding
 import coroutine.CoroutineLauncher
-import dialog.CutoutDialogPresenter
 import camera.tip.TipErrorOverlay
 import exposure.PortraitExposureCtrlPresenter
 import app.glue.FrontFlashOverlay
@@ -37,30 +36,22 @@ import app.camera.shootmode2.ShootModeOverlay
 import tips.PortraitTipsPresenter
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.CameraVipPreviewController
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashAdjustViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraLoadingViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraProjectAlbumEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipResourcePreviewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CommonConfirmDialogViewState
-import confirmdialog.CommonConfirmDialogController
-import dslr.CameraDslrFirstPopPopup
-import dslr.CameraDslrVideoModePopup
-import flashadjust.CameraFlashAdjustControllerAdapter
-import loading.CameraLoadingViewHolder
+import app.dslr.popup.DslrFirstPopPopup
+import app.dslr.popup.DslrVideoModePopup
 import swipeguide.PhotoShootSwipeGuide
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.CameraOverlayFramePortraitFacePanel
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionHintView
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionIconView
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearIconView
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionHintView
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashIntroduceViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVipRemainTimeTipsViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import belneza.FlashIntroductionView
 import kotlinx.coroutines.flow.FlowCollector
-import tips.CameraRemainTimeTipView
+import app.ui.tip.RemainTimeTipView
 import android.annotation.SuppressLint
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PCameraMoodLightViewState
@@ -87,9 +78,6 @@ import app.watermark4.WatermarkViewHolder
 import app.log.TipViewHolder
 import ui.overlay.OverlayHost
 import app.belneza.BelneZaView
-import app.dslr.popup.DslrFirstPopPopup
-import app.dslr.popup.DslrVideoModePopup
-import app.ui.tip.RemainTimeTipView
 import ui.portrait.PortraitActivationPresenter
 import camera.ambient.AmbientGuideHolder
 import app.camera.portrait.PortraitBottomHolder
@@ -143,7 +131,7 @@ class CameraOverlayFragment : Fragment() {
     val portraitPresenter = PortraitExposureCtrlPresenter()
 
     val tipErrorOverlay = TipErrorOverlay()
-    val commonDialogView = CutoutDialogPresenter()
+    val commonDialogView = CommonDialogView()
     val frontFlashOverlay = FrontFlashOverlay()
     val beautyPalettePresenter = BeautyPalettePresenter()
     val portraitTipsPresenter = PortraitTipsPresenter()
@@ -155,21 +143,21 @@ class CameraOverlayFragment : Fragment() {
     // Last combined overlay states, used to forward only the states that changed
     var previousStates: Array<Any?> = arrayOf()
 
-    val confirmDialogView: CommonConfirmDialogController = CommonConfirmDialogController()
+    val confirmDialogView: ConfirmDialogView = ConfirmDialogView()
 
-    val loadingViewHolder: CameraLoadingViewHolder = CameraLoadingViewHolder()
+    val loadingViewHolder: LoadingViewHolder = LoadingViewHolder()
 
-    val flashAdjustController: CameraFlashAdjustControllerAdapter = CameraFlashAdjustControllerAdapter()
+    val flashAdjustController: FlashAdjustController = FlashAdjustController()
 
-    val vipResourcePreviewOverlay: CameraVipPreviewController = CameraVipPreviewController()
+    val vipResourcePreviewOverlay: VipResourcePreviewOverlay = VipResourcePreviewOverlay()
 
     lateinit var swipeGuideGestureView: PhotoShootSwipeGuide
 
     val cameraBeautyPalettePanel: BeautyPalettePanel get() = beautyPalettePanel
     val cameraPortraitFacePanel: PortraitFacePanel get() = portraitFacePanel
 
-    val dslrFirstPopPopup: CameraDslrFirstPopPopup = CameraDslrFirstPopPopup()
-    val dslrVideoModePopup: CameraDslrVideoModePopup = CameraDslrVideoModePopup()
+    val dslrFirstPopPopup: DslrFirstPopPopup = DslrFirstPopPopup(false)
+    val dslrVideoModePopup: DslrVideoModePopup = DslrVideoModePopup(false)
 
     /**
      * Starts empty so nothing matches on the first combined emission.
@@ -180,11 +168,11 @@ class CameraOverlayFragment : Fragment() {
 
     // 弹窗
     val belneZaView = FlashIntroductionView()
-    val nationalDayPromotionDialog = NationalDayPromotionHintView()
-    val nationalDayPromotionIcon = NationalDayPromotionIconView()
-    val newYearPromotionDialog = NewYearPromotionHintView()
-    val newYearPromotionIcon = NewYearIconView()
-    val remainTimeTipView = CameraRemainTimeTipView()
+    val nationalDayPromotionDialog = NationalDayPromotionDialog()
+    val nationalDayPromotionIcon = NationalDayPromotionIcon()
+    val newYearPromotionDialog = NewYearPromotionDialog()
+    val newYearPromotionIcon = NewYearPromotionIcon()
+    val remainTimeTipView = RemainTimeTipView()
 
     var touchOverlay: CameraTouchOverlay? = null
 
@@ -211,7 +199,7 @@ class CameraOverlayFragment : Fragment() {
      * value.
      */
     val portraitColorPanel = PortraitColorPanel().apply {
-        state = PCameraMoodLightViewState(0)
+        state = PCameraMoodLightViewState()
     }
 
     val portraitActivation = PortraitActivationPresenter(true)
@@ -618,8 +606,8 @@ class CameraOverlayFragment : Fragment() {
         dslrVideoPop.release()
 
         // Stop each promotion's timer and detach its view from the container
-        nationalDayIcon.timer?.cancel()
-        nationalDayIcon.timer = null
+        nationalDayIcon.updateTimer?.cancel()
+        nationalDayIcon.updateTimer = null
         // The binding is only removed and nulled if it exists, so an icon that was never shown is
         // skipped.
         nationalDayIcon.binding?.let {
@@ -627,15 +615,15 @@ class CameraOverlayFragment : Fragment() {
             nationalDayIcon.binding = null
         }
 
-        nationalDayDialog.timer?.cancel()
-        nationalDayDialog.timer = null
+        nationalDayDialog.updateTimer?.cancel()
+        nationalDayDialog.updateTimer = null
         nationalDayDialog.binding?.let {
             binding.flContainer.removeView(it.root)
             nationalDayDialog.binding = null
         }
 
-        newYearDialog.timer?.cancel()
-        newYearDialog.timer = null
+        newYearDialog.updateTimer?.cancel()
+        newYearDialog.updateTimer = null
         newYearDialog.binding?.let {
             binding.flContainer.removeView(it.root)
             newYearDialog.binding = null
@@ -648,15 +636,15 @@ class CameraOverlayFragment : Fragment() {
             newYearIcon.binding = null
         }
 
-        springFestivalOverlay.timer?.cancel()
-        springFestivalOverlay.timer = null
+        springFestivalOverlay.updateTimer?.cancel()
+        springFestivalOverlay.updateTimer = null
         springFestivalOverlay.binding?.let {
             binding.flContainer.removeView(it.root)
             springFestivalOverlay.binding = null
         }
 
-        springFestivalIcon.timer?.cancel()
-        springFestivalIcon.timer = null
+        springFestivalIcon.updateTimer?.cancel()
+        springFestivalIcon.updateTimer = null
         springFestivalIcon.binding?.let {
             binding.flContainer.removeView(it.root)
             springFestivalIcon.binding = null
@@ -892,7 +880,7 @@ class CameraOverlayFragment : Fragment() {
     inner class PromotionHintEmitter : FlowCollector<PromotionServiceState> {
 
         override suspend fun emit(state: PromotionServiceState) {
-            newYearPromotionDialog.render(binding.flContainer, state)
+            newYearPromotionDialog.update(binding.flContainer, state)
         }
 
     }
@@ -1286,7 +1274,7 @@ class CameraOverlayFragment : Fragment() {
                         }
                     }
                     is CameraMviEvent.DismissEvent -> {
-                        fragment.presetPanelState.importedLutAdapter?.g()
+                        fragment.presetPanelState.importedLutAdapter?.notifyDataSetChanged()
                     }
                 }
             }

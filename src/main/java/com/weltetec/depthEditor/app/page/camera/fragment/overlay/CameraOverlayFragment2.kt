@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import auxiliary.AuxiliaryOverlay
 import zaltalin.BeautyIntroducePanel
-import bottombar.BottomBarOverlay
+import camera.overlay.tip.TipVideoSaveHolder
 import camerastate.CameraStateHelper
 import cameratip.CameraTipOverlay
 import capturemode.CaptureModeOverlay
@@ -30,15 +30,15 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetintroduce
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionDialog
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NationalDayPromotionIcon
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYear2025PromotionDialog
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYear2025PromotionIcon
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionDialog as NewYear2025PromotionDialog
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.NewYearPromotionIcon as NewYear2025PromotionIcon
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.SpringFestivalPromotionIcon
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.SpringFestivalPromotionOverlay
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.sidecontinuouszoom.SideZoomController
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.PromotionDialogController
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival.PromotionIconController
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
+import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.page.camera.view.PurchaseBannerController
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseBannerInfo
@@ -47,39 +47,39 @@ import config.OverlayConfig
 import continuousshoot.ContinuousShootOverlay
 import device.DeviceCapability
 import exposure.ExposureOverlay
-import flash.FlashOverlay
-import focus.FocusOverlay
-import focus.MeterOverlay
+import app.watermark4.WatermarkViewHolder
+import app.dialog2.ConfirmDialogView
+import app.dialog2.CommonDialogView
 import frameguide.FrameGuideOverlay
-import fullscreen.FullScreenOverlay
-import gesture.GestureOverlay
-import grid.GridOverlay
-import helper.OverlayHelper
-import hint.HintOverlay
+import app.listeners2.CameraIntroducePage
+import guide.GuideView
+import app.lanlarex.FilterIntroducePage
+import ui.overlay.OverlayHost
+import app.camera.continuous.ContinuousShootGuide
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import level.LevelOverlay
-import membership.ProStatusOverlay
-import membership.VipStatusOverlay
-import modeswitch.ModeSwitchOverlay
+import app.dslr.popup.DslrFirstPopPopup
+import app.dslr.popup.DslrVideoModePopup
+import app.camera.flash.FlashAdjustController
 import presetentry.PresetPanelEntry
 import preview.PreviewOverlay
 import prompt.AspectRatioState
 import prompt.CameraPromptHost
 import purchase.PurchaseViewState
-import record.RecordTipOverlay
-import shutter.ShutterHelper
+import app.camera.filterpreview.FilterImagePreview
+import app.camera.watermark.WatermarkPreviewPresenter
 import startpage.CameraStartPageHolder
 import state.StateCounter
 import texttip.TextTipOverlay
-import timer.TimerOverlay
+import app.lut2.ElreVanState
 import tip.TipOverlay
-import titletip.TitleTipOverlay
+import app.devicename2.DeviceNameState
 import toolbar.ToolbarOverlay
-import topbar.TopBarOverlay
+import app.depth.presetsave.PresetSaveTipHolder
 import vip.VipEntryOverlay
 import vip.VipExpireOverlay
-import zoombar.ZoomBarOverlay
+import app.ui.tip.RemainTimeTipView
 import androidx.viewbinding.ViewBinding
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashIntroduceViewState
@@ -123,7 +123,7 @@ import app.ui.click.ClickDispatcher2
 import app.ui.click.TouchHandler
 import app.listener3.DispatchClickListener
 import app.context.ScreenUtil
-import shootsettings.ContinuousShootSettings
+import continuous.ContinuousOperationManager
 import app.dispatch2.DispatchTask
 import app.listeners2.TouchRouter
 import androidx.media3.common.Player
@@ -164,54 +164,51 @@ class CameraOverlayFragment2 : Fragment() {
 
     val stateCounter = StateCounter(1)
     val previewOverlay = PreviewOverlay()
-    val overlayHelper = OverlayHelper()
+    val overlayHelper = OverlayHost()
     val presetPanelState = BraviNorPanel()
     val cameraStateHelper = CameraStateHelper()
     val quickGuideState = CameraGuideController()
-    val modeSwitchState = ModeSwitchOverlay()
+    val modeSwitchState = FlashAdjustController()
     val auxiliaryOverlay = AuxiliaryOverlay()
     val exposureState = ExposureOverlay()
     val tipOverlay = TipOverlay()
     val vipResourcePreview = VipResourcePreviewOverlay()
-    val gridState = GridOverlay()
+    val gridState = FilterIntroducePage()
     val presetPanelEntry = PresetPanelEntry()
-    /**
-     * Starts with an empty list rather than null, so the tips are always readable.
-     */
-    val titleTipState = TitleTipOverlay().apply { tips = ArrayList() }
+    val titleTipState = DeviceNameState()
     val textTipState = TextTipOverlay().apply { text = "" }
     val filterNameTip = FilterNameTipHolder()
     val presetIntroduce = PresetIntroduceHolder()
     val collectTipsView = CollectTipsViewHolder()
     val continuousFinishTips = ContinuousFinishTipsViewHolder()
-    val bottomBarState = BottomBarOverlay()
-    val topBarState = TopBarOverlay()
-    val hintState = HintOverlay()
+    val bottomBarState = TipVideoSaveHolder()
+    val topBarState = PresetSaveTipHolder()
+    val hintState = ContinuousShootGuide()
     val sideContinuousZoom = SideZoomController()
-    val focusState = FocusOverlay()
-    val meterState = MeterOverlay()
+    val focusState = ConfirmDialogView()
+    val meterState = CommonDialogView()
     val toolbarState = ToolbarOverlay()
-    val shutterHelper = ShutterHelper()
-    val flashState = FlashOverlay()
-    val timerState = TimerOverlay()
+    val shutterHelper = WatermarkPreviewPresenter()
+    val flashState = WatermarkViewHolder()
+    val timerState = ElreVanState()
     val levelState = LevelOverlay()
-    val gestureState = GestureOverlay()
+    val gestureState = GuideView()
     val beautyState = BeautyIntroducePanel()
     val overlayConfig = OverlayConfig(1)
     val albumEntryState = AlbumEntryOverlay()
     val liveModeTips = LiveModeTipsHolder()
-    val recordTipOverlay = RecordTipOverlay()
+    val recordTipOverlay = FilterImagePreview()
     val christmasPromotionState = ChristmasIconHolder()
     /**
      * Each promotion dialog gets its own state instance. The three dialogs built this way share no
      * state object.
      */
-    val christmasPromotionDialog = ChristmasPromotionController().apply { dialogState = CameraOverlayState(false, false) }
+    val christmasPromotionDialog = ChristmasPromotionController().apply { promotionState = PromotionServiceState(false, false) }
     val newYearPromotionState = NewYearPromotionIcon()
-    val newYearPromotionDialog = NewYearPromotionDialog().apply { dialogState = CameraOverlayState(false, false) }
+    val newYearPromotionDialog = NewYearPromotionDialog().apply { uiState = PromotionServiceState(false, false) }
     val vipEntryState = VipEntryOverlay()
     val vipExpireState = VipExpireOverlay()
-    val springFestivalDialog = PromotionDialogController().apply { dialogState = CameraOverlayState(false, false) }
+    val springFestivalDialog = PromotionDialogController().apply { dispatcher = PromotionServiceState(false, false) }
     val springFestivalState = PromotionIconController()
     val nationalDayPromotionState = NationalDayPromotionDialog()
     val nationalDayPromotionIcon = NationalDayPromotionIcon()
@@ -223,10 +220,10 @@ class CameraOverlayFragment2 : Fragment() {
     val guideState = CameraPromptHost().apply { aspectRatioState = AspectRatioState(false, 63) }
     val countdownState = CameraStartPageHolder()
     val continuousShootState = ContinuousShootOverlay()
-    val fullScreenState = FullScreenOverlay()
+    val fullScreenState = CameraIntroducePage()
     val captureModeState = CaptureModeOverlay(false)
-    val proStatusState = ProStatusOverlay(false)
-    val vipStatusState = VipStatusOverlay(false)
+    val proStatusState = DslrFirstPopPopup(false)
+    val vipStatusState = DslrVideoModePopup(false)
     val overlayContainer = PurchaseBannerController()
     val purchaseViewState = PurchaseViewState().apply {
         enabled = true
@@ -258,7 +255,7 @@ class CameraOverlayFragment2 : Fragment() {
         bannerItems = items
     }
     val frameGuideState = FrameGuideOverlay()
-    val zoomBarState = ZoomBarOverlay()
+    val zoomBarState = RemainTimeTipView()
 
     /**
      * The flash-introduce view model, built in onViewCreated by createFlashIntroduceViewModel.
@@ -289,8 +286,8 @@ class CameraOverlayFragment2 : Fragment() {
         sideContinuousZoom.binding = null
         // The pro and vip status holders handle their own teardown; this class does not touch
         // their views.
-        proStatusState.onDestroy()
-        vipStatusState.onDestroy()
+        proStatusState.release()
+        vipStatusState.release()
 
         nationalDayPromotionIcon.updateTimer?.cancel()
         nationalDayPromotionIcon.updateTimer = null
@@ -367,10 +364,10 @@ class CameraOverlayFragment2 : Fragment() {
         continuousFinishTips.viewModel = viewModel
         hintState.cameraPresenter = viewModel
         sideContinuousZoom.viewModel = viewModel
-        toolbarState.guideViewModel = viewModel
+        toolbarState.viewModel = viewModel
         focusState.eventHandler = viewModel
         meterState.eventHandler = viewModel
-        shutterHelper.eventSink = viewModel
+        shutterHelper.viewModel = viewModel
         flashState.state = viewModel
         timerState.viewModel = viewModel
         levelState.presenter = viewModel
@@ -417,7 +414,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                presetPanelState.observe(binding.flContainer)
+                collectPanelViewStates()
             }
         }
         lifecycleScope.launch {
@@ -427,17 +424,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                quickGuideState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                modeSwitchState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                exposureState.observe(binding.flContainer)
+                collectOverlayStates(this@CameraOverlayFragment2)
             }
         }
         lifecycleScope.launch {
@@ -447,7 +434,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vipResourcePreview.observe(binding.flContainer)
+                OverlayCollectJob(this@CameraOverlayFragment2).run()
             }
         }
         lifecycleScope.launch {
@@ -462,117 +449,77 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                titleTipState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 textTipState.observe(binding.flContainer)
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                filterNameTip.observe(binding.flContainer)
+                collectFilterNameTipsViewState()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                presetIntroduce.observe(binding.flContainer)
+                collectPresetIntroduceViewState()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectTipsView.observe(binding.flContainer)
+                collectFilterCollectTipsViewState()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                topBarState.observe(binding.flContainer)
+                PresetSaveTipJob()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                bottomBarState.observe(binding.flContainer)
+                VideoSaveTipJob()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                continuousFinishTips.observe(binding.flContainer)
+                ContinuousTipObserver(this@CameraOverlayFragment2)
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                hintState.observe(binding.flContainer)
+                ContinuousShootStateJob()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sideContinuousZoom.observe(binding.flContainer)
+                ZoomStateJob()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                toolbarState.observe(binding.flContainer)
+                CameraGuideObserver(this@CameraOverlayFragment2)
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                focusState.observe(binding.flContainer)
+                OverlayStateObserver(this@CameraOverlayFragment2).observeOverlayState()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                meterState.observe(binding.flContainer)
+                OverlayStateCollectJob(this@CameraOverlayFragment2).run { collectStates() }
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                shutterHelper.observe(binding.flContainer)
+                OverlayStateObserver(this@CameraOverlayFragment2)()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                flashState.observe(binding.flContainer)
+                ObservePromotionCollector(this@CameraOverlayFragment2).collect()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                timerState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                levelState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                gestureState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                beautyState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                albumEntryState.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                liveModeTips.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                christmasPromotionDialog.observe(binding.flContainer)
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                christmasPromotionState.observe(binding.flContainer)
+                PromotionFlowCoroutine(this@CameraOverlayFragment2)(this)
             }
         }
         lifecycleScope.launch {
@@ -582,7 +529,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                newYearPromotionDialog.observe(binding.flContainer)
+                ObserveDiscountCollector(this@CameraOverlayFragment2).collect()
             }
         }
         lifecycleScope.launch {
@@ -612,12 +559,12 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                springFestivalDialog.observe(binding.flContainer)
+                SpringFestivalPromotionCollectorJob(this@CameraOverlayFragment2)(this)
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                springFestivalState.observe(binding.flContainer)
+                SpringFestivalIconCollectorJob(this@CameraOverlayFragment2)(this)
             }
         }
         lifecycleScope.launch {
@@ -627,7 +574,7 @@ class CameraOverlayFragment2 : Fragment() {
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                fullScreenState.observe(binding.flContainer)
+                OverlayStateLauncher(this@CameraOverlayFragment2).start()
             }
         }
 
@@ -636,19 +583,13 @@ class CameraOverlayFragment2 : Fragment() {
         val overlayState = combine(viewModel.uiStateFlow, viewModel.overlayStateFlow) { uiState, overlayFlowState ->
             uiState to overlayFlowState
         }
-        // Unlike the collectors above, this one and the three below have no repeatOnLifecycle.
+        // Unlike the collectors above, this one and the one below have no repeatOnLifecycle.
         // They keep running while the fragment is stopped and end only when lifecycleScope is
-        // cancelled on destroy.
+        // cancelled on destroy. The pro and vip status popups are drawn by initCollectors.
         lifecycleScope.launch {
             // Every combined pair is passed to the banner controller together with the shared
             // container.
             overlayState.collect { overlayContainer.render(binding.flContainer, it) }
-        }
-        lifecycleScope.launch {
-            proStatusState.observe(binding.flContainer)
-        }
-        lifecycleScope.launch {
-            vipStatusState.observe(binding.flContainer)
         }
         lifecycleScope.launch {
             zoomBarState.observe(binding.flContainer)
@@ -790,7 +731,7 @@ class CameraOverlayFragment2 : Fragment() {
                         .inflate(LayoutInflater.from(flContainer.context), flContainer, true)
                     val player = ExoPlayer.Builder(flContainer.context).build()
                     player.repeatMode = Player.REPEAT_MODE_ONE
-                    holder.player = player
+                    holder.exoPlayer = player
                     holder.binding?.let { binding ->
                         binding.tvStart.setOnClickListener(ClickListener(holder, 24))
                         binding.ivCancel.setOnClickListener(SwitchClickListener(holder, 26))
@@ -916,7 +857,7 @@ class CameraOverlayFragment2 : Fragment() {
                     val timer = guideState.timer
                     // Converts milliseconds to seconds, e.g. 500 becomes 0.5f.
                     val speed = guideState.speed / 1000f
-                    val settings = ContinuousShootSettings.instance
+                    val settings = ContinuousOperationManager.instance
                     val number = guideState.number
                     val operationModel = settings.operationModel
                     operationModel.number = number
@@ -926,7 +867,7 @@ class CameraOverlayFragment2 : Fragment() {
                     // model above.
                     guide.state.loadSettings()
                     guide.state.listener = ShootGuideRefresher(guide)
-                    guide.callback = app.camera.continuous.GuidePagerAdapter()
+                    guide.pagerAdapter = guide.GuidePagerAdapter()
                     if (guide.pages == null) {
                         guide.pages = ArrayList()
                     }
@@ -1005,13 +946,13 @@ class CameraOverlayFragment2 : Fragment() {
                         pageView.updateDescription()
                         guide.pages!!.add(pageView)
                     }
-                    guide.callback!!.views = guide.pages
-                    guide.binding!!.vpContinuousShootGuide.setAdapter(guide.callback)
+                    guide.pagerAdapter!!.views = guide.pages
+                    guide.binding!!.vpContinuousShootGuide.setAdapter(guide.pagerAdapter)
                     // With four pages, a limit of 3 keeps every page alive whichever one is
                     // current, so option pages keep their state while paging.
                     guide.binding!!.vpContinuousShootGuide.setOffscreenPageLimit(3)
                     guide.clearIndicators()
-                    guide.binding!!.vpContinuousShootGuide.addOnPageChangeListener(
+                    guide.binding!!.vpContinuousShootGuide.registerOnPageChangeCallback(
                         GuidePageChangeListener(guide)
                     )
                     guide.binding!!.root.setOnClickListener(
@@ -1030,7 +971,7 @@ class CameraOverlayFragment2 : Fragment() {
                 if (guideBinding != null) {
                     flContainer.removeView(guideBinding.root)
                     // write the selected options back to the shared operation model
-                    val settings = ContinuousShootSettings.instance
+                    val settings = ContinuousOperationManager.instance
                     val timer = guide.state.selectedTimer
                     val speed = guide.state.selectedSpeed
                     val number = guide.state.selectedNumber
@@ -1070,7 +1011,7 @@ class CameraOverlayFragment2 : Fragment() {
                         LayoutInflater.from(flContainer.context), flContainer, true
                     )
                     if (zoomState.binding != null) {
-                        zoomState.adapter = com.weltetec.depthEditor.app.page.camera.fragment.overlay.sidecontinuouszoom.ZoomWheelAdapter()
+                        zoomState.adapter = zoomState.ZoomWheelAdapter()
                         zoomState.binding!!.rvZoom.setAdapter(zoomState.adapter)
                         zoomState.binding!!.rvZoom.layoutManager =
                             LinearLayoutManager(flContainer.context)

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
 import app.melmemex.ViewClickListener
-import action.ClickAction
+import app.listener.ClickHandler as ClickAction
 import android.animation.ValueAnimator
 import android.util.Log
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.ClickHandler
+import app.ui.click.ClickHandler
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
@@ -28,7 +28,6 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelV
 import com.weltetec.depthEditor.databinding.LayoutDslrColorPanelBinding
 import geometry.GeometryUtils
 import dispatch.LayoutHeightCalc
-import numbers.NumberUtils
 import depth.util.DepthUtils
 import app.camera.click.ViewClickHandler
 import kotlin.math.roundToInt
@@ -106,7 +105,7 @@ class DslrOverlayStateCollector(
                                     19
                                 )
                             )
-                            ivColorPanel.setCb(ColorRangeChangeLambda(colorPanelView))
+                            ivColorPanel.cb = ColorRangeChangeLambda(colorPanelView)
                             ivBack.setOnClickListener(
                                 DepthAnalysisLoadingClickListener(
                                     colorPanelView,
@@ -131,7 +130,7 @@ class DslrOverlayStateCollector(
                                     19 + 1
                                 )
                             )
-                            vLutSlider.setCb(ValueChangeLambda(colorPanelView))
+                            vLutSlider.cb = ValueChangeLambda(colorPanelView)
 
                             val callback = StyleDiffCallback()
                             colorPanelView.adapter =
@@ -165,8 +164,8 @@ class DslrOverlayStateCollector(
                         }
                         // Progress is rounded half up and clamped to 0..100, e.g. 0.456 gives 46
                         // and 1.2 gives 100.
-                        tvColor.text = NumberUtils.clampInt((state.xProgress * 100 +0.5f).toInt(), 0, 100).toString()
-                        tvBright.text = NumberUtils.clampInt((state.yProgress * 100 +0.5f).toInt(), 0, 100).toString()
+                        tvColor.text = GeometryUtils.clampInt((state.xProgress * 100 +0.5f).toInt(), 0, 100).toString()
+                        tvBright.text = GeometryUtils.clampInt((state.yProgress * 100 +0.5f).toInt(), 0, 100).toString()
 
                         // The slider is refreshed only when its progress or either color differs
                         // from the state.
@@ -181,7 +180,7 @@ class DslrOverlayStateCollector(
                             vLutSlider.refresh()
                             vLutSlider.invalidate()
                         }
-                        tvStyle.text = NumberUtils.clampInt((state.sliderProgress * 100 +0.5).toInt(), 0, 100).toString()
+                        tvStyle.text = GeometryUtils.clampInt((state.sliderProgress * 100 +0.5).toInt(), 0, 100).toString()
 
                         if (state.isUseVipIcon) {
                             Glide.with(ivShoot.context).load(R.drawable.icon_ic_vipshoot3).into(ivShoot)
@@ -219,8 +218,8 @@ class DslrOverlayStateCollector(
                         colorPanelView.layoutManager?.let { manager ->
                             if (colorPanelView.lastStyleScrollRequest != state.styleScrollRequest) {
                                 colorPanelView.lastStyleScrollRequest = state.styleScrollRequest
-                                val firstVisible = manager.O0()
-                                val lastVisible = manager.S0()
+                                val firstVisible = manager.findFirstCompletelyVisibleItemPosition()
+                                val lastVisible = manager.findLastCompletelyVisibleItemPosition()
                                 colorPanelView.scrollToSelected(state.styleList.size, firstVisible, lastVisible)
                             }
                         }

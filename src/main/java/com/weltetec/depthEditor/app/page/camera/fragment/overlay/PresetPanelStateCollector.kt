@@ -36,7 +36,7 @@ internal class PresetPanelStateCollector(
     override suspend fun emit(value: Array<Any>) {
         // Only states that differ from the previous emission are applied
         val notNullValues = value.filterIndexed { index, any ->
-            index >= fragment.pendingEntries.size || fragment.pendingEntries[index] != any
+            index >= fragment.emptyEntries.size || fragment.emptyEntries[index] != any
         }
         
         // States are applied in array order, so the category state is stored before the filter
@@ -46,7 +46,7 @@ internal class PresetPanelStateCollector(
                 
                 is CameraFilterPanelFilterState -> {
                     Log.d("zmbest", "onViewCreated: collect filter")
-                    fragment.presetPanel.run {
+                    fragment.presetPanelState.run {
                         filterState = it
                         // Each adapter is created once, on the first state of its type, and reused
                         // for later lists.
@@ -66,7 +66,7 @@ internal class PresetPanelStateCollector(
                 
                 
                 is CameraFilterPanelCollectFilterState -> {
-                    fragment.presetPanel.run {
+                    fragment.presetPanelState.run {
                         if (collectAdapter == null) {
                             collectAdapter = CollectFilterAdapter(CollectParamsDiffCallback()).apply {
                                 clickListener = ParamsClickListenerImpl(this@run)
@@ -85,7 +85,7 @@ internal class PresetPanelStateCollector(
                 
                 
                 is CameraFilterPanelCategoryState -> {
-                    fragment.presetPanel.run {
+                    fragment.presetPanelState.run {
                         categoryState = it
                         if (presetListAdapter == null) {
                             presetListAdapter = CategoryAdapter(CategoryDiffCallback()).apply {
@@ -101,7 +101,7 @@ internal class PresetPanelStateCollector(
                 
                 
                 is CameraFilterPanelCustomModeState -> {
-                    fragment.presetPanel.run {
+                    fragment.presetPanelState.run {
                         if (customAdapter == null) {
                             customAdapter = CustomModeAdapter(CustomDiffCallback()).apply {
                                 listener = CustomModeItemHandler(this@run,
@@ -117,7 +117,7 @@ internal class PresetPanelStateCollector(
                 
                 
                 is CameraFilterPanelImportLutState -> {
-                    fragment.presetPanel.run {
+                    fragment.presetPanelState.run {
                         if (importedLutAdapter == null) {
                             importedLutAdapter = this@com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ImportedLutAdapter(ImportedLutDiffCallback())
                         }
@@ -149,7 +149,7 @@ internal class PresetPanelStateCollector(
         
         // Stored only after every changed state is applied. If applying one throws, the old
         // entries stay, and the next emission applies that state again.
-        fragment.pendingEntries = value
+        fragment.emptyEntries = value
     }
     
 }

@@ -34,7 +34,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraTopMoreFeatureStat
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.MNGlowModel
-import com.weltetec.depthEditor.app.serviceManager.VipManager
+import purchase.VipManager
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -55,7 +55,7 @@ import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPresets
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.manager.DslrFreeTryManager
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction6
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction7
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBottomParamsState
@@ -98,7 +98,6 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.renderer.model.DSLRCameraRenderModel
 import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
-import com.weltetec.depthEditor.app.serviceManager.SpManager
 import dateutil.DateUtil
 import floatcompare.FloatCompare
 import floatutil.FloatUtil
@@ -109,7 +108,7 @@ import java.util.ArrayList
 import java.util.HashSet
 import kotlin.math.floor
 import kotlinx.coroutines.Dispatchers
-import app.DeviceCapability
+import device.DeviceCapability
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashAdjustViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PageEvent
@@ -242,7 +241,7 @@ class DslrCameraViewModel : CameraViewModel() {
     // Same flow as panelState under a second name
     val flashState = panelState
 
-    val beautyState = MutableStateFlow(DSLRBeautyParamsState(0))
+    val beautyState = MutableStateFlow(DSLRBeautyParamsState())
 
     val beautyPanelState = MutableStateFlow(DSLRBottomMenuState())
 
@@ -283,7 +282,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val whiteBalanceState = cameraListFlow
 
-    val colorState = MutableStateFlow(DSLRCameraColorPanelState(0))
+    val colorState = MutableStateFlow(DSLRCameraColorPanelState())
 
     val bokehState: MutableStateFlow<ShowableState>
 
@@ -298,7 +297,7 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val beautyParamsStateFlow = MutableStateFlow(DSLRCameraBeautyPresetNameInputState(0))
+    val beautyParamsStateFlow = MutableStateFlow(DSLRCameraBeautyPresetNameInputState())
 
     val zoomState = MutableStateFlow(
         AdjustInvertParams(
@@ -309,7 +308,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val resolutionSource: MutableStateFlow<*>
 
-    val resolutionState = MutableStateFlow(CameraTopResolutionViewState(0))
+    val resolutionState = MutableStateFlow(CameraTopResolutionViewState())
 
     val captureState = MutableStateFlow<Any>(
         CaptureState(
@@ -318,9 +317,9 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val captureState2 = MutableStateFlow(DSLRCameraHalfVipDialogViewState(0))
+    val captureState2 = MutableStateFlow(DSLRCameraHalfVipDialogViewState())
 
-    val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState(0))
+    val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
     val previewState = actionFlow
 
@@ -451,7 +450,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val levelEnabledFlow = levelEnabledState
 
-    val faceState = MutableStateFlow(DSLRCenterPositionState(0))
+    val faceState = MutableStateFlow(DSLRCenterPositionState())
 
     val histogramState = MutableStateFlow(CameraImagePreviewViewState())
 
@@ -471,7 +470,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val cameraOptionFlow = combine(beautyPanelState, selectionState, lensState, ::mergeCameraOption)
 
-    val beautyPanelFlow = MutableStateFlow(DslrBeautyPanelState(0))
+    val beautyPanelFlow = MutableStateFlow(DslrBeautyPanelState())
 
     val beautyCombinedFlow = combine(
         beautyPanelFlow,
@@ -607,7 +606,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var zoomValue: Float = 0f
 
-    override fun handleDeleteRecipeAction(action: CameraAction6.DeleteRecipeAction) {
+    override fun onCaptureAction(action: CameraAction4.DeleteRecipeAction) {
         val flag = CameraViewModel.hasCameraPermission()
         // This block runs only once, because initialized is set at its end. A non-zero cameraIndex
         // is pushed through the camera-click handler first and then reset to 0.
@@ -642,7 +641,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // The camera view is created only with permission. The ratio comes from videoRatio in face
         // mode and imageRatio otherwise.
         if (flag) {
-            cameraState.dispatch(FreeTryCountUpdateLambda)
+            cameraState.updateState(FreeTryCountUpdateLambda)
             sendEvent(
                 CameraEvent4.CreateCameraViewEvent(
                     isCameraActive(),
@@ -659,7 +658,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun handleCommonAction(action: CameraAction7) {
+    override fun onDebugAction(action: CameraAction7) {
     }
 
     fun handleBottomBarAction(action: DslrParamsIntents) {
@@ -667,14 +666,14 @@ class DslrCameraViewModel : CameraViewModel() {
             val shown = beautyState.value.zoomShow
             // The dispatch receives the value from before the toggle, so a false here means the
             // zoom panel is being opened.
-            beautyState.dispatch(ZoomShowState(shown))
+            beautyState.updateState(ZoomShowState(shown))
             if (!shown) {
                 val isFaceMode = isFaceMode()
                 // The flag is written false before the reset, so the bokeh page reset happens only
                 // on the first zoom opening outside face mode.
                 if (!isFaceMode && SpHelper.spStore.getBoolean("SP_KEY_DSLR_FIRST_OPEN_ZOOM", true)) {
                     SpHelper.putValue(false, "SP_KEY_DSLR_FIRST_OPEN_ZOOM")
-                    bokehState.dispatch(ResetPageState)
+                    bokehState.updateState(ResetPageState)
                 }
             }
         } else if (action == DslrParamsIntents.DslrParamsReset) {
@@ -765,7 +764,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     renderParams.beautyCustomArgs.clear()
                 }
                 Log.e(logTag, "onDispatchDSLRBottomParamsViewAction: customArgs: ${filterState.value.customArgs === targetBeautyMap},newBeautyMap:${filterState.value.customArgs == targetBeautyMap}")
-                filterState.dispatch(BeautyMapUpdate2(targetBeautyMap))
+                filterState.updateState(BeautyMapUpdate2(targetBeautyMap))
                 // This is sent after the state update, so the render side receives the same
                 // arguments the panel state now shows.
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams))
@@ -775,7 +774,7 @@ class DslrCameraViewModel : CameraViewModel() {
             if (isFaceMode()) {
                 Analytics.logEvent("相机_微单模式_视频_调色盘_进入")
             }
-            beautyParamsStateFlow.dispatch(ResetCameraSetting)
+            beautyParamsStateFlow.updateState(ResetCameraSetting)
         } else if (action == DslrParamsIntents.ZoomTypeSwitch) {
             val type = cameraState.value.zoomType
             // This toggles between 0 and 1. Any other stored value becomes 0, and no toast is
@@ -792,12 +791,12 @@ class DslrCameraViewModel : CameraViewModel() {
     fun handleDslrAction(action: CameraEvent) {
         when (action) {
             is CameraEvent.OnUserClickBack -> {
-                cameraListFlow.dispatch(ClearState)
+                cameraListFlow.updateState(ClearState)
                 // A free try is granted only when there are no burst frames and the bean still has
                 // one available. The selection is dispatched before the grant is recorded.
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(action.cameraBean)) {
-                        actionFlow.dispatch(DslrCameraSelect(action))
+                        actionFlow.updateState(DslrCameraSelect(action))
                         DslrFreeTryManager.grantFreeTry(action.cameraBean)
                     }
                 }
@@ -822,10 +821,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
                 val cameraBean = action.cameraBean
                 handleCameraAction(CameraEvent2.OnUserClickCamera(cameraBean.cameraId, 14, false, false))
-                cameraListFlow.dispatch(ResetLightState)
+                cameraListFlow.updateState(ResetLightState)
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(cameraBean)) {
-                        actionFlow.dispatch(DslrCameraSelectAction(action))
+                        actionFlow.updateState(DslrCameraSelectAction(action))
                         DslrFreeTryManager.grantFreeTry(cameraBean)
                     }
                 }
@@ -863,7 +862,7 @@ class DslrCameraViewModel : CameraViewModel() {
             updateState(FreeTryCountStateUpdater(triesLeft))
             // A count of 1 before decrementing means this call used the last free try.
             if (triesLeft == 1) {
-                CameraModeTracker.instance.trackEvent("相机_微单模式_免费权益_消耗完毕")
+                CameraModeTracker.logActionPrimary("相机_微单模式_免费权益_消耗完毕")
             }
         }
     }
@@ -1006,7 +1005,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                     || !targetBean.isVipCamera
                                     || hasBurstFrames()
                                     || NewUserBenefitManager.isCameraBenefitActive()
-                                    || PayRecordManager.isItemValid("vip"))
+                                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                         ) {
                             if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(targetBean)) {
                                 actionFlow.updateEvent { copy(cameraBean = targetBean, isShow = true) }
@@ -1143,7 +1142,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun handleOverlayAction(action: CameraEffect) {
+    override fun handleUiAction(action: CameraEffect) {
         when (action) {
             CameraEffect.HideCameraEffect -> {
                 effectState.updateEvent { copy(isShow = false) }
@@ -1476,14 +1475,14 @@ class DslrCameraViewModel : CameraViewModel() {
                 captureState.value.presetBean?.let { bean ->
                     val updateBean =
                         bean.copy(name = action.presetName)
-                    DslrBeautyPresetConfig.config.dataList?.let { list ->
+                    DslrBeautyPresetConfig.dataList?.let { list ->
                         // 给更新到 list 里面去
                         val index = list.indexOfFirst { it.id == updateBean.id }
                         // A renamed preset whose id is no longer in the list is neither stored nor
                         // saved.
                         if (index != -1) {
                             list[index] = updateBean
-                            DslrBeautyPresetConfig.config.saveData(list)
+                            DslrBeautyPresetConfig.saveData(list)
                         }
                     }
                     // 标记预设已更新
@@ -1504,7 +1503,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         action.presetName,
                         createDate = Date().time
                     )
-                    DslrBeautyPresetConfig.config.addData(newPreset, true)
+                    DslrBeautyPresetConfig.addData(newPreset, true)
 
                     // 标记预设已更新
                     filterState.update {
@@ -1531,9 +1530,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 selectedPresetBean?.let {
                     // Removes every entry the filter matches for the selected preset; a null
                     // dataList skips removal.
-                    DslrBeautyPresetConfig.config.dataList?.removeAll(CameraFacePresetIdFilter(it))
+                    DslrBeautyPresetConfig.dataList?.removeAll(CameraFacePresetIdFilter(it))
                     // A null dataList is saved as an empty list.
-                    DslrBeautyPresetConfig.config.saveData(DslrBeautyPresetConfig.config.dataList ?: arrayListOf())
+                    DslrBeautyPresetConfig.saveData(DslrBeautyPresetConfig.dataList ?: arrayListOf())
 
                     filterState.update {
                         it.copy(isUpdatePreset = System.currentTimeMillis())
@@ -1549,34 +1548,37 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var captured: Boolean = false
 
+    /** Set while a timer countdown runs; a tap during it shoots at once. */
+    var isCountingDown = false
+
     // First-day flag: when true, the next completed shoot records "相机_微单模式_首次进入完成拍摄用户" once.
     var firstDayFlag: Boolean? = null
 
-    override fun handleAction(action: CameraAction6) {
+    override fun handleSettingsAction(action: CameraAction4) {
         when (action) {
 
-            is CameraAction6.TakePhotoAction -> {
+            is CameraAction4.TakePhotoAction -> {
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
             }
 
-            is CameraAction6.CancelRecordVideoAction -> {
+            is CameraAction4.CancelRecordVideoAction -> {
                 isPreviewing = action.preview
             }
 
-            is CameraAction6.AddCaptureVideoFrameIndexAction -> {
+            is CameraAction4.AddCaptureVideoFrameIndexAction -> {
                 // A set, so a frame index that is reported twice is stored once.
                 downloadedIds.add(action.index)
             }
 
-            is CameraAction6.FinishRecordVideoAction -> {
+            is CameraAction4.FinishRecordVideoAction -> {
                 if (isDslrMode() && !isFaceMode()) {
                     // camera 4 takes the LUT of its selected style unless the camera code is 1003
-                    if (cameraState.value.cameraCode != 1003 && selectionState.value.cameraId == 4) {
+                    if (cameraState.value.cameraCode != 1003 && selectionState.value.selectCameraId == 4) {
                         val bean = cameraBeans.firstOrNull {
-                            it.cameraId == selectionState.value.cameraId
+                            it.cameraId == selectionState.value.selectCameraId
                         }
                         bean?.let {
-                            renderParams.lutPath = it.getLutPath("def", selectionState.value.styleId)
+                            renderParams.lutPath = it.getLutPath("def", selectionState.value.selectStyleId)
                         }
                     }
                     // The update is sent before the capture coroutine starts, so the capture sees
@@ -1601,7 +1603,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.StartRecordVideoAction -> {
+            is CameraAction4.StartRecordVideoAction -> {
                 // Cleared at every start, so a flag left over from an earlier recording is never
                 // read as this recording having started.
                 recordingStarted = false
@@ -1618,7 +1620,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.GeneratePhotoAction -> {
+            is CameraAction4.GeneratePhotoAction -> {
                 val rendererModel = action.renderModel
                 // Render models of any other type end the action here, so no file is saved and no
                 // shooting events are sent.
@@ -1626,12 +1628,12 @@ class DslrCameraViewModel : CameraViewModel() {
                     return
                 }
                 // camera 4 takes the LUT of its selected style unless the camera code is 1003
-                if (cameraState.value.cameraCode != 1003 && selectionState.value.cameraId == 4) {
+                if (cameraState.value.cameraCode != 1003 && selectionState.value.selectCameraId == 4) {
                     val bean = cameraBeans.firstOrNull {
-                        it.cameraId == selectionState.value.cameraId
+                        it.cameraId == selectionState.value.selectCameraId
                     }
                     bean?.let {
-                        renderParams.lutPath = it.getLutPath("def", selectionState.value.styleId)
+                        renderParams.lutPath = it.getLutPath("def", selectionState.value.selectStyleId)
                     }
                 }
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
@@ -1649,8 +1651,8 @@ class DslrCameraViewModel : CameraViewModel() {
                     // example, with lower 0, upper 1e9 and progress 0.5, the speed is 0.5 s.
                     // Without a valid range the speed is always written as 1/n seconds, n being
                     // the floored denominator.
-                    val shutterSpeedSeconds = if (rangeValid && shutterRange != null) {
-                        ((shutterRange!!.upper - shutterRange!!.lower) * shutterProgress + shutterRange!!.lower) / 1e9f
+                    val shutterSpeedSeconds = if (rangeValid && exposureRange != null) {
+                        ((exposureRange!!.upper - exposureRange!!.lower) * shutterProgress + exposureRange!!.lower) / 1e9f
                     } else {
                         1f / floor(ShutterCalc.denominator(1, shutterProgress, 1992L, 8L)).toInt()
                     }
@@ -1660,7 +1662,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     setNew(true)
                     // Linear interpolation between the zoom limits. For example, min 1, max 10 and
                     // progress 0.5 give 5.5.
-                    setZoomValue((maxZoom - minZoom) * cameraState.value.zoomProgress + minZoom)
+                    setZoomValue((maxZoomValue - minZoomValue) * cameraState.value.zoomProgress + minZoomValue)
                     setIsoValueString(isoText())
                     setSsValueString(shutterSpeedText())
                     setHeight(bitmap.height)
@@ -1708,26 +1710,26 @@ class DslrCameraViewModel : CameraViewModel() {
                 // point.
                 captured = true
                 // GA event on completed shooting
-                if (firstDayFlag == true && !SpManager.sp
+                if (firstDayFlag == true && !SpHelper.sp
                         .getBoolean("SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA", false)
                 ) {
                     // 首次进入用户当天第一次完成拍摄
-                    SpManager.put(true, "SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA")
+                    SpHelper.put(true, "SP_KEY_DSLR_HAS_SEND_FIRST_DAY_SHOOT_GA")
                     // Only the first-day branch records the first enter date, and only on the shot
                     // that sends that event.
-                    SpManager.put(DateUtil.format("yyyy-MM-dd", Date()), "SP_KEY_DSLR_FIRST_ENTER_DATE")
+                    SpHelper.put(DateUtil.format("yyyy-MM-dd", Date()), "SP_KEY_DSLR_FIRST_ENTER_DATE")
                     GaManager.instance.send("相机_微单模式_首次进入完成拍摄用户")
-                } else if (newUserWithinDay && !SpManager.sp
+                } else if (newUserWithinDay && !SpHelper.sp
                         .getBoolean("SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA", false)
                 ) {
                     // 进入用户次日完成拍摄
-                    SpManager.put(true, "SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA")
+                    SpHelper.put(true, "SP_KEY_DSLR_HAS_SEND_SECOND_DAY_SHOOT_GA")
                     GaManager.instance.send("相机_微单模式_次日进入完成拍摄用户")
-                } else if (hdrEnabled && !SpManager.sp
+                } else if (hdrEnabled && !SpHelper.sp
                         .getBoolean("SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA", false)
                 ) {
                     // 第7天使用的用户完成拍摄
-                    SpManager.put(true, "SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA")
+                    SpHelper.put(true, "SP_KEY_DSLR_HAS_SEND_7_DAY_SHOOT_GA")
                     GaManager.instance.send("相机_微单模式_第7日进入完成拍摄用户")
                 }
 
@@ -1749,18 +1751,18 @@ class DslrCameraViewModel : CameraViewModel() {
                 GaReporter.sendNamed("照片", "name", "相机_微单模式_拍摄成功_", "照片", "action")
 
                 val cameraBean =
-                    cameraBeans.firstOrNull { it.cameraId == selectionState.value.cameraId }
+                    cameraBeans.firstOrNull { it.cameraId == selectionState.value.selectCameraId }
                 cameraBean?.let { it.cameraName["zh"] }?.let {
                     GaManager.instance.send("相机_微单模式_微单相机_${it}_拍摄")
                 }
-                val lensBean = lensBeans.firstOrNull { it.lensId == selectionState.value.lensId }
+                val lensBean = lensBeans.firstOrNull { it.lensId == selectionState.value.selectLensId }
                 lensBean?.let {
                     GaManager.instance.send("相机_微单模式_镜片_${it.lensName}_拍摄")
                 }
 
-                val selectedBean = cameraBeans.firstOrNull { it.cameraId == selectionState.value.cameraId }
+                val selectedBean = cameraBeans.firstOrNull { it.cameraId == selectionState.value.selectCameraId }
                 selectedBean?.let { bean ->
-                    val styleBean = bean.styleList.firstOrNull { it.styleId == selectionState.value.styleId }
+                    val styleBean = bean.styleList.firstOrNull { it.styleId == selectionState.value.selectStyleId }
                     styleBean?.let {
                         // Strength entries must be stored as Float or be absent. An absent key
                         // counts as 0f when compared with the current palette.
@@ -1839,64 +1841,64 @@ class DslrCameraViewModel : CameraViewModel() {
                     // no power event.
                     when (flashPower) {
                         FLASH_TYPE.BRIGHT to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect1("晴闪")
                         }
                         FLASH_TYPE.BRIGHT to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect2("晴闪")
                         }
                         FLASH_TYPE.BRIGHT to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect3("晴闪")
                         }
                         FLASH_TYPE.BRIGHT to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("晴闪")
+                            CameraModeTracker.trackFlashEffect4("晴闪")
                         }
                         FLASH_TYPE.NIGHT to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect1("暗闪")
                         }
                         FLASH_TYPE.NIGHT to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect2("暗闪")
                         }
                         FLASH_TYPE.NIGHT to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect3("暗闪")
                         }
                         FLASH_TYPE.NIGHT to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("暗闪")
+                            CameraModeTracker.trackFlashEffect4("暗闪")
                         }
                         FLASH_TYPE.STANDARD to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("通用")
+                            CameraModeTracker.trackFlashEffect1("通用")
                         }
                         FLASH_TYPE.STANDARD to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("通用")
+                            CameraModeTracker.trackFlashEffect2("通用")
                         }
                         FLASH_TYPE.STANDARD to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("通用")
+                            CameraModeTracker.trackFlashEffect3("通用")
                         }
                         FLASH_TYPE.STANDARD to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("通用")
+                            CameraModeTracker.trackFlashEffect4("通用")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect1("数码闪晴")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect2("数码闪晴")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect3("数码闪晴")
                         }
                         FLASH_TYPE.BRIGHT_DIGITAL to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("数码闪晴")
+                            CameraModeTracker.trackFlashEffect4("数码闪晴")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 0 -> {
-                            GaManager.instance.sendFlashPower0Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect1("数码闪暗")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 1 -> {
-                            GaManager.instance.sendFlashPower1Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect2("数码闪暗")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 2 -> {
-                            GaManager.instance.sendFlashPower2Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect3("数码闪暗")
                         }
                         FLASH_TYPE.DARK_DIGITAL to 3 -> {
-                            GaManager.instance.sendFlashPower3Shoot("数码闪暗")
+                            CameraModeTracker.trackFlashEffect4("数码闪暗")
                         }
                     }
 
@@ -1906,26 +1908,26 @@ class DslrCameraViewModel : CameraViewModel() {
                     // Only values 1..4 send an event.
                     val flashScattering = flashModel.type to flashModel.mnGlowModel.scattering.toInt()
                     when (flashScattering) {
-                        FLASH_TYPE.BRIGHT to 1 -> GaManager.instance.sendFlashScattering1Shoot("晴闪")
-                        FLASH_TYPE.BRIGHT to 2 -> GaManager.instance.sendFlashScattering2Shoot("晴闪")
-                        FLASH_TYPE.BRIGHT to 3 -> GaManager.instance.sendFlashScattering3Shoot("晴闪")
-                        FLASH_TYPE.BRIGHT to 4 -> GaManager.instance.sendFlashScattering4Shoot("晴闪")
-                        FLASH_TYPE.NIGHT to 1 -> GaManager.instance.sendFlashScattering1Shoot("暗闪")
-                        FLASH_TYPE.NIGHT to 2 -> GaManager.instance.sendFlashScattering2Shoot("暗闪")
-                        FLASH_TYPE.NIGHT to 3 -> GaManager.instance.sendFlashScattering3Shoot("暗闪")
-                        FLASH_TYPE.NIGHT to 4 -> GaManager.instance.sendFlashScattering4Shoot("暗闪")
-                        FLASH_TYPE.STANDARD to 1 -> GaManager.instance.sendFlashScattering1Shoot("通用")
-                        FLASH_TYPE.STANDARD to 2 -> GaManager.instance.sendFlashScattering2Shoot("通用")
-                        FLASH_TYPE.STANDARD to 3 -> GaManager.instance.sendFlashScattering3Shoot("通用")
-                        FLASH_TYPE.STANDARD to 4 -> GaManager.instance.sendFlashScattering4Shoot("通用")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 1 -> GaManager.instance.sendFlashScattering1Shoot("数码闪晴")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 2 -> GaManager.instance.sendFlashScattering2Shoot("数码闪晴")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 3 -> GaManager.instance.sendFlashScattering3Shoot("数码闪晴")
-                        FLASH_TYPE.BRIGHT_DIGITAL to 4 -> GaManager.instance.sendFlashScattering4Shoot("数码闪晴")
-                        FLASH_TYPE.DARK_DIGITAL to 1 -> GaManager.instance.sendFlashScattering1Shoot("数码闪暗")
-                        FLASH_TYPE.DARK_DIGITAL to 2 -> GaManager.instance.sendFlashScattering2Shoot("数码闪暗")
-                        FLASH_TYPE.DARK_DIGITAL to 3 -> GaManager.instance.sendFlashScattering3Shoot("数码闪暗")
-                        FLASH_TYPE.DARK_DIGITAL to 4 -> GaManager.instance.sendFlashScattering4Shoot("数码闪暗")
+                        FLASH_TYPE.BRIGHT to 1 -> CameraModeTracker.trackFlashRange1("晴闪")
+                        FLASH_TYPE.BRIGHT to 2 -> CameraModeTracker.trackFlashRange2("晴闪")
+                        FLASH_TYPE.BRIGHT to 3 -> CameraModeTracker.trackFlashRange3("晴闪")
+                        FLASH_TYPE.BRIGHT to 4 -> CameraModeTracker.trackFlashRange4("晴闪")
+                        FLASH_TYPE.NIGHT to 1 -> CameraModeTracker.trackFlashRange1("暗闪")
+                        FLASH_TYPE.NIGHT to 2 -> CameraModeTracker.trackFlashRange2("暗闪")
+                        FLASH_TYPE.NIGHT to 3 -> CameraModeTracker.trackFlashRange3("暗闪")
+                        FLASH_TYPE.NIGHT to 4 -> CameraModeTracker.trackFlashRange4("暗闪")
+                        FLASH_TYPE.STANDARD to 1 -> CameraModeTracker.trackFlashRange1("通用")
+                        FLASH_TYPE.STANDARD to 2 -> CameraModeTracker.trackFlashRange2("通用")
+                        FLASH_TYPE.STANDARD to 3 -> CameraModeTracker.trackFlashRange3("通用")
+                        FLASH_TYPE.STANDARD to 4 -> CameraModeTracker.trackFlashRange4("通用")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 1 -> CameraModeTracker.trackFlashRange1("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 2 -> CameraModeTracker.trackFlashRange2("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 3 -> CameraModeTracker.trackFlashRange3("数码闪晴")
+                        FLASH_TYPE.BRIGHT_DIGITAL to 4 -> CameraModeTracker.trackFlashRange4("数码闪晴")
+                        FLASH_TYPE.DARK_DIGITAL to 1 -> CameraModeTracker.trackFlashRange1("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 2 -> CameraModeTracker.trackFlashRange2("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 3 -> CameraModeTracker.trackFlashRange3("数码闪暗")
+                        FLASH_TYPE.DARK_DIGITAL to 4 -> CameraModeTracker.trackFlashRange4("数码闪暗")
                     }
                 }
 
@@ -2003,7 +2005,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 onPhotoTaken()
             }
 
-            is CameraAction6.ReceiveBackPressAction -> {
+            is CameraAction4.ReceiveBackPressAction -> {
                 if (isDslrMode()) {
                     onBackInDslrMode()
                 } else {
@@ -2011,17 +2013,17 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.EnterPreviewAction -> {
+            is CameraAction4.EnterPreviewAction -> {
                 updateSupportOutputSizes(action.supportOutputSizes, action.supportVideoQualities)
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
             }
 
-            is CameraAction6.ReceiveLiveIsoValueAction -> {
+            is CameraAction4.ReceiveLiveIsoValueAction -> {
                 // The live value is mapped linearly onto 0..1 over the range. For example, lower
                 // 100, upper 1600 and value 850 give 0.5. Values outside the range are not
                 // clamped, and the range needs upper > lower to avoid dividing by zero.
-                if (rangeValid && shutterRange != null && rangeEnabled) {
-                    val range = (shutterRange!!.lower to shutterRange!!.upper)
+                if (rangeValid && exposureRange != null && rangeEnabled) {
+                    val range = (exposureRange!!.lower to exposureRange!!.upper)
                     val myV = action.value
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
 
@@ -2029,7 +2031,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.ReceiveLiveSsValueAction -> {
+            is CameraAction4.ReceiveLiveSsValueAction -> {
                 // Same linear mapping as above, here written to isoProgress. For example, lower
                 // 1000, upper 3000 and value 1500 give 0.25.
                 if (rangeValid && isoRange != null && rangeEnabled) {
@@ -2041,9 +2043,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            is CameraAction6.StopVideoRecordEvent -> {
+            is CameraAction4.StopVideoRecordEvent -> {
                 val target = cameraBeans.firstOrNull {
-                    it.cameraId == selectionState.value.cameraId
+                    it.cameraId == selectionState.value.selectCameraId
                 }
                 // If the selected camera still needs its free-try notice and no burst frames are
                 // pending, the notice is emitted and nothing is shot. Shooting happens on the next
@@ -2066,7 +2068,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
             }
 
-            is CameraAction6.MoveFocusAction -> {
+            is CameraAction4.MoveFocusAction -> {
                 sendEvent(
                     CameraEvent4.UpdateCameraFocusPointEvent(
                         action.x,
@@ -2075,10 +2077,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 )
             }
 
-            is CameraAction6.OnFocusAction -> {
+            is CameraAction4.OnFocusAction -> {
                 updateFocus(null)
             }
-            is CameraAction6.FlagCanStopRecordVideoAction -> {
+            is CameraAction4.FlagCanStopRecordVideoAction -> {
                 // The stop event is sent only while hasShownTip is false. Once set, every later
                 // call does nothing.
                 if (!hasShownTip.get()) {
@@ -2131,7 +2133,7 @@ class DslrCameraViewModel : CameraViewModel() {
     /**
      * Actions not listed here fall back to CameraViewModel.
      */
-    override fun handleAction(action: CameraModeAction) = when (action) {
+    override fun handleControlAction(action: CameraModeAction) = when (action) {
         is CameraModeAction.ChooseRatioTypeAction -> handleChooseRatioType(action)  // 选择比例
         is CameraModeAction.ClickRatioAction -> handleClickRatio(action)      // 选择点击分辨率
         is CameraModeAction.ClickFlashAction -> handleClickFlashIcon()        // 选择点击闪光灯图标
@@ -2154,7 +2156,7 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     private fun updateRender(action: CameraModeAction.ChangeFlashModelParamsAction) {
         // Power is a / 25 - 1, so an input of 0 gives -1.
-        val flashModel =  currentFlashModel()
+        val flashModel =  getCurrentFlashModel()
 
         // 强度
         flashModel.power = action.a / 25 - 1
@@ -2181,12 +2183,12 @@ class DslrCameraViewModel : CameraViewModel() {
     private fun handleTimerAction() {
         if (isBusy) return
         // If another panel is open, the tap only closes it. The next tap opens this panel.
-        if (hasPendingWork()) {
-            resetStatesExcept(null)
+        if (isTimerReady()) {
+            setAspectMode(null)
             return
         } else {
             // Every panel except MoreFeature is closed before toggling, so panels never stack.
-            resetStatesExcept(CameraEventKey.MoreFeature)
+            setAspectMode(CameraEventKey.MoreFeature)
             panelState.updateFlowState { toggleFlag() }
         }
     }
@@ -2195,7 +2197,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // A switch is ignored while busy. Panels are closed and beauty state is refreshed for the
         // new camera.
         if (isBusy) return
-        resetStatesExcept(null)
+        setAspectMode(null)
         refreshBeautyState()
     }
 
@@ -2348,11 +2350,11 @@ class DslrCameraViewModel : CameraViewModel() {
 
     private fun handleClickLiveAction() {
         // 判断是否有intent没执行
-        if (hasPendingWork()) {
-            resetStatesExcept(null)
+        if (isTimerReady()) {
+            setAspectMode(null)
             return
         }
-        resetStatesExcept(CameraEventKey.Resolution)
+        setAspectMode(CameraEventKey.Resolution)
         // Arguments are positional, so they follow the constructor order of
         // CameraTopResolutionViewState: isShow is flipped, resolution and videoFps are kept, the
         // next four parameters are set to false and the three noSize flags are recomputed.
@@ -2396,15 +2398,15 @@ class DslrCameraViewModel : CameraViewModel() {
         // The flash state changes first. renderParams is then copied before the events below send
         // it.
         cameraFlashState.updateFlowState { changeFlashStateListener(action) }
-        renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+        renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
 
         // Only modes 2, 3, 4, 6 and 7 open the adjustment panel. Modes 0, 1 and 5 close it.
         if (targetFlashMode in arrayOf(2, 3, 4, 6, 7)) {
             sendPageEvent(PageEvent.RefreshFlashModelEvent(renderParams.cameraFlashModel))
             flashAdjustState.updateFlowState {
-                CameraFlashAdjustViewState.create(
+                CameraFlashAdjustViewState(
                     true,
-                    currentFlashModel()
+                    getCurrentFlashModel()
                 )
             }
         } else {
@@ -2453,9 +2455,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 if (DeviceCapability.CameraAssistMode.frontFlashlight < 3 || beautyPanelState.value.cameraShootMode == 2) {
                     val newFlashMode = if (cameraFlashState.value.currentFlashMode != 0) 0 else 1
                     cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
-                    renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                    renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     if (newFlashMode == 1) {
-                        FlashLightTracker.instance.clickFlash()
+                        FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
                         updateState { it.toggleEnableBeauty() }
                     } else {
@@ -2474,16 +2476,16 @@ class DslrCameraViewModel : CameraViewModel() {
                 // After this cycle the method returns, so the panel handling below never runs for
                 // this case.
                 cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
-                renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                 when (newFlashMode) {
                     5 -> {
-                        FlashLightTracker.instance.clickFlash()
+                        FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
                         updateState { it.toggleEnableFlashBeauty() }
                     }
 
                     1 -> {
-                        FlashLightTracker.instance.clickFlash()
+                        FlashLightTracker.INSTANCE.clickFlash()
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1002))
                         updateState { it.toggleEnableBeauty() }
                     }
@@ -2497,17 +2499,17 @@ class DslrCameraViewModel : CameraViewModel() {
             }
             // This runs when no quick toggle applied. If another panel is open, the first tap only
             // closes it.
-            if (hasPendingWork()) {
-                resetStatesExcept(null)
+            if (isTimerReady()) {
+                setAspectMode(null)
             } else {
-                resetStatesExcept(null)
+                setAspectMode(null)
                 cameraFlashState.updateFlowState { enableFlagNone() }
                 // The adjustment panel reopens only for adjustable modes, using the current render
                 // flash model.
                 if (cameraFlashState.value.currentFlashMode in arrayOf(2, 3, 4, 6, 7)) {
-                    FlashLightTracker.instance.clickFlash()
+                    FlashLightTracker.INSTANCE.clickFlash()
                     flashAdjustState.updateFlowState {
-                        CameraFlashAdjustViewState.create(
+                        CameraFlashAdjustViewState(
                             true,
                             renderParams.cameraFlashModel
                         )
@@ -2518,9 +2520,9 @@ class DslrCameraViewModel : CameraViewModel() {
             // 开/关常亮
             val turnOn = cameraFlashState.value.currentFlashMode == 0
             cameraFlashState.updateFlowState { copy(currentFlashMode = if (turnOn) 5 else 0) }
-            renderParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+            renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
             if (turnOn) {
-                FlashLightTracker.instance.clickFlash()
+                FlashLightTracker.INSTANCE.clickFlash()
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
                 updateState { it.toggleEnableFlashBeauty() }
             } else {
@@ -2531,7 +2533,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     private fun handleClickGalleryAction() {
-        resetStatesExcept(null)
+        setAspectMode(null)
         panelState.updateFlowState { resetFlag() }
     }
 
@@ -2544,7 +2546,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     private fun handleClickCancelAction() {
-        resetStatesExcept(null)
+        setAspectMode(null)
         dismissFlagState.updateFlowState { toggleFlag(true) }
     }
 
@@ -2574,12 +2576,12 @@ class DslrCameraViewModel : CameraViewModel() {
         } else if (event is CameraIntent.UpdateZoomValue) {
             updateCameraState(ZoomValueUpdate(event))
         } else if (event is CameraIntent.UpdateScale) {
-            // Clamping before normalizing pins pinch scales outside zoomMin..zoomMax to the ends
+            // Clamping before normalizing pins pinch scales outside minZoomValue..maxZoomValue to the ends
             // of the range.
-            var scale = app.media3.GeometryUtils.clampFloat(event.scale, zoomMin, zoomMax).toDouble()
+            var scale = app.media3.GeometryUtils.clampFloat(event.scale, minZoomValue, maxZoomValue).toDouble()
             scale =
-                app.media3.GeometryUtils.normalizeFloat(scale.toFloat(), zoomMin, zoomMax).toDouble()
-            sendEvent(CameraEvent.UpdateCameraZoomIntensityEvent(scale.toFloat()))
+                app.media3.GeometryUtils.normalizeFloat(scale.toFloat(), minZoomValue, maxZoomValue).toDouble()
+            sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(scale.toFloat()))
             updateCameraState(ScaleUpdate(scale.toFloat()))
             refreshExposureLut()
         } else if (event is CameraIntent.JumpToPurchasePage) {
@@ -2600,14 +2602,14 @@ class DslrCameraViewModel : CameraViewModel() {
         // keep the values decided then.
         if (firstDayFlag == null) {
             // The first visit stores false, so every later launch goes to the date check instead.
-            firstDayFlag = SpHelper.mmkv.getBoolean("SP_KEY_DSLR_FIRST_TIME_ENTER", true)
+            firstDayFlag = SpHelper.spStore.getBoolean("SP_KEY_DSLR_FIRST_TIME_ENTER", true)
             if (firstDayFlag == true) {
                 SpHelper.putValue(
                     false,
                     "SP_KEY_DSLR_FIRST_TIME_ENTER"
                 )
             } else {
-                val dateString = SpHelper.mmkv.getString(
+                val dateString = SpHelper.spStore.getString(
                     "SP_KEY_DSLR_FIRST_ENTER_DATE", null
                 )
                 // With a first-enter day D, a visit on D+1 sets newUserWithinDay and a visit after
@@ -2630,7 +2632,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
         // The default never matches today's formatted date, so a first visit counts as a new
         // active day.
-        val lastEnterDateString = SpHelper.mmkv.getString(
+        val lastEnterDateString = SpHelper.spStore.getString(
             "SP_KEY_DSLR_LAST_ENTER_DATE", "1949-10-01"
         )
         val currentDateString = DateUtils2.formatDate(format, currentDate)
@@ -2676,7 +2678,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun onRecordProgress(timeLeft: Long, isRecording: Boolean) {
+    override fun onTick(timeLeft: Long, isRecording: Boolean) {
         val event = AlbumThumbEvent.RefreshVipProjectAlbumRemainTimeEvent(
             timeLeft,
             isRecording
@@ -2692,14 +2694,14 @@ class DslrCameraViewModel : CameraViewModel() {
         if (!cameraState.value.cameraViewPrepared) return
         selectionState.updateFlow(ResetCameraStateLambda)
 
-        resetStatesExcept(null)
+        setAspectMode(null)
 
         val currentState = beautyPanelState.value
         // A tap while recording in shoot mode 1 acts as stop. It returns without starting a new
         // recording, even when isPreviewing is already false.
         if (currentState.isRecording && currentState.cameraShootMode == 1) {
             if (isPreviewing) {
-                sendEvent(CameraEvent.StopVideoRecordEvent)
+                sendEvent(CameraEvent4.StopVideoRecordEvent)
                 beautyPanelState.updateFlow(ResetModeStateLambda)
                 stopPreview()
                 isPreviewing = false
@@ -2712,7 +2714,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         if (!cameraState.value.cameraViewPrepared) return
         beautyPanelState.updateFlow(SetModeFlagStateLambda)
-        sendEvent(CameraEvent.ChangeVideoFpsEvent(resolutionState.value.videoFps))
+        sendEvent(CameraEvent4.ChangeVideoFpsEvent(resolutionState.value.videoFps))
         gridState.updateFlow(ClearGridStateLambda)
         historyState.updateFlow(ClearHistoryStateLambda)
         filterState.updateFlow(ClearFilterStateLambda)
@@ -2736,7 +2738,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val media = CameraMediaBean(videoPath, defaultPitch, createTime, mode)
         // The state keeps zoom as a fraction, and this maps it back to the absolute range, e.g.
         // 0.25 with a range of 1 to 5 gives 2.
-        media.zoomValue = zoomMin + cameraState.value.zoomValue * (zoomMax - zoomMin)
+        media.zoomValue = minZoomValue + cameraState.value.zoomValue * (maxZoomValue - minZoomValue)
         media.isoValueString = getIsoText()
         media.ssValueString = getShutterSpeedText()
         val lutModel: _2ndLMenuTuneImportedLutModel? = FilterLutRepository.findImportedLut(media.filterId)
@@ -2910,12 +2912,12 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         if (!cameraState.value.cameraViewPrepared || isTakingPhoto) return
 
-        resetStatesExcept(null)
+        setAspectMode(null)
 
         // A tap during the countdown shoots at once with a zero delay instead of starting another
         // countdown.
         if (isCountingDown) {
-            sendEvent(CameraEvent.StartPhotoDelayTimeEvent(0))
+            sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             startLivePhoto()
             return
         }
@@ -2924,7 +2926,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // Zero means no timer, so the shot starts immediately.
         if (countDownTimeSec != 0) {
             isCountingDown = true
-            sendEvent(CameraEvent.StartPhotoDelayTimeEvent(countDownTimeSec))
+            sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(countDownTimeSec))
         } else {
             startLivePhoto()
         }
@@ -3036,8 +3038,8 @@ class DslrCameraViewModel : CameraViewModel() {
         return false
     }
 
-    override fun setPreviewActive(active: Boolean) {
-        CameraViewModel.updateState(cameraState) { copy(cameraReady = active) }
+    override fun onCameraPermissionResult(active: Boolean) {
+        CameraViewModel.updateState(cameraState) { it.copy(cameraReady = active) }
     }
 
     override fun applyRenderSettings() {
@@ -3097,10 +3099,10 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun refreshExposureLut() {
         // Zoom is clamped only when aspectMode is 0, and is 1.0 in every other mode. For example,
-        // a zoom of 5 with maxZoom 4 gives 4.
+        // a zoom of 5 with maxZoomValue 4 gives 4.
         renderParams.zoomProgress =
             if (cameraState.value.aspectMode == 0)
-                MathUtils.clamp(cameraState.value.zoom, minZoom, maxZoom)
+                MathUtils.clamp(cameraState.value.zoom, minZoomValue, maxZoomValue)
             else 1.0f
         viewModelScope.launch {
             effectChannel.send(CameraEffect.UpdateRenderModel(renderParams))
@@ -3311,21 +3313,21 @@ class DslrCameraViewModel : CameraViewModel() {
         if (isCapturing || isSwitchingCamera) return
         // A null exclude closes every feature panel and clears the image list before the mode
         // flips.
-        resetStatesExcept(null)
-        val turnOn = !isLiveMode()
+        setAspectMode(null)
+        val turnOn = !hasActiveSession()
         if (turnOn) {
             Analytics.track("相机_拍照_Live图_点击")
             val style = "常规"
             Analytics.track("相机_拍照_Live图_${style}_点击")
         }
         CameraViewModel.updateState(liveModeState, LiveModeUpdateLambda(turnOn))
-        val currentLiveMode = isLiveMode()
+        val currentLiveMode = hasActiveSession()
         // `renderParams` is changed in place, so both update events below carry the same object
         // and its latest values.
         val renderParams2 = renderParams
         renderParams2.isLive = currentLiveMode
         sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams2))
-        val liveNow = isLiveMode()
+        val liveNow = hasActiveSession()
         Log.e("TAG", "openLiveModeOrNot: $liveNow")
         if (!isCapturing && !isSwitchingCamera) {
             val snapshot = cameraState.value
@@ -3357,7 +3359,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 )
             }
         }
-        if (isLiveMode()) {
+        if (hasActiveSession()) {
             Analytics.track("Live图_开启")
             Analytics.track("相机_微单模式_Live_开启")
         } else {
@@ -3376,7 +3378,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun updateSupportOutputSize(
+    override fun onPreviewSizesAvailable(
         supportOutputSizes: List<Size>,
         supportVideoQualities: List<VideoQuality>
     ) {
@@ -3410,10 +3412,10 @@ class DslrCameraViewModel : CameraViewModel() {
         // reversal, index 0 is the fallback choice below.
         Collections.reverse(mSupportOutputSizes)
 
-        this.supportSizes.clear()
-        this.supportSizes.addAll(mSupportOutputSizes)
+        this.supportedSizes.clear()
+        this.supportedSizes.addAll(mSupportOutputSizes)
 
-        for (tempSize in supportSizes) {
+        for (tempSize in supportedSizes) {
             Log.e(
                 "RefactorCameraAreaViewS",
                 "updateSupportOutputSize:temp ${tempSize.size}"
@@ -3465,7 +3467,7 @@ class DslrCameraViewModel : CameraViewModel() {
                             // In live mode the size is resent without touching the resolution
                             // panel state.
                             CameraViewModel.updateState(resolutionState, ShutterStepOneLambda)
-                        } else if (isLiveMode()) {
+                        } else if (hasActiveSession()) {
                             selectedSize?.let { sz ->
                                 sendEvent(
                                     CameraEvent4.ResetVideoSizeEvent(sz, ratio)
@@ -3511,7 +3513,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 sendEvent(
                     CameraEvent4.ResetVideoSizeEvent(firstSize, ratio)
                 )
-            } else if (isLiveMode()) {
+            } else if (hasActiveSession()) {
                 selectedSize?.let { sz ->
                     sendEvent(
                         CameraEvent4.ResetVideoSizeEvent(sz, ratio)
@@ -3523,7 +3525,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     override fun onCleared() {}
 
-    override fun hasPendingWork(): Boolean {
+    override fun isTimerReady(): Boolean {
         // True while any feature panel is showing.
         return featureFlows.values.any { f -> f.value.isShow() }
     }
@@ -3552,7 +3554,7 @@ class DslrCameraViewModel : CameraViewModel() {
             if (currentStyle != null) {
                 // A configured default setting takes precedence over the defaults stored on the
                 // style bean.
-                val defSetting = DslrColorDefaultSettingConfig.instance.findDefaultSetting(currentCamera.cameraId, currentStyle.styleId)
+                val defSetting = DslrColorDefaultSettingConfig.findDefaultSetting(currentCamera.cameraId, currentStyle.styleId)
                 val curFocusPoint = focusPointMap[currentStyle.styleId]
                 val focusPointIsNormal = if (curFocusPoint != null) {
                     if (defSetting != null) {
@@ -3595,7 +3597,7 @@ class DslrCameraViewModel : CameraViewModel() {
         CameraViewModel.updateState(beautyParamsStateFlow, MapStateUpdater(currentCameraMap))
     }
 
-    override fun resetStatesExcept(exclude: CameraEventKey?) {
+    override fun setAspectMode(exclude: CameraEventKey?) {
         for ((key, flow) in featureFlows) {
             // Flows not listed below are left untouched. The image list is cleared even if it was
             // excluded.
@@ -3694,11 +3696,11 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun getShutterSpeedText(): String {
-        return if (supportManualExposure && exposureTimeRange != null) {
+        return if (supportManualExposure && exposureRange != null) {
             val gapPercent = renderParams.shutterProgress
             // The exposure range is in nanoseconds, so dividing by 1e9 gives seconds. For example,
             // 1,000,000..100,000,000 ns at progress 0.5 gives 0.0505 s.
-            val currentV = (exposureTimeRange!!.lower + (exposureTimeRange!!.upper - exposureTimeRange!!.lower) * gapPercent) * 1.0f / 1000000000
+            val currentV = (exposureRange!!.lower + (exposureRange!!.upper - exposureRange!!.lower) * gapPercent) * 1.0f / 1000000000
             val currentV2 = 1.0 / currentV
             // The reciprocal is rounded to the nearest integer. 1 / 0.0505 ≈ 19.8, which shows as
             // "1/20".
@@ -3712,15 +3714,15 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun getFlashBrightDigitalModel(): FlashModel {
+    override fun getCandlelightFlashModel(): FlashModel {
         return brightDigitalFlashModel
     }
 
-    override fun getFlashBrightModel(): FlashModel {
+    override fun getBrightFlashModel(): FlashModel {
         return brightFlashModel
     }
 
-    override fun getFlashDarkDigitalModel(): FlashModel {
+    override fun getDarkDigitalFlashModel(): FlashModel {
         return darkDigitalFlashModel
     }
 
@@ -4006,7 +4008,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     /**
      * Items are added in a fixed order: flash, beauty, VIP camera, then watermark. Every
-     * pageRef.get()!! throws if the page is gone.
+     * activityRef.get()!! throws if the page is gone.
      */
     fun buildThumbnailItems(d: DslrCameraRenderModel): ArrayList<Pair<String, String>> {
         val items = ArrayList<Pair<String, String>>()
@@ -4015,21 +4017,21 @@ class DslrCameraViewModel : CameraViewModel() {
         when {
             d.cameraFlashModel.type == FLASH_TYPE.NIGHT -> {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_paint_the_stars)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_paint_the_stars)
                 val file = "file:///android_asset/camera_res/thumb/camera_flash_night.webp"
                 items.add(Pair(file, title))
             }
 
             d.cameraFlashModel.type == FLASH_TYPE.STANDARD -> {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_day_in_action)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_day_in_action)
                 val file = "file:///android_asset/camera_res/thumb/camera_flash_standard.webp"
                 items.add(Pair(file, title))
             }
 
             d.cameraFlashModel.type == FLASH_TYPE.DARK_DIGITAL -> {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_restore_the_scene)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_restore_the_scene)
                 val file = "file:///android_asset/camera_res/thumb/camera_flash_relens_night.webp"
                 items.add(Pair(file, title))
             }
@@ -4039,14 +4041,14 @@ class DslrCameraViewModel : CameraViewModel() {
         if (isFaceMode()) {
             if (isBeautyActive()) {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
                 val file = "file:///android_asset/camera_res/thumb/shot_icon_btm_face_02.webp"
                 items.add(Pair(file, title))
             }
         } else {
             if (hasChangedBeautyArgs(d.beautyCustomArgs)) {
                 val title =
-                    pageRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
+                    activityRef.get()!!.getString(R.string.camera_dcol_function_title_beauty)
                 val file = "file:///android_asset/camera_res/thumb/shot_icon_btm_face_02.webp"
                 items.add(Pair(file, title))
             }
@@ -4062,7 +4064,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // The watermark item appears while the "vip_dewatermark" entitlement is not valid.
         if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")) {
             val thumb =
-                pageRef.get()!!.getString(R.string.camera_dcol_function_title_export_without_logo)
+                activityRef.get()!!.getString(R.string.camera_dcol_function_title_export_without_logo)
             val file = "file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp"
             items.add(Pair(file, thumb))
         }
@@ -4109,9 +4111,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
             val now = System.currentTimeMillis()
             val cameraBean = CameraMediaBean(videoPath, "RELENS", now, 1).apply {
-                // Maps the normalized zoom linearly: 0 gives zoomMin and 1 gives zoomMax. With a
+                // Maps the normalized zoom linearly: 0 gives minZoomValue and 1 gives maxZoomValue. With a
                 // range of 1..5, a value of 0.25 gives 2.
-                zoomValue = (zoomMax - zoomMin) * cameraState.value.zoomValue + zoomMin
+                zoomValue = (maxZoomValue - minZoomValue) * cameraState.value.zoomValue + minZoomValue
 
                 isoValueString = viewModel.getIsoText()
                 ssValueString = viewModel.getShutterSpeedText()
@@ -4398,7 +4400,7 @@ class DslrCameraViewModel : CameraViewModel() {
         return beautyPanelState.value.cameraShootMode == 1
     }
 
-    override fun handleDataReadyAction(action: CameraAction6.CameraDataReadyAction) {
+    override fun applySettings(action: CameraAction4.CameraDataReadyAction) {
         val needIso = supportManualAE
         val m = renderParams
 
@@ -4446,8 +4448,8 @@ class DslrCameraViewModel : CameraViewModel() {
         updateFlow(cameraState) { it.resetPreview(true) }
         updateFlow(cameraState) {
             it.copy(
-                zoomMax = zoomMax,
-                zoomMin = zoomMin,
+                maxZoomValue = maxZoomValue,
+                minZoomValue = minZoomValue,
             )
         }
         val mode = exposureState2.value.gridSelectMode
@@ -4626,7 +4628,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 return
             }
             if(isFaceMode()){
-                resetStatesExcept(null)
+                setAspectMode(null)
                 updateFlow(beautyPanelState) { it.copy(showAlbumLoading = false) }
                 var flashMode = cameraState.value.flashMode
                 val isFrontCamera = cameraState.value.isFrontCamera
@@ -4778,7 +4780,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         val model = action.state.model
                         val map = HashMap<Int, Float>()
                         if (model != null) {
-                            val tracker = CameraModeTracker.instance
+                            val tracker = CameraModeTracker
                             // A paramId outside 1 to 4 leaves the map empty, so the render args
                             // below end up cleared.
                             when (model.paramId) {
@@ -4816,7 +4818,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                 map.putAll(bean.map)
                                 // Move the chosen preset to the front of the saved list.
                                 val presetConfig = DslrBeautyPresetConfig.facePresetConfig
-                                val presets = presetConfig.presets
+                                val presets = presetConfig.dataList
                                 if (presets != null) {
                                     // The list is reordered and saved only when the bean is found
                                     // in it; an unknown id leaves the saved order unchanged.
@@ -4825,7 +4827,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                         // removeAt then add(0) moves the entry without duplicating
                                         // it, e.g. index 2 of [a, b, c] gives [c, a, b].
                                         presets.add(0, presets.removeAt(index))
-                                        DslrBeautyPresetConfig.facePresetConfig.savePresets(presets)
+                                        DslrBeautyPresetConfig.saveData(presets)
                                     }
                                 }
                                 filterState.setState { BeautyMapUpdate(bean, map) }
@@ -4845,7 +4847,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
             BeautyAction.ResetBeautyAction -> {
                 filterState.setState { ResetStateUpdate }
-                setPreviewActive(true)
+                onCameraPermissionResult(true)
             }
 
             is BeautyAction.OnUserScrollOPBar -> {

@@ -9,7 +9,7 @@ import app.dispatch6.RenderParams
 import app.geometry.GeometryUtils
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import app.task2.DispatchRunnable
+import dispatch.DispatchRunnable
 import app.util.image.ImageSizes
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import com.prilaren.vavcomposition.utils.file.FileLocation
@@ -17,7 +17,7 @@ import gl.GlUtil
 import gl2.Texture2D
 import process.BaseProcessNode
 import process.RenderNodeState
-import resource.MediaType2
+import app.media5.MediaType2
 import resource.ResEntry
 import resource.TaskRunner
 import java.io.IOException

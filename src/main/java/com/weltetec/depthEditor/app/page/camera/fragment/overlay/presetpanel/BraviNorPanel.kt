@@ -44,7 +44,7 @@ import app.camera.guide.ClickDispatcher2
 import kotlinx.coroutines.Job
 import app.listener3.SwitchClickListener
 import scope.PrjFileHelper
-import page.PageClickDispatcher
+import app.camera.ui.ClickDispatcher as PageClickDispatcher
 import presetgroup.PresetGroupListAdapter
 import transform.RoundedBorderTransformation
 import app.camera.filter.CustomFilterAdapter
@@ -435,7 +435,7 @@ class BraviNorPanel {
             fun bindVipIcon() {
                 // The icon shows only when the new-user camera benefit is inactive and "vip" is
                 // not purchased. Either one hides it.
-                binding.ivVipLut.visibility = if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.SingletonHolder.INSTANCE.isPurchased("vip")) {
+                binding.ivVipLut.visibility = if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -514,7 +514,7 @@ class BraviNorPanel {
                             PrjFileHelper.getLocalizedString(
                                 thumbItem
                             )))
-                        .j(R.drawable.icon_3d_photo_loading_placeholder)
+                        .placeholder(R.drawable.icon_3d_photo_loading_placeholder)
                         .into(ivThumb)
                 }
 

@@ -20,6 +20,7 @@ import app.camera.filter.FilterItemClickListener
 import app.listeners3.ClickDispatcher
 import localization.Localizer
 import pagetool.DragToolBase
+import pagetool.PageToolBase
 import app.page.panel.PanelState
 import app.depth.mibetro.ViewActionClickListener
 
@@ -44,7 +45,7 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager
  * Bottom-menu panel with three horizontal lists: categories, presets and recipes. All of its state
  * is read from page, cast to PresetPanelController.
  */
-class PresetMenuPanel : DragToolBase() {
+class PresetMenuPanel : DragToolBase<PageToolBase>() {
     var binding: PageEditBottomMenuPresetViewBinding? = null
 
     lateinit var presetLayoutManager: CenterLayoutManager
@@ -137,7 +138,7 @@ class PresetMenuPanel : DragToolBase() {
         categoryAdapter.notifyDataSetChanged()
 
         // Adding a recipe is dimmed to half alpha and disabled while the model is unchanged.
-        if (state.isModelUnchanged) {
+        if (state.isModelUnchanged()) {
             binding.llAddRecipe.alpha = 0.5f
             binding.llAddRecipe.isEnabled = false
         } else {
@@ -421,7 +422,7 @@ class PresetMenuPanel : DragToolBase() {
                 // benefit nor the "vip" item is active.
                 ivVipLens.visibility = if (PresetShopCategoryConfig.isPresetPro(presetParams.presetId) &&
                     !NewUserBenefitManager.isCameraBenefitActive() &&
-                    !PayRecordManager.FeatureFlags.isItemValid("vip")
+                    !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 ) View.VISIBLE
                 else View.GONE
 

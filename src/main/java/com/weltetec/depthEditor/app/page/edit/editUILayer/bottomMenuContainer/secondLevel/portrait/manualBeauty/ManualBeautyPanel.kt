@@ -30,7 +30,7 @@ import kotlin.math.roundToInt
  * Bottom panel for manual beauty parameters. Its state is always cast to ManualBeautyPage, so it
  * must only be attached to that page state.
  */
-class ManualBeautyPanel : BaseDrateTecView() {
+class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
 
     private var binding: PageEditSecondLevelMenuPortraitManualBeautyBinding? = null
     lateinit var beautyLayoutManager: CenterLayoutManager
@@ -41,7 +41,7 @@ class ManualBeautyPanel : BaseDrateTecView() {
      */
     var lastScrollTime: Long = 0
 
-    override fun destroyView(parent: ViewGroup?) {
+    override fun attachTo(parent: ViewGroup?) {
         // Dropping the binding makes the next createView inflate a fresh layout instead of reusing
         // a detached root.
         binding?.let { parent?.removeView(it.root) }
@@ -54,22 +54,22 @@ class ManualBeautyPanel : BaseDrateTecView() {
             LayoutInflater.from(parentRoot.context), parentRoot, true
         ).apply {
             binding = this
-            ivDone.setOnClickListener { (state as ManualBeautyPage).confirm() }
-            ivCancel.setOnClickListener { (state as ManualBeautyPage).cancel() }
+            ivDone.setOnClickListener { (page as ManualBeautyPage).confirm() }
+            ivCancel.setOnClickListener { (page as ManualBeautyPage).cancel() }
             // editMode: 1 = intensity, 0 = size
             ivIntensity.setOnClickListener {
-                (state as ManualBeautyPage).changeEditMode(1)
+                (page as ManualBeautyPage).changeEditMode(1)
             }
             ivSize.setOnClickListener {
-                (state as ManualBeautyPage).changeEditMode(0)
+                (page as ManualBeautyPage).changeEditMode(0)
             }
             clAuto.setOnClickListener {
-                (state as ManualBeautyPage).let { s ->
+                (page as ManualBeautyPage).let { s ->
                     s.triggerEvent(Event.OpenBeautyAutomaticPanel(s))
                 }
             }
             tvReset.setOnClickListener {
-                (state as ManualBeautyPage).resetCurrent()
+                (page as ManualBeautyPage).resetCurrent()
             }
 
             beautyLayoutManager = CenterLayoutManager(RecyclerView.HORIZONTAL)
@@ -92,7 +92,7 @@ class ManualBeautyPanel : BaseDrateTecView() {
         }.root
     }
 
-    override fun bindState(e: Event?, s: PanelState) {
+    override fun handleEvent(e: Event?, s: PanelState) {
         val state = s as ManualBeautyPage
         binding?.apply {
             // The reset action replaces the title only when the selected param has a region-fix
@@ -138,7 +138,7 @@ class ManualBeautyPanel : BaseDrateTecView() {
                         // The VIP flag survives only when the new-user benefit is inactive and
                         // "vip" is not purchased. This matches the badge rule in the adapter.
                         isVip = !NewUserBenefitManager.isCameraBenefitActive()
-                                && !PayRecordManager.Holder.instance.isPurchased("vip")
+                                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                                 && isVip
                     }
                 }
@@ -193,7 +193,7 @@ class ManualBeautyPanel : BaseDrateTecView() {
                 if (iconState != null && iconState.selectedId != paramId) View.VISIBLE else View.INVISIBLE
             itemBinding.ivVip.visibility =
                 if (NewUserBenefitManager.isCameraBenefitActive()
-                    || PayRecordManager.Holder.instance.isPurchased("vip")
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     || !item.isVip
                 ) View.GONE else View.VISIBLE
         }

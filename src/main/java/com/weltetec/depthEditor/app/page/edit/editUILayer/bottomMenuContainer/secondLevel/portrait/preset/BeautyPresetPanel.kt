@@ -49,11 +49,14 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
     lateinit var beautyModeAdapter: BeautyModeAdapter
     var pendingScroll = false
 
+    /** The panel's state. */
+    private val editor: PortraitPresetEditor get() = page as PortraitPresetEditor
+
     companion object {
         private const val VIEW_TYPE_ITEM = 0
     }
 
-    override fun detachFromParent(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.let {
             parent.removeView(it.root)
             binding = null
@@ -80,7 +83,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
         beautyModeAdapter = BeautyModeAdapter(BeautyModeDiffCallback())
         binding.rvModeParams.adapter = beautyModeAdapter
 
-        binding.rvModeParams.addOnScrollListener(ApertureMenuState(this))
+        binding.rvModeParams.addOnScrollListener(BeautyPresetScrollListener(this))
 
         // The mode stored in the preset model gets its saved values, all others get defaults
         val editor = editor
@@ -140,7 +143,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
         return binding.root
     }
 
-    override fun bindState(event: Event?, state: PortraitPresetEditor) {
+    override fun handleEvent(event: Event?, state: PortraitPresetEditor) {
         binding?.let { binding ->
             binding.ivVipIcon.let {
                 if (it.visibility != View.GONE) it.visibility = View.GONE
@@ -167,7 +170,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
             // 2 modes, B with 0 and C with 1 give A1, A2, Empty(prev=A, cat=C), C1.
             var lastEmptyPrevCategoryId: String? = null
             for (cat in categories) {
-                val catPresets = BeautyPresetCatalog.filterBeautyModes(
+                val catPresets = BeautyPresetCatalog.filterPresets(
                     cat.id, state.modes, fullOrder
                 )
                 if (catPresets.isEmpty()) continue
@@ -193,7 +196,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
                     // The VIP badge shows only when no new-user camera benefit is active, there is
                     // no valid "vip" pay record, and the mode itself is VIP.
                     mode.isVip = !NewUserBenefitManager.isCameraBenefitActive()
-                            && !PayRecordManager.Holder.INSTANCE.isItemValid("vip")
+                            && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                             && mode.isVip
                     entries.add(
                         PresetEntry.BeautyModeEntry(
@@ -213,11 +216,11 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
                 // go with default values, the plain background and "reset" text with changed
                 // values.
                 it.setBackgroundResource(
-                    if (editor.adjustValues.isAdjustDefaultValue) R.drawable.shape_efeff_stroke_fffd6862_round25
+                    if (editor.adjustValues.isAdjustDefaultValue()) R.drawable.shape_efeff_stroke_fffd6862_round25
                     else R.drawable.shape_efeff_round25
                 )
                 it.setText(
-                    if (editor.adjustValues.isAdjustDefaultValue) R.string.common_default
+                    if (editor.adjustValues.isAdjustDefaultValue()) R.string.common_default
                     else R.string.common_reset
                 )
             }
@@ -274,7 +277,7 @@ class BeautyPresetPanel : BaseDrateTecView<PortraitPresetEditor>() {
         }
     }
 
-    override fun onRelease() {
+    override fun release() {
         binding?.ruleBeauty?.stopScrolling()
     }
 
