@@ -93,22 +93,22 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
             if (nextDepthMode == 2) {
                 val depthFlagRecorder = DepthFlagOp.DepthFlagRecorder(
                     2131888738,
-                    prjFileSupplier.get()
+                    modelProvider.get()
                 )
                 // captureUndo must run before the flags change and captureRedo after, or the op
                 // records the same state twice and undo does nothing.
                 depthFlagRecorder.captureUndo()
-                prjFileSupplier.get().needUpdateDepthAfterImageChange = false
+                modelProvider.get().needUpdateDepthAfterImageChange = false
                 depthModel.isSubjectSave = true
                 depthFlagRecorder.captureRedo()
                 depthFlagRecorder.commit()
             } else {
                 val depthFlagOp = DepthFlagOp.DepthFlagRecorder(
                     2131888739,
-                    prjFileSupplier.get()
+                    modelProvider.get()
                 )
                 depthFlagOp.captureUndo()
-                prjFileSupplier.get().needUpdateDepthAfterImageChange = false
+                modelProvider.get().needUpdateDepthAfterImageChange = false
                 // When canUseSubject is false, subject protection keeps its current value and only
                 // the mode changes.
                 if (canUseSubject) {
@@ -140,10 +140,10 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
             } else if (nextDepthMode == 0) {
                 val recorder = DepthFlagOp.DepthFlagRecorder(
                     2131888739,
-                    prjFileSupplier.get()
+                    modelProvider.get()
                 )
                 recorder.captureUndo()
-                prjFileSupplier.get().needUpdateDepthAfterImageChange = false
+                modelProvider.get().needUpdateDepthAfterImageChange = false
                 depthModel.setMode(0)
                 recorder.captureRedo()
                 recorder.commit()
@@ -181,8 +181,8 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         // The stored task is reused only if its map image equals the current image. An empty map
         // image counts as the initial file. Any other image gives null and forces a new request.
         val serverTask = if (TextUtils.equals(
-                if (TextUtils.isEmpty(depthModel.depthServerMapImage)) (prjFileSupplier.get().initFile.path) else depthModel.depthServerMapImage,
-                prjFileSupplier.get().curUsedImagePath
+                if (TextUtils.isEmpty(depthModel.depthServerMapImage)) (modelProvider.get().initFile.path) else depthModel.depthServerMapImage,
+                modelProvider.get().curUsedImagePath
             )
         ) {
             this.depthServerTask
@@ -228,7 +228,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         if (depthModel.isSubjectSave) {
             val depthFlagRecorder = DepthFlagOp.DepthFlagRecorder(
                 2131888737,
-                prjFileSupplier.get()
+                modelProvider.get()
             )
             depthFlagRecorder.captureUndo()
             depthModel.isSubjectSave = false
@@ -239,8 +239,8 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
             return
         }
         val z = !TextUtils.equals(
-            if (TextUtils.isEmpty(depthModel.subjectServerMapImage)) prjFileSupplier.get().initFile.path else depthModel.subjectServerMapImage,
-            prjFileSupplier.get().curUsedImagePath
+            if (TextUtils.isEmpty(depthModel.subjectServerMapImage)) modelProvider.get().initFile.path else depthModel.subjectServerMapImage,
+            modelProvider.get().curUsedImagePath
         )
         // Goes to the agreement/request path when the image changed or the current mode has no
         // subject path. Otherwise subject protection is switched on directly below.
@@ -257,7 +257,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 return
             }
             switchTarget = 2
-            val subjectSaveServerTaskId = prjFileSupplier.get().renderModel.depthModel.subjectSaveServerTaskId
+            val subjectSaveServerTaskId = modelProvider.get().renderModel.depthModel.subjectSaveServerTaskId
             // A changed image never reuses the stored subject task.
             val subjectServerTask = if (z) {
                 null
@@ -295,7 +295,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
         Analytics.logEvent("光圈_主体保护_开启")
         val recorder = DepthFlagOp.DepthFlagRecorder(
             2131888738,
-            prjFileSupplier.get()
+            modelProvider.get()
         )
         recorder.captureUndo()
         depthModel.isSubjectSave = true
@@ -363,8 +363,8 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
      */
     fun switchSubjectSave(nowDepthMode: Int, serverTaskId: Boolean) {
         val flagTask = !TextUtils.equals(
-            if (TextUtils.isEmpty(depthModel.subjectServerMapImage)) prjFileSupplier.get().initFile.path else depthModel.subjectServerMapImage,
-            prjFileSupplier.get().curUsedImagePath
+            if (TextUtils.isEmpty(depthModel.subjectServerMapImage)) modelProvider.get().initFile.path else depthModel.subjectServerMapImage,
+            modelProvider.get().curUsedImagePath
         )
         // The task path is taken when the image changed, when the current mode has no subject path
         // (server path for 1, local path for 0), or when serverTaskId forces it. Otherwise the
@@ -373,7 +373,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
                 depthModel.localSubjectPath
             )) || serverTaskId
         ) {
-            val subjectSaveServerTaskId = prjFileSupplier.get().renderModel.depthModel.subjectSaveServerTaskId
+            val subjectSaveServerTaskId = modelProvider.get().renderModel.depthModel.subjectSaveServerTaskId
             val subjectServerTask = if (flagTask) {
                 null
             } else {
@@ -404,15 +404,15 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
 
     fun startDepthServerTask() {
         val task = DepthServerTaskManager.createTask()
-        task.setFilePath(prjFileSupplier.get().origFileMmd.path)
+        task.setFilePath(modelProvider.get().origFileMmd.path)
         // The original-image task id is recorded only while the current image is the initial file.
-        if (TextUtils.equals(prjFileSupplier.get().curUsedImagePath, prjFileSupplier.get().initFile.path)) {
-            prjFileSupplier.get().renderModel.depthModel.setOrigDepthServerTaskId(task.id)
+        if (TextUtils.equals(modelProvider.get().curUsedImagePath, modelProvider.get().initFile.path)) {
+            modelProvider.get().renderModel.depthModel.setOrigDepthServerTaskId(task.id)
         }
-        prjFileSupplier.get().renderModel.depthModel.setDepthServerTaskId(task.id)
+        modelProvider.get().renderModel.depthModel.setDepthServerTaskId(task.id)
         // This image is what onDepthModeSelected later compares with curUsedImagePath to decide
         // whether the task can be reused.
-        prjFileSupplier.get().renderModel.depthModel.setDepthServerMapImage(prjFileSupplier.get().curUsedImagePath)
+        modelProvider.get().renderModel.depthModel.setDepthServerMapImage(modelProvider.get().curUsedImagePath)
         // The task is added only after its ids are stored in the model.
         DepthServerTaskManager.addTask(task)
         observeTask(task, 1, 1)
@@ -420,14 +420,14 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
 
     fun startSubjectSaveTask(operation: Int) {
         val task = DepthServerTaskManager.createTask()
-        task.setFilePath(prjFileSupplier.get().origFileMmd.path)
-        prjFileSupplier.get().renderModel.depthModel.setSubjectSaveServerTaskId(task.id)
+        task.setFilePath(modelProvider.get().origFileMmd.path)
+        modelProvider.get().renderModel.depthModel.setSubjectSaveServerTaskId(task.id)
         // Stale subject paths are cleared when the image changed, so the path checks in
         // switchSubjectSave and onSubjectProtectClick fail and a new result is fetched.
-        if (depthModel.subjectServerMapImage != prjFileSupplier.get().curUsedImagePath) {
+        if (depthModel.subjectServerMapImage != modelProvider.get().curUsedImagePath) {
             depthModel.setLocalSubjectPath("")
             depthModel.setServerSubjectPath("")
-            prjFileSupplier.get().renderModel.depthModel.setSubjectServerMapImage(prjFileSupplier.get().curUsedImagePath)
+            modelProvider.get().renderModel.depthModel.setSubjectServerMapImage(modelProvider.get().curUsedImagePath)
         }
         DepthServerTaskManager.addTask(task)
         observeTask(task, 2, operation)
@@ -506,7 +506,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
      */
     val depthServerTask: DepthServerTask?
         get() = DepthServerTaskManager.findTaskById(
-            prjFileSupplier.get().renderModel.depthModel.depthServerTaskId
+            modelProvider.get().renderModel.depthModel.depthServerTaskId
         )
 
     fun observeTask(task: DepthServerTask, i2: Int, i3: Int) {
