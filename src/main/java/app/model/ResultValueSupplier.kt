@@ -9,7 +9,7 @@ import pool.Supplier2
 class ResultValueSupplier(
     val instance: Any,
     val index: Int
-) : Supplier2 {
+) : Supplier2<Any?> {
 
     override fun get(): Any? {
         // Index 1 needs a TuneReshapeRenderNode whose context is a ReLensAppProcessContext. Every

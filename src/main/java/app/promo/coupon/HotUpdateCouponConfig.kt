@@ -15,7 +15,7 @@ class HotUpdateCouponConfig(clazz: Class<HotUpdateCouponInfo>, path: String) : C
      */
     fun isHidden(): Boolean {
         return data?.let { couponInfo ->
-            if (!couponInfo.isCouponActive() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
+            if (!couponInfo.isCouponActive || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 return true
             }
             // Adds the server time offset so the window is checked against server time, not the
