@@ -98,7 +98,7 @@ class TaskResultConsumer(
                             throw IllegalStateException("???")
                         }
                     } else {
-                        val nodeOrDefault = baseProcessContext.getNode(dependencyTracker.spec.state)
+                        val nodeOrDefault = baseProcessContext.getNode(dependencyTracker.spec.triggerNodeId)
                         try {
                             baseProcessContext.checkWorkerThread()
                             // The abort is checked on the worker thread, so a cancel requested
@@ -106,7 +106,7 @@ class TaskResultConsumer(
                             if (baseProcessContext.abortRequested) {
                                 throw CancelledException()
                             }
-                            // When the node for the spec state is disabled, PipelineResult(4) is
+                            // When the request's trigger node is disabled, PipelineResult(4) is
                             // recorded without processing.
                             if (!nodeOrDefault.isEnabled()) {
                                 dependencyTracker.setState(id, PipelineResult(4))
