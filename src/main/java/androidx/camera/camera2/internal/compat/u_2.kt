@@ -2,6 +2,7 @@ package androidx.camera.camera2.internal.compat
 
 import animation.DepthPerspectiveRenderNode
 import app.depth.OrigImageAndDepthNode
+import app.render.graph.TriggerRequest
 import app.selneTro.ValvoVelNode
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.bean.RecipeBean
 import app.tasks2.RecipeManager
@@ -10,7 +11,9 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import gl2.Framebuffer
 import kotlin.jvm.internal.Ref
 import lens.download.LensDownloadCallback
+import process.BaseProcessContext
 import render.filter.FilterChain
+import task.loader.DependencyTracker
 
 /** Runnable whose [a] selects which of several posted actions runs with [b] and [c]. */
 class u_2(
@@ -39,6 +42,21 @@ class u_2(
             24 -> (b as FilterChain).frameAllocator.recycleRes(c as Framebuffer)
             // A queued task carries its name only for the queue.
             25 -> (b as Runnable).run()
+            // A render graph's invalidate request (BaseProcessContext.addTrigger): the trigger node
+            // and every node depending on it drop their outputs, each once for one tracker.
+            26 -> {
+                val context = b as BaseProcessContext
+                val request = c as TriggerRequest
+                val tracker = DependencyTracker(context, request)
+                try {
+                    context.logRequest(request)
+                    context.forEachNode(request.triggerNodeId) { node ->
+                        context.runNodeInvalidateOutput(node, tracker)
+                    }
+                } finally {
+                    context.logTriggerEnd()
+                }
+            }
         }
     }
 }
