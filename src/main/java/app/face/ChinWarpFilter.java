@@ -23,7 +23,7 @@ public final class ChinWarpFilter extends TextureFilter {
     public boolean isOffset() {
         return !GeometryUtils.nearlyEquals( offsetX, 0.5f );
     }
-    @Override public final void prepare() {
+    @Override public final void prepareMesh() {
         int width = size.getWidth();
         int height = size.getHeight();
         List<PointF> points = buildChin( 0.0f );

@@ -20,7 +20,7 @@ public final class ContourWarpFilter extends TextureFilter {
     public Size size;
     public float offsetX;
     public float offsetY;
-    @Override public final void prepare() {
+    @Override public final void prepareMesh() {
         int width = size.getWidth();
         int height = size.getHeight();
         List<PointF> points = buildContour( 0, 0 );
@@ -88,7 +88,7 @@ public final class ContourWarpFilter extends TextureFilter {
             innerJawVertices[ i ] = GeometryUtils.add( centerJawVertices[ i ], GeometryUtils.scale( internalDir, -0.8f * eyeOffset ) );
         }
 
-        // This is an exact comparison. prepare() passes literal zeros for the base list, so that
+        // This is an exact comparison. prepareMesh() passes literal zeros for the base list, so that
         // list keeps the jaw unshifted.
         if( offsetX != 0 || offsetY != 0 ) {
             // Example: a center-to-nose distance of 200 and eyeOffset 40 give min(15, 5) = 5.

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Builds a 34-point mesh over the face and triangulates it with triangleIndices. prepare() builds
+ * Builds a 34-point mesh over the face and triangulates it with triangleIndices. prepareMesh() builds
  * the list twice, once with no offset and once with the field offsets, in the same order, so one
  * index buffer serves both.
  */
@@ -21,13 +21,13 @@ public final class SydeZaFilter extends TextureFilter {
     public float offsetX;
     public float offsetY;
     /**
-     * 0.5 is the neutral value, because prepare() maps v to v * 2 - 1: 0.5 gives 0, 0 gives -1, 1
+     * 0.5 is the neutral value, because prepareMesh() maps v to v * 2 - 1: 0.5 gives 0, 0 gives -1, 1
      * gives 1.
      */
     public boolean isOffset() {
         return !GeometryUtils.nearlyEquals( offsetX, 0.5f ) || !GeometryUtils.nearlyEquals( offsetY, 0.5f );
     }
-    @Override public final void prepare() {
+    @Override public final void prepareMesh() {
         int width = size.getWidth();
         int height = size.getHeight();
         List<PointF> points = buildPoints( 0, 0 );

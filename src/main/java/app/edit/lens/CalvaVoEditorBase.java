@@ -428,7 +428,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
       return Math.round(value);
    }
 
-   public abstract int getCurrentValue(String key);
+   public abstract int getParamValue(String key);
 
    public abstract boolean isMatchingPreset();
 

@@ -19,7 +19,7 @@ public abstract class PresetCalvaVoEditor extends CalvaVoEditorBase {
    }
 
    @Override
-   public final int getCurrentValue(String key) {
+   public final int getParamValue(String key) {
       if (TextUtils.equals(key, "PARAM_KEY_SOFT_FOCUS")) {
          return (int)this.lensModel.getLensCustomParamModel().getVByKeyAs(Float.class, key).floatValue();
       }

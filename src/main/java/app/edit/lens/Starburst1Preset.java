@@ -16,7 +16,7 @@ public final class Starburst1Preset extends PresetCalvaVoEditor {
     }
 
     @Override
-    public final String getLensId2() {
+    public final String getLensId() {
         return "Starburst1";
     }
 

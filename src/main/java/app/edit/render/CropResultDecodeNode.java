@@ -7,7 +7,7 @@ import androidx.core.view.M_2;
 import app.selneTro.CachedTargetNode;
 import app.bitmap.BitmapUtil;
 import app.depth.ImportNodeBase;
-import app.dispatch6.CameraUiState;
+import app.dispatch6.RenderParams;
 import app.gl.filter.ColorOverrideDrawer;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
@@ -61,7 +61,7 @@ public final class CropResultDecodeNode extends ImportNodeBase {
     }
 
     @Override
-    public final PipelineResult process(CameraUiState request) {
+    public final PipelineResult process(RenderParams request) {
         Bitmap bitmap;
         int maxSize = this.maxSize;
         // A maxSize of 0 means no limit. The decode is then bounded only by Integer.MAX_VALUE.

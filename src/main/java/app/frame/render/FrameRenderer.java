@@ -10,7 +10,7 @@ import app.blend.LayerBlender;
 import app.camera.res.AppResPaths;
 import app.depth.ImportNodeBase;
 import app.depth.ReLensAppProcessContext;
-import app.dispatch6.CameraUiState;
+import app.dispatch6.RenderParams;
 import app.exif.ExifInfoHelper;
 import app.frame.FrameResCache;
 import com.weltetec.depthEditor.app.page.cameraAlbum.ValueSupplier;
@@ -109,12 +109,12 @@ public abstract class FrameRenderer extends ImportNodeBase {
     }
 
     @Override
-    public final NodeOutput getOutputNode() {
+    public final NodeOutput createOutput() {
         return renderHolder;
     }
 
     @Override
-    public final void releaseResources() {
+    public final void onRelease() {
         // Releases every frame-type renderer, then the shared drawers. The fields are nulled so
         // the next process call creates them again.
         releaseW1Frame();
@@ -1057,7 +1057,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
     }
 
     @Override
-    public final PipelineResult process(final CameraUiState data) {
+    public final PipelineResult process(final RenderParams data) {
         final FrameModel frameModel = this.frameModel;
         final String frameId = frameModel.getFrameId();
         // The output drawer is created once and kept until releaseResources.

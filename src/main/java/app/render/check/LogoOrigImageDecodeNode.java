@@ -5,7 +5,7 @@ import gl2.Texture;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import app.render.graph.TaskExecutor;
-import app.dispatch6.CameraUiState;
+import app.dispatch6.RenderParams;
 import app.bitmap.BitmapUtil;
 import app.gl.filter.ColorOverrideDrawer;
 import app.depth.ImportNodeBase;
@@ -52,7 +52,7 @@ public final class LogoOrigImageDecodeNode extends ImportNodeBase {
     }
 
     @Override
-    public final PipelineResult onProcess(CameraUiState cameraUIState) {
+    public final PipelineResult process(RenderParams cameraUIState) {
         TexPool pool = EditorStateHolder.getInstance().getTexPool();
         // The 250000 limit caps the decoded bitmap, keeping the temporary texture small.
         Bitmap bitmap = BitmapUtil.decodeFileLocationLimit(this.imageLocation, 250000);

@@ -15,7 +15,7 @@ import gl.filter.base.BlendFilter;
 import app.gl2.GLFrameBuffer;
 import app.gl2.GlBuffers;
 import app.selneTro.CachedTargetNode;
-import camera.CameraUiState;
+import app.dispatch6.RenderParams;
 import util.CollectionUtil;
 import gl2.Framebuffer;
 import gl2.Texture;
@@ -138,7 +138,7 @@ public final class FishEyeLensNode extends ImportNodeBase {
     }
 
     @Override
-    public final PipelineResult process(final CameraUiState cameraUiState) {
+    public final PipelineResult process(final RenderParams cameraUiState) {
         // A null distortFilter marks "not yet set up". Everything below is created together on the
         // first call.
         if (this.distortFilter == null) {

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import app.focus.FocusParams;
-import app.dispatch7.CameraUiState;
+import app.dispatch6.RenderParams;
 import app.bokeh4.FocusRenderer;
 import app.bokeh3.DofConfig;
 import app.bokeh3.DofRenderer;
@@ -199,7 +199,7 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
     }
 
     @Override
-    public final PipelineResult process(final CameraUiState camera) {
+    public final PipelineResult process(final RenderParams camera) {
         if (this.blurRenderer == null) {
             this.blurRenderer = new FocusRenderer();
             this.blurRenderer.init(((ReLensAppProcessContext) this.executor).environment.getContext());

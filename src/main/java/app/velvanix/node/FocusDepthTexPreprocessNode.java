@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.ValueSupplier;
 import com.prilaren.utils.EncryptShaderUtil;
 
 import app.debug.GlDebug;
-import app.dispatch7.CameraUiState;
+import app.dispatch6.RenderParams;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import app.bokeh4.FilterState;
@@ -96,7 +96,7 @@ public final class FocusDepthTexPreprocessNode extends ImportNodeBase {
     }
 
     @Override
-    public final PipelineResult process(final CameraUiState stateTracker) {
+    public final PipelineResult process(final RenderParams stateTracker) {
         // GL resources are created on the first process call so that they are built on the thread
         // that runs process.
         if (this.filterState == null) {
