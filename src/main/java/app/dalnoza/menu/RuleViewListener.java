@@ -19,7 +19,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
     }
 
     @Override
-    public final void onRuleStart(AccurateOKRuleView ruleView) {
+    public final void onTouchStart(AccurateOKRuleView ruleView) {
         TuneFlareSubmenu outer = owner;
         FlareMenuPage page = (FlareMenuPage) outer.menu;
         // A null menu drops the event.
@@ -29,7 +29,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
     }
 
     @Override
-    public final void onRuleChanged(AccurateOKRuleView ruleView, int value) {
+    public final void onValueChanged(AccurateOKRuleView ruleView, int value) {
         TuneFlareSubmenu outer = owner;
         FlareMenuPage presenter = (FlareMenuPage) outer.menu;
         if (presenter == null) return;
@@ -48,7 +48,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
     }
 
     @Override
-    public final void onRuleEnd(AccurateOKRuleView ruleView, int value) {
+    public final void onValueChangeEnd(AccurateOKRuleView ruleView, int value) {
         TuneFlareSubmenu outer = owner;
         FlareMenuPage presenter = (FlareMenuPage) outer.menu;
         if (presenter == null) return;

@@ -165,7 +165,7 @@ public final class FrameEditPanel {
         }
 
         @Override
-        public final RecyclerView.ViewHolder m(int position, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
             return new TextureViewHolder(RvItemPageEditSecondLevelMenuFrameFrameEditViewTextureListBinding.inflate(LayoutInflater
                     .from(parent.getContext()), parent, false));
         }
@@ -272,7 +272,7 @@ public final class FrameEditPanel {
         }
 
         @Override
-        public final RecyclerView.ViewHolder m(int position, RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
             return new ColorViewHolder(RvItemPageEditSecondLevelMenuFrameFrameEditViewColorListBinding.inflate(LayoutInflater
                     .from(parent.getContext()), parent, false));
         }

@@ -7,7 +7,7 @@ import app.page.panel.PanelState;
  * Same slider forwarding as RuleViewListener, but for the editor held by a CustomLensMenuPage; a
  * null editor makes every callback a no-op.
  */
-public final class RuleViewBoundListener implements AccurateOKRuleView.OnRuleChangeListener {
+public final class RuleViewBoundListener implements AccurateOKRuleView.AccurateRuleListener {
     public final CustomLensMenuPage owner;
 
     public RuleViewBoundListener(CustomLensMenuPage owner) {
@@ -15,7 +15,7 @@ public final class RuleViewBoundListener implements AccurateOKRuleView.OnRuleCha
     }
 
     @Override
-    public final void onRuleStart(AccurateOKRuleView ruleView) {
+    public final void onTouchStart(AccurateOKRuleView ruleView) {
         CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
         if (editor != null) {
             editor.applying = true;
@@ -26,11 +26,11 @@ public final class RuleViewBoundListener implements AccurateOKRuleView.OnRuleCha
     }
 
     @Override
-    public final void onRuleChanged(AccurateOKRuleView ruleView, int progress) {
+    public final void onValueChanged(AccurateOKRuleView ruleView, int progress) {
         CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
         if (editor != null) {
             // Each drag step only writes and previews the value; the final value is applied in
-            // onRuleStopped.
+            // onValueChangeEnd.
             editor.setParamValue(editor.lensModel, progress);
             editor.refreshAfterEdit();
             PanelState.refreshPreview();
@@ -38,7 +38,7 @@ public final class RuleViewBoundListener implements AccurateOKRuleView.OnRuleCha
     }
 
     @Override
-    public final void onRuleStopped(AccurateOKRuleView ruleView, int progress) {
+    public final void onValueChangeEnd(AccurateOKRuleView ruleView, int progress) {
         CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
         if (editor != null) {
             editor.applyParamValue(progress);

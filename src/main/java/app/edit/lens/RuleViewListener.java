@@ -7,7 +7,7 @@ import app.page.panel.PanelState;
  * Forwards slider gestures to the editor held by a LensChannelBlurPage. Every callback does
  * nothing while that editor is null.
  */
-public final class RuleViewListener implements AccurateOKRuleView.OnRuleChangeListener {
+public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleListener {
     public final LensChannelBlurPage owner;
 
     public RuleViewListener(LensChannelBlurPage owner) {
@@ -15,7 +15,7 @@ public final class RuleViewListener implements AccurateOKRuleView.OnRuleChangeLi
     }
 
     @Override
-    public final void onRuleStart(AccurateOKRuleView ruleView) {
+    public final void onTouchStart(AccurateOKRuleView ruleView) {
         CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
         if (editor != null) {
             editor.applying = true;
@@ -26,7 +26,7 @@ public final class RuleViewListener implements AccurateOKRuleView.OnRuleChangeLi
     }
 
     @Override
-    public final void onRuleChanged(AccurateOKRuleView ruleView, int progress) {
+    public final void onValueChanged(AccurateOKRuleView ruleView, int progress) {
         CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
         if (editor != null) {
             // While dragging, the value is only written to the model and previewed;
@@ -38,7 +38,7 @@ public final class RuleViewListener implements AccurateOKRuleView.OnRuleChangeLi
     }
 
     @Override
-    public final void onRuleStopped(AccurateOKRuleView ruleView, int progress) {
+    public final void onValueChangeEnd(AccurateOKRuleView ruleView, int progress) {
         CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
         if (editor != null) {
             editor.applyParamValue(progress);

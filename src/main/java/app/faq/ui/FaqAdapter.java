@@ -2,6 +2,7 @@ package app.faq.ui;
 
 import android.animation.ValueAnimator;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder m(int viewType, RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView attaches the row view itself.
         PageFaqRvItemTutorialBinding binding = PageFaqRvItemTutorialBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new FaqViewHolder(binding);

@@ -34,7 +34,7 @@ public final class BranoViaAdapter extends BaseListAdapter<FilterIntroduceBean> 
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
         IntroduceView introView = new IntroduceView(parent.getContext());
         return new BranoViaViewHolder(introView);
     }

@@ -21,13 +21,13 @@ public final class ExportProgressListener implements RangeCallback {
     public long lastProgressTime;
 
     @Override
-    public final void onEnd(ExportConfig e, ExportResult res) {
+    public final void onSegmentReady(ExportConfig e, ExportResult res) {
         Log.e("TestExportActivity", "onEnd: " + res);
         activity.runOnUiThread(new Q_2(this, 15, res, e));
     }
 
     @Override
-    public final void onProgress(long current, long total) {
+    public final void onRangeChanged(long current, long total) {
         long now = System.currentTimeMillis();
         // 限制界面刷新频率
         if (now - lastProgressTime > 40L) {

@@ -14,7 +14,7 @@ import app.media4.RangeCallback;
 public final class ExportStatusListener implements RangeCallback {
 
     @Override
-    public final void onEnd(ExportConfig e, ExportResult res) {
+    public final void onSegmentReady(ExportConfig e, ExportResult res) {
         Log.e("TestExportActivity", "onEnd: " + res);
         activity.runOnUiThread(new S_2(this, 11, res, e));
     }
@@ -22,7 +22,7 @@ public final class ExportStatusListener implements RangeCallback {
     public long lastProgressTime;
 
     @Override
-    public final void onProgress(long current, long total) {
+    public final void onRangeChanged(long current, long total) {
         long now = System.currentTimeMillis();
         // lastProgressTime starts at 0, so the first progress call always reaches the UI thread.
         if (now - this.lastProgressTime > 40L) {
