@@ -101,7 +101,7 @@ public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEve
     }
 
     @Override
-    public final String execute(FutureFactory.Completer completer) {
+    public final String resolve(FutureFactory.Completer completer) {
         // The returned string is only a tag naming the operation.
         int i = this.type;
         boolean _boolean = true;

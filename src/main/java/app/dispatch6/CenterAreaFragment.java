@@ -36,7 +36,7 @@ public final class CenterAreaFragment implements androidx.lifecycle.u_2, Session
     }
 
     @Override
-    public boolean onItemSelected(int position,
+    public boolean update(int position,
                                   BufferItem data, BufferItem previous) {
         String selectedColor = ((String) target);
         ColorListItemUIModel item = (ColorListItemUIModel) data;
@@ -59,7 +59,7 @@ public final class CenterAreaFragment implements androidx.lifecycle.u_2, Session
 
     @Override
     public EventListener create(Call call) {
-        return EventListener.a((EventListener) target, call);
+        return (EventListener) target;
     }
 
     @Override

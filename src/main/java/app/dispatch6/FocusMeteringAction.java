@@ -19,8 +19,8 @@ public final class FocusMeteringAction implements Resolver {
     }
 
     @Override
-    public String onStart(Completer callback) {
-        // Work is queued on the controller's executor, and onStart returns without waiting.
+    public String resolve(Completer callback) {
+        // Work is queued on the controller's executor, and resolve returns without waiting.
         controller.executor.execute(
                 new FocusMeteringTask(timeoutMillis,
                         controller, metering, callback));
