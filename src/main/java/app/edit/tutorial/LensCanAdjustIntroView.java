@@ -53,7 +53,7 @@ public final class LensCanAdjustIntroView {
             if (text == null) {
                 // The placeholder goes at the end so the icon span can be placed by counting back
                 // from the text length.
-                final String content = MessageHelper.concat(context.getString(2131889336), "[emoji]");
+                final String content = MessageHelper.concatStrings(context.getString(2131889336), "[emoji]");
                 state.cachedText = new SpannableString(content);
                 final int iconSize = ScreenUtil.dpToPx(16.0F);
                 // Pixel budget for decoding, 16 dp squared; at 3 px per dp that is 48 × 48 = 2304

@@ -218,7 +218,7 @@ public class SerialFramesView extends View {
                     frameWidth * 1.0f / frameHeight);
         } else {
             if (scaleType != 1) {
-                throw new RuntimeException(MessageHelper.concat("???", scaleType));
+                throw new RuntimeException(MessageHelper.concatInt("???", scaleType));
             }
             // center crop
             Rect dst = player.dstRect;

@@ -81,9 +81,9 @@ public class CcdCamera {
     @JsonIgnore
     private String getUIResPath(String fileName) {
         if (hasAssertUIRes()) {
-            return MessageHelper.concat(new StringBuilder().append(getUIAssertDir()), File.separator, fileName);
+            return MessageHelper.appendBoth(new StringBuilder().append(getUIAssertDir()), File.separator, fileName);
         } else {
-            return MessageHelper.concat(new StringBuilder().append(getUIResDir()), File.separator, fileName);
+            return MessageHelper.appendBoth(new StringBuilder().append(getUIResDir()), File.separator, fileName);
         }
     }
 

@@ -45,27 +45,27 @@ public class EditWhiteBalanceModel {
             default:
             case PORTRAIT: {
                 String path = CameraResPaths.editWhiteBalancePath;
-                return MessageHelper.concat(new StringBuilder(), path, "filter_portrait.jpg");
+                return MessageHelper.appendBoth(new StringBuilder(), path, "filter_portrait.jpg");
             }
             case DAYLIGHT: {
                 String path = CameraResPaths.editWhiteBalancePath;
-                return MessageHelper.concat(new StringBuilder(), path, "filter_sunlight.jpg");
+                return MessageHelper.appendBoth(new StringBuilder(), path, "filter_sunlight.jpg");
             }
             case SHADOW: {
                 String path = CameraResPaths.editWhiteBalancePath;
-                return MessageHelper.concat(new StringBuilder(), path, "filter_shadow.jpg");
+                return MessageHelper.appendBoth(new StringBuilder(), path, "filter_shadow.jpg");
             }
             case CLOUDY: {
                 String path = CameraResPaths.editWhiteBalancePath;
-                return MessageHelper.concat(new StringBuilder(), path, "filter_cloudy.jpg");
+                return MessageHelper.appendBoth(new StringBuilder(), path, "filter_cloudy.jpg");
             }
             case FLUORESCENT: {
                 String path = CameraResPaths.editWhiteBalancePath;
-                return MessageHelper.concat(new StringBuilder(), path, "filter_fluorescent.jpg");
+                return MessageHelper.appendBoth(new StringBuilder(), path, "filter_fluorescent.jpg");
             }
             case INCANDESCENT: {
                 String path = CameraResPaths.editWhiteBalancePath;
-                return MessageHelper.concat(new StringBuilder(), path, "filter_incandescent.jpg");
+                return MessageHelper.appendBoth(new StringBuilder(), path, "filter_incandescent.jpg");
             }
         }
     }

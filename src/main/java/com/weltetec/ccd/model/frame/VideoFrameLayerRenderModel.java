@@ -154,7 +154,7 @@ public class VideoFrameLayerRenderModel {
         int index = (int) (presentationTimeUs / 1000_000);
         index = index % timeStampCount + 1;
 
-        String indexStr = MessageHelper.concat(index < 10 ? "0" : "", index);
+        String indexStr = MessageHelper.concatInt(index < 10 ? "0" : "", index);
         Bitmap overlayBitmap = EncryptShaderUtil.instance.getImageFromFullPath(
                 FragmentUtils.appendAll(
                         ViewUtils.startBuilder(frameRootPath)
