@@ -163,7 +163,7 @@ class TaggedRunnable(
                 // Matching is by substring, and the first location whose path contains the key
                 // wins. With no match, nothing is inserted and no toast is shown.
                 val keyPrjInfo =
-                    ProjectFileManager.Holder.instance.prjFileCache.fileLocations.firstOrNull { it.path.contains(key) }
+                    ProjectFileManager.InstanceHolder.INSTANCE.prjFileCache.fileLocations.firstOrNull { it.path.contains(key) }
                 keyPrjInfo?.let {
                     val ctx = albumManager.pageContext
                     when (ctx) {
@@ -345,11 +345,11 @@ class TaggedRunnable(
                         val fileLocationDepth: FileLocation?
                         try {
                             if (node.analyzed) {
-                                val manager = ProjectFileManager.Holder.instance
+                                val manager = ProjectFileManager.InstanceHolder.INSTANCE
                                 fileLocationMask = manager.saveThumbnailSync(node.key, segMask)
                                 fileLocationDepth = manager.saveCanvasThumbnail(node.key, segDepth)
                             } else {
-                                val manager = ProjectFileManager.Holder.instance
+                                val manager = ProjectFileManager.InstanceHolder.INSTANCE
                                 fileLocationMask = manager.saveThumbnailSync(node.lastKey, segMask)
                                 fileLocationDepth = manager.saveCanvasThumbnail(node.lastKey, segDepth)
                             }

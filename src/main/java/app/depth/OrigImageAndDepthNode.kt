@@ -201,7 +201,7 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
 
         // The unlocked path only produces subjectMask and maskTexture. The depth fields are left
         // untouched.
-        if (PreferenceStore.InstanceHolder.instance.isUnlocked) {
+        if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked) {
             if (BitmapUtil.isAlive(origBitmap)) {
                 val model = ConfigurableSegmentModel(
                     201, FileLocation("dat/f29ceb673b324607.dat", 1), false, 0, 0
@@ -248,10 +248,10 @@ abstract class OrigImageAndDepthNode(context: DepthProcessContext) : ImportNodeB
                 )
 
                 val hasPrjFile =
-                        ProjectFileManager.InstanceHolder.instance!!.hasPrjFile(depthFile!!.location)
+                        ProjectFileManager.InstanceHolder.INSTANCE!!.hasPrjFile(depthFile!!.location)
 
                 val prjId =
-                        ProjectFileManager.InstanceHolder.instance!!.getPrjIdOf(depthFile.location)
+                        ProjectFileManager.InstanceHolder.INSTANCE!!.getPrjIdOf(depthFile.location)
 
                 val pair =
                         EnhanceImageCache.getImagePoint(input.location.path)

@@ -269,7 +269,7 @@ class DispatchRunnable(
             15 -> {
                 val activity = target as BasePortfolioActivity
                 val snapshot = GridLayoutManager(3)
-                val locations = ProjectFileManager.Holder.instance.getAllFileLocations()
+                val locations = ProjectFileManager.InstanceHolder.INSTANCE.getAllFileLocations()
                 val adapter = activity.draftAdapter
                 val items = adapter.items
                 // The adapter list is replaced and sorted before the adapter is attached, so the

@@ -193,7 +193,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         if (payMgr.isItemValid("vip")) {
             return true;
         }
-        PreferenceStore prefStore = PreferenceStore.InstanceHolder.INSTANCE;
+        PreferenceStore prefStore = PreferenceStore.InstanceHolder.FeatureFlags;
         return prefStore.isUnlocked();
     }
 
@@ -541,7 +541,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
             // when no benefit, VIP item or stored unlock applies.
             if (!NewUserBenefitManager.isCameraBenefitActive()
                     && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
-                    && !PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()
+                    && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
                     && original.isPro) {
                 shouldShowVip = true;
             }

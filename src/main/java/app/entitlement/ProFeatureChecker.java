@@ -43,7 +43,7 @@ public abstract class ProFeatureChecker {
         return hasVip()
                 || overlay == null
                 || !overlay.isVip()
-                || PreferenceStore.Holder.instance.isUnlocked();
+                || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class ProFeatureChecker {
      * call starts a load and falls back to hasVip() for the current answer.
      */
     public final boolean canUseTexture(String texturePath) {
-        if (PreferenceStore.Holder.instance.isUnlocked()) return true;
+        if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) return true;
 
         FrameBgTextureConfig config = FrameBgTextureConfig.Holder.instance;
         if (texturePath != null && !texturePath.isEmpty()) {
@@ -73,7 +73,7 @@ public abstract class ProFeatureChecker {
      * Same rules as canUseTexture, but against the frame texture config.
      */
     public final boolean canUseTextureOther(String texturePath) {
-        if (PreferenceStore.Holder.instance.isUnlocked()) return true;
+        if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) return true;
 
         FrameTextureConfig config = FrameTextureConfig.Holder.instance;
         if (texturePath != null && !texturePath.isEmpty()) {
@@ -94,7 +94,7 @@ public abstract class ProFeatureChecker {
         // Imported LUTs count as pro regardless of the filter config.
         boolean isProLut = FilterConfigLoader.INSTANCE.isPro(lutId) || TuneFilterModel.isImportedLut(lutId);
         if (!isProLut) return true;
-        return hasVip() || PreferenceStore.Holder.instance.isUnlocked();
+        return hasVip() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 
     /**
@@ -105,7 +105,7 @@ public abstract class ProFeatureChecker {
         TuneFilterParamsLoader loader = TuneFilterParamsLoader.INSTANCE;
 
         if (TuneFilterModel.isImportedLut(filterId)) {
-            return hasVip() || PreferenceStore.Holder.instance.isUnlocked();
+            return hasVip() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
         }
 
         List<_2ndLMenuTuneFilterParamsConfigModel> data = loader.data;
@@ -116,7 +116,7 @@ public abstract class ProFeatureChecker {
         }
 
         _2ndLMenuTuneFilterParamsConfigModel config = loader.configMap.get(filterId);
-        return config == null || !config.isPro || hasVip() || PreferenceStore.Holder.instance.isUnlocked();
+        return config == null || !config.isPro || hasVip() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 
     public final boolean canUseBraviNor(int presetId) {

@@ -327,7 +327,7 @@ class FrameEditState(
         val frameId = this.modelProvider.get().getRenderModel().frameModel.frameId
         // A pro frame is blocked unless the app is unlocked, the camera benefit is active or a
         // "vip" item is valid.
-        if (!PreferenceStore.Holder.instance.isUnlocked() && FrameListConfig.getInstance().isPro(frameId) &&
+        if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() && FrameListConfig.getInstance().isPro(frameId) &&
             !NewUserBenefitManager.isCameraBenefitActive() &&
             !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {

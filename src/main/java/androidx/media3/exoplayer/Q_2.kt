@@ -143,7 +143,7 @@ class Q_2(
 
                         // A file with an existing project is reopened instead of being decoded
                         // again.
-                        if (ProjectFileManager.Holder.INSTANCE.hasPrjFile(fileItem.fileLocation)) {
+                        if (ProjectFileManager.InstanceHolder.INSTANCE.hasPrjFile(fileItem.fileLocation)) {
                             albumPageContext.openFile(fileItem.fileLocation, AlbumResetTask(albumPageContext, 0))
                             return
                         }

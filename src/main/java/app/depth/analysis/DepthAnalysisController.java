@@ -88,7 +88,7 @@ public final class DepthAnalysisController {
          * image analysis, and a non-null path reads the project file from disk.
          */
         public final void updateTipTexts(String path) {
-            if (PreferenceStore.Holder.INSTANCE.isUnlocked()) {
+            if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 this.tipTextIds = new int[]{
                         2131889743,
                          2131889745,
@@ -244,7 +244,7 @@ public final class DepthAnalysisController {
                 this.updateTipTexts(filePath);
                 this.startLoading();
                 this.postEvent(Event.EventPresets.SCALE);
-                ProjectFileManager.Holder.INSTANCE.loadPrjFileAsync(filePath, new ProjectLoadHandler(this, dispatchRunnable2, pageHost, noAd, pageListener));
+                ProjectFileManager.InstanceHolder.INSTANCE.loadPrjFileAsync(filePath, new ProjectLoadHandler(this, dispatchRunnable2, pageHost, noAd, pageListener));
                 this.setTipIndex(0);
                 this.scheduleTipRotation();
                 return;

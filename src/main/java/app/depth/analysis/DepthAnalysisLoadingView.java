@@ -59,7 +59,7 @@ public final class DepthAnalysisLoadingView {
                 ctrl = this.controller;
                 // The estimate is hidden for unlocked users and project loads, and the tip text
                 // then sits 30 dp down instead of 8 dp. 8 is View.GONE and 0 is View.VISIBLE.
-                if (PreferenceStore.Holder.INSTANCE.isUnlocked() || ctrl.projectMode) {
+                if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() || ctrl.projectMode) {
                     this.binding.tvEstimateTime.setVisibility(8);
                     this.binding.btnWhyTakeLong.setVisibility(8);
                     layoutParams.topMargin = DepthUtils.dpToPx(30.0f);
