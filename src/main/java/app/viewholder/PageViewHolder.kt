@@ -22,9 +22,9 @@ import java.io.IOException
  */
 abstract class PageViewHolder {
     val mode: Int
-    var owner: Any? = null
-    var state: Any? = null
-    var menuItemCache: Any? = null
+    @JvmField var owner: Any? = null
+    @JvmField var state: Any? = null
+    @JvmField var menuItemCache: Any? = null
 
     /**
      * owner: Class of ViewBinding type
