@@ -46,25 +46,25 @@ import framebgcolor.FrameBgColorEditView
 import thread.factory.FrameModelCache
 import framecover.FrameCoverEditView
 import frame.datepicker.DayWheelListener
-import framedate.FrameDateEditView
+import frame.datepicker.DateWheelPanel
 import frame.datepicker.HourWheelListener
 import frame.datepicker.MinuteWheelListener
 import frame.datepicker.MonthWheelListener
 import frame.datepicker.SecondWheelListener
 import frame.datepicker.YearWheelListener
 import framedevice.FrameDeviceEditView
-import framelinear.FrameLinearEditView
+import app.watermark2.LinearEditViewHolder
 import framelinear.LinearRuleCallback
 import app.frame.config.FrameListConfig
 import framelogo.FrameLogoEditView
 import framename.FrameNameEditView
 import frameoption.FrameOptionEditView
-import framephotoinfo.FramePhotoInfoEditView
+import watermark.WatermarkPhotoInfoMenu
 import frameposition.FramePositionEditView
-import frameshadow.FrameShadowEditView
+import app.page.frame.FrameEffectTabs
 import frameshadow.ShadowRuleCallback
 import frameshape.FrameShapeEditView
-import framesize.FrameSizeEditView
+import framesize.FrameSizePanel
 import framesize.SizeRuleCallback
 import menustate.SecondLevelMenuState
 import opbatch.OpBatch
@@ -92,17 +92,17 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
     var tabAdapter: FrameTabAdapter? = null
     val bgColorEditView = FrameBgColorEditView()
     val coverEditView = FrameCoverEditView()
-    val dateEditView = FrameDateEditView()
+    val dateEditView = DateWheelPanel()
     val deviceEditView = FrameDeviceEditView()
-    val linearEditView = FrameLinearEditView()
+    val linearEditView = LinearEditViewHolder()
     val logoEditView = FrameLogoEditView()
     val nameEditView = FrameNameEditView()
-    val sizeEditView = FrameSizeEditView()
-    val shadowEditView = FrameShadowEditView()
+    val sizeEditView = FrameSizePanel()
+    val shadowEditView = FrameEffectTabs()
     val firstOptionEditView = FrameOptionEditView()
     val secondOptionEditView = FrameOptionEditView()
     val shapeEditView = FrameShapeEditView()
-    val photoInfoEditView = FramePhotoInfoEditView()
+    val photoInfoEditView = WatermarkPhotoInfoMenu()
     val positionEditView = FramePositionEditView()
 
     companion object {
@@ -403,7 +403,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
 
         // Date
         val dateState = frameState.dateState
-        dateEditView.state = dateState
+        dateEditView.controller = dateState
         val editViewParent2 = menuBinding.editViewParent
         if (dateState != null) {
             if (!dateState.visible) {
@@ -421,33 +421,33 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                     dateEditView.yearAdapter = NumberAdapter()
                     val yearManager = CenterLayoutManager(1)
                     dateEditView.yearLayoutManager = yearManager
-                    FrameDateEditView.setupWheel(dateEditView.binding.rvYear, dateEditView.yearAdapter, yearManager,
-                        FrameDateEditView.WheelScrollListener(yearManager, YearWheelListener(dateEditView)))
+                    DateWheelPanel.setupWheel(dateEditView.binding.rvYear, dateEditView.yearAdapter, yearManager,
+                        DateWheelPanel.WheelScrollListener(yearManager, YearWheelListener(dateEditView)))
                     dateEditView.monthAdapter = NumberAdapter()
                     val monthManager = CenterLayoutManager(1)
                     dateEditView.monthLayoutManager = monthManager
-                    FrameDateEditView.setupWheel(dateEditView.binding.rvMonth, dateEditView.monthAdapter, monthManager,
-                        FrameDateEditView.WheelScrollListener(monthManager, MonthWheelListener(dateEditView)))
+                    DateWheelPanel.setupWheel(dateEditView.binding.rvMonth, dateEditView.monthAdapter, monthManager,
+                        DateWheelPanel.WheelScrollListener(monthManager, MonthWheelListener(dateEditView)))
                     dateEditView.dayAdapter = NumberAdapter()
                     val dayManager = CenterLayoutManager(1)
                     dateEditView.dayLayoutManager = dayManager
-                    FrameDateEditView.setupWheel(dateEditView.binding.rvDayOfMonth, dateEditView.dayAdapter, dayManager,
-                        FrameDateEditView.WheelScrollListener(dayManager, DayWheelListener(dateEditView)))
+                    DateWheelPanel.setupWheel(dateEditView.binding.rvDayOfMonth, dateEditView.dayAdapter, dayManager,
+                        DateWheelPanel.WheelScrollListener(dayManager, DayWheelListener(dateEditView)))
                     dateEditView.hourAdapter = NumberAdapter()
                     val hourManager = CenterLayoutManager(1)
                     dateEditView.hourLayoutManager = hourManager
-                    FrameDateEditView.setupWheel(dateEditView.binding.rvHour, dateEditView.hourAdapter, hourManager,
-                        FrameDateEditView.WheelScrollListener(hourManager, HourWheelListener(dateEditView)))
+                    DateWheelPanel.setupWheel(dateEditView.binding.rvHour, dateEditView.hourAdapter, hourManager,
+                        DateWheelPanel.WheelScrollListener(hourManager, HourWheelListener(dateEditView)))
                     dateEditView.minuteAdapter = NumberAdapter()
                     val minuteManager = CenterLayoutManager(1)
                     dateEditView.minuteLayoutManager = minuteManager
-                    FrameDateEditView.setupWheel(dateEditView.binding.rvMin, dateEditView.minuteAdapter, minuteManager,
-                        FrameDateEditView.WheelScrollListener(minuteManager, MinuteWheelListener(dateEditView)))
+                    DateWheelPanel.setupWheel(dateEditView.binding.rvMin, dateEditView.minuteAdapter, minuteManager,
+                        DateWheelPanel.WheelScrollListener(minuteManager, MinuteWheelListener(dateEditView)))
                     dateEditView.secondAdapter = NumberAdapter()
                     val secondManager = CenterLayoutManager(1)
                     dateEditView.secondLayoutManager = secondManager
-                    FrameDateEditView.setupWheel(dateEditView.binding.rvSecond, dateEditView.secondAdapter, secondManager,
-                        FrameDateEditView.WheelScrollListener(secondManager, SecondWheelListener(dateEditView)))
+                    DateWheelPanel.setupWheel(dateEditView.binding.rvSecond, dateEditView.secondAdapter, secondManager,
+                        DateWheelPanel.WheelScrollListener(secondManager, SecondWheelListener(dateEditView)))
                 }
                 val dateBinding = dateEditView.binding
                 dateBinding.rvYear.visibility = View.VISIBLE
@@ -473,17 +473,17 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                 dateState.scrollPending = false
                 if (dateScrollPending) {
                     val dateModel = dateState.dateModel
-                    FrameDateEditView.scrollWheelTo(dateBinding.rvYear, dateEditView.yearLayoutManager,
+                    DateWheelPanel.scrollWheelTo(dateBinding.rvYear, dateEditView.yearLayoutManager,
                         dateState.yearList.indexOf(dateModel.year))
-                    FrameDateEditView.scrollWheelTo(dateBinding.rvMonth, dateEditView.monthLayoutManager,
+                    DateWheelPanel.scrollWheelTo(dateBinding.rvMonth, dateEditView.monthLayoutManager,
                         dateState.monthList.indexOf(dateModel.month))
-                    FrameDateEditView.scrollWheelTo(dateBinding.rvDayOfMonth, dateEditView.dayLayoutManager,
+                    DateWheelPanel.scrollWheelTo(dateBinding.rvDayOfMonth, dateEditView.dayLayoutManager,
                         dateState.dayList.indexOf(dateModel.dayOfMonth))
-                    FrameDateEditView.scrollWheelTo(dateBinding.rvHour, dateEditView.hourLayoutManager,
+                    DateWheelPanel.scrollWheelTo(dateBinding.rvHour, dateEditView.hourLayoutManager,
                         dateState.hourList.indexOf(dateModel.hourOfDay))
-                    FrameDateEditView.scrollWheelTo(dateBinding.rvMin, dateEditView.minuteLayoutManager,
+                    DateWheelPanel.scrollWheelTo(dateBinding.rvMin, dateEditView.minuteLayoutManager,
                         dateState.minuteList.indexOf(dateModel.minute))
-                    FrameDateEditView.scrollWheelTo(dateBinding.rvSecond, dateEditView.secondLayoutManager,
+                    DateWheelPanel.scrollWheelTo(dateBinding.rvSecond, dateEditView.secondLayoutManager,
                         dateState.secondList.indexOf(dateModel.second))
                 }
             }
@@ -513,7 +513,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
 
         // Liner
         val linearState = frameState.linearState
-        linearEditView.state = linearState
+        linearEditView.controller = linearState
         val editViewParent4 = menuBinding.editViewParent
         if (linearState != null) {
             if (!linearState.visible) {
@@ -607,7 +607,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
 
         // Size and liner width
         val sizeState = frameState.sizeState
-        sizeEditView.state = sizeState
+        sizeEditView.controller = sizeState
         val editViewParent7 = menuBinding.editViewParent
         if (sizeState != null) {
             if (!sizeState.visible) {
