@@ -56,7 +56,7 @@ import framedevice.FrameDeviceEditView
 import app.watermark2.LinearEditViewHolder
 import framelinear.LinearRuleCallback
 import app.frame.config.FrameListConfig
-import framelogo.FrameLogoEditView
+import app.ui.logo.FrameLogoMenu
 import framename.FrameNameEditView
 import frameoption.FrameOptionEditView
 import watermark.WatermarkPhotoInfoMenu
@@ -95,7 +95,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
     val dateEditView = DateWheelPanel()
     val deviceEditView = FrameDeviceEditView()
     val linearEditView = LinearEditViewHolder()
-    val logoEditView = FrameLogoEditView()
+    val logoEditView = FrameLogoMenu()
     val nameEditView = FrameNameEditView()
     val sizeEditView = FrameSizePanel()
     val shadowEditView = FrameEffectTabs()
@@ -541,7 +541,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
 
         // Logo
         val logoState = frameState.logoState
-        logoEditView.state = logoState
+        logoEditView.presenter = logoState
         val editViewParent5 = menuBinding.editViewParent
         if (logoState != null) {
             if (!logoState.visible) {
@@ -552,7 +552,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                 }
             } else {
                 val logoBinding = logoEditView.binding
-                val logoAdapter = logoEditView.logoAdapter
+                val logoAdapter = logoEditView.adapter
                 // The adapter already exists on the view and is only attached to the freshly
                 // inflated list. It is then refreshed on every update. Item animation is turned
                 // off for this list.
