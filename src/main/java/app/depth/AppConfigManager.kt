@@ -91,7 +91,7 @@ object AppConfigManager {
         val settings = PageNavigator.Holder.instance.settingsPanel
         MainThread.assertMainThread()
         if (settings == null) return
-        val exportSettingModel = ExportSettingModel.Holder.INSTANCE
+        val exportSettingModel = ExportSettingModel.Holder.instance
         val mediaMetadata = prjFileModel.origFileMmd
         exportSettingModel.updateOptionAvailability(mediaMetadata.width, mediaMetadata.height)
         // Resolution is picked here, before any node submission, because getLimitedSize below
@@ -578,7 +578,7 @@ object AppConfigManager {
         )
 
         val mediaMetadata = prjFileModel.origFileMmd
-        val exportSettingModel = ExportSettingModel.Holder.INSTANCE
+        val exportSettingModel = ExportSettingModel.Holder.instance
         exportSettingModel.updateOptionAvailability(mediaMetadata.width, mediaMetadata.height)
         exportSettingModel.autoSelectResolution(mediaMetadata)
 
@@ -616,7 +616,7 @@ object AppConfigManager {
         )
 
         val mediaMetadata = prjFileModel.origFileMmd
-        val exportSettingModel = ExportSettingModel.Holder.INSTANCE
+        val exportSettingModel = ExportSettingModel.Holder.instance
         exportSettingModel.updateOptionAvailability(mediaMetadata.width, mediaMetadata.height)
         exportSettingModel.autoSelectResolution(mediaMetadata)
 
@@ -639,7 +639,7 @@ object AppConfigManager {
         val renderModel = prjFileModel.renderModel
         val mediaMetadata = prjFileModel.origFileMmd
 
-        val exportSettingModel = ExportSettingModel.Holder.INSTANCE
+        val exportSettingModel = ExportSettingModel.Holder.instance
         exportSettingModel.autoSelectResolution(mediaMetadata)
         val resolution = exportSettingModel.resolution
         val location = FileLocation(mediaMetadata.filePath, mediaMetadata.fileType)

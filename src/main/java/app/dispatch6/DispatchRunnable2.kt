@@ -266,7 +266,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                         val lensId = iterator.next()
                         // Lenses whose resources are not yet downloaded stay pending for a later
                         // run.
-                        if (!LensResManager.Holder.instance.isDownloaded(lensId)) continue
+                        if (!LensResManager.SingletonHolder.instance.isDownloaded(lensId)) continue
                         val context = AppInfo.context
                         p.selectLens(lensId)
                         // The intro is shown only if it was never shown for this lens id and no

@@ -113,7 +113,7 @@ class SwitchCallbacks(val idx: Int) : CaptureStates.ResultListener.Checker, Bund
             8 -> {
                 val frameItem = data as FrameListItemBean
                 val newFrameItem = newData as FrameListItemBean
-                val frameResManager = FrameResManager.Holder.INSTANCE
+                val frameResManager = FrameResManager.FrameResManagerHolder.INSTANCE
                 val id = frameItem.id
                 // The manager must be loaded before its downloading ids and downloaded state are
                 // read.

@@ -201,7 +201,7 @@ class SwitchTask2(
             16 -> {
                 val thiz = thiz as FrameLogoPresenter
                 val arg1 = arg1 as LogoListAdapter.LogoEntry
-                val logoManager = WatermarkLogoManager.Holder.INSTANCE
+                val logoManager = WatermarkLogoManager.InstanceHolder.instance
                 val location = arg1.location
                 // This removes the logo in the same way as op 12, but without touching the current
                 // frame model.
@@ -257,7 +257,7 @@ class SwitchTask2(
             12 -> {
                 val frameLogoItem=thiz as FrameLogoMenu.LogoItem
                 val editState=arg1 as FrameLogoState
-                val logoManager = WatermarkLogoManager.Holder.INSTANCE
+                val logoManager = WatermarkLogoManager.InstanceHolder.instance
                 val location = frameLogoItem.location
                 // The logo is removed both from the in-memory list and from preferences, which are
                 // keyed by its absolute path.

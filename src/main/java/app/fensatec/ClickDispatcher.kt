@@ -200,7 +200,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 // A second tap while a purchase is pending does nothing.
                 if (!page.awaitingPurchase) {
                     val activity = page.pageContext.activity as Activity
-                    val payManager = PayManager.Holder.INSTANCE
+                    val payManager = PayManager.Holder.instance
                     // The first matching branch wins, so an upgrade-ready page takes precedence
                     // over either expiry state. Long expiry is checked before recent expiry.
                     val skuId = if (page.loaded && page.needsUpgrade) {

@@ -160,7 +160,7 @@ class FrameEditState(
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_WATERMARK_DATE")) {
             // With no EXIF data there is no default date to compare against, so the date tab
             // always counts as modified.
-            if (!WatermarkExifModel.Holder.instance.hasExif) {
+            if (!WatermarkExifModel.Holder.INSTANCE.hasExif) {
                 return true
             }
             // The default is built from the EXIF info, so a date that still matches the photo's

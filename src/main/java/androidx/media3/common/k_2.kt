@@ -109,7 +109,7 @@ class k_2(@JvmField val a: Int) : Bundleable.Creator<Bundleable>, z0.h_2, e2.a_2
         val oldInfo = oldItem as LensListItemInfo
         // Only oldInfo is refreshed; newInfo is cast but not written.
         val newInfo = newItem as LensListItemInfo
-        val lensResManager: LensResManager = LensResManager.Holder.INSTANCE
+        val lensResManager: LensResManager = LensResManager.SingletonHolder.instance
         val lensId = oldInfo.id
         // The main-thread check runs before pending is read.
         LensResManager.checkMainThread()

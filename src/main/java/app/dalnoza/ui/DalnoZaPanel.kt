@@ -185,7 +185,7 @@ class DalnoZaPanel(baseEditPageContext: BaseEditPageContext) :
             com.weltetec.depthEditor.R.string.op_name_lens2,
             null, null
         )
-        TuneFlareModelCache.Holder.instance.cacheTuneFlare(prjFileModel.renderModel)
+        TuneFlareModelCache.SingletonHolder.instance.cacheTuneFlare(prjFileModel.renderModel)
         this.hide()
     }
 

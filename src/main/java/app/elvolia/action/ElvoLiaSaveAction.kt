@@ -32,7 +32,7 @@ class ElvoLiaSaveAction(
         // A missing project cancels the task and reports failure. Nothing is opened and no success
         // event is sent.
         if (prjFileModel == null) {
-            BelleDorManager2.Holder.INSTANCE.cancelTask(pageContext.currentTask)
+            BelleDorManager2.InstanceHolder.instance.cancelTask(pageContext.currentTask)
             pageContext.onTaskFailed()
             return
         }
