@@ -334,7 +334,7 @@ public class DalnoZaUtils {
             DalnoZa1Model flareModel = (DalnoZa1Model) model.getDalnoZaModelByLensId("DalnoZa1");
             if (flare1Program == null) {
                 long id = getFlareResourceId("DalnoZa1");
-                flare1Program = FxConfigRepository.Holder.INSTANCE.getFxBean(id);
+                flare1Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
             }
             fx.copyFrom(flare1Program);
             applyCommonFlareParams(fx, flareModel, flare1Program);
@@ -347,7 +347,7 @@ public class DalnoZaUtils {
             BaseMNDalnoZaModel flareModel = (NormalDalnoZaModel) model.getDalnoZaModelByLensId("DalnoZa2");
             if (flare2Program == null) {
                 long id = getFlareResourceId("DalnoZa2");
-                flare2Program = FxConfigRepository.Holder.INSTANCE.getFxBean(id);
+                flare2Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
             }
             fx.copyFrom(flare2Program);
             applyCommonFlareParams(fx, flareModel, flare2Program);
@@ -365,7 +365,7 @@ public class DalnoZaUtils {
             BaseMNDalnoZaModel flareModel = (NormalDalnoZaModel) model.getDalnoZaModelByLensId("DalnoZa3");
             if (flare3Program == null) {
                 long id = getFlareResourceId("DalnoZa3");
-                flare3Program = FxConfigRepository.Holder.INSTANCE.getFxBean(id);
+                flare3Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
             }
             fx.copyFrom(flare3Program);
             applyCommonFlareParams(fx, flareModel, flare3Program);
@@ -374,7 +374,7 @@ public class DalnoZaUtils {
             BaseMNDalnoZaModel flareModel = (NormalDalnoZaModel) model.getDalnoZaModelByLensId("DalnoZa4");
             if (flare4Program == null) {
                 long id = getFlareResourceId("DalnoZa4");
-                flare4Program = FxConfigRepository.Holder.INSTANCE.getFxBean(id);
+                flare4Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
             }
             fx.copyFrom(flare4Program);
             applyCommonFlareParams(fx, flareModel, flare4Program);
@@ -383,7 +383,7 @@ public class DalnoZaUtils {
             BaseMNDalnoZaModel flareModel = (NormalDalnoZaModel) model.getDalnoZaModelByLensId("DalnoZa5");
             if (flare5Program == null) {
                 long id = getFlareResourceId("DalnoZa5");
-                flare5Program = FxConfigRepository.Holder.INSTANCE.getFxBean(id);
+                flare5Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
             }
             fx.copyFrom(flare5Program);
             applyCommonFlareParams(fx, flareModel, flare5Program);
@@ -392,7 +392,7 @@ public class DalnoZaUtils {
             DalnoZa6Model flareModel = (DalnoZa6Model) model.getDalnoZaModelByLensId("DalnoZa6");
             if (flare6Program == null) {
                 long id = getFlareResourceId("DalnoZa6");
-                flare6Program = FxConfigRepository.Holder.INSTANCE.getFxBean(id);
+                flare6Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
             }
             fx.copyFrom(flare6Program);
             applyCommonFlareParams(fx, flareModel, flare6Program);
@@ -402,7 +402,7 @@ public class DalnoZaUtils {
             DalnoZa7Model flareModel = (DalnoZa7Model) model.getDalnoZaModelByLensId("DalnoZa7");
             if (flare7Program == null) {
                 long id = getFlareResourceId("DalnoZa7");
-                flare7Program = FxConfigRepository.Holder.INSTANCE.getFxBean(id);
+                flare7Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
             }
             fx.copyFrom(flare7Program);
             applyCommonFlareParams(fx, flareModel, flare7Program);
@@ -413,7 +413,7 @@ public class DalnoZaUtils {
             DalnoZa8Model flareModel = (DalnoZa8Model) model.getDalnoZaModelByLensId("DalnoZa8");
             if (flare8Program == null) {
                 long id = getFlareResourceId("DalnoZa8");
-                flare8Program = FxConfigRepository.Holder.INSTANCE.getFxBean(id);
+                flare8Program = FxConfigRepository.InstanceHolder.instance.getFxBean(id);
             }
             fx.copyFrom(flare8Program);
             applyCommonFlareParams(fx, flareModel, flare8Program);

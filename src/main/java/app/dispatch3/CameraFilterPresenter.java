@@ -705,7 +705,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         // is in use. Every other path ends on the purchase page.
         if (inactive && ShootModeState.isOff(shootState.timerState)) {
             CameraFilterModel filterModel = this.cameraFilterModel;
-            ProFeatureChecker checker = VipChecker.Holder.INSTANCE;
+            ProFeatureChecker checker = VipChecker.VipCheckerHolder.INSTANCE;
             if ((filterModel == null || checker.isFilterAvailable(filterModel.getFilterId())) && !isPortraitModeLocked() && !isBeautyModeLocked() && !isVelvaNixLocked()) {
                 // This second check reads the page's live filter model, not the cached field, so a
                 // trial filter still leads to the purchase page.

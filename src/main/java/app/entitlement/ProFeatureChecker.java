@@ -53,7 +53,7 @@ public abstract class ProFeatureChecker {
     public final boolean canUseTexture(String texturePath) {
         if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) return true;
 
-        FrameBgTextureConfig config = FrameBgTextureConfig.Holder.instance;
+        FrameBgTextureConfig config = FrameBgTextureConfig.InstanceHolder.instance;
         if (texturePath != null && !texturePath.isEmpty()) {
             // Loading here does not retry the lookup. Results change only on a later call.
             if (config.data == null) {
@@ -75,7 +75,7 @@ public abstract class ProFeatureChecker {
     public final boolean canUseTextureOther(String texturePath) {
         if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) return true;
 
-        FrameTextureConfig config = FrameTextureConfig.Holder.instance;
+        FrameTextureConfig config = FrameTextureConfig.InstanceHolder.instance;
         if (texturePath != null && !texturePath.isEmpty()) {
             if (config.data == null) {
                 config.load(null, null);

@@ -139,7 +139,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
         pageContext.renderModel.getPositionTransformModel().setOffsetXRatioOfInitAreaW(0f);
         pageContext.renderModel.getPositionTransformModel().setScale(1f);
         // cache the last flare state
-        TuneFlareModelCache.Holder.INSTANCE.cacheTuneFlare(renderModel);
+        TuneFlareModelCache.SingletonHolder.instance.cacheTuneFlare(renderModel);
         ((OpManager2) pageContext.editSession.getOpManager()).pushStack();
     }
 
@@ -175,7 +175,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
         if (!TextUtils.equals(tuneFlareModel.getFlareId(), flareId)) {
             hasPendingChange = true;
 
-            TuneFlareModelCache flareModelCache = TuneFlareModelCache.Holder.INSTANCE;
+            TuneFlareModelCache flareModelCache = TuneFlareModelCache.SingletonHolder.instance;
 
             // A cached model for the id takes priority over its preset. If the id is mapped to
             // null, the edit is still recorded, but only the list is refreshed.

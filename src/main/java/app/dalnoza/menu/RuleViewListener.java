@@ -64,7 +64,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
         // The commit comes after the final value is applied, so the redo state includes it.
         // Caching afterwards stores the committed state.
         presenter.applyPendingEdit();
-        TuneFlareModelCache.Holder.INSTANCE.cacheTuneFlare(presenter.renderModel);
+        TuneFlareModelCache.SingletonHolder.instance.cacheTuneFlare(presenter.renderModel);
         PanelState.refreshPreview();
     }
 }

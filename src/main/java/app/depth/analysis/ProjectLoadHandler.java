@@ -68,7 +68,7 @@ public final class ProjectLoadHandler implements Consumer {
         // value other than the empty string resets the logo, and so does a missing entry (null).
         if (logoModel != null && logoModel.getType() == 2) {
             FileLocation customFileLoc = logoModel.getCustomFileLoc();
-            String curInstanceWatermarkLogoInfo = WatermarkLogoManager.Holder.INSTANCE.getMmkv()
+            String curInstanceWatermarkLogoInfo = WatermarkLogoManager.InstanceHolder.instance.getMmkv()
                     .getString(customFileLoc.getAbsPath(), null);
             if (!"".equals(curInstanceWatermarkLogoInfo)) {
                 logoModel.reset();

@@ -63,12 +63,12 @@ public abstract class BaseFrameEditState extends BaseEditPage {
 
     @Override
     public final void onEnter() {
-        TextureResManager.Holder.instance.eventBus.unregister(this);
+        TextureResManager.TextureResManagerHolder.INSTANCE.eventBus.unregister(this);
     }
 
     @Override
     public final void onExit() {
-        TextureResManager manager = TextureResManager.Holder.instance;
+        TextureResManager manager = TextureResManager.TextureResManagerHolder.INSTANCE;
         TextureResManager.prepare();
         EventBus eventBus = manager.eventBus;
         // The check stops this state from being registered twice when it exits more than once.
@@ -126,7 +126,7 @@ public abstract class BaseFrameEditState extends BaseEditPage {
         // for every event, so download state still updates.
         if (event.getEndResult() == 1 && !pendingDownloads.isEmpty()) {
             for (String guid : pendingDownloads) {
-                if (TextureResManager.Holder.instance.isDownloaded(guid)) {
+                if (TextureResManager.TextureResManagerHolder.INSTANCE.isDownloaded(guid)) {
                     // cancelTask in the finally block ends the task even if applyValue throws.
                     startTask(2131888635);
                     try {

@@ -48,7 +48,7 @@ public final class ListResultHandler implements ResultCallback {
                 List result = (List) arg0;
                 // A null result submits no task and leaves the popup unchanged.
                 if (result != null) {
-                    LensListConfig config = LensListConfig.instance;
+                    LensListConfig config = LensListConfig.INSTANCE;
                     config.submit(new LensListTask(panel, result, config, context));
                 }
                 return;

@@ -181,7 +181,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
       customModel.copyValueFrom(currentLensModel);
       customModel.setFilterId(-1);
       ((OpManager2) this.pageContext.opService.getOpManager()).commitStack(2131888720, null, null);
-      LensModelCache.Holder.INSTANCE.syncLensModel(this.pageContext.renderModel);
+      LensModelCache.LensModelCacheHolder.INSTANCE.syncLensModel(this.pageContext.renderModel);
       CalvaVoReporter.reportCustomLens(this.lensModel.getLensCustomParamModel());
       String lensId = EditorStateHolder.get().getRenderModel().getLensId();
       Analytics.sendEvent("镜头_预设_" + lensId + "_编辑_完成");

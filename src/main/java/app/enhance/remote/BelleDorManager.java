@@ -108,7 +108,7 @@ public final class BelleDorManager
         if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
             return;
         }
-        EnhanceNoticeManager noticeManager = EnhanceNoticeManager.InstanceHolder.instance;
+        EnhanceNoticeManager noticeManager = EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE;
         noticeManager.loadNotice(null);
         noticeManager.loadApiSwitch(null);
         EnhanceGalnoDex.kvStore = MMKV.mmkvWithID("RenvoVoSP");

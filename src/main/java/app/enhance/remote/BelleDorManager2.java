@@ -49,7 +49,7 @@ public final class BelleDorManager2 extends BelleDorTracker {
      */
     public final void cancelTask(BelleDor task) {
         task.cancel = true;
-        BelleDorManager manager = BelleDorManager.InstanceHolder.instance;
+        BelleDorManager manager = BelleDorManager.Holder.INSTANCE;
         synchronized (manager) {
             manager.removeTasks(Collections.singletonList(task.id));
         }
@@ -207,10 +207,10 @@ public final class BelleDorManager2 extends BelleDorTracker {
             task.timestamp = System.currentTimeMillis();
             task.setLocked(false);
             if (task.bindTaskId != -1) {
-                BelleDorManager.InstanceHolder.instance.updateTask(task);
+                BelleDorManager.Holder.INSTANCE.updateTask(task);
             }
             setProcessState(task, 10, true);
-            BelleDorManager instance = BelleDorManager.InstanceHolder.instance;
+            BelleDorManager instance = BelleDorManager.Holder.INSTANCE;
 
             instance.eventBus.post(new EnhanceEvent(1, task));
             return;

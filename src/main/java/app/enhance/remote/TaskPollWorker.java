@@ -39,7 +39,7 @@ public final class TaskPollWorker implements Runnable {
             running = true;
         }
         while (true) {
-            List<BelleDor> tasks = BelleDorManager.InstanceHolder.instance.copyTasks();
+            List<BelleDor> tasks = BelleDorManager.Holder.INSTANCE.copyTasks();
             List<BelleDor> pendingTaskList = new ArrayList<>(tasks.size());
             for (BelleDor belleDor : tasks) {
                 // A task is pending when it is type 2, not cancelled and free of non-network

@@ -82,7 +82,7 @@ public final class KeywordReplySendCallback implements SendListener {
         // Sends the device's default language code, such as "zh", so the server can pick the reply
         // language.
         params.put("userLan", Locale.getDefault().getLanguage());
-        HttpClient.instance.postForm("https://api.helpdesk.example/guest/send/kwreply/v2",
+        HttpClient.INSTANCE.postForm("https://api.helpdesk.example/guest/send/kwreply/v2",
                 params, new KeywordReplyCallback(replyHandler));
     }
 }

@@ -185,7 +185,7 @@ public final class TalkManager {
         params.put("appId", config.appId);
         params.put("token", config.getDeviceUuid());
         params.put("msgId", messageId);
-        HttpClient.instance.postForm("https://api.helpdesk.example/guest/message2",
+        HttpClient.INSTANCE.postForm("https://api.helpdesk.example/guest/message2",
                 params, new MessageLoadCallback(listener));
     }
 
@@ -255,7 +255,7 @@ public final class TalkManager {
         params.put("appId", config.appId);
         params.put("token", config.getDeviceUuid());
         params.put("msgId", msgId);
-        HttpClient.instance.postForm("https://api.helpdesk.example/guest/msg/bout/end",
+        HttpClient.INSTANCE.postForm("https://api.helpdesk.example/guest/msg/bout/end",
                 params, new BoutEndCallback(listener));
     }
 
@@ -335,7 +335,7 @@ public final class TalkManager {
         params.put("msg", message.getContent());
         params.put("extend", message.getRequestQidString());
         params.put("info", config.extraInfo);
-        HttpClient.instance.postForm("https://api.helpdesk.example/guest/message/send",
+        HttpClient.INSTANCE.postForm("https://api.helpdesk.example/guest/message/send",
                 params, new MsgSendCallback(message, nextListener));
     }
 
@@ -449,7 +449,7 @@ public final class TalkManager {
                 msgs.add(one);
             }
             params.put("replyMsgs", msgs);
-            HttpClient.instance.postForm("https://api.helpdesk.example/guest/auto/msg/send/v2",
+            HttpClient.INSTANCE.postForm("https://api.helpdesk.example/guest/auto/msg/send/v2",
                     params, new AutoMsgSendCallback(safeMessages, listener));
         } else {
             showMessages(messages);

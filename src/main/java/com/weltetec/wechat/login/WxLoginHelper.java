@@ -60,7 +60,7 @@ public class WxLoginHelper {
      * 微信登录
      */
     public boolean loginRequest(boolean isRestore, final int comeFrom) {
-        WxAppChecker wxAppChecker = WxAppChecker.Holder.INSTANCE;
+        WxAppChecker wxAppChecker = WxAppChecker.Holder.instance;
         if (!wxAppChecker.isWeChatInstalled()) {
             ToastUtils.showLong(context.getString(R.string.wechat_installtip));
             return false;
