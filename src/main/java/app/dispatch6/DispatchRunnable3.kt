@@ -529,7 +529,7 @@ class DispatchRunnable3(
                 val settingActivity = arg.getActivity() as CameraSettingActivity?
 
                 if (settingActivity != null) {
-                    LocationHelper.LocationHolder.instance.request(settingActivity)
+                    LocationHelper.LocationHolder.INSTANCE.request(settingActivity)
                 }
 
             }

@@ -283,7 +283,7 @@ class TaskRunnable4(
                 editMenuHub.panelState.setState(9)
                 pageContext.dispatchEvent(Event.EventPresets.SCALE)
 
-                val presetConfig = EditPresetConfig.instance
+                val presetConfig = EditPresetConfig.INSTANCE
                 val item = presetConfig.getPresetParams(presetId)
                 if (item != null) {
                     val categoryConfig = presetConfig.getCategoryName(item)
