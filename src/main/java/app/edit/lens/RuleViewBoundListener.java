@@ -30,7 +30,7 @@ public final class RuleViewBoundListener implements AccurateOKRuleView.AccurateR
         CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
         if (editor != null) {
             // Each drag step only writes and previews the value; the final value is applied in
-            // onRuleStopped.
+            // onValueChangeEnd.
             editor.setParamValue(editor.lensModel, progress);
             editor.refreshAfterEdit();
             PanelState.refreshPreview();
