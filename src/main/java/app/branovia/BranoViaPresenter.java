@@ -89,7 +89,7 @@ public final class BranoViaPresenter extends CameraOverlayToggle {
         refresh();
 
         if (prefs == null) {
-            prefs = MMKV.k("SP_NAME_CAMERA_FILTER_INTRO_VIEW");
+            prefs = MMKV.mmkvWithID("SP_NAME_CAMERA_FILTER_INTRO_VIEW");
         }
         // Records that at least one intro has been shown.
         prefs.edit().putBoolean("SP_KEY_HAS_SHOW_ANY_INTRO_BEFORE", true).apply();

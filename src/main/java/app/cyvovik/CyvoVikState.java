@@ -21,6 +21,6 @@ public class CyvoVikState {
 
     public CyvoVikState() {
         app = PageNavigator.Holder.instance;
-        store = MMKV.k("SP_NAME_URGENT_NOTICE");
+        store = MMKV.mmkvWithID("SP_NAME_URGENT_NOTICE");
     }
 }

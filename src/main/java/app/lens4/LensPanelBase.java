@@ -235,14 +235,14 @@ public abstract class LensPanelBase extends PageToolBase {
                     LensCanAdjustIntroState lensCanAdjustIntroState = baseEditPageContext.tipServices.lensCanAdjustIntro;
                     if (!lensCanAdjustIntroState.enabled) {
                         if (lensCanAdjustIntroState.storage == null) {
-                            lensCanAdjustIntroState.storage = MMKV.k("SP_NAME_FIRST_LEVEL_MENU_LENS_CAN_ADJUST_TAP_TO_SHOW_INTRO_TUTORIAL");
+                            lensCanAdjustIntroState.storage = MMKV.mmkvWithID("SP_NAME_FIRST_LEVEL_MENU_LENS_CAN_ADJUST_TAP_TO_SHOW_INTRO_TUTORIAL");
                         }
                         // Shows at most once and only when module id is 0; the stored flag is
                         // written before the event is dispatched.
                         if (!lensCanAdjustIntroState.storage.getBoolean("SP_KEY_HAS_SHOW_BEFORE", false) && FeatureInfoHolder.instance.info.getModuleId() == 0) {
                             lensCanAdjustIntroState.enabled = true;
                             if (lensCanAdjustIntroState.storage == null) {
-                                lensCanAdjustIntroState.storage = MMKV.k("SP_NAME_FIRST_LEVEL_MENU_LENS_CAN_ADJUST_TAP_TO_SHOW_INTRO_TUTORIAL");
+                                lensCanAdjustIntroState.storage = MMKV.mmkvWithID("SP_NAME_FIRST_LEVEL_MENU_LENS_CAN_ADJUST_TAP_TO_SHOW_INTRO_TUTORIAL");
                             }
                             MiscHelper.saveBoolean(lensCanAdjustIntroState.storage, "SP_KEY_HAS_SHOW_BEFORE", true);
                             Event event = Event.EventPresets.SCALE;
@@ -491,7 +491,7 @@ public abstract class LensPanelBase extends PageToolBase {
     public final MMKV getPrefs() {
         // The store is opened on first use and reused afterwards.
         if (this.prefs == null) {
-            this.prefs = MMKV.k("SP_KEY_FIRST_MENU_LENS");
+            this.prefs = MMKV.mmkvWithID("SP_KEY_FIRST_MENU_LENS");
         }
         return this.prefs;
     }

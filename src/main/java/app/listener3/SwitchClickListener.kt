@@ -74,7 +74,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                     // The save-path tip appears only after a new photo or video, and only when the
                     // stored save-path value isn't 2. A missing key reads as 0, so it counts as
                     // not 2.
-                    if ((state.hasNewPhoto || state.hasNewVideo) && MMKV.k("SP_NAME_CAMERA_SAVE_PATH").getInt("SP_KEY_SAVE_PATH", 0) != 2) {
+                    if ((state.hasNewPhoto || state.hasNewVideo) && MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH").getInt("SP_KEY_SAVE_PATH", 0) != 2) {
                         context.showSavePathTip = true
                     }
                     context.open()

@@ -45,7 +45,7 @@ public final class AudioRecorder {
         this.thread = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
         event.putExtraInfo("EVENT_SOUND_VOLUME", new Object());
         this.recordingListener = new PermissionRequester();
-        this.prefs = MMKV.k("SP_NAME_TOP_ASSIST_VIEW");
+        this.prefs = MMKV.mmkvWithID("SP_NAME_TOP_ASSIST_VIEW");
     }
 
     public final boolean isAuxiliaryHidden() {

@@ -49,7 +49,7 @@ class PhotoSaveRunnable(
                 val saveMode = WatermarkPrefs.autoSaveWithWatermark
                 // The save-path setting reads 0 when unset. lastMedia is updated only for 0 or 1,
                 // but the save task runs for any value.
-                val value = MMKV.k("SP_NAME_CAMERA_SAVE_PATH").getInt("SP_KEY_SAVE_PATH", 0)
+                val value = MMKV.mmkvWithID("SP_NAME_CAMERA_SAVE_PATH").getInt("SP_KEY_SAVE_PATH", 0)
                 if (value == 0 || value == 1) {
                     view.lastMedia = bean
                 }

@@ -26,14 +26,14 @@ import java.util.concurrent.Executors;
 public final class ProjectFileCache {
     public static final int FLAG_NONE;
 
-    public final MMKV editingPrjFileKv = MMKV.k("SP_NAME_EDITING_PRJ_FILE");
+    public final MMKV editingPrjFileKv = MMKV.mmkvWithID("SP_NAME_EDITING_PRJ_FILE");
     /**
      * Keys in the id and name stores come from buildImagePathKey. The id stores hold project ids
      * and the name store holds project names.
      */
-    public final MMKV filePathToPrjIdKv = MMKV.k("SP_NAME_FILE_PATH_TO_PRJ_FILE_ID_MAP");
-    public final MMKV externalPathToPrjIdKv = MMKV.k("SP_NAME_EXTERNAL_FILE_PATH_TO_PRJ_FILE_ID_MAP");
-    public final MMKV filePathToPrjNameKv = MMKV.k("SP_NAME_FILE_PATH_TO_PRJ_FILE_NAME_MAP");
+    public final MMKV filePathToPrjIdKv = MMKV.mmkvWithID("SP_NAME_FILE_PATH_TO_PRJ_FILE_ID_MAP");
+    public final MMKV externalPathToPrjIdKv = MMKV.mmkvWithID("SP_NAME_EXTERNAL_FILE_PATH_TO_PRJ_FILE_ID_MAP");
+    public final MMKV filePathToPrjNameKv = MMKV.mmkvWithID("SP_NAME_FILE_PATH_TO_PRJ_FILE_NAME_MAP");
 
     public final ExecutorService executor;
 
@@ -43,7 +43,7 @@ public final class ProjectFileCache {
     }
 
     public ProjectFileCache() {
-        MMKV.j("SP_NAME_CAMERA_FL_TO_PRJ_FL");
+        MMKV.mmkvWithID("SP_NAME_CAMERA_FL_TO_PRJ_FL");
         // A single-thread executor runs posted tasks one at a time, in the order they were
         // submitted.
         executor = Executors.newSingleThreadExecutor(new PrjFileThreadFactory(this));

@@ -127,7 +127,7 @@ open class PurchasePageContext(
     val bannerList = ArrayList<Any?>()
 
     init {
-        MMKV.j("PURCHASE_ACTIVITY")
+        MMKV.mmkvWithID("PURCHASE_ACTIVITY")
     }
 
     @JvmField
@@ -310,7 +310,7 @@ open class PurchasePageContext(
         }
         val specialYearlySubStore = SpecialYearlySubStore.instance
         if (specialYearlySubStore.mmkv == null) {
-            specialYearlySubStore.mmkv = MMKV.k("PurchaseSpecialYealySub")
+            specialYearlySubStore.mmkv = MMKV.mmkvWithID("PurchaseSpecialYealySub")
         }
         val mmkv = specialYearlySubStore.mmkv
         val locale = Locale.US
@@ -322,7 +322,7 @@ open class PurchasePageContext(
         mmkv.putInt(key, mmkv.getInt(key, 0) + 1).apply()
         val festivalDialogStore = FestivalDialogStore.getInstance()
         if (festivalDialogStore.mmkv == null) {
-            festivalDialogStore.mmkv = MMKV.k("FestivalDialogSub")
+            festivalDialogStore.mmkv = MMKV.mmkvWithID("FestivalDialogSub")
         }
         val mmkvCoupon = festivalDialogStore.mmkv
         val calendar1 = Calendar.getInstance(locale)

@@ -25,7 +25,7 @@ class BottomMenuUiState(val pageContext: BaseEditPageContext) {
     var lastIndex = 0
 
     init {
-        MMKV.k("SP_NAME_ALL_FILTER_CLASSIFICATION")
+        MMKV.mmkvWithID("SP_NAME_ALL_FILTER_CLASSIFICATION")
         // The config holders fill the lists once their data is available
         TuneFilterCategoryConfig.instance.addListener(ListFillCallback(2, filterItems))
         TuneFilterCategoryTagConfig.instance.addListener(ListLoadCallback(1, categoryTags))
