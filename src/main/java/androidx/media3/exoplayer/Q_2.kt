@@ -72,7 +72,7 @@ import app.media5.MediaInfo
 import app.media5.MediaType2
 import app.base.PageNavigator
 import network.ApiClient
-import pool.MainThread
+import util.MainThread
 import app.prjfile.save.ProjectFileManager
 import retrofit2.Callback
 import retrofit2.h_2
