@@ -11,7 +11,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.context.ThreadUtil
 import dispatch.DispatchRunnable
 import dispatch.MainRunnable
-import executor.MainThread
+import common.MainThread
 import network.ApiClient
 import pool.Consumer
 import runnables.LoadImageResultConsumer
