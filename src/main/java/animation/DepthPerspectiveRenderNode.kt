@@ -21,7 +21,7 @@ import util.ValvoVelHelper
  * DepthTextureCache. Each texture gets a matrix built for its own size.
  */
 class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
-    ImportNodeBase(context, "DepthPerspectiveRenderNode") {
+    ImportNodeBase<NodeOutput<*>>(context, "DepthPerspectiveRenderNode") {
 
     private var transformProgram: TransformProgram? = null
     private var gpuImageFilter: ColorOverrideDrawer? = null
@@ -36,11 +36,11 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
     /**
      * The id under which applyPerspective posts its updates through the process context.
      */
-    private val taskId = context.obtainTaskId()
+    private val taskId = context.nextCode()
     private val textureCache = DepthTextureCache()
-    private val perspectiveModel = PerspectiveModel()
+    val perspectiveModel = PerspectiveModel()
 
-    override fun createOutput(): NodeOutput? {
+    override fun createOutput(): NodeOutput<*>? {
         return textureCache
     }
 
@@ -60,7 +60,7 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
         callback: PerspectiveCallback
     ) {
         val processContext = context as ReLensAppProcessContext
-        processContext.postTask(Runnable {
+        processContext.postReplacing(Runnable {
             perspectiveModel.horizontal = horizontal
             perspectiveModel.vertical = vertical
             callback.onValueChanged(horizontal, 0)
@@ -201,12 +201,12 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
         private var cachedTexture: Framebuffer? = null
         private var scratchTexture: Framebuffer? = null
         fun obtainTexture(width: Int, height: Int, tag: String): Framebuffer? {
-            val texturePool = (context as ReLensAppProcessContext).texPool.get()
+            val texturePool = (context as ReLensAppProcessContext).environment.context
             if (scratchTexture == null) {
                 scratchTexture = texturePool.obtainSized(1, width, height, tag)
             } else if (scratchTexture!!.width != width || scratchTexture!!.height != height) {
                 if (scratchTexture != null) {
-                    val texturePool2 = (context as ReLensAppProcessContext).texPool.get()
+                    val texturePool2 = (context as ReLensAppProcessContext).environment.context
                     texturePool2.recycleRes(scratchTexture!!)
                     scratchTexture = null
                 }
@@ -217,15 +217,15 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
 
         fun obtainTaggedTexture(width: Int, height: Int, debugTag: String): Framebuffer {
             if (cachedTexture == null) {
-                val texturePool = (context as ReLensAppProcessContext).texPool.get()
+                val texturePool = (context as ReLensAppProcessContext).environment.context
                 cachedTexture = texturePool.obtainSized(1, width, height, debugTag)
             } else if (cachedTexture!!.width != width || cachedTexture!!.height != height) {
                 if (cachedTexture != null) {
-                    val texturePool = (context as ReLensAppProcessContext).texPool.get()
+                    val texturePool = (context as ReLensAppProcessContext).environment.context
                     texturePool.recycleRes(cachedTexture!!)
                     cachedTexture = null
                 }
-                val texturePool = (context as ReLensAppProcessContext).texPool.get()
+                val texturePool = (context as ReLensAppProcessContext).environment.context
                 cachedTexture = texturePool.obtainSized(1, width, height, debugTag)
             }
             return cachedTexture!!
@@ -233,12 +233,12 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
 
         override fun release() {
             if (scratchTexture != null) {
-                val texturePool = (context as ReLensAppProcessContext).texPool.get()
+                val texturePool = (context as ReLensAppProcessContext).environment.context
                 texturePool.recycleRes(scratchTexture!!)
                 scratchTexture = null
             }
             if (cachedTexture != null) {
-                val texturePool = (context as ReLensAppProcessContext).texPool.get()
+                val texturePool = (context as ReLensAppProcessContext).environment.context
                 texturePool.recycleRes(cachedTexture!!)
                 cachedTexture = null
             }

@@ -17,7 +17,7 @@ import gl2.Texture;
 import process.OutputHolder;
 import util2.FileUtils2;
 import app.media5.MediaInfo;
-import media.MediaType2;
+import app.media5.MediaType2;
 import media.TaskRunner;
 
 /**

@@ -3,7 +3,7 @@ package app.adapters
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
+import adapter.BaseListAdapter
 import app.cache.OverlayResManager
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
@@ -121,7 +121,7 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
             // Any one of these three unlocks hides the badge whatever isVip is. Without them, the
             // badge follows isVip.
             val vipUnlocked = (NewUserBenefitManager.isCameraBenefitActive() ||
-                PayRecordManager.InstanceHolder.INSTANCE.isPurchased("vip")) ||
+                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) ||
                 PreferenceStore.InstanceHolder.INSTANCE.isAigcEnabled()
 
             if (vipUnlocked) {

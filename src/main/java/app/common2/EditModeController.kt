@@ -2,7 +2,7 @@ package app.common2
 
 import analytics2.Analytics
 import app.base.PageNavigator
-import app.depth.RenderSubmitter
+import app.depth.AppConfigManager
 import app.page.panel.BasePageContextWrapper
 import app.page.panel.PanelState
 import app.preference.PreferenceStore
@@ -31,6 +31,9 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
     @JvmField
     var pendingModes: List<Int>? = null
 
+    /** A bottom-menu mode shows when the configured list names it; with no list every mode does. */
+    fun isModeAllowed(mode: Int): Boolean = pendingModes?.contains(mode) ?: true
+
     // Reloads the project into the main edit node and switches to the mode once the preview is ready.
     fun enterMode(mode: Int) {
         val editPageController = pageContext.editPageController
@@ -53,7 +56,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
         // Cleared here so onLensClicked later takes the in-place switchMode path instead of
         // reloading.
         pageContext.modeSwitching = false
-        RenderSubmitter.submitLoadedProject(prjFile)
+        AppConfigManager.submitLoadedProject(prjFile)
 
         val hdrRenderNode = settingsPanel.tuneHdrRenderNode2
         hdrRenderNode.setEnabled(true)

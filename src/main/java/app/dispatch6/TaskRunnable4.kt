@@ -47,7 +47,7 @@ import app.entitlement.PayRecordManager
 import app.enhance.actions.BelleDorRunnable
 import app.belledor.BelleDorOptionPageContext
 import app.json.JsonUtil
-import app.media.MediaInfo
+import app.media5.MediaInfo
 import app.media2.ImageMediaManager
 import app.render3.AudioEncoder
 import app.task2.TaskFailureHolder
@@ -310,7 +310,7 @@ class TaskRunnable4(
                 // and neither the new-user benefit nor a "vip" purchase applies. Page contexts of
                 // any other type, or null, are left unchanged.
                 if (FeatureFlags.instance.isAllFree().not() && FrameListConfig.getInstance().isProFrame(usedFrameId) &&
-                    (NewUserBenefitManager.isBenefitActive() || PayRecordManager.instance.hasPurchased("vip")).not()
+                    (NewUserBenefitManager.isBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")).not()
                 ) {
                     when (pageContext) {
                         is BaseEditPageContext -> {

@@ -148,10 +148,10 @@ class FaceRenderer @JvmOverloads constructor() {
             if (leftLip != 0.0f) {
                 val lipWidth = CommonUtils.distance(marks[35], marks[65])
                 val span = if (leftLip <= 0.0f) lipWidth * 0.22f else lipWidth * 0.26f
-                val cheek = Math.max(face.rightCheek(), 0.0f)
+                val cheek = Math.max(face.measureRightCheek(), 0.0f)
                 // Flooring at 1e-06 keeps cheek + otherCheek above zero, so the ratio stays finite
                 // when both cheek values are zero or negative.
-                val otherCheek = Math.max(face.leftCheek(), 1e-06f)
+                val otherCheek = Math.max(face.measureLeftCheek(), 1e-06f)
                 // inner is capped at half the cheek value, so it is zero when cheek is zero or
                 // negative.
                 val inner = Math.min(
@@ -188,8 +188,8 @@ class FaceRenderer @JvmOverloads constructor() {
             if (rightLip != 0.0f) {
                 val lipWidth = CommonUtils.distance(marks[40], marks[70])
                 val span = if (rightLip <= 0.0f) lipWidth * 0.22f else lipWidth * 0.26f
-                val cheek = Math.max(face.mirroredRightCheek(), 0.0f)
-                val otherCheek = Math.max(face.mirroredLeftCheek(), 1e-06f)
+                val cheek = Math.max(face.measureLeftBrow(), 0.0f)
+                val otherCheek = Math.max(face.measureRightBrow(), 1e-06f)
                 val inner = Math.min(
                     span * 0.5f * CommonUtils.inverseLerpClamped(0.75f, 0.45f, otherCheek / (cheek + otherCheek)),
                     cheek * 0.5f
@@ -229,7 +229,7 @@ class FaceRenderer @JvmOverloads constructor() {
             if (leftEye != 0.0f) {
                 val reach = CommonUtils.distance(marks[65], marks[72]) * 0.25f
                 val upper = Math.min(reach, CommonUtils.distance(marks[65], marks[35]) * 0.5f)
-                val lower = Math.min(Math.max(face.rightCheek(), 0.0f) * 0.4f, upper)
+                val lower = Math.min(Math.max(face.measureRightCheek(), 0.0f) * 0.4f, upper)
                 // Positive values scale by upper and negative values by lower, then the result is
                 // clamped to [-lower, upper]. Example: upper 8, lower 4, leftEye -2 gives -8,
                 // clamped to -4.
@@ -255,7 +255,7 @@ class FaceRenderer @JvmOverloads constructor() {
             if (rightEye != 0.0f) {
                 val reach = CommonUtils.distance(marks[70], marks[75]) * 0.25f
                 val upper = Math.min(reach, CommonUtils.distance(marks[70], marks[40]) * 0.5f)
-                val lower = Math.min(Math.max(face.mirroredRightCheek(), 0.0f) * 0.4f, upper)
+                val lower = Math.min(Math.max(face.measureLeftBrow(), 0.0f) * 0.4f, upper)
                 val offset = CommonUtils.clampValue(
                     if (rightEye > 0.0f) rightEye * upper else rightEye * lower,
                     -lower,
@@ -278,7 +278,7 @@ class FaceRenderer @JvmOverloads constructor() {
             if (leftJaw != 0.0f) {
                 val reach = CommonUtils.distance(marks[65], marks[72]) * 0.25f
                 val upper = Math.min(reach, CommonUtils.distance(marks[65], marks[35]) * 0.5f)
-                val lower = Math.min(Math.max(face.rightCheek(), 0.0f) * 0.4f, upper)
+                val lower = Math.min(Math.max(face.measureRightCheek(), 0.0f) * 0.4f, upper)
                 val indices = intArrayOf(33, 34, 35, 36, 37, 64, 65, 66, 67)
                 val weights = floatArrayOf(0.15f, 0.5f, 1.0f, 0.8f, 0.3f, 0.3f, 1.0f, 0.8f, 0.3f)
                 for (k in 0 until 9) {
@@ -300,7 +300,7 @@ class FaceRenderer @JvmOverloads constructor() {
             if (rightJaw != 0.0f) {
                 val reach = CommonUtils.distance(marks[70], marks[75]) * 0.25f
                 val upper = Math.min(reach, CommonUtils.distance(marks[70], marks[40]) * 0.5f)
-                val lower = Math.min(Math.max(face.mirroredRightCheek(), 0.0f) * 0.4f, upper)
+                val lower = Math.min(Math.max(face.measureLeftBrow(), 0.0f) * 0.4f, upper)
                 val indices = intArrayOf(42, 41, 40, 39, 38, 71, 70, 69, 68)
                 val weights = floatArrayOf(0.15f, 0.5f, 1.0f, 0.8f, 0.3f, 0.3f, 1.0f, 0.8f, 0.3f)
                 for (k in 0 until 9) {
@@ -323,7 +323,7 @@ class FaceRenderer @JvmOverloads constructor() {
                 val upper = Math.min(reach, CommonUtils.distance(marks[65], marks[35]) * 0.5f)
                 val offset = CommonUtils.clampValue(
                     leftShift * upper,
-                    -Math.min(Math.max(face.rightCheek(), 0.0f) * 0.4f, upper),
+                    -Math.min(Math.max(face.measureRightCheek(), 0.0f) * 0.4f, upper),
                     upper
                 )
                 val indices = intArrayOf(33, 34, 35, 36, 37, 64, 65, 66, 67)
@@ -345,7 +345,7 @@ class FaceRenderer @JvmOverloads constructor() {
                 // directions along the same axis.
                 val offset = CommonUtils.clampValue(
                     -rightShift * upper,
-                    -Math.min(Math.max(face.mirroredRightCheek(), 0.0f) * 0.4f, upper),
+                    -Math.min(Math.max(face.measureLeftBrow(), 0.0f) * 0.4f, upper),
                     upper
                 )
                 val indices = intArrayOf(42, 41, 40, 39, 38, 71, 70, 69, 68)
@@ -364,8 +364,8 @@ class FaceRenderer @JvmOverloads constructor() {
             val leftMouth = mouthScales[0]
             val leftBrow = face.leftBrowPoints
             if (leftMouth != 0.0f) {
-                val cheek = Math.max(face.rightCheek(), 0.0f)
-                val otherCheek = Math.max(face.leftCheek(), 1e-06f)
+                val cheek = Math.max(face.measureRightCheek(), 0.0f)
+                val otherCheek = Math.max(face.measureLeftCheek(), 1e-06f)
                 val ratio = otherCheek / (cheek + otherCheek)
                 // The right side uses the negated factor, so one sign rotates the two sides in
                 // mirror image.
@@ -408,8 +408,8 @@ class FaceRenderer @JvmOverloads constructor() {
             val rightMouth = mouthScales[1]
             val rightBrow = face.rightBrowPoints
             if (rightMouth != 0.0f) {
-                val cheek = Math.max(face.mirroredRightCheek(), 0.0f)
-                val otherCheek = Math.max(face.mirroredLeftCheek(), 1e-06f)
+                val cheek = Math.max(face.measureLeftBrow(), 0.0f)
+                val otherCheek = Math.max(face.measureRightBrow(), 1e-06f)
                 val ratio = otherCheek / (cheek + otherCheek)
                 val rotation = CommonUtils.inverseLerpClamped(1.1f, 0.4f, ratio) * -0.2268928f * rightMouth
                 var pivot = CommonUtils.lerpPoint(marks[40], 0.5f, marks[70])
@@ -582,7 +582,7 @@ class FaceRenderer @JvmOverloads constructor() {
                 rightBrow[0] = CommonUtils.polarOffsetPoint(rightBrow[0], -face.roll, offset * 0.25f * rightBrowScale)
             }
 
-            face.updateMesh()
+            face.applyReshape()
             val collected = face.collectPoints()
             val levels = FloatArray(collected.size * 2)
             face.faceLevels = levels
@@ -599,7 +599,7 @@ class FaceRenderer @JvmOverloads constructor() {
         val shapeParams = processor.shapeParams
         shapeParams.applyWarp()
         val headParams = processor.headParams
-        if (Math.abs(headParams.intensity - 0.0f) > 1e-05f) {
+        if (Math.abs(headParams.philtrumStrength - 0.0f) > 1e-05f) {
             val shapePoints = shapeParams.landmarks
             val size = shapeParams.imageSize
             // Allocated once and then reused on every frame, so the shape point count must not
@@ -632,7 +632,7 @@ class FaceRenderer @JvmOverloads constructor() {
             headPoints[89] = CommonUtils.polarOffsetPoint(headPoints[89], direction, offset)
             headPoints[90] = CommonUtils.polarOffsetPoint(headPoints[90], direction, offset)
             for (index in headPoints.indices) {
-                val normalizedPoint = PointWarper.normalizePoint(headPoints[index], size)
+                val normalizedPoint = FaceWarper.toNormalized(headPoints[index], size)
                 val point = headPoints[index]
                 // uvCoords keep the positions from before the second shift below, while warpCoords
                 // are rewritten after it, so the texture sampled at the old spots is drawn at the
@@ -650,8 +650,8 @@ class FaceRenderer @JvmOverloads constructor() {
             }
             headParams.triangles = shapeParams.triangleIndices
             // Repeats the outer condition.
-            if (Math.abs(headParams.intensity - 0.0f) > 1e-05f) {
-                val strength = headParams.intensity
+            if (Math.abs(headParams.philtrumStrength - 0.0f) > 1e-05f) {
+                val strength = headParams.philtrumStrength
                 val point49 = headPoints[49]
                 val point87 = headPoints[87]
                 // point87 was already moved by the first shift, so the vector is taken from the
@@ -675,7 +675,7 @@ class FaceRenderer @JvmOverloads constructor() {
             // loop above.
             var coordIndex = 0
             for (point in headParams.points) {
-                val normalizedPoint = PointWarper.normalizePoint(point, headParams.imageSize)
+                val normalizedPoint = FaceWarper.toNormalized(point, headParams.imageSize)
                 val warpCoords = headParams.warpCoords!!
                 val x = coordIndex * 2
                 warpCoords[x] = normalizedPoint.x
@@ -898,7 +898,7 @@ class FaceRenderer @JvmOverloads constructor() {
         fboAdapter.bindFramebuffer()
 
         val headParams = processor.headParams
-        val headActive = Math.abs(headParams.intensity - 0.0f) > 1e-05f
+        val headActive = Math.abs(headParams.philtrumStrength - 0.0f) > 1e-05f
         val reshapeFilter = faceReshapeFilter
         if (headActive) {
             reshapeFilter.setVertices(headParams.warpCoords)
@@ -967,147 +967,147 @@ class FaceRenderer @JvmOverloads constructor() {
             if (shift[0] == 0.0f && shift[1] == 0.0f) {
                 if (tilt[0] == 0.0f && tilt[1] == 0.0f) {
                     // Neither shift nor tilt: 18 control points around the lips
-                    val mouthWidth = GeometryUtils.distance2(polygonPoints[255], polygonPoints[223])
+                    val mouthWidth = GeometryUtils.distance(polygonPoints[255], polygonPoints[223])
                     // lipSpan is the mean of two mouth widths, and the reach and smoothing values
                     // below are scaled from it.
-                    val lipSpan = (GeometryUtils.distance2(polygonPoints[207], polygonPoints[239]) + mouthWidth) / 2.0f
-                    val point0 = GeometryUtils.mix2(
-                        GeometryUtils.mix2(polygonPoints[206], 0.5f, polygonPoints[207]),
+                    val lipSpan = (GeometryUtils.distance(polygonPoints[207], polygonPoints[239]) + mouthWidth) / 2.0f
+                    val point0 = GeometryUtils.extendPoint(
+                        GeometryUtils.extendPoint(polygonPoints[206], 0.5f, polygonPoints[207]),
                         0.5f,
-                        GeometryUtils.mix2(polygonPoints[238], 0.5f, polygonPoints[239])
+                        GeometryUtils.extendPoint(polygonPoints[238], 0.5f, polygonPoints[239])
                     )
                     // Each DstC[i] is paired with DstD[i] at the same index, and indices, params
                     // and smoothing use that same index.
                     DstC[0] = point0
-                    DstD[0] = GeometryUtils.add2(
+                    DstD[0] = GeometryUtils.add(
                         point0,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[207], polygonPoints[239]), -0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[207], polygonPoints[239]), -0.5235988f)
                             ), lipSpan
                         )
                     )
-                    val point1 = GeometryUtils.mix2(
-                        GeometryUtils.mix2(polygonPoints[208], 0.5f, polygonPoints[207]),
+                    val point1 = GeometryUtils.extendPoint(
+                        GeometryUtils.extendPoint(polygonPoints[208], 0.5f, polygonPoints[207]),
                         0.5f,
-                        GeometryUtils.mix2(polygonPoints[240], 0.5f, polygonPoints[239])
+                        GeometryUtils.extendPoint(polygonPoints[240], 0.5f, polygonPoints[239])
                     )
                     DstC[1] = point1
-                    DstD[1] = GeometryUtils.add2(
+                    DstD[1] = GeometryUtils.add(
                         point1,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[207], polygonPoints[239]), 0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[207], polygonPoints[239]), 0.5235988f)
                             ), lipSpan
                         )
                     )
-                    val point2 = GeometryUtils.mix2(polygonPoints[225], 0.5f, polygonPoints[226])
+                    val point2 = GeometryUtils.extendPoint(polygonPoints[225], 0.5f, polygonPoints[226])
                     DstC[2] = point2
-                    val direction2 = GeometryUtils.normalize2(
-                        GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), 0.5235988f)
+                    val direction2 = GeometryUtils.normalize(
+                        GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), 0.5235988f)
                     )
                     val cornerReach = 1.3f * lipSpan
-                    DstD[2] = GeometryUtils.add2(point2, GeometryUtils.mul2(direction2, cornerReach))
-                    val point3 = GeometryUtils.mix2(polygonPoints[221], 0.5f, polygonPoints[220])
+                    DstD[2] = GeometryUtils.add(point2, GeometryUtils.scale(direction2, cornerReach))
+                    val point3 = GeometryUtils.extendPoint(polygonPoints[221], 0.5f, polygonPoints[220])
                     DstC[3] = point3
-                    DstD[3] = GeometryUtils.add2(
+                    DstD[3] = GeometryUtils.add(
                         point3,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), -0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), -0.5235988f)
                             ), cornerReach
                         )
                     )
-                    val point4 = GeometryUtils.mix2(polygonPoints[224], 0.333333f, polygonPoints[222])
+                    val point4 = GeometryUtils.extendPoint(polygonPoints[224], 0.333333f, polygonPoints[222])
                     DstC[4] = point4
-                    val direction4 = GeometryUtils.normalize2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]))
+                    val direction4 = GeometryUtils.normalize(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]))
                     val innerReach = 0.625f * lipSpan
-                    DstD[4] = GeometryUtils.add2(point4, GeometryUtils.mul2(direction4, innerReach))
-                    val point5 = GeometryUtils.mix2(polygonPoints[224], 0.666666f, polygonPoints[222])
+                    DstD[4] = GeometryUtils.add(point4, GeometryUtils.scale(direction4, innerReach))
+                    val point5 = GeometryUtils.extendPoint(polygonPoints[224], 0.666666f, polygonPoints[222])
                     DstC[5] = point5
-                    DstD[5] = GeometryUtils.add2(
+                    DstD[5] = GeometryUtils.add(
                         point5,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255])),
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255])),
                             innerReach
                         )
                     )
-                    DstC[6] = GeometryUtils.mix2(polygonPoints[206], 0.25f, polygonPoints[208])
-                    DstD[6] = GeometryUtils.mix2(polygonPoints[207], 0.666666f, polygonPoints[49])
-                    DstC[7] = GeometryUtils.mix2(polygonPoints[206], 0.75f, polygonPoints[208])
-                    DstD[7] = GeometryUtils.mix2(polygonPoints[207], 0.666666f, polygonPoints[49])
+                    DstC[6] = GeometryUtils.extendPoint(polygonPoints[206], 0.25f, polygonPoints[208])
+                    DstD[6] = GeometryUtils.extendPoint(polygonPoints[207], 0.666666f, polygonPoints[49])
+                    DstC[7] = GeometryUtils.extendPoint(polygonPoints[206], 0.75f, polygonPoints[208])
+                    DstD[7] = GeometryUtils.extendPoint(polygonPoints[207], 0.666666f, polygonPoints[49])
                     val point8 = polygonPoints[202]
                     DstC[8] = point8
-                    val direction8 = GeometryUtils.normalize2(
-                        GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[207], polygonPoints[239]), -0.5235988f)
+                    val direction8 = GeometryUtils.normalize(
+                        GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[207], polygonPoints[239]), -0.5235988f)
                     )
                     val halfSpan = lipSpan * 0.5f
-                    DstD[8] = GeometryUtils.add2(point8, GeometryUtils.mul2(direction8, halfSpan))
+                    DstD[8] = GeometryUtils.add(point8, GeometryUtils.scale(direction8, halfSpan))
                     val point9 = polygonPoints[212]
                     DstC[9] = point9
-                    DstD[9] = GeometryUtils.add2(
+                    DstD[9] = GeometryUtils.add(
                         point9,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[207], polygonPoints[239]), 0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[207], polygonPoints[239]), 0.5235988f)
                             ), halfSpan
                         )
                     )
-                    val point10 = GeometryUtils.mix2(
-                        GeometryUtils.mix2(polygonPoints[224], 0.5f, polygonPoints[223]),
+                    val point10 = GeometryUtils.extendPoint(
+                        GeometryUtils.extendPoint(polygonPoints[224], 0.5f, polygonPoints[223]),
                         0.5f,
-                        GeometryUtils.mix2(polygonPoints[256], 0.5f, polygonPoints[255])
+                        GeometryUtils.extendPoint(polygonPoints[256], 0.5f, polygonPoints[255])
                     )
                     DstC[10] = point10
-                    DstD[10] = GeometryUtils.add2(
+                    DstD[10] = GeometryUtils.add(
                         point10,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), 0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), 0.5235988f)
                             ), innerReach
                         )
                     )
-                    val point11 = GeometryUtils.mix2(
-                        GeometryUtils.mix2(polygonPoints[222], 0.5f, polygonPoints[223]),
+                    val point11 = GeometryUtils.extendPoint(
+                        GeometryUtils.extendPoint(polygonPoints[222], 0.5f, polygonPoints[223]),
                         0.5f,
-                        GeometryUtils.mix2(polygonPoints[254], 0.5f, polygonPoints[255])
+                        GeometryUtils.extendPoint(polygonPoints[254], 0.5f, polygonPoints[255])
                     )
                     DstC[11] = point11
-                    DstD[11] = GeometryUtils.add2(
+                    DstD[11] = GeometryUtils.add(
                         point11,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), -0.5235988f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), -0.5235988f)
                             ), innerReach
                         )
                     )
                     // Reads DstC[1], DstC[7], DstC[0] and DstC[6], so it must stay after those are
                     // set.
-                    DstC[12] = GeometryUtils.mix2(DstC[1], 2.0f, DstC[7])
+                    DstC[12] = GeometryUtils.extendPoint(DstC[1], 2.0f, DstC[7])
                     DstD[12] = polygonPoints[49]
-                    DstC[13] = GeometryUtils.mix2(DstC[0], 2.0f, DstC[6])
+                    DstC[13] = GeometryUtils.extendPoint(DstC[0], 2.0f, DstC[6])
                     DstD[13] = polygonPoints[49]
                     val point14 = polygonPoints[199]
                     DstC[14] = point14
-                    val direction14 = GeometryUtils.normalize2(GeometryUtils.sub2(point14, polygonPoints[207]))
+                    val direction14 = GeometryUtils.normalize(GeometryUtils.subtract(point14, polygonPoints[207]))
                     val outerReach = 1.6f * lipSpan
-                    DstD[14] = GeometryUtils.add2(point14, GeometryUtils.mul2(direction14, outerReach))
+                    DstD[14] = GeometryUtils.add(point14, GeometryUtils.scale(direction14, outerReach))
                     val point15 = polygonPoints[215]
                     DstC[15] = point15
-                    DstD[15] = GeometryUtils.add2(
+                    DstD[15] = GeometryUtils.add(
                         point15,
-                        GeometryUtils.mul2(GeometryUtils.normalize2(GeometryUtils.sub2(point15, polygonPoints[207])), outerReach)
+                        GeometryUtils.scale(GeometryUtils.normalize(GeometryUtils.subtract(point15, polygonPoints[207])), outerReach)
                     )
-                    val point16 = GeometryUtils.mix2(
-                        polygonPoints[255], 1.2f, GeometryUtils.mix2(polygonPoints[227], 0.5f, polygonPoints[228])
+                    val point16 = GeometryUtils.extendPoint(
+                        polygonPoints[255], 1.2f, GeometryUtils.extendPoint(polygonPoints[227], 0.5f, polygonPoints[228])
                     )
                     DstC[16] = point16
-                    DstD[16] = GeometryUtils.mix2(polygonPoints[255], 1.8f, point16)
-                    val point17 = GeometryUtils.mix2(
-                        polygonPoints[255], 1.2f, GeometryUtils.mix2(polygonPoints[219], 0.5f, polygonPoints[218])
+                    DstD[16] = GeometryUtils.extendPoint(polygonPoints[255], 1.8f, point16)
+                    val point17 = GeometryUtils.extendPoint(
+                        polygonPoints[255], 1.2f, GeometryUtils.extendPoint(polygonPoints[219], 0.5f, polygonPoints[218])
                     )
                     DstC[17] = point17
-                    DstD[17] = GeometryUtils.mix2(polygonPoints[255], 1.8f, point17)
+                    DstD[17] = GeometryUtils.extendPoint(polygonPoints[255], 1.8f, point17)
                     val evenIndices = intArrayOf(0, 2, 4, 6, 8, 10, 12, 14, 16)
                     val oddIndices = intArrayOf(1, 3, 5, 7, 9, 11, 13, 15, 17)
                     for (i30 in 0 until 9) {
@@ -1143,42 +1143,42 @@ class FaceRenderer @JvmOverloads constructor() {
                     }
                 } else {
                     // Tilt only: 4 control points at the mouth corners
-                    val mouthWidth = GeometryUtils.distance2(polygonPoints[255], polygonPoints[223])
-                    val lipSpan = (GeometryUtils.distance2(polygonPoints[207], polygonPoints[239]) + mouthWidth) / 2.0f
+                    val mouthWidth = GeometryUtils.distance(polygonPoints[255], polygonPoints[223])
+                    val lipSpan = (GeometryUtils.distance(polygonPoints[207], polygonPoints[239]) + mouthWidth) / 2.0f
                     val centerPoint6 = polygonPoints[226]
                     DstC[0] = centerPoint6
-                    val direction0 = GeometryUtils.normalize2(
-                        GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), 0.7853982f)
+                    val direction0 = GeometryUtils.normalize(
+                        GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), 0.7853982f)
                     )
                     val reach = 2 * lipSpan
-                    DstD[0] = GeometryUtils.add2(centerPoint6, GeometryUtils.mul2(direction0, reach))
+                    DstD[0] = GeometryUtils.add(centerPoint6, GeometryUtils.scale(direction0, reach))
                     val centerPoint7 = polygonPoints[224]
                     DstC[1] = centerPoint7
-                    DstD[1] = GeometryUtils.add2(
+                    DstD[1] = GeometryUtils.add(
                         centerPoint7,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), 0.17453294f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), 0.17453294f)
                             ), reach
                         )
                     )
                     val centerPoint8 = polygonPoints[222]
                     DstC[2] = centerPoint8
-                    DstD[2] = GeometryUtils.add2(
+                    DstD[2] = GeometryUtils.add(
                         centerPoint8,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), -0.17453294f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), -0.17453294f)
                             ), reach
                         )
                     )
                     val centerPoint9 = polygonPoints[220]
                     DstC[3] = centerPoint9
-                    DstD[3] = GeometryUtils.add2(
+                    DstD[3] = GeometryUtils.add(
                         centerPoint9,
-                        GeometryUtils.mul2(
-                            GeometryUtils.normalize2(
-                                GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[223], polygonPoints[255]), -0.7853982f)
+                        GeometryUtils.scale(
+                            GeometryUtils.normalize(
+                                GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[223], polygonPoints[255]), -0.7853982f)
                             ), reach
                         )
                     )
@@ -1197,93 +1197,93 @@ class FaceRenderer @JvmOverloads constructor() {
                 }
             } else {
                 // Lip shift: 18 control points on the lower lip
-                val mouthWidth = GeometryUtils.distance2(polygonPoints[255], polygonPoints[223])
-                val center0 = GeometryUtils.mix2(polygonPoints[258], 0.5f, polygonPoints[259])
+                val mouthWidth = GeometryUtils.distance(polygonPoints[255], polygonPoints[223])
+                val center0 = GeometryUtils.extendPoint(polygonPoints[258], 0.5f, polygonPoints[259])
                 DstC[0] = center0
-                DstD[0] = GeometryUtils.add2(
-                    GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[259], center0), 0.7853982f), DstC[0]
+                DstD[0] = GeometryUtils.add(
+                    GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[259], center0), 0.7853982f), DstC[0]
                 )
-                val center1 = GeometryUtils.mix2(polygonPoints[242], 0.5f, polygonPoints[243])
+                val center1 = GeometryUtils.extendPoint(polygonPoints[242], 0.5f, polygonPoints[243])
                 DstC[1] = center1
-                DstD[1] = GeometryUtils.add2(
-                    GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[243], center1), -0.7853982f), DstC[1]
+                DstD[1] = GeometryUtils.add(
+                    GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[243], center1), -0.7853982f), DstC[1]
                 )
-                val center2 = GeometryUtils.mix2(polygonPoints[235], 0.5f, polygonPoints[234])
+                val center2 = GeometryUtils.extendPoint(polygonPoints[235], 0.5f, polygonPoints[234])
                 DstC[2] = center2
-                DstD[2] = GeometryUtils.add2(
-                    GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[234], center2), 0.7853982f), DstC[2]
+                DstD[2] = GeometryUtils.add(
+                    GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[234], center2), 0.7853982f), DstC[2]
                 )
-                val center3 = GeometryUtils.mix2(polygonPoints[243], 0.5f, polygonPoints[244])
+                val center3 = GeometryUtils.extendPoint(polygonPoints[243], 0.5f, polygonPoints[244])
                 DstC[3] = center3
-                DstD[3] = GeometryUtils.add2(
-                    GeometryUtils.rotate2(GeometryUtils.sub2(polygonPoints[244], center3), -3.1415927f / 4), DstC[3]
+                DstD[3] = GeometryUtils.add(
+                    GeometryUtils.rotate(GeometryUtils.subtract(polygonPoints[244], center3), -3.1415927f / 4), DstC[3]
                 )
                 DstC[4] = polygonPoints[238]
                 val centerPoint3 = polygonPoints[238]
-                val toward4 = GeometryUtils.add2(
+                val toward4 = GeometryUtils.add(
                     centerPoint3,
-                    GeometryUtils.normalize2(
-                        GeometryUtils.sub2(
-                            GeometryUtils.mix2(polygonPoints[223], 0.5f, polygonPoints[224]),
+                    GeometryUtils.normalize(
+                        GeometryUtils.subtract(
+                            GeometryUtils.extendPoint(polygonPoints[223], 0.5f, polygonPoints[224]),
                             polygonPoints[238]
                         )
                     )
                 )
                 val stretch = 2 * mouthWidth
-                DstD[4] = GeometryUtils.mix2(centerPoint3, stretch, toward4)
+                DstD[4] = GeometryUtils.extendPoint(centerPoint3, stretch, toward4)
                 DstC[5] = polygonPoints[240]
                 val centerPoint5 = polygonPoints[240]
-                DstD[5] = GeometryUtils.mix2(
+                DstD[5] = GeometryUtils.extendPoint(
                     centerPoint5, stretch,
-                    GeometryUtils.add2(
+                    GeometryUtils.add(
                         centerPoint5,
-                        GeometryUtils.normalize2(
-                            GeometryUtils.sub2(
-                                GeometryUtils.mix2(polygonPoints[223], 0.5f, polygonPoints[222]),
+                        GeometryUtils.normalize(
+                            GeometryUtils.subtract(
+                                GeometryUtils.extendPoint(polygonPoints[223], 0.5f, polygonPoints[222]),
                                 polygonPoints[240]
                             )
                         )
                     )
                 )
-                DstC[6] = GeometryUtils.mix2(polygonPoints[206], 0.333333f, polygonPoints[237])
-                DstD[6] = GeometryUtils.mix2(polygonPoints[46], 0.5f, polygonPoints[47])
-                DstC[7] = GeometryUtils.mix2(polygonPoints[208], 0.333333f, polygonPoints[241])
-                DstD[7] = GeometryUtils.mix2(polygonPoints[46], 0.5f, polygonPoints[51])
+                DstC[6] = GeometryUtils.extendPoint(polygonPoints[206], 0.333333f, polygonPoints[237])
+                DstD[6] = GeometryUtils.extendPoint(polygonPoints[46], 0.5f, polygonPoints[47])
+                DstC[7] = GeometryUtils.extendPoint(polygonPoints[208], 0.333333f, polygonPoints[241])
+                DstD[7] = GeometryUtils.extendPoint(polygonPoints[46], 0.5f, polygonPoints[51])
                 DstC[8] = polygonPoints[206]
-                DstD[8] = GeometryUtils.mix2(polygonPoints[237], 0.5f, polygonPoints[238])
+                DstD[8] = GeometryUtils.extendPoint(polygonPoints[237], 0.5f, polygonPoints[238])
                 DstC[9] = polygonPoints[208]
-                DstD[9] = GeometryUtils.mix2(polygonPoints[240], 0.5f, polygonPoints[241])
+                DstD[9] = GeometryUtils.extendPoint(polygonPoints[240], 0.5f, polygonPoints[241])
                 DstC[10] = polygonPoints[226]
-                DstD[10] = GeometryUtils.mix2(
-                    polygonPoints[257], 2.0f, GeometryUtils.mix2(polygonPoints[227], 0.5f, polygonPoints[226])
+                DstD[10] = GeometryUtils.extendPoint(
+                    polygonPoints[257], 2.0f, GeometryUtils.extendPoint(polygonPoints[227], 0.5f, polygonPoints[226])
                 )
                 DstC[11] = polygonPoints[220]
-                DstD[11] = GeometryUtils.mix2(
-                    polygonPoints[253], 2.0f, GeometryUtils.mix2(polygonPoints[220], 0.5f, polygonPoints[219])
+                DstD[11] = GeometryUtils.extendPoint(
+                    polygonPoints[253], 2.0f, GeometryUtils.extendPoint(polygonPoints[220], 0.5f, polygonPoints[219])
                 )
                 DstC[12] = polygonPoints[237]
                 DstD[12] = polygonPoints[240]
                 DstC[13] = polygonPoints[241]
                 DstD[13] = polygonPoints[238]
-                DstC[14] = GeometryUtils.mix2(polygonPoints[259], 0.5f, polygonPoints[258])
+                DstC[14] = GeometryUtils.extendPoint(polygonPoints[259], 0.5f, polygonPoints[258])
                 DstD[14] = polygonPoints[254]
-                DstC[15] = GeometryUtils.mix2(polygonPoints[242], 0.5f, polygonPoints[243])
+                DstC[15] = GeometryUtils.extendPoint(polygonPoints[242], 0.5f, polygonPoints[243])
                 DstD[15] = polygonPoints[238]
                 // Point 17 is built before point 16 because DstD[16] uses the DstD[17] - DstC[17]
                 // edge.
-                DstC[17] = GeometryUtils.mix2(polygonPoints[254], 0.5f, polygonPoints[255])
-                DstD[17] = GeometryUtils.mix2(polygonPoints[222], 0.5f, polygonPoints[221])
-                val middle = GeometryUtils.mix2(polygonPoints[238], 0.5f, polygonPoints[239])
+                DstC[17] = GeometryUtils.extendPoint(polygonPoints[254], 0.5f, polygonPoints[255])
+                DstD[17] = GeometryUtils.extendPoint(polygonPoints[222], 0.5f, polygonPoints[221])
+                val middle = GeometryUtils.extendPoint(polygonPoints[238], 0.5f, polygonPoints[239])
                 DstC[16] = middle
-                val edge = GeometryUtils.sub2(DstD[17], DstC[17])
-                val mouthAxis = GeometryUtils.sub2(polygonPoints[223], polygonPoints[255])
-                val edge2 = GeometryUtils.sub2(DstD[17], DstC[17])
-                DstD[16] = GeometryUtils.add2(
+                val edge = GeometryUtils.subtract(DstD[17], DstC[17])
+                val mouthAxis = GeometryUtils.subtract(polygonPoints[223], polygonPoints[255])
+                val edge2 = GeometryUtils.subtract(DstD[17], DstC[17])
+                DstD[16] = GeometryUtils.add(
                     middle,
-                    GeometryUtils.rotate2(
+                    GeometryUtils.rotate(
                         edge,
                         -Math.acos(
-                            GeometryUtils.dot2(GeometryUtils.normalize2(mouthAxis), GeometryUtils.normalize2(edge2)).toDouble()
+                            GeometryUtils.dot(GeometryUtils.normalize(mouthAxis), GeometryUtils.normalize(edge2)).toDouble()
                         ).toFloat()
                     )
                 )
@@ -1392,7 +1392,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (!GeometryUtils.nearlyEquals(skinSmooth.strength, 0.5f)) {
             cached = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(cached)
-            skinSmooth.applyEffect(fbo6.textureId)
+            skinSmooth.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = cached
@@ -1407,7 +1407,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (eyeMuscleFilter.hasEffect()) {
             val fbo7 = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(fbo7)
-            eyeMuscleFilter.applyEffect(fbo6.textureId)
+            eyeMuscleFilter.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = fbo7
@@ -1415,7 +1415,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (noseFilter2.isOffset) {
             val fbo7 = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(fbo7)
-            noseFilter2.applyEffect(fbo6.textureId)
+            noseFilter2.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = fbo7
@@ -1423,7 +1423,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (lipFilter2.isOffset) {
             val fbo7 = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(fbo7)
-            lipFilter2.applyEffect(fbo6.textureId)
+            lipFilter2.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = fbo7
@@ -1431,7 +1431,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (chinFilter2.isOffset) {
             val fbo7 = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(fbo7)
-            chinFilter2.applyEffect(fbo6.textureId)
+            chinFilter2.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = fbo7
@@ -1439,7 +1439,7 @@ class FaceRenderer @JvmOverloads constructor() {
         if (lightingFilter2.hasRotation()) {
             val fbo7 = fboAdapter.acquireTextureFor(fbo6)
             fboAdapter.attachTexture(fbo7)
-            lightingFilter2.applyEffect(fbo6.textureId)
+            lightingFilter2.drawTexture(fbo6.textureId)
             fboAdapter.bindFramebuffer()
             fbo6.release()
             fbo6 = fbo7

@@ -12,7 +12,7 @@ import app.camera.mode.CameraModeHost
 import app.camera.prompt.CameraPromptHost
 import camera.topmenu.CameraModeController
 import app.clicklistener.MultiSelectionBar
-import app.device.DeviceCapability
+import device.DeviceCapability
 import app.lens.custom.CustomLensStore
 import app.elrevan.ElreVanDialog
 import app.purchase2.PurchaseDialogState
@@ -258,7 +258,7 @@ class ClickHandler(
             }
             21 -> {
                 val p = target as PortraitFacePanel
-                p.viewModel.handleMakeupAction(CameraAction.ChangeTabAction(CameraFeatureType.MAKEUP))
+                p.viewModel.dispatchCameraAction(CameraAction.ChangeTabAction(CameraFeatureType.MAKEUP))
             }
             22 -> {
                 val t = target as BgPickerPanel

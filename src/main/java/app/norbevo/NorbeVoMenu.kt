@@ -17,12 +17,12 @@ import beauty.BeautyParamsTabConfigModel
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.ClickDispatcher as PurchaseClickDispatcher
-import com.weltetec.depthEditor.app.serviceManager.VipService
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitThickBinding
 import com.weltetec.depthEditor.databinding.RecycleItemEditBottomTuneLightParamItemBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 
-class NorbeVoMenu() : BaseDrateTecView() {
+class NorbeVoMenu() : BaseDrateTecView<PanelState>() {
     /**
      * Null whenever the view isn't created, and createView reuses it while set.
      */
@@ -69,7 +69,7 @@ class NorbeVoMenu() : BaseDrateTecView() {
     /**
      * Clearing binding makes the next createView inflate afresh and create a new adapter.
      */
-    override fun destroyView(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.let {
             parent.removeView(it.root)
             binding = null
@@ -79,7 +79,7 @@ class NorbeVoMenu() : BaseDrateTecView() {
     /**
      * base must be a NorbeVoState or the cast throws, and state is read as well.
      */
-    override fun onEvent(event: Event, base: PanelState) {
+    override fun handleEvent(event: Event, base: PanelState) {
         base as NorbeVoState
         binding?.apply {
             ivVipIcon.visibility
@@ -125,8 +125,8 @@ class NorbeVoMenu() : BaseDrateTecView() {
                 // A row is locked only when the user has neither camera benefit nor a valid vip
                 // record and the preset is VIP.
                 viewItem.isVip =
-                    !VipService.isCameraBenefitActive()
-                        && !PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                    !NewUserBenefitManager.isCameraBenefitActive()
+                        && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                         && item.isVip
                 data.add(viewItem)
             }
@@ -136,7 +136,7 @@ class NorbeVoMenu() : BaseDrateTecView() {
         }
     }
 
-    override fun stopScroll() {
+    override fun release() {
         binding?.ruleBeautyParams?.stopScrolling()
     }
 
@@ -210,8 +210,8 @@ class NorbeVoMenu() : BaseDrateTecView() {
 
                 // This is the same entitlement check as in onEvent, so entitled users never see
                 // the badge.
-                if (VipService.isCameraBenefitActive()
-                    || PayRecordManager.PayRecordManagerHolder.instance.isItemValid("vip")
+                if (NewUserBenefitManager.isCameraBenefitActive()
+                    || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 ) {
                     ivVip.visibility = View.INVISIBLE
                 } else {
@@ -226,10 +226,10 @@ class NorbeVoMenu() : BaseDrateTecView() {
             val binding: RecycleItemEditBottomTuneLightParamItemBinding = b
 
             /**
-             * Each new holder stops the rule's scrolling through stopScroll.
+             * Each new holder stops the rule's scrolling through release.
              */
             init {
-                this@NorbeVoMenu.stopScroll()
+                this@NorbeVoMenu.release()
             }
         }
     }

@@ -18,11 +18,16 @@ import app.camera.presetfilter.PresetResultDispatcher;
  */
 public final class TuneFlashParamsLoader {
     public static final TuneFlashParamsLoader INSTANCE = new TuneFlashParamsLoader();
+    public static final TuneFlashParamsLoader instance = INSTANCE;
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new AudioThreadFactory(2));
 
     public final ArrayList<PresetResultDispatcher> callbacks = new ArrayList<>();
     public List<_2ndLMenuTuneFlashParamsTabConfigModel> models;
+
+    public List<_2ndLMenuTuneFlashParamsTabConfigModel> getConfigs() {
+        return models;
+    }
     public Map<String, _2ndLMenuTuneFlashParamsTabConfigModel> modelMap;
     public volatile boolean loaded;
     public boolean loading;

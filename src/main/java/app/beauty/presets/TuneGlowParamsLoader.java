@@ -19,11 +19,16 @@ import thread.factory.NamedThreadFactory;
  */
 public final class TuneGlowParamsLoader {
     public static final TuneGlowParamsLoader INSTANCE = new TuneGlowParamsLoader();
+    public static final TuneGlowParamsLoader instance = INSTANCE;
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(3));
 
     public final ArrayList<FilterListCallback> callbacks = new ArrayList<>();
     public List<_2ndLMenuTuneGlowParamsTabConfigModel> models;
+
+    public List<_2ndLMenuTuneGlowParamsTabConfigModel> getConfigs() {
+        return models;
+    }
     public Map<String, _2ndLMenuTuneGlowParamsTabConfigModel> modelMap;
     public volatile boolean loaded;
     public boolean loading;

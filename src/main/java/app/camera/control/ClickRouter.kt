@@ -99,7 +99,7 @@ class ClickRouter(
                     val value = (zoom - state.getOffset()) / (state.getUpper() - state.getLower())
                     state.host.cameraHolder.cameraView?.setZoom(value)
                     // The zoom is persisted only while custom parameters are preserved.
-                    if (CameraSettings.isPreserveCustomParameters) {
+                    if (CameraSettings.isPreserveCustomParameters()) {
                         CameraSettings.setDefaultZoom(value)
                     }
                     state.updateLabels()
@@ -163,7 +163,7 @@ class ClickRouter(
             4 -> {
                 val b = target as LayoutCameraTopFirstFlashViewBinding
                 val holder = payload as LandscapeFlashController
-                val tracker = FlashLightTracker.instance
+                val tracker = FlashLightTracker.INSTANCE
                 when (v) {
                     // Turning the flash off bypasses FlashHelper, so the tracker is not passed for
                     // mode 0.

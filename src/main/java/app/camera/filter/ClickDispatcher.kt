@@ -45,11 +45,10 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuValvoVelChoos
 
 import confirmdialog.CameraConfirmDialog
 
-import core.AppContext
+import app.base.PageNavigator
 
 import download.ResDownloadManager
 
-import editmenu.MenuRefresher
 
 import face.FaceMenu
 
@@ -275,9 +274,9 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         val v = outSide.controller!!
                         v.editPageContext.let { context ->
                             context.editUILayer.gestureTip.hide()
-                            val pageContext = AppContext.getIns()
+                            val pageContext = PageNavigator.Holder.instance
                             // 不能同时打开俩次精修页
-                            if (!pageContext.isPageOpened(BaseLanvaVoPageContext::class.java)) {
+                            if (!pageContext.hasPage(BaseLanvaVoPageContext::class.java)) {
                                 val model = context.renderModel.getLanvaVoModel()
                                 context.menus.run {
                                     // 取第一个正在显示的菜单，决定精修页的初始标签
@@ -344,10 +343,10 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     btnLeft -> {
                         val v = outSide.controller!!
                         v.editPageContext.menus.faceMenu.let {
-                            // faceAlign is set before MenuRefresher.refresh, so the refreshed
+                            // faceAlign is set before the top page is refreshed, so the refreshed
                             // menus use the new alignment.
                             it.faceAlign = FaceMenu.FaceAlign.LEFT
-                            MenuRefresher.refresh()
+                            PageNavigator.dispatchCloseEvent()
                         }
                     }
 
@@ -355,7 +354,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         val v = outSide.controller!!
                         v.editPageContext.menus.faceMenu.let {
                             it.faceAlign = FaceMenu.FaceAlign.RIGHT
-                            MenuRefresher.refresh()
+                            PageNavigator.dispatchCloseEvent()
                         }
                     }
 
@@ -363,7 +362,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         val v = outSide.controller!!
                         v.editPageContext.menus.faceMenu.let {
                             it.faceAlign = FaceMenu.FaceAlign.ALL
-                            MenuRefresher.refresh()
+                            PageNavigator.dispatchCloseEvent()
                         }
                     }
 
@@ -375,7 +374,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                 control.recordHistory()
                                 control.showTip = false
                                 control.brushModeMap[control.currentFaceIndex] = true
-                                MenuRefresher.refresh()
+                                PageNavigator.dispatchCloseEvent()
                             }
                         }
                     }
@@ -397,7 +396,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                 control.recordHistory()
                                 control.showTip = false
                                 control.brushModeMap[control.currentFaceIndex] = false
-                                MenuRefresher.refresh()
+                                PageNavigator.dispatchCloseEvent()
                             }
                         }
                     }
@@ -407,7 +406,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         v.editPageContext.menus.manualBeautyMenu.let {
                             it.brushMode = true
                             it.updateMode()
-                            MenuRefresher.refresh()
+                            PageNavigator.dispatchCloseEvent()
                         }
                     }
 
@@ -419,7 +418,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                             if (eraseEnable) {
                                 brushMode = false
                                 updateMode()
-                                MenuRefresher.refresh()
+                                PageNavigator.dispatchCloseEvent()
                             } else {
                                 ToastUtil.show(2131887306)
                             }
@@ -537,7 +536,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         }
                         Analytics.logEvent("上新弹窗_更新应用")
                     } else if (item.pro && !VipManager.isVip() && !UnlockManager.Holder.INSTANCE.isUnlocked("vip")) {
-                        PurchasePageContext(AppContext.getIns(), PurchaseEntry("上新弹窗")).showThisPage()
+                        PurchasePageContext(PageNavigator.Holder.instance, PurchaseEntry("上新弹窗")).showThisPage()
                     } else {
                         // The popup is dismissed before the target page launches.
                         if (PopupManager.Holder.INSTANCE.hasPopup())
@@ -547,18 +546,18 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         when (item.featureInfo.moduleId) {
                             17000 -> {
                                 FeatureJumpManager.record(item.featureInfo)
-                                NewCameraPageContext(AppContext.getIns()).showThisPage()
+                                NewCameraPageContext(PageNavigator.Holder.instance).showThisPage()
                             }
 
                             50000 -> {
                                 FeatureJumpManager.record(item.featureInfo)
-                                AlbumPageContext(AppContext.getIns(), 3).showThisPage()
+                                AlbumPageContext(PageNavigator.Holder.instance, 3).showThisPage()
                             }
 
                             18000 -> {
                                 FeatureJumpManager.record(item.featureInfo)
                                 NewCameraPageContext(
-                                    AppContext.getIns(),
+                                    PageNavigator.Holder.instance,
                                     CameraJumpIntent.FromNewResource,
                                     CameraLaunchMode.FeatureMode
                                 ).showThisPage()
@@ -566,7 +565,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
 
                             else -> {
                                 FeatureJumpManager.record(item.featureInfo)
-                                AlbumPageContext(AppContext.getIns()).showThisPage()
+                                AlbumPageContext(PageNavigator.Holder.instance).showThisPage()
                             }
                         }
                         Analytics.logEvent("上新弹窗_使用")

@@ -44,7 +44,7 @@ class PortraitShapeMenu : BaseDrateTecView<PageEditSecondLevelMenuPortraitShapeB
      * Detaches the root and drops the binding so the next createView inflates again. Does nothing
      * if the view was never created.
      */
-    override fun destroyView(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         if (binding != null) {
             parent.removeView(binding!!.root)
             binding = null
@@ -94,7 +94,7 @@ class PortraitShapeMenu : BaseDrateTecView<PageEditSecondLevelMenuPortraitShapeB
         return binding!!.root
     }
 
-    override fun bindState(event: Event?, state: PanelState) {
+    override fun handleEvent(event: Event?, state: PanelState) {
         // The state must be a FaceSelectModel. Any other panel state makes this cast throw.
         val vm = state as FaceSelectModel
         binding?.apply {
@@ -145,13 +145,13 @@ class PortraitShapeMenu : BaseDrateTecView<PageEditSecondLevelMenuPortraitShapeB
                     progress = vm.progressRatio(pid)
                     // The VIP badge shows only for VIP items, and only while neither the camera
                     // benefit nor a "vip" pay record is active.
-                    isVip = !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.isItemValid("vip") && isVip
+                    isVip = !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && isVip
                 }
             })
         }
     }
 
-    override fun releaseResources() {
+    override fun release() {
         binding?.let { b ->
             b.ruleShapeParams.stopScrolling()
         }

@@ -71,13 +71,13 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import mainthread.MainThread
-import mediainfo.MediaType2
+import app.media5.MediaType2
 import mediainfo.TaskRunner
 import app.depth.task.MediaSession
 import org.libpag.PAGFile
 import app.base.PageNavigator
 import app.camera.preview.CameraPreviewView2
-import processcontext.AppProcessContext
+import app.depth.ReLensAppProcessContext
 import projectload.ProjectLoadTask
 import app.tasks2.RecipeManager
 import app.surface.SurfaceRenderer
@@ -93,7 +93,7 @@ import app.ixvatec.TuneFilterPage
 import app.ixvatec.TuneFilterPage2
 import app.cynevel.OverlayTunePage
 import app.cynevel.CyneVelPage
-import worker.WorkerThread
+import elvolia.ElvoLiaPaths
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -255,7 +255,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 // element keeps the unwatermarked path.
                 if (ConfigManager2.getInstance().isWatermarkRequired && !first.isContinuousPhoto) {
                     val bitmap = BitmapFactory.decodeFile(second.element)
-                    val path = MediaExporter.instance.applyWatermark(bitmap, first.useExtendWatermark())
+                    val path = MediaExporter.INSTANCE.applyWatermark(bitmap, first.useExtendWatermark())
                     if (path == null) {
                         return
                     }
@@ -370,7 +370,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 FileUtils2.deleteFile(App.instance.filesDir.toString() + File.separator + "config/project/recipe/" + RecipeManager.getRecipeFileName(second.id))
             }
             19 -> {
-                first as AppProcessContext
+                first as ReLensAppProcessContext
                 second as BaseEditPageContext
                 first.runSerially(EditPageActionRunnable(second, 1))
             }
@@ -410,7 +410,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                     copy.copyValueFrom(task)
                     safeList.add(copy)
                 }
-                WorkerThread.getHandler().post(DispatchRunnable(safeList, 14))
+                ElvoLiaPaths.getHandler().post(DispatchRunnable(safeList, 14))
             }
             23 -> {
                 first as PageHomeSideSwapBinding
@@ -435,7 +435,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 // readFile and parsePrjFile both run before element is assigned, so on any failure
                 // prjBean.element is still null when it is posted.
                 try {
-                    val json = AppContextHolder.readFile(WorkerThread.getProjectJsonPath(first))
+                    val json = AppContextHolder.readFile(ElvoLiaPaths.getProjectJsonPath(first))
                     prjBean.element = JsonUtil.parsePrjFile(json)
                 } catch (e: Exception) {
                     MainThread.post(DeferredTask(24, second, prjBean))

@@ -19,7 +19,7 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import app.eventbus.meta.j_2
+import org.greenrobot.eventbus.Subscribe
 import media.save.MediaSaveTask
 import org.greenrobot.eventbus.ThreadMode
 
@@ -54,7 +54,7 @@ open class AlbumActivity : AbstractEventPage() {
         super.onPause()
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onReceiveEvent(billingEvent: BillingEvent) {
         // Billing events are handled only while the user has the camera benefit or a valid "vip"
         // item, and only when this page is on top.
@@ -90,7 +90,7 @@ open class AlbumActivity : AbstractEventPage() {
         // The banner is hidden only for entitled users whose preference is not unlocked; every
         // other case shows it and reloads content.
         if ((NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) && !PreferenceStore.InstanceHolder.instance.isUnlocked()
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         ) {
             binding.rlAdBanner.visibility = View.GONE
         } else {
@@ -118,7 +118,7 @@ open class AlbumActivity : AbstractEventPage() {
         // every event.
         if (type == 1 || type == 2) {
             binding.tvDraft.setVisibility(
-                if (PreferenceStore.InstanceHolder.instance.isUnlocked()) View.GONE
+                if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) View.GONE
                 else View.VISIBLE
             )
             refreshAdBanner()

@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderM
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
 import app.media5.MediaInfo;
-import media.MediaType2;
+import app.media5.MediaType2;
 import media.TaskRunner;
 import app.edit.opHistory.OpManager;
 import app.edit.opHistory.OpManager2;

@@ -135,7 +135,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // neither an active camera benefit nor a "vip" purchase.
             val needPaySave = cameraRenderModel.requiresFullRender() &&
                 !NewUserBenefitManager.isCameraBenefitActive() &&
-                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip")
+                !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             // When payment is needed, the photo is not processed here. The bytes, EXIF and render
             // model go into the preview state so the save can be finished later.
             if (needPaySave) {
@@ -274,7 +274,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         override fun invoke(type: CameraBottomMenuViewState): CameraBottomMenuViewState {
             return type.copy(
                 isVip = NewUserBenefitManager.isCameraBenefitActive() ||
-                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isPurchased("vip"),
+                    PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"),
             )
         }
     }
@@ -467,9 +467,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
      */
     val beautyParams = CameraRenderModel2()
 
-    val captureState = MutableStateFlow(CameraBottomParamsViewState2(0))
+    val captureState = MutableStateFlow(CameraBottomParamsViewState2())
 
-    val sliderState = MutableStateFlow(CameraBottomMenuViewState(0))
+    val sliderState = MutableStateFlow(CameraBottomMenuViewState())
 
     val postProcessFlow = sliderState
 
@@ -514,7 +514,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val editingStateFlow = editingState
 
-    val bottomBarState = MutableStateFlow(CameraBottomBarState(0))
+    val bottomBarState = MutableStateFlow(CameraBottomBarState())
 
     val bottomBarStateFlow = bottomBarState
 
@@ -530,19 +530,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val moreFeatureStateFlow = moreFeatureState
 
-    val filterState = MutableStateFlow(CameraFilterState(0))
+    val filterState = MutableStateFlow(CameraFilterState())
 
     val filterStateFlow = filterState
 
     val flashCombinedFlow = combine(flashState, postProcessFlow, captureState, MergeDisplayStateSuspend())
 
-    val renderFlow = MutableStateFlow(CameraBeautyPaletteViewState(0))
+    val renderFlow = MutableStateFlow(CameraBeautyPaletteViewState())
 
     val cameraState = MutableStateFlow(PCameraSharedViewState())
 
     val paletteCombinedFlow = combine(renderFlow, cameraState, postProcessFlow, MergePaletteDisplayState())
 
-    val beautyState = MutableStateFlow(CameraTopMenuViewState(0))
+    val beautyState = MutableStateFlow(CameraTopMenuViewState())
 
     val presetCombinedFlow = combine(beautyState, cameraState, postProcessFlow, StateRestoreCoroutine())
 
@@ -650,10 +650,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             val state = beautyParamsState
             if (state.value.deGrayEnabled) {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5f00\u542f")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5f00\u542f")
                 Log.d("GACN4_9", "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5f00\u542f: ")
             } else {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5173\u95ed")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5173\u95ed")
                 Log.d("GACN4_9", "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u53bb\u7070_\u5173\u95ed: ")
             }
             // Light modes outside 0 to 3 report nothing.
@@ -664,13 +664,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 3 -> reporter.reportLightMode("\u67d4\u5149\u706f")
             }
             if (fillLightState.value.ambientLightOn) {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f")
                 Log.d(
                     "GACN4_9",
                     "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5f00\u542f: "
                 )
             } else {
-                reporter.reportEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5173\u95ed")
+                reporter.logActionPrimary("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5173\u95ed")
                 Log.d(
                     "GACN4_9",
                     "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u8865\u5149\u706f_\u6c1b\u56f4\u706f_\u5173\u95ed: "
@@ -701,7 +701,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // is empty, then launches the album update.
         if (!isAlbumInitialized) {
             val list = CameraMediaManager.getInstance().usefulPhotos
-            val event = CameraProjectAlbumEvent.LatestPhoto(if (!list.isEmpty()) list[0] else null)
+            val event = CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(if (!list.isEmpty()) list[0] else null)
             emitEvent(captureEvents, event)
             viewModelScope.launch(block = AlbumUpdateTask(this, null))
             isAlbumInitialized = true
@@ -728,7 +728,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         fillLightState.updateState(ApplyShowFlagToExposureState(showFlag))
     }
 
-    override fun handleShutterEvent(action: CameraAction7) {
+    override fun onDebugAction(action: CameraAction7) {
         when (action) {
             is CameraAction7.ChooseShootModeAction -> {
                 // Portrait mode returns before anything else, so the panels and modes are left
@@ -767,7 +767,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The same map given to UserArgs.create is copied into the render model, so the model gets
         // whatever the map holds after that call.
         val values = HashMap<Int, Float>()
-        val userArgs = UserArgs.create(values)
+        val userArgs = UserArgs.fromMap(values)
         beautyState.updateState(ApplyUserArgsWithLimit(userArgs))
 
         // The render model is refilled in place and its adjustment tracking is cleared, then it is
@@ -780,7 +780,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
     }
 
-    override fun handlePanelAction(action: CameraEvent2) {
+    override fun handleInternalAction(action: CameraEvent2) {
         val dialogStateFlow = cameraDialogState
         when (action) {
             // Dismiss closes the dialog and switches mode, while confirm closes it and runs the
@@ -800,10 +800,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun clearBeautyParams() {
         resetCurrentModeValue()
 
-        // Unlike the restore method, the values come from UserArgs(0) and are applied to the panel
+        // Unlike the restore method, the values come from UserArgs() and are applied to the panel
         // state without a limit.
-        val userArgs = UserArgs(0)
-        val paramsNoModes = userArgs.toValueMap()
+        val userArgs = UserArgs()
+        val paramsNoModes = userArgs.toMap()
         beautyState.updateState(ApplyUserArgsToPanelState(userArgs))
 
         beautyParams.beautyValues.clear()
@@ -814,7 +814,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
     }
 
-    override fun handleToggleAction(action: CameraEffect) {
+    override fun handleUiAction(action: CameraEffect) {
         val effectState = cameraEffectState
         when (action) {
             // Hide switches mode the same way a dialog dismiss does, while show runs the pending
@@ -874,7 +874,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The render model is seeded from the panel's user args and sent before the preview layout
         // is updated.
         beautyParams.beautyValues.clear()
-        beautyParams.beautyValues.putAll(beautyState.value.userArgs.toValueMap())
+        beautyParams.beautyValues.putAll(beautyState.value.userArgs.toMap())
         sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
 
         updatePreviewLayout()
@@ -905,7 +905,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     var currentFloatValue: Float = 0f
 
-    override fun handleAction(action: CameraAction3) {
+    override fun handleUserAction(action: CameraAction3) {
         val intent = action
         when (intent) {
             is CameraAction3.SaveLivePhotoInPreviewAction -> {
@@ -951,7 +951,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             CameraAction3.ClickFocusAndExposureViewLockExposureAction -> {
-                val item = focusExposureState.value
+                val item = recentMediaState.value
                 val old = item.isLockExposure
                 val new = !old
                 // Locking applies the current exposure time as a manual level, while unlocking
@@ -962,10 +962,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     resetLutIntensity()
                 }
 
-                updateState(focusExposureState) { it.copy(isLockExposure = new) }
+                updateState(recentMediaState) { it.copy(isLockExposure = new) }
             }
             is CameraAction3.ClickFocusAndExposureViewLockFocusAction -> {
-                val item = focusExposureState.value
+                val item = recentMediaState.value
                 val old = item.isLockFocus
                 val new = !old
                 // Unlocking focus sends zero intensity and re-focuses at the tapped point.
@@ -973,16 +973,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     sendEvent(CameraEvent4.UpdateCameraFocusIntensityEvent(0f))
                     sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(intent.x, intent.y))
                 }
-                updateState(focusExposureState) { it.copy(isLockFocus = new) }
+                updateState(recentMediaState) { it.copy(isLockFocus = new) }
             }
             CameraAction3.ClickFocusAndExposureViewUnlockAction -> {
                 resetLutIntensity()
-                updateState(focusExposureState) { it.copy(isLockExposure = false, isLockFocus = false) }
+                updateState(recentMediaState) { it.copy(isLockExposure = false, isLockFocus = false) }
             }
             is CameraAction3.ClickFocusAndExposureViewHideFocusAction -> {
                 sendEvent(CameraEvent4.UpdateCameraFocusIntensityEvent(-0.5f))
                 sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(intent.x, intent.y))
-                updateState(focusExposureState) { it.copy(isLockFocus = false) }
+                updateState(recentMediaState) { it.copy(isLockFocus = false) }
             }
             is CameraAction3.ChangeFocusAndExposureViewExposureAction -> {
                 beautyParams.exposure = intent.exposure
@@ -990,7 +990,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             CameraAction3.HideExposureControlLineAction -> {
-                updateState(focusExposureState) {
+                updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = true,
                         exposure = beautyParams.exposure
@@ -998,7 +998,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             CameraAction3.ShowExposureControlLineAction -> {
-                updateState(focusExposureState) {
+                updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = false,
                         exposure = beautyParams.exposure
@@ -1038,7 +1038,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    override fun handleCaptureEvent(action: CameraPanelAction) {
+    override fun handleExternalAction(action: CameraPanelAction) {
         when (action) {
             CameraPanelAction.CameraPanelFirstAction -> {
                 // retry until the hidden state is stored without a concurrent change
@@ -1091,14 +1091,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
-    override fun handleEvent(action: CameraAction6) {
+    override fun handleSettingsAction(action: CameraAction4) {
         val event = action
         when (event) {
-            CameraAction6.TakePhotoAction -> {
+            CameraAction4.TakePhotoAction -> {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
-            is CameraAction6.FinishRecordVideoAction -> {
-                if (isLiveEnabled()) {
+            is CameraAction4.FinishRecordVideoAction -> {
+                if (hasActiveSession()) {
                     val mediaBean = event.cameraMediaBean
                     val renderModel = event.cameraRenderModel as CameraRenderModel2
                     viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
@@ -1107,7 +1107,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     reportShootAnalytics()
                 }
             }
-            is CameraAction6.StartRecordVideoAction -> {
+            is CameraAction4.StartRecordVideoAction -> {
                 capturing = false
                 val mapModel = mapTimerMode(flashState.value.timerMode)
                 if (cameraState.value.isFrontCamera && mapModel == 1002) {
@@ -1120,7 +1120,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                 }
             }
-            is CameraAction6.GeneratePhotoAction -> {
+            is CameraAction4.GeneratePhotoAction -> {
                 val withoutEffectBitmap = event.withoutEffectBitmap
                 val renderModel = event.cameraRenderModel
                 val bytes = event.bytes
@@ -1129,15 +1129,15 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     savePhoto(direction, withoutEffectBitmap, bytes, it)
                 }
             }
-            CameraAction6.ReceiveBackPressAction -> {
-                if (isLiveEnabled()) {
+            CameraAction4.ReceiveBackPressAction -> {
+                if (hasActiveSession()) {
                     takeLivePhoto()
                 } else {
                     onCaptureFinished()
                 }
             }
-            is CameraAction6.AfterCameraConfigInitAction -> {
-                updateSupportedSizes(
+            is CameraAction4.AfterCameraConfigInitAction -> {
+                onPreviewSizesAvailable(
                     event.supportOutputSizes,
                     event.supportVideoQualities
                 )
@@ -1152,14 +1152,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 }
             }
-            is CameraAction6.ReceiveLiveSsValueAction -> {
+            is CameraAction4.ReceiveLiveSsValueAction -> {
                 if (!lutSupported) {
                     return
                 }
                 // The live shutter value is mapped into 0..1 across the supported range, and only
                 // while no manual exposure is applied (resetDone). For example, range 100..1100
                 // with ssValue 600 gives 0.5. The result is not clamped.
-                val range = exposureTimeRange ?: return
+                val range = exposureRange ?: return
                 if (!resetDone) {
                     return
                 }
@@ -1169,7 +1169,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 beautyParams.exposureTime =
                     (event.ssValue - start) * 1.0f / duration
             }
-            is CameraAction6.ReceiveLiveIsoValueAction -> {
+            is CameraAction4.ReceiveLiveIsoValueAction -> {
                 if (!lutSupported) {
                     return
                 }
@@ -1185,30 +1185,30 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 beautyParams.iso =
                     (event.isoValue - start) * 1.0f / duration
             }
-            is CameraAction6.CancelRecordVideoAction -> {
-                if (isLiveEnabled()) {
+            is CameraAction4.CancelRecordVideoAction -> {
+                if (hasActiveSession()) {
                     takeLivePhoto2()
                 } else {
                     takePhoto()
                 }
             }
-            is CameraAction6.MoveFocusAction -> {
+            is CameraAction4.MoveFocusAction -> {
                 sendEvent(CameraEvent4.UpdateCameraFocusPointEvent(event.focusX, event.focusY, true))
             }
-            is CameraAction6.OnFocusAction -> {
-                resetOtherFlows(null)
+            is CameraAction4.OnFocusAction -> {
+                setAspectMode(null)
                 // A focus tap closes whichever of the palette or makeup panels is open, and resets
                 // white balance when a bottom item is selected.
                 if (colorPaletteState.value.show) {
                     handlePaletteAction(BeautyAction.RetryAction)
                 } else if (beautyParamsState.value.show) {
-                    handleMakeupAction(CameraAction.ResetAction)
+                    dispatchCameraAction(CameraAction.ResetAction)
                 }
                 if (zoomState.value.selectItemId != -1) {
                     onBottomParamsAction(CameraAction8.ResetAwbAction)
                 }
             }
-            CameraAction6.EnterPreviewAction -> {
+            CameraAction4.EnterPreviewAction -> {
                 // Recording is stopped only on the first entry. The flag stays set afterwards, so
                 // later entries skip the stop.
                 if (!isProcessing.get()) {
@@ -1216,7 +1216,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 isProcessing.set(true)
             }
-            CameraAction6.SwitchCameraAction -> {
+            CameraAction4.SwitchCameraAction -> {
                 // Steps forward through the palette modes and wraps from the last back to the
                 // first. If the current mode isn't found, it starts at index 0. With 3 models,
                 // index 2 goes to 0.
@@ -1236,7 +1236,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
                 sendPageEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
-            CameraAction6.StopCaptureAction -> {
+            CameraAction4.StopCaptureAction -> {
                 // Steps backward through the palette modes and wraps from the first to the last.
                 // With 3 models, index 0 goes to 2.
                 val paletteModels = CameraBeautyPaletteData.paletteModels
@@ -1292,10 +1292,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     @JvmField
-    val _cameraState = MutableStateFlow(PCameraSharedViewState(0))
+    val _cameraState = MutableStateFlow(PCameraSharedViewState())
 
     @JvmField
-    val _sliderState = MutableStateFlow(CameraBottomMenuViewState(0))
+    val _sliderState = MutableStateFlow(CameraBottomMenuViewState())
 
     /**
      * Without replay, events emitted while nothing collects are lost; with a collector, more than
@@ -1305,7 +1305,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     val _captureEvents = MutableSharedFlow<CameraProjectAlbumEvent>(extraBufferCapacity = 10, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     @JvmField
-    val _zoomState = MutableStateFlow(CameraBottomParamsViewState2(0))
+    val _zoomState = MutableStateFlow(CameraBottomParamsViewState2())
 
     @JvmField
     val _adjustState = MutableStateFlow(PCameraTopMoreFeatureState(false, 0))
@@ -1316,7 +1316,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     @JvmField
     var cachedExposure: Float? = null
 
-    override fun onAction(action: CameraModeAction) {
+    override fun handleControlAction(action: CameraModeAction) {
         when (action) {
             is CameraModeAction.ClickFlashAction -> {
                 // Logged only when flashState is not enabled, so closing does not report again.
@@ -1329,7 +1329,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // When the mode was 0 the switch event is 1001, otherwise 1003.
                     val isAuto = flashState.value.mode == 0
                     updateState(flashState, FlashCloseStateLambda(isAuto))
-                    beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                    beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                     if (isAuto) {
                         sendEvent(CameraEvent4.SwitchFlashModeEvent(1001))
@@ -1340,10 +1340,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // On level 3 and above this acts as a panel toggle: an open item is closed,
                     // otherwise the flash overlay opens.
                     if (DeviceLevelManager.instance.getLevel() >= 3) {
-                        if (isAnyItemEnabled()) {
-                            resetOtherFlows(null)
+                        if (isTimerReady()) {
+                            setAspectMode(null)
                         } else {
-                            resetOtherFlows(null)
+                            setAspectMode(null)
                             updateState(flashState, ShowOverlayStateUpdateLambda)
                             updatePreviewLayout()
                             // Modes 2, 3, 4, 6 and 7 also fill flashAdjustState with the current
@@ -1370,7 +1370,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                             1
                         }
                         updateState(flashState, ModeStateUpdateLambda(newMode))
-                        beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                        beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                         when (newMode) {
                             0 -> sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
@@ -1386,7 +1386,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         else -> 0
                     }
                     updateState(flashState, RearModeStateUpdateLambda(newMode))
-                    beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                    beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                     when (newMode) {
                         0 -> sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
@@ -1396,10 +1396,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                 } else {
                     // Same panel toggle as the front camera on level 3 and above.
-                    if (isAnyItemEnabled()) {
-                        resetOtherFlows(null)
+                    if (isTimerReady()) {
+                        setAspectMode(null)
                     } else {
-                        resetOtherFlows(null)
+                        setAspectMode(null)
                         updateState(flashState, ShowOverlayStateUpdateLambda)
                         updatePreviewLayout()
                         if (arrayOf(
@@ -1427,16 +1427,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraModeAction.ClickSwitchCameraAction -> {
                 // onPhotoCaptured performs the lens switch.
                 if (isInputLocked) return
-                resetOtherFlows(null)
+                setAspectMode(null)
                 onPhotoCaptured()
             }
 
             is CameraModeAction.ClickTimerAction -> {
                 if (isInputLocked) return
-                if (isAnyItemEnabled()) {
-                    resetOtherFlows(null)
+                if (isTimerReady()) {
+                    setAspectMode(null)
                 } else {
-                    resetOtherFlows(CameraEventKey.MoreFeature)
+                    setAspectMode(CameraEventKey.MoreFeature)
                     updateState(_adjustState, ToggleGridReducer)
                     updatePreviewLayout()
                 }
@@ -1504,10 +1504,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 updateState(flashState, ApplyActionToModeState(action))
                 // Copied after the state update so the render model reflects the new mode.
-                beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+                beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                 if (arrayOf(2, 3, 4, 6, 7).contains(action.mode)) {
                     sendSrcEvent(CameraEvent4.UpdateFlashModelEvent(beautyParams.cameraFlashModel))
-                    updateState(flashAdjustState) { copy(true, currentFlashModel()) }
+                    updateState(flashAdjustState) { it.copy(true, getCurrentFlashModel()) }
                 } else {
                     updateState(flashAdjustState, ResetDialogState)
                 }
@@ -1522,13 +1522,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
 
             is CameraModeAction.ChangeFlashModelParamsAction -> {
-                val mFlashModel: FlashModel = currentFlashModel()
+                val mFlashModel: FlashModel = getCurrentFlashModel()
                 // With power 75 this gives 2; with scattering 100 the next line gives 4 and
                 // strength 0.0375f.
                 mFlashModel.power = action.power / 25 - 1
                 val scattering = action.scattering / 25
                 mFlashModel.mnGlowModel.scattering = scattering
-                // A scattering outside 1..4 leaves strength as copied from currentFlashModel().
+                // A scattering outside 1..4 leaves strength as copied from getCurrentFlashModel().
                 when (scattering) {
                     4 -> mFlashModel.mnGlowModel.strength = 0.0375f
                     3 -> mFlashModel.mnGlowModel.strength = 0.075f
@@ -1671,7 +1671,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         return true
     }
 
-    override fun onVideoProgress(position: Long, showSubMenu: Boolean) {
+    override fun onTick(position: Long, showSubMenu: Boolean) {
         emitEvent(_captureEvents, CameraProjectAlbumEvent.RefreshVipProjectAlbumRemainTimeEvent(position, showSubMenu))
     }
 
@@ -1716,7 +1716,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // sent.
         if (currentMode == 5) {
             updateState(flashState, FlagsStateUpdateLambda)
-            beautyParams.cameraFlashModel.copyValueFrom(currentFlashModel())
+            beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
             sendEvent(CameraEvent4.SwitchFlashModeEvent(1003))
         }
         // The previous zoom, exposure time and flag are read before any state changes; they are
@@ -1728,7 +1728,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // isFront is the facing after the switch, the inverse of the current value.
         val isFront = !_cameraState.value.isFrontCamera
         updateState(_cameraState, FrontCameraStateUpdate(isFront))
-        updateState(_zoomState) { copy(zoomValue = zoomLevel, selectedParamType = -1) }
+        updateState(_zoomState) { it.copy(zoomValue = zoomLevel, selectedParamType = -1) }
         updateZoomRange()
         sendEvent(CameraEvent4.SwitchCameraEvent)
         sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(zoomLevel))
@@ -1747,7 +1747,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val adjustState = MutableStateFlow(PCameraTopMoreFeatureState(false, 0))
 
-    val frameLayoutState = MutableStateFlow(FrameLayoutState2(0))
+    val frameLayoutState = MutableStateFlow(FrameLayoutState2())
 
     override fun publishParams() {
         val snapshot = beautyParams.copy()
@@ -1786,10 +1786,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // Taps while a transition is running or the view model is busy are ignored entirely.
         if (!isTransitioning && !isBusy) {
             // 关闭之前的功能
-            resetOtherFlows(null)
+            setAspectMode(null)
 
             // 设置Live
-            val next = if (isLiveMode()) {
+            val next = if (hasActiveSession()) {
                 DrmHelper.logDebug(
                     "相机_美颜模式_Live图_关闭",
                     "action",
@@ -1822,10 +1822,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             )
 
             // 渲染参数同步Live模式
-            val liveMode = isLiveMode()
+            val liveMode = hasActiveSession()
             beautyParams.isLive = liveMode
             post(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
-            val liveOpened = isLiveMode()
+            val liveOpened = hasActiveSession()
             Log.e("TAG", "openLiveModeOrNot: $liveOpened")
 
             if (!isTransitioning && !isBusy) {
@@ -1859,7 +1859,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
 
-            if (isLiveMode()) {
+            if (hasActiveSession()) {
                 // 打开 Live
                 Analytics.logEvent("Live图_开启")
             } else {
@@ -1886,7 +1886,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // While fill light is open, the panels are reset instead of being laid out around the
         // preview.
         if (fillLightState.value.isOpen) {
-            if (isAnyItemEnabled()) {
+            if (isTimerReady()) {
                 updateState(frameLayoutState, ResetPrimaryIntensityUpdate)
             } else {
                 updateState(frameLayoutState, ResetIntensityToZeroUpdate)
@@ -1949,7 +1949,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             val topDistanceV1 = topLimitV1 / 2f
             // An open panel takes priority over the position checks. The top thresholds are
             // checked from the smaller (topDistance) to the larger (topDistanceV1).
-            if (isAnyItemEnabled()) {
+            if (isTimerReady()) {
                 updateState(frameLayoutState, RetainIntensityUpdate)
             } else if (previewRect.top < topDistance) {
                 updateState(frameLayoutState, ResetIntensityToZeroSecondUpdate)
@@ -2026,7 +2026,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         updateState(cameraState, ClearFlagsAltStateUpdate)
     }
 
-    override fun updateSupportedSizes(
+    override fun onPreviewSizesAvailable(
         supportOutputSizes: List<Size>,
         supportVideoQualities: List<VideoQuality>
     ) {
@@ -2105,7 +2105,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
                     // In Live mode the video size has to follow the newly chosen size, together
                     // with the current ratio.
-                    if (isLiveMode()) {
+                    if (hasActiveSession()) {
                         selectedSize?.let {
                             post(
                                 CameraEvent4.ResetVideoSizeEvent(
@@ -2121,7 +2121,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             if (!result) {
                 selectedSize = sizeTypeList[0]
 
-                if (isLiveMode()) {
+                if (hasActiveSession()) {
                     selectedSize?.let { post(CameraEvent4.ResetVideoSizeEvent(it, imageRatio)) }
                 }
             }
@@ -2152,7 +2152,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     // 是否有任一功能面板处于显示状态
-    override fun isAnyItemEnabled(): Boolean {
+    override fun isTimerReady(): Boolean {
         // An empty actionFlows map gives false.
         return actionFlows.values.any {
             it.value.isShow()
@@ -2183,7 +2183,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     val portraitActivationState = MutableStateFlow(PortraitActivationState(false))
 
     // Hides every other panel when the panel of the given key is shown
-    override fun onActionPanelShown(shownKey: CameraEventKey) {
+    override fun setAspectMode(shownKey: CameraEventKey?) {
         for ((key, flow) in actionFlows) {
             // Keys are compared by identity, so only the exact shown key keeps its panel.
             if (key !== shownKey) {
@@ -2406,7 +2406,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         runPendingTasks()
     }
 
-    override fun onPause() {
+    override fun resetCameraState() {
         // Do nothing
     }
 
@@ -2497,7 +2497,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // of 100_000..1_000_000_000 ns and a fraction of 0.5, the result is (100_000 +
             // 999_900_000 * 0.5) / 1e9 = 0.50005 s.
             shutterSpeedValue = beautyParams.exposureTime.let {
-                val exposureRange = exposureTimeRange
+                val exposureRange = this@BeautyPaletteViewModel.exposureRange
                 if (exposureTimeSupported && exposureRange != null) {
                     (exposureRange.lower + (exposureRange.upper - exposureRange.lower) * it) / 1_000_000_000f
                 } else {
@@ -2528,12 +2528,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // An active camera benefit marks the photo as VIP regardless of the purchase record,
             // which is then not consulted.
             isVipWhenTake =
-                if (NewUserBenefitManager.isCameraBenefitActive()) true else PayRecordManager.isPurchased("vip")
+                if (NewUserBenefitManager.isCameraBenefitActive()) true else PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             mode = 1
             versionCode = CameraMediaBean.getLatestVersionCode()
             useNoEffectPath = false
         }
-        CameraBeautyReporter.reportEvent("拍摄模式次数_beauty")
+        CameraBeautyReporter.logActionPrimary("拍摄模式次数_beauty")
         Log.d("GACN4_9", "拍摄模式次数_beauty: ")
         CameraBeautyReporter.reportLensFacingCount(cameraState.value.isFrontCamera)
         // Orientations other than landscape and portrait send no orientation event.
@@ -2546,10 +2546,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // source-page event is sent.
         activityRef.get()?.let {
             if (it.pageType == CameraFromFunction.HomeBeautyMode) {
-                CameraBeautyReporter.reportEvent("首页_美颜模式_拍摄成功")
+                CameraBeautyReporter.logActionPrimary("首页_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页_美颜模式_拍摄成功:")
             } else if (it.pageType == CameraFromFunction.HomeBanner) {
-                CameraBeautyReporter.reportEvent("首页banner_美颜模式_拍摄成功")
+                CameraBeautyReporter.logActionPrimary("首页banner_美颜模式_拍摄成功")
                 Log.d("GACN4_9", "首页banner_美颜模式_拍摄成功: ")
             }
         }
@@ -2582,17 +2582,17 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     val type = FLASH_TYPE.BRIGHT
                     when {
                         // Only the first matching branch reports. Power exactly 0 counts as effect
-                        // tier 1, and levels 1 to 3 counted by isFlashBackAndIsOpen go to tiers 2 to 4.
+                        // tier 1, and levels 1 to 3 counted by isFlashPair go to tiers 2 to 4.
                         p == (type to 0) -> CameraBeautyReporter.reportFlashShootEffect1(
                             "晴闪"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(1, type, p) -> CameraBeautyReporter.reportFlashShootEffect2(
+                        FlashHelper.isFlashPair(1, type, p) -> CameraBeautyReporter.reportFlashShootEffect2(
                             "晴闪"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(2, type, p) -> CameraBeautyReporter.reportFlashShootEffect3(
+                        FlashHelper.isFlashPair(2, type, p) -> CameraBeautyReporter.reportFlashShootEffect3(
                             "晴闪"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(3, type, p) -> CameraBeautyReporter.reportFlashShootEffect4(
+                        FlashHelper.isFlashPair(3, type, p) -> CameraBeautyReporter.reportFlashShootEffect4(
                             "晴闪"
                         )
                         else -> {}
@@ -2605,13 +2605,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                             p == (type to 0) -> CameraBeautyReporter.reportFlashShootEffect1(
                                 "暗闪"
                             )
-                            FlashHelper.isFlashBackAndIsOpen(1, type, p) -> CameraBeautyReporter.reportFlashShootEffect2(
+                            FlashHelper.isFlashPair(1, type, p) -> CameraBeautyReporter.reportFlashShootEffect2(
                                 "暗闪"
                             )
-                            FlashHelper.isFlashBackAndIsOpen(2, type, p) -> CameraBeautyReporter.reportFlashShootEffect3(
+                            FlashHelper.isFlashPair(2, type, p) -> CameraBeautyReporter.reportFlashShootEffect3(
                                 "暗闪"
                             )
-                            FlashHelper.isFlashBackAndIsOpen(3, type, p) -> CameraBeautyReporter.reportFlashShootEffect4(
+                            FlashHelper.isFlashPair(3, type, p) -> CameraBeautyReporter.reportFlashShootEffect4(
                                 "暗闪"
                             )
                             else -> {}
@@ -2622,13 +2622,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         p == (type2 to 0) -> CameraBeautyReporter.reportFlashShootEffect1(
                             "通用"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(1, type2, p) -> CameraBeautyReporter.reportFlashShootEffect2(
+                        FlashHelper.isFlashPair(1, type2, p) -> CameraBeautyReporter.reportFlashShootEffect2(
                             "通用"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(2, type2, p) -> CameraBeautyReporter.reportFlashShootEffect3(
+                        FlashHelper.isFlashPair(2, type2, p) -> CameraBeautyReporter.reportFlashShootEffect3(
                             "通用"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(3, type2, p) -> CameraBeautyReporter.reportFlashShootEffect4(
+                        FlashHelper.isFlashPair(3, type2, p) -> CameraBeautyReporter.reportFlashShootEffect4(
                             "通用"
                         )
                         else -> {}
@@ -2639,13 +2639,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         p == (type3 to 0) -> CameraBeautyReporter.reportFlashShootEffect1(
                             "数码闪晴"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(1, type3, p) -> CameraBeautyReporter.reportFlashShootEffect2(
+                        FlashHelper.isFlashPair(1, type3, p) -> CameraBeautyReporter.reportFlashShootEffect2(
                             "数码闪晴"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(2, type3, p) -> CameraBeautyReporter.reportFlashShootEffect3(
+                        FlashHelper.isFlashPair(2, type3, p) -> CameraBeautyReporter.reportFlashShootEffect3(
                             "数码闪晴"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(3, type3, p) -> CameraBeautyReporter.reportFlashShootEffect4(
+                        FlashHelper.isFlashPair(3, type3, p) -> CameraBeautyReporter.reportFlashShootEffect4(
                             "数码闪晴"
                         )
                         else -> {}
@@ -2655,13 +2655,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         p == (type4 to 0) -> CameraBeautyReporter.reportFlashShootEffect1(
                             "数码闪暗"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(1, type4, p) -> CameraBeautyReporter.reportFlashShootEffect2(
+                        FlashHelper.isFlashPair(1, type4, p) -> CameraBeautyReporter.reportFlashShootEffect2(
                             "数码闪暗"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(2, type4, p) -> CameraBeautyReporter.reportFlashShootEffect3(
+                        FlashHelper.isFlashPair(2, type4, p) -> CameraBeautyReporter.reportFlashShootEffect3(
                             "数码闪暗"
                         )
-                        FlashHelper.isFlashBackAndIsOpen(3, type4, p) -> CameraBeautyReporter.reportFlashShootEffect4(
+                        FlashHelper.isFlashPair(3, type4, p) -> CameraBeautyReporter.reportFlashShootEffect4(
                             "数码闪暗"
                         )
                         else -> {}
@@ -2676,19 +2676,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // scattering below 1 sends no range event.
                     val type = FLASH_TYPE.BRIGHT
                     when {
-                        FlashHelper.isFlashBackAndIsOpen(1, type, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
+                        FlashHelper.isFlashPair(1, type, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
                             "晴闪"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(2, type, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
+                        FlashHelper.isFlashPair(2, type, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
                             "晴闪"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(3, type, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
+                        FlashHelper.isFlashPair(3, type, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
                             "晴闪"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(4, type, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
+                        FlashHelper.isFlashPair(4, type, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
                             "晴闪"
                         )
 
@@ -2697,19 +2697,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     run {
                         val type1 = FLASH_TYPE.NIGHT
                         when {
-                            FlashHelper.isFlashBackAndIsOpen(1, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
+                            FlashHelper.isFlashPair(1, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
                                 "暗闪"
                             )
 
-                            FlashHelper.isFlashBackAndIsOpen(2, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
+                            FlashHelper.isFlashPair(2, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
                                 "暗闪"
                             )
 
-                            FlashHelper.isFlashBackAndIsOpen(3, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
+                            FlashHelper.isFlashPair(3, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
                                 "暗闪"
                             )
 
-                            FlashHelper.isFlashBackAndIsOpen(4, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
+                            FlashHelper.isFlashPair(4, type1, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
                                 "暗闪"
                             )
 
@@ -2718,19 +2718,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     val type2 = FLASH_TYPE.STANDARD
                     when {
-                        FlashHelper.isFlashBackAndIsOpen(1, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
+                        FlashHelper.isFlashPair(1, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
                             "通用"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(2, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
+                        FlashHelper.isFlashPair(2, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
                             "通用"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(3, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
+                        FlashHelper.isFlashPair(3, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
                             "通用"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(4, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
+                        FlashHelper.isFlashPair(4, type2, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
                             "通用"
                         )
 
@@ -2738,19 +2738,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     val type3 = FLASH_TYPE.BRIGHT_DIGITAL
                     when {
-                        FlashHelper.isFlashBackAndIsOpen(1, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
+                        FlashHelper.isFlashPair(1, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
                             "数码闪晴"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(2, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
+                        FlashHelper.isFlashPair(2, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
                             "数码闪晴"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(3, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
+                        FlashHelper.isFlashPair(3, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
                             "数码闪晴"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(4, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
+                        FlashHelper.isFlashPair(4, type3, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
                             "数码闪晴"
                         )
 
@@ -2758,19 +2758,19 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     val type4 = FLASH_TYPE.DARK_DIGITAL
                     when {
-                        FlashHelper.isFlashBackAndIsOpen(1, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
+                        FlashHelper.isFlashPair(1, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot1(
                             "数码闪暗"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(2, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
+                        FlashHelper.isFlashPair(2, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot2(
                             "数码闪暗"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(3, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
+                        FlashHelper.isFlashPair(3, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot3(
                             "数码闪暗"
                         )
 
-                        FlashHelper.isFlashBackAndIsOpen(4, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
+                        FlashHelper.isFlashPair(4, type4, p) -> CameraBeautyReporter.reportFlashRangeShoot4(
                             "数码闪暗"
                         )
 
@@ -2796,29 +2796,29 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // Timer modes other than 0, 1 and 2 send no timer event.
             when (it) {
                 1 -> {
-                    CameraBeautyReporter.reportEvent("相机_美颜模式_倒计时_3s")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_3s")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_3s: ")
                 }
                 2 -> {
-                    CameraBeautyReporter.reportEvent("相机_美颜模式_倒计时_5s")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_5s")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_5s: ")
                 }
                 0 -> {
-                    CameraBeautyReporter.reportEvent("相机_美颜模式_倒计时_关闭")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_倒计时_关闭")
                     Log.d("GACN4_9", "相机_美颜模式_倒计时_关闭: ")
                 }
             }
         }
         // Only grid mode 1 is reported. Other grid modes send nothing.
         if (adjustState.value.gridSelectMode == 1) {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_网格线_打开")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_网格线_打开")
             Log.d("GACN4_9", "相机_美颜模式_网格线_打开: ")
         }
         if (renderModel.softenOpen) {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_去灰_开启_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_开启_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_去灰_开启_拍摄: ")
         } else {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_去灰_关闭_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_关闭_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_去灰_关闭_拍摄: ")
         }
         zoomState.value.whiteBalanceModel.run {
@@ -2848,10 +2848,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             3 -> CameraBeautyReporter.reportFillLightShoot("柔光灯")
         }
         if (fillLightState.value.isOpen) {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_补光灯_氛围灯_开启_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_开启_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_开启_拍摄: ")
         } else {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_补光灯_氛围灯_关闭_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_关闭_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_关闭_拍摄: ")
         }
         // 美颜调色盘
@@ -2861,7 +2861,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // the origin.
             var result_x = paletteX[style.mode] ?: 0.5f
             val result_y = paletteY[style.mode] ?: 0.5f
-            CameraBeautyReporter.reportEvent("相机_美颜模式_美颜调色盘_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜调色盘_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_美颜调色盘_拍摄: ")
             // The on-axis checks come before the quadrant checks. A coordinate within nearlyEquals
             // tolerance of 0.5 counts as on the axis even when it is strictly above or below.
@@ -2891,7 +2891,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // any per-parameter event is sent.
         renderModel.beautyCustomArgs
             .filterValues { !it.nearlyEquals(0f) }.takeIf { it.isNotEmpty() }?.run {
-            CameraBeautyReporter.reportEvent("相机_美颜模式_美颜参数_拍摄")
+            CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜参数_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_美颜参数_拍摄: ")
 
             // Keys are parameter ids, and each is reported under shape, face or other through a
@@ -3054,9 +3054,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The slider value (0..1) is mapped linearly onto the device range in nanoseconds, then
         // shown as the reciprocal rounded by +0.5. For example, lower 1,000,000 at 0 gives 1/0.001
         // + 0.5, which truncates to "1/1000".
-        return if (manualExposureEnabled && exposureTimeRange != null) {
-            val min = exposureTimeRange!!.lower.toFloat()
-            val diff = exposureTimeRange!!.upper - exposureTimeRange!!.lower
+        return if (manualExposureEnabled && exposureRange != null) {
+            val min = exposureRange!!.lower.toFloat()
+            val diff = exposureRange!!.upper - exposureRange!!.lower
             "1/" + (1.0 / ((diff * beautyParams.exposureTime + min) * 1.0f / 1000000000) + 0.5).toInt()
         } else {
             "1/" + (8.0f + 1992.0f * beautyParams.exposureTime).toInt()
@@ -3175,7 +3175,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
 
         // Remove watermark item
-        if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isEnabled("vip_dewatermark")) {
+        if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")) {
             // This item appears only while vip_dewatermark is not enabled.
             items += Pair("file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp",
                 activityRef.get()!!.getString(R.string.camera_wartermark))
@@ -3404,7 +3404,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // State holds a copy of the item rather than the item carried by the action.
                 val newModel = item.copy()
                 updateState(colorPaletteState) {
-                    copy(
+                    it.copy(
                         paletteModel = newModel
                     )
                 }
@@ -3418,7 +3418,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     val recipe = MakeupRecipes.findRecipe(recipeId)
                     if (recipe != null) {
                         updateState(beautyParamsState) {
-                            copy(
+                            it.copy(
                                 linkedRecipeId = recipeId
                             )
                         }
@@ -3432,7 +3432,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 } else {
                     // A mode with no linked recipe turns makeup off and drops its args.
                     updateState(beautyParamsState) {
-                        copy(
+                        it.copy(
                             linkedRecipeId = null
                         )
                     }
@@ -3460,7 +3460,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 shapeIntensities[key] = shapeIntensity
 
                 updateState(colorPaletteState) {
-                    copy(
+                    it.copy(
                         faceIntensities = faceIntensities,
                         shapeIntensities = shapeIntensities
                     )
@@ -3514,7 +3514,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
                 val params = UserArgs.fromMap(customArgs)
                 updateState(beautyParamsState) {
-                    copy(
+                    it.copy(
                         args = params
                     )
                 }
@@ -3532,7 +3532,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 lutIntensities[key] = lutIntensity
 
                 updateState(colorPaletteState) {
-                    copy(
+                    it.copy(
                         lutIntensities = lutIntensities
                     )
                 }
@@ -3587,7 +3587,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 shapeIntensities.remove(curMode)
                 lutIntensities.remove(curMode)
                 updateState(colorPaletteState) {
-                    copy(
+                    it.copy(
                         lutIntensities = lutIntensities,
                         faceIntensities = faceIntensities,
                         shapeIntensities = shapeIntensities
@@ -3697,7 +3697,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Checked before colorPaletteState is updated, so the click is reported only when
                 // the palette is hidden at the time of the action.
                 if(!colorPaletteState.value.show){
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_美颜调色盘_点击")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜调色盘_点击")
                     Log.d("GACN4_9", "相机_美颜模式_美颜调色盘_点击: ")
                 }
                 updateState(colorPaletteState) { state ->
@@ -3748,7 +3748,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // is being opened.
                 val showFaceDialog = beautyParamsState.value.show
                 if (!showFaceDialog) {
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_美颜参数_点击")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜参数_点击")
                     Log.d("GACN4_9", "相机_美颜模式_美颜参数_点击: ")
                 }
                 updateState(beautyParamsState) { pCameraFaceState ->
@@ -3868,7 +3868,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraPageAction.ShootAction -> {
                 // Live capture is chosen when enabled; the shoot click is handled afterwards in
                 // both cases.
-                if(isLiveEnabled()){
+                if(hasActiveSession()){
                     takeLivePhoto2()
                 }else{
                     takePhoto()
@@ -3887,17 +3887,17 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     return
                 }
                 if(action.open){
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_去灰_开启")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_开启")
                     Log.d("GACN4_9", "相机_美颜模式_去灰_开启: ")
                 }else{
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_去灰_关闭")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_去灰_关闭")
                     Log.d("GACN4_9", "相机_美颜模式_去灰_关闭: ")
                 }
                 updateState(zoomState) { state ->
                     state.copy(softenOpen = action.open)
                 }
                 beautyParams.softenOpen = action.open
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is CameraAction5.SetZoomAction -> {
                 updateState(zoomState) { state: CameraBottomParamsViewState2 ->
@@ -3945,10 +3945,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // carries the new open state, the live flag and the current camera settings.
                 updatePreviewLayout()
                 updateCaptureReady()
-                dispatchEvent(
+                sendEvent(
                     CameraEvent4.OpenMoodLightOrCloseEvent(
                         open = turnLight,
-                        isLivePhoto = isLiveEnabled(),
+                        isLivePhoto = hasActiveSession(),
                         flashMode = mapTimerMode(flashState.value.timerMode),
                         ratioType = topRatioState.value.ratioType,
                         haveCameraPermission = cameraState.value.haveCameraPermission,
@@ -3967,10 +3967,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                 }
                 if(turnLight){
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_补光灯_氛围灯_开启")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_开启")
                     Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_开启: ")
                 }else{
-                    CameraBeautyReporter.reportToggle("相机_美颜模式_补光灯_氛围灯_关闭")
+                    CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_氛围灯_关闭")
                     Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_关闭: ")
                 }
             }
@@ -4021,7 +4021,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         }
                     }
                 }
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is CameraAction5.ChangeAWBSemiCircleAction -> {
                 // The slider is inverted: progress 0.25 gives intensity 0.75. The value is also
@@ -4036,7 +4036,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     CameraDefaults.defaultStyle.intensity = 1f - action.progress
                     Log.d("devlog", "onDispatchBottomParamsAction: change to ${1f - action.progress}")
                 }
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             is CameraAction5.ResetAwbAction -> {
                 updateState(zoomState) { state -> state.toWarmth() }
@@ -4051,7 +4051,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }else{
                     updateState(zoomState) { state -> state.toLamp() }
                 }
-                CameraBeautyReporter.reportToggle("相机_美颜模式_补光灯_点击")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_补光灯_点击")
                 Log.d("GACN4_9", "相机_美颜模式_补光灯_点击: ")
                 updateCaptureReady()
             }
@@ -4063,7 +4063,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }else{
                     updateState(zoomState) { state -> state.toPreset() }
                 }
-                CameraBeautyReporter.reportToggle("相机_美颜模式_wb_点击")
+                CameraBeautyReporter.logActionPrimary("相机_美颜模式_wb_点击")
                 Log.d("GACN4_9", "相机_美颜模式_wb_点击: ")
                 updateCaptureReady()
             }
@@ -4102,7 +4102,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
                 // Replaces the whole light model with the preset for this id.
                 beautyParams.lightRenderModel = CameraFilterPresets.getPreset(action.light.id)
-                dispatchEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 // The second argument is the inverse of the fill light's current open state.
                 dispatchPageEvent(
                     PageEvent.LightModelSelectedEvent(
@@ -4136,17 +4136,17 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     var facePreset: PCameraFacePresetBean? = null
 
-    fun handleMakeupAction(action: CameraAction) {
+    override fun dispatchCameraAction(action: CameraAction) {
         when (action) {
             is CameraAction.ChangeBeautyParamsAction -> {
                 resetFaceModes()
                 val current = this.beautyState.value.currentFaceArgs
                 val newArgs = UserArgs.Factory.update(current, action.paramId, action.value)
-                updateState(beautyState) { copy(processing = false, currentFaceArgs = newArgs) }
+                updateState(beautyState) { it.copy(processing = false, currentFaceArgs = newArgs) }
                 // The map is cleared before refilling, so keys missing from the new args do not
                 // keep old values in the render model.
                 beautyParams.beautyCustomArgs.clear()
-                beautyParams.beautyCustomArgs.putAll(newArgs.buildMap())
+                beautyParams.beautyCustomArgs.putAll(newArgs.toMap())
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
 
@@ -4176,7 +4176,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
                         else -> {}
                     }
-                    updateState(beautyState) { copy(processing = false, tab = action.tab) }
+                    updateState(beautyState) { it.copy(processing = false, tab = action.tab) }
                     emitViewEvent(
                         eventsSource, CameraViewEvent.TabClickEvent(action.tab)
                     )
@@ -4188,7 +4188,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // TabClickEvent, unlike a tap.
                 if (this.beautyState.value.tab != action.tab) {
                     updateState(beautyState) {
-                        copy(
+                        it.copy(
                             processing = false,
                             tab = action.tab,
                             selectedParamId = EFaceArg.NONE
@@ -4205,18 +4205,18 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     this.flashEnabled = true
                 }
                 updateState(beautyState) {
-                    copy(processing = false, selectedParamId = action.paramId)
+                    it.copy(processing = false, selectedParamId = action.paramId)
                 }
             }
 
             is CameraAction.CancelAction -> {
                 updateState(exposureState) {
-                    copy(
+                    it.copy(
                         processing = false, showSavePresetDialog = true
                     )
                 }
                 updateState(beautyState) {
-                    copy(
+                    it.copy(
                         processing = false, selectedParamId = EFaceArg.NONE
                     )
                 }
@@ -4226,7 +4226,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraAction.RemovePresetAction -> {
                 // The preset is held here until ConfirmDeletePresetAction or
                 // CancelDeletePresetAction.
-                updateState(editingFlag) { copy(processing = false, value = true) }
+                updateState(editingFlag) { it.copy(processing = false, value = true) }
                 this.facePreset = action.preset
             }
 
@@ -4252,7 +4252,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     }
                     val newArgs = UserArgs.Factory.fromMap(action.preset.map)
                     updateState(beautyState) {
-                        copy(
+                        it.copy(
                             processing = false,
                             facePresetId = action.preset.id,
                             facePreset = action.preset,
@@ -4260,7 +4260,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         )
                     }
                     beautyParams.beautyCustomArgs.clear()
-                    beautyParams.beautyCustomArgs.putAll(newArgs.buildMap())
+                    beautyParams.beautyCustomArgs.putAll(newArgs.toMap())
                     sendEvent(
                         CameraEvent4.PCameraRenderModelUpdateEvent(
                             beautyParams
@@ -4271,16 +4271,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     )
                     Analytics.logEvent("\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u7f8e\u989c\u53c2\u6570_\u9884\u8bbe_\u9009\u4e2d")
                 } else {
-                    updateState(beautyState) { copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                    updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
                     updateState(exposureState) {
-                        copy(processing = false, presetBean = action.preset, showApplyPresetDialog = true)
+                        it.copy(processing = false, presetBean = action.preset, showApplyPresetDialog = true)
                     }
                 }
             }
 
             is CameraAction.ShowPresetDeleteAction -> {
                 updateState(beautyState) {
-                    copy(
+                    it.copy(
                         processing = false,
                         editActionFlags = action.flags
                     )
@@ -4298,7 +4298,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         "KEY_FACE_NONE_CONFIRM_DIALOG_SHOW"
                     )
                     updateState(confirmDialogFlow) {
-                        copy(
+                        it.copy(
                             processing = false,
                             tipText = R.string.tips_face_none_confirm_dialog
                         )
@@ -4316,7 +4316,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         "KEY_FACE_RESET_CONFIRM_DIALOG_SHOW"
                     )
                     updateState(confirmDialogFlow) {
-                        copy(
+                        it.copy(
                             processing = false,
                             tipText = R.string.camera_reset_paramater
                         )
@@ -4331,7 +4331,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraAction.ResetAction -> {
                 // Clears the selected param and updates capture readiness before
                 // handleClickShoot(false) and hiding.
-                updateState(beautyState) { copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
                 updateCaptureReady()
                 handleClickShoot(false)
                 setShowing(false)
@@ -4339,13 +4339,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraAction.DefaultAction -> {
                 // Live mode uses the live-photo path, and every other mode uses takePhoto.
-                if (isLiveMode()) shootLivePhoto() else takePhoto()
+                if (hasActiveSession()) shootLivePhoto() else takePhoto()
                 handleClickShoot(true)
             }
 
             CameraAction.ExitAction -> {
                 onPageAction(CameraPageAction.OpenBeautyPalettePanelAction(false))
-                updateState(beautyState) { copy(processing = false, selectedParamId = EFaceArg.NONE) }
+                updateState(beautyState) { it.copy(processing = false, selectedParamId = EFaceArg.NONE) }
             }
 
             is CameraAction.SelectMakeupRecipeAction -> {
@@ -4356,7 +4356,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val savedIntensity =
                     recipeId?.let { this.beautyState.value.makeupIntensityMemory[it] } ?: 50
                 updateState(beautyState) {
-                    copy(
+                    it.copy(
                         selectedMakeupRecipeId = recipeId, processing = false
                     )
                 }
@@ -4385,7 +4385,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val newMemory = this.beautyState.value.makeupIntensityMemory.toMutableMap()
                 newMemory[recipeId] = action.intensity
                 updateState(beautyState) {
-                    copy(
+                    it.copy(
                         makeupIntensityMemory = newMemory,
                         processing = false
                     )
@@ -4402,7 +4402,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // Flips the current color-panel visibility; it does not set it to a fixed value.
                 val showColorPanel = !fillLightState.value.isShowColorPanel
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, isShowColorPanel = showColorPanel
                     )
                 }
@@ -4410,7 +4410,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.ChangeMoodLightColorAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, selectedMoodColorIndex = action.colorIndex
                     )
                 }
@@ -4418,7 +4418,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.ChangeSaturationAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, screenLightIntensity = action.intensity
                     )
                 }
@@ -4426,7 +4426,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.ChangeScreenAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, screenLightValue = action.screen
                     )
                 }
@@ -4438,7 +4438,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.SeekColorAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, isSeekingColor = action.isSeeking
                     )
                 }
@@ -4446,7 +4446,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.SeekSaturationAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, isSeekingSaturation = action.isSeeking
                     )
                 }
@@ -4454,7 +4454,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is MoodLightAction.SeekScreenAction -> {
                 updateState(fillLightState) {
-                    copy(
+                    it.copy(
                         processing = false, isSeekingScreen = action.isSeeking
                     )
                 }
@@ -4465,7 +4465,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun handlePresetAction(action: BraviNorAction) {
         when (action) {
             BraviNorAction.ShowSliderAction -> {
-                updateState(sliderState) { copy(processing = false, value = true) }
+                updateState(sliderState) { it.copy(processing = false, value = true) }
             }
 
             BraviNorAction.OpenAlbumAction -> {
@@ -4473,18 +4473,18 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
 
             BraviNorAction.PresetResetAction -> {
-                updateState(exposureState) { copy(processing = false, showPresetResetDialog = true) }
+                updateState(exposureState) { it.copy(processing = false, showPresetResetDialog = true) }
             }
 
             is BraviNorAction.PresetNameInputSaveAction -> {
                 // The save dialog is closed before the save runs, whichever branch is taken.
-                updateState(exposureState) { copy(processing = false, showSavePresetDialog = false) }
+                updateState(exposureState) { it.copy(processing = false, showSavePresetDialog = false) }
                 val currentBean = this.exposureState.value.presetBean
                 // A null presetBean means a new preset is created from the current face args.
                 // Otherwise the existing bean is renamed with its map unchanged.
                 if (currentBean == null) {
                     val preset = PCameraFacePresetBean(
-                        beautyState.value.currentFaceArgs.buildMap(),
+                        beautyState.value.currentFaceArgs.toMap(),
                         action.presetName,
                         Date().time
                     )
@@ -4536,16 +4536,16 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
 
             is BraviNorAction.ShowDialogAction -> {
-                updateState(dialogFlow) { copy(processing = false, value = true) }
+                updateState(dialogFlow) { it.copy(processing = false, value = true) }
             }
 
             is BraviNorAction.CancelDeletePresetAction -> {
-                updateState(editingFlag) { copy(processing = false, value = false) }
+                updateState(editingFlag) { it.copy(processing = false, value = false) }
                 this.facePreset = null
             }
 
             is BraviNorAction.ConfirmDeletePresetAction -> {
-                updateState(editingFlag) { copy(processing = false, value = false) }
+                updateState(editingFlag) { it.copy(processing = false, value = false) }
                 // With no preset marked by RemovePresetAction, only the dialog closes.
                 val preset = this.facePreset ?: return
                 val configManager = FacePresetConfig.instance
@@ -4594,7 +4594,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             beautyParams.whiteBalanceModel.value
         )
         beautyParams.cameraShootMode = menuState.value.cameraShootMode
-        updateState(uiState) { copy(processing = false, cameraViewPrepared = true) }
+        updateState(uiState) { it.copy(processing = false, cameraViewPrepared = true) }
         updateZoomRange()
         sendEvent(CameraEvent4.ChangeGridModeEvent(this.adjustState.value.gridSelectMode))
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
@@ -4648,7 +4648,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // A shot already being handled blocks new ones, and this check runs before any flows are
         // reset.
         if (isHandlingShot) return
-        resetOtherFlows(null)
+        setAspectMode(null)
         // A second tap while the timer is pending sends a delay of 0 and shoots at once. It
         // returns before the tracking calls below, so those calls are logged only for a new shot.
         if (discoveryEnabled) {
@@ -4675,9 +4675,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    override fun reset() {
+    override fun resetSettings() {
         updateState(uiState) {
-            copy(
+            it.copy(
                 processing = false,
                 isProcessing = false,
                 isFlashShowing = false,
@@ -4694,7 +4694,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             return
         }
         if (!this.uiState.value.cameraViewPrepared) return
-        resetOtherFlows(null)
+        setAspectMode(null)
         // This is logged before the isHandlingShot and timer checks, so taps that end up ignored
         // still count.
         Analytics.logEvent("\u7167\u7247\u62cd\u6444\u603b\u6b21\u6570")

@@ -20,7 +20,7 @@ data class PCameraFaceViewState(
     val cameraFaceParamsList: ArrayList<BeautyParamsTabConfigModel> = arrayListOf(),
     val cameraShapeParamsList: ArrayList<BeautyParamsTabConfigModel> = arrayListOf(),
     val cameraFacialParamsList: ArrayList<BeautyParamsTabConfigModel> = arrayListOf(),
-    val currentFaceArgs: UserArgs = UserArgs(0),
+    val currentFaceArgs: UserArgs = UserArgs(),
     val isRecordingLive: Boolean = false,
     val isShowShutterStyle: Boolean = false,
     val notifyUpdateTime: Long = -1,
@@ -46,7 +46,7 @@ data class PCameraFaceViewState(
         result.add(BeautyListItem(BeautyItemType.PRESET_SAVE))
 
         // Null presets adds no preset rows, but the save entry and the lines are still added.
-        FacePresetConfig.instance.presets?.forEach {
+        FacePresetConfig.instance.dataList?.forEach {
             result.add(
                 BeautyListItem(
                     BeautyItemType.PRESET,
@@ -89,7 +89,7 @@ data class PCameraFaceViewState(
                                 // A model stays VIP-locked only if it is VIP, no camera benefit is
                                 // active and "vip" has not been purchased.
                                 isVip = !NewUserBenefitManager.isCameraBenefitActive()
-                                        && !PayRecordManager.PayRecordManagerHolder.INSTANCE.hasPurchased("vip")
+                                        && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                                         && isVip
                             }
 
@@ -120,7 +120,7 @@ data class PCameraFaceViewState(
                         paletteMode = recipe.paletteMode,
                         makeupArgs = recipe.makeupArgs,
                         isPaid = recipe.isPaid && !NewUserBenefitManager.isCameraBenefitActive()
-                                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.hasPurchased("vip"),
+                                && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"),
                         isSelected = recipe.id == (selectedMakeupRecipeId ?: "none")
                     )
                 )

@@ -8,7 +8,7 @@ import analytics2.Analytics
 import app.base.PageNavigator
 import app.beauty.presets.IndexedThreadFactory
 import app.dialogs.EnhanceUploadState
-import app.dispatch6.DispatchRunnable5
+import app.filter.cache.CacheFillTask
 import app.dispatch6.TaskRunnable3
 import app.enhance.actions.EnhanceExecuteRunnable
 import app.enhance.actions.BelleDorCallback
@@ -32,7 +32,7 @@ import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
 import com.weltetec.depthEditor.app.page.renvovo.bean.TaskMedia
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import app.page.zoom.PageHostBinder
-import com.weltetec.depthEditor.app.pageactions.PageActionRunnable
+import app.tasks2.DispatchRunnable as PageActionRunnable
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import app.dispatch7.TaskRunnable
 import com.weltetec.depthEditor.app.tasks2.DispatchRunnable
@@ -46,7 +46,7 @@ import tracking.ImageEnhanceResultTracker
 import tracking.PageInfo
 import util.CommonHelpers
 import util2.FileUtils2
-import com.weltetec.depthEditor.util2.MediaInfo
+import app.media5.MediaInfo
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -346,7 +346,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 return
             } else {
                 EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.requestNotice(
-                    DispatchRunnable5(20, activity, SwitchConsumer(this, 6))
+                    CacheFillTask(20, activity, SwitchConsumer(this, 6))
                 )
             }
             notifyViewChanged()
@@ -390,7 +390,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 return
             } else {
                 EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.requestNotice(
-                    DispatchRunnable5(20, activity, ResultConsumer(this, 3))
+                    CacheFillTask(20, activity, ResultConsumer(this, 3))
                 )
             }
             notifyViewChanged()

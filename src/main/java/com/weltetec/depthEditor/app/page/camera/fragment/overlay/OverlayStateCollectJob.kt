@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.media3.exoplayer.Q_2
 import app.entitlement.GoodsInfoManager
-import clickaction.ClickActionListener
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
@@ -26,7 +25,7 @@ import com.weltetec.depthEditor.databinding.PageRemoveWatermarkViewBinding
 import dialog.DialogButtonClickListener
 import util.DensityUtils
 import guide.PageChangeCallbackImpl
-import imageload.ImageRequestOptions2
+import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -40,7 +39,7 @@ import app.listener3.SwitchClickListener
 import app.context.AppInfo
 import app.context.ScreenUtil
 import app.context.ThreadUtil
-import videodecode.VideoFrameDecoder
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import app.camera.watermark.ClipReadyListener
 import app.camera.watermark.PlaybackCallback
 import app.camera.watermark.ProgressSeekListener
@@ -48,7 +47,7 @@ import app.camera.watermark.WatermarkPlaybackHost
 import app.camera.watermark.WatermarkPositionTask
 import java.util.Locale
 
-class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
+class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
     suspend fun CoroutineScope.collectStates() {
         // combine emits only after each of the five flows has produced a value, and after that on
         // any change. The array keeps this fixed order, and that order is what the index
@@ -82,7 +81,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                             val flContainer = fragment.binding.flContainer
                             // The state is stored before the show check, so the presenter holds
                             // the latest state even while the preview is hidden.
-                            presenter.state = state
+                            presenter.pageState = state
                             if (!state.show) {
                                 presenter.binding?.let {
                                     flContainer.removeView(it.root)
@@ -104,9 +103,9 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                                 presenter.binding = previewBinding
                                 val previewMediaBean = state.cameraMediaBean
                                 val requestManager = Glide.with(flContainer.context)
-                                val requestOptions = ImageRequestOptions2().set(VideoFrameDecoder.TARGET_FRAME, 0L)
+                                val requestOptions = RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L)
                                 synchronized(requestManager) {
-                                    requestManager.r(requestOptions)
+                                    requestManager.setDefaultRequestOptions(requestOptions)
                                 }
                                 requestManager.load(previewMediaBean.path).into(previewBinding.iv)
                                 val boundsOptions = BitmapFactory.Options()
@@ -132,7 +131,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                                 // different listener class.
                                 previewBinding.llSaveWithWatermark.setOnClickListener(ClickRouter2(presenter, 19))
                                 previewBinding.ivCameraWatermark.setOnClickListener(ViewClickDispatcher(presenter, 15))
-                                previewBinding.llPriceLoading.setOnClickListener(ClickActionListener(presenter, 14))
+                                previewBinding.llPriceLoading.setOnClickListener(ClickRouter2(presenter, 14))
                                 previewBinding.seekBarProgress.setOnSeekBarChangeListener(ProgressSeekListener(presenter))
                                 presenter.playbackCallback = PlaybackCallback(presenter)
                                 presenter.clipReadyListener = ClipReadyListener(presenter, flContainer)
@@ -147,7 +146,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                                     ThreadUtil.execute(Q_2(presenter, 4, playMediaBean, context), "")
                                 }
                             }
-                            val fixState = presenter.state ?: continue
+                            val fixState = presenter.pageState ?: continue
                             presenter.binding?.let { binding ->
                                 // 更新界面显示
                                 if (fixState.showWatermark) {
@@ -238,7 +237,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                             val flContainer = fragment.binding.flContainer
                             // As with the preview, the latest state is kept even when it hides the
                             // dialog.
-                            holder.viewState = state
+                            holder.listView = state
                             if (!state.show) {
                                 holder.binding?.let { binding ->
                                     flContainer.removeView(binding.root)
@@ -298,11 +297,11 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment) {
                             ).apply {
                                 tvTitle.setText(R.string.camera_guidance_white_balance_title)
                                 viewPager.adapter = holder.GuidePagerAdapter()
-                                viewPager.a(PageChangeCallbackImpl(holder))
+                                viewPager.registerOnPageChangeCallback(PageChangeCallbackImpl(holder))
                                 // The root gets the same action 27 as the cancel icon, so a tap
                                 // anywhere on the guide acts like cancel.
                                 for (view in arrayOf<View>(ivCancel, root)) {
-                                    view.setOnClickListener(ClickActionListener(holder, 27))
+                                    view.setOnClickListener(SwitchClickListener(holder, 27))
                                 }
                             }
                             holder.binding?.let { binding ->

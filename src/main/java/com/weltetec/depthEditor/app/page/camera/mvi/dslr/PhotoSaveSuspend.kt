@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import android.graphics.Bitmap
 import androidx.exifinterface.media.ExifInterface
 import app.dslr.render.DslrCameraRenderModel
@@ -48,7 +49,7 @@ private suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
             val isCameraBeautyWithEffect = hasSpecialCameraEffect(cameraRenderModel)
             if (isCameraBeautyWithEffect) {
                 if (!(NewUserBenefitManager.isCameraBenefitActive() ||
-                                PayRecordManager.isItemValid("vip"))
+                                PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                 ) {
                     val selectCamId = selectionState.value.selectCameraId
                     // 如果用户是新用户或者是VIP用户,就允许保存;否则,需要判断免费试拍次数,如果次数为0,则不允许保存
@@ -73,7 +74,7 @@ private suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
                         // When out of tries, the VIP preview receives the EXIF and the raw bytes.
                         // The return skips saveCapturedMedia.
                         if (currentTryCount == null || currentTryCount <= 0) {
-                            updateState(vipResourcePreviewState) {
+                            CameraViewModel.updateState(vipResourcePreviewState) {
                                 val vipPreviewList = buildThumbnailItems(cameraRenderModel)
                                 CameraVipResourcePreviewState.create(
                                     needShowVipResource = true,

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.entitlement.PayRecordManager
-import callback.ApertureAppliedCallback
+import app.callback2.DispatchConsumer2 as ApertureAppliedCallback
 import callback.PresetAppliedCallback
 
 import com.weltetec.ccd.model.MediaSaveResult
@@ -26,14 +26,14 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.DeferredActionRunnable
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.OpRedoAction
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.OpUndoAction
-import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.ApertureResetCallback
-import com.weltetec.depthEditor.app.page.cyriLix.FirstLevelRenderCallback
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateCallback as ApertureResetCallback
+import app.callback2.DispatchConsumer2 as FirstLevelRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.PreviewRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.render.ApertureSubmitTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.LevelAnimatorUpdateListener
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.UndoApplyCallback
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.FirstLevelCompareLinePendingTask
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.RedoApplyCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable as RedoApplyCallback
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
@@ -78,7 +78,7 @@ import app.edit.ops.ElvoLiaOp
 import opmanager.OpManagerImpl
 import app.base.PageNavigator
 import project.ProjectFileManager
-import projecttask.SaveProjectTask
+import torlaRex.PageTaskRunnable as SaveProjectTask
 import ratiotask.RatioPendingTask
 import ratiotask.RatioTask
 import app.pagecontrol.ResultConsumer
@@ -447,7 +447,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val animator = ValueAnimator.ofFloat(0.0f, 1.33f)
                     animator.duration = 1200L
                     animator.addUpdateListener(EnterAnimatorUpdateListener(this@ElvoLiaEditPageViewModel, action))
-                    animator.addListener(EnterAnimatorListener(this@ElvoLiaEditPageViewModel))
+                    animator.addListener(AnimatorStateListener(this@ElvoLiaEditPageViewModel))
                     animator.start()
                 }
             }
@@ -671,7 +671,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 elvoLiaModel.mapIntensityToBeautyModel(beautyIntensity ?: 80, newPresetType)
                 // presetType is switched only after the mappings run with newPresetType passed
                 // explicitly. The local presetType read above still holds the old preset for
-                // PresetRenderCallback.
+                // PresetSelectCallback.
                 elvoLiaModel.presetType = newPresetType
                 val resultPath = ProjectFileManager.presetResultPath(newPresetType, currentPrjFile().id)
                 // A cached result image for the preset is reused if present. Otherwise it is
@@ -679,10 +679,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (FileUtil.exists(resultPath)) {
                     val firstLevelNode = processContext.firstLevelNode
                     firstLevelNode.setResultPath(resultPath)
-                    firstLevelNode.requestRender(PresetSwitchCallback(this, elvoLiaModel, action, 0))
+                    firstLevelNode.requestRender(ElvoLiaActionCallback(this, elvoLiaModel, action, 0))
                 } else {
                     ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath,
-                        PresetRenderCallback(processContext, resultPath, elvoLiaModel, presetType, this, action))
+                        PresetSelectCallback(processContext, resultPath, elvoLiaModel, presetType, this, action))
                 }
             }
             BottomAction.Reset -> {
@@ -767,7 +767,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     pointChannel.send(PointF(action.x, action.y))
                 }
                 val x = action.x
-                val callback = TouchPickCallback(action, this)
+                val callback = FocusApertureCallback(action, this)
                 val touchNode = processContext.touchNode
                 val y = action.y
                 touchNode.renderQueue.enqueue(TouchPickTask(touchNode, x, y, callback), touchNode.queueKey)
@@ -809,7 +809,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // bottomLevel changes before the animation starts, so collectors switch layout
                 // while progress runs from 0 to 1 over 300 ms.
                 bottomStateFlow.update { it.copy(bottomLevel = BottomLevel.PrimaryLevel) }
-                animator.addUpdateListener(PrimaryLevelAnimatorUpdateListener(this))
+                animator.addUpdateListener(IntensityAnimatorListener(this))
                 animator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationCancel(animation: Animator) {
                     }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage
 
-import media.MediaInfo
+import app.media5.MediaInfo
 
 import app.enhance.remote.BelleDorManager
 import app.enhance.remote.BelleDorManager2
@@ -136,12 +136,12 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
     }
 
     fun updateTaskState(task: BelleDor) {
-        val pc = ElvoLiaRenderHolder.renderContext
+        val pc = ElvoLiaRenderHolder.processContext
         when {
             task.cancel || task.hasError() -> {
                 if (pc != null && !pc.quit &&
                     pc.depthNode.state?.depthBitmap.let { it != null && !it.isRecycled } &&
-                    ElvoLiaRenderHolder.renderContext != null &&
+                    ElvoLiaRenderHolder.processContext != null &&
                     ElvoLiaRenderHolder.pendingTag.equals(imagePath)
                 ) {
                     // Failure with a live render context still holding a valid depth bitmap for
@@ -159,7 +159,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             task.isUploading() -> {
                 if (pc != null && !pc.quit
                     && pc.depthNode.state?.depthBitmap.let { it != null && !it.isRecycled }
-                    && ElvoLiaRenderHolder.renderContext != null
+                    && ElvoLiaRenderHolder.processContext != null
                     && ElvoLiaRenderHolder.pendingTag.equals(imagePath)
                 ) {
                     // Set only when the render context already holds a valid depth bitmap tagged
@@ -234,7 +234,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         // Task events are no longer received once this page is entered.
         taskManager.eventBus.unregister(this)
         currentTask?.let { BelleDorManager2.InstanceHolder.instance.tasks.remove(it) }
-        ImageLoadRequest.Holder.INSTANCE.loadRequest = 3
+        ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.loadRequest = 3
         currentTask?.let {
             // A bindTaskId of -1 means no bound task. A bound task is updated only if it is not
             // complete.
@@ -251,7 +251,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {
             if (WxLoginManager.isWeixinBound() &&
-                !SpHelper.sp.getBoolean("SP_KEY_HAS_SEND_MAGIC_ENHANCE_COMSUME_TRY_GA", false)
+                !SpHelper.spStore.getBoolean("SP_KEY_HAS_SEND_MAGIC_ENHANCE_COMSUME_TRY_GA", false)
             ) {
                 val apiLazy = QuickEnhanceConfig.apiLazy
                 val callback = ConsumeTryCallback()
@@ -404,14 +404,14 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
         // Back is ignored until the task has failed or been cancelled (state 4 or above).
         if (state >= 4) {
             MainThread.cancelAll()
-            val pc = ElvoLiaRenderHolder.renderContext
+            val pc = ElvoLiaRenderHolder.processContext
             if (pc != null) {
                 // Clearing pendingTag first stops updateTaskState from matching this image while
                 // the render context is torn down.
                 ElvoLiaRenderHolder.pendingTag = ""
                 pc.addRootNode()
-                ElvoLiaRenderHolder.renderContext!!.stop()
-                ElvoLiaRenderHolder.renderContext = null
+                ElvoLiaRenderHolder.processContext!!.stop()
+                ElvoLiaRenderHolder.processContext = null
             }
             finish()
         }
@@ -423,7 +423,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             // flag, so it is sent once.
             if (result as Int == 0) {
                 val mode = ToastUtils.mode
-                LabourDayPromoLogger.instance.logEvent("独立一键出片_免费试用_消耗完毕")
+                LabourDayPromoLogger.logEvent("独立一键出片_免费试用_消耗完毕")
                 SpHelper.put(
                     true,
                     "SP_KEY_HAS_SEND_MAGIC_ENHANCE_COMSUME_TRY_GA"

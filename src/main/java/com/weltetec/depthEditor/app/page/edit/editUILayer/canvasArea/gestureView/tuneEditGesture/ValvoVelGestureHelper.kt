@@ -37,19 +37,19 @@ class ValvoVelGestureHelper {
             // create gesture view
             val b = PageEditGestureValvoVelViewBinding.inflate(LayoutInflater.from(parent.context), parent, true)
             binding = b
-            b.vGesture.setOnTouchListener(TouchListener(this))
+            b.vGesture.setOnTouchListener(TouchListener(this, 4))
             // Rectangle is checked before radial, and radial before linear. Only the first match
             // gets a view seeded and a listener set.
-            if (state.pageContext.bottomMenu.maskEdit.isRectangleMask) {
+            if (state.pageContext.serviceManager.maskEditTab.isRectangleMask()) {
                 b.gestureRectangleView.apply {
                     centerX = state.rectMaskCenter[0]
                     centerY = state.rectMaskCenter[1]
                     radiusX = state.rectMaskRadius[0]
                     radiusY = state.rectMaskRadius[1]
                     rotationAngle = state.rectMaskRotation
-                    gestureListener = RectangleMaskListener(this@ValvoVelGestureHelper)
+                    gestureListener = CameraUiState2(this@ValvoVelGestureHelper)
                 }
-            } else if (state.pageContext.bottomMenu.maskEdit.isRadialMask) {
+            } else if (state.pageContext.serviceManager.maskEditTab.isRadialMask()) {
                 b.gestureRadialView.apply {
                     centerX = state.ovalMaskCenter[0]
                     centerY = state.ovalMaskCenter[1]
@@ -58,7 +58,7 @@ class ValvoVelGestureHelper {
                     rotationAngle = state.ovalMaskRotation
                     gestureListener = RadialMaskListener(this@ValvoVelGestureHelper)
                 }
-            }else if ( state.pageContext.bottomMenu.maskEdit.currentMaskInfo.maskType == MaskType.LINEAR) {
+            }else if ( state.pageContext.serviceManager.maskEditTab.currentMaskInfo.maskType == MaskType.LINEAR) {
                 b.gestureLinearView.apply {
                     centerX = state.linearMaskCenter[0]
                     centerY = state.linearMaskCenter[1]
@@ -98,14 +98,14 @@ class ValvoVelGestureHelper {
                 this.translationY = magnifierRect.top.toFloat()
 
                 // 绘制笔刷指示范围
-                val maskEdit = state.pageContext.bottomMenu.maskEdit
+                val maskEdit = state.pageContext.serviceManager.maskEditTab
                 // Tab index 1 sizes the brush from maxRatio and stepRatio. Every other tab uses
                 // baseRatio and minRatio.
                 val useMaxRatio = maskEdit.tabIndex == 1
                 val scaledRatio = state.toScreenScale(if (useMaxRatio) maskEdit.maxRatio else maskEdit.baseRatio)
                 val edgeRatio = if (useMaxRatio) maskEdit.stepRatio else maskEdit.minRatio
                 val canvasRect = state.fillCanvasRect(null)
-                val navigator = PageNavigator.Holder.instance()
+                val navigator = PageNavigator.Holder.instance
                 MainThread.check()
                 val nodeHelper = navigator.settingsPanel?.switchNodeHelper
                 // Without a node helper the indicator falls back to a 1 px square.
@@ -140,7 +140,7 @@ class ValvoVelGestureHelper {
                 binding!!.paintingIndicator.layoutParams = binding!!.paintingIndicator.layoutParams
             }
         }
-        if (state.pageContext.bottomMenu.maskEdit.isRectangleMask) {
+        if (state.pageContext.serviceManager.maskEditTab.isRectangleMask()) {
             // update gesture view
             binding?.let { b ->
                 val gestureView = b.gestureRectangleView
@@ -176,7 +176,7 @@ class ValvoVelGestureHelper {
                 // gesture is enabled or the canvas is moving.
                 b.gestureRectangleView.isVisible = !(state.isGestureEnabled || state.isMoving)
             }
-        } else if (state.pageContext.bottomMenu.maskEdit.isRadialMask) {
+        } else if (state.pageContext.serviceManager.maskEditTab.isRadialMask()) {
             // update gesture view
             binding?.let { b ->
                 val gestureView = b.gestureRadialView
@@ -208,7 +208,7 @@ class ValvoVelGestureHelper {
                 // Hidden during a gesture or canvas move, as in the rectangle branch.
                 b.gestureRadialView.isVisible = !(state.isGestureEnabled || state.isMoving)
             }
-        }else if ( state.pageContext.bottomMenu.maskEdit.currentMaskInfo.maskType == MaskType.LINEAR) {
+        }else if ( state.pageContext.serviceManager.maskEditTab.currentMaskInfo.maskType == MaskType.LINEAR) {
             // update gesture view
             binding?.let { b ->
                 val gestureView = b.gestureLinearView

@@ -23,14 +23,14 @@ import geometry2.updateSelected
 import util.MathUtils
 import kotlin.math.roundToInt
 
-class SkinColorMenu : BaseDrateTecView() {
+class SkinColorMenu : BaseDrateTecView<PanelState>() {
     var binding: PageEditSecondLevelMenuPortraitSkinColorBinding? = null
     var adapter: SkinColorAdapter? = null
 
     /**
      * Clearing binding makes the next createView inflate the layout again.
      */
-    override fun detachFromParent(parent: ViewGroup) {
+    override fun attachTo(parent: ViewGroup) {
         binding?.let {
             parent.removeView(it.root)
             binding = null
@@ -114,13 +114,13 @@ class SkinColorMenu : BaseDrateTecView() {
                     lineValueBase = 0
                     setLongLineScaleInterval(10)
 
-                    callback = object : AccurateOKRuleView.OnRuleChangeListener {
+                    callback = object : AccurateOKRuleView.AccurateRuleListener {
 
-                        override fun onTitleTap(view: AccurateOKRuleView) {
+                        override fun onTouchStart(view: AccurateOKRuleView) {
                             PanelState.refreshPreview()
                         }
 
-                        override fun onValueChanging(view: AccurateOKRuleView, value: Int) {
+                        override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
                             (mode as SkinColorEditor).run {
                                 if (currentMode == temperatureMode) {
                                     // The ruler value is clamped and then scaled. For example, -35
@@ -134,7 +134,7 @@ class SkinColorMenu : BaseDrateTecView() {
                         }
 
                         // Release writes no value, so the last value from onValueChanging stands.
-                        override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
+                        override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
                             (mode as SkinColorEditor).run {
                                 openBeautyPanel()
                             }
@@ -146,7 +146,7 @@ class SkinColorMenu : BaseDrateTecView() {
         return binding!!.root
     }
 
-    override fun bindState(event: Event?, state: PanelState) {
+    override fun handleEvent(event: Event?, state: PanelState) {
         val editor = state as SkinColorEditor
         // A null event updates nothing, not even visibility.
         if (event == null) return
@@ -159,7 +159,7 @@ class SkinColorMenu : BaseDrateTecView() {
                     it.thumbnailResId,
                     selected = it.id == editor.currentColorModel().skinId,
                     isVip = it.isVip && !(NewUserBenefitManager.isCameraBenefitActive() ||
-                            PayRecordManager.Holder.INSTANCE.isPurchased("vip"))
+                            PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                 )
             }
             adapter?.submitList(uiBeanList)
@@ -168,7 +168,7 @@ class SkinColorMenu : BaseDrateTecView() {
         binding?.run {
             // With the default model, the ruler and controls are hidden and the title is shown
             // instead.
-            val hasSkinColor = !editor.currentColorModel().isDef
+            val hasSkinColor = !editor.currentColorModel().isDef()
             llFunc.setVisibleOrInvisible(hasSkinColor)
             ruleBeautyParams.setVisibleOrInvisible(hasSkinColor)
             tvValue.setVisibleOrInvisible(hasSkinColor)
