@@ -127,7 +127,7 @@ open class PurchasePageContext(
     val bannerList = ArrayList<Any?>()
 
     init {
-        MMKV.j("PURCHASE_ACTIVITY")
+        MMKV.mmkvWithID("PURCHASE_ACTIVITY")
     }
 
     @JvmField
