@@ -37,13 +37,13 @@ class ApplyCameraSettingsTask(
 
             // After first init, zoom is 0 unless custom parameters are preserved.
             owner.cameraView!!.zoom =
-                if (CameraSettings.isPreserveCustomParameters) CameraSettings.getDefaultZoom() else 0f
+                if (CameraSettings.isPreserveCustomParameters()) CameraSettings.getDefaultZoom() else 0f
         } else {
             cameraController.setFlashMode(zoomLevel)
             // Without preservation, the current zoom intensity is written back, so zoom stays
             // where it was.
             cameraController.zoom =
-                if (CameraSettings.isPreserveCustomParameters) CameraSettings.getDefaultZoom() else cameraController.curZoomIntensity
+                if (CameraSettings.isPreserveCustomParameters()) CameraSettings.getDefaultZoom() else cameraController.curZoomIntensity
         }
     }
 }

@@ -124,7 +124,7 @@ class CenterAreaFragment : Fragment() {
         super.onResume()
         // The camera page is reopened when either flag is set. The persisted "reset_camera_data"
         // flag and the cached flag are both cleared, so the next resume does not reopen it again.
-        if (CameraSettings.isResetCameraData || CameraSettings.cachedHistogram) {
+        if (CameraSettings.isResetCameraData() || CameraSettings.cachedHistogram) {
             val pageNavigator = PageNavigator.Holder.instance
             pageNavigator.openPage(NewCameraPageContext(pageNavigator), true)
             StorageBase.saveBoolean(

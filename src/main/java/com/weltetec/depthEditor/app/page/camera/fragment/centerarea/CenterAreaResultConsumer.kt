@@ -96,7 +96,7 @@ class CenterAreaResultConsumer(
                   aiRetouchValues
                 }
                 if (magicParamList != null) {
-                  if (host.isAiRetouchEnabled2) {
+                  if (host.isAiRetouchEnabled2()) {
                     // The 5-slot buffer is created and handed to setAiRetouchValue only once;
                     // later runs refill that same array in place.
                     if (host.savedManualValues == null) {
