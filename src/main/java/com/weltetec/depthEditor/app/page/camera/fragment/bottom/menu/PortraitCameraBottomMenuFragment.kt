@@ -415,7 +415,7 @@ class PortraitCameraBottomMenuFragment : Fragment() {
         var pressed = false
         var downTime = 0L
 
-        override fun onPress(x: Float, y: Float, motionEvent: MotionEvent, v: View) {
+        override fun onDown(x: Float, y: Float, motionEvent: MotionEvent, v: View) {
             // The press time also serves as a token, so a delayed check from an earlier press
             // cannot fire for a later one.
             val lastDownTime = System.currentTimeMillis()
@@ -432,7 +432,7 @@ class PortraitCameraBottomMenuFragment : Fragment() {
             }
         }
 
-        override fun onRelease(x: Float, y: Float, mv: MotionEvent, v: View) {
+        override fun onUp(v: View, mv: MotionEvent, x: Float, y: Float, click: Boolean) {
             // The pressed flag makes release and cancel send ShutterReleased once per press. It
             // also stops the pending long-press check once the finger lifts.
             if (pressed) {
@@ -441,7 +441,7 @@ class PortraitCameraBottomMenuFragment : Fragment() {
             }
         }
 
-        override fun onCancel(v: View, mv: MotionEvent, normalizeX: Float, normalizeY: Float, isOutside: Boolean) {
+        override fun onCancel(x: Float, y: Float, mv: MotionEvent, v: View) {
             if (pressed) {
                 pressed = false
                 viewModel.processIntent(CameraIntent.ShutterReleased)

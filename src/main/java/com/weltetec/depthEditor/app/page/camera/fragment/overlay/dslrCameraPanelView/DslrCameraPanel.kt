@@ -46,8 +46,8 @@ class DslrCameraPanel {
      * check for null.
      */
     var binding: LayoutDslrCameraPanelBinding? = null
-    var cameraAdapter: CameraListAdapter? = null
-    var lensAdapter: LensListAdapter? = null
+    lateinit var cameraAdapter: CameraListAdapter
+    lateinit var lensAdapter: LensListAdapter
 
 
     /**
