@@ -68,7 +68,7 @@ class DslrCameraPanel {
             // A loading camera shows ING even if its resources are already ready.
             val downloadState = when {
                 isLoading       -> DownloadState.ING
-                item.isResReady -> DownloadState.SUCCESS
+                item.isResReady() -> DownloadState.SUCCESS
                 else            -> DownloadState.FAIL
             }
 
@@ -85,7 +85,7 @@ class DslrCameraPanel {
             DSLRCameraItem(
                 cameraId = item.cameraId,
                 iconPath = item.thumbFilePath,
-                isFreeTry = (item.isHalfVipCamera || DslrFreeTryManager.isFreeTry(item))
+                isFreeTry = (item.isHalfVipCamera() || DslrFreeTryManager.isFreeTryAvailable(item))
                         && !NewUserBenefitManager.isCameraBenefitActive()
                         && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                         && freeTryCount <= 0,
