@@ -57,7 +57,7 @@ class NewYearClickListener(
         when (kind) {
             0 -> (target as NewYearPromotionDialog).onClick(view)
             1 -> (target as BeautyPalettePanel).viewModel.handleBeautyAction(BeautyAction.ResetBeautyAction)
-            2 -> (target as SpringFestivalPromotionOverlay).onClick(view)
+            2 -> (target as SpringFestivalPromotionOverlay).onViewClicked(view)
             3 -> (target as PromotionDialogController).onClick(view)
             4 -> {
                 // The target is only type-checked here, and the click re-queries the pay record.
@@ -186,7 +186,7 @@ class NewYearClickListener(
                 )
             }
 
-            26 -> (target as DenoiseMenuPanel).onClick(view)
+            26 -> (target as DenoiseMenuPanel).onUserClick(view)
             27 -> (target as TuneMenuView).dispatchClick(view)
             28 -> (target as TallaTorMenu).handleClick(view)
             else -> (target as CurveEditPanel).handleClick(view)

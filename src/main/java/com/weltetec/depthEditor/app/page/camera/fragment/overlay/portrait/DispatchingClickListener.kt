@@ -63,7 +63,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
           with(target as DialogPortraitCameraFacePresetRenameBinding) {
             CommonUtils.showKeyboard(et.context, et)
           }
-      1 -> (target as SpringFestivalPromotionOverlay).onClick(view)
+      1 -> (target as SpringFestivalPromotionOverlay).onViewClicked(view)
       2 -> (target as PromotionDialogController).onClick(view)
       3 ->
           with(target as PurchaseDialogState) {
@@ -167,7 +167,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
       22 ->
           (target as SkinColorMenu)
               .apply { (page as SkinColorEditor).apply { applyColor(currentColor) } }
-      23 -> (target as DenoiseMenuPanel).onClick(view)
+      23 -> (target as DenoiseMenuPanel).onUserClick(view)
       24 -> TuneMenuView.dispatchClick(target as TuneMenuView, view)
       25 -> TallaTorMenu.handleClick(target as TallaTorMenu, view)
       26 -> TuneFilterPage2.handleClick(target as TuneFilterPage2, view)

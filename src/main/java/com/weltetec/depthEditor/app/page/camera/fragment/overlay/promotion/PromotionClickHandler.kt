@@ -61,8 +61,8 @@ class PromotionClickHandler(
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as NewYearPromotionDialog).onClick(v!!)
-            1 -> (target as SpringFestivalPromotionOverlay).onClick(v!!)
+            0 -> (target as NewYearPromotionDialog).onViewClick(v!!)
+            1 -> (target as SpringFestivalPromotionOverlay).onViewClicked(v!!)
             2 -> (target as PromotionDialogController).onClick(v!!)
             3 -> {
                 (target as BaseCameraAlbumActivity).getPageContext().watermarkPanel.onRemoveWatermarkClicked()
