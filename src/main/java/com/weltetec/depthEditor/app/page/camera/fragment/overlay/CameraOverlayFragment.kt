@@ -12,8 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ambient.PortraitAmbientGuidePresenter
 import com.bumptech.glide.Glide
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.BeautyPalettePresenter
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PortraitFacePanelPresenter
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraErrorOverlayViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashOverlayViewState
@@ -133,12 +131,10 @@ class CameraOverlayFragment : Fragment() {
     val tipErrorOverlay = TipErrorOverlay()
     val commonDialogView = CommonDialogView()
     val frontFlashOverlay = FrontFlashOverlay()
-    val beautyPalettePresenter = BeautyPalettePresenter()
     val portraitTipsPresenter = PortraitTipsPresenter()
     val ambientGuideHolder = PortraitAmbientGuidePresenter()
     val shootModeOverlay = ShootModeOverlay()
 
-    val portraitFacePresenter = PortraitFacePanelPresenter()
 
     // Last combined overlay states, used to forward only the states that changed
     var previousStates: Array<Any?> = arrayOf()
@@ -720,7 +716,7 @@ class CameraOverlayFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.thumbnailPathFlow.collect { thumbPath ->
-                    beautyPalettePresenter.binding?.let { panelBinding ->
+                    beautyPalettePanel.binding?.let { panelBinding ->
                         Glide.with(panelBinding.ivResultThumbnail.context).clear(panelBinding.ivResultThumbnail)
                         if (panelBinding.rlResultThumbnail.visibility != View.VISIBLE) {
                             panelBinding.rlResultThumbnail.visibility = View.VISIBLE
@@ -730,9 +726,9 @@ class CameraOverlayFragment : Fragment() {
                         }
                         // Cancelling the earlier job keeps a slower decode of an older path from
                         // replacing the newer thumbnail.
-                        beautyPalettePresenter.cancelThumbJob()
-                        beautyPalettePresenter.thumbJob =
-                            CoroutineLauncher.launch(LifecycleScopes.of(beautyPalettePresenter.lifecycleOwner)) {
+                        beautyPalettePanel.thumbJob?.cancel()
+                        beautyPalettePanel.thumbJob =
+                            CoroutineLauncher.launch(LifecycleScopes.of(viewLifecycleOwner)) {
                                 // decodeFile returns null when the path cannot be decoded; the
                                 // image is then cleared and the loading indicator still hidden.
                                 val thumb = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(thumbPath) }
@@ -740,7 +736,7 @@ class CameraOverlayFragment : Fragment() {
                                 panelBinding.ivLoading.visibility = View.GONE
                             }
                     }
-                    portraitFacePresenter.binding?.let { panelBinding ->
+                    portraitFacePanel.binding?.let { panelBinding ->
                         Glide.with(panelBinding.ivResultThumbnail.context).clear(panelBinding.ivResultThumbnail)
                         if (panelBinding.rlResultThumbnail.visibility != View.VISIBLE) {
                             panelBinding.rlResultThumbnail.visibility = View.VISIBLE
@@ -748,7 +744,7 @@ class CameraOverlayFragment : Fragment() {
                         if (panelBinding.ivLoading.visibility != View.VISIBLE) {
                             panelBinding.ivLoading.visibility = View.VISIBLE
                         }
-                        CoroutineLauncher.launch(LifecycleScopes.of(portraitFacePresenter.lifecycleOwner)) {
+                        CoroutineLauncher.launch(LifecycleScopes.of(viewLifecycleOwner)) {
                             val thumb = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(thumbPath) }
                             panelBinding.ivResultThumbnail.setImageBitmap(thumb)
                             panelBinding.ivLoading.visibility = View.GONE
