@@ -8,7 +8,6 @@ import android.view.View;
 public final class NoOpLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
-        int selectedIdx = BeautyPanelAdapter.PresetHolder.selectedIndex;
         return false;
     }
 }
