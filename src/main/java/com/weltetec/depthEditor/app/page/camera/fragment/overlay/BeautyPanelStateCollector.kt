@@ -122,7 +122,7 @@ class BeautyPanelStateCollector(private val fragment: DslrOverlayAreaFragment) {
                     }
                     panelView.binding?.run binding@{
                         panelView.categoryAdapter =
-                            com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.CategoryAdapter(CategoryDiffCallback())
+                            panelView.CategoryAdapter(CategoryDiffCallback())
                         rvCategory.adapter = panelView.categoryAdapter
                         rvCategory.layoutManager =
                             LinearLayoutManager(rvCategory.context, RecyclerView.HORIZONTAL, false)

@@ -30,7 +30,7 @@ class DslrBeautyPanel {
     var binding: LayoutDslrBeautyPanelBinding? = null
     var animator: ValueAnimator? = null
 
-    var paramState = DslrBeautyPanelState(0)
+    var paramState = DslrBeautyPanelState()
 
     lateinit var paramsList: ArrayList<DSLRBeautyParamsState>
     lateinit var paramsLayoutManager: CenterLayoutManager
@@ -114,8 +114,8 @@ class DslrBeautyPanel {
             RecyclerView.ViewHolder(binding.root) {}
     }
 
-    var paramsAdapter: ParamsAdapter? = null
-    var categoryAdapter: CategoryAdapter? = null
+    lateinit var adapter: BeautyPanelAdapter
+    lateinit var categoryAdapter: CategoryAdapter
 
     companion object {
         @JvmStatic
