@@ -4,8 +4,8 @@ class ExposureUpdateRunnable(private val owner: CameraBottomParamsFragment, priv
     override fun run() {
         owner.binding.exposureSemicircleView.apply {
             // Scales f by -128 to get the angle: f = 0.5 gives -64.
-            currentAngle = -128f * f
-            applyAngle(currentAngle)
+            angle = -128f * f
+            rotate(angle)
         }
     }
 }
