@@ -37,7 +37,7 @@ class OneClickPresetGuideState(
         }
         pageContext.uiManager.loadingDialog.show()
         val oriBitmap = withContext(Dispatchers.IO) {
-            val file = pageContext.project.origFile
+            val file = pageContext.prjFileModel.origFile
             // fileFrom 0 decodes from a file path, 1 from an app asset; any other source yields no
             // bitmap and no faces.
             when (file.fileFrom) {

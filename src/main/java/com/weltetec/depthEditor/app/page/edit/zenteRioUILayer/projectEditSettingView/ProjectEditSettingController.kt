@@ -196,7 +196,7 @@ class ProjectEditSettingController(
                 }
             }
 
-            val vipTrigger = pageContext.vipTrigger
+            val vipTrigger = pageContext.purchaseHelper
             // && binds tighter than ||, so a menu only triggers the prompt while it is visible.
             if (customLensMenu.visible && !customLensMenu.isUnlocked()
                 || glowTuneMenu.visible && !glowTuneMenu.isMibeTroAllowed

@@ -42,9 +42,9 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
             return
         }
         Log.e("TAG", "onTaskFinished: 22", )
-        val depthModel = pageContext.prjFile.renderModel.depthModel
+        val depthModel = pageContext.prjFileModel.renderModel.depthModel
 
-        val recorder = DepthOp.DepthRecorder(pageContext.prjFile)
+        val recorder = DepthOp.DepthRecorder(pageContext.prjFileModel)
         // Undo is captured before any depth model write and redo after the last one, so the op
         // spans exactly these changes.
         recorder.captureUndo()
@@ -52,14 +52,14 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
             recorder.op.undoCallback = TaskRunnable6(19, editPage, this)
             recorder.op.redoCallback = androidx.camera.camera2.internal.compat.l_2(15, editPage, this)
         }
-        pageContext.prjFile.depthBitmapPath = this.depthBitmapAbsPath
-        pageContext.prjFile.needUpdateDepthAfterImageChange = false
+        pageContext.prjFileModel.depthBitmapPath = this.depthBitmapAbsPath
+        pageContext.prjFileModel.needUpdateDepthAfterImageChange = false
         depthModel.depthServerTaskId = this.depthTaskId
         depthModel.subjectSaveServerTaskId = this.subjectSaveTaskId
-        depthModel.subjectServerMapImage = pageContext.prjFile.curUsedImagePath
+        depthModel.subjectServerMapImage = pageContext.prjFileModel.curUsedImagePath
         depthModel.localSubjectPath = this.localSubjectPath
         depthModel.serverSubjectPath = this.serverSubjectPath
-        depthModel.depthServerMapImage = pageContext.prjFile.curUsedImagePath
+        depthModel.depthServerMapImage = pageContext.prjFileModel.curUsedImagePath
         if(this.subjectMode) {
             depthModel.mode = 1
         } else {
@@ -70,7 +70,7 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
         recorder.commit()
 
         if (this.needDepthUpdate) {
-            editPage!!.frameIdB.setValue(pageContext.prjFile.depthBitmapPath)
+            editPage!!.frameIdB.setValue(pageContext.prjFileModel.depthBitmapPath)
         }
         editPage?.analysisNode?.setConsumer(RouterConsumer(this,5))
 
@@ -88,7 +88,7 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
 
     fun submitTask(subjectSave:Boolean) {
         val task = DepthServerTaskManager.createTask()
-        task.filePath = pageContext.prjFile.origFileMmd.path
+        task.filePath = pageContext.prjFileModel.origFileMmd.path
         // subjectSaveTaskId is set before the task is queued; the subjectSave argument goes to the
         // callback and leaves the field untouched.
         this.subjectSaveTaskId = task.id

@@ -22,13 +22,13 @@ internal suspend fun SelneTroController.launchSelneTro() {
     subjectSaveTaskId = -1
     localSubjectPath = ""
     serverSubjectPath = ""
-    val currentDepthPath = pageContext.prjFile.depthBitmapPath
+    val currentDepthPath = pageContext.prjFileModel.depthBitmapPath
     depthBitmapAbsPath = currentDepthPath
     needDepthUpdate = false
 
     val modePair = withContext(Dispatchers.Default){
         kotlin.run {
-            val depthModel = pageContext.prjFile.renderModel.depthModel
+            val depthModel = pageContext.prjFileModel.renderModel.depthModel
             val isSubjectMode = Ref.BooleanRef().also {
                 it.element = depthModel.mode == 1
             }
@@ -73,7 +73,7 @@ internal suspend fun SelneTroController.launchSelneTro() {
         // 是否主体模式
         val subjectSave = modePair.second
         val task = DepthServerTaskManager.createTask()
-        task.filePath = pageContext.prjFile.origFileMmd.path
+        task.filePath = pageContext.prjFileModel.origFileMmd.path
         DepthServerTaskManager.addTask(task)
         this.depthTaskId = task.id
         DepthServerManager.registerListener(task,SelneTroTaskCallback(subjectSave,this, tipLayerServiceState))
@@ -86,7 +86,7 @@ internal suspend fun SelneTroController.launchSelneTro() {
         val editPage = PageNavigator.Holder.instance.settingsPanel
         if(editPage != null) {
             editPage.tuneHdrRenderNode2.setEnabled(true)
-            val prjFile = pageContext.prjFile
+            val prjFile = pageContext.prjFileModel
             editPage.frameIdB.setValue("")
             val saveDepthImgNode = editPage.saveDepthImgNode
             saveDepthImgNode.submitData(prjFile.id, prjFile.curUsedImagePath)

@@ -56,7 +56,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         val boolean = SpHelper.sp.getBoolean("SP_KEY_APERTURE_TOOL_BREATH_LIGHT_SHOWED", false)
         // The hint is shown only while the stored flag is unset, the default scene mode is
         // Portrait, portraitEnabled is true and the camera benefit is inactive.
-        if (!boolean && pageContext.project.renderModel.tuneModel.defaultSceneMode === SceneMode.Portrait && portraitEnabled) {
+        if (!boolean && pageContext.prjFileModel.renderModel.tuneModel.defaultSceneMode === SceneMode.Portrait && portraitEnabled) {
             return !NewUserBenefitManager.isCameraBenefitActive()
         }
         return false
@@ -96,7 +96,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         }
         // A one-click request on a non-empty project first reloads the image, then calls back here
         // with oneClick false, which skips this branch and applies the preset directly.
-        if (oneClick && !ProjectManager.isEmpty(pageContext.project)) {
+        if (oneClick && !ProjectManager.isEmpty(pageContext.prjFileModel)) {
             // Once the image data is loaded, wait for the page to be ready and apply the preset again
             val onLoaded = {
                 MainScope().launch {
@@ -110,7 +110,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
             val isBackupVip = BackupManager.Holder.INSTANCE.isBackupVip()
             val editController = pageContext.editController
             if (isBackupVip) {
-                editController.fileLoader.loadFromFile(pageContext.project.origFile) { onLoaded() }
+                editController.fileLoader.loadFromFile(pageContext.prjFileModel.origFile) { onLoaded() }
             } else {
                 // With a non-zero default depth mode and VIP or benefit, a remote switch picks the
                 // source: the original file when enabled, otherwise the default load.
@@ -118,7 +118,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                     if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                         val switchConsumer = { enabled: Boolean ->
                             if (enabled) {
-                                pageContext.editController.fileLoader.loadFromFile(pageContext.project.origFile) { onLoaded() }
+                                pageContext.editController.fileLoader.loadFromFile(pageContext.prjFileModel.origFile) { onLoaded() }
                             } else {
                                 pageContext.editController.fileLoader.loadDefault({ onLoaded() }, 0)
                             }
@@ -167,7 +167,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                     // Undo is captured before any preset value is copied and redo after all of
                     // them, so one undo step covers the whole preset; both directions call
                     // resetAndExit.
-                    val nextObject7 = RenderOp.RenderRecorder(2131888953, pageContext.project)
+                    val nextObject7 = RenderOp.RenderRecorder(2131888953, pageContext.prjFileModel)
                     nextObject7.op.undoCallback = { resetAndExit() }
                     nextObject7.op.redoCallback = { resetAndExit() }
                     nextObject7.captureUndo()
@@ -256,7 +256,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         }
         pageContext.editController.cropController.beginLoading()
         val bitmap = withContext(Dispatchers.IO) {
-            pageContext.project.previewNormBitmap
+            pageContext.prjFileModel.previewNormBitmap
         } ?: return false
         val frameSequence = withContext(Dispatchers.Default) {
             IAiSegmentService.getFaceInfo(bitmap)
@@ -289,8 +289,8 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         }
         val nextObject9: Int = withContext(Dispatchers.IO) {
             ExtraCompat.getClassify(
-                Bitmaps.getOrtMatrix(pageContext.project.origBitmap),
-                pageContext.project.origBitmap
+                Bitmaps.getOrtMatrix(pageContext.prjFileModel.origBitmap),
+                pageContext.prjFileModel.origBitmap
             )
         }
         // -1 gives Scenery without storing it; any other result is stored as the default scene
@@ -319,7 +319,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
     private suspend fun waitUntilReady(timeoutMs: Long, intervalMs: Long): Boolean {
         // withTimeoutOrNull returns null on timeout, which becomes false.
         val result0 = withTimeoutOrNull(timeoutMs) {
-            while (!pageContext.project.isReady) {
+            while (!pageContext.prjFileModel.isReady) {
                 delay(intervalMs)
             }
             true
