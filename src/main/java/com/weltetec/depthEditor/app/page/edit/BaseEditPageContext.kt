@@ -193,7 +193,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                             if (!TextUtils.isEmpty(featureInfo.lensId)) {
                                 val lensId = featureInfo.lensId
                                 val lensPanel = menu.lensPanel
-                                val bean = LensParamsPresetConfig.instance.getPresetValue(lensId)
+                                val bean = LensParamsPresetConfig.INSTANCE.getPresetValue(lensId)
                                 if (bean != null) {
                                     lensPanel.lensModel.copyValueFromLensDefaultParam(bean)
                                     lensPanel.apertureModel.copyValueFromLensDefaultParam(bean)

@@ -25,7 +25,7 @@ object EditPageLauncher {
             page.settingsPanel.switchToSubEditNode()
 
             val isPrjFileExist =
-                ProjectFileManager.InstanceHolder.instance.hasPrjFile(editPageJumpData.fileLocation)
+                ProjectFileManager.InstanceHolder.INSTANCE.hasPrjFile(editPageJumpData.fileLocation)
 
             // True only when a project file exists and the user is neither unlocked nor on a demo;
             // then the saved project loads instead of the raw image.
@@ -76,8 +76,8 @@ object EditPageLauncher {
                     else -> null
                 }
 
-                ProjectFileManager.InstanceHolder.instance.loadPrjFileAsync(
-                    ProjectFileManager.InstanceHolder.instance.getPrjIdOf(editPageJumpData.fileLocation),
+                ProjectFileManager.InstanceHolder.INSTANCE.loadPrjFileAsync(
+                    ProjectFileManager.InstanceHolder.INSTANCE.getPrjIdOf(editPageJumpData.fileLocation),
                     EditPageExportConsumer(
                         cb, page.settingsPanel, depthMapPath, editPageJumpData
                     )

@@ -266,7 +266,7 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
      * colors are default.
      */
     fun canUseHsl(): Boolean {
-        val isUnlockHSL = PreferenceStore.instance.isUnlocked()
+        val isUnlockHSL = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         if (isUnlockHSL) {
             return true
         }
