@@ -71,7 +71,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
 
         if (TextUtils.equals(paramsId, "reshape")) {
             // Reshape menu
-            val reshapeState = context.serviceManager.brariMex
+            val reshapeState = context.serviceManager.brariMexState
             if (!reshapeState.visible) {
                 reshapeState.show2()
                 BeautyTracker.clickBeauty("液化")
@@ -80,7 +80,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
 
         } else if (TextUtils.equals(paramsId, "makeup Brush")) {
             // Makeup brush
-            val makeupState = context.serviceManager.makeupPen
+            val makeupState = context.serviceManager.makeupPenPanel
             if (!makeupState.visible) {
                 makeupState.show2()
             }
@@ -100,7 +100,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
             LabourDayPromoTracker.trackBottomBarClick("底部栏功能_美体_点击")
             SpHelper.putValue(true, PORTRAIT_TAB_CLICK_PREFIX + paramsId)
 
-            val bodyState = context.serviceManager.body
+            val bodyState = context.serviceManager.bodyEditState
             if (!bodyState.visible) {
                 bodyState.show2()
             }
@@ -133,7 +133,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
             val delegate = if (mode == BodyEditState.BodyMode.AUTO) {
                 val bodyDetected = context.renderModel.getTuneModel().getTuneBodyModel()
                 if (bodyDetected.getBodyCount() > 0) {
-                    val bodyState = context.serviceManager.body
+                    val bodyState = context.serviceManager.bodyEditState
                     if (!bodyState.visible) {
                         // The mode is applied only when the panel is hidden; an already visible
                         // panel keeps its current mode.
@@ -157,7 +157,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
                     TaskRunnable2(this, 5, bodyDetected, mode)
                 }
             } else {
-                val bodyState = context.serviceManager.body
+                val bodyState = context.serviceManager.bodyEditState
                 if (!bodyState.visible) {
                     bodyState.setMode(mode)
                     bodyState.show2()

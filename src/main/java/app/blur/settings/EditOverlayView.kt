@@ -446,7 +446,7 @@ abstract class EditOverlayView(
                     }
                     // The flash branches are else-if, so only one applies, in this priority:
                     // preview, then changed, then dirty, then pending operation.
-                    val flashMenu = editMenuHub2.flashMenu
+                    val flashMenu = editMenuHub2.flashTuneMenu
                     if (flashMenu != null && flashMenu.needsRefresh) {
                         val model = flashMenu.modelForType
                         if (flashMenu.isPreviewing) {
@@ -562,7 +562,7 @@ abstract class EditOverlayView(
                             responseKey = "fixPaintOpacity"
                         }
                     }
-                    val beauty = editMenuHub2.manualBeauty
+                    val beauty = editMenuHub2.manualBeautyPage
                     if (beauty.isResetting) {
                         if (beauty.editMode == 0) {
                             responseViewBinding.tvTip.setText(2131887302)
