@@ -277,7 +277,7 @@ class TaskRunnable4(
             18 -> {
                 val pageContext = target as BaseEditPageContext
                 val presetId = payload as String
-                val serviceManager = pageContext.serviceManager
+                val editMenuHub = pageContext.serviceManager
                 // The panel state is set and UPDATE is posted even when presetId matches no
                 // preset.
                 editMenuHub.panelState.setState(9)

@@ -601,19 +601,19 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         // The first visible module that is still locked decides the result, so at most one
         // onHide(5) happens. dismiss runs only when no module matches.
         if (menuHub.colorModule.isVisible && !menuHub.colorModule.isUnlocked()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else if (menuHub.presetModule.isVisible && !menuHub.presetModule.isUnlocked()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else if (menuHub.drateTecPanel.isVisible && !menuHub.drateTecPanel.hasPurchased()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else if (menuHub.lutModule.isVisible && !menuHub.lutModule.isUnlocked()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else if (menuHub.depthModeController.isVisible && menuHub.depthModeController.isApertureUnsupported()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else if (menuHub.motionBlurMenu.isVisible && !menuHub.motionBlurMenu.isDistanceNearZero()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else {
-            appContext.vipTrigger.dismiss()
+            appContext.purchaseHelper.dismiss()
         }
 
         appContext.prjFileModel.renderModel.setMorphIntensity(1.0f)
@@ -621,9 +621,9 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         // This runs after the module check on every call, so its decision is the one left in
         // place.
         if (isPresetLocked()) {
-            appContext.vipTrigger.onHide(23)
+            appContext.purchaseHelper.onHide(23)
         } else {
-            appContext.vipTrigger.dismiss()
+            appContext.purchaseHelper.dismiss()
         }
         
         PanelState.notifyChanged()

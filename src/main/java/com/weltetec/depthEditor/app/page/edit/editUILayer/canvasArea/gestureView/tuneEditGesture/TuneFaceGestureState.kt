@@ -33,7 +33,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
     }
 
     override fun isPreviewEnabled(): Boolean {
-        val serviceManager = this.pageContext.serviceManager
+        val editMenuHub = this.pageContext.serviceManager
         return editMenuHub.faceSelectModel.visible || editMenuHub.faceBeautyMenu.visible || editMenuHub.beautyTouchUpState.visible || editMenuHub.norbeVoState.visible || editMenuHub.makeupMenuPage.visible
     }
 
@@ -142,7 +142,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
      * receives selectFace. Returns -1 when none of them is visible.
      */
     fun getSelectedFaceIndex(): Int {
-        val serviceManager = this.pageContext.serviceManager
+        val editMenuHub = this.pageContext.serviceManager
         return if (editMenuHub.faceSelectModel.visible) {
             editMenuHub.faceSelectModel.safeFaceIndex
         } else if (editMenuHub.faceBeautyMenu.visible) {
@@ -196,7 +196,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
             // count as a face tap.
             if (x >= rect[0] && x < rect[2] && y >= rect[1] && y < rect[3] && this.getSelectedFaceIndex() != i) {
                 clickedFace = true
-                val serviceManager = this.pageContext.serviceManager
+                val editMenuHub = this.pageContext.serviceManager
                 if (editMenuHub.faceSelectModel.visible) {
                     editMenuHub.faceSelectModel.selectFace(i)
                 } else if (editMenuHub.faceBeautyMenu.visible) {
