@@ -80,7 +80,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                 // The page found here is compared by identity with editPageContext just below.
                 val activePage: BasePageContext<*>? =
                     navigator.findPage(BasePageContext::class.java)
-                val serviceManager = editPageContext.serviceManager
+                val editMenuHub = editPageContext.serviceManager
                 val pageController1 = editPageContext.pageController
                 // This is true when another page is found on top (compared by identity), the
                 // global state is blocked, or the menu is mid-transition. Later checks can only
