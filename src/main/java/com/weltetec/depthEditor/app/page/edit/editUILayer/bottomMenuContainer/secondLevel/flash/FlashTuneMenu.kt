@@ -428,7 +428,7 @@ class FlashTuneMenu : ParamTuneMenu {
         else 2131888692
     }
 
-    private var pendingOperation: FlashOp.PendingEdit? = null
+    private var pendingOperation: FlashOp.FlashRecorder? = null
 
     /**
      * Any one of these three conditions is enough.
@@ -453,7 +453,7 @@ class FlashTuneMenu : ParamTuneMenu {
      */
     override fun beginEdit(index: Int) {
         val prjFileModel = pageContext.prjFileModel
-        pendingOperation = FlashOp.PendingEdit(index, prjFileModel)
+        pendingOperation = FlashOp.FlashRecorder(index, prjFileModel)
         pendingOperation?.op?.undoModel = FlashModel(prjFileModel.renderModel.flashModel)
     }
 
@@ -464,7 +464,7 @@ class FlashTuneMenu : ParamTuneMenu {
     override fun applyPendingEdit() {
         val pendingEdit = pendingOperation ?: return
 
-        val editModel = pendingEdit.model.renderModel.flashModel
+        val editModel = pendingEdit.fileModel.renderModel.flashModel
         pendingEdit.op?.redoModel = FlashModel(editModel)
 
         val redoCb = {
@@ -481,7 +481,7 @@ class FlashTuneMenu : ParamTuneMenu {
             // Identical before and after states are dropped, so a no-op edit adds nothing to
             // history.
             if (!op.undoModel.isTheSameAsAno(op.redoModel)) {
-                val opManager = pendingEdit.model.opManager
+                val opManager = pendingEdit.fileModel.opManager
                 val pushedOp = pendingEdit.op
                 // Cleared before the push so the pending edit no longer references an op that
                 // history now owns.
