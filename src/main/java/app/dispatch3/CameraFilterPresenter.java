@@ -193,7 +193,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         if (payMgr.isItemValid("vip")) {
             return true;
         }
-        PreferenceStore prefStore = PreferenceStore.InstanceHolder.INSTANCE;
+        PreferenceStore prefStore = PreferenceStore.InstanceHolder.FeatureFlags;
         return prefStore.isUnlocked();
     }
 
@@ -541,7 +541,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
             // when no benefit, VIP item or stored unlock applies.
             if (!NewUserBenefitManager.isCameraBenefitActive()
                     && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
-                    && !PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()
+                    && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
                     && original.isPro) {
                 shouldShowVip = true;
             }
@@ -705,7 +705,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         // is in use. Every other path ends on the purchase page.
         if (inactive && ShootModeState.isOff(shootState.timerState)) {
             CameraFilterModel filterModel = this.cameraFilterModel;
-            ProFeatureChecker checker = VipChecker.Holder.INSTANCE;
+            ProFeatureChecker checker = VipChecker.VipCheckerHolder.INSTANCE;
             if ((filterModel == null || checker.isFilterAvailable(filterModel.getFilterId())) && !isPortraitModeLocked() && !isBeautyModeLocked() && !isVelvaNixLocked()) {
                 // This second check reads the page's live filter model, not the cached field, so a
                 // trial filter still leads to the purchase page.

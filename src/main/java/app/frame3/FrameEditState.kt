@@ -160,7 +160,7 @@ class FrameEditState(
         } else if (TextUtils.equals(this.currentTabId, "TAB_ID_WATERMARK_DATE")) {
             // With no EXIF data there is no default date to compare against, so the date tab
             // always counts as modified.
-            if (!WatermarkExifModel.Holder.instance.hasExif) {
+            if (!WatermarkExifModel.Holder.INSTANCE.hasExif) {
                 return true
             }
             // The default is built from the EXIF info, so a date that still matches the photo's
@@ -327,7 +327,7 @@ class FrameEditState(
         val frameId = this.modelProvider.get().getRenderModel().frameModel.frameId
         // A pro frame is blocked unless the app is unlocked, the camera benefit is active or a
         // "vip" item is valid.
-        if (!PreferenceStore.Holder.instance.isUnlocked() && FrameListConfig.getInstance().isPro(frameId) &&
+        if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() && FrameListConfig.getInstance().isPro(frameId) &&
             !NewUserBenefitManager.isCameraBenefitActive() &&
             !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
         ) {

@@ -72,7 +72,7 @@ import app.media5.MediaInfo
 import app.media5.MediaType2
 import app.base.PageNavigator
 import network.ApiClient
-import pool.MainThread
+import util.MainThread
 import app.prjfile.save.ProjectFileManager
 import retrofit2.Callback
 import retrofit2.h_2
@@ -143,7 +143,7 @@ class Q_2(
 
                         // A file with an existing project is reopened instead of being decoded
                         // again.
-                        if (ProjectFileManager.Holder.INSTANCE.hasPrjFile(fileItem.fileLocation)) {
+                        if (ProjectFileManager.InstanceHolder.INSTANCE.hasPrjFile(fileItem.fileLocation)) {
                             albumPageContext.openFile(fileItem.fileLocation, AlbumResetTask(albumPageContext, 0))
                             return
                         }
