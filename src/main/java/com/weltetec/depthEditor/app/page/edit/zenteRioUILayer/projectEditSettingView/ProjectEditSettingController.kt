@@ -132,7 +132,7 @@ class ProjectEditSettingController(
         val toneCurveProxy = pageContext.serviceManager.toneCurveModule
         val depthMode = toneCurveProxy.depthMode
         if (depthMode == 1 || depthMode == 2) {
-            if (!PointMath.isProjectDepthValid(pageContext.projectFile)) {  //深度无效
+            if (!PointMath.isProjectDepthValid(pageContext.prjFileModel)) {  //深度无效
                 toneCurveProxy.depthMode = 4
             }
         }
@@ -143,10 +143,10 @@ class ProjectEditSettingController(
      * panel; otherwise the depth map is reloaded unless noDepthBitmap is set.
      */
     fun refreshDepthBitmap(noDepthBitmap: Boolean) {
-        val projectFile = pageContext.projectFile
+        val projectFile = pageContext.prjFileModel
         if (!PointMath.isPathUnchanged(projectFile.id, projectFile.getCurUsedImagePath())) {
             //校验未通过，清空深度图路径
-            pageContext.projectFile.depthBitmapPath = ""
+            pageContext.prjFileModel.depthBitmapPath = ""
             pageContext.dirty = true
             val navigator = PageNavigator.Holder.instance
             MainThread.check()
@@ -163,10 +163,10 @@ class ProjectEditSettingController(
                 // The mode-1 path is used without its own usability check.
                 depthFilePathNew = depthFilePathOld
             }
-            pageContext.projectFile.depthBitmapPath = depthFilePathNew
+            pageContext.prjFileModel.depthBitmapPath = depthFilePathNew
             val navigator = PageNavigator.Holder.instance
             MainThread.check()
-            navigator.editView.depthMapView.setImagePath(pageContext.projectFile.depthBitmapPath)
+            navigator.editView.depthMapView.setImagePath(pageContext.prjFileModel.depthBitmapPath)
             // After a local map is loaded, depth mode goes to 0 and every server task id and
             // subject path is cleared.
             projectFile.renderModel.depthModel.mode = 0

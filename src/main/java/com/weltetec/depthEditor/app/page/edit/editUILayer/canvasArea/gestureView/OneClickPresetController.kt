@@ -63,11 +63,11 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
     }
 
     fun isPresetFeatureAvailable(): Boolean {
-        return DeviceCapability.INSTANCE.isSupported() && !isGestureDisabled() && !pageContext.menuHub.overlayModule.visible && !pageContext.menuHub.shopModule.visible
+        return DeviceCapability.INSTANCE.isSupported() && !isGestureDisabled() && !pageContext.serviceManager.overlayModule.visible && !pageContext.serviceManager.shopModule.visible
     }
 
     fun isGestureDisabled(): Boolean {
-        return (pageContext.menuHub.shopModule.visible || !pageContext.menuHub.hasActiveModule()) && pageContext.menuHub.lutModule.visible
+        return (pageContext.serviceManager.shopModule.visible || !pageContext.serviceManager.hasActiveModule()) && pageContext.serviceManager.lutModule.visible
     }
 
     fun dispatchCloseEvent() {
@@ -176,15 +176,15 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                     // -1 means the preset has no filter; the overlay check below uses -1L the same
                     // way.
                     if (filterModel.filterId != -1) {
-                        val cacheFilteredIntensityMap = pageContext.menuHub.filterPanel.cacheFilteredIntensityMap
+                        val cacheFilteredIntensityMap = pageContext.serviceManager.filterPanel.cacheFilteredIntensityMap
                         cacheFilteredIntensityMap.put(filterModel.filterId, filterModel.intensity)
-                        pageContext.menuHub.filterPanel.applyFilter(filterModel.filterId)
+                        pageContext.serviceManager.filterPanel.applyFilter(filterModel.filterId)
                     }
                     val overlayModel = preset.renderModel.tuneModel.cyneVelModel
                     val overlayId = overlayModel.overlayId
                     if (overlayId != -1L) {
-                        pageContext.menuHub.overlayPanel.intensities[overlayId] = overlayModel.intensity
-                        pageContext.menuHub.overlayPanel.selectOverlay(overlayModel.overlayId)
+                        pageContext.serviceManager.overlayPanel.intensities[overlayId] = overlayModel.intensity
+                        pageContext.serviceManager.overlayPanel.selectOverlay(overlayModel.overlayId)
                     }
                     model.oneClickPresetId = preset.presetId
                     model.tuneModel.solvoVexModel = resolveSolvoVexModel(presetId)
@@ -234,8 +234,8 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
     }
 
     fun resetAndExit() {
-        pageContext.menuHub.filterModule.reset()
-        val menuHub = pageContext.menuHub
+        pageContext.serviceManager.filterModule.reset()
+        val menuHub = pageContext.serviceManager
         menuHub.presetModule.reset()
         val flareMenu = menuHub.flareMenu
         if (flareMenu.visible) {
