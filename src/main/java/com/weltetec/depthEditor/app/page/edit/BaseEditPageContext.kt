@@ -192,7 +192,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                             // lensId only the preview is refreshed before reset.
                             if (!TextUtils.isEmpty(featureInfo.lensId)) {
                                 val lensId = featureInfo.lensId
-                                val lensPanel = menu.lensPanel
+                                val lensPanel = menu.filterModule
                                 val bean = LensParamsPresetConfig.INSTANCE.getPresetValue(lensId)
                                 if (bean != null) {
                                     lensPanel.lensModel.copyValueFromLensDefaultParam(bean)
@@ -308,7 +308,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                         } else if (featureInfo.moduleId == 16000) {
                             menu.toneCurveModule.switchMode(9)
                             if (!TextUtils.isEmpty(featureInfo.resId)) {
-                                val presetPanel = menu.presetPanel
+                                val presetPanel = menu.presetPanelController
                                 presetPanel.presetLoaded = true
                                 presetPanel.applyPresetById(featureInfo.resId)
                             }
@@ -469,7 +469,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
             }
         }
         bottomMenu.show2()
-        val lensPanel = menu.lensPanel
+        val lensPanel = menu.filterModule
         LensModelCache.InstanceHolder.INSTANCE.cache.clear()
         val tuneFilterPage = menu.tuneFilterPage
         // The launcher is registered once per tuneFilterPage. The null check stops a second
@@ -794,7 +794,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                 PanelState.refreshPreview()
             }
         }
-        val lensPanel = menu.lensPanel
+        val lensPanel = menu.filterModule
         if (context is BasePurchasePageContext) {
             // A lens the user tried before buying is selected only when VIP is now granted and the
             // list is not loaded. lastLensId is cleared either way.
