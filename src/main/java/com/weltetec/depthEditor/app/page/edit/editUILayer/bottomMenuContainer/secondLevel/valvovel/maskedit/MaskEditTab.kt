@@ -210,7 +210,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         currentMaskInfo.maskType == MaskType.LINEAR -> currentMaskInfo.maskLinearData.isDefaultMaskData() &&
                 !currentMaskInfo.lanvaVoModel.maskInvert
         isRadialMask() -> {
-            val maskRf = pageContext.editGestureManager.tuneEditGesture.fillCanvasRect(null)
+            val maskRf = pageContext.canvasArea.valvoVelEditGesture.fillCanvasRect(null)
             // The default radius is 30% of the longer side, normalized per axis. For a 1000x500
             // rect: radius 300, giving 0.3 and 0.6.
             val radius = max(maskRf.height(), maskRf.width()) * 0.3f
@@ -219,7 +219,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
             !currentMaskInfo.lanvaVoModel.maskInvert
         }
         isRectangleMask() -> {
-            val gestureEditor = pageContext.editGestureManager.tuneEditGesture
+            val gestureEditor = pageContext.canvasArea.valvoVelEditGesture
             val maskRf = gestureEditor.fillCanvasRect(null)
             val cropArea = CropUtils.computeTransformArea(
                 null,
@@ -347,17 +347,17 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
 
         if (currentMaskInfo.maskType == MaskType.LUMINANCE ||
             currentMaskInfo.maskType == MaskType.COLOR) {
-            pageContext.editGestureManager.gestureStateHolder.needsRefresh = true
+            pageContext.canvasArea.gestureStateHolder.needsRefresh = true
         }
 
-        pageContext.editGestureManager.previewGuard.apply {
+        pageContext.canvasArea.previewGuard.apply {
             pressed = false
             sendFocusEvent()
         }
 
-        pageContext.editGestureManager.tuneEditGesture.isMoving = true
+        pageContext.canvasArea.valvoVelEditGesture.isMoving = true
         // Skipped while an animation is pending.
-        if (pageContext.editGestureManager.gestureViewService.isScaledEnough() && !animationPending) {
+        if (pageContext.canvasArea.gestureViewService.isScaledEnough() && !animationPending) {
             animatePreviewDetach()
         }
 
@@ -365,7 +365,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
     }
 
     private fun animatePreviewDetach() {
-        with(pageContext.editGestureManager.tuneEditGesture) {
+        with(pageContext.canvasArea.valvoVelEditGesture) {
             isTouchActive = true
             isMoving = false
         }

@@ -16,7 +16,7 @@ class ResetMaskAction(
     private fun resetMask() {
         tab.run {
             currentMaskInfo.resetMaskData()
-            pageContext.editGestureManager.tuneEditGesture.isTouchActive = true
+            pageContext.canvasArea.valvoVelEditGesture.isTouchActive = true
         }
     }
 }
