@@ -576,12 +576,12 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             if (renderModel.tuneModel.solvoVexModel.useSceneMode()) {
                 MainThread.post(f0_2(this, 20))
             } else {
-                PanelState.notifyChanged()
+                PanelState.refreshPreview()
                 ToastUtils.show(2131889547)
                 appContext.editPageController.menuController.hide()
             }
         } else {
-            PanelState.notifyChanged()
+            PanelState.refreshPreview()
             ToastUtils.show(2131889547)
             appContext.editPageController.menuController.hide()
         }
@@ -595,7 +595,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
         if (menuHub.overlayModule.isVisible) {
             menuHub.overlayModule.clearOverlay()
-            PanelState.notifyChanged()
+            PanelState.refreshPreview()
         }
 
         // The first visible module that is still locked decides the result, so at most one
@@ -626,7 +626,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             appContext.purchaseHelper.dismiss()
         }
         
-        PanelState.notifyChanged()
+        PanelState.refreshPreview()
     }
 
     /**
@@ -676,7 +676,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             TextUtils.equals(renderModel.presetModel.recipeId, "PRESET_PARAMS_NONE")) {
             
             currentCategory = "Portrait"
-            PanelState.notifyChanged()
+            PanelState.refreshPreview()
             
         } else if (!TextUtils.equals(renderModel.presetModel.presetId, "PRESET_PARAMS_NONE")) {
             
@@ -689,7 +689,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     // presetLoaded is set only when both the preset and its owning model are
                     // found.
                     presetLoaded = true
-                    PanelState.notifyChanged()
+                    PanelState.refreshPreview()
                 }
             }
         }
@@ -929,7 +929,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         } else {
             Analytics.logEvent("编辑页_预设_模版分类_${id}_点击")
         }
-        PanelState.notifyChanged()
+        PanelState.refreshPreview()
     }
 
 }
