@@ -56,15 +56,15 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
         val canvasCropRect = getCanvasCropRect() ?: return arrayList
         // Offsets are stored as ratios of the crop rect size and are turned into pixels here. For
         // example, 0.1 of a 1000 px wide rect is 100 px.
-        val offsetXRatioOfInitAreaW = this.displayTransform.offsetXRatioOfInitAreaW * canvasCropRect.width()
-        val offsetYRatioOfInitAreaH = this.displayTransform.offsetYRatioOfInitAreaH * canvasCropRect.height()
+        val offsetXRatioOfInitAreaW = this.pageContext.renderModel.positionTransformModel.offsetXRatioOfInitAreaW * canvasCropRect.width()
+        val offsetYRatioOfInitAreaH = this.pageContext.renderModel.positionTransformModel.offsetYRatioOfInitAreaH * canvasCropRect.height()
         for (rect in getFaceBoundsInImage()) {
             arrayList.add(
                 floatArrayOf(
-                    canvasCropRect.centerX() + ((rect[0] - 0.5f) * this.displayTransform.scale * canvasCropRect.width()) + offsetXRatioOfInitAreaW,
-                    canvasCropRect.centerY() + ((rect[1] - 0.5f) * this.displayTransform.scale * canvasCropRect.height()) + offsetYRatioOfInitAreaH,
-                    canvasCropRect.centerX() + ((rect[2] - 0.5f) * this.displayTransform.scale * canvasCropRect.width()) + offsetXRatioOfInitAreaW,
-                    canvasCropRect.centerY() + ((rect[3] - 0.5f) * this.displayTransform.scale * canvasCropRect.height()) + offsetYRatioOfInitAreaH
+                    canvasCropRect.centerX() + ((rect[0] - 0.5f) * this.pageContext.renderModel.positionTransformModel.scale * canvasCropRect.width()) + offsetXRatioOfInitAreaW,
+                    canvasCropRect.centerY() + ((rect[1] - 0.5f) * this.pageContext.renderModel.positionTransformModel.scale * canvasCropRect.height()) + offsetYRatioOfInitAreaH,
+                    canvasCropRect.centerX() + ((rect[2] - 0.5f) * this.pageContext.renderModel.positionTransformModel.scale * canvasCropRect.width()) + offsetXRatioOfInitAreaW,
+                    canvasCropRect.centerY() + ((rect[3] - 0.5f) * this.pageContext.renderModel.positionTransformModel.scale * canvasCropRect.height()) + offsetYRatioOfInitAreaH
                 )
             )
         }
@@ -217,9 +217,9 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
                     // bring the face to the middle.
                     val centerX = ((rect[2] + rect[0]) / 2.0f - canvasCropRect.centerX()) / canvasCropRect.width() * zoomRatio
                     val centerY = ((rect[3] + rect[1]) / 2.0f - canvasCropRect.centerY()) / canvasCropRect.height() * zoomRatio
-                    val offsetXRatioOfInitAreaW = this.displayTransform.offsetXRatioOfInitAreaW
-                    val offsetYRatioOfInitAreaH = this.displayTransform.offsetYRatioOfInitAreaH
-                    val scale = this.displayTransform.scale
+                    val offsetXRatioOfInitAreaW = this.pageContext.renderModel.positionTransformModel.offsetXRatioOfInitAreaW
+                    val offsetYRatioOfInitAreaH = this.pageContext.renderModel.positionTransformModel.offsetYRatioOfInitAreaH
+                    val scale = this.pageContext.renderModel.positionTransformModel.scale
                     val targetOffsetXRatio = offsetXRatioOfInitAreaW - centerX
                     val targetOffsetYRatio = offsetYRatioOfInitAreaH - centerY
                     val scaleCompat: Float = scale * zoomRatio
