@@ -19,7 +19,7 @@ class BoobAnimEndListener(
         boobView.centerX = targetX
         boobView.centerY = targetY
         val listener = boobView.onBoobViewChangeListener
-        listener?.onBoobChanged(boobView.centerX, boobView.centerY, boobView.radius, false)
+        listener?.onBoobDrag(boobView.centerX, boobView.centerY, boobView.radius, false)
     }
 
     override fun onAnimationCancel(animation: Animator) {}

@@ -10,7 +10,7 @@ import geometry2.GeometryUtils
 class ManualNeckSlimListener(
     val host: TuneBodyGestureViewHolder
 ) : ManualSlimControlView.ManualSlimListener {
-    override fun onNeckSlimDrag(isStart: Boolean, x: Float, y: Float, angle: Float, w: Float, h: Float) {
+    override fun onSlimDrag(isStart: Boolean, x: Float, y: Float, angle: Float, w: Float, h: Float) {
         val gesture = host.getState()
         if (isStart) gesture.neckActive = true
         val model = gesture.getBodyModel()
@@ -32,20 +32,20 @@ class ManualNeckSlimListener(
         }
         // neckSlim has intensity added
         if (neckSlim != null && !GeometryUtils.isNearZero(neckSlim.intensity)) {
-            val menuContainer = gesture.pageContext.bottomMenuContainer
-            menuContainer.bodyState.showProgress(R.string.idsFacePainting)
+            val menuContainer = gesture.pageContext.serviceManager
+            menuContainer.bodyEditState.showProgress(R.string.idsFacePainting)
 
             // A copy is committed only when the old slim had a visible intensity. Zero-intensity
             // slims are dropped.
             model.manualNeckSlims.add(neckSlim.instanceCopy())
 
-            menuContainer.bodyState.dismissProgress()
+            menuContainer.bodyEditState.dismissProgress()
         }
 
         GestureViewService.sendDefaultEvent()
     }
 
-    override fun onNeckSlimEnd() {
+    override fun onSlimEnd() {
         val gesture = host.getState()
         gesture.needsRefresh = true
         gesture.neckActive = false

@@ -1,0 +1,102 @@
+package com.weltetec.depthEditor.app.page.edit.views.manual
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+
+/**
+ * Rectangle the user drags over the photo for the manual slim tools. A drag moves its centre
+ * (pointX, pointY) inside the bounds and reports centre, angle, half width and height; lifting the
+ * finger ends the edit. In neck mode the rectangle lies across the view (90 degrees).
+ */
+class ManualSlimControlView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : View(context, attrs) {
+
+    interface ManualSlimListener {
+        fun onSlimDrag(active: Boolean, x1: Float, y1: Float, x2: Float, y2: Float, radius: Float)
+
+        fun onSlimEnd()
+    }
+
+    var pointX = -1f
+    var pointY = -1f
+    private var neckMode = false
+    private var listener: ManualSlimListener? = null
+    private val bounds = RectF()
+    private var lastX = 0f
+    private var lastY = 0f
+    private var dragStart = false
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        color = Color.WHITE
+        strokeWidth = 3f
+    }
+
+    private val angle: Float get() = if (neckMode) 90f else 0f
+    private val halfWidth: Float get() = bounds.width() / 6f
+    private val rectHeight: Float get() = bounds.height() / 4f
+
+    fun setSlimControlListener(listener: ManualSlimListener?) {
+        this.listener = listener
+    }
+
+    fun setNeckMode(neckMode: Boolean) {
+        this.neckMode = neckMode
+        invalidate()
+    }
+
+    fun setInitCenterY(y: Float) {
+        if (pointX == -1f) pointX = width / 2f
+        pointY = y
+        invalidate()
+    }
+
+    fun updateBounds(bounds: RectF) {
+        this.bounds.set(bounds)
+        invalidate()
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                lastX = event.x
+                lastY = event.y
+                dragStart = true
+            }
+            MotionEvent.ACTION_MOVE -> {
+                pointX += event.x - lastX
+                pointY += event.y - lastY
+                if (!bounds.isEmpty) {
+                    pointX = pointX.coerceIn(bounds.left, bounds.right)
+                    pointY = pointY.coerceIn(bounds.top, bounds.bottom)
+                }
+                lastX = event.x
+                lastY = event.y
+                listener?.onSlimDrag(dragStart, pointX, pointY, angle, halfWidth, rectHeight)
+                dragStart = false
+                invalidate()
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> listener?.onSlimEnd()
+        }
+        return true
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        if (pointX == -1f || pointY == -1f) return
+        canvas.save()
+        canvas.rotate(angle, pointX, pointY)
+        canvas.drawRect(
+            pointX - halfWidth, pointY - rectHeight / 2f,
+            pointX + halfWidth, pointY + rectHeight / 2f, paint
+        )
+        canvas.restore()
+    }
+}
