@@ -11,7 +11,7 @@ class ManualBoobListener(
      * redraw.
      */
     override fun onBoobStart() {
-        val gesture = host.getState()
+        val gesture = host.state
         gesture.gestureEnded = true
         gesture.boobActive = false
         GestureViewService.sendDefaultEvent()
@@ -19,6 +19,6 @@ class ManualBoobListener(
 
     override fun onBoobDrag(x: Float, y: Float, rad: Float, isStart: Boolean) {
         // isStart is passed on as newEvent, which sets boobActive in applyBoob.
-        host.getState().applyBoob(x, y, rad, isStart)
+        host.state.applyBoob(x, y, rad, isStart)
     }
 }

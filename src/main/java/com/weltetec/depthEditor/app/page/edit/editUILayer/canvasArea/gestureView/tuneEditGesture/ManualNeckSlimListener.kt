@@ -11,7 +11,7 @@ class ManualNeckSlimListener(
     val host: TuneBodyGestureViewHolder
 ) : ManualSlimControlView.ManualSlimListener {
     override fun onSlimDrag(isStart: Boolean, x: Float, y: Float, angle: Float, w: Float, h: Float) {
-        val gesture = host.getState()
+        val gesture = host.state
         if (isStart) gesture.neckActive = true
         val model = gesture.getBodyModel()
         // The previous neck slim is read before it is replaced, so a non-zero intensity can still
@@ -46,7 +46,7 @@ class ManualNeckSlimListener(
     }
 
     override fun onSlimEnd() {
-        val gesture = host.getState()
+        val gesture = host.state
         gesture.needsRefresh = true
         gesture.neckActive = false
         GestureViewService.sendDefaultEvent()
