@@ -183,8 +183,8 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                     val overlayModel = preset.renderModel.tuneModel.cyneVelModel
                     val overlayId = overlayModel.overlayId
                     if (overlayId != -1L) {
-                        pageContext.serviceManager.overlayPanel.intensities[overlayId] = overlayModel.intensity
-                        pageContext.serviceManager.overlayPanel.selectOverlay(overlayModel.overlayId)
+                        pageContext.serviceManager.overlayTunePage.overlayIntensities[overlayId] = overlayModel.intensity
+                        pageContext.serviceManager.overlayTunePage.selectOverlay(overlayModel.overlayId)
                     }
                     model.oneClickPresetId = preset.presetId
                     model.tuneModel.solvoVexModel = resolveSolvoVexModel(presetId)

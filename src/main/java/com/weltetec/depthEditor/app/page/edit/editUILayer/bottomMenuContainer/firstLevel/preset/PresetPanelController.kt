@@ -848,8 +848,8 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             val cyneVelModel = targetRenderModel.tuneModel.cyneVelModel
             val overlayId = cyneVelModel.overlayId
             if (overlayId != -1L) {
-                pageContext.serviceManager.overlayMenu.cachedIntensityMap.put(overlayId, cyneVelModel.intensity)
-                pageContext.serviceManager.overlayMenu.selectOverlay(cyneVelModel.overlayId)
+                pageContext.serviceManager.overlayTunePage.overlayIntensities.put(overlayId, cyneVelModel.intensity)
+                pageContext.serviceManager.overlayTunePage.selectOverlay(cyneVelModel.overlayId)
             }
 
             // The dialog closes and the vip trigger is re-evaluated only after all values have
