@@ -576,12 +576,12 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             if (renderModel.tuneModel.solvoVexModel.useSceneMode()) {
                 MainThread.post(f0_2(this, 20))
             } else {
-                PanelState.notifyChanged()
+                PanelState.refreshPreview()
                 ToastUtils.show(2131889547)
                 appContext.editPageController.menuController.hide()
             }
         } else {
-            PanelState.notifyChanged()
+            PanelState.refreshPreview()
             ToastUtils.show(2131889547)
             appContext.editPageController.menuController.hide()
         }
@@ -595,25 +595,25 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
         if (menuHub.overlayModule.isVisible) {
             menuHub.overlayModule.clearOverlay()
-            PanelState.notifyChanged()
+            PanelState.refreshPreview()
         }
 
         // The first visible module that is still locked decides the result, so at most one
         // onHide(5) happens. dismiss runs only when no module matches.
         if (menuHub.colorModule.isVisible && !menuHub.colorModule.isUnlocked()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else if (menuHub.presetModule.isVisible && !menuHub.presetModule.isUnlocked()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else if (menuHub.drateTecPanel.isVisible && !menuHub.drateTecPanel.hasPurchased()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else if (menuHub.lutModule.isVisible && !menuHub.lutModule.isUnlocked()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else if (menuHub.depthModeController.isVisible && menuHub.depthModeController.isApertureUnsupported()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else if (menuHub.motionBlurMenu.isVisible && !menuHub.motionBlurMenu.isDistanceNearZero()) {
-            appContext.vipTrigger.onHide(5)
+            appContext.purchaseHelper.onHide(5)
         } else {
-            appContext.vipTrigger.dismiss()
+            appContext.purchaseHelper.dismiss()
         }
 
         appContext.prjFileModel.renderModel.setMorphIntensity(1.0f)
@@ -621,12 +621,12 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         // This runs after the module check on every call, so its decision is the one left in
         // place.
         if (isPresetLocked()) {
-            appContext.vipTrigger.onHide(23)
+            appContext.purchaseHelper.onHide(23)
         } else {
-            appContext.vipTrigger.dismiss()
+            appContext.purchaseHelper.dismiss()
         }
         
-        PanelState.notifyChanged()
+        PanelState.refreshPreview()
     }
 
     /**
@@ -676,7 +676,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             TextUtils.equals(renderModel.presetModel.recipeId, "PRESET_PARAMS_NONE")) {
             
             currentCategory = "Portrait"
-            PanelState.notifyChanged()
+            PanelState.refreshPreview()
             
         } else if (!TextUtils.equals(renderModel.presetModel.presetId, "PRESET_PARAMS_NONE")) {
             
@@ -689,7 +689,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     // presetLoaded is set only when both the preset and its owning model are
                     // found.
                     presetLoaded = true
-                    PanelState.notifyChanged()
+                    PanelState.refreshPreview()
                 }
             }
         }
@@ -848,8 +848,8 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             val cyneVelModel = targetRenderModel.tuneModel.cyneVelModel
             val overlayId = cyneVelModel.overlayId
             if (overlayId != -1L) {
-                pageContext.serviceManager.overlayMenu.cachedIntensityMap.put(overlayId, cyneVelModel.intensity)
-                pageContext.serviceManager.overlayMenu.selectOverlay(cyneVelModel.overlayId)
+                pageContext.serviceManager.overlayTunePage.overlayIntensities.put(overlayId, cyneVelModel.intensity)
+                pageContext.serviceManager.overlayTunePage.selectOverlay(cyneVelModel.overlayId)
             }
 
             // The dialog closes and the vip trigger is re-evaluated only after all values have
@@ -929,7 +929,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         } else {
             Analytics.logEvent("编辑页_预设_模版分类_${id}_点击")
         }
-        PanelState.notifyChanged()
+        PanelState.refreshPreview()
     }
 
 }

@@ -10,8 +10,8 @@ import geometry2.GeometryUtils
 class ManualNeckSlimListener(
     val host: TuneBodyGestureViewHolder
 ) : ManualSlimControlView.ManualSlimListener {
-    override fun onNeckSlimDrag(isStart: Boolean, x: Float, y: Float, angle: Float, w: Float, h: Float) {
-        val gesture = host.getState()
+    override fun onSlimDrag(isStart: Boolean, x: Float, y: Float, angle: Float, w: Float, h: Float) {
+        val gesture = host.state
         if (isStart) gesture.neckActive = true
         val model = gesture.getBodyModel()
         // The previous neck slim is read before it is replaced, so a non-zero intensity can still
@@ -32,21 +32,21 @@ class ManualNeckSlimListener(
         }
         // neckSlim has intensity added
         if (neckSlim != null && !GeometryUtils.isNearZero(neckSlim.intensity)) {
-            val menuContainer = gesture.pageContext.bottomMenuContainer
-            menuContainer.bodyState.showProgress(R.string.idsFacePainting)
+            val menuContainer = gesture.pageContext.serviceManager
+            menuContainer.bodyEditState.showProgress(R.string.idsFacePainting)
 
             // A copy is committed only when the old slim had a visible intensity. Zero-intensity
             // slims are dropped.
             model.manualNeckSlims.add(neckSlim.instanceCopy())
 
-            menuContainer.bodyState.dismissProgress()
+            menuContainer.bodyEditState.dismissProgress()
         }
 
         GestureViewService.sendDefaultEvent()
     }
 
-    override fun onNeckSlimEnd() {
-        val gesture = host.getState()
+    override fun onSlimEnd() {
+        val gesture = host.state
         gesture.needsRefresh = true
         gesture.neckActive = false
         GestureViewService.sendDefaultEvent()

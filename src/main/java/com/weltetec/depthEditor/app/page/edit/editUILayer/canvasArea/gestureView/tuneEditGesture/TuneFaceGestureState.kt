@@ -33,7 +33,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
     }
 
     override fun isPreviewEnabled(): Boolean {
-        val serviceManager = this.pageContext.serviceManager
+        val editMenuHub = this.pageContext.serviceManager
         return editMenuHub.faceSelectModel.visible || editMenuHub.faceBeautyMenu.visible || editMenuHub.beautyTouchUpState.visible || editMenuHub.norbeVoState.visible || editMenuHub.makeupMenuPage.visible
     }
 
@@ -56,15 +56,15 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
         val canvasCropRect = getCanvasCropRect() ?: return arrayList
         // Offsets are stored as ratios of the crop rect size and are turned into pixels here. For
         // example, 0.1 of a 1000 px wide rect is 100 px.
-        val offsetXRatioOfInitAreaW = this.displayTransform.offsetXRatioOfInitAreaW * canvasCropRect.width()
-        val offsetYRatioOfInitAreaH = this.displayTransform.offsetYRatioOfInitAreaH * canvasCropRect.height()
+        val offsetXRatioOfInitAreaW = this.pageContext.renderModel.positionTransformModel.offsetXRatioOfInitAreaW * canvasCropRect.width()
+        val offsetYRatioOfInitAreaH = this.pageContext.renderModel.positionTransformModel.offsetYRatioOfInitAreaH * canvasCropRect.height()
         for (rect in getFaceBoundsInImage()) {
             arrayList.add(
                 floatArrayOf(
-                    canvasCropRect.centerX() + ((rect[0] - 0.5f) * this.displayTransform.scale * canvasCropRect.width()) + offsetXRatioOfInitAreaW,
-                    canvasCropRect.centerY() + ((rect[1] - 0.5f) * this.displayTransform.scale * canvasCropRect.height()) + offsetYRatioOfInitAreaH,
-                    canvasCropRect.centerX() + ((rect[2] - 0.5f) * this.displayTransform.scale * canvasCropRect.width()) + offsetXRatioOfInitAreaW,
-                    canvasCropRect.centerY() + ((rect[3] - 0.5f) * this.displayTransform.scale * canvasCropRect.height()) + offsetYRatioOfInitAreaH
+                    canvasCropRect.centerX() + ((rect[0] - 0.5f) * this.pageContext.renderModel.positionTransformModel.scale * canvasCropRect.width()) + offsetXRatioOfInitAreaW,
+                    canvasCropRect.centerY() + ((rect[1] - 0.5f) * this.pageContext.renderModel.positionTransformModel.scale * canvasCropRect.height()) + offsetYRatioOfInitAreaH,
+                    canvasCropRect.centerX() + ((rect[2] - 0.5f) * this.pageContext.renderModel.positionTransformModel.scale * canvasCropRect.width()) + offsetXRatioOfInitAreaW,
+                    canvasCropRect.centerY() + ((rect[3] - 0.5f) * this.pageContext.renderModel.positionTransformModel.scale * canvasCropRect.height()) + offsetYRatioOfInitAreaH
                 )
             )
         }
@@ -142,7 +142,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
      * receives selectFace. Returns -1 when none of them is visible.
      */
     fun getSelectedFaceIndex(): Int {
-        val serviceManager = this.pageContext.serviceManager
+        val editMenuHub = this.pageContext.serviceManager
         return if (editMenuHub.faceSelectModel.visible) {
             editMenuHub.faceSelectModel.safeFaceIndex
         } else if (editMenuHub.faceBeautyMenu.visible) {
@@ -196,7 +196,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
             // count as a face tap.
             if (x >= rect[0] && x < rect[2] && y >= rect[1] && y < rect[3] && this.getSelectedFaceIndex() != i) {
                 clickedFace = true
-                val serviceManager = this.pageContext.serviceManager
+                val editMenuHub = this.pageContext.serviceManager
                 if (editMenuHub.faceSelectModel.visible) {
                     editMenuHub.faceSelectModel.selectFace(i)
                 } else if (editMenuHub.faceBeautyMenu.visible) {
@@ -217,9 +217,9 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
                     // bring the face to the middle.
                     val centerX = ((rect[2] + rect[0]) / 2.0f - canvasCropRect.centerX()) / canvasCropRect.width() * zoomRatio
                     val centerY = ((rect[3] + rect[1]) / 2.0f - canvasCropRect.centerY()) / canvasCropRect.height() * zoomRatio
-                    val offsetXRatioOfInitAreaW = this.displayTransform.offsetXRatioOfInitAreaW
-                    val offsetYRatioOfInitAreaH = this.displayTransform.offsetYRatioOfInitAreaH
-                    val scale = this.displayTransform.scale
+                    val offsetXRatioOfInitAreaW = this.pageContext.renderModel.positionTransformModel.offsetXRatioOfInitAreaW
+                    val offsetYRatioOfInitAreaH = this.pageContext.renderModel.positionTransformModel.offsetYRatioOfInitAreaH
+                    val scale = this.pageContext.renderModel.positionTransformModel.scale
                     val targetOffsetXRatio = offsetXRatioOfInitAreaW - centerX
                     val targetOffsetYRatio = offsetYRatioOfInitAreaH - centerY
                     val scaleCompat: Float = scale * zoomRatio
