@@ -32,7 +32,7 @@ public abstract class BasePreviewNode extends BaseRenderNode
 	}
 
 	@Override
-	public void doRenderInWriteFb ( final Framebuffer dst )
+	public void render ( final Framebuffer dst )
 	{
 		Log.e("TAG","doRenderInWriteFbInProcessThread: "+offsetX+" "+offsetY+" "+dst.getWidth()+" "+dst.getHeight()+" "+ sourceTexture.getWidth()
 			+" "+ sourceTexture.getHeight());
@@ -41,7 +41,7 @@ public abstract class BasePreviewNode extends BaseRenderNode
 
 		// Nodes whose name contains "Orig" never post a histogram. The image is scaled to fit 300
 		// x 300 first.
-		if ( !name.contains("Orig")&& FlagHolder.ready)
+		if ( !nodeId.contains("Orig")&& FlagHolder.ready)
 		{
 			final Bitmap v2_1 = BitmapUtil.scaleToFit(this.sourceTexture.toBitmap(), 300.0, 300.0, true);
 			final kotlinx.coroutines.flow.MutableSharedFlow<PreviewUpdate> eventFlow = CameraEventSender.INSTANCE.getSharedEventFlow();
@@ -64,7 +64,7 @@ public abstract class BasePreviewNode extends BaseRenderNode
 	 */
 	public void submitData( final int x, final int y, final PositionTransformModel transform )
 	{
-		this.postUpdate(
+		this.requestAsync(
 			"submitData",
 			new PreviewChangeCheck( this, x, y, transform, 0 ),
 			new PreviewApplier( this, x, y, transform, 0 )

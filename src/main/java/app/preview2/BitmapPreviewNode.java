@@ -18,7 +18,7 @@ import texture.BitmapTextures;
 public final class BitmapPreviewNode extends BasePreviewNode
 {
 	@Override
-	public final void doRenderInWriteFb ( final Framebuffer dst )
+	public final void render ( final Framebuffer dst )
 	{
 		final Stack<Bitmap> bitmapStack = TorroRia.bitmapStack;
 		if ( !bitmapStack.isEmpty() )

@@ -34,8 +34,8 @@ public final class CropResultPreviewNode extends BasePreviewNode {
     }
 
     @Override
-    public final void doRenderInWriteFb(final Framebuffer dst) {
-        super.doRenderInWriteFb(dst);
+    public final void render(final Framebuffer dst) {
+        super.render(dst);
         // Saves only when enabled with a non-empty path, and saves again on every render while
         // both hold.
         if (saveEnabled && !TextUtils.isEmpty(outputPath)) {
@@ -57,7 +57,7 @@ public final class CropResultPreviewNode extends BasePreviewNode {
     @Override
     public final void submitData ( final int x, final int y, final PositionTransformModel transform) {
         // Uses the crop-specific check and updater, which handle only offsets and transform.
-        postUpdate(
+        requestAsync(
             "submitData",
             new PreviewDirtyCheck(this,x,y,transform),
             new PreviewStateUpdater(this,x,y,transform)
@@ -74,7 +74,7 @@ public final class CropResultPreviewNode extends BasePreviewNode {
 
             final TexPool pool = EditorStateHolder.getTexPoolHolder().getTexPool();
             final Framebuffer dst = pool.obtainSized(1, surfaceWidth, surfaceHeight, "previewResult");
-            doRenderInWriteFb(dst);
+            render(dst);
             // The texture is copied before the pooled framebuffer goes back to the pool, and the
             // bitmap is read from the copy.
             final Texture copy = dst.getTexture().copyTexture(true);

@@ -50,8 +50,8 @@ public final class Depth3DPreviewNode extends BaseRenderNode {
     }
 
     @Override
-    public final void releaseResources() {
-        super.releaseResources();
+    public final void onRelease() {
+        super.onRelease();
         final SceneRenderer s = this.renderState;
         final boolean enabled = s.enabled;
         // Release runs only for built state. It clears enabled so the next render rebuilds
@@ -108,7 +108,7 @@ public final class Depth3DPreviewNode extends BaseRenderNode {
     }
 
     @Override
-    public final void doRenderInWriteFb(final Framebuffer framebufferContext) {
+    public final void render(final Framebuffer framebufferContext) {
         final SceneRenderer var16 = this.renderState;
         final boolean enabled = var16.enabled;
         final ShaderProgram var15 = var16.offscreenFilter;

@@ -48,8 +48,8 @@ public final class RalriLioPreviewNode extends BaseRenderNode {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onRelease() {
+        super.onRelease();
         magnifierRender.release();
         sourceRender.release();
         // Null unless a render has run with the magnifier hidden.

@@ -11,7 +11,7 @@ import render.gl.PositionTransformRenderer;
 
 /**
  * Draws sourceTexture into the target through the position transform over a fixed background
- * color. Subclasses add no drawing of their own because onRender is final.
+ * color. Subclasses add no drawing of their own because render is final.
  */
 public abstract class FrameRenderNode extends BaseRenderNode {
 
@@ -27,7 +27,7 @@ public abstract class FrameRenderNode extends BaseRenderNode {
     }
 
     @Override
-    public final void onRender(Framebuffer target) {
+    public final void render(Framebuffer target) {
         // With no source, or a source of zero width or height, nothing is drawn and the target
         // keeps its previous content.
         if (sourceTexture == null

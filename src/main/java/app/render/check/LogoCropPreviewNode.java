@@ -43,7 +43,7 @@ public final class LogoCropPreviewNode extends BaseRenderNode {
     }
 
     @Override
-    public final void onRender(Framebuffer framebuffer) {
+    public final void render(Framebuffer framebuffer) {
         Framebuffer croppedFrame;
         TransformDrawer transformDrawer = this.renderer;
         // Both renderers are prepared on every frame before use.

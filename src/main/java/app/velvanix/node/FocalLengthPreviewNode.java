@@ -43,8 +43,8 @@ public final class FocalLengthPreviewNode extends BaseRenderNode {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onRelease() {
+        super.onRelease();
         // Programs are deleted and their fields nulled, and previewProgram itself is set to null.
         // A later render then rebuilds everything instead of touching deleted handles.
         if (this.previewProgram != null) {

@@ -31,8 +31,8 @@ class CropPreviewNode(context: ProcessContext) :
     var inputTexture: Texture? = null
     var mediaSource: MediaInfo? = null
 
-    override fun releasePreview() {
-        super.releasePreview()
+    override fun onRelease() {
+        super.onRelease()
         cropFilter?.release()
         cropFilter = null
         renderTargets?.release()

@@ -24,8 +24,8 @@ class CyriLixPreviewNode(
     var altInputFrame: Texture? = null
 
 
-    override fun release() {
-        super.release()
+    override fun onRelease() {
+        super.onRelease()
         texturePool?.releaseFramebuffer()
         texturePool = null
         textureBinder?.release()
@@ -35,7 +35,7 @@ class CyriLixPreviewNode(
     /**
      * Nothing is drawn unless both inputs are set, even though only one of them is used per frame.
      */
-    override fun draw(writeFb: Framebuffer) {
+    override fun render(writeFb: Framebuffer) {
         val frame = inputFrame ?: return
         val altFrame = altInputFrame ?: return
 

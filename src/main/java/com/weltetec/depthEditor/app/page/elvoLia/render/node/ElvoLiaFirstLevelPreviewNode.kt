@@ -47,7 +47,7 @@ class ElvoLiaFirstLevelPreviewNode(processContext: ElvoLiaProcessContext) : Base
     val backgroundColor = Color.parseColor("#19191B")
 
 
-    override fun drawFrame(writeFb: Framebuffer) {
+    override fun render(writeFb: Framebuffer) {
         // With no input frame nothing is drawn and writeFb is left as it was.
         if (frameInput == null) return
         ensureProcessors()

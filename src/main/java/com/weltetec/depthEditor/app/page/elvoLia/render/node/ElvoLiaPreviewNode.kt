@@ -34,8 +34,8 @@ class ElvoLiaPreviewNode(
     // + 输入
     var outputTexture: Texture? = null
 
-    override fun release() {
-        super.release()
+    override fun onRelease() {
+        super.onRelease()
         colorFilterRenderer?.release()
         colorFilterRenderer = null
         renderChain?.releaseFramebuffer()
@@ -47,7 +47,7 @@ class ElvoLiaPreviewNode(
 
     /**
      * Renders nothing until both inputTexture and outputTexture are set. Helpers are built here on
-     * first use and nulled in release(), so a render after release() builds them again.
+     * first use and nulled in onRelease(), so a render after onRelease() builds them again.
      */
     override fun render(writeFb: Framebuffer) {
         val inputTexture = this.inputTexture
