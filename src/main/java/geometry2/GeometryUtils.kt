@@ -51,10 +51,12 @@ object GeometryUtils {
     private val EPSILON = 0.000001
     private val TWO_PI = 6.283185307179586
 
+    @JvmStatic
     fun interpolate(from: Float, to: Float, t: Float): Float {
         return scaleAndOffset(to, from, t, from)
     }
 
+    @JvmStatic
     fun extendPoint(p: PointF, length: Float, dir: PointF): PointF {
         return PointF(scaleAndOffset(dir.x, p.x, length, p.x), scaleAndOffset(dir.y, p.y, length, p.y))
     }
@@ -63,6 +65,7 @@ object GeometryUtils {
      * The distance is measured between the points p and dir. When they coincide the ratio would
      * divide by zero, so the same p instance is returned.
      */
+    @JvmStatic
     fun extendToLength(p: PointF, length: Float, dir: PointF): PointF {
         val oldLength = distance(p, dir)
         return if (oldLength == 0.0f) p else extendPoint(p, length / oldLength, dir)
@@ -80,6 +83,7 @@ object GeometryUtils {
     /** Moves p by length toward center, or away from it when length is negative. */
     fun expandFrom(p: PointF, length: Float, center: PointF): PointF = extendToLength(p, length, center)
 
+    @JvmStatic
     fun scale(p: PointF, sc: Float): PointF {
         return PointF(p.x * sc, p.y * sc)
     }
@@ -87,6 +91,7 @@ object GeometryUtils {
     /**
      * A zero vector has length 0, so both components come out NaN.
      */
+    @JvmStatic
     fun normalize(v: PointF): PointF {
         val length = Math.sqrt(Math.pow(v.x.toDouble(), 2.0) + Math.pow(v.y.toDouble(), 2.0))
         return PointF((v.x.toDouble() / length).toFloat(), (v.y.toDouble() / length).toFloat())
@@ -96,6 +101,7 @@ object GeometryUtils {
      * Returns the sign of the cross product (b - a) × (p - a), or 0 when p is collinear with a and
      * b. Example: a=(0,0), b=(1,0), p=(0,1) gives det = 1, so the result is 1.
      */
+    @JvmStatic
     fun orientation(p: PointF, a: PointF, b: PointF): Int {
         var a11 = b.x - a.x
         var a12 = p.y - a.y
@@ -112,6 +118,7 @@ object GeometryUtils {
         return 0
     }
 
+    @JvmStatic
     fun directionAngle(a: PointF, b: PointF): Float {
         return Math.atan2((b.y - a.y).toDouble(), (b.x - a.x).toDouble()).toFloat()
     }
@@ -121,6 +128,7 @@ object GeometryUtils {
      * 2π). atan2 returns values in (-π, π], so one 2π shift is enough. Example: a=(1,0), b=(0,-1)
      * gives -π/2, which becomes 3π/2.
      */
+    @JvmStatic
     fun angleDelta(a: PointF, b: PointF): Float {
         val aAngle = Math.atan2(a.y.toDouble(), a.x.toDouble()).toFloat()
         val bAngle = Math.atan2(b.y.toDouble(), b.x.toDouble()).toFloat()
@@ -135,6 +143,7 @@ object GeometryUtils {
      * This is a rotation by radians, counter-clockwise in a y-up frame. Example: (1,0) rotated by
      * π/2 gives about (0,1).
      */
+    @JvmStatic
     fun rotate(v: PointF, rotation: Float): PointF {
         return PointF((v.x.toDouble() * Math.cos(rotation.toDouble()) - v.y.toDouble() * Math.sin(rotation.toDouble())).toFloat(),
                 (v.x.toDouble() * Math.sin(rotation.toDouble()) + v.y.toDouble() * Math.cos(rotation.toDouble())).toFloat())
@@ -182,6 +191,7 @@ object GeometryUtils {
     /**
      * Only elements 0 and 1 are used, so both arrays need at least two.
      */
+    @JvmStatic
     fun vectorDistance(matrix1: FloatArray, matrix2: FloatArray): Float {
         val a = matrix1[0] - matrix2[0]
         val b = matrix1[1] - matrix2[1]
@@ -216,6 +226,7 @@ object GeometryUtils {
      * gives t=0.5 and a result of 0.5. If edge equals 0.05 the division is by zero: other values
      * clamp to 0 or 1, while value 0.05 gives NaN.
      */
+    @JvmStatic
     fun smoothStep(edge: Float, value: Float): Float {
         val edge0 = 0.05f
         val edge1 = edge
@@ -223,6 +234,7 @@ object GeometryUtils {
         return t * t * (3 - 2 * t)
     }
 
+    @JvmStatic
     fun subtract(a: PointF, b: PointF): PointF {
         return PointF(a.x - b.x, a.y - b.y)
     }
@@ -236,6 +248,7 @@ object GeometryUtils {
      * 32 for both width and height; bounds[3] is never read. Example: (100, 50, 200, any) gives
      * (84, 34, 232, 232).
      */
+    @JvmStatic
     fun offsetBounds(bounds: FloatArray): FloatArray {
         val offsetX = -16f
         val offsetY = offsetX
@@ -244,6 +257,7 @@ object GeometryUtils {
         return floatArrayOf(bounds[0] + offsetX, bounds[1] + offsetY, scaleX, scaleY)
     }
 
+    @JvmStatic
     fun add(a: PointF, b: PointF): PointF {
         return PointF(a.x + b.x, a.y + b.y)
     }
@@ -251,10 +265,12 @@ object GeometryUtils {
     /**
      * Expects l <= h; if l > h the result is always h. A NaN value stays NaN.
      */
+    @JvmStatic
     fun clamp(value: Float, l: Float, h: Float): Float {
         return Math.min(Math.max(value, l), h)
     }
 
+    @JvmStatic
     fun distance(a: PointF, b: PointF): Float {
         return Math.sqrt(Math.pow((b.x - a.x).toDouble(), 2.0) + Math.pow((b.y - a.y).toDouble(), 2.0)).toFloat()
     }
@@ -274,10 +290,12 @@ object GeometryUtils {
      * The sign is the negated orientation of l0 against p0→l1. In the example above the
      * orientation is 1, so the result is -1. A point on the line gives 0.
      */
+    @JvmStatic
     fun signedDistanceToLine(l0: PointF, p0: PointF, l1: PointF): Float {
         return -orientation(l0, p0, l1) * distanceToLine(l0, p0, l1)
     }
 
+    @JvmStatic
     fun dot(a: PointF, b: PointF): Float {
         return a.x * b.x + a.y * b.y
     }
@@ -286,6 +304,7 @@ object GeometryUtils {
      * EPSILON is an absolute Double 1e-6, and the Float difference is widened before comparing.
      * Near 1000 the Float spacing (about 6e-5) already exceeds it, so only identical values pass.
      */
+    @JvmStatic
     fun nearlyEquals(a: Float, b: Float): Boolean {
         return Math.abs(a - b) < EPSILON
     }
@@ -881,6 +900,7 @@ object GeometryUtils {
      * result points into the larger angle: a=(1,0), b=(0,-1) gives about (-0.707, 0.707). A
      * zero-length a yields NaN from normalize.
      */
+    @JvmStatic
     fun bisectDirection(a: PointF, b: PointF): PointF {
         val delta = angleDelta(a, b)
         return normalize(rotate(a, delta / 2f))
@@ -890,6 +910,7 @@ object GeometryUtils {
      * Turns a quarter turn the opposite way from rotate with a positive angle: (1,0) becomes
      * (0,-1).
      */
+    @JvmStatic
     fun perpendicular(v: PointF): PointF {
         return PointF(v.y, -v.x)
     }
@@ -898,6 +919,7 @@ object GeometryUtils {
      * Changes the array in place. Math.round on Float rounds halves up (2.5 becomes 3, -2.5
      * becomes -2), maps NaN to 0 and clamps to the Int range.
      */
+    @JvmStatic
     fun roundAll(elements: FloatArray) {
         for (i in elements.indices) {
             elements[i] = Math.round(elements[i]).toFloat()
@@ -926,6 +948,7 @@ object GeometryUtils {
         return PointF(interpolate(p0.x, p1.x, B[0]), interpolate(p0.y, p1.y, B[0]))
     }
 
+    @JvmStatic
     fun isNearZero(value: Float): Boolean {
         return Math.abs(value) < EPSILON
     }
