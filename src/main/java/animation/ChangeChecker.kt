@@ -2,7 +2,7 @@ package animation
 
 import android.text.TextUtils
 import app.selneTro.ValvoVelNode
-import app.depth.BaseRenderNode
+import app.depth.ImportNodeBase
 import app.depth.OrigImageAndDepthNode
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.perspective.PerspectiveModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.ValvoVelModel
@@ -12,7 +12,7 @@ import pool.Supplier2
  * Returns true when the node's current state differs from the argument.
  */
 class ChangeChecker(
-    @JvmField val owner: BaseRenderNode,
+    @JvmField val owner: ImportNodeBase<*>,
     @JvmField val argument: Any?,
     @JvmField val kind: Int
 ) : Supplier2<Any> {
