@@ -76,7 +76,7 @@ class RateUsDialog(context: ResultActivity) : Dialog(context, R.style.RateUsDial
         if (this.binding != null) {
             binding!!.tvMaybeLater.setOnClickListener(ClickDispatcher(this,26) )
             binding!!.tvSure.setOnClickListener(ActionClickListener(this,3))
-            binding!!.lottieAnimView.h.c.addListener(RateUsAnimatorListener(binding!!))
+            binding!!.lottieAnimView.addAnimatorListener(RateUsAnimatorListener(binding!!))
             // Runs 190 ms after the dialog is created.
             binding?.llCenterContainer?.postDelayed(DispatchRunnable(binding!!,19), 190)
             binding?.lottieAnimView2?.setOnTouchListener(MultiTouchRouter(this,7))

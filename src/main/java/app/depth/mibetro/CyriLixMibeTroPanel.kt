@@ -38,7 +38,7 @@ class CyriLixMibeTroPanel {
         // Indexed by adapterPosition, not the bound position parameter.
         if (itemList != null && itemList[vh.adapterPosition] != null) {
           binding.tvName.text = null
-          Glide.with(binding.root.context).o(null).into(binding.ivThumbnail)
+          Glide.with(binding.root.context).load(null as Any?).into(binding.ivThumbnail)
         }
       }
       // Runs later on the view's message queue, with the bound position as value.

@@ -9,15 +9,15 @@ import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.databinding.ViewSwitchBinding
-import app.imageutils.CommonUtils
+import com.weltetec.depthEditor.app.App
 import depth.util.DepthUtils
 
 class SwitchView @JvmOverloads constructor(context: Context, set: AttributeSet? = null) :
     CardView(context, set, 0) {
     var selectedColor: Int = Color.parseColor("#EEA135")
     var unselectedColor: Int = Color.parseColor("#555555")
-    var selectedText: String = CommonUtils.context.getString(R.string.on)
-    var unselectedText: String = CommonUtils.context.getString(R.string.off)
+    var selectedText: String = App.context.getString(R.string.on)
+    var unselectedText: String = App.context.getString(R.string.off)
     var showText: Boolean = true
     private val binding: ViewSwitchBinding
 
@@ -26,12 +26,12 @@ class SwitchView @JvmOverloads constructor(context: Context, set: AttributeSet? 
         binding = ViewSwitchBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_switch, this, true))
 
         if (layoutParams == null) {
-            layoutParams = FrameLayout.LayoutParams(DepthUtils.dpToPx(41), DepthUtils.dpToPx(24))
+            layoutParams = FrameLayout.LayoutParams(DepthUtils.dpToPx(41f), DepthUtils.dpToPx(24f))
         }
         // The height is forced to 24dp even when params already exist.
-        layoutParams!!.height = DepthUtils.dpToPx(24)
+        layoutParams!!.height = DepthUtils.dpToPx(24f)
         // A radius of half the 24dp height gives rounded pill ends.
-        radius = DepthUtils.dpToPx(12).toFloat()
+        radius = DepthUtils.dpToPx(12f).toFloat()
         cardElevation = 0f
         invalidate()
     }
@@ -61,16 +61,16 @@ class SwitchView @JvmOverloads constructor(context: Context, set: AttributeSet? 
             // The 27dp padding sits on the dot's side, so the text stays clear of it.
             if (selected) {
                 tvText.setPadding(
-                    DepthUtils.dpToPx(9),
-                    DepthUtils.dpToPx(1),
-                    DepthUtils.dpToPx(27),
+                    DepthUtils.dpToPx(9f),
+                    DepthUtils.dpToPx(1f),
+                    DepthUtils.dpToPx(27f),
                     0
                 )
             } else {
                 tvText.setPadding(
-                    DepthUtils.dpToPx(27),
-                    DepthUtils.dpToPx(1),
-                    DepthUtils.dpToPx(9),
+                    DepthUtils.dpToPx(27f),
+                    DepthUtils.dpToPx(1f),
+                    DepthUtils.dpToPx(9f),
                     0
                 )
             }
