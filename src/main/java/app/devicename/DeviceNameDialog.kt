@@ -43,7 +43,7 @@ class DeviceNameDialog {
 
             CommonUtils.showKeyboard(context, binding!!.et)
 
-            binding!!.et.setTypeface(TypefaceCache.load(context, "font/poppins_regular.ttf"))
+            binding!!.et.setTypeface(TypefaceCache.loadTypeface(context, "font/poppins_regular.ttf"))
             binding!!.et.setOnClickListener(ClickRouter(this, 17))
             binding!!.btnCancel.setOnClickListener(ClickDispatcher(this, 16))
             binding!!.btnOk.setOnClickListener(ActionClickListener(this, 17))
@@ -52,7 +52,7 @@ class DeviceNameDialog {
         }
 
         run {
-            val model = FilterLutRepository.findModel(state!!.lutIndex)
+            val model = FilterLutRepository.findImportedLutById(state!!.lutIndex)
             var text: String? = model?.name ?: ""
             val editText = binding!!.et
             var et_noname: String? = ""
@@ -88,19 +88,19 @@ class DeviceNameDialog {
         if (view == binding!!.btnCancel) {
             val name = state
             val cache = name!!.cachePribeNo
-            val model = FilterLutRepository.findModel(name.lutIndex)
-            model?.setName(cache)
+            val model = FilterLutRepository.findImportedLutById(name.lutIndex)
+            model?.name = cache
             // The closing steps run only while pending, so a repeated tap does nothing more.
             if (state!!.pending) {
                 state!!.pending = false
-                FilterLutRepository.onLutRenamed()
+                FilterLutRepository.saveImportedLutsConfig()
                 state!!.state.sendOverlayEvent()
             }
         } else if (view == binding!!.btnOk) {
             val name = state
             if (name!!.pending) {
                 state!!.pending = false
-                FilterLutRepository.onLutRenamed()
+                FilterLutRepository.saveImportedLutsConfig()
                 state!!.state.sendOverlayEvent()
             }
         }

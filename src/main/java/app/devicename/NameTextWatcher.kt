@@ -18,8 +18,8 @@ class NameTextWatcher internal constructor(private val owner: DeviceNameDialog) 
         // Edits are ignored while no state is attached.
         val name = owner.state ?: return
         val text = s.toString()
-        val model = FilterLutRepository.findModel(name.lutIndex)
-        model?.setName(text)
+        val model = FilterLutRepository.findImportedLutById(name.lutIndex)
+        model?.name = text
     }
 
     override fun afterTextChanged(s: Editable) {

@@ -80,7 +80,7 @@ class PhotoInfoDialog() {
                         }, this, it
                     )
                 )
-                it.typeface = TypefaceCache.getTypeface(
+                it.typeface = TypefaceCache.loadTypeface(
                     context,
                     "font/poppins_regular.ttf"
                 )

@@ -39,7 +39,7 @@ class DeviceNameDialogController {
                 binding.et.onFocusChangeListener = KeyboardFocusListener(context, this)
                 binding.et.addTextChangedListener(DeviceNameTextWatcher(this))
                 CommonUtils.showKeyboard(context, binding.et)
-                binding.et.typeface = TypefaceCache.typeface(context, "font/poppins_regular.ttf")
+                binding.et.typeface = TypefaceCache.loadTypeface(context, "font/poppins_regular.ttf")
                 binding.et.setOnClickListener { onClick(it) }
                 binding.btnCancel.setOnClickListener { onClick(it) }
                 binding.btnOk.setOnClickListener { onClick(it) }
