@@ -1,6 +1,6 @@
 package app.filter3;
 
-import app.base.AppContext;
+import com.weltetec.depthEditor.app.App;
 import app.context.ListUtil;
 import app.filter.cache.FilterConfigCache;
 import app.filter2.LookupFilter;
@@ -161,10 +161,10 @@ public final class FilterCache
                 // ids from 10000000 up belong to imported LUTs
                 if (filterId2 >= 10000000L) {
                     if (this.importedFromCamera) {
-                        s = AppContext.context.getFilesDir().getAbsoluteFile() + "/camera_imported_lut/converted_lut/" + filterId2 + ".png";
+                        s = App.context.getFilesDir().getAbsoluteFile() + "/camera_imported_lut/converted_lut/" + filterId2 + ".png";
                     }
                     else {
-                        s = AppContext.context.getFilesDir().getAbsoluteFile() + "/imported_lut/converted_lut/" + filterId2 + ".png";
+                        s = App.context.getFilesDir().getAbsoluteFile() + "/imported_lut/converted_lut/" + filterId2 + ".png";
                     }
                 }
                 else {
@@ -173,7 +173,7 @@ public final class FilterCache
                     if (FilterConfigCache.INSTANCE.filters.get(filterId2) == null) {
                         continue;
                     }
-                    s = AppContext.context.getFilesDir().getAbsoluteFile() + "/tune/filter/lut/" + filterId2;
+                    s = App.context.getFilesDir().getAbsoluteFile() + "/tune/filter/lut/" + filterId2;
                 }
                 Bitmap imageFromFullPath;
                 // getImageFromFullPathBi is tried only when getImageFromFullPath returns null.

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
 
-import app.context.AppContext;
+import com.weltetec.depthEditor.app.App;
 import app.geometry2.PointF2;
 import app.gl.filter.TransformDrawer;
 import app.watermark5.BaseWatermarkRenderer;
@@ -27,7 +27,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
 
     @Override
     public Framebuffer renderFrame(final Texture texture, final TexPool pool) {
-        final WatermarkView ww = new WatermarkView(AppContext.application);
+        final WatermarkView ww = new WatermarkView(App.instance);
 
         final float bitmapW = texture.getWidth();
         // The strip spans the full width, with a fixed share of the height: a 3134-px high texture

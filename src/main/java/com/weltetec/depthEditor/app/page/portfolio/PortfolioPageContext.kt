@@ -48,7 +48,7 @@ import compat.PermissionCompat
 import app.page.PageComponents
 import dialog2.ConfirmDialogData
 import consumer.FileItemSwitchConsumer
-import core.AppContext
+import app.base.PageNavigator
 import debug.EventDebug
 import app.album.deleteconfirm.DeleteConfirmState
 import dialog.MediaDialog
@@ -97,7 +97,7 @@ import app.listeners3.WatermarkSettingsState
 import java.util.ArrayList
 import java.util.HashMap
 
-open class PortfolioPageContext(appContext: AppContext) :
+open class PortfolioPageContext(appContext: PageNavigator) :
     BasePageContext<PortfolioActivity>(
         appContext,
     ) {
@@ -337,7 +337,7 @@ open class PortfolioPageContext(appContext: AppContext) :
         context.checkReady()
         MainThread.check()
         context.editSession.reset()
-        val current = AppContext.Holder.INSTANCE
+        val current = PageNavigator.Holder.instance
         MainThread.check()
         // After the reset, a missing edit session on the shared AppContext skips project
         // preparation and runs onFinish at once. fileLocation must be non-null on the other path.

@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.camera.model.CameraSettingModel;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterResThreadFactory;
 import com.tencent.mmkv.MMKV;
 
-import core.AppContext;
+import com.weltetec.depthEditor.app.App;
 import app.dispatch5.DispatchRunnable2;
 import app.storage.CameraSettings;
 
@@ -98,15 +98,15 @@ public final class CameraSettingManager {
     }
 
     /**
-     * Built lazily on first call, which needs AppContext.context to be ready. The first entry is
+     * Built lazily on first call, which needs App.context to be ready. The first entry is
      * "None" with resource id -1.
      */
     public final List<ShutterSound> getShutterSounds() {
         if (this.shutterSounds == null) {
             ArrayList<ShutterSound> arrayList = new ArrayList<>();
             this.shutterSounds = arrayList;
-            arrayList.add(new ShutterSound(-1, "None", false, AppContext.context.getString(R.string.camera_shutter_sound_none)));
-            this.shutterSounds.add(new ShutterSound(R.raw.camera_shutter_standard, "Standard", false, AppContext.context.getString(R.string.camera_shutter_sound_standard)));
+            arrayList.add(new ShutterSound(-1, "None", false, App.context.getString(R.string.camera_shutter_sound_none)));
+            this.shutterSounds.add(new ShutterSound(R.raw.camera_shutter_standard, "Standard", false, App.context.getString(R.string.camera_shutter_sound_standard)));
             this.shutterSounds.add(new ShutterSound(R.raw.lk1, "LK1", true, "LK1"));
             this.shutterSounds.add(new ShutterSound(R.raw.fj1, "FJ1", true, "FJ1"));
             this.shutterSounds.add(new ShutterSound(R.raw.cn2, "CN2", true, "CN2"));

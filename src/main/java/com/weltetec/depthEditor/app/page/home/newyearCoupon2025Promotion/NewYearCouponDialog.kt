@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
-import app.base.AppContext
+import app.base.PageNavigator
 import app.base.PageEventSubscriber
 import app.config.coupon.CouponManager
 import app.context.DateUtils2
@@ -295,7 +295,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
             }
 
             view === propertyBinding.tvTermsOfUse -> {
-                val appContext = AppContext.getIns()
+                val appContext = PageNavigator.Holder.instance
                 if (!appContext.hasPage(WebDetailPageContext::class.java)) {
                     WebDetailPageContext(appContext, 0).showThisPage()
                 }
