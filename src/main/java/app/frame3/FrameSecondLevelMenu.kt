@@ -71,7 +71,7 @@ import opbatch.OpBatch
 import app.edit.opHistory.OpManager
 import pagecontext.AppPageContext
 import pressclicks.PressDispatcher
-import purchaseentry.PurchaseEntry
+import tracking.PageInfo
 import secondmenu.SecondLevelMenuView
 import app.album.watermark.TabScrollTask
 import tapclicks.TapDispatcher
@@ -136,15 +136,15 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                     // first check that fails opens the purchase page with the same entry, and the
                     // menu stays open without saving. Saving happens only when all three pass.
                     if (!frameState.secondOptionState.canSave()) {
-                        val entry = PurchaseEntry("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
+                        val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
                         val pageContext = AppPageContext.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
                     } else if (!frameState.firstOptionState.canSave()) {
-                        val entry = PurchaseEntry("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
+                        val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
                         val pageContext = AppPageContext.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
                     } else if (!frameState.logoState.canSave()) {
-                        val entry = PurchaseEntry("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
+                        val entry = PageInfo("\u7f16\u8f91\u9875_\u76f8\u6846_\u7f16\u8f91\u4fdd\u5b58")
                         val pageContext = AppPageContext.Holder.instance
                         PurchasePageContext(pageContext, entry).showThisPage()
                     } else {

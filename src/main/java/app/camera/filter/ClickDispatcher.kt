@@ -71,7 +71,7 @@ import id.NewResourceAdapter
 
 import popup.PopupManager
 
-import purchaseentry.PurchaseEntry
+import tracking.PageInfo
 
 import recipe.RecipeListView
 
@@ -536,7 +536,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         }
                         Analytics.logEvent("上新弹窗_更新应用")
                     } else if (item.pro && !VipManager.isVip() && !UnlockManager.Holder.INSTANCE.isUnlocked("vip")) {
-                        PurchasePageContext(PageNavigator.Holder.instance, PurchaseEntry("上新弹窗")).showThisPage()
+                        PurchasePageContext(PageNavigator.Holder.instance, PageInfo("上新弹窗")).showThisPage()
                     } else {
                         // The popup is dismissed before the target page launches.
                         if (PopupManager.Holder.INSTANCE.hasPopup())

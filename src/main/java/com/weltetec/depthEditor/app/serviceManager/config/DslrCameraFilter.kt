@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.serviceManager.config
 
 import android.util.Log
-import app.context.AESUtil
+import app.context.ShaderFilters
 import app.context.AppInfo
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.FileExistsCache
@@ -47,7 +47,7 @@ class DslrCameraFilter : ResultCallback<Any?> {
                                     for (entry in dslrCameraStyle.pribeNoMap) {
                                         val lutFile = DslrCameraConfig.lutLocalDir + entry
                                         if (!FileExistsCache.fileExists(lutFile)) {
-                                            DownloadHelper.getInstance().download("", AESUtil.decryptString(DslrCameraConfig.lutAssetDir + entry), lutFile, LutDownloadCallback(entry))
+                                            DownloadHelper.getInstance().download("", ShaderFilters.decryptString(DslrCameraConfig.lutAssetDir + entry), lutFile, LutDownloadCallback(entry))
                                         }
                                     }
                                 }
@@ -57,7 +57,7 @@ class DslrCameraFilter : ResultCallback<Any?> {
                             for (dslrCameraStyle in dslrCameraBean.styleList) {
                                 val colorPanelFile = DslrCameraConfig.colorPanelLocalDir + dslrCameraStyle.colorPanelThumbName
                                 if (!FileExistsCache.fileExists(colorPanelFile)) {
-                                    DownloadHelper.getInstance().download("", AESUtil.decryptString(DslrCameraConfig.colorPanelAssetDir + dslrCameraStyle.colorPanelThumbName), DslrCameraConfig.colorPanelLocalDir + dslrCameraStyle.colorPanelThumbName, ColorPanelDownloadCallback(dslrCameraStyle))
+                                    DownloadHelper.getInstance().download("", ShaderFilters.decryptString(DslrCameraConfig.colorPanelAssetDir + dslrCameraStyle.colorPanelThumbName), DslrCameraConfig.colorPanelLocalDir + dslrCameraStyle.colorPanelThumbName, ColorPanelDownloadCallback(dslrCameraStyle))
                                 }
                             }
                         }
@@ -65,7 +65,7 @@ class DslrCameraFilter : ResultCallback<Any?> {
 
                     // The thumbnail check uses File.exists directly, not FileExistsCache.
                     if (!dslrCameraBean.fromAsset && !File(DslrCameraConfig.thumbLocalDir + dslrCameraBean.thumbName).exists()) {
-                        DownloadHelper.getInstance().download("", AESUtil.decryptString(DslrCameraConfig.thumbAssetDir + dslrCameraBean.thumbName), DslrCameraConfig.thumbLocalDir + dslrCameraBean.thumbName, CameraDownloadCallback(dslrCameraBean))
+                        DownloadHelper.getInstance().download("", ShaderFilters.decryptString(DslrCameraConfig.thumbAssetDir + dslrCameraBean.thumbName), DslrCameraConfig.thumbLocalDir + dslrCameraBean.thumbName, CameraDownloadCallback(dslrCameraBean))
                         Log.d("DSLRCamera", "filterData: download thumb " + dslrCameraBean.cameraName)
                     }
 
