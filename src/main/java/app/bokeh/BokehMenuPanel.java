@@ -92,7 +92,7 @@ public final class BokehMenuPanel extends DragToolBase {
             FlareAdapter flareAdapter3 = this.adapter;
             flareAdapter3.j(first, last, flareAdapter3.downloadPayload);
         }
-        BokehFlareController controller2 = (BokehFlareController) this.state;
+        BokehFlareController controller2 = (BokehFlareController) this.page;
         if (controller2 == null) return;
         // scroll to the selected flare only once after the panel is shown
         boolean firstSync = !controller2.needsScrollSync;
@@ -136,7 +136,7 @@ public final class BokehMenuPanel extends DragToolBase {
          * click listener for this flare.
          */
         public static void bindItem(FlareViewHolder holder, int position) {
-            BokehFlareController controller = (BokehFlareController) holder.getAdapter().getPanel().state;
+            BokehFlareController controller = (BokehFlareController) holder.getAdapter().getPanel().page;
             if (controller == null) return;
             EvlaVelFlareConfig flare = (EvlaVelFlareConfig) controller.flareConfigs.get(position);
             holder.updateSelection(position);
@@ -189,7 +189,7 @@ public final class BokehMenuPanel extends DragToolBase {
 
         @Override
         public final int getItemCount() {
-            BokehFlareController controller = (BokehFlareController) BokehMenuPanel.this.state;
+            BokehFlareController controller = (BokehFlareController) BokehMenuPanel.this.page;
             // With no controller attached, the list shows no items.
             if (controller == null) return 0;
             return controller.flareConfigs.size();
@@ -212,7 +212,7 @@ public final class BokehMenuPanel extends DragToolBase {
             }
 
             public void updateDownloadState(int position) {
-                BokehFlareController controller = (BokehFlareController) BokehMenuPanel.this.state;
+                BokehFlareController controller = (BokehFlareController) BokehMenuPanel.this.page;
                 if (controller == null) return;
                 EvlaVelFlareConfig flare = (EvlaVelFlareConfig) controller.flareConfigs.get(position);
                 RvItemPageEditSecondLevelMenuTuneFilterBinding b = this.binding;
@@ -235,7 +235,7 @@ public final class BokehMenuPanel extends DragToolBase {
             }
 
             public void updateSelection(int position) {
-                BokehFlareController controller = (BokehFlareController) BokehMenuPanel.this.state;
+                BokehFlareController controller = (BokehFlareController) BokehMenuPanel.this.page;
                 if (controller == null) return;
                 EvlaVelFlareConfig flare = (EvlaVelFlareConfig) controller.flareConfigs.get(position);
                 String id = flare.getId();

@@ -133,7 +133,7 @@ class CyneVelPage : BaseDrateTecView<PanelState>() {
         binding!!.rvFilterCollect.visibility = View.GONE
         binding!!.rlNoCollectTip.visibility = View.GONE
 
-        val p2 = this.state as OverlayTunePage?
+        val p2 = this.page as OverlayTunePage?
         if (p2 != null) {
             val m = p2.cyneVelModel
             val overlayId = m.overlayId
@@ -162,7 +162,7 @@ class CyneVelPage : BaseDrateTecView<PanelState>() {
                 // only when categoryAdapter is null.
                 val autoOverlay = OverlayCache.instance.getOverlay(m.overlayId)
                 if (autoOverlay != null) {
-                    (this.state as OverlayTunePage).currentIndex =
+                    (this.page as OverlayTunePage).currentIndex =
                         categoryAdapter?.indexOfPackageId(autoOverlay.packId) ?: 0
                 }
                 selectCategory(p2.currentIndex)
@@ -177,22 +177,22 @@ class CyneVelPage : BaseDrateTecView<PanelState>() {
         refreshOverlays()
         categoryAdapter?.setItems(p.unusedListQ)
 
-        if (this.state as OverlayTunePage? != null) {
-            val m = (this.state as OverlayTunePage).cyneVelModel
+        if (this.page as OverlayTunePage? != null) {
+            val m = (this.page as OverlayTunePage).cyneVelModel
             // INVISIBLE rather than GONE, so the bar keeps its layout space when no overlay is
             // set.
             if (m.overlayId != -1L) {
                 binding?.clRuleBar?.visibility = View.VISIBLE
                 val overlay = OverlayCache.instance.getOverlay(m.overlayId)
                 if (overlay != null) {
-                    val intensity = (this.state as OverlayTunePage).cyneVelModel.intensity
+                    val intensity = (this.page as OverlayTunePage).cyneVelModel.intensity
                     binding?.ruleView?.setValue(intensity)
                     binding?.ruleView?.setDrawStartPoint(true)
                     // The start marker shows the overlay's own opacity, or 100 if it is not
                     // cached.
                     binding?.ruleView?.setStartPointValue(
                         OverlayCache.instance.getOverlay(
-                            (this.state as OverlayTunePage).cyneVelModel.overlayId
+                            (this.page as OverlayTunePage).cyneVelModel.overlayId
                         )?.opacity ?: 100
                     )
                     binding?.tvRuleValue?.text = intensity.toString()
@@ -202,10 +202,10 @@ class CyneVelPage : BaseDrateTecView<PanelState>() {
             }
         }
 
-        if (this.state as OverlayTunePage? != null) {
+        if (this.page as OverlayTunePage? != null) {
             val ctx = binding!!.root.context
             val tvReset = binding!!.tvReset
-            val m = (this.state as OverlayTunePage).cyneVelModel
+            val m = (this.page as OverlayTunePage).cyneVelModel
             if (m.overlayId == -1L) {
                 tvReset.background = null
                 tvReset.text = ctx.getString(R.string.PFCLLI)
@@ -214,7 +214,7 @@ class CyneVelPage : BaseDrateTecView<PanelState>() {
                 // means no flips, no onlyBg, the same vertex contents, and intensity equal to
                 // opacity. The elvis binds tighter than ==.
                 if (!m.flipV && !m.flipH && !m.onlyBg &&
-                    (this.state as OverlayTunePage).overlayVertices(m.overlayId).contentEquals(m.overlayVertex) &&
+                    (this.page as OverlayTunePage).overlayVertices(m.overlayId).contentEquals(m.overlayVertex) &&
                     OverlayCache.instance.getOverlay(m.overlayId)?.opacity ?: 100 == m.intensity
                 ) {
                     tvReset.background = null

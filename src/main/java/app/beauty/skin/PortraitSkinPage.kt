@@ -110,10 +110,10 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
             // and the shape_wwwwww_31 background. Otherwise it shows reset.
             binding?.tvReset?.run {
                 setBackgroundResource(
-                    if ((this@PortraitSkinPage.state as FaceBeautyMenu).run { isDefaultValue(selectedIndex) }) R.drawable.shape_wwwwww_31 else R.drawable.shape_mask_choose
+                    if ((this@PortraitSkinPage.page as FaceBeautyMenu).run { isDefaultValue(selectedIndex) }) R.drawable.shape_wwwwww_31 else R.drawable.shape_mask_choose
                 )
                 setText(
-                    if ((this@PortraitSkinPage.state as FaceBeautyMenu).run { isDefaultValue(selectedIndex) }) R.string.common_text_cancel else R.string.edit_reset
+                    if ((this@PortraitSkinPage.page as FaceBeautyMenu).run { isDefaultValue(selectedIndex) }) R.string.common_text_cancel else R.string.edit_reset
                 )
             }
             // Param 14 is driven by the model's overall skin intensity instead of a per-face custom arg
@@ -121,12 +121,12 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
                 // Param 14 spans -100..100, all others 0..100.
                 updateRange(
                     5.0f,
-                    if ((this@PortraitSkinPage.state as FaceBeautyMenu).selectedIndex == 14) -100 else 0,
+                    if ((this@PortraitSkinPage.page as FaceBeautyMenu).selectedIndex == 14) -100 else 0,
                     100
                 )
                 // The ruler works in percent, so a stored 0.35 shows as 35. A null custom arg, or
                 // no chosen face, shows 0.
-                setValue((this@PortraitSkinPage.state as FaceBeautyMenu).run {
+                setValue((this@PortraitSkinPage.page as FaceBeautyMenu).run {
                     if (safeFaceIndex() < 0) return@run 0
                     if (selectedIndex == 14) {
                         return@run (tuneBeautyModel().skinIntensity * 100f).roundToInt()
@@ -138,7 +138,7 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
                 setDrawStartPoint(true)
                 // The start marker sits at 0 for ordinary params and at 100 for param 14.
                 setStartPointValue(
-                    if ((this@PortraitSkinPage.state as FaceBeautyMenu).selectedIndex != 14) 0 else 100
+                    if ((this@PortraitSkinPage.page as FaceBeautyMenu).selectedIndex != 14) 0 else 100
                 )
             }
             // selected, progress and isVip are exactly the fields ItemDiffCallback compares, so a
@@ -166,7 +166,7 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
             with(holder) {
                 // Selection, value text and progress ring are read from the page state at bind
                 // time, not from the list item's flags.
-                val page = this@PortraitSkinPage.state as FaceBeautyMenu
+                val page = this@PortraitSkinPage.page as FaceBeautyMenu
                 val tabConfig = this@ParamAdapter.currentList[layoutPosition]
                 binding.run {
                     tvName.setText(tabConfig.nameResId)

@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBot
 class BeautySliderListener(val panel: CameraBottomParamsPanel) : DialListener { 
 
     override fun onAngleChanged(f1: Float) {
-        val component = panel.getState()
+        val component = panel.state
         val cameraAreaController = component.pageContext.cameraAreaController
         // The dial value is passed unchanged to setExposureValue, then the bottom params are
         // resent.
@@ -15,10 +15,10 @@ class BeautySliderListener(val panel: CameraBottomParamsPanel) : DialListener {
     }
 
     override fun onDragEnd() {
-        panel.getState().resetTimestamp()
+        panel.state.resetTimestamp()
     }
 
     override fun onReset() {
-        panel.getState().scheduleDelayedUpdate()
+        panel.state.scheduleDelayedUpdate()
     }
 }

@@ -7,7 +7,7 @@ class ColorSliderListener(val panel: CameraBottomParamsPanel) : DialListener {
 
 
     override fun onAngleChanged(f1: Float) {
-        val component = panel.getState()
+        val component = panel.state
         val cameraAreaController = component.pageContext.cameraAreaController
         // The dial value goes to setIsoValue unconverted, then the bottom params are resent.
         cameraAreaController.setIsoValue(f1)
@@ -15,11 +15,11 @@ class ColorSliderListener(val panel: CameraBottomParamsPanel) : DialListener {
     }
 
     override fun onDragEnd() {
-        panel.getState().resetTimestamp()
+        panel.state.resetTimestamp()
     }
 
       
     override fun onReset() {
-        panel.getState().scheduleDelayedUpdate()
+        panel.state.scheduleDelayedUpdate()
     }
 }

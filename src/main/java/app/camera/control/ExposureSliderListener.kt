@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 
 class ExposureSliderListener(val panel: CameraBottomParamsPanel) : DialListener {
     override fun onAngleChanged(angle: Float) {
-        val state = panel.getState()
+        val state = panel.state
         val cameraAreaController = state.pageContext.cameraAreaController
         cameraAreaController.filterModel.setExposure(angle)
         cameraAreaController.logFilterModel()
@@ -28,10 +28,10 @@ class ExposureSliderListener(val panel: CameraBottomParamsPanel) : DialListener 
      * Drag end and reset act only on the panel state, never on the camera.
      */
     override fun onDragEnd() {
-        panel.getState().resetTimestamp()
+        panel.state.resetTimestamp()
     }
 
     override fun onReset() {
-        panel.getState().scheduleDelayedUpdate()
+        panel.state.scheduleDelayedUpdate()
     }
 }

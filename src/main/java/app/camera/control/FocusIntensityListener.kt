@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBot
 class FocusIntensityListener(val panel: CameraBottomParamsPanel) : DialListener {
 
     override fun onAngleChanged(f1: Float) {
-        val state = panel.getState()
+        val state = panel.state
         val cameraPageContext = state.pageContext
 
         val cameraAreaController = cameraPageContext.cameraAreaController
@@ -21,10 +21,10 @@ class FocusIntensityListener(val panel: CameraBottomParamsPanel) : DialListener 
     }
 
     override fun onDragEnd() {
-        panel.getState().resetTimestamp()
+        panel.state.resetTimestamp()
     }
 
     override fun onReset() {
-        panel.getState().scheduleDelayedUpdate()
+        panel.state.scheduleDelayedUpdate()
     }
 }

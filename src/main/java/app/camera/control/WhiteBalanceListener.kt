@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.camera.model.FilterOperationModel
 class WhiteBalanceListener(val panel: CameraBottomParamsPanel) : DialListener {
 
     override fun onAngleChanged(value: Float) {
-        val state = panel.getState()
+        val state = panel.state
         val cameraPageContext = state.pageContext
 
         // Every change switches the photo mode and lens mode before white balance is applied.

@@ -9,7 +9,7 @@ class ZoomSliderListener(val panel: CameraBottomParamsPanel) : DialListener {
 
 
     override fun onAngleChanged(angle: Float) {
-        val state = panel.getState()
+        val state = panel.state
         val cameraAreaController = state.pageContext.cameraAreaController
         val cameraView = cameraAreaController.cameraController!!
         cameraView.setZoom(angle)
@@ -38,11 +38,11 @@ class ZoomSliderListener(val panel: CameraBottomParamsPanel) : DialListener {
     }
 
     override fun onDragEnd() {
-        panel.getState().resetTimestamp()
+        panel.state.resetTimestamp()
     }
 
 
     override fun onReset() {
-        panel.getState().scheduleDelayedUpdate()
+        panel.state.scheduleDelayedUpdate()
     }
 }

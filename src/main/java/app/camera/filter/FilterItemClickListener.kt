@@ -28,7 +28,7 @@ class FilterItemClickListener private constructor(val type: Int, val owner: Any?
                 val panel = owner as PresetMenuPanel
                 val presetParams = item as PresetParams
                 Log.e(panel.javaClass.simpleName, "PresetParamsAdapter: setOnClickListener")
-                val state = panel.state as PresetPanelController
+                val state = panel.page as PresetPanelController
                 // The intro tip flag is set before the preset is applied.
                 state.canShowIntroTip = true
                 state.applyPreset(presetParams, true)
