@@ -680,7 +680,7 @@ class BeautyProcessor {
                         )
                         val naso = nasolabialFilter
                         naso.coordProgram.setCoordinates(region.stream as FloatArray, region.buffer as FloatArray)
-                        naso.framebufferPool = framebuffer
+                        naso.renderer = framebuffer
                         val nasolabialIntensity = beautyInfo.nasolabialIntensity
                         val mask = helper.loadMask("e3cc99c74dd96611776d49cb50f63c3e", width, height, 0, 4, true)
                         // Both blurs run at a reduced size: long side 720 px, or 360 px in low
@@ -695,12 +695,12 @@ class BeautyProcessor {
                         // channel-mix pass.
                         val fineBlur = naso.blur(current, scaledWidth, scaledHeight, 0.5f)
                         val coarseBlur = naso.blur(current, scaledWidth, scaledHeight, 3.0f)
-                        val output = naso.framebufferPool.obtainTexture(width, height)
-                        naso.framebufferPool.attachTexture(output)
+                        val output = naso.renderer.obtainTexture(width, height)
+                        naso.renderer.attachTexture(output)
                         val mixPass = naso.mixPass
                         mixPass.callback = ChannelMixUniforms(current, fineBlur, coarseBlur, mask, nasolabialIntensity)
                         mixPass.draw()
-                        naso.framebufferPool.bindFramebuffer()
+                        naso.renderer.bindFramebuffer()
                         mask.release()
                         fineBlur.release()
                         coarseBlur.release()
@@ -919,7 +919,7 @@ class BeautyProcessor {
                         )
                         eyesBrightenFilter.updateCoords(vertexes, coords)
                         val eyes = eyesBrightenFilter
-                        eyes.framebufferPool = framebuffer
+                        eyes.eyeProgram = framebuffer
                         val eyesBrightenIntensity = beautyInfo.eyesBrightenIntensity
                         val leftBrighten = xPercent * eyesBrightenIntensity
                         val rightBrighten = eyesBrightenIntensity * yPercent
@@ -943,8 +943,8 @@ class BeautyProcessor {
                         // distances.
                         radii[0] = leftRadius * 0.9f
                         radii[1] = rightRadius * 0.9f
-                        val eyeMask = eyes.framebufferPool.obtainTexture(width, height)
-                        eyes.framebufferPool.attachTexture(eyeMask)
+                        val eyeMask = eyes.eyeProgram.obtainTexture(width, height)
+                        eyes.eyeProgram.attachTexture(eyeMask)
                         val maskProgram = eyes.maskProgram
                         // Clears to transparent so that everything outside the two eye circles
                         // stays zero in the mask.
@@ -985,9 +985,9 @@ class BeautyProcessor {
                         GLES20.glUseProgram(0)
                         // Reads and discards any pending GL error flag after the manual draw.
                         GLES20.glGetError()
-                        eyes.framebufferPool.bindFramebuffer()
-                        val brightened = eyes.framebufferPool.obtainTexture(width, height)
-                        eyes.framebufferPool.attachTexture(brightened)
+                        eyes.eyeProgram.bindFramebuffer()
+                        val brightened = eyes.eyeProgram.obtainTexture(width, height)
+                        eyes.eyeProgram.attachTexture(brightened)
                         GLES20.glUseProgram(eyes.programHandle)
                         eyes.bindTexture(result.textureId, 0, "inputImageTexture")
                         eyes.bindTexture(eyeMask.textureId, 1, "inputImageTexture2")
@@ -1006,13 +1006,13 @@ class BeautyProcessor {
                         eyes.setUniform("center1", "2f", center1)
                         eyes.setUniform("center2", "2f", center2)
                         eyes.render()
-                        eyes.framebufferPool.bindFramebuffer()
-                        val blended = eyes.framebufferPool.obtainTexture(width, height)
-                        eyes.framebufferPool.attachTexture(blended)
+                        eyes.eyeProgram.bindFramebuffer()
+                        val blended = eyes.eyeProgram.obtainTexture(width, height)
+                        eyes.eyeProgram.attachTexture(blended)
                         // Blends the brightened image back at full strength, limited to the eye
                         // mask.
                         eyes.blender.blend(result.textureId, 1.0f, brightened.textureId, eyeMask.textureId, 0)
-                        eyes.framebufferPool.bindFramebuffer()
+                        eyes.eyeProgram.bindFramebuffer()
                         eyeMask.release()
                         brightened.release()
                         result.release()
@@ -1040,7 +1040,7 @@ class BeautyProcessor {
                     }
                     if (beautyInfo.smoothIntensity > 0) {
                         smoothFilter.updateVertices(vertexes, coords)
-                        smoothFilter.framebufferPool = framebuffer
+                        smoothFilter.renderer = framebuffer
                         val glow = smoothFilter.glow
                         glow.alpha = 1.0f
                         glow.intensity = 0.75f
@@ -1059,7 +1059,7 @@ class BeautyProcessor {
                         // Logs the highlight and matte intensities.
                         Log.e("TAG", "去油光: " + beautyInfo.highlightIntensity + "," + beautyInfo.matteIntensity)
                         matteFilter.updateCoords(vertexes, coords)
-                        matteFilter.framebufferPool = framebuffer
+                        matteFilter.texturePool = framebuffer
                         matteFilter.effectProcessor1.texturePool = framebuffer
                         // The matte amount is applied at 80% of the setting. The highlight amount
                         // is passed through unchanged.
