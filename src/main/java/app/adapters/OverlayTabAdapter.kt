@@ -122,7 +122,7 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
             // badge follows isVip.
             val vipUnlocked = (NewUserBenefitManager.isCameraBenefitActive() ||
                 PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) ||
-                PreferenceStore.InstanceHolder.INSTANCE.isAigcEnabled()
+                PreferenceStore.InstanceHolder.FeatureFlags.isAigcEnabled()
 
             if (vipUnlocked) {
                 binding.ivVipLens.visibility = View.GONE

@@ -75,7 +75,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
      */
     val isApertureUnsupported: Boolean
         get() {
-            val vipChecker = VipChecker.VipCheckerHolder.instance
+            val vipChecker = VipChecker.VipCheckerHolder.INSTANCE
             return !vipChecker.canUseAperture(pageContext.renderModel.apertureModel) || !vipChecker.canUseApertureSize(
                 pageContext.renderModel.apertureModel
             ) || !vipChecker.canUseShape(

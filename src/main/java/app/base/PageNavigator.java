@@ -74,7 +74,7 @@ public final class PageNavigator {
         settingsPanel.start();
         // 根据不同版本，定制流程
         {
-            boolean isUnlock = PreferenceStore.Holder.instance.isUnlocked();
+            boolean isUnlock = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
             settingsPanel.lensDefaultParameterProcManager.setEnabled("根据是否低配版决定一些结点的开关", isUnlock);
 
             settingsPanel.addLensNodeProcess.setEnabled("根据是否低配版决定一些结点的开关", !isUnlock);

@@ -68,7 +68,7 @@ class BranoNiaOverlay {
             }
             return
         }
-        val preferenceStore = PreferenceStore.InstanceHolder.instance
+        val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
         // Inflation and listener wiring happen only once per binding. The state-dependent parts
         // below run on every call.
         if (binding == null) {
@@ -340,7 +340,7 @@ class BranoNiaOverlay {
                     val id = frames[i].id
                     // The VIP label appears only for pro frames, for users not unlocked, with no
                     // active benefit and no "vip" purchase. Every other case uses the plain label.
-                    if (!PreferenceStore.InstanceHolder.instance.isUnlocked() && FrameListConfig.getInstance()
+                    if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked() && FrameListConfig.getInstance()
                             .isPro(id)
                     ) {
                         if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {

@@ -139,7 +139,7 @@ object OverlayResManager {
     /** 配置id -> 该 filter 的相对存放路径（用于拼下载 URL 与本地文件名） */
     @JvmStatic
     fun getFilterPath(overlayId: Long): String {
-        val filterCache = FilterConfigCache.instance
+        val filterCache = FilterConfigCache.INSTANCE
         // An unknown filter or category gives "", so the URL and local path end at the res/
         // directory.
         val filter = filterCache.filters[overlayId] ?: return ""
@@ -149,7 +149,7 @@ object OverlayResManager {
 
     @JvmStatic
     fun getThumbPath(overlayId: Long): String {
-        val filterCache = FilterConfigCache.instance
+        val filterCache = FilterConfigCache.INSTANCE
         val filterPath = filterCache.filters[overlayId]?.let { f ->
             filterCache.packageConfig.packages[f.getCategory()]?.let { c -> CameraUtils.concatThree(c.packageDir, "/", f.thumbImageName) }
         } ?: ""

@@ -151,7 +151,7 @@ class ClickDispatcher2(val target: Any,
             13 -> {
                 val activity = target as BaseNewHomeActivity
                 val pageContext = activity.pageContext
-                val tasks = BelleDorManager.Holder.instance.copyTasks()
+                val tasks = BelleDorManager.Holder.INSTANCE.copyTasks()
                 // open the task page for the type of the newest finished, not yet viewed task
                 var latestTimestamp = -1L
                 var taskType = BelleDorType.HD_ENHANCE

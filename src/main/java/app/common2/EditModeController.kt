@@ -182,7 +182,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
                 if (isMaskSaving) {
                     val prjFile = pageContext.prjFileModel
                     val callback = SwitchConsumer(this, 3)
-                    val instance = ProjectFileManager.InstanceHolder.instance
+                    val instance = ProjectFileManager.InstanceHolder.INSTANCE
                     val id = prjFile.id
                     val aiPhotoLocation = ProjectFileManager.toLocalFileLocation(id)
                     val aiPhotoLocation2 = ProjectFileManager.toExternalFileLocation(prjFile.id)
@@ -215,7 +215,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
                     // most one default-mask pass.
                     ValvoVelUtils.maskSaving = false
                 }
-                val instance2 = PreferenceStore.InstanceHolder.instance
+                val instance2 = PreferenceStore.InstanceHolder.FeatureFlags
                 val unlocked = instance2.isUnlocked()
                 // The preview controller is shown only while the store reports locked.
                 if (!unlocked) {
@@ -285,7 +285,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
     companion object {
         @JvmStatic
         fun isModeAllowed(mode: Int): Boolean {
-            val instance = PreferenceStore.InstanceHolder.instance
+            val instance = PreferenceStore.InstanceHolder.FeatureFlags
             val unlocked = instance.isUnlocked()
             if (unlocked) {
                 when (mode) {

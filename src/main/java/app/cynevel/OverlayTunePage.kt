@@ -143,7 +143,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
         }
 
         // 全局付费
-        val isVip = PreferenceStore.instance.isUnlocked
+        val isVip = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked
         if (isVip) {
             return true
         }

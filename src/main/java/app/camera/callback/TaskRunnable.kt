@@ -220,12 +220,12 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 argument as CameraMediaBean
                 // Both paths queue the same load; only entitled users switch WatermarkSizer mode
                 // and go straight to enhancement, the rest see the introduce page.
-                if (NewUserBenefitManager.isCameraBenefitActive() || PreferenceStore.InstanceHolder.instance.isUnlocked("vip")) {
+                if (NewUserBenefitManager.isCameraBenefitActive() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked("vip")) {
                     WatermarkSizer.mode = 1
-                    ImageLoadRequest.ImageLoadRequestHolder.instance.load(3, target.element)
+                    ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.load(3, target.element)
                     EnhanceLauncher.launch(argument.path, false, null)
                 } else {
-                    ImageLoadRequest.ImageLoadRequestHolder.instance.load(3, target.element)
+                    ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.load(3, target.element)
                     EnhanceIntroducePageContext(PageNavigator.Holder.instance, 3).showThisPage()
                 }
             }
@@ -255,7 +255,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val selectedFrameId = target.modelProvider.get().renderModel.getFrameModel().getFrameId()
                 // Pro frames stay locked unless some entitlement is active
                 if (!UnlockState.Holder.instance.isActive() && FrameListConfig.getInstance().isPro(selectedFrameId)
-                        && !NewUserBenefitManager.isCameraBenefitActive() && !PreferenceStore.InstanceHolder.instance.isUnlocked("vip")) {
+                        && !NewUserBenefitManager.isCameraBenefitActive() && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked("vip")) {
                     // Only edit and result contexts carry the stats delegate; other context types
                     // are left unchanged.
                     if (argument is BaseEditPageContext) {
@@ -300,7 +300,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     tmpBitmap.recycle()
                     val highlightExtractor = HighlightExtractor()
                     highlightExtractor.prepare(width, height, pixels)
-                    val lensParamsPresetValueBean: LensParamsPresetValueBean? = LensParamsPresetConfig.instance.getPresetValue(argument)
+                    val lensParamsPresetValueBean: LensParamsPresetValueBean? = LensParamsPresetConfig.INSTANCE.getPresetValue(argument)
                     if (lensParamsPresetValueBean == null) {
                         ThreadUtils.post(RunnableDispatcher(target, 2))
                     } else {

@@ -148,7 +148,7 @@ public final class AlbumPreviewController {
             // preference store is not unlocked.
             if ((NewUserBenefitManager.isCameraBenefitActive()
                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
-                    && !PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()) {
+                    && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 shouldShowAdBanner = false;
             }
 

@@ -57,7 +57,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             val cameraFilterModel: CameraFilterModel? =
                 pageContext.shootModeController.filterPanelController.owner.pageContext.cameraAreaController.filterModel.cameraFilterModel
             val isEligible = cameraFilterModel != null &&
-                    VipChecker.VipCheckerHolder.instance.isFilterAvailable(cameraFilterModel.filterId)
+                    VipChecker.VipCheckerHolder.INSTANCE.isFilterAvailable(cameraFilterModel.filterId)
             // True when portrait mode is not locked behind the benefit or purchase.
             val isPortrait = !checkVipBeauty()
             // Beauty mode 0 never blocks; any other mode needs the camera benefit or a "vip"
@@ -122,7 +122,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
         }
         val cameraFilterModel: CameraFilterModel? = pageContext.cameraAreaController.filterModel.cameraFilterModel
         if (cameraFilterModel != null &&
-            !VipChecker.VipCheckerHolder.instance.isFilterAvailable(cameraFilterModel.filterId)) {
+            !VipChecker.VipCheckerHolder.INSTANCE.isFilterAvailable(cameraFilterModel.filterId)) {
             val pageInfo = PageInfo("相机页_试用滤镜_拍照")
             PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
         } else {

@@ -62,7 +62,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer<Any?> {
                 Log.e("TAG", "saveWithWatermarkItem: progress + " + progress)
                 // The progress value is only logged. The export is flagged cancelled whenever the
                 // selection counter is not enabled.
-                MediaExporter.instance.cancelled = !context.selectionCounter.enabled
+                MediaExporter.INSTANCE.cancelled = !context.selectionCounter.enabled
             }
 
             3 -> {

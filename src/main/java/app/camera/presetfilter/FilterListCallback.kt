@@ -37,7 +37,7 @@ class FilterListCallback(val target: Any, val kind: Int) : ConfigCallback {
                 viewModel2.filterIntroduces.addAll(models)
 
                 viewModel2.filterIntroduces.forEach { bean ->
-                    bean.filterUsable = VipChecker.VipCheckerHolder.instance.canUseTuneFilter(bean.filterId.toInt())
+                    bean.filterUsable = VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(bean.filterId.toInt())
                 }
             }
             2 -> {

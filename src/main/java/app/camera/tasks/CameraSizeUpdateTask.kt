@@ -26,7 +26,7 @@ class CameraSizeUpdateTask(
             CAMERA_AREA_REFRESH -> {
                 // Without an attached activity, mode 0 does nothing.
                 cameraArea.pageContext.activity?.let { activity ->
-                    LocationHelper.LocationHolder.instance.startLocationUpdates(activity)
+                    LocationHelper.LocationHolder.INSTANCE.startLocationUpdates(activity)
                 }
             }
             else -> {

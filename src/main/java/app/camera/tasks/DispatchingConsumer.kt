@@ -72,7 +72,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
             2 -> { // CameraAlbumPageContext selection counter callback
                 val self = target as CameraAlbumPageContext
                 val selectionCount = arg as Int?
-                MediaExporter.instance.cancelled = !self.selectionCounter.enabled
+                MediaExporter.INSTANCE.cancelled = !self.selectionCounter.enabled
                 ThreadUtils.post(TaskRunnable(13, self, selectionCount))
             }
             3 -> { // DepthModeController render progress callback
@@ -214,7 +214,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                         } else if (TextUtils.equals(lensId, "Custom")) {
                             Analytics.n("导出资源使用_镜头_自定义")
                         } else {
-                            val lensBean = LensListConfig.instance.getLensInfoById(lensId)
+                            val lensBean = LensListConfig.INSTANCE.getLensInfoById(lensId)
                             if (lensBean != null) {
                                 Analytics.n("导出资源使用_镜头_预设_" + lensBean.id)
                             }

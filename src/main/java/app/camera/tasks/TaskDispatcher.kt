@@ -67,7 +67,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                     val cameraFilterModel = filterModel.cameraFilterModel
                     // A locked filter, or portrait/beauty mode without benefit or vip, needs the vip resources
                     val needsVip = (cameraFilterModel != null &&
-                            !VipChecker.VipCheckerHolder.instance.canUseTuneFilter(cameraFilterModel.filterId)) ||
+                            !VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(cameraFilterModel.filterId)) ||
                             ((filterModel.isUsePortraitMode || filterModel.getBeautyMode() != 0) &&
                                     !BenefitManager.isCameraBenefitActive() &&
                                     !ProFeatureChecker.ProFeatureCheckerHolder.instance.isUnlocked("vip"))
