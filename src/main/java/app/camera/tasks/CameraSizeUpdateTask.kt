@@ -42,7 +42,7 @@ class CameraSizeUpdateTask(
      */
     private fun updateSupportOutputSize() {
         val controller = cameraArea.cameraController
-        val list = cameraArea.currentSupportVideoSizeList
+        val list = cameraArea.sizeList
         // 循环中是否已选定尺寸
         var selected = false
 
@@ -52,7 +52,7 @@ class CameraSizeUpdateTask(
             val isBackCamera = cam.isBackCameraSelected
 
             // 根据比例类型构建尺寸列表
-            val tempList = when (cameraArea.ratioTypeCode) {
+            val tempList = when (cameraArea.ratioType) {
                 // Ratio codes 1101 to 1108 each have their own builder. Only 1102 and 1105 to 1108
                 // take the back-camera flag into account.
                 1101 ->
@@ -137,16 +137,16 @@ class CameraSizeUpdateTask(
                             size.sizeType == SizePreset.SIZE_720P_16_9 ||
                             size.sizeType == SizePreset.SIZE_720P_3_2) {
                             cameraArea.currentSize = size
-                            cameraArea.applyPreviewSize(size.sizeType)
+                            cameraArea.selectSizeTier(size.sizeType)
 
-                            if (cameraArea.isVideoMode) {
+                            if (cameraArea.videoMode) {
                                 cam.bindLivePhoto(
                                     size.size.width,
                                     size.size.height,
-                                    cameraArea.ratioTypeCode
+                                    cameraArea.ratioType
                                 )
                             }
-                            cameraArea.isActivated = true
+                            cameraArea.spareFlag = true
                             selected = true
                             break@loop
                         }
@@ -162,16 +162,16 @@ class CameraSizeUpdateTask(
                         size.sizeType == SizePreset.SIZE_1080P_3_2 ||
                         size.sizeType == SizePreset.SIZE_1080P_16_9) {
                         cameraArea.currentSize = size
-                        cameraArea.applyPreviewSize(size.sizeType)
+                        cameraArea.selectSizeTier(size.sizeType)
 
-                        if (cameraArea.isVideoMode) {
+                        if (cameraArea.videoMode) {
                             cam.bindLivePhoto(
                                 size.size.width,
                                 size.size.height,
-                                cameraArea.ratioTypeCode
+                                cameraArea.ratioType
                             )
                         }
-                        cameraArea.isActivated = true
+                        cameraArea.spareFlag = true
                         selected = true
                         break@loop
                     }
@@ -184,13 +184,13 @@ class CameraSizeUpdateTask(
                     // runs only when the list is non-empty.
                     val firstSize = list[0]
                     cameraArea.currentSize = firstSize
-                    cameraArea.applyPreviewSize(firstSize.sizeType)
+                    cameraArea.selectSizeTier(firstSize.sizeType)
 
-                    if (cameraArea.isVideoMode) {
+                    if (cameraArea.videoMode) {
                         cam.bindLivePhoto(
                             firstSize.size.width,
                             firstSize.size.height,
-                            cameraArea.ratioTypeCode
+                            cameraArea.ratioType
                         )
                     }
                 }
@@ -198,10 +198,10 @@ class CameraSizeUpdateTask(
         }
 
         // 如果已激活，重置标志
-        if (cameraArea.isActivated) {
+        if (cameraArea.spareFlag) {
             // isActivated is a one-shot flag. It is cleared here so that the next update runs the
             // default-size check unless it makes a pick of its own.
-            cameraArea.isActivated = false
+            cameraArea.spareFlag = false
         } else {
             // 按当前输出尺寸推算尺寸类型，不在支持列表中时另选一个
             val supportSizeList = list
@@ -214,7 +214,7 @@ class CameraSizeUpdateTask(
             val max = Math.max(currentOutputSize.width, currentOutputSize.height)
             val defaultSize: SizePreset
 
-            if (cameraArea.ratioTypeCode == 1101) {
+            if (cameraArea.ratioType == 1101) {
                 // The comparisons are strict. A max exactly equal to SIZE_1080P_3_4.max maps to
                 // SIZE_1080P_3_4, not 2K.
                 defaultSize = if (max > SizePreset.SIZE_2K_3_4.max) {
@@ -226,9 +226,9 @@ class CameraSizeUpdateTask(
                 } else {
                     SizePreset.SIZE_720P_3_4
                 }
-            } else if (cameraArea.ratioTypeCode == 1102) {
+            } else if (cameraArea.ratioType == 1102) {
                 defaultSize = GeometryUtils.pickVideoSize(currentOutputSize)
-            } else if (cameraArea.ratioTypeCode == 1103) {
+            } else if (cameraArea.ratioType == 1103) {
                 defaultSize = if (max > SizePreset.SIZE_2K_1_1.max) {
                     SizePreset.SIZE_4K_1_1
                 } else if (max > SizePreset.SIZE_1080P_1_1.max) {
@@ -238,7 +238,7 @@ class CameraSizeUpdateTask(
                 } else {
                     SizePreset.SIZE_720P_1_1
                 }
-            } else if (cameraArea.ratioTypeCode == 1104) {
+            } else if (cameraArea.ratioType == 1104) {
                 defaultSize = if (max > SizePreset.SIZE_2K_2_3.max) {
                     SizePreset.SIZE_4K_2_3
                 } else if (max > SizePreset.SIZE_1080P_2_3.max) {
@@ -248,7 +248,7 @@ class CameraSizeUpdateTask(
                 } else {
                     SizePreset.SIZE_720P_2_3
                 }
-            } else if (cameraArea.ratioTypeCode == 1105) {
+            } else if (cameraArea.ratioType == 1105) {
                 defaultSize = if (max > SizePreset.SIZE_2K_235.max) {
                     SizePreset.SIZE_4K_235
                 } else if (max > SizePreset.SIZE_1080P_235.max) {
@@ -258,7 +258,7 @@ class CameraSizeUpdateTask(
                 } else {
                     SizePreset.SIZE_720P_235
                 }
-            } else if (cameraArea.ratioTypeCode == 1106) {
+            } else if (cameraArea.ratioType == 1106) {
                 defaultSize = if (max > SizePreset.SIZE_2K_4_3.max) {
                     SizePreset.SIZE_4K_4_3
                 } else if (max > SizePreset.SIZE_1080P_4_3.max) {
@@ -268,7 +268,7 @@ class CameraSizeUpdateTask(
                 } else {
                     SizePreset.SIZE_720P_4_3
                 }
-            } else if (cameraArea.ratioTypeCode == 1107) {
+            } else if (cameraArea.ratioType == 1107) {
                 defaultSize = if (max > SizePreset.SIZE_2K_16_9.max) {
                     SizePreset.SIZE_4K_16_9
                 } else if (max > SizePreset.SIZE_1080P_16_9.max) {
@@ -278,7 +278,7 @@ class CameraSizeUpdateTask(
                 } else {
                     SizePreset.SIZE_720P_16_9
                 }
-            } else if (cameraArea.ratioTypeCode == 1108) {
+            } else if (cameraArea.ratioType == 1108) {
                 defaultSize = if (max > SizePreset.SIZE_2K_3_2.max) {
                     SizePreset.SIZE_4K_3_2
                 } else if (max > SizePreset.SIZE_1080P_3_2.max) {
@@ -294,7 +294,7 @@ class CameraSizeUpdateTask(
 
             // -1 means the derived preset is not in the current size list, so a smaller listed
             // size is looked for instead.
-            if (cameraArea.indexOfSize(defaultSize) == -1) {
+            if (cameraArea.indexOfSizeType(defaultSize) == -1) {
                 var fallbackSize: SizePreset? = null
 
                 // 从列表末尾查找比当前输出尺寸小的尺寸
@@ -313,16 +313,16 @@ class CameraSizeUpdateTask(
                 // When no listed size is smaller, a fixed preset is used. Every ratio except 1102
                 // gets SIZE_2K_3_4.
                 if (fallbackSize == null) {
-                    if (cameraArea.ratioTypeCode == 1101) {
+                    if (cameraArea.ratioType == 1101) {
                         fallbackSize = SizePreset.SIZE_2K_3_4
-                    } else if (cameraArea.ratioTypeCode == 1102) {
+                    } else if (cameraArea.ratioType == 1102) {
                         fallbackSize = SizePreset.SIZE_720P
                     } else {
                         fallbackSize = SizePreset.SIZE_2K_3_4
                     }
                 }
 
-                cameraArea.indexOfSize(fallbackSize!!)
+                cameraArea.indexOfSizeType(fallbackSize!!)
             }
         }
     }
