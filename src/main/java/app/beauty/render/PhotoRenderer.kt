@@ -58,7 +58,7 @@ class PhotoRenderer : EditRenderer {
 
                 val filter = previewFilter
                 filter?.setTextureMatrix(GlUtil.MIRROR_MATRIX)
-                filter?.drawTexture(textureToDraw.getTextureId())
+                filter?.drawTexture(textureToDraw.textureId)
 
                 // Every offscreen pass here keeps the same order: obtain, attach, draw,
                 // bindFramebuffer, then release the source texture.
@@ -162,7 +162,7 @@ class PhotoRenderer : EditRenderer {
         val filter = previewFilter
         if (filter != null) {
             filter.setTextureMatrix(GlUtil.copyMatrix(GlUtil.IDENTITY_MATRIX))
-            filter.drawTexture(textureToRender.getTextureId())
+            filter.drawTexture(textureToRender.textureId)
         }
 
         // The last texture is released whichever path produced it, including the unchanged input.
@@ -219,7 +219,7 @@ class PhotoRenderer : EditRenderer {
                 filter?.setTextureMatrix(
                     if (photoResult.isFront) GlUtil.MIRROR_MATRIX else GlUtil.IDENTITY_MATRIX
                 )
-                filter?.drawTexture(textureToFlip.getTextureId())
+                filter?.drawTexture(textureToFlip.textureId)
 
                 fboAdapter.bindFramebuffer()
                 fboAdapter.releaseTexture(textureToFlip)
@@ -271,7 +271,7 @@ class PhotoRenderer : EditRenderer {
 
                 fboAdapter.attachTexture(croppedTexture)
                 filter?.setTextureCoords(textureCoords)
-                filter?.drawTexture(textureToCrop.getTextureId())
+                filter?.drawTexture(textureToCrop.textureId)
 
                 fboAdapter.bindFramebuffer()
                 // Default coords are restored so later draws with filter sample the whole texture.
@@ -288,7 +288,7 @@ class PhotoRenderer : EditRenderer {
             val rawImage: Bitmap? = if (hasSpecialEffects) {
                 val texture = sourceTexture
                 GlUtil.readTextureBitmap(
-                    texture.getTextureId(),
+                    texture.textureId,
                     normalizedRotation,
                     rotatedHeight
                 )
@@ -311,7 +311,7 @@ class PhotoRenderer : EditRenderer {
             // stay in step.
             filter?.setTextureMatrix(GlUtil.OUTPUT_MATRIX)
 
-            filter?.drawTexture(textureForBeauty.getTextureId())
+            filter?.drawTexture(textureForBeauty.textureId)
 
             fboAdapter.bindFramebuffer()
             fboAdapter.releaseTexture(textureForBeauty)
@@ -430,7 +430,7 @@ class PhotoRenderer : EditRenderer {
             )
 
             fboManager.attachTexture(coordsTexture)
-            renderer.coordFilter!!.drawTexture(textureForCoordFilter.getTextureId())
+            renderer.coordFilter!!.drawTexture(textureForCoordFilter.textureId)
 
             fboManager.bindFramebuffer()
             textureForCoordFilter.release()
@@ -456,7 +456,7 @@ class PhotoRenderer : EditRenderer {
             filter?.resetTextureMatrix()
             filter?.setTextureMatrix(GlUtil.OUTPUT_MATRIX)
 
-            filter?.drawTexture(originalTexture.getTextureId())
+            filter?.drawTexture(originalTexture.textureId)
 
             fboAdapter.bindFramebuffer()
             fboAdapter.releaseTexture(originalTexture)
@@ -466,7 +466,7 @@ class PhotoRenderer : EditRenderer {
                 val keepRawImage = hasSpecialCameraEffect(dslrModel)
                 val processedBitmap =
                     GlUtil.readTextureBitmap(
-                        outputTexture.getTextureId(),
+                        outputTexture.textureId,
                         normalizedRotation,
                         rotatedHeight
                     )
@@ -573,7 +573,7 @@ class PhotoRenderer : EditRenderer {
         fboAdapter.attachTexture(rotatedTexture)
 
         filter?.setTextureMatrix(GlUtil.rotationMatrix(rotationDegree))
-        filter?.drawTexture(currentTexture.getTextureId())
+        filter?.drawTexture(currentTexture.textureId)
 
         fboAdapter.bindFramebuffer()
 
