@@ -55,11 +55,11 @@ class CameraAlbumDeleteDialog {
             // Number of selected items for the tip. Any other page context shows 0.
             val selectedMediaCount = when (val pc = triggerReceiver.pageContext) {
                 is CameraAlbumPageContext -> {
-                    val albumAdapter = pc.albumAdapter
+                    val albumAdapter = pc.albumAdapter!!
                     albumAdapter.getSelectedItems2().size
                 }
                 is PortfolioPageContext -> {
-                    val albumAdapter = pc.albumAdapter
+                    val albumAdapter = pc.albumAdapter!!
                     albumAdapter.getSelectedItems2().size
                 }
                 else -> 0
@@ -79,14 +79,14 @@ class CameraAlbumDeleteDialog {
                 val pageContext1 = pageWindow.pageContext
                 if (pageContext1 is CameraAlbumPageContext) {
                     val pageContext = pageContext1 as CameraAlbumPageContext
-                    val albumAdapter = pageContext.albumAdapter
+                    val albumAdapter = pageContext.albumAdapter!!
                     // Taken before clearSelection() so the items to delete are captured first.
                     val selectedItems = albumAdapter.getSelectedItems2()
                     albumAdapter.clearSelection()
                     var cameraMediaBean: CameraMediaBean
                     val i = selectedItems.iterator()
                     while (i.hasNext()) {
-                        cameraMediaBean = i.next()
+                        cameraMediaBean = i.next() as CameraMediaBean
                         // Each item is deleted through the media manager and also removed from the
                         // page's own media list.
                         CameraMediaManager.getInstance().deleteMedia(cameraMediaBean)
@@ -97,7 +97,7 @@ class CameraAlbumDeleteDialog {
                     if (pageContext.getActivity() != null) {
                         if ( !(pageContext.getActivity() as CameraAlbumActivity).isFinishing) {
                             if ( !(pageContext.getActivity() as CameraAlbumActivity).isDestroyed) {
-                                val selectState = pageContext.selectState
+                                val selectState = pageContext.selectionState
                                 // Any delete ends select-all mode.
                                 if (selectState.selectAll) {
                                     selectState.selectAll = false
@@ -106,11 +106,11 @@ class CameraAlbumDeleteDialog {
                                 if (pageContext.getMediaForTab(pageContext.currentTab).size == 0) {
                                     selectState.exitEditing()
                                 }
-                                val albumAdapter5 = pageContext.albumAdapter
+                                val albumAdapter5 = pageContext.albumAdapter!!
                                 // The adapter gets the current tab's list again, so removed items
                                 // drop out.
                                 albumAdapter5.items = pageContext.getMediaForTab(pageContext.currentTab)
-                                pageContext.albumAdapter.notifyDataSetChanged()
+                                pageContext.albumAdapter!!.notifyDataSetChanged()
                                 pageWindow.fireOnce()
                             }
                         }
@@ -119,13 +119,13 @@ class CameraAlbumDeleteDialog {
                     // Same flow as the album branch, but the list is filtered by the selected
                     // category.
                     val pageContext = pageContext1 as PortfolioPageContext
-                    val albumAdapter = pageContext.albumAdapter
+                    val albumAdapter = pageContext.albumAdapter!!
                     val selectedItems = albumAdapter.getSelectedItems2()
                     albumAdapter.clearSelection()
                     var cameraMediaBean: CameraMediaBean
                     val i = selectedItems.iterator()
                     while (i.hasNext()) {
-                        cameraMediaBean = i.next()
+                        cameraMediaBean = i.next() as CameraMediaBean
                         CameraMediaManager.getInstance().deleteMedia(cameraMediaBean)
                         pageContext.mediaList.remove(cameraMediaBean)
                     }
@@ -136,16 +136,16 @@ class CameraAlbumDeleteDialog {
                                 if (selectState.selectAll) {
                                     selectState.selectAll = false
                                 }
-                                if (pageContext.filterMediaByCategory(pageContext.selectedCategory).size == 0) {
+                                if (pageContext.getMediaByCategory(pageContext.selectedCategory).size == 0) {
                                     selectState.exitEditing()
                                 }
                                 val albumAdapter5 =
-                                    pageContext.albumAdapter
+                                    pageContext.albumAdapter!!
                                 albumAdapter5.items =
-                                    pageContext.filterMediaByCategory(
+                                    pageContext.getMediaByCategory(
                                         pageContext.selectedCategory
                                     )
-                                pageContext.albumAdapter.notifyDataSetChanged()
+                                pageContext.albumAdapter!!.notifyDataSetChanged()
                                 pageWindow.fireOnce()
                             }
                         }
