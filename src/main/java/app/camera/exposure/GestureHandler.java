@@ -111,7 +111,7 @@ public final class GestureHandler extends GestureAdapter {
                 cameraAreaView.pageContext.tips.secondTip.hide();
 
                 CameraSettingManager settingManager = CameraSettingManager.INSTANCE;
-                if (settingManager.settings.useFocusSound) {
+                if (settingManager.settingModel.useFocusSound) {
                     settingManager.handler.post(new SoundLoadTask(settingManager, R.raw.camera_focus_success));
                 }
             }

@@ -228,7 +228,7 @@ class FocusExposureOverlay {
                 viewModel.handleSettingsAction(CameraAction4.CloseCameraAction)
                 // Play the focus sound when enabled in the settings
                 val settingManager = CameraSettingManager.instance
-                if (settingManager.settings.useFocusSound) {
+                if (settingManager.settingModel.useFocusSound) {
                     settingManager.handler.post(SoundLoadTask(settingManager, 2131820604))
                 }
             }

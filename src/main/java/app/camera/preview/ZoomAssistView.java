@@ -281,7 +281,7 @@ public class ZoomAssistView extends FrameLayout {
                                     exposure.post(new ExposurePositionRunnable(view, x, y));
                                 }
                                 CameraSettingManager manager = CameraSettingManager.instance;
-                                if (manager.settings.useFocusSound) {
+                                if (manager.settingModel.useFocusSound) {
                                     manager.handler.post(new SoundLoadTask(manager, 2131820604));
                                 }
                             }
