@@ -62,7 +62,7 @@ internal class DeferredCameraTask(
                     cameraAreaP.captureState.isBusy = false
                     cameraAreaP.renderService.renderer.beautyPass.enabled = false
                 }
-                if (!cameraAreaView2.isActivityGone()) {
+                if (!cameraAreaView2.isPageFinishing()) {
                     cameraAreaView2.pageContext.let { cameraAreaP ->
                         val beautyManager = cameraAreaP.serviceManager.beautyParamsManager
                         val events = Event(5)

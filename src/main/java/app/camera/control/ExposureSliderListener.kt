@@ -20,7 +20,7 @@ class ExposureSliderListener(val panel: CameraBottomParamsPanel) : DialListener 
                 assistView.exposureControlView.setValue(angle)
             }
         }
-        cameraAreaController.postRefreshEvent()
+        cameraAreaController.notifyRefresh()
         state.sendBottomParamsEvent()
     }
 

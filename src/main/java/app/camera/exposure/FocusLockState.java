@@ -55,6 +55,6 @@ public final class FocusLockState {
      * Does not refresh directly; it posts a refresh event through the camera area.
      */
     public void refresh() {
-        cameraArea.postRefreshEvent();
+        cameraArea.notifyRefresh();
     }
 }

@@ -79,7 +79,7 @@ class ApplySettingsTask(
                     zeroGyroController.assistState.focusPeaking = true
                 }
 
-                owner.postRefreshEvent()
+                owner.notifyRefresh()
 
                 val zebraType = CameraSettings.getZebraType()
                 val filterModel = owner.filterModel
@@ -149,7 +149,7 @@ class ApplySettingsTask(
                     (currentRatioCode == 1108 && activeCameraType == 8)) {
                     if (owner.hintShown) {
                         owner.hintShown = false
-                        owner.postRefreshEvent()
+                        owner.notifyRefresh()
                     }
                 }
 
@@ -217,7 +217,7 @@ class ApplySettingsTask(
 
                 // This final refresh runs on every settings pass, after all the state above has
                 // changed.
-                owner.postRefreshEvent()
+                owner.notifyRefresh()
             }
         }
     }

@@ -30,7 +30,7 @@ class CameraRefreshTask(
                 Analytics.logEvent("\u8fde\u62cd\u6a21\u5f0f_\u4fdd\u5b58\u5931\u8d25\u6b21\u6570")
                 // The event is logged even when the activity is gone, but the toast and
                 // finishCapture are skipped.
-                if (!cameraArea.isActivityGone()) {
+                if (!cameraArea.isPageFinishing()) {
                     ToastUtils.showWithOffset(
                         R.string.camera_save_photo_failed,
                         ToastUtils.maxWidth
@@ -43,7 +43,7 @@ class CameraRefreshTask(
 
     private fun refreshCameraLogic() {
         // 检查Activity状态
-        if (cameraArea.isActivityGone()) return
+        if (cameraArea.isPageFinishing()) return
 
         // This runs after the activity check; a null controller throws here.
         val controller = cameraArea.cameraController!!
@@ -87,7 +87,7 @@ class CameraRefreshTask(
         cameraArea.isCheckOriginSize = false
 
         // 发送刷新事件
-        cameraArea.postRefreshEvent()
+        cameraArea.notifyRefresh()
     }
 
     private companion object {

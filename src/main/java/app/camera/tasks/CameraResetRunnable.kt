@@ -9,7 +9,7 @@ class CameraResetRunnable(
     override fun run() {
         val v = view
         // Once the activity is gone nothing runs, not even finishCapture.
-        if (v.isActivityGone()) {
+        if (v.isPageFinishing()) {
             return
         }
         v.finishCapture()

@@ -11,7 +11,7 @@ class CameraStartTask(
     override fun run() {
         // Everything is skipped once the activity is gone, so the controller and preferences are
         // never touched after teardown.
-        if (!view.isActivityGone) {
+        if (!view.isPageFinishing()) {
             view.useFrontCamera = view.cameraController!!.isBackCameraSelected
             view.filterModel.setUseFrontCamera(view.useFrontCamera)
             view.logFilterModel()

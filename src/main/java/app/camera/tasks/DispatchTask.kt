@@ -26,7 +26,7 @@ class DispatchTask(
             0 -> {
                 val areaView = target as CameraAreaView2
                 val mediaBean = payload as CameraMediaBean?
-                if (areaView.isActivityGone || !flag) {
+                if (areaView.isPageFinishing() || !flag) {
                     return
                 }
                 areaView.pageContext.recentMediaController.let {

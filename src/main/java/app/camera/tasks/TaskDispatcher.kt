@@ -47,7 +47,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
                 val areaView = p1 as CameraAreaView2
                 val progressListener = p2 as CameraAreaView2.RecordProgressListener
                 val media = p3 as CameraMediaBean?
-                if (!areaView.isActivityGone()) {
+                if (!areaView.isPageFinishing()) {
                     areaView.finishCapture()
                     CameraAreaView2.stopAllCaptureFlows(areaView)
                     progressListener.lastSecond = 0

@@ -12,7 +12,7 @@ class ZoomStepTask(
 ) : Runnable {
     override fun run() {
         // Nothing runs once the activity is gone, so recording is never stopped after teardown.
-        if (!view.isActivityGone) {
+        if (!view.isPageFinishing()) {
             // Progress is posted on every step, including the one that reaches the limit.
             ThreadUtils.post(TaskRunnable4(11, callback.target, callback))
             // Stop once the recording has reached its limit
