@@ -1,6 +1,6 @@
 package app.protection;
 
-import app.base.AppContextProvider;
+import com.weltetec.depthEditor.app.App;
 
 import app.media2.PreferencesHolder;
 
@@ -61,7 +61,7 @@ public final class ProtectionGuideDialogView extends FrameLayout {
             PreferencesHolder holder = PreferencesHolder.SingletonHolder.INSTANCE;
             SharedPreferences guidePreferences;
             if (holder.preferences == null) {
-                Context appContext = AppContextProvider.Holder.instance.context;
+                Context appContext = App.context;
                 if (appContext == null) {
                     guidePreferences = null;
                 } else {
