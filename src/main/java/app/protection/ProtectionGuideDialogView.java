@@ -1,6 +1,5 @@
 package app.protection;
 
-import com.weltetec.depthEditor.app.App;
 
 import app.media2.PreferencesHolder;
 
