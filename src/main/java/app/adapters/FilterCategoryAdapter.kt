@@ -23,7 +23,7 @@ class FilterCategoryAdapter : BaseListAdapter<FilterPackage>(ArrayList()) {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(position, dataList[position])
+        (holder as BaseViewHolder).bind(position, items[position])
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
@@ -48,7 +48,7 @@ class FilterCategoryAdapter : BaseListAdapter<FilterPackage>(ArrayList()) {
     fun indexOfPackageId(packageId: Long): Int {
         // An unknown id returns 0, the first row, instead of -1. On an empty list, 0 is still out
         // of range.
-        return dataList.indexOfFirst { it.packageId == packageId }.coerceAtLeast(0)
+        return items.indexOfFirst { it.packageId == packageId }.coerceAtLeast(0)
     }
 
     inner class CategoryViewHolder(

@@ -37,7 +37,7 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(position, dataList[position])
+        (holder as BaseViewHolder).bind(position, items[position])
     }
 
     override fun onBindViewHolder(
@@ -48,12 +48,12 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
         // Several payloads can arrive merged in one call. Each listed one refreshes its own part,
         // and unknown values are skipped.
         if (payloads.isEmpty()) {
-            (holder as BaseViewHolder).bind(position, dataList[position])
+            (holder as BaseViewHolder).bind(position, items[position])
         } else {
             for (payload in payloads) {
                 when (payload) {
                     4 -> {
-                        dataList[position]
+                        items[position]
                         (holder as OverlayViewHolder).binding.ivCollect.visibility = View.GONE
                     }
                     2 -> (holder as OverlayViewHolder).updateDownloadState(position)
@@ -67,7 +67,7 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
 
     fun indexOfOverlayId(overlayId: Long): Int {
         // Matches on packId. An id not in the list yields 0, the first row.
-        return dataList.indexOfFirst { it.packId == overlayId }.coerceAtLeast(0)
+        return items.indexOfFirst { it.packId == overlayId }.coerceAtLeast(0)
     }
 
     inner class OverlayViewHolder(
@@ -93,14 +93,14 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
             updateVipLens(position)
             updateEditState(position)
             updateDownloadState(position)
-            dataList[position]
+            items[position]
             // The collect icon is always hidden, both here and for payload 4.
             binding.ivCollect.visibility = View.GONE
             updateNewTag(position)
         }
 
         fun updateDownloadState(position: Int) {
-            val overlay = dataList[position]
+            val overlay = items[position]
             OverlayResManager.ensureInit()
             // Pending is checked before downloaded, so an id still in pendingIds shows the
             // downloading icon.
@@ -117,7 +117,7 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
         }
 
         fun updateVipLens(position: Int) {
-            val overlay = dataList[position]
+            val overlay = items[position]
             // Any one of these three unlocks hides the badge whatever isVip is. Without them, the
             // badge follows isVip.
             val vipUnlocked = (NewUserBenefitManager.isCameraBenefitActive() ||
@@ -132,7 +132,7 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
         }
 
         fun updateEditState(position: Int) {
-            val overlay = dataList[position]
+            val overlay = items[position]
             // A row counts as editing only when a tune model exists and its overlayId equals this
             // layerId. A null tuneState marks no row.
             val isEditing = overlay != null &&
@@ -149,7 +149,7 @@ class OverlayTabAdapter : BaseListAdapter<Overlay>(ArrayList()) {
         }
 
         fun updateNewTag(position: Int) {
-            val overlay = dataList[position]
+            val overlay = items[position]
             var shouldShow = false
 
             if (overlay.isNew) {

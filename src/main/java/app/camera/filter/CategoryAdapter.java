@@ -79,7 +79,7 @@ public final class CategoryAdapter extends BaseListAdapter<_2ndLMenuTuneFilterCa
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BaseViewHolder) holder).bind(position, (_2ndLMenuTuneFilterCategoryConfigModel) dataList.get(position));
+        ((BaseViewHolder) holder).bind(position, (_2ndLMenuTuneFilterCategoryConfigModel) items.get(position));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class CategoryAdapter extends BaseListAdapter<_2ndLMenuTuneFilterCa
         // Without payloads, this does a full bind. Any payload refreshes only the dot and selected
         // states, keeping the text and click listener.
         if (payloads.size() == 0) {
-            ((BaseViewHolder) holder).bind(position, (_2ndLMenuTuneFilterCategoryConfigModel) dataList.get(position));
+            ((BaseViewHolder) holder).bind(position, (_2ndLMenuTuneFilterCategoryConfigModel) items.get(position));
         } else {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
 
