@@ -74,19 +74,19 @@ class PhotoSaveRunnable(
                         if (lut == null) {
                             val path =
                                 FilterLutRepository.getThumbnailPath(filter.filterId + ".png")
-                            mainState.addItem(
+                            mainState.addEntry(
                                 path,
                                 (view.pageContext.activity as CameraActivity).getString(R.string.customTone)
                             )
                         } else {
-                            mainState.addItem(lut.thumbnail, lut.name)
+                            mainState.addEntry(lut.thumbnail, lut.name)
                         }
                     } else {
                         // Built-in filters take their thumbnail and display name from the loader's
                         // params.
                         val pvo =
                             TuneFilterParamsLoader.instance.getParamsById(filter.filterId)
-                        mainState.addItem(
+                        mainState.addEntry(
                             FilterResManager.getThumbnailUrl(
                                 pvo
                             ), pvo.showFilterName
@@ -101,7 +101,7 @@ class PhotoSaveRunnable(
                     BraviNorConfig.instance.getPresetById(preset.presetId)
                 // A preset id with no config entry adds no item.
                 if (pvo != null) {
-                    mainState.addItem(
+                    mainState.addEntry(
                         ShaderFilters.decryptString(
                             PrjFileHelper.getLocalizedString(
                                 pvo.thumbPath
@@ -119,7 +119,7 @@ class PhotoSaveRunnable(
                     val pvo =
                         BraviNorConfig.instance.getPresetById(recipe.presetId)
                     if (pvo != null) {
-                        mainState.addItem(
+                        mainState.addEntry(
                             ShaderFilters.decryptString(
                                 PrjFileHelper.getLocalizedString(
                                     pvo.thumbPath
@@ -130,7 +130,7 @@ class PhotoSaveRunnable(
                 }
             }
             if (preset.isUsePortraitMode) {
-                mainState.addItem(
+                mainState.addEntry(
                     "file:///android_asset/camera_res/thumb/shot_icon_skin_on.webp",
                     (view.pageContext.activity as CameraActivity).getString(R.string.smartPortrait)
                 )
@@ -138,7 +138,7 @@ class PhotoSaveRunnable(
             // Auto tone is listed only for photos, although it blocks the direct save for video as
             // well.
             if (preset.isUseVelvaNix && !bean.isVideo) {
-                mainState.addItem(
+                mainState.addEntry(
                     "file:///android_asset/camera_res/thumb/shot_icon_smart_default.webp",
                     (view.pageContext.activity as CameraActivity).getString(R.string.takePhotoToneGrade)
                 )
@@ -147,27 +147,27 @@ class PhotoSaveRunnable(
             // but adds no item.
             if (preset.getBeautyMode() != 0) {
                 if (preset.getBeautyMode() == 1) {
-                    mainState.addItem(
+                    mainState.addEntry(
                         "file:///android_asset/camera_res/thumb/portrait_icon_cn.webp",
                         (view.pageContext.activity as CameraActivity).getString(R.string.cameraFullBeauty)
                     )
                 } else if (preset.getBeautyMode() == 2) {
-                    mainState.addItem(
+                    mainState.addEntry(
                         "file:///android_asset/camera_res/thumb/portrait_icon_sn.webp",
                         (view.pageContext.activity as CameraActivity).getString(R.string.slimBody)
                     )
                 } else if (preset.getBeautyMode() == 3) {
-                    mainState.addItem(
+                    mainState.addEntry(
                         "file:///android_asset/camera_res/thumb/portrait_icon_fj.webp",
                         (view.pageContext.activity as CameraActivity).getString(R.string.beauty)
                     )
                 } else if (preset.getBeautyMode() == 4) {
-                    mainState.addItem(
+                    mainState.addEntry(
                         "file:///android_asset/camera_res/thumb/edit_tune_icon_skin2.webp",
                         (view.pageContext.activity as CameraActivity).getString(R.string.skinTone)
                     )
                 } else if (preset.getBeautyMode() == 5) {
-                    mainState.addItem(
+                    mainState.addEntry(
                         "file:///android_asset/camera_res/thumb/portrait_icon_leica.webp",
                         (view.pageContext.activity as CameraActivity).getString(R.string.leilika)
                     )
@@ -176,7 +176,7 @@ class PhotoSaveRunnable(
             // The watermark item is added whenever the de-watermark purchase is missing,
             // regardless of the checks above.
             if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip_dewatermark")) {
-                mainState.addItem(
+                mainState.addEntry(
                     "file:///android_asset/camera_res/thumb/thumnail_export_icon_watermark.webp",
                     (view.pageContext.activity as CameraActivity).getString(R.string.waterMark)
                 )
