@@ -26,7 +26,7 @@ class ColorPickerModel(supplier: PanelSupplier, val pageContext: BaseEditPageCon
         }
         // Falls back to white when no color has been applied, so undoColor always has a color to
         // restore.
-        originColor = pageContext.services.penColorController.appliedColor() ?: "#ffffff"
+        originColor = pageContext.serviceManager.penColorController.appliedColor() ?: "#ffffff"
         // alphaValue keeps the hue at open time, and undoColor writes it back into hue.
         alphaValue = hue
         // Snapshot taken after the pending hue is applied, for undoColor to restore.
@@ -35,7 +35,7 @@ class ColorPickerModel(supplier: PanelSupplier, val pageContext: BaseEditPageCon
         // Cleared so that a later show does not apply the pending hue a second time.
         hueValue = null
         // 预览颜色
-        pageContext.services.penColorController.previewColor(color)
+        pageContext.serviceManager.penColorController.previewColor(color)
     }
 
     override fun show2() {
@@ -70,7 +70,7 @@ class ColorPickerModel(supplier: PanelSupplier, val pageContext: BaseEditPageCon
      * currentColor to their values at open.
      */
     override fun undoColor() {
-        pageContext.services.penColorController.previewColor(originColor)
+        pageContext.serviceManager.penColorController.previewColor(originColor)
         hue = alphaValue
         currentColor = savedColor
         super.hide()
@@ -78,7 +78,7 @@ class ColorPickerModel(supplier: PanelSupplier, val pageContext: BaseEditPageCon
 
     override fun recordColor() {
         val color = currentColor
-        val controller = pageContext.services.penColorController
+        val controller = pageContext.serviceManager.penColorController
         // Keeps the current color by saving it instead of restoring the snapshot.
         controller.saveColor(color)
         MakeupBrushTracker.instance.logEvent("\u7f16\u8f91\u9875_\u7f8e\u989c_\u7f8e\u5986\u7b14_\u8c03\u8272\u76d8_\u989c\u8272\u9009\u62e9_\u4fdd\u5b58")
@@ -125,7 +125,7 @@ class ColorPickerModel(supplier: PanelSupplier, val pageContext: BaseEditPageCon
         hsv[1] = s
         hsv[2] = v
         setColorHex(FrameModelHelper.colorInt2ColorHexString(Color.HSVToColor(hsv)))
-        pageContext.services.penColorController.previewColor(currentColor)
+        pageContext.serviceManager.penColorController.previewColor(currentColor)
         PanelState.refreshPreview()
     }
 
@@ -145,7 +145,7 @@ class ColorPickerModel(supplier: PanelSupplier, val pageContext: BaseEditPageCon
         setColorHex(FrameModelHelper.colorInt2ColorHexString(Color.HSVToColor(hsv)))
         // Only hue changes set isDirty here. Saturation and value changes do not.
         isDirty = true
-        pageContext.services.penColorController.previewColor(currentColor)
+        pageContext.serviceManager.penColorController.previewColor(currentColor)
         PanelState.refreshPreview()
     }
 
