@@ -1,10 +1,10 @@
 package app.behavior.api
 
-import app.api.ApiResponse
+import api.ApiResponse
 import com.weltetec.depthEditor.app.serviceManager.statistics.bean.UserBehaviorRequest
-import il.l_2
-import il.o_2
-import il.q_2
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.Call
 
 /**
@@ -12,10 +12,10 @@ import retrofit2.Call
  */
 interface UserBehaviorApi {
 
-    @l_2
-    @o_2("relens/userBehaviorGa/v2")
+    @Multipart
+    @POST("relens/userBehaviorGa/v2")
     fun postUserBehavior(
-        @q_2("data") data: UserBehaviorRequest
+        @Part("data") data: UserBehaviorRequest
     ): Call<ApiResponse<String>>
 
 }
