@@ -38,7 +38,7 @@ class CapturePhotoTask(val areaView: CameraAreaView2, val limit: Float, val shoo
                     TimedRunnable(0, currentTimeMillis, 1000L, progress)
                 )
             }
-            ctxt.shootModeController.refresh()
+            ctxt.shootModeController.sendOverlayEvent()
             val state = ctxt.continuousShootController
             view.refreshState(state.resultPanel)
             view.refreshState(state.thumbnailPanel)
@@ -74,7 +74,7 @@ class CapturePhotoTask(val areaView: CameraAreaView2, val limit: Float, val shoo
             shoot.leftMenu.reset()
             shoot.rightMenu.reset()
             state.update()
-            ctxt.shootModeController.refresh()
+            ctxt.shootModeController.sendOverlayEvent()
             val tipState = mask.tipState
             tipState.messageResId = R.string.tips_continue_shoot_vip
             tipState.show()
