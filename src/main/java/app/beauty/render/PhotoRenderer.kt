@@ -80,8 +80,8 @@ class PhotoRenderer : EditRenderer {
                 val rotatedTexture = rotateTexture(
                     rotationDegree,
                     textureToRender,
-                    textureToRender.getHeight(),
-                    textureToRender.getWidth(),
+                    textureToRender.height,
+                    textureToRender.width,
                     fboAdapter
                 )
                 fboAdapter.releaseTexture(textureToRender)
@@ -92,8 +92,8 @@ class PhotoRenderer : EditRenderer {
 
             // These static sizes are taken from the upright texture, before any beauty pass reads
             // them.
-            BeautyRenderer.screenWidth = textureToRender.getWidth()
-            BeautyRenderer.screenHeight = textureToRender.getHeight()
+            BeautyRenderer.screenWidth = textureToRender.width
+            BeautyRenderer.screenHeight = textureToRender.height
 
             var texture: GlTexture = textureToRender
             texture = childRenderer.applyLutAndBrightness(texture)
@@ -146,8 +146,8 @@ class PhotoRenderer : EditRenderer {
                 val rotatedTexture = rotateTexture(
                     360 - rotationDegree,
                     texture,
-                    texture.getHeight(),
-                    texture.getWidth(),
+                    texture.height,
+                    texture.width,
                     fboAdapter
                 )
                 fboAdapter.releaseTexture(texture)
@@ -425,8 +425,8 @@ class PhotoRenderer : EditRenderer {
             val textureForCoordFilter = sourceTexture
 
             val coordsTexture = fboManager.obtainTexture(
-                textureForCoordFilter.getWidth(),
-                textureForCoordFilter.getHeight()
+                textureForCoordFilter.width,
+                textureForCoordFilter.height
             )
 
             fboManager.attachTexture(coordsTexture)
