@@ -170,7 +170,7 @@ class ClickDispatcher(
 
             14 -> {
                 val act = target as ElvoLiaEditTopFragment
-                act.getViewModel().dispatch(UserAction.OnUserClickFlip)
+                act.viewModel.dispatch(UserAction.OnUserClickFlip)
             }
 
             15 -> {
@@ -180,7 +180,7 @@ class ClickDispatcher(
 
             16 -> {
                 val act = target as BasePortfolioActivity
-                act.getPageContext().refresh()
+                act.pageContext.refresh()
             }
 
             17 -> {

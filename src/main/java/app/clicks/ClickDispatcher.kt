@@ -296,7 +296,7 @@ class ClickDispatcher(
             23 -> {
                 val fragment = target as ElvoLiaEditTopFragment
                 val default = ElvoLiaEditTopFragment.DEFAULT_VALUE
-                fragment.getViewModel().handleAction(UserAction.OnUserClickCancel)
+                fragment.viewModel.handleAction(UserAction.OnUserClickCancel)
             }
             24 -> {
                 val activity = target as PermissionGrantedActivity

@@ -154,7 +154,7 @@ class ClickRouter(
             }
             16 -> (target as ElvoLiaActivity).handleClick(v)
             17 -> (target as PermissionGrantedActivity).initViewClickListener(v)
-            18 -> (target as BasePortfolioActivity).getPageContext().selectState.exit()
+            18 -> (target as BasePortfolioActivity).pageContext.selectAllState.exitEditing()
             19 -> {
                 val handler = target as PrivacySettingClickHandler
                 handler.onClick(v)

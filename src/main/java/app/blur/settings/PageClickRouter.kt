@@ -197,7 +197,7 @@ class PageClickRouter(
             24 -> {
                 // Photo CTA: open the camera from the portfolio page.
                 val activity = target as BasePortfolioActivity
-                activity.getPageContext()
+                activity.pageContext
                 Analytics.logEvent("相册_拍摄_进入")
                 // The analytics event is logged before the camera page is shown. The camera is
                 // opened from the global navigator with the album origin and the default jump

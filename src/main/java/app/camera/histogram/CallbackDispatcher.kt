@@ -51,7 +51,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer<Any?> {
                 val activity = target as BaseCameraAlbumActivity
                 // t must be a non-null Int here, or the cast throws.
                 val pos = (t as Int).toInt()
-                val pageContext = activity.getPageContext()
+                val pageContext = activity.pageContext
                 val rvPhotoAndVideo = activity.getBinding().rvPhotoAndVideo
                 pageContext.gridHolder = rvPhotoAndVideo.I(pos)
             }
