@@ -203,7 +203,7 @@ class ClickHandler(
                                 it.currentTab = "TAB_ADJUST_COLOR"
                                 // The colour tab hides the mask overlay, while the edit tab shows
                                 // it.
-                                it.getCurrentMaskInfo().lanvaVoModel.setShowMask(false)
+                                it.currentMaskInfo.lanvaVoModel.setShowMask(false)
                                 PanelState.refreshPreview()
                                 ThreadUtils.post(DispatchRunnable(it, 4))
                             }
@@ -214,7 +214,7 @@ class ClickHandler(
                             if (it.currentTab != "TAB_MASK_EDIT") {
                                 Analytics.logEvent("蒙版编辑_编辑_点击")
                                 it.currentTab = "TAB_MASK_EDIT"
-                                it.getCurrentMaskInfo().lanvaVoModel.setShowMask(true)
+                                it.currentMaskInfo.lanvaVoModel.setShowMask(true)
                                 PanelState.refreshPreview()
                                 ThreadUtils.post(SelneTroTaskRunnable(it, 4))
                             }
@@ -235,7 +235,7 @@ class ClickHandler(
                         (maskEditPanel.page as MaskEditTab).run {
                             // The mask is made visible so the edit can be seen. onEditStart and
                             // onEditEnd bracket the change.
-                            getCurrentMaskInfo().lanvaVoModel.setShowMask(true)
+                            currentMaskInfo.lanvaVoModel.setShowMask(true)
                             val function: () -> Unit = InvertMaskToggle(this)
                             onEditStart()
                             function.invoke()
@@ -246,7 +246,7 @@ class ClickHandler(
                     }
                     binding2.clLinearReflect -> {
                         (maskEditPanel.page as MaskEditTab).run {
-                            getCurrentMaskInfo().lanvaVoModel.setShowMask(true)
+                            currentMaskInfo.lanvaVoModel.setShowMask(true)
                             val function: () -> Unit = MirrorLinearToggle(this)
                             onEditStart()
                             function.invoke()

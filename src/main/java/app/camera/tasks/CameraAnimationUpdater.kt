@@ -54,10 +54,10 @@ class CameraAnimationUpdater(private val target: Any, private val type: Int) : V
                 // Below 80 the mask is shown; above 80 it is hidden only on the colour-adjust tab;
                 // exactly 80 changes nothing.
                 if (target < 80.0f) {
-                    (this.target as MaskEditTab).getCurrentMaskInfo().getLanvaVoModel().setShowMask(true)
+                    (this.target as MaskEditTab).currentMaskInfo.lanvaVoModel.setShowMask(true)
                     PanelState.refreshPreview()
                 } else if (target > 80.0f && (this.target as MaskEditTab).currentTab == "TAB_ADJUST_COLOR") {
-                    (this.target as MaskEditTab).getCurrentMaskInfo().getLanvaVoModel().setShowMask(false)
+                    (this.target as MaskEditTab).currentMaskInfo.lanvaVoModel.setShowMask(false)
                     PanelState.refreshPreview()
                 }
             }
