@@ -119,12 +119,12 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     // RuntimeException is wrapped with code 0 so the callback only ever sees
                     // ProcessingException.
                     val reportTaskResult = target.handle(argument)
-                    ByteBufferEncoder.getMainThreadTracker().execute(TaskRunnable4(6, callbackHost, reportTaskResult))
+                    ByteBufferEncoder.mainThreadTracker.execute(TaskRunnable4(6, callbackHost, reportTaskResult))
                 } catch (processingEx: ProcessingException) {
-                    ByteBufferEncoder.getMainThreadTracker().execute(TaggedRunnable(3, callbackHost, processingEx))
+                    ByteBufferEncoder.mainThreadTracker.execute(TaggedRunnable(3, callbackHost, processingEx))
                 } catch (rtEx: RuntimeException) {
                     val wrapper = ProcessingException(0, "Processing failed.", rtEx)
-                    ByteBufferEncoder.getMainThreadTracker().execute(TaggedRunnable(3, callbackHost, wrapper))
+                    ByteBufferEncoder.mainThreadTracker.execute(TaggedRunnable(3, callbackHost, wrapper))
                 }
             }
             2 -> {
