@@ -95,7 +95,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer<Any?> {
             7 -> {
                 val ctrl = target as ImageEnhancePageContext
                 val response = t as CensorSwitchConfig?
-                if (response == null || !response.getAndroid().getPreImgCensor()) {
+                if (response == null || !response.android.preImgCensor) {
                     val task2 = TaskRunner(ctrl, 10)
                     ThreadUtil.postOnMain(task2)
                 } else {

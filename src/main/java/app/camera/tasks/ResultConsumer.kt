@@ -138,8 +138,8 @@ class ResultConsumer(
                 val context = target as ImageEnhancePageContext
                 val config = o as CensorKeyConfig?
                 if (config != null) {
-                    val apiKey = config.getAndroid().getApiKey()
-                    val secretKey = config.getAndroid().getSecretKey()
+                    val apiKey = config.android.apiKey
+                    val secretKey = config.android.secretKey
                     // Both keys are decrypted and set before every check, so the check always uses
                     // the latest config.
                     BaiduImageDetect.setCredentials(
