@@ -51,7 +51,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer<Any?> {
                 val activity = target as BaseCameraAlbumActivity
                 // t must be a non-null Int here, or the cast throws.
                 val pos = (t as Int).toInt()
-                val pageContext = activity.getPageContext()
+                val pageContext = activity.pageContext
                 val rvPhotoAndVideo = activity.getBinding().rvPhotoAndVideo
                 pageContext.gridHolder = rvPhotoAndVideo.I(pos)
             }
@@ -62,7 +62,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer<Any?> {
                 Log.e("TAG", "saveWithWatermarkItem: progress + " + progress)
                 // The progress value is only logged. The export is flagged cancelled whenever the
                 // selection counter is not enabled.
-                MediaExporter.instance.cancelled = !context.selectionCounter.enabled
+                MediaExporter.INSTANCE.cancelled = !context.selectionCounter.enabled
             }
 
             3 -> {
@@ -95,7 +95,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Consumer<Any?> {
             7 -> {
                 val ctrl = target as ImageEnhancePageContext
                 val response = t as CensorSwitchConfig?
-                if (response == null || !response.getAndroid().getPreImgCensor()) {
+                if (response == null || !response.android.preImgCensor) {
                     val task2 = TaskRunner(ctrl, 10)
                     ThreadUtil.postOnMain(task2)
                 } else {
