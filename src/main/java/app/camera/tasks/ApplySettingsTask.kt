@@ -209,7 +209,7 @@ class ApplySettingsTask(
                 if ((filterModel.isUseBeautyMode() && CameraAreaView2.isFlagshipMode() ||
                         (filterModel.isUseBeautyMode() && (shootModeController.videoModeController.isVideoModeOpen() ||
                         shootModeController.videoModeController.isHdrVideoOpen()) &&
-                        DeviceCapability.INSTANCE.getDeviceLevel() == 4)) && owner.videoMode &&
+                        DeviceCapability.getDeviceLevel() == 4)) && owner.videoMode &&
                     !cameraTypeController.optionPanel.isShowing()) {
                     owner.selectSizeTier(0)
                     sensorController.sendTopMenuEvent()

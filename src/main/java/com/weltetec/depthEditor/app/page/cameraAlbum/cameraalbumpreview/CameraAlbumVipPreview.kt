@@ -192,7 +192,7 @@ class CameraAlbumVipPreview {
                     if (state.freeQuota > 0) {
                         tvNewUserBenifitCount.visibility = View.VISIBLE
                         tvNewUserBenifitCount.text =
-                            String.format(App.context.getString(R.string.camera_album_vip_resource_new_user_benefit_text), NewUserBenefitManager.cameraBenefitTimes.toString())
+                            String.format(App.context.getString(R.string.camera_album_vip_resource_new_user_benefit_text), NewUserBenefitManager.getCameraBenefitTimes().toString())
                         tvGetPro.text = App.context.getString(R.string.camera_album_vip_resource_new_user_benefit_btn)
                     }
                     // The strip is cleared before rebuilding so repeated calls do not stack

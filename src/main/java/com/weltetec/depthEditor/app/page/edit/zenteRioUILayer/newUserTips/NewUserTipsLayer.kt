@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionAnimationListener
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.PanelAnimationListener
-import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageEditNewUserTipsBinding
 import math.normalizeValue
 import depth.util.DepthUtils
 import app.viewholder.PageViewHolder
+import app.page.flare.RunnableDispatcher
 
 class NewUserTipsLayer : PageViewHolder<PageEditNewUserTipsBinding, NewUserTipsController>(
     PageEditNewUserTipsBinding::class.java
@@ -82,9 +82,7 @@ class NewUserTipsLayer : PageViewHolder<PageEditNewUserTipsBinding, NewUserTipsC
                 // queue rather than inside this refresh.
                 if (state.welcomePending) {
                     state.welcomePending = false
-                    this@NewUserTipsLayer.binding!!.root.post {
-                        NewUserBenefitManager.finishWelcome()
-                    }
+                    this@NewUserTipsLayer.binding!!.root.post(RunnableDispatcher(state, 3))
                 }
             } else {
                 if (state.shouldShowBackTips()) {

@@ -63,7 +63,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
     }
 
     fun isPresetFeatureAvailable(): Boolean {
-        return DeviceCapability.INSTANCE.isSupported() && !isGestureDisabled() && !pageContext.menuHub.overlayModule.visible && !pageContext.menuHub.shopModule.visible
+        return DeviceCapability.isSupported() && !isGestureDisabled() && !pageContext.menuHub.overlayModule.visible && !pageContext.menuHub.shopModule.visible
     }
 
     fun isGestureDisabled(): Boolean {
