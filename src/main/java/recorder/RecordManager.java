@@ -52,7 +52,7 @@ public final class RecordManager {
     /**
      * Returns an empty list when the file is absent or when reading or parsing throws.
      */
-    public static List loadVersionRecords() {
+    public static List<FileGroup> loadVersionRecords() {
         try {
             File file = new File(CommonUtils.baseContext.getFilesDir(), "debug_version_record.json");
             if (!file.exists()) {
@@ -70,7 +70,7 @@ public final class RecordManager {
     /**
      * Returns an empty list when the file is absent or when reading or parsing throws.
      */
-    public static List loadEventRecords() {
+    public static List<VersionStamp> loadEventRecords() {
         try {
             File file = new File(CommonUtils.baseContext.getFilesDir(), "debug_event_record.json");
             if (!file.exists()) {

@@ -116,7 +116,7 @@ import dispatchers.DispatchRunnable2
 import download.DownloadManager
 import elvolia.ElvoLiaPaths
 import app.enhance.remote.BelleDorManager
-import app.analytics.EventReporter
+import recorder.RecordManager
 import executors.AppExecutors
 import app.media4.Export4KHelper
 import app.media4.Export4KTask
@@ -272,20 +272,20 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
      */
     open fun initDependencies(application: Application) {
         val debug = PageNavigator.isDebug
-        DialogTriggerState.debug = debug
+        DialogTriggerState.enabled = debug
         DebugLog.enabled = debug
         // Debug-only, one-time setup done under the reporter's own lock. The initialized flag is
         // checked and set inside the lock, so a second caller skips the whole block. The executor
         // has one thread, so queued work runs in submission order.
         if (debug) {
-            val eventReporter = EventReporter.Holder.instance
+            val eventReporter = RecordManager.InstanceHolder.instance
             synchronized(eventReporter) {
-                if (!eventReporter.initialized) {
-                    eventReporter.initialized = true
-                    eventReporter.config = EventReporter.loadConfig()
-                    eventReporter.state = EventReporter.loadState()
-                    eventReporter.pendingEvents = LinkedHashMap()
-                    eventReporter.eventQueue = LinkedList()
+                if (!eventReporter.started) {
+                    eventReporter.started = true
+                    eventReporter.versions = RecordManager.loadVersionRecords()
+                    eventReporter.events = RecordManager.loadEventRecords()
+                    eventReporter.recentKeys = LinkedHashMap<Any?, Any?>()
+                    eventReporter.pendingDetails = LinkedList<Any?>()
                     eventReporter.executor = Executors.newFixedThreadPool(1)
                 }
             }
@@ -294,7 +294,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // printed, and startup carries on to the watchdog and lifecycle callbacks.
         if (debug) {
             try {
-                val handler = CrashSupport.ProxyHandler()
+                val handler = CrashSupport.ExceptionProxy()
                 val proxy = Proxy.newProxyInstance(
                     EmptyHolder::class.java.classLoader,
                     arrayOf<Class<*>>(EmptyHolder::class.java),
@@ -307,12 +307,12 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
                 e.printStackTrace()
             }
             val anrWatchdog = AnrWatchdog()
-            anrWatchdog.tick = 0
-            anrWatchdog.lastTick = -1
+            anrWatchdog.ticks = 0
+            anrWatchdog.lastReportedTicks = -1
             val mainLooper = Looper.getMainLooper()
             // The watchdog's handler is bound to the main looper, and the watchdog then runs on
             // its own thread.
-            anrWatchdog.handler = AnrWatchdog.MainHandler(anrWatchdog, mainLooper)
+            anrWatchdog.handler = anrWatchdog.TickHandler(mainLooper)
             Thread(anrWatchdog).start()
             application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         }
@@ -333,20 +333,20 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         AssetLoader.init(application)
         val cdnManager = CdnManager.getInstance()
         val cdnSwitcher = CdnSwitcher()
-        cdnManager.switcher = cdnSwitcher
-        cdnSwitcher.callback = CdnSwitchCallback(cdnManager)
+        cdnManager.cdnSwitcher = cdnSwitcher
+        cdnSwitcher.switchCallback = CdnSwitchCallback(cdnManager)
         // If both CDN names are empty, only an error is logged and all CDN setup is skipped.
         // Otherwise each name is cut at its first dot: "a.b.c" becomes "a", and a name with no dot
         // stays whole.
         if (TextUtils.isEmpty("YOUR_CDN_NAME") && TextUtils.isEmpty("")) {
             Log.e(
-                cdnManager.tag,
+                cdnManager.logTag,
                 "CDN\u8d44\u6e90\u670d\u52a1\u5668\u6240\u9700\u7684gzyName\u6ca1\u6709\u914d\u7f6e\uff0c\u8bf7\u68c0\u67e5\uff01\u5982\u679c\u786e\u5b9e\u4e0d\u9700\u8981\uff0c\u8bf7\u5ffd\u7565\u3002"
             )
         } else {
-            cdnManager.isDomestic = RegionUtil.isInChina() || RegionUtil.isChineseLocale()
-            cdnManager.otherName = "".split(".")[0]
-            cdnManager.selfName = "YOUR_CDN_NAME".split(".")[0]
+            cdnManager.useAliyun = RegionUtil.isInChina() || RegionUtil.isChineseLocale()
+            cdnManager.secondaryPath = "".split(".")[0]
+            cdnManager.primaryPath = "YOUR_CDN_NAME".split(".")[0]
             // Both URLs come from the same "cdn_sp_file" preferences. They are reused only when
             // both are non-empty. If either is missing, a CDN is chosen afresh below.
             val dispatchPreferences = ContextHolder.context.getSharedPreferences("cdn_sp_file", 0)
@@ -354,7 +354,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val srcPreferences = ContextHolder.context.getSharedPreferences("cdn_sp_file", 0)
             val srcUrl: String? = srcPreferences?.getString("online_src_url", null)
             if (TextUtils.isEmpty(dispatchUrl) || TextUtils.isEmpty(srcUrl)) {
-                val switcher = cdnManager.switcher
+                val switcher = cdnManager.cdnSwitcher
                 // "dml" is the preferred CDN name, and "gzy" is used only if that name is empty.
                 // The first candidate whose cdnName matches is taken.
                 var cdnName = "dml"
@@ -373,28 +373,28 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
                 if (cdnUrl == null) {
                     cdnUrl = if (!RegionUtil.isChineseLocale() && !RegionUtil.isInChina()) CdnUrl.AWS else CdnUrl.ALIYUN
                 }
-                cdnManager.switchCdn(cdnUrl)
+                cdnManager.applyCdnUrl(cdnUrl)
             } else {
-                cdnManager.setOnlineUrls(dispatchUrl, srcUrl)
+                cdnManager.saveDispatchUrls(dispatchUrl, srcUrl)
             }
             // The saved-version read and the version request for each name run only when that name
             // is non-empty. For the self name, the saved version is read before its request is
             // sent.
-            if (!TextUtils.isEmpty(cdnManager.selfName)) {
-                cdnManager.selfVersion = CdnManager.readSavedVersion("saved_self_v.json")
+            if (!TextUtils.isEmpty(cdnManager.primaryPath)) {
+                cdnManager.config = CdnManager.loadConfigFromFile("saved_self_v.json")
             }
-            if (!TextUtils.isEmpty(cdnManager.otherName)) {
-                CdnManager.readSavedVersion("saved_other_v.json")
+            if (!TextUtils.isEmpty(cdnManager.secondaryPath)) {
+                CdnManager.loadConfigFromFile("saved_other_v.json")
             }
-            if (!TextUtils.isEmpty(cdnManager.selfName)) {
-                cdnManager.requestVersion(true)
+            if (!TextUtils.isEmpty(cdnManager.primaryPath)) {
+                cdnManager.fetchConfig(true)
             }
-            if (!TextUtils.isEmpty(cdnManager.otherName)) {
-                cdnManager.requestVersion(false)
+            if (!TextUtils.isEmpty(cdnManager.secondaryPath)) {
+                cdnManager.fetchConfig(false)
             }
         }
-        VersionHolder.languageVersion = version
-        val feedbackConfig = FeedbackConfig.Holder.instance
+        VersionHolder.version = version
+        val feedbackConfig = FeedbackConfig.FeedbackConfigHolder.instance
         feedbackConfig.appId = "com.example.camera"
         // "1.0" stays as the reported app version if the package lookup throws
         // NameNotFoundException.
@@ -478,10 +478,10 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
         // The "LowLevel" MMKV store is created lazily. This depends on MMKV.initialize having run
         // above.
-        if (preferenceStore.mmkv == null) {
-            preferenceStore.mmkv = MMKV.mmkvWithID("LowLevel")
+        if (preferenceStore.kv == null) {
+            preferenceStore.kv = MMKV.mmkvWithID("LowLevel")
         }
-        val lowLevelMmkv = preferenceStore.mmkv
+        val lowLevelMmkv = preferenceStore.kv
         // The low-level decision is made once and then reused on every later launch. On the first
         // run a device with 2.0 GB or less is treated as low-level: 2.0 gives true and 2.1 gives
         // false. The result is stored together with the resolved flag, so a later change in the
@@ -523,12 +523,12 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // Thread.start throws IllegalThreadStateException on a thread that was already started.
         // Exceptions are swallowed here, so a repeated call does not stop startup.
         try {
-            ElvoLiaPaths.loaderThread.start()
+            ElvoLiaPaths.workerThread.start()
         } catch (e: Exception) {
         }
-        MakeupConfigManager.INSTANCE.init()
+        MakeupConfigManager.loadData()
         CoroutineBuilders.launch(CosmeticConfigLoader.scope, null, CosmeticConfigLoadLambda(null), 3)
-        MakeupCatalog.load(MakeupDataCallback())
+        MakeupCatalog.loadGroups(MakeupDataCallback())
         // Each resource manager gets a remote dir and a local dir under filesDir. The remote dir
         // from getResDir may be null: it is stored as-is and normalized only when non-null. The
         // local dir is built by string concatenation, so it is never null and is always
@@ -622,7 +622,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             LayerResManager.baseDir = LayerResManager.withTrailingSlash(layerLocalDir)
         }
         AppHolder.application = App.instance
-        val frameResCache = FrameResCache.Holder.instance
+        val frameResCache = FrameResCache.Holder.INSTANCE
         ThreadUtil.prepare()
         // Each of these holder loads is submitted only while its loaded flag is false, so a later
         // call finds it loaded and submits nothing.
@@ -630,19 +630,19 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val frameResTask = TuneLoadTask(frameResCache, 21)
             frameResCache.executor.execute(frameResTask)
         }
-        val taskQueue = TaskQueue.Holder.instance
+        val taskQueue = TaskQueue.InstanceHolder.instance
         ThreadUtil.prepare()
         if (!taskQueue.loaded) {
             val queueTask = QueueTask(taskQueue, 25)
             taskQueue.executor.execute(queueTask)
         }
-        val workerQueue = WorkerQueue.Holder.instance
+        val workerQueue = WorkerQueue.InstanceHolder.instance
         ThreadUtil.prepare()
         if (!workerQueue.loaded) {
             val dispatchRunnable = DispatchRunnable(workerQueue, 18)
             workerQueue.executor.execute(dispatchRunnable)
         }
-        val photoFrameArtConfigLoader = PhotoFrameArtConfigLoader.Holder.instance
+        val photoFrameArtConfigLoader = PhotoFrameArtConfigLoader.LoaderHolder.instance
         ThreadUtil.prepare()
         if (!photoFrameArtConfigLoader.loaded) {
             val tuneHdTask = TuneHdTask(photoFrameArtConfigLoader, 16)
@@ -660,13 +660,13 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val pickerLoadRunnable = PickerLoadRunnable(pickerResLoader, 29)
             pickerResLoader.executor.execute(pickerLoadRunnable)
         }
-        BelleDorManager.Holder.instance.start()
+        BelleDorManager.Holder.INSTANCE.load()
         val tutorialRemoteDir = CdnManager.getInstance().getResourceUrl("tutorial/res_2/")
         val tutorialLocalDir = application.filesDir.toString() + "/tutorial/res_2/"
         // Unlike the managers above, a null tutorial remote dir is replaced by "" and then
         // normalized, so this field is never left null.
-        TutorialResManager.remoteDir = TutorialResManager.normalizeDir(tutorialRemoteDir ?: "")
-        TutorialResManager.localDir = TutorialResManager.normalizeDir(tutorialLocalDir ?: "")
+        TutorialResManager.baseUrl = TutorialResManager.withTrailingSlash(tutorialRemoteDir ?: "")
+        TutorialResManager.localDir = TutorialResManager.withTrailingSlash(tutorialLocalDir ?: "")
         // An upgrade step runs only when its version is greater than lastVersion. With lastVersion
         // 104, steps 105 and 106 run and step 104 does not. Steps run in the registry's order.
         for (upgradeStep in UpgradeRegistry.steps) {
@@ -681,20 +681,20 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val timeSetFilter = IntentFilter()
         timeSetFilter.addAction("android.intent.action.TIME_SET")
         application.registerReceiver(SetTimeReceiver(), timeSetFilter)
-        ServerTimeSync.sync()
+        ServerTimeSync.syncServerTime()
         // Devices marked low-level skip this whole block of config loads. Everything after the
         // block loads on all devices.
         if (!PreferenceStore.InstanceHolder.FeatureFlags.shouldUseLowLevel()) {
             LensListConfig.INSTANCE.load(null, null)
             TunePresetLoader.instance.load(null, null)
             TuneBlurLoader.instance.load(null, null)
-            Asterism1LensConfigLoader.instance.load(null, null)
-            Asterism2LensConfigLoader.instance.load(null, null)
+            Asterism1LensConfigLoader.INSTANCE.loadInternal(null, null)
+            Asterism2LensConfigLoader.INSTANCE.loadInternal(null, null)
             DalnoZaConfig.instance.load(null, null)
             LensPresetConfig.instance.load(null, null)
-            TutorialConfig.instance.load(null, null)
+            TutorialConfig.TUTORIAL_LIST.loadInternal(null, null)
             SubscribeConfig.instance.load(null, null)
-            val userWorkConfig = UserWorkConfig.instance
+            val userWorkConfig = UserWorkConfig.userWorkConfig
             userWorkConfig.loadDataListWithTask()
             val recordDataConfig = RecordDataConfig.instance
             recordDataConfig.loadAsync(RecordDataFilter(), BraviNorPanelTask(2))
@@ -775,18 +775,18 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         purchaseConfig.loadDataListWithTask()
         val configManager = ConfigManager2.getConfig()
         configManager.fetchRemote(null, ActionEventTask(configManager, 21))
-        TuneParamsManager.instance.sync(null)
-        TuneDetailParamsLoader.instance.sync(null)
-        TallaTorParamsLoader.INSTANCE.syncAll(null)
-        TuneVignetteConfigRepository.instance.sync(null)
-        TuneHSLConfigRepository.instance.sync(null)
-        TuneDispersionParamsLoader.instance.syncAll(null)
-        TuneFlashParamsLoader.instance.sync(null)
-        TuneGlowParamsLoader.instance.sync(null)
-        TuneGrainConfigRepository.instance.sync(null)
-        TuneLightConfigRepository.instance.sync(null)
-        TuneMotionBlurConfigRepository.instance.sync(null)
-        TuneWhiteBalanceConfigRepository.instance.sync(null)
+        TuneParamsManager.INSTANCE.addCallback(null)
+        TuneDetailParamsLoader.instance.loadModels(null)
+        TallaTorParamsLoader.INSTANCE.loadModels(null)
+        TuneVignetteConfigRepository.instance.addCallbackAndLoad(null)
+        TuneHSLConfigRepository.instance.requestConfigs(null)
+        TuneDispersionParamsLoader.INSTANCE.loadModels(null)
+        TuneFlashParamsLoader.instance.loadModels(null)
+        TuneGlowParamsLoader.instance.loadModels(null)
+        TuneGrainConfigRepository.instance.addCallbackAndLoad(null)
+        TuneLightConfigRepository.instance.addCallbackAndLoad(null)
+        TuneMotionBlurConfigRepository.instance.addCallbackAndLoad(null)
+        TuneWhiteBalanceConfigRepository.instance.addCallbackAndLoad(null)
         RealTimeResponseDownloader.init()
         val downloadManager = DownloadManager.Holder.instance
         val downloadTask = PendingTask(4, downloadManager, null)
