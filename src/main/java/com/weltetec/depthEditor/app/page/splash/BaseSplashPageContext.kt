@@ -144,6 +144,7 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.concurrent.Executors
 import koloro.KoloroResMgr
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.a0_2
 import launcher.CoroutineBuilders
@@ -184,7 +185,6 @@ import recorddata.RecordDataConfig
 import recorddata.RecordDataFilter
 import region.RegionUtil
 import resource.ContextRef
-import app.edit.frame.TaskRunner
 import runtime.BeautyLoadRunnable
 import app.dispatch6.CallbackAdapter
 import runtime.ConfigLoadedCallback
@@ -685,7 +685,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // Devices marked low-level skip this whole block of config loads. Everything after the
         // block loads on all devices.
         if (!PreferenceStore.InstanceHolder.FeatureFlags.shouldUseLowLevel()) {
-            LensListConfig.INSTANCE.load(null, null)
+            LensListConfig.INSTANCE.loadData(null, null)
             TunePresetLoader.instance.load(null, null)
             TuneBlurLoader.instance.load(null, null)
             Asterism1LensConfigLoader.INSTANCE.loadInternal(null, null)
@@ -699,11 +699,11 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val recordDataConfig = RecordDataConfig.instance
             recordDataConfig.loadAsync(RecordDataFilter(), BraviNorPanelTask(2))
             val lensIntroduceConfig = LensIntroduceConfig.instance
-            lensIntroduceConfig.loadAsync(null, IntroduceLoadedTask(lensIntroduceConfig, 8))
+            lensIntroduceConfig.loadData(null, IntroduceLoadedTask(lensIntroduceConfig, 8))
             val lensListInfoConfig = LensListInfoConfig.instance
-            lensListInfoConfig.loadAsync(null, ListInfoLoadedTask(lensListInfoConfig, 1))
+            lensListInfoConfig.loadData(null, ListInfoLoadedTask(lensListInfoConfig, 1))
             val apertureShapeConfigLoader = ApertureShapeConfigLoader.instance
-            apertureShapeConfigLoader.loadAsync(null, DispatchRunnable2(apertureShapeConfigLoader, 29))
+            apertureShapeConfigLoader.loadData(null, DispatchRunnable2(apertureShapeConfigLoader, 29))
             val cameraMediaManager = CameraMediaManager.getInstance()
             // The lock is held only while the task is handed to the executor. The task itself runs
             // later, outside the lock.
@@ -713,7 +713,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             CameraFilterConfig.instance.load(null, null)
             CameraFilterCategoryConfig.instance.load(null, null)
             val editPresetConfig = EditPresetConfig.instance
-            editPresetConfig.loadAsync(null, p_2(editPresetConfig, 23))
+            editPresetConfig.loadData(null, p_2(editPresetConfig, 23))
             val presetShopCategoryConfig = PresetShopCategoryConfig.instance
             presetShopCategoryConfig.loadDataListWithTask(dataPostProcessTask = DepthAnalysisTask(6))
             CoroutineBuilders.launch(PresetShopLoader.scope, null, PresetShopLoadBlock(null), 3)
@@ -773,8 +773,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         cyvoVikConfig.loadDataListWithTask()
         val purchaseConfig = PurchaseConfig.getInstance()
         purchaseConfig.loadDataListWithTask()
-        val configManager = ConfigManager2.getConfig()
-        configManager.fetchRemote(null, ActionEventTask(configManager, 21))
+        val configManager = ConfigManager2.getInstance()
+        configManager.loadData(null, ActionEventTask(configManager, 21))
         TuneParamsManager.INSTANCE.addCallback(null)
         TuneDetailParamsLoader.instance.loadModels(null)
         TallaTorParamsLoader.INSTANCE.loadModels(null)
@@ -787,7 +787,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         TuneLightConfigRepository.instance.addCallbackAndLoad(null)
         TuneMotionBlurConfigRepository.instance.addCallbackAndLoad(null)
         TuneWhiteBalanceConfigRepository.instance.addCallbackAndLoad(null)
-        RealTimeResponseDownloader.init()
+        RealTimeResponseDownloader.downloadRealTimeResponse()
         val downloadManager = DownloadManager.Holder.instance
         val downloadTask = PendingTask(4, downloadManager, null)
         downloadManager.executor.execute(downloadTask)
@@ -797,7 +797,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         BlendGroupConfig.Holder.instance.load(null, null)
         val mediaResPreloader = MediaResPreloader.instance
         val presetListTask = BraviNorListTask(4)
-        TaskRunner.prepare()
+        ThreadUtil.prepare()
         // The started flag is set before submission, so the preload is queued at most once per
         // process.
         if (!mediaResPreloader.started) {
@@ -809,7 +809,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val recipeLoadRunnable = RecipeLoadRunnable(cameraRecipeManager, 20)
         cameraRecipeManager.executor.execute(recipeLoadRunnable)
         val soundEffectService = SoundEffectService.instance
-        TaskRunner.execute(d_2(soundEffectService, 26), "loadSoundEffect")
+        ThreadUtil.execute(d_2(soundEffectService, 26), "loadSoundEffect")
         val filterPanelCategoryConfig = FilterPanelCategoryConfig.instance
         val bottomMenuFilter = BottomMenuFilter(1)
         filterPanelCategoryConfig.loadAsync(
@@ -851,7 +851,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         BackgroundExecutor.execute(PresetSyncTask(1), "")
         CameraBeautyPaletteData.palettes
         val ioDispatcher = Dispatchers.IO
-        CoroutineBuilders.launch(PoseDetectorHolder.createScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
+        CoroutineBuilders.launch(CoroutineScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
         val cameraBeautyRenderConfigs = CameraBeautyRenderConfigs.instance
         cameraBeautyRenderConfigs.loadAsync(null, ConfigLoadedCallback(3))
         DslrColorDefaultSettingConfig.instance.load(PresetSyncTask(2))
@@ -865,7 +865,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             CoroutineBuilders.launch(VersionUpdateInfoCache.scope, null, versionUpdateLoadBlock, 3)
         }
         val braviNorConfig = BraviNorConfig.instance
-        braviNorConfig.loadAsync(null, PresetLoadedTask(braviNorConfig, 19))
+        braviNorConfig.loadData(null, PresetLoadedTask(braviNorConfig, 19))
         val versionConfigManager = versionconfig.VersionConfigHolder.instance
         // Any pending result is cleared before a new version-config load starts.
         versionConfigManager.pendingResult = null
@@ -881,7 +881,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             AssetDataCopier.onCopied()
         }
         DefaultDirs.rootPath
-        CoroutineBuilders.launch(PoseDetectorHolder.createScope(ioDispatcher), null, DefaultDirInitBlock(null), 3)
+        CoroutineBuilders.launch(CoroutineScope(ioDispatcher), null, DefaultDirInitBlock(null), 3)
         BackgroundExecutor.execute(BottomMenuTask(4), "copyImage")
         OneClickPresetStore.items
         BackgroundExecutor.execute(OneClickPresetLoader(0), "")
