@@ -17,7 +17,6 @@ import androidx.activity.p_2
 import androidx.activity.z_2
 import androidx.media3.common.v_2
 import app.asset.AssetLoader
-import background.BackgroundExecutor
 import beauty.BeautyController
 import beauty.BeautyPresetConfig
 import blend.BlendGroupConfig
@@ -146,7 +145,7 @@ import java.util.concurrent.Executors
 import koloro.KoloroResMgr
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import launcher.CoroutineBuilders
 import app.flare.LensIntroduceConfig
 import app.render.lens.LensListConfig
@@ -708,7 +707,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             // The lock is held only while the task is handed to the executor. The task itself runs
             // later, outside the lock.
             synchronized(cameraMediaManager) {
-                BackgroundExecutor.execute(z_2(cameraMediaManager, 11), "")
+                ThreadUtil.execute(z_2(cameraMediaManager, 11), "")
             }
             CameraFilterConfig.instance.load(null, null)
             CameraFilterCategoryConfig.instance.load(null, null)
@@ -746,11 +745,11 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         springFestivalPromo.loadData(SpringFestivalPromoDateHandler())
         // The preset sync runs in the background only while the new-year promotion is inactive.
         if (!newYearPromotionConfig.isActive()) {
-            ThreadUtil.runInBackground(PresetSyncTask(6))
+            ThreadUtil.runBackground(PresetSyncTask(6))
         }
         // This panel task runs only when the Christmas promotion is not available.
         if (!christmasPromo.isAvailable()) {
-            ThreadUtil.runInBackground(BraviNorPanelTask(3))
+            ThreadUtil.runBackground(BraviNorPanelTask(3))
         }
         val springFestivalPromotion = SpringFestivalPromotion.instance
         springFestivalPromotion.loadData(PromotionConfigListener())
@@ -818,9 +817,9 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         )
         val lensGroupConfig = LensGroupConfig.instance
         tuneGroupDispatcher.dispatch(LensGroupLoadTask(lensGroupConfig, 0))
-        // The lazy dispatcher is created on first access. If it is not an a0_2, the cast throws
+        // The lazy dispatcher is created on first access. If it is not a CoroutineDispatcher, the cast throws
         // ClassCastException.
-        val branoViaDispatcher = BranoViaLoader.lazyDispatcher.value as a0_2
+        val branoViaDispatcher = BranoViaLoader.lazyDispatcher.value as CoroutineDispatcher
         val branoViaLoadBlock = BranoViaLoadBlock(null, null)
         CoroutineBuilders.launch(BranoViaLoader.scope, branoViaDispatcher, branoViaLoadBlock, 2)
         UspConfig.instance.load(null, null)
@@ -840,15 +839,15 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         UpdateInfoConfig.instance.refresh(null)
         // reading these fields sets up each class's static state on this thread before its task runs
         DepthServerTaskManager.tasks
-        BackgroundExecutor.execute(OneClickPresetLoader(6), "")
+        ThreadUtil.execute(OneClickPresetLoader(6), "")
         MemoStore.mmkv
-        BackgroundExecutor.execute(DepthAnalysisLoadTask(3), "")
+        ThreadUtil.execute(DepthAnalysisLoadTask(3), "")
         CameraSettingManager.instance
-        BackgroundExecutor.execute(BottomMenuLoadTask(2), "")
+        ThreadUtil.execute(BottomMenuLoadTask(2), "")
         FacePresetConfig.instance.load(DepthAnalysisTask(2))
         DslrBeautyPresetConfig.instance.load(OneClickPresetLoader(1))
         CameraModeManager.configurations
-        BackgroundExecutor.execute(PresetSyncTask(1), "")
+        ThreadUtil.execute(PresetSyncTask(1), "")
         CameraBeautyPaletteData.palettes
         val ioDispatcher = Dispatchers.IO
         CoroutineBuilders.launch(CoroutineScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
@@ -882,9 +881,9 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         }
         DefaultDirs.rootPath
         CoroutineBuilders.launch(CoroutineScope(ioDispatcher), null, DefaultDirInitBlock(null), 3)
-        BackgroundExecutor.execute(BottomMenuTask(4), "copyImage")
+        ThreadUtil.execute(BottomMenuTask(4), "copyImage")
         OneClickPresetStore.items
-        BackgroundExecutor.execute(OneClickPresetLoader(0), "")
+        ThreadUtil.execute(OneClickPresetLoader(0), "")
         // Video-capture support is written as true on every launch.
         SpHelper.put(true, "SP_KEY_SUPPORT_VIDEO_CAPTURE")
         IpCacheManager.Holder.instance
