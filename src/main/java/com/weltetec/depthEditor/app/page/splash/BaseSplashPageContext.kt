@@ -848,7 +848,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         DslrBeautyPresetConfig.instance.load(OneClickPresetLoader(1))
         CameraModeManager.configurations
         ThreadUtil.execute(PresetSyncTask(1), "")
-        CameraBeautyPaletteData.palettes
+        CameraBeautyPaletteData.paletteModels
         val ioDispatcher = Dispatchers.IO
         CoroutineBuilders.launch(CoroutineScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
         val cameraBeautyRenderConfigs = CameraBeautyRenderConfigs.instance

@@ -13,9 +13,8 @@ import java.io.File
  * supported range and it has at least one style. Missing remote files of kept beans are queued for
  * download.
  */
-class DslrCameraFilter : ResultCallback<Any?> {
-    override fun onResult(result: Any?) {
-        val list = result as List<DSLRCameraBean>?
+class DslrCameraFilter : ResultCallback<List<DSLRCameraBean>?> {
+    override fun onResult(result: List<DSLRCameraBean>?) {
         val configManager = DslrCameraConfig.instance
         if (configManager.dataList != null) {
             // Iterate over a snapshot, because the original list is cleared and refilled with the

@@ -7,9 +7,9 @@ import com.weltetec.depthEditor.app.serviceManager.billing.HotUpdatePromotionInf
  * Applies the hot-updated promotion window to PromotionConfig. A null result leaves the current
  * dates untouched.
  */
-class PromotionDateUpdater : ResultCallback<Any?> {
-    override fun onResult(result: Any?) {
-        val info = result as HotUpdatePromotionInfo?
+class PromotionDateUpdater : ResultCallback<HotUpdatePromotionInfo?> {
+    override fun onResult(result: HotUpdatePromotionInfo?) {
+        val info = result
         if (info == null) {
             return
         }
