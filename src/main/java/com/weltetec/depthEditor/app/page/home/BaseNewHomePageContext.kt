@@ -35,7 +35,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.bean.Config
 import com.weltetec.depthEditor.app.serviceManager.statistics.bean.UserBehaviorRequest
 import com.tencent.mmkv.MMKV
 import app.context.DateUtils2
-import common.LocaleUtils
+import app.context.AppInfo
 import app.jalredor.ContinueEditController
 import app.config.coupon.CouponManager
 import home.CouponCountdown
@@ -261,7 +261,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                                 // negative count leaves remainText as it was.
                                 if (days > 0) {
                                     expireDialog.remainText =
-                                        (days + 1).toString() + (if (LocaleUtils.isChinese()) " 天" else daysSuffix)
+                                        (days + 1).toString() + (if (AppInfo.isChinese()) " 天" else daysSuffix)
                                 } else if (days == 0) {
                                     // The previous timer is cancelled first so two countdown tasks
                                     // never tick against the same dialog.
@@ -341,7 +341,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                             // The close time defaults to -1 when never stored. If the user closed
                             // it today, the shown-flag is still set and control falls through to
                             // onPromoChecked.
-                            if (!TimeUtils.isSameDay(currentTimeMillis, SpHelper.getLong(-1, "SP_KEY_CLOSE_TIME"))) {
+                            if (!TimeUtils.isSameDay(currentTimeMillis, SpHelper.getLongOrDefault(-1, "SP_KEY_CLOSE_TIME"))) {
                                 couponManager.addCoupon(4)
                                 val countdown = countdownController
                                 if (countdown.isShowing) {
@@ -355,7 +355,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                                     )
                                     if (days > 0) {
                                         countdown.remainText =
-                                            (days + 1).toString() + (if (LocaleUtils.isChinese()) " 天" else daysSuffix)
+                                            (days + 1).toString() + (if (AppInfo.isChinese()) " 天" else daysSuffix)
                                     } else if (days == 0) {
                                         countdown.timer?.cancel()
                                         val timer = Timer()
