@@ -15,7 +15,7 @@ import java.util.Timer
 
 // Controls the visibility, dismissal and countdown of the coupon dialog view
 class CountdownController(
-    private val pageContext: BaseNewHomePageContext
+    val pageContext: BaseNewHomePageContext
 ) {
     var listening = false
     var countdownText = ""

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import analytics2.Analytics
 import frame.menu.FrameListCallback
-import christmascoupon.ExpireCountdownTask
+import app.promo.coupon2.CountdownTask as ExpireCountdownTask
 import app.promo.coupon2.ExpireDialogController
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -247,10 +247,10 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                             // Added before getCoupon(3) so the lookup below finds the coupon just
                             // granted.
                             couponManager.addCoupon(3)
-                            if (expireDialog.isShowing) {
+                            if (expireDialog.active) {
                                 return@promo
                             }
-                            expireDialog.isShowing = true
+                            expireDialog.active = true
                             val christmasCoupon = couponManager.getCoupon(3)
                             if (christmasCoupon != null) {
                                 val days = DateUtils2.daysFromNow(
@@ -260,14 +260,14 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                                 // gives "3 days". Zero switches to a per-second countdown, and a
                                 // negative count leaves remainText as it was.
                                 if (days > 0) {
-                                    expireDialog.remainText =
+                                    expireDialog.countdownText =
                                         (days + 1).toString() + (if (AppInfo.isChinese()) " 天" else daysSuffix)
                                 } else if (days == 0) {
                                     // The previous timer is cancelled first so two countdown tasks
                                     // never tick against the same dialog.
-                                    expireDialog.timer?.cancel()
+                                    expireDialog.countdownTimer?.cancel()
                                     val timer = Timer()
-                                    expireDialog.timer = timer
+                                    expireDialog.countdownTimer = timer
                                     // Starts at once and repeats every 1000 ms on the Timer's own
                                     // background thread.
                                     timer.schedule(ExpireCountdownTask(expireDialog), 0L, 1000L)
@@ -344,22 +344,22 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                             if (!TimeUtils.isSameDay(currentTimeMillis, SpHelper.getLongOrDefault(-1, "SP_KEY_CLOSE_TIME"))) {
                                 couponManager.addCoupon(4)
                                 val countdown = countdownController
-                                if (countdown.isShowing) {
+                                if (countdown.registered) {
                                     return@promo
                                 }
-                                countdown.isShowing = true
+                                countdown.registered = true
                                 val newYearCoupon = couponManager.getCoupon(4)
                                 if (newYearCoupon != null) {
                                     val days = DateUtils2.daysFromNow(
                                         DateUtils2.parseTime(newYearCoupon.validTime, "yyyy.MM.dd")
                                     )
                                     if (days > 0) {
-                                        countdown.remainText =
+                                        countdown.countdownText =
                                             (days + 1).toString() + (if (AppInfo.isChinese()) " 天" else daysSuffix)
                                     } else if (days == 0) {
-                                        countdown.timer?.cancel()
+                                        countdown.countdownTimer?.cancel()
                                         val timer = Timer()
-                                        countdown.timer = timer
+                                        countdown.countdownTimer = timer
                                         timer.schedule(CountdownTask(countdown), 0L, 1000L)
                                     }
                                 }
