@@ -418,44 +418,44 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
         val lowLevelTip = lowLevelTipController
         if (preferenceStore.isUnlocked()) {
-            if (lowLevelTip.prefs == null) {
-                lowLevelTip.prefs = MMKV.mmkvWithID("LowLevelTipDialog")
+            if (lowLevelTip.kv == null) {
+                lowLevelTip.kv = MMKV.mmkvWithID("LowLevelTipDialog")
             }
             // The flag is written before the dialog is dispatched, so this tip appears at most
             // once per install.
-            if (!lowLevelTip.prefs!!.getBoolean("SP_KEY_HAS_SHOW_DIALOG_BEFORE", false) && !lowLevelTip.isShowing) {
-                lowLevelTip.isShowing = true
-                if (lowLevelTip.prefs == null) {
-                    lowLevelTip.prefs = MMKV.mmkvWithID("LowLevelTipDialog")
+            if (!lowLevelTip.kv!!.getBoolean("SP_KEY_HAS_SHOW_DIALOG_BEFORE", false) && !lowLevelTip.hasShown) {
+                lowLevelTip.hasShown = true
+                if (lowLevelTip.kv == null) {
+                    lowLevelTip.kv = MMKV.mmkvWithID("LowLevelTipDialog")
                 }
-                PrefsUtils.putBoolean(lowLevelTip.prefs, "SP_KEY_HAS_SHOW_DIALOG_BEFORE", true)
-                lowLevelTip.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                PrefsUtils.putBoolean(lowLevelTip.kv, "SP_KEY_HAS_SHOW_DIALOG_BEFORE", true)
+                lowLevelTip.context.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
         val continueEdit = continueEditController
         if (!preferenceStore.isUnlocked()) {
-            val hasUnfinishedProject = continueEdit.projectManager.hasUnfinishedProject()
+            val hasUnfinishedProject = continueEdit.projectService.hasEditingPrj()
             // Dispatches only when visibility actually changes, avoiding redundant refreshes on
             // each start.
-            if (continueEdit.showContinueEdit != hasUnfinishedProject) {
-                continueEdit.showContinueEdit = hasUnfinishedProject
-                continueEdit.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+            if (continueEdit.opened != hasUnfinishedProject) {
+                continueEdit.opened = hasUnfinishedProject
+                continueEdit.context.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
         showNonIncentiveDialogIfNeeded()
         val noticeStore = cyvoVikStore
-        if (noticeStore.notice != null && !preferenceStore.isUnlocked()) {
+        if (noticeStore.bean != null && !preferenceStore.isUnlocked()) {
             val store = noticeStore.store
             val savedVersion = store.getInt("SP_KEY_HOME_URGENT_VERSION", 0)
-            val code = noticeStore.notice!!.updateCode
+            val code = noticeStore.bean!!.updateCode
             // A notice shows again whenever its updateCode differs from the saved one. The new
             // code is saved even if the dialog is already showing, so that version won't pop
             // later.
             if (savedVersion != code) {
                 store.putInt("SP_KEY_HOME_URGENT_VERSION", code).apply()
-                if (!noticeStore.isShowing) {
-                    noticeStore.isShowing = true
-                    val context = noticeStore.navigator.findPage(BasePageContext::class.java)
+                if (!noticeStore.visible) {
+                    noticeStore.visible = true
+                    val context = noticeStore.app.findPage(BasePageContext::class.java)
                     context?.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
