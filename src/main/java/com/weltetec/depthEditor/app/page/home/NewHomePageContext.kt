@@ -181,10 +181,10 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
         val festivalDialogStore = MmkvHolder.getInstance()
         // The MMKV instance is created on first start and then reused.
-        if (festivalDialogStore.mmkv == null) {
-            festivalDialogStore.mmkv = MMKV.mmkvWithID("FestivalDialogSub")
+        if (festivalDialogStore.kv == null) {
+            festivalDialogStore.kv = MMKV.mmkvWithID("FestivalDialogSub")
         }
-        val festivalMmkv = festivalDialogStore.mmkv
+        val festivalMmkv = festivalDialogStore.kv
         val day = Calendar.getInstance(Locale.US)
         // One counter per calendar day, because the key combines year and day of year. Locale.US
         // pins the Gregorian calendar for those numbers.
