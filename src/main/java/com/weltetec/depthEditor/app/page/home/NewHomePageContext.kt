@@ -148,7 +148,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         ) {
                             SpHelper.putValue(true, monthKey)
                             SpHelper.putValue(System.currentTimeMillis(), "POP_EXPIRING_MEMBERSHIP_TIME")
-                            presenter.showPopup()
+                            presenter.show()
                             // Returning here keeps the seven-day popup from also showing on the
                             // same resume.
                             return
@@ -160,7 +160,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     ) {
                         SpHelper.putValue(true, "POP_EXPIRING_SEVEN_DAYS_DOWN")
                         SpHelper.putValue(System.currentTimeMillis(), "POP_EXPIRING_MEMBERSHIP_TIME")
-                        presenter.showPopup()
+                        presenter.show()
                     }
                 }
             }
