@@ -125,7 +125,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
     init {
         PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         cyvoVikStore = CyvoVikStore()
-        CyvoVikConfig.instance.addListener(FrameListCallback(cyvoVikStore, 5))
+        CyvoVikConfig.instance.fetchDataList(FrameListCallback(cyvoVikStore, 5))
         noticeController = HomeNoticeController(this)
         val guideState = GuideState(this)
         belleDorModel = BelleDorFinishedModel(this).apply {
@@ -398,7 +398,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         }
         summerFestival.shouldShow = showSummerFestival
         summerFestival.pageContext.dispatchEvent(Event.EventPresets.SCALE)
-        HomeBannerConfig.instance.addListener(ListResultHandler(this, 10))
+        HomeBannerConfig.instance.fetchDataList(ListResultHandler(this, 10))
     }
 
     abstract fun onPromoChecked()
@@ -511,7 +511,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         ) {
             Analytics.logEvent("首页_更新日志_显示")
         }
-        HomeBannerConfig.instance.addListener(ListResultHandler(this, 10))
+        HomeBannerConfig.instance.fetchDataList(ListResultHandler(this, 10))
 
         // -1 means no side-slide entry is selected.
         if (SideSlideState.selectedIndex != -1) {

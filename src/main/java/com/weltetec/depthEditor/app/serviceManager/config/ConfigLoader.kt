@@ -33,10 +33,10 @@ open class ConfigLoader<T>(
     var dataList: ArrayList<T>? = null
     private var dataPostProcessTask: Runnable? = null
 
-    fun load(configDataCallback: ResultCallback<T?>?) = loadData(configDataCallback)
+    fun load(configDataCallback: ResultCallback<in T?>?) = loadData(configDataCallback)
 
     @JvmOverloads
-    fun loadData(configDataCallback: ResultCallback<T?>? = null, dataPostProcessTask: Runnable? = null) {
+    fun loadData(configDataCallback: ResultCallback<in T?>? = null, dataPostProcessTask: Runnable? = null) {
         // The stored task is reused later by fetchDataList, so each load replaces it, including
         // with null.
         this.dataPostProcessTask = dataPostProcessTask
@@ -62,12 +62,12 @@ open class ConfigLoader<T>(
         }
     }
 
-    fun loadDataList(configDataCallback: ResultCallback<List<T>?>) {
+    fun loadDataList(configDataCallback: ResultCallback<in List<T>?>) {
         // Passes no task, which clears any stored post-process task.
         loadDataListWithTask(configDataCallback)
     }
 
-    fun fetchDataList(configDataCallback: ResultCallback<List<T>?>) {
+    fun fetchDataList(configDataCallback: ResultCallback<in List<T>?>) {
         // Only a non-empty cached list is served; a null or empty cache causes a reload.
         dataList?.let {
             if (it.isNotEmpty()) {
@@ -80,7 +80,7 @@ open class ConfigLoader<T>(
     }
 
     @JvmOverloads
-    fun loadDataListWithTask(configDataCallback: ResultCallback<List<T>?>? = null, dataPostProcessTask: Runnable? = null) {
+    fun loadDataListWithTask(configDataCallback: ResultCallback<in List<T>?>? = null, dataPostProcessTask: Runnable? = null) {
         this.dataPostProcessTask = dataPostProcessTask
         scope.launch {
             // Use the local config file when allowed and present, otherwise the bundled asset.
