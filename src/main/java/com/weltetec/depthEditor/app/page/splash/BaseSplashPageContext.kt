@@ -447,7 +447,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        FeedbackHelper.getInstance().appId = "com.example.camera"
+        FeedbackHelper.getInstance().extraField = "com.example.camera"
         Analytics.context = application
         // The native libraries load in the listed order. System.loadLibrary throws
         // UnsatisfiedLinkError for a missing library, and nothing here catches it.
