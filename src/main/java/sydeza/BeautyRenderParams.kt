@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.U_2
 import app.camera.tasks.TaskDispatcher
 import app.camera.tasks.TaskRunner
 import app.dispatch6.ActionRunnable2
-import app.dispatch6.inverseLerpClamped
+import app.dispatch6.CommonUtils.inverseLerpClamped
 import app.dispatch6.MultiTaskRunnable2
 import app.dispatch6.TaskRunnable3
 import app.exec.ExecRunnable

@@ -307,7 +307,7 @@ class PageTaskRunnable(
                                         for (ch in maskChannels) { ch.release() }
 
                                         // Crop to bounding box region
-                                        val box = detectResult.box
+                                        val box = detectResult.box!!
                                         val cropMat = Mat()
                                         Utils.bitmapToMat(maskedBmp, cropMat)
                                         // box holds fractions as [left, top, right, bottom]. For
@@ -563,7 +563,7 @@ class PageTaskRunnable(
                 EGL14.eglSwapBuffers(exporter.sharedEgl.eglDisplay, exporter.windowSurface)
                 synchronized(exporter.muxerLock) {
                     exporter.videoDrained = true
-                    exporter.muxerLock.notifyAll()
+                    (exporter.muxerLock as java.lang.Object).notifyAll()
                 }
 
                 // A slot with hasFrame set ends the export: its frame is encoded, end of input is
@@ -571,7 +571,7 @@ class PageTaskRunnable(
                 if (slot.hasFrame) {
                     exporter.videoEncoder.signalEndOfInputStream()
                     synchronized(exporter.muxerLock) {
-                        exporter.muxerLock.notifyAll()
+                        (exporter.muxerLock as java.lang.Object).notifyAll()
                     }
                     break
                 }
@@ -587,7 +587,7 @@ class PageTaskRunnable(
             // waiters on muxerLock are always released with exportFinished set.
             synchronized(exporter.muxerLock) {
                 exporter.exportFinished = true
-                exporter.muxerLock.notifyAll()
+                (exporter.muxerLock as java.lang.Object).notifyAll()
             }
         }
     }
