@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref
  * second and third are cast, so a caller must pass exactly the types that branch expects or run()
  * throws ClassCastException.
  */
-class DispatchRunnable(val first: Any?, val switchCase: Int, val second: Any?, val third: Any?) : Runnable {
+class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase: Int, val second: Any? = null, val third: Any? = null) : Runnable {
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
