@@ -168,7 +168,7 @@ import app.placeholder2.EmptyHolder
 import monitor.MonitorInitializer
 import navigation.AppEnvironment
 import app.base.PageNavigator
-import oldroll.FilterResCacheProcessor
+import app.filter.FilterDirs
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetLoader
 import oneclick.OneClickPresetStore
 import org.litepal.LitePal
@@ -544,13 +544,13 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         }
         val oldrollRemoteDir = CdnManager.getInstance().getResourceUrl("tune/filter/oldrollRes/")
         val oldrollLocalDir = application.filesDir.toString() + "/tune/filter/oldrollRes/"
-        FilterResCacheProcessor.remoteDir = oldrollRemoteDir
+        FilterDirs.remoteDir = oldrollRemoteDir
         if (oldrollRemoteDir != null) {
-            FilterResCacheProcessor.remoteDir = FilterResCacheProcessor.normalizeDir(oldrollRemoteDir)
+            FilterDirs.remoteDir = FilterResManager.withTrailingSlash(oldrollRemoteDir)
         }
-        FilterResCacheProcessor.localDir = oldrollLocalDir
+        FilterDirs.localDir = oldrollLocalDir
         if (oldrollLocalDir != null) {
-            FilterResCacheProcessor.localDir = FilterResCacheProcessor.normalizeDir(oldrollLocalDir)
+            FilterDirs.localDir = FilterResManager.withTrailingSlash(oldrollLocalDir)
         }
         val lutRemoteDir = CdnManager.getInstance().getResourceUrl("tune/filter/lut/")
         val lutLocalDir = application.filesDir.toString() + "/tune/filter/lut/"
