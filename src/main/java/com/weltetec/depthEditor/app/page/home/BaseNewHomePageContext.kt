@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import analytics2.Analytics
 import frame.menu.FrameListCallback
-import christmascoupon.ExpireCountdownTask
+import app.promo.coupon2.CountdownTask as ExpireCountdownTask
 import app.promo.coupon2.ExpireDialogController
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -35,7 +35,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.bean.Config
 import com.weltetec.depthEditor.app.serviceManager.statistics.bean.UserBehaviorRequest
 import com.tencent.mmkv.MMKV
 import app.context.DateUtils2
-import common.LocaleUtils
+import app.context.AppInfo
 import app.jalredor.ContinueEditController
 import app.config.coupon.CouponManager
 import home.CouponCountdown
@@ -125,7 +125,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
     init {
         PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
         cyvoVikStore = CyvoVikStore()
-        CyvoVikConfig.instance.addListener(FrameListCallback(cyvoVikStore, 5))
+        CyvoVikConfig.instance.fetchDataList(FrameListCallback(cyvoVikStore, 5))
         noticeController = HomeNoticeController(this)
         val guideState = GuideState(this)
         belleDorModel = BelleDorFinishedModel(this).apply {
@@ -247,10 +247,10 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                             // Added before getCoupon(3) so the lookup below finds the coupon just
                             // granted.
                             couponManager.addCoupon(3)
-                            if (expireDialog.isShowing) {
+                            if (expireDialog.active) {
                                 return@promo
                             }
-                            expireDialog.isShowing = true
+                            expireDialog.active = true
                             val christmasCoupon = couponManager.getCoupon(3)
                             if (christmasCoupon != null) {
                                 val days = DateUtils2.daysFromNow(
@@ -260,14 +260,14 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                                 // gives "3 days". Zero switches to a per-second countdown, and a
                                 // negative count leaves remainText as it was.
                                 if (days > 0) {
-                                    expireDialog.remainText =
-                                        (days + 1).toString() + (if (LocaleUtils.isChinese()) " 天" else daysSuffix)
+                                    expireDialog.countdownText =
+                                        (days + 1).toString() + (if (AppInfo.isChinese()) " 天" else daysSuffix)
                                 } else if (days == 0) {
                                     // The previous timer is cancelled first so two countdown tasks
                                     // never tick against the same dialog.
-                                    expireDialog.timer?.cancel()
+                                    expireDialog.countdownTimer?.cancel()
                                     val timer = Timer()
-                                    expireDialog.timer = timer
+                                    expireDialog.countdownTimer = timer
                                     // Starts at once and repeats every 1000 ms on the Timer's own
                                     // background thread.
                                     timer.schedule(ExpireCountdownTask(expireDialog), 0L, 1000L)
@@ -341,25 +341,25 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
                             // The close time defaults to -1 when never stored. If the user closed
                             // it today, the shown-flag is still set and control falls through to
                             // onPromoChecked.
-                            if (!TimeUtils.isSameDay(currentTimeMillis, SpHelper.getLong(-1, "SP_KEY_CLOSE_TIME"))) {
+                            if (!TimeUtils.isSameDay(currentTimeMillis, SpHelper.getLongOrDefault(-1, "SP_KEY_CLOSE_TIME"))) {
                                 couponManager.addCoupon(4)
                                 val countdown = countdownController
-                                if (countdown.isShowing) {
+                                if (countdown.registered) {
                                     return@promo
                                 }
-                                countdown.isShowing = true
+                                countdown.registered = true
                                 val newYearCoupon = couponManager.getCoupon(4)
                                 if (newYearCoupon != null) {
                                     val days = DateUtils2.daysFromNow(
                                         DateUtils2.parseTime(newYearCoupon.validTime, "yyyy.MM.dd")
                                     )
                                     if (days > 0) {
-                                        countdown.remainText =
-                                            (days + 1).toString() + (if (LocaleUtils.isChinese()) " 天" else daysSuffix)
+                                        countdown.countdownText =
+                                            (days + 1).toString() + (if (AppInfo.isChinese()) " 天" else daysSuffix)
                                     } else if (days == 0) {
-                                        countdown.timer?.cancel()
+                                        countdown.countdownTimer?.cancel()
                                         val timer = Timer()
-                                        countdown.timer = timer
+                                        countdown.countdownTimer = timer
                                         timer.schedule(CountdownTask(countdown), 0L, 1000L)
                                     }
                                 }
@@ -398,7 +398,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         }
         summerFestival.shouldShow = showSummerFestival
         summerFestival.pageContext.dispatchEvent(Event.EventPresets.SCALE)
-        HomeBannerConfig.instance.addListener(ListResultHandler(this, 10))
+        HomeBannerConfig.instance.fetchDataList(ListResultHandler(this, 10))
     }
 
     abstract fun onPromoChecked()
@@ -418,44 +418,44 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
         val lowLevelTip = lowLevelTipController
         if (preferenceStore.isUnlocked()) {
-            if (lowLevelTip.prefs == null) {
-                lowLevelTip.prefs = MMKV.mmkvWithID("LowLevelTipDialog")
+            if (lowLevelTip.kv == null) {
+                lowLevelTip.kv = MMKV.mmkvWithID("LowLevelTipDialog")
             }
             // The flag is written before the dialog is dispatched, so this tip appears at most
             // once per install.
-            if (!lowLevelTip.prefs!!.getBoolean("SP_KEY_HAS_SHOW_DIALOG_BEFORE", false) && !lowLevelTip.isShowing) {
-                lowLevelTip.isShowing = true
-                if (lowLevelTip.prefs == null) {
-                    lowLevelTip.prefs = MMKV.mmkvWithID("LowLevelTipDialog")
+            if (!lowLevelTip.kv!!.getBoolean("SP_KEY_HAS_SHOW_DIALOG_BEFORE", false) && !lowLevelTip.hasShown) {
+                lowLevelTip.hasShown = true
+                if (lowLevelTip.kv == null) {
+                    lowLevelTip.kv = MMKV.mmkvWithID("LowLevelTipDialog")
                 }
-                PrefsUtils.putBoolean(lowLevelTip.prefs, "SP_KEY_HAS_SHOW_DIALOG_BEFORE", true)
-                lowLevelTip.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+                PrefsUtils.putBoolean(lowLevelTip.kv, "SP_KEY_HAS_SHOW_DIALOG_BEFORE", true)
+                lowLevelTip.context.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
         val continueEdit = continueEditController
         if (!preferenceStore.isUnlocked()) {
-            val hasUnfinishedProject = continueEdit.projectManager.hasUnfinishedProject()
+            val hasUnfinishedProject = continueEdit.projectService.hasEditingPrj()
             // Dispatches only when visibility actually changes, avoiding redundant refreshes on
             // each start.
-            if (continueEdit.showContinueEdit != hasUnfinishedProject) {
-                continueEdit.showContinueEdit = hasUnfinishedProject
-                continueEdit.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+            if (continueEdit.opened != hasUnfinishedProject) {
+                continueEdit.opened = hasUnfinishedProject
+                continueEdit.context.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
         showNonIncentiveDialogIfNeeded()
         val noticeStore = cyvoVikStore
-        if (noticeStore.notice != null && !preferenceStore.isUnlocked()) {
+        if (noticeStore.bean != null && !preferenceStore.isUnlocked()) {
             val store = noticeStore.store
             val savedVersion = store.getInt("SP_KEY_HOME_URGENT_VERSION", 0)
-            val code = noticeStore.notice!!.updateCode
+            val code = noticeStore.bean!!.updateCode
             // A notice shows again whenever its updateCode differs from the saved one. The new
             // code is saved even if the dialog is already showing, so that version won't pop
             // later.
             if (savedVersion != code) {
                 store.putInt("SP_KEY_HOME_URGENT_VERSION", code).apply()
-                if (!noticeStore.isShowing) {
-                    noticeStore.isShowing = true
-                    val context = noticeStore.navigator.findPage(BasePageContext::class.java)
+                if (!noticeStore.visible) {
+                    noticeStore.visible = true
+                    val context = noticeStore.app.findPage(BasePageContext::class.java)
                     context?.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }
@@ -511,7 +511,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
         ) {
             Analytics.logEvent("首页_更新日志_显示")
         }
-        HomeBannerConfig.instance.addListener(ListResultHandler(this, 10))
+        HomeBannerConfig.instance.fetchDataList(ListResultHandler(this, 10))
 
         // -1 means no side-slide entry is selected.
         if (SideSlideState.selectedIndex != -1) {

@@ -148,7 +148,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         ) {
                             SpHelper.putValue(true, monthKey)
                             SpHelper.putValue(System.currentTimeMillis(), "POP_EXPIRING_MEMBERSHIP_TIME")
-                            presenter.showPopup()
+                            presenter.show()
                             // Returning here keeps the seven-day popup from also showing on the
                             // same resume.
                             return
@@ -160,7 +160,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                     ) {
                         SpHelper.putValue(true, "POP_EXPIRING_SEVEN_DAYS_DOWN")
                         SpHelper.putValue(System.currentTimeMillis(), "POP_EXPIRING_MEMBERSHIP_TIME")
-                        presenter.showPopup()
+                        presenter.show()
                     }
                 }
             }
@@ -181,10 +181,10 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
         val festivalDialogStore = MmkvHolder.getInstance()
         // The MMKV instance is created on first start and then reused.
-        if (festivalDialogStore.mmkv == null) {
-            festivalDialogStore.mmkv = MMKV.mmkvWithID("FestivalDialogSub")
+        if (festivalDialogStore.kv == null) {
+            festivalDialogStore.kv = MMKV.mmkvWithID("FestivalDialogSub")
         }
-        val festivalMmkv = festivalDialogStore.mmkv
+        val festivalMmkv = festivalDialogStore.kv
         val day = Calendar.getInstance(Locale.US)
         // One counter per calendar day, because the key combines year and day of year. Locale.US
         // pins the Gregorian calendar for those numbers.

@@ -17,7 +17,6 @@ import androidx.activity.p_2
 import androidx.activity.z_2
 import androidx.media3.common.v_2
 import app.asset.AssetLoader
-import background.BackgroundExecutor
 import beauty.BeautyController
 import beauty.BeautyPresetConfig
 import blend.BlendGroupConfig
@@ -116,7 +115,7 @@ import dispatchers.DispatchRunnable2
 import download.DownloadManager
 import elvolia.ElvoLiaPaths
 import app.enhance.remote.BelleDorManager
-import app.analytics.EventReporter
+import recorder.RecordManager
 import executors.AppExecutors
 import app.media4.Export4KHelper
 import app.media4.Export4KTask
@@ -144,8 +143,9 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.concurrent.Executors
 import koloro.KoloroResMgr
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import launcher.CoroutineBuilders
 import app.flare.LensIntroduceConfig
 import app.render.lens.LensListConfig
@@ -168,7 +168,7 @@ import app.placeholder2.EmptyHolder
 import monitor.MonitorInitializer
 import navigation.AppEnvironment
 import app.base.PageNavigator
-import oldroll.FilterResCacheProcessor
+import app.filter.FilterDirs
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetLoader
 import oneclick.OneClickPresetStore
 import org.litepal.LitePal
@@ -184,7 +184,6 @@ import recorddata.RecordDataConfig
 import recorddata.RecordDataFilter
 import region.RegionUtil
 import resource.ContextRef
-import app.edit.frame.TaskRunner
 import runtime.BeautyLoadRunnable
 import app.dispatch6.CallbackAdapter
 import runtime.ConfigLoadedCallback
@@ -272,20 +271,20 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
      */
     open fun initDependencies(application: Application) {
         val debug = PageNavigator.isDebug
-        DialogTriggerState.debug = debug
+        DialogTriggerState.enabled = debug
         DebugLog.enabled = debug
         // Debug-only, one-time setup done under the reporter's own lock. The initialized flag is
         // checked and set inside the lock, so a second caller skips the whole block. The executor
         // has one thread, so queued work runs in submission order.
         if (debug) {
-            val eventReporter = EventReporter.Holder.instance
+            val eventReporter = RecordManager.InstanceHolder.instance
             synchronized(eventReporter) {
-                if (!eventReporter.initialized) {
-                    eventReporter.initialized = true
-                    eventReporter.config = EventReporter.loadConfig()
-                    eventReporter.state = EventReporter.loadState()
-                    eventReporter.pendingEvents = LinkedHashMap()
-                    eventReporter.eventQueue = LinkedList()
+                if (!eventReporter.started) {
+                    eventReporter.started = true
+                    eventReporter.versions = RecordManager.loadVersionRecords()
+                    eventReporter.events = RecordManager.loadEventRecords()
+                    eventReporter.recentKeys = LinkedHashMap<Any?, Any?>()
+                    eventReporter.pendingDetails = LinkedList<Any?>()
                     eventReporter.executor = Executors.newFixedThreadPool(1)
                 }
             }
@@ -294,7 +293,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // printed, and startup carries on to the watchdog and lifecycle callbacks.
         if (debug) {
             try {
-                val handler = CrashSupport.ProxyHandler()
+                val handler = CrashSupport.ExceptionProxy()
                 val proxy = Proxy.newProxyInstance(
                     EmptyHolder::class.java.classLoader,
                     arrayOf<Class<*>>(EmptyHolder::class.java),
@@ -307,12 +306,12 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
                 e.printStackTrace()
             }
             val anrWatchdog = AnrWatchdog()
-            anrWatchdog.tick = 0
-            anrWatchdog.lastTick = -1
+            anrWatchdog.ticks = 0
+            anrWatchdog.lastReportedTicks = -1
             val mainLooper = Looper.getMainLooper()
             // The watchdog's handler is bound to the main looper, and the watchdog then runs on
             // its own thread.
-            anrWatchdog.handler = AnrWatchdog.MainHandler(anrWatchdog, mainLooper)
+            anrWatchdog.handler = anrWatchdog.TickHandler(mainLooper)
             Thread(anrWatchdog).start()
             application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         }
@@ -333,20 +332,20 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         AssetLoader.init(application)
         val cdnManager = CdnManager.getInstance()
         val cdnSwitcher = CdnSwitcher()
-        cdnManager.switcher = cdnSwitcher
-        cdnSwitcher.callback = CdnSwitchCallback(cdnManager)
+        cdnManager.cdnSwitcher = cdnSwitcher
+        cdnSwitcher.switchCallback = CdnSwitchCallback(cdnManager)
         // If both CDN names are empty, only an error is logged and all CDN setup is skipped.
         // Otherwise each name is cut at its first dot: "a.b.c" becomes "a", and a name with no dot
         // stays whole.
         if (TextUtils.isEmpty("YOUR_CDN_NAME") && TextUtils.isEmpty("")) {
             Log.e(
-                cdnManager.tag,
+                cdnManager.logTag,
                 "CDN\u8d44\u6e90\u670d\u52a1\u5668\u6240\u9700\u7684gzyName\u6ca1\u6709\u914d\u7f6e\uff0c\u8bf7\u68c0\u67e5\uff01\u5982\u679c\u786e\u5b9e\u4e0d\u9700\u8981\uff0c\u8bf7\u5ffd\u7565\u3002"
             )
         } else {
-            cdnManager.isDomestic = RegionUtil.isInChina() || RegionUtil.isChineseLocale()
-            cdnManager.otherName = "".split(".")[0]
-            cdnManager.selfName = "YOUR_CDN_NAME".split(".")[0]
+            cdnManager.useAliyun = RegionUtil.isInChina() || RegionUtil.isChineseLocale()
+            cdnManager.secondaryPath = "".split(".")[0]
+            cdnManager.primaryPath = "YOUR_CDN_NAME".split(".")[0]
             // Both URLs come from the same "cdn_sp_file" preferences. They are reused only when
             // both are non-empty. If either is missing, a CDN is chosen afresh below.
             val dispatchPreferences = ContextHolder.context.getSharedPreferences("cdn_sp_file", 0)
@@ -354,7 +353,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val srcPreferences = ContextHolder.context.getSharedPreferences("cdn_sp_file", 0)
             val srcUrl: String? = srcPreferences?.getString("online_src_url", null)
             if (TextUtils.isEmpty(dispatchUrl) || TextUtils.isEmpty(srcUrl)) {
-                val switcher = cdnManager.switcher
+                val switcher = cdnManager.cdnSwitcher
                 // "dml" is the preferred CDN name, and "gzy" is used only if that name is empty.
                 // The first candidate whose cdnName matches is taken.
                 var cdnName = "dml"
@@ -373,28 +372,28 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
                 if (cdnUrl == null) {
                     cdnUrl = if (!RegionUtil.isChineseLocale() && !RegionUtil.isInChina()) CdnUrl.AWS else CdnUrl.ALIYUN
                 }
-                cdnManager.switchCdn(cdnUrl)
+                cdnManager.applyCdnUrl(cdnUrl)
             } else {
-                cdnManager.setOnlineUrls(dispatchUrl, srcUrl)
+                cdnManager.saveDispatchUrls(dispatchUrl, srcUrl)
             }
             // The saved-version read and the version request for each name run only when that name
             // is non-empty. For the self name, the saved version is read before its request is
             // sent.
-            if (!TextUtils.isEmpty(cdnManager.selfName)) {
-                cdnManager.selfVersion = CdnManager.readSavedVersion("saved_self_v.json")
+            if (!TextUtils.isEmpty(cdnManager.primaryPath)) {
+                cdnManager.config = CdnManager.loadConfigFromFile("saved_self_v.json")
             }
-            if (!TextUtils.isEmpty(cdnManager.otherName)) {
-                CdnManager.readSavedVersion("saved_other_v.json")
+            if (!TextUtils.isEmpty(cdnManager.secondaryPath)) {
+                CdnManager.loadConfigFromFile("saved_other_v.json")
             }
-            if (!TextUtils.isEmpty(cdnManager.selfName)) {
-                cdnManager.requestVersion(true)
+            if (!TextUtils.isEmpty(cdnManager.primaryPath)) {
+                cdnManager.fetchConfig(true)
             }
-            if (!TextUtils.isEmpty(cdnManager.otherName)) {
-                cdnManager.requestVersion(false)
+            if (!TextUtils.isEmpty(cdnManager.secondaryPath)) {
+                cdnManager.fetchConfig(false)
             }
         }
-        VersionHolder.languageVersion = version
-        val feedbackConfig = FeedbackConfig.Holder.instance
+        VersionHolder.version = version
+        val feedbackConfig = FeedbackConfig.FeedbackConfigHolder.instance
         feedbackConfig.appId = "com.example.camera"
         // "1.0" stays as the reported app version if the package lookup throws
         // NameNotFoundException.
@@ -448,7 +447,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        FeedbackHelper.getInstance().appId = "com.example.camera"
+        FeedbackHelper.getInstance().extraField = "com.example.camera"
         Analytics.context = application
         // The native libraries load in the listed order. System.loadLibrary throws
         // UnsatisfiedLinkError for a missing library, and nothing here catches it.
@@ -478,10 +477,10 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
         // The "LowLevel" MMKV store is created lazily. This depends on MMKV.initialize having run
         // above.
-        if (preferenceStore.mmkv == null) {
-            preferenceStore.mmkv = MMKV.mmkvWithID("LowLevel")
+        if (preferenceStore.kv == null) {
+            preferenceStore.kv = MMKV.mmkvWithID("LowLevel")
         }
-        val lowLevelMmkv = preferenceStore.mmkv
+        val lowLevelMmkv = preferenceStore.kv
         // The low-level decision is made once and then reused on every later launch. On the first
         // run a device with 2.0 GB or less is treated as low-level: 2.0 gives true and 2.1 gives
         // false. The result is stored together with the resolved flag, so a later change in the
@@ -523,12 +522,12 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // Thread.start throws IllegalThreadStateException on a thread that was already started.
         // Exceptions are swallowed here, so a repeated call does not stop startup.
         try {
-            ElvoLiaPaths.loaderThread.start()
+            ElvoLiaPaths.workerThread.start()
         } catch (e: Exception) {
         }
-        MakeupConfigManager.INSTANCE.init()
+        MakeupConfigManager.loadData()
         CoroutineBuilders.launch(CosmeticConfigLoader.scope, null, CosmeticConfigLoadLambda(null), 3)
-        MakeupCatalog.load(MakeupDataCallback())
+        MakeupCatalog.loadGroups(MakeupDataCallback())
         // Each resource manager gets a remote dir and a local dir under filesDir. The remote dir
         // from getResDir may be null: it is stored as-is and normalized only when non-null. The
         // local dir is built by string concatenation, so it is never null and is always
@@ -545,13 +544,13 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         }
         val oldrollRemoteDir = CdnManager.getInstance().getResourceUrl("tune/filter/oldrollRes/")
         val oldrollLocalDir = application.filesDir.toString() + "/tune/filter/oldrollRes/"
-        FilterResCacheProcessor.remoteDir = oldrollRemoteDir
+        FilterDirs.remoteDir = oldrollRemoteDir
         if (oldrollRemoteDir != null) {
-            FilterResCacheProcessor.remoteDir = FilterResCacheProcessor.normalizeDir(oldrollRemoteDir)
+            FilterDirs.remoteDir = FilterResManager.withTrailingSlash(oldrollRemoteDir)
         }
-        FilterResCacheProcessor.localDir = oldrollLocalDir
+        FilterDirs.localDir = oldrollLocalDir
         if (oldrollLocalDir != null) {
-            FilterResCacheProcessor.localDir = FilterResCacheProcessor.normalizeDir(oldrollLocalDir)
+            FilterDirs.localDir = FilterResManager.withTrailingSlash(oldrollLocalDir)
         }
         val lutRemoteDir = CdnManager.getInstance().getResourceUrl("tune/filter/lut/")
         val lutLocalDir = application.filesDir.toString() + "/tune/filter/lut/"
@@ -622,7 +621,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             LayerResManager.baseDir = LayerResManager.withTrailingSlash(layerLocalDir)
         }
         AppHolder.application = App.instance
-        val frameResCache = FrameResCache.Holder.instance
+        val frameResCache = FrameResCache.Holder.INSTANCE
         ThreadUtil.prepare()
         // Each of these holder loads is submitted only while its loaded flag is false, so a later
         // call finds it loaded and submits nothing.
@@ -630,19 +629,19 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val frameResTask = TuneLoadTask(frameResCache, 21)
             frameResCache.executor.execute(frameResTask)
         }
-        val taskQueue = TaskQueue.Holder.instance
+        val taskQueue = TaskQueue.InstanceHolder.instance
         ThreadUtil.prepare()
         if (!taskQueue.loaded) {
             val queueTask = QueueTask(taskQueue, 25)
             taskQueue.executor.execute(queueTask)
         }
-        val workerQueue = WorkerQueue.Holder.instance
+        val workerQueue = WorkerQueue.InstanceHolder.instance
         ThreadUtil.prepare()
         if (!workerQueue.loaded) {
             val dispatchRunnable = DispatchRunnable(workerQueue, 18)
             workerQueue.executor.execute(dispatchRunnable)
         }
-        val photoFrameArtConfigLoader = PhotoFrameArtConfigLoader.Holder.instance
+        val photoFrameArtConfigLoader = PhotoFrameArtConfigLoader.LoaderHolder.instance
         ThreadUtil.prepare()
         if (!photoFrameArtConfigLoader.loaded) {
             val tuneHdTask = TuneHdTask(photoFrameArtConfigLoader, 16)
@@ -660,13 +659,13 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val pickerLoadRunnable = PickerLoadRunnable(pickerResLoader, 29)
             pickerResLoader.executor.execute(pickerLoadRunnable)
         }
-        BelleDorManager.Holder.instance.start()
+        BelleDorManager.Holder.INSTANCE.load()
         val tutorialRemoteDir = CdnManager.getInstance().getResourceUrl("tutorial/res_2/")
         val tutorialLocalDir = application.filesDir.toString() + "/tutorial/res_2/"
         // Unlike the managers above, a null tutorial remote dir is replaced by "" and then
         // normalized, so this field is never left null.
-        TutorialResManager.remoteDir = TutorialResManager.normalizeDir(tutorialRemoteDir ?: "")
-        TutorialResManager.localDir = TutorialResManager.normalizeDir(tutorialLocalDir ?: "")
+        TutorialResManager.baseUrl = TutorialResManager.withTrailingSlash(tutorialRemoteDir ?: "")
+        TutorialResManager.localDir = TutorialResManager.withTrailingSlash(tutorialLocalDir ?: "")
         // An upgrade step runs only when its version is greater than lastVersion. With lastVersion
         // 104, steps 105 and 106 run and step 104 does not. Steps run in the registry's order.
         for (upgradeStep in UpgradeRegistry.steps) {
@@ -681,39 +680,39 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val timeSetFilter = IntentFilter()
         timeSetFilter.addAction("android.intent.action.TIME_SET")
         application.registerReceiver(SetTimeReceiver(), timeSetFilter)
-        ServerTimeSync.sync()
+        ServerTimeSync.syncServerTime()
         // Devices marked low-level skip this whole block of config loads. Everything after the
         // block loads on all devices.
         if (!PreferenceStore.InstanceHolder.FeatureFlags.shouldUseLowLevel()) {
-            LensListConfig.INSTANCE.load(null, null)
+            LensListConfig.INSTANCE.loadData(null, null)
             TunePresetLoader.instance.load(null, null)
             TuneBlurLoader.instance.load(null, null)
-            Asterism1LensConfigLoader.instance.load(null, null)
-            Asterism2LensConfigLoader.instance.load(null, null)
+            Asterism1LensConfigLoader.INSTANCE.loadInternal(null, null)
+            Asterism2LensConfigLoader.INSTANCE.loadInternal(null, null)
             DalnoZaConfig.instance.load(null, null)
             LensPresetConfig.instance.load(null, null)
-            TutorialConfig.instance.load(null, null)
+            TutorialConfig.TUTORIAL_LIST.loadInternal(null, null)
             SubscribeConfig.instance.load(null, null)
-            val userWorkConfig = UserWorkConfig.instance
+            val userWorkConfig = UserWorkConfig.userWorkConfig
             userWorkConfig.loadDataListWithTask()
             val recordDataConfig = RecordDataConfig.instance
             recordDataConfig.loadAsync(RecordDataFilter(), BraviNorPanelTask(2))
             val lensIntroduceConfig = LensIntroduceConfig.instance
-            lensIntroduceConfig.loadAsync(null, IntroduceLoadedTask(lensIntroduceConfig, 8))
+            lensIntroduceConfig.loadData(null, IntroduceLoadedTask(lensIntroduceConfig, 8))
             val lensListInfoConfig = LensListInfoConfig.instance
-            lensListInfoConfig.loadAsync(null, ListInfoLoadedTask(lensListInfoConfig, 1))
+            lensListInfoConfig.loadData(null, ListInfoLoadedTask(lensListInfoConfig, 1))
             val apertureShapeConfigLoader = ApertureShapeConfigLoader.instance
-            apertureShapeConfigLoader.loadAsync(null, DispatchRunnable2(apertureShapeConfigLoader, 29))
+            apertureShapeConfigLoader.loadData(null, DispatchRunnable2(apertureShapeConfigLoader, 29))
             val cameraMediaManager = CameraMediaManager.getInstance()
             // The lock is held only while the task is handed to the executor. The task itself runs
             // later, outside the lock.
             synchronized(cameraMediaManager) {
-                BackgroundExecutor.execute(z_2(cameraMediaManager, 11), "")
+                ThreadUtil.execute(z_2(cameraMediaManager, 11), "")
             }
             CameraFilterConfig.instance.load(null, null)
             CameraFilterCategoryConfig.instance.load(null, null)
             val editPresetConfig = EditPresetConfig.instance
-            editPresetConfig.loadAsync(null, p_2(editPresetConfig, 23))
+            editPresetConfig.loadData(null, p_2(editPresetConfig, 23))
             val presetShopCategoryConfig = PresetShopCategoryConfig.instance
             presetShopCategoryConfig.loadDataListWithTask(dataPostProcessTask = DepthAnalysisTask(6))
             CoroutineBuilders.launch(PresetShopLoader.scope, null, PresetShopLoadBlock(null), 3)
@@ -746,11 +745,11 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         springFestivalPromo.loadData(SpringFestivalPromoDateHandler())
         // The preset sync runs in the background only while the new-year promotion is inactive.
         if (!newYearPromotionConfig.isActive()) {
-            ThreadUtil.runInBackground(PresetSyncTask(6))
+            ThreadUtil.runBackground(PresetSyncTask(6))
         }
         // This panel task runs only when the Christmas promotion is not available.
         if (!christmasPromo.isAvailable()) {
-            ThreadUtil.runInBackground(BraviNorPanelTask(3))
+            ThreadUtil.runBackground(BraviNorPanelTask(3))
         }
         val springFestivalPromotion = SpringFestivalPromotion.instance
         springFestivalPromotion.loadData(PromotionConfigListener())
@@ -773,21 +772,21 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         cyvoVikConfig.loadDataListWithTask()
         val purchaseConfig = PurchaseConfig.getInstance()
         purchaseConfig.loadDataListWithTask()
-        val configManager = ConfigManager2.getConfig()
-        configManager.fetchRemote(null, ActionEventTask(configManager, 21))
-        TuneParamsManager.instance.sync(null)
-        TuneDetailParamsLoader.instance.sync(null)
-        TallaTorParamsLoader.INSTANCE.syncAll(null)
-        TuneVignetteConfigRepository.instance.sync(null)
-        TuneHSLConfigRepository.instance.sync(null)
-        TuneDispersionParamsLoader.instance.syncAll(null)
-        TuneFlashParamsLoader.instance.sync(null)
-        TuneGlowParamsLoader.instance.sync(null)
-        TuneGrainConfigRepository.instance.sync(null)
-        TuneLightConfigRepository.instance.sync(null)
-        TuneMotionBlurConfigRepository.instance.sync(null)
-        TuneWhiteBalanceConfigRepository.instance.sync(null)
-        RealTimeResponseDownloader.init()
+        val configManager = ConfigManager2.getInstance()
+        configManager.loadData(null, ActionEventTask(configManager, 21))
+        TuneParamsManager.INSTANCE.addCallback(null)
+        TuneDetailParamsLoader.instance.loadModels(null)
+        TallaTorParamsLoader.INSTANCE.loadModels(null)
+        TuneVignetteConfigRepository.instance.addCallbackAndLoad(null)
+        TuneHSLConfigRepository.instance.requestConfigs(null)
+        TuneDispersionParamsLoader.INSTANCE.loadModels(null)
+        TuneFlashParamsLoader.instance.loadModels(null)
+        TuneGlowParamsLoader.instance.loadModels(null)
+        TuneGrainConfigRepository.instance.addCallbackAndLoad(null)
+        TuneLightConfigRepository.instance.addCallbackAndLoad(null)
+        TuneMotionBlurConfigRepository.instance.addCallbackAndLoad(null)
+        TuneWhiteBalanceConfigRepository.instance.addCallbackAndLoad(null)
+        RealTimeResponseDownloader.downloadRealTimeResponse()
         val downloadManager = DownloadManager.Holder.instance
         val downloadTask = PendingTask(4, downloadManager, null)
         downloadManager.executor.execute(downloadTask)
@@ -797,7 +796,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         BlendGroupConfig.Holder.instance.load(null, null)
         val mediaResPreloader = MediaResPreloader.instance
         val presetListTask = BraviNorListTask(4)
-        TaskRunner.prepare()
+        ThreadUtil.prepare()
         // The started flag is set before submission, so the preload is queued at most once per
         // process.
         if (!mediaResPreloader.started) {
@@ -809,7 +808,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val recipeLoadRunnable = RecipeLoadRunnable(cameraRecipeManager, 20)
         cameraRecipeManager.executor.execute(recipeLoadRunnable)
         val soundEffectService = SoundEffectService.instance
-        TaskRunner.execute(d_2(soundEffectService, 26), "loadSoundEffect")
+        ThreadUtil.execute(d_2(soundEffectService, 26), "loadSoundEffect")
         val filterPanelCategoryConfig = FilterPanelCategoryConfig.instance
         val bottomMenuFilter = BottomMenuFilter(1)
         filterPanelCategoryConfig.loadAsync(
@@ -818,9 +817,9 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         )
         val lensGroupConfig = LensGroupConfig.instance
         tuneGroupDispatcher.dispatch(LensGroupLoadTask(lensGroupConfig, 0))
-        // The lazy dispatcher is created on first access. If it is not an a0_2, the cast throws
+        // The lazy dispatcher is created on first access. If it is not a CoroutineDispatcher, the cast throws
         // ClassCastException.
-        val branoViaDispatcher = BranoViaLoader.lazyDispatcher.value as a0_2
+        val branoViaDispatcher = BranoViaLoader.lazyDispatcher.value as CoroutineDispatcher
         val branoViaLoadBlock = BranoViaLoadBlock(null, null)
         CoroutineBuilders.launch(BranoViaLoader.scope, branoViaDispatcher, branoViaLoadBlock, 2)
         UspConfig.instance.load(null, null)
@@ -840,18 +839,18 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         UpdateInfoConfig.instance.refresh(null)
         // reading these fields sets up each class's static state on this thread before its task runs
         DepthServerTaskManager.tasks
-        BackgroundExecutor.execute(OneClickPresetLoader(6), "")
+        ThreadUtil.execute(OneClickPresetLoader(6), "")
         MemoStore.mmkv
-        BackgroundExecutor.execute(DepthAnalysisLoadTask(3), "")
+        ThreadUtil.execute(DepthAnalysisLoadTask(3), "")
         CameraSettingManager.instance
-        BackgroundExecutor.execute(BottomMenuLoadTask(2), "")
+        ThreadUtil.execute(BottomMenuLoadTask(2), "")
         FacePresetConfig.instance.load(DepthAnalysisTask(2))
         DslrBeautyPresetConfig.instance.load(OneClickPresetLoader(1))
         CameraModeManager.configurations
-        BackgroundExecutor.execute(PresetSyncTask(1), "")
-        CameraBeautyPaletteData.palettes
+        ThreadUtil.execute(PresetSyncTask(1), "")
+        CameraBeautyPaletteData.paletteModels
         val ioDispatcher = Dispatchers.IO
-        CoroutineBuilders.launch(PoseDetectorHolder.createScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
+        CoroutineBuilders.launch(CoroutineScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
         val cameraBeautyRenderConfigs = CameraBeautyRenderConfigs.instance
         cameraBeautyRenderConfigs.loadAsync(null, ConfigLoadedCallback(3))
         DslrColorDefaultSettingConfig.instance.load(PresetSyncTask(2))
@@ -865,7 +864,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             CoroutineBuilders.launch(VersionUpdateInfoCache.scope, null, versionUpdateLoadBlock, 3)
         }
         val braviNorConfig = BraviNorConfig.instance
-        braviNorConfig.loadAsync(null, PresetLoadedTask(braviNorConfig, 19))
+        braviNorConfig.loadData(null, PresetLoadedTask(braviNorConfig, 19))
         val versionConfigManager = versionconfig.VersionConfigHolder.instance
         // Any pending result is cleared before a new version-config load starts.
         versionConfigManager.pendingResult = null
@@ -881,10 +880,10 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             AssetDataCopier.onCopied()
         }
         DefaultDirs.rootPath
-        CoroutineBuilders.launch(PoseDetectorHolder.createScope(ioDispatcher), null, DefaultDirInitBlock(null), 3)
-        BackgroundExecutor.execute(BottomMenuTask(4), "copyImage")
+        CoroutineBuilders.launch(CoroutineScope(ioDispatcher), null, DefaultDirInitBlock(null), 3)
+        ThreadUtil.execute(BottomMenuTask(4), "copyImage")
         OneClickPresetStore.items
-        BackgroundExecutor.execute(OneClickPresetLoader(0), "")
+        ThreadUtil.execute(OneClickPresetLoader(0), "")
         // Video-capture support is written as true on every launch.
         SpHelper.put(true, "SP_KEY_SUPPORT_VIDEO_CAPTURE")
         IpCacheManager.Holder.instance

@@ -63,7 +63,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
     }
 
     fun isPresetFeatureAvailable(): Boolean {
-        return DeviceCapability.INSTANCE.isSupported() && !isGestureDisabled() && !pageContext.serviceManager.overlayModule.visible && !pageContext.serviceManager.shopModule.visible
+        return DeviceCapability.isSupported() && !isGestureDisabled() && !pageContext.serviceManager.overlayModule.visible && !pageContext.serviceManager.shopModule.visible
     }
 
     fun isGestureDisabled(): Boolean {
