@@ -31,7 +31,6 @@ import app.util.image.ImageSizes;
 import vip.check.MibeTroChecker;
 
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumClickListener;
-import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseViewClickListener;
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickListener;
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 import com.weltetec.depthEditor.app.page.edit.EditActivity;
@@ -130,7 +129,7 @@ public final class DebugParamView extends RelativeLayout implements SeekBar.OnSe
         binding.btnSwitchSubRender.setOnClickListener(new ViewClickDispatcher(this, 24));
         binding.btnSwitchMainRender.setOnClickListener(new ViewClickListener(this, 22));
 
-        binding.btnAutoRenderTune.setOnClickListener(new PurchaseViewClickListener(this, 28));
+        binding.btnAutoRenderTune.setOnClickListener(new com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.ClickDispatcher(this, 28));
     }
 
     /**

@@ -35,7 +35,7 @@ class ValueSupplier(val target: Any?, val kind: Int) : Supplier2<Any> {
             }
             
             5 -> {
-                val node: BaseProcessNode = target as BodySlimFilter
+                val node: BaseProcessNode<*> = target as BodySlimFilter
                 (node.context as ReLensAppProcessContext).environment.context
             }
             

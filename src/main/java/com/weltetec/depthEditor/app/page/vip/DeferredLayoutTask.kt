@@ -28,7 +28,7 @@ class DeferredLayoutTask(
                 // A layout pass is requested even when the margin is unchanged.
                 vb.llBanner.requestLayout()
             }
-            else -> (payload as BaseProcessNode).outputReady = flag
+            else -> (payload as BaseProcessNode<*>).executing = flag
         }
     }
 }

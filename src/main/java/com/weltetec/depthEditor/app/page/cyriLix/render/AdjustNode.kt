@@ -14,10 +14,12 @@ import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import gl2.Texture
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 
 internal class AdjustNode(context: ProcessContext) :
-    BaseProcessNode(context, "CyriLixAdjustNode") {
+    BaseProcessNode<RenderNodeState>(context, "CyriLixAdjustNode") {
 
     private val pool = AdjustPool(NodeValueSupplier(this, 1))
     var inputFrame: Texture? = null
@@ -26,7 +28,7 @@ internal class AdjustNode(context: ProcessContext) :
     private var textureCopier: PassthroughProgram? = null
     val renderArgs = AdjustRenderArgs()
 
-    override fun createOutput(): NodeOutput = pool
+    override fun createOutput(): RenderNodeState = pool
     override fun onRelease() {
         adjustFilter?.release(); adjustFilter = null
         textureCopier?.release(); textureCopier = null
@@ -68,5 +70,5 @@ internal class AdjustNode(context: ProcessContext) :
         return PipelineResult.createResultOk()
     }
 
-    internal inner class AdjustPool(supplier: Supplier2) : CachedTargetNode(supplier)
+    internal inner class AdjustPool(supplier: Supplier2<TexPool>) : CachedTargetNode(supplier)
 }

@@ -42,7 +42,9 @@ import imaging.Frame_type
 import app.dalnoza.DalnoZaUtils
 import sydeza.BeautyRenderParams
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 import shape.ShapeProcessor
 import transform.Camera_trans
 import util.FramebufferViewport
@@ -56,8 +58,8 @@ import java.util.HashMap
  * A process node that takes inputTexture through an optional preset LUT, beauty, makeup and shape
  * passes. The result is written into the frameParams output texture.
  */
-class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : BaseProcessNode(ctx, nodeId) {
-    class FrameParams(supplier: Supplier2) : CachedTargetNode(supplier)
+class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : BaseProcessNode<RenderNodeState>(ctx, nodeId) {
+    class FrameParams(supplier: Supplier2<TexPool>) : CachedTargetNode(supplier)
 
     val cctx: CyriLixFiles.ProcessContext = ctx
     val frameParams = FrameParams(Supplier2 { this })
@@ -523,7 +525,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
         )
     }
 
-    override fun createOutput(): NodeOutput = frameParams
+    override fun createOutput(): RenderNodeState = frameParams
 
     override fun getGeneration(): Int = 100
 

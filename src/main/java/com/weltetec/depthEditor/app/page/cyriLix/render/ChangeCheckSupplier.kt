@@ -8,7 +8,7 @@ import supplier.ValueSupplier
 import app.selneTro.TuneFilterNode
 
 class ChangeCheckSupplier(
-    private val target: BaseProcessNode,
+    private val target: BaseProcessNode<*>,
     private val value: Any,
     private val kind: Int
 ) : ValueSupplier<Boolean> {

@@ -14,6 +14,7 @@ import app.render.graph.TaskExecutor
 import app.media5.MediaInfo
 import pool.Supplier2
 import process.BaseProcessNode
+import process.RenderNodeState
 import app.selneTro.CachedTargetNode
 import gl.pool.TexPool
 import app.gl.filter5.PassthroughProgram
@@ -23,7 +24,7 @@ import app.gl.filter5.PassthroughProgram
  * cached output texture on the process thread.
  */
 class CropNode(context: TaskExecutor, nodeId: String) :
-    BaseProcessNode(context, nodeId) {
+    BaseProcessNode<RenderNodeState>(context, nodeId) {
     private val state = CropNodeState(N_2(this, 2))
     private var cropFilter: TransformDrawer? = null
     private var process: CropRenderer? = null
@@ -32,11 +33,11 @@ class CropNode(context: TaskExecutor, nodeId: String) :
     var mediaSource: MediaInfo? = null
     val cropModel: CropModel = CropModel()
 
-    override fun currentState(): NodeOutput {
+    override fun createOutput(): RenderNodeState {
         return state
     }
 
-    override fun releaseResources() {
+    override fun onRelease() {
         cropFilter?.release()
         cropFilter = null
         process?.release()
@@ -58,7 +59,7 @@ class CropNode(context: TaskExecutor, nodeId: String) :
      * GL objects are created lazily here, on the thread that draws with them. releaseResources
      * nulls them so the next run rebuilds them.
      */
-    override fun runProcessInProcessThread(params: RenderParams): PipelineResult {
+    override fun process(params: RenderParams): PipelineResult {
         if (cropFilter == null) {
             cropFilter = TransformDrawer()
         }

@@ -24,7 +24,7 @@ import process.RenderNodeState
 @Suppress("LocalVariableName")
 class CyriLixMaskNode(
     context: TaskExecutor,
-) : BaseProcessNode(context, "CyriLixMaskNode") {
+) : BaseProcessNode<RenderNodeState>(context, "CyriLixMaskNode") {
 
     val nodeId = "CyriLixMaskNode"
     val output = MaskOutput()
@@ -125,7 +125,7 @@ class CyriLixMaskNode(
         maskFilter = null
     }
 
-    override fun createOutput(): NodeOutput = output
+    override fun createOutput(): RenderNodeState = output
 
     /**
      * Owns the output texture. release frees it and clears the reference.

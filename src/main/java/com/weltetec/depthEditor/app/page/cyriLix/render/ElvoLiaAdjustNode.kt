@@ -14,7 +14,9 @@ import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.watermark.holder.SaveValueSupplier
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 import app.gl.filter5.LutProgram
 import app.gl.filter5.PassthroughProgram
 import app.render.shader.ImageFilterProgram
@@ -22,9 +24,9 @@ import app.gl6.GlContext
 import app.gl6.GlTexture
 
 class ElvoLiaAdjustNode(context: CyriLixFiles.ProcessContext) :
-    BaseProcessNode(context, "CyriLixElvoLiaAdjustNode") {
+    BaseProcessNode<RenderNodeState>(context, "CyriLixElvoLiaAdjustNode") {
 
-    class ElvoLiaPool(taskNotifier: Supplier2) : CachedTargetNode(taskNotifier)
+    class ElvoLiaPool(taskNotifier: Supplier2<TexPool>) : CachedTargetNode(taskNotifier)
 
     /**
      * 用于pipeline的上游输入texture
@@ -261,7 +263,7 @@ class ElvoLiaAdjustNode(context: CyriLixFiles.ProcessContext) :
         lutMode = ElvoLiaModel.NOLUT
     }
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): RenderNodeState {
         return pool
     }
 

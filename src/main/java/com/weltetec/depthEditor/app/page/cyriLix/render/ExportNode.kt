@@ -17,19 +17,19 @@ import util2.FileUtils2
  * JPEG at quality 100.
  */
 internal class ExportNode(context: ProcessContext) :
-    BaseProcessNode(context, "CyriLixExportNode") {
+    BaseProcessNode<OutputHolder<Completable>>(context, "CyriLixExportNode") {
     var exportPath: String? = null
     var exportBitmapTexture: Texture? = null
     private val outputFactory = ExportNodeFactory()
 
-    override fun currentState(): NodeOutput {
+    override fun createOutput(): OutputHolder<Completable> {
         return outputFactory
     }
 
-    override fun releaseResources() {
+    override fun onRelease() {
     }
 
-    override fun runProcessInProcessThread(params: RenderParams): PipelineResult {
+    override fun process(params: RenderParams): PipelineResult {
         try {
             exportPath?.let {texPath ->
                 exportBitmapTexture?.let {tex ->
@@ -72,8 +72,8 @@ internal class ExportNode(context: ProcessContext) :
     /**
      * The output carries no data; the node's effect is the written file.
      */
-    internal class ExportNodeFactory : OutputHolder() {
-        override fun create2(): Completable {
+    internal class ExportNodeFactory : OutputHolder<Completable>() {
+        override fun getCompletable(): Completable {
             return ExportNodeResource()
         }
 

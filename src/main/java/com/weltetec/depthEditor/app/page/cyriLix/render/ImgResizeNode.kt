@@ -9,24 +9,25 @@ import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import pool.Supplier2
 import process.BaseProcessNode
+import process.RenderNodeState
 import util.MathUtil
 import app.render.ValueGetter as NodeSupplier
 import app.selneTro.CachedTargetNode
 import app.gl.filter5.PassthroughProgram
 
 internal class ImgResizeNode(context: ProcessContext) :
-    BaseProcessNode(context, "CyriLixImgResizeNode") {
+    BaseProcessNode<RenderNodeState>(context, "CyriLixImgResizeNode") {
     private val outputFactory =
         ImgResizeNodeState(NodeSupplier(this, 2))
     var inputTexture: Texture? = null
     var targetSize: Int = 0
     private var renderer: PassthroughProgram? = null
 
-    override fun currentState(): NodeOutput {
+    override fun createOutput(): RenderNodeState {
         return outputFactory
     }
 
-    override fun releaseResources() {
+    override fun onRelease() {
         renderer?.release()
         renderer = null
     }
@@ -40,7 +41,7 @@ internal class ImgResizeNode(context: ProcessContext) :
         )
     }
 
-    override fun runProcessInProcessThread(params: RenderParams): PipelineResult {
+    override fun process(params: RenderParams): PipelineResult {
         if (renderer == null) {
             renderer = PassthroughProgram()
         }

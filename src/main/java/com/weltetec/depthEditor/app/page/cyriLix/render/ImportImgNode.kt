@@ -28,16 +28,16 @@ import kotlin.math.max
  * as a texture along with its MediaInfo.
  */
 internal class ImportImgNode(context: ProcessContext) :
-    BaseProcessNode(context, "CyriLixImportImgNode") {
+    BaseProcessNode<RenderNodeState>(context, "CyriLixImportImgNode") {
     var fileLocation: FileLocation? = null
     private val outputFactory = ImportImgState()
     var flipped: Boolean = false
 
-    override fun currentState(): NodeOutput {
+    override fun createOutput(): RenderNodeState {
         return outputFactory
     }
 
-    override fun releaseResources() {
+    override fun onRelease() {
     }
 
     fun submitFile(fileLocation: FileLocation, flip: Boolean) {
@@ -47,7 +47,7 @@ internal class ImportImgNode(context: ProcessContext) :
         )
     }
 
-    override fun runProcessInProcessThread(params: RenderParams): PipelineResult {
+    override fun process(params: RenderParams): PipelineResult {
         val outputSize = IntArray(2)
         val info = TaskRunnerHolder.ImageCache.INSTANCE.loadMediaInfo(
             MediaType2.STATIC_IMAGE,

@@ -25,7 +25,9 @@ import app.render.graph.PipelineResult
 import app.dalnoza.DalnoZaUtils
 import gl3.IdentityMatrix
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.gl6.TextureCache.CachedTexture
@@ -36,7 +38,7 @@ import java.nio.ByteBuffer
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-class MakeupNode(ctx: CyriLixFiles.ProcessContext) : BaseProcessNode(ctx, "CyriLixMakeupNode") {
+class MakeupNode(ctx: CyriLixFiles.ProcessContext) : BaseProcessNode<RenderNodeState>(ctx, "CyriLixMakeupNode") {
     private val context2 = ctx
     private var makeupRenderer: FaceEffectRenderer? = null
     private var textureRenderer: QuadRenderer? = null
@@ -49,9 +51,9 @@ class MakeupNode(ctx: CyriLixFiles.ProcessContext) : BaseProcessNode(ctx, "CyriL
     var inputFrame: Texture? = null
     private val pool = MakeupPool(M_2(this, 2))
 
-    inner class MakeupPool(taskNotifier: Supplier2) : CachedTargetNode(taskNotifier)
+    inner class MakeupPool(taskNotifier: Supplier2<TexPool>) : CachedTargetNode(taskNotifier)
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): RenderNodeState {
         return pool
     }
 

@@ -12,7 +12,7 @@ import process.BaseProcessNode
  * 用于判断两个模型结果是否有区别
  */
 class ModelChangeCheck(
-    private val owner: BaseProcessNode,
+    private val owner: BaseProcessNode<*>,
     private val model: Any,
     private val kind: Int
 ) : Supplier2<Any> {

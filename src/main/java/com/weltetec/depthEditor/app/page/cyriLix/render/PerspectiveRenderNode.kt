@@ -18,7 +18,7 @@ import util.fillRect
 import app.gl.filter5.PassthroughProgram
 
 class PerspectiveRenderNode(context: TaskExecutor) :
-    BaseProcessNode(context, "PerspectiveRenderNode") {
+    BaseProcessNode<RenderNodeState>(context, "PerspectiveRenderNode") {
 
     val perspectiveModel = PerspectiveModel(0F, 0F)
     var inputFrame: Texture? = null
@@ -26,7 +26,7 @@ class PerspectiveRenderNode(context: TaskExecutor) :
     private var filterProcessor: TransformProgram? = null
     private val textureCache = TextureCache()
 
-    override fun createOutput(): NodeOutput = textureCache
+    override fun createOutput(): RenderNodeState = textureCache
 
     override fun onRelease() {
         filterProcessor?.release()

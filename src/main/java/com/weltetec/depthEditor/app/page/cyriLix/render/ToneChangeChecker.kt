@@ -10,7 +10,7 @@ import process.BaseProcessNode
  * kind: 0 自动调色, 其他 局部调色蒙版。
  */
 internal class ToneChangeChecker(
-    private val owner: BaseProcessNode,
+    private val owner: BaseProcessNode<*>,
     private val captured: Any,
     private val kind: Int,
 ) : Supplier2<Any> {

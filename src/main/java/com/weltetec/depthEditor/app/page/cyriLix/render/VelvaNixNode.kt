@@ -20,7 +20,9 @@ import gl2.Texture
 import gl.GlUtil
 import graph.SolvoVexEngine
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 import mivetix.CustomMode
 import mivetix.SceneMode
 import supplier.PoolOutputSupplier
@@ -32,7 +34,7 @@ import util.ValvoVelHelper
  * VelvaNixPool 通过 lazy 在首次取 output 时构造。
  */
 internal class VelvaNixNode(context: TaskExecutor) :
-    BaseProcessNode(context, "CyriLixVelvaNixNode") {
+    BaseProcessNode<RenderNodeState>(context, "CyriLixVelvaNixNode") {
 
     /**
      * The pool is lazy, so it is built from the context's pool on the first access to the output.
@@ -50,7 +52,7 @@ internal class VelvaNixNode(context: TaskExecutor) :
     private var lutFilter: LutProgram? = null
     private var adjustFilter: AdjustRenderer? = null
 
-    override fun createOutput(): NodeOutput = pool
+    override fun createOutput(): RenderNodeState = pool
     override fun onRelease() {
         retouchProcessor?.release(); retouchProcessor = null
         textureCopier?.release(); textureCopier = null
@@ -174,5 +176,5 @@ internal class VelvaNixNode(context: TaskExecutor) :
         return PipelineResult.createResultOk()
     }
 
-    class VelvaNixPool(poolContextSupplier: Supplier2) : CachedTargetNode(poolContextSupplier)
+    class VelvaNixPool(poolContextSupplier: Supplier2<TexPool>) : CachedTargetNode(poolContextSupplier)
 }

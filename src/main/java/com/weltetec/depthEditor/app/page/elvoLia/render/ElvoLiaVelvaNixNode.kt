@@ -21,14 +21,16 @@ import gl2.Texture
 import graph.DeviceType
 import graph.SolvoVexEngine
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 import segmentation.SegmentationModel
 import mivetix.CustomMode
 import mivetix.SceneMode
 import util.CollectionUtil
 import util.ValvoVelHelper
 
-class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode(context1, "ElvoLiaVelvaNixNode") {
+class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode<RenderNodeState>(context1, "ElvoLiaVelvaNixNode") {
     private val logTag = "ElvoLiaVelvaNixNod"
 
     /**
@@ -52,7 +54,7 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode(context1, "E
 
     private var lutEffect: LutProgram? = null
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): RenderNodeState {
         return processorPool.value
     }
 
@@ -236,5 +238,5 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode(context1, "E
     /**
      * Output type that this node hands to the graph through createOutput().
      */
-    class VelvaNixRenderer(supplier2: Supplier2) : CachedTargetNode(supplier2)
+    class VelvaNixRenderer(supplier2: Supplier2<TexPool>) : CachedTargetNode(supplier2)
 }

@@ -19,13 +19,15 @@ import com.prilaren.utils.EncryptShaderUtil
 import gl2.Texture
 import gltexture.TextureUtils
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 
 /**
  * 根据 data node数据获取结果
  */
 class AdjustNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext) :
-    BaseProcessNode(context, "AdjustNode") {
+    BaseProcessNode<RenderNodeState>(context, "AdjustNode") {
 
 
 
@@ -59,7 +61,7 @@ class AdjustNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext) :
     var subjectMask: GlTexture? = null
     var bgMask: GlTexture? = null
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): RenderNodeState {
         return argsPool
     }
 
@@ -249,5 +251,5 @@ class AdjustNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext) :
 
 
 
-    class AdjustNodeResources(supplier: Supplier2) : CachedTargetNode(supplier)
+    class AdjustNodeResources(supplier: Supplier2<TexPool>) : CachedTargetNode(supplier)
 }

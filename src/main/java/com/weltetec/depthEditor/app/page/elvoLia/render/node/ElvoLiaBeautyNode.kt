@@ -35,14 +35,16 @@ import com.prilaren.beautycam.gl.renderdata.ShapeInfo
 import geometry.PointMath
 import gl3.IdentityMatrix
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 import shape.ShapeProcessor
 import util.CollectionUtil
 import util.ValvoVelHelper
 import util2.FileUtils2
 
 class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
-            : BaseProcessNode(context, "ElvoLiaBeautyNode") {
+            : BaseProcessNode<RenderNodeState>(context, "ElvoLiaBeautyNode") {
 
     @JvmField var beautyFilter: BeautyRenderer? = null
     @JvmField var shapeFilter: ShapeProcessor? = null
@@ -69,7 +71,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
         this.beautyData = BeautyData(MixedValueSupplier(this, 13))
     }
 
-    override fun createOutput(): NodeOutput = beautyData
+    override fun createOutput(): RenderNodeState = beautyData
 
     /**
      * Framebuffer 0 is bound before the filters are released. The shared DalnoZaUtils render
@@ -518,5 +520,5 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
         return 100
     }
 
-    inner class BeautyData(valueFactory: Supplier2) : CachedTargetNode(valueFactory)
+    inner class BeautyData(valueFactory: Supplier2<TexPool>) : CachedTargetNode(valueFactory)
 }

@@ -17,7 +17,9 @@ import app.watermark.holder.ResultValueSupplier
 import math.MathUtil
 import app.dispatch6.RenderParams
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 import reader.FileBytesReader
 import util.ActionWrapper
 
@@ -25,7 +27,7 @@ import util.ActionWrapper
  * Applies focus blur or a plain copy to sourceFrame, using maskFrame, and writes into a texture
  * from paramCache.
  */
-class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProcessNode(context, "ElvoLiaFocusAndLensRenderNode") {
+class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProcessNode<RenderNodeState>(context, "ElvoLiaFocusAndLensRenderNode") {
     var pendingWidth: Int = 0
     var pendingHeight: Int = 0
     var focusRenderer: FocusRenderer? = null
@@ -40,7 +42,7 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
 
     val paramCache = FocusCalvaVoCache(ResultValueSupplier(this, 13))
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): RenderNodeState {
         return paramCache
     }
 
@@ -157,7 +159,7 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
         )
     }
 
-    inner class FocusCalvaVoCache(supplier: Supplier2) : CachedTargetNode(supplier)
+    inner class FocusCalvaVoCache(supplier: Supplier2<TexPool>) : CachedTargetNode(supplier)
 
     val focusParams = FocusParams()
 

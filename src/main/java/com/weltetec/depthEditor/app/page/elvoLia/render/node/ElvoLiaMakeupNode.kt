@@ -30,7 +30,9 @@ import matrix.Matrices
 import app.model.ContextValueSupplier
 import app.dispatch6.RenderParams
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 import app.camera.tasks.MultiTaskRunnable
 import app.gl6.GlContext
 import app.gl6.GlTexture
@@ -46,7 +48,7 @@ import kotlin.math.roundToInt
  * Copies inputFrame, applies makeup effects per detected face, and writes the result into a
  * texture from paramCache.
  */
-class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode(context, "ElvoLiaMakeupNode") {
+class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<RenderNodeState>(context, "ElvoLiaMakeupNode") {
 
     val logTag = "ElvoLiaMakeupNode"
 
@@ -58,7 +60,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode(contex
     var nativePointProcessor: NativePointProcessor? = null
 
     val paramCache = MakeupParamCache(ContextValueSupplier(this, 10))
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): RenderNodeState {
         return paramCache
     }
 
@@ -287,7 +289,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode(contex
 
     }
 
-    inner class MakeupParamCache(supplier: Supplier2) : CachedTargetNode(supplier)
+    inner class MakeupParamCache(supplier: Supplier2<TexPool>) : CachedTargetNode(supplier)
 
     override fun getGeneration(): Int {
         return 100

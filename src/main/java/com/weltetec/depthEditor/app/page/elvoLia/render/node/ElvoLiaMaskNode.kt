@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  * Produces two GPU textures from one cached bitmap: one drawn as plain input and one drawn as a
  * mask. Both go through the same AdjustRenderer.
  */
-class ElvoLiaMaskNode(context: TaskExecutor) : BaseProcessNode(context, "ElvoLiaMaskNode") {
+class ElvoLiaMaskNode(context: TaskExecutor) : BaseProcessNode<RenderNodeState>(context, "ElvoLiaMaskNode") {
     val nodeName = "ElvoLiaMaskNode"
     /**
      * This is a single background thread, so posted tasks run one at a time and never on the

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
  * Builds the project file from sourceBitmap. It also measures a downscaled copy of imageBuffer to
  * tag the picture as overexposed or overdark.
  */
-class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode(context, "ElvoLiaPrjModelNode") {
+class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode<OutputHolder<Completable>>(context, "ElvoLiaPrjModelNode") {
     val nodeName = "ElvoLiaPrjModelNod"
     val outputState = ElvoLiaPrjModelState()
     var program: SingleTextureProgram? = null
@@ -237,7 +237,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode(context, "Elv
         }
     }
 
-    class ElvoLiaPrjModelState: OutputHolder() {
+    class ElvoLiaPrjModelState: OutputHolder<Completable>() {
         var projectModel: PrjFileModel? = null
 
         /**

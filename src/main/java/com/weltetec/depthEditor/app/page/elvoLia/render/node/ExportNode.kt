@@ -13,14 +13,14 @@ import process.BaseProcessNode
 import process.OutputHolder
 import util2.FileUtils2
 
-class ExportNode(context: TaskExecutor) : BaseProcessNode(context, "ExportNode") {
+class ExportNode(context: TaskExecutor) : BaseProcessNode<OutputHolder<Completable>>(context, "ExportNode") {
 
     private val output = ExportNodeOutput()
 
     var exportPath: String? = null
     var sourceTexture: Texture? = null
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): OutputHolder<Completable> {
         return output
     }
 
@@ -77,10 +77,9 @@ class ExportNode(context: TaskExecutor) : BaseProcessNode(context, "ExportNode")
         return PipelineResult.PipelineResultFactory.createResultOk()
     }
 
-    class ExportNodeOutput : OutputHolder() {
+    class ExportNodeOutput : OutputHolder<Completable>() {
         var exportPath: String? = null
-        override val completable: Completable
-            get() = ExportTask(exportPath)
+        override fun getCompletable(): Completable = ExportTask(exportPath)
 
         override fun release() {
         }

@@ -15,14 +15,14 @@ import gl2.Texture2D
 import process.BaseProcessNode
 import process.RenderNodeState
 
-class ImgResizeNode(context: TaskExecutor) : BaseProcessNode(context,
+class ImgResizeNode(context: TaskExecutor) : BaseProcessNode<RenderNodeState>(context,
     "ImgResizeNode"
 ) {
     var maxSize: Int = 0
     var sourceBitmap: Bitmap? = null
     val output = ImgResizeNodeCache()
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): RenderNodeState {
         return output
     }
 
