@@ -16,17 +16,17 @@ class ProjectEditModel {
      * version.
      */
     init {
-        getElvoLiaModel2().apply {
+        elvoLiaModel2.apply {
             version = ElvoLiaModel.latestVersion
             createVersion = ElvoLiaModel.latestVersion
         }
     }
 
-    fun getElvoLiaModel2(): ElvoLiaModel = projectFile.renderModel.elvoLiaModel
+    val elvoLiaModel2: ElvoLiaModel get() = projectFile.renderModel.elvoLiaModel
 
-    fun getPositionTransformModel2(): PositionTransformModel = projectFile.renderModel.positionTransformModel
+    val positionTransformModel2: PositionTransformModel get() = projectFile.renderModel.positionTransformModel
 
-    fun getTuneModel2(): TuneModel = projectFile.renderModel.tuneModel
+    val tuneModel2: TuneModel get() = projectFile.renderModel.tuneModel
 
     fun copyFrom(ano: ProjectEditModel) {
         // Copies the project file including its magic enhance model. The three intensities are

@@ -196,7 +196,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                         binding?.root?.post(TaskRunnable5(this, 18))
                         // With a VIP photo pending the layout is refreshed, otherwise the VIP
                         // toggle is hidden.
-                        if (state.isVipPhotoPending) {
+                        if (state.isVipPhotoPending()) {
                             updatePreviewLayout()
                         } else {
                             binding?.ivVip?.visibility = View.INVISIBLE
@@ -223,7 +223,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                                 if (cameraMediaBean.type == 0) {
                                     previewView!!.loadImage()
                                     binding?.let { b ->
-                                        if (state.isVipPhotoPending) {
+                                        if (state.isVipPhotoPending()) {
                                             updatePreviewLayout()
                                             // The save VIP icon shows only when the current item
                                             // is not free.

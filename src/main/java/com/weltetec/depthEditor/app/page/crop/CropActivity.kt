@@ -180,7 +180,7 @@ open class CropActivity : BasePageActivity() {
                 2 -> when (controller.selectedMode) {
                     2 -> if (editContext.perspective.horizontal != 0.0f) View.VISIBLE else View.GONE
                     1 -> if (editContext.perspective.vertical != 0.0f) View.VISIBLE else View.GONE
-                    else -> if (editContext.perspective.isDefaultValue) View.GONE else View.VISIBLE
+                    else -> if (editContext.perspective.isDefaultValue()) View.GONE else View.VISIBLE
                 }
                 3 -> {
                     val workingModel = editContext.workingModel

@@ -84,7 +84,7 @@ object ImageZipUploader {
                     null,
                     0
                 )
-                if (apiResponse !== null && apiResponse.isSuccess && apiResponse.data != null) {
+                if (apiResponse !== null && apiResponse.isSuccess() && apiResponse.data != null) {
                     consumer.accept(apiResponse.data)
                     Log.e("TAG", "onResponse: " + apiResponse.data!!.fileUrls[0].toString() )
                 } else {

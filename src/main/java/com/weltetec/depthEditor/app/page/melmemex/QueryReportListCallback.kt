@@ -33,7 +33,7 @@ class QueryReportListCallback(private val consumer: Consumer<QueryReportListResp
                 0
             )
             // A reply marked successful but carrying no data still yields null.
-            if (apiResponse !== null && apiResponse.isSuccess && apiResponse.data != null) {
+            if (apiResponse !== null && apiResponse.isSuccess() && apiResponse.data != null) {
                 consumer.accept(apiResponse.data)
             } else {
                 consumer.accept(null)

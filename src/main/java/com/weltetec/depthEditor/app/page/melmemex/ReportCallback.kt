@@ -31,7 +31,7 @@ class ReportCallback(private val consumer: Consumer<ReportResponse?>) : Callback
                 0
             )
             // Both the success flag and non-null data are required before data is passed on.
-            if (apiResponse !== null && apiResponse.isSuccess && apiResponse.data != null) {
+            if (apiResponse !== null && apiResponse.isSuccess() && apiResponse.data != null) {
                 consumer.accept(apiResponse.data)
             } else {
                 consumer.accept(null)

@@ -341,7 +341,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
         // The custom settings are applied after the preset settings, on top of the preset result,
         // so both can take effect in one frame.
         if (beautyModel.faceCount != 0 && beautyModel.hasDetected) {
-            if (!beautyModel.isModeDefaultValue) {
+            if (!beautyModel.isModeDefaultValue()) {
                 if (beautyModel.beautyPresetModel.mode != 0) {
                     val allPresets = BeautyPresetRegistry.presets
                     val lutParams = BeautyPresetRegistry.buildLutParams(beautyModel.beautyPresetModel)
@@ -440,7 +440,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
                     element = applyShape(element, beautyModel.presetBeautyArgs)
                 }
             }
-            if (!beautyModel.isCustomDefaultValue) {
+            if (!beautyModel.isCustomDefaultValue()) {
                 element = applyBeauty(element, beautyModel.beautyArgs, beautyModel.skinIntensity)
                 element = applyShape(element, beautyModel.beautyArgs)
             }

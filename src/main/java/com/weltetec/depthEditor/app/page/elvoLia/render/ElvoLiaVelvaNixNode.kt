@@ -106,7 +106,7 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode<RenderNodeSt
         }
 
         // With no effect, the input is copied straight to the output and the chain is not touched.
-        if (retouchModel.isNoneEffect) {
+        if (retouchModel.isNoneEffect()) {
             outTexture.bind()
             CollectionUtil.setViewport(outTexture, 0, 0, outTexture.width, 0)
             outputEffect!!.drawTexture(inputFrame!!.id())

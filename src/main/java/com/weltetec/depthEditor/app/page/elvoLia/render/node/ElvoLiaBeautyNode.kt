@@ -225,7 +225,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
         val beautyModel = this.beautyModel
         // Nothing is beautified when no faces are known, detection has not finished, or the model
         // holds custom default values. In those cases the output is the plain copy.
-        if (beautyModel.faceCount != 0 && beautyModel.hasDetected && !beautyModel.isCustomDefaultValue) {
+        if (beautyModel.faceCount != 0 && beautyModel.hasDetected && !beautyModel.isCustomDefaultValue()) {
             val bodyList = beautyModel.beautyArgs
             val beautySkinIntensity = beautyModel.skinIntensity
 
