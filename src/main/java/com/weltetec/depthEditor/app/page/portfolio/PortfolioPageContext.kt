@@ -199,8 +199,8 @@ open class PortfolioPageContext(appContext: AppContext) :
     val cameraAlbumSelectionListener: CameraAlbumAdapter.SelectionListener = object : CameraAlbumAdapter.SelectionListener {
         override fun onEnterSelectMode() {
             val state = selectAllState
-            if (!state.isSelectMode) {
-                state.isSelectMode = true
+            if (!state.editing) {
+                state.editing = true
                 state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
@@ -213,12 +213,12 @@ open class PortfolioPageContext(appContext: AppContext) :
             // The all-selected flag compares against the current category's filtered list, not the
             // whole mediaList.
             val isSelectAll = albumAdapter!!.getSelectMediaList().size == getMediaByCategory(selectedCategory).size
-            selectAllState.isAllSelected = isSelectAll
+            selectAllState.selectAll = isSelectAll
             dispatchEvent(Event.EventPresets.SCALE)
         }
 
         override fun isSelectMode(): Boolean {
-            return selectAllState.isSelectMode
+            return selectAllState.editing
         }
 
         override fun onItemClick(i: Int, cameraMediaBean: CameraMediaBean) {
@@ -285,17 +285,17 @@ open class PortfolioPageContext(appContext: AppContext) :
         }
 
         override fun isSelectMode(): Boolean {
-            return fileLocationState.isSelectMode
+            return fileLocationState.multiSelectMode
         }
 
         override fun onItemClick(i: Int, fileLocation: FileLocation) {
             val state = pendingFileState
-            state.position = i
+            state.index = i
             state.fileLocation = fileLocation
             // Position and location are updated on every click, but an event is posted only when
             // the panel first opens.
-            if (!state.isShowing) {
-                state.isShowing = true
+            if (!state.selected) {
+                state.selected = true
                 state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
@@ -318,8 +318,8 @@ open class PortfolioPageContext(appContext: AppContext) :
                     fileOpener.openProject(validFileLocation, null, null)
                 } else {
                     val overlay = exportStateHelper
-                    if (!overlay.isShowing) {
-                        overlay.isShowing = true
+                    if (!overlay.visible) {
+                        overlay.visible = true
                         overlay.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
                     EditProjectPreparer.prepare(
@@ -385,14 +385,14 @@ open class PortfolioPageContext(appContext: AppContext) :
     override fun onBackPressed() {
         // The long-press tips are hidden on any back press. After that, exactly one layer closes
         // per press, checked from the topmost down.
-        if (filterController.isShowing) {
+        if (filterController.visible) {
             filterController.updateVisibility(false)
         }
         if (purchaseBanner.isShowing) {
             purchaseBanner.hide()
         } else if (previewState.isShowing) {
             previewState.hide()
-        } else if (selectAllState.isSelectMode) {
+        } else if (selectAllState.editing) {
             selectAllState.exitSelectMode()
         } else if (selectionBarState.isShowing) {
             selectionBarState.hide()
@@ -424,7 +424,7 @@ open class PortfolioPageContext(appContext: AppContext) :
     fun selectCategory(grid: Int) {
         // Category changes are ignored while in select mode. Values outside 0..5 leave
         // selectedCategory unchanged but still log and refresh.
-        if (grid == selectedCategory || selectAllState.isSelectMode) {
+        if (grid == selectedCategory || selectAllState.editing) {
             return
         }
         if (grid == 0 || grid == 1 || grid == 2 || grid == 3 || grid == 4 || grid == 5) {
@@ -745,8 +745,8 @@ open class PortfolioPageContext(appContext: AppContext) :
         // The VIP banner is offered only to users without a benefit or "vip", and only when no
         // preview, dialog or select mode is active.
         return !NewUserBenefitManager.hasActiveBenefit() && !PurchaseManager.Holder.INSTANCE.hasPurchased("vip") &&
-            !previewPanel.isShowing && !previewState.isShowing && !fileLocationState.isSelectMode &&
-            !selectAllState.isSelectMode && !pendingFileState.isShowing && !unlockState.isShowing && !purchaseBanner.isShowing
+            !previewPanel.isShowing && !previewState.isShowing && !fileLocationState.multiSelectMode &&
+            !selectAllState.editing && !pendingFileState.selected && !unlockState.isShowing && !purchaseBanner.isShowing
     }
 
     fun resolveCurrentFolder(): LocalAlbumFolder? {
