@@ -455,7 +455,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
     fun selectTab(tab: Int) {
         // Ignored while multi-select editing is active.
         if (tab == currentTab) return
-        if (selectionState.isEditing) return
+        if (selectionState.editing) return
         // Any id outside 0–5 leaves currentTab unchanged, but the logging and event below still
         // run for the existing tab.
         if (tab == 0 || tab == 1 || tab == 2 || tab == 3 || tab == 4 || tab == 5) {
@@ -565,8 +565,8 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         override fun onSelectionStarted() {
             val state = selectionState
             // The event fires only on the transition into editing.
-            if (!state.isEditing) {
-                state.isEditing = true
+            if (!state.editing) {
+                state.editing = true
                 state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
         }
@@ -585,7 +585,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         }
 
         override fun isSelectionMode(): Boolean {
-            return selectionState.isEditing
+            return selectionState.editing
         }
     }
 
