@@ -547,8 +547,8 @@ class CyriLixViewModel : ViewModel() {
 
         else presetItems.find { it.id == beautyModel.beautyPresetModel.mode }.let { curPreset ->
             val b1 =
-                if (curPreset != null) if (curPreset.vip) true else !beautyModel.beautyPresetModel.isAdjustDefault
-                else !beautyModel.beautyPresetModel.isAdjustDefault
+                if (curPreset != null) if (curPreset.vip) true else !beautyModel.beautyPresetModel.isAdjustDefault()
+                else !beautyModel.beautyPresetModel.isAdjustDefault()
             !b1
         }
     }

@@ -301,7 +301,7 @@ object ElvoLiaEditHelper {
         // 同步一遍渲染参数到 render 节点中
         ElvoLiaRenderer.applyOrigFileParams(model)
 
-        val adjustModel = elvoLiaModel.getCurrentAdjustModel()
+        val adjustModel = elvoLiaModel.currentAdjustModel
         // The current adjust model's intensity drives both the render args and the smart retouch
         // intensity.
         val intensity = adjustModel.intensity

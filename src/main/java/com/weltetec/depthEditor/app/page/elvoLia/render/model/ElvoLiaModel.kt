@@ -155,11 +155,11 @@ class ElvoLiaModel() {
         // getCurrentBeautyIntensity look up by presetType, so this order makes them return the new
         // preset's stored intensity, not the old one's.
         this.presetType = presetType
-        val intensity = getCurrentAdjustModel().intensity
+        val intensity = currentAdjustModel.intensity
         mapIntensityToRenderArgs(intensity, presetType)
         mapIntensityToSolvoVexIntensity(intensity, presetType, solvoVexModel)
         // A preset with no stored beauty intensity falls back to 80.
-        val beautyIntensity = getCurrentBeautyIntensity()
+        val beautyIntensity = currentBeautyIntensity
         mapIntensityToBeautyModel(beautyIntensity, presetType)
     }
 
@@ -217,7 +217,7 @@ class ElvoLiaModel() {
         presetType: Int
     ) {
         this.presetType = presetType
-        val shapeModel = this.getCurrentBeautyModel()
+        val shapeModel = this.currentBeautyModel
         // Two weights split the slider at 80. intensity1To80 is normalized from max(v, 80) over
         // 80..100, and intensity0To80 from min(v, 80) over 0..80. At 50 the first is built from 80
         // and the second from 50. At 90 the first is built from 90 and the second from 80, so the
@@ -328,7 +328,7 @@ class ElvoLiaModel() {
         presetType: Int
     ) {
         this.presetType = presetType
-        val shapeModel = this.getCurrentBeautyModel()
+        val shapeModel = this.currentBeautyModel
         val intensity0To80 = MathUtil.normalize(if (validIntensity > 80) 80 else validIntensity, 0, 80)
         val intensity0To100 = MathUtil.normalize(validIntensity, 0, 100)
         // Gentle uses the full 0..100 weight with no break at 80, unlike the other presets in this
@@ -374,7 +374,7 @@ class ElvoLiaModel() {
         type: Int
     ) {
         presetType = type
-        val shapeModel = this.getCurrentBeautyModel()
+        val shapeModel = this.currentBeautyModel
         // Only the 0..80 weight is used, so shape args in this version stop changing above 80.
         val intensity0to80 = MathUtil.normalize(if (intensity > 80) 80 else intensity, 0, 80)
         if (type == Gentle) {
@@ -436,7 +436,7 @@ class ElvoLiaModel() {
     @JsonIgnore
     private fun applyIntensityToBeautyAfterCN52(intensity: Int, type: Int) {
         presetType = type
-        val beautyModel = getCurrentBeautyModel()
+        val beautyModel = currentBeautyModel
         val fixIntensity = if (intensity < 80) 80 else intensity
         val intensity0To80 = MathUtil.normalize(if (intensity > 80) 80 else intensity, 0, 80)
         val intensity1To80 = MathUtil.normalize(fixIntensity, 80, 100)
@@ -513,7 +513,7 @@ class ElvoLiaModel() {
     @JsonIgnore
     private fun applyIntensityToBeautyAfterGP38(intensity: Int, type: Int) {
         presetType = type
-        val beautyModel = getCurrentBeautyModel()
+        val beautyModel = currentBeautyModel
         val intensity0To80 = MathUtil.normalize(if (intensity > 80) 80 else intensity, 0, 80)
         val intensity0To100 = MathUtil.normalize(intensity, 0, 100)
         if (type == Gentle) {
@@ -593,7 +593,7 @@ class ElvoLiaModel() {
         type: Int
     ) {
         presetType = type
-        val beautyModel = getCurrentBeautyModel()
+        val beautyModel = currentBeautyModel
         val intensity0to80 = MathUtil.normalize(if (intensity > 80) 80 else intensity, 0, 80)
         if (type == Gentle) {
             val context = AppInfo.appContext
@@ -680,7 +680,7 @@ class ElvoLiaModel() {
     @JsonIgnore
     private fun applyIntensityToMakeupAfterCN52(intensity: Int, type: Int) {
         presetType = type
-        getCurrentBeautyModel()
+        currentBeautyModel
         val intensity0To80 = MathUtil.normalize(if (intensity > 80) 80 else intensity, 0, 80)
         if (type == Gentle) {
             val context = AppInfo.appContext
@@ -737,7 +737,7 @@ class ElvoLiaModel() {
         // presetType is set first so getCurrentAdjustModel returns, or creates, the entry of the
         // requested preset.
         this.presetType = presetType
-        val renderModel = getCurrentAdjustModel()
+        val renderModel = currentAdjustModel
         renderModel.intensity = validIntensity
 
         val intensity0to80 = MathUtil.normalize(if (validIntensity > 80) 80 else validIntensity, 0, 80)
@@ -899,7 +899,7 @@ class ElvoLiaModel() {
             validIntensity = 100
         }
         this.presetType = presetType
-        val renderModel = getCurrentAdjustModel()
+        val renderModel = currentAdjustModel
         renderModel.intensity = validIntensity
 
         val intensity0To80 = MathUtil.normalize(if (validIntensity > 80) 80 else validIntensity, 0, 80)
@@ -977,7 +977,7 @@ class ElvoLiaModel() {
             validIntensity = 100
         }
         this.presetType = presetType
-        val renderModel = getCurrentAdjustModel()
+        val renderModel = currentAdjustModel
         renderModel.intensity = validIntensity
 
         val intensity0To80 = MathUtil.normalize(if (validIntensity > 80) 80 else validIntensity, 0, 80)
@@ -1082,8 +1082,8 @@ class ElvoLiaModel() {
      * Creates and stores an empty adjust model on first access, so merely reading adds an entry
      * for the current preset.
      */
-    @JsonIgnore
-    fun getCurrentAdjustModel(): ElvoLiaAdjustModel {
+    @get:JsonIgnore
+    val currentAdjustModel: ElvoLiaAdjustModel get() {
         return adjustRenderMap[presetType] ?: (ElvoLiaAdjustModel().apply {
             adjustRenderMap[presetType] = this
         })
@@ -1092,7 +1092,7 @@ class ElvoLiaModel() {
     /**
      * 80 is returned without being stored in the map.
      */
-    fun getCurrentBeautyIntensity(): Int {
+    val currentBeautyIntensity: Int get() {
         val result = beautyIntensityMap.get(presetType)
         return result ?: 80
     }
@@ -1100,8 +1100,8 @@ class ElvoLiaModel() {
     /**
      * Returns the same instance for every preset.
      */
-    @JsonIgnore
-    fun getCurrentBeautyModel(): TuneBeautyModel {
+    @get:JsonIgnore
+    val currentBeautyModel: TuneBeautyModel get() {
         return beautyModel
     }
 
