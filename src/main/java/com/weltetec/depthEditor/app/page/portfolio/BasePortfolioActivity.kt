@@ -335,13 +335,13 @@ open class BasePortfolioActivity : BasePageActivity() {
             }
 
             if (event.getExtraInfoAs(Any::class.java, pageContext.refreshEventKey) != null) {
-                relensAdapter.mediaList = pageContext.getMediaList(pageContext.currentCategory)
+                relensAdapter.mediaList = pageContext.getMediaByCategory(pageContext.selectedCategory)
                 relensAdapter.notifyDataSetChanged()
                 refreshRelensList()
             }
             // The key is matched exactly as written, leading space included.
             if (event.getExtraInfoAs(Any::class.java, " RefreshByCyriLix") != null) {
-                relensAdapter.mediaList = pageContext.getMediaList(pageContext.currentCategory)
+                relensAdapter.mediaList = pageContext.getMediaByCategory(pageContext.selectedCategory)
                 relensAdapter.notifyDataSetChanged()
                 refreshRelensList()
             }
@@ -351,7 +351,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             refreshRelensList()
             // Select is offered only when camera media exists and the category is not 5. The tab
             // block below may still change it.
-            if (CameraMediaManager.getInstance().getAllMedia().size != 0 && pageContext.currentCategory != 5) {
+            if (CameraMediaManager.getInstance().getAllMedia().size != 0 && pageContext.selectedCategory != 5) {
                 binding.tvSelect.visibility = View.VISIBLE
             } else {
                 binding.tvSelect.visibility = View.GONE
@@ -429,11 +429,11 @@ open class BasePortfolioActivity : BasePageActivity() {
             // Category 5 is only usable while time remains. When time has run out it falls back to
             // category 0. Otherwise a pending categoryChanged flag is consumed once, and the list
             // and categories are reloaded.
-            if (!pageContext.hasRemainingTime() && pageContext.currentCategory == 5) {
+            if (!pageContext.hasRemainingTime() && pageContext.selectedCategory == 5) {
                 pageContext.selectCategory(0)
             } else if (pageContext.categoryChanged) {
                 pageContext.categoryChanged = false
-                relensAdapter.mediaList = pageContext.getMediaList(pageContext.currentCategory)
+                relensAdapter.mediaList = pageContext.getMediaByCategory(pageContext.selectedCategory)
                 categoryAdapter?.categories = pageContext.getCategories()
                 categoryAdapter?.notifyDataSetChanged()
             }
@@ -446,7 +446,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             binding.tvDraft.setTextColor(Color.parseColor("#FF555555"))
             // This overrides the VISIBLE set above: Select is hidden for an empty list or for
             // category 5.
-            if (relensAdapter.itemCount == 0 || pageContext.currentCategory == 5) {
+            if (relensAdapter.itemCount == 0 || pageContext.selectedCategory == 5) {
                 binding.tvSelect.visibility = View.GONE
             }
             if (relensAdapter.itemCount == 0) {
@@ -627,7 +627,7 @@ open class BasePortfolioActivity : BasePageActivity() {
     }
 
     fun refreshRelensList() {
-        pageContext.getMediaList(pageContext.currentCategory).size
+        pageContext.getMediaByCategory(pageContext.selectedCategory).size
     }
 
     /**
@@ -643,7 +643,7 @@ open class BasePortfolioActivity : BasePageActivity() {
         binding.rvRelensPhoto.clipToPadding = false
         updateRelensPadding()
 
-        relensAdapter.mediaList = pageContext.getMediaList(pageContext.currentCategory) //更新数据
+        relensAdapter.mediaList = pageContext.getMediaByCategory(pageContext.selectedCategory) //更新数据
         binding.rvRelensPhoto.adapter = relensAdapter
         val dragSelectTouchListener = DragSelectTouchListener(relensAdapter)
         dragSelectTouchListener.mode = 1

@@ -22,7 +22,7 @@ class CyriLixPanelAnimListener(
         }
         // Dispatched only once the animation ends, so the canvas gets the final panel height
         // rather than an intermediate one.
-        fragment.viewModel.dispatch(CanvasEvent.SetCanvasMarginBottom(fragment.panelHeight))
+        fragment.viewModel.dispatch(CanvasEvent.SetCanvasMarginBottom(fragment.getPanelHeight()))
     }
 
     override fun onAnimationRepeat(animation: Animator) {

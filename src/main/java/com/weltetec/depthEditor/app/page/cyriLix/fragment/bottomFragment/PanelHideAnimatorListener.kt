@@ -25,7 +25,7 @@ class PanelHideAnimatorListener(
             // space.
             binding.clSecondPanel.visibility = View.INVISIBLE
         }
-        fragment.viewModel.handleEditAction(CanvasEvent.SetCanvasMarginBottom(fragment.panelHeight))
+        fragment.viewModel.handleEditAction(CanvasEvent.SetCanvasMarginBottom(fragment.getPanelHeight()))
     }
 
     override fun onAnimationCancel(animation: Animator) {

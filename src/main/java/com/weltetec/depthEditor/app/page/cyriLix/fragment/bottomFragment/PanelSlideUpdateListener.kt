@@ -19,6 +19,6 @@ class PanelSlideUpdateListener(
         // example, 0.5 with a panelHeight of 600 puts the panel 300 px down.
         val v = animation.animatedValue as Float
         binding.clSecondPanel.translationY = v * panelHeight
-        fragment.viewModel.handleEditAction(CanvasEvent.SetCanvasMarginBottom(fragment.panelHeight))
+        fragment.viewModel.handleEditAction(CanvasEvent.SetCanvasMarginBottom(fragment.getPanelHeight()))
     }
 }// class PanelSlideUpdateListener

@@ -1108,16 +1108,16 @@ class ElvoLiaModel() {
     /**
      * 0.8 is returned without being stored in the map.
      */
-    @JsonIgnore
-    fun getCurrentSolvoVexIntensity(): Float {
+    @get:JsonIgnore
+    val currentSolvoVexIntensity: Float get() {
         return (solvoVexIntensityMap[presetType] ?: 0.8f)
     }
 
     /**
      * Creates and stores a model on a miss, like getCurrentAdjustModel.
      */
-    @JsonIgnore
-    fun getCurrentApertureModel(): ApertureModel {
+    @get:JsonIgnore
+    val currentApertureModel: ApertureModel get() {
         val existingModel = apertureModelMap[presetType]
         if (existingModel != null) {
             return existingModel
@@ -1131,8 +1131,8 @@ class ElvoLiaModel() {
      * Returns the three aperture models of the current preset's group and creates any that are
      * missing. A preset in neither group, such as Clean or Nature, gives an empty list.
      */
-    @JsonIgnore
-    fun getApertureModels(): MutableList<ApertureModel> {
+    @get:JsonIgnore
+    val apertureModels: MutableList<ApertureModel> get() {
         val models = mutableListOf<ApertureModel>()
         when (presetType) {
             Gentle,
