@@ -51,7 +51,7 @@ internal fun cameraCaptureCoroutine(
         generateByCyriLix = true
     }
 
-    val location = vm.getFileLocation()
+    val location = vm.fileLocation
     val mmd = vm.mmd
     val files = CyriLixFiles.current
     // With no current files, the resolution and pixel count stay as they were.
@@ -64,7 +64,7 @@ internal fun cameraCaptureCoroutine(
         files.maskNode.submitTask(MaskNodeTask(0))
         files.tuneNode.setPixelCount(pixelCount)
     }
-    context.beautyNode.submitFile(vm.getFileLocation(), false)
+    context.beautyNode.submitFile(vm.fileLocation, false)
     val maskNode = context.maskNode
     maskNode.runTask("submitData", ExportPathCondition(maskNode, filePath!!), IndexedTask(13, maskNode, filePath))
     val purchaseFlow = vm._purchaseFlow
@@ -132,8 +132,8 @@ internal fun cameraCaptureCoroutine(
                 return@ResultConsumer
             }
             // 导出失败：恢复预览
-            context.beautyNode.submitFile(vm.getFileLocation(), vm.pageContext.previewState.applyEffect)
-            val fileLocation = vm.getFileLocation()
+            context.beautyNode.submitFile(vm.fileLocation, vm.pageContext.previewState.applyEffect)
+            val fileLocation = vm.fileLocation
             val current = CyriLixFiles.current
             if (current != null) {
                 val mediumSize = ImageSizes.getMediumSize(fileLocation)

@@ -85,13 +85,13 @@ class CameraImageLoadTask(
 
             if (arg.faceCount == 0) {
                 // 无人脸
-                elvoLiaModel.setPresetType(4)
+                elvoLiaModel.presetType = 4
             } else {
                 val beautyModel = elvoLiaModel.beautyModel
                 // Copy the detected face data first; the preset and intensity mapping below read
                 // from beautyModel.
                 beautyModel.copyValueFrom(tuneModel.tuneBeautyModel)
-                elvoLiaModel.setPresetType(1)
+                elvoLiaModel.presetType = 1
                 elvoLiaModel.mapIntensityToBeautyModel(0, elvoLiaModel.presetType)
             }
             // Runs for both branches, so render args always reflect the chosen preset at intensity

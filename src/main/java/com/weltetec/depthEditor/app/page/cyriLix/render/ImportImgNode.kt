@@ -61,7 +61,7 @@ internal class ImportImgNode(context: ProcessContext) :
         // clamped to at least 1.
         val fitSize = GeometryUtils.fitSize(
             info!!.width, info.height,
-            ImageSizes.maxDimension()
+            ImageSizes.getMaxDimension()
         )
         outputSize[0] = max(1.0, fitSize.width.toDouble()).toInt()
         outputSize[1] = max(1.0, fitSize.height.toDouble()).toInt()

@@ -172,9 +172,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
     var submitRatio = 0.5f
     var lastRatio = 0.3f
 
-    val tmpRect = RectF()
-    val transformArea = TransformArea()
-    val tmpRectB = RectF()
+    val initAreaRect = RectF()
+    val displayArea = TransformArea()
+    val canvasRect = RectF()
 
     fun onExportFailed() {
         // Busy is cleared even when no render context exists. The first-level node is re-rendered

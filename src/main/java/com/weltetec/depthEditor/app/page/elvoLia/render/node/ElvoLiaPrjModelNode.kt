@@ -107,7 +107,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode<OutputHolder<
         val latch = Ref.ObjectRef<CountDownLatch>()
         latch.element = CountDownLatch(1)
         // Three tasks share one project id. Only the third callback counts the latch down.
-        ElvoLiaPaths.getWorkerThreadHandler().post(
+        ElvoLiaPaths.getHandler().post(
             MultiTaskRunnable(
                 3,
                 lastPrjFileId,
@@ -122,7 +122,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode<OutputHolder<
             )
         )
 
-        ElvoLiaPaths.getWorkerThreadHandler().post(
+        ElvoLiaPaths.getHandler().post(
             ProjectBitmapTask(
                 lastPrjFileId,
                 renderTag,
@@ -134,7 +134,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode<OutputHolder<
             )
         )
 
-        ElvoLiaPaths.getWorkerThreadHandler().post(
+        ElvoLiaPaths.getHandler().post(
             m_2(
                 lastPrjFileId,
                 9,

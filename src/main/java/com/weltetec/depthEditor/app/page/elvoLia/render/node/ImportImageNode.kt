@@ -45,7 +45,7 @@ class ImportImageNode(context: ElvoLiaProcessContext,nodeId:String):BaseProcessN
         // Throws a NullPointerException if the cache returns no entry for this location.
         val entry: ResEntry=TaskRunner.TaskRunnerHolder.ImageCache.get(MediaType2.STATIC_IMAGE,fileLocation,Long.MAX_VALUE)!!
         // 按最大尺寸限制缩放原图尺寸
-        val size= GeometryUtils.fitSize(entry.width,entry.height,ImageSizes.maxDimension)
+        val size= GeometryUtils.fitSize(entry.width,entry.height,ImageSizes.getMaxDimension())
         // Clamped to at least 1 so the pixel limit below is never zero for a degenerate size.
         config[0]=  Math.max(1.0, size.width.toDouble()).toInt()
         config[1]= Math.max(1.0, size.height.toDouble()).toInt()

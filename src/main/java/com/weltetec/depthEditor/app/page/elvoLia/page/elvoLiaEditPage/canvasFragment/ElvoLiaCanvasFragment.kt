@@ -53,7 +53,7 @@ class ElvoLiaCanvasFragment : Fragment() {
      * no scale still shows the image at its initial size.
      */
     fun updateDisplayMatrix() {
-        val renderModel = viewModel.getPrjFileModel()
+        val renderModel = viewModel.prjFileModel
         val positionTransformModel = renderModel.renderModel.positionTransformModel
         var scale = positionTransformModel.scale
         if (scale == 0f) scale = 1f
@@ -404,7 +404,7 @@ class ElvoLiaCanvasFragment : Fragment() {
 
         private val transformModel: PositionTransformModel
             get() {
-                return viewModel.getPrjFileModel().renderModel.positionTransformModel
+                return viewModel.prjFileModel.renderModel.positionTransformModel
             }
     }
 
@@ -515,9 +515,9 @@ class ElvoLiaCanvasFragment : Fragment() {
                         // fragment的rect
                         val paddingRect = viewModel.initAreaRect
                         // 原图的 fileMmd
-                        val fileMmdInfo = viewModel.getPrjFileModel().origFileMmd
+                        val fileMmdInfo = viewModel.prjFileModel.origFileMmd
                         // 当前的 crop
-                        val cropModel = viewModel.getPrjFileModel().renderModel.cropModel
+                        val cropModel = viewModel.prjFileModel.renderModel.cropModel
                         // 再处理rect参数。
                         CanvasGeometry.fitRectToCrop(
                             paddingRect,
