@@ -26,7 +26,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView
 import app.context.AppInfo
 import app.context.DateUtils2 as DateUtils
 import app.context.ThreadUtil
-import screen.DensityUtils
+import app.util.DensityUtils
 import util.MessageHelper
 import java.io.File
 import java.io.IOException

@@ -90,7 +90,7 @@ import recipeadapter.RecipeAdapter
 import region.RegionUtil
 import resourceconfig.ResourceConfigManager
 import resulttip.ResultTipHelper
-import screen.ScreenUtil
+import app.context.ScreenUtil
 import singlefilteradapter.SingleFilterPagerAdapter
 import subeditcontext.SubEditContextHelper
 import tip.TipHelper

@@ -49,7 +49,7 @@ import kotlin.math.max
 import kotlinx.coroutines.launch
 import routing.ClickRouter
 import app.dispatch6.DispatchRunnable3 as ViewPostRunnable
-import screen.ScreenUtil
+import app.context.ScreenUtil
 import app.melmemex.ViewClickListener
 
 class CyriLixBottomFragment : Fragment() {
