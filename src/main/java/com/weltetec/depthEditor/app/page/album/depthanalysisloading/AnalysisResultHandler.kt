@@ -18,7 +18,7 @@ class AnalysisResultHandler(
 
     override fun accept(x: Any?) {
 
-        val ev = (x as LoadProgress<*>)
+        val ev = (x as LoadProgress)
         when {
             !ev.isTerminal -> {
                 // do nothing

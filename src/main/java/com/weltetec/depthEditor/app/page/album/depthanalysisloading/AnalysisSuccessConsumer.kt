@@ -21,7 +21,7 @@ class AnalysisSuccessConsumer(
 ) : Consumer<Any?> {
 
     override fun accept(x: Any?) {
-        val progress = x as LoadProgress<*>
+        val progress = x as LoadProgress
 
         if (loader.pageContext.finished) {
             ToastUtils.showLong(App.context.getString(R.string.verycapture_string_735))

@@ -14,7 +14,7 @@ class AnalysisSuccessNavigator(
 ) : Consumer<Any?> {
 
     override fun accept(x: Any?) {
-        val progress = (x as LoadProgress<*>)
+        val progress = (x as LoadProgress)
         if (progress.isReady) {
             ValvoVelUtils.addDefaultMasks(loader.prjFile!!)
 

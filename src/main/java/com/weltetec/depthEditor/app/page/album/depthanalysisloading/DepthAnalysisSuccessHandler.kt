@@ -21,7 +21,7 @@ class DepthAnalysisSuccessHandler(
     private val mode: Int
 ) : Consumer<Any?> {
     override fun accept(x: Any?) {
-        val progress = x as LoadProgress<*>
+        val progress = x as LoadProgress
 
         if (loader.pageContext.finished) {
             return

@@ -17,7 +17,7 @@ class PreviewNodeHandler(
 ) : Consumer<Any?> {
 
     override fun accept(x: Any?) {
-        val editPagePreviewNodeEv = x as LoadProgress<*>
+        val editPagePreviewNodeEv = x as LoadProgress
 
         if (loader.pageContext.finished) {
             return
