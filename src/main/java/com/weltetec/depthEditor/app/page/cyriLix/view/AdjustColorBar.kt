@@ -34,8 +34,8 @@ class AdjustColorBar constructor(context: Context, attributeSet: AttributeSet) :
     private var colorEnd: Int = Color.TRANSPARENT
     private var gradient: LinearGradient? = null
 
-    private var minValue = 0.0
-    private var maxValue = 1.0
+    var minValue = 0.0
+    var maxValue = 1.0
 
     var value = 0.0
 

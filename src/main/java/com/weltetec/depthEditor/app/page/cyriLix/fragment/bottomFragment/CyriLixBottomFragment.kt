@@ -147,12 +147,12 @@ class CyriLixBottomFragment : Fragment() {
             //美化 色彩层
             with(binding) {
                 //初始化白平衡等
-                val wbXValue = viewModel.editState.current().allAdjustRenderArgs.adjustValuesMap[10L] ?: 50.0
-                val wbYValue = viewModel.editState.current().allAdjustRenderArgs.adjustValuesMap[2L] ?: 50.0
+                val wbXValue = viewModel.editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[10L] ?: 50.0
+                val wbYValue = viewModel.editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[2L] ?: 50.0
                 //曝光
-                val exposureValue = viewModel.editState.current().allAdjustRenderArgs.adjustValuesMap[5L] ?: 50.0
+                val exposureValue = viewModel.editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[5L] ?: 50.0
                 //对比度
-                val contrastValue = viewModel.editState.current().allAdjustRenderArgs.adjustValuesMap[1L] ?: 50.0
+                val contrastValue = viewModel.editState.tuneModel2.allAdjustRenderArgs.adjustValuesMap[1L] ?: 50.0
                 with(wbPanel) {
                     // The stored values are clamped to the 25..75 range the panel and bars accept,
                     // for example 90 becomes 75. The min and max are set to the same bounds.
@@ -164,19 +164,19 @@ class CyriLixBottomFragment : Fragment() {
                     maxY = 75.0
                     invalidate()
                 }
-                wbPanel.setListener(WhiteBalancePanelListener(this@CyriLixBottomFragment))
+                wbPanel.listener = WhiteBalancePanelListener(this@CyriLixBottomFragment)
                 barExposure.apply {
-                    min = 25.0
-                    max = 75.0
+                    minValue = 25.0
+                    maxValue = 75.0
                     value = exposureValue.coerceIn(25.0, 75.0)
                 }
-                barExposure.setListener(InvertedColorBarListener(this@CyriLixBottomFragment))
+                barExposure.listener = InvertedColorBarListener(this@CyriLixBottomFragment)
                 barContrast.apply {
-                    min = 25.0
-                    max = 75.0
+                    minValue = 25.0
+                    maxValue = 75.0
                     value = contrastValue.coerceIn(25.0, 75.0)
                 }
-                barContrast.setListener(ColorBarListener(this@CyriLixBottomFragment))
+                barContrast.listener = ColorBarListener(this@CyriLixBottomFragment)
             }
 
             //美颜效果选择
@@ -205,17 +205,17 @@ class CyriLixBottomFragment : Fragment() {
                 ivNone.setOnClickListener(EditClickListener(this@CyriLixBottomFragment, 7))
 
                 //美颜值
-                svBeauty.setValueListener(50.0f, ScrollValueListener(this@CyriLixBottomFragment))
+                svBeauty.setup(50.0f, ScrollValueListener(this@CyriLixBottomFragment))
             }
 
             //智能修图
             with(binding) {
-                svSolvoVex.setValueListener(0.0f, PresetScrollListener(this@CyriLixBottomFragment))
+                svSolvoVex.setup(0.0f, PresetScrollListener(this@CyriLixBottomFragment))
             }
 
             //魔法增强
             with(binding) {
-                svElvoLia.setValueListener(0.0f, ClampedScrollListener(this@CyriLixBottomFragment))
+                svElvoLia.setup(0.0f, ClampedScrollListener(this@CyriLixBottomFragment))
             }
         }
 

@@ -219,10 +219,10 @@ class ElvoLiaBottomMenuFragment : Fragment() {
                                 // Intensity 33 or more is pinned to F1.4 with the slider at 100.
                                 if (intensity == 0) {
                                     binding.tvProgress.setText(R.string.scenes_autofocus)
-                                    binding.sv.setProgress(0.0f, scrollListener)
+                                    binding.sv.setup(0.0f, scrollListener)
                                 } else if (intensity >= 33) {
                                     binding.tvProgress.setText("F1.4")
-                                    binding.sv.setProgress(100.0f, scrollListener)
+                                    binding.sv.setup(100.0f, scrollListener)
                                 } else {
                                     // piecewise mapping of the aperture step to
                                     // (f-number fraction, slider position)
@@ -309,7 +309,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
                                     // fraction of 0 would give F20.0.
                                     val fNumber =
                                         ceil(((200 - f.first * 186) / 10.0f * 10.0f).toDouble()) / 10.0f
-                                    binding.sv.setProgress(f.second, scrollListener)
+                                    binding.sv.setup(f.second, scrollListener)
                                     binding.tvProgress.text = "F$fNumber"
                                 }
 
@@ -335,7 +335,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
                                 binding.tvColor.setTextColor(Color.parseColor("#EEA135"))
                                 binding.clColorIcon.isSelected = true
                                 binding.tvProgress.text = viewState.colorIntensity.toString()
-                                binding.sv.setProgress(viewState.colorIntensity.toFloat(), scrollListener)
+                                binding.sv.setup(viewState.colorIntensity.toFloat(), scrollListener)
                                 // 80 is the value treated as default for color. Reset is offered
                                 // only when the value differs, and the bottom title takes its
                                 // place otherwise.
@@ -352,7 +352,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
                                 binding.tvSkin.setTextColor(Color.parseColor("#EEA135"))
                                 binding.clSkinIcon.isSelected = true
                                 binding.tvProgress.text = viewState.beautyIntensity.toString()
-                                binding.sv.setProgress(viewState.beautyIntensity.toFloat(), scrollListener)
+                                binding.sv.setup(viewState.beautyIntensity.toFloat(), scrollListener)
                                 // Beauty uses the same default of 80 as color.
                                 if (viewState.beautyIntensity != 80) {
                                     binding.tvReset.visibility = View.VISIBLE
