@@ -77,7 +77,7 @@ import margintask.HorizontalMarginTask
 import app.edit.ops.ElvoLiaOp
 import opmanager.OpManagerImpl
 import app.base.PageNavigator
-import project.ProjectFileManager
+import elvolia.ElvoLiaPaths
 import torlaRex.PageTaskRunnable as SaveProjectTask
 import ratiotask.RatioPendingTask
 import ratiotask.RatioTask
@@ -392,9 +392,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // project save is queued before the flush, the context release and the page close.
                 // Without one, the page closes first and the save is queued last.
                 if (ElvoLiaRenderHolder.processContext != null) {
-                    val resultPath = ProjectFileManager.presetResultPath(
+                    val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
-                    val thumbnailPath = ProjectFileManager.thumbnailPath(currentPrjFile().id)
+                    val thumbnailPath = ElvoLiaPaths.getThumbPath(currentPrjFile().id)
                     ThreadUtil.runBackground(CopyFileTask(16, resultPath, thumbnailPath))
                     handlePageAction(PageAction.SaveProject)
                     ThreadUtil.flush()
@@ -427,14 +427,14 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // the current one, not with the live model that edits keep changing.
                 val copy = PrjFileModel()
                 copy.copyValueFromWithElvoLiaModel(model)
-                val message = ProjectFileManager.handler().obtainMessage()
-                val what = ProjectFileManager.MSG_SAVE
+                val message = ElvoLiaPaths.getHandler().obtainMessage()
+                val what = ElvoLiaPaths.MESSAGE_WHAT
                 message.what = what
                 message.obj = SaveProjectTask(copy, 13)
-                // Removing pending MSG_SAVE messages before sending means only the latest queued
+                // Removing pending MESSAGE_WHAT messages before sending means only the latest queued
                 // save runs if several arrive before the handler processes them.
-                ProjectFileManager.handler().removeMessages(what)
-                ProjectFileManager.handler().sendMessage(message)
+                ElvoLiaPaths.getHandler().removeMessages(what)
+                ElvoLiaPaths.getHandler().sendMessage(message)
             }
             is PageAction.PlayEnterAnimation -> {
                 busyFlow.update { it.copy(show = true) }
@@ -621,7 +621,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     ElvoLiaRenderer.applyPostBlurEffectParams(currentPrjFile())
                     // The millisecond timestamp gives each export its own file name in the
                     // project's export directory.
-                    val exportPath = ProjectFileManager.exportDir(currentPrjFile().id) + File.separator +
+                    val exportPath = ElvoLiaPaths.getExportDir(currentPrjFile().id) + File.separator +
                             System.currentTimeMillis() + ".JPG"
                     val exportNode = processContext.exportNode
                     exportNode.setOutputPath(exportPath)
@@ -629,7 +629,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 } else {
                     // Direct save writes the already-rendered preset result to the album on the IO
                     // dispatcher, then reports the result on the view model scope.
-                    val exportPath = ProjectFileManager.presetResultPath(
+                    val exportPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     viewModelScope.launch {
                         var saveResult: MediaSaveResult? = null
@@ -673,7 +673,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // explicitly. The local presetType read above still holds the old preset for
                 // PresetSelectCallback.
                 elvoLiaModel.presetType = newPresetType
-                val resultPath = ProjectFileManager.presetResultPath(newPresetType, currentPrjFile().id)
+                val resultPath = ElvoLiaPaths.getExportImagePath(newPresetType, currentPrjFile().id)
                 // A cached result image for the preset is reused if present. Otherwise it is
                 // rendered to that path first.
                 if (FileUtil.exists(resultPath)) {
@@ -735,7 +735,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     (currentPrjFile().opManager as OpManagerImpl).pushCheckpoint(2131887632, OpUndoAction(2), OpRedoAction(3))
                     showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
-                    val resultPath = ProjectFileManager.presetResultPath(
+                    val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     // The preset result is re-rendered with the post effects first. Render params
                     // are applied again only in the callback, before the preview renders.
@@ -747,7 +747,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 } else {
                     val context = ElvoLiaRenderHolder.processContext ?: return
                     (currentPrjFile().opManager as OpManagerImpl).restoreCheckpoint()
-                    val resultPath = ProjectFileManager.presetResultPath(
+                    val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     val firstLevelNode = context.firstLevelNode
                     firstLevelNode.setResultPath(resultPath)
