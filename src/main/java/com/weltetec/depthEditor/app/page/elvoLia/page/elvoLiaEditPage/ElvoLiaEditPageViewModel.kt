@@ -182,7 +182,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         handleRefreshAction(RefreshAction.RefreshCanvas)
         val processContext = ElvoLiaRenderHolder.processContext ?: return
         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
-        processContext.firstLevelNode.requestRender(ResultConsumer(this, 3))
+        processContext.firstLevelPreviewNode.requestRender(ResultConsumer(this, 3))
     }
 
     fun currentPrjFile(): PrjFileModel {
@@ -205,7 +205,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val margin = action.marginBottom
                     previewNode.submit("submitData", MarginTask(previewNode, margin, 1),
                         k_2(previewNode, margin, null, 4))
-                    val firstLevelNode = context.firstLevelNode
+                    val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.submit("submitData", FirstLevelBottomMarginTask(firstLevelNode, margin),
                         FirstLevelBottomMarginPendingTask(firstLevelNode, margin))
                 }
@@ -218,7 +218,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val margin = action.marginTop
                     previewNode.submit("submitData", PreviewTopMarginTask(previewNode, margin),
                         PreviewTopMarginPendingTask(previewNode, margin))
-                    val firstLevelNode = context.firstLevelNode
+                    val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.submit("submitData", MarginTask(firstLevelNode, margin, 0),
                         k_2(firstLevelNode, margin, null, 3))
                 }
@@ -234,7 +234,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val marginEnd = action.marginEnd
                     previewNode.submit("submitData", PreviewHorizontalMarginTask(previewNode, marginStart, marginEnd),
                         DeferredActionRunnable(previewNode, marginStart, marginEnd))
-                    val firstLevelNode = context.firstLevelNode
+                    val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.submit("submitData",
                         HorizontalMarginTask(firstLevelNode, marginStart, marginEnd, null, 1),
                         HorizontalMarginPendingTask(firstLevelNode, marginStart, marginEnd, null, 1))
@@ -246,7 +246,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     processContext.previewNode.requestRender(PreviewRenderCallback(1))
                 } else {
                     processContext.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
-                    processContext.firstLevelNode.requestRender(null)
+                    processContext.firstLevelPreviewNode.requestRender(null)
                 }
             }
             PreviewAction.ResumeAction -> {
@@ -288,7 +288,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // 1.0 used by the compare toggle and press.
                 submitRatio = ratio
                 val previewNode = processContext.previewNode
-                val firstLevelNode = processContext.firstLevelNode
+                val firstLevelNode = processContext.firstLevelPreviewNode
                 previewNode.submit("submitData", RatioTask(previewNode, ratio, 1), RatioPendingTask(previewNode, ratio, 1))
                 firstLevelNode.submit("submitData", FirstLevelRatioTask(firstLevelNode, action.originalImageRatio),
                     FirstLevelRatioPendingTask(firstLevelNode, action.originalImageRatio))
@@ -319,7 +319,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             PreviewAction.DismissPreviewAction -> {
                 val previewNode = processContext.previewNode
-                val firstLevelNode = processContext.firstLevelNode
+                val firstLevelNode = processContext.firstLevelPreviewNode
                 // The compare line is drawn at lastRatio when compare is shown and at 0 otherwise,
                 // on both the preview and first-level nodes.
                 if (canvasStateFlow.value.showCompare) {
@@ -677,7 +677,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // A cached result image for the preset is reused if present. Otherwise it is
                 // rendered to that path first.
                 if (FileUtil.exists(resultPath)) {
-                    val firstLevelNode = processContext.firstLevelNode
+                    val firstLevelNode = processContext.firstLevelPreviewNode
                     firstLevelNode.setResultPath(resultPath)
                     firstLevelNode.requestRender(ElvoLiaActionCallback(this, elvoLiaModel, action, 0))
                 } else {
@@ -741,7 +741,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     // are applied again only in the callback, before the preview renders.
                     ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath) { _: Boolean ->
                         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
-                        processContext.firstLevelNode.setResultPath(resultPath)
+                        processContext.firstLevelPreviewNode.setResultPath(resultPath)
                         processContext.previewNode.requestRender(SecondLevelExitCallback(1, processContext, this))
                     }
                 } else {
@@ -749,7 +749,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     (currentPrjFile().opManager as OpManagerImpl).restoreCheckpoint()
                     val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
-                    val firstLevelNode = context.firstLevelNode
+                    val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.setResultPath(resultPath)
                     context.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
@@ -994,7 +994,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     Analytics.logEvent("独立一键出片_免费试用_保存成功")
                 }
             }
-            processContext.firstLevelNode.requestRender(PageContextCallback(viewModel, tiny))
+            processContext.firstLevelPreviewNode.requestRender(PageContextCallback(viewModel, tiny))
         }
     }
 }
