@@ -57,7 +57,7 @@ object ElvoLiaRenderer {
             val renderModel = prjFileModel.renderModel
             val elvoLiaModel = renderModel.elvoLiaModel
             val currentAdjustModel = elvoLiaModel.currentAdjustModel
-            adjustNode.apply(
+            adjustNode.submitAdjustArgs(
                 currentAdjustModel.adjustRenderArgs,
                 currentAdjustModel.lutIntensity,
                 currentAdjustModel.lutType,
@@ -71,8 +71,8 @@ object ElvoLiaRenderer {
             // 魔法美妆和美颜
             val renderModel = prjFileModel.renderModel
             val currentBeautyModel = renderModel.elvoLiaModel.currentBeautyModel
-            makeupNode.apply(currentBeautyModel, renderModel.elvoLiaModel.makeupArgs, prjFileModel.id)
-            beautyNode.apply(currentBeautyModel, prjFileModel.id)
+            makeupNode.submitMakeup(currentBeautyModel, renderModel.elvoLiaModel.makeupArgs, prjFileModel.id)
+            beautyNode.submitBeautyModel(currentBeautyModel, prjFileModel.id)
         }
     }
 

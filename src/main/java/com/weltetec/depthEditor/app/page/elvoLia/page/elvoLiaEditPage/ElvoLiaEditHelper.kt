@@ -326,7 +326,7 @@ object ElvoLiaEditHelper {
             elvoLiaModel.currentSolvoVexIntensity
         )
         context.maskNode.renderMask(model.id)
-        context.adjustNode.apply(
+        context.adjustNode.submitAdjustArgs(
             adjustModel.adjustRenderArgs,
             adjustModel.lutIntensity,
             adjustModel.lutType,
