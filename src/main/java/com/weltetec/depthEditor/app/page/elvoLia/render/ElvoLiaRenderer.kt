@@ -65,7 +65,7 @@ object ElvoLiaRenderer {
                 currentAdjustModel.backgroundRenderArgs
             )
             val currentSolvoVexIntensity = elvoLiaModel.currentSolvoVexIntensity
-            solvoVexNode.apply(renderModel.tuneModel.solvoVexModel, currentSolvoVexIntensity)
+            velvaNixNode.submitRetouchData(renderModel.tuneModel.solvoVexModel, currentSolvoVexIntensity)
         }
         ElvoLiaRenderHolder.processContext?.run {
             // 魔法美妆和美颜

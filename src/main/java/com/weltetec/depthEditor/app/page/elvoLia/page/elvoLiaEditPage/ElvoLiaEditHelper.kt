@@ -321,7 +321,7 @@ object ElvoLiaEditHelper {
             elvoLiaModel.currentBeautyModel,
             model.id
         )
-        context.solvoVexNode.apply(
+        context.velvaNixNode.submitRetouchData(
             renderModel.tuneModel.solvoVexModel,
             elvoLiaModel.currentSolvoVexIntensity
         )

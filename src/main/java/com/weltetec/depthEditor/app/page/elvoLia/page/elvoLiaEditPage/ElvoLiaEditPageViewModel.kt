@@ -261,11 +261,11 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val renderModel1 = model.renderModel
                     val elvoLiaModel = renderModel1.elvoLiaModel
                     val currentAdjustModel = elvoLiaModel.currentAdjustModel
-                    context.adjustNode.updateArgs(currentAdjustModel.adjustRenderArgs,
+                    context.adjustNode.submitAdjustArgs(currentAdjustModel.adjustRenderArgs,
                         currentAdjustModel.lutIntensity, currentAdjustModel.lutType,
                         currentAdjustModel.subjectRenderArgs, currentAdjustModel.backgroundRenderArgs)
                     val solvoVexModel = renderModel1.tuneModel.solvoVexModel
-                    context.solvoVexNode.updateArgs(solvoVexModel,
+                    context.velvaNixNode.submitRetouchData(solvoVexModel,
                         elvoLiaModel.currentSolvoVexIntensity)
                 }
                 handlePreviewAction(PreviewAction.RefreshPreviewAction)
@@ -277,8 +277,8 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val renderModel1 = model.renderModel
                     val currentBeautyModel = renderModel1.elvoLiaModel.currentBeautyModel
                     val makeupArgs = renderModel1.elvoLiaModel.makeupArgs
-                    context.makeupNode.updateArgs(currentBeautyModel, makeupArgs, model.id)
-                    context.beautyNode.updateArgs(currentBeautyModel, model.id)
+                    context.makeupNode.submitMakeup(currentBeautyModel, makeupArgs, model.id)
+                    context.beautyNode.submitBeautyModel(currentBeautyModel, model.id)
                 }
                 handlePreviewAction(PreviewAction.RefreshPreviewAction)
             }
