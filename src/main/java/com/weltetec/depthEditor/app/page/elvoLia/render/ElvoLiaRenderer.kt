@@ -86,7 +86,7 @@ object ElvoLiaRenderer {
             renderModel.elvoLiaModel.currentApertureModel.size < 25f)
         val mediumSize = ImageSizes.getMediumSize(prjFileModel.origFile)
         val extremeMode = renderModel.depthModel.isExtremeMode
-        ctx.apertureNode.apply(ByteBufferEncoder.resolveChipScale(),
+        ctx.focusAndLensNode.submitParams(ByteBufferEncoder.resolveChipScale(),
             previewSize[0] * previewSize[1],
             mediumSize[0] * mediumSize[1],
             ByteBufferEncoder.resolveQualityLimit(),
@@ -129,14 +129,14 @@ object ElvoLiaRenderer {
         ctx.modeNode.enqueue(EditActionConsumer(2))
 
         //直接切回原图
-        ctx.importNode.apply(mediumSize[0] * mediumSize[1])
+        ctx.importNode.submitSize(mediumSize[0] * mediumSize[1])
 
         // The aperture is reapplied with the same arguments as applyAperturePreset, after the mode
         // switch and after the import is rebuilt at the medium area.
         val previewSize = ImageSizes.getPreviewSize(prjFileModel.origFile,
             renderModel.elvoLiaModel.currentApertureModel.size < 25f)
         val extremeMode = renderModel.depthModel.isExtremeMode
-        ctx.apertureNode.apply(ByteBufferEncoder.resolveChipScale(),
+        ctx.focusAndLensNode.submitParams(ByteBufferEncoder.resolveChipScale(),
             previewSize[0] * previewSize[1],
             mediumSize[0] * mediumSize[1],
             ByteBufferEncoder.resolveQualityLimit(),
@@ -172,10 +172,10 @@ object ElvoLiaRenderer {
         //切回建议拍照模式
         ctx.exportNode.enqueue(EditToggleConsumer(1))
         //重建导出纹理
-        ctx.importNode.apply(area)
+        ctx.importNode.submitSize(area)
 
         //重置光圈
-        ctx.apertureNode.apply(1F,
+        ctx.focusAndLensNode.submitParams(1F,
             (area / chipScale / chipScale).toInt(),
             area,
             qualityLimit,

@@ -358,7 +358,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             PreviewAction.ApplyPreviewAction -> {
                 val currentApertureModel = renderModel.elvoLiaModel.currentApertureModel
-                val apertureNode = processContext.apertureNode
+                val apertureNode = processContext.focusAndLensNode
                 // A new ApertureModel built from the current one is what gets submitted to the
                 // aperture node.
                 val model = ApertureModel(currentApertureModel)
@@ -377,7 +377,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (context != null) {
                     val size = ImageSizeUtil.getImageSize(model.origFile)
                     val pixelCount = size[0] * size[1]
-                    context.resolutionNode.updateArgs(pixelCount)
+                    context.importNode.submitSize(pixelCount)
                     val renderModel = model.renderModel
                     val extremeMode = renderModel.depthModel.isExtremeMode
                     val currentApertureModel = renderModel.elvoLiaModel.currentApertureModel
@@ -385,7 +385,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val scale = ByteBufferEncoder.apertureScale(model.origFileMmd, pixelCount)
                     val minRadius = ByteBufferEncoder.minApertureRadius(model.origFileMmd, pixelCount)
                     val maxRadius = ByteBufferEncoder.maxApertureRadius(model.origFileMmd, pixelCount)
-                    context.apertureNode.updateArgs(scale, pixelCount, pixelCount, minRadius, maxRadius,
+                    context.focusAndLensNode.submitParams(scale, pixelCount, pixelCount, minRadius, maxRadius,
                         currentApertureModel, lensCustomParamModel, extremeMode)
                 }
                 // With a render context, the preset result is copied to the thumbnail and the
