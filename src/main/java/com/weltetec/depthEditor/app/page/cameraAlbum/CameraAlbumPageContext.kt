@@ -60,7 +60,7 @@ import app.preference.PreferenceStore
 import rating.RatingStarManager
 import app.clicklistener.SelectionState
 import app.storage.AppStorage
-import supplier.ValueSupplier
+import app.responseimage.RealTimeResponseImageSequence
 import com.weltetec.depthEditor.app.page.cameraAlbum.ValueSupplier as AlbumPageCallback
 import app.dispatch6.CameraTaskRunnable
 import tasks.PageContextRunnable
@@ -83,7 +83,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
     var currentTab: Int = 0
     var tabChanged: Boolean = false
     val eventBus: DepthAnalysisController = DepthAnalysisController(this)
-    val saveIconPref: ValueSupplier = ValueSupplier("save_icon", false)
+    val saveIconPref: RealTimeResponseImageSequence = RealTimeResponseImageSequence("save_icon", false)
     val titleBarState: TitleBarState = TitleBarState(this)
     val selectionState: SelectionState = SelectionState(this)
     val bottomBarState: BottomBarState = BottomBarState(this)

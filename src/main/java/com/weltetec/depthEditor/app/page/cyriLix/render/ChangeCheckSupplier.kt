@@ -4,14 +4,14 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.perspective.PerspectiveModel
 import process.BaseProcessNode
 import app.page.preview.LanvaVoThumbNode
-import supplier.ValueSupplier
+import pool.Supplier2
 import app.selneTro.TuneFilterNode
 
 class ChangeCheckSupplier(
     private val target: BaseProcessNode<*>,
     private val value: Any,
     private val kind: Int
-) : ValueSupplier<Boolean> {
+) : Supplier2<Boolean> {
 
 
     /**

@@ -1,13 +1,13 @@
 package com.weltetec.depthEditor.app.page.cyriLix.render
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
-import supplier.ValueSupplier
+import pool.Supplier2
 
 class TransformChangeCheck(
     val owner: CyriLixPreviewNode,
     val index: Int,
     val model: PositionTransformModel?
-): ValueSupplier<Boolean> {
+): Supplier2<Boolean> {
     /**
      * True when the owner's offsetX no longer equals index, or when a model is given and the
      * owner's transform differs from it.
