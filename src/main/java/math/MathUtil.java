@@ -99,6 +99,23 @@ public final class MathUtil {
         public static boolean isGreater(float a, float b) {
             return greaterThan(a, b);
         }
+
+        public static boolean isLess(float a, float b) {
+            return greaterThan(b, a);
+        }
+
+        public static boolean isLessOrEqual(float a, float b) {
+            return GeometryUtils.FloatCompare.lessOrNearlyEqual(a, b);
+        }
+
+        public static boolean isClose(float a, float b) {
+            return isEqual(a, b);
+        }
+
+        /** True when value lies within min..max, either bound included within the tolerance. */
+        public static boolean isInRange(float value, float min, float max) {
+            return isLessOrEqual(min, value) && isLessOrEqual(value, max);
+        }
     }
 
     public static final class Equality {
