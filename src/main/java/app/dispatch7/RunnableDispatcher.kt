@@ -44,7 +44,7 @@ import app.zalvavo.VipOverlayController
 import analytics2.Analytics
 import action.ActionTarget
 import crop.CropPageBase
-import crop3.CropPreviewNode
+import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
 import lens.download.LensDownloadCallback
 import page.edit.portrait.PortraitMenu
 import pool.Consumer
