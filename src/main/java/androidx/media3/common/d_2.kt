@@ -8,7 +8,7 @@ import androidx.core.view.d0_2
 import androidx.core.view.s_2
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.PerspectiveRenderNode
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaAdjustNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode as ElvoLiaAdjustNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPreviewNode
 import crop.CropTextureHelper
 import ui.dateselector.NumberItem
