@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.serviceManager.RegionHelper
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import app.base.PageNavigator
 import app.media3.GeometryUtils
-import solvovex.SceneMode
+import mivetix.SceneMode
 import mivetix.SolvoVexPresets
 import common.MainThread
 import fileutil.FileUtil

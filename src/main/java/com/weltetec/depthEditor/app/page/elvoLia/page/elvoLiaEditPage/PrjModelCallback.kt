@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
-import solvovex.SceneMode
+import mivetix.SceneMode
 import common.MainThread
 
 /**
