@@ -21,14 +21,16 @@ import gl2.Texture
 import graph.DeviceType
 import graph.SolvoVexEngine
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 import segmentation.SegmentationModel
 import mivetix.CustomMode
 import mivetix.SceneMode
 import util.CollectionUtil
 import util.ValvoVelHelper
 
-class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode(context1, "ElvoLiaVelvaNixNode") {
+class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode<RenderNodeState>(context1, "ElvoLiaVelvaNixNode") {
     private val logTag = "ElvoLiaVelvaNixNod"
 
     /**
@@ -52,7 +54,7 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode(context1, "E
 
     private var lutEffect: LutProgram? = null
 
-    override fun createOutput(): NodeOutput {
+    override fun createOutput(): RenderNodeState {
         return processorPool.value
     }
 
@@ -104,7 +106,7 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode(context1, "E
         }
 
         // With no effect, the input is copied straight to the output and the chain is not touched.
-        if (retouchModel.isNoneEffect) {
+        if (retouchModel.isNoneEffect()) {
             outTexture.bind()
             CollectionUtil.setViewport(outTexture, 0, 0, outTexture.width, 0)
             outputEffect!!.drawTexture(inputFrame!!.id())
@@ -236,5 +238,5 @@ class ElvoLiaVelvaNixNode(context1: TaskExecutor) : BaseProcessNode(context1, "E
     /**
      * Output type that this node hands to the graph through createOutput().
      */
-    class VelvaNixRenderer(supplier2: Supplier2) : CachedTargetNode(supplier2)
+    class VelvaNixRenderer(supplier2: Supplier2<TexPool>) : CachedTargetNode(supplier2)
 }

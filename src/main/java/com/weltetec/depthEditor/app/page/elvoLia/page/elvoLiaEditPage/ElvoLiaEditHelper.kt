@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.serviceManager.RegionHelper
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import app.base.PageNavigator
 import app.media3.GeometryUtils
-import solvovex.SceneMode
+import mivetix.SceneMode
 import mivetix.SolvoVexPresets
 import common.MainThread
 import fileutil.FileUtil
@@ -301,7 +301,7 @@ object ElvoLiaEditHelper {
         // 同步一遍渲染参数到 render 节点中
         ElvoLiaRenderer.applyOrigFileParams(model)
 
-        val adjustModel = elvoLiaModel.getCurrentAdjustModel()
+        val adjustModel = elvoLiaModel.currentAdjustModel
         // The current adjust model's intensity drives both the render args and the smart retouch
         // intensity.
         val intensity = adjustModel.intensity
@@ -321,12 +321,12 @@ object ElvoLiaEditHelper {
             elvoLiaModel.currentBeautyModel,
             model.id
         )
-        context.solvoVexNode.apply(
+        context.velvaNixNode.submitRetouchData(
             renderModel.tuneModel.solvoVexModel,
             elvoLiaModel.currentSolvoVexIntensity
         )
         context.maskNode.renderMask(model.id)
-        context.adjustNode.apply(
+        context.adjustNode.submitAdjustArgs(
             adjustModel.adjustRenderArgs,
             adjustModel.lutIntensity,
             adjustModel.lutType,

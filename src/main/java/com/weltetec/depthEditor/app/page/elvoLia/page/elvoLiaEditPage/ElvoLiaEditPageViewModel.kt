@@ -77,7 +77,7 @@ import margintask.HorizontalMarginTask
 import app.edit.ops.ElvoLiaOp
 import opmanager.OpManagerImpl
 import app.base.PageNavigator
-import project.ProjectFileManager
+import elvolia.ElvoLiaPaths
 import torlaRex.PageTaskRunnable as SaveProjectTask
 import ratiotask.RatioPendingTask
 import ratiotask.RatioTask
@@ -172,9 +172,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
     var submitRatio = 0.5f
     var lastRatio = 0.3f
 
-    val tmpRect = RectF()
-    val transformArea = TransformArea()
-    val tmpRectB = RectF()
+    val initAreaRect = RectF()
+    val displayArea = TransformArea()
+    val canvasRect = RectF()
 
     fun onExportFailed() {
         // Busy is cleared even when no render context exists. The first-level node is re-rendered
@@ -182,7 +182,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         handleRefreshAction(RefreshAction.RefreshCanvas)
         val processContext = ElvoLiaRenderHolder.processContext ?: return
         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
-        processContext.firstLevelNode.requestRender(ResultConsumer(this, 3))
+        processContext.firstLevelPreviewNode.requestRender(ResultConsumer(this, 3))
     }
 
     fun currentPrjFile(): PrjFileModel {
@@ -205,7 +205,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val margin = action.marginBottom
                     previewNode.submit("submitData", MarginTask(previewNode, margin, 1),
                         k_2(previewNode, margin, null, 4))
-                    val firstLevelNode = context.firstLevelNode
+                    val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.submit("submitData", FirstLevelBottomMarginTask(firstLevelNode, margin),
                         FirstLevelBottomMarginPendingTask(firstLevelNode, margin))
                 }
@@ -218,7 +218,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val margin = action.marginTop
                     previewNode.submit("submitData", PreviewTopMarginTask(previewNode, margin),
                         PreviewTopMarginPendingTask(previewNode, margin))
-                    val firstLevelNode = context.firstLevelNode
+                    val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.submit("submitData", MarginTask(firstLevelNode, margin, 0),
                         k_2(firstLevelNode, margin, null, 3))
                 }
@@ -234,7 +234,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val marginEnd = action.marginEnd
                     previewNode.submit("submitData", PreviewHorizontalMarginTask(previewNode, marginStart, marginEnd),
                         DeferredActionRunnable(previewNode, marginStart, marginEnd))
-                    val firstLevelNode = context.firstLevelNode
+                    val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.submit("submitData",
                         HorizontalMarginTask(firstLevelNode, marginStart, marginEnd, null, 1),
                         HorizontalMarginPendingTask(firstLevelNode, marginStart, marginEnd, null, 1))
@@ -246,7 +246,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     processContext.previewNode.requestRender(PreviewRenderCallback(1))
                 } else {
                     processContext.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
-                    processContext.firstLevelNode.requestRender(null)
+                    processContext.firstLevelPreviewNode.requestRender(null)
                 }
             }
             PreviewAction.ResumeAction -> {
@@ -261,11 +261,11 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val renderModel1 = model.renderModel
                     val elvoLiaModel = renderModel1.elvoLiaModel
                     val currentAdjustModel = elvoLiaModel.currentAdjustModel
-                    context.adjustNode.updateArgs(currentAdjustModel.adjustRenderArgs,
+                    context.adjustNode.submitAdjustArgs(currentAdjustModel.adjustRenderArgs,
                         currentAdjustModel.lutIntensity, currentAdjustModel.lutType,
                         currentAdjustModel.subjectRenderArgs, currentAdjustModel.backgroundRenderArgs)
                     val solvoVexModel = renderModel1.tuneModel.solvoVexModel
-                    context.solvoVexNode.updateArgs(solvoVexModel,
+                    context.velvaNixNode.submitRetouchData(solvoVexModel,
                         elvoLiaModel.currentSolvoVexIntensity)
                 }
                 handlePreviewAction(PreviewAction.RefreshPreviewAction)
@@ -277,8 +277,8 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val renderModel1 = model.renderModel
                     val currentBeautyModel = renderModel1.elvoLiaModel.currentBeautyModel
                     val makeupArgs = renderModel1.elvoLiaModel.makeupArgs
-                    context.makeupNode.updateArgs(currentBeautyModel, makeupArgs, model.id)
-                    context.beautyNode.updateArgs(currentBeautyModel, model.id)
+                    context.makeupNode.submitMakeup(currentBeautyModel, makeupArgs, model.id)
+                    context.beautyNode.submitBeautyModel(currentBeautyModel, model.id)
                 }
                 handlePreviewAction(PreviewAction.RefreshPreviewAction)
             }
@@ -288,7 +288,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // 1.0 used by the compare toggle and press.
                 submitRatio = ratio
                 val previewNode = processContext.previewNode
-                val firstLevelNode = processContext.firstLevelNode
+                val firstLevelNode = processContext.firstLevelPreviewNode
                 previewNode.submit("submitData", RatioTask(previewNode, ratio, 1), RatioPendingTask(previewNode, ratio, 1))
                 firstLevelNode.submit("submitData", FirstLevelRatioTask(firstLevelNode, action.originalImageRatio),
                     FirstLevelRatioPendingTask(firstLevelNode, action.originalImageRatio))
@@ -319,7 +319,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             PreviewAction.DismissPreviewAction -> {
                 val previewNode = processContext.previewNode
-                val firstLevelNode = processContext.firstLevelNode
+                val firstLevelNode = processContext.firstLevelPreviewNode
                 // The compare line is drawn at lastRatio when compare is shown and at 0 otherwise,
                 // on both the preview and first-level nodes.
                 if (canvasStateFlow.value.showCompare) {
@@ -358,7 +358,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             }
             PreviewAction.ApplyPreviewAction -> {
                 val currentApertureModel = renderModel.elvoLiaModel.currentApertureModel
-                val apertureNode = processContext.apertureNode
+                val apertureNode = processContext.focusAndLensNode
                 // A new ApertureModel built from the current one is what gets submitted to the
                 // aperture node.
                 val model = ApertureModel(currentApertureModel)
@@ -377,7 +377,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (context != null) {
                     val size = ImageSizeUtil.getImageSize(model.origFile)
                     val pixelCount = size[0] * size[1]
-                    context.resolutionNode.updateArgs(pixelCount)
+                    context.importNode.submitSize(pixelCount)
                     val renderModel = model.renderModel
                     val extremeMode = renderModel.depthModel.isExtremeMode
                     val currentApertureModel = renderModel.elvoLiaModel.currentApertureModel
@@ -385,16 +385,16 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val scale = ByteBufferEncoder.apertureScale(model.origFileMmd, pixelCount)
                     val minRadius = ByteBufferEncoder.minApertureRadius(model.origFileMmd, pixelCount)
                     val maxRadius = ByteBufferEncoder.maxApertureRadius(model.origFileMmd, pixelCount)
-                    context.apertureNode.updateArgs(scale, pixelCount, pixelCount, minRadius, maxRadius,
+                    context.focusAndLensNode.submitParams(scale, pixelCount, pixelCount, minRadius, maxRadius,
                         currentApertureModel, lensCustomParamModel, extremeMode)
                 }
                 // With a render context, the preset result is copied to the thumbnail and the
                 // project save is queued before the flush, the context release and the page close.
                 // Without one, the page closes first and the save is queued last.
                 if (ElvoLiaRenderHolder.processContext != null) {
-                    val resultPath = ProjectFileManager.presetResultPath(
+                    val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
-                    val thumbnailPath = ProjectFileManager.thumbnailPath(currentPrjFile().id)
+                    val thumbnailPath = ElvoLiaPaths.getThumbPath(currentPrjFile().id)
                     ThreadUtil.runBackground(CopyFileTask(16, resultPath, thumbnailPath))
                     handlePageAction(PageAction.SaveProject)
                     ThreadUtil.flush()
@@ -427,14 +427,14 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // the current one, not with the live model that edits keep changing.
                 val copy = PrjFileModel()
                 copy.copyValueFromWithElvoLiaModel(model)
-                val message = ProjectFileManager.handler().obtainMessage()
-                val what = ProjectFileManager.MSG_SAVE
+                val message = ElvoLiaPaths.getHandler().obtainMessage()
+                val what = ElvoLiaPaths.MESSAGE_WHAT
                 message.what = what
                 message.obj = SaveProjectTask(copy, 13)
-                // Removing pending MSG_SAVE messages before sending means only the latest queued
+                // Removing pending MESSAGE_WHAT messages before sending means only the latest queued
                 // save runs if several arrive before the handler processes them.
-                ProjectFileManager.handler().removeMessages(what)
-                ProjectFileManager.handler().sendMessage(message)
+                ElvoLiaPaths.getHandler().removeMessages(what)
+                ElvoLiaPaths.getHandler().sendMessage(message)
             }
             is PageAction.PlayEnterAnimation -> {
                 busyFlow.update { it.copy(show = true) }
@@ -621,7 +621,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     ElvoLiaRenderer.applyPostBlurEffectParams(currentPrjFile())
                     // The millisecond timestamp gives each export its own file name in the
                     // project's export directory.
-                    val exportPath = ProjectFileManager.exportDir(currentPrjFile().id) + File.separator +
+                    val exportPath = ElvoLiaPaths.getExportDir(currentPrjFile().id) + File.separator +
                             System.currentTimeMillis() + ".JPG"
                     val exportNode = processContext.exportNode
                     exportNode.setOutputPath(exportPath)
@@ -629,7 +629,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 } else {
                     // Direct save writes the already-rendered preset result to the album on the IO
                     // dispatcher, then reports the result on the view model scope.
-                    val exportPath = ProjectFileManager.presetResultPath(
+                    val exportPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     viewModelScope.launch {
                         var saveResult: MediaSaveResult? = null
@@ -673,11 +673,11 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 // explicitly. The local presetType read above still holds the old preset for
                 // PresetSelectCallback.
                 elvoLiaModel.presetType = newPresetType
-                val resultPath = ProjectFileManager.presetResultPath(newPresetType, currentPrjFile().id)
+                val resultPath = ElvoLiaPaths.getExportImagePath(newPresetType, currentPrjFile().id)
                 // A cached result image for the preset is reused if present. Otherwise it is
                 // rendered to that path first.
                 if (FileUtil.exists(resultPath)) {
-                    val firstLevelNode = processContext.firstLevelNode
+                    val firstLevelNode = processContext.firstLevelPreviewNode
                     firstLevelNode.setResultPath(resultPath)
                     firstLevelNode.requestRender(ElvoLiaActionCallback(this, elvoLiaModel, action, 0))
                 } else {
@@ -735,21 +735,21 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     (currentPrjFile().opManager as OpManagerImpl).pushCheckpoint(2131887632, OpUndoAction(2), OpRedoAction(3))
                     showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyPostEffectParams(currentPrjFile())
-                    val resultPath = ProjectFileManager.presetResultPath(
+                    val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
                     // The preset result is re-rendered with the post effects first. Render params
                     // are applied again only in the callback, before the preview renders.
                     ElvoLiaRenderer.renderPresetResult(currentPrjFile(), resultPath) { _: Boolean ->
                         ElvoLiaRenderer.applyRenderParams(currentPrjFile())
-                        processContext.firstLevelNode.setResultPath(resultPath)
+                        processContext.firstLevelPreviewNode.setResultPath(resultPath)
                         processContext.previewNode.requestRender(SecondLevelExitCallback(1, processContext, this))
                     }
                 } else {
                     val context = ElvoLiaRenderHolder.processContext ?: return
                     (currentPrjFile().opManager as OpManagerImpl).restoreCheckpoint()
-                    val resultPath = ProjectFileManager.presetResultPath(
+                    val resultPath = ElvoLiaPaths.getExportImagePath(
                         currentPrjFile().renderModel.elvoLiaModel.presetType, currentPrjFile().id)
-                    val firstLevelNode = context.firstLevelNode
+                    val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.setResultPath(resultPath)
                     context.nodeSwitcher.switchTo("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
@@ -994,7 +994,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     Analytics.logEvent("独立一键出片_免费试用_保存成功")
                 }
             }
-            processContext.firstLevelNode.requestRender(PageContextCallback(viewModel, tiny))
+            processContext.firstLevelPreviewNode.requestRender(PageContextCallback(viewModel, tiny))
         }
     }
 }

@@ -35,14 +35,16 @@ import com.prilaren.beautycam.gl.renderdata.ShapeInfo
 import geometry.PointMath
 import gl3.IdentityMatrix
 import pool.Supplier2
+import gl.pool.TexPool
 import process.BaseProcessNode
+import process.RenderNodeState
 import shape.ShapeProcessor
 import util.CollectionUtil
 import util.ValvoVelHelper
 import util2.FileUtils2
 
 class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
-            : BaseProcessNode(context, "ElvoLiaBeautyNode") {
+            : BaseProcessNode<RenderNodeState>(context, "ElvoLiaBeautyNode") {
 
     @JvmField var beautyFilter: BeautyRenderer? = null
     @JvmField var shapeFilter: ShapeProcessor? = null
@@ -69,7 +71,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
         this.beautyData = BeautyData(MixedValueSupplier(this, 13))
     }
 
-    override fun createOutput(): NodeOutput = beautyData
+    override fun createOutput(): RenderNodeState = beautyData
 
     /**
      * Framebuffer 0 is bound before the filters are released. The shared DalnoZaUtils render
@@ -223,7 +225,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
         val beautyModel = this.beautyModel
         // Nothing is beautified when no faces are known, detection has not finished, or the model
         // holds custom default values. In those cases the output is the plain copy.
-        if (beautyModel.faceCount != 0 && beautyModel.hasDetected && !beautyModel.isCustomDefaultValue) {
+        if (beautyModel.faceCount != 0 && beautyModel.hasDetected && !beautyModel.isCustomDefaultValue()) {
             val bodyList = beautyModel.beautyArgs
             val beautySkinIntensity = beautyModel.skinIntensity
 
@@ -518,5 +520,5 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
         return 100
     }
 
-    inner class BeautyData(valueFactory: Supplier2) : CachedTargetNode(valueFactory)
+    inner class BeautyData(valueFactory: Supplier2<TexPool>) : CachedTargetNode(valueFactory)
 }

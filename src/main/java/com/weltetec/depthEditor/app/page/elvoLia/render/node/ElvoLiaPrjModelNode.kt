@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
  * Builds the project file from sourceBitmap. It also measures a downscaled copy of imageBuffer to
  * tag the picture as overexposed or overdark.
  */
-class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode(context, "ElvoLiaPrjModelNode") {
+class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode<OutputHolder<Completable>>(context, "ElvoLiaPrjModelNode") {
     val nodeName = "ElvoLiaPrjModelNod"
     val outputState = ElvoLiaPrjModelState()
     var program: SingleTextureProgram? = null
@@ -107,7 +107,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode(context, "Elv
         val latch = Ref.ObjectRef<CountDownLatch>()
         latch.element = CountDownLatch(1)
         // Three tasks share one project id. Only the third callback counts the latch down.
-        ElvoLiaPaths.getWorkerThreadHandler().post(
+        ElvoLiaPaths.getHandler().post(
             MultiTaskRunnable(
                 3,
                 lastPrjFileId,
@@ -122,7 +122,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode(context, "Elv
             )
         )
 
-        ElvoLiaPaths.getWorkerThreadHandler().post(
+        ElvoLiaPaths.getHandler().post(
             ProjectBitmapTask(
                 lastPrjFileId,
                 renderTag,
@@ -134,7 +134,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode(context, "Elv
             )
         )
 
-        ElvoLiaPaths.getWorkerThreadHandler().post(
+        ElvoLiaPaths.getHandler().post(
             m_2(
                 lastPrjFileId,
                 9,
@@ -237,7 +237,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode(context, "Elv
         }
     }
 
-    class ElvoLiaPrjModelState: OutputHolder() {
+    class ElvoLiaPrjModelState: OutputHolder<Completable>() {
         var projectModel: PrjFileModel? = null
 
         /**
