@@ -26,7 +26,7 @@ public final class BlendRulerListener
         if(panel == null)
             return;
         // Other rulers are released before this one opens its edit.
-        page.releaseRules();
+        page.release();
         panel.beginEdit(0x7f120a68);
         PanelState.refreshPreview();
     }

@@ -238,7 +238,7 @@ class DrateTecMenuView : BaseDrateTecView<PanelState>() {
     /**
      * Stops any running ruler scroll. Does nothing when the view is not inflated.
      */
-    override fun releaseRules() {
+    override fun release() {
         if (binding == null) {
             return
         }

@@ -29,7 +29,7 @@ public final class LumRulerListener
         if(panel == null)
             return;
         // Other rulers are released before this one opens its edit.
-        page.releaseRules();
+        page.release();
         panel.beginEdit(0x7f120a6a);
         PanelState.refreshPreview();
     }

@@ -158,7 +158,7 @@ abstract class PageViewHolder {
     @Throws(IOException::class)
     abstract fun bindView(event: Event, container: ViewGroup)
 
-    abstract fun refreshView(event: Event, container: ViewGroup?)
+    abstract fun refreshView(event: Event, container: ViewGroup)
     /**
      * dispatchState reads this in VIEW_BINDING_MODE, and nothing happens there while it is null.
      */

@@ -24,7 +24,7 @@ class HslParamAdapter : BaseListAdapter<_2ndLMenuTuneHSLParamsTabConfigModel>(Ar
     val hslBuffer = FloatArray(3)
 
     inner class HslParamViewHolder(val binding: RecycleItemEditBottomTuneHslParamItemBinding) : BaseViewHolder(binding.root) {
-        override fun bindModel(position: Int, item: Any?) {
+        override fun bind(position: Int, item: Any?) {
             item as _2ndLMenuTuneHSLParamsTabConfigModel
 
             val tuneHsl = tuneHsl ?: return
@@ -86,6 +86,6 @@ class HslParamAdapter : BaseListAdapter<_2ndLMenuTuneHSLParamsTabConfigModel>(Ar
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BaseViewHolder
-        holder.bindModel(position, items[position])
+        holder.bind(position, items[position])
     }
 }

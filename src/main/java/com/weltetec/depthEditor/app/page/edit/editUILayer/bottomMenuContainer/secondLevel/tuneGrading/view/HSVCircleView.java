@@ -166,7 +166,7 @@ public class HSVCircleView extends View {
             DrateTecMenuView page = ((HsvCircleListener) listener).page;
             BaseTuneMenu mChannelPanel = (DrateTecPanel) page.colorPanel;
             if (mChannelPanel != null) {
-                page.releaseRules();
+                page.release();
                 mChannelPanel.beginEdit(R.string.tune_color_grading_color);
             }
         }
