@@ -26,7 +26,7 @@ class FilterPageChangeListener(@JvmField val viewOwner: FilterIntroducePage, @Jv
         }
         // id must be non-null, because the !! throws on null. Without access, the VIP icon shows
         // and the button asks to get VIP.
-        if (VipChecker.Holder.instance.canUseTuneFilter(id!!.toInt())) {
+        if (VipChecker.VipCheckerHolder.INSTANCE.canUseTuneFilter(id!!.toInt())) {
             binding.ivVipIcon.visibility = View.GONE
             binding.tvUse.setText(R.string.back_use)
         } else {

@@ -85,7 +85,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         items.clear()
         val isVip = pageContext.isVip
         val renderParams = pageContext.renderModel ?: return
-        val vipChecker = VipChecker.InstanceHolder.instance
+        val vipChecker = VipChecker.VipCheckerHolder.INSTANCE
         if (!vipChecker.isApertureFree(renderParams.apertureModel) && !isVip) {
             val name = CommonUtils.context.getString(R.string.defocus_effects)
             val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_aperture.webp")

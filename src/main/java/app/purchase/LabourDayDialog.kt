@@ -35,7 +35,7 @@ class LabourDayDialog(type: Class<*>) : PageViewHolder(type) {
         val binding = menuItemCache as PagePurchaseLabourDayDialogBinding? ?: return
         
         binding.tvCouponOff.text = PromotionConfig.promotionTitle
-        val price = GoodsInfoManager.Holder.instance.getTotalText("relens_first_year")
+        val price = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_first_year")
         binding.tvPriceWithCoupon.text = String.format(App.instance.getString(R.string.camera_purchase_labour_day_dialog_price_with_coupon), price)
         binding.tvPriceWithoutCoupon.visibility = View.GONE
         // Assigning replaces every other paint flag, leaving only the underline set.

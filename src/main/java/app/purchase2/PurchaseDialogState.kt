@@ -50,7 +50,7 @@ class PurchaseDialogState {
         if (!subscribed) return
         subscribed = false
         sendPurchaseState()
-        PayManager.Holder.INSTANCE.unregister(this)
+        PayManager.Holder.instance.unregister(this)
     }
 
     fun checkPurchaseStatus(sku: String?) {
@@ -58,7 +58,7 @@ class PurchaseDialogState {
         if (activity != null) {
             // Only set when the activity is still alive. Otherwise awaitingPurchase keeps its
             // previous value.
-            awaitingPurchase = PayManager.Holder.INSTANCE.purchase(activity, sku)
+            awaitingPurchase = PayManager.Holder.instance.purchase(activity, sku)
         }
     }
 

@@ -10,7 +10,7 @@ class TutorialVideoPreparedListener(
     override fun onPrepared(mp: MediaPlayer) {
         // Refresh is deferred 200 ms, so it runs after playback starts below.
         ThreadUtil.postDelayed(200) {
-            owner.refresh()
+            owner.updateDownloadState()
         }
 
         owner.binding.videoView.start()

@@ -129,7 +129,7 @@ abstract class PageViewHolder {
             else -> {
                 val toggle = owner as PageEventToggle?
                 if (toggle != null) {
-                    if (toggle.visible) {
+                    if (toggle.active) {
                         // While visible, state keeps the latest event.
                         state = event
                         if ((menuItemCache as ViewBinding?) == null) {

@@ -39,7 +39,7 @@ class WatermarkPromptView {
                     it.ivCancel.setOnClickListener(::onClick)
                     it.rlGoToPurchase.setOnClickListener(::onClick)
                     it.rlRemoveWatermark.setOnClickListener(::onClick)
-                    val goodsInfoManager = GoodsInfoManager.Holder.instance
+                    val goodsInfoManager = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE
                     it.tvWatermarkPrice.text = goodsInfoManager.getTotalText("relens_dewatermark")
                     it.tvMonthlyPrice.text = goodsInfoManager.getTotalText("relens_monthly")
                 }

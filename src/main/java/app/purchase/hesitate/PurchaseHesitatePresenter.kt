@@ -25,7 +25,7 @@ class PurchaseHesitatePresenter(val pageContext: BasePurchasePageContext<*>) {
             return
         }
         this.registered = false
-        PayManager.Holder.INSTANCE.unregister(this)
+        PayManager.Holder.instance.unregister(this)
         this.pageContext.dispatchEvent(Event.EventPresets.SCALE)
     }
 
