@@ -47,7 +47,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     /** A row that shows one item; bind gets the item at position. */
-    public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+    public abstract static class BaseViewHolder extends RecyclerView.ViewHolder {
         public BaseViewHolder(View itemView) {
             super(itemView);
         }

@@ -14,10 +14,10 @@ class PreloadResourceCallback : ResultCallback<MutableList<NewResourceConfigMode
         for (model in models!!) {
             // Only the picture URL goes through the language-key lookup. The thumbnail URL is used
             // as given.
-            val pictureUrl = PrjFileHelper.getStringByLanKey(model.getPictureUrl())
+            val pictureUrl = PrjFileHelper.getStringByLanKey(model.pictureUrl)
             NewResourceConfigManager.preloadPicture(pictureUrl)
-            if (model.getStaticThumbnailUrl().length > 0) {
-                NewResourceConfigManager.preloadPicture(model.getStaticThumbnailUrl())
+            if (model.staticThumbnailUrl.length > 0) {
+                NewResourceConfigManager.preloadPicture(model.staticThumbnailUrl)
             }
         }
     }

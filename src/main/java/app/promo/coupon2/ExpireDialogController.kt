@@ -38,7 +38,7 @@ class ExpireDialogController(
         val event = Event.EventPresets.SCALE
         pageContext.dispatchEvent(event)
         PayManager.Holder.instance.unregister(this)
-        SpHelper.putLong(System.currentTimeMillis(), "SP_KEY_CLOSE_TIME")
+        SpHelper.put(System.currentTimeMillis(), "SP_KEY_CLOSE_TIME")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
