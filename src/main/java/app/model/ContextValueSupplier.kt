@@ -11,7 +11,7 @@ import result.ResultHolder
 class ContextValueSupplier(
     val instance: Any,
     val index: Int
-) : Supplier2 {
+) : Supplier2<Any?> {
 
     override fun get(): Any? {
         // Index fixes both the required type of instance and what is read, so a wrong pairing

@@ -16,7 +16,7 @@ import result.ResultHolder
 class MixedValueSupplier(
     val instance: Any,
     val index: Int
-) : Supplier2 {
+) : Supplier2<Any?> {
 
     override fun get(): Any? {
         // Each index fixes the type instance must have, and a wrong pairing throws

@@ -10,7 +10,7 @@ import pool.Supplier2
 class PortfolioSourceSupplier(
     val instance: Any,
     val index: Int
-) : Supplier2 {
+) : Supplier2<Any?> {
 
     override fun get(): Any? {
         // Indices 2 and 3 obtain from the node context's process resources, and that context must

@@ -9,7 +9,7 @@ import pool.Supplier2
 class SwitchingSupplier(
     val target: Any?,
     val kind: Int
-) : Supplier2 {
+) : Supplier2<Any?> {
     /**
      * The kind value decides which type target is cast to, and a target of any other type throws
      * ClassCastException.

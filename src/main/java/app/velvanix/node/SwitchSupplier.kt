@@ -15,7 +15,7 @@ class SwitchSupplier(
     val kind: Int,
     val owner: Any?,
     val argument: Any?,
-) : Supplier2 {
+) : Supplier2<Any?> {
     override fun get(): Any? {
         return when (kind) {
             0 -> {
