@@ -24,7 +24,7 @@ class LanvaVoMenuController {
      * tool (2) ignores it.
      */
     val brushRuleListener: AccurateOKRuleView.AccurateRuleListener = object : AccurateOKRuleView.AccurateRuleListener {
-        override fun onStartTracking(ruleView: AccurateOKRuleView) {
+        override fun onTouchStart(ruleView: AccurateOKRuleView) {
             state.frontRuleDragging = true
             state.notifyStateChanged()
         }
@@ -53,7 +53,7 @@ class LanvaVoMenuController {
             }
         }
 
-        override fun onStopTracking(ruleView: AccurateOKRuleView, value: Int) {
+        override fun onValueChangeEnd(ruleView: AccurateOKRuleView, value: Int) {
             state.frontRuleDragging = false
             state.notifyStateChanged()
         }
@@ -63,7 +63,7 @@ class LanvaVoMenuController {
      * Back rule: sets the brush or eraser value in 0..1. The feather tool ignores it.
      */
     val eraserRuleListener: AccurateOKRuleView.AccurateRuleListener = object : AccurateOKRuleView.AccurateRuleListener {
-        override fun onStartTracking(ruleView: AccurateOKRuleView) {
+        override fun onTouchStart(ruleView: AccurateOKRuleView) {
             state.backRuleDragging = true
             state.notifyStateChanged()
         }
@@ -90,7 +90,7 @@ class LanvaVoMenuController {
             }
         }
 
-        override fun onStopTracking(ruleView: AccurateOKRuleView, value: Int) {
+        override fun onValueChangeEnd(ruleView: AccurateOKRuleView, value: Int) {
             state.backRuleDragging = false
             state.notifyStateChanged()
         }
@@ -101,7 +101,7 @@ class LanvaVoMenuController {
      * values in between go straight into the model.
      */
     val featherRuleListener: AccurateOKRuleView.AccurateRuleListener = object: AccurateOKRuleView.AccurateRuleListener {
-        override fun onStartTracking(ruleView: AccurateOKRuleView) {
+        override fun onTouchStart(ruleView: AccurateOKRuleView) {
             state.featherDragging = true
             val project = state.pageContext.prjFileModel
             val opRecorder = LanvaVoOp.LanvaVoOpRecorder(
@@ -124,7 +124,7 @@ class LanvaVoMenuController {
             }
         }
 
-        override fun onStopTracking(ruleView: AccurateOKRuleView, value: Int) {
+        override fun onValueChangeEnd(ruleView: AccurateOKRuleView, value: Int) {
             state.featherDragging = false
             val pendingEdit = state.pendingEdit
             // A stop with no matching start finds no pending edit and commits nothing.

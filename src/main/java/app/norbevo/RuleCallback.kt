@@ -9,7 +9,7 @@ class RuleCallback(private val menu: NorbeVoMenu): AccurateOKRuleView.AccurateRu
      * The flags are set before the edit begins, so isEditing already holds when the preview
      * refreshes.
      */
-    override fun onScrollStart(view: AccurateOKRuleView) {
+    override fun onTouchStart(view: AccurateOKRuleView) {
         (menu.state as NorbeVoState).adjusting = true
         (menu.state as NorbeVoState).pendingUpdate = true
         (menu.state as NorbeVoState).beginEdit(R.string.app_edit_beauty)
@@ -28,7 +28,7 @@ class RuleCallback(private val menu: NorbeVoMenu): AccurateOKRuleView.AccurateRu
     /**
      * The final value is written before applyPendingEdit, and undo/redo refreshes after it.
      */
-    override fun onScrollEnd(view: AccurateOKRuleView, value: Int) {
+    override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
         (menu.state as NorbeVoState).adjusting = false
         (menu.state as NorbeVoState).setBeautyValue(value)
         (menu.state as NorbeVoState).applyPendingEdit()

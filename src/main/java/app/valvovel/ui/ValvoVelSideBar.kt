@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.databinding.PageEditOverlayMaskSideBarViewBinding
 import com.weltetec.depthEditor.databinding.RecycleItemEditValvoVelSideBarBinding
 import app.dispatch5.DispatchRunnable
-import gesture.BaseGestureListener
+import gesture.GestureAdapter
 import app.listeners2.TouchDispatcher
 import app.context.ScreenUtil
 
@@ -109,7 +109,7 @@ class ValvoVelSideBar {
     }
 
     // Swiping right past 50px collapses the panel, swiping left past 50px expands it again.
-    inner class SideBarSwipeListener : BaseGestureListener() {
+    inner class SideBarSwipeListener : GestureAdapter() {
         /**
          * Reset on each down, so dx accumulates per gesture and each gesture triggers at most one
          * collapse or expand.
