@@ -35,14 +35,14 @@ class FilterCategoryAdapter : BaseListAdapter<FilterPackage>(ArrayList()) {
         }
     }
 
-    override fun submitList(dataList: List<FilterPackage>) {
+    override fun setData(dataList: List<FilterPackage>) {
         // The first non-empty list is kept. Later lists are ignored and the cached list is
         // resubmitted. If the first list was empty, the cache stays empty and the next list fills
         // it.
         if (cachedItems.isEmpty()) {
             cachedItems.addAll(dataList)
         }
-        super.submitList(cachedItems)
+        super.setData(cachedItems)
     }
 
     fun indexOfPackageId(packageId: Long): Int {

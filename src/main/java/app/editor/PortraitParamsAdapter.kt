@@ -40,7 +40,7 @@ class PortraitParamsAdapter: BaseListAdapter<PortraitParamsListItemInfo>(ArrayLi
         holder.bind(position, this.items[position])
     }
 
-    override fun onBindViewHolderWithPayloads(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
