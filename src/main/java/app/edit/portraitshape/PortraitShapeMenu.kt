@@ -33,7 +33,7 @@ import app.listener2.ViewClickListener
  * Second-level menu for portrait shape. The binding is inflated once and reused until destroyView
  * clears it.
  */
-class PortraitShapeMenu : BaseDrateTecView<PageEditSecondLevelMenuPortraitShapeBinding?>() {
+class PortraitShapeMenu : BaseDrateTecView<PanelState>() {
 
     private var binding: PageEditSecondLevelMenuPortraitShapeBinding? = null
 

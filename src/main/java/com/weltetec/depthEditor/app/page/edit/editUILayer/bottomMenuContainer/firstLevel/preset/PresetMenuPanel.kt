@@ -118,7 +118,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
      * Returns early when no view exists. A state that is not a PresetPanelController fails the
      * cast.
      */
-    override fun onStateChanged(event: Event, state: PanelState) {
+    override fun handleEvent(event: Event, state: PageToolBase) {
         state as PresetPanelController
 
         val binding = binding ?: return
