@@ -278,7 +278,7 @@ public final class ApertureMenuPage extends DragToolBase {
     }
 
     @Override
-    public final void updateView(Event event, PanelState state) {
+    public final void handleEvent(Event event, PanelState state) {
         // Each edit state shows exactly one panel and hides the rest: 1 size, 2 focus, 3 flare, 4
         // shape, 5 depth. Nothing is done before the view exists.
         DepthModeController state1 = (DepthModeController) state;

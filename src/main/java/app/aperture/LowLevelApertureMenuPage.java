@@ -47,7 +47,7 @@ public final class LowLevelApertureMenuPage extends DragToolBase {
     }
 
     @Override
-    public final void updateView(Event event, PanelState state) {
+    public final void handleEvent(Event event, PanelState state) {
         ApertureEditController state1 = (ApertureEditController) state;
         if (binding != null) {
             // The ruler follows the blur of the current project's low-level aperture model and

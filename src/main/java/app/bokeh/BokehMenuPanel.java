@@ -62,7 +62,7 @@ public final class BokehMenuPanel extends DragToolBase {
     }
 
     @Override
-    public final void refreshView(Event event, PanelState panelState) {
+    public final void handleEvent(Event event, PanelState panelState) {
         BokehFlareController controller = (BokehFlareController) panelState;
         if (this.binding == null) return;
         // The "None" flare has no opacity, so the label and ruler are hidden. The ruler value is

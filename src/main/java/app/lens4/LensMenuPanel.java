@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager;
  */
 public final class LensMenuPanel extends DragToolBase {
     /**
-     * Set by createView and cleared by attachTo. While it is null, onPageUpdate does nothing.
+     * Set by createView and cleared by attachTo. While it is null, handleEvent does nothing.
      */
     public ActivityEditBottomMenuLensViewBinding binding;
     public LensListAdapter adapter;
@@ -80,7 +80,7 @@ public final class LensMenuPanel extends DragToolBase {
     }
 
     @Override
-    public final void onPageUpdate(final Event event, @NonNull final PanelState uncastPage) {
+    public final void handleEvent(final Event event, @NonNull final PanelState uncastPage) {
         final LensPanelBase lensPage = (LensPanelBase) uncastPage;
         if (binding == null) {
             return; // not initialized yet, skip update

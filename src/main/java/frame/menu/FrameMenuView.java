@@ -83,7 +83,7 @@ public class FrameMenuView extends DragToolBase {
     }
 
     @Override
-    public final void bindPage(Event event, PanelState anotherRec) {
+    public final void handleEvent(Event event, PanelState anotherRec) {
         FrameMenuPage p_v2 = (FrameMenuPage) anotherRec;
         if (this.binding == null) {
             return;

@@ -33,7 +33,7 @@ public final class CategoryAdapter extends BaseListAdapter<_2ndLMenuTuneFilterCa
     public int selectedPosition = -1;
 
     @Override
-    public final RecyclerView.ViewHolder m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
         RecycleItemCameraBottomFilterCategoryBinding binding = RecycleItemCameraBottomFilterCategoryBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false);
         return new CategoryAdapter.CategoryViewHolder(binding);
@@ -125,7 +125,8 @@ public final class CategoryAdapter extends BaseListAdapter<_2ndLMenuTuneFilterCa
         }
 
         @Override
-        public final void bind(int position, _2ndLMenuTuneFilterCategoryConfigModel data) {
+        public final void bind(int position, Object item) {
+            _2ndLMenuTuneFilterCategoryConfigModel data = (_2ndLMenuTuneFilterCategoryConfigModel) item;
             if (data.categoryId == -1) {
                 this.binding.clCategoryName.setVisibility(View.GONE);
 
