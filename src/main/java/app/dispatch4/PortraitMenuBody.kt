@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import app.editor.PortraitParamsAdapter
 import app.page.panel.PanelState
 import pagetool.DragToolBase
+import pagetool.PageToolBase
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditFirstLevelMenuBodyBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
@@ -16,12 +17,12 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager
  * View side of the portrait menu. It inflates the list once and scrolls it to the selected option
  * on refresh.
  */
-class PortraitMenuBody : DragToolBase() {
+class PortraitMenuBody : DragToolBase<PageToolBase>() {
     var binding: PageEditFirstLevelMenuBodyBinding? = null
     var adapter: PortraitParamsAdapter? = null
     var layoutManager: CenterLayoutManager? = null
 
-    override fun onEvent(event: Event, state: PanelState) {
+    override fun handleEvent(event: Event, state: PageToolBase) {
         // This is a no-op until onCreateView has run, and again after onDestroy clears the
         // binding.
         val binding = this.binding ?: return

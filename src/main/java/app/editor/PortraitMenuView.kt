@@ -12,12 +12,13 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditFirstLevelMenuPortraitBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import pagetool.DragToolBase
+import pagetool.PageToolBase
 
 /**
  * Portrait first-level menu UI.
  * Shows a horizontal scrolling list of portrait tool entries.
  */
-class PortraitMenuView : DragToolBase() {
+class PortraitMenuView : DragToolBase<PageToolBase>() {
 
     var binding: PageEditFirstLevelMenuPortraitBinding? = null
     var adapter: PortraitParamsAdapter? = null
@@ -61,7 +62,7 @@ class PortraitMenuView : DragToolBase() {
         this.binding = null
     }
 
-    override fun onEvent(event: Event, page: BaseState) {
+    override fun handleEvent(event: Event, page: PageToolBase) {
         val menuState = page as PortraitMenuState
         val binding = binding ?: return
 

@@ -28,13 +28,13 @@ public final class BranoViaAdapter extends BaseListAdapter<FilterIntroduceBean> 
     }
 
     @Override
-    public final void k(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterIntroduceBean introModel = (FilterIntroduceBean) this.items.get(position);
         ((BaseListAdapter.BaseViewHolder) holder).bind(position, introModel);
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
         IntroduceView introView = new IntroduceView(parent.getContext());
         return new BranoViaViewHolder(introView);
     }

@@ -19,9 +19,10 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.DispatchingCli
 import com.weltetec.depthEditor.databinding.PageEditFirstLevelMenuTuneBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import pagetool.DragToolBase
+import pagetool.PageToolBase
 import app.context.ViewUtil
 
-class FirstLevelMenuTunePage : DragToolBase() {
+class FirstLevelMenuTunePage : DragToolBase<PageToolBase>() {
     var binding: PageEditFirstLevelMenuTuneBinding? = null
     lateinit var adapter: TuneParamsAdapter
     lateinit var layoutManager: CenterLayoutManager
@@ -62,7 +63,7 @@ class FirstLevelMenuTunePage : DragToolBase() {
         return binding.root
     }
 
-    override fun bindState(event: Event?, newState: PanelState?) {
+    override fun handleEvent(event: Event?, newState: PageToolBase?) {
         newState as TuneTabController
         // No-op before createView or after attachTo.
         val binding = binding ?: return

@@ -13,8 +13,9 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditFirstLevelMenuFaceBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import pagetool.DragToolBase
+import pagetool.PageToolBase
 
-class PortraitFaceMenuView : DragToolBase() {
+class PortraitFaceMenuView : DragToolBase<PageToolBase>() {
     var binding: PageEditFirstLevelMenuFaceBinding? = null
     var layoutManager: CenterLayoutManager? = null
     var adapter: PortraitParamsAdapter? = null
@@ -55,7 +56,7 @@ class PortraitFaceMenuView : DragToolBase() {
         return binding!!.root
     }
 
-    override fun onEvent(channelModel: Event, currentState: PanelState) {
+    override fun handleEvent(channelModel: Event, currentState: PageToolBase) {
         val portraitMenu = currentState as PortraitMenu
         binding ?: return
         adapter?.apply {
