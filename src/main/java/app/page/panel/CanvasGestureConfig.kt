@@ -15,7 +15,7 @@ class CanvasGestureConfig(pageContext: BaseEditPageContext, selector : Int) : Su
     override fun get(): Any {
         when (selector) {
             0 -> return pageContext.editState
-            1 -> return pageContext.menuHub.tuneDetailPage
+            1 -> return pageContext.serviceManager.tuneDetailPage
             2 -> return pageContext.serviceContainer.serviceManager
         }
         // Reading the static field makes sure its class is initialized.

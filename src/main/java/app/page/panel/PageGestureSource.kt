@@ -10,12 +10,12 @@ class PageGestureSource(pageContext: BaseEditPageContext, selector : Int) : Supp
     val selector: Int
 
     /**
-     * Selector 0 yields flashTuneMenu through pageContext.menuHub; 1 and every other value return
+     * Selector 0 yields flashTuneMenu through pageContext.serviceManager; 1 and every other value return
      * the edit state after touching a static field of a different class each.
      */
     override fun get(): Any {
         when (selector) {
-            0 -> return pageContext.menuHub.flashTuneMenu
+            0 -> return pageContext.serviceManager.flashTuneMenu
             1 -> {
                 // Reading the static field makes sure its class is initialized.
                 TuneBodyGesture.NONE_INDEX

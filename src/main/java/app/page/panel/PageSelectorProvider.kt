@@ -15,7 +15,7 @@ class PageSelectorProvider(pageContext: BaseEditPageContext, selector : Int) : S
     override fun get(): Any {
         when (selector) {
             0 -> return pageContext.editState
-            1 -> return pageContext.menuHub.curveEditTab
+            1 -> return pageContext.serviceManager.curveEditTab
             2 -> return pageContext.editState
             3 -> return pageContext.editState
         }

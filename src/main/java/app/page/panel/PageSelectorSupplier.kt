@@ -8,12 +8,12 @@ class PageSelectorSupplier(pageContext: BaseEditPageContext, selector : Int) : S
     val selector: Int
 
     /**
-     * Selector 0 yields starburst1Preset through pageContext.menuHub; every other value yields the
+     * Selector 0 yields starburst1Preset through pageContext.serviceManager; every other value yields the
      * service manager, looked up on each call.
      */
     override fun get(): Any {
         when (selector) {
-            0 -> return pageContext.menuHub.starburst1Preset
+            0 -> return pageContext.serviceManager.starburst1Preset
             1 -> return pageContext.serviceContainer.serviceManager
         }
         return pageContext.serviceContainer.serviceManager

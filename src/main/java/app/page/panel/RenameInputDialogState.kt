@@ -14,7 +14,7 @@ class RenameInputDialogState(pageContext: BaseEditPageContext, selector : Int) :
      */
     override fun get(): Any {
         when (selector) {
-            0 -> return pageContext.menuHub.denoiseMenuState
+            0 -> return pageContext.serviceManager.denoiseMenuState
             1 -> return pageContext.editState
             2 -> return pageContext.serviceContainer.serviceManager
         }
