@@ -146,7 +146,7 @@ class ClickDispatcher(
                 val holder = target as ContinueEditHolder
                 val controller = holder.controller ?: return
                 if (!controller.editing) return
-                val fileManager = ProjectFileManager.InstanceHolder.instance
+                val fileManager = ProjectFileManager.InstanceHolder.INSTANCE
                 val prjFileDir = fileManager.prjFileCache.lastPrjFileDir()
                 val pageContext = controller.context
                 val homeContext = pageContext.projectLoading

@@ -50,7 +50,7 @@ class MibeTroDialog {
                     val appearance = state.pageContext.prjFileModel.renderModel
                     // Non-pro lenses count as having VIP. A pro lens needs either an active camera
                     // benefit or a valid "vip" pay record.
-                    val hasVip = if (LensListConfig.instance.isProLens(appearance.lensId)) {
+                    val hasVip = if (LensListConfig.INSTANCE.isProLens(appearance.lensId)) {
                         NewUserBenefitManager.isCameraBenefitActive() ||
                             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                     } else {

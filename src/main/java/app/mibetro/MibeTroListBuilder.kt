@@ -109,8 +109,8 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         }
         // A pro lens is listed only when both pageContext.isVip and vipChecker.isVipUser() are
         // false.
-        if (LensListConfig.instance.isProLensById(renderParams.lensId) && !vipChecker.isVipUser() && !isVip) {
-            val combinedLensItem = LensListConfig.instance.getLensInfoById(renderParams.lensId)
+        if (LensListConfig.INSTANCE.isProLensById(renderParams.lensId) && !vipChecker.isVipUser() && !isVip) {
+            val combinedLensItem = LensListConfig.INSTANCE.getLensInfoById(renderParams.lensId)
             combinedLensItem?.let {
                 val name = it.lensName
                 val thumbUrl = it.glideThumbPathOfNormalItem

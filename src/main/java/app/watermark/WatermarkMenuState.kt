@@ -74,7 +74,7 @@ class WatermarkMenuState(
     init {
         // Date edits write into the preview model's date, not into frameModel.
         dateState.model = previewFrameModel.frameDateModel
-        val dateOptions = DateOptions.DateOptionsHolder.instance
+        val dateOptions = DateOptions.DateOptionsHolder.INSTANCE
         dateState.yearWheel = DateState.buildWheel(dateOptions.years)
         dateState.monthWheel = DateState.buildWheel(dateOptions.months)
         // The day wheel uses the current month's length. Calendar.MONTH is 0-based, so January is

@@ -141,7 +141,7 @@ internal class WatermarkPanel {
                 animator.addListener(WatermarkShowAnimatorListener(containerView, this))
                 animator.duration = 300L
                 // Handed to the animation queue rather than started here.
-                AnimationQueue.InstanceHolder.instance.enqueue(animator)
+                AnimationQueue.InstanceHolder.INSTANCE.enqueue(animator)
             }
 
             // update
@@ -572,7 +572,7 @@ internal class WatermarkPanel {
                         this
                     ))
                 animator.duration = 300L
-                AnimationQueue.InstanceHolder.instance.enqueue(animator)
+                AnimationQueue.InstanceHolder.INSTANCE.enqueue(animator)
             }
         }
     }

@@ -178,7 +178,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 // cancelled after this runnable was queued.
                 if (task != null && !task.cancel) {
                     context.verifyEditMedia()
-                    val manager = BelleDorManager2.Holder.instance
+                    val manager = BelleDorManager2.InstanceHolder.instance
                     // The listener is registered before dispatchTask, so a result delivered during
                     // dispatch still reaches the page.
                     manager.putListener(context.currentTask) { result -> ElvoLiaPageContext.onTaskCallback(context, result) }
@@ -322,7 +322,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 if (!sharedPreferences.getBoolean("SP_SEND_DEVICE_INFO", false)) {
                     try {
                         val request = DeviceInfoRequest.genRequest()
-                        DeviceInfoUploader.Holder.instance.upload(request, DeviceInfoCallback(sharedPreferences))
+                        DeviceInfoUploader.ClientHolder.instance.upload(request, DeviceInfoCallback(sharedPreferences))
                     } catch (e: Exception) {
                     }
                 }

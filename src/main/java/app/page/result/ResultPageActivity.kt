@@ -390,7 +390,7 @@ open class ResultPageActivity : BasePageActivity() {
         vb.rlDownloadModel.visibility = 8
         if (!AppMode.Holder.instance.isLite()) {
             val saved = pageContext.saved
-            val taskManager = BelleDorManager.Holder.instance
+            val taskManager = BelleDorManager.Holder.INSTANCE
             val empty = synchronized(taskManager) {
                 taskManager.tasks.isEmpty()
             }
