@@ -199,7 +199,7 @@ public final class FilterResManager {
         StringBuilder builder = new StringBuilder();
         builder.append(FilterResManager.resDir);
 
-        AppState allFilterFile = AppState.Holder.INSTANCE;
+        AppState allFilterFile = AppState.InstanceHolder.INSTANCE;
         String pribeNo;
         // The lock on the shared AppState instance means res.json is parsed at most once across
         // threads.

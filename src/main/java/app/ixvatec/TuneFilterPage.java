@@ -452,7 +452,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
         _2ndLMenuTuneFilterParamsConfigModel model = TuneFilterParamsLoader.instance.getModel(filterId);
         if (model == null) return;
 
-        FilterResManager resMgr = FilterResManager.Holder.instance;
+        FilterResManager resMgr = FilterResManager.Holder.INSTANCE;
         if (resMgr.isDownloading(model)) {
             selectedFilterKeys.add(idStr);
         } else if (FilterResManager.isResReady(model)) {
@@ -468,7 +468,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
                 case 1:
                     break;
                 case 2:
-                    FilterConfigCache cache = FilterConfigCache.instance;
+                    FilterConfigCache cache = FilterConfigCache.INSTANCE;
                     // Type 2 ids must have both a cached Filter and its FilterPackage, or this
                     // throws.
                     Filter f = (Filter) cache.filters.get((long) filterId);
@@ -604,7 +604,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
     public final void hide() {
         super.hide();
         // Unregisters from the download bus, pairing with the registration in show2.
-        FilterResManager.Holder.instance.eventBus.l(this);
+        FilterResManager.Holder.INSTANCE.eventBus.l(this);
         this.pendingUpdate = false;
         FilterCollectManager collectManager = FilterCollectManager.getInstance();
         collectManager.executor.execute(new m_2(collectManager, 26));
@@ -615,7 +615,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
         // Re-entry guard, so pushStack and the bus registration happen once per show.
         if (this.visible) return;
         super.show2();
-        FilterResManager mgr = FilterResManager.Holder.instance;
+        FilterResManager mgr = FilterResManager.Holder.INSTANCE;
         FilterResManager.assertMainThread();
         el.c_2 eb = mgr.eventBus;
         // Registers only if not already registered, avoiding duplicate delivery of events.

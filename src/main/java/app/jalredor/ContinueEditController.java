@@ -22,7 +22,7 @@ public final class ContinueEditController {
 
     public ContinueEditController(BaseNewHomePageContext context) {
         this.context = context;
-        projectService = ProjectFileManager.Holder.INSTANCE;
+        projectService = ProjectFileManager.InstanceHolder.INSTANCE;
     }
 
     /**
@@ -36,7 +36,7 @@ public final class ContinueEditController {
         opened = false;
         LinkedHashMap tasks = PortraitTaskManager.tasks;
         MainThread.post(new ConfigLoadTask(7));
-        ProjectFileManager manager = ProjectFileManager.Holder.INSTANCE;
+        ProjectFileManager manager = ProjectFileManager.InstanceHolder.INSTANCE;
         // Loads the project whose id is stored in preferences; the callback preloads its enhance
         // images.
         manager.loadPrjFile(manager.prefHelper.getEditingPrjFileId(), new ProjectLoadCallback());

@@ -41,7 +41,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
 
     public LensIntroduceModel(BasePageContext<?> basePageContext) {
         super(basePageContext);
-        LensIntroduceConfig.INSTANCE.getConfigAsync(new PresetCallback(1, this, basePageContext));
+        LensIntroduceConfig.instance.getConfigAsync(new PresetCallback(1, this, basePageContext));
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
 
     @Override
     public final void onItemsChanged() {
-        LensIntroduceConfig.INSTANCE.getConfigAsync(new ListResultHandler(this, 5));
+        LensIntroduceConfig.instance.getConfigAsync(new ListResultHandler(this, 5));
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
 
     @Override
     public final void onSelectionChanged() {
-        LensIntroduceConfig config = LensIntroduceConfig.INSTANCE;
+        LensIntroduceConfig config = LensIntroduceConfig.instance;
         ListConsumerDispatcher dispatcher = new ListConsumerDispatcher(this, 4);
         ArrayList<LensIntroduceBean> introduceBeans = config.introduceBeans;
         // The config's proLensItems list works as a cache. It is filled and filtered only while it

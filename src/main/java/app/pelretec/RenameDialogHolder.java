@@ -80,7 +80,7 @@ public final class RenameDialogHolder {
         } else if (view == holder.binding.btnCancel) {
             holder.state.dismiss();
         } else if (view == holder.binding.btnOk) {
-            ProjectFileManager manager = ProjectFileManager.Holder.instance;
+            ProjectFileManager manager = ProjectFileManager.InstanceHolder.INSTANCE;
             ProjectFileCache cache = manager.cache;
             String key = ProjectFileCache.getKey(holder.state.location);
             SharedPreferences.Editor editor = cache.editor;

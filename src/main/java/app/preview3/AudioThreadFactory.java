@@ -23,7 +23,7 @@ public final class AudioThreadFactory implements ThreadFactory {
             case 0: return FragmentUtils.newNamedThread(runnable, "Pre Audio");
             case 1: {
                 // reading the singleton makes sure its class is initialized
-                TuneDispersionParamsLoader instance = TuneDispersionParamsLoader.instance;
+                TuneDispersionParamsLoader instance = TuneDispersionParamsLoader.INSTANCE;
                 return FragmentUtils.newNamedThread(runnable, "_2ndLMenuTuneDispersion");
             }
             case 2: {

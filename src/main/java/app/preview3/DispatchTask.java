@@ -70,7 +70,7 @@ public final class DispatchTask implements Runnable {
                         String recordPath = RalriLioRecordPaths.getRecordPath(fd.projectPath, record);
 
                         try {
-                            ProjectFileManager manager = ProjectFileManager.Holder.INSTANCE;
+                            ProjectFileManager manager = ProjectFileManager.InstanceHolder.INSTANCE;
                             // The save blocks on latch.await, so this path is guarded against the
                             // main thread.
                             MainThread.checkNotMainThread();

@@ -43,7 +43,7 @@ public final class ResultFrameConfig extends BaseFrameController {
     public final boolean isSpecialFrame() {
         PanelState panelState = this.pageContext.purchaseDelegate.panelState;
         String frameId = this.valueSupplier.get().getRenderModel().getFrameModel().getFrameId();
-        boolean cached = FrameResCache.Holder.instance.contains(frameId);
+        boolean cached = FrameResCache.Holder.INSTANCE.contains(frameId);
         boolean equals = "w13".equals(frameId);
         boolean equals1 = "w10".equals(frameId);
         // Only these frames keep the cached frame; all others clear it

@@ -355,7 +355,7 @@ public abstract class BaseTuneMenu extends ModeBase {
     }
 
     public final boolean isModelDownloaded() {
-        ProjectFileManager instance = ProjectFileManager.Holder.instance;
+        ProjectFileManager instance = ProjectFileManager.InstanceHolder.INSTANCE;
         BaseEditPageContext pageContext = this.pageContext;
         FileLocation fileLocation;
         FileLocation fileLocation2;

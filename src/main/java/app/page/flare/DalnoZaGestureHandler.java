@@ -73,7 +73,7 @@ public final class DalnoZaGestureHandler extends TuneFilterGestureHandler {
         // Cleared so that further callbacks of this gesture do nothing until the next touch down.
         this.isMNDalnoZa = false;
         RenderModel renderModel = this.pageContext.renderModel;
-        TuneFlareModelCache.Holder.INSTANCE.cacheTuneFlare(renderModel);
+        TuneFlareModelCache.SingletonHolder.instance.cacheTuneFlare(renderModel);
 
         // A tap without movement focuses at the touch point after the flare state is saved.
         if (notMove) {
@@ -160,7 +160,7 @@ public final class DalnoZaGestureHandler extends TuneFilterGestureHandler {
         isMNDalnoZa = false;
 
         RenderModel renderModel = this.pageContext.renderModel;
-        TuneFlareModelCache.Holder.INSTANCE.cacheTuneFlare(renderModel);
+        TuneFlareModelCache.SingletonHolder.instance.cacheTuneFlare(renderModel);
     }
 
     /**

@@ -83,7 +83,7 @@ public final class MultipleDeleteDialog {
                 ArrayList<Pair> pairs = album.getSelectedPairs();
                 album.clearSelection();
                 for (Pair pair : pairs) {
-                    ProjectFileManager manager = ProjectFileManager.Holder.INSTANCE;
+                    ProjectFileManager manager = ProjectFileManager.InstanceHolder.INSTANCE;
                     String prjId = manager.getPrjIdOf((FileLocation) pair.second);
                     DispatchRunnable task = new DispatchRunnable(1, context, album, pair, pairs);
                     MainThread.check();
@@ -96,7 +96,7 @@ public final class MultipleDeleteDialog {
                 ArrayList<Pair> pairs = folderPanel.getSelectedPairs();
                 folderPanel.clearSelection();
                 for (Pair pair : pairs) {
-                    ProjectFileManager manager = ProjectFileManager.Holder.INSTANCE;
+                    ProjectFileManager manager = ProjectFileManager.InstanceHolder.INSTANCE;
                     String prjId = manager.getPrjIdOf((FileLocation) pair.second);
                     DeleteTask task = new DeleteTask(context, folderPanel, pair, pairs);
                     MainThread.check();

@@ -114,7 +114,7 @@ public abstract class Panel<S extends PanelState> {
                 // The duration comes from the state, 300 ms unless overridden.
                 anim.setDuration(page.getAnimDuration());
                 // Enqueue animation
-                AnimationQueue.InstanceHolder.instance.enqueue(anim);
+                AnimationQueue.InstanceHolder.INSTANCE.enqueue(anim);
             }
             // Handle event
             handleEvent(event, page);
@@ -154,7 +154,7 @@ public abstract class Panel<S extends PanelState> {
                 // Set duration
                 hideAnim.setDuration(page.getAnimDuration());
                 // Enqueue animation
-                AnimationQueue.InstanceHolder.instance.enqueue(hideAnim);
+                AnimationQueue.InstanceHolder.INSTANCE.enqueue(hideAnim);
             }
         }
     }

@@ -81,7 +81,7 @@ public final class TuneTabController extends PageToolBase {
 
         super(new EditorSettingsSupplier(editContext, 1), new RenameInputDialogState(editContext, 2));
         this.editContext = editContext;
-        TuneParamsManager manager = TuneParamsManager.instance;
+        TuneParamsManager manager = TuneParamsManager.INSTANCE;
         // The list is taken from the manager right away when it already has items. An empty or
         // null list counts as not loaded, so the listener waits for the callback instead.
         ListResultHandler listener = new ListResultHandler(this, 2);
