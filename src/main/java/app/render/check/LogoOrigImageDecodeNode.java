@@ -5,7 +5,7 @@ import gl2.Texture;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import app.render.graph.TaskExecutor;
-import app.dispatch6.CameraUiState;
+import app.dispatch6.RenderParams;
 import app.bitmap.BitmapUtil;
 import app.gl.filter.ColorOverrideDrawer;
 import app.depth.ImportNodeBase;
@@ -32,7 +32,7 @@ public final class LogoOrigImageDecodeNode extends ImportNodeBase {
     }
 
     @Override
-    public final NodeOutput getOutputNode() {
+    public final NodeOutput createOutput() {
         return this.imageLoader;
     }
 
@@ -43,7 +43,7 @@ public final class LogoOrigImageDecodeNode extends ImportNodeBase {
     }
 
     @Override
-    public final void releaseRenderer() {
+    public final void onRelease() {
         ColorOverrideDrawer colorOverrideDrawer = this.textureRenderer;
         if (colorOverrideDrawer != null) {
             colorOverrideDrawer.release();
@@ -52,14 +52,14 @@ public final class LogoOrigImageDecodeNode extends ImportNodeBase {
     }
 
     @Override
-    public final PipelineResult onProcess(CameraUiState cameraUIState) {
+    public final PipelineResult process(RenderParams cameraUIState) {
         TexPool pool = EditorStateHolder.getInstance().getTexPool();
         // The 250000 limit caps the decoded bitmap, keeping the temporary texture small.
         Bitmap bitmap = BitmapUtil.decodeFileLocationLimit(this.imageLocation, 250000);
         Texture tempTexture = pool.obtainTex(bitmap.getWidth(), bitmap.getHeight(), "LogoOrigImageTexDecodeNode_temp");
         tempTexture.load(bitmap);
         try {
-            // The drawer is created once, on first use, and reused until releaseRenderer clears
+            // The drawer is created once, on first use, and reused until onRelease clears
             // it.
             if (this.textureRenderer == null) {
                 ColorOverrideDrawer drawer = new ColorOverrideDrawer();
