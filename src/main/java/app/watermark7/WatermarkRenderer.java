@@ -47,7 +47,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
    }
 
    @Override
-   public final Framebuffer renderWatermark(Texture inputTexture, TexPool texPool) {
+   public final Framebuffer renderFrame(Texture inputTexture, TexPool texPool) {
       MediaDimensions sizeInfo = this.params.getSizeStrInfoBean();
       // Target pixel area is the product of these two fields; sizeForArea keeps the input aspect
       // ratio.

@@ -32,7 +32,7 @@ import java.util.Locale;
 public final class WatermarkRenderer extends BaseWatermarkRenderer {
 
     @Override
-    public final Framebuffer render(Texture inputTexture, TexPool texPool) {
+    public final Framebuffer renderFrame(Texture inputTexture, TexPool texPool) {
         MediaDimensions sizeStrInfoBean = this.params.getSizeStrInfoBean();
         // Pixel area of the size info. The image is refitted to the input texture's aspect ratio
         // at this area.

@@ -105,7 +105,7 @@ public final class DispersionTunePage extends ParamTuneMenu {
     }
 
     @Override
-    public final void resetToDefault(String paramKey) {
+    public final void resetParam(String paramKey) {
         // An unknown key throws in defaultValue before anything is written.
         setValue(paramKey, (Double) DispersionValues.defaultValue(paramKey));
     }
