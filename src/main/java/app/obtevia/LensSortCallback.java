@@ -26,7 +26,7 @@ public final class LensSortCallback implements ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object o) {
+    public final void onResult(Object o) {
         List list = (List) o;
         ArrayList lensItems = model.lensItems;
         // The list given to the constructor replaces the model's items. Its entries are then

@@ -71,7 +71,7 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 	}
 	
 	@Override
-	public final PipelineResult onRender ( final RenderParams depthInfo )
+	public final PipelineResult process ( final RenderParams depthInfo )
 	{
 		if ( morphPipeline == null )
 		{

@@ -103,7 +103,7 @@ public final class NewPrjFileBuildNode extends ImportNodeBase {
         }
 
         @Override
-        public Completable complete() {
+        public Completable getCompletable() {
             return new BuildNodeOutput(model);
         }
 
