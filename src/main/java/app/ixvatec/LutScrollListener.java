@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps the category selection in step with list scrolling that began from a drag.
  */
-public final class LutScrollListener extends RecyclerView.s_2 {
+public final class LutScrollListener extends RecyclerView.OnScrollListener {
     public int scrollState = -1;
     public final BottomMenuState owner;
 
@@ -15,7 +15,7 @@ public final class LutScrollListener extends RecyclerView.s_2 {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // The first state after idle sticks. Only a gesture that began in state 1 may drive
         // category changes, and state 0 resets both flags.
         if(this.scrollState < 0) {
@@ -31,7 +31,7 @@ public final class LutScrollListener extends RecyclerView.s_2 {
     }
 
     @Override
-    public final void b(RecyclerView rv, int dx, int dy) {
+    public final void onScrolled(RecyclerView rv, int dx, int dy) {
         if(this.owner.filterAdapter == null) {
             return;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class LensScrollListener extends RecyclerView.s_2 {
+public final class LensScrollListener extends RecyclerView.OnScrollListener {
     public final LensMenuPanel owner;
 
     public LensScrollListener(LensMenuPanel owner) {
@@ -18,7 +18,7 @@ public final class LensScrollListener extends RecyclerView.s_2 {
      * non-null here.
      */
     @Override
-    public final void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         int firstVisibleItem = owner.layoutManager.R0();
         owner.binding.vStoreMask.setVisibility(firstVisibleItem > 0 ? View.VISIBLE : View.GONE);
     }
