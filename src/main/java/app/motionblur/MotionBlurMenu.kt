@@ -159,7 +159,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
         pageContext.vipTipView.hide()
     }
 
-    override fun resetParamValue(whichParam: String?) {
+    override fun resetParam(whichParam: String?) {
         // Resetting writes the param's minimum. The cast assumes getMinValue returns a Double.
         setAdjustValue(whichParam, ParamRange.getMinValue(whichParam) as Double)
     }
@@ -261,8 +261,8 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
         return getValueStore().getProgress(whichParam)
     }
 
-    override val defaultProgress: Int
-        get() = 2131888808
+    override fun getDefaultProgress(): Int =
+        2131888808
 
     override fun getParamProgressText(whichParam: String?): String {
         // The progress is scaled to a whole percent, with toInt truncating; for example, 0.456
@@ -287,8 +287,8 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
         return getValueStore().getStoredValue(Any::class.java, currentParamKey) as Double
     }
 
-    override val selectedResetTextRes: Int
-        get() = 2131889041
+    override fun getSelectedResetTextRes(): Int =
+        2131889041
 
     override fun isParamAdjusted(whichParam: String?): Boolean {
         // True when the stored value matches the param's minimum.

@@ -101,7 +101,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
     // Order in which the region effects are applied
     val regionIdOrder: List<Int> = listOf(20, 18, 1, 22, 5, 0, 7, 9, 6, 14)
 
-    override fun provideTargetNode(): TargetNode {
+    override fun createOutput(): TargetNode {
         return this.state
     }
 

@@ -88,7 +88,7 @@ class EditFlashNode(context: ReLensAppProcessContext) :
     /**
      * The same config object also supplies the output texture that process renders into.
      */
-    override fun getNodeOutput(): NodeOutput<*> {
+    override fun createOutput(): NodeOutput<*> {
         return nodeConfig
     }
 
