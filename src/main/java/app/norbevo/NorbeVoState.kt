@@ -29,7 +29,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
     @JvmField val beautyArgKey = 900
 
 
-    override val opType: Int get() = R.string.app_edit_beauty
+    override fun getOpType(): Int = R.string.app_edit_beauty
 
     override fun onPageEnter() {
         openBeautyPanel()

@@ -130,7 +130,7 @@ class BeautyTouchUpState(
             return hasBenefit
         }
 
-    override val opType: Int get() = 2131888164
+    override fun getOpType(): Int = 2131888164
 
     val paramItems = ArrayList<BeautyParamsTabConfigModel>()
 
