@@ -107,7 +107,7 @@ class WatermarkMenuState(
         PanelState.refreshPreview()
     }
 
-     override fun getAnimationDuration(): Int {
+     override fun getAnimDuration(): Int {
         return 300
     }
 

@@ -17,9 +17,9 @@ class WheelItemStyler(
     val owner: cache.Cache?,
     private val selectedValue: Int,
     private val centerPosition: Int
-) : DoubleBufferList.ItemUpdater {
+) : DoubleBufferList.ItemUpdater<NumberItem> {
 
-    override fun styleItem(index: Int, item: BufferItem, oldItem: BufferItem): Boolean {
+    override fun update(index: Int, item: BufferItem<*, *>, oldItem: BufferItem<*, *>): Boolean {
         val n = item as NumberItem
         val prev = oldItem as NumberItem
         n.textFormatter = owner

@@ -62,8 +62,8 @@ class SpringFestivalViewHolder(pageClass: Class<*>?) : PageViewHolder(
     override fun refreshView(event: Event, container: ViewGroup) {
     }
 
-    override fun update(event: Event, container: ViewGroup) {
-        // With no state attached, update does nothing at all.
+    override fun dispatchState(event: Event, container: ViewGroup) {
+        // With no state attached, dispatchState does nothing at all.
         val visibility = state ?: return
         val callback = visibility as PurchaseDialogCallback
         // Whether to auto-show is re-evaluated only while the dialog is not already shown.
@@ -113,7 +113,7 @@ class SpringFestivalViewHolder(pageClass: Class<*>?) : PageViewHolder(
             menuItemCache = null
             return
         }
-        attachView(event, container)
+        inflateView(event, container)
         // A single timer per shown period starts at once and then refreshes every 1000 ms until
         // the dialog hides.
         if (updateTimer == null) {
