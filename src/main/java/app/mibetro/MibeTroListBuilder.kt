@@ -85,7 +85,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         items.clear()
         val isVip = pageContext.isVip
         val renderParams = pageContext.renderModel ?: return
-        val vipChecker = VipChecker.InstanceHolder.instance
+        val vipChecker = VipChecker.VipCheckerHolder.INSTANCE
         if (!vipChecker.isApertureFree(renderParams.apertureModel) && !isVip) {
             val name = CommonUtils.context.getString(R.string.defocus_effects)
             val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_aperture.webp")
@@ -109,8 +109,8 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         }
         // A pro lens is listed only when both pageContext.isVip and vipChecker.isVipUser() are
         // false.
-        if (LensListConfig.instance.isProLensById(renderParams.lensId) && !vipChecker.isVipUser() && !isVip) {
-            val combinedLensItem = LensListConfig.instance.getLensInfoById(renderParams.lensId)
+        if (LensListConfig.INSTANCE.isProLensById(renderParams.lensId) && !vipChecker.isVipUser() && !isVip) {
+            val combinedLensItem = LensListConfig.INSTANCE.getLensInfoById(renderParams.lensId)
             combinedLensItem?.let {
                 val name = it.lensName
                 val thumbUrl = it.glideThumbPathOfNormalItem

@@ -129,7 +129,7 @@ abstract class PageViewHolder {
             else -> {
                 val toggle = owner as PageEventToggle?
                 if (toggle != null) {
-                    if (toggle.visible) {
+                    if (toggle.active) {
                         // While visible, state keeps the latest event.
                         state = event
                         if ((menuItemCache as ViewBinding?) == null) {
@@ -158,7 +158,7 @@ abstract class PageViewHolder {
     @Throws(IOException::class)
     abstract fun bindView(event: Event, container: ViewGroup)
 
-    abstract fun refreshView(event: Event, container: ViewGroup?)
+    abstract fun refreshView(event: Event, container: ViewGroup)
     /**
      * dispatchState reads this in VIEW_BINDING_MODE, and nothing happens there while it is null.
      */

@@ -28,7 +28,7 @@ public final class BranoViaAdapter extends BaseListAdapter<FilterIntroduceBean> 
     }
 
     @Override
-    public final void k(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterIntroduceBean introModel = (FilterIntroduceBean) this.items.get(position);
         ((BaseListAdapter.BaseViewHolder) holder).bind(position, introModel);
     }

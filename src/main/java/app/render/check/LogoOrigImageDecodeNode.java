@@ -32,7 +32,7 @@ public final class LogoOrigImageDecodeNode extends ImportNodeBase {
     }
 
     @Override
-    public final NodeOutput getOutputNode() {
+    public final NodeOutput createOutput() {
         return this.imageLoader;
     }
 
@@ -43,7 +43,7 @@ public final class LogoOrigImageDecodeNode extends ImportNodeBase {
     }
 
     @Override
-    public final void releaseRenderer() {
+    public final void onRelease() {
         ColorOverrideDrawer colorOverrideDrawer = this.textureRenderer;
         if (colorOverrideDrawer != null) {
             colorOverrideDrawer.release();
@@ -59,7 +59,7 @@ public final class LogoOrigImageDecodeNode extends ImportNodeBase {
         Texture tempTexture = pool.obtainTex(bitmap.getWidth(), bitmap.getHeight(), "LogoOrigImageTexDecodeNode_temp");
         tempTexture.load(bitmap);
         try {
-            // The drawer is created once, on first use, and reused until releaseRenderer clears
+            // The drawer is created once, on first use, and reused until onRelease clears
             // it.
             if (this.textureRenderer == null) {
                 ColorOverrideDrawer drawer = new ColorOverrideDrawer();
