@@ -443,8 +443,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     @JvmField
     var portraitOnce: Boolean? = null
 
-    @JvmField
-    var isCapturing = false
+    override var isCapturing = false
 
     var isFaceDetected: Boolean = false
 
@@ -542,7 +541,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val paletteCombinedFlow = combine(renderFlow, cameraState, postProcessFlow, MergePaletteDisplayState())
 
-    val beautyState = MutableStateFlow(CameraTopMenuViewState())
+    val beautyState = MutableStateFlow(PCameraFaceViewState())
 
     val presetCombinedFlow = combine(beautyState, cameraState, postProcessFlow, StateRestoreCoroutine())
 

@@ -109,7 +109,7 @@ abstract class CameraViewModel : ViewModel() {
 
     // ==================== Fields ====================
 
-    var isCapturing = false
+    open var isCapturing = false
     var isPageLocked = false
     var currentMedia: CameraMediaBean? = null
     var selectedSize: SizeTypeSize? = null
@@ -331,11 +331,11 @@ abstract class CameraViewModel : ViewModel() {
     // ==================== Flash Models ====================
 
     val defaultFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.NONE, 1)
-    val brightFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.BRIGHT, 1)
+    open val brightFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.BRIGHT, 1)
     val nightFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.NIGHT, 1)
     val standardFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.STANDARD, 1)
-    val brightDigitalFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.BRIGHT_DIGITAL, 1)
-    val darkDigitalFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.DARK_DIGITAL, 1)
+    open val brightDigitalFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.BRIGHT_DIGITAL, 1)
+    open val darkDigitalFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.DARK_DIGITAL, 1)
 
     // ==================== Lifecycle / Page Access ====================
 

@@ -11,6 +11,7 @@ import kotlin.math.roundToInt
  */
 data class PCameraFaceViewState(
     val show: Boolean = false,
+    val processing: Boolean = false,
     val tab: CameraFeatureType = CameraFeatureType.FACE,
     val faceParamId: Int = -1,
     val tabParamIdMap: Map<CameraFeatureType, Int> = mapOf(),

@@ -84,7 +84,7 @@ import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraColorDefaultSett
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraMapState
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.emptyFlow
 import scope.PrjFileHelper
 import app.toast.ToastUtils
 import com.weltetec.depthEditor.app.page.camera.manager.CameraFacePresetIdFilter
@@ -96,6 +96,7 @@ import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
 import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
 import com.weltetec.depthEditor.app.page.camera.renderer.model.DSLRCameraRenderModel
 import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
 import dateutil.DateUtil
@@ -245,7 +246,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val beautyPanelState = MutableStateFlow(DSLRBottomMenuState())
 
-    val exposureEvents: kotlinx.coroutines.flow.i_2<*>
+    val exposureEvents = MutableSharedFlow<Any>()
 
     val exposureState = MutableStateFlow(
         DSLRCameraScrollPreviewViewState(
@@ -284,7 +285,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val colorState = MutableStateFlow(DSLRCameraColorPanelState())
 
-    val bokehState: MutableStateFlow<ShowableState>
+    val bokehState = MutableStateFlow(BaseShowViewState(false))
 
     val depthState = MutableStateFlow(CameraImagePreviewViewState(false))
 
@@ -306,7 +307,7 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val resolutionSource: MutableStateFlow<*>
+    val resolutionSource = MutableStateFlow<Any?>(null)
 
     val resolutionState = MutableStateFlow(CameraTopResolutionViewState())
 
@@ -323,13 +324,13 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val previewState = actionFlow
 
-    val cameraState2: MutableStateFlow<*>
+    val cameraState2 = MutableStateFlow<Any?>(null)
 
     val messageFlow: kotlinx.coroutines.flow.p_2<*>
 
-    val eventStream: kotlinx.coroutines.flow.n_2<*>
+    val eventStream = MutableSharedFlow<Any>().asSharedFlow()
 
-    val lensListFlow: MutableStateFlow<*>
+    val lensListFlow = MutableStateFlow<Any?>(null)
 
     val eventFlowReadOnly = eventFlow
 
@@ -341,17 +342,17 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val actionEventsReadOnly = eventChannel.asSharedFlow()
 
-    val lensCorrectionState: MutableStateFlow<*>
+    val lensCorrectionState = MutableStateFlow<Any?>(null)
 
-    val captureEvents: kotlinx.coroutines.flow.g_2<*>
+    val captureEvents: StateFlow<*> = MutableStateFlow(null)
 
-    val previewModeFlow: MutableStateFlow<*>
+    val previewModeFlow = MutableStateFlow<Any?>(null)
 
-    val cameraListChanges: kotlinx.coroutines.flow.f_2<*>
+    val cameraListChanges: Flow<*> = emptyFlow<Any>()
 
-    val shutterState: MutableStateFlow<*>
+    val shutterState = MutableStateFlow<Any?>(null)
 
-    val lensListChanges: kotlinx.coroutines.flow.f_2<*>
+    val lensListChanges: Flow<*> = emptyFlow<Any>()
 
     val focusState = MutableStateFlow(
         FocusState(
@@ -360,19 +361,19 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val previewEvents: kotlinx.coroutines.flow.g_2<*>
+    val previewEvents: StateFlow<*> = MutableStateFlow(null)
 
-    val filterChanges: kotlinx.coroutines.flow.f_2<*>
+    val filterChanges: Flow<*> = emptyFlow<Any>()
 
-    val flashModeState: MutableStateFlow<*>
+    val flashModeState = MutableStateFlow<Any?>(null)
 
-    val gridState: MutableStateFlow<*>
+    val gridState = MutableStateFlow(CameraOverlayState())
 
-    val callback: Callback
+    val callback: Any? = null
 
-    val timerState: MutableStateFlow<*>
+    val timerState = MutableStateFlow(CameraOverlayState())
 
-    val hdrState: MutableStateFlow<*>
+    val hdrState = MutableStateFlow<Any?>(null)
 
     val renderParams: DslrCameraRenderModel = DslrCameraRenderModel()
 
@@ -430,16 +431,16 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     val flashOff = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.NONE, 0)
 
-    val brightFlashModel = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.BRIGHT, 0)
+    override val brightFlashModel = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.BRIGHT, 0)
 
     val flashAuto = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.NIGHT, 0)
 
     val flashRedEye = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.STANDARD, 0)
 
-    val brightDigitalFlashModel =
+    override val brightDigitalFlashModel =
         FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.BRIGHT_DIGITAL, 0)
 
-    val darkDigitalFlashModel =
+    override val darkDigitalFlashModel =
         FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.DARK_DIGITAL, 0)
 
     val dslrPanelState = MutableStateFlow(CameraImagePreviewViewState(false))
@@ -602,7 +603,7 @@ class DslrCameraViewModel : CameraViewModel() {
         ButtonStateModel(selectionState.show, filterBeautyPanelState.show)
     }
 
-    val beautyParamsFlow: kotlinx.coroutines.flow.g_2<*>
+    val beautyParamsFlow: StateFlow<*> = MutableStateFlow(null)
 
     var zoomValue: Float = 0f
 
@@ -1157,9 +1158,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     lateinit var effectFlow: Flow<DSLRCameraStyleState>
 
-    val dslrBottomMenuState: g_2<*>
+    val dslrBottomMenuState: StateFlow<*> = MutableStateFlow(null)
 
-    val dslrStateFlow: DslrStateFlow
+    val dslrStateFlow = DslrStateFlow(resolutionState, this)
 
     /**
      * Handlers that need the selected camera and style return silently when either id has no match
@@ -2116,19 +2117,19 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    val _eventFlow: kotlinx.coroutines.flow.i_2
+    val _eventFlow = MutableSharedFlow<Any>()
 
-    val eventFlow1: kotlinx.coroutines.flow.p_2
+    val eventFlow1 = MutableSharedFlow<Any>().asSharedFlow()
 
-    val extraState: MutableStateFlow<*>
+    val extraState = MutableStateFlow<Any?>(null)
 
-    val extraFlow: kotlinx.coroutines.flow.g_2
+    val extraFlow: StateFlow<*> = MutableStateFlow(null)
 
-    val ratioEnableState: MutableStateFlow<*>
+    val ratioEnableState = MutableStateFlow<Any?>(null)
 
-    val assistState: MutableStateFlow<*>
+    val assistState = MutableStateFlow<Any?>(null)
 
-    val nestedValueMap: HashMap<Int, Map<Int, Int>>
+    val nestedValueMap: HashMap<Int, Map<Int, Int>> = HashMap()
 
     /**
      * Actions not listed here fall back to CameraViewModel.
@@ -2917,6 +2918,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // A tap during the countdown shoots at once with a zero delay instead of starting another
         // countdown.
         if (isCountingDown) {
+            isCountingDown = false
             sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             startLivePhoto()
             return
@@ -2938,11 +2940,11 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val lensSettingsState: MutableStateFlow<LensSettingsState>
 
-    val derivedFlow: kotlinx.coroutines.flow.g_2<*>
+    val derivedFlow: StateFlow<*> = MutableStateFlow(null)
 
-    val collectedFlow: kotlinx.coroutines.flow.f_2<*>
+    val collectedFlow: Flow<*> = emptyFlow<Any>()
 
-    val auxiliaryState: MutableStateFlow<*>
+    val auxiliaryState = MutableStateFlow<Any?>(null)
 
     fun takePhoto2() {
         // The camera-ready check comes before the capture check, so a tap during a camera switch
@@ -2965,6 +2967,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // A second tap during a countdown clears the countdown display with 0 and captures at once
         // instead of waiting.
         if (isCountingDown) {
+            isCountingDown = false
             sendEffect(CameraEffect.Countdown(0))
             capture()
         } else {
@@ -3992,19 +3995,19 @@ class DslrCameraViewModel : CameraViewModel() {
 
     //</editor-fold>
 
-    val uiState: MutableStateFlow<*>
+    val uiState = MutableStateFlow<Any?>(null)
 
-    val eventSource: kotlinx.coroutines.flow.g_2<*>
+    val eventSource: StateFlow<*> = MutableStateFlow(null)
 
-    val auxState: MutableStateFlow<*>
+    val auxState = MutableStateFlow<Any?>(null)
 
-    var pointsById: HashMap<Int, PointF>
+    var pointsById: HashMap<Int, PointF> = HashMap()
 
-    var valuesById: HashMap<Int, Float>
+    var valuesById: HashMap<Int, Float> = HashMap()
 
-    val mapsById: HashMap<Int, Map<Int, Int>>
+    val mapsById: HashMap<Int, Map<Int, Int>> = HashMap()
 
-    val secondaryCameraBeans: ArrayList<DSLRCameraBean>
+    val secondaryCameraBeans: ArrayList<DSLRCameraBean> = ArrayList()
 
     /**
      * Items are added in a fixed order: flash, beauty, VIP camera, then watermark. Every
@@ -4525,7 +4528,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    val _actionFlow2: kotlinx.coroutines.flow.i_2<*>
+    val _actionFlow2 = MutableSharedFlow<Any>()
 
     /**
      * Overlays are closed in a fixed priority on back press: VIP preview, histogram, camera list.
