@@ -2160,9 +2160,9 @@ class DslrCameraViewModel : CameraViewModel() {
         val flashModel =  getCurrentFlashModel()
 
         // 强度
-        flashModel.power = action.a / 25 - 1
+        flashModel.power = action.effectProgress / 25 - 1
         // 散射
-        val scattering = action.b / 25
+        val scattering = action.scatteringProgress / 25
         // Scattering is b / 25 with integer division. For example, b = 60 gives 2, and strength
         // becomes 0.225.
         flashModel.mnGlowModel.setScattering(scattering)
@@ -2205,7 +2205,7 @@ class DslrCameraViewModel : CameraViewModel() {
     // 选择视频帧率
     private fun handleChooseVideoFpsAction(action: CameraModeAction.ChooseVideoFpsAction) {
         resolutionState.updateFlowState { toggleFlag(action) }
-        sendEvent(CameraEvent4.ChangeVideoFpsEvent(action.a))
+        sendEvent(CameraEvent4.ChangeVideoFpsEvent(action.fps))
     }
 
     // 选择比例
@@ -2219,7 +2219,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         val currentRatioState = ratioStateFlow
         val currentRatio = currentRatioState.value.ratioType
-        val targetRatio = action.a
+        val targetRatio = action.ratioType
         // Selecting the current ratio is a no-op, which avoids a needless camera rebuild.
         if (currentRatio == targetRatio) return
         currentRatioState.updateFlowState { toggleFlag(action) }
@@ -2238,14 +2238,14 @@ class DslrCameraViewModel : CameraViewModel() {
         if (isFaceMode()) {
             cameraState.updateFlowState {
                 copy(
-                    videoRatio = action.a,
+                    videoRatio = action.ratioType,
                     beautyStateAccessible = true
                 )
             }
         } else {
             cameraState.updateFlowState {
                 copy(
-                    videoRatio = action.a,
+                    videoRatio = action.ratioType,
                     beautyStateAccessible = false
                 )
             }
@@ -2256,7 +2256,7 @@ class DslrCameraViewModel : CameraViewModel() {
             CameraEvent4.RebuildCameraViewByRatioEvent(
                 rebuild,
                 flashMode,
-                action.a,
+                action.ratioType,
                 haveCameraPermission,
                 cameraFront
             )
@@ -2377,7 +2377,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     private fun handleChooseFlash(action: CameraModeAction.ChooseFlashModeAction) {
-        val targetFlashMode = action.a
+        val targetFlashMode = action.mode
         // A locked mode is ignored completely, with no state or render change.
         if (isFlashModeLocked(targetFlashMode)) return
         // Tracking fires only when the mode actually changes to a non-zero value. Re-selecting the
@@ -3663,8 +3663,8 @@ class DslrCameraViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(adjust))
     }
 
-    val hasBurstFrames: Boolean
-        get() = getBurstCount() > 0
+    fun hasBurstFrames(): Boolean =
+        getBurstCount() > 0
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
