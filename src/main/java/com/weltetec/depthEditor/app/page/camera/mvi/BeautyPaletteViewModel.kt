@@ -494,7 +494,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val commandFlow = commandChannel.receiveAsFlow()
 
-    val grayscaleState = MutableStateFlow(ApertureMenuState(false))
+    val grayscaleState = MutableStateFlow(BaseShowViewState(false))
 
     val grayscaleStateFlow = grayscaleState
 
@@ -505,11 +505,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val beautyParamsStateFlow = beautyParamsState
 
-    val dialogState = MutableStateFlow(ApertureMenuState(false))
+    val dialogState = MutableStateFlow(BaseShowViewState(false))
 
     private val dialogFlow = MutableStateFlow(DialogViewState(false))
 
-    val editingState = MutableStateFlow(ApertureMenuState(false))
+    val editingState = MutableStateFlow(BaseShowViewState(false))
 
     val editingStateFlow = editingState
 
@@ -517,11 +517,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val bottomBarStateFlow = bottomBarState
 
-    val beautyMenuState = MutableStateFlow(ApertureMenuState(false))
+    val beautyMenuState = MutableStateFlow(BaseShowViewState(false))
 
     val beautyMenuStateFlow = beautyMenuState
 
-    val beautyInternalState = MutableStateFlow(ApertureMenuState(false))
+    val beautyInternalState = MutableStateFlow(BaseShowViewState(false))
 
     val beautyInternalStateFlow = beautyInternalState
 
@@ -1823,7 +1823,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // 渲染参数同步Live模式
             val liveMode = hasActiveSession()
             beautyParams.isLive = liveMode
-            post(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+            sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             val liveOpened = hasActiveSession()
             Log.e("TAG", "openLiveModeOrNot: $liveOpened")
 
@@ -1845,9 +1845,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // The render model takes the flash settings after any reset above, so both
                     // posts carry the same flash state.
                     beautyParams.cameraFlashModel.copyValueFrom(flashModel())
-                    post(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                    sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                     val imageRatio = cameraState.value.imageRatio
-                    post(
+                    sendEvent(
                         CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent(
                             if (liveOpened) 1 else 0,
                             selectedSize!!.size,
@@ -2106,7 +2106,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // with the current ratio.
                     if (hasActiveSession()) {
                         selectedSize?.let {
-                            post(
+                            sendEvent(
                                 CameraEvent4.ResetVideoSizeEvent(
                                     it,
                                     imageRatio
@@ -2121,7 +2121,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 selectedSize = sizeTypeList[0]
 
                 if (hasActiveSession()) {
-                    selectedSize?.let { post(CameraEvent4.ResetVideoSizeEvent(it, imageRatio)) }
+                    selectedSize?.let { sendEvent(CameraEvent4.ResetVideoSizeEvent(it, imageRatio)) }
                 }
             }
         }

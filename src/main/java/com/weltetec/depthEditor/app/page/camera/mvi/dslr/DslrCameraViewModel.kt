@@ -4677,7 +4677,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 lastSizeType?.let {
                     val size = it.size
                     val event = CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent(0, size, imageRatio, flashMode)
-                    emitCameraEvent(event)
+                    sendEvent(event)
                 }
                 val haveCameraPermission = cameraState.value.haveCameraPermission
                 val isFrontCameraNow = cameraState.value.isFrontCamera
@@ -4689,9 +4689,9 @@ class DslrCameraViewModel : CameraViewModel() {
                     haveCameraPermission,
                     isFrontCameraNow
                 )
-                emitCameraEvent(event)
+                sendEvent(event)
                 // Sent after the rebuild so the render model reaches the new camera view.
-                emitCameraEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderModel))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderModel))
                 ToastUtils.show(R.string.keyframe_apply_to_photo)
                 SurfaceRenderer.logMessage("照片", "name",
                     "相机_微单模式_格式切换_", "照片", "action")
@@ -4746,8 +4746,8 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
             AlbumAction.OpenAlbumAction -> {
-                emitCameraEvent(CameraEvent4.TakePhotoEvent)
-                emitCameraEvent(CameraEvent4.ResetCameraViewEvent)
+                sendEvent(CameraEvent4.TakePhotoEvent)
+                sendEvent(CameraEvent4.ResetCameraViewEvent)
             }
             AlbumAction.VipIconClickAction -> {
                 val set = HashSet<String>()
