@@ -309,7 +309,7 @@ abstract class CameraViewModel : ViewModel() {
 
     // ==================== Flash State ====================
 
-    val flashState = MutableStateFlow(FlashState(0, 0, false, false))
+    open val flashState = MutableStateFlow(FlashState(0, 0, false, false))
     val loadingFlag = MutableStateFlow(false)
     val loadingFlagFlow = loadingFlag
 

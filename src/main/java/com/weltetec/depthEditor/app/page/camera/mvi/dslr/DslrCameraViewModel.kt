@@ -97,6 +97,7 @@ import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
+import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
 import com.weltetec.depthEditor.app.page.camera.renderer.model.DSLRCameraRenderModel
 import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
 import dateutil.DateUtil
@@ -239,8 +240,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val panelState = MutableStateFlow(DSLRCenterPositionState())
 
-    // Same flow as panelState under a second name
-    val flashState = panelState
+    override val flashState = MutableStateFlow(FlashState())
 
     val beautyState = MutableStateFlow(DSLRBeautyParamsState())
 
@@ -2233,7 +2233,7 @@ class DslrCameraViewModel : CameraViewModel() {
         val videoRecordingEnable = checkVideoSupport()
         // 闪光灯模式
         val flashMode =
-            toCameraCode(cameraFlashState.value.currentFlashMode)
+            toCameraCode(flashState.value.flashMode)
         // The beauty panel is accessible only in face mode.
         if (isFaceMode()) {
             cameraState.updateFlowState {
@@ -2382,7 +2382,7 @@ class DslrCameraViewModel : CameraViewModel() {
         if (isFlashModeLocked(targetFlashMode)) return
         // Tracking fires only when the mode actually changes to a non-zero value. Re-selecting the
         // current mode is not counted.
-        if (cameraFlashState.value.currentFlashMode != targetFlashMode) {
+        if (flashState.value.flashMode != targetFlashMode) {
             if (targetFlashMode != 0) {
                 when (targetFlashMode) {
                     1 -> CameraModeTracker.trackFlashClick("自动")
@@ -2398,7 +2398,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
         // The flash state changes first. renderParams is then copied before the events below send
         // it.
-        cameraFlashState.updateFlowState { changeFlashStateListener(action) }
+        flashState.updateFlowState { copy(flashMode = targetFlashMode) }
         renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
 
         // Only modes 2, 3, 4, 6 and 7 open the adjustment panel. Modes 0, 1 and 5 close it.
@@ -2454,8 +2454,8 @@ class DslrCameraViewModel : CameraViewModel() {
             if (cameraState.value.isFrontCamera) {
                 // 前置摄像头：开/关闪光灯
                 if (DeviceCapability.CameraAssistMode.frontFlashlight < 3 || beautyPanelState.value.cameraShootMode == 2) {
-                    val newFlashMode = if (cameraFlashState.value.currentFlashMode != 0) 0 else 1
-                    cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
+                    val newFlashMode = if (flashState.value.flashMode != 0) 0 else 1
+                    flashState.updateFlowState { copy(flashMode = newFlashMode) }
                     renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     if (newFlashMode == 1) {
                         FlashLightTracker.INSTANCE.clickFlash()
@@ -2469,14 +2469,14 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             } else if (DeviceCapability.CameraAssistMode.frontFlashlight < 3 || beautyPanelState.value.cameraShootMode == 2) {
                 // 后置摄像头：关闭 -> 打开 -> 常亮 -> 关闭
-                val newFlashMode = when (cameraFlashState.value.currentFlashMode) {
+                val newFlashMode = when (flashState.value.flashMode) {
                     0 -> 1
                     1 -> 5
                     else -> 0
                 }
                 // After this cycle the method returns, so the panel handling below never runs for
                 // this case.
-                cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
+                flashState.updateFlowState { copy(flashMode = newFlashMode) }
                 renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                 when (newFlashMode) {
                     5 -> {
@@ -2504,10 +2504,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 setAspectMode(null)
             } else {
                 setAspectMode(null)
-                cameraFlashState.updateFlowState { enableFlagNone() }
+                flashState.updateFlowState { enableFlagNone() }
                 // The adjustment panel reopens only for adjustable modes, using the current render
                 // flash model.
-                if (cameraFlashState.value.currentFlashMode in arrayOf(2, 3, 4, 6, 7)) {
+                if (flashState.value.flashMode in arrayOf(2, 3, 4, 6, 7)) {
                     FlashLightTracker.INSTANCE.clickFlash()
                     flashAdjustState.updateFlowState {
                         CameraFlashAdjustViewState(
@@ -2519,8 +2519,8 @@ class DslrCameraViewModel : CameraViewModel() {
             }
         } else {
             // 开/关常亮
-            val turnOn = cameraFlashState.value.currentFlashMode == 0
-            cameraFlashState.updateFlowState { copy(currentFlashMode = if (turnOn) 5 else 0) }
+            val turnOn = flashState.value.flashMode == 0
+            flashState.updateFlowState { copy(flashMode = if (turnOn) 5 else 0) }
             renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
             if (turnOn) {
                 FlashLightTracker.INSTANCE.clickFlash()
