@@ -383,7 +383,7 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     var focusPoints: HashMap<Int, PointF>? = null
 
-    var beautyLevels: HashMap<Int, Float>? = null
+    var beautyLevels: HashMap<Int, Float> = HashMap()
 
     // 每个相机的调节参数
     val adjustValuesByCamera = hashMapOf<Int, Map<Int, Int>>()
@@ -2025,7 +2025,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // clamped, and the range needs upper > lower to avoid dividing by zero.
                 if (rangeValid && exposureRange != null && rangeEnabled) {
                     val range = (exposureRange!!.lower to exposureRange!!.upper)
-                    val myV = action.value
+                    val myV = action.isoValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
 
                     renderParams.shutterProgress = pos
@@ -2037,7 +2037,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // 1000, upper 3000 and value 1500 give 0.25.
                 if (rangeValid && isoRange != null && rangeEnabled) {
                     val range = (isoRange!!.lower to isoRange!!.upper)
-                    val myV = action.value
+                    val myV = action.ssValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
 
                     renderParams.isoProgress = pos
