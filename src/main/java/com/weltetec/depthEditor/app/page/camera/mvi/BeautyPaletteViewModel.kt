@@ -771,8 +771,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
         // The render model is refilled in place and its adjustment tracking is cleared, then it is
         // sent again so the renderer gets the new values.
-        beautyParams.beautyValues.clear()
-        beautyParams.beautyValues.putAll(values)
+        beautyParams.beautyCustomArgs.clear()
+        beautyParams.beautyCustomArgs.putAll(values)
         beautyParams.adjustedKeys.clear()
         beautyParams.isAdjusting = false
         beautyParams.hasCustomValues = false
@@ -805,8 +805,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
         val paramsNoModes = userArgs.toMap()
         beautyState.updateState(ApplyUserArgsToPanelState(userArgs))
 
-        beautyParams.beautyValues.clear()
-        beautyParams.beautyValues.putAll(paramsNoModes)
+        beautyParams.beautyCustomArgs.clear()
+        beautyParams.beautyCustomArgs.putAll(paramsNoModes)
         beautyParams.adjustedKeys.clear()
         beautyParams.isAdjusting = false
         beautyParams.hasCustomValues = false
@@ -872,8 +872,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
         // The render model is seeded from the panel's user args and sent before the preview layout
         // is updated.
-        beautyParams.beautyValues.clear()
-        beautyParams.beautyValues.putAll(beautyState.value.userArgs.toMap())
+        beautyParams.beautyCustomArgs.clear()
+        beautyParams.beautyCustomArgs.putAll(beautyState.value.userArgs.toMap())
         sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
 
         updatePreviewLayout()
