@@ -1065,6 +1065,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
+    /** Set once resetLutIntensity has reset the render model; cleared when it must reset again. */
+    var resetDone = false
+
     fun resetLutIntensity() {
         // Runs once until resetDone is cleared again. A repeated call only re-sends the current
         // render model.
