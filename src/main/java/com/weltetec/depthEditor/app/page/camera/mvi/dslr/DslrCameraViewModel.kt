@@ -3729,15 +3729,15 @@ class DslrCameraViewModel : CameraViewModel() {
         return darkDigitalFlashModel
     }
 
-    override fun getFlashAutoModel(): FlashModel {
+    override fun getNightFlashModel(): FlashModel {
         return flashAuto
     }
 
-    override fun getFlashOffModel(): FlashModel {
+    override fun getDefaultFlashModel(): FlashModel {
         return flashOff
     }
 
-    override fun getFlashRedEyeModel(): FlashModel {
+    override fun getStandardFlashModel(): FlashModel {
         return flashRedEye
     }
 
