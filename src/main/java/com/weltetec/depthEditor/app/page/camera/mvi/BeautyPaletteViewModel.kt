@@ -1847,7 +1847,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
                     // The render model takes the flash settings after any reset above, so both
                     // posts carry the same flash state.
-                    beautyParams.cameraFlashModel.copyValueFrom(flashModel())
+                    beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                     val imageRatio = cameraState.value.imageRatio
                     sendEvent(

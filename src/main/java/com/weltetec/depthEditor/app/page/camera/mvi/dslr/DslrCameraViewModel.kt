@@ -1836,7 +1836,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         }
                     }
 
-                    val flashModel = renderParams.flashModel
+                    val flashModel = renderParams.cameraFlashModel
                     val flashPower = flashModel.type to flashModel.power
                     // Only powers 0..3 of the five listed types are reported. Any other pair sends
                     // no power event.
@@ -3156,7 +3156,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // Flash mode 5 is reset to the default before the facing switch.
             if (flashState.value.flashMode == 5) {
                 CameraViewModel.updateState(flashState, ResetFlashUpdate)
-                renderParams.cameraFlashModel.copyValueFrom(defaultFlashModel())
+                renderParams.cameraFlashModel.copyValueFrom(getDefaultFlashModel())
                 sendEffect(CameraEffect.SetFlashMode(1003))
             }
 
