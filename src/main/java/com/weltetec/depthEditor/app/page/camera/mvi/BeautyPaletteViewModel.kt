@@ -2072,15 +2072,15 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 temp
             }
         }
-        // Reverses the helper's order, so sizeTypeList[0], which is the fallback below, comes from
+        // Reverses the helper's order, so supportedSizes[0], which is the fallback below, comes from
         // the end of that order.
         Collections.reverse(list)
-        // sizeTypeList is refilled in place, so anything holding the same list sees the new sizes.
-        sizeTypeList.clear()
-        sizeTypeList.addAll(list)
+        // supportedSizes is refilled in place, so anything holding the same list sees the new sizes.
+        supportedSizes.clear()
+        supportedSizes.addAll(list)
 
         // 调试输出
-        for (temp in sizeTypeList) {
+        for (temp in supportedSizes) {
             Log.e("RefactorCameraAreaViewS", "updateSupportOutputSize:temp ${temp.size}")
         }
         for (temp in supportOutputSizes) {
@@ -2088,9 +2088,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
 
         // 默认1080P
-        if (sizeTypeList.size > 0) {
+        if (supportedSizes.size > 0) {
             var result = false
-            for (temp in sizeTypeList) {
+            for (temp in supportedSizes) {
                 if (arrayOf(
                         SizePreset.SIZE_1080P_1_1,
                         SizePreset.SIZE_1080P_3_4,
@@ -2121,7 +2121,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             if (!result) {
-                selectedSize = sizeTypeList[0]
+                selectedSize = supportedSizes[0]
 
                 if (hasActiveSession()) {
                     selectedSize?.let { sendEvent(CameraEvent4.ResetVideoSizeEvent(it, imageRatio)) }

@@ -113,8 +113,6 @@ abstract class CameraViewModel : ViewModel() {
     var isPageLocked = false
     var currentMedia: CameraMediaBean? = null
     var selectedSize: SizeTypeSize? = null
-    /** The sizes of the current ratio that the camera supports, refilled in place when the ratio changes. */
-    val sizeTypeList = ArrayList<SizeTypeSize>()
     var isVideoMode = false
     var exposureRange: Range<Long>? = null
     var isoRange: Range<Int>? = null

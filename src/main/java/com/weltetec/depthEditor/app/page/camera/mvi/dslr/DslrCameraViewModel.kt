@@ -2266,7 +2266,7 @@ class DslrCameraViewModel : CameraViewModel() {
     // 选择分辨率
     private fun handleClickRatio(action: CameraModeAction.ClickRatioAction) {
         // Nothing happens until sizes are known and the camera view is prepared.
-        if (sizeTypeList.isEmpty() || !cameraState.value.cameraViewPrepared) return   // 选择分辨率所有的集合为空
+        if (supportedSizes.isEmpty() || !cameraState.value.cameraViewPrepared) return   // 选择分辨率所有的集合为空
         // Resolution 3 is the 4K group. Focus peaking is switched off and the renderer is told
         // before the resolution changes.
         val targetResolution = action.a
@@ -2332,9 +2332,9 @@ class DslrCameraViewModel : CameraViewModel() {
             )
             else -> null
         } ?: return
-        // The first entry of sizeTypeList in the chosen group wins. If none matches, no size event
+        // The first entry of supportedSizes in the chosen group wins. If none matches, no size event
         // is sent and resolution keeps its old value.
-        for (itemSelectedTypeSize in sizeTypeList) {
+        for (itemSelectedTypeSize in supportedSizes) {
             if (sizeTypes.contains(itemSelectedTypeSize.sizeType)) {
                 selectedSizeType = itemSelectedTypeSize
                 sendEvent(
@@ -3432,7 +3432,7 @@ class DslrCameraViewModel : CameraViewModel() {
             )
         }
 
-        // The 1080p, 2K and 4K availability flags are recomputed after `supportSizes` is refilled,
+        // The 1080p, 2K and 4K availability flags are recomputed after `supportedSizes` is refilled,
         // so they reflect the new list.
         CameraViewModel.updateState(resolutionState) {
             val mNoSize2k = noSize2kForRatio()
@@ -3450,8 +3450,8 @@ class DslrCameraViewModel : CameraViewModel() {
         }
 
         // With an empty list nothing is selected and `selectedSize` keeps its previous value.
-        if (supportSizes.size > 0) {
-            for (supportSize in supportSizes) {
+        if (supportedSizes.size > 0) {
+            for (supportSize in supportedSizes) {
                 // The first 1080p entry of any ratio wins and ends the method. Only when none
                 // exists does the first entry become the selection.
                 when (supportSize.sizeType) {
@@ -3484,7 +3484,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            val firstSize = supportSizes[0]
+            val firstSize = supportedSizes[0]
             selectedSize = firstSize
             if (faceMode) {
                 // Sizes that are neither 720p nor 1080p leave the resolution state unchanged but
