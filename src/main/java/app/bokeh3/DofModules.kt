@@ -1,6 +1,6 @@
 package app.bokeh3
 
-import capability.DeviceCapability
+import device.DeviceCapability
 
 /**
  * 景深效果渲染模块容器，持有各阶段的着色器程序与设置

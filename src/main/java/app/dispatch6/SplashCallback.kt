@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import app.aperture.ApertureEditController
 import aperture.ApertureEditPanel
-import capability.DeviceCapability
+import device.DeviceCapability
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment2
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.DispatchSliderProgress

@@ -1,6 +1,6 @@
 package app.filter5;
 
-import capability.DeviceCapability;
+import device.DeviceCapability;
 import app.beauty.FaceMaskLoader;
 import app.filter6.ColorMixFilter;
 import app.gl6.FramebufferManager;

@@ -55,7 +55,7 @@ import android.hardware.camera2.params.ColorSpaceTransform
 import app.analytics.EventReporter
 import app.context.DateUtils2
 import app.toast.ToastUtils
-import device.DeviceLevelManager
+import device.DeviceCapability
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
@@ -1341,7 +1341,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 } else if (_cameraState.value.isFrontCamera) {
                     // On level 3 and above this acts as a panel toggle: an open item is closed,
                     // otherwise the flash overlay opens.
-                    if (DeviceLevelManager.instance.getLevel() >= 3) {
+                    if (DeviceCapability.instance.getLevel() >= 3) {
                         if (isTimerReady()) {
                             setAspectMode(null)
                         } else {
@@ -1380,7 +1380,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                             else -> return
                         }
                     }
-                } else if (DeviceLevelManager.instance.getLevel() < 3 || _sliderState.value.cameraShootMode == 2) {
+                } else if (DeviceCapability.instance.getLevel() < 3 || _sliderState.value.cameraShootMode == 2) {
                     // Cycles 0 to 1 to 5 and back to 0; any other mode goes to 0.
                     val newMode = when (flashState.value.mode) {
                         0 -> 1
