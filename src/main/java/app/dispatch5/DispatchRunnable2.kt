@@ -52,7 +52,7 @@ import storage.FileHelper
 import storage.JacksonHolder
 import util.MessageHelper
 import app.context.ThreadUtil
-import toast.ToastUtil
+import app.toast.ToastUtils as ToastUtil
 import tune.EventCenter
 import util.ArgTask
 import util.CommonUtils

@@ -79,7 +79,7 @@ import render.RenderRequester
 
 import texture.TextureListPanel
 
-import toast.ToastUtil
+import app.toast.ToastUtils as ToastUtil
 
 import unlock.UnlockManager
 

@@ -67,7 +67,7 @@ import com.tencent.mmkv.MMKV
 import java.util.Date
 import android.graphics.RectF
 import android.util.Size
-import executor.MainThread
+import util.MainThread
 import geometry2.GeometryUtils
 import java.util.Collections
 import kotlin.math.max

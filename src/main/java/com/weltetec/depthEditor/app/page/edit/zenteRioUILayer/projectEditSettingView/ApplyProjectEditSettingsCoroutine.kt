@@ -15,7 +15,7 @@ import logo.CustomLogoManager
 import overlay.OverlayVertexHelper
 import progress.ApplyProgressDialog
 import mivetix.SceneMode
-import toast.ToastUtil
+import app.toast.ToastUtils as ToastUtil
 import util.ThreadUtil
 
 /**

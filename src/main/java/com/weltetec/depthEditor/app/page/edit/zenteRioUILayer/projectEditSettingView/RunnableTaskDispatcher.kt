@@ -39,7 +39,7 @@ import promocode.PromoCodeController
 import app.page.result.ResultPageActivity
 import storage.FileChecker
 import app.edit.frame.TaskRunner
-import toast.ToastUtil
+import app.toast.ToastUtils as ToastUtil
 import tutorial.TutorialInfo
 import app.tutorial.TutorialResManager
 import app.context.ScreenUtil

@@ -86,7 +86,7 @@ import runnable.ApertureSubmitPendingTask
 import runnable.CopyFileTask
 import sound.SoundManager
 import soundtask.PlaySoundRunnable
-import toast.ToastUtil
+import app.toast.ToastUtils as ToastUtil
 import util.MathUtil
 import util.ThreadUtil
 import state.SaveTipsState

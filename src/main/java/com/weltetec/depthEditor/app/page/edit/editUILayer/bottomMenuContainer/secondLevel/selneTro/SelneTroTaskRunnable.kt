@@ -64,7 +64,7 @@ import savedialog.SaveDialogHelper
 import tasks.ConfigApplyRunnable
 import tasks.ConfigApplyTask
 import util.MainThread
-import toast.ToastUtil
+import app.toast.ToastUtils as ToastUtil
 import tunemenu.TuneMenuPanel
 import util.TextConcat
 import java.io.File
