@@ -151,7 +151,7 @@ import debug.DebugConfig
 import download.DownloadResult
 import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
-import numeric.MathUtils
+import util.MathUtils
 import thread.ThreadUtil
 import android.util.Size
 import mathutil.RangeUtils
