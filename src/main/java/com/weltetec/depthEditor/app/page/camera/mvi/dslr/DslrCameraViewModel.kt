@@ -152,7 +152,7 @@ import download.DownloadResult
 import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
 import util.MathUtils
-import thread.ThreadUtil
+import app.context.ThreadUtil
 import android.util.Size
 import mathutil.RangeUtils
 import app.sizes.SizeTypeComparator
