@@ -77,7 +77,7 @@ import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import download2.DownloadHelper
 import download2.DownloadState
 import app.entitlement.PayRecordManager
-import resource.ResourceUrlHelper
+import common.ResourceUrlHelper
 import android.graphics.BitmapFactory
 import com.weltetec.depthEditor.app.page.camera.manager.DSLRCameraManager
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraColorDefaultSettingModel
