@@ -55,7 +55,7 @@ import android.hardware.camera2.params.ColorSpaceTransform
 import app.analytics.EventReporter
 import app.context.DateUtils2
 import app.toast.ToastUtils
-import device.DeviceLevelManager
+import device.DeviceCapability
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.camera.manager.WhiteBalanceManager
@@ -67,7 +67,7 @@ import com.tencent.mmkv.MMKV
 import java.util.Date
 import android.graphics.RectF
 import android.util.Size
-import executor.MainThread
+import util.MainThread
 import geometry2.GeometryUtils
 import java.util.Collections
 import kotlin.math.max
@@ -443,8 +443,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     @JvmField
     var portraitOnce: Boolean? = null
 
-    @JvmField
-    var isCapturing = false
+    override var isCapturing = false
 
     var isFaceDetected: Boolean = false
 
@@ -495,7 +494,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val commandFlow = commandChannel.receiveAsFlow()
 
-    val grayscaleState = MutableStateFlow(ApertureMenuState(false))
+    val grayscaleState = MutableStateFlow(BaseShowViewState(false))
 
     val grayscaleStateFlow = grayscaleState
 
@@ -506,11 +505,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val beautyParamsStateFlow = beautyParamsState
 
-    val dialogState = MutableStateFlow(ApertureMenuState(false))
+    val dialogState = MutableStateFlow(BaseShowViewState(false))
 
     private val dialogFlow = MutableStateFlow(DialogViewState(false))
 
-    val editingState = MutableStateFlow(ApertureMenuState(false))
+    val editingState = MutableStateFlow(BaseShowViewState(false))
 
     val editingStateFlow = editingState
 
@@ -518,11 +517,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val bottomBarStateFlow = bottomBarState
 
-    val beautyMenuState = MutableStateFlow(ApertureMenuState(false))
+    val beautyMenuState = MutableStateFlow(BaseShowViewState(false))
 
     val beautyMenuStateFlow = beautyMenuState
 
-    val beautyInternalState = MutableStateFlow(ApertureMenuState(false))
+    val beautyInternalState = MutableStateFlow(BaseShowViewState(false))
 
     val beautyInternalStateFlow = beautyInternalState
 
@@ -542,7 +541,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val paletteCombinedFlow = combine(renderFlow, cameraState, postProcessFlow, MergePaletteDisplayState())
 
-    val beautyState = MutableStateFlow(CameraTopMenuViewState())
+    val beautyState = MutableStateFlow(PCameraFaceViewState())
 
     val presetCombinedFlow = combine(beautyState, cameraState, postProcessFlow, StateRestoreCoroutine())
 
@@ -772,8 +771,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
         // The render model is refilled in place and its adjustment tracking is cleared, then it is
         // sent again so the renderer gets the new values.
-        beautyParams.beautyValues.clear()
-        beautyParams.beautyValues.putAll(values)
+        beautyParams.beautyCustomArgs.clear()
+        beautyParams.beautyCustomArgs.putAll(values)
         beautyParams.adjustedKeys.clear()
         beautyParams.isAdjusting = false
         beautyParams.hasCustomValues = false
@@ -806,8 +805,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
         val paramsNoModes = userArgs.toMap()
         beautyState.updateState(ApplyUserArgsToPanelState(userArgs))
 
-        beautyParams.beautyValues.clear()
-        beautyParams.beautyValues.putAll(paramsNoModes)
+        beautyParams.beautyCustomArgs.clear()
+        beautyParams.beautyCustomArgs.putAll(paramsNoModes)
         beautyParams.adjustedKeys.clear()
         beautyParams.isAdjusting = false
         beautyParams.hasCustomValues = false
@@ -873,8 +872,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
         // The render model is seeded from the panel's user args and sent before the preview layout
         // is updated.
-        beautyParams.beautyValues.clear()
-        beautyParams.beautyValues.putAll(beautyState.value.userArgs.toMap())
+        beautyParams.beautyCustomArgs.clear()
+        beautyParams.beautyCustomArgs.putAll(beautyState.value.userArgs.toMap())
         sendCommand(CameraCommand.RenderModelChangedEvent(beautyParams))
 
         updatePreviewLayout()
@@ -1065,6 +1064,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
         }
     }
+
+    /** Set once resetLutIntensity has reset the render model; cleared when it must reset again. */
+    var resetDone = false
 
     fun resetLutIntensity() {
         // Runs once until resetDone is cleared again. A repeated call only re-sends the current
@@ -1339,7 +1341,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 } else if (_cameraState.value.isFrontCamera) {
                     // On level 3 and above this acts as a panel toggle: an open item is closed,
                     // otherwise the flash overlay opens.
-                    if (DeviceLevelManager.instance.getLevel() >= 3) {
+                    if (DeviceCapability.instance.getLevel() >= 3) {
                         if (isTimerReady()) {
                             setAspectMode(null)
                         } else {
@@ -1378,7 +1380,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                             else -> return
                         }
                     }
-                } else if (DeviceLevelManager.instance.getLevel() < 3 || _sliderState.value.cameraShootMode == 2) {
+                } else if (DeviceCapability.instance.getLevel() < 3 || _sliderState.value.cameraShootMode == 2) {
                     // Cycles 0 to 1 to 5 and back to 0; any other mode goes to 0.
                     val newMode = when (flashState.value.mode) {
                         0 -> 1
@@ -1824,7 +1826,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // 渲染参数同步Live模式
             val liveMode = hasActiveSession()
             beautyParams.isLive = liveMode
-            post(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+            sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             val liveOpened = hasActiveSession()
             Log.e("TAG", "openLiveModeOrNot: $liveOpened")
 
@@ -1845,10 +1847,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
                     // The render model takes the flash settings after any reset above, so both
                     // posts carry the same flash state.
-                    beautyParams.cameraFlashModel.copyValueFrom(flashModel())
-                    post(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
+                    beautyParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
+                    sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                     val imageRatio = cameraState.value.imageRatio
-                    post(
+                    sendEvent(
                         CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent(
                             if (liveOpened) 1 else 0,
                             selectedSize!!.size,
@@ -2070,15 +2072,15 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 temp
             }
         }
-        // Reverses the helper's order, so sizeTypeList[0], which is the fallback below, comes from
+        // Reverses the helper's order, so supportedSizes[0], which is the fallback below, comes from
         // the end of that order.
         Collections.reverse(list)
-        // sizeTypeList is refilled in place, so anything holding the same list sees the new sizes.
-        sizeTypeList.clear()
-        sizeTypeList.addAll(list)
+        // supportedSizes is refilled in place, so anything holding the same list sees the new sizes.
+        supportedSizes.clear()
+        supportedSizes.addAll(list)
 
         // 调试输出
-        for (temp in sizeTypeList) {
+        for (temp in supportedSizes) {
             Log.e("RefactorCameraAreaViewS", "updateSupportOutputSize:temp ${temp.size}")
         }
         for (temp in supportOutputSizes) {
@@ -2086,9 +2088,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
 
         // 默认1080P
-        if (sizeTypeList.size > 0) {
+        if (supportedSizes.size > 0) {
             var result = false
-            for (temp in sizeTypeList) {
+            for (temp in supportedSizes) {
                 if (arrayOf(
                         SizePreset.SIZE_1080P_1_1,
                         SizePreset.SIZE_1080P_3_4,
@@ -2107,7 +2109,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // with the current ratio.
                     if (hasActiveSession()) {
                         selectedSize?.let {
-                            post(
+                            sendEvent(
                                 CameraEvent4.ResetVideoSizeEvent(
                                     it,
                                     imageRatio
@@ -2119,10 +2121,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 }
             }
             if (!result) {
-                selectedSize = sizeTypeList[0]
+                selectedSize = supportedSizes[0]
 
                 if (hasActiveSession()) {
-                    selectedSize?.let { post(CameraEvent4.ResetVideoSizeEvent(it, imageRatio)) }
+                    selectedSize?.let { sendEvent(CameraEvent4.ResetVideoSizeEvent(it, imageRatio)) }
                 }
             }
         }

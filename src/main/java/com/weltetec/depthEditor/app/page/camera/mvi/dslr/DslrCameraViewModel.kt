@@ -77,14 +77,14 @@ import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import download2.DownloadHelper
 import download2.DownloadState
 import app.entitlement.PayRecordManager
-import resource.ResourceUrlHelper
+import common.ResourceUrlHelper
 import android.graphics.BitmapFactory
 import com.weltetec.depthEditor.app.page.camera.manager.DSLRCameraManager
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraColorDefaultSettingModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraMapState
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.emptyFlow
 import scope.PrjFileHelper
 import app.toast.ToastUtils
 import com.weltetec.depthEditor.app.page.camera.manager.CameraFacePresetIdFilter
@@ -96,6 +96,8 @@ import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
 import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
+import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
 import com.weltetec.depthEditor.app.page.camera.renderer.model.DSLRCameraRenderModel
 import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
 import dateutil.DateUtil
@@ -149,8 +151,8 @@ import debug.DebugConfig
 import download.DownloadResult
 import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
-import numeric.MathUtils
-import thread.ThreadUtil
+import util.MathUtils
+import app.context.ThreadUtil
 import android.util.Size
 import mathutil.RangeUtils
 import app.sizes.SizeTypeComparator
@@ -238,14 +240,13 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val panelState = MutableStateFlow(DSLRCenterPositionState())
 
-    // Same flow as panelState under a second name
-    val flashState = panelState
+    override val flashState = MutableStateFlow(FlashState())
 
     val beautyState = MutableStateFlow(DSLRBeautyParamsState())
 
     val beautyPanelState = MutableStateFlow(DSLRBottomMenuState())
 
-    val exposureEvents: kotlinx.coroutines.flow.i_2<*>
+    val exposureEvents = MutableSharedFlow<Any>()
 
     val exposureState = MutableStateFlow(
         DSLRCameraScrollPreviewViewState(
@@ -284,7 +285,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val colorState = MutableStateFlow(DSLRCameraColorPanelState())
 
-    val bokehState: MutableStateFlow<ShowableState>
+    val bokehState = MutableStateFlow(BaseShowViewState(false))
 
     val depthState = MutableStateFlow(CameraImagePreviewViewState(false))
 
@@ -306,7 +307,7 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val resolutionSource: MutableStateFlow<*>
+    val resolutionSource = MutableStateFlow<Any?>(null)
 
     val resolutionState = MutableStateFlow(CameraTopResolutionViewState())
 
@@ -323,13 +324,13 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val previewState = actionFlow
 
-    val cameraState2: MutableStateFlow<*>
+    val cameraState2 = MutableStateFlow<Any?>(null)
 
     val messageFlow: kotlinx.coroutines.flow.p_2<*>
 
-    val eventStream: kotlinx.coroutines.flow.n_2<*>
+    val eventStream = MutableSharedFlow<Any>().asSharedFlow()
 
-    val lensListFlow: MutableStateFlow<*>
+    val lensListFlow = MutableStateFlow<Any?>(null)
 
     val eventFlowReadOnly = eventFlow
 
@@ -341,17 +342,17 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val actionEventsReadOnly = eventChannel.asSharedFlow()
 
-    val lensCorrectionState: MutableStateFlow<*>
+    val lensCorrectionState = MutableStateFlow<Any?>(null)
 
-    val captureEvents: kotlinx.coroutines.flow.g_2<*>
+    val captureEvents: StateFlow<*> = MutableStateFlow(null)
 
-    val previewModeFlow: MutableStateFlow<*>
+    val previewModeFlow = MutableStateFlow<Any?>(null)
 
-    val cameraListChanges: kotlinx.coroutines.flow.f_2<*>
+    val cameraListChanges: Flow<*> = emptyFlow<Any>()
 
-    val shutterState: MutableStateFlow<*>
+    val shutterState = MutableStateFlow<Any?>(null)
 
-    val lensListChanges: kotlinx.coroutines.flow.f_2<*>
+    val lensListChanges: Flow<*> = emptyFlow<Any>()
 
     val focusState = MutableStateFlow(
         FocusState(
@@ -360,19 +361,19 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val previewEvents: kotlinx.coroutines.flow.g_2<*>
+    val previewEvents: StateFlow<*> = MutableStateFlow(null)
 
-    val filterChanges: kotlinx.coroutines.flow.f_2<*>
+    val filterChanges: Flow<*> = emptyFlow<Any>()
 
-    val flashModeState: MutableStateFlow<*>
+    val flashModeState = MutableStateFlow<Any?>(null)
 
-    val gridState: MutableStateFlow<*>
+    val gridState = MutableStateFlow(CameraOverlayState())
 
-    val callback: Callback
+    val callback: Any? = null
 
-    val timerState: MutableStateFlow<*>
+    val timerState = MutableStateFlow(CameraOverlayState())
 
-    val hdrState: MutableStateFlow<*>
+    val hdrState = MutableStateFlow<Any?>(null)
 
     val renderParams: DslrCameraRenderModel = DslrCameraRenderModel()
 
@@ -382,7 +383,7 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     var focusPoints: HashMap<Int, PointF>? = null
 
-    var beautyLevels: HashMap<Int, Float>? = null
+    var beautyLevels: HashMap<Int, Float> = HashMap()
 
     // 每个相机的调节参数
     val adjustValuesByCamera = hashMapOf<Int, Map<Int, Int>>()
@@ -430,16 +431,16 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     val flashOff = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.NONE, 0)
 
-    val brightFlashModel = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.BRIGHT, 0)
+    override val brightFlashModel = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.BRIGHT, 0)
 
     val flashAuto = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.NIGHT, 0)
 
     val flashRedEye = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.STANDARD, 0)
 
-    val brightDigitalFlashModel =
+    override val brightDigitalFlashModel =
         FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.BRIGHT_DIGITAL, 0)
 
-    val darkDigitalFlashModel =
+    override val darkDigitalFlashModel =
         FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.DARK_DIGITAL, 0)
 
     val dslrPanelState = MutableStateFlow(CameraImagePreviewViewState(false))
@@ -602,7 +603,7 @@ class DslrCameraViewModel : CameraViewModel() {
         ButtonStateModel(selectionState.show, filterBeautyPanelState.show)
     }
 
-    val beautyParamsFlow: kotlinx.coroutines.flow.g_2<*>
+    val beautyParamsFlow: StateFlow<*> = MutableStateFlow(null)
 
     var zoomValue: Float = 0f
 
@@ -1157,9 +1158,9 @@ class DslrCameraViewModel : CameraViewModel() {
 
     lateinit var effectFlow: Flow<DSLRCameraStyleState>
 
-    val dslrBottomMenuState: g_2<*>
+    val dslrBottomMenuState: StateFlow<*> = MutableStateFlow(null)
 
-    val dslrStateFlow: DslrStateFlow
+    val dslrStateFlow = DslrStateFlow(resolutionState, this)
 
     /**
      * Handlers that need the selected camera and style return silently when either id has no match
@@ -1835,7 +1836,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         }
                     }
 
-                    val flashModel = renderParams.flashModel
+                    val flashModel = renderParams.cameraFlashModel
                     val flashPower = flashModel.type to flashModel.power
                     // Only powers 0..3 of the five listed types are reported. Any other pair sends
                     // no power event.
@@ -2024,7 +2025,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // clamped, and the range needs upper > lower to avoid dividing by zero.
                 if (rangeValid && exposureRange != null && rangeEnabled) {
                     val range = (exposureRange!!.lower to exposureRange!!.upper)
-                    val myV = action.value
+                    val myV = action.isoValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
 
                     renderParams.shutterProgress = pos
@@ -2036,7 +2037,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // 1000, upper 3000 and value 1500 give 0.25.
                 if (rangeValid && isoRange != null && rangeEnabled) {
                     val range = (isoRange!!.lower to isoRange!!.upper)
-                    val myV = action.value
+                    val myV = action.ssValue
                     val pos = (myV - range.first) * 1f / (range.second - range.first)
 
                     renderParams.isoProgress = pos
@@ -2116,19 +2117,19 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    val _eventFlow: kotlinx.coroutines.flow.i_2
+    val _eventFlow = MutableSharedFlow<Any>()
 
-    val eventFlow1: kotlinx.coroutines.flow.p_2
+    val eventFlow1 = MutableSharedFlow<Any>().asSharedFlow()
 
-    val extraState: MutableStateFlow<*>
+    val extraState = MutableStateFlow<Any?>(null)
 
-    val extraFlow: kotlinx.coroutines.flow.g_2
+    val extraFlow: StateFlow<*> = MutableStateFlow(null)
 
-    val ratioEnableState: MutableStateFlow<*>
+    val ratioEnableState = MutableStateFlow<Any?>(null)
 
-    val assistState: MutableStateFlow<*>
+    val assistState = MutableStateFlow<Any?>(null)
 
-    val nestedValueMap: HashMap<Int, Map<Int, Int>>
+    val nestedValueMap: HashMap<Int, Map<Int, Int>> = HashMap()
 
     /**
      * Actions not listed here fall back to CameraViewModel.
@@ -2159,9 +2160,9 @@ class DslrCameraViewModel : CameraViewModel() {
         val flashModel =  getCurrentFlashModel()
 
         // 强度
-        flashModel.power = action.a / 25 - 1
+        flashModel.power = action.effectProgress / 25 - 1
         // 散射
-        val scattering = action.b / 25
+        val scattering = action.scatteringProgress / 25
         // Scattering is b / 25 with integer division. For example, b = 60 gives 2, and strength
         // becomes 0.225.
         flashModel.mnGlowModel.setScattering(scattering)
@@ -2204,7 +2205,7 @@ class DslrCameraViewModel : CameraViewModel() {
     // 选择视频帧率
     private fun handleChooseVideoFpsAction(action: CameraModeAction.ChooseVideoFpsAction) {
         resolutionState.updateFlowState { toggleFlag(action) }
-        sendEvent(CameraEvent4.ChangeVideoFpsEvent(action.a))
+        sendEvent(CameraEvent4.ChangeVideoFpsEvent(action.fps))
     }
 
     // 选择比例
@@ -2218,7 +2219,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         val currentRatioState = ratioStateFlow
         val currentRatio = currentRatioState.value.ratioType
-        val targetRatio = action.a
+        val targetRatio = action.ratioType
         // Selecting the current ratio is a no-op, which avoids a needless camera rebuild.
         if (currentRatio == targetRatio) return
         currentRatioState.updateFlowState { toggleFlag(action) }
@@ -2232,19 +2233,19 @@ class DslrCameraViewModel : CameraViewModel() {
         val videoRecordingEnable = checkVideoSupport()
         // 闪光灯模式
         val flashMode =
-            toCameraCode(cameraFlashState.value.currentFlashMode)
+            toCameraCode(flashState.value.flashMode)
         // The beauty panel is accessible only in face mode.
         if (isFaceMode()) {
             cameraState.updateFlowState {
                 copy(
-                    videoRatio = action.a,
+                    videoRatio = action.ratioType,
                     beautyStateAccessible = true
                 )
             }
         } else {
             cameraState.updateFlowState {
                 copy(
-                    videoRatio = action.a,
+                    videoRatio = action.ratioType,
                     beautyStateAccessible = false
                 )
             }
@@ -2255,7 +2256,7 @@ class DslrCameraViewModel : CameraViewModel() {
             CameraEvent4.RebuildCameraViewByRatioEvent(
                 rebuild,
                 flashMode,
-                action.a,
+                action.ratioType,
                 haveCameraPermission,
                 cameraFront
             )
@@ -2265,7 +2266,7 @@ class DslrCameraViewModel : CameraViewModel() {
     // 选择分辨率
     private fun handleClickRatio(action: CameraModeAction.ClickRatioAction) {
         // Nothing happens until sizes are known and the camera view is prepared.
-        if (sizeTypeList.isEmpty() || !cameraState.value.cameraViewPrepared) return   // 选择分辨率所有的集合为空
+        if (supportedSizes.isEmpty() || !cameraState.value.cameraViewPrepared) return   // 选择分辨率所有的集合为空
         // Resolution 3 is the 4K group. Focus peaking is switched off and the renderer is told
         // before the resolution changes.
         val targetResolution = action.a
@@ -2331,9 +2332,9 @@ class DslrCameraViewModel : CameraViewModel() {
             )
             else -> null
         } ?: return
-        // The first entry of sizeTypeList in the chosen group wins. If none matches, no size event
+        // The first entry of supportedSizes in the chosen group wins. If none matches, no size event
         // is sent and resolution keeps its old value.
-        for (itemSelectedTypeSize in sizeTypeList) {
+        for (itemSelectedTypeSize in supportedSizes) {
             if (sizeTypes.contains(itemSelectedTypeSize.sizeType)) {
                 selectedSizeType = itemSelectedTypeSize
                 sendEvent(
@@ -2376,12 +2377,12 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     private fun handleChooseFlash(action: CameraModeAction.ChooseFlashModeAction) {
-        val targetFlashMode = action.a
+        val targetFlashMode = action.mode
         // A locked mode is ignored completely, with no state or render change.
         if (isFlashModeLocked(targetFlashMode)) return
         // Tracking fires only when the mode actually changes to a non-zero value. Re-selecting the
         // current mode is not counted.
-        if (cameraFlashState.value.currentFlashMode != targetFlashMode) {
+        if (flashState.value.flashMode != targetFlashMode) {
             if (targetFlashMode != 0) {
                 when (targetFlashMode) {
                     1 -> CameraModeTracker.trackFlashClick("自动")
@@ -2397,7 +2398,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
         // The flash state changes first. renderParams is then copied before the events below send
         // it.
-        cameraFlashState.updateFlowState { changeFlashStateListener(action) }
+        flashState.updateFlowState { copy(flashMode = targetFlashMode) }
         renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
 
         // Only modes 2, 3, 4, 6 and 7 open the adjustment panel. Modes 0, 1 and 5 close it.
@@ -2453,8 +2454,8 @@ class DslrCameraViewModel : CameraViewModel() {
             if (cameraState.value.isFrontCamera) {
                 // 前置摄像头：开/关闪光灯
                 if (DeviceCapability.CameraAssistMode.frontFlashlight < 3 || beautyPanelState.value.cameraShootMode == 2) {
-                    val newFlashMode = if (cameraFlashState.value.currentFlashMode != 0) 0 else 1
-                    cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
+                    val newFlashMode = if (flashState.value.flashMode != 0) 0 else 1
+                    flashState.updateFlowState { copy(flashMode = newFlashMode) }
                     renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                     if (newFlashMode == 1) {
                         FlashLightTracker.INSTANCE.clickFlash()
@@ -2468,14 +2469,14 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             } else if (DeviceCapability.CameraAssistMode.frontFlashlight < 3 || beautyPanelState.value.cameraShootMode == 2) {
                 // 后置摄像头：关闭 -> 打开 -> 常亮 -> 关闭
-                val newFlashMode = when (cameraFlashState.value.currentFlashMode) {
+                val newFlashMode = when (flashState.value.flashMode) {
                     0 -> 1
                     1 -> 5
                     else -> 0
                 }
                 // After this cycle the method returns, so the panel handling below never runs for
                 // this case.
-                cameraFlashState.updateFlowState { copy(currentFlashMode = newFlashMode) }
+                flashState.updateFlowState { copy(flashMode = newFlashMode) }
                 renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                 when (newFlashMode) {
                     5 -> {
@@ -2503,10 +2504,10 @@ class DslrCameraViewModel : CameraViewModel() {
                 setAspectMode(null)
             } else {
                 setAspectMode(null)
-                cameraFlashState.updateFlowState { enableFlagNone() }
+                flashState.updateFlowState { enableFlagNone() }
                 // The adjustment panel reopens only for adjustable modes, using the current render
                 // flash model.
-                if (cameraFlashState.value.currentFlashMode in arrayOf(2, 3, 4, 6, 7)) {
+                if (flashState.value.flashMode in arrayOf(2, 3, 4, 6, 7)) {
                     FlashLightTracker.INSTANCE.clickFlash()
                     flashAdjustState.updateFlowState {
                         CameraFlashAdjustViewState(
@@ -2518,8 +2519,8 @@ class DslrCameraViewModel : CameraViewModel() {
             }
         } else {
             // 开/关常亮
-            val turnOn = cameraFlashState.value.currentFlashMode == 0
-            cameraFlashState.updateFlowState { copy(currentFlashMode = if (turnOn) 5 else 0) }
+            val turnOn = flashState.value.flashMode == 0
+            flashState.updateFlowState { copy(flashMode = if (turnOn) 5 else 0) }
             renderParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
             if (turnOn) {
                 FlashLightTracker.INSTANCE.clickFlash()
@@ -2917,6 +2918,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // A tap during the countdown shoots at once with a zero delay instead of starting another
         // countdown.
         if (isCountingDown) {
+            isCountingDown = false
             sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             startLivePhoto()
             return
@@ -2938,11 +2940,11 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val lensSettingsState: MutableStateFlow<LensSettingsState>
 
-    val derivedFlow: kotlinx.coroutines.flow.g_2<*>
+    val derivedFlow: StateFlow<*> = MutableStateFlow(null)
 
-    val collectedFlow: kotlinx.coroutines.flow.f_2<*>
+    val collectedFlow: Flow<*> = emptyFlow<Any>()
 
-    val auxiliaryState: MutableStateFlow<*>
+    val auxiliaryState = MutableStateFlow<Any?>(null)
 
     fun takePhoto2() {
         // The camera-ready check comes before the capture check, so a tap during a camera switch
@@ -2965,6 +2967,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // A second tap during a countdown clears the countdown display with 0 and captures at once
         // instead of waiting.
         if (isCountingDown) {
+            isCountingDown = false
             sendEffect(CameraEffect.Countdown(0))
             capture()
         } else {
@@ -3153,7 +3156,7 @@ class DslrCameraViewModel : CameraViewModel() {
             // Flash mode 5 is reset to the default before the facing switch.
             if (flashState.value.flashMode == 5) {
                 CameraViewModel.updateState(flashState, ResetFlashUpdate)
-                renderParams.cameraFlashModel.copyValueFrom(defaultFlashModel())
+                renderParams.cameraFlashModel.copyValueFrom(getDefaultFlashModel())
                 sendEffect(CameraEffect.SetFlashMode(1003))
             }
 
@@ -3429,7 +3432,7 @@ class DslrCameraViewModel : CameraViewModel() {
             )
         }
 
-        // The 1080p, 2K and 4K availability flags are recomputed after `supportSizes` is refilled,
+        // The 1080p, 2K and 4K availability flags are recomputed after `supportedSizes` is refilled,
         // so they reflect the new list.
         CameraViewModel.updateState(resolutionState) {
             val mNoSize2k = noSize2kForRatio()
@@ -3447,8 +3450,8 @@ class DslrCameraViewModel : CameraViewModel() {
         }
 
         // With an empty list nothing is selected and `selectedSize` keeps its previous value.
-        if (supportSizes.size > 0) {
-            for (supportSize in supportSizes) {
+        if (supportedSizes.size > 0) {
+            for (supportSize in supportedSizes) {
                 // The first 1080p entry of any ratio wins and ends the method. Only when none
                 // exists does the first entry become the selection.
                 when (supportSize.sizeType) {
@@ -3481,7 +3484,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            val firstSize = supportSizes[0]
+            val firstSize = supportedSizes[0]
             selectedSize = firstSize
             if (faceMode) {
                 // Sizes that are neither 720p nor 1080p leave the resolution state unchanged but
@@ -3660,8 +3663,8 @@ class DslrCameraViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(adjust))
     }
 
-    val hasBurstFrames: Boolean
-        get() = getBurstCount() > 0
+    fun hasBurstFrames(): Boolean =
+        getBurstCount() > 0
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -3726,15 +3729,15 @@ class DslrCameraViewModel : CameraViewModel() {
         return darkDigitalFlashModel
     }
 
-    override fun getFlashAutoModel(): FlashModel {
+    override fun getNightFlashModel(): FlashModel {
         return flashAuto
     }
 
-    override fun getFlashOffModel(): FlashModel {
+    override fun getDefaultFlashModel(): FlashModel {
         return flashOff
     }
 
-    override fun getFlashRedEyeModel(): FlashModel {
+    override fun getStandardFlashModel(): FlashModel {
         return flashRedEye
     }
 
@@ -3992,19 +3995,19 @@ class DslrCameraViewModel : CameraViewModel() {
 
     //</editor-fold>
 
-    val uiState: MutableStateFlow<*>
+    val uiState = MutableStateFlow<Any?>(null)
 
-    val eventSource: kotlinx.coroutines.flow.g_2<*>
+    val eventSource: StateFlow<*> = MutableStateFlow(null)
 
-    val auxState: MutableStateFlow<*>
+    val auxState = MutableStateFlow<Any?>(null)
 
-    var pointsById: HashMap<Int, PointF>
+    var pointsById: HashMap<Int, PointF> = HashMap()
 
-    var valuesById: HashMap<Int, Float>
+    var valuesById: HashMap<Int, Float> = HashMap()
 
-    val mapsById: HashMap<Int, Map<Int, Int>>
+    val mapsById: HashMap<Int, Map<Int, Int>> = HashMap()
 
-    val secondaryCameraBeans: ArrayList<DSLRCameraBean>
+    val secondaryCameraBeans: ArrayList<DSLRCameraBean> = ArrayList()
 
     /**
      * Items are added in a fixed order: flash, beauty, VIP camera, then watermark. Every
@@ -4525,7 +4528,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    val _actionFlow2: kotlinx.coroutines.flow.i_2<*>
+    val _actionFlow2 = MutableSharedFlow<Any>()
 
     /**
      * Overlays are closed in a fixed priority on back press: VIP preview, histogram, camera list.
@@ -4674,7 +4677,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 lastSizeType?.let {
                     val size = it.size
                     val event = CameraEvent4.UpdateCameraViewDataByChangeShootModeEvent(0, size, imageRatio, flashMode)
-                    emitCameraEvent(event)
+                    sendEvent(event)
                 }
                 val haveCameraPermission = cameraState.value.haveCameraPermission
                 val isFrontCameraNow = cameraState.value.isFrontCamera
@@ -4686,9 +4689,9 @@ class DslrCameraViewModel : CameraViewModel() {
                     haveCameraPermission,
                     isFrontCameraNow
                 )
-                emitCameraEvent(event)
+                sendEvent(event)
                 // Sent after the rebuild so the render model reaches the new camera view.
-                emitCameraEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderModel))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderModel))
                 ToastUtils.show(R.string.keyframe_apply_to_photo)
                 SurfaceRenderer.logMessage("照片", "name",
                     "相机_微单模式_格式切换_", "照片", "action")
@@ -4743,8 +4746,8 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
             AlbumAction.OpenAlbumAction -> {
-                emitCameraEvent(CameraEvent4.TakePhotoEvent)
-                emitCameraEvent(CameraEvent4.ResetCameraViewEvent)
+                sendEvent(CameraEvent4.TakePhotoEvent)
+                sendEvent(CameraEvent4.ResetCameraViewEvent)
             }
             AlbumAction.VipIconClickAction -> {
                 val set = HashSet<String>()
