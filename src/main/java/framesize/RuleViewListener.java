@@ -19,7 +19,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
     }
 
     @Override
-    public final void onDragStart(AccurateOKRuleView ruleView) {
+    public final void onTouchStart(AccurateOKRuleView ruleView) {
         FrameSizeController controller = panel.controller;
 
         // Skip if controller is not ready
@@ -30,7 +30,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
         if (controller.changed) {
             int mode = controller.mode;
             if (mode == 1) {
-                // Paired with cancelTask in onDragEnd. That call runs only if changed is still
+                // Paired with cancelTask in onValueChangeEnd. That call runs only if changed is still
                 // true and the mode is unchanged, so the mode must not switch during a drag.
                 controller.startTask(2131888633);
                 controller.sizeChanged = true;
@@ -42,7 +42,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
     }
 
     @Override
-    public final void onProgress(AccurateOKRuleView ruleView, int value) {
+    public final void onValueChanged(AccurateOKRuleView ruleView, int value) {
         FrameSizeController controller = panel.controller;
 
         // Skip if controller is not ready
@@ -67,7 +67,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
     }
 
     @Override
-    public final void onDragEnd(AccurateOKRuleView ruleView, int value) {
+    public final void onValueChangeEnd(AccurateOKRuleView ruleView, int value) {
         FrameSizeController controller = panel.controller;
 
         // Skip if controller is not ready
@@ -81,7 +81,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
             FrameModel frameModel = controller.frameModel;
             if (mode == 1) {
                 // The final value is written before cancelTask, so it lands inside the task opened
-                // in onDragStart.
+                // in onTouchStart.
                 frameModel.setValue("frame_size", value);
                 controller.cancelTask();
                 BaseEditPage.sendPageEvent();

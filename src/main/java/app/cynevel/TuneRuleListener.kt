@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
  */
 class TuneRuleListener(private val page: CyneVelPage) : AccurateOKRuleView.AccurateRuleListener {
 
-    override fun onStart(view: AccurateOKRuleView) {
+    override fun onTouchStart(view: AccurateOKRuleView) {
         val p = page.state as OverlayTunePage? ?: return
         p.beginEdit(R.string.happen_type_ZDTZGDL)
         p.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
@@ -24,7 +24,7 @@ class TuneRuleListener(private val page: CyneVelPage) : AccurateOKRuleView.Accur
         p.pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
     }
 
-    override fun onValueCommitted(view: AccurateOKRuleView, intensity: Int) {
+    override fun onValueChangeEnd(view: AccurateOKRuleView, intensity: Int) {
         val p = page.state as OverlayTunePage? ?: return
         p.overlayIntensities[p.cyneVelModel.overlayId] = intensity
         p.cyneVelModel.intensity = intensity

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView
 import app.page.panel.PanelState
 
 class ShapeRuleListener(private val host: PortraitShapeMenu) : AccurateOKRuleView.AccurateRuleListener {
-    override fun onReset(view: AccurateOKRuleView) {
+    override fun onTouchStart(view: AccurateOKRuleView) {
         val vm = host.state as FaceSelectModel
         // The title falls back to default_str when no item matches the current param.
         val item = vm.items.firstOrNull {it.paramId == vm.currentParamId()}
@@ -26,7 +26,7 @@ class ShapeRuleListener(private val host: PortraitShapeMenu) : AccurateOKRuleVie
     /**
      * On release, the value is committed and one history snapshot is taken per gesture.
      */
-    override fun onValueChangeFinished(view: AccurateOKRuleView, value: Int) {
+    override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
         val vm = host.state as FaceSelectModel
         vm.setParamValue(vm.currentParamId(), value)
         vm.commitEdit()

@@ -63,12 +63,12 @@ public class BottomMenuView extends FrameLayout {
             }
 
             @Override
-            public void onStartTracking(AccurateOKRuleView v) {
+            public void onTouchStart(AccurateOKRuleView v) {
 
             }
 
             @Override
-            public void onStopTracking(AccurateOKRuleView v, int offset) {
+            public void onValueChangeEnd(AccurateOKRuleView v, int offset) {
 
             }
         });

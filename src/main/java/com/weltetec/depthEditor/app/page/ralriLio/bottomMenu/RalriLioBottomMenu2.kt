@@ -152,7 +152,7 @@ class RalriLioBottomMenu2 {
                 }
 
                 // Brush size runs from 1 to MAX_PAINT_SIZE and maps onto the rule's start..end, so
-                // size 1 shows as 0. This is the inverse of BrushSizeRuleListener.onRuleChanged.
+                // size 1 shows as 0. This is the inverse of BrushSizeRuleListener.onValueChanged.
                 val sliderProgress = GeometryUtils.normalizeFloat(
                     brushSize,
                     1F,
@@ -386,12 +386,12 @@ class RalriLioBottomMenu2 {
     }
 
     inner class BrushSizeRuleListener : AccurateOKRuleView.AccurateRuleListener {
-        override fun onRuleStart(ruleView: AccurateOKRuleView) {
+        override fun onTouchStart(ruleView: AccurateOKRuleView) {
             state.isDragging = true
             state.postPageStateEvent()
         }
 
-        override fun onRuleChanged(ruleView: AccurateOKRuleView, value: Int) {
+        override fun onValueChanged(ruleView: AccurateOKRuleView, value: Int) {
             val sliderProgress = GeometryUtils.normalizeInt(
                 value, ruleView.startValue, ruleView.endValue
             )
@@ -420,19 +420,19 @@ class RalriLioBottomMenu2 {
             }
         }
 
-        override fun onRuleStop(ruleView: AccurateOKRuleView, value: Int) {
+        override fun onValueChangeEnd(ruleView: AccurateOKRuleView, value: Int) {
             state.isDragging = false
             state.postPageStateEvent()
         }
     }
 
     inner class BrushHardnessRuleListener : AccurateOKRuleView.AccurateRuleListener {
-        override fun onRuleStart(ruleView: AccurateOKRuleView) {
+        override fun onTouchStart(ruleView: AccurateOKRuleView) {
             state.isPinching = true
             state.postPageStateEvent()
         }
 
-        override fun onRuleChanged(ruleView: AccurateOKRuleView, value: Int) {
+        override fun onValueChanged(ruleView: AccurateOKRuleView, value: Int) {
             val progress = GeometryUtils.normalizeInt(
                 value, ruleView.startValue, ruleView.endValue
             )
@@ -457,14 +457,14 @@ class RalriLioBottomMenu2 {
             }
         }
 
-        override fun onRuleStop(ruleView: AccurateOKRuleView, value: Int) {
+        override fun onValueChangeEnd(ruleView: AccurateOKRuleView, value: Int) {
             state.isPinching = false
             state.postPageStateEvent()
         }
     }
 
     inner class OriginalRuleListener : AccurateOKRuleView.AccurateRuleListener {
-        override fun onRuleStart(ruleView: AccurateOKRuleView) {
+        override fun onTouchStart(ruleView: AccurateOKRuleView) {
             // The undo snapshot is taken when the drag starts, and the redo snapshot when it
             // stops. The whole drag then becomes one undoable op.
             state.origOpacityRecorder = DepthFlagOp.DepthFlagRecorder(R.string.op_origin_opacity, state.pageContext.prjFile).apply {
@@ -472,7 +472,7 @@ class RalriLioBottomMenu2 {
             }
         }
 
-        override fun onRuleChanged(ruleView: AccurateOKRuleView, value: Int) {
+        override fun onValueChanged(ruleView: AccurateOKRuleView, value: Int) {
             val opacityProgress = GeometryUtils.normalizeInt(
                 value, ruleView.startValue, ruleView.endValue
             )
@@ -488,7 +488,7 @@ class RalriLioBottomMenu2 {
             }
         }
 
-        override fun onRuleStop(ruleView: AccurateOKRuleView, value: Int) {
+        override fun onValueChangeEnd(ruleView: AccurateOKRuleView, value: Int) {
             val opacityProgress = GeometryUtils.normalizeInt(
                 value, ruleView.startValue, ruleView.endValue
             )
