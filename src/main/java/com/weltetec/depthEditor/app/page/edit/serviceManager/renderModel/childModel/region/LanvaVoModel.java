@@ -13,6 +13,7 @@ public class LanvaVoModel {
     private boolean maskInvert;
     private boolean showMask;
     private float feather = 0.5f;
+    private int curTab;
 
     public LanvaVoModel() {
     }
@@ -31,6 +32,7 @@ public class LanvaVoModel {
         maskInvert = another.maskInvert;
         showMask = another.showMask;
         feather = another.feather;
+        curTab = another.curTab;
     }
 
     public boolean isTheSameAsAno(LanvaVoModel another) {
@@ -108,5 +110,13 @@ public class LanvaVoModel {
 
     public void setFeather(float feather) {
         this.feather = feather;
+    }
+
+    public int getCurTab() {
+        return curTab;
+    }
+
+    public void setCurTab(int curTab) {
+        this.curTab = curTab;
     }
 }
