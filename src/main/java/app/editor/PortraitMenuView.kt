@@ -50,7 +50,7 @@ class PortraitMenuView : DragToolBase<PageToolBase>() {
         binding.rvTuneParam.clipToPadding = false
 
         // Populate the list
-        adapter.setItems((page as PortraitMenuState).items)
+        adapter.setData((page as PortraitMenuState).items)
 
         return binding.root
     }
