@@ -302,14 +302,14 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
     @Override
     public final void refresh() {
         super.refresh();
-        this.owner.pageContext.cameraAreaController.logFilterModel();
+        this.owner.pageContext.cameraAreaController.refresh();
     }
 
     @Override
     public final void handleEvent(Event event) {
         super.handleEvent(event);
         CameraPageState owner = this.owner;
-        owner.pageContext.cameraAreaController.logFilterModel();
+        owner.pageContext.cameraAreaController.refresh();
     }
 
     @Override

@@ -157,7 +157,7 @@ class ActionClickListener(
                         // The same 0.5f goes to the model and the exposure control so the two
                         // agree.
                         filterModel.exposure = 0.5f
-                        areaView.logFilterModel()
+                        areaView.refresh()
                         val ccvc = areaView.cameraController
                         // Any link of the chain may be null; the control view is updated only when
                         // all are present.
@@ -183,7 +183,7 @@ class ActionClickListener(
                             filterModel.setExposureTimeLutParams(null, 0.0f)
                             filterModel.setIsoLutParams(null, 0.0f)
                             filterModel.isAutoExposure = true
-                            areaView.logFilterModel()
+                            areaView.refresh()
                             state.sendEvent(state.ssEvent)
                         }
                     }

@@ -199,7 +199,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     cameraAreaController.changeRatioType()
                 }
                 controller.updateFlashMode(false)
-                cameraAreaController.logFilterModel()
+                cameraAreaController.refresh()
                 pageState.pageContext.recentMediaController.refresh()
                 controller.refreshPanel()
                 Analytics.trackClick("相机_预设_none_点击")

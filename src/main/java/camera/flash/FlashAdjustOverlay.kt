@@ -206,7 +206,7 @@ class FlashAdjustOverlay() {
                     // The camera filter model gets a copy of these values; the FlashModel itself
                     // is not shared with it.
                     cameraArea.filterModel.cameraFlashModel.copyValueFrom(model)
-                    cameraArea.logFilterModel()
+                    cameraArea.refresh()
                 }
             }
         }

@@ -23,7 +23,7 @@ class BeautyLevelListener(
                     val beautyMode = this.getBeautyMode()
                     setBeautyLutParams(beautyMode, level)
                 }
-                logFilterModel()
+                refresh()
             }
             // Reset only after beautyLevel and the LUT params are set, so the restart sees the new
             // level.

@@ -232,7 +232,7 @@ class BeautyPanel2(state: CameraTopState) : CameraModeController(state) {
         cameraAreaView.run {
             filterModel.setBeautyMode(mode)
             filterModel.setBeautyLutParams(mode, filterModel.getBeautyLevel())
-            logFilterModel()
+            refresh()
         }
         resetCamera()
         CameraPreferences.saveBeautyMode(mode)

@@ -9,7 +9,7 @@ class ExposureSliderListener(val panel: CameraBottomParamsPanel) : DialListener 
         val state = panel.state
         val cameraAreaController = state.pageContext.cameraAreaController
         cameraAreaController.filterModel.setExposure(angle)
-        cameraAreaController.logFilterModel()
+        cameraAreaController.refresh()
 
         // The dial value is mirrored onto the preview exposure control only with this setting on;
         // cameraView must be non-null here.

@@ -35,7 +35,7 @@ class WhiteBalanceListener(val panel: CameraBottomParamsPanel) : DialListener {
             manualCameraView.setManualAWbMode(colorSpaceTransform)
         }
 
-        cameraAreaController.logFilterModel()
+        cameraAreaController.refresh()
         // The timestamp reset and delayed update run on every change, because drag end and reset
         // do nothing for this dial.
         state.resetTimestamp()

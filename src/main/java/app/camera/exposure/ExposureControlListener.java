@@ -18,7 +18,7 @@ public final class ExposureControlListener implements ExposureControlView.Exposu
         CameraAreaView2 cameraArea = state.cameraArea;
 
         cameraArea.filterModel.setExposure(value);
-        cameraArea.logFilterModel();
+        cameraArea.refresh();
 
         state.refresh();
     }

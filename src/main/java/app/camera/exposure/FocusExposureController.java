@@ -119,7 +119,7 @@ public final class FocusExposureController {
                 filterModel.setExposureTimeLutParams(null, 0.0F);
                 filterModel.setIsoLutParams(null, 0.0F);
                 filterModel.setAutoExposure(true);
-                cameraArea.logFilterModel();
+                cameraArea.refresh();
             }
             state.refresh();
         } else if (v == binding.ivExposureHide) {
@@ -134,7 +134,7 @@ public final class FocusExposureController {
             filterModel.setExposureTimeLutParams(null, 0.0F);
             filterModel.setIsoLutParams(null, 0.0F);
             filterModel.setAutoExposure(true);
-            cameraArea.logFilterModel();
+            cameraArea.refresh();
             state.exposureLocked = false;
             binding.ivExposureLock.setSelected(false);
         } else if (v == binding.ivFocusLock) {
@@ -152,7 +152,7 @@ public final class FocusExposureController {
                 FilterOperationModel filterModel = cameraArea.filterModel;
                 filterModel.setFocusX(0.5F);
                 filterModel.setFocusY(0.5F);
-                cameraArea.logFilterModel();
+                cameraArea.refresh();
             }
             // Runs for both lock and unlock, so the focus view reflects the new lock state.
             cameraArea.updateFocusView(cameraArea.pageContext.cameraState.focusState);
@@ -165,7 +165,7 @@ public final class FocusExposureController {
             FilterOperationModel filterModel = cameraArea.filterModel;
             filterModel.setFocusX(0.5F);
             filterModel.setFocusY(0.5F);
-            cameraArea.logFilterModel();
+            cameraArea.refresh();
             state.focusLocked = false;
             // Intensity is set to -0.5 only when it is currently 0 or above; a value already below
             // zero is kept.

@@ -46,7 +46,7 @@ public final class FocusLockState {
             // width 1080 gives 0.5, and y 480 of height 1920 gives 1 - 0.25 = 0.75.
             cameraArea.filterModel.setFocusX(focusX / cameraConfig.previewWidth);
             cameraArea.filterModel.setFocusY(1 - (focusY / cameraConfig.previewHeight));
-            cameraArea.logFilterModel();
+            cameraArea.refresh();
             cameraArea.cameraController.focusAt(focusX, focusY, true, false);
         }
     }

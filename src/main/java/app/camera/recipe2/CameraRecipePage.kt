@@ -222,7 +222,7 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                                 // Post-render stays off until FinishSaveTask sets it back to
                                 // false.
                                 filter.isDisablePostRender = true
-                                it.logFilterModel()
+                                it.refresh()
                             }
                             pageContext.cameraAreaController.cameraController?.let {
                                 it.takePicture(

@@ -27,7 +27,7 @@ class FinishSaveTask(
             filterOperation.isUseAsterism = useAsterism
             filterOperation.isUseRadiusBlur = useRadiusBlur
             filterOperation.isDisablePostRender = false
-            it.logFilterModel()
+            it.refresh()
         }
         manager.sendRecipeEvent()
         page.refresh()

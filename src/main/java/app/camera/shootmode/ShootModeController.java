@@ -97,7 +97,7 @@ public final class ShootModeController {
                 final CameraAreaView2 view2 = focusController.cameraArea;
                 view2.filterModel.setFocusX(0.5f);
                 view2.filterModel.setFocusY(0.5f);
-                view2.logFilterModel();
+                view2.refresh();
 
                 focusController.refresh();
             }
@@ -136,7 +136,7 @@ public final class ShootModeController {
             // Both branches reset zoomOffset; preview mode is 2 here and 0 in the other branch.
             cameraAreaController.zoomOffset = 0.0f;
             assistantState.setPreviewMode(2);
-            cameraAreaController.logFilterModel();
+            cameraAreaController.refresh();
         } else {
             // Autofocus comes back only when focus and exposure lock are not hidden in settings.
             if (!CameraSettingManager.INSTANCE.settingModel.isHideFocusAndExposureLock) {
@@ -182,7 +182,7 @@ public final class ShootModeController {
             }
             cameraAreaController.zoomOffset = 0.0f;
             assistantState.setPreviewMode(0);
-            cameraAreaController.logFilterModel();
+            cameraAreaController.refresh();
         }
         // A pending reset is consumed after any mode change and sends one overlay event.
         if (pendingReset) {

@@ -88,7 +88,7 @@ class ApplySettingsTask(
                 filterModel.setZebraOver(CameraSettings.getZebraOverExposure())
                 filterModel.setZebraUnder(CameraSettings.getZebraUnderExposure())
 
-                owner.logFilterModel()
+                owner.refresh()
 
                 // Manual exposure restores the stored ISO and exposure time; otherwise the camera
                 // returns to auto exposure.
@@ -106,7 +106,7 @@ class ApplySettingsTask(
                     filterModel.getWhiteBalanceModel()!!.tempIntensity = tempIntensity
                 }
 
-                owner.logFilterModel()
+                owner.refresh()
 
                 // ready is set only after exposure and white balance have been applied.
                 owner.ready = true
@@ -196,7 +196,7 @@ class ApplySettingsTask(
                             filterModel2.setExposureTimeLutParams(null, 0.0f)
                             filterModel2.setIsoLutParams(null, 0.0f)
                             filterModel2.setAutoExposure(true)
-                            cameraAreaView2.logFilterModel()
+                            cameraAreaView2.refresh()
                         }
 
                         captureModeController.pendingReset = false

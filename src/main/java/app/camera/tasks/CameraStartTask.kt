@@ -14,7 +14,7 @@ class CameraStartTask(
         if (!view.isPageFinishing()) {
             view.useFrontCamera = view.cameraController!!.isBackCameraSelected
             view.filterModel.setUseFrontCamera(view.useFrontCamera)
-            view.logFilterModel()
+            view.refresh()
             // Remember the selected lens for the next start
             StorageBase.saveBoolean(
                 CameraSettings.getPrefs(),

@@ -158,7 +158,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 // Turning it on sets zoomLocked, and later clicks then do nothing
                                 // while that flag stays true.
                                 val enabled = filter.isUseVelvaNix
-                                logFilterModel()
+                                refresh()
                                 if (enabled) {
                                     state.zoomLocked = true
                                     Analytics.logEvent("相机_智能优化_开启")

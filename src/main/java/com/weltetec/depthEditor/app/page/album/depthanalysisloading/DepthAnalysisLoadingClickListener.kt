@@ -304,7 +304,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                     // Zebra is switched off on every toggle, both in the filter model and in the
                     // saved preference, so this click never leaves zebra on.
                     filterModel2.useZebra = false
-                    cameraAreaController.logFilterModel()
+                    cameraAreaController.refresh()
                     StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_zebra", false)
                     val isDirty2 = topAssistantState.dirty
                     StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_focus_peaking", isDirty2)

@@ -14,7 +14,7 @@ class FocusResetTask(
         with(cameraArea) {
             filterModel.setFocusX(0.5f)
             filterModel.setFocusY(0.5f)
-            logFilterModel()
+            refresh()
         }
     }
 }

@@ -337,7 +337,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                         cameraAreaModel.beautyMode = outModel.beautyMode
                         cameraAreaModel.beautyLevel = outModel.beautyLevel
                     }
-                    pageContext.cameraAreaController.logFilterModel()
+                    pageContext.cameraAreaController.refresh()
                     pageContext.cameraAreaController.postEvent(pageContext.bottomBarController.bottomBarEvent)
                     pageContext.recentMediaController.refresh()
                     // presetSwitching stays true for 3 s. The previous timer is cancelled first,
@@ -389,7 +389,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         cameraAreaController.filterOperationModel.exposure = originExposure
         // Throws if the original flash model is null.
         cameraAreaController.filterOperationModel.cameraFlashModel.copyValueFrom(originFlashModel!!)
-        cameraAreaController.logFilterModel()
+        cameraAreaController.refresh()
         val cameraFilterController = owner.lensController
         cameraFilterController.customParamsKey = "None"
         cameraFilterController.resetParams()
@@ -441,7 +441,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                     ca.pageContext.cameraAreaController.filterOperationModel.cameraFlashModel.copyValueFrom(cam.flashController.currentFlashModel())
                 }
             }
-            ca.logFilterModel()
+            ca.refresh()
         }
     }
 
@@ -450,7 +450,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         // Only endResult 1 re-logs the filter model; any other result is ignored.
         if (overlayDownloadEvent.endResult == 1) {
             owner.pageContext.cameraAreaController.apply {
-                logFilterModel()
+                refresh()
             }
         }
     }

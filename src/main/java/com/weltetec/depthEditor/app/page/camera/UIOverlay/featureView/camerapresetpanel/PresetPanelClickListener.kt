@@ -244,7 +244,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                                 }
                                                 selectSizeTier(bean.resolutionType)
                                             }
-                                            logFilterModel()
+                                            refresh()
                                         }
                                     }
                                 }
