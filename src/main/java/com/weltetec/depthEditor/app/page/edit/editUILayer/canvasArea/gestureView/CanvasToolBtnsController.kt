@@ -122,7 +122,7 @@ class CanvasToolBtnsController {
                 var targetY = bottomControllerView.getMaxDisFromChildMenuMenuTopToScreenBottom()
                 var animate = false
 
-                val menus = pageContext.serviceManager
+                val menus = bottomControllerView
                 // The buttons keep their position only while no shown menu needs extra room above it.
                 val keepPosition =
                     (!menus.portraitPresetMenu.shown || menus.portraitPresetMenu.isCollapsed()) &&

@@ -6,9 +6,9 @@ import java.util.List;
 
 import kotlinx.coroutines.internal.ContextScope;
 
-public final class MakeupDataCallback implements ResultCallback {
+public final class MakeupDataCallback implements ResultCallback<List<EditMakeupGroup>> {
     @Override
-    public final void onResult(Object result) {
+    public final void onResult(List<EditMakeupGroup> result) {
         // A non-null result that is not a List throws ClassCastException here.
         List list = (List) result;
         ContextScope scope = ColorListAdapter.scope;
