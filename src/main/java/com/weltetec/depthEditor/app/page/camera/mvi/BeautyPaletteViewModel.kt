@@ -896,7 +896,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     /**
     * 摄影美颜调色盘
     */
-    val colorPaletteState = MutableStateFlow(BeautyPaletteViewState())
+    val colorPaletteState = MutableStateFlow(PCameraBeautyPaletteViewState())
 
     val isProcessing = AtomicBoolean(false)
 
@@ -1225,7 +1225,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val paletteModels = CameraBeautyPaletteData.paletteModels
                 var findIndex = -1
                 for ((index, model) in paletteModels.withIndex()) {
-                    if (model.mode == colorPaletteState.value.currentModel.mode) {
+                    if (model.mode == colorPaletteState.value.cameraBeautyPaletteModel.mode) {
                         findIndex = index
                         break
                     }
@@ -1244,7 +1244,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val paletteModels = CameraBeautyPaletteData.paletteModels
                 var findIndex = -1
                 for ((index, model) in paletteModels.withIndex()) {
-                    if (model.mode == colorPaletteState.value.currentModel.mode) {
+                    if (model.mode == colorPaletteState.value.cameraBeautyPaletteModel.mode) {
                         findIndex = index
                         break
                     }
@@ -1758,12 +1758,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
         MainThread.post(
             PortraitSettingsSaver(
                 snapshot,
-                colorPaletteState.value.palette.mode,
-                colorPaletteState.value.lutIntensities[colorPaletteState.value.palette.mode]
+                colorPaletteState.value.cameraBeautyPaletteModel.mode,
+                colorPaletteState.value.mapLutIntensity[colorPaletteState.value.cameraBeautyPaletteModel.mode]
                     ?: 50,
-                colorPaletteState.value.softenIntensities[colorPaletteState.value.palette.mode]
+                colorPaletteState.value.softenIntensities[colorPaletteState.value.cameraBeautyPaletteModel.mode]
                     ?: 0.5f,
-                colorPaletteState.value.fillIntensities[colorPaletteState.value.palette.mode]
+                colorPaletteState.value.fillIntensities[colorPaletteState.value.cameraBeautyPaletteModel.mode]
                     ?: 0.5f,
                 beautyParamsState.value.facePresetId,
                 beautyParamsState.value.selectedMakeupRecipeId,
@@ -2165,11 +2165,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
      * 累计当前调色盘模式的使用次数，第 3 次时上报
      */
     fun recordPaletteUsage() {
-        if (colorPaletteState.value.isAdjusted()) {
-            val mode = colorPaletteState.value.palette.mode
+        if (colorPaletteState.value.hasChangedFromDefault()) {
+            val mode = colorPaletteState.value.cameraBeautyPaletteModel.mode
             // The counts are copied into a new map, so the state is replaced rather than changed
             // in place.
-            val counts = colorPaletteState.value.usageCounts.toMutableMap()
+            val counts = colorPaletteState.value.beautyPaletteSetDefaultPhotoCountMap.toMutableMap()
             var count = counts[mode] ?: 0
             count++
             counts[mode] = count
@@ -2226,9 +2226,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The per-mode value from the palette state wins over the configured default for the mode.
         // For the LUT fraction only, the model's own default is the last fallback, so lutFraction
         // is never null while the face and shape scales can be.
-        val faceScale = colorPaletteState.value.faceIntensities[model.mode] ?: lutRange?.faceIntensity
-        val shapeScale = colorPaletteState.value.shapeIntensities[model.mode] ?: lutRange?.shapeIntensity
-        val lutFraction = colorPaletteState.value.lutIntensities[model.mode]
+        val faceScale = colorPaletteState.value.mapFaceIntensity[model.mode] ?: lutRange?.faceIntensity
+        val shapeScale = colorPaletteState.value.mapShapeIntensity[model.mode] ?: lutRange?.shapeIntensity
+        val lutFraction = colorPaletteState.value.mapLutIntensity[model.mode]
             ?: lutRange?.lutIntensity
             ?: model.defaultLutIntensity
         val lutNormalized = model.mapLutIntensity(lutFraction)
@@ -2237,8 +2237,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
         val computedBeautyValues = hashMapOf<Int, Float>()
 
         if (faceScale != null && shapeScale != null) {
-            if (colorPaletteState.value.beautyArgs.faceArgs.isNotEmpty()
-                || colorPaletteState.value.beautyArgs.shapeArgs.isNotEmpty()
+            if (colorPaletteState.value.cameraBeautyPaletteModel.faceArgs.isNotEmpty()
+                || colorPaletteState.value.cameraBeautyPaletteModel.shapeArgs.isNotEmpty()
             ) {
                 model.faceArgs.forEach { (key, raw) ->
                     val offset = CameraBeautyPaletteData.faceLevelOffsets[key] ?: .0F
@@ -2356,7 +2356,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             shootTimes++
             SpHelper.putValue(shootTimes, "SP_KEY_PORTRAIT_CLICK_SHOOT_TIMES")
         }
-        if (!beautyParamsState.value.isShowing && !colorPaletteState.value.isShowing) {
+        if (!beautyParamsState.value.isShowing && !colorPaletteState.value.show) {
             if (requiresFullRender(beautyParams)) {
                 val activity: NewCameraActivity? = activityRef.get()
                 // When a full render is needed, no prompt is shown without a live, active activity
@@ -2858,11 +2858,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
         // 美颜调色盘
         colorPaletteState.value.run {
-            Analytics.logEvent("相机_美颜模式_美颜调色盘_${style.gaName}_拍摄")
+            Analytics.logEvent("相机_美颜模式_美颜调色盘_${cameraBeautyPaletteModel.gAName}_拍摄")
             // A mode with no stored coordinate defaults to the centre 0.5, so it is reported as
             // the origin.
-            var result_x = paletteX[style.mode] ?: 0.5f
-            val result_y = paletteY[style.mode] ?: 0.5f
+            var result_x = paletteX[cameraBeautyPaletteModel.mode] ?: 0.5f
+            val result_y = paletteY[cameraBeautyPaletteModel.mode] ?: 0.5f
             CameraBeautyReporter.logActionPrimary("相机_美颜模式_美颜调色盘_拍摄")
             Log.d("GACN4_9", "相机_美颜模式_美颜调色盘_拍摄: ")
             // The on-axis checks come before the quadrant checks. A coordinate within nearlyEquals
@@ -3010,7 +3010,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
         // The makeup on/off events are sent only when the palette style carries makeup args.
         // Otherwise the makeup switch is not reported here.
-        if (colorPaletteState.value.style.makeupArgs.isNotEmpty()) {
+        if (colorPaletteState.value.cameraBeautyPaletteModel.makeupArgs.isNotEmpty()) {
 
             if (renderModel.makeupOpen) Analytics.logEvent("相机_美颜模式_美颜调色盘_美妆_开启_拍摄")
             else Analytics.logEvent("相机_美颜模式_美颜调色盘_美妆_关闭_拍摄")
@@ -3099,7 +3099,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         val pm: Context = AppInfo.appContext
 
         // An unrecognised mode adds no palette item.
-        when (colorPaletteState.value.palette.getMode()) {
+        when (colorPaletteState.value.cameraBeautyPaletteModel.mode) {
             "cn" -> {
                 items += Pair("file:///android_asset/camera_res/thumb/protrait_mode_thumbnail_clear_cn.webp",
                     activityRef.get()!!.getString(R.string.camera_palette_style_clear))
@@ -3394,8 +3394,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is BeautyAction.ChangeModeAction -> {
                 val item = action.cameraBeautyPaletteModel
                 // This logs only when the chosen mode differs from the current one.
-                if (item.mode != colorPaletteState.value.paletteModel.mode) {
-                    val styleId = item.gaName
+                if (item.mode != colorPaletteState.value.cameraBeautyPaletteModel.mode) {
+                    val styleId = item.gAName
                     Analytics.logEvent("相机_美颜模式_美颜调色盘_${styleId}_点击")
                 }
 
@@ -3407,7 +3407,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val newModel = item.copy()
                 updateState(colorPaletteState) {
                     it.copy(
-                        paletteModel = newModel
+                        cameraBeautyPaletteModel = newModel
                     )
                 }
 
@@ -3453,9 +3453,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 resetFaceModes()
                 // Intensities are kept per palette mode, so each mode remembers its own slider.
                 // Copies are edited so the map held by the current state is not changed in place.
-                val faceIntensities = colorPaletteState.value.faceIntensities.toMutableMap()
-                val shapeIntensities = colorPaletteState.value.shapeIntensities.toMutableMap()
-                val key = colorPaletteState.value.paletteModel.mode
+                val faceIntensities = colorPaletteState.value.mapFaceIntensity.toMutableMap()
+                val shapeIntensities = colorPaletteState.value.mapShapeIntensity.toMutableMap()
+                val key = colorPaletteState.value.cameraBeautyPaletteModel.mode
                 val faceIntensity = action.faceIntensity
                 faceIntensities[key] = faceIntensity
                 val shapeIntensity = action.shapeIntensity
@@ -3463,8 +3463,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
                 updateState(colorPaletteState) {
                     it.copy(
-                        faceIntensities = faceIntensities,
-                        shapeIntensities = shapeIntensities
+                        mapFaceIntensity = faceIntensities,
+                        mapShapeIntensity = shapeIntensities
                     )
                 }
 
@@ -3473,8 +3473,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // With no preset face or shape args, every UserArgs key is scaled instead. The key
                 // is scaled by faceIntensity or shapeIntensity depending on which table holds it,
                 // and keys in neither table are left out of customArgs.
-                if (colorPaletteState.value.paletteModel.faceArgs.isEmpty()
-                    && colorPaletteState.value.paletteModel.shapeArgs.isEmpty()
+                if (colorPaletteState.value.cameraBeautyPaletteModel.faceArgs.isEmpty()
+                    && colorPaletteState.value.cameraBeautyPaletteModel.shapeArgs.isEmpty()
                 ) {
                     UserArgs().toMap().forEach {
                         // Keys whose UserArgs value is zero are skipped, so they never reach
@@ -3498,14 +3498,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         }
                     }
                 } else {
-                    colorPaletteState.value.paletteModel.faceArgs.forEach {
+                    colorPaletteState.value.cameraBeautyPaletteModel.faceArgs.forEach {
                         val base = CameraBeautyPaletteData.faceBaseLevels[it.key] ?: 0f
                         var defaultValue = it.value.toFloat()
                         defaultValue = CameraBeautyPaletteData.signedIntensity(defaultValue, it.key)
                         val value = (base + (defaultValue - base) * faceIntensity).toFloat()
                         customArgs[it.key] = value
                     }
-                    colorPaletteState.value.paletteModel.shapeArgs.forEach {
+                    colorPaletteState.value.cameraBeautyPaletteModel.shapeArgs.forEach {
                         val base = CameraBeautyPaletteData.shapeBaseLevels[it.key] ?: 0f
                         // Shape targets come from shapeMaxLevels, so only the keys of shapeArgs
                         // matter here.
@@ -3528,21 +3528,21 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             is BeautyAction.ChangeLutIntensityAction -> {
                 resetFaceModes()
-                val lutIntensities = colorPaletteState.value.lutIntensities.toMutableMap()
-                val key = colorPaletteState.value.paletteModel.mode
+                val lutIntensities = colorPaletteState.value.mapLutIntensity.toMutableMap()
+                val key = colorPaletteState.value.cameraBeautyPaletteModel.mode
                 val lutIntensity = action.lutIntensity
                 lutIntensities[key] = lutIntensity
 
                 updateState(colorPaletteState) {
                     it.copy(
-                        lutIntensities = lutIntensities
+                        mapLutIntensity = lutIntensities
                     )
                 }
                 // lutIntensity is treated as a percentage, so 50 gives a rate of 0.5.
                 val rate = lutIntensity * 1f / 100
                 val adjustArgs = hashMapOf<String, Float>()
-                if (colorPaletteState.value.paletteModel.adjustArgs.isNotEmpty()) {
-                    colorPaletteState.value.paletteModel.adjustArgs.forEach {
+                if (colorPaletteState.value.cameraBeautyPaletteModel.adjustArgs.isNotEmpty()) {
+                    colorPaletteState.value.cameraBeautyPaletteModel.adjustArgs.forEach {
                         var maxValue = CameraBeautyPaletteData.keyedAdjustments[it.key]?.toFloat()
                             ?: 100f
                         val defaultValue =
@@ -3579,10 +3579,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
             BeautyAction.ClearAction -> {
                 resetFaceModes()
-                val faceIntensities = colorPaletteState.value.faceIntensities.toMutableMap()
-                val shapeIntensities = colorPaletteState.value.shapeIntensities.toMutableMap()
-                val lutIntensities = colorPaletteState.value.lutIntensities.toMutableMap()
-                val curMode = colorPaletteState.value.paletteModel.mode
+                val faceIntensities = colorPaletteState.value.mapFaceIntensity.toMutableMap()
+                val shapeIntensities = colorPaletteState.value.mapShapeIntensity.toMutableMap()
+                val lutIntensities = colorPaletteState.value.mapLutIntensity.toMutableMap()
+                val curMode = colorPaletteState.value.cameraBeautyPaletteModel.mode
                 // Dropping the current mode's entries makes later lookups fall back to the palette
                 // model's defaults.
                 faceIntensities.remove(curMode)
@@ -3590,12 +3590,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 lutIntensities.remove(curMode)
                 updateState(colorPaletteState) {
                     it.copy(
-                        lutIntensities = lutIntensities,
-                        faceIntensities = faceIntensities,
-                        shapeIntensities = shapeIntensities
+                        mapLutIntensity = lutIntensities,
+                        mapFaceIntensity = faceIntensities,
+                        mapShapeIntensity = shapeIntensities
                     )
                 }
-                val item = colorPaletteState.value.paletteModel
+                val item = colorPaletteState.value.cameraBeautyPaletteModel
                 applyPaletteModel(item)
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
@@ -3614,14 +3614,14 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(dialogFlow, dialogUpdater)
             }
             BeautyAction.DismissAction -> {
-                val curMode = colorPaletteState.value.paletteModel.mode
+                val curMode = colorPaletteState.value.cameraBeautyPaletteModel.mode
                 // A mode that was never adjusted saves the palette model's default intensities.
-                val faceIntensity = colorPaletteState.value.faceIntensities[curMode]
-                    ?: colorPaletteState.value.paletteModel.defaultFaceIntensity
-                val shapeIntensity = colorPaletteState.value.shapeIntensities[curMode]
-                    ?: colorPaletteState.value.paletteModel.defaultShapeIntensity
-                val lutIntensity = colorPaletteState.value.lutIntensities[curMode]
-                    ?: colorPaletteState.value.paletteModel.defaultLutIntensity
+                val faceIntensity = colorPaletteState.value.mapFaceIntensity[curMode]
+                    ?: colorPaletteState.value.cameraBeautyPaletteModel.defaultFaceIntensity
+                val shapeIntensity = colorPaletteState.value.mapShapeIntensity[curMode]
+                    ?: colorPaletteState.value.cameraBeautyPaletteModel.defaultShapeIntensity
+                val lutIntensity = colorPaletteState.value.mapLutIntensity[curMode]
+                    ?: colorPaletteState.value.cameraBeautyPaletteModel.defaultLutIntensity
                 val item = CameraBeautyPaletteDefaultSettingModel(
                     curMode,
                     faceIntensity,

@@ -221,8 +221,8 @@ class CameraCaptureSuspendAction(
                 Log.d("GACN4_9", "相机_美颜模式_补光灯_氛围灯_关闭_拍摄: ")
             }
             viewModel.colorPaletteState.value.let { palette ->
-                val id = palette.selectedPalette.mode
-                val name = palette.selectedPalette.gaName
+                val id = palette.cameraBeautyPaletteModel.mode
+                val name = palette.cameraBeautyPaletteModel.gAName
                 Analytics.logAction("相机_美颜模式_美颜调色盘_${name}_拍摄")
                 // A palette with no stored intensity or saturation is treated as 0.5, which lands
                 // on the origin.
@@ -309,7 +309,7 @@ class CameraCaptureSuspendAction(
             viewModel.colorPaletteState.value.let {
                 // The makeup open or closed action is sent only when the selected palette carries
                 // makeup arguments.
-                if (it.selectedPalette.makeupArgs.isNotEmpty()) {
+                if (it.cameraBeautyPaletteModel.makeupArgs.isNotEmpty()) {
                     if (cameraRenderModel.makeupOpen) Analytics.logAction("相机_美颜模式_美颜调色盘_美妆_开启_拍摄") else Analytics.logAction("相机_美颜模式_美颜调色盘_美妆_关闭_拍摄")
                 }
             }

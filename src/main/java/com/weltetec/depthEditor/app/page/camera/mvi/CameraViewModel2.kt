@@ -14,6 +14,7 @@ import com.weltetec.ccd.model.SizeTypeSize
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
@@ -44,6 +45,11 @@ class CameraViewModel2 : BaseViewModel<Any>() {
 
     val saveMutex = Mutex()
     val saveCaptureMutex = Mutex()
+
+    val topLiveState = MutableStateFlow(CameraTopLiveViewState())
+    val topRatioState = MutableStateFlow(CameraTopRatioViewState())
+    val topResolutionState = MutableStateFlow(CameraTopResolutionViewState())
+    val topGridState = MutableStateFlow(CameraTopGridState())
 
     fun dispatchEvent(event: CameraBottomMenuEvent) {
         viewModelScope.launch { cameraEvents.emit(event) }

@@ -269,9 +269,9 @@ class StateRestoreCoroutine(
                 }
                 //调色板：原色模式不恢复，保持默认
                 if (find != null) {
-                    val lutIntensities = colorPaletteState.value.lutIntensities
-                    val faceIntensities = colorPaletteState.value.faceIntensities
-                    val shapeIntensities = colorPaletteState.value.shapeIntensities
+                    val lutIntensities = colorPaletteState.value.mapLutIntensity
+                    val faceIntensities = colorPaletteState.value.mapFaceIntensity
+                    val shapeIntensities = colorPaletteState.value.mapShapeIntensity
                     // These maps are filled in place from the current state value and then passed
                     // back in the update below.
                     lutIntensities[find.mode] = paletteLutIntensity ?: 50
@@ -287,10 +287,10 @@ class StateRestoreCoroutine(
                     }
                     colorPaletteState.update {
                         it.copy(
-                            lutIntensities = lutIntensities,
-                            faceIntensities = faceIntensities,
-                            shapeIntensities = shapeIntensities,
-                            model = find
+                            mapLutIntensity = lutIntensities,
+                            mapFaceIntensity = faceIntensities,
+                            mapShapeIntensity = shapeIntensities,
+                            cameraBeautyPaletteModel = find
                         )
                     }
                 }
