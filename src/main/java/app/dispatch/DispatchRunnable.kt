@@ -115,7 +115,7 @@ class DispatchRunnable(
             3 -> {
                 val controller = target as ValvoVelController
                 val prj = controller.editorState.prjFileModel
-                val op = ValvoVelOp(2131887540, prj)
+                val op = ValvoVelOp.Recorder(2131887540, prj)
                 // Undo state is captured before any mask is removed and redo state after, so the
                 // operation records exactly the removal.
                 op.captureUndoState()

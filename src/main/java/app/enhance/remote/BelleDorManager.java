@@ -17,12 +17,12 @@ import java.util.List;
 
 public final class BelleDorManager
 {
-    public final EventBus serializer;
+    public final EventBus eventBus;
     public final ArrayList<BelleDor> tasks = new ArrayList<>(8);
 
     public BelleDorManager()
     {
-        serializer = EventBus.builder().build();
+        eventBus = EventBus.builder().build();
     }
 
     /**

@@ -126,7 +126,7 @@ open class BaseResultPageContext(
         val request = ImageLoadRequest.ImageLoadRequestHolder.INSTANCE
         request.path = null
         request.selectedIndex = -1
-        BelleDorManager.Holder.INSTANCE.serializer.unregister(this)
+        BelleDorManager.Holder.INSTANCE.eventBus.unregister(this)
         val navigator = pageManager
         MainThread.check()
         // With no settings panel the page enters without posting the edit action.
@@ -142,7 +142,7 @@ open class BaseResultPageContext(
         WatermarkExifModel.Holder.INSTANCE.apertureModel.copyValueFrom(projectFile.renderModel.apertureModel)
         dispatchEvent(Event.EventPresets.SCALE)
         saveDelegate.exportHelper.reset()
-        val serializer = BelleDorManager.Holder.INSTANCE.serializer
+        val serializer = BelleDorManager.Holder.INSTANCE.eventBus
         // The check avoids a second registration when the page starts again without having been
         // entered.
         if (!serializer.isRegistered(this)) {

@@ -107,7 +107,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
         val taskManager = BelleDorManager.Holder.INSTANCE
         // Undoes what onStartPage registers and drops this page's listener on the current task, so
         // task updates stop reaching it while it is not started.
-        taskManager.serializer.unregister(this)
+        taskManager.eventBus.unregister(this)
         currentTask?.let { BelleDorManager2.InstanceHolder.instance.listeners.remove(it) }
         ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.type = 3
         // A bindTaskId of -1 means no bound task. A bound task that is still incomplete is pushed
@@ -122,7 +122,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     override fun onStartPage() {
         super.onStartPage()
         ProCardFetcher.ProCardFetcherHolder.INSTANCE.fetchProCard()
-        val serializer = BelleDorManager.Holder.INSTANCE.serializer
+        val serializer = BelleDorManager.Holder.INSTANCE.eventBus
         // Registration is guarded so that repeated starts do not register this page twice.
         if (!serializer.isRegistered(this)) {
             serializer.register(this)
