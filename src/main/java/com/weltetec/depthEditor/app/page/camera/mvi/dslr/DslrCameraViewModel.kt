@@ -79,7 +79,6 @@ import download2.DownloadState
 import app.entitlement.PayRecordManager
 import common.ResourceUrlHelper
 import android.graphics.BitmapFactory
-import com.weltetec.depthEditor.app.page.camera.manager.DSLRCameraManager
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraColorDefaultSettingModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraMapState
@@ -145,7 +144,6 @@ import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import com.weltetec.depthEditor.app.page.camera.manager.ColorTemperatureUtil
 import com.weltetec.depthEditor.app.page.camera.manager.DslrCameraManager
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
-import com.weltetec.depthEditor.app.serviceManager.MmkvManager
 import com.tencent.mmkv.MMKV
 import debug.DebugConfig
 import download.DownloadResult
@@ -1185,8 +1183,8 @@ class DslrCameraViewModel : CameraViewModel() {
                         data.yProgress,
                         data.sliderProgress
                 )
-                val config = DSLRCameraManager.colorDefaultSettingConfig
-                val settingList = config.settingList
+                val config = DslrColorDefaultSettingConfig
+                val settingList = config.dataList
                 if (settingList != null) {
                     // Replace the stored setting of the same camera and style, or add a new one.
                     val index = settingList.indexOfFirst {
@@ -1197,9 +1195,9 @@ class DslrCameraViewModel : CameraViewModel() {
                     // the list is changed in place and written back with saveSettingList.
                     if (index != -1) {
                         settingList[index] = dSLRCameraColorDefaultSettingModel
-                        DSLRCameraManager.colorDefaultSettingConfig.saveSettingList(settingList)
+                        DslrColorDefaultSettingConfig.saveData(settingList)
                     } else {
-                        DSLRCameraManager.colorDefaultSettingConfig.addData(dSLRCameraColorDefaultSettingModel, false)
+                        DslrColorDefaultSettingConfig.addData(dSLRCameraColorDefaultSettingModel, false)
                     }
                 } else {
                     // A null setting list takes the same addData path as a setting that is not yet
@@ -1223,7 +1221,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 val style =
                         dslrBean.styleList.find { it.styleId == state.selectStyleId } ?: return
                 val dslrColorDefaultSettingModel =
-                        DSLRCameraManager.colorDefaultSettingConfig.findDefaultSetting(state.selectCameraId, state.selectStyleId)
+                        DslrColorDefaultSettingConfig.findDefaultSetting(state.selectCameraId, state.selectStyleId)
 
                 // A stored default for the selected camera and style takes precedence. Only when
                 // none is found do the style's own defaults apply below.
@@ -2988,35 +2986,35 @@ class DslrCameraViewModel : CameraViewModel() {
     fun playIntroAnimation() {
         // animationStarted limits the animation to once per view model. The stored flag is cleared
         // after the first play unless the user turned the animation on, so later sessions skip it.
-        if (!animationStarted && MmkvManager.mmkv.getBoolean("SP_KEY_DSLR_ANIMATION_OPEN", true)) {
+        if (!animationStarted && SpHelper.mmkv.getBoolean("SP_KEY_DSLR_ANIMATION_OPEN", true)) {
             animationStarted = true
             animationState.update {
                 it.copy(
                     show = true,
                 )
             }
-            if (!MmkvManager.mmkv.getBoolean("SP_KEY_DSLR_USER_CLICK_ANIMATION_OPEN", false)) {
-                MmkvManager.put(false, "SP_KEY_DSLR_ANIMATION_OPEN")
+            if (!SpHelper.mmkv.getBoolean("SP_KEY_DSLR_USER_CLICK_ANIMATION_OPEN", false)) {
+                SpHelper.put(false, "SP_KEY_DSLR_ANIMATION_OPEN")
             }
         }
     }
 
     fun needVideoModeGuide(): Boolean {
-        val mmkv: MMKV = MmkvManager.mmkv
+        val mmkv: MMKV = SpHelper.mmkv
         val isNewUser = mmkv.getBoolean("SP_KEY_APP_NEW_USER", false)
         // Users who are not new see the video guide unless the activation guide is on screen. New
         // users see it only once the enter count is above 1.
         if (!isNewUser) {
             val activity: NewCameraActivity? = activityRef.get()
             if ((activity == null || !activity.isActivationGuideShowing)
-                && !MmkvManager.mmkv.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
+                && !SpHelper.mmkv.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
                 && CameraViewModel.isGuideEnabled()
             ) {
                 videoGuideState.update { it.copy(show = true) }
                 return true
             }
         } else if (mmkv.getInt("SP_KEY_DSLR_ENTER_TIME_CN5_4", 0) > 1
-            && !MmkvManager.mmkv.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
+            && !SpHelper.mmkv.getBoolean("SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW", false)
             && CameraViewModel.isGuideEnabled()
         ) {
             videoGuideState.update { it.copy(show = true) }
@@ -3026,7 +3024,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun needActivationGuide(): Boolean {
-        if (!MmkvManager.mmkv.getBoolean("SP_KEY_HAS_SHOW_DSLR_ACTIVATION", false)
+        if (!SpHelper.mmkv.getBoolean("SP_KEY_HAS_SHOW_DSLR_ACTIVATION", false)
             && CameraViewModel.isGuideEnabled()
         ) {
             activationGuideState.update { it.copy(show = true) }
