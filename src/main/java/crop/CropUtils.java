@@ -1,0 +1,111 @@
+package crop;
+
+import app.geometry2.TransformArea;
+
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;
+
+import java.util.List;
+
+/**
+ * Crop geometry: the size of the cropped image, the map from image points to fractions of the
+ * cropped display, and the turn and flips that a crop model's actions add up to.
+ */
+public final class CropUtils {
+
+    private CropUtils() {
+    }
+
+    /**
+     * The model's actions as quarter turns clockwise (0..3) after an optional horizontal flip; a
+     * vertical flip is a horizontal flip and a half turn. Returns {quarterTurns, flipped}.
+     */
+    private static int[] netTransform(CropModel model) {
+        int turns = 0;
+        int flipped = 0;
+        List<Integer> actions = model.getCropActionList();
+        if (actions != null) {
+            for (Integer action : actions) {
+                if (action == null) {
+                    continue;
+                }
+                if (action == CropModel.CROP_ACTION_BASE_ROT) {
+                    turns = (turns + 1) & 3;
+                } else if (action == CropModel.CROP_ACTION_HOR_FLIP) {
+                    turns = (4 - turns) & 3;
+                    flipped ^= 1;
+                } else if (action == CropModel.CROP_ACTION_VER_FLIP) {
+                    turns = (6 - turns) & 3;
+                    flipped ^= 1;
+                }
+            }
+        }
+        return new int[]{turns, flipped};
+    }
+
+    /** The image stands turned by a quarter turn, so its width and height trade places. */
+    public static boolean isLeftRightFlip(CropModel model) {
+        return (netTransform(model)[0] & 1) == 1;
+    }
+
+    /**
+     * With the quarter turn taken out, what is left is a horizontal flip, a vertical flip, both
+     * (a half turn) or neither.
+     */
+    public static boolean isHorizontalFlip(CropModel model) {
+        int[] net = netTransform(model);
+        boolean halfTurn = net[0] >= 2;
+        return net[1] == 1 ? !halfTurn : halfTurn;
+    }
+
+    public static boolean isVerticalFlip(CropModel model) {
+        return netTransform(model)[0] >= 2;
+    }
+
+    /**
+     * The crop rect in pixels of the turned image: reuses area when given, null allocates one.
+     * withBaseRot false keeps the unturned width and height.
+     */
+    public static TransformArea getCroppedSize(TransformArea area, float width, float height, CropModel model, boolean withBaseRot) {
+        if (area == null) {
+            area = new TransformArea();
+        }
+        if (withBaseRot && isLeftRightFlip(model)) {
+            float w = width;
+            width = height;
+            height = w;
+        }
+        float cropW = width * model.getCropWidthRatio();
+        float cropH = height * model.getCropHeightRatio();
+        area.setSize(cropW, cropH);
+        area.setPosition(width * model.getCropXRatio() - cropW / 2f, height * model.getCropYRatio() - cropH / 2f);
+        return area;
+    }
+
+    /**
+     * Maps an image pixel to fractions of the cropped display: flip, quarter turns, the extra
+     * rotation about the centre, then the crop rect (centre cropXRatio, cropYRatio).
+     */
+    public static float[] imageToDisplay(float x, float y, int width, int height, CropModel model) {
+        int[] net = netTransform(model);
+        float u = x / width;
+        float v = y / height;
+        if (net[1] == 1) {
+            u = 1f - u;
+        }
+        for (int i = 0; i < net[0]; i++) {
+            float t = u;
+            u = 1f - v;
+            v = t;
+        }
+        float turnedW = (net[0] & 1) == 1 ? height : width;
+        float turnedH = (net[0] & 1) == 1 ? width : height;
+        double rad = Math.toRadians(model.getExtraRot());
+        float dx = (u - 0.5f) * turnedW;
+        float dy = (v - 0.5f) * turnedH;
+        u = 0.5f + (float) (dx * Math.cos(rad) - dy * Math.sin(rad)) / turnedW;
+        v = 0.5f + (float) (dx * Math.sin(rad) + dy * Math.cos(rad)) / turnedH;
+        float left = model.getCropXRatio() - model.getCropWidthRatio() / 2f;
+        float top = model.getCropYRatio() - model.getCropHeightRatio() / 2f;
+        return new float[]{(u - left) / model.getCropWidthRatio(), (v - top) / model.getCropHeightRatio()};
+    }
+}
