@@ -139,7 +139,7 @@ public final class CropRenderer {
             // Fits the area in offsetX × offsetY space, then scales it to texture pixels. After a
             // rotation the texture axes are swapped. With offsets 2000×1000 and a rotated 500×1000
             // texture, both scales are 0.5.
-            CropUtils.fitCropArea(transformArea, this.offsetX, this.offsetY, this.cropModel, false);
+            CropUtils.getCroppedSize(transformArea, this.offsetX, this.offsetY, this.cropModel, false);
             if (CropUtils.isRotated(this.cropModel)) {
                 transformArea.scaleAround(inputTexture.getWidth() * 1.0f / this.offsetY, inputTexture.getHeight() * 1.0f / this.offsetX, 0, 0);
             } else {

@@ -43,8 +43,12 @@ public final class CropUtils {
     }
 
     /** The image stands turned by a quarter turn, so its width and height trade places. */
-    public static boolean isLeftRightFlip(CropModel model) {
+    public static boolean isRotated(CropModel model) {
         return (netTransform(model)[0] & 1) == 1;
+    }
+
+    public static boolean isLeftRightFlip(CropModel model) {
+        return isRotated(model);
     }
 
     /**
@@ -62,18 +66,19 @@ public final class CropUtils {
     }
 
     /**
-     * The crop rect in pixels of the turned image: reuses area when given, null allocates one.
-     * withBaseRot false keeps the unturned width and height.
+     * The crop rect in pixels of the image as turned by the quarter turns: reuses area when
+     * given, null allocates one. withRotation also gives the area the model's extra rotation.
      */
-    public static TransformArea getCroppedSize(TransformArea area, float width, float height, CropModel model, boolean withBaseRot) {
+    public static TransformArea getCroppedSize(TransformArea area, float width, float height, CropModel model, boolean withRotation) {
         if (area == null) {
             area = new TransformArea();
         }
-        if (withBaseRot && isLeftRightFlip(model)) {
+        if (isRotated(model)) {
             float w = width;
             width = height;
             height = w;
         }
+        area.rotation = withRotation ? model.getExtraRot() : 0f;
         float cropW = width * model.getCropWidthRatio();
         float cropH = height * model.getCropHeightRatio();
         area.setSize(cropW, cropH);
@@ -86,9 +91,12 @@ public final class CropUtils {
      * rotation about the centre, then the crop rect (centre cropXRatio, cropYRatio).
      */
     public static float[] imageToDisplay(float x, float y, int width, int height, CropModel model) {
+        return mapToCropSpace(x / width, y / height, width, height, model);
+    }
+
+    /** The same map as imageToDisplay for a point given as fractions u, v of the image. */
+    public static float[] mapToCropSpace(float u, float v, float width, float height, CropModel model) {
         int[] net = netTransform(model);
-        float u = x / width;
-        float v = y / height;
         if (net[1] == 1) {
             u = 1f - u;
         }

@@ -284,7 +284,7 @@ public abstract class BaseFrameController {
         float mediaHeight = origFileMmd.getHeight();
         CropModel cropModel = this.cropModel;
         TransformArea rectRet = this.cropRect;
-        CropUtils.calcCropRect(rectRet, mediaWidth, mediaHeight, cropModel, false);
+        CropUtils.getCroppedSize(rectRet, mediaWidth, mediaHeight, cropModel, false);
         return new Size2((int) rectRet.width, (int) rectRet.height);
     }
 

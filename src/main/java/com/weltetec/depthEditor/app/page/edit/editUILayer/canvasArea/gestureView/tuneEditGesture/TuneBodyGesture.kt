@@ -301,7 +301,7 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
 
         val transformModel = model.renderModel.positionTransformModel
 
-        val cropRatios = CropUtils.toCropRatio(
+        val cropRatios = CropUtils.imageToDisplay(
             x, y,
             originSize.width(), originSize.height(),
             cropModel

@@ -221,7 +221,7 @@ class MaskEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         isRectangleMask() -> {
             val gestureEditor = pageContext.canvasArea.valvoVelEditGesture
             val maskRf = gestureEditor.fillCanvasRect(null)
-            val cropArea = CropUtils.computeTransformArea(
+            val cropArea = CropUtils.getCroppedSize(
                 null,
                 maskRf.width(),
                 maskRf.height(),
