@@ -16,10 +16,10 @@ import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.CameraBottomMenuFragment
 import com.weltetec.depthEditor.app.page.camera.mvi.BottomMenuIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraDialogAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraSettingAction
-import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumCategory
-import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumCategoryAdapter
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryBean
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryAdapter
 import com.weltetec.depthEditor.app.page.cyriLix.ConsumerAdapter
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroRecordAction
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroRenderCallback
@@ -43,7 +43,7 @@ import com.weltetec.depthEditor.databinding.PageCommonConfirmDialogViewBinding
 import com.weltetec.depthEditor.databinding.PageEditCanvasAreaToolBtnsViewBinding
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuValvoVelChooseBinding
 
-import confirmdialog.CameraConfirmDialog
+import app.dialog2.ConfirmDialogView
 
 import app.base.PageNavigator
 
@@ -62,8 +62,8 @@ import liveview.CameraLiveModeView
 
 import lutmenu.ImportedLutClickHandler
 
-import maskchoose.ValvoVelChooseMenu
-import maskchoose.ValvoVelChooseView
+import valvovel.MaskChoosePage
+import valvovel.MaskEditState
 
 import app.dalnoza.DalnoZaUtils
 
@@ -73,7 +73,7 @@ import popup.PopupManager
 
 import tracking.PageInfo
 
-import recipe.RecipeListView
+import recipe.ui.RecipeListAdapter
 
 import render.RenderRequester
 
@@ -101,13 +101,13 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             1 -> (owner as FragmentCameraBottomMenuBinding).run {
                 val fragment = item as CameraBottomMenuFragment
                 when (view) {
-                    ivShootCamera -> fragment.viewModel.sendIntent(BottomMenuIntent.ShootCamera)
-                    ivShootVideo -> fragment.viewModel.sendIntent(BottomMenuIntent.ShootVideo)
+                    ivShootCamera -> fragment.viewModel.dispatch(BottomMenuIntent.ShootCamera)
+                    ivShootVideo -> fragment.viewModel.dispatch(BottomMenuIntent.ShootVideo)
 
-                    ivVideoCapture -> fragment.viewModel.sendIntent(BottomMenuIntent.VideoCapture)
-                    vContinuousShoot -> fragment.viewModel.sendIntent(BottomMenuIntent.ContinuousShoot)
+                    ivVideoCapture -> fragment.viewModel.dispatch(BottomMenuIntent.VideoCapture)
+                    vContinuousShoot -> fragment.viewModel.dispatch(BottomMenuIntent.ContinuousShoot)
 
-                    llPhotoMode -> fragment.viewModel.sendIntent(BottomMenuIntent.PhotoMode)
+                    llPhotoMode -> fragment.viewModel.dispatch(BottomMenuIntent.PhotoMode)
                     llDslrMode -> {
                         // The counter defaults to 3 when the key is absent and only goes down
                         // while it is above 0. For example, clicks store 2, 1, 0, and after that
@@ -115,43 +115,43 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                         // on every click either way.
                         val times = SpHelper.sp.getInt("SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES", 3)
                         if (times > 0) SpHelper.putValue(times - 1, "SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES")
-                        fragment.viewModel.sendIntent(BottomMenuIntent.DslrMode)
+                        fragment.viewModel.dispatch(BottomMenuIntent.DslrMode)
                     }
-                    llVideoMode -> fragment.viewModel.sendIntent(BottomMenuIntent.VideoMode)
+                    llVideoMode -> fragment.viewModel.dispatch(BottomMenuIntent.VideoMode)
                     clPortraitMode -> {
                         // The portrait counter follows the same rule as the DSLR one: default 3,
                         // decremented down to 0, intent always sent.
                         val times = SpHelper.sp.getInt("SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES", 3)
                         if (times > 0) SpHelper.putValue(times - 1, "SP_KEY_PORTRAIT_BOTTOM_TAB_CLICK_TIMES")
-                        fragment.viewModel.sendIntent(BottomMenuIntent.PortraitMode)
+                        fragment.viewModel.dispatch(BottomMenuIntent.PortraitMode)
                     }
-                    ivCameraMode -> fragment.viewModel.sendIntent(BottomMenuIntent.SwitchCameraMode)
-                    ivBack -> fragment.viewModel.sendIntent(BottomMenuIntent.Back)
-                    ivBeauty -> fragment.viewModel.sendIntent(BottomMenuIntent.Beauty)
-                    ivVipIcon -> fragment.viewModel.sendIntent(BottomMenuIntent.VipClick)
-                    clColor -> fragment.viewModel.sendIntent(BottomMenuIntent.ColorClick)
+                    ivCameraMode -> fragment.viewModel.dispatch(BottomMenuIntent.SwitchCameraMode)
+                    ivBack -> fragment.viewModel.dispatch(BottomMenuIntent.Back)
+                    ivBeauty -> fragment.viewModel.dispatch(BottomMenuIntent.Beauty)
+                    ivVipIcon -> fragment.viewModel.dispatch(BottomMenuIntent.VipClick)
+                    clColor -> fragment.viewModel.dispatch(BottomMenuIntent.ColorClick)
                     clProject -> {
                         // 未展开（缩放不为 1）时请求展开
                         val next = clProject.scaleX != 1f
-                        fragment.viewModel.sendIntent(BottomMenuIntent.ToggleProject(next))
+                        fragment.viewModel.dispatch(BottomMenuIntent.ToggleProject(next))
                     }
                 }
             }
 
             2 -> (owner as PageCommonConfirmDialogViewBinding).run {
-                val data = item as CameraConfirmDialog
+                val data = item as ConfirmDialogView
                 when (view) {
                     ivCancel -> {
                         data.run {
                             // The dialog type is read from the current state at click time, so the
                             // action names the dialog that is open now.
-                            viewModel.handleDialogAction(CameraDialogAction.Cancel(state.confirmDialogType))
+                            eventHandler?.handleAction(CameraAction3.ClickCommonConfirmDialogCancelAction(state.functionType))
                         }
                     }
 
                     tvConfirm -> {
                         data.run {
-                            viewModel.handleDialogAction(CameraDialogAction.Confirm(state.confirmDialogType))
+                            eventHandler?.handleAction(CameraAction3.ClickCommonConfirmDialogConfirmAction(state.functionType))
                         }
                     }
                 }
@@ -169,8 +169,8 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                 }
             }
 
-            4 -> (owner as CameraAlbumCategoryAdapter).run {
-                (item as CameraAlbumCategory).let {
+            4 -> (owner as CameraCategoryAdapter).run {
+                (item as CameraCategoryBean).let {
                     // The adapter callback receives the category's tabId, not the clicked
                     // position, and nothing happens when onCategorySelected is null.
                     onCategorySelected?.invoke(it.tabId)
@@ -230,37 +230,37 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             }
 
             8 -> (owner as PageEditSecondLevelMenuValvoVelChooseBinding).run {
-                val outSide = item as ValvoVelChooseView
+                val outSide = item as MaskChoosePage
                 when (view) {
                     ivIntroduce ->
-                        (outSide.menu as ValvoVelChooseMenu).pageContext.tipLayer.maskIntroduceTip.show()
+                        (outSide.owner as MaskEditState).pageContext.pageManager.tipsController.show()
 
                     llBackItem ->
-                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.BACK)
+                        (outSide.owner as MaskEditState).addMask(MaskType.BACK)
 
                     llSubjectItem ->
-                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.SUBJECT)
+                        (outSide.owner as MaskEditState).addMask(MaskType.SUBJECT)
 
                     llSkyItem ->
-                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.SKY)
+                        (outSide.owner as MaskEditState).addMask(MaskType.SKY)
 
                     llBrushItem ->
-                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.BRUSH)
+                        (outSide.owner as MaskEditState).addMask(MaskType.BRUSH)
 
                     llRadialItem ->
-                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.RADIAL)
+                        (outSide.owner as MaskEditState).addMask(MaskType.RADIAL)
 
                     llLinearItem ->
-                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.LINEAR)
+                        (outSide.owner as MaskEditState).addMask(MaskType.LINEAR)
 
                     llRectangleItem ->
-                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.RECTANGLE)
+                        (outSide.owner as MaskEditState).addMask(MaskType.RECTANGLE)
 
                     llLuminanceItem ->
-                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.LUMINANCE)
+                        (outSide.owner as MaskEditState).addMask(MaskType.LUMINANCE)
 
                     llColorItem ->
-                        (outSide.menu as ValvoVelChooseMenu).selectMaskType(MaskType.COLOR)
+                        (outSide.owner as MaskEditState).addMask(MaskType.COLOR)
 
                 }
             }
@@ -519,7 +519,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
             // This branch only checks types, so a mismatched owner or item still throws.
             10 -> {
                 // 点击配方不做处理
-                owner as RecipeListView.ItemHolder
+                owner as RecipeListAdapter.RecipeViewHolder
                 item as RecipeBean?
             }
 
