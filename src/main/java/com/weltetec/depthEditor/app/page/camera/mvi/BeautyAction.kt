@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyPaletteModel
 sealed interface BeautyAction {
     data class ChangeModeAction(val cameraBeautyPaletteModel: CameraBeautyPaletteModel) : BeautyAction
     data class ChangeBeautyAction(val faceIntensity: Float, val shapeIntensity: Float) : BeautyAction
-    data class ChangeLutIntensityAction(val lutIntensity: Float) : BeautyAction
+    data class ChangeLutIntensityAction(val lutIntensity: Int) : BeautyAction
     data class ContractParamAction(val press: Boolean) : BeautyAction
     data class ComparePreviewAction(val press: Boolean) : BeautyAction
     object ResetBeautyAction : BeautyAction

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
-import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.PCameraBeautyPaletteViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.PCameraFaceViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.PCameraMoodLightViewState
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class PortraitFlowCombiner(private val fragment: CameraOverlayFragment) {
 
              filtered.forEach { item ->
                  when (item) {
-                     is BeautyPaletteViewState -> fragment.beautyPalettePanel.render(fragment.binding.flContainer, item)
+                     is PCameraBeautyPaletteViewState -> fragment.beautyPalettePanel.render(fragment.binding.flContainer, item)
                      is PCameraFaceViewState -> fragment.portraitFacePanel.render(fragment.binding.flContainer, item)
                      is PCameraMoodLightViewState -> fragment.portraitColorPanel.renderState(fragment.binding.flContainer, item)
                  }

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyPaletteData
 import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyPaletteModel
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyAction
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
-import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.PCameraBeautyPaletteViewState
 import com.weltetec.depthEditor.app.page.camera.view.CameraBeautyPaletteColorSeekView
 import com.weltetec.depthEditor.app.page.camera.view.SmileyControlView
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPalettePanelViewBinding
@@ -40,7 +40,7 @@ class BeautyPalettePanel {
     var binding: PageCameraBeautyPalettePanelViewBinding? = null
     private lateinit var adapter: BeautyPaletteAdapter
     lateinit var layoutManager: CenterLayoutManager
-    var state = BeautyPaletteViewState()
+    var state = PCameraBeautyPaletteViewState()
     var thumbJob: Job? = null
     var pendingJob: Job? = null
 
@@ -120,9 +120,9 @@ class BeautyPalettePanel {
         binding?.flThumb?.visibility = View.GONE
     }
 
-    fun render(container: ConstraintLayout, newState: BeautyPaletteViewState) {
+    fun render(container: ConstraintLayout, newState: PCameraBeautyPaletteViewState) {
         state = newState
-        if (state.visible) {
+        if (state.show) {
             // Inflate only once. The view attaches to the container and stays until onExitComplete
             // clears the binding.
             if (binding == null) {
@@ -132,7 +132,7 @@ class BeautyPalettePanel {
                     true
                 )
                 binding = newBinding
-                if (state.deferredShow) {
+                if (state.isFromLongClick) {
                     // Posted so the slide-in starts after the root has been attached and laid out.
                     newBinding.root.post { onCameraFrameReady(newBinding) }
                 } else {
@@ -152,7 +152,7 @@ class BeautyPalettePanel {
             val panel = binding ?: return
 
             val colorList = CameraBeautyPaletteData.paletteModels.map { model ->
-                model.copy().apply { isSelected = mode == state.selected.mode }
+                model.copy().apply { isSelected = mode == state.cameraBeautyPaletteModel.mode }
             }
 
             adapter.submitList(colorList)
@@ -167,25 +167,25 @@ class BeautyPalettePanel {
                 }
             }
 
-            val mode = state.selected.mode
+            val mode = state.cameraBeautyPaletteModel.mode
             val storedDefaults = BeautyPaletteDefaultSettingConfig.instance.findByMode(mode)
             // Lookup order is: value changed this session for the mode, then the saved default,
             // then the model's built-in default.
-            val lutIntensity = state.lutIntensityByMode[mode]
+            val lutIntensity = state.mapLutIntensity[mode]
                 ?: storedDefaults?.lutIntensity
-                ?: state.selected.defaultLutIntensity
-            val faceIntensity = state.faceIntensityByMode[mode]
+                ?: state.cameraBeautyPaletteModel.defaultLutIntensity
+            val faceIntensity = state.mapFaceIntensity[mode]
                 ?: storedDefaults?.faceIntensity
-                ?: state.selected.defaultFaceIntensity
-            val shapeIntensity = state.shapeIntensityByMode[mode]
+                ?: state.cameraBeautyPaletteModel.defaultFaceIntensity
+            val shapeIntensity = state.mapShapeIntensity[mode]
                 ?: storedDefaults?.shapeIntensity
-                ?: state.selected.defaultShapeIntensity
+                ?: state.cameraBeautyPaletteModel.defaultShapeIntensity
 
             // A custom gradient needs both colors. Color.parseColor throws on a malformed string.
-            if (!TextUtils.isEmpty(state.selected.startColor) && !TextUtils.isEmpty(state.selected.endColor)) {
+            if (!TextUtils.isEmpty(state.cameraBeautyPaletteModel.startColor) && !TextUtils.isEmpty(state.cameraBeautyPaletteModel.endColor)) {
                 panel.seekColor.setGradientColors(
-                    Color.parseColor(state.selected.startColor),
-                    Color.parseColor(state.selected.endColor)
+                    Color.parseColor(state.cameraBeautyPaletteModel.startColor),
+                    Color.parseColor(state.cameraBeautyPaletteModel.endColor)
                 )
             } else {
                 panel.seekColor.setGradientColors(
@@ -208,21 +208,21 @@ class BeautyPalettePanel {
                 scView.refresh()
             }
 
-            panel.btnReset.visibility = if (state.isBeautyActive) View.VISIBLE else View.GONE
+            panel.btnReset.visibility = if (state.hasChangedFromDefault()) View.VISIBLE else View.GONE
             val params = panel.rvBeauty.layoutParams as ViewGroup.MarginLayoutParams
             // The 6dp end margin applies only while the reset button is visible.
-            params.marginEnd = if (state.isBeautyActive) ScreenUtil.dpToPx(6.0f) else 0
+            params.marginEnd = if (state.hasChangedFromDefault()) ScreenUtil.dpToPx(6.0f) else 0
             panel.rvBeauty.layoutParams = params
 
-            panel.btnContrast.visibility = if (state.showContrast) View.VISIBLE else View.GONE
+            panel.btnContrast.visibility = if (state.isShowCompareIcon) View.VISIBLE else View.GONE
             panel.btnMakeup.visibility = View.GONE
 
-            val defaultSettingCount = state.defaultSettingCounts[mode] ?: 0
+            val defaultSettingCount = state.beautyPaletteSetDefaultPhotoCountMap[mode] ?: 0
             // A mode with no count is treated as 0. The set-default row appears once the count
             // reaches 3.
             panel.llSetDefault.visibility = if (defaultSettingCount >= 3) View.VISIBLE else View.GONE
 
-            val showShutterStyle = state.shutterStyleAvailable && !state.shutterStyleSuppressed
+            val showShutterStyle = state.isShowShutterStyle && !state.isRecordingLive
 
             // Visibility is written only when it needs to change.
             if (panel.ivShutterStyle.visibility != View.VISIBLE && showShutterStyle) {
@@ -243,11 +243,11 @@ class BeautyPalettePanel {
 
     /**
      * Copies the size and top offset of the real controls onto vSc and vSeekbar. It reads measured
-     * widths, so it is called from animation end actions, and it does nothing until layoutReady.
+     * widths, so it is called from animation end actions, and it does nothing unless needToActivation.
      */
     fun updateSeekLayout() {
         val panel = binding
-        if (panel == null || !state.layoutReady) return
+        if (panel == null || !state.needToActivation) return
 
         val seekTopMargin = computeSeekColorTop().toInt()
 
@@ -332,7 +332,7 @@ class BeautyPalettePanel {
             } else {
                 itemBinding.ivCamera.visibility = View.GONE
             }
-            itemBinding.tvName.text = model.name
+            itemBinding.tvName.setText(model.name)
             itemBinding.root.isSelected = model.isSelected
         }
 
@@ -354,7 +354,7 @@ class BeautyPalettePanel {
                     // NO_POSITION occurs while the item is being removed or re-laid out. The click
                     // is ignored then.
                     if (position == RecyclerView.NO_POSITION) return@setOnClickListener
-                    viewModel.handleAction(BeautyAction.ChangeModeAction(getItem(position).mode))
+                    viewModel.handleAction(BeautyAction.ChangeModeAction(getItem(position)))
                 }
             }
         }
