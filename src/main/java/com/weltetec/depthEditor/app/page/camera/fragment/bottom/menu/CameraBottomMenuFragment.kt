@@ -278,13 +278,13 @@ class CameraBottomMenuFragment : Fragment() {
                             if (it.media != null) {
                                 binding.ivPhoto.isVisible = true
                                 if (it.media.type == 0) {
-                                    binding.ivPhoto.setThumb(it.media.path)
+                                    binding.ivPhoto.showResultFront(it.media.path)
                                 } else {
-                                    binding.ivPhoto.setThumb(it.media.videoThumbPath)
+                                    binding.ivPhoto.showResultFront(it.media.videoThumbPath)
                                 }
                             } else {
                                 binding.clProject.setBackgroundResource(R.drawable.project_none)
-                                binding.ivPhoto.setThumb(null)
+                                binding.ivPhoto.showResultFront(null)
                             }
 
                             if (it.animate) {
@@ -325,13 +325,13 @@ class CameraBottomMenuFragment : Fragment() {
                             if (it.media != null) {
                                 binding.ivPhoto.isVisible = true
                                 if (it.media.type == 0) {
-                                    binding.ivPhoto.setThumbAnimated(it.media.path)
+                                    binding.ivPhoto.showResultFront(it.media.path)
                                 } else {
-                                    binding.ivPhoto.setThumbAnimated(it.media.videoThumbPath)
+                                    binding.ivPhoto.showResultFront(it.media.videoThumbPath)
                                 }
                             } else {
                                 binding.clProject.setBackgroundResource(R.drawable.project_none)
-                                binding.ivPhoto.setThumb(null)
+                                binding.ivPhoto.showResultFront(null)
                             }
                         }
 
@@ -408,13 +408,13 @@ class CameraBottomMenuFragment : Fragment() {
                             if (it.media != null) {
                                 binding.ivPhoto.isVisible = true
                                 if (it.media.type == 0) {
-                                    binding.ivPhoto.setThumb(it.media.path)
+                                    binding.ivPhoto.showResultFront(it.media.path)
                                 } else {
-                                    binding.ivPhoto.setThumb(it.media.videoThumbPath)
+                                    binding.ivPhoto.showResultFront(it.media.videoThumbPath)
                                 }
                             } else {
                                 binding.clProject.setBackgroundResource(R.drawable.project_none)
-                                binding.ivPhoto.setThumb(null)
+                                binding.ivPhoto.showResultFront(null)
                             }
 
                             // 相册缩放动画

@@ -277,13 +277,13 @@ class PortraitCameraBottomMenuFragment : Fragment() {
                             event.cameraMediaBean?.let {
                                 binding.ivPhoto.visibility = View.VISIBLE
                                 if (it.type == 0) {
-                                    binding.ivPhoto.setThumb(it.path)
+                                    binding.ivPhoto.showResultFront(it.path)
                                 } else {
-                                    binding.ivPhoto.setThumb(it.videoThumbPath)
+                                    binding.ivPhoto.showResultFront(it.videoThumbPath)
                                 }
                             } ?: run {
                                 binding.clProject.setBackgroundResource(R.drawable.bg_camera_project_empty)
-                                binding.ivPhoto.setThumb(null)
+                                binding.ivPhoto.showResultFront(null)
                             }
                             if (event.showZoomAnimation) {
                                 // Cancel any scale-back still waiting from the previous shot.
@@ -332,13 +332,13 @@ class PortraitCameraBottomMenuFragment : Fragment() {
                         is CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent -> {
                             event.cameraMediaBean?.let {
                                 if (it.type == 0) {
-                                    binding.ivPhoto.setThumbWithoutAnimation(it.path)
+                                    binding.ivPhoto.loadResultImage(it.path)
                                 } else {
-                                    binding.ivPhoto.setThumbWithoutAnimation(it.videoThumbPath)
+                                    binding.ivPhoto.loadResultImage(it.videoThumbPath)
                                 }
                             } ?: run {
                                 binding.clProject.setBackgroundResource(R.drawable.bg_camera_project_empty)
-                                binding.ivPhoto.setThumb(null)
+                                binding.ivPhoto.showResultFront(null)
                             }
                         }
                         is CameraProjectAlbumEvent.RefreshProjectAlbumEmptyEvent -> {
