@@ -146,7 +146,7 @@ class ClickDispatcher(
                                 // thread.
                                 ThreadCheck.assertMainThread()
                                 it.eventsBlocked = true
-                                val tuneFilterPage = it.editUILayer.tuneFilterPage
+                                val tuneFilterPage = it.serviceManager.tuneFilterPage
                                 // The bean id is narrowed to Int for the lookup; a null model is
                                 // still passed to selectFilter, but no use is reported.
                                 val model = TuneFilterParamsLoader.INSTANCE.getModel(id.toInt())

@@ -202,7 +202,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
                 // compares against this crop.
                 if (initialCropModel.cropXRatio != cropModel.cropXRatio || initialCropModel.cropYRatio != cropModel.cropYRatio) {
                     // crop ratio changed: put the center back in the middle
-                    val orignFileMmd = pageContext2.projectModel.origFileMmd
+                    val orignFileMmd = pageContext2.prjFileModel.origFileMmd
                     CropUtils.calcTransformArea(
                         TransformArea(),
                         orignFileMmd.fixedWidth(),
@@ -223,7 +223,7 @@ class RadialBlurMenu(@JvmField val pageContext2: BaseEditPageContext) : CalvaVoE
                     val bottomLayerH =
                         overLayerH - (pageContext2.activity as EditActivity).binding.bottomMenuContainer.maxDisFromChildMenuMenuTopToScreenBottom
                     val screenW: Int = ScreenUtil.getScreenWidth()
-                    val orignFileMmd = pageContext2.projectModel.origFileMmd
+                    val orignFileMmd = pageContext2.prjFileModel.origFileMmd
                     val atr = TransformArea()
                     CropUtils.calcTransformArea(
                         atr,

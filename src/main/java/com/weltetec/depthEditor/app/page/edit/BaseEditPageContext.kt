@@ -133,6 +133,12 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
 
     @JvmField val purchaseHelper: EditVipTrigger = EditVipTrigger(this)
 
+    /** The page's EditPageController: layerManager is the one this page creates. */
+    val editPageController: EditPromotionContext get() = layerManager
+
+    /** The edit state that the hub's Supplier<PrjFileModel> wrappers hand on: the project file model. */
+    val editState: PrjFileModel get() = prjFileModel
+
     /**
      * Read once at construction. It is null whenever the camera benefit is active, and onStartPage
      * then skips all shop handling.

@@ -105,7 +105,7 @@ class CanvasToolBtnsController {
                 val undoRedoView = binding.undoRedoView
                 // The op manager, page context and undo/redo listeners are reassigned on every
                 // refresh, so they follow pageState even when the binding is reused.
-                undoRedoView.opManager = pageState2.pageContext.projectService.getOpManager()
+                undoRedoView.opManager = pageState2.pageContext.prjFileModel.opManager
                 undoRedoView.pageContext = pageState2.pageContext
                 val undoRedoBinding = undoRedoView.binding
                 undoRedoBinding.btnUndo.setOnClickListener { undoRedoView.undo() }
@@ -115,7 +115,7 @@ class CanvasToolBtnsController {
                 // Without an edit activity this block exits here. Undo/redo is already wired, but
                 // offsets and visibilities keep their previous values. The face-shape block
                 // further down still runs.
-                val activity = pageContext.findEditActivity() ?: return@let
+                val activity = pageContext.activity ?: return@let
                 val bottomControllerView = activity.binding.bottomMenuContainer
                 // This distance is applied as a negative translationY, moving the buttons up so
                 // they sit above the bottom menu.
@@ -156,7 +156,7 @@ class CanvasToolBtnsController {
                         (!menus.dustMenu.shown || menus.dustMenu.isCollapsed()) &&
                         (!menus.tuneHdMenu.shown || menus.tuneHdMenu.isCollapsed()) &&
                         (!menus.lensMenu.shown ||
-                            !LensListConfig.instance.isProLens(pageContext.projectModel.getLensId()) ||
+                            !LensListConfig.instance.isProLens(pageContext.renderModel.getLensId()) ||
                             NewUserBenefitManager.isInBenefitPeriod() ||
                             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) &&
                         (!menus.makeupMenu.shown || menus.makeupMenu.isCollapsed()) &&
