@@ -60,7 +60,7 @@ class CustomLensDeleteDialog {
             lenses.clear()
             lenses.addAll(kept)
             // Clears the project's custom lens selection, whichever lens was deleted.
-            page.projectModel.lensModel.lensCustomParamModel.customLensId = -1L
+            page.renderModel.lensModel.lensCustomParamModel.customLensId = -1L
             val editLayer = page.editLayer
             editLayer.customLensMenu.refreshLensList()
             // Leaves manage mode once no custom lenses remain. This check runs after the list
