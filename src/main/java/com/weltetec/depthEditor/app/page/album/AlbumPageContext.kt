@@ -24,6 +24,8 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.dispatch6.MultiTaskRunnable
 import network.ApiClient
 import common.MainThread
+import pool.Consumer
+import com.weltetec.depthEditor.app.page.album.entity.CensorSwitchConfig
 import java.util.concurrent.atomic.AtomicBoolean
 
 open class AlbumPageContext(navigator: PageNavigator, pageType: Int) :
@@ -45,13 +47,13 @@ open class AlbumPageContext(navigator: PageNavigator, pageType: Int) :
      */
     val loadingFlag: AtomicBoolean = AtomicBoolean(false)
 
-    final override fun onFileSelected(fileItem: FileItem) {
+    final override fun onFileSelected(fileItem: FileItem?) {
         if (loadingFlag.get()) {
             return
         }
         loadingFlag.set(true)
-        loadingView.show()
-        val fileLocation: FileLocation = fileItem.fileLocation
+        purchaseHandler.show()
+        val fileLocation: FileLocation = fileItem!!.fileLocation
         val taskResultConsumer: TaskResultConsumer = TaskResultConsumer(0, this, fileItem)
         // Items with fileFrom 1 are accepted at once; others are checked on a background thread.
         if (fileLocation.fileFrom == 1) {
@@ -78,11 +80,11 @@ open class AlbumPageContext(navigator: PageNavigator, pageType: Int) :
             return
         }
         loadingFlag.set(true)
-        val watermarkRequired: Boolean = ConfigManager2.getInstance().isWatermarkRequired()
+        val watermarkRequired: Boolean = ConfigManager2.isWatermarkRequired()
         // fileItem must be non-null here or this throws.
         val fileLocation: FileLocation = fileItem!!.fileLocation
-        loadingView.show()
-        if (isPurchaseMode()) {
+        purchaseHandler.show()
+        if (isPurchaseMode) {
             try {
                 val imageSize: IntArray = BitmapUtil.readImageSize(0, fileLocation.getAbsPath())
                 val minSide: Int = Math.min(imageSize[0], imageSize[1])
@@ -119,7 +121,7 @@ open class AlbumPageContext(navigator: PageNavigator, pageType: Int) :
                     fileLocation,
                     fileItem,
                     watermarkRequired
-                )
+                ) as Consumer<CensorSwitchConfig>
             )
             val apiClient = ApiClient.Holder.instance
             val appContext: Context = AppInfo.appContext

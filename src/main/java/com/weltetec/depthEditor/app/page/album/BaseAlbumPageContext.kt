@@ -75,7 +75,7 @@ import java.util.HashMap
  * Shared state for album pages. albumMode 2 is purchase mode, 4 hides the camera tile, and 2 or 12
  * hides the tabs. pageState 1 means single-select.
  */
-open class BaseAlbumPageContext<AC : AlbumActivity2?>(
+abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
     pageNavigator: PageNavigator?,
     val albumMode: Int
 ) : BasePageContext<AC?>(pageNavigator) {
@@ -162,7 +162,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
         vipHelper = WatermarkPrompt(this)
         sortHelper = ConfirmDialogData(this)
         syncHelper = DepthAnalysisLoader(this)
-        exportHelper = DemoSelectFeature(this)
+        exportHelper = DemoSelectFeature(this as BasePageContext<AlbumActivity2>)
         purchaseEntry = PurchaseView2(this)
         purchaseBanner = VipPurchaseController(this)
         // This local prefs shadows the field, so the entry counter lives in the default MMKV
@@ -307,7 +307,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
         for (permission in permissions) {
             val context = helper.context
             val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager?
-            val op = PermissionChecker.permissionOps[permission] as String?
+            val op = PermissionChecker.opNames[permission] as String?
             // A permission switched off in app ops always needs the system request.
             if (appOps != null && op != null &&
                 appOps.checkOp(op, Process.myUid(), context.packageName) == AppOpsManager.MODE_IGNORED
@@ -362,21 +362,21 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
         }
         when (selectedTab) {
             5 -> if (isSingleSelect) {
-                PortraitBeautyTracker.tracker.track("VIP暂存生效_回放相册_VIP分类_选中")
+                PortraitBeautyTracker.logActionPrimary("VIP暂存生效_回放相册_VIP分类_选中")
             }
 
             0 -> {
-                CameraBeautyReporter.tracker.trackClick("编辑页相册_全部_点击")
+                CameraBeautyReporter.reportEvent("编辑页相册_全部_点击")
                 Log.d("GACN4_9", "编辑页相册_全部_点击: ")
             }
 
             1 -> {
-                CameraBeautyReporter.tracker.trackClick("编辑页相册_美颜_点击")
+                CameraBeautyReporter.reportEvent("编辑页相册_美颜_点击")
                 Log.d("GACN4_9", "编辑页相册_美颜_点击: ")
             }
 
             2 -> {
-                CameraBeautyReporter.tracker.trackClick("编辑页相册_连拍_点击")
+                CameraBeautyReporter.reportEvent("编辑页相册_连拍_点击")
                 Log.d("GACN4_9", "编辑页相册_连拍_点击: ")
             }
         }
@@ -422,7 +422,7 @@ open class BaseAlbumPageContext<AC : AlbumActivity2?>(
             val projectId = manager.getPrjIdOf(fileLocation)
             if (this is AlbumPageContext) {
                 purchaseHandler.show()
-                manager.loadPrjFileAsync(projectId, OpenProjectCallback(this, projectId, resetTask))
+                manager.loadPrjFileAsync(projectId, OpenProjectCallback(this, projectId, resetTask) as pool.Consumer<com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel>)
             } else {
                 mediaLoader.analyzeProjectFile(projectId, editCallback, null)
             }

@@ -73,7 +73,7 @@ import app.model.MixedValueSupplier as MenuStateAction
 import album.multiselect.MultiSelectController
 import app.depth.loading.OverlayState
 import app.util3.PermissionRequester
-import prefs.AppPreferences
+import device.DeviceCapability
 import app.camera.click.PreviewPageState
 import app.cameraalbum.dialog.PendingEventTrigger
 import app.prjfile.save.ProjectFileManager
@@ -172,7 +172,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     /**
      * Read once at construction. Other checks in this class query AppPreferences each time.
      */
-    val isLowMemoryMode: Boolean = AppPreferences.Holder.INSTANCE.isLowMemoryDevice()
+    val isLowMemoryMode: Boolean = DeviceCapability.instance.isLowMemoryDevice()
 
     /**
      * The display order differs from the type numbers, so the list index is not the category type.
@@ -212,7 +212,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         override fun onSelectionChanged() {
             // The all-selected flag compares against the current category's filtered list, not the
             // whole mediaList.
-            val isSelectAll = albumAdapter!!.getSelectMediaList().size == getMediaByCategory(selectedCategory).size
+            val isSelectAll = albumAdapter!!.getSelectedItems2().size == getMediaByCategory(selectedCategory).size
             selectAllState.selectAll = isSelectAll
             dispatchEvent(Event.EventPresets.SCALE)
         }
@@ -226,7 +226,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 // Only a click on a different item than the preview's current one, on a device
                 // that is not low-memory, counts as a visit. The early return skips just the rate
                 // check, and the preview below still opens.
-                if (i != previewPanel.currentIndex && !AppPreferences.Holder.INSTANCE.isLowMemoryDevice()) {
+                if (i != previewPanel.currentIndex && !DeviceCapability.instance.isLowMemoryDevice()) {
                     val store = cameraAlbumStore
                     val key = enterPageTimeKey
                     // Counts preview openings in SP_NAME_CAMERA_ALBUM, and the rate check reads
@@ -302,20 +302,20 @@ open class PortfolioPageContext(appContext: PageNavigator) :
 
         override fun onItemEditClick(fileLocation: FileLocation) {
             val projectFileManager = ProjectFileManager.InstanceHolder.INSTANCE
-            val hasSubset = projectFileManager.hasProject(fileLocation)
-            val isContrastMode = AppPreferences.Holder.INSTANCE.isLowMemoryDevice()
+            val hasSubset = projectFileManager.hasPrjFile(fileLocation)
+            val isContrastMode = DeviceCapability.instance.isLowMemoryDevice()
             // Low-memory devices always open the file directly. Files without a saved project
             // start a new depth analysis.
             if (isContrastMode || !hasSubset) {
                 if (isContrastMode) {
-                    fileOpener.openDirect(fileLocation, null)
+                    fileOpener.analyzeLocation(fileLocation, null)
                 } else {
-                    fileOpener.startAnalysis(fileLocation, false, false, null)
+                    fileOpener.analyzeImage(fileLocation, false, false, null)
                 }
             } else {
                 val validFileLocation = projectFileManager.getProjectPath(fileLocation)
                 if (FileChecker.exists(validFileLocation)) {
-                    fileOpener.openProject(validFileLocation, null, null)
+                    fileOpener.analyzeProjectFile(validFileLocation, null, null)
                 } else {
                     val overlay = exportStateHelper
                     if (!overlay.visible) {
@@ -394,8 +394,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             previewState.hide()
         } else if (selectAllState.editing) {
             selectAllState.exitSelectMode()
-        } else if (selectionBarState.isShowing) {
-            selectionBarState.hide()
+        } else if (selectionBarState.exporting) {
+            selectionBarState.cancel()
         } else if (exitGuideState.isShowing) {
             exitGuideState.isShowing = false
             exitGuideState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
@@ -490,17 +490,17 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             NewUserBenefitManager.firstEditPending = false
         }
         val projectFileManager = ProjectFileManager.InstanceHolder.INSTANCE
-        val isSubset = projectFileManager.hasProject(fileFrom)
+        val isSubset = projectFileManager.hasPrjFile(fileFrom)
         // A saved project is opened only when the device is not low-memory, the item is not a
         // demo, and a project exists. Any other case starts fresh.
         if (isLowMemoryMode || fileItem.isDemo() || !isSubset) {
             Analytics.logEvent("主编辑页_进入_独立入口_相册")
             if (isLowMemoryMode) {
-                fileOpener.openDirect(fileItem.fileLocation, null)
+                fileOpener.analyzeLocation(fileItem.fileLocation, null)
             } else {
                 // Only users with an active benefit or the "vip" purchase use the configured depth
                 // mode. Everyone else gets 0 and starts the analysis locally.
-                val branch = if (NewUserBenefitManager.hasActiveBenefit() || PurchaseManager.Holder.INSTANCE.hasPurchased("vip")) DepthModeSettings.getMode() else 0
+                val branch = if (NewUserBenefitManager.hasActiveBenefit() || PurchaseManager.Holder.INSTANCE.hasPurchased("vip")) DepthModeSettings.getDefaultDepthMode() else 0
                 if (branch != 0) {
                     // A non-zero mode defers opening to FileItemSwitchConsumer, which receives the
                     // board switch response.
@@ -512,11 +512,11 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                         NewUserBenefitManager.markDemoUsed()
                     }
                     val useExtendedWatermark = fileItem.useExtendWatermark
-                    fileOpener.startAnalysis(fileItem.fileLocation, false, useExtendedWatermark, null)
+                    fileOpener.analyzeImage(fileItem.fileLocation, false, useExtendedWatermark, null)
                 }
             }
         } else {
-            fileOpener.openProject(projectFileManager.getProjectPath(fileItem.fileLocation), null, null)
+            fileOpener.analyzeProjectFile(projectFileManager.getPrjIdOf(fileItem.fileLocation), null, null)
         }
     }
 
@@ -559,14 +559,14 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     fun exportSelectedMedia() {
         // The selection is captured before it is cleared, so the export gets the selected items.
         // albumAdapter must be set.
-        val list = albumAdapter!!.getSelectMediaList()
+        val list = albumAdapter!!.getSelectedItems2()
         albumAdapter!!.clearSelection()
         val size = list.size
         val state = selectionBarState
-        state.mediaCount = size
-        if (!state.isShowing) {
-            state.isShowing = true
-            state.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+        state.total = size
+        if (!state.exporting) {
+            state.exporting = true
+            state.context.dispatchEvent(Event.EventPresets.SCALE)
         }
         val exporter = MediaExportManager.INSTANCE
         exporter.export(
@@ -603,7 +603,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             previewPanel.currentIndex = 0
             val event = Event(5)
             EventDebug.setSource(event, " RefreshByCyriLix")
-            albumAdapter?.dataList = getMediaByCategory(selectedCategory)
+            albumAdapter?.items = getMediaByCategory(selectedCategory)
             dispatchEvent(event)
         }
         // Whenever the album adapter exists, its data is reloaded from CameraMediaManager on every
@@ -614,8 +614,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 CameraMediaManager.getInstance()
                     .getUsefulPhotos()
             )
-            albumAdapter?.dataList = getMediaByCategory(selectedCategory)
-            albumAdapter?.g()
+            albumAdapter?.items = getMediaByCategory(selectedCategory)
+            albumAdapter?.notifyDataSetChanged()
             refreshPage()
         }
         previewPanel.refresh()

@@ -19,7 +19,7 @@ abstract class BasePurchasePageContext<T : PurchaseBaseActivity>(navigator: Page
 
     init {
         // The handler is registered at construction, before onStartPage runs.
-        FeatureBannerConfig.getInstance().addResultHandler(ListResultHandler(this, 6));
+        FeatureBannerConfig.getInstance().loadDataList(ListResultHandler(this, 6));
     }
 
     /**
@@ -84,7 +84,7 @@ abstract class BasePurchasePageContext<T : PurchaseBaseActivity>(navigator: Page
                 for (tag in enterInfo.tags) {
                     // Only these four tags produce a per-feature event, and other tags are
                     // ignored. A tag listed twice logs twice.
-                    if (tag.equals("美颜_预设") || tag.equals("智能优化") || tag.equals("一键出片") || tag.equals("AI增强")) {
+                    if (tag == "美颜_预设" || tag == "智能优化" || tag == "一键出片" || tag == "AI增强") {
                         val log = "快捷编辑_" + tag + "_内购页_进入";
                         Analytics.logAction(log);
                     }
@@ -101,7 +101,7 @@ abstract class BasePurchasePageContext<T : PurchaseBaseActivity>(navigator: Page
                 // The default of -1 covers a mode that was never stored. Only modes 1 and 2 log,
                 // and any other value logs nothing. This is read only when a config is loaded and
                 // its purchase AB switch is on.
-                val abTestMode = ConfigManager2.getInstance().preferences.getInt("SP_KEY_PURCHASE_AB_TEST_MODE", -1)
+                val abTestMode = ConfigManager2.getInstance().prefs.getInt("SP_KEY_PURCHASE_AB_TEST_MODE", -1)
                 if (abTestMode == 1) {
                     Analytics.logAction("首年折扣AB测试_A版_内购页_进入");
                 } else if (abTestMode == 2) {
@@ -221,9 +221,9 @@ abstract class BasePurchasePageContext<T : PurchaseBaseActivity>(navigator: Page
         // Only these two sources set the shared logger's result flag. Every other entry leaves the
         // flag at whatever value it last held.
         if (TextUtils.equals(enterInfo.pageId, "ENTER_FROM_相机页滤镜介绍弹窗")) {
-            paywallEventLogger.setResultFlag(false);
+            paywallEventLogger.logInAppPurchaseEntered(false);
         } else if (TextUtils.equals(enterInfo.pageId, "ENTER_FROM_相机页预设介绍弹窗")) {
-            paywallEventLogger.setResultFlag(true);
+            paywallEventLogger.logInAppPurchaseEntered(true);
         }
     }
 }

@@ -75,8 +75,10 @@ import tracking.PortraitBeautyTracker
 import tracking.ReservedTracker
 import tracking.SpringFestivalPromoTracker
 import tracking.VideoCameraTracker
-import vip.VipManager
+import purchase.VipManager
 import app.mibetro.VipPurchaseState
+import app.gesture.AdjustValuesWrapper
+import pool.Supplier2
 
 open class PurchasePageContext(
     pageNavigator: PageNavigator, byEnterInfo: PageInfo
@@ -161,7 +163,7 @@ open class PurchasePageContext(
     var showPromotionLabel = true
 
     @JvmField
-    val viewUpdateHub = PageEventHub(this, VipStatusSupplier())
+    val viewUpdateHub = PageEventHub(this, VipStatusSupplier() as Supplier2<Boolean>)
 
     @JvmField
     val couponDialogState = CouponDialogState(this)
@@ -209,15 +211,15 @@ open class PurchasePageContext(
         super.onResumePage()
         val couponManager = CouponManager.instance
         val vipManager = VipManager.Holder.INSTANCE
-        if (!vipManager.isVip()) {
+        if (!vipManager.isVip("vip")) {
             couponManager.updateState()
             if (couponManager.state == 8) return
         }
-        if (!vipManager.isVip()) {
+        if (!vipManager.isVip("vip")) {
             couponManager.updateState()
             if (couponManager.state == 9) return
         }
-        if (!vipManager.isVip()) {
+        if (!vipManager.isVip("vip")) {
             couponManager.updateState()
         }
     }
@@ -249,7 +251,7 @@ open class PurchasePageContext(
         val fromPage = PageNavigator.Holder.instance.previousPage
         // With no previous page, BannerList.banners keeps whatever list was last assigned.
         if (fromPage != null) {
-            if (fromPage is BaseEditPageContext<*>) {
+            if (fromPage is BaseEditPageContext) {
                 val deviceCapability = DeviceCapability.instance
                 // Devices that are neither low-end nor old get four banners. Any other device gets
                 // a fifth, "Pro Camera Presets".
@@ -486,7 +488,7 @@ open class PurchasePageContext(
                     } else if (couponManager.isState16() && dialogShown) {
                         Analytics.logEvent("优惠券_春节活动_内购页弹窗_购买成功")
                     } else if (couponManager.isState17() && dialogShown) {
-                        labourInstance.markCouponUsed()
+                        CouponManager.instance.onPurchaseSuccess()
                         Analytics.logEvent("优惠券_五一活动_内购页弹窗_购买成功")
                         if (LabourDayPromoLogger.isNewUser()) Analytics.logEvent("优惠券_五一活动_内购页弹窗_购买成功_新用户")
                         else Analytics.logEvent("优惠券_五一活动_内购页弹窗_购买成功_老用户")
@@ -503,27 +505,27 @@ open class PurchasePageContext(
                     val couponManager = CouponManager.instance
                     if (couponManager.isState18()) {
                         if (dialogShown) {
-                            nationalInstance.markCouponUsed()
+                            CouponManager.instance.onPurchaseSuccess()
                             Analytics.logEvent("优惠券_25国庆促销_内购页弹窗_购买成功")
                             if (NationalDayCouponTracker.isNewUser()) Analytics.logEvent("优惠券_25国庆促销_内购页弹窗_购买成功_新用户")
                             else Analytics.logEvent("优惠券_25国庆促销_内购页弹窗_购买成功_老用户")
                         }
                     } else if (couponManager.isState19()) {
                         if (dialogShown) {
-                            newYearInstance.markCouponUsed()
+                            CouponManager.instance.onPurchaseSuccess()
                             Analytics.logEvent("优惠券_25双旦促销_内购页弹窗_购买成功")
                             if (NewYearPromoTracker.isNewUser()) Analytics.logEvent("优惠券_25双旦促销_内购页弹窗_购买成功_新用户")
                             else Analytics.logEvent("优惠券_25双旦促销_内购页弹窗_购买成功_老用户")
                         }
                     } else if (couponManager.isState20()) {
                         if (dialogShown) {
-                            springInstance.markCouponUsed()
+                            CouponManager.instance.onPurchaseSuccess()
                             Analytics.logEvent("优惠券_26春节促销_内购页弹窗_购买成功")
                             if (SpringFestivalPromoTracker.isNewUser()) Analytics.logEvent("优惠券_26春节促销_内购页弹窗_购买成功_新用户")
                             else Analytics.logEvent("优惠券_26春节促销_内购页弹窗_购买成功_老用户")
                         }
                     } else if (couponManager.isState21() && dialogShown) {
-                        labourInstance26.markCouponUsed()
+                        CouponManager.instance.onPurchaseSuccess()
                         Analytics.logEvent("优惠券_26五一促销_内购页弹窗_购买成功")
                         if (LabourDayPromoTracker.isNewUser()) Analytics.logEvent("优惠券_26五一促销_内购页弹窗_购买成功_新用户")
                         else Analytics.logEvent("优惠券_26五一促销_内购页弹窗_购买成功_老用户")
@@ -540,60 +542,60 @@ open class PurchasePageContext(
                 // States 18 to 21 do so only for relens_first_year, yet they log for any id.
                 val couponManager1 = CouponManager.instance
                 if (couponManager1.isState17() && !dialogShown) {
-                    labourInstance.markCouponUsed()
+                    CouponManager.instance.onPurchaseSuccess()
                     Analytics.logEvent("优惠券_五一活动_内购页_购买成功")
-                    labourInstance.logAction("优惠券_五一活动_内购页_购买成功_$pid")
+                    labourInstance.logActionSecondary("优惠券_五一活动_内购页_购买成功_$pid")
                     if (LabourDayPromoLogger.isNewUser()) {
                         Analytics.logEvent("优惠券_五一活动_内购页_新用户_购买成功")
-                        labourInstance.logAction("优惠券_五一活动_内购页_新用户_购买成功_$pid")
+                        labourInstance.logActionSecondary("优惠券_五一活动_内购页_新用户_购买成功_$pid")
                     } else {
                         Analytics.logEvent("优惠券_五一活动_内购页_老用户_购买成功")
-                        labourInstance.logAction("优惠券_五一活动_内购页_老用户_购买成功_$pid")
+                        labourInstance.logActionSecondary("优惠券_五一活动_内购页_老用户_购买成功_$pid")
                     }
                 }
                 if (couponManager1.isState18() && !dialogShown) {
                     if (pid == "relens_first_year") {
-                        nationalInstance.markCouponUsed()
+                        CouponManager.instance.onPurchaseSuccess()
                     }
                     Analytics.logEvent("优惠券_25国庆促销_内购页_购买成功")
                     if (NationalDayCouponTracker.isNewUser()) Analytics.logEvent("优惠券_25国庆促销_内购页_新用户_购买成功")
                     else Analytics.logEvent("优惠券_25国庆促销_内购页_老用户_购买成功")
-                    nationalInstance.logAction("优惠券_25国庆促销_内购页_购买成功_$pid")
-                    if (NationalDayCouponTracker.isNewUser()) nationalInstance.logAction("优惠券_25国庆促销_内购页_新用户_购买成功_$pid")
-                    else nationalInstance.logAction("优惠券_25国庆促销_内购页_老用户_购买成功_$pid")
+                    nationalInstance.logActionSecondary("优惠券_25国庆促销_内购页_购买成功_$pid")
+                    if (NationalDayCouponTracker.isNewUser()) nationalInstance.logActionSecondary("优惠券_25国庆促销_内购页_新用户_购买成功_$pid")
+                    else nationalInstance.logActionSecondary("优惠券_25国庆促销_内购页_老用户_购买成功_$pid")
                 }
                 if (couponManager1.isState19() && !dialogShown) {
                     if (pid == "relens_first_year") {
-                        newYearInstance.markCouponUsed()
+                        CouponManager.instance.onPurchaseSuccess()
                     }
                     Analytics.logEvent("优惠券_25双旦促销_内购页_购买成功")
                     if (NewYearPromoTracker.isNewUser()) Analytics.logEvent("优惠券_25双旦促销_内购页_新用户_购买成功")
                     else Analytics.logEvent("优惠券_25双旦促销_内购页_老用户_购买成功")
-                    newYearInstance.logAction("优惠券_25双旦促销_内购页_购买成功_$pid")
-                    if (NewYearPromoTracker.isNewUser()) newYearInstance.logAction("优惠券_25双旦促销_内购页_新用户_购买成功_$pid")
-                    else newYearInstance.logAction("优惠券_25双旦促销_内购页_老用户_购买成功_$pid")
+                    newYearInstance.logActionSecondary("优惠券_25双旦促销_内购页_购买成功_$pid")
+                    if (NewYearPromoTracker.isNewUser()) newYearInstance.logActionSecondary("优惠券_25双旦促销_内购页_新用户_购买成功_$pid")
+                    else newYearInstance.logActionSecondary("优惠券_25双旦促销_内购页_老用户_购买成功_$pid")
                 }
                 if (couponManager1.isState20() && !dialogShown) {
                     if (pid == "relens_first_year") {
-                        springInstance.markCouponUsed()
+                        CouponManager.instance.onPurchaseSuccess()
                     }
                     Analytics.logEvent("优惠券_26春节促销_内购页_购买成功")
                     if (SpringFestivalPromoTracker.isNewUser()) Analytics.logEvent("优惠券_26春节促销_内购页_新用户_购买成功")
                     else Analytics.logEvent("优惠券_26春节促销_内购页_老用户_购买成功")
-                    springInstance.logAction("优惠券_26春节促销_内购页_购买成功_$pid")
-                    if (SpringFestivalPromoTracker.isNewUser()) springInstance.logAction("优惠券_26春节促销_内购页_新用户_购买成功_$pid")
-                    else springInstance.logAction("优惠券_26春节促销_内购页_老用户_购买成功_$pid")
+                    springInstance.logActionSecondary("优惠券_26春节促销_内购页_购买成功_$pid")
+                    if (SpringFestivalPromoTracker.isNewUser()) springInstance.logActionSecondary("优惠券_26春节促销_内购页_新用户_购买成功_$pid")
+                    else springInstance.logActionSecondary("优惠券_26春节促销_内购页_老用户_购买成功_$pid")
                 }
                 if (couponManager1.isState21() && !dialogShown) {
                     if (pid == "relens_first_year") {
-                        labourInstance26.markCouponUsed()
+                        CouponManager.instance.onPurchaseSuccess()
                     }
                     Analytics.logEvent("优惠券_26五一促销_内购页_购买成功")
                     if (LabourDayPromoTracker.isNewUser()) Analytics.logEvent("优惠券_26五一促销_内购页_新用户_购买成功")
                     else Analytics.logEvent("优惠券_26五一促销_内购页_老用户_购买成功")
-                    labourInstance26.logAction("优惠券_26五一促销_内购页_购买成功_$pid")
-                    if (LabourDayPromoTracker.isNewUser()) labourInstance26.logAction("优惠券_26五一促销_内购页_新用户_购买成功_$pid")
-                    else labourInstance26.logAction("优惠券_26五一促销_内购页_老用户_购买成功_$pid")
+                    labourInstance26.logActionSecondary("优惠券_26五一促销_内购页_购买成功_$pid")
+                    if (LabourDayPromoTracker.isNewUser()) labourInstance26.logActionSecondary("优惠券_26五一促销_内购页_新用户_购买成功_$pid")
+                    else labourInstance26.logActionSecondary("优惠券_26五一促销_内购页_老用户_购买成功_$pid")
                 }
                 // The size check means the loop logs exactly once, for the single tag.
                 if (fromPage == "编辑页_付费滤镜" && tags.size == 1) {
@@ -644,11 +646,11 @@ open class PurchasePageContext(
                     Analytics.logEvent("编辑页_购买成功_$pid")
                     Analytics.logEvent("编辑页_购买成功")
                 }
-                if (info.isFromEditBanner()) {
+                if (info.isBannerPage()) {
                     Analytics.logEvent("编辑页_付费悬浮banner_购买成功_$pid")
                     Analytics.logEvent("编辑页_付费悬浮banner_购买成功")
                 }
-                if (info.isFromAdjustSave()) {
+                if (info.isAdjustSavePage()) {
                     Analytics.logEvent("编辑页_调整保存_购买成功_$pid")
                     Analytics.logEvent("编辑页_调整保存_购买成功")
                 }
@@ -667,7 +669,7 @@ open class PurchasePageContext(
                     Analytics.logEvent("编辑页_相框_购买成功")
                     Analytics.logEvent("编辑页_相框_购买成功_$pid")
                 }
-                if (info.isFromEditBeauty()) {
+                if (info.isBeautyPage()) {
                     Analytics.logEvent("编辑页_美颜_购买成功")
                     Analytics.logEvent("编辑页_美颜_购买成功_$pid")
                 }
@@ -695,33 +697,33 @@ open class PurchasePageContext(
                 val extrasEquals = TextUtils.equals(fromPage, "ENTER_FROM_相机页滤镜介绍弹窗")
                 val paywallInstance = PaywallEventLogger
                 if (extrasEquals) {
-                    paywallInstance.logIntroDialogPurchase(pid, false)
+                    paywallInstance.logInAppPurchaseSuccess(pid, false)
                 } else if (TextUtils.equals(fromPage, "ENTER_FROM_相机页预设介绍弹窗")) {
-                    paywallInstance.logIntroDialogPurchase(pid, true)
+                    paywallInstance.logInAppPurchaseSuccess(pid, true)
                 }
                 if (TextUtils.equals(fromPage, "编辑页_AI消除")) {
-                    paywallInstance.logAction("编辑页_AI消除_内购页_购买成功")
+                    paywallInstance.logActionSecondary("编辑页_AI消除_内购页_购买成功")
                     Log.d("GACN4_8", "编辑页_AI消除_内购页_购买成功: ")
-                    paywallInstance.logAction("编辑页_AI消除_内购页_购买成功_$pid")
+                    paywallInstance.logActionSecondary("编辑页_AI消除_内购页_购买成功_$pid")
                     Log.d("GACN4_8", "编辑页_AI消除_内购页_购买成功_xxx: ")
                 }
                 if (TextUtils.equals("相册页_内购banner", fromPage)) {
-                    paywallInstance.logAction("相册页_内购banner_内购页_购买成功")
+                    paywallInstance.logActionSecondary("相册页_内购banner_内购页_购买成功")
                     Log.d("GACN4_8", "相册页_内购banner_内购页_购买成功: ")
-                    paywallInstance.logAction("相册页_内购banner_内购页_购买成功_$pid")
+                    paywallInstance.logActionSecondary("相册页_内购banner_内购页_购买成功_$pid")
                     Log.d("GACN4_8", "相册页_内购banner_内购页_购买成功_xxx: ")
                 }
                 val hasBeautyPaywall = tags.contains("ENTER_INFO_相机_美颜模式_付费拦截")
                 val instance = CameraBeautyReporter
                 if (hasBeautyPaywall) {
-                    instance.logAction("相机_美颜模式_付费保存页_购买成功")
-                    instance.logAction("相机_美颜模式_付费保存页_购买成功_$pid")
+                    instance.logActionSecondary("相机_美颜模式_付费保存页_购买成功")
+                    instance.logActionSecondary("相机_美颜模式_付费保存页_购买成功_$pid")
                     Log.d("GACN4_9", "相机_美颜模式_付费保存页_购买成功_xxx: $pid")
                 }
                 if (TextUtils.equals("相机_拍摄页", fromPage)
                     && tags.contains("ENTER_INFO_相机_美颜模式_VIP_ICON")
                 ) {
-                    instance.logVipIconPurchase(pid)
+                    instance.reportBeautyPurchase(pid)
                 }
                 if (!TextUtils.equals("相机_拍摄页", fromPage)
                     || !tags.contains("ENTER_INFO_相机_美颜模式_VIP_ICON")
@@ -731,87 +733,87 @@ open class PurchasePageContext(
                 val isShootingPage = TextUtils.equals("相机_拍摄页", PageInfo.getPageId(info))
                 val cameraModeInstance = CameraModeTracker.instance
                 if (isShootingPage && PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_VIP_ICON")) {
-                    cameraModeInstance.logVipIconPurchase(pid)
+                    cameraModeInstance.trackCameraPurchaseSuccess(pid)
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_闪光灯_付费拦截")) {
-                    instance.logFlashPaywallPurchase(pid)
+                    instance.reportFlashSavePurchase(pid)
                 }
                 if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_INFO_相机_闪光灯_介绍弹窗")) {
                     Analytics.logEvent("闪光灯内购入口_介绍弹窗_购买成功")
                     Analytics.logEvent("闪光灯内购入口_介绍弹窗_购买成功_$pid")
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截")) {
-                    instance.logBeautyDialPaywallPurchase(pid)
+                    instance.reportBeautyAdjustDialPurchase(pid)
                 }
                 val hasClearStyle = PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_清透")
                 val videoInstance = VideoCameraTracker.instance
                 if (hasClearStyle) {
-                    videoInstance.logBeautyDialStyle("清透")
+                    videoInstance.trackBeautyRegulatorPaySave("清透")
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_质感")) {
-                    videoInstance.logBeautyDialStyle("质感")
+                    videoInstance.trackBeautyRegulatorPaySave("质感")
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_奶油")) {
-                    videoInstance.logBeautyDialStyle("奶油")
+                    videoInstance.trackBeautyRegulatorPaySave("奶油")
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜调节盘_付费拦截_韩系")) {
-                    videoInstance.logBeautyDialStyle("韩系")
+                    videoInstance.trackBeautyRegulatorPaySave("韩系")
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_相机预设_付费拦截")) {
-                    instance.logPresetPaywallPurchase(pid)
+                    instance.reportCameraThemePurchase(pid)
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_美颜参数_付费拦截")) {
-                    instance.logBeautyParamPaywallPurchase(pid)
+                    instance.reportBeautyParamsPurchase(pid)
                 }
                 // This runs for every successful purchase that has enterInfo, whatever the entry.
-                instance.logPurchase(pid)
-                if (info.isCameraPage()) instance.logCameraPagePurchase(pid)
-                if (TextUtils.equals(fromPage, "相机页_付费保存页")) instance.logSavePagePurchase(pid)
-                if (TextUtils.equals(PageInfo.getPageId(info), "去水印提示弹窗_内购页")) instance.logWatermarkDialogPurchase(pid)
+                instance.reportWatermarkInnerPagePurchase(pid)
+                if (info.isCameraPage()) instance.reportWatermarkCameraPagePurchase(pid)
+                if (TextUtils.equals(fromPage, "相机页_付费保存页")) instance.reportWatermarkSavePurchase(pid)
+                if (TextUtils.equals(PageInfo.getPageId(info), "去水印提示弹窗_内购页")) instance.reportWatermarkRemovePopupPurchase(pid)
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_美颜模式_补光灯_付费拦截")) {
-                    instance.logFillLightPaywallPurchase(pid)
+                    instance.reportFillLightSavePurchase(pid)
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_付费拦截")) {
-                    cameraModeInstance.logPaywallPurchase(pid)
+                    cameraModeInstance.trackPurchaseSavePageSuccess(pid)
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_视频_付费拦截")) {
-                    videoInstance.logVideoPaywallPurchase(pid)
+                    videoInstance.trackVideoPaySavePurchase(pid)
                 }
                 val hasPaidCamera = PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_付费相机")
                 val extras = info.extras
                 if (hasPaidCamera) {
-                    cameraModeInstance.logPaidCameraPurchase(pid)
+                    cameraModeInstance.trackWeiboCameraPaySavePurchase(pid)
                     // A missing or non-String camera name is skipped, and only the name event is
                     // lost.
                     val cameraName = extras["ENTER_MAP_KEY_相机_微单模式_付费相机"]
                     if (cameraName is String) {
-                        cameraModeInstance.logPaidCameraName(cameraName)
+                        cameraModeInstance.trackWeiboCameraPurchase(cameraName)
                     }
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_视频_付费相机")) {
-                    videoInstance.logVideoPaidCamera()
+                    videoInstance.trackVideoWeiboCameraPurchase()
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_视频_美颜_付费拦截")) {
-                    videoInstance.logVideoBeautyPaywall()
+                    videoInstance.trackVideoBeautyPurchase()
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_付费相机_半付费消耗")) {
                     val cameraName = extras["ENTER_MAP_KEY_相机_微单模式_付费相机"]
                     if (cameraName is String) {
-                        cameraModeInstance.logSemiPaidCameraName(cameraName)
+                        cameraModeInstance.trackSemiPaidCameraSuccess(cameraName)
                     }
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_微单相机_介绍弹窗")) {
-                    cameraModeInstance.logIntroDialogPurchase(pid)
+                    cameraModeInstance.trackWeiboCameraIntroInnerPurchase(pid)
                     val cameraName = extras["ENTER_MAP_KEY_相机_微单模式_付费相机"]
                     if (cameraName is String) {
-                        cameraModeInstance.logIntroDialogCameraName(cameraName)
+                        cameraModeInstance.trackWeiboCameraIntroPurchase(cameraName)
                     }
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_闪光灯_付费拦截")) {
-                    cameraModeInstance.logFlashPaywallPurchase(pid)
+                    cameraModeInstance.trackFlashPurchaseSaveSuccess(pid)
                 }
                 if (PageInfo.getTags(info).contains("ENTER_INFO_相机_微单模式_美颜_付费拦截")) {
-                    cameraModeInstance.logBeautyPaywallPurchase(pid)
+                    cameraModeInstance.trackBeautyPaySavePurchase(pid)
                 }
                 if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_FROM_美妆笔") || TextUtils.equals(
                         PageInfo.getPageId(info), "ENTER_FROM_编辑页_美妆笔_悬浮banner"
@@ -826,17 +828,17 @@ open class PurchasePageContext(
                         PageInfo.getPageId(info), "ENTER_FROM_编辑页_美体_悬浮banner"
                     )
                 ) {
-                    portraitInstance.logBodyPurchase()
-                    portraitInstance.logBodyPurchaseId(pid)
+                    portraitInstance.trackBodyInnerPurchaseSuccess()
+                    portraitInstance.trackBodyInnerPurchaseNamed(pid)
                 }
                 if (TextUtils.equals(PageInfo.getPageId(info), "编辑页_背景保护")) {
-                    newYearInstance.logBackgroundProtectPurchase(pid)
+                    newYearInstance.trackEditPurchase(pid)
                 }
                 if (TextUtils.equals(PageInfo.getPageId(info), "编辑页_手动美颜")) {
-                    newYearInstance.logManualBeautyPurchase(pid)
+                    newYearInstance.trackBeautyPurchase(pid)
                 }
                 if (TextUtils.equals(PageInfo.getPageId(info), "编辑页_肤色")) {
-                    newYearInstance.logSkinTonePurchase(pid)
+                    newYearInstance.trackSkinPurchase(pid)
                 }
                 if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_FROM_美妆") || TextUtils.equals(
                         PageInfo.getPageId(info), "ENTER_FROM_编辑页_美妆_悬浮banner"
@@ -845,13 +847,13 @@ open class PurchasePageContext(
                     // An item is logged only when both the bean and the group resolve and both
                     // have a "zh" name.
                     for (tag in PageInfo.getTags(info)) {
-                        val mb: MakeupBean? = MakeupCatalog.convertPresetNameToBean(tag)
-                        val group: EditMakeupGroup? = MakeupCatalog.convertPresetNameToGroup(tag)
+                        val mb: MakeupBean? = MakeupCatalog.findBeanByName(tag as String)
+                        val group: EditMakeupGroup? = MakeupCatalog.findGroupByBeanName(tag as String)
                         if (mb != null && group != null) {
                             val resName = mb.displayName["zh"]
                             val groupName = group.groupName["zh"] as String?
                             if (groupName != null && resName != null) {
-                                portraitInstance.logMakeupItem(groupName, resName)
+                                portraitInstance.trackMakeupInnerPurchaseDetail(groupName, resName)
                             }
                         }
                     }
@@ -863,10 +865,10 @@ open class PurchasePageContext(
                         PageInfo.getPageId(info), "ENTER_FROM_编辑页_美妆_悬浮banner"
                     )
                 ) {
-                    portraitInstance.logMakeupPurchase(pid)
+                    portraitInstance.trackMakeupInnerPurchaseSuccess(pid)
                 }
                 if (TextUtils.equals(PageInfo.getPageId(info), "ENTER_FROM_编辑页_底部栏")) {
-                    portraitInstance.logBottomBarPurchase(pid)
+                    portraitInstance.trackBottomBarInnerPurchase(pid)
                 }
                 val mediaList: ArrayList<CameraMediaBean> =
                     CameraMediaManager.getInstance().getVisibleMediaList()
@@ -879,8 +881,8 @@ open class PurchasePageContext(
                     if (cameraMediaBean.isUseVipResource) vipList.add(cameraMediaBean)
                 }
                 if (!vipList.isEmpty()) {
-                    portraitInstance.logVipMediaPurchase()
-                    portraitInstance.logVipMediaPurchaseId(pid)
+                    portraitInstance.trackVipDraftPurchaseSuccess()
+                    portraitInstance.trackVipDraftPurchaseNamed(pid)
                 }
                 if (TextUtils.equals(fromPage, "ENTER_FROM_VIP页面")) {
                     Analytics.logEventAlt("首页_会员页_内购页_购买成功")
@@ -912,7 +914,7 @@ open class PurchasePageContext(
             // relens_dewatermark is never reported here. vipType is left unset for ids other than
             // monthly, yearly and the two forever ids, for example relens_first_year.
             if (!TextUtils.equals(pid, "relens_dewatermark")) {
-                val onlineConfig: Config? = ConfigManager2.getInstance().getOnlineConfig()
+                val onlineConfig: Config? = ConfigManager2.getInstance().getConfig()
                 if (onlineConfig != null && onlineConfig.statisticsPurchaseSwitch) {
                     val request: UserBehaviorRequest = UserBehaviorRequestFactory.createRequest()
                     request.eventInfo.statisticsTiming = "首次购买"
@@ -1065,7 +1067,7 @@ open class PurchasePageContext(
     }
 
     fun showCouponDialog() {
-        val onlineConfig: Config? = ConfigManager2.getInstance().getOnlineConfig()
+        val onlineConfig: Config? = ConfigManager2.getInstance().getConfig()
         // A missing online config counts as the switch being on.
         if (onlineConfig == null || onlineConfig.newUserForeverCouponPopupSwitch) {
             val couponManager = CouponManager.instance

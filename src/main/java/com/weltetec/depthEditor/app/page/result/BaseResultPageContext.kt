@@ -12,7 +12,7 @@ import analytics2.Analytics
 import app.autosave.AutoSaveScheduler
 import app.result2.ResultPageBounds
 import app.dispatch6.CallbackTask
-import components.PageComponents
+import tip.state.PageComponents
 import app.context.ScreenUtil
 import egl.Size2
 import app.enhance.remote.BelleDorManager
@@ -88,7 +88,7 @@ open class BaseResultPageContext(
     }
 
     var closing = false
-    val margin3dp: Float = ScreenUtil.dpToPx(3.0f)
+    val margin3dp: Float = ScreenUtil.dpToPx(3.0f).toFloat()
 
     init {
         PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
@@ -125,7 +125,7 @@ open class BaseResultPageContext(
         super.onEnterPage()
         val request = ImageLoadRequest.ImageLoadRequestHolder.INSTANCE
         request.path = null
-        request.selectedIndex = -1
+        request.type = -1
         BelleDorManager.Holder.INSTANCE.eventBus.unregister(this)
         val navigator = pageManager
         MainThread.check()
