@@ -222,7 +222,7 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
      * mode, multi-select. The DateUtils2 flags are reset only when nothing was open.
      */
     override fun onBackPressed() {
-        if (mediaLoader.isLoading || syncHelper.isAnalyzing) return
+        if (mediaLoader.loading || syncHelper.analyzing) return
 
         if (backHandler.isShowing) {
             backHandler.isShowing = false
@@ -239,7 +239,7 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
         }
         if (promptHandler.deleteMode) {
             promptHandler.deleteMode = false
-            promptHandler.pageContext.dispatchEvent(Event.EventPresets.SCALE)
+            promptHandler.page.dispatchEvent(Event.EventPresets.SCALE)
             return
         }
         if (popupHandler.multiSelectMode) {

@@ -411,7 +411,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             } else if (editState.isShowing) {
                 editState.isShowing = false
                 editState.pageContext.dispatchEvent(Event.EventPresets.SCALE)
-            } else if (!depthAnalysisState.isShowing && !fileOpener.isAnalyzing) {
+            } else if (!depthAnalysisState.analyzing && !fileOpener.loading) {
                 if (rateDialogController.uiState.value.isVisible) {
                     rateDialogController.dispatch(CameraRateAction.RatedAction)
                 } else {
@@ -775,14 +775,14 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         for (data in this.categories) {
             // The VIP tab is listed only while locked VIP media exists. New beans carry the
             // current selection flag.
-            if (!hasVip && data.type == 5) {
+            if (!hasVip && data.tabId == 5) {
                 continue
             }
             list.add(
                 CameraCategoryBean(
-                    data.type,
-                    data.titleRes,
-                    this.selectedCategory == data.type,
+                    data.tabId,
+                    data.tabStrRes,
+                    this.selectedCategory == data.tabId,
                 )
             )
         }

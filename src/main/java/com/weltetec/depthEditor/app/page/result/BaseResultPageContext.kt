@@ -118,7 +118,7 @@ open class BaseResultPageContext(
     override fun getActivityClass(): Class<out Activity> = ResultActivity::class.java
 
     /**
-     * Clears the shared load request (path null, index -1) and unregisters from enhance events;
+     * Clears the shared load request (path null, type -1) and unregisters from enhance events;
      * onStartPage registers again.
      */
     final override fun onEnterPage() {
