@@ -89,7 +89,7 @@ class NorbeVoMenu() : BaseDrateTecView<PanelState>() {
             }
 
             // The mask is shown while no face is chosen, i.e. safeFaceIndex is below 0.
-            rlMultiFaceChooseMask.visibility = if (base.safeFaceIndex < 0) View.VISIBLE else View.GONE
+            rlMultiFaceChooseMask.visibility = if (base.getSafeFaceIndex() < 0) View.VISIBLE else View.GONE
 
             binding?.apply {
                 // The reset button's style and text depend on whether the value is default.

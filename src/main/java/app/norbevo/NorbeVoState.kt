@@ -58,7 +58,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
      * hides.
      */
     override fun commitEdit() {
-        getTuneBeautyModel2().copyValueFrom(tuneModel)
+        tuneBeautyModel2.copyValueFrom(tuneModel)
         val opManager = pageContext.prjFileModel.opManager as OpManager2
         opManager.revertStack()
         pageContext.editRenderModel.positionTransformModel.copyValueFrom(positionModel)
@@ -80,7 +80,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
         }
 
         // 使用付费值时上报
-        if (!BeautyModelHelper.isNorbeVoUseFreeValue(getTuneBeautyModel2())) {
+        if (!BeautyModelHelper.isNorbeVoUseFreeValue(tuneBeautyModel2)) {
             Analytics.logEvent("编辑页_美颜_面部丰盈_保存")
         }
 
@@ -110,7 +110,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
     override fun canApply(): Boolean {
         return (NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
-                || BeautyModelHelper.isNorbeVoUseFreeValue(getTuneBeautyModel2()))
+                || BeautyModelHelper.isNorbeVoUseFreeValue(tuneBeautyModel2))
     }
 
     /**
@@ -118,7 +118,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
      * guard for a negative safeFaceIndex.
      */
     fun setBeautyValue(progress: Int) {
-        (getTuneBeautyModel2().beautyArgs[safeFaceIndex] as TuneBeautyModel.TuneSinglePersonBeautyArg)
+        (tuneBeautyModel2.beautyArgs[getSafeFaceIndex()] as TuneBeautyModel.TuneSinglePersonBeautyArg)
             .customArgs[beautyArgKey] = (progress / 100.0F)
     }
 
@@ -127,10 +127,10 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
      * times 100, rounded, e.g. 0.356 gives "36".
      */
     fun getValueText():String{
-        return if(safeFaceIndex < 0){
+        return if(getSafeFaceIndex() < 0){
             "0"
         }else{
-            val float: Float? = (getTuneBeautyModel2().beautyArgs[safeFaceIndex] as TuneBeautyModel.TuneSinglePersonBeautyArg)
+            val float: Float? = (tuneBeautyModel2.beautyArgs[getSafeFaceIndex()] as TuneBeautyModel.TuneSinglePersonBeautyArg)
                 .customArgs[beautyArgKey]
             return ((float ?: 0.0F) * 100.0F).roundToInt().toString()
         }
@@ -140,13 +140,13 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
      * A value that rounds to 0, such as 0.004, counts as default.
      */
     fun isDefaultValue(): Boolean {
-        val currentFaceIndex = safeFaceIndex
+        val currentFaceIndex = getSafeFaceIndex()
 
         if (currentFaceIndex < 0) {
             return true
         }
 
-        val float: Float? = (getTuneBeautyModel2().beautyArgs[safeFaceIndex] as TuneBeautyModel.TuneSinglePersonBeautyArg)
+        val float: Float? = (tuneBeautyModel2.beautyArgs[getSafeFaceIndex()] as TuneBeautyModel.TuneSinglePersonBeautyArg)
             .customArgs[beautyArgKey]
         if (float == null || (float * 100.0F).roundToInt() == 0) {
             return true

@@ -78,7 +78,7 @@ class BeautyTouchUpPanel : BaseDrateTecView<BeautyTouchUpState>() {
             if (ivVipIcon.visibility != View.GONE) ivVipIcon.visibility = View.GONE
             // A negative safeFaceIndex means no face is chosen: the mask shows and the ruler is
             // set to 0.
-            rlMultiFaceChooseMask.visibility = if (state.safeFaceIndex < 0) View.VISIBLE else View.GONE
+            rlMultiFaceChooseMask.visibility = if (state.getSafeFaceIndex() < 0) View.VISIBLE else View.GONE
 
             tvReset?.apply {
                 setBackgroundResource(if (this@BeautyTouchUpPanel.state.isDefaultValue) R.drawable.shape_ffffff_20 else R.drawable.shape_313833_20)
@@ -90,10 +90,10 @@ class BeautyTouchUpPanel : BaseDrateTecView<BeautyTouchUpState>() {
                 updateRange(5F, 0, 100)
                 // The stored arg is a fraction and the ruler works in hundredths, e.g. 0.374 shows
                 // as 37. A missing arg counts as 0.
-                setValue(if (panelState.safeFaceIndex < 0) {
+                setValue(if (panelState.getSafeFaceIndex() < 0) {
                     0
                 } else {
-                    val value = panelState.getTuneBeautyModel2().beautyArgs[panelState.safeFaceIndex].customArgs[panelState.argKey]
+                    val value = panelState.tuneBeautyModel2.beautyArgs[panelState.getSafeFaceIndex()].customArgs[panelState.argKey]
                     ((value ?: 0F) * 100F).roundToInt()
                 })
                 setDrawStartPoint(true)

@@ -34,18 +34,18 @@ class BeautyTouchUpState(
      */
     val valueText: String
         get() {
-            return if (safeFaceIndex < 0) {
+            return if (getSafeFaceIndex() < 0) {
                 "0"
             } else {
-                val value = getTuneBeautyModel2().beautyArgs[safeFaceIndex].customArgs[argKey] ?: 0F
+                val value = tuneBeautyModel2.beautyArgs[getSafeFaceIndex()].customArgs[argKey] ?: 0F
                 (value * 100).roundToInt().toString()
             }
         }
 
     val isDefaultValue: Boolean
         get() {
-            if (safeFaceIndex < 0) return true
-            val value = getTuneBeautyModel2().beautyArgs[safeFaceIndex].customArgs[argKey]
+            if (getSafeFaceIndex() < 0) return true
+            val value = tuneBeautyModel2.beautyArgs[getSafeFaceIndex()].customArgs[argKey]
             // Anything that rounds to 0 counts as default, e.g. 0.004 becomes 0.
             return value == null || (value * 100).roundToInt() == 0
         }
@@ -70,7 +70,7 @@ class BeautyTouchUpState(
      * hiding.
      */
     override fun commitEdit() {
-        getTuneBeautyModel2().copyValueFrom(tuneModel)
+        tuneBeautyModel2.copyValueFrom(tuneModel)
         (pageContext.projectFile.opManager as OpManager2).revertStack()
         pageContext.serviceManager.positionTransformModel.copyValueFrom(positionModel)
         hide()
@@ -84,7 +84,7 @@ class BeautyTouchUpState(
         }
 
         // The save event is sent only when the value is outside the free range.
-        if (!BeautyModelHelper.isBeautyTouchUpUseFreeValue(getTuneBeautyModel2())) {
+        if (!BeautyModelHelper.isBeautyTouchUpUseFreeValue(tuneBeautyModel2)) {
             Analytics.sendEvent("编辑页_美颜_五官立体_保存")
         }
 
@@ -119,14 +119,14 @@ class BeautyTouchUpState(
      * Ruler units divided by 100, e.g. 37 stores 0.37. safeFaceIndex must be non-negative here.
      */
     fun setValue(value: Int) {
-        getTuneBeautyModel2().beautyArgs[safeFaceIndex].customArgs[argKey] = value / 100F
+        tuneBeautyModel2.beautyArgs[getSafeFaceIndex()].customArgs[argKey] = value / 100F
     }
 
     override val isUnlocked: Boolean
         get() {
             val hasBenefit = NewUserBenefitManager.isCameraBenefitActive() ||
                     PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
-                    BeautyModelHelper.isBeautyTouchUpUseFreeValue(getTuneBeautyModel2())
+                    BeautyModelHelper.isBeautyTouchUpUseFreeValue(tuneBeautyModel2)
             return hasBenefit
         }
 
