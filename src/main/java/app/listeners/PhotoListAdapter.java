@@ -201,7 +201,7 @@ public final class PhotoListAdapter
                 }
                 boolean demo = item.isDemo();
                 boolean hasPrjFile = ProjectFileManager.InstanceHolder.INSTANCE.hasPrjFile(item.getFileLocation());
-                boolean unlocked = PreferenceStore.InstanceHolder.INSTANCE.isUnlocked();
+                boolean unlocked = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
                 // Equivalent to hasPrjFile && !unlocked && !demo.
                 boolean visible = (unlocked || demo) ? false : hasPrjFile;
                 binding.ivIconHasPrjFile.setVisibility(visible ? 0 : 8);
@@ -212,7 +212,7 @@ public final class PhotoListAdapter
             if (!item.isCamera() && !item.isPermissionItem()) {
                 ProjectFileManager projectFileManager = ProjectFileManager.InstanceHolder.INSTANCE;
                 boolean hasPrjFile = projectFileManager.hasPrjFile(item.getFileLocation());
-                boolean unlocked = PreferenceStore.InstanceHolder.INSTANCE.isUnlocked();
+                boolean unlocked = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
                 String path = item.getFileLocation().getAbsPath();
                 // Same conditions as the project icon. The path is swapped for the project
                 // thumbnail only when a file exists at the original path.

@@ -64,7 +64,7 @@ public final class ExportProgressController {
         this.iconIds = new int[]{R.drawable.result_export_icon, R.drawable.edit_puzzle_icon, R.drawable.add_cid_icon};
         this.pageContext = pageContext;
         // Unlocked users see one title; others get an extra leading title.
-        boolean unlocked = PreferenceStore.InstanceHolder.instance.isUnlocked();
+        boolean unlocked = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
         if (unlocked) {
             titleIds = new int[]{R.string.export_progress_items_1_title};
         } else {

@@ -93,7 +93,7 @@ class FrameLogoState(
             // submitItems, so no edit event is posted.
             3 -> {
                 // Any one of these three conditions unlocks custom logos.
-                if (PreferenceStore.InstanceHolder.instance.isUnlocked
+                if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked
                     || NewUserBenefitManager.isCameraBenefitActive()
                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 ) { // 已经购买，跳去添加logo

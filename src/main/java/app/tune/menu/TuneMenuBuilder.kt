@@ -21,7 +21,7 @@ class TuneMenuBuilder(val pageContext: BasePageContext<*>) {
     var ready = false
 
     init {
-        val basic = TuneQuickAccessGroup(
+        val basic = TuneQuickAccessGroup(itemList =
             arrayListOf<TuneQuickAccessItem>().apply {
                 add(TuneQuickAccessItem("light", 2131889040, "tune/icon/edit_tune_icon_exposure.png"))
                 add(TuneQuickAccessItem("color", 2131889032, "tune/icon/edit_sticker_bottom_icon_coloring.png"))
@@ -29,11 +29,11 @@ class TuneMenuBuilder(val pageContext: BasePageContext<*>) {
                 add(TuneQuickAccessItem("detail", 2131889034, "tune/icon/edit_tune_icon_detail.png"))
                 add(TuneQuickAccessItem("filter", 2131889036, "tune/filter/icon/edit_tune_icon_filter.png"))
                 add(TuneQuickAccessItem("QUICK_ACCESS_CROP", 2131889122, "tune/icon/edit_tune_icon_crop.webp"))
-            }, R.string.group_basic
+            }, groupNameResId = R.string.group_basic
         )
         sections.add(basic)
 
-        val deepTone = TuneQuickAccessGroup(
+        val deepTone = TuneQuickAccessGroup(itemList =
             arrayListOf<TuneQuickAccessItem>().apply {
                 add(TuneQuickAccessItem("auto tone", 2131889577, "tune/icon/edit_tune_icon_smart_1.webp"))
                 add(TuneQuickAccessItem("QUICK_ACCESS_MASK", 2131887837, "tune/icon/edit_tune_icon_mask.webp"))
@@ -44,7 +44,7 @@ class TuneMenuBuilder(val pageContext: BasePageContext<*>) {
                 add(TuneQuickAccessItem("QUICK_ACCESS_PORTRAIT", 2131889484, "tune/icon/edit_tune_icon_skin.webp"))
                 add(TuneQuickAccessItem("QUICK_ACCESS_FRAME", 2131889362, "tune/icon/edit_tune_icon_frame.webp"))
             }.let { list ->
-                if (PreferenceStore.InstanceHolder.instance.isUnlocked()) {
+                if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                     // Removal goes through the iterator, because removing from the list during
                     // iteration would throw ConcurrentModificationException.
                     list.iterator().apply {
@@ -52,10 +52,10 @@ class TuneMenuBuilder(val pageContext: BasePageContext<*>) {
                             val item = next()
                             // When unlocked, deep tone shrinks from 8 items to 4: hsl, color
                             // grading, curve and frame.
-                            if (item.itemId == "auto tone" || item.itemId == "denoise"
-                                || item.itemId == "QUICK_ACCESS_PORTRAIT"
-                                || item.itemId == "QUICK_ACCESS_MASK"
-                                || item.itemId == "local toning"
+                            if (item.id == "auto tone" || item.id == "denoise"
+                                || item.id == "QUICK_ACCESS_PORTRAIT"
+                                || item.id == "QUICK_ACCESS_MASK"
+                                || item.id == "local toning"
                             ) {
                                 remove()
                             }
@@ -67,31 +67,31 @@ class TuneMenuBuilder(val pageContext: BasePageContext<*>) {
                     list.iterator().apply {
                         while (hasNext()) {
                             val item = next()
-                            if (item.itemId == "hdr") {
+                            if (item.id == "hdr") {
                                 remove()
                             }
                         }
                     }
                 }
                 list
-            }, R.string.group_deep_tone
+            }, groupNameResId = R.string.group_deep_tone
         )
         sections.add(deepTone)
 
         // The AI tools group exists only while isUnlocked() is false.
-        if (!PreferenceStore.InstanceHolder.instance.isUnlocked()) {
-            val aiTools = TuneQuickAccessGroup(
+        if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
+            val aiTools = TuneQuickAccessGroup(itemList =
                 arrayListOf<TuneQuickAccessItem>().apply {
                     add(TuneQuickAccessItem("ai remove", 2131887361, "tune/icon/edit_tune_icon_ai_remove.webp"))
                     add(TuneQuickAccessItem("hd enhance", 2131887385, "tune/icon/edit_tune_icon_hd.webp"))
                     add(TuneQuickAccessItem("hdr", 2131889095, "tune/icon/edit_tune_icon_hdr.png"))
                     add(TuneQuickAccessItem("denoise", 2131889050, "tune/icon/edit_tune_icon_denoise.webp"))
                 }.let { list ->
-                    if (PreferenceStore.InstanceHolder.instance.isUnlocked()) {
+                    if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                         list.iterator().apply {
                             while (hasNext()) {
                                 val item = next()
-                                if (item.itemId == "hdr" || item.itemId == "hd enhance" || item.itemId == "denoise") {
+                                if (item.id == "hdr" || item.id == "hd enhance" || item.id == "denoise") {
                                     remove()
                                 }
                             }
@@ -103,19 +103,19 @@ class TuneMenuBuilder(val pageContext: BasePageContext<*>) {
                         list.iterator().apply {
                             while (hasNext()) {
                                 val item = next()
-                                if (item.itemId == "hdr") {
+                                if (item.id == "hdr") {
                                     remove()
                                 }
                             }
                         }
                     }
                     list
-                }, R.string.group_ai
+                }, groupNameResId = R.string.group_ai
             )
             sections.add(aiTools)
         }
 
-        val effects = TuneQuickAccessGroup(
+        val effects = TuneQuickAccessGroup(itemList =
             arrayListOf<TuneQuickAccessItem>().apply {
                 add(TuneQuickAccessItem("flash", 2131889081, "tune/icon/edit_tune_icon_flash.png"))
                 add(TuneQuickAccessItem("glow", 2131889037, "tune/icon/edit_tune_icon_glow.png"))
@@ -126,22 +126,22 @@ class TuneMenuBuilder(val pageContext: BasePageContext<*>) {
                 add(TuneQuickAccessItem("flare", 2131889078, "tune/icon/edit_tune_icon_flare.webp"))
                 add(TuneQuickAccessItem("overlay", 2131889108, "tune/icon/edit_tune_icon_overlay.webp"))
             }.let { list ->
-                if (PreferenceStore.InstanceHolder.instance.isUnlocked()) list.iterator().apply {
+                if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) list.iterator().apply {
                     while (hasNext()) {
                         val item = next()
-                        if (item.itemId == "grain" || item.itemId == "glow"
-                            || item.itemId == "motion"
-                            || item.itemId == "flare"
-                            || item.itemId == "dispersion"
-                            || item.itemId == "vignette"
-                            || item.itemId == "flash"
+                        if (item.id == "grain" || item.id == "glow"
+                            || item.id == "motion"
+                            || item.id == "flare"
+                            || item.id == "dispersion"
+                            || item.id == "vignette"
+                            || item.id == "flash"
                         ) {
                             remove()
                         }
                     }
                 }
                 list
-            }, R.string.group_effects
+            }, groupNameResId = R.string.group_effects
         )
         sections.add(effects)
     }

@@ -180,14 +180,14 @@ class TuneQuickAccessView {
                 val renderModel = pageContext.renderModel
                 val tuneFlareModel = renderModel.tuneFlareModel
                 val flashModel = renderModel.flashModel
-                when (itemData.itemId) {
+                when (itemData.id) {
                     "auto tone" -> {
                         holder.binding.ivIcon.setImageResource(2131231832)
-                        tuneModel.solvoVexModel.isNoneEffect
+                        tuneModel.solvoVexModel.isNoneEffect()
                     }
 
                     "local toning" -> {
-                        tuneModel.prinoNexModel.isEmpty
+                        tuneModel.prinoNexModel.isEmpty()
                     }
 
                     "color grading" -> {
@@ -203,7 +203,7 @@ class TuneQuickAccessView {
                     }
 
                     "QUICK_ACCESS_CROP" -> {
-                        renderModel.cropModel.isCropped.not() && renderModel.perspectiveModel.isDefaultValue
+                        renderModel.cropModel.isCropped.not() && renderModel.perspectiveModel.isDefaultValue()
                     }
 
                     "QUICK_ACCESS_FRAME" -> {
@@ -211,8 +211,8 @@ class TuneQuickAccessView {
                     }
 
                     "QUICK_ACCESS_PORTRAIT" -> {
-                        renderModel.tuneModel.tuneBeautyModel.isDefaultValue
-                                && renderModel.tuneModel.tuneBodyModel.isDefaultValue
+                        renderModel.tuneModel.tuneBeautyModel.isDefaultValue()
+                                && renderModel.tuneModel.tuneBodyModel.isDefaultValue()
                     }
 
                     "light" -> {

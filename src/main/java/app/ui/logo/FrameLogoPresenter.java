@@ -105,7 +105,7 @@ public final class FrameLogoPresenter extends BaseEditPage {
      * valid "vip" item. Example: type 2 with none of those gives false.
      */
     public final boolean canUseCustomLogo() {
-        PreferenceStore store = PreferenceStore.InstanceHolder.instance;
+        PreferenceStore store = PreferenceStore.InstanceHolder.FeatureFlags;
         if(store.isUnlocked() || NewUserBenefitManager.isCameraBenefitActive()) {
             return true;
         }
@@ -158,7 +158,7 @@ public final class FrameLogoPresenter extends BaseEditPage {
         // Type 3 runs the same entitlement checks as canUseCustomLogo. Without any of them it
         // opens the purchase page and returns without opening the album.
         if (item.type == 3) {
-            PreferenceStore store = PreferenceStore.InstanceHolder.instance;
+            PreferenceStore store = PreferenceStore.InstanceHolder.FeatureFlags;
 
             if (!store.isUnlocked() && !NewUserBenefitManager.isCameraBenefitActive()) {
                 PayRecordManager manager = PayRecordManager.PayRecordManagerHolder.INSTANCE;

@@ -230,7 +230,7 @@ object ImageSizes {
         val w = dims[0]
         val h = dims[1]
         // Unlocked users always get the original size, whatever the tier.
-        if (PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()) {
+        if (PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
             return dims
         }
         // Tiers 5 and 4 are tested before isMidTier, so they keep their own caps.
