@@ -257,7 +257,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/vip_features_hsl.png")
                 items.add(MibeTroItem(name, thumbUrl))
             }
-            if (!renderParams.tuneModel.solvoVexModel.isNoneEffect) {
+            if (!renderParams.tuneModel.solvoVexModel.isNoneEffect()) {
                 val name = CommonUtils.context.getString(R.string.edit_tune_smart_new)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_smart_new.webp")
                 items.add(MibeTroItem(name, thumbUrl))
@@ -265,7 +265,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                 // sends the event several times.
                 Analytics.sendEvent("付费导出拦截弹窗_弹出_开启智能优化")
             }
-            if (!renderParams.flashModel.isEditFree) {
+            if (!renderParams.flashModel.isEditFree()) {
                 // Both digital flash types share one icon. Types not named here use the standard
                 // flash icon.
                 val thumbUrl = when (renderParams.flashModel.type) {
@@ -306,7 +306,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                     ResourceConstants.getUseFileUrl("vip/vip_features_custom_skin_color.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
-            if (renderParams.tuneModel.tuneBeautyModel.makeupModel.isVipModel) {
+            if (renderParams.tuneModel.tuneBeautyModel.makeupModel.isVipModel()) {
                 val name = CommonUtils.context.getString(R.string.text_makeup)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_makeup.webp")
                 items.add(MibeTroItem(name, thumbUrl))

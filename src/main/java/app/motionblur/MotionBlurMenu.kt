@@ -52,7 +52,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
      * always follow whichever args are current.
      */
     fun getValueStore(): ParamRange {
-        val values = currentAdjustRenderArgs.adjustValuesMap
+        val values = currentAdjustRenderArgs().adjustValuesMap
         if (valueStore == null) {
             val range = ParamRange()
             range.valuesByKey = values
@@ -199,7 +199,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
         for (config in configs) {
             // The non-short-circuit or runs isParamEdited for every config, since each call may
             // fill in missing defaults.
-            hasEdited = hasEdited or isParamEdited(config.paramKey, currentAdjustRenderArgs)
+            hasEdited = hasEdited or isParamEdited(config.paramKey, currentAdjustRenderArgs())
         }
         if (hasEdited) {
             // The pending edit is applied only if some param was filled in; otherwise it is
