@@ -268,7 +268,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             19 -> {
                 val vm4 = (target as BeautyPanel).getViewModel()
-                val action = CameraAction.ExitAction.INSTANCE
+                val action = CameraAction.ExitAction
                 vm4.dispatch(action)
             }
             20 -> (target as ChristmasPromotionController).onClick(v)
@@ -289,7 +289,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 // The popup is dismissed whether or not the trial was granted.
                 popup.viewModel.dispatchEvent(
-                    CameraEvent2.DismissEvent.INSTANCE
+                    CameraEvent2.DismissEvent
                 )
             }
             22 -> {
@@ -301,7 +301,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             23 -> (target as NewYearPromotionDialog).onClick(v)
             24 -> {
                 val vm5 = (target as BeautyPalettePanel).getViewModel()
-                vm5.dispatch(PortraitAction.ClearAction.INSTANCE)
+                vm5.dispatch(PortraitAction.ClearAction)
             }
             25 -> {
                 val vm6 = (target as PortraitFacePanel).getViewModel()

@@ -113,8 +113,8 @@ object ValvoVelUtils {
 
     @JvmStatic
     fun addDefaultMasks(prjFileModel: PrjFileModel) {
-        val fgFl = ProjectFileManager.getInstance().toLocalFileLocation(prjFileModel.id)
-        val skyFl = ProjectFileManager.getInstance().toExternalFileLocation(prjFileModel.id)
+        val fgFl = ProjectFileManager.toLocalFileLocation(prjFileModel.id)
+        val skyFl = ProjectFileManager.toExternalFileLocation(prjFileModel.id)
         if (fgFl == null || skyFl == null) return
         val masks = prjFileModel.renderModel.tuneModel.valvoVelModel.component1()
         for (maskInfo in masks) {

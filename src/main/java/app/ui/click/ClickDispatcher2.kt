@@ -104,7 +104,7 @@ class ClickDispatcher2(
                             val absPath = pageContext.selectedMedia.fileLocation.absPath
                             ImageZipUploader.upload(absPath, ResultConsumer(state, 1))
                         } else if (pageContext is ImageEnhancePageContext) {
-                            val imagePath = ImageLoadRequest.getInstance().imagePath
+                            val imagePath = ImageLoadRequest.ImageLoadRequestHolder.INSTANCE.path
                             ImageZipUploader.upload(imagePath, TaskConsumer(state, 0))
                         }
                         pageContext.dispatchEvent(Event.EventPresets.SCALE)
