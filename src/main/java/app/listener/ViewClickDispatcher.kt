@@ -214,7 +214,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 }
             }
             9 -> {
-                val s = (target as ResolutionHolder).getState()
+                val s = (target as ResolutionHolder).state
                 // 24 goes to both the state and the "camera_video_frame_rate" preference before
                 // apply, so the choice outlives the screen.
                 s.frameRate = 24
@@ -222,7 +222,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 s.apply()
             }
             10 -> {
-                val s = (target as ViewStateHolder).getState()
+                val s = (target as ViewStateHolder).state
                 // Once softenIntensity is 5 later clicks skip the branch. Nothing happens while
                 // the camera view is not ready.
                 if (s.softenIntensity != 5) {
@@ -265,7 +265,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 }
             }
             16 -> {
-                (target as BraviNorPanel).getState().refresh()
+                (target as BraviNorPanel).state.refresh()
             }
             17 -> {
                 WatermarkPreviewPresenter.togglePanel(target as WatermarkPreviewPresenter, v)
@@ -291,12 +291,12 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 s.handleAction(action)
             }
             23 -> {
-                val s = (target as DslrBeautyPanel).getViewModel()
+                val s = (target as DslrBeautyPanel).viewModel
                 val action = AlbumAction.Open
                 s.dispatchAction(action)
             }
             24 -> {
-                val s = (target as DslrCameraPanel).getViewModel()
+                val s = (target as DslrCameraPanel).viewModel
                 val action = AlbumAction.Close
                 s.dispatchAction(action)
             }
@@ -306,7 +306,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 )
             }
             26 -> {
-                val s = (target as PortraitFacePanel).getViewModel()
+                val s = (target as PortraitFacePanel).viewModel
                 val action = PortraitFaceAction.Reset
                 s.dispatchCameraAction(action)
             }
@@ -314,7 +314,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 (target as NationalDayPromotionDialog).onClick(v!!)
             }
             28 -> {
-                val s = (target as DslrTopAreaFragment).getViewModel()
+                val s = (target as DslrTopAreaFragment).viewModel
                 val action = CameraModeAction.ClickRatio
                 s.onModeAction(action)
             }
@@ -323,7 +323,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 // Media opens only when mediaBean is set; the panel closes without feedback either
                 // way.
                 if (s.mediaBean != null) {
-                    val viewModel = s.getViewModel()
+                    val viewModel = s.viewModel
                     val bean = s.mediaBean!!
                     viewModel.dispatch(CameraAction.OpenMedia(bean))
                 }

@@ -98,7 +98,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             5 -> {
-                val state = (target as CameraBottomParamsPanel).getState()
+                val state = (target as CameraBottomParamsPanel).state
                 val pageContext = state.pageContext
                 val cameraController = pageContext.cameraAreaController.cameraController!!
                 // Clicks during a capture are ignored, so the panel selection only changes while
@@ -118,7 +118,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             6 -> (target as FocusExposureController).onControlClicked(v)
             7 -> {
                 val moreFeatureHolder = target as MoreFeatureHolder
-                moreFeatureHolder.getState().pageContext.owner.menuController.featurePanel.close()
+                moreFeatureHolder.state.pageContext.owner.menuController.featurePanel.close()
             }
             8 -> {
                 val handler = target as FlashlightHandler
@@ -262,12 +262,12 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 // The arguments are fixed, so every click dispatches the same scale.
                 val normalized = GeometryUtils.normalizeInt(35, 23, 230)
                 val scaled = GeometryUtils.mapValueToRange(normalized, 1.0f, 10.0f)
-                val vm3 = (target as DslrBottomParamsFragment).getViewModel()
+                val vm3 = (target as DslrBottomParamsFragment).viewModel
                 val event = DslrParamsAction.UpdateScale(scaled)
                 vm3.dispatchAction(event)
             }
             19 -> {
-                val vm4 = (target as BeautyPanel).getViewModel()
+                val vm4 = (target as BeautyPanel).viewModel
                 val action = CameraAction.ExitAction
                 vm4.dispatch(action)
             }
@@ -300,11 +300,11 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             23 -> (target as NewYearPromotionDialog).onClick(v)
             24 -> {
-                val vm5 = (target as BeautyPalettePanel).getViewModel()
+                val vm5 = (target as BeautyPalettePanel).viewModel
                 vm5.dispatch(PortraitAction.ClearAction)
             }
             25 -> {
-                val vm6 = (target as PortraitFacePanel).getViewModel()
+                val vm6 = (target as PortraitFacePanel).viewModel
                 vm6.dispatch(FaceAction.ExitAction.INSTANCE)
             }
             26 -> {

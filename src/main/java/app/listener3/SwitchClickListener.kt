@@ -165,7 +165,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             13 -> VipResourcePreviewOverlay.handleClick(first as VipResourcePreviewOverlay, view)
             14 -> WatermarkPreviewPresenter.handleClick(first as WatermarkPreviewPresenter, view)
             15 -> (first as DslrBottomAreaFragment).dslrViewModel.dispatch(DslrMenuIntent.ButtonClicked)
-            16 -> (first as DslrBottomParamsFragment).getViewModel().dispatchParams(DslrParamsIntent.SetValue(1.0f))
+            16 -> (first as DslrBottomParamsFragment).viewModel.dispatchParams(DslrParamsIntent.SetValue(1.0f))
             17 -> (first as BeautyEntryView).getViewModel().dispatchBeauty(BeautyIntent.EntryClicked)
             // Branches 18, 20 and 26 require a non-null view.
             18 -> (first as ChristmasPromotionController).onClick(view!!)
@@ -175,10 +175,10 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                 val binding = first as PageCameraBeautyPalettePanelViewBinding
                 binding.clActivation.visibility = View.GONE
             }
-            22 -> (first as PortraitFacePanel).getViewModel().dispatchFace(PortraitFaceIntent.PanelClicked)
+            22 -> (first as PortraitFacePanel).viewModel.dispatchFace(PortraitFaceIntent.PanelClicked)
             23 -> (first as PresetDeleteDialog).viewModel.dispatchPortrait(PortraitIntent.DialogClicked)
             24 -> (first as PresetIntroduceHolder).viewModel.sendAction(CameraAction.PresetIntroduceClicked)
-            25 -> (first as BraviNorPanel).getViewModel().dispatchPreset(PresetPanelIntent.PresetPanelClicked)
+            25 -> (first as BraviNorPanel).viewModel.dispatchPreset(PresetPanelIntent.PresetPanelClicked)
             26 -> (first as SpringFestivalPromotionOverlay).onClick(view!!)
             27 -> (first as LensGuideOverlay).viewModel.sendAction(CameraAction.LensGuideClicked)
             28 -> (first as PurchaseEntry).startPurchase("relens_dewatermark")
