@@ -107,9 +107,9 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                 items.add(MibeTroItem(name, thumbUrl))
             }
         }
-        // A pro lens is listed only when both pageContext.isVip and vipChecker.isVipUser() are
+        // A pro lens is listed only when both pageContext.isVip and vipChecker.hasVip() are
         // false.
-        if (LensListConfig.INSTANCE.isProLensById(renderParams.lensId) && !vipChecker.isVipUser() && !isVip) {
+        if (LensListConfig.INSTANCE.isProLensById(renderParams.lensId) && !vipChecker.hasVip() && !isVip) {
             val combinedLensItem = LensListConfig.INSTANCE.getLensInfoById(renderParams.lensId)
             combinedLensItem?.let {
                 val name = it.lensName
@@ -119,7 +119,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         }
         // A saved custom lens is listed by its own name and "<id>.jpg" thumbnail. Otherwise a
         // single generic edit-lens entry may be added from the pro params.
-        if (!vipChecker.isVipUser() && renderParams.lensId == "Custom" && !isVip) {
+        if (!vipChecker.hasVip() && renderParams.lensId == "Custom" && !isVip) {
             val customLensId = renderParams.lensModel.lensCustomParamModel.customLensId
             val lens = CustomLensStore.findLensById(customLensId)
             // -1L means no saved custom lens. That case, or an id the store no longer knows, falls
@@ -188,9 +188,9 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                 items.add(MibeTroItem(name, thumbUrl))
             }
         }
-        // This block is gated only by vipChecker.isVipUser(). pageContext.isVip is not consulted
+        // This block is gated only by vipChecker.hasVip(). pageContext.isVip is not consulted
         // for any entry inside it.
-        if (!vipChecker.isVipUser()) {
+        if (!vipChecker.hasVip()) {
             // Glow counts when the global adjust args or any single mask's args differ from the
             // glow defaults.
             val hasGlowEffect =
@@ -343,9 +343,9 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                 items.add(MibeTroItem(name, thumbUrl))
             }
         }
-        // Flare, frame and logo checks use only vipChecker.isVipUser(), not pageContext.isVip.
+        // Flare, frame and logo checks use only vipChecker.hasVip(), not pageContext.isVip.
         if (LensListInfoConfig.instance.isProLens(renderParams.tuneFlareModel.flareId) &&
-            !vipChecker.isVipUser()
+            !vipChecker.hasVip()
         ) {
             val flareItem = LensListInfoConfig.instance.getLensItem(renderParams.tuneFlareModel.flareId)
             flareItem?.let {
@@ -357,7 +357,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         // Pro frames are skipped entirely while the feature flag reports unlocked.
         if (!FeatureFlags.InstanceHolder.instance.isUnlocked() &&
             FrameListConfig.getInstance().isPro(renderParams.frameModel.frameId) &&
-            !vipChecker.isVipUser()
+            !vipChecker.hasVip()
         ) {
             val frameBean = FrameListConfig.getInstance().getBeanById(renderParams.frameModel.frameId)
             frameBean?.let {
@@ -390,7 +390,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         val logoModel = renderParams.frameModel.frameLogoModel
         // Only logo type 2 with a custom file set is listed. The thumbnail is that file's absolute
         // path.
-        if (!vipChecker.isVipUser() &&
+        if (!vipChecker.hasVip() &&
             logoModel.type == 2 &&
             logoModel.customFileLoc != null
         ) {
