@@ -53,7 +53,7 @@ class ViewClickListener(
 ) : View.OnClickListener {
 
     // 按 clickId 分派到对应对象的点击处理
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // Branches that use v!! throw on a null view; branches that pass v straight to a static
         // handler leave null handling to it.
         when (clickId) {

@@ -52,7 +52,7 @@ import app.camera.watermark.WatermarkPreviewPresenter
  */
 class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListener {
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (second) {
             0 -> {
                 val state = first as PanelState

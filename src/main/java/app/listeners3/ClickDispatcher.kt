@@ -55,7 +55,7 @@ import zebra.ZebraOverlay
  */
 class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (mode) {
             // Cases that use v!! throw if onClick gets a null view. The others pass v on as it is
             // or ignore it.

@@ -63,7 +63,7 @@ class ClickDispatcher(
     /**
      * Branches that force `v!!` need a non-null view; the others pass `v` through as it is.
      */
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (action) {
             0 -> (target as WatermarkPanel).onPanelClick(v!!)
             1 -> (target as CyriLixBottomFragment).viewModel.dispatchEvent(BeautyEvent.OnUserClickElvoLiaTab(ElvoLiaTab.ElvoLiaTabSingletonB))

@@ -55,7 +55,7 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
  * 28 goes to the MultiSelectionBar branch.
  */
 class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (kind) {
             1 -> {
                 val activity = target as MelmeMexActivity

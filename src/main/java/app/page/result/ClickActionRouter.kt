@@ -21,7 +21,7 @@ import app.util2.ViewUtils
  * branch.
  */
 class ClickActionRouter(val target: Any, val kind: Int) : android.view.View.OnClickListener {
-        override fun onClick(view: android.view.View?) {
+        override fun onClick(view: android.view.View) {
             when (kind) {
                 0 -> {
                     (target as ResultPageActivity).onViewClicked(view)
