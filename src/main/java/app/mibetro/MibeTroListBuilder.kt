@@ -10,7 +10,7 @@ import app.edit.ops.ProjectSnapshotOp
 import app.entitlement.VipChecker
 import app.ixvatec.FilterResManager
 import app.frame.config.FrameListConfig
-import app.imageutils.CommonUtils
+import com.weltetec.depthEditor.app.App
 import app.lens.custom.CustomLensStore
 import app.render.lens.LensListConfig
 import app.util.ResourceConstants
@@ -87,12 +87,12 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         val renderParams = pageContext.renderModel ?: return
         val vipChecker = VipChecker.VipCheckerHolder.INSTANCE
         if (!vipChecker.isApertureFree(renderParams.apertureModel) && !isVip) {
-            val name = CommonUtils.context.getString(R.string.defocus_effects)
+            val name = App.context.getString(R.string.defocus_effects)
             val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_aperture.webp")
             items.add(MibeTroItem(name, thumbUrl))
         }
         if (!vipChecker.isApertureFlareFree(renderParams.apertureModel) && !isVip) {
-            val name = CommonUtils.context.getString(R.string.lens_flare)
+            val name = App.context.getString(R.string.lens_flare)
             val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_flare.webp")
             items.add(MibeTroItem(name, thumbUrl))
         }
@@ -100,7 +100,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         if (!vipChecker.isApertureShapeFree(renderParams.apertureModel.shapeId) && !isVip) {
             val apertureShapeInfo = ApertureShapeConfigLoader.instance.getShape(renderParams.apertureModel.shapeId)
             apertureShapeInfo?.let {
-                val name = CommonUtils.context.getString(R.string.aperture_shapes)
+                val name = App.context.getString(R.string.aperture_shapes)
                 // shapeAssetUrlNor is relative to the app assets, so the android_asset URL prefix
                 // is added.
                 val thumbUrl = "file:///android_asset/" + it.shapeAssetUrlNor
@@ -147,7 +147,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                             .getVByKeyAs(Any::class.java, config.paramKey)
                         if (!LensCustomParamModel.isDefValue(config.paramKey, value)) {
                             val name =
-                                CommonUtils.context.getString(R.string.edit_lens)
+                                App.context.getString(R.string.edit_lens)
                             val thumbUrl =
                                 ResourceConstants.getUseFileUrl("vip/popup_vip_icon_edit.webp")
                             items.add(MibeTroItem(name, thumbUrl))
@@ -167,7 +167,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
             // and the thumbnail to "<filterId>.png" under the imported LUT folder.
             if (TuneFilterModel.isImportedLut(renderParams.tuneModel.tuneFilterModel.filterId)) {
                 val lutRes = ImportedLutManager.findImportedLutById(renderParams.tuneModel.tuneFilterModel.filterId)
-                name = lutRes?.name ?: CommonUtils.context.getString(R.string.preset_imported_lut)
+                name = lutRes?.name ?: App.context.getString(R.string.preset_imported_lut)
                 thumbUrl = lutRes?.thumbnail ?: ImportedLutManager.getThumbnailPath("${renderParams.tuneModel.tuneFilterModel.filterId}.png")
             } else {
                 val filterModel = TuneFilterParamsLoader.instance.getModel(renderParams.tuneModel.tuneFilterModel.filterId)
@@ -199,7 +199,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                         !TuneModelHelper.isGlowDefaultValue(it.adjustRenderArgs)
                     }
             if (hasGlowEffect) {
-                val name = CommonUtils.context.getString(R.string.edit_adjust_glow)
+                val name = App.context.getString(R.string.edit_adjust_glow)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_glow.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
@@ -212,23 +212,23 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                         !TuneModelHelper.isMotionBlurDefaultValue(it.adjustRenderArgs)
                     }
             if (hasMotionBlurEffect) {
-                val name = CommonUtils.context.getString(R.string.edit_adjust_motion_blur)
+                val name = App.context.getString(R.string.edit_adjust_motion_blur)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_shutter.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (!TuneModelHelper.isDispersionDefaultValue(renderParams.tuneModel.allAdjustRenderArgs)) {
-                val name = CommonUtils.context.getString(R.string.edit_adjust_dispersion)
+                val name = App.context.getString(R.string.edit_adjust_dispersion)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_dispersion.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             // Any non-empty local toning model is listed, whatever its values.
             if (!renderParams.tuneModel.prinoNexModel.isEmpty()) {
-                val name = CommonUtils.context.getString(R.string.tone_grading_local)
+                val name = App.context.getString(R.string.tone_grading_local)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/vip_features_local_toning.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (!TuneModelHelper.isDrateTecDefaultValue(renderParams.tuneModel)) {
-                val name = CommonUtils.context.getString(R.string.edit_adjust_grading)
+                val name = App.context.getString(R.string.edit_adjust_grading)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_grading.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
@@ -247,18 +247,18 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                             || !TuneModelHelper.isCurveDafaultValue(it.adjustRenderArgs)
                 }
                 if (hasMaskEffect) {
-                    val name = CommonUtils.context.getString(R.string.edit_tune_mask_title)
+                    val name = App.context.getString(R.string.edit_tune_mask_title)
                     val thumbUrl = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_mask.webp")
                     items.add(MibeTroItem(name, thumbUrl))
                 }
             }
             if (!TuneModelHelper.isNewHSLPickColorDefaultValue(renderParams.tuneModel.allAdjustRenderArgs)) {
-                val name = CommonUtils.context.getString(R.string.edit_tune_hsl)
+                val name = App.context.getString(R.string.edit_tune_hsl)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/vip_features_hsl.png")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (!renderParams.tuneModel.solvoVexModel.isNoneEffect()) {
-                val name = CommonUtils.context.getString(R.string.edit_tune_smart_new)
+                val name = App.context.getString(R.string.edit_tune_smart_new)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_smart_new.webp")
                 items.add(MibeTroItem(name, thumbUrl))
                 // Sent on every call that finds smart retouch active, so collecting several times
@@ -281,63 +281,63 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
                     }
                     else -> ResourceConstants.getUseFileUrl("vip/popup_vip_icon_flash_standard.webp")
                 }
-                val name = CommonUtils.context.getString(R.string.edit_tune_flash)
+                val name = App.context.getString(R.string.edit_tune_flash)
                 items.add(MibeTroItem(name, thumbUrl))
             }
             // Any makeup mode other than 0 is listed.
             if (renderParams.tuneModel.tuneBeautyModel.beautyPresetModel.mode != 0) {
-                val name = CommonUtils.context.getString(R.string.text_beauty_makeup_mode)
+                val name = App.context.getString(R.string.text_beauty_makeup_mode)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_mode.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (!BeautyModelHelper.isBeautyShapeUseFreeValue(renderParams.tuneModel.tuneBeautyModel)) {
-                val name = CommonUtils.context.getString(R.string.text_beauty_shape)
+                val name = App.context.getString(R.string.text_beauty_shape)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_shape.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (!renderParams.tuneModel.tuneBeautyModel.portraitMakeupModel.canUseResource()) {
-                val name = CommonUtils.context.getString(R.string.makeup_dot_name)
+                val name = App.context.getString(R.string.makeup_dot_name)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_makeup_brush.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (!renderParams.tuneModel.tuneBeautyModel.skinColorModel.canUseResources()) {
-                val name = CommonUtils.context.getString(R.string.beauty_skin_color)
+                val name = App.context.getString(R.string.beauty_skin_color)
                 val thumbUrl =
                     ResourceConstants.getUseFileUrl("vip/vip_features_custom_skin_color.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (renderParams.tuneModel.tuneBeautyModel.makeupModel.isVipModel()) {
-                val name = CommonUtils.context.getString(R.string.text_makeup)
+                val name = App.context.getString(R.string.text_makeup)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/popup_vip_icon_makeup.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (renderParams.tuneModel.tuneBeautyModel.manualVipUsed()) {
-                val name = CommonUtils.context.getString(R.string.beauty_manual_beauty_tab)
+                val name = App.context.getString(R.string.beauty_manual_beauty_tab)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/vip_features_manual_beauty.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (!BeautyModelHelper.isBeautySkinUseFreeValue(renderParams.tuneModel.tuneBeautyModel)) {
-                val name = CommonUtils.context.getString(R.string.beauty_skin_smooth)
+                val name = App.context.getString(R.string.beauty_skin_smooth)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_skin.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (!BeautyModelHelper.isBeautyTouchUpUseFreeValue(renderParams.tuneModel.tuneBeautyModel)) {
-                val name = CommonUtils.context.getString(R.string.beauty_touchup)
+                val name = App.context.getString(R.string.beauty_touchup)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_touchu_up.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (!BeautyModelHelper.isNorbeVoUseFreeValue(renderParams.tuneModel.tuneBeautyModel)) {
-                val name = CommonUtils.context.getString(R.string.edit_tune_thick)
+                val name = App.context.getString(R.string.edit_tune_thick)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_thick.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (!BeautyModelHelper.isBeautyBodyUseFreeValue(renderParams.tuneModel.tuneBodyModel)) {
-                val name = CommonUtils.context.getString(R.string.beauty_body_shaping)
+                val name = App.context.getString(R.string.beauty_body_shaping)
                 val thumbUrl = ResourceConstants.getUseFileUrl("vip/edit_tune_icon_body_shaping.webp")
                 items.add(MibeTroItem(name, thumbUrl))
             }
             if (!TextUtils.isEmpty(renderParams.getOneClickPresetId())) {
-                val name = CommonUtils.context.getString(R.string.tune_one_click)
+                val name = App.context.getString(R.string.tune_one_click)
                 val thumbUrl =
                     ResourceConstants.getUseFileUrl("vip/vip_features_oneclickbeautification.webp")
                 items.add(MibeTroItem(name, thumbUrl))
@@ -372,7 +372,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         if (!vipChecker.isWallTextureFree(wallId)) {
             val wallTex = FrameBgTextureConfig.InstanceHolder.instance.findTexture(wallId)
             wallTex?.let {
-                val name = CommonUtils.context.getString(R.string.frame_wall)
+                val name = App.context.getString(R.string.frame_wall)
                 val thumbUrl = it.thumbGlidePath
                 items.add(MibeTroItem(name, thumbUrl))
             }
@@ -382,7 +382,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
             val colorTex =
                 FrameTextureConfig.InstanceHolder.instance.findTexture(colorId)
             colorTex?.let {
-                val name = CommonUtils.context.getString(R.string.edit_adjust_color)
+                val name = App.context.getString(R.string.edit_adjust_color)
                 val thumbUrl = it.thumbGlidePath
                 items.add(MibeTroItem(name, thumbUrl))
             }
@@ -394,7 +394,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
             logoModel.type == 2 &&
             logoModel.customFileLoc != null
         ) {
-            val name = CommonUtils.context.getString(R.string.resource_watermark)
+            val name = App.context.getString(R.string.resource_watermark)
             val thumbUrl = logoModel.customFileLoc!!.getAbsPath()
             items.add(MibeTroItem(name, thumbUrl))
         }
