@@ -78,8 +78,8 @@ import com.weltetec.depthEditor.app.serviceManager.DefaultDirs
 import com.weltetec.depthEditor.app.serviceManager.PromotionConfigListener
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.SpringFestivalPromotion
-import com.weltetec.depthEditor.app.serviceManager.config.AssetCopyBlock
-import com.weltetec.depthEditor.app.serviceManager.config.AssetDataCopier
+import com.weltetec.depthEditor.app.serviceManager.config.ConfigSetupTask
+import com.weltetec.depthEditor.app.serviceManager.config.ConfigSyncManager
 import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromo
 import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromoDateHandler
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
@@ -111,7 +111,7 @@ import debug.dialog.DialogTriggerState
 import app.promo.coupon.CouponDateUpdater
 import app.config.coupon.DiscountCouponConfig
 import dispatch.DispatchRunnable
-import dispatchers.DispatchRunnable2
+import app.dispatch5.DispatchRunnable2
 import download.DownloadManager
 import elvolia.ElvoLiaPaths
 import app.enhance.remote.BelleDorManager
@@ -124,7 +124,7 @@ import filterlib.FilterListConfig
 import filterlist.FilterListCallback
 import filterlist.GroupLoadTask
 import app.ixvatec.FilterResManager
-import flags.FlagStore
+import util2.KeyValueStore
 import bokeh.BokehResManager
 import flareconfig.DalnoZaConfig
 import assets.FrameResManager
@@ -146,7 +146,7 @@ import koloro.KoloroResMgr
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
-import launcher.CoroutineBuilders
+import launcher.CoroutineLauncher
 import app.flare.LensIntroduceConfig
 import app.render.lens.LensListConfig
 import app.dalnoza.DalnoZaUtils
@@ -526,7 +526,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         } catch (e: Exception) {
         }
         MakeupConfigManager.loadData()
-        CoroutineBuilders.launch(CosmeticConfigLoader.scope, null, CosmeticConfigLoadLambda(null), 3)
+        CoroutineLauncher.launch(CosmeticConfigLoader.scope, null, CosmeticConfigLoadLambda(null), 3)
         MakeupCatalog.loadGroups(MakeupDataCallback())
         // Each resource manager gets a remote dir and a local dir under filesDir. The remote dir
         // from getResDir may be null: it is stored as-is and normalized only when non-null. The
@@ -715,7 +715,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             editPresetConfig.loadData(null, p_2(editPresetConfig, 23))
             val presetShopCategoryConfig = PresetShopCategoryConfig.instance
             presetShopCategoryConfig.loadDataListWithTask(dataPostProcessTask = DepthAnalysisTask(6))
-            CoroutineBuilders.launch(PresetShopLoader.scope, null, PresetShopLoadBlock(null), 3)
+            CoroutineLauncher.launch(PresetShopLoader.scope, null, PresetShopLoadBlock(null), 3)
             val homeBannerConfig = HomeBannerConfig.instance
             homeBannerConfig.loadDataListWithTask(dataPostProcessTask = BraviNorListTask(3))
         }
@@ -821,7 +821,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // ClassCastException.
         val branoViaDispatcher = BranoViaLoader.lazyDispatcher.value as CoroutineDispatcher
         val branoViaLoadBlock = BranoViaLoadBlock(null, null)
-        CoroutineBuilders.launch(BranoViaLoader.scope, branoViaDispatcher, branoViaLoadBlock, 2)
+        CoroutineLauncher.launch(BranoViaLoader.scope, branoViaDispatcher, branoViaLoadBlock, 2)
         UspConfig.instance.load(null, null)
         val tuneCurveLoader = TuneCurveLoader.instance
         tuneCurveLoader.loadAsync(null, SelneTroTask(tuneCurveLoader, 2))
@@ -850,7 +850,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         ThreadUtil.execute(PresetSyncTask(1), "")
         CameraBeautyPaletteData.paletteModels
         val ioDispatcher = Dispatchers.IO
-        CoroutineBuilders.launch(CoroutineScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
+        CoroutineLauncher.launch(CoroutineScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
         val cameraBeautyRenderConfigs = CameraBeautyRenderConfigs.instance
         cameraBeautyRenderConfigs.loadAsync(null, ConfigLoadedCallback(3))
         DslrColorDefaultSettingConfig.instance.load(PresetSyncTask(2))
@@ -861,7 +861,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (!VersionUpdateInfoCache.isLoading) {
             VersionUpdateInfoCache.isLoading = true
             val versionUpdateLoadBlock = VersionUpdateLoadBlock(null, null)
-            CoroutineBuilders.launch(VersionUpdateInfoCache.scope, null, versionUpdateLoadBlock, 3)
+            CoroutineLauncher.launch(VersionUpdateInfoCache.scope, null, versionUpdateLoadBlock, 3)
         }
         val braviNorConfig = BraviNorConfig.instance
         braviNorConfig.loadData(null, PresetLoadedTask(braviNorConfig, 19))
@@ -869,18 +869,18 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // Any pending result is cleared before a new version-config load starts.
         versionConfigManager.pendingResult = null
         val versionConfigLoadBlock = VersionConfigLoadBlock(versionConfigManager, null, null, null)
-        CoroutineBuilders.launch(versionConfigManager.scope, null, versionConfigLoadBlock, 3)
+        CoroutineLauncher.launch(versionConfigManager.scope, null, versionConfigLoadBlock, 3)
         // The asset copy is launched only if the copied flag is unset and no copy is already
-        // running. In every other case, including while a copy is in progress, onCopied is called
+        // running. In every other case, including while a copy is in progress, the version download starts
         // directly.
-        if (!FlagStore.getInstance().getFlag("asset_data_copied") && !AssetDataCopier.copying) {
-            AssetDataCopier.copying = true
-            CoroutineBuilders.launch(AssetDataCopier.scope, Dispatchers.Default, AssetCopyBlock(null), 2)
+        if (!KeyValueStore.getInstance().containsKey("asset_data_copied") && !ConfigSyncManager.forceNetworkRead) {
+            ConfigSyncManager.forceNetworkRead = true
+            CoroutineLauncher.launch(ConfigSyncManager.scope, Dispatchers.Default, { with(ConfigSetupTask()) { execute() } }, 2)
         } else {
-            AssetDataCopier.onCopied()
+            ConfigSyncManager.downloadVersionFile()
         }
         DefaultDirs.rootPath
-        CoroutineBuilders.launch(CoroutineScope(ioDispatcher), null, DefaultDirInitBlock(null), 3)
+        CoroutineLauncher.launch(CoroutineScope(ioDispatcher), null, DefaultDirInitBlock(null), 3)
         ThreadUtil.execute(BottomMenuTask(4), "copyImage")
         OneClickPresetStore.items
         ThreadUtil.execute(OneClickPresetLoader(0), "")

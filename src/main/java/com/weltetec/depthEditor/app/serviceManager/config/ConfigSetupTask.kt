@@ -56,7 +56,7 @@ class ConfigSetupTask() {
 
         // Task 3: 标记资源拷贝完成
         val markAssetCopyDone = launch {
-            ConfigSyncManager.forceNetwork = false
+            ConfigSyncManager.forceNetworkRead = false
             val keyValueStore = KeyValueStore.getInstance()
             if (keyValueStore.isReady()) {
                 // If the store is not ready, the flag is silently not written.
