@@ -32,7 +32,7 @@ import pageevents.PageEventHub
 import whitebalance.WhiteBalanceState
 import nordelio.WatermarkTimeChecker
 import app.page.home.HomePageBridge
-import nationalday.NationalDayCouponConfig
+import app.promo.coupon.HotUpdateCouponConfig
 
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -518,7 +518,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                         // Every gate for type 8 uses return, so any failed check ends the scan.
                         // Its window allows up to 6 days left, and its dates compare in yyyy.MM.dd
                         // form.
-                        if (!NationalDayCouponConfig.instance.isHidden()) {
+                        if (!HotUpdateCouponConfig.instance.isHidden()) {
                             return
                         }
                         if ((daysLeft > 6) || (daysLeft < 0)) {
