@@ -113,7 +113,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
 
     final override fun onResumePage() {
         super.onResumePage()
-        FeatureInfoHolder.instance.refresh()
+        FeatureInfoHolder.instance.reset()
         val presenter = expiringMembershipController
         val config = ConfigManager2.getInstance().config
         // A missing config counts as the switch being on. Lifetime VIP users are excluded, and
