@@ -63,7 +63,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.PromotionConfig
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.weltetec.depthEditor.app.serviceManager.BodyModelDownloader
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
-import com.weltetec.depthEditor.app.serviceManager.FeatureFlagsHolder
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpringFestivalPromotion
 
 import com.tencent.mmkv.MMKV
@@ -117,9 +117,9 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         val presenter = expiringMembershipController
         val config = ConfigManager2.getInstance().config
         // A missing config counts as the switch being on. Lifetime VIP users are excluded, and
-        // either the feature flag or a valid "vip" pay record counts as VIP.
+        // either the new-user camera benefit or a valid "vip" pay record counts as VIP.
         if (config == null || config.upgradeForeverVipPopupSwitch) {
-            if ((FeatureFlagsHolder.hasVip() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
+            if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                 && !VipChecker.isForeverVip()
             ) {
                 val expireTime = PayRecordManager.PayRecordManagerHolder.INSTANCE.getExpireTime("vip")
@@ -271,8 +271,8 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         }
 
         // The flag is cleared on every return to this page.
-        if (FeatureFlagsHolder.isEnabled) {
-            FeatureFlagsHolder.isEnabled = false
+        if (NewUserBenefitManager.demoFreeUsedThisSession) {
+            NewUserBenefitManager.demoFreeUsedThisSession = false
         }
     }
 
@@ -375,12 +375,12 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         dispatchEvent(Event.EventPresets.SCALE)
     }
 
-    final override fun showCouponPopups() {
+    final override fun onPromoChecked() {
         val couponManager = CouponManager.Companion.instance
         val purchaseRecordManager = PreferenceStore.InstanceHolder.FeatureFlags
         // Expiry popups are only for users who are not unlocked and hold no VIP by either check.
         if (!purchaseRecordManager.isUnlocked) {
-            if (!FeatureFlagsHolder.hasVip() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
+            if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 // Coupons are scanned in list order. A continue tries the next coupon, a return
                 // ends the scan with no popup, and reaching the end of the loop body shows a popup
                 // for this coupon.
@@ -765,7 +765,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                                 }
                             }
                         }
-                        if (!FeatureFlagsHolder.hasVip() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
+                        if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                             && !isFirstPopup && inSummerFestival
                         ) {
                             // Any type-7 coupon already past its valid date blocks the summer
@@ -789,7 +789,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         }
     }
 
-    final override fun updateChristmasPopupState() {
+    final override fun refreshPageViews() {
         val couponManager = CouponManager.Companion.instance
         val isChristmas: Boolean
         if (!PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked) {
