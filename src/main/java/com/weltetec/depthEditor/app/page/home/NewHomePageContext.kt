@@ -798,7 +798,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
         } else {
             isChristmas = false
         }
-        val popup = christmasPopup
+        val popup = christmasPopupController
         // Priority runs popupType 8 first, then state 13, then state 12. Otherwise any shown popup
         // is hidden.
         if (isChristmas) {
