@@ -4,8 +4,6 @@ import app.geometry2.TransformArea;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;
 
-import java.util.List;
-
 /**
  * Crop geometry: the size of the cropped image, the map from image points to fractions of the
  * cropped display, and the turn and flips that a crop model's actions add up to.
@@ -15,36 +13,9 @@ public final class CropUtils {
     private CropUtils() {
     }
 
-    /**
-     * The model's actions as quarter turns clockwise (0..3) after an optional horizontal flip; a
-     * vertical flip is a horizontal flip and a half turn. Returns {quarterTurns, flipped}.
-     */
-    private static int[] netTransform(CropModel model) {
-        int turns = 0;
-        int flipped = 0;
-        List<Integer> actions = model.getCropActionList();
-        if (actions != null) {
-            for (Integer action : actions) {
-                if (action == null) {
-                    continue;
-                }
-                if (action == CropModel.CROP_ACTION_BASE_ROT) {
-                    turns = (turns + 1) & 3;
-                } else if (action == CropModel.CROP_ACTION_HOR_FLIP) {
-                    turns = (4 - turns) & 3;
-                    flipped ^= 1;
-                } else if (action == CropModel.CROP_ACTION_VER_FLIP) {
-                    turns = (6 - turns) & 3;
-                    flipped ^= 1;
-                }
-            }
-        }
-        return new int[]{turns, flipped};
-    }
-
     /** The image stands turned by a quarter turn, so its width and height trade places. */
     public static boolean isRotated(CropModel model) {
-        return (netTransform(model)[0] & 1) == 1;
+        return (croputil.CropUtils.netTransform(model)[0] & 1) == 1;
     }
 
     public static boolean isLeftRightFlip(CropModel model) {
@@ -56,13 +27,13 @@ public final class CropUtils {
      * (a half turn) or neither.
      */
     public static boolean isHorizontalFlip(CropModel model) {
-        int[] net = netTransform(model);
+        int[] net = croputil.CropUtils.netTransform(model);
         boolean halfTurn = net[0] >= 2;
         return net[1] == 1 ? !halfTurn : halfTurn;
     }
 
     public static boolean isVerticalFlip(CropModel model) {
-        return netTransform(model)[0] >= 2;
+        return croputil.CropUtils.netTransform(model)[0] >= 2;
     }
 
     /**
@@ -96,7 +67,7 @@ public final class CropUtils {
 
     /** The same map as imageToDisplay for a point given as fractions u, v of the image. */
     public static float[] mapToCropSpace(float u, float v, float width, float height, CropModel model) {
-        int[] net = netTransform(model);
+        int[] net = croputil.CropUtils.netTransform(model);
         if (net[1] == 1) {
             u = 1f - u;
         }

@@ -18,7 +18,7 @@ public final class CropUtils {
      * horizontal flip; a vertical flip is a horizontal flip and a half turn.
      * Returns {quarterTurns, flipped}.
      */
-    private static int[] netTransform(CropModel model) {
+    public static int[] netTransform(CropModel model) {
         int turns = 0;
         int flipped = 0;
         List<Integer> actions = model.getCropActionList();
