@@ -81,15 +81,7 @@ public final class MathUtil {
          * width x height area, e.g. ratio 1 in 200x100 gives (50, 0, 150, 100).
          */
         public static void fitCenter(Rect dst, int width, int height, float ratio) {
-            int w = width;
-            int h = Math.round(width / ratio);
-            if (h > height) {
-                h = height;
-                w = Math.round(height * ratio);
-            }
-            int left = (width - w) / 2;
-            int top = (height - h) / 2;
-            dst.set(left, top, left + w, top + h);
+            util.MathUtil.CropRectUtils.fitRect(dst, width, height, ratio);
         }
     }
 }
