@@ -172,7 +172,7 @@ class CallbackDispatcher(val kind: Int) : Mapper, Bundleable.Creator<Bundleable>
         val id = first.id
         val unlocked: Boolean
         if (LensListInfoConfig.INSTANCE.isProLens(id)) {
-            if (!NewUserBenefitManager.hasBenefit()) {
+            if (!NewUserBenefitManager.isCameraBenefitActive()) {
                 unlocked = PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             } else {
                 unlocked = true

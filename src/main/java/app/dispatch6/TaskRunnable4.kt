@@ -310,7 +310,7 @@ class TaskRunnable4(
                 // and neither the new-user benefit nor a "vip" purchase applies. Page contexts of
                 // any other type, or null, are left unchanged.
                 if (FeatureFlags.instance.isAllFree().not() && FrameListConfig.getInstance().isProFrame(usedFrameId) &&
-                    (NewUserBenefitManager.isBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")).not()
+                    (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")).not()
                 ) {
                     when (pageContext) {
                         is BaseEditPageContext -> {

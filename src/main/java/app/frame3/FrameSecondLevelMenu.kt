@@ -124,7 +124,7 @@ class FrameSecondLevelMenu : SecondLevelMenuView() {
                         // For a pro frame on an account that does not unlock everything, restore
                         // runs only during the new-user benefit or with the "vip" purchase.
                         // Otherwise the revert above is all that happens.
-                        if (NewUserBenefitManager.isActive() || BillingManager.Holder.instance.isPurchased("vip")) {
+                        if (NewUserBenefitManager.isCameraBenefitActive() || BillingManager.Holder.instance.isPurchased("vip")) {
                             frameState.frameRestorer.get().restore()
                         }
                     } else {

@@ -86,7 +86,7 @@ public final class BranoViaController extends IntroduceViewController {
         boolean free = !TuneFilterParamsLoader.INSTANCE.isPro(id)
                 && !TuneFilterModel.isImportedLut(id);
         // Paid filters are usable with the benefit period, a "vip" purchase or the extra unlock
-        return free || NewUserBenefitManager.isInBenefitPeriod()
+        return free || NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || UnlockStateManager.Holder.INSTANCE.isUnlocked();
     }

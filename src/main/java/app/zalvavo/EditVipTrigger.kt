@@ -95,7 +95,7 @@ class EditVipTrigger : BaseVipTrigger {
                     if (LensListConfig.INSTANCE.isVipLens(lensId)) {
                         // A VIP lens counts as unlocked while the new-user benefit is active.
                         // Otherwise only a "vip" purchase unlocks it.
-                        unlocked = if (!NewUserBenefitManager.isBenefitActive()) {
+                        unlocked = if (!NewUserBenefitManager.isCameraBenefitActive()) {
                             PurchaseManager.Holder.INSTANCE.isPurchased("vip")
                         } else {
                             true
@@ -120,7 +120,7 @@ class EditVipTrigger : BaseVipTrigger {
     fun onReceiveEvent(event: PurchaseEvent?) {
         // A purchase event hides the banner only once the benefit is active or "vip" is owned.
         // Other purchases leave it shown.
-        if (NewUserBenefitManager.isBenefitActive() || PurchaseManager.Holder.INSTANCE.isPurchased("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PurchaseManager.Holder.INSTANCE.isPurchased("vip")) {
             dismiss()
         }
     }

@@ -149,7 +149,7 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
                     progress = page.getNormalizedValue(paramId)
                     // The VIP badge is kept only when no new-user benefit is active, "vip" is not
                     // purchased and the item itself is VIP.
-                    isVip = !NewUserBenefitManager.isBenefitActive() &&
+                    isVip = !NewUserBenefitManager.isCameraBenefitActive() &&
                             !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") &&
                             isVip
                 }
@@ -210,7 +210,7 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
                     // Repeats the VIP rule from onStateChanged, rechecked against the current
                     // benefit and purchase state.
                     ivVip.visibility =
-                        if (NewUserBenefitManager.isBenefitActive() ||
+                        if (NewUserBenefitManager.isCameraBenefitActive() ||
                             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                             !tabConfig.isVip
                         ) View.GONE else View.VISIBLE

@@ -140,7 +140,7 @@ internal class InputContentCallback(
                         // The VIP mark shows unless the user is VIP, has free new-user access, or
                         // bought "vip".
                         e.vip = !(PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
-                            NewUserBenefitManager.hasFreeAccess() ||
+                            NewUserBenefitManager.isCameraBenefitActive() ||
                             PurchaseManager.Holder.INSTANCE.isPurchased("vip"))
                     }
 

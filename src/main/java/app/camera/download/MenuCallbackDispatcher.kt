@@ -83,7 +83,7 @@ class MenuCallbackDispatcher(
         // The VIP icon shows only for a VIP frame when the user is not VIP, no new-user benefit is
         // active and "vip" is not unlocked.
         val unlocked = if (!PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") && FrameListConfig.getInstance().isVipFrame(old.id)) {
-            if (!NewUserBenefitManager.isBenefitActive()) {
+            if (!NewUserBenefitManager.isCameraBenefitActive()) {
                 PurchaseManager.Holder.INSTANCE.isUnlocked("vip")
             } else {
                 true

@@ -111,7 +111,7 @@ class TuneDetailPage(context: BaseEditPageContext) : ParamTuneMenu(context) {
         }
         // Allowed when the new-user benefit is active, "vip" is purchased, no such parameter was
         // changed, or the overlay menu is showing.
-        return NewUserBenefitManager.isBenefitActive()
+        return NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || !vipParamAdjusted
                 || pageContext.editUILayer.overlayMenu.isShown

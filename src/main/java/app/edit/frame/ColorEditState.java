@@ -102,7 +102,7 @@ public final class ColorEditState extends BaseFrameEditState {
                         }
                         // A new-user benefit grants access. Without it, access depends on a valid
                         // vip record.
-                        if (!NewUserBenefitManager.hasBenefit()) {
+                        if (!NewUserBenefitManager.isCameraBenefitActive()) {
                             accessible = PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
                         }
                     }

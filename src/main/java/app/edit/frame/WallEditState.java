@@ -90,7 +90,7 @@ public final class WallEditState extends BaseFrameEditState {
                         }
                         // A new-user benefit grants access. Without it, access depends on a valid
                         // vip record.
-                        if (!NewUserBenefitManager.hasBenefit()) {
+                        if (!NewUserBenefitManager.isCameraBenefitActive()) {
                             accessible = PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
                         }
                     }

@@ -70,18 +70,6 @@ object NewUserBenefitManager {
     @get:JvmName("cameraBenefitActive")
     val isCameraBenefitActive: Boolean get() = isCameraBenefitActive()
 
-    // The other names that callers check the same benefit under.
-    @JvmStatic fun isBenefitActive(): Boolean = isCameraBenefitActive()
-    @JvmStatic fun hasBenefit(): Boolean = isCameraBenefitActive()
-    @JvmStatic fun isActive(): Boolean = isCameraBenefitActive()
-    @JvmStatic fun hasFreeAccess(): Boolean = isCameraBenefitActive()
-    @JvmStatic fun isInBenefitPeriod(): Boolean = isCameraBenefitActive()
-    @JvmStatic fun hasActiveBenefit(): Boolean = isCameraBenefitActive()
-    @JvmStatic fun isBenefitValid(): Boolean = isCameraBenefitActive()
-    @JvmStatic fun isNewUserBenefitPlanActive(): Boolean = isCameraBenefitActive()
-    @JvmStatic fun hasFreeVip(): Boolean = isCameraBenefitActive()
-    @JvmStatic fun isCameraFunctionUnlocked(): Boolean = isCameraBenefitActive()
-
     @JvmStatic fun getInstance(): NewUserBenefitManager = this
 
     fun consumeCameraBenefit() {

@@ -640,7 +640,7 @@ class CameraActivity : BasePageActivity() {
                             }
                         }
                         vBottomMenu.menuState?.let { state ->
-                            val hasVip = NewUserBenefitManager.hasFreeVip() ||
+                            val hasVip = NewUserBenefitManager.isCameraBenefitActive() ||
                                     PurchaseManager.Holder.instance.isPurchased("vip")
                             menuBinding.ivWithoutWatermark.visibility =
                                 if (!hasVip && !state.recording &&

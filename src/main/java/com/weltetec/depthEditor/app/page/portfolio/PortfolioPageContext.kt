@@ -500,7 +500,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             } else {
                 // Only users with an active benefit or the "vip" purchase use the configured depth
                 // mode. Everyone else gets 0 and starts the analysis locally.
-                val branch = if (NewUserBenefitManager.hasActiveBenefit() || PurchaseManager.Holder.INSTANCE.hasPurchased("vip")) DepthModeSettings.getDefaultDepthMode() else 0
+                val branch = if (NewUserBenefitManager.isCameraBenefitActive() || PurchaseManager.Holder.INSTANCE.hasPurchased("vip")) DepthModeSettings.getDefaultDepthMode() else 0
                 if (branch != 0) {
                     // A non-zero mode defers opening to FileItemSwitchConsumer, which receives the
                     // board switch response.
@@ -744,7 +744,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     fun canShowVipBanner(): Boolean {
         // The VIP banner is offered only to users without a benefit or "vip", and only when no
         // preview, dialog or select mode is active.
-        return !NewUserBenefitManager.hasActiveBenefit() && !PurchaseManager.Holder.INSTANCE.hasPurchased("vip") &&
+        return !NewUserBenefitManager.isCameraBenefitActive() && !PurchaseManager.Holder.INSTANCE.hasPurchased("vip") &&
             !previewPanel.isShowing && !previewState.isShowing && !fileLocationState.multiSelectMode &&
             !selectAllState.editing && !pendingFileState.selected && !unlockState.isShowing && !purchaseBanner.isShowing
     }
@@ -919,7 +919,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         fun isLockedVipMedia(cameraMediaBean: CameraMediaBean): Boolean {
             // Media counts as locked only while it uses a VIP resource and the user has neither an
             // active benefit nor the "vip" purchase.
-            return cameraMediaBean.isUseVipResource() && !NewUserBenefitManager.hasActiveBenefit() && !PurchaseManager.Holder.INSTANCE.hasPurchased("vip")
+            return cameraMediaBean.isUseVipResource() && !NewUserBenefitManager.isCameraBenefitActive() && !PurchaseManager.Holder.INSTANCE.hasPurchased("vip")
         }
     }
 }

@@ -528,7 +528,7 @@ class PurchaseActivity : PurchaseBaseActivity() {
         val vipRoot = binding.root
         val vipState = mibeTroController.state
         if (vipState != null && vipState.isShowing) {
-            if (NewUserBenefitManager.isBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
+            if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 // 已是会员，关闭弹窗
                 val currentState = mibeTroController.state
                 if (currentState != null && currentState.isShowing) {

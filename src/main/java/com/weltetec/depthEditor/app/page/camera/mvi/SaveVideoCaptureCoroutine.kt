@@ -90,7 +90,7 @@ object SaveVideoCaptureCoroutine {
                         // set vipWhenTake tag
                         cameraMediaBean2.vipPhoto = useVipResource
                         cameraMediaBean2.vipWhenTake =
-                            NewUserBenefitManager.isNewUserBenefitPlanActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
+                            NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                                 "vip"
                             )
 
@@ -111,7 +111,7 @@ object SaveVideoCaptureCoroutine {
                             0, 2 -> {
                                 // The album copy also requires an active new-user benefit or a
                                 // valid "vip" item. The app copy has no such check.
-                                if (NewUserBenefitManager.isNewUserBenefitPlanActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
+                                if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                                         "vip"
                                     )
                                 ) {

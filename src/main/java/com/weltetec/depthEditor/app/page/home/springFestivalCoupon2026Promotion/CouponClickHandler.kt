@@ -41,7 +41,7 @@ class CouponClickHandler<T : PageEventSubscriber>(val pageContext: BasePageConte
     fun onIconClicked() {
         // With a new-user benefit or a valid "vip" item, only the callback runs. Otherwise the
         // page handles the click, and other page types do nothing.
-        if (NewUserBenefitManager.isBenefitValid() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             onClickAction()
             return
         }

@@ -25,7 +25,7 @@ class CouponPageHandler<T : PageEventSubscriber>(val pageContext: BasePageContex
     override fun isShown(): Boolean {
         // An active new-user benefit or a valid "vip" item hides the icon whatever canShow
         // says.
-        if (NewUserBenefitManager.isBenefitValid() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return false
         }
         // The icon is also hidden while an edit page reports its edit state as busy.

@@ -157,7 +157,7 @@ class CanvasToolBtnsController {
                         (!menus.tuneHdMenu.shown || menus.tuneHdMenu.isCollapsed()) &&
                         (!menus.lensMenu.shown ||
                             !LensListConfig.instance.isProLens(pageContext.renderModel.getLensId()) ||
-                            NewUserBenefitManager.isInBenefitPeriod() ||
+                            NewUserBenefitManager.isCameraBenefitActive() ||
                             PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) &&
                         (!menus.makeupMenu.shown || menus.makeupMenu.isCollapsed()) &&
                         (!menus.maskEditMenu.shown || menus.maskEditMenu.isCollapsed() || menus.maskEditMenu.isMinimized()) &&
@@ -282,7 +282,7 @@ class CanvasToolBtnsController {
                     // is neither in the new-user benefit period nor holding the "vip" purchase.
                     ivBgFreezeVip.setVisibleOrGone(
                         pageState2.canOperateBody() &&
-                            !(NewUserBenefitManager.isInBenefitPeriod() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
+                            !(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                     )
                     llBgFreeze.updateSelected(
                         pageState2.pageContext.serviceManager.bodyMenu.let { it.bgFreezeSource != null || it.bgFreezeResult != null }

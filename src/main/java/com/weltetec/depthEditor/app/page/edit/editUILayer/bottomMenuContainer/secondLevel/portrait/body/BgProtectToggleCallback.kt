@@ -30,7 +30,7 @@ class BgProtectToggleCallback(
         if (!serviceUnavailable && !needUpgrade) {
             // Users with neither the new-user benefit nor a "vip" purchase go to the purchase
             // page, and no task starts.
-            if (!(NewUserBenefitManager.isBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))) {
+            if (!(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))) {
                 val pageNavigator = PageNavigator.Holder.instance
                 pageNavigator.to(PurchasePageContext(
                     pageNavigator,
