@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.splash
 
 import activitystack.ActivityRegistry
 import activitystack.ActivityStackManager
-import actions.ActionEventTask
+import app.page.flare.RunnableDispatcher
 import android.app.Application
 import android.content.IntentFilter
 import android.content.SharedPreferences
@@ -12,9 +12,9 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import androidx.activity.d_2
-import androidx.activity.n_2
+import androidx.activity.TaggedRunnable
 import androidx.activity.p_2
-import androidx.activity.z_2
+import androidx.activity.UiActionTask
 import androidx.media3.common.v_2
 import app.asset.AssetLoader
 import beauty.BeautyController
@@ -28,11 +28,11 @@ import cdn.dispatch.CdnSwitcher
 import cdnloader.CdnUrlLoader
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.BasePageContext
-import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadTask
-import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisTask
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisCacheTask
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.StartupTask
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.CameraFilterCategoryConfig
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.CameraFilterConfig
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterConfigCache
+import app.filter.cache.FilterConfigCache
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BranoViaLoadBlock
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BranoViaLoader
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterPanelCategoryCallback
@@ -40,20 +40,19 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuFilter
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuLoadTask
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuTask
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorListTask
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanelTask
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.PresetSyncTask
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.PresetPanelBackgroundTask
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.TemplateDownloadTask
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.ConfigLoadTask
 import com.weltetec.depthEditor.app.page.camera.manager.BeautyPaletteDefaultSettingConfig
 import com.weltetec.depthEditor.app.page.camera.manager.BeautyPaletteLoadBlock
 import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyPaletteData
 import com.weltetec.depthEditor.app.page.camera.manager.CameraBeautyRenderConfigs
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
-import com.weltetec.depthEditor.app.page.camera.manager.CameraModeManager
 import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
-import com.weltetec.depthEditor.app.page.camera.manager.CosmeticConfigLoadLambda
-import com.weltetec.depthEditor.app.page.camera.manager.CosmeticConfigLoader
+import com.weltetec.depthEditor.app.page.camera.manager.cosmeticConfigLoadLambda
+import com.weltetec.depthEditor.app.page.camera.manager.MakeupConfigManager2
 import com.weltetec.depthEditor.app.page.camera.manager.DslrBeautyPresetConfig
 import com.weltetec.depthEditor.app.page.camera.manager.DslrColorDefaultSettingConfig
 import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
@@ -61,7 +60,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fi
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupCatalog
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupDataCallback
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdTask
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdActionRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureLoadTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneGestureTask
 import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupConfigManager
@@ -88,11 +87,11 @@ import com.weltetec.depthEditor.app.serviceManager.config.DslrCameraFilter
 import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromo
 import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromoDateHandler
 import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromotionConfig
-import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromotionDateUpdater
+import com.weltetec.depthEditor.app.serviceManager.config.PromotionInfoCallback
 import com.weltetec.depthEditor.app.serviceManager.config.PromotionConfig
 import com.weltetec.depthEditor.app.serviceManager.config.PromotionDateUpdater
 import com.weltetec.depthEditor.app.serviceManager.config.ServerTimeSync
-import com.weltetec.depthEditor.app.serviceManager.config.SetTimeReceiver
+import com.weltetec.depthEditor.app.serviceManager.config.TimeSetReceiver
 import com.weltetec.depthEditor.app.serviceManager.config.SpringFestivalPromo
 import com.weltetec.depthEditor.app.serviceManager.config.SpringFestivalPromoDateHandler
 import com.weltetec.depthEditor.app.serviceManager.config.VersionConfigLoadBlock
@@ -121,7 +120,7 @@ import app.media4.Export4KHelper
 import app.media4.Export4KTask
 import app.feedback.FeedbackHelper
 import filterlib.FilterListConfig
-import filterlist.FilterListCallback
+import app.camera.presetfilter.FilterListCallback
 import filterlist.GroupLoadTask
 import app.ixvatec.FilterResManager
 import util2.KeyValueStore
@@ -155,8 +154,8 @@ import lensgroup.LensGroupLoadTask
 import app.beauty.presets.LensListInfoConfig
 import lensparams.LensColorGroupConfig
 import lensparams.LensColorParamsConfig
-import lensparams.LensCustomParamsConfig
-import lensparams.LensGrainParamsConfig
+import branovia.SoftBranoViaConfig
+import branovia.LogBranoViaConfig
 import lensparams.LensLightParamsConfig
 import lensparams.LensSoftParamsConfig
 import lenspreset.LensPresetConfig
@@ -170,20 +169,18 @@ import navigation.AppEnvironment
 import app.base.PageNavigator
 import app.filter.FilterDirs
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetLoader
-import oneclick.OneClickPresetStore
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetRepository
 import org.litepal.LitePal
 import app.cache.OverlayResManager
 import picker.PickerResLoader
 import app.preference.PreferenceStore
-import presetload.PresetLoadedTask
-import presettasks.PresetTask
+import app.dispatch2.DispatchTask
+import app.edit.frame.TaskRunner
 import app.prjfile.save.ProjectFileManager
-import queuetasks.QueueTask
 import app.realtime.RealTimeResponseDownloader
 import recorddata.RecordDataConfig
 import recorddata.RecordDataFilter
 import region.RegionUtil
-import resource.ContextRef
 import runtime.BeautyLoadRunnable
 import app.dispatch6.CallbackAdapter
 import runtime.ConfigLoadedCallback
@@ -217,7 +214,7 @@ import app.beauty.presets.TuneGrainConfigRepository
 import tune.TuneGroupDispatcher
 import app.beauty.presets.TuneHSLConfigRepository
 import app.beauty.presets.TuneLightConfigRepository
-import tune.TuneLoadTask
+import app.beauty.presets.TaskRunnable
 import app.beauty.presets.TuneMotionBlurConfigRepository
 import tune.TunePresetLoader
 import app.beauty.presets.TuneVignetteConfigRepository
@@ -228,7 +225,7 @@ import app.tutorial.TutorialConfig
 import app.tutorial.TutorialResManager
 import updates.UpdateInfoConfig
 import updates.UpdateTask
-import upgrade.UpgradeRegistry
+import promo.UpgradeRunner
 import app.notice.CyvoVikConfig
 import app.userwork.UserWorkConfig
 import uspconfig.UspConfig
@@ -500,7 +497,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         }
         val projectFileManager = ProjectFileManager.InstanceHolder.INSTANCE
         ThreadUtil.prepare()
-        val projectTask = n_2(26, projectFileManager, null)
+        val projectTask = TaggedRunnable(26, projectFileManager, null)
         projectFileManager.worker.submit(projectTask)
         val export4KHelper = Export4KHelper.getInstance()
         val export4KTask = Export4KTask(export4KHelper, 0)
@@ -526,7 +523,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         } catch (e: Exception) {
         }
         MakeupConfigManager.loadData()
-        CoroutineLauncher.launch(CosmeticConfigLoader.scope, null, CosmeticConfigLoadLambda(null), 3)
+        CoroutineLauncher.launch(MakeupConfigManager2.downloadScope, null, cosmeticConfigLoadLambda, 3)
         MakeupCatalog.loadGroups(MakeupDataCallback())
         // Each resource manager gets a remote dir and a local dir under filesDir. The remote dir
         // from getResDir may be null: it is stored as-is and normalized only when non-null. The
@@ -626,13 +623,13 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // Each of these holder loads is submitted only while its loaded flag is false, so a later
         // call finds it loaded and submits nothing.
         if (!frameResCache.loaded) {
-            val frameResTask = TuneLoadTask(frameResCache, 21)
+            val frameResTask = TaskRunnable(frameResCache, 21)
             frameResCache.executor.execute(frameResTask)
         }
         val taskQueue = TaskQueue.InstanceHolder.instance
         ThreadUtil.prepare()
         if (!taskQueue.loaded) {
-            val queueTask = QueueTask(taskQueue, 25)
+            val queueTask = app.dispatch.DispatchRunnable(taskQueue, 25)
             taskQueue.executor.execute(queueTask)
         }
         val workerQueue = WorkerQueue.InstanceHolder.instance
@@ -644,13 +641,13 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val photoFrameArtConfigLoader = PhotoFrameArtConfigLoader.LoaderHolder.instance
         ThreadUtil.prepare()
         if (!photoFrameArtConfigLoader.loaded) {
-            val tuneHdTask = TuneHdTask(photoFrameArtConfigLoader, 16)
+            val tuneHdTask = TuneHdActionRunnable(photoFrameArtConfigLoader, 16)
             photoFrameArtConfigLoader.executor.execute(tuneHdTask)
         }
         val photoFrameConfigCache = PhotoFrameConfigCache.CacheHolder.instance
         ThreadUtil.prepare()
         if (!photoFrameConfigCache.loaded) {
-            val presetTask = PresetTask(photoFrameConfigCache, 27)
+            val presetTask = TaskRunner(photoFrameConfigCache, 27)
             photoFrameConfigCache.executor.execute(presetTask)
         }
         VipAssetLoader.init(application, CallbackAdapter(this))
@@ -668,9 +665,9 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         TutorialResManager.localDir = TutorialResManager.withTrailingSlash(tutorialLocalDir ?: "")
         // An upgrade step runs only when its version is greater than lastVersion. With lastVersion
         // 104, steps 105 and 106 run and step 104 does not. Steps run in the registry's order.
-        for (upgradeStep in UpgradeRegistry.steps) {
-            ContextRef.context
-            if (UpgradeRegistry.lastVersion < upgradeStep.version) {
+        for (upgradeStep in UpgradeRunner.steps) {
+            ContextHolder.context
+            if (UpgradeRunner.lastEnterVersion < upgradeStep.stepCode) {
                 upgradeStep.run()
             }
         }
@@ -679,7 +676,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // life of the process. Server time is synced immediately afterwards.
         val timeSetFilter = IntentFilter()
         timeSetFilter.addAction("android.intent.action.TIME_SET")
-        application.registerReceiver(SetTimeReceiver(), timeSetFilter)
+        application.registerReceiver(TimeSetReceiver(), timeSetFilter)
         ServerTimeSync.syncServerTime()
         // Devices marked low-level skip this whole block of config loads. Everything after the
         // block loads on all devices.
@@ -696,7 +693,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val userWorkConfig = UserWorkConfig.userWorkConfig
             userWorkConfig.loadDataListWithTask()
             val recordDataConfig = RecordDataConfig.instance
-            recordDataConfig.loadAsync(RecordDataFilter(), BraviNorPanelTask(2))
+            recordDataConfig.loadAsync(RecordDataFilter(), TemplateDownloadTask(2))
             val lensIntroduceConfig = LensIntroduceConfig.instance
             lensIntroduceConfig.loadData(null, IntroduceLoadedTask(lensIntroduceConfig, 8))
             val lensListInfoConfig = LensListInfoConfig.instance
@@ -707,17 +704,17 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             // The lock is held only while the task is handed to the executor. The task itself runs
             // later, outside the lock.
             synchronized(cameraMediaManager) {
-                ThreadUtil.execute(z_2(cameraMediaManager, 11), "")
+                ThreadUtil.execute(UiActionTask(cameraMediaManager, 11), "")
             }
             CameraFilterConfig.instance.load(null, null)
             CameraFilterCategoryConfig.instance.load(null, null)
             val editPresetConfig = EditPresetConfig.instance
             editPresetConfig.loadData(null, p_2(editPresetConfig, 23))
             val presetShopCategoryConfig = PresetShopCategoryConfig.instance
-            presetShopCategoryConfig.loadDataListWithTask(dataPostProcessTask = DepthAnalysisTask(6))
+            presetShopCategoryConfig.loadDataListWithTask(dataPostProcessTask = StartupTask(6))
             CoroutineLauncher.launch(PresetShopLoader.scope, null, PresetShopLoadBlock(null), 3)
             val homeBannerConfig = HomeBannerConfig.instance
-            homeBannerConfig.loadDataListWithTask(dataPostProcessTask = BraviNorListTask(3))
+            homeBannerConfig.loadDataListWithTask(dataPostProcessTask = PresetPanelBackgroundTask(3))
         }
         val filterConfigCache = FilterConfigCache.getInstance()
         // The filter list is made non-null before the loader task is queued.
@@ -734,7 +731,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val oneClickPresetLoader = OneClickPresetLoader(5)
         tuneFilterTask.loadAsync(FilterListCallback(oneClickPresetLoader, 2), p_2(tuneFilterTask, 26))
         val newYearPromotionConfig = NewYearPromotionConfig.instance
-        newYearPromotionConfig.loadData(NewYearPromotionDateUpdater())
+        newYearPromotionConfig.loadData(PromotionInfoCallback())
         val christmasPromo = ChristmasPromo.instance
         christmasPromo.loadData(ChristmasPromoDateHandler())
         val promotionConfig = PromotionConfig.instance
@@ -745,18 +742,18 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         springFestivalPromo.loadData(SpringFestivalPromoDateHandler())
         // The preset sync runs in the background only while the new-year promotion is inactive.
         if (!newYearPromotionConfig.isActive()) {
-            ThreadUtil.runBackground(PresetSyncTask(6))
+            ThreadUtil.runBackground(ConfigLoadTask(6))
         }
         // This panel task runs only when the Christmas promotion is not available.
         if (!christmasPromo.isAvailable()) {
-            ThreadUtil.runBackground(BraviNorPanelTask(3))
+            ThreadUtil.runBackground(TemplateDownloadTask(3))
         }
         val springFestivalPromotion = SpringFestivalPromotion.instance
         springFestivalPromotion.loadData(PromotionConfigListener())
         val dslrCameraConfig = DslrCameraConfig.instance
         dslrCameraConfig.loadDataListWithTask(DslrCameraFilter())
-        val lensCustomParamsConfig = LensCustomParamsConfig.instance
-        lensCustomParamsConfig.loadAsync(null, TuneLoadTask(lensCustomParamsConfig, 5))
+        val lensCustomParamsConfig = SoftBranoViaConfig.instance
+        lensCustomParamsConfig.loadAsync(null, TaskRunnable(lensCustomParamsConfig, 5))
         val lensSoftParamsConfig = LensSoftParamsConfig.instance
         lensSoftParamsConfig.loadAsync(null, TuneGestureTask(lensSoftParamsConfig, 1))
         val lensColorGroupConfig = LensColorGroupConfig.instance
@@ -766,14 +763,14 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         lensLightParamsConfig.loadAsync(null, GestureLoadTask(lensLightParamsConfig, 1))
         val lensColorParamsConfig = LensColorParamsConfig.instance
         lensColorParamsConfig.loadAsync(null, SelneTroTask(lensColorParamsConfig, 11))
-        val lensGrainParamsConfig = LensGrainParamsConfig.instance
-        lensGrainParamsConfig.loadAsync(null, PresetTask(lensGrainParamsConfig, 6))
+        val lensGrainParamsConfig = LogBranoViaConfig.INSTANCE
+        lensGrainParamsConfig.loadAsync(null, TaskRunner(lensGrainParamsConfig, 6))
         val cyvoVikConfig = CyvoVikConfig.instance
         cyvoVikConfig.loadDataListWithTask()
         val purchaseConfig = PurchaseConfig.getInstance()
         purchaseConfig.loadDataListWithTask()
         val configManager = ConfigManager2.getInstance()
-        configManager.loadData(null, ActionEventTask(configManager, 21))
+        configManager.loadData(null, RunnableDispatcher(configManager, 21))
         TuneParamsManager.INSTANCE.addCallback(null)
         TuneDetailParamsLoader.instance.loadModels(null)
         TallaTorParamsLoader.INSTANCE.loadModels(null)
@@ -795,7 +792,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         BlendListConfig.Holder.instance.load(null, null)
         BlendGroupConfig.Holder.instance.load(null, null)
         val mediaResPreloader = MediaResPreloader.instance
-        val presetListTask = BraviNorListTask(4)
+        val presetListTask = PresetPanelBackgroundTask(4)
         ThreadUtil.prepare()
         // The started flag is set before submission, so the preload is queued at most once per
         // process.
@@ -841,20 +838,20 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         DepthServerTaskManager.tasks
         ThreadUtil.execute(OneClickPresetLoader(6), "")
         MemoStore.mmkv
-        ThreadUtil.execute(DepthAnalysisLoadTask(3), "")
+        ThreadUtil.execute(DepthAnalysisCacheTask(3), "")
         CameraSettingManager.instance
         ThreadUtil.execute(BottomMenuLoadTask(2), "")
-        FacePresetConfig.instance.load(DepthAnalysisTask(2))
+        FacePresetConfig.instance.load(StartupTask(2))
         DslrBeautyPresetConfig.instance.load(OneClickPresetLoader(1))
-        CameraModeManager.configurations
-        ThreadUtil.execute(PresetSyncTask(1), "")
+        CameraBeautyRenderConfigs.modeConfigs
+        ThreadUtil.execute(ConfigLoadTask(1), "")
         CameraBeautyPaletteData.paletteModels
         val ioDispatcher = Dispatchers.IO
         CoroutineLauncher.launch(CoroutineScope(ioDispatcher), null, BeautyPaletteLoadBlock(null), 3)
         val cameraBeautyRenderConfigs = CameraBeautyRenderConfigs.instance
         cameraBeautyRenderConfigs.loadAsync(null, ConfigLoadedCallback(3))
-        DslrColorDefaultSettingConfig.instance.load(PresetSyncTask(2))
-        BeautyPaletteDefaultSettingConfig.instance.load(BraviNorListTask(2))
+        DslrColorDefaultSettingConfig.instance.load(ConfigLoadTask(2))
+        BeautyPaletteDefaultSettingConfig.instance.load(PresetPanelBackgroundTask(2))
         TuneNetConfig.instance.load(null, null)
         // The loading flag is set before the launch, so a second call made while a load is running
         // does not start another one.
@@ -864,7 +861,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             CoroutineLauncher.launch(VersionUpdateInfoCache.scope, null, versionUpdateLoadBlock, 3)
         }
         val braviNorConfig = BraviNorConfig.instance
-        braviNorConfig.loadData(null, PresetLoadedTask(braviNorConfig, 19))
+        braviNorConfig.loadData(null, DispatchTask(braviNorConfig, 19))
         val versionConfigManager = versionconfig.VersionConfigHolder.instance
         // Any pending result is cleared before a new version-config load starts.
         versionConfigManager.pendingResult = null
@@ -882,7 +879,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         DefaultDirs.rootPath
         CoroutineLauncher.launch(CoroutineScope(ioDispatcher), null, DefaultDirInitBlock(null), 3)
         ThreadUtil.execute(BottomMenuTask(4), "copyImage")
-        OneClickPresetStore.items
+        OneClickPresetRepository.presetList
         ThreadUtil.execute(OneClickPresetLoader(0), "")
         // Video-capture support is written as true on every launch.
         SpHelper.put(true, "SP_KEY_SUPPORT_VIDEO_CAPTURE")

@@ -35,6 +35,14 @@ open class ConfigLoader<T>(
 
     fun load(configDataCallback: ResultCallback<in T?>?) = loadData(configDataCallback)
 
+    /** The single-object load with its post-process task, under the name the start-up callers use. */
+    fun load(configDataCallback: ResultCallback<in T?>?, dataPostProcessTask: Runnable?) =
+        loadData(configDataCallback, dataPostProcessTask)
+
+    /** The list load with its post-process task, under the name the start-up callers use. */
+    fun loadAsync(configDataCallback: ResultCallback<in List<T>?>?, dataPostProcessTask: Runnable?) =
+        loadDataListWithTask(configDataCallback, dataPostProcessTask)
+
     @JvmOverloads
     fun loadData(configDataCallback: ResultCallback<in T?>? = null, dataPostProcessTask: Runnable? = null) {
         // The stored task is reused later by fetchDataList, so each load replaces it, including

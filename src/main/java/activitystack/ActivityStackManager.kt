@@ -1,0 +1,4 @@
+package activitystack
+
+/** Names the activity-stack log lines. */
+object ActivityStackManager

@@ -1,0 +1,11 @@
+package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager
+
+import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader
+
+/** Loads the camera filter categories config, the JSON list at its path (a local copy first, else the bundled asset). */
+class CameraFilterCategoryConfig(clazz: Class<Any>, path: String) : ConfigLoader<Any>(clazz, path) {
+    companion object {
+        @JvmField
+        val instance = CameraFilterCategoryConfig(Any::class.java, "camera/filter/camera_filter_category_config.json")
+    }
+}
