@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.ads.SplashLauncher
 import app.ads.ViewActionListener
-import clickhandlers.PresenterClickDispatcher
-import clicklisteners.ClickDispatcher
+import app.ixvatec.ClickDispatcher
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
@@ -31,7 +30,7 @@ import app.config.coupon.CouponManager
 import app.page.vipexpire.ExpireMembershipHolder
 import app.task4.MediaExporter
 import app.promo.coupon.HotUpdateCouponConfig
-import iconclick.IconClickDispatcher
+import app.clicks.ClickDispatcher2
 import app.home.CountdownTask
 import app.home.NationalDayCountdown
 import app.entitlement.GoodsInfoManager
@@ -40,7 +39,7 @@ import app.entitlement.VipChecker
 import home.ui.JoinQqGroupHolder
 import app.blur.settings.ClickRouter
 import app.blur.settings.PageClickRouter
-import tasks.DispatchRunnable
+import app.dispatch5.DispatchRunnable2
 import touch.OverlayTouchListener
 import app.context.ScreenUtil
 import app.context.DateUtils2 as TimeUtil
@@ -70,7 +69,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
         // The exporter task is queued on the exporter's own executor rather than run inline, after
         // the activity has already been torn down.
         val exporter = MediaExporter.instance
-        exporter.executor.execute(DispatchRunnable(exporter, 19))
+        exporter.executor.execute(DispatchRunnable2(exporter, 19))
     }
 
     /**
@@ -88,10 +87,10 @@ class NewHomeActivity : BaseNewHomeActivity() {
         // Event types 1 and 2 refresh these four controllers before the presenters further down
         // read them.
         if (type == 1 || type == 2) {
-            pageContext.newYearPopupController.refresh()
-            pageContext.christmasPopupController.refresh()
-            pageContext.springFestivalPromotionDialog.refresh()
-            pageContext.holidayPromotionDialog.refresh()
+            pageContext.promotionGate.refreshEligibility()
+            pageContext.christmasPromotionController2.refreshState()
+            pageContext.springFestivalPromotionDialog.refreshPromotionShown()
+            pageContext.holidayPromotionDialog.refreshShown()
         }
 
         // The holder is rebound to the current controller on every event. When that controller is
@@ -213,7 +212,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
                         )
 
                         expireBinding.ivCancel.setOnClickListener(
-                            PresenterClickDispatcher(presenter, 15)
+                            app.fensatec.ClickDispatcher(presenter, 15)
                         )
                         expireBinding.clPayContinue.setOnClickListener(
                             ClickDispatcher(presenter, 23)
@@ -334,12 +333,12 @@ class NewHomeActivity : BaseNewHomeActivity() {
                         updateTimeController.binding = iconBinding
                         if (iconBinding != null) {
                             iconBinding.clContainer.setOnClickListener(
-                                IconClickDispatcher(updateTimeController, 17)
+                                ClickDispatcher2(updateTimeController, 17)
                             )
                         }
                         // The deadline text is filled in at once instead of waiting for the first
                         // tick.
-                        updateTimeController.updateDeadlineText()
+                        updateTimeController.buildNationalCountdownText()
                         return@nationalDayIcon
                     }
                 }
@@ -353,53 +352,53 @@ class NewHomeActivity : BaseNewHomeActivity() {
 
         // Each presenter has its state bound before handleEvent, so it reacts to the current
         // controller. Keep that order.
-        val christmasRoster = pageContext.christmasCouponPrompt
-        christmasPromoPresenter.bindState(christmasRoster)
-        christmasPromoPresenter.handleEvent(event, binding.root)
+        val christmasRoster = pageContext.christmasPromotionController
+        christmasPromoPresenter.setState(christmasRoster)
+        christmasPromoPresenter.dispatchState(event, binding.root)
 
-        val newYearRoster = pageContext.newYearCouponPrompt
-        newYearPromoPresenter.bindState(newYearRoster)
-        newYearPromoPresenter.handleEvent(event, binding.root)
+        val newYearRoster = pageContext.newYearPromotionState
+        newYearPromoPresenter.setState(newYearRoster)
+        newYearPromoPresenter.dispatchState(event, binding.root)
 
-        val christmasCamera = pageContext.christmasPopupController
-        christmasPromoBannerPresenter.bindState(christmasCamera)
-        christmasPromoBannerPresenter.handleEvent(event, binding.root)
+        val christmasCamera = pageContext.christmasPromotionController2
+        christmasPromoBannerPresenter.setState(christmasCamera)
+        christmasPromoBannerPresenter.dispatchState(event, binding.root)
 
-        val newYearModelRoster = pageContext.newYearPopupController
-        newYearPromoBannerPresenter.bindState(newYearModelRoster)
-        newYearPromoBannerPresenter.handleEvent(event, binding.root)
+        val newYearModelRoster = pageContext.promotionGate
+        newYearPromoBannerPresenter.setState(newYearModelRoster)
+        newYearPromoBannerPresenter.dispatchState(event, binding.root)
 
         // For paired presenters, both states are bound before either one handles the event.
         val springFestivalReferral =
             pageContext.springFestivalPromotionController
-        springFestivalPromoPresenter.bindState(springFestivalReferral)
+        springFestivalPromoPresenter.setState(springFestivalReferral)
         val springFestivalRoster = pageContext.springFestivalPromotionDialog
-        springFestivalPromoBannerPresenter.bindState(springFestivalRoster)
-        springFestivalPromoPresenter.handleEvent(event, binding.root)
-        springFestivalPromoBannerPresenter.handleEvent(event, binding.root)
+        springFestivalPromoBannerPresenter.setState(springFestivalRoster)
+        springFestivalPromoPresenter.dispatchState(event, binding.root)
+        springFestivalPromoBannerPresenter.dispatchState(event, binding.root)
 
         val holidayGiftReferral = pageContext.holidayPromotionController
-        holidayPromoPresenter.bindState(holidayGiftReferral)
+        holidayPromoPresenter.setState(holidayGiftReferral)
         val holidayFreeGiftRoster =
             pageContext.holidayPromotionDialog
-        holidayPromoBannerPresenter.bindState(holidayFreeGiftRoster)
-        holidayPromoPresenter.handleEvent(event, binding.root)
-        holidayPromoBannerPresenter.handleEvent(event, binding.root)
+        holidayPromoBannerPresenter.setState(holidayFreeGiftRoster)
+        holidayPromoPresenter.dispatchState(event, binding.root)
+        holidayPromoBannerPresenter.dispatchState(event, binding.root)
 
         val newYearCouponRoster = pageContext.newYearCouponDialog
-        newYearCoupon2025PromoPresenter.bindState(newYearCouponRoster)
+        newYearCoupon2025PromoPresenter.setState(newYearCouponRoster)
         val newYearCouponFreeGiftReferral =
             pageContext.newYearCouponController
-        newYearCoupon2025PromoBannerPresenter.bindState(newYearCouponFreeGiftReferral)
-        newYearCoupon2025PromoPresenter.handleEvent(event, binding.root)
-        newYearCoupon2025PromoBannerPresenter.handleEvent(event, binding.root)
+        newYearCoupon2025PromoBannerPresenter.setState(newYearCouponFreeGiftReferral)
+        newYearCoupon2025PromoPresenter.dispatchState(event, binding.root)
+        newYearCoupon2025PromoBannerPresenter.dispatchState(event, binding.root)
 
         val springCouponRoster = pageContext.springCouponDialog
-        springFestivalCoupon2026PromoPresenter.bindState(springCouponRoster)
+        springFestivalCoupon2026PromoPresenter.setState(springCouponRoster)
         val springCouponReferral = pageContext.springCouponController
-        springFestivalCoupon2026PromoBannerPresenter.bindState(springCouponReferral)
-        springFestivalCoupon2026PromoPresenter.handleEvent(event, binding.root)
-        springFestivalCoupon2026PromoBannerPresenter.handleEvent(event, binding.root)
+        springFestivalCoupon2026PromoBannerPresenter.setState(springCouponReferral)
+        springFestivalCoupon2026PromoPresenter.dispatchState(event, binding.root)
+        springFestivalCoupon2026PromoBannerPresenter.dispatchState(event, binding.root)
 
         // The views inflated above were appended after this container, so it is raised back on top
         // while the VIP popup shows.

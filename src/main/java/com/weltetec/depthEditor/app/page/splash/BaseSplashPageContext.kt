@@ -498,7 +498,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val projectFileManager = ProjectFileManager.InstanceHolder.INSTANCE
         ThreadUtil.prepare()
         val projectTask = TaggedRunnable(26, projectFileManager, null)
-        projectFileManager.worker.submit(projectTask)
+        projectFileManager.prjFileCache.executor.submit(projectTask)
         val export4KHelper = Export4KHelper.getInstance()
         val export4KTask = Export4KTask(export4KHelper, 0)
         export4KHelper.executor.execute(export4KTask)
@@ -622,19 +622,19 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         ThreadUtil.prepare()
         // Each of these holder loads is submitted only while its loaded flag is false, so a later
         // call finds it loaded and submits nothing.
-        if (!frameResCache.loaded) {
+        if (!frameResCache.ready) {
             val frameResTask = TaskRunnable(frameResCache, 21)
             frameResCache.executor.execute(frameResTask)
         }
         val taskQueue = TaskQueue.InstanceHolder.instance
         ThreadUtil.prepare()
-        if (!taskQueue.loaded) {
+        if (!taskQueue.running) {
             val queueTask = app.dispatch.DispatchRunnable(taskQueue, 25)
             taskQueue.executor.execute(queueTask)
         }
         val workerQueue = WorkerQueue.InstanceHolder.instance
         ThreadUtil.prepare()
-        if (!workerQueue.loaded) {
+        if (!workerQueue.running) {
             val dispatchRunnable = DispatchRunnable(workerQueue, 18)
             workerQueue.executor.execute(dispatchRunnable)
         }
@@ -716,7 +716,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             val homeBannerConfig = HomeBannerConfig.instance
             homeBannerConfig.loadDataListWithTask(dataPostProcessTask = PresetPanelBackgroundTask(3))
         }
-        val filterConfigCache = FilterConfigCache.getInstance()
+        val filterConfigCache = FilterConfigCache.INSTANCE
         // The filter list is made non-null before the loader task is queued.
         if (filterConfigCache.filters == null) {
             filterConfigCache.filters = ArrayList()
