@@ -57,12 +57,12 @@ import com.weltetec.depthEditor.app.page.camera.manager.DslrBeautyPresetConfig
 import com.weltetec.depthEditor.app.page.camera.manager.DslrColorDefaultSettingConfig
 import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTask
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupCatalog
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup.MakeupDataCallback
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdActionRunnable
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureLoadTask
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneGestureTask
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditTask
 import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupConfigManager
 import com.weltetec.depthEditor.app.page.home.HomeBannerConfig
 import com.weltetec.depthEditor.app.page.home.bottomPanel.HomeBottomPanelConfig
@@ -153,14 +153,12 @@ import lensgroup.LensGroupConfig
 import lensgroup.LensGroupLoadTask
 import app.beauty.presets.LensListInfoConfig
 import lensparams.LensColorGroupConfig
-import lensparams.LensColorParamsConfig
 import branovia.SoftBranoViaConfig
 import branovia.LogBranoViaConfig
-import lensparams.LensLightParamsConfig
-import lensparams.LensSoftParamsConfig
+import branovia.MovieBranoViaConfig
+import branovia.CameraBranoViaConfig
 import lenspreset.LensPresetConfig
 import listinfo.ListInfoLoadedTask
-import masks.MaskConfig
 import mediares.MediaResPreloader
 import nordelio.DeviceMemoryInfo
 import app.placeholder2.EmptyHolder
@@ -204,7 +202,6 @@ import app.beauty.presets.Asterism1LensConfigLoader
 import app.beauty.presets.Asterism2LensConfigLoader
 import tune.TuneBlurLoader
 import app.beauty.presets.TallaTorParamsLoader
-import tune.TuneCurveLoader
 import app.beauty.presets.TuneDetailParamsLoader
 import app.beauty.presets.TuneDispersionParamsLoader
 import tune.TuneFilterTask
@@ -754,15 +751,15 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         dslrCameraConfig.loadDataListWithTask(DslrCameraFilter())
         val lensCustomParamsConfig = SoftBranoViaConfig.instance
         lensCustomParamsConfig.loadAsync(null, TaskRunnable(lensCustomParamsConfig, 5))
-        val lensSoftParamsConfig = LensSoftParamsConfig.instance
-        lensSoftParamsConfig.loadAsync(null, TuneGestureTask(lensSoftParamsConfig, 1))
+        val lensSoftParamsConfig = CameraBranoViaConfig.instance
+        lensSoftParamsConfig.loadAsync(null, TuneEditTask(lensSoftParamsConfig, 1))
         val lensColorGroupConfig = LensColorGroupConfig.instance
         val tuneGroupDispatcher = TuneGroupDispatcher.instance
         tuneGroupDispatcher.dispatch(GroupLoadTask(lensColorGroupConfig, 8))
-        val lensLightParamsConfig = LensLightParamsConfig.instance
-        lensLightParamsConfig.loadAsync(null, GestureLoadTask(lensLightParamsConfig, 1))
-        val lensColorParamsConfig = LensColorParamsConfig.instance
-        lensColorParamsConfig.loadAsync(null, SelneTroTask(lensColorParamsConfig, 11))
+        val lensLightParamsConfig = MovieBranoViaConfig.INSTANCE
+        lensLightParamsConfig.loadAsync(null, DeferredRunnable(lensLightParamsConfig, 1))
+        val lensColorParamsConfig = FilterListConfig.getInstance()
+        lensColorParamsConfig.loadAsync(null, SelneTroTaskRunnable(lensColorParamsConfig, 11))
         val lensGrainParamsConfig = LogBranoViaConfig.INSTANCE
         lensGrainParamsConfig.loadAsync(null, TaskRunner(lensGrainParamsConfig, 6))
         val cyvoVikConfig = CyvoVikConfig.instance
@@ -820,10 +817,10 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val branoViaLoadBlock = BranoViaLoadBlock(null, null)
         CoroutineLauncher.launch(BranoViaLoader.scope, branoViaDispatcher, branoViaLoadBlock, 2)
         UspConfig.instance.load(null, null)
-        val tuneCurveLoader = TuneCurveLoader.instance
-        tuneCurveLoader.loadAsync(null, SelneTroTask(tuneCurveLoader, 2))
-        val maskConfig = MaskConfig.instance
-        maskConfig.loadAsync(null, GestureLoadTask(maskConfig, 2))
+        val tuneCurveLoader = LensListInfoConfig.instance
+        tuneCurveLoader.loadAsync(null, SelneTroTaskRunnable(tuneCurveLoader, 2))
+        val maskConfig = LensIntroduceConfig.instance
+        maskConfig.loadAsync(null, DeferredRunnable(maskConfig, 2))
         AppExecutors.io.execute(BottomMenuTask(2))
         val homeBottomPanelConfig = HomeBottomPanelConfig.instance
         homeBottomPanelConfig.load(null, UpdateTask(homeBottomPanelConfig, 4))
