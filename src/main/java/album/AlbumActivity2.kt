@@ -21,12 +21,12 @@ import app.camera.click.AlbumPreviewController
 import app.context.ScreenUtil
 import app.context.ViewUtil
 import app.gesture.GestureTipController
-import app.listener.AdBannerActionHandler
+import app.listener3.ClickListener as AdBannerActionHandler
 import app.listener.ButtonClickDelegate
 import app.listener.NoMediaAdDelegate
-import app.listener.PrivacyTextClickHandler
-import app.listener3.ClickableHolder
-import app.listener3.ClickableSwitchDelegate
+import app.listener3.ClickListener as PrivacyTextClickHandler
+import app.listener3.ClickListener as ClickableHolder
+import app.listener3.ClickListener as ClickableSwitchDelegate
 import app.listeners.DraftAdapter
 import app.listeners.PhotoListAdapter
 import app.navbar.BasePageActivity

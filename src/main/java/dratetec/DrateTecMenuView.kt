@@ -10,7 +10,7 @@ import app.context.ScreenUtil
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
 import app.watermark.ClickDispatcher
-import app.listener2.ViewClickDispatcher
+import app.watermark.ClickDispatcher as ViewClickDispatcher
 import app.listener2.ViewClickListener
 import com.weltetec.adjustfilter.dratetec.bean.ColorEditBean
 import com.weltetec.depthEditor.R

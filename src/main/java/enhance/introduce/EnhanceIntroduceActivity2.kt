@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.base.PageNavigator
-import clicks.ClickDispatcher
+import app.clicks.ClickDispatcher
 import clicks.ClickForwarder
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
@@ -19,7 +19,7 @@ import app.dialogs.RenvoVoPrivacyPage
 import app.entitlement.PayRecordManager
 import app.entitlement.ProCardFetcher
 import app.events.WxLoginManager
-import handlers.ClickRelay
+import tallator.SwitchClickListener as ClickRelay
 import listeners.IndexedClickListener
 import app.navbar.BasePageActivity
 import app.enhance.remote.BelleDorManager

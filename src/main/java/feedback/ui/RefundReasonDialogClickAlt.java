@@ -5,7 +5,7 @@ import android.view.View;
 import com.prilaren.feedback.RefundFormActivity;
 import com.prilaren.feedback.RefundPhotoRemover;
 
-import imageutils.CommonUtils;
+import app.imageutils.CommonUtils;
 import refund.ui.RefundFormView;
 
 public final class RefundReasonDialogClickAlt implements View.OnClickListener {

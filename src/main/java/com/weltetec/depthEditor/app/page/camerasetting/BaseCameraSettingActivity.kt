@@ -54,7 +54,7 @@ import com.weltetec.depthEditor.databinding.PageCameraSettingViewBinding
 import app.context.AppInfo
 import app.context.ThreadUtil
 import app.dialog.ContactUsDialog
-import dispatch.ClickDispatcher
+import app.depth.mibetro.ClickDispatcher
 import app.depth.mibetro.ViewActionClickListener
 import guide2.GuideController
 import geometry2.GeometryUtils

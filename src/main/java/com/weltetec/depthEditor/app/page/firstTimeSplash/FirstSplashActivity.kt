@@ -16,7 +16,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import app.navbar.BasePageActivity
-import click.ClickDispatcher
+import app.valvovel.ui.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import base.AppContext
 import app.base.PageEventSubscriber
 import app.clicks.ClickDispatcher2
-import clicks.ClickDispatcher as ClicksClickDispatcher
+import app.clicks.ClickDispatcher as ClicksClickDispatcher
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.EditPageContext
 import com.weltetec.depthEditor.app.page.edit.EditRestoreCallback
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.DeferredAction
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable as DeferredAction
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
 import com.weltetec.depthEditor.app.page.home.HomeRestoreCallback
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
@@ -30,9 +30,9 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromo
 import com.weltetec.depthEditor.databinding.PageHomeChrismasPromotionDialogBinding
 import app.context.DateUtils2
-import fensatec.ClickDispatcher as FensaTecClickDispatcher
-import ixvatec.ClickDispatcher as IxvaTecClickDispatcher
-import branonia.ClickDispatcher as BranoniaClickDispatcher
+import app.fensatec.ClickDispatcher as FensaTecClickDispatcher
+import app.ixvatec.ClickDispatcher as IxvaTecClickDispatcher
+import app.branonia.ClickDispatcher as BranoniaClickDispatcher
 import app.config.coupon.CouponManager
 import purchase.VipManager
 import tracking.HolidayPopupTracker

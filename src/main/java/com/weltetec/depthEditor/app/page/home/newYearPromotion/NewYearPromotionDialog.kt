@@ -28,12 +28,12 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromotionConfig
 import com.weltetec.depthEditor.databinding.PageHomeNewyearPromotionDialogBinding
 import app.config.coupon.CouponManager
-import dispatch.ClickDispatcher
+import app.branonia.ClickDispatcher
 import app.entitlement.PayRecordManager
-import forward.ClickForwarder
+import app.fensatec.ClickDispatcher as ClickForwarder
 import app.edit.frame.TaskRunner
 import app.makeup.ClickHandler
-import relay.ClickRelay
+import app.clicks.ClickDispatcher as ClickRelay
 import app.blur.settings.PageClickRouter
 import tap.TapListener
 import app.context.DateUtils2

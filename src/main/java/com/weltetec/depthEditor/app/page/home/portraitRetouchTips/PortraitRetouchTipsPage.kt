@@ -42,8 +42,8 @@ import dispatch.ClickDispatcher
 import actions.StateClickListener
 import actions.IndexedClickListener
 import handlers.ClickHandler
-import touch.TouchDispatcher
-import relay.TouchRelay
+import valvovel.TouchDispatcher
+import valvovel.TouchDispatcher as TouchRelay
 import util.MessageHelper
 
 /**
