@@ -21,21 +21,21 @@ import app.camera.click.AlbumPreviewController
 import app.context.ScreenUtil
 import app.context.ViewUtil
 import app.gesture.GestureTipController
-import app.listener3.ClickListener as AdBannerActionHandler
-import app.listener.ButtonClickDelegate
-import app.listener.NoMediaAdDelegate
-import app.listener3.ClickListener as PrivacyTextClickHandler
+import app.listener.AdBannerActionHandler
+import app.listener.ClickRouter2 as ButtonClickDelegate
+import app.listener.ViewClickDispatcher as NoMediaAdDelegate
+import app.listener.PrivacyTextClickHandler
 import app.listener3.ClickListener as ClickableHolder
-import app.listener3.ClickListener as ClickableSwitchDelegate
+import app.listener3.ClickableSwitchDelegate
 import app.listeners.DraftAdapter
 import app.listeners.PhotoListAdapter
 import app.navbar.BasePageActivity
-import app.page.listener.BlurModelClickHandler
+import app.page.listener.ClickDispatcher as BlurModelClickHandler
 import app.page.multidelete.MultipleDeleteDialog
 import app.page.overlay.EditPageLoadingOverlay
 import app.preference.PreferenceStore
 import app.prjfile.save.ProjectFileManager
-import app.ui.click.SettingsClickListener
+import app.ui.click.ClickDispatcher as SettingsClickListener
 import app.watermark13.WatermarkPromptView
 import app.dispatch5.DispatchRunnable
 import app.dispatch5.TagDispatchRunnable

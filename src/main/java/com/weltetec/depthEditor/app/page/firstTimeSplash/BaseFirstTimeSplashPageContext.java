@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.Event;
 
 import animation.AnimationUpdateListener;
 
-import screen.ScreenUtil;
+import app.context.ScreenUtil;
 
 import threading.Scheduler;
 

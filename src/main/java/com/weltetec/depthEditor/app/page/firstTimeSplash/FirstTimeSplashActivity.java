@@ -24,7 +24,7 @@ import render.EffectRenderer;
 
 import animation.IconClickListener;
 
-import screen.ScreenUtil;
+import app.context.ScreenUtil;
 
 import handlers.CameraIconClickListener;
 

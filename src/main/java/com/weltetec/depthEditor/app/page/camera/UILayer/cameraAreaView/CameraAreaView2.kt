@@ -26,7 +26,7 @@ import areatasks.StartRecordingTask
 import areatasks.VideoFrameSaveDoneTask
 import areatasks.VideoFrameSaveStartTask
 import audiomonitor.AudioMonitorCallback
-import base.AppContextHolder
+import app.holder.AppContextHolder
 import purchase.VipManager
 import app.view.layout.BitmapUtils as BitmapChecker
 import cameraarea.CameraAreaEventListener

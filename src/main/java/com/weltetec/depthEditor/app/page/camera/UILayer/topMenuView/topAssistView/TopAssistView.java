@@ -19,7 +19,7 @@ import ui.ClickDispatcher;
 import handler.ViewClickHandler;
 import gesture.GestureAdapter;
 
-import permission.PermissionHelper;
+import compat.PermissionHelper;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
