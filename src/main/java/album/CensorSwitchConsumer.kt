@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.album.entity.CensorSwitchConfig
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.context.ThreadUtil
-import dispatch.ContextRunnable
+import app.dispatch6.DispatchRunnable4 as ContextRunnable
 import dispatch.PostRunnable
 import network.ApiClient
 import pool.Consumer

@@ -15,8 +15,8 @@ import android.view.WindowManager
 import androidx.camera.camera2.internal.compat.u_2
 import app.navbar.BasePageActivity
 import billing.PurchaseManager
-import captureactions.VideoCaptureClickListener
-import clickactions.BackClickListener
+import app.page.listener.ClickDispatcher as VideoCaptureClickListener
+import app.listener3.ClickListener as BackClickListener
 import clickactions.CameraModeClickListener
 import clickactions.ProjectClickListener
 import com.bumptech.glide.Glide
@@ -42,20 +42,20 @@ import focusexposure.ExposureChangeCallback
 import focusexposure.TouchListenerAdapter
 import i18n.LanguageHelper
 import localecontext.LocaleContextHolder
-import menuactions.WatermarkClickListener
+import app.camera.click.ViewClickHandler as WatermarkClickListener
 import app.base.PageNavigator
 import app.storage.AppStorage
 import app.storage.CameraSettings
 import app.storage.StorageBase
-import tapactions.ContinuousShootClickListener
-import tapactions.FilterClickListener
-import tapactions.ShootVideoClickListener
+import app.ui.click.ClickDispatcher2 as ContinuousShootClickListener
+import app.ui.click.ClickHandler as FilterClickListener
+import app.ui.click.ClickDispatcher as ShootVideoClickListener
 import thumbs.ThumbPathHelper
-import viewclicks.FullDisplayClickListener
-import viewclicks.PhotoModeClickListener
-import viewclicks.PresetClickListener
-import viewclicks.RecipeClickListener
-import viewclicks.VideoModeClickListener
+import app.listener.ClickRouter as FullDisplayClickListener
+import app.listener.ClickHandler as PhotoModeClickListener
+import app.listener.ActionClickListener as PresetClickListener
+import app.listener.ClickRouter2 as RecipeClickListener
+import app.listener.ViewClickDispatcher as VideoModeClickListener
 
 class CameraActivity : BasePageActivity() {
 

@@ -49,7 +49,7 @@ import dranenia.CenteredImageSpan
 import app.export.timer.RunState
 import ui.tip.TipBinder
 import app.log.TipViewHolder
-import action.ActionListener
+import app.camera.click.ViewClickHandler as ActionListener
 import android.content.Context
 import android.graphics.Bitmap
 import android.text.SpannableString
