@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView
 
-import adaptercallbacks.ItemSelectCallback
+import app.pagecontrol.EventConsumer as ItemSelectCallback
 import android.animation.ValueAnimator
 import android.content.Context
 import android.text.TextUtils
@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.RecyclerView
 import camera.awb.AwbPanelHelper
 import app.ui.beauty.ZaltaLinOverlay
 import app.camera.ui2.OverlayBinder
-import callbacks.IndexedCallback
-import clickactions.ClickAction
+import app.camera.download.MenuCallbackDispatcher as IndexedCallback
+import app.camera.click.ViewClickHandler as ClickAction
 import clickbridge.ClickBridge
 import clickhandlers.ClickForwarder
-import clickhandlers.ClickHandler
-import clickhandlers.ClickRelay
-import clickproxy.ClickProxy
+import app.ui.click.ClickHandler as ClickHandler
+import app.listener3.ClickListener as ClickRelay
+import app.listener.ViewClickDispatcher as ClickProxy
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.aboutUs.AboutUsClickListener
-import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisClickListener
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener as DepthAnalysisClickListener
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetintroduce.PresetIntroduceOverlay
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelController
@@ -57,7 +57,7 @@ import app.camera.debug.CameraDebugOverlay
 import app.devicename.DeviceNameDialog
 import dialog2.ConfirmDialogView
 import dialog2.DialogView
-import dispatch.ClickDispatcher
+import app.listener3.DispatchClickListener as ClickDispatcher
 import app.ui.click.ClickDispatcher2
 import app.listener.ViewClickDispatcher
 import app.camera.filter.CategoryAdapter
@@ -110,10 +110,10 @@ import shootoptions.ContinuousShootPresets
 import shootoptions.ManualParams
 import shutterstyle.ShutterStyleConfig
 import app.listener.ClickRouter2
-import taps.TapCallback
-import taps.TapForwarder
-import taps.TapListener
-import taps.TapRelay
+import app.listener.ClickHandler as TapCallback
+import app.listener.ClickRouter as TapForwarder
+import app.page.listener.ClickDispatcher as TapListener
+import app.listener.ActionClickListener as TapRelay
 import tip.TipOverlay
 import trial.FreeTrialManager
 import unlock.FilterUnlockManager
