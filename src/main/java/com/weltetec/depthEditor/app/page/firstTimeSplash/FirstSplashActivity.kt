@@ -43,8 +43,8 @@ class FirstSplashActivity : BasePageActivity() {
         private const val DEFAULT_STATE = 0
     }
 
-    private var binding: ActivityFirstSplashBinding? = null
-    private var pageContext: FirstSplashPageContext? = null
+    var binding: ActivityFirstSplashBinding? = null
+    var pageContext: FirstSplashPageContext? = null
     var currentPage = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -210,7 +210,7 @@ class FirstSplashActivity : BasePageActivity() {
      * Maps a pager position to the view last bound there. onDestroy iterates it to release
      * players.
      */
-    private val pageViews = HashMap<Int, SplashPageView>()
+    val pageViews = HashMap<Int, SplashPageView>()
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onReceiveEvent(event: Event) {
