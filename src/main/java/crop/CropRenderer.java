@@ -6,7 +6,7 @@ import android.opengl.Matrix;
 import app.geometry2.TransformArea;
 import app.gl.filter.ColorOverrideDrawer;
 import app.gl.filter.TransformDrawer;
-import util.CropUtils;
+import crop.CropUtils;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import app.dispatch6.MultiTaskRunnable;
-import preview.PreviewController;
+import app.preview3.PreviewController;
 import app.context.ThreadUtil;
 import util.MainThread;
 
