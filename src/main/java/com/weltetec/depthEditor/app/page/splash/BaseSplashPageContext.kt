@@ -34,7 +34,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.CameraFilterConfig
 import app.filter.cache.FilterConfigCache
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BranoViaLoadBlock
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BranoViaLoader
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository as BranoViaLoader
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterPanelCategoryCallback
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterPanelCategoryConfig
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuFilter
@@ -68,7 +68,7 @@ import com.weltetec.depthEditor.app.page.home.HomeBannerConfig
 import com.weltetec.depthEditor.app.page.home.bottomPanel.HomeBottomPanelConfig
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCategoryConfig
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopLoadBlock
-import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopLoader
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetRepository as PresetShopLoader
 import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateInfoCache
 import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateLoadBlock
 import com.weltetec.depthEditor.app.page.purchase.PurchaseConfig

@@ -27,7 +27,11 @@ object FilterLutRepository {
 
     private val mmkv by lazy { MMKV.mmkvWithID("IMPORTED_LUT_DATA") }
     private val mainScope = PrjFileHelper.newMainScope()
-    private val dispatcher by lazy { ImportedLutManager.dispatcher }
+
+    /** The main scope and the lazy import dispatcher, which the start-up reads to launch the first load. */
+    val scope get() = mainScope
+    val lazyDispatcher = lazy { ImportedLutManager.dispatcher }
+    private val dispatcher by lazyDispatcher
     private val thumbnailContext by lazy { ImportedLutManager.lutCache }
 
     // 导入的 lut 配置
