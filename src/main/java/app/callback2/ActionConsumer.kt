@@ -2,7 +2,7 @@ package app.callback2
 
 import androidx.camera.core.impl.u0_2
 import camera.CameraUseCase
-import cameraguide.CameraGuideDetailPageView
+import app.camera.guide.CameraGuidePageView
 import app.camera.guide.GuidePageData
 import checks.Checks
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.QuickGuideController
@@ -47,13 +47,13 @@ class ActionConsumer(val target: Any?, val count: Int) : ValueConsumer {
                 // Only pages past index 3 are detail pages. They map to selected guide entries
                 // shifted by two, so pageIndex 4 reads entry 2. A null itemList throws.
                 if (pageIndex > 3) {
-                    val page = controller.pageViews.get(pageIndex) as CameraGuideDetailPageView
-                    page.setGuideData(state.getPagesWithSelection()[state.pageIndex - 2] as GuidePageData)
+                    val page = controller.pageViews.get(pageIndex) as CameraGuidePageView
+                    page.guideData = state.getPagesWithSelection()[state.pageIndex - 2] as GuidePageData
                     val items = (state.getPagesWithSelection()[state.pageIndex - 2] as GuidePageData).itemList!!
                     val adapter = page.adapter
                     // Without an adapter, only the page's guide data is updated.
                     if (adapter != null) {
-                        adapter.p(items)
+                        adapter.submitList(items)
                     }
                 }
             }

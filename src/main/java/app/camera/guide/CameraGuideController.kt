@@ -8,6 +8,7 @@ import analytics.ThreadUtils
 import app.context.ScreenUtil
 import com.weltetec.depthEditor.databinding.PageCameraGuideViewBinding
 import gesture.GestureAdapter
+import pool.Consumer
 
 /**
  * Owns the guide page views. pageViews holds the cover at 0, the catalog at 1, then one detail
@@ -44,15 +45,13 @@ class CameraGuideController {
                 for (i in guideStateList.size - 1 downTo 0) {
                     val guideData: GuidePageData = guideStateList[i]
                     with(binder.clContainer) {
-                        val pageView = CameraGuideDetailPageView(parent.context).apply {
-                            pageData = guideData
-                            nextTask = { advancePage() }
-                            backTask = { revealPreviousPage() }
-                            skipTask = { goToPage(guideState.pageIndex + 2) }
-                            backCatalogTask = { goToPage(1) }
-                            foldTask = { pageIndex, itemId ->
-                                guideState.toggleSelection(Pair(pageIndex, itemId))
-                            }
+                        val pageView = CameraGuidePageView(parent.context).apply {
+                            setPageData(guideData)
+                            nextTask = Runnable { advancePage() }
+                            backTask = Runnable { revealPreviousPage() }
+                            skipTask = Runnable { goToPage(guideState.pageIndex + 2) }
+                            backCatalogTask = Runnable { goToPage(1) }
+                            foldTask = Consumer { guideState.toggleSelection(it) }
                         }
                         pageList.add(0, pageView)
                         addView(pageView)
@@ -64,13 +63,13 @@ class CameraGuideController {
                     }
                 }
                 with(binder.clContainer) {
-                    val catalogPage = CameraGuideCatalogPageView(parent.context).apply {
-                        nextTask = { advancePage() }
-                        backTask = { revealPreviousPage() }
-                        jumpTask = {
+                    val catalogPage = CatalogGuidePage(parent.context).apply {
+                        nextTask = Runnable { advancePage() }
+                        backTask = Runnable { revealPreviousPage() }
+                        jumpTask = Consumer {
                             guideState.pageIndex = it
                         }
-                        skipTask = { goToPage(guideState.pageIndex + 1) }
+                        skipTask = Runnable { goToPage(guideState.pageIndex + 1) }
                     }
                     pageList.add(0, catalogPage)
                     addView(catalogPage)
@@ -80,8 +79,8 @@ class CameraGuideController {
                     }
                 }
                 with(binder.clContainer) {
-                    val coverPage = CameraGuideCoverPageView(parent.context).apply {
-                        nextTask = { advancePage() }
+                    val coverPage = CoverGuidePage(parent.context).apply {
+                        nextTask = Runnable { advancePage() }
                     }
                     pageList.add(0, coverPage)
                     addView(coverPage)
@@ -97,10 +96,10 @@ class CameraGuideController {
         state?.let { s ->
             if (s.pageIndex > 3) {
                 val viewIndex = s.pageIndex
-                (pageList[viewIndex] as CameraGuideDetailPageView).run {
+                (pageList[viewIndex] as CameraGuidePageView).run {
                     guideData = s.getPagesWithSelection()[s.pageIndex - 2]
                     val list = s.getPagesWithSelection()[s.pageIndex - 2].itemList!!
-                    adapter?.p(list)
+                    adapter?.submitList(list)
                 }
             }
         }
@@ -139,15 +138,15 @@ class CameraGuideController {
                     // page being uncovered. The cast follows position: cover, catalog, else
                     // detail.
                     if (pageIndex == 0) {
-                        (pageViews[pageIndex] as CameraGuideCoverPageView).updateClip(
+                        (pageViews[pageIndex] as CoverGuidePage).updateClip(
                             forwardColors[0], forwardColors[1], forwardColors[2], forwardColors[3]
                         )
                     } else if (pageIndex == 1) {
-                        (pageViews[pageIndex] as CameraGuideCatalogPageView).updateClip(
+                        (pageViews[pageIndex] as CatalogGuidePage).updateClip(
                             forwardColors[0], forwardColors[1], forwardColors[2], forwardColors[3]
                         )
                     } else {
-                        (pageViews[pageIndex] as CameraGuideDetailPageView).applyClip(
+                        (pageViews[pageIndex] as CameraGuidePageView).clipPage(
                             forwardColors[0], forwardColors[1], forwardColors[2], forwardColors[3]
                         )
                     }
@@ -186,15 +185,15 @@ class CameraGuideController {
                 if (2 <= frameStep && frameStep < 15) {
                     val keyframeColors = GuideState.COLOR_KEYFRAMES[(frameIndex - 2).toInt()]
                     if (pageIndex == 0) {
-                        (pageViews[pageIndex] as CameraGuideCoverPageView).updateClip(
+                        (pageViews[pageIndex] as CoverGuidePage).updateClip(
                             keyframeColors[0], keyframeColors[1], keyframeColors[2], keyframeColors[3]
                         )
                     } else if (pageIndex == 1) {
-                        (pageViews[pageIndex] as CameraGuideCatalogPageView).updateClip(
+                        (pageViews[pageIndex] as CatalogGuidePage).updateClip(
                             keyframeColors[0], keyframeColors[1], keyframeColors[2], keyframeColors[3]
                         )
                     } else {
-                        (pageViews[pageIndex] as CameraGuideDetailPageView).applyClip(
+                        (pageViews[pageIndex] as CameraGuidePageView).clipPage(
                             keyframeColors[0], keyframeColors[1], keyframeColors[2], keyframeColors[3]
                         )
                     }
@@ -226,14 +225,14 @@ class CameraGuideController {
                     val newPageIdx = guideState.pageIndex + 1
                     guideState.pageIndex = newPageIdx
                     if (newPageIdx == 1) {
-                        (pageViews[newPageIdx] as CameraGuideCatalogPageView).updateClip(
+                        (pageViews[newPageIdx] as CatalogGuidePage).updateClip(
                             1.0f,
                             1.0f,
                             1.0f,
                             1.0f
                         )
                     } else {
-                        (pageViews[newPageIdx] as CameraGuideDetailPageView).applyClip(
+                        (pageViews[newPageIdx] as CameraGuidePageView).clipPage(
                             1.0f,
                             1.0f,
                             1.0f,
@@ -248,21 +247,21 @@ class CameraGuideController {
                 guideState.pageIndex = newPageIdx
                 pageViews[newPageIdx].visibility = View.VISIBLE
                 if (guideState.pageIndex == 0) {
-                    (pageViews[newPageIdx] as CameraGuideCoverPageView).updateClip(
+                    (pageViews[newPageIdx] as CoverGuidePage).updateClip(
                         1.0f,
                         1.0f,
                         1.0f,
                         1.0f
                     )
                 } else if (guideState.pageIndex == 1) {
-                    (pageViews[newPageIdx] as CameraGuideCatalogPageView).updateClip(
+                    (pageViews[newPageIdx] as CatalogGuidePage).updateClip(
                         1.0f,
                         1.0f,
                         1.0f,
                         1.0f
                     )
                 } else {
-                    (pageViews[newPageIdx] as CameraGuideDetailPageView).applyClip(
+                    (pageViews[newPageIdx] as CameraGuidePageView).clipPage(
                         1.0f,
                         1.0f,
                         1.0f,

@@ -61,7 +61,7 @@ class ClickDispatcher2(
             }
             1 -> {
                 val adapter = target as ImportedLutAdapter
-                val holder = argument as ImportedLutAdapter.LutViewHolder
+                val holder = argument as ImportedLutAdapter.ImportedLutHolder
                 val listener = adapter.clickListener
                 if (listener != null) {
                     // The position is read from layoutPosition at click time, so it reflects rows
@@ -110,16 +110,16 @@ class ClickDispatcher2(
             5 -> {
                 val adapter = target as DslrCameraPanel.LensListAdapter
                 val item = argument as LensItem
-                adapter.onLensClick.invoke(item.lens)
+                adapter.onLensClick?.invoke(item.lens)
             }
             6 -> {
-                val adapter = target as BraviNorPanel.LutAdapter
-                val holder = argument as BraviNorPanel.LutAdapter.LutViewHolder
+                val adapter = target as BraviNorPanel.ImportedLutAdapter
+                val holder = argument as BraviNorPanel.ImportedLutAdapter.LutItemViewHolder
                 // Both the position and the item come from the same layoutPosition, so they always
                 // refer to the same row.
                 adapter.listener?.onLutClick(
                     holder.layoutPosition,
-                    adapter.getItem(holder.layoutPosition) as _2ndLMenuTuneImportedLutModel
+                    adapter.currentList[holder.layoutPosition]
                 )
             }
             7 -> {
@@ -192,7 +192,7 @@ class ClickDispatcher2(
             10 -> {
                 val holder = target as FrameListAdapter.FrameListViewHolder
                 val item = argument as FrameListItemBean
-                holder.adapter.presenter?.selectFrame(item.id)
+                (holder.bindingAdapter as FrameListAdapter).presenter?.selectFrame(item.id)
             }
             11 -> {
                 val adapter = target as CustomLensAdapter
@@ -202,15 +202,14 @@ class ClickDispatcher2(
                 // null.
                 val listener = adapter.listener
                 if (listener != null) {
-                    holder.adapterPosition
-                    val model = adapter.getItem(holder.adapterPosition) as CustomLensModel
-                    ((listener as ParamCallbackWrapper).panel.editor as CalvaVoEditorBase).onCustomLensSelected(model)
+                    val model = adapter.currentList[holder.adapterPosition]
+                    ((listener as ParamCallbackWrapper).owner.state as CalvaVoEditorBase).onCustomLensApplied(model)
                 }
             }
             12 -> {
-                val holder = target as IntroduceAdapter.ItemViewHolder<*>
+                val holder = target as IntroduceAdapter<*>.ItemViewHolder
                 val item = argument as IntroduceViewBean
-                holder.adapter.intent.onIntroduceClick(item.id)
+                (holder.bindingAdapter as IntroduceAdapter<*>).controller.onItemUsed(item.id)
             }
             13 -> {
                 target as ItemListAdapter.ItemHolder

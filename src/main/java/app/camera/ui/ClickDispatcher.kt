@@ -66,8 +66,8 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
             // CalvaVoEditorBase, or these casts throw.
             val wrapper = callback as ParamCallbackWrapper
             val adapterPosition: Int = holder.getAdapterPosition()
-            val item = adapter.getItem(holder.getAdapterPosition()) as CustomLensModel
-            val owner = wrapper.owner.editor as CalvaVoEditorBase
+            val item = adapter.currentList[holder.getAdapterPosition()]
+            val owner = wrapper.owner.state as CalvaVoEditorBase
             // Only the adapter position is passed to the editor, not the item model.
             owner.onParamValueChanged(adapterPosition)
         }

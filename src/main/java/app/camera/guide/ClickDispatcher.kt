@@ -1,0 +1,85 @@
+package app.camera.guide
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import app.camera.filter.ImportedLutAdapter
+import app.context.ThreadUtil
+import app.dialog.ContactUsDialog
+import app.dispatch3.ImportedLutListener
+import app.edit.lens.CalvaVoEditorBase
+import app.edit.lens.CustomLensAdapter
+import app.edit.lens.ParamCallbackWrapper
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameGroupListItemBean
+import com.weltetec.depthEditor.app.page.tutorialEdit.TutorialActivityHandler
+import com.weltetec.depthEditor.app.page.tutorialEdit.TutorialGroupAdapter
+import com.weltetec.depthEditor.databinding.DialogContactUsBinding
+import frame.menu.FrameGroupAdapter
+
+/**
+ * The partner of ClickDispatcher2: one listener class shared by many views, where the action code
+ * picks the branch and fixes the types that target and argument must have.
+ */
+class ClickDispatcher(
+    val action: Int, val target: Any, val argument: Any
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+            1 -> {
+                // The delete mark of an imported LUT removes it from the stored list.
+                val adapter = target as ImportedLutAdapter
+                val holder = argument as ImportedLutAdapter.ImportedLutHolder
+                val listener = adapter.clickListener
+                if (listener != null) {
+                    val item = adapter.getItem(holder.layoutPosition)
+                    FilterLutRepository.getImportedLuts().remove(item)
+                    FilterLutRepository.saveImportedLutsConfig()
+                    (listener as ImportedLutListener).panel.viewState.refresh()
+                }
+            }
+            8 -> {
+                val holder = target as FrameGroupAdapter.FrameGroupViewHolder
+                val item = argument as FrameGroupListItemBean
+                (holder.bindingAdapter as FrameGroupAdapter).presenter?.selectGroup(item.utilItemId)
+            }
+            9 -> {
+                // A tap on a saved lens's name opens the rename dialog for it.
+                val adapter = target as CustomLensAdapter
+                val holder = argument as CustomLensAdapter.LensItemHolder
+                val listener = adapter.listener
+                if (listener != null) {
+                    val model = adapter.currentList[holder.adapterPosition]
+                    ((listener as ParamCallbackWrapper).owner.state as CalvaVoEditorBase).onCustomLensChanged(model)
+                }
+            }
+            13 -> {
+                // The address row copies the contact mail the same way as the title row.
+                val contactUsDialog = target as ContactUsDialog
+                val binding = argument as DialogContactUsBinding
+                (contactUsDialog.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
+                    ClipData.newPlainText("Label", contactUsDialog.context.getString(R.string.dialog_contact_us_mail))
+                )
+                binding.tvCopyTips.visibility = View.VISIBLE
+                ThreadUtil.postDelayed(1000L) {
+                    binding.tvCopyTips.visibility = View.GONE
+                }
+            }
+            15 -> {
+                // A group tab selects its category; the activity refreshes the list and the tabs'
+                // highlight on the UPDATE_SELECTED_GROUP event.
+                val adapter = target as TutorialGroupAdapter
+                val holder = argument as TutorialGroupAdapter.GroupViewHolder
+                val listener = adapter.listener ?: return
+                val pageContext = (listener as TutorialActivityHandler).activity.pageContext
+                pageContext.selectedCategory = adapter.currentList[holder.adapterPosition].groupId
+                val event = Event(5)
+                event.putExtraInfo("UPDATE_SELECTED_GROUP", true)
+                pageContext.dispatchEvent(event)
+            }
+        }
+    }
+}
