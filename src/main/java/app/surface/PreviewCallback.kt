@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEdi
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
-import pool.b_2
+import pool.Consumer
 import task.loader.LoadProgress
 import app.dispatch7.w0_2
 
@@ -18,7 +18,7 @@ import app.dispatch7.w0_2
  * kind 0 releases a preview surface, and 1 refreshes the magic enhance preview after loading. Any
  * other kind forwards a board response to the main thread.
  */
-class PreviewCallback(val kind: Int, val first: Any, val second: Any) : b_2<Any?> {
+class PreviewCallback(val kind: Int, val first: Any, val second: Any) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {

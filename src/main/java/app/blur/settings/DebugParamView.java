@@ -13,7 +13,7 @@ import app.action.ActionClickListener;
 import app.base.PageNavigator;
 import app.bokeh4.AmbientOcclusionPass;
 import app.button.ButtonClickListener;
-import app.click.ClickDispatcher;
+import app.listeners.ClickDispatcher;
 import app.compat.SeekBarCompat;
 import app.context.ScreenUtil;
 import app.depth.DepthProcessTask;

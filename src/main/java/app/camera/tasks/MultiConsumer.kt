@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAre
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEditPageViewModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ExportNode
 import editor.action.UserAction
-import pool.b_2
+import pool.Consumer
 import launcher.CoroutineLauncher
 import task.loader.LoadProgress
 import scopes.ScopeProvider
@@ -25,7 +25,7 @@ class MultiConsumer(
     val kind: Int,
     val owner: Any?,
     val payload: Any?
-) : b_2<Any> {
+) : Consumer<Any> {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {

@@ -6,11 +6,11 @@ import java.util.List;
 
 import app.camera.tasks.DispatchingConsumer;
 
-import pool.b_2;
+import pool.Consumer;
 
 public final class ListCallbackAdapter implements ResultCallback {
     public final int mode;
-    public final b_2 consumer;
+    public final Consumer consumer;
 
     public ListCallbackAdapter(final DispatchingConsumer consumer, final int mode) {
         this.mode = mode;
@@ -24,7 +24,7 @@ public final class ListCallbackAdapter implements ResultCallback {
     @Override
     public final void onResult(final Object o) {
         final int mode = this.mode;
-        final b_2 consumer = this.consumer;
+        final Consumer consumer = this.consumer;
         final List list = (List)o;
         switch (mode) {
             default: {

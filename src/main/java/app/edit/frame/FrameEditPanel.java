@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuFrameFrameEdi
 import com.weltetec.depthEditor.databinding.RvItemPageEditSecondLevelMenuFrameFrameEditViewColorListBinding;
 import com.weltetec.depthEditor.databinding.RvItemPageEditSecondLevelMenuFrameFrameEditViewTextureListBinding;
 
-import app.camera.filter.ClickDispatcher;
+import app.camera.control.ClickRouter;
 import app.listener.ClickHandler;
 import app.util.DensityUtil;
 
@@ -268,7 +268,7 @@ public final class FrameEditPanel {
                     break;
             }
             // The click listener is set for every type, including types that match neither case.
-            binding.getRoot().setOnClickListener(new ClickDispatcher(8, viewHolder, uiModel));
+            binding.getRoot().setOnClickListener(new ClickRouter(8, viewHolder, uiModel));
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import app.action.ActionClickListener
 import app.camera.control.ClickRouter
-import app.click.ClickDispatcher
+import app.camera.control.ClickRouter
 import app.context.ScreenUtil
 import app.dispatch6.TaskRunnable5
 import app.entitlement.PayRecordManager
@@ -114,7 +114,7 @@ class CameraAlbumPreviewController : AlbumPreviewController() {
                     binding.ivVip
                         .setOnClickListener(ClickRouter2(state, 27))
                     binding.ivPlay
-                        .setOnClickListener(ClickDispatcher(6, binding, this))
+                        .setOnClickListener(ClickRouter(6, binding, this))
                     binding.viewPager.a(PreviewPageChangeListener(this, state, binding))
                     binding.seekBarProgress.setOnSeekBarChangeListener(
                         ProgressSeekListener(
