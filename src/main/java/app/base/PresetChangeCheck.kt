@@ -11,7 +11,7 @@ import process.BaseProcessNode
  * Returns true when model differs from the owner's current state; caseId must match the types of
  * model and owner, or the casts throw.
  */
-class PresetChangeCheck(val caseId:Int, val model:Any, val owner:BaseProcessNode):Supplier2<Boolean> {
+class PresetChangeCheck(val caseId:Int, val model:Any, val owner:BaseProcessNode<*>):Supplier2<Boolean> {
     override fun get():Boolean {
         when(caseId){
             1->{

@@ -817,7 +817,7 @@ class BeautyRenderer {
             val clarityOut = fbo.obtainLike(input)
             fbo.bind(clarityOut)
             val clarity = clarityFilter!!
-            GLES20.glUseProgram(clarity.program)
+            GLES20.glUseProgram(clarity.programHandle)
             clarity.bindTexture(intermediate.textureId, 0, "inputImageTexture")
             clarity.bindTexture(stage2.textureId, 1, "inputImageTexture2")
             GLES20.glUniform1f(clarity.intensityLocation, info.clarityIntensity)
@@ -872,7 +872,7 @@ class BeautyRenderer {
             val smoothed = fb.obtain(width, height)
             fb.bind(smoothed)
             val strength = naso.intensity
-            GLES20.glUseProgram(naso.program)
+            GLES20.glUseProgram(naso.programHandle)
             naso.bindTexture(sourceId, 0, "inputTexture")
             naso.bindTexture(fine.textureId, 1, "fineTexture")
             naso.bindTexture(maskTex.textureId, 2, "maskTexture")
@@ -961,7 +961,7 @@ class BeautyRenderer {
                 val naive = fbo.obtain(imageWidth, imageHeight)
                 fbo.bind(naive)
                 val blend = acneRemovalBlend!!
-                GLES20.glUseProgram(blend.program)
+                GLES20.glUseProgram(blend.programHandle)
                 blend.bindTexture(intermediateId, 0, "inputImageTexture")
                 blend.bindTexture(blurred.textureId, 1, "inputImageTexture2")
                 blend.draw()
@@ -1488,7 +1488,7 @@ class BeautyRenderer {
             GlContext.currentManager().attachTexture(temp)
             val contrast = contrastFilter!!
             val sourceId = intermediate.textureId
-            GLES20.glUseProgram(contrast.program)
+            GLES20.glUseProgram(contrast.programHandle)
             contrast.bindTexture(sourceId, 0, "inputImageTexture")
             contrast.setUniform("contrast", "1f", contrast.contrast)
             contrast.draw()
@@ -1500,7 +1500,7 @@ class BeautyRenderer {
             val temp2 = GlContext.currentManager().obtainTexture(temp.width, temp.height)
             GlContext.currentManager().attachTexture(temp2)
             val saturation = saturationFilter!!
-            GLES20.glUseProgram(saturation.program)
+            GLES20.glUseProgram(saturation.programHandle)
             saturation.bindTexture(temp.textureId, 0, "inputImageTexture")
             saturation.setUniform("saturation", "1f", saturation.saturation)
             saturation.draw()
@@ -1510,7 +1510,7 @@ class BeautyRenderer {
             val temp3 = GlContext.currentManager().obtainTexture(temp2.width, temp2.height)
             GlContext.currentManager().attachTexture(temp3)
             val exposure = exposureFilter!!
-            GLES20.glUseProgram(exposure.program)
+            GLES20.glUseProgram(exposure.programHandle)
             exposure.bindTexture(temp2.textureId, 0, "inputImageTexture")
             exposure.setUniform("exposure", "1f", exposure.exposure)
             exposure.setUniform("gamma", "1f", 0.0f)

@@ -19,6 +19,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import org.greenrobot.eventbus.EventBus
 
 import util.MainThread
 
@@ -59,7 +60,7 @@ object OverlayResManager {
     val pendingIds: HashSet<Long> = HashSet()
     val downloadingIds get() = pendingIds
     /** 事件总线；监听 [OverlayDownloadEvent]，按 [OverlayDownloadEvent.type] 判断下载阶段。 */
-    val eventBus: el.c_2 = el.c_2(el.d_2().apply { a = true })
+    val eventBus: EventBus = EventBus.builder().build()
     val httpClient: Lazy<OkHttpClient> = lazy(ClientFactory)
     /**
      * A single thread, so DownloadTask runs one at a time, although each HTTP call is enqueued
@@ -166,7 +167,7 @@ object OverlayResManager {
         assertMainThread()
         // When the file already exists, a success end event is sent with no start event.
         if (isOverlayDownloaded(overlayId)) {
-            eventBus.f(OverlayDownloadEvent(2, 1))
+            eventBus.post(OverlayDownloadEvent(2, 1))
             return
         }
         assertMainThread()
@@ -192,13 +193,13 @@ object OverlayResManager {
         override fun onFailure(call: Call, e: IOException) {
             MainThread.handler.post { pendingIds.remove(overlayId) }
             // This event is sent at once, before the posted removal runs on the main thread.
-            eventBus.f(OverlayDownloadEvent(2, 2))
+            eventBus.post(OverlayDownloadEvent(2, 2))
         }
 
         override fun onResponse(call: Call, response: Response) {
             if (!response.isSuccessful || response.body == null) {
                 MainThread.handler.post { pendingIds.remove(overlayId) }
-                eventBus.f(OverlayDownloadEvent(2, 2))
+                eventBus.post(OverlayDownloadEvent(2, 2))
                 return
             }
             try {
@@ -210,7 +211,7 @@ object OverlayResManager {
                 // A leftover temp file that cannot be deleted fails the download.
                 if (tempFile.exists() && !tempFile.delete()) {
                     MainThread.handler.post { pendingIds.remove(overlayId) }
-                    eventBus.f(OverlayDownloadEvent(2, 2))
+                    eventBus.post(OverlayDownloadEvent(2, 2))
                     return
                 }
                 FileUtils2.ensureFileExists(tempFile)
@@ -225,10 +226,10 @@ object OverlayResManager {
                         // If rename fails, copying is tried before reporting failure.
                         if (tempFile.renameTo(localFile) || FileUtils2.copyFile(tempFile, localFile)) {
                             MainThread.handler.post { pendingIds.remove(overlayId) }
-                            eventBus.f(OverlayDownloadEvent(2, 1))
+                            eventBus.post(OverlayDownloadEvent(2, 1))
                         } else {
                             MainThread.handler.post { pendingIds.remove(overlayId) }
-                            eventBus.f(OverlayDownloadEvent(2, 2))
+                            eventBus.post(OverlayDownloadEvent(2, 2))
                         }
                     }
                 }
@@ -236,7 +237,7 @@ object OverlayResManager {
                 // Any throwable, including an I/O error mid-stream, frees the id and reports
                 // failure.
                 MainThread.handler.post { pendingIds.remove(overlayId) }
-                eventBus.f(OverlayDownloadEvent(2, 2))
+                eventBus.post(OverlayDownloadEvent(2, 2))
                 Log.e("OverlayResManager", "onResponse: ", t)
             }
         }
