@@ -53,7 +53,7 @@ class ActionConsumer(val target: Any?, val count: Int) : ValueConsumer {
                     val adapter = page.adapter
                     // Without an adapter, only the page's guide data is updated.
                     if (adapter != null) {
-                        adapter.submitList(items)
+                        adapter.submitList(items as List<Any>)
                     }
                 }
             }

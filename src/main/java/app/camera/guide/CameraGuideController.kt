@@ -99,7 +99,7 @@ class CameraGuideController {
                 (pageList[viewIndex] as CameraGuidePageView).run {
                     guideData = s.getPagesWithSelection()[s.pageIndex - 2]
                     val list = s.getPagesWithSelection()[s.pageIndex - 2].itemList!!
-                    adapter?.submitList(list)
+                    adapter?.submitList(list as List<Any>)
                 }
             }
         }
@@ -115,8 +115,8 @@ class CameraGuideController {
                 // turn's range.
                 elapsedTime %= 500000L
                 binder.serialFrameView.run {
-                    setFrameSource(turnPrefBackward, true)
-                    setFrameTime(elapsedTime)
+                    setModel(turnPrefBackward, true)
+                    seekTo(elapsedTime)
                     setScaleType(1)
                 }
                 // a page turn is 15 steps of 33333, 500000 in all
@@ -171,8 +171,8 @@ class CameraGuideController {
                 elapsedTime %= 500000L
                 binder.serialFrameView.run {
                     val responseSequence = turnPrefForward
-                    setFrameSource(responseSequence, true)
-                    setFrameTime(elapsedTime)
+                    setModel(responseSequence, true)
+                    seekTo(elapsedTime)
                     setScaleType(1)
                 }
                 // a page turn is 15 steps of 33333, 500000 in all

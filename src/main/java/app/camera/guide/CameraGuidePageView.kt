@@ -56,7 +56,7 @@ class CameraGuidePageView(
     }
 
     fun clipPage(startX : Float, top: Float, endX: Float, bottom: Float) {
-        r.clClip.setClipArea(startX, top, endX, bottom)
+        r.clClip.setClipCorners(startX, top, endX, bottom)
     }
 
     /**
@@ -100,7 +100,7 @@ class CameraGuidePageView(
         r.tvEnd.visibility = if (index == 6) View.VISIBLE else View.GONE
         r.ivNext.visibility = if (index == 6) View.GONE else View.VISIBLE
         // With an intro image, guideData and the item list are left untouched.
-        data.introThumbResId?.let {
+        data.introduceThumbResId?.let {
             r.ivIntroduceThumb.setImageResource(it)
         } ?: run {
             // Must be set before submitList, because onBindViewHolder reads items from guideData,
@@ -111,7 +111,7 @@ class CameraGuidePageView(
             this.adapter = GuideItemAdapter(GuideItemDiffCallback())
             r.rvPageItem.setAdapter(this.adapter)
             r.rvPageItem.setLayoutManager(LinearLayoutManager(getContext()))
-            this.adapter?.submitList(data.itemList)
+            this.adapter?.submitList(data.itemList as List<Any>?)
         }
     }
 

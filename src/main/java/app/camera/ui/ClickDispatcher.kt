@@ -40,13 +40,13 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
      */
     private fun onResolutionClick(binding: LayoutCameraTopFirstResolutionViewBinding, holder: CameraResolutionHolder, v: View) {
         when {
-            v === binding.tvResolution1080 -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoResolutionAction(1))
-            v === binding.tvResolution2k -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoResolutionAction(2))
-            v === binding.tvResolution4k -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoResolutionAction(3))
-            v === binding.tvResolution720 -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoResolutionAction(0))
-            v === binding.tvFps24 -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoFpsAction(24))
-            v === binding.tvFps25 -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoFpsAction(25))
-            v === binding.tvFps30 -> holder.viewModel.handleAction(CameraModeAction.ChooseVideoFpsAction(30))
+            v === binding.tvResolution1080 -> holder.viewModel.dispatch(CameraModeAction.ChooseVideoResolutionAction(1))
+            v === binding.tvResolution2k -> holder.viewModel.dispatch(CameraModeAction.ChooseVideoResolutionAction(2))
+            v === binding.tvResolution4k -> holder.viewModel.dispatch(CameraModeAction.ChooseVideoResolutionAction(3))
+            v === binding.tvResolution720 -> holder.viewModel.dispatch(CameraModeAction.ChooseVideoResolutionAction(0))
+            v === binding.tvFps24 -> holder.viewModel.dispatch(CameraModeAction.ChooseVideoFpsAction(24))
+            v === binding.tvFps25 -> holder.viewModel.dispatch(CameraModeAction.ChooseVideoFpsAction(25))
+            v === binding.tvFps30 -> holder.viewModel.dispatch(CameraModeAction.ChooseVideoFpsAction(30))
             else -> {}
         }
     }
@@ -84,7 +84,7 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
             v === binding.rlRemoveWatermark -> action = CameraAction.ClickRemoveWatermark
             else -> return
         }
-        holder.viewModel.dispatch(action)
+        holder.state?.dispatch(action)
     }
 
     /**
@@ -100,7 +100,7 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
         panel.viewModel.dispatchAction(CameraIntent.ClickRecipeItemAction(recipeBean))
     }
 
-    private fun onPortraitParamClick(adapter: PortraitParamsAdapter, holder: PortraitParamsAdapter.ParamViewHolder) {
+    private fun onPortraitParamClick(adapter: PortraitParamsAdapter, holder: PortraitParamsAdapter.ViewHolder) {
         // A toast is shown for every param; analytics are tracked only for "Makeup" and "skin
         // color". TextUtils.equals tolerates null, so a null paramsId matches neither.
         adapter.state.showToast(adapter.items.get(holder.bindingAdapterPosition).paramsId)
@@ -119,12 +119,12 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
     // copies the current aperture, lens and render debug info to the clipboard
     private fun copyDebugInfo(view: DebugParamView, context: Context) {
         // The clip text is the three strings joined with no separator.
-        val apertureInfo = view.page.lensParams.apertureModel.toString()
-        val lensInfo = view.page.lensParams.lensModel.toString()
+        val apertureInfo = view.editPageContext.renderModel.apertureModel.toString()
+        val lensInfo = view.editPageContext.renderModel.lensModel.toString()
         val managerInfo = RenderDebugManager.Holder.instance.toString()
         (context.getSystemService("clipboard") as ClipboardManager)
             .setPrimaryClip(ClipData.newPlainText("Label", apertureInfo + lensInfo + managerInfo))
-        ToastUtils.show("已复制")
+        ToastUtils.showShort("已复制")
     }
 
     /**
@@ -140,7 +140,7 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
             2 -> onWatermarkClick(target as PageRemoveWatermarkViewBinding, data as WatermarkViewHolder, v)
             3 -> onResolutionClick(target as LayoutCameraTopFirstResolutionViewBinding, data as CameraResolutionHolder, v)
             4 -> onRateSureClick(target as CameraRateViewModel, data as CameraRateViewState)
-            5 -> onPortraitParamClick(target as PortraitParamsAdapter, data as PortraitParamsAdapter.ParamViewHolder)
+            5 -> onPortraitParamClick(target as PortraitParamsAdapter, data as PortraitParamsAdapter.ViewHolder)
             6 -> onCustomLensClick(target as CustomLensAdapter, data as CustomLensAdapter.LensItemHolder)
             else -> copyDebugInfo(target as DebugParamView, data as Context)
         }
