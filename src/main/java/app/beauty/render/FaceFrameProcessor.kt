@@ -27,7 +27,7 @@ class FaceFrameProcessor(val fboAdapter: FramebufferManager) {
     var detector: FaceDetector? = null
     var active = false
     var released = false
-    var callback: Consumer<Boolean>? = null
+    var callback: Consumer<in Boolean>? = null
     var frameIndex = 0
     var width = 400
     var height = 400

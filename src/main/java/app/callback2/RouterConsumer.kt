@@ -1,0 +1,59 @@
+package app.callback2
+
+import app.entitlement.PayRecordManager
+import app.updateinfo.UpdateInfoState
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
+import com.weltetec.depthEditor.app.page.home.updateinfoview.bean.VersionUpdateInfo
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
+import com.weltetec.depthEditor.app.serviceManager.network.response.ChannelResponse
+import pool.Consumer
+import java.util.concurrent.CountDownLatch
+
+/**
+ * The kind picks the action, as in DispatchConsumer. Target and value types differ per kind, and a
+ * mismatch throws ClassCastException.
+ */
+class RouterConsumer(val target: Any?, val kind: Int) : Consumer<Any?> {
+
+    override fun accept(value: Any?) {
+        when (kind) {
+            2 -> {
+                // The face processor is ready: the thread waiting on the latch goes on.
+                (target as CountDownLatch).countDown()
+            }
+            4 -> {
+                @Suppress("UNCHECKED_CAST")
+                val map = target as MutableMap<Any?, Any?>
+                val model = value as _2ndLMenuTuneBaseParamsTabConfigModel
+                // Keyed by paramKey, so a later model with the same key replaces the earlier one.
+                map[model.paramKey] = model
+            }
+            6 -> {
+                // The loaded versions replace the state's list; the view rebuilds on the data event.
+                val state = target as UpdateInfoState
+                @Suppress("UNCHECKED_CAST")
+                val versions = value as List<VersionUpdateInfo>?
+                state.versions.clear()
+                if (versions != null) {
+                    state.versions.addAll(versions)
+                }
+                state.loading = false
+                val event = Event(5)
+                event.putExtraInfo("EVENT_UPDATE_INFO_DATA", Any())
+                state.pageContext.dispatchEvent(event)
+            }
+            8 -> {
+                // A channel state answer becomes whether this user's channel is open: the vip
+                // channel for users with the camera benefit or a valid "vip" item, else the free
+                // one. A failed request (null) is handed on as null.
+                @Suppress("UNCHECKED_CAST")
+                val consumer = target as Consumer<Any?>
+                val channel = value as ChannelResponse?
+                val vip = NewUserBenefitManager.isCameraBenefitActive() ||
+                        PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
+                consumer.accept(channel?.let { if (vip) !it.vipChannelDisabled else !it.freeChannelDisabled })
+            }
+        }
+    }
+}
