@@ -253,7 +253,7 @@ class ClickDispatcher(
             }
             15 -> {
                 val activity = target as EnhanceIntroduceActivity2
-                activity.pageContext.finish()
+                activity.pageContext!!.finish()
             }
             16 -> {
                 val dialog = target as BelleDorDeleteConfirmDialog

@@ -135,7 +135,7 @@ class ClickDispatcher2(val target: Any,
             }
             11 -> {
                 val activity = target as EnhanceIntroduceActivity2
-                val pageContext = activity.pageContext
+                val pageContext = activity.pageContext!!
                 // If pageState is already 3, the click is skipped, so repeated taps neither log
                 // again nor re-dispatch EVENT_MODE_CHANGED.
                 if (pageContext.pageState != 3) {

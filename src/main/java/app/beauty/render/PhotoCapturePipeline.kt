@@ -176,7 +176,7 @@ class PhotoCapturePipeline : EditRenderer {
             var maskBitmap: Bitmap? = null
             // The second bitmap is the oriented, cropped frame before any effect. It is read only
             // when the model needs a full render.
-            if (requiresFullRender(model)) {
+            if (model.requiresFullRender()) {
                 maskBitmap = GlUtil.readBitmap(inputTexture.textureId, imageWidth, imageHeight)
             }
 
@@ -279,7 +279,7 @@ class PhotoCapturePipeline : EditRenderer {
             // An OutOfMemoryError while reading pixels is reported as (null, null) instead of
             // crashing.
             try {
-                if (requiresFullRender(model)) {
+                if (model.requiresFullRender()) {
                     val imageBitmap =
                         GlUtil.readBitmap(outputTexture.textureId, imageWidth, imageHeight)
                     fboManager.releaseTexture(outputTexture)

@@ -202,7 +202,7 @@ class PhotoEffectRenderer : AbstractRenderPipeline
 
             val width = scaled.width
             val height = scaled.height
-            val flipped = BitmapUtil.flipVertical(scaled)
+            val flipped = BitmapUtil.flipVertical(scaled)!!
             // copyPixelsToBuffer needs the array to hold the whole bitmap, which here means four
             // bytes per pixel.
             val pixels = ByteArray(width * height * 4)

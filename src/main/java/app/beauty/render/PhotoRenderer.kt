@@ -282,7 +282,7 @@ class PhotoRenderer : EditRenderer {
             }
 
             val dslrModel = photoModel
-            val hasSpecialEffects = hasSpecialCameraEffect(dslrModel)
+            val hasSpecialEffects = dslrModel!!.hasSpecialCameraEffect()
 
             // 保存原始图片（如果有特殊效果）
             val rawImage: Bitmap? = if (hasSpecialEffects) {
@@ -463,7 +463,7 @@ class PhotoRenderer : EditRenderer {
 
             // If readback runs out of memory, the consumer gets null for both bitmaps.
             try {
-                val keepRawImage = hasSpecialCameraEffect(dslrModel)
+                val keepRawImage = dslrModel!!.hasSpecialCameraEffect()
                 val processedBitmap =
                     GlUtil.readTextureBitmap(
                         outputTexture.textureId,

@@ -102,16 +102,16 @@ class ClickHandler(
                 when (view) {
                     // Icon and label share one action. Timer modes 0, 1 and 2 stand for 0 s, 3 s
                     // and 5 s.
-                    binding.ivTimer0s, binding.tvTimer0s -> portraitTopSecondTimerViewHolder.viewModel.dispatch(
+                    binding.ivTimer0s, binding.tvTimer0s -> portraitTopSecondTimerViewHolder.viewModel!!.dispatch(
                         CameraModeAction.ChangeTimerModeAction(0)
                     )
-                    binding.ivTimer3s, binding.tvTimer3s -> portraitTopSecondTimerViewHolder.viewModel.dispatch(
+                    binding.ivTimer3s, binding.tvTimer3s -> portraitTopSecondTimerViewHolder.viewModel!!.dispatch(
                         CameraModeAction.ChangeTimerModeAction(1)
                     )
-                    binding.ivTimer5s, binding.tvTimer5s -> portraitTopSecondTimerViewHolder.viewModel.dispatch(
+                    binding.ivTimer5s, binding.tvTimer5s -> portraitTopSecondTimerViewHolder.viewModel!!.dispatch(
                         CameraModeAction.ChangeTimerModeAction(2)
                     )
-                    binding.ivTimerBack -> portraitTopSecondTimerViewHolder.viewModel.dispatch(CameraModeAction.ClickGalleryAction)
+                    binding.ivTimerBack -> portraitTopSecondTimerViewHolder.viewModel!!.dispatch(CameraModeAction.ClickGalleryAction)
                 }
             }
             3 -> {

@@ -288,11 +288,11 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 try {
                     val bitmap = BitmapUtil.decodeLocationSampled(
                             target.pageContext.projectFile.getOrigFileMmd().filePath()
-                    )
+                    )!!
                     val width = bitmap.width
                     val height = bitmap.height
                     // The extractor receives the rows in flipped order.
-                    val tmpBitmap = BitmapUtil.flipVertical(bitmap)
+                    val tmpBitmap = BitmapUtil.flipVertical(bitmap)!!
                     // Four bytes per pixel for ARGB_8888: a 1000x750 image needs 3,000,000 bytes,
                     // which copyPixelsToBuffer requires as a minimum.
                     val pixels = ByteArray(width * height * 4)

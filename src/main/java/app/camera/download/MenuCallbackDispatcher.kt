@@ -222,9 +222,9 @@ class MenuCallbackDispatcher(
                 // unchanged.
                 if ((page2.host as TuneFilterPage).categoryIndex == 0) {
                     if (FilterCollectManager.getInstance().collectList.size == 0) {
-                        page2.binding.rlNoCollectTip.visibility = View.VISIBLE
+                        page2.binding!!.rlNoCollectTip.visibility = View.VISIBLE
                     } else {
-                        page2.binding.rlNoCollectTip.visibility = View.GONE
+                        page2.binding!!.rlNoCollectTip.visibility = View.GONE
                     }
                 }
             }
