@@ -3,8 +3,10 @@ package app.anim2
 import android.animation.Animator
 import android.app.Activity
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import app.viewholder.PageViewHolder
 import app.toast.ToastUtils
 import app.context.AppInfo
@@ -60,7 +62,10 @@ class NewYearPurchaseViewHolder : PageViewHolder {
         val binding: PagePurchase2025NewyearViewholderBinding = binding
     }
 
-    constructor(state: Class<NewYearPurchaseController?>?) : super(state)
+    constructor(layoutClazz: Class<*>) : super(layoutClazz)
+
+    override fun createView(inflater: LayoutInflater?, container: ViewGroup?): ViewBinding? =
+        PagePurchase2025NewyearViewholderBinding.inflate(inflater!!, container, true)
     @JvmField
     var countdownTimer: Timer? = null
 
