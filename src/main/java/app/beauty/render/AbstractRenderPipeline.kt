@@ -427,7 +427,7 @@ abstract class AbstractRenderPipeline(
         if (stereoBrowRender == null) {
             stereoBrowRender = FaceBeautifier()
         }
-        beautyRender!!.currentBeautyInfo.copyValueFrom(beautyInfo)
+        beautyRender!!.beautyInfo.copyValueFrom(beautyInfo)
         // Needs faceProcessor from processFace, as applyShape does.
         var processedTexture: GlTexture = beautyRender!!.processFrame(
             inputTexture, faceProcessor!!.uid

@@ -141,7 +141,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
                 attachTexture(target)
 
                 blendProcessor?.let {
-                    it.applyExposure(renderModel.exposure, inputTexture.textureId)
+                    it.applyExposure(renderModel.getExposure(), inputTexture.textureId)
                 }
 
                 bindFramebuffer()
