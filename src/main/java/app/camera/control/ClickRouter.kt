@@ -3,7 +3,6 @@ package app.camera.control
 import analytics2.Analytics
 import android.view.View
 import util.FlashHelper
-import base.PageNavigator
 import app.ui.beauty.ZaltaLinOverlay
 import app.ui.beauty.BeautyModeInfo
 import com.weltetec.depthEditor.R
@@ -43,6 +42,7 @@ import app.renvovo.WatermarkSizer
 import app.lut.ImportedLutAdapter
 import pageedit.BaseEditPage
 import app.base.PageNavigator
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import preset.model.ActivityPresetItem
 import app.tune.menu.TuneQuickAccessView
 import app.camera.top2.DslrCameraTopRatioHolder
@@ -250,14 +250,14 @@ class ClickRouter(
                 when (v) {
                     // Each aspect-ratio button maps to its own navigation code. Clicks from any
                     // other view are ignored.
-                    binding.ivSize3x4 -> PageNavigator.navigate(1101, holder.viewModel)
-                    binding.ivSize9x16 -> PageNavigator.navigate(1102, holder.viewModel)
-                    binding.ivSize1x1 -> PageNavigator.navigate(1103, holder.viewModel)
-                    binding.ivSize2x3 -> PageNavigator.navigate(1104, holder.viewModel)
-                    binding.ivSize235 -> PageNavigator.navigate(1105, holder.viewModel)
-                    binding.ivSize4x3 -> PageNavigator.navigate(1106, holder.viewModel)
-                    binding.ivSize16x9 -> PageNavigator.navigate(1107, holder.viewModel)
-                    binding.ivSize3x2 -> PageNavigator.navigate(1108, holder.viewModel)
+                    binding.ivSize3x4 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1101))
+                    binding.ivSize9x16 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1102))
+                    binding.ivSize1x1 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1103))
+                    binding.ivSize2x3 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1104))
+                    binding.ivSize235 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1105))
+                    binding.ivSize4x3 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1106))
+                    binding.ivSize16x9 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1107))
+                    binding.ivSize3x2 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1108))
                     else -> Unit
                 }
             }

@@ -32,7 +32,6 @@ import com.weltetec.depthEditor.databinding.LayoutPcameraTopRatioBinding
 import com.weltetec.depthEditor.databinding.PageCameraFilterIntroduceBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeaturePresetSampleViewBinding
 import lens.download.StatusCode
-import util.PageNavigator
 import util.ViewCallbacks
 
 // 按 actionId 分发的多功能点击监听器
@@ -65,8 +64,8 @@ class MultiActionClickListener(
                 // 单反相机
                 val page = targetObj as DslrIntroPage
                 val camera = payloadObj as DSLRCameraBean
-                // isClickTryUse is false for this click.
-                page.viewModel.handleEvent(CameraEvent.OnUserClickTryUse(camera, isClickTryUse = false))
+                // tryUse is false for this click.
+                page.viewModel.handleDslrAction(CameraEvent.OnUserClickTryUse(camera, tryUse = false))
             }
             2 -> {
                 // 滤镜介绍
@@ -78,8 +77,8 @@ class MultiActionClickListener(
                     c.llUseBtn -> {
                         val pos = c.vpLensIntroduce.currentItem
                         val data = page.state.branoViaBeanList[pos]
-                        page.viewModel.handleAction(
-                            CameraAction2.ClickUseFilterInFilterIntroduceViewAction(it = data)
+                        page.viewModel.dispatch(
+                            CameraAction2.ClickUseFilterInFilterIntroduceViewAction(filterIntroduceBean = data)
                         )
                     }
                     c.ivLensBack -> {
@@ -101,7 +100,7 @@ class MultiActionClickListener(
                         // 吃掉点击事件，不做处理
                     }
                     c.root -> {
-                        page.viewModel.handleAction(CameraAction2.CloseFilterIntroduceViewAction)
+                        page.viewModel.dispatch(CameraAction2.CloseFilterIntroduceViewAction)
                     }
                 }
             }
@@ -139,11 +138,11 @@ class MultiActionClickListener(
                 val c = targetObj as LayoutCameraTopFirstMoreFeatureViewBinding
                 val holder = payloadObj as CameraTopMoreHolder
                 when (view) {
-                    c.ivAssistant -> holder.viewModel.handleAction(CameraModeAction.ClickBeautyAction)
-                    c.ivGrid -> holder.viewModel.handleAction(CameraModeAction.ClickSettingsAction)
-                    c.ivSetting -> holder.viewModel.handleAction(CameraModeAction.ClickConfirmAction)
-                    c.ivTimer -> holder.viewModel.handleAction(CameraModeAction.ClickCancelAction)
-                    c.ivQuickStart -> holder.viewModel.handleAction(CameraModeAction.ClickCloseAction)
+                    c.ivAssistant -> holder.viewModel.dispatch(CameraModeAction.ClickBeautyAction)
+                    c.ivGrid -> holder.viewModel.dispatch(CameraModeAction.ClickSettingsAction)
+                    c.ivSetting -> holder.viewModel.dispatch(CameraModeAction.ClickConfirmAction)
+                    c.ivTimer -> holder.viewModel.dispatch(CameraModeAction.ClickCancelAction)
+                    c.ivQuickStart -> holder.viewModel.dispatch(CameraModeAction.ClickCloseAction)
                 }
             }
             5 -> {
@@ -152,14 +151,14 @@ class MultiActionClickListener(
                 val holder = payloadObj as ProCameraTopRatioHolder
                 when (view) {
                     // Each ratio view passes its own fixed code.
-                    c.ivSize3x4 -> PageNavigator.applyRatio(1101, holder.viewModel)
-                    c.ivSize9x16 -> PageNavigator.applyRatio(1102, holder.viewModel)
-                    c.ivSize1x1 -> PageNavigator.applyRatio(1103, holder.viewModel)
-                    c.ivSize2x3 -> PageNavigator.applyRatio(1104, holder.viewModel)
-                    c.ivSize235 -> PageNavigator.applyRatio(1105, holder.viewModel)
-                    c.ivSize4x3 -> PageNavigator.applyRatio(1106, holder.viewModel)
-                    c.ivSize16x9 -> PageNavigator.applyRatio(1107, holder.viewModel)
-                    c.ivSize3x2 -> PageNavigator.applyRatio(1108, holder.viewModel)
+                    c.ivSize3x4 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1101))
+                    c.ivSize9x16 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1102))
+                    c.ivSize1x1 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1103))
+                    c.ivSize2x3 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1104))
+                    c.ivSize235 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1105))
+                    c.ivSize4x3 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1106))
+                    c.ivSize16x9 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1107))
+                    c.ivSize3x2 -> holder.viewModel.dispatch(CameraModeAction.ChooseRatioTypeAction(1108))
                 }
             }
             6 -> {
