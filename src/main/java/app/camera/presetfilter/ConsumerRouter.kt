@@ -12,7 +12,7 @@ import analytics.ThreadUtils
  * other kind expects a BoardResponse value and a Runnable argument.
  */
 class ConsumerRouter(val kind: Int, val target: Any, val argument: Any) :
-    Consumer {
+    Consumer<Any?> {
     override fun accept(value: Any?) {
             when (kind) {
                 0 -> {
