@@ -188,7 +188,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
             }
 
             22 -> {
-                CurveEditPanel.handleClick(instance as CurveEditPanel, view)
+                CurveEditPanel.handleClick(instance as CurveEditPanel, view!!)
             }
 
             23 -> {
@@ -196,7 +196,7 @@ class ClickDispatcher(val instance: Any?, val id: Int) : View.OnClickListener {
             }
 
             24 -> {
-                HslTuneMenu.onViewClick(instance as HslTuneMenu, view)
+                HslTuneMenu.onViewClick(instance as HslTuneMenu, view!!)
             }
 
             25 -> {
