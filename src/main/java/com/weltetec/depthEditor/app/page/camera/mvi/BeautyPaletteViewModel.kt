@@ -505,7 +505,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val beautyParamsStateFlow = beautyParamsState
 
-    val dialogState = MutableStateFlow(BaseShowViewState(false))
 
     private val dialogFlow = MutableStateFlow(DialogViewState(false))
 

@@ -185,10 +185,10 @@ abstract class CameraViewModel : ViewModel() {
 
     // ==================== State Flows ====================
 
-    val ratioState = MutableStateFlow(CameraTopRatioViewState())
-    val ratioStateFlow: StateFlow<CameraTopRatioViewState> = ratioState
+    val topRatioState = MutableStateFlow(CameraTopRatioViewState())
+    val ratioStateFlow: StateFlow<CameraTopRatioViewState> = topRatioState
 
-    val cameraState = MutableStateFlow(CameraTopLiveViewState())
+    val topLiveState = MutableStateFlow(CameraTopLiveViewState())
 
     // --- Timer state ---
     val timerState = MutableStateFlow(CameraTopTimerState(false, 0))
@@ -197,14 +197,14 @@ abstract class CameraViewModel : ViewModel() {
     val torchState = MutableStateFlow(CameraFlashOverlayViewState(false))
     val torchStateFlow: StateFlow<CameraFlashOverlayViewState> = torchState
 
-    val exposureState = MutableStateFlow(CameraErrorOverlayViewState())
-    val exposureStateFlow: StateFlow<CameraErrorOverlayViewState> = exposureState
+    val errorOverlayState = MutableStateFlow(CameraErrorOverlayViewState())
+    val exposureStateFlow: StateFlow<CameraErrorOverlayViewState> = errorOverlayState
 
     val dialogState = MutableStateFlow(CameraVipRemainTimeTipsViewState(false, false))
     val dialogStateFlow: StateFlow<CameraVipRemainTimeTipsViewState> = dialogState
 
-    val captureState = MutableStateFlow(CameraFlashAdjustViewState())
-    val captureStateFlow: StateFlow<CameraFlashAdjustViewState> = captureState
+    val flashAdjustState = MutableStateFlow(CameraFlashAdjustViewState())
+    val flashAdjustStateFlow: StateFlow<CameraFlashAdjustViewState> = flashAdjustState
 
     val recordAudioState = MutableStateFlow(CameraLoadingViewState(false))
     val recordAudioStateFlow: StateFlow<CameraLoadingViewState> = recordAudioState
@@ -226,8 +226,8 @@ abstract class CameraViewModel : ViewModel() {
     val galleryState = MutableStateFlow(CameraPanelEvent())
     val galleryStateFlow: StateFlow<CameraPanelEvent> = galleryState
 
-    val menuState = MutableStateFlow(CameraPanelEvent())
-    val menuStateFlow: StateFlow<CameraPanelEvent> = menuState
+    val panelEventState = MutableStateFlow(CameraPanelEvent())
+    val menuStateFlow: StateFlow<CameraPanelEvent> = panelEventState
 
     val recentMediaState = MutableStateFlow(CameraFocusExposureState())
     val recentMediaStateFlow: StateFlow<CameraFocusExposureState> = recentMediaState
@@ -445,7 +445,7 @@ abstract class CameraViewModel : ViewModel() {
     /**
      * Hands an action to the handler of its kind. An action of a kind with no handler is dropped.
      */
-    fun dispatch(action: Any) {
+    open fun dispatch(action: Any) {
         when (action) {
             is CameraAction -> dispatchCameraAction(action)
             is CameraAction3 -> handleAction(action)
@@ -465,7 +465,7 @@ abstract class CameraViewModel : ViewModel() {
 
     open fun handleAction(action: CameraAction3) {
         if (action is CameraAction3.UseBeautyModeInIntroduceViewAction) {
-            updateState(captureState) { it.copy(show = false) }
+            updateState(flashAdjustState) { it.copy(show = false) }
         } else if (action is CameraAction3.CloseVipResourcePreviewAction) {
             updateState(vipState) { it.copy(show = false) }
         } else if (action is CameraAction3.ClickCommonConfirmDialogCancelAction) {
@@ -473,9 +473,9 @@ abstract class CameraViewModel : ViewModel() {
         } else if (action is CameraAction3.ClickCommonConfirmDialogConfirmAction) {
             onFocusModeChanged(action.functionType)
         } else if (action is CameraAction3.SetValueAction) {
-            updateState(exposureState) { it.copy(textResId = action.value) }
+            updateState(errorOverlayState) { it.copy(textResId = action.value) }
         } else if (action is CameraAction3.UpdateIntroduceViewPositionAction) {
-            updateState(exposureState) { it.copy(textResId = 0) }
+            updateState(errorOverlayState) { it.copy(textResId = 0) }
         } else if (action == CameraAction3.ShowChristmasPopupAction) {
             // Opening a promotion popup hides its tip. Closing it shows the tip again only if the
             // entry is still offered, and sets the matching FeatureOn flag to agree.
@@ -646,7 +646,7 @@ abstract class CameraViewModel : ViewModel() {
             }
             if (!isTimerReady()) {
                 setAspectMode(CameraEventKey.Ratio)
-                updateState(ratioState) { it.copy(show = true) }
+                updateState(topRatioState) { it.copy(show = true) }
             } else {
                 setAspectMode(null)
             }
@@ -669,7 +669,7 @@ abstract class CameraViewModel : ViewModel() {
                 TimerShootManager.getInstance().switchTimerMode(action.timerMode, TimerShootManager.TYPE_DSLR)
             }
         } else if (action is CameraModeAction.ClickHelpAction) {
-            updateState(captureState) { it.copy(show = false) }
+            updateState(flashAdjustState) { it.copy(show = false) }
             updateState(flashState) { it.copy(show = false) }
         } else if (action is CameraModeAction.ShowFlashIntroduceAction) {
             updateState(flashIntroduceState) { it.copy(show = true, showFlashMode = action.mode) }
@@ -993,9 +993,9 @@ abstract class CameraViewModel : ViewModel() {
 
     open fun isSupportedOnDevice(): Boolean = true
 
-    fun isProcessingState(): Boolean = cameraState.value.liveMode == 2 || cameraState.value.liveMode == 3
+    fun isProcessingState(): Boolean = topLiveState.value.liveMode == 2 || topLiveState.value.liveMode == 3
 
-    fun hasActiveSession(): Boolean = cameraState.value.liveMode != 0
+    fun hasActiveSession(): Boolean = topLiveState.value.liveMode != 0
 
     /**
      * Since liveMode 2 and 3 are both non-zero, this is true exactly when liveMode is 2 or 3.

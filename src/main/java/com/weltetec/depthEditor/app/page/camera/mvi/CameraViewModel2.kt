@@ -18,8 +18,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
+import android.util.Size
+import quality.VideoQuality
 
-class CameraViewModel2 : BaseViewModel<Any>() {
+class CameraViewModel2 : CameraViewModel() {
 
     /** The photo camera's render parameters; the state updaters read its beauty and filter fields. */
     val cameraParams = CameraRenderModel()
@@ -29,7 +31,7 @@ class CameraViewModel2 : BaseViewModel<Any>() {
     /** The bottom menu collects the events that dispatchEvent sends. */
     val cameraEventsReadOnly: SharedFlow<CameraBottomMenuEvent> = cameraEvents.asSharedFlow()
 
-    var isCapturing = false
+    override var isCapturing = false
     var isHandlingMedia = false
     var captureRequested = false
     var lastMediaBean: CameraMediaBean? = null
@@ -46,8 +48,6 @@ class CameraViewModel2 : BaseViewModel<Any>() {
     val saveMutex = Mutex()
     val saveCaptureMutex = Mutex()
 
-    val topLiveState = MutableStateFlow(CameraTopLiveViewState())
-    val topRatioState = MutableStateFlow(CameraTopRatioViewState())
     val topResolutionState = MutableStateFlow(CameraTopResolutionViewState())
     val topGridState = MutableStateFlow(CameraTopGridState())
 
@@ -55,7 +55,39 @@ class CameraViewModel2 : BaseViewModel<Any>() {
         viewModelScope.launch { cameraEvents.emit(event) }
     }
 
-    override suspend fun dispatchIntent(intent: Any) {
+    /**
+     * Intents of the photo camera run through dispatchIntent in viewModelScope; the others go on
+     * to the base class's handlers.
+     */
+    override fun dispatch(action: Any) {
+        viewModelScope.launch { dispatchIntent(action) }
+    }
+
+    // The photo camera keeps no feature panels, timer or stored settings of its own: these
+    // base-class hooks do nothing here.
+    override fun onCaptureAction(rebuildAction: CameraAction4.DeleteRecipeAction) {}
+
+    override fun onDebugAction(debugAction: CameraAction7) {}
+
+    override fun resetCameraState() {}
+
+    override fun onCameraPermissionResult(granted: Boolean) {}
+
+    override fun onPreviewSizesAvailable(sizes: List<Size>, videoQualities: List<VideoQuality>) {}
+
+    override fun startTimerIfNeeded() {}
+
+    override fun isTimerReady(): Boolean = false
+
+    override fun setAspectMode(mode: CameraEventKey?) {}
+
+    override fun stopTimerShooting() {}
+
+    override fun applySettings(data: CameraAction4.CameraDataReadyAction) {}
+
+    override fun resetSettings() {}
+
+    suspend fun dispatchIntent(intent: Any) {
         when (intent) {
             is CameraIntent2.ClickPresetItemAction -> {
                 menuPanelState.updateState {
@@ -684,6 +716,9 @@ class CameraViewModel2 : BaseViewModel<Any>() {
                     )
                 }
             }
+
+            // The camera actions that all modes share go through the base class's routing.
+            else -> super.dispatch(intent)
         }
     }
 

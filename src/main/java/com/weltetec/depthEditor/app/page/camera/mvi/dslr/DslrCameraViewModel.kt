@@ -324,7 +324,6 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val cameraState2 = MutableStateFlow<Any?>(null)
 
-    val messageFlow: kotlinx.coroutines.flow.p_2<*>
 
     val eventStream = MutableSharedFlow<Any>().asSharedFlow()
 
@@ -365,11 +364,11 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val flashModeState = MutableStateFlow<Any?>(null)
 
-    val gridState = MutableStateFlow(CameraOverlayState())
+    val gridOverlayState = MutableStateFlow(CameraOverlayState())
 
     val callback: Any? = null
 
-    val timerState = MutableStateFlow(CameraOverlayState())
+    val timerOverlayState = MutableStateFlow(CameraOverlayState())
 
     val hdrState = MutableStateFlow<Any?>(null)
 
@@ -2714,10 +2713,10 @@ class DslrCameraViewModel : CameraViewModel() {
         if (!cameraState.value.cameraViewPrepared) return
         beautyPanelState.updateFlow(SetModeFlagStateLambda)
         sendEvent(CameraEvent4.ChangeVideoFpsEvent(resolutionState.value.videoFps))
-        gridState.updateFlow(ClearGridStateLambda)
+        gridOverlayState.updateFlow(ClearGridStateLambda)
         historyState.updateFlow(ClearHistoryStateLambda)
         filterState.updateFlow(ClearFilterStateLambda)
-        timerState.updateFlow(ClearTimerStateLambda)
+        timerOverlayState.updateFlow(ClearTimerStateLambda)
 
         panelClearState.updateFlow(ClearPanelStateLambda)
         maskState.updateFlow(ClearMaskStateLambda)
