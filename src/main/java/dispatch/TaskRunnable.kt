@@ -56,7 +56,7 @@ import intro.IntroducePresenter
 import kotlinx.coroutines.Dispatchers
 import lens.download.LensDownloadCallback
 import app.listener3.ResultConsumer
-import livephoto.LocalMediaSaver
+import media.LocalMediaSaver
 import elvolia.ElvoLiaPaths
 import mainthread.MainThread
 import app.util3.MediaUtil

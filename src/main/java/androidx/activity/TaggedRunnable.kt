@@ -65,7 +65,7 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import app.velvanix.node.FishEyeLensNode
-import livephoto.LocalMediaSaver
+import media.LocalMediaSaver
 import mainthread.MainThread
 import app.util3.MediaUtil
 import app.anim2.AnimatorStarter

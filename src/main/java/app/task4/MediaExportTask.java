@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import app.callback2.DispatchConsumer2;
 import app.dispatch6.CommonUtils;
 import app.dispatch6.DispatchRunnable6;
-import app.media.save.LocalMediaSaver;
+import media.LocalMediaSaver;
 import app.toast.ToastUtils;
 import app.util3.MediaUtil;
 

@@ -6,7 +6,7 @@ import analytics.ThreadUtils
 import app.context.ThreadUtil
 import app.dispatch2.DispatchTask
 import app.util3.MediaUtil
-import mediasaver.LocalMediaSaver
+import media.LocalMediaSaver
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.ccd.model.MediaSaveResult
 import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext

@@ -42,7 +42,7 @@ import java.io.IOException
 import kotlin.jvm.functions.Function1
 import launcher.CoroutineLauncher
 import app.dalnoza.DalnoZaUtils
-import live.LocalMediaSaver
+import media.LocalMediaSaver
 import app.media2.AlbumLoadListener
 import pool.Consumer
 import app.beauty.presets.TuneMotionBlurConfigRepository

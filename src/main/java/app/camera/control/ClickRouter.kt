@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBot
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorGroupOverlay
 import com.weltetec.depthEditor.app.page.camera.manager.BraviNorConfig
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.FocusExposureAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewController
@@ -167,7 +167,7 @@ class ClickRouter(
                 when (v) {
                     // Turning the flash off bypasses FlashHelper, so the tracker is not passed for
                     // mode 0.
-                    b.ivCloseFlash -> holder.viewModel.handleAction(CameraTopAction.ChooseFlashModeAction(0))
+                    b.ivCloseFlash -> holder.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(0))
                     b.ivAutoFlash -> {
                         FlashHelper.dispatchFlashSelect(
                             1,
@@ -186,7 +186,7 @@ class ClickRouter(
                             "晴闪"
                         )
                     } else {
-                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(2))
+                        holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(2))
                     }
 
                     b.ivStandardFlash -> if (holder.state.mode != 4) {
@@ -197,7 +197,7 @@ class ClickRouter(
                             "通用"
                         )
                     } else {
-                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(4))
+                        holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(4))
                     }
 
                     b.ivNightFlash -> if (holder.state.mode != 3) {
@@ -208,7 +208,7 @@ class ClickRouter(
                             "暗闪"
                         )
                     } else {
-                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(3))
+                        holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(3))
                     }
 
                     b.ivTorchFlash -> FlashHelper.dispatchFlashSelect(
@@ -226,7 +226,7 @@ class ClickRouter(
                             "数码闪晴"
                         )
                     } else {
-                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(6))
+                        holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(6))
                     }
 
                     b.ivDarkDigitalFlash -> if (holder.state.mode != 7) {
@@ -237,10 +237,10 @@ class ClickRouter(
                             "数码闪暗"
                         )
                     } else {
-                        holder.viewModel.handleAction(CameraTopAction.ShowFlashIntroduceAction(7))
+                        holder.viewModel.handleAction(CameraModeAction.ShowFlashIntroduceAction(7))
                     }
 
-                    b.ivClose -> holder.viewModel.handleAction(CameraTopAction.ClickHelpAction)
+                    b.ivClose -> holder.viewModel.handleAction(CameraModeAction.ClickHelpAction)
                 }
             }
 

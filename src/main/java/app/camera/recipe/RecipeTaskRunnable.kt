@@ -1,6 +1,6 @@
 package app.camera.recipe
 
-import app.livephoto.LocalMediaSaver
+import media.LocalMediaSaver
 import app.coroutine.CoroutineLauncher
 import app.scope.CoroutineScopes
 import android.content.Context

@@ -763,7 +763,7 @@ class NewCameraActivity : BasePageActivity() {
                             CameraRenderAction.StartCameraAction(
                                 captureModeState.value.captureMode == 0 && frontFacing,
                                 flashMode,
-                                topRatioState.value.ratio,
+                                ratioState.value.ratio,
                                 true,
                                 mirror
                             )
@@ -776,7 +776,7 @@ class NewCameraActivity : BasePageActivity() {
                         val mirror = sharedViewState.value.mirrorEnabled
                         val frontFacing = isFrontFacing()
                         val flashMode = BeautyPaletteViewModel.toCameraFlashMode(flashState.value.flashMode)
-                        val ratio = topRatioState.value.ratio
+                        val ratio = ratioState.value.ratio
                         val moodLightEnabled = moodLightState.value.enabled
                         val highResolution = CameraViewModel.supportsHighResolution()
                         // Mood light needs its own start action, which also carries the enabled

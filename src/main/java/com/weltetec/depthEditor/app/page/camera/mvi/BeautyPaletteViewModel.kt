@@ -2781,7 +2781,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
         }
         // Ratio codes outside 1101 to 1108 send no ratio event.
-        val ratio = when (topRatioState.value.ratioType) {
+        val ratio = when (ratioState.value.ratioType) {
             1101 -> "3:4"
             1102 -> "9:16"
             1103 -> "1:1"
@@ -3951,7 +3951,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                         open = turnLight,
                         isLivePhoto = hasActiveSession(),
                         flashMode = mapTimerMode(flashState.value.timerMode),
-                        ratioType = topRatioState.value.ratioType,
+                        ratioType = ratioState.value.ratioType,
                         haveCameraPermission = cameraState.value.haveCameraPermission,
                         isFrontCamera = cameraState.value.isFrontCamera
                     )

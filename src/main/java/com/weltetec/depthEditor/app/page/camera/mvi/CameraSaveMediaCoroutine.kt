@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mediasaver.LocalMediaSaver
+import media.LocalMediaSaver
 import camera.savepath.CameraSaveSettings
 import app.toast.ToastUtils
 import util2.FileUtils2
@@ -90,7 +90,7 @@ internal class CameraSaveMediaCoroutine(
         val originSaveVideo = CameraSaveSettings.isSaveToLocal() || CameraSaveSettings.isSaveBoth()
         if (originSaveVideo) {
             Analytics.sendEvent("拍摄_完成_保存本地")
-            LocalMediaSaver.save(
+            LocalMediaSaver.saveLivePhoto(
                 InstanceHolder.context,
                 cameraMediaBean.path,
                 cameraMediaBean.videoThumbPath,

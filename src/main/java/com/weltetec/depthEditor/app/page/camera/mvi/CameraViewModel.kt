@@ -185,8 +185,8 @@ abstract class CameraViewModel : ViewModel() {
 
     // ==================== State Flows ====================
 
-    val topRatioState = MutableStateFlow(CameraTopRatioViewState())
-    val ratioStateFlow: StateFlow<CameraTopRatioViewState> = topRatioState
+    val ratioState = MutableStateFlow(CameraTopRatioViewState())
+    val ratioStateFlow: StateFlow<CameraTopRatioViewState> = ratioState
 
     val topLiveState = MutableStateFlow(CameraTopLiveViewState())
 
@@ -646,7 +646,7 @@ abstract class CameraViewModel : ViewModel() {
             }
             if (!isTimerReady()) {
                 setAspectMode(CameraEventKey.Ratio)
-                updateState(topRatioState) { it.copy(show = true) }
+                updateState(ratioState) { it.copy(show = true) }
             } else {
                 setAspectMode(null)
             }

@@ -413,7 +413,7 @@ class CameraViewModel2 : CameraViewModel() {
                 }
             }
             is CameraTopEvents.ShowRatioPanelAction -> {
-                topRatioState.updateState {
+                ratioState.updateState {
                     copy(show = intent.show)
                 }
             }
@@ -487,7 +487,7 @@ class CameraViewModel2 : CameraViewModel() {
                 topLiveState.updateState {
                     copy(show = false)
                 }
-                topRatioState.updateState {
+                ratioState.updateState {
                     copy(show = false)
                 }
                 topResolutionState.updateState {
@@ -556,7 +556,7 @@ class CameraViewModel2 : CameraViewModel() {
                 modeState.updateState {
                     copy(ratioType = intent.ratioType)
                 }
-                topRatioState.updateState {
+                ratioState.updateState {
                     copy(ratioType = intent.ratioType)
                 }
             }

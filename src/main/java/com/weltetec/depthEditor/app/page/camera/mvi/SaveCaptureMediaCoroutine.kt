@@ -39,7 +39,7 @@ suspend fun saveCaptureMedia(cameraMediaBean: CameraMediaBean, viewModel: Camera
     }
     if (CameraSaveSettings.isSaveVideoToCameraRoll() || CameraSaveSettings.isSaveVideoToBoth()) {
         Analytics.reportEvent("拍摄_完成_保存本地")
-        LocalMediaSaver.saveVideo(CommonUtils.baseContext, cameraMediaBean.path, cameraMediaBean.videoThumbPath, saveBoth)
+        LocalMediaSaver.saveLivePhoto(CommonUtils.baseContext, cameraMediaBean.path, cameraMediaBean.videoThumbPath, saveBoth)
     }
     viewModel.eventInterceptState.updateState {
         copy(eventIntercepted = false)

@@ -24,7 +24,7 @@ class ExportResultCallback(
         val bean = mediaBean
         val save = saveLiveBoth
         if (t != null) {
-            LocalMediaSaver.save(CommonUtils.context, t, bean.videoThumbPath, save)
+            LocalMediaSaver.saveLivePhoto(CommonUtils.context, t, bean.videoThumbPath, save)
             // UI work is posted to Main so views are only touched on the main thread, whichever
             // thread calls accept.
             PrjFileHelper.newMainScope().launch(Dispatchers.Main, start = CoroutineStart.DEFAULT) {
@@ -32,7 +32,7 @@ class ExportResultCallback(
                 (page.pageContext as PortfolioPageContext).bottomBar.refresh()
             }
         } else {
-            LocalMediaSaver.save(
+            LocalMediaSaver.saveLivePhoto(
                 CommonUtils.context,
                 bean.path,
                 bean.videoThumbPath,

@@ -44,7 +44,7 @@ class MediaResultConsumer private constructor(
                 // saved instead. The guide and timer are restored either way.
                 val path = data as String?
                 if (path != null) {
-                    LocalMediaSaver.save(
+                    LocalMediaSaver.saveLivePhoto(
                         CommonUtils.context,
                         path,
                         cameraMediaBean.getVideoThumbPath(),
@@ -57,7 +57,7 @@ class MediaResultConsumer private constructor(
                         (presenter.pageContext as CameraAlbumPageContext).timerController.reset()
                     }
                 } else {
-                    LocalMediaSaver.save(
+                    LocalMediaSaver.saveLivePhoto(
                         CommonUtils.context,
                         cameraMediaBean.getPath(),
                         cameraMediaBean.getVideoThumbPath(),

@@ -4329,7 +4329,7 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     fun noSize1080pForRatio(): Boolean {
         for (item in supportedSizes) {
-            when (topRatioState.value.ratioType) {
+            when (ratioState.value.ratioType) {
                 1101 -> if (item.sizeType == SizePreset.SIZE_1080P_3_4) return false
 
                 1102 -> if (item.sizeType == SizePreset.SIZE_1080P) return false
@@ -4352,7 +4352,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun noSize2kForRatio(): Boolean {
         for (item in supportedSizes) {
-            when (topRatioState.value.ratioType) {
+            when (ratioState.value.ratioType) {
                 1101 -> if (item.sizeType == SizePreset.SIZE_2K_3_4) return false
 
                 1102 -> if (item.sizeType == SizePreset.SIZE_2K) return false
@@ -4375,7 +4375,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun noSize4kForRatio(): Boolean {
         for (item in supportedSizes) {
-            when (topRatioState.value.ratioType) {
+            when (ratioState.value.ratioType) {
                 1101 -> if (item.sizeType == SizePreset.SIZE_4K_3_4) return false
 
                 1102 -> if (item.sizeType == SizePreset.SIZE_4K) return false

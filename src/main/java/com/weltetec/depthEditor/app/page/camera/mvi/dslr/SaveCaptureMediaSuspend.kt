@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import app.toast.ToastUtils
-import app.save.LocalMediaSaver
+import media.LocalMediaSaver
 import app.dispatch6.CommonUtils
 import analytics2.Analytics
 import camera.savepath.CameraSaveSettings
@@ -54,7 +54,7 @@ class SaveCaptureMediaSuspend(
         }
         if (CameraSaveSettings.isSaveVideoToCameraRoll() || CameraSaveSettings.isSaveVideoToBoth()) {
             Analytics.logEvent("拍摄_完成_保存本地")
-            LocalMediaSaver.saveVideo(
+            LocalMediaSaver.saveLivePhoto(
                 CommonUtils.context,
                 cameraMediaBean.path,
                 cameraMediaBean.videoThumbPath,

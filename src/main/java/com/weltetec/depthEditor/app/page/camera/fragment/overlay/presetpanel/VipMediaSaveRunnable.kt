@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 import app.util3.MediaUtil
-import saver.LocalMediaSaver
+import media.LocalMediaSaver
 import app.dispatch6.DispatchRunnable
 import analytics.ThreadUtils
 import java.io.File
