@@ -21,4 +21,6 @@ data class FlashState(
     val needFlash: Boolean = false,
     val enable: Boolean = false,
     val showOverlay: Boolean = false,
-)
+) : ShowableState {
+    override fun isShow(): Boolean = show
+}

@@ -97,7 +97,6 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraOverlayState
 import com.weltetec.depthEditor.app.page.camera.mvi.FlashState
-import com.weltetec.depthEditor.app.page.camera.renderer.model.DSLRCameraRenderModel
 import com.weltetec.depthEditor.app.page.camera.renderer.model.RenderModelVipUtil
 import dateutil.DateUtil
 import floatcompare.FloatCompare
@@ -248,15 +247,13 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val exposureState = MutableStateFlow(
         DSLRCameraScrollPreviewViewState(
-            show = false,
-            defaultUpdate = 0
+            show = false
         )
     )
 
     val animationState = MutableStateFlow(
         BaseShowViewState(
-            show = false,
-            defaultUpdate = 0
+            show = false
         )
     )
 
@@ -270,8 +267,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val exposureState2 = MutableStateFlow(
         BaseShowViewState(
-            show = false,
-            defaultUpdate = 0
+            show = false
         )
     )
 
@@ -291,30 +287,17 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val selectionState = MutableStateFlow(
         DSLRCameraPanelState(
-            show = false,
-            defaultUpdate = 0
+            show = false
         )
     )
 
     val beautyParamsStateFlow = MutableStateFlow(DSLRCameraBeautyPresetNameInputState())
 
-    val zoomState = MutableStateFlow(
-        AdjustInvertParams(
-            show = false,
-            defaultUpdate = 0
-        )
-    )
-
     val resolutionSource = MutableStateFlow<Any?>(null)
 
     val resolutionState = MutableStateFlow(CameraTopResolutionViewState())
 
-    val captureState = MutableStateFlow<Any>(
-        CaptureState(
-            visibility = false,
-            defaultUpdate = 0L
-        )
-    )
+    val captureState = MutableStateFlow(DSLRCameraBeautyPresetNameInputState())
 
     val captureState2 = MutableStateFlow(DSLRCameraHalfVipDialogViewState())
 
@@ -351,12 +334,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val lensListChanges: Flow<*> = emptyFlow<Any>()
 
-    val focusState = MutableStateFlow(
-        FocusState(
-            show = false,
-            defaultUpdate = 0
-        )
-    )
+    val toastState = MutableStateFlow(DslrOverlayToastState())
 
     val previewEvents: StateFlow<*> = MutableStateFlow(null)
 
@@ -389,10 +367,10 @@ class DslrCameraViewModel : CameraViewModel() {
      * Each key maps to the live StateFlow instance. MoreFeature reads exposureState2.
      */
     val featureFlows: Map<CameraEventKey, StateFlow<ShowableState>> = mapOf(
-        CameraEventKey.Ratio to ratioMenuState,
-        CameraEventKey.Flash to flashMenuState,
+        CameraEventKey.Ratio to ratioState,
+        CameraEventKey.Flash to flashState,
         CameraEventKey.MoreFeature to exposureState2,
-        CameraEventKey.Timer to timerMenuState,
+        CameraEventKey.Timer to timerState,
         CameraEventKey.Resolution to resolutionState,
     )
 
@@ -1556,7 +1534,7 @@ class DslrCameraViewModel : CameraViewModel() {
         when (action) {
 
             is CameraAction4.TakePhotoAction -> {
-                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
             }
 
             is CameraAction4.CancelRecordVideoAction -> {
@@ -1581,19 +1559,19 @@ class DslrCameraViewModel : CameraViewModel() {
                     }
                     // The update is sent before the capture coroutine starts, so the capture sees
                     // the current render parameters.
-                    sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+                    sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
 
                     val mediaBean = action.mediaBean
                     // Unlike photo generation, this cast throws if the render model is not a
                     // DSLRCameraRenderModel, so callers must always pass one in this mode.
-                    val rendererModel = action.renderModel as DSLRCameraRenderModel
+                    val rendererModel = action.renderModel as DslrCameraRenderModel
                     viewModelScope.launch(
                         Dispatchers.Main,
                         block = DslrCaptureCoroutine(this, mediaBean, rendererModel)
                     )
                 } else {
                     val mediaBean = action.mediaBean
-                    val rendererModel = action.renderModel as DSLRCameraRenderModel
+                    val rendererModel = action.renderModel as DslrCameraRenderModel
                     viewModelScope.launch(
                         Dispatchers.Main,
                         block = VideoCaptureSuspend(this, mediaBean, rendererModel)
@@ -1622,7 +1600,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 val rendererModel = action.renderModel
                 // Render models of any other type end the action here, so no file is saved and no
                 // shooting events are sent.
-                if (rendererModel !is DSLRCameraRenderModel) {
+                if (rendererModel !is DslrCameraRenderModel) {
                     return
                 }
                 // camera 4 takes the LUT of its selected style unless the camera code is 1003
@@ -1634,7 +1612,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         renderParams.lutPath = it.getLutPath("def", selectionState.value.selectStyleId)
                     }
                 }
-                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
 
                 val photoFile = FilePathUtil.getPath("camera/image/${System.currentTimeMillis()}.jpg")
                 FilePathUtil.getPath("camera/image/${System.currentTimeMillis()}_noEffect.jpg")
@@ -2013,7 +1991,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
             is CameraAction4.EnterPreviewAction -> {
                 updateSupportOutputSizes(action.supportOutputSizes, action.supportVideoQualities)
-                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(rendererModel = renderParams))
+                sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
             }
 
             is CameraAction4.ReceiveLiveIsoValueAction -> {
@@ -3295,14 +3273,14 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun showToast(message: String) {
-        CameraViewModel.updateState(focusState, OnUserClickBeautyParams(message))
+        CameraViewModel.updateState(toastState, ShowToastUpdate(message))
 
         viewModelScope.launch {
             delay(2000L)
             // The toast is hidden only if it still shows this message, so an older timer cannot
             // hide a newer toast early.
-            if (TextUtils.equals(focusState.value.toastText, message)) {
-                CameraViewModel.updateState(focusState, HideToastUpdate)
+            if (TextUtils.equals(toastState.value.toastString, message)) {
+                CameraViewModel.updateState(toastState, HideToastUpdate)
             }
         }
     }
@@ -3603,17 +3581,17 @@ class DslrCameraViewModel : CameraViewModel() {
             // excluded.
             if (key == exclude) continue
             when (flow) {
-                activeCameraFlow -> CameraViewModel.updateState(activeCameraFlow, ClearCameraUpdate)
+                ratioState -> CameraViewModel.updateState(ratioState, ClearCameraUpdate)
                 flashState -> CameraViewModel.updateState(flashState, ResetPanelUpdate)
                 exposureState -> CameraViewModel.updateState(exposureState, ResetStateLambda)
-                zoomState -> CameraViewModel.updateState(zoomState, ZoomResetLambda)
+                timerState -> CameraViewModel.updateState(timerState, ZoomResetLambda)
                 resolutionState -> CameraViewModel.updateState(
                     resolutionState,
                     ShutterResetLambda
                 )
             }
         }
-        CameraViewModel.updateState(imageListState, ImageListClearLambda)
+        CameraViewModel.updateState(flashAdjustState, ImageListClearLambda)
     }
 
     fun hasActiveFlags(): Boolean {
