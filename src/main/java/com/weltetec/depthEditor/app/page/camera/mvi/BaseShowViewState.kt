@@ -5,4 +5,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi
  */
 data class BaseShowViewState(
     val show: Boolean = false
-)
+) : ShowableState {
+    override fun isShow(): Boolean = show
+}

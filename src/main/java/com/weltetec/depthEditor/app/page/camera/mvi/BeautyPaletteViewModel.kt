@@ -428,7 +428,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     var cachedIntensity: Float? = null
 
     /**
-     * Deferred requests; refreshState consumes each one once the camera view is prepared.
+     * Deferred requests; applySettings consumes each one once the camera view is prepared.
      */
     var pendingFlag: Boolean? = null
 
@@ -553,7 +553,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     val cameraSideState = AtomicBoolean(false)
 
-    val panelStateFlows: Map<CameraEventKey, StateFlow<out PanelState>> = mapOf(
+    val panelStateFlows: Map<CameraEventKey, StateFlow<ShowableState>> = mapOf(
         CameraEventKey.Ratio to ratioState,
         CameraEventKey.Flash to flashState,
         CameraEventKey.MoreFeature to moreFeatureStateFlow,
@@ -898,8 +898,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
     val colorPaletteState = MutableStateFlow(PCameraBeautyPaletteViewState())
 
     val isProcessing = AtomicBoolean(false)
-
-    override val actionFlows: Map<CameraEventKey, Flow<ShowableState>> = mapOf()
 
     var currentFloatValue: Float = 0f
 
@@ -2132,7 +2130,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     /**
      * 加载相册缩略图
      */
-    override fun loadLatestPhoto() {
+    override fun onCaptureAction(rebuildAction: CameraAction4.DeleteRecipeAction) {
         updateSlider(VipBottomMenuReducer)
         val urls: List<CameraMediaBean> =
             CameraMediaManager.getInstance().getUsefulPhotos()
@@ -2154,8 +2152,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     // 是否有任一功能面板处于显示状态
     override fun isTimerReady(): Boolean {
-        // An empty actionFlows map gives false.
-        return actionFlows.values.any {
+        return panelStateFlows.values.any {
             it.value.isShow()
         }
     }
@@ -2185,7 +2182,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     // Hides every other panel when the panel of the given key is shown
     override fun setAspectMode(shownKey: CameraEventKey?) {
-        for ((key, flow) in actionFlows) {
+        for ((key, flow) in panelStateFlows) {
             // Keys are compared by identity, so only the exact shown key keeps its panel.
             if (key !== shownKey) {
                 when (flow) {
@@ -2319,7 +2316,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
     }
 
-    override fun onModeEvent(type: Int) {
+    override fun onFlashModeChanged(type: Int) {
         when (type) {
             100 -> {
                 updateState(guideState, ResetGuideState)
@@ -2331,7 +2328,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
-    override fun onModeEventHandled(type: Int) {
+    override fun onFocusModeChanged(type: Int) {
         when (type) {
             100 -> {
                 updateState(guideState, ZeroGuideStateLambda)
@@ -4576,7 +4573,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     /**
      * 更新相机参数
      */
-    override fun refreshState(action: CameraLifecycleAction.CameraDataReadyAction) {
+    override fun applySettings(action: CameraAction4.CameraDataReadyAction) {
         beautyParams.useIsoRender = !this.isIsoManual
         // The render-side white balance is used unless white balance is manual and the system AWB
         // setting is on.

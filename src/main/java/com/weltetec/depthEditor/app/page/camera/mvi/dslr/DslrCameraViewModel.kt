@@ -558,7 +558,7 @@ class DslrCameraViewModel : CameraViewModel() {
         newState
     }
 
-    val flashCombinedFlow = combine(flashMenuState, beautyPanelState, lensState, ::mergeFlashState)
+    val flashCombinedFlow = combine(flashState, beautyPanelState, lensState, ::mergeFlashState)
 
     val baseViewFlow = baseViewState
 
@@ -3650,7 +3650,7 @@ class DslrCameraViewModel : CameraViewModel() {
         }
     }
 
-    override fun onCleared2() {
+    override fun resetCameraState() {
         return
     }
 
