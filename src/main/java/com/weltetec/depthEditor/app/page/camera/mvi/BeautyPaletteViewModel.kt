@@ -700,7 +700,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (!isAlbumInitialized) {
             val list = CameraMediaManager.getInstance().usefulPhotos
             val event = CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(if (!list.isEmpty()) list[0] else null)
-            emitEvent(captureEvents, event)
+            emitToFlow(captureEvents, event)
             viewModelScope.launch(block = AlbumUpdateTask(this, null))
             isAlbumInitialized = true
         }
@@ -1233,7 +1233,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // being changed.
                 val newModel = paletteModels[targetIndex].copy()
                 handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
-                sendPageEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
+                postBusEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
             CameraAction4.StopCaptureAction -> {
                 // Steps backward through the palette modes and wraps from the first to the last.
@@ -1250,7 +1250,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     if (findIndex == 0) CameraBeautyPaletteData.paletteModels.lastIndex else findIndex - 1
                 val newModel = paletteModels[targetIndex].copy()
                 handlePaletteAction(BeautyAction.ChangeModeAction(newModel))
-                sendPageEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
+                postBusEvent(PageEvent.BeautyPaletteModeTipEvent(newModel.mode))
             }
             else -> super.handleAction(event)
         }
@@ -1295,13 +1295,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     @JvmField
     val _sliderState = MutableStateFlow(CameraBottomMenuViewState())
-
-    /**
-     * Without replay, events emitted while nothing collects are lost; with a collector, more than
-     * 10 pending events drop the oldest rather than suspend the emitter.
-     */
-    @JvmField
-    val _captureEvents = MutableSharedFlow<CameraProjectAlbumEvent>(extraBufferCapacity = 10, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     @JvmField
     val _zoomState = MutableStateFlow(CameraBottomParamsViewState2())
@@ -1635,9 +1628,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (allMedia.isEmpty()) {
             // With no photos, null goes out instead of a thumbnail item; otherwise the first entry
             // of getUsefulPhotos() is used.
-            emitEvent(_captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(null))
+            emitToFlow(captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(null))
         } else {
-            emitEvent(_captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(allMedia[0]))
+            emitToFlow(captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(allMedia[0]))
         }
         updateSlider(UpdateBottomMenuVipState)
         updateSlider(UpdateBottomMenuVipFlag)
@@ -1671,7 +1664,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     override fun onRecordProgress(position: Long, showSubMenu: Boolean) {
-        emitEvent(_captureEvents, CameraProjectAlbumEvent.RefreshVipProjectAlbumRemainTimeEvent(position, showSubMenu))
+        emitToFlow(captureEvents, CameraProjectAlbumEvent.RefreshVipProjectAlbumRemainTimeEvent(position, showSubMenu))
     }
 
     fun tryShowDslrVideoActivation(): Boolean {
@@ -1770,7 +1763,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 flashState.value.flashMode,
                 cameraState.value.isFrontCamera,
                 cameraState.value.imageRatio,
-                topTimerState.value.timerMode,
+                timerState.value.timerMode,
                 adjustState.value.gridSelectMode,
                 zoomState.value.lightModeSelectId,
                 zoomState.value.zoomValue
@@ -2137,12 +2130,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // With no photos, a null thumbnail is emitted, which clears the album thumbnail. Otherwise
         // the first entry of getUsefulPhotos is used.
         if (urls.isEmpty()) {
-            emitTo(
+            emitToFlow(
                 captureEvents,
                 CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(null)
             )
         } else {
-            emitTo(
+            emitToFlow(
                 captureEvents,
                 CameraProjectAlbumEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(urls[0])
             )
@@ -2790,7 +2783,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             else -> null
         }
         if (ratio != null) CameraBeautyReporter.reportRatioShoot(ratio)
-        topTimerState.value.timerMode.also {
+        timerState.value.timerMode.also {
             // Timer modes other than 0, 1 and 2 send no timer event.
             when (it) {
                 1 -> {
@@ -3195,7 +3188,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
         postAction(toggleActionIndex, ToggleStateUpdater)
         updateSlider(ShowBottomMenuReducer)
-        emitEvent(captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumEmptyEvent)
+        emitToFlow(captureEvents, CameraProjectAlbumEvent.RefreshProjectAlbumEmptyEvent)
 
         // The error is posted before livePhotoRunning is set, so a full disk does not block the
         // next attempt.
@@ -4429,7 +4422,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     )
                 }
                 // Besides updating state, the brightness change is forwarded as a control event.
-                emitTo(
+                emitToFlow(
                     mainEvents, CameraControlEvent.ChangeScreenBrightnessEvent(action.screen)
                 )
             }

@@ -2378,7 +2378,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
         // Only modes 2, 3, 4, 6 and 7 open the adjustment panel. Modes 0, 1 and 5 close it.
         if (targetFlashMode in arrayOf(2, 3, 4, 6, 7)) {
-            sendPageEvent(PageEvent.RefreshFlashModelEvent(renderParams.cameraFlashModel))
+            postBusEvent(PageEvent.RefreshFlashModelEvent(renderParams.cameraFlashModel))
             flashAdjustState.updateFlowState {
                 CameraFlashAdjustViewState(
                     true,
