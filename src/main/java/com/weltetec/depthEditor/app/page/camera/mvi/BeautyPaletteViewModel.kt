@@ -3045,7 +3045,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The slider value (0..1) is mapped linearly onto the device range in nanoseconds, then
         // shown as the reciprocal rounded by +0.5. For example, lower 1,000,000 at 0 gives 1/0.001
         // + 0.5, which truncates to "1/1000".
-        return if (manualExposureEnabled && exposureRange != null) {
+        return if (supportManualAE && exposureRange != null) {
             val min = exposureRange!!.lower.toFloat()
             val diff = exposureRange!!.upper - exposureRange!!.lower
             "1/" + (1.0 / ((diff * beautyParams.exposureTime + min) * 1.0f / 1000000000) + 0.5).toInt()
@@ -3055,7 +3055,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     fun getIsoText(): String {
-        return if (manualExposureEnabled && isoRange != null) {
+        return if (supportManualAE && isoRange != null) {
             val min = isoRange!!.lower.toFloat()
             val diff = isoRange!!.upper - isoRange!!.lower
             "${(diff * beautyParams.iso + min).toInt()}"
@@ -3262,7 +3262,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // Orientations within 44 degrees of 90 or 270 put the short side in height, and any other
         // orientation puts it in width. The ratio rules are the same in both branches with the
         // axes swapped.
-        if (sensorOrientation in 226..314 || sensorOrientation in 46..134) {
+        if (deviceOrientation in 226..314 || deviceOrientation in 46..134) {
             // 1105 derives the short side from the long one: maxDim 4000 / 2.35 rounds to 1702.
             mediaBean.height = if (ratio == 1105) (maxDim / 2.35f).roundToInt() else minDim
             mediaBean.width = when (ratio) {
@@ -3828,7 +3828,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
             is CameraPageAction.JumpToAlbumPageAction -> {
                 // Ignored while the page is locked.
-                if (pageLocked) return
+                if (isPageLocked) return
                 ImageSizes.reportCameraEntry()
                 openAlbum(shouldOpen = action.shouldOpen)
             }
@@ -3836,7 +3836,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraPageAction.TogglePanelAction -> {
                 // Ignored while the page is locked. Otherwise it flips the panel and rolls the
                 // zoom state back to -1.
-                if (pageLocked) return
+                if (isPageLocked) return
                 updateState(panelFlow){ panelState ->
                     panelState.copy(enabled = !panelState.enabled)
                 }
@@ -3910,7 +3910,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraAction5.ResetZoomAction -> {
                 // turnLight is the new open state of the fill light, the inverse of the current
                 // one. Nothing happens while the shutter or page is locked.
-                if (shutterLocked || pageLocked) return
+                if (shutterLocked || isPageLocked) return
                 val turnLight = !fillLightState.value.isOpen
                 updateState(fillLightState){ self -> self.copy(isOpen = turnLight) }
                 // Turning on forces a screen ratio of 1.0 and resets the camera. The guide screen

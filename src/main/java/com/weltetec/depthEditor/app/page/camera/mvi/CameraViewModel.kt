@@ -116,8 +116,8 @@ abstract class CameraViewModel : ViewModel() {
     var isVideoMode = false
     var exposureRange: Range<Long>? = null
     var isoRange: Range<Int>? = null
-    var isAudioEnabled: Boolean = false
-    var isVideoStabilized: Boolean = false
+    var supportManualAE: Boolean = false
+    var supportManualAWBMode: Boolean = false
     var isPendingFocusReset = false
     var eventJob: Job? = null
     var deviceOrientation = 0
@@ -688,8 +688,8 @@ abstract class CameraViewModel : ViewModel() {
             minZoomValue = action.minZoomValue
             isoRange = action.supportIsoRange
             exposureRange = action.supportExposureTimeRange
-            isAudioEnabled = action.supportManualAE
-            isVideoStabilized = action.supportManualAWBMode
+            supportManualAE = action.supportManualAE
+            supportManualAWBMode = action.supportManualAWBMode
             applySettings(action)
         } else if (action is CameraAction4.RefreshConfigAction) {
             syncStateFromConfig()

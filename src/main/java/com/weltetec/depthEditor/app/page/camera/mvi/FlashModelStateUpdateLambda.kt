@@ -8,7 +8,7 @@ class FlashModelStateUpdateLambda(private val viewModel: BeautyPaletteViewModel
      * Builds a fresh state from the view model's flash model, passing true as the first argument.
      */
     override fun invoke(updateState: CameraFlashAdjustViewState): CameraFlashAdjustViewState {
-        val flashModelBean: FlashModel = viewModel.getFlashModel()
-        return updateState.create(true,flashModelBean)
+        val flashModelBean: FlashModel = viewModel.getCurrentFlashModel()
+        return CameraFlashAdjustViewState(true, flashModelBean)
     }
 }

@@ -312,7 +312,7 @@ class StateRestoreCoroutine(
                 if (flashMode != null && flashModel != null) {
                     // 闪光灯模式恢复
                     CameraBaseViewModel.updateState(flashState) { copy(flashIndex = flashMode!!) }
-                    val currentCameraFlashModel = this.flashModel()
+                    val currentCameraFlashModel = this.getCurrentFlashModel()
                     // 保留当前的闪光类型
                     val type = currentCameraFlashModel.type
                     currentCameraFlashModel.copyValueFrom(flashModel!!)

@@ -3320,7 +3320,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         flash = 1003
                     }
                 }
-                renderParams2.cameraFlashModel.copyValueFrom(getFlashModel())
+                renderParams2.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderParams2))
                 // Throws if no size has been chosen yet, so this depends on
                 // `updateSupportOutputSize` having already picked one for a prepared camera.
@@ -3659,7 +3659,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun getIsoText(): String {
-        return if (supportManualExposure && isoRange != null) {
+        return if (supportManualAE && isoRange != null) {
             val gapPercent = renderParams.isoProgress
             // Linear interpolation across the device ISO range, truncated. For example, a range of
             // 100..3200 at progress 0.25 gives 100 + 3100 * 0.25 = 875.
@@ -3674,7 +3674,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun getShutterSpeedText(): String {
-        return if (supportManualExposure && exposureRange != null) {
+        return if (supportManualAE && exposureRange != null) {
             val gapPercent = renderParams.shutterProgress
             // The exposure range is in nanoseconds, so dividing by 1e9 gives seconds. For example,
             // 1,000,000..100,000,000 ns at progress 0.5 gives 0.0505 s.

@@ -185,7 +185,7 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
                     owner.flashState.updateState { state ->
                         state.copy(flashMode = it)
                     }
-                    val target = owner.getFlashModel()
+                    val target = owner.getCurrentFlashModel()
                     // The target's own type is kept across copyValueFrom. The render model below
                     // takes every value from the saved model.
                     val type = target.getType()

@@ -8,7 +8,7 @@ class UpdateFlashStateLambda(private val cameraPage: DslrCameraViewModel) : Func
      * as the first argument.
      */
     override fun invoke(it: CameraFlashAdjustViewState): CameraFlashAdjustViewState {
-        val flashState = cameraPage.getFlashModel().run {
+        val flashState = cameraPage.getCurrentFlashModel().run {
             CameraFlashAdjustViewState(true, this)
         }
         return flashState
