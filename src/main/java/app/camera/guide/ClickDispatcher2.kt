@@ -141,7 +141,7 @@ class ClickDispatcher2(
                         holder.viewModel.handleAction(DslrAction.ClickGridAction)
                     }
                     binding.ivSetting -> {
-                        holder.viewModel.handleAction(DslrAction.ClickSettingAction)
+                        holder.viewModel.handleAction(CameraModeAction.ClickSettingsAction)
                     }
                 }
             }
@@ -154,37 +154,37 @@ class ClickDispatcher2(
                     // or 30.
                     binding.tvResolution1080 -> {
                         holder.viewModel.handleAction(
-                            DslrAction.ChooseVideoResolutionAction(1)
+                            CameraModeAction.ChooseVideoResolutionAction(1)
                         )
                     }
                     binding.tvResolution2k -> {
                         holder.viewModel.handleAction(
-                            DslrAction.ChooseVideoResolutionAction(2)
+                            CameraModeAction.ChooseVideoResolutionAction(2)
                         )
                     }
                     binding.tvResolution4k -> {
                         holder.viewModel.handleAction(
-                            DslrAction.ChooseVideoResolutionAction(3)
+                            CameraModeAction.ChooseVideoResolutionAction(3)
                         )
                     }
                     binding.tvResolution720 -> {
                         holder.viewModel.handleAction(
-                            DslrAction.ChooseVideoResolutionAction(0)
+                            CameraModeAction.ChooseVideoResolutionAction(0)
                         )
                     }
                     binding.tvFps24 -> {
                         holder.viewModel.handleAction(
-                            DslrAction.ChooseVideoFpsAction(24)
+                            CameraModeAction.ChooseVideoFpsAction(24)
                         )
                     }
                     binding.tvFps25 -> {
                         holder.viewModel.handleAction(
-                            DslrAction.ChooseVideoFpsAction(25)
+                            CameraModeAction.ChooseVideoFpsAction(25)
                         )
                     }
                     binding.tvFps30 -> {
                         holder.viewModel.handleAction(
-                            DslrAction.ChooseVideoFpsAction(30)
+                            CameraModeAction.ChooseVideoFpsAction(30)
                         )
                     }
                 }

@@ -40,7 +40,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.top.DslrTopAreaFragment
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPanelAction
-import com.weltetec.depthEditor.app.page.camera.mvi.DslrAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.MoodLightAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitFaceAction
 import com.weltetec.depthEditor.app.page.camera.mvi.PresetPanelAction
@@ -311,8 +311,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // A null view throws NullPointerException here.
                 dialog.onClick(view!!)
             }
-            27 -> (target as DslrTopAreaFragment).viewModel.handleDslrAction(DslrAction.ClickFlash)
-            28 -> (target as DslrCameraTopMoreHolder).viewModel.apply { handleDslrAction(DslrAction.ClickCancel) }
+            27 -> (target as DslrTopAreaFragment).viewModel.handleAction(CameraModeAction.ClickFlashAction)
+            28 -> (target as DslrCameraTopMoreHolder).viewModel.apply { handleAction(CameraModeAction.ClickCancelAction) }
             else -> MultiSelectionBar.onClick(target as MultiSelectionBar, view)
         }
     }

@@ -303,6 +303,6 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
         }
 
         // 发出渲染模型更新事件
-        owner.dispatchEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(owner.renderParams))
+        owner.sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(owner.renderParams))
     }
 }
