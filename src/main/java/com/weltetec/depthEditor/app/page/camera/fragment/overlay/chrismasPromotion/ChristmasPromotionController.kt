@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import com.weltetec.depthEditor.databinding.PageHomeChrismasPromotionDialogBinding
@@ -28,24 +28,24 @@ class ChristmasPromotionController {
         binding?.let {
             when (view) {
                 it.tvBack -> {
-                    viewModel.dispatch(CameraAction.BackAction)
+                    viewModel.dispatch(CameraAction3.CloseChristmasPopupAction)
                 }
 
                 it.tvPrivacyPolicy -> {
-                    viewModel.dispatch(CameraAction.PrivacyPolicyAction)
+                    viewModel.dispatch(CameraAction3.ClickPrivacyLinkAction)
                 }
 
                 it.tvTermsOfUse -> {
-                    viewModel.dispatch(CameraAction.TermsOfUseAction)
+                    viewModel.dispatch(CameraAction3.ClickAgreementLinkAction)
                 }
 
                 // The purchase button and the coupon background dispatch the same purchase action.
                 it.clPurchase -> {
-                    viewModel.dispatch(CameraAction.PurchaseAction)
+                    viewModel.dispatch(CameraAction3.ClickUpgradeAction)
                 }
 
                 it.ivChristmasCouponBg -> {
-                    viewModel.dispatch(CameraAction.PurchaseAction)
+                    viewModel.dispatch(CameraAction3.ClickUpgradeAction)
                 }
 
                 // Restore only shows a toast when neither Play Store package is installed. Nothing

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival
 
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraEmptyAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 
 /**
  * Tap action.
@@ -12,7 +12,7 @@ class IconTapAction(private val controller: PromotionIconController) : () -> Uni
     override fun invoke() {
         // viewModel is lateinit on the controller and must be assigned before this runs.
         val viewModel = controller.viewModel
-        viewModel.dispatch(CameraEmptyAction.ClickPromotionIconAction)
+        viewModel.dispatch(CameraAction3.ShowSpringFestivalPopupAction)
     }
 
 }

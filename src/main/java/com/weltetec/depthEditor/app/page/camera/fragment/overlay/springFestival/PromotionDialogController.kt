@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.View
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraEmptyAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import com.weltetec.depthEditor.databinding.PageHomeSpringFestivalPromotionDialogBinding
@@ -37,19 +37,19 @@ class PromotionDialogController {
         binding?.run {
             if (v == tvBack) {
                 // Back
-                viewModel.dispatch(CameraEmptyAction.BackAction)
+                viewModel.dispatch(CameraAction3.CloseSpringFestivalPopupAction)
             } else if (v == tvPrivacyPolicy) {
                 // 隐私协议
-                viewModel.dispatch(CameraEmptyAction.PrivacyPolicyAction)
+                viewModel.dispatch(CameraAction3.ClickPrivacyLinkAction)
             } else if (v == tvTermsOfUse) {
                 // 使用协议
-                viewModel.dispatch(CameraEmptyAction.TermsOfUseAction)
+                viewModel.dispatch(CameraAction3.ClickAgreementLinkAction)
             } else if (v == clPurchase) {
                 // 购买
-                viewModel.dispatch(CameraEmptyAction.PurchaseAction)
+                viewModel.dispatch(CameraAction3.ClickUpgradeAction)
             } else if (v == ivSpringFestivalCouponBg) {
                 // 购买
-                viewModel.dispatch(CameraEmptyAction.PurchaseAction)
+                viewModel.dispatch(CameraAction3.ClickUpgradeAction)
             }
         }
     }
