@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
-import com.weltetec.depthEditor.app.page.camera.mvi.PromotionViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,8 +8,8 @@ class PromotionStateFlowCollector(private val fragment: CameraOverlayFragment) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val promotionStateFlow = fragment.viewModel.promotionStateFlow
-        val collector = object : FlowCollector<PromotionViewState> {
-            override suspend fun emit(value: PromotionViewState) {
+        val collector = object : FlowCollector<PromotionServiceState> {
+            override suspend fun emit(value: PromotionServiceState) {
                 // The icon and container are read on each emission rather than captured once, so
                 // each state goes to the fragment's current views.
                 val promotionIcon = fragment.promotionIcon

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
-import com.weltetec.depthEditor.app.page.camera.mvi.PromotionViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,8 +8,8 @@ class SecondaryPromotionFlowCollector(private val fragment: CameraOverlayFragmen
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val secondaryPromotionFlow = fragment.viewModel.secondaryPromotionFlow
-        val collector = object : FlowCollector<PromotionViewState> {
-            override suspend fun emit(value: PromotionViewState) {
+        val collector = object : FlowCollector<PromotionServiceState> {
+            override suspend fun emit(value: PromotionServiceState) {
                 // The overlay and container are read on each emission, so a state always reaches
                 // the fragment's current views.
                 val promotionOverlay = fragment.promotionOverlay
