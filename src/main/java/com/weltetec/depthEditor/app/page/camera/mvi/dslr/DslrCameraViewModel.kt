@@ -582,6 +582,15 @@ class DslrCameraViewModel : CameraViewModel() {
 
     var zoomValue: Float = 0f
 
+    /** Set once onCaptureAction has run its first-call setup. */
+    var initialized = false
+
+    /** Set once the style adjustments have been reset, until a new camera clears it. */
+    var adjustmentsReset = false
+
+    /** Set while an exposure update waits to be applied by applySettings. */
+    var exposureUpdatePending = false
+
     override fun onCaptureAction(action: CameraAction4.DeleteRecipeAction) {
         val flag = CameraViewModel.hasCameraPermission()
         // This block runs only once, because initialized is set at its end. A non-zero cameraIndex
@@ -2140,14 +2149,14 @@ class DslrCameraViewModel : CameraViewModel() {
         val scattering = action.scatteringProgress / 25
         // Scattering is b / 25 with integer division. For example, b = 60 gives 2, and strength
         // becomes 0.225.
-        flashModel.mnGlowModel.setScattering(scattering)
+        flashModel.mnGlowModel.scattering = scattering.toFloat()
         // Strength falls as scattering rises. A scattering of 0 or above 4 leaves the previous
         // strength in place.
         when(scattering) {
-            1 -> flashModel.mnGlowModel.setStrength(0.3f)
-            2 -> flashModel.mnGlowModel.setStrength(0.225f)
-            3 -> flashModel.mnGlowModel.setStrength(0.075f)
-            4 -> flashModel.mnGlowModel.setStrength(0.0375f)
+            1 -> flashModel.mnGlowModel.strength = 0.3f
+            2 -> flashModel.mnGlowModel.strength = 0.225f
+            3 -> flashModel.mnGlowModel.strength = 0.075f
+            4 -> flashModel.mnGlowModel.strength = 0.0375f
         }
 
         // The edited model is copied into renderParams before the event, so the event carries the
@@ -4069,11 +4078,11 @@ class DslrCameraViewModel : CameraViewModel() {
         }
         val viewModel = this
 
-        // Runs only once the preview is prepared and no live capture is running. livePhotoStarted
+        // Runs only once the preview is prepared and no live capture is running. isCapturing
         // is set before any work, so a repeated call does nothing.
-        if (cameraState.value.cameraViewPrepared && !livePhotoStarted) {
+        if (cameraState.value.cameraViewPrepared && !isCapturing) {
             Analytics.logEvent("Live图_开启_拍摄")
-            livePhotoStarted = true
+            isCapturing = true
             // Each path takes its own timestamp, so the video and image names need not share the
             // same number.
             val videoPath = FileUtils2.getFilePath("camera/video/${System.currentTimeMillis()}.mp4")
@@ -4235,7 +4244,7 @@ class DslrCameraViewModel : CameraViewModel() {
     }
 
     fun capture() {
-        livePhotoStarted = true
+        isCapturing = true
         captureEnding = false
         refreshExposureLut()
         val flashMode = toCameraCode(flashState.value.flashMode)
