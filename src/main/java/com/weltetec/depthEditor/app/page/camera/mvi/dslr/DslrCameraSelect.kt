@@ -8,6 +8,6 @@ class DslrCameraSelect(private val action: CameraEvent) : Function1<DSLRCameraHa
     override fun invoke(p1: DSLRCameraHalfVipDialogViewState): DSLRCameraHalfVipDialogViewState {
         // Only OnUserClickBack is accepted; other CameraEvent types throw ClassCastException here.
         val bean = (action as CameraEvent.OnUserClickBack).cameraBean
-        return p1.copy(bean, true)
+        return p1.copy(bean = bean, show = true)
     }
 }

@@ -6,9 +6,8 @@ import kotlin.jvm.functions.Function1
 class DslrCameraSelectAction(private val action: CameraEvent) : Function1<DSLRCameraHalfVipDialogViewState, DSLRCameraHalfVipDialogViewState> {
 
     override fun invoke(p1: DSLRCameraHalfVipDialogViewState): DSLRCameraHalfVipDialogViewState {
-        // Only OnUserClickTryUse is accepted. bean and true fill the first two constructor
-        // parameters by position.
+        // Only OnUserClickTryUse is accepted.
         val bean = (action as CameraEvent.OnUserClickTryUse).cameraBean
-        return p1.copy(bean, true)
+        return p1.copy(bean = bean, show = true)
     }
 }

@@ -291,7 +291,7 @@ class DslrCameraViewModel : CameraViewModel() {
         )
     )
 
-    val beautyParamsStateFlow = MutableStateFlow(DSLRCameraBeautyPresetNameInputState())
+    val beautyParamsStateFlow = colorState
 
     val resolutionSource = MutableStateFlow<Any?>(null)
 
@@ -299,7 +299,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val captureState = MutableStateFlow(DSLRCameraBeautyPresetNameInputState())
 
-    val captureState2 = MutableStateFlow(DSLRCameraHalfVipDialogViewState())
+    val dslrCameraHalfVipDialogState = MutableStateFlow(DSLRCameraHalfVipDialogViewState())
 
     val actionFlow = MutableStateFlow(DSLRCameraIntroduceViewState())
 
@@ -781,7 +781,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 // one available. The selection is dispatched before the grant is recorded.
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(action.cameraBean)) {
-                        actionFlow.updateState(DslrCameraSelect(action))
+                        dslrCameraHalfVipDialogState.updateState(DslrCameraSelect(action))
                         DslrFreeTryManager.grantFreeTry(action.cameraBean)
                     }
                 }
@@ -809,7 +809,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 cameraListFlow.updateState(ResetLightState)
                 if (!hasBurstFrames()) {
                     if (DslrFreeTryManager.isFreeTryAvailable(cameraBean)) {
-                        actionFlow.updateState(DslrCameraSelectAction(action))
+                        dslrCameraHalfVipDialogState.updateState(DslrCameraSelectAction(action))
                         DslrFreeTryManager.grantFreeTry(cameraBean)
                     }
                 }
@@ -981,7 +981,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                 // The free try is offered only while there are no burst frames,
                                 // and it is granted as soon as its dialog is shown.
                                 if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(targetBean)) {
-                                    actionFlow.updateEvent { copy(cameraBean = targetBean, isShow = true) }
+                                    dslrCameraHalfVipDialogState.updateEvent { copy(bean = targetBean, show = true) }
                                     DslrFreeTryManager.grantFreeTry(targetBean)
                                 }
                             }
@@ -993,7 +993,7 @@ class DslrCameraViewModel : CameraViewModel() {
                                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                         ) {
                             if (!hasBurstFrames() && DslrFreeTryManager.isFreeTryAvailable(targetBean)) {
-                                actionFlow.updateEvent { copy(cameraBean = targetBean, isShow = true) }
+                                dslrCameraHalfVipDialogState.updateEvent { copy(bean = targetBean, show = true) }
                                 DslrFreeTryManager.grantFreeTry(targetBean)
                             }
                         } else {
@@ -1351,7 +1351,7 @@ class DslrCameraViewModel : CameraViewModel() {
     fun handleAction(action: BeautyPresetAction) {
         when (action) {
             BeautyPresetAction.ResetCameraPanel -> {
-                dslrPanelState.updateState(DslrStateResetUpdater)
+                dslrCameraHalfVipDialogState.updateState(DslrStateResetUpdater)
                 selectionState.updateState(CameraSettingsToggleUpdater)
             }
 

@@ -6,6 +6,6 @@ object DslrStateResetUpdater : (DSLRCameraHalfVipDialogViewState) -> DSLRCameraH
 
     override fun invoke(viewState: DSLRCameraHalfVipDialogViewState): DSLRCameraHalfVipDialogViewState {
         // Hides the half VIP dialog; the selected camera bean is kept as it was.
-        return viewState.copy(showVipHalfDialog = false)
+        return viewState.copy(show = false)
     }
 }
