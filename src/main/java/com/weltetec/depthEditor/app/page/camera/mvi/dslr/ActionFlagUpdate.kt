@@ -2,7 +2,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrSharedViewState
-import kotlin.jvm.functions.Function1
 
 class ActionFlagUpdate(private val action: CameraModeAction) :
     Function1<DslrSharedViewState, DslrSharedViewState> {

@@ -2,7 +2,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopRatioViewState
-import kotlin.jvm.functions.Function1
 
 /**
  * action must be a ChooseRatioTypeAction. Any other type throws ClassCastException on invoke, not

@@ -2,7 +2,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import app.storage.CameraSettings
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrSharedViewState
-import kotlin.jvm.functions.Function1
 
 object BeautyConfigUpdate : Function1<DslrSharedViewState, DslrSharedViewState> {
 

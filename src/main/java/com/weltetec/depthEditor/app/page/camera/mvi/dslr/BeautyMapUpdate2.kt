@@ -2,7 +2,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPresets
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
-import kotlin.jvm.functions.Function1
 
 class BeautyMapUpdate2(private val newBeautyMap: Map<Int, Float>) : Function1<DslrBeautyPanelState, DslrBeautyPanelState> {
 

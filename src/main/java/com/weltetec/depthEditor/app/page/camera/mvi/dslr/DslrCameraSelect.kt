@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraHalfVipDialogViewState
-import kotlin.jvm.functions.Function1
 
 class DslrCameraSelect(private val action: CameraEvent) : Function1<DSLRCameraHalfVipDialogViewState, DSLRCameraHalfVipDialogViewState> {
 

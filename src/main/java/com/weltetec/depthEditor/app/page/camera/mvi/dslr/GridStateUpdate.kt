@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraTopMoreFeatureState
-import kotlin.jvm.functions.Function1
 
 /**
  * The grid type is stored as a raw Int, with no range check here.

@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraPanelState
-import kotlin.jvm.functions.Function1
 
 class LensIdUpdate(private val lensId: Int) : Function1<DSLRCameraPanelState, DSLRCameraPanelState> {
 

@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraMapState
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 class PointMoveUpdate(

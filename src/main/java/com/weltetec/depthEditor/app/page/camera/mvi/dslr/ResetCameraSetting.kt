@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraColorPanelState
-import kotlin.jvm.functions.Function1
 
 object ResetCameraSetting : Function1<DSLRCameraColorPanelState, DSLRCameraColorPanelState> {
 

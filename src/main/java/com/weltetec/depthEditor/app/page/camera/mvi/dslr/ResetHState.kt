@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraPanelState
-import kotlin.jvm.functions.Function1
 
 object ResetHState : Function1<DSLRCameraPanelState, DSLRCameraPanelState> {
 

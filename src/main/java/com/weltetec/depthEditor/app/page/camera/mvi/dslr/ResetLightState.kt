@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraIntroduceViewState
-import kotlin.jvm.functions.Function1
 
 object ResetLightState : Function1<DSLRCameraIntroduceViewState, DSLRCameraIntroduceViewState> {
 

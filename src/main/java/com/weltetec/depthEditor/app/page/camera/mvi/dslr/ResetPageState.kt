@@ -2,7 +2,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import app.util2.ViewModelUtils
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
-import kotlin.jvm.functions.Function1
 
 object ResetPageState : Function1<BaseShowViewState, BaseShowViewState> {
 

@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopTimerState
-import kotlin.jvm.functions.Function1
 
 object SetFlagTrueState : Function1<CameraTopTimerState, CameraTopTimerState> {
 

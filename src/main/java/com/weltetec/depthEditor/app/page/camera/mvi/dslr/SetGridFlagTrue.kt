@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraTopMoreFeatureState
-import kotlin.jvm.functions.Function1
 
 object SetGridFlagTrue : Function1<DSLRCameraTopMoreFeatureState, DSLRCameraTopMoreFeatureState> {
 

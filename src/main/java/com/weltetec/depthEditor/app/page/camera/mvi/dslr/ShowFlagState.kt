@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrBeautyPanelState
-import kotlin.jvm.functions.Function1
 
 object ShowFlagState : Function1<DslrBeautyPanelState, DslrBeautyPanelState> {
 

@@ -3,7 +3,6 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraBean
 import com.weltetec.depthEditor.app.page.camera.model.DSLRCameraStyleBean
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRCameraPanelState
-import kotlin.jvm.functions.Function1
 
 class StyleCameraUpdate(
     private val styleBean: DSLRCameraStyleBean,

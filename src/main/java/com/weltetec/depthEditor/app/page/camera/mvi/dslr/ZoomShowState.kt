@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.DSLRBottomParamsState
-import kotlin.jvm.functions.Function1
 
 class ZoomShowState(private val zoomShow: Boolean) : Function1<DSLRBottomParamsState, DSLRBottomParamsState> {
 

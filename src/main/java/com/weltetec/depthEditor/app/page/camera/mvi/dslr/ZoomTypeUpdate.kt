@@ -1,7 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrSharedViewState
-import kotlin.jvm.functions.Function1
 
 class ZoomTypeUpdate(private val zoomType: Int) : Function1<DslrSharedViewState, DslrSharedViewState> {
 
