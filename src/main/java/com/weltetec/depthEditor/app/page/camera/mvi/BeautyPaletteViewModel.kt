@@ -917,11 +917,11 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 // so the saved record points at the same image.
                 if (intent.useEffect) {
                     cameraMediaBean.path = cameraMediaBean.originalEffectPath
-                    cameraMediaBean.useNoEffectPath = false
+                    cameraMediaBean.setUseNoEffectPath(false)
                     bitmap = BitmapFactory.decodeFile(cameraMediaBean.originalEffectPath)
                 } else {
                     cameraMediaBean.path = cameraMediaBean.noEffectPath
-                    cameraMediaBean.useNoEffectPath = true
+                    cameraMediaBean.setUseNoEffectPath(true)
                     bitmap = BitmapFactory.decodeFile(cameraMediaBean.noEffectPath)
                 }
                 processPhoto(
@@ -935,7 +935,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val cameraMediaBean = intent.cameraMediaBean
                 // The bean is switched to the effect image before the save is launched on IO.
                 cameraMediaBean.path = cameraMediaBean.originalEffectPath
-                cameraMediaBean.useNoEffectPath = false
+                cameraMediaBean.setUseNoEffectPath(false)
                 cameraMediaBean.vipRemain = true
                 viewModelScope.launch(Dispatchers.IO) {
                     saveVipImageInPreview(intent)
@@ -981,15 +981,15 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(recentMediaState) { it.copy(isLockFocus = false) }
             }
             is CameraAction3.ChangeFocusAndExposureViewExposureAction -> {
-                beautyParams.exposure = intent.exposure
-                Log.e("TAG", "ChangeFocusAndExposureViewExposureAction: ${beautyParams.exposure}")
+                beautyParams.setExposure(intent.exposure)
+                Log.e("TAG", "ChangeFocusAndExposureViewExposureAction: ${beautyParams.getExposure()}")
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
             CameraAction3.HideExposureControlLineAction -> {
                 updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = true,
-                        exposure = beautyParams.exposure
+                        exposure = beautyParams.getExposure()
                     )
                 }
             }
@@ -997,7 +997,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 updateState(recentMediaState) {
                     it.copy(
                         hideExposureControlLine = false,
-                        exposure = beautyParams.exposure
+                        exposure = beautyParams.getExposure()
                     )
                 }
             }
@@ -1147,7 +1147,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     isFaceDetected = false
                     resetDone = false
                     resetLutIntensity()
-                    beautyParams.exposure = 0.5f
+                    beautyParams.setExposure(0.5f)
                     sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
                 }
             }
@@ -1728,7 +1728,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         cachedCameraFlag = false
         resetLutIntensity()
         // Exposure restarts at 0.5f for the new lens before the render update.
-        beautyParams.exposure = 0.5f
+        beautyParams.setExposure(0.5f)
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
         // The old lens's values are saved only after the render update, so that update carries the
         // reset values and not these.
@@ -2510,7 +2510,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             // customPribeNo is set only when filterId matches an imported LUT. Otherwise it keeps
             // its default.
             FilterLutRepository.findImported(filterId)?.let { customPribeNo = it.name }
-            useSolvoVex = renderModel.useSolvoVex
+            isUseSolvoVex = renderModel.useSolvoVex
             // If two entries share a key, the later one overwrites the earlier.
             buildThumbnailList(renderModel).forEach {
                 vipResourceMap[it.first] = it.second
@@ -2522,7 +2522,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 if (NewUserBenefitManager.isCameraBenefitActive()) true else PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             mode = 1
             versionCode = CameraMediaBean.getLatestVersionCode()
-            useNoEffectPath = false
+            setUseNoEffectPath(false)
         }
         CameraBeautyReporter.logActionPrimary("拍摄模式次数_beauty")
         Log.d("GACN4_9", "拍摄模式次数_beauty: ")

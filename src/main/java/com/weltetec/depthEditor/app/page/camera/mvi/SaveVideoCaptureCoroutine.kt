@@ -57,12 +57,12 @@ object SaveVideoCaptureCoroutine {
                         cameraMediaBean2.noEffectPath = filePath
                         cameraMediaBean2.originalEffectPath = filePath
                         cameraMediaBean2.cameraId = "RELENS"
-                        cameraMediaBean2.premiumVideoCapture = useVipResource
+                        cameraMediaBean2.isPremiumVideoCapture = useVipResource
                         val captureSize = viewModel.captureSize
                         cameraMediaBean2.sizeTypeSize = captureSize
                         // With no capture size, capture4KVideo keeps its default.
                         if (captureSize != null) {
-                            cameraMediaBean2.capture4KVideo = captureSize.sizeType == SizePreset.SIZE_4K
+                            cameraMediaBean2.isCapture4KVideo = captureSize.sizeType == SizePreset.SIZE_4K
                         }
                         val vipResourceMap: MutableMap<String, String?> =
                             cameraMediaBean2.vipResourceMap
@@ -89,7 +89,7 @@ object SaveVideoCaptureCoroutine {
                         // set vip photo tag
                         // set vipWhenTake tag
                         cameraMediaBean2.vipPhoto = useVipResource
-                        cameraMediaBean2.vipWhenTake =
+                        cameraMediaBean2.isVipWhenTake =
                             NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid(
                                 "vip"
                             )

@@ -47,10 +47,10 @@ class CameraCaptureSaveSuspend(
                             noEffectPath = captureFilePath
                             originalEffectPath = captureFilePath
                             cameraId = "RELENS"
-                            premiumVideoCapture = useVipResource
+                            isPremiumVideoCapture = useVipResource
                             sizeTypeSize = sizeTypeSize
                             if (sizeTypeSize != null) {
-                                capture4KVideo = sizeTypeSize.sizeType == SizePreset.SIZE_4K
+                                isCapture4KVideo = sizeTypeSize.sizeType == SizePreset.SIZE_4K
                             }
                             for (pair in resourcePair) {
                                 vipResourceMap[pair.first] = pair.second
@@ -68,7 +68,7 @@ class CameraCaptureSaveSuspend(
                             ssValueString = viewModel.getShutterSpeedText()
                             versionCode = CameraMediaBean.getLatestVersionCode()
                             vipPhoto = useVipResource
-                            vipWhenTake = NewUserBenefitManager.isCameraBenefitActive() ||
+                            isVipWhenTake = NewUserBenefitManager.isCameraBenefitActive() ||
                                     BillingManager.Holder.INSTANCE.isPurchased("vip")
                         }
                         // When unset this defaults to 1. Value 0 saves to both targets, 1 to the

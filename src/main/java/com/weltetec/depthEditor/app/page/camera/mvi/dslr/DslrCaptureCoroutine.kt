@@ -392,7 +392,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                 }
                 // Marked before the try is consumed, so the saved media records that a VIP effect
                 // was used.
-                cameraMediaBean.vipWhenTake = true
+                cameraMediaBean.isVipWhenTake = true
                 DslrFreeTryManager.consumeFreeTry(selectCameraId)
                 selectionState.update { it.copy(forceRefresh = !selectionState.value.forceRefresh) }
                 // Only when this capture used up the last try is the purchase page opened. jumpPay
@@ -405,7 +405,7 @@ public suspend fun DslrCameraViewModel.captureAndSave(cameraMediaBean: CameraMed
                 // With burst frames the trial is consumed through the companion, and burstCount
                 // reaching 0 triggers the purchase page.
                 DslrCameraViewModel.consumeFreeTrial(this)
-                cameraMediaBean.vipWhenTake = true
+                cameraMediaBean.isVipWhenTake = true
                 if (this.burstCount == 0) {
                     handleEvent(CameraIntent.JumpToPurchasePage(null, 3))
                     jumpPay = true

@@ -57,7 +57,7 @@ private suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
                     // In the burst path, vipWhenTake is set and a trial is consumed. Reaching 0
                     // opens the purchase page before the save.
                     if (hasBurstFrames()) {
-                        cameraMedia.vipWhenTake = true
+                        cameraMedia.isVipWhenTake = true
                         consumeFreeTrial()
                         val burstCount = getBurstCount()
                         if (burstCount == 0) {
@@ -87,7 +87,7 @@ private suspend fun DslrCameraViewModel.photoSaveSuspend(data: ByteArray?,
                             }
                             return@withContext
                         } else {
-                            cameraMedia.vipWhenTake = true
+                            cameraMedia.isVipWhenTake = true
                             DslrFreeTryManager.consumeFreeTry(selectCamId)
                             selectionState.update {
                                 it.copy(showRetakeVideoConfirmDialog = !selectionState.value.showRetakeVideoConfirmDialog)

@@ -71,7 +71,7 @@ private suspend fun DslrCameraViewModel.videoCaptureSuspend(
         // purchase page opens.
         if (hasBurstFrames()) {
             consumeFreeTrial()
-            cameraMedia.vipWhenTake = true
+            cameraMedia.isVipWhenTake = true
             if (getBurstCount() == 0) {
                 handleEvent(CameraIntent.JumpToPurchasePage(cameraMediaBean = null, enterFrom = 3))
                 shouldJumpPage = true
@@ -105,7 +105,7 @@ private suspend fun DslrCameraViewModel.videoCaptureSuspend(
                 }
                 return
             }
-            cameraMedia.vipWhenTake = true
+            cameraMedia.isVipWhenTake = true
             DslrFreeTryManager.consumeFreeTry(selectCamId)
             selectionState.update {
                 it.copy(showRetakeVideoConfirmDialog = !selectionState.value.showRetakeVideoConfirmDialog)
