@@ -446,22 +446,22 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val cameraOptionFlow = combine(beautyPanelState, selectionState, lensState, ::mergeCameraOption)
 
-    val beautyPanelFlow = MutableStateFlow(DslrBeautyPanelState())
+    val beautyPanelFlow = MutableStateFlow(DSLRBottomParamsState())
 
     val beautyCombinedFlow = combine(
         beautyPanelFlow,
-        beautyState,
+        filterState,
         lensState,
     ) { beautyPanel, beautyParams, sharedState ->
         var nameRes = 2131886516
         // In face mode and for the "NONEaa" preset the name only tells whether every beauty value is still zero.
         if (isFaceMode() || beautyParams.presetId == "NONEaa") {
             // all() is true on an empty map, so a preset with no values also counts as all zero.
-            if (beautyParams.paramValues.values.all { FloatUtil.isEqual(it, 0.0f) }) {
+            if (beautyParams.beautyMap.values.all { FloatUtil.isEqual(it, 0.0f) }) {
                 nameRes = 2131886515
             }
             // isCapturing always comes from lensState, whichever branch returns.
-            return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, nameRes = nameRes)
+            return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, beautyStateRes = nameRes)
         }
         val presetId = beautyParams.presetId
         if (presetId == "JING_ZHIaa" || presetId == "SCULPT_PROaa"
@@ -479,12 +479,12 @@ class DslrCameraViewModel : CameraViewModel() {
             // preset or this throws.
             val item = DSLRBeautyPanelData.items.firstOrNull {
                 it.type == 1 && it.preset!!.presetType == presetType
-            } ?: return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, nameRes = 2131886515)
+            } ?: return@combine beautyPanel.copy(isCapturing = sharedState.isCapturing, beautyStateRes = 2131886515)
             if (!isFaceMode()) {
                 nameRes = item.preset!!.nameRes
             }
         }
-        beautyPanel.copy(isCapturing = sharedState.isCapturing, nameRes = nameRes)
+        beautyPanel.copy(isCapturing = sharedState.isCapturing, beautyStateRes = nameRes)
     }
 
     val exposureFlow2 = combine(
@@ -648,10 +648,10 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun handleBottomBarAction(action: DslrParamsIntents) {
         if (action == DslrParamsIntents.ZoomToggle) {
-            val shown = beautyState.value.zoomShow
+            val shown = beautyPanelFlow.value.zoomShow
             // The dispatch receives the value from before the toggle, so a false here means the
             // zoom panel is being opened.
-            beautyState.updateState(ZoomShowState(shown))
+            beautyPanelFlow.updateState(ZoomShowState(shown))
             if (!shown) {
                 val isFaceMode = isFaceMode()
                 // The flag is written false before the reset, so the bokeh page reset happens only
@@ -3033,7 +3033,7 @@ class DslrCameraViewModel : CameraViewModel() {
         // The model and both maps are copied here so the background task works on a snapshot that
         // later edits cannot change.
         val model = renderParams.copy()
-        val lut = beautyState.value.presetId
+        val lut = filterState.value.presetId
         val isFrontCamera = cameraState.value.isFrontCamera
         val isVideo = captureModeState.value.videoMode != 0
         val flashMode = flashState.value.flashMode
@@ -3183,7 +3183,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     beautyParams[BeautyParamsHelper.putDefault(0.3f, beautyParams, 0, 14)] = 0.2f
                     renderParams.beautyCustomArgs.clear()
                     renderParams.beautyCustomArgs.putAll(beautyParams)
-                    CameraViewModel.updateState(beautyState, SetBeautyMapUpdate(beautyParams))
+                    CameraViewModel.updateState(filterState, SetBeautyMapUpdate(beautyParams))
                     sendEffect(CameraEffect.UpdateRenderModel(renderParams))
                 } else {
                     val beautySet = LinkedHashMap<Int, Float>()
@@ -3192,7 +3192,7 @@ class DslrCameraViewModel : CameraViewModel() {
                             beautySet[entry.key] = entry.value
                         }
                     }
-                    val id = beautyState.value.presetId
+                    val id = filterState.value.presetId
                     // no preset and no non-zero beauty value: select the default preset
                     if (id == "NONEaa" && beautySet.isEmpty()) {
                         handleBeautyAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
@@ -3208,7 +3208,7 @@ class DslrCameraViewModel : CameraViewModel() {
                         beautySet[entry.key] = entry.value
                     }
                 }
-                val id = beautyState.value.presetId
+                val id = filterState.value.presetId
                 if (id == "NONEaa" && beautySet.isEmpty()) {
                     handleBeautyAction(BeautyAction.SelectPreset(DslrBeautyPresets.defaultPreset))
                 }
