@@ -4217,7 +4217,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraAction.RemovePresetAction -> {
                 // The preset is held here until ConfirmDeletePresetAction or
                 // CancelDeletePresetAction.
-                updateState(editingFlag) { it.copy(processing = false, value = true) }
+                updateState(editingFlag) { it.copy(show = true) }
                 this.facePreset = action.preset
             }
 
@@ -4394,7 +4394,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 val showColorPanel = !fillLightState.value.isShowColorPanel
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, isShowColorPanel = showColorPanel
+                        isShowColorPanel = showColorPanel
                     )
                 }
             }
@@ -4402,7 +4402,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeMoodLightColorAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, selectedMoodColorIndex = action.colorIndex
+                        selectedMoodColorIndex = action.colorIndex
                     )
                 }
             }
@@ -4410,7 +4410,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeSaturationAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, screenLightIntensity = action.intensity
+                        screenLightIntensity = action.intensity
                     )
                 }
             }
@@ -4418,7 +4418,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.ChangeScreenAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, screenLightValue = action.screen
+                        screenLightValue = action.screen
                     )
                 }
                 // Besides updating state, the brightness change is forwarded as a control event.
@@ -4430,7 +4430,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekColorAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, isSeekingColor = action.isSeeking
+                        isSeekingColor = action.isSeeking
                     )
                 }
             }
@@ -4438,7 +4438,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekSaturationAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, isSeekingSaturation = action.isSeeking
+                        isSeekingSaturation = action.isSeeking
                     )
                 }
             }
@@ -4446,7 +4446,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is MoodLightAction.SeekScreenAction -> {
                 updateState(fillLightState) {
                     it.copy(
-                        processing = false, isSeekingScreen = action.isSeeking
+                        isSeekingScreen = action.isSeeking
                     )
                 }
             }
@@ -4456,7 +4456,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     fun handlePresetAction(action: BraviNorAction) {
         when (action) {
             BraviNorAction.ShowSliderAction -> {
-                updateState(sliderState) { it.copy(processing = false, value = true) }
+                updateState(sliderState) { it.copy(value = true) }
             }
 
             BraviNorAction.OpenAlbumAction -> {
@@ -4531,12 +4531,12 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
 
             is BraviNorAction.CancelDeletePresetAction -> {
-                updateState(editingFlag) { it.copy(processing = false, value = false) }
+                updateState(editingFlag) { it.copy(show = false) }
                 this.facePreset = null
             }
 
             is BraviNorAction.ConfirmDeletePresetAction -> {
-                updateState(editingFlag) { it.copy(processing = false, value = false) }
+                updateState(editingFlag) { it.copy(show = false) }
                 // With no preset marked by RemovePresetAction, only the dialog closes.
                 val preset = this.facePreset ?: return
                 val configManager = FacePresetConfig.instance
@@ -4585,7 +4585,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             beautyParams.whiteBalanceModel.value
         )
         beautyParams.cameraShootMode = menuState.value.cameraShootMode
-        updateState(uiState) { it.copy(processing = false, cameraViewPrepared = true) }
+        updateState(uiState) { it.copy(cameraViewPrepared = true) }
         updateZoomRange()
         sendEvent(CameraEvent4.ChangeGridModeEvent(this.adjustState.value.gridSelectMode))
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
@@ -4669,7 +4669,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
     override fun resetSettings() {
         updateState(uiState) {
             it.copy(
-                processing = false,
                 isProcessing = false,
                 isFlashShowing = false,
                 isRecording = false,
