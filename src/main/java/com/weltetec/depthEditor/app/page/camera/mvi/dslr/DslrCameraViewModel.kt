@@ -145,7 +145,6 @@ import com.weltetec.depthEditor.app.page.camera.manager.DslrCameraManager
 import com.weltetec.depthEditor.app.page.camera.mvi.DslrOverlayToastState
 import com.tencent.mmkv.MMKV
 import debug.DebugConfig
-import download.DownloadResult
 import java.util.LinkedHashMap
 import kotlinx.coroutines.delay
 import util.MathUtils
@@ -3098,10 +3097,10 @@ class DslrCameraViewModel : CameraViewModel() {
 
     fun handleCameraResult(
         bean: DSLRCameraBean,
-        result: DownloadResult,
+        result: DownloadState,
         reopenLao: Boolean,
     ) {
-        if (result == DownloadResult.FAIL) {
+        if (result == DownloadState.FAIL) {
             // A failure is acted on only if the id is still marked as downloading, so repeated
             // failures show the toast once.
             if (DslrDownloadCache.downloadingIds.contains(bean.cameraId)) {
@@ -3116,7 +3115,7 @@ class DslrCameraViewModel : CameraViewModel() {
                     it.copy(reloadLut = !reloadLut)
                 }
             }
-        } else if (result == DownloadResult.SUCCESS) {
+        } else if (result == DownloadState.SUCCESS) {
             if (bean.isResReadyWithoutCache()) {
                 DslrDownloadCache.downloadingIds.remove(bean.cameraId)
                 DslrDownloadCache.readyStates[bean.cameraId] = true
