@@ -202,7 +202,7 @@ class TagDispatchRunnable(
         val manager = CameraMediaManager.getInstance()
             val visibleList = manager.getUsefulPhotos()
             // Publishes the first useful photo, or null when there is none.
-            if (visibleList.isEmpty()) { viewModel.dispatchEvent(CameraBottomMenuEvent.CameraMviStateUpdate(null)) } else { viewModel.dispatchEvent(CameraBottomMenuEvent.CameraMviStateUpdate(visibleList[0])) } }
+            if (visibleList.isEmpty()) { viewModel.dispatchEvent(CameraBottomMenuEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(null)) } else { viewModel.dispatchEvent(CameraBottomMenuEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(visibleList[0])) } }
     
         22 -> { val presenter = target as AlbumPreviewPresenter
         ThreadUtil.postDelayed(300L, DispatchRunnable(presenter, 18)) }

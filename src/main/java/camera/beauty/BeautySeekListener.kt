@@ -3,7 +3,7 @@ package camera.beauty
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraActionBase
 import com.weltetec.depthEditor.app.page.camera.view.SeekbarView1
 
-class BeautySeekListener(private val panel: BeautyPanel) : SeekbarView1.SeekBarListener {
+class BeautySeekListener(private val panel: BeautyPanel) : SeekbarView1.OnSeekBarChangeListener {
 	override fun onProgressChanged(
 		seekBar: SeekbarView1, progress: Int, fromUser: Boolean
 	) {

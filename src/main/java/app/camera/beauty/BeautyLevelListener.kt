@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstBeautyViewBindin
 class BeautyLevelListener(
     val state: BeautyPanel,
     val binding: LayoutCameraTopFirstBeautyViewBinding
-) : SeekbarView1.SeekBarListener {
+) : SeekbarView1.OnSeekBarChangeListener {
     @SuppressLint("SetTextI18n")
     override fun onProgressChanged(seekBar: SeekbarView1, progress: Int, byUser: Boolean) {
         // Seekbar progress starts at 0 but beauty levels start at 1, so progress 0 becomes level 1

@@ -42,7 +42,7 @@ class BeautyStateCollector(
 
                 // The state is stored on every emission, even while the panel is hidden.
                 beautyPanel.state = beautyState
-                if (beautyState.show) {
+                if (beautyState.isShow()) {
                     // A null binding means the panel is not on screen. It is inflated and wired
                     // only on the first show, and later emissions only refresh it.
                     if (beautyPanel.binding == null) {
@@ -63,7 +63,7 @@ class BeautyStateCollector(
                                 .alpha(1f)
                                 .start()
                         }
-                        beautyPanel.adapter = camera.beauty.BeautyParamAdapter(BeautyParamDiffCallback())
+                        beautyPanel.adapter = beautyPanel.BeautyParamAdapter(BeautyParamDiffCallback())
                         beautyPanel.binding!!.rvBeautyParams.adapter = beautyPanel.adapter
                         beautyPanel.layoutManager = CenterLayoutManager(RecyclerView.HORIZONTAL)
                         beautyPanel.binding!!.rvBeautyParams.layoutManager = beautyPanel.layoutManager
@@ -82,13 +82,13 @@ class BeautyStateCollector(
                     beautyPanel.adapter?.submitList(beautyState.beautyParamsList)
 
                     beautyPanel.binding?.let { binding ->
-                        val vipEditModel = bottomMenuState.l
+                        val vipEditModel = bottomMenuState.isContinuousShooting
 
                         // INVISIBLE keeps the row's layout space when beauty mode is 0.
                         binding.rlBeautyLevel.visibility = if (beautyState.beautyMode != 0) View.VISIBLE else View.INVISIBLE
 
                         // 开始loading，才显示占位
-                        binding.vLiveLoadingBtn.visibility = if (bottomMenuState.t) View.VISIBLE else View.GONE
+                        binding.vLiveLoadingBtn.visibility = if (bottomMenuState.recordingLivePhoto) View.VISIBLE else View.GONE
 
                         // Text, seek bar and button selection all use the same condition, so they
                         // always show the same value (skin or shape).
@@ -111,14 +111,14 @@ class BeautyStateCollector(
 
                         // Each value of i from 0 to 2 shows exactly one shoot button. Any other
                         // value hides all three. INVISIBLE keeps their positions.
-                        val showVideoShot = bottomMenuState.i == 1
-                        val showBeautyShot = bottomMenuState.i == 0
-                        val showContinuousShoot = bottomMenuState.i == 2
+                        val showVideoShot = bottomMenuState.cameraShootMode == 1
+                        val showBeautyShot = bottomMenuState.cameraShootMode == 0
+                        val showContinuousShoot = bottomMenuState.cameraShootMode == 2
 
                         GeometryUtils.setVisibleOrInvisible(binding.ivVideoShot, showVideoShot)
                         GeometryUtils.setVisibleOrInvisible(binding.ivBeautyShoot, showBeautyShot)
                         GeometryUtils.setVisibleOrInvisible(binding.ivContinuousShoot, showContinuousShoot)
-                        GeometryUtils.updateSelected(binding.ivVideoShot, bottomMenuState.k)
+                        GeometryUtils.updateSelected(binding.ivVideoShot, bottomMenuState.isRecording)
 
                         // The VIP tip takes the shutter style icon's place only when continuous
                         // shoot is shown, not allowed, and vipEditModel is false.
@@ -130,7 +130,7 @@ class BeautyStateCollector(
                             // The style icon is hidden whenever t is true, the same flag that
                             // shows the loading placeholder.
                             if (CameraSettings.isUseRelensShutterStyle()
-                                && !bottomMenuState.t
+                                && !bottomMenuState.recordingLivePhoto
                             ) {
                                 binding.ivShutterStyle.visibility = View.VISIBLE
                                 val shutterBgRes = when {

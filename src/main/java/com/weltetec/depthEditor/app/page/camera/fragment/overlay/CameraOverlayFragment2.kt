@@ -44,7 +44,7 @@ import com.weltetec.depthEditor.app.page.camera.view.PurchaseBannerController
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseBannerInfo
 import com.weltetec.depthEditor.databinding.FragmentCameraOverlayBinding
 import config.OverlayConfig
-import continuousshoot.ContinuousShootOverlay
+import camera.beauty.BeautyPanel
 import device.DeviceCapability
 import exposure.ExposureOverlay
 import app.watermark4.WatermarkViewHolder
@@ -219,7 +219,7 @@ class CameraOverlayFragment2 : Fragment() {
     val cameraTipState = CameraTipOverlay()
     val guideState = CameraPromptHost().apply { aspectRatioState = AspectRatioState(false, 63) }
     val countdownState = CameraStartPageHolder()
-    val continuousShootState = ContinuousShootOverlay()
+    val continuousShootState = BeautyPanel()
     val fullScreenState = CameraIntroducePage()
     val captureModeState = CaptureModeOverlay(false)
     val proStatusState = DslrFirstPopPopup(false)
@@ -567,10 +567,14 @@ class CameraOverlayFragment2 : Fragment() {
                 SpringFestivalIconCollectorJob(this@CameraOverlayFragment2)(this)
             }
         }
+        // The beauty panel follows the beauty and bottom menu states and the live loading events.
         lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                continuousShootState.observe(binding.flContainer)
-            }
+            BeautyStateCollector(this@CameraOverlayFragment2).collect(
+                combine(viewModel.cameraSwitchFlow, viewModel.presetSaveFlow) { beauty, menu -> BeautyStateCombiner().combine(beauty, menu) }
+            )
+        }
+        lifecycleScope.launch {
+            ShutterEventCollector(this@CameraOverlayFragment2).collect()
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -11,7 +11,7 @@ class ShutterEventCollector(
     suspend fun collect() {
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Events that arrive while the panel is not inflated are dropped.
-            fragment.viewModel.liveEventFlow.collect {
+            fragment.viewModel.cameraEventsReadOnly.collect {
                 val beautyPanel = fragment.continuousShootState
                 // Any other event is ignored here.
                 when (it) {
@@ -21,7 +21,7 @@ class ShutterEventCollector(
                         beautyPanel.binding?.let { binding ->
                             binding.ivBeautyShoot.visibility = View.GONE
                             binding.vLiveLoadingBtn.visibility = View.VISIBLE
-                            binding.vLiveLoadingBtn.startLoading()
+                            binding.vLiveLoadingBtn.start()
                         }
                     }
 
@@ -29,7 +29,7 @@ class ShutterEventCollector(
                         beautyPanel.binding?.let { binding ->
                             binding.ivBeautyShoot.visibility = View.VISIBLE
                             binding.vLiveLoadingBtn.visibility = View.GONE
-                            binding.vLiveLoadingBtn.stopLoading()
+                            binding.vLiveLoadingBtn.stop()
                         }
                     }
 

@@ -272,22 +272,22 @@ class CameraBottomMenuFragment : Fragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.cameraEventsReadOnly.collect {
                     when (it) {
-                        is CameraBottomMenuEvent.ShootEvent -> {
+                        is CameraBottomMenuEvent.RefreshProjectAlbumThumbEvent -> {
                             // A null media shows the empty album background. Type 0 is a photo
                             // shown by its own path; anything else uses the video thumbnail.
-                            if (it.media != null) {
+                            if (it.cameraMediaBean != null) {
                                 binding.ivPhoto.isVisible = true
-                                if (it.media.type == 0) {
-                                    binding.ivPhoto.showResultFront(it.media.path)
+                                if (it.cameraMediaBean.type == 0) {
+                                    binding.ivPhoto.showResultFront(it.cameraMediaBean.path)
                                 } else {
-                                    binding.ivPhoto.showResultFront(it.media.videoThumbPath)
+                                    binding.ivPhoto.showResultFront(it.cameraMediaBean.videoThumbPath)
                                 }
                             } else {
                                 binding.clProject.setBackgroundResource(R.drawable.project_none)
                                 binding.ivPhoto.showResultFront(null)
                             }
 
-                            if (it.animate) {
+                            if (it.showZoomAnimation) {
                                 // Cancel the pending scale coroutine from the previous shot, so it
                                 // cannot act on this shot's animation.
                                 shootJob?.cancel()
@@ -319,15 +319,15 @@ class CameraBottomMenuFragment : Fragment() {
                             }
                         }
 
-                        is CameraBottomMenuEvent.CameraMviStateUpdate -> {
+                        is CameraBottomMenuEvent.RefreshProjectAlbumThumbWithoutAnimationEvent -> {
                             // Same thumbnail rules as a shot, but animated and without the
                             // scale-up or counter.
-                            if (it.media != null) {
+                            if (it.cameraMediaBean != null) {
                                 binding.ivPhoto.isVisible = true
-                                if (it.media.type == 0) {
-                                    binding.ivPhoto.showResultFront(it.media.path)
+                                if (it.cameraMediaBean.type == 0) {
+                                    binding.ivPhoto.showResultFront(it.cameraMediaBean.path)
                                 } else {
-                                    binding.ivPhoto.showResultFront(it.media.videoThumbPath)
+                                    binding.ivPhoto.showResultFront(it.cameraMediaBean.videoThumbPath)
                                 }
                             } else {
                                 binding.clProject.setBackgroundResource(R.drawable.project_none)
@@ -335,7 +335,7 @@ class CameraBottomMenuFragment : Fragment() {
                             }
                         }
 
-                        is CameraBottomMenuEvent.ContinuousFlickerStart -> {
+                        is CameraBottomMenuEvent.StartContinuousShootAnimationEvent -> {
                             // 启动闪烁动画
                             val flicker = binding.vContinuousFlickerView
                             if (!flicker.animating) {
@@ -344,45 +344,45 @@ class CameraBottomMenuFragment : Fragment() {
                                 flicker.invalidate()
                             }
                             val continuousView = binding.vContinuousShoot
-                            val startIndex = it.index
-                            val duration = it.duration.toInt()
-                            // The isRunning and animating guards make repeated Start events no-ops
+                            val startIndex = it.continuousNumber
+                            val duration = it.continuousSpeed.toInt()
+                            // The running and animating guards make repeated Start events no-ops
                             // while running, so callbacks are never scheduled twice.
-                            if (!continuousView.isRunning) {
-                                continuousView.isRunning = true
-                                continuousView.advanceSectors(startIndex, duration, System.currentTimeMillis())
+                            if (!continuousView.running) {
+                                continuousView.running = true
+                                continuousView.animateFan(startIndex, duration, System.currentTimeMillis())
                                 continuousView.invalidate()
                             }
                         }
 
-                        is CameraBottomMenuEvent.ContinuousFlickerStop -> {
+                        is CameraBottomMenuEvent.StopContinuousShootAnimationEvent -> {
                             // 停止闪烁动画
                             val flicker = binding.vContinuousFlickerView
                             if (flicker.animating) {
                                 flicker.animating = false
                                 // Dropping the pending callbacks stops further redraws after the
                                 // stop. Radius 0 makes the next draw show no flicker.
-                                flicker.flickerHandler.removeCallbacksAndMessages(null)
+                                flicker.handler.removeCallbacksAndMessages(null)
                                 flicker.radius = 0f
                                 flicker.invalidate()
                             }
                             // 停止扇形动画
                             val continuousView = binding.vContinuousShoot
-                            if (continuousView.isRunning) {
-                                continuousView.isRunning = false
+                            if (continuousView.running) {
+                                continuousView.running = false
                                 // Resetting index and progress lets the next Start begin from the
                                 // index carried in the event.
-                                continuousView.sectorIndex = 0
-                                continuousView.sweepProgress = 0
-                                continuousView.rotationHandler.removeCallbacksAndMessages(null)
-                                continuousView.sectorHandler.removeCallbacksAndMessages(null)
+                                continuousView.fanAngle = 0
+                                continuousView.circleSweep = 0
+                                continuousView.circleHandler.removeCallbacksAndMessages(null)
+                                continuousView.fanHandler.removeCallbacksAndMessages(null)
                                 continuousView.invalidate()
                             }
                         }
 
-                        is CameraBottomMenuEvent.ContinuousShootEvent -> {
+                        is CameraBottomMenuEvent.RefreshProjectAlbumThumbByContinuousEvent -> {
                             val count = it.count
-                            if (!it.finished) {
+                            if (!it.showAnimation) {
                                 // 重置状态
                                 shootJob?.cancel()
                                 binding.clProject.animate().cancel()
@@ -396,7 +396,7 @@ class CameraBottomMenuFragment : Fragment() {
                                 binding.tvContinuousShootCount.text = "${it.count}"
                                 binding.tvContinuousShootCount.isVisible = true
                                 // 显示 "XX/YY"，XX为当前连拍数
-                                binding.tvAlbumName.text = "${App.context.getString(R.string.ccd_photo)}${it.count}/${it.albumName}"
+                                binding.tvAlbumName.text = "${App.context.getString(R.string.ccd_photo)}${it.count}/${it.totalCount}"
                                 Log.e("TAG", "updateProjectAlbumByByContinuous: 1")
                                 // return@collect leaves only this event's handler; collection
                                 // continues with the next event. Everything below runs only once
@@ -405,12 +405,12 @@ class CameraBottomMenuFragment : Fragment() {
                             }
 
                             // 更新相册显示
-                            if (it.media != null) {
+                            if (it.cameraMediaBean != null) {
                                 binding.ivPhoto.isVisible = true
-                                if (it.media.type == 0) {
-                                    binding.ivPhoto.showResultFront(it.media.path)
+                                if (it.cameraMediaBean.type == 0) {
+                                    binding.ivPhoto.showResultFront(it.cameraMediaBean.path)
                                 } else {
-                                    binding.ivPhoto.showResultFront(it.media.videoThumbPath)
+                                    binding.ivPhoto.showResultFront(it.cameraMediaBean.videoThumbPath)
                                 }
                             } else {
                                 binding.clProject.setBackgroundResource(R.drawable.project_none)
@@ -441,9 +441,9 @@ class CameraBottomMenuFragment : Fragment() {
                             }
                         }
 
-                        is CameraBottomMenuEvent.RemindTimeEvent -> {
-                            val remainingMillis = it.remainingMillis
-                            remindTimeEnabled = it.visible
+                        is CameraBottomMenuEvent.RefreshVipProjectAlbumRemainTImeEvent -> {
+                            val remainingMillis = it.remainTime
+                            remindTimeEnabled = it.isShow
                             // updateRemindTime runs before updateAlbumName because the album name
                             // depends on the remind panel's visibility.
                             updateRemindTime()
@@ -454,7 +454,7 @@ class CameraBottomMenuFragment : Fragment() {
                             updateAlbumName()
                         }
 
-                        is CameraBottomMenuEvent.ProjectReset -> {
+                        CameraBottomMenuEvent.AllPhotosSaved -> {
                             // Same teardown as an unfinished burst. shootCount is not reset here;
                             // its label is only hidden.
                             shootJob?.cancel()
@@ -484,6 +484,9 @@ class CameraBottomMenuFragment : Fragment() {
                             binding.vLiveLoadingBtn.isVisible = false
                             binding.vLiveLoadingBtn.stop()
                         }
+
+                        // Nothing sends it; the fragment keeps the thumbnail it has.
+                        CameraBottomMenuEvent.ClearAlbumThumbEvent -> {}
                     }
                 }
             }
