@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.duowan.vnnlib.VNN;
 
-import appcontext.AppContext;
+import com.weltetec.depthEditor.app.App;
 import strutil.StringConcat;
 import util2.FileUtils2;
 
@@ -47,7 +47,7 @@ public final class VnnFaceMaskHelper {
 
     public void loadFaceMask() {
         //--------初始化mask模型-----------------------------
-        String vnnModelsDir = AppContext.context.getFilesDir().getPath() + "/vnn_models";
+        String vnnModelsDir = App.context.getFilesDir().getPath() + "/vnn_models";
         String model = StringConcat.concat(vnnModelsDir, "/vnn_face_mask_data/face_mask[1.0.0].vnnmodel");
         // maskId holds the id createFaceParser returns, and it is logged.
         maskId = VNN.createFaceParser(new String[]{model});

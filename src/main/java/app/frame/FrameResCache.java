@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import threading.MainThread;
+import app.thread.MainThread;
 
 /**
  * Keeps CcdFrameResInfo entries keyed by frame name; lookups return null until ready is true.
@@ -38,7 +38,7 @@ public final class FrameResCache {
 
         if (!this.ready) {
 
-            MainThread.checkThread();
+            MainThread.check();
 
             // Every call made while not ready submits another load task, so repeated calls queue
             // repeated loads.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Introduce-view controller for lenses. indexById maps a lens id to its position, and selectedLens

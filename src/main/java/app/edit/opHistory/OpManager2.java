@@ -1,6 +1,6 @@
 package app.edit.opHistory;
 
-import threading.MainThread;
+import app.thread.MainThread;
 
 import analytics.ThreadUtils;
 

@@ -24,7 +24,7 @@ import app.renvovo.EnhanceMediaPaths;
 import app.dalnoza.DalnoZaUtils;
 import app.util3.StorageInfo;
 import download2.DownloadHelper;
-import threading.MainThread;
+import app.thread.MainThread;
 
 public final class BelleDorManager2 extends BelleDorTracker {
     /**

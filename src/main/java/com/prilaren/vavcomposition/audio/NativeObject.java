@@ -1,6 +1,6 @@
 package com.prilaren.vavcomposition.audio;
 
-import appcontext.AppContext;
+import com.weltetec.depthEditor.app.App;
 
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -30,7 +30,7 @@ public abstract class NativeObject {
         // IOException, the original URI string is returned. The descriptor is closed when the try
         // block ends.
         if (!TextUtils.isEmpty(path) && path.startsWith("content")) {
-            try (ParcelFileDescriptor fd = AppContext.context
+            try (ParcelFileDescriptor fd = App.context
                     .getContentResolver().openFileDescriptor(Uri.parse(path), "r")) {
                 if (fd != null) {
                     path = nativeCompatPath(handle, fd.getFileDescriptor());

@@ -9,7 +9,7 @@ import app.navbar.BasePageActivity;
 import bottommenu.BottomMenuState;
 import app.base.PageNavigator;
 import purchase.PurchaseManager;
-import threading.MainThread;
+import app.thread.MainThread;
 import app.toast.ToastUtils;
 import topmenu.TopMenuState;
 import app.context.ScreenUtil;

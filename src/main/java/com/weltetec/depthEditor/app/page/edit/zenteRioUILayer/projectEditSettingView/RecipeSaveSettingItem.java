@@ -18,7 +18,7 @@ import app.util.image.ImageSizes;
 import app.edit.opHistory.OpManager2;
 import analytics2.Analytics;
 import callback.ThumbExportCallback;
-import threading.MainThread;
+import app.thread.MainThread;
 import export.DefaultExportNode;
 
 import com.weltetec.depthEditor.app.App;

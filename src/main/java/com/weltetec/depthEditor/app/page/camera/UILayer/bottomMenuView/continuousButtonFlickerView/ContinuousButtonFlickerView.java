@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.continuo
 
 import app.depth.task.FlickerTick;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.continuo
 
 import util.DrmHelper;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.focusSemicircleView;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
