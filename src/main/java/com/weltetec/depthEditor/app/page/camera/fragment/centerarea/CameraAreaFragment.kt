@@ -287,7 +287,7 @@ class CameraAreaFragment : Fragment() {
                                  // Assumes a camera view exists. The delay is converted to Int
                                  // here, while the photo countdown passes it unchanged.
                                  cameraView!!.startCountdown(
-                                     event.delayTime.toInt(),
+                                     event.delayTime.toInt().toFloat(),
                                      DispatchRunnable3(this@CameraAreaFragment, 14),
                                      v0_2(5)
                                  )
@@ -302,7 +302,7 @@ class CameraAreaFragment : Fragment() {
                                 cameraView?.resetAssistView()
                             }else{
                                 cameraView!!.startCountdown(
-                                    event.delayTime,
+                                    event.delayTime.toFloat(),
                                     TaskRunnable2(this@CameraAreaFragment, 12),
                                     TypeSwitchHandler(6)
                                 )

@@ -94,7 +94,7 @@ class CameraAreaFragment2 : Fragment() {
         if (!haveCameraPermissions) return
 
         cameraView = CameraView(context!!).apply {
-            monitorAudioCallback = SplashCallback(this@CameraAreaFragment2, 4)
+            setMonitorAudioCallback(SplashCallback(this@CameraAreaFragment2, 4))
 
             stateCallback = CameraEventHandler(this@CameraAreaFragment2,this)
 
@@ -377,7 +377,7 @@ class CameraAreaFragment2 : Fragment() {
 
                                 // The continuous delay is truncated to Int here, while the photo
                                 // delay below is passed as it is.
-                                cameraView!!.startCountdown(event.delayTime.toInt(),DispatchRunnable3(this@CameraAreaFragment2, 15),v0_2(6))
+                                cameraView!!.startCountdown(event.delayTime.toInt().toFloat(),DispatchRunnable3(this@CameraAreaFragment2, 15),v0_2(6))
                             } else {
                                 cameraView?.resetAssistView()
                                 getDslrViewModel().dispatchAction(CameraUiAction.TurnThePresetIntroducePageAction)
@@ -388,7 +388,7 @@ class CameraAreaFragment2 : Fragment() {
                         is CameraEvent4.StartPhotoDelayTimeEvent -> {
                             if (!(cameraView?.isCountingDown() == true)) {
                                 cameraView!!.startCountdown(
-                                    event.delayTime,
+                                    event.delayTime.toFloat(),
 
                                     TaskRunnable2(this@CameraAreaFragment2, 13),CountdownEndCallback(7))
                             } else {

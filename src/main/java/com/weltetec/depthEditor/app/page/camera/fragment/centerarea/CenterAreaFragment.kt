@@ -452,7 +452,7 @@ class CenterAreaFragment : Fragment() {
                                 // The continuous delay time is converted to Int here, while the
                                 // photo path below passes its delay as is.
                                 cameraView!!.startCountDown(
-                                    event.delayTime.toInt(),
+                                    event.delayTime.toInt().toFloat(),
                                     DispatchRunnable3(
                                         this@CenterAreaFragment,
                                         16
@@ -469,7 +469,7 @@ class CenterAreaFragment : Fragment() {
                                 cameraView?.cancelCountDown()
                             } else {
                                 cameraView!!.startCountDown(
-                                    event.delayTime,
+                                    event.delayTime.toFloat(),
                                     TaskRunnable2(
                                         this@CenterAreaFragment,
                                         14
