@@ -108,7 +108,7 @@ class SeekbarView2 @JvmOverloads constructor(context: Context, set: AttributeSet
      * the listener. The state is stored before the callback runs, so the listener sees the new
      * values.
      */
-    private fun updateProgress(newProgress: Int, newSecondary: Int, fromUser: Boolean) {
+    fun updateProgress(newProgress: Int, newSecondary: Int, fromUser: Boolean) {
         if (newProgress == progress && secondaryProgress == newSecondary) return
         secondaryProgress = newSecondary
         progress = newProgress

@@ -37,7 +37,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity;
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext;
@@ -52,7 +52,7 @@ import java.util.Locale;
  * Collapsible strip showing the audio meter, FPS, free storage and battery. state.state is
  * mirrored in CameraSettings.assistState: 0 is unfolded, 1 is folded, 2 is removed.
  */
-public class TopAssistView extends RelativeLayout implements d_2 {
+public class TopAssistView extends RelativeLayout implements DefaultLifecycleObserver {
     public final PageCameraTopAssistViewBinding binding;
     public final AudioRecorder state = new AudioRecorder();
     public FloatViewHolder cameraFloatView;

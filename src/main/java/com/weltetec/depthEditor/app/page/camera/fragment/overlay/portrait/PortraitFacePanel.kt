@@ -190,21 +190,21 @@ class PortraitFacePanel {
                 // A param id of -1 means nothing is selected. The value and the seek bar show only
                 // for a selected recipe on the makeup tab or a selected param on the other tabs.
                 tvBeautyNumber.setVisibleOrInvisible(
-                    renderUiState.tab == CameraFeatureType.MAKEUP && renderUiState.selectedMakeupRecipeId != null || renderUiState.tab != CameraFeatureType.MAKEUP && renderUiState.getSelectedParamId() != -1
+                    renderUiState.tab == CameraFeatureType.MAKEUP && renderUiState.selectedMakeupRecipeId != null || renderUiState.tab != CameraFeatureType.MAKEUP && renderUiState.selectedParamId != -1
                 )
                 sbBeauty.setVisibleOrInvisible(
-                    renderUiState.tab == CameraFeatureType.MAKEUP && renderUiState.selectedMakeupRecipeId != null || renderUiState.tab != CameraFeatureType.MAKEUP && renderUiState.getSelectedParamId() != -1
+                    renderUiState.tab == CameraFeatureType.MAKEUP && renderUiState.selectedMakeupRecipeId != null || renderUiState.tab != CameraFeatureType.MAKEUP && renderUiState.selectedParamId != -1
                 )
                 if (renderUiState.tab == CameraFeatureType.MAKEUP && renderUiState.selectedMakeupRecipeId != null) {
                     tvBeautyNumber.text = renderUiState.makeupIntensity.toString()
                     sbBeauty.updateProgress(renderUiState.makeupIntensity, 0, false)
                 } else {
-                    val selectedParamId = renderUiState.getSelectedParamId()
+                    val selectedParamId = renderUiState.selectedParamId
                     tvBeautyNumber.text =
                         renderUiState.getParamDisplayValue(selectedParamId).toString()
 
                     // Map the parameter range [min, 100] onto the seek bar range [0, 100]
-                    val minValue = PCameraFaceViewState.getParamMinValue(selectedParamId)
+                    val minValue = PCameraFaceViewState.defaultParamValue(selectedParamId)
                     // Integer maths truncates. With a minimum of -50 and a value of 0, progress is
                     // 50 * 100 / 150 = 33, and the origin mark is also 33. With a minimum of 0,
                     // both are unchanged.

@@ -26,7 +26,7 @@ class PortraitSeekListener(
         } else {
             // 进度 0..100 映射为 默认值..100
             var index: Int
-            val currParamId = vs.getSelectedParamId()
+            val currParamId = vs.selectedParamId
             val icf3 = 100 - PCameraFaceViewState.defaultParamValue(currParamId)
             // Integer math maps progress 0..100 onto default..100. With a default of -100:
             // progress 50 gives 50*200/100 = 100, index 0. With a default of 0, index equals
