@@ -33,7 +33,6 @@ import scope.LifecycleScopes
 import app.camera.shootmode2.ShootModeOverlay
 import tips.PortraitTipsPresenter
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFlashAdjustViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraLoadingViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraProjectAlbumEvent
@@ -119,7 +118,8 @@ class CameraOverlayFragment : Fragment() {
      */
     val viewModel: BeautyPaletteViewModel by activityViewModels()
 
-    val overlayViewModel: CameraOverlayViewModel by viewModels()
+    /** The overlay states live in the same activity view model that the camera actions update. */
+    val overlayViewModel: BeautyPaletteViewModel by activityViewModels()
 
     /**
      * Set only in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
