@@ -31,6 +31,7 @@ import app.dispatch6.MultiTaskRunnable
 import app.listeners2.SwitchClickListener
 import app.util3.CommonUtils
 import camera.PortraitTopSecondTimerViewHolder
+import ui.cameraflash.PortraitFlashController
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.ParamsClickListener
 import com.weltetec.depthEditor.app.page.camera.manager.CameraDefaults
@@ -757,7 +758,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                 val container2 = this@PortraitCameraTopMenuFragment.binding.flContainer2
                 // The state is stored before the show check so that the selection below reads the
                 // current timer mode.
-                state = value
+                stateModel = value
                 if (value.show) {
                     if (binding == null) {
                         // The panel is inflated and attached to container2 only once. The six
@@ -793,7 +794,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                         ).forEach {
                             // Icon and label map to modes 0, 1 and 2. A timerMode outside that
                             // range leaves none of them selected.
-                            it.key.isSelected = it.value == state.timerMode
+                            it.key.isSelected = it.value == value.timerMode
                         }
                     }
                 } else {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.guide.ClickDispatcher
 import app.camera.preset.ClickListener
 import app.context.ScreenUtil
-import app.dispatch6.AppContextHolder
+import app.holder.AppContextHolder
 import app.dispatch6.MultiTaskRunnable
 import app.dispatch6.TaskRunnable6
 import app.shutter.ShutterSpeedTable
