@@ -26,7 +26,7 @@ class BottomMenuTask (val mMode:Int): Runnable {
             }
             3 -> {
                 try {
-                    val path = CommonUtils.appContext.filesDir.absolutePath + File.separator + "config/filter/edit_custom_lens.json"
+                    val path = CommonUtils.appContext!!.filesDir.absolutePath + File.separator + "config/filter/edit_custom_lens.json"
                     // Failures are only printed, so a failed write leaves the previous file in
                     // place.
                     CommonUtils.writeStringAtomically(path, JsonUtils.objectMapper.writeValueAsString(CustomLensStore.customLenses))
@@ -39,7 +39,7 @@ class BottomMenuTask (val mMode:Int): Runnable {
                 // until the flag is cleared elsewhere.
                 if (FrameModelCache.hasPendingChange) return
                 val jsonText: String? =
-                    CameraUtils.concatThree(CommonUtils.context.filesDir.toString(), File.separator, "config/config_custom_frame_model.json")
+                    CameraUtils.concatThree(CommonUtils.appContext!!.filesDir.toString(), File.separator, "config/config_custom_frame_model.json")
                         .let { if (SurfaceRenderer.fileExists(it)) { FileUtils2.readFile(it) } else null }
                 val previewFrameModels = FrameModelCache.previewModels
                 // A missing or empty file leaves only a default "_OVERALL" model without "device";
