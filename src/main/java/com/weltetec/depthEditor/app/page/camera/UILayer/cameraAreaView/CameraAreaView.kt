@@ -63,7 +63,7 @@ class CameraAreaView @JvmOverloads constructor(
 
         val layoutParams = binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
 
-        layoutParams.G = CameraAreaView2.AspectRatioFormatter.formatRatio(f)
+        layoutParams.G = CameraAreaView2.RatioLabel.getRatioText(f)
 
         layoutParams.F = g
 

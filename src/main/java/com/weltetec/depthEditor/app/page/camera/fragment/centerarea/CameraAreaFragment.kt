@@ -168,12 +168,12 @@ class CameraAreaFragment : Fragment() {
 
                         is CameraEvent4.ResetCameraFocusEvent -> {
                             cameraView?.let {
-                                // Uses the view's current render model, or CameraRenderModel(0)
+                                // Uses the view's current render model, or a default CameraRenderModel()
                                 // when none is set, and hands the capture a model built from it.
                                 val renderModel = if (it.getRenderCameraRenderModel() != null) {
                                     it.getRenderCameraRenderModel() as CameraRenderModel
                                 } else {
-                                    CameraRenderModel(0)
+                                    CameraRenderModel()
                                 }
                                 val rendData = CameraRenderModel(renderModel)
                                 it.takePicture(PhotoResultConsumer(this@CameraAreaFragment,it,rendData,0))
@@ -258,12 +258,12 @@ class CameraAreaFragment : Fragment() {
                                     false
                                 } else true
                                 it.setRecordAudioWhenRecordLivePhoto(enableRecordAudioWhenRecordLivePhoto)
-                                // Same fallback as photo capture: CameraRenderModel(0) when the
+                                // Same fallback as photo capture: a default CameraRenderModel() when the
                                 // view has no render model.
                                 val renderModel = if (it.getRenderCameraRenderModel() != null) {
                                     it.getRenderCameraRenderModel() as CameraRenderModel
                                 } else {
-                                    CameraRenderModel(0)
+                                    CameraRenderModel()
                                 }
                                 val rendData = CameraRenderModel(renderModel)
                                 it.saveVideo(event.cameraMediaBean ,CaptureListener(this@CameraAreaFragment,event,rendData))
@@ -360,7 +360,7 @@ class CameraAreaFragment : Fragment() {
         // Empties the container first, so after this call it holds at most the camera view.
         binding.cameraContainer.removeAllViews()
         val layoutParams = binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.dimensionRatio = CameraAreaView2.formatRatio(ratioType)
+        layoutParams.dimensionRatio = CameraAreaView2.RatioLabel.getRatioText(ratioType)
         layoutParams.verticalBias = when (ratioType) {
             // These three ratio types get 0.5; every other ratio type gets 0.35.
             1106, 1107, 1108 -> 0.5f
@@ -374,7 +374,7 @@ class CameraAreaFragment : Fragment() {
         cameraParams.gravity = Gravity.CENTER
         // 相机视图已挂在其他父布局上时只提示，不再添加
         if (cameraView?.parent != null) {
-            ToastUtils.showToast(2131888928, ToastUtils.maxWidth)
+            ToastUtils.showWithOffset(2131888928, ToastUtils.maxWidth)
             return
         }
         cameraView?.setCurRatioType(ratioType)

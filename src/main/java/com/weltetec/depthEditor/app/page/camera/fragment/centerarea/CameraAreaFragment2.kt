@@ -122,7 +122,7 @@ class CameraAreaFragment2 : Fragment() {
         binding.cameraContainer.removeAllViews()
 
         val lp2 = binding.rlCameraContainerBorder.layoutParams as ConstraintLayout.LayoutParams
-        lp2.dimensionRatio = CameraAreaView2.AspectRatioFormatter.formatRatio(ratioType)
+        lp2.dimensionRatio = CameraAreaView2.RatioLabel.getRatioText(ratioType)
         // Types 1106 to 1108 are centred vertically; every other type sits above centre, at 35% of
         // the free space.
         lp2.verticalBias = when (ratioType) {

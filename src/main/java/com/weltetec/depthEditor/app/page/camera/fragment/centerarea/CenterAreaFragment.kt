@@ -24,7 +24,7 @@ import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
-import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.AspectRatioFormatter
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.LightShowHolder
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PaletteTipHolder
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.ThumbHideCoroutine
@@ -681,7 +681,7 @@ class CenterAreaFragment : Fragment() {
         binding.cameraContainer.removeAllViews()
         val constraintSet = binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
         constraintSet.dimensionRatio =
-            AspectRatioFormatter.formatRatio(ratioType)
+            CameraAreaView2.RatioLabel.getRatioText(ratioType)
         // The value depends first on the mood light and then on the ratio: 0.5 while the mood
         // light is open, 0.5 for ratio types 1106–1108, and 0.35 for everything else.
         if (isMoodLightOpen) {
