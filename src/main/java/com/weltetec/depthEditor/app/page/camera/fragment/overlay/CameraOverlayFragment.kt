@@ -758,7 +758,7 @@ class CameraOverlayFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.ambientGuideFlow.collect { state: BaseShowViewState ->
                     val root = binding.root
-                    if (!state.isShow) {
+                    if (!state.show) {
                         // Hiding removes the view and drops the binding, so the next show inflates
                         // a fresh layout.
                         ambientGuideHolder.guideBinding?.let { root.removeView(it.root) }

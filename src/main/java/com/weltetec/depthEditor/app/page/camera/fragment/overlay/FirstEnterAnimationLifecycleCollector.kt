@@ -50,7 +50,7 @@ class FirstEnterAnimationLifecycleCollector(
                 fragment.run {
                     val holder = dslrFirstEnterAnimationView
                     val parent = binding.root
-                    if (!value.isShow) {
+                    if (!value.show) {
                         // 隐藏时移除已添加的动画视图
                         holder.binding?.let { parent.removeView(it.root) }
                         holder.binding = null

@@ -10,7 +10,7 @@ class PresetLongClickListener(
      * Returning true consumes the long press.
      */
     override fun onLongClick(v: View?): Boolean {
-        context.viewModel.dispatchIntent(CameraIntent2.ClickHelpAction)
+        context.viewModel.dispatch(CameraIntent2.ClickHelpAction)
         return true
     }
 }

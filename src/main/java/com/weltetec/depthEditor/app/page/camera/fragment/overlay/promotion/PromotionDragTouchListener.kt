@@ -16,7 +16,7 @@ class PromotionDragTouchListener : GestureAdapter() {
     var lastRawY = 0f
     var downRawY = 0f
     var tapPending = false
-    val touchSlop = ViewConfiguration.get(App.instance.application).scaledTouchSlop
+    val touchSlop = ViewConfiguration.get(App.instance).scaledTouchSlop
     var onTap: () -> Unit = NoOpTapAction
 
     override fun onCancel(x: Float, y: Float, event: MotionEvent?, view: View?) {
