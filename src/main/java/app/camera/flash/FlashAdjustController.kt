@@ -100,7 +100,7 @@ class FlashAdjustController {
 
 
         override fun onDown(x: Float, y: Float, event: MotionEvent?, eventSource: View?) {
-            viewModel.dispatchModeAction(CameraModeAction.ClickHelpAction)
+            viewModel.handleAction(CameraModeAction.ClickHelpAction)
             viewModel.dispatchAction(CameraAction3.UseBeautyModeInIntroduceViewAction)
         }
 
@@ -178,7 +178,7 @@ class FlashAdjustController {
         override fun onUp(eventSource: View, event: MotionEvent, x: Float, y: Float, matched: Boolean) {
             this@FlashAdjustController.let { controller ->
                 if (matched) {
-                    controller.viewModel.dispatchModeAction(CameraModeAction.ClickHelpAction)
+                    controller.viewModel.handleAction(CameraModeAction.ClickHelpAction)
                     controller.viewModel.dispatchAction(CameraAction3.UseBeautyModeInIntroduceViewAction)
                 } else {
                     val params = controller.params
@@ -199,7 +199,7 @@ class FlashAdjustController {
 
                     // The view model is told only on an unmatched release, after snapping; drags
                     // update local state only.
-                    controller.viewModel.dispatchModeAction(
+                    controller.viewModel.handleAction(
                         CameraModeAction.ChangeFlashModelParamsAction(
                             params.effectProgress,
                             controller.params.scatteringProgress

@@ -282,7 +282,7 @@ class CameraAreaFragment : Fragment() {
                              // TurnThePresetIntroducePageAction.
                              if(cameraView?.isCountingDown() == true){
                                  cameraView?.resetAssistView()
-                                 cameraViewModel.dispatchAction(CameraAction3.TurnThePresetIntroducePageAction)
+                                 cameraViewModel.handleAction(CameraAction3.TurnThePresetIntroducePageAction)
                              }else{
                                  // Assumes a camera view exists. The delay is converted to Int
                                  // here, while the photo countdown passes it unchanged.

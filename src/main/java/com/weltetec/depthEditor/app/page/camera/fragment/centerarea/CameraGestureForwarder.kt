@@ -13,29 +13,29 @@ class CameraGestureForwarder(
 ) : CameraView.CameraViewCallback {
 
   override fun onAssistTap() {
-    host.viewModel.handleEvent(CameraAction.StopCaptureAction)
+    host.viewModel.dispatchCameraAction(CameraAction.StopCaptureAction)
   }
 
   override fun onFocusPoint(point: Float, size: Float) {
-    host.viewModel.handleEvent(CameraAction.OnFocusAction(point, size))
+    host.viewModel.dispatchCameraAction(CameraAction.OnFocusAction(point, size))
   }
 
   /**
    * Tap stops capture, release switches camera.
    */
   override fun onAssistRelease() {
-    host.viewModel.handleEvent(CameraAction.SwitchCameraAction)
+    host.viewModel.dispatchCameraAction(CameraAction.SwitchCameraAction)
   }
 
   override fun onTimeChanged(time: Long) {
-    host.viewModel.handleEvent(CameraAction.ReceiveLiveSsValueAction(time))
+    host.viewModel.dispatchCameraAction(CameraAction.ReceiveLiveSsValueAction(time))
   }
 
   /**
    * The int received here is forwarded as the live ISO value.
    */
   override fun onStateChanged(state: Int) {
-    host.viewModel.handleEvent(CameraAction.ReceiveLiveIsoValueAction(state))
+    host.viewModel.dispatchCameraAction(CameraAction.ReceiveLiveIsoValueAction(state))
   }
 
   /**

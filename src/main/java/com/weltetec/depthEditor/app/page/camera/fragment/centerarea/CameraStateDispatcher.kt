@@ -24,7 +24,7 @@ class CameraStateDispatcher(
           val supportsCapture = camera.isCaptureModeSupported
           val supportsManual = camera.isManualModeSupported
           val vm = host.viewModel
-          vm.handleEvent(
+          vm.dispatchCameraAction(
             CameraAction.CameraDataReadyAction(
               supportsCapture,
               supportsManual,
@@ -46,14 +46,14 @@ class CameraStateDispatcher(
         }
       }
       1005 ->
-        host.viewModel.handleEvent(CameraAction.TakePhotoAction)
+        host.viewModel.dispatchCameraAction(CameraAction.TakePhotoAction)
       1007 ->
-        host.viewModel.handleEvent(CameraAction.FinishCaptureAction)
+        host.viewModel.dispatchCameraAction(CameraAction.FinishCaptureAction)
       1004 -> {
         // Unlike 1003, this is handled on the calling thread, not relaunched on Main.
         val sizes = camera.supportOutputSizes
         val qualities = camera.supportVideoQualities
-        host.viewModel.handleEvent(CameraAction
+        host.viewModel.dispatchCameraAction(CameraAction
           .AfterCameraConfigInitAction(
             sizes, qualities))
       }

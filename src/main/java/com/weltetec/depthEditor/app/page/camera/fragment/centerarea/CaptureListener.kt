@@ -45,7 +45,7 @@ class CaptureListener(
             // Recording stops only when seconds strictly exceed maxDuration: with a maxDuration of
             // 15 it stops at 16. The event must be a RecordVideoEvent.
             if (zoomIndex > (event as CameraEvent4.RecordVideoEvent).maxDuration) {
-                fragment.cameraViewModel.handleModeAction(CameraModeAction.StopRecording)
+                fragment.cameraViewModel.handleAction(CameraModeAction.StopRecording)
                 fragment.cameraViewModel.postEffect(CameraAction3.ShowToast(2131886938))
             }
             if ((event as CameraEvent4.RecordVideoEvent).checkMinDuration && zoomIndex >= 3) {

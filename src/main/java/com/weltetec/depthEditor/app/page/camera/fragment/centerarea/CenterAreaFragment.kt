@@ -115,7 +115,7 @@ class CenterAreaFragment : Fragment() {
         super.onPause()
         // The pause action is skipped when onResume has just reopened the camera page.
         if (!isCameraDataReset) {
-            viewModel.handleEvent(CameraAction4.PauseRecordAction)
+            viewModel.handleAction(CameraAction4.PauseRecordAction)
             isCameraDataReset = false
         }
     }
@@ -138,8 +138,8 @@ class CenterAreaFragment : Fragment() {
             isCameraDataReset = true
         }
         // These two actions are sent on every resume, whether or not the page was reopened.
-        viewModel.handleEvent(CameraAction4.DeleteRecipeAction)
-        viewModel.handleEvent(CameraAction4.FocusLockAction)
+        viewModel.handleAction(CameraAction4.DeleteRecipeAction)
+        viewModel.handleAction(CameraAction4.FocusLockAction)
     }
 
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")

@@ -40,7 +40,7 @@ class CenterAreaResultConsumer(
               // A null or invalid bitmap runs the fallback Runnable instead of posting a result;
               // the !! below relies on isValid having returned false for null.
               if (BitmapUtils.isValid(bmp)) {
-                host.viewModel.handleEvent(CameraAction.ReceiveContinuousResultAction(bmp!!, first.bytes))
+                host.viewModel.dispatchCameraAction(CameraAction.ReceiveContinuousResultAction(bmp!!, first.bytes))
               } else {
                 second.run()
               }

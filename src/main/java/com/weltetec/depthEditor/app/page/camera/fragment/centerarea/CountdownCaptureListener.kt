@@ -27,7 +27,7 @@ class CountdownCaptureListener(
         // Reset to 0 before it is reported, so the final time update is always 0.
         remainingSeconds = 0
         owner.getDslrViewModel().handleAction(CameraAction4.FinishRecordVideoAction(bean, renderModel))
-        owner.getDslrViewModel().handleModeAction(CameraModeAction.UpdateRecordingTimeAction(remainingSeconds))
+        owner.getDslrViewModel().handleAction(CameraModeAction.UpdateRecordingTimeAction(remainingSeconds))
     }
 
     override fun onProgress(progressMs: Int) {
@@ -50,7 +50,7 @@ class CountdownCaptureListener(
             // eventHandler must be a RecordVideoEvent, or the cast throws. The max-time message
             // repeats on every progress past canRecordTime.
             if (remainingSeconds > (eventHandler as CameraEvent4.RecordVideoEvent).canRecordTime) {
-                owner.getDslrViewModel().dispatchAction(CameraAction3.SetValueAction(R.string.dslr_toast_record_max_time_input))
+                owner.getDslrViewModel().handleAction(CameraAction3.SetValueAction(R.string.dslr_toast_record_max_time_input))
             }
             if ((eventHandler as CameraEvent4.RecordVideoEvent).liveMode) {
                 // EnterPreviewAction is sent on every progress from 3 seconds on, not just once.
@@ -60,6 +60,6 @@ class CountdownCaptureListener(
             }
         }
         // Sent right away, outside the coroutine, so it can arrive before the actions above.
-        owner.getDslrViewModel().handleModeAction(CameraModeAction.UpdateRecordingTimeAction(remainingSeconds))
+        owner.getDslrViewModel().handleAction(CameraModeAction.UpdateRecordingTimeAction(remainingSeconds))
     }
 }

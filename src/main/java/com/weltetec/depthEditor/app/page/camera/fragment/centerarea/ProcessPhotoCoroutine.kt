@@ -21,7 +21,7 @@ class ProcessPhotoCoroutine(
     // and may be null.
     if (StorageInfo.hasEnoughSpace(0L)
       && BitmapUtils.isValid(effectBitmap)) {
-      fragment.viewModel.handleEvent(
+      fragment.viewModel.dispatchCameraAction(
         CameraAction.GeneratePhotoAction(effectBitmap!!,
           photoResult.bytes, withoutEffectBitmap, tempCameraRenderModel))
     } else {
@@ -29,6 +29,6 @@ class ProcessPhotoCoroutine(
         .SetValueAction(R.string.camera_takephoto_invalid))
     }
     // Sent on both branches, so recording restarts even when no photo was generated.
-    fragment.viewModel.handleEvent(CameraAction.StartRecordVideoAction)
+    fragment.viewModel.dispatchCameraAction(CameraAction.StartRecordVideoAction)
   }
 }

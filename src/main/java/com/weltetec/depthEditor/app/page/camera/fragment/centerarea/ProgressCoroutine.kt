@@ -12,7 +12,7 @@ class ProgressCoroutine(
     if (percent > 100) {
       return
     }
-    fragment.viewModel.handleEvent(CameraAction
+    fragment.viewModel.dispatchCameraAction(CameraAction
       .ReceiveRecordingSoundVolumeAction(percent/100))
   }
 }

@@ -29,7 +29,7 @@ class RecordingListener(
 
     // Reset to 0 so the recording-time display clears once the video is saved.
     progress = 0
-    host.viewModel.handleEvent(CameraAction.FinishRecordVideoAction(bean, renderModel))
+    host.viewModel.dispatchCameraAction(CameraAction.FinishRecordVideoAction(bean, renderModel))
     host.viewModel.onAction(CameraModeAction
       .UpdateRecordingTimeAction(progress))
   }
@@ -44,16 +44,16 @@ class RecordingListener(
     val condition1 = host.restartFlag.get()
 
     if (condition1) {
-      host.viewModel.handleEvent(
+      host.viewModel.dispatchCameraAction(
         CameraAction.AddCaptureVideoFrameIndexAction(id))
       host.restartFlag.set(false)
     }
     progress = count
     // The block reads progress when it runs, which a later callback may already have changed.
     host.lifecycleScope.launch(Dispatchers.Main) {
-      host.viewModel.handleEvent(CameraAction
+      host.viewModel.dispatchCameraAction(CameraAction
         .FlagCanStopRecordVideoAction(progress > 1))
-      host.viewModel.handleEvent(CameraAction
+      host.viewModel.dispatchCameraAction(CameraAction
         .UpdateRecordTimeTipsAction(progress))
       // The limit message repeats on every callback once canRecordTime is exceeded.
       if (progress > (event as CameraEvent4.RecordVideoEvent)
@@ -67,7 +67,7 @@ class RecordingListener(
       // Live mode jumps to preview from count 3.
       if ((event as CameraEvent4.RecordVideoEvent)
         .liveMode && progress >= 3) {
-        host.viewModel.handleEvent(CameraAction
+        host.viewModel.dispatchCameraAction(CameraAction
           .EnterPreviewAction)
       }
     }

@@ -17,7 +17,7 @@ class SaveFailedCoroutine(
       R.string.camera_style_reshooting,
       ToastUtils.maxWidth
     )
-    fragment.viewModel.handleEvent(CameraAction.StartRecordVideoAction)
+    fragment.viewModel.dispatchCameraAction(CameraAction.StartRecordVideoAction)
 
   }
 }

@@ -24,7 +24,7 @@ class SavePhotoCoroutine(
         if (sufficientlyStorage && effectBitmap.isValid()) {
             fragment.getDslrViewModel().handleAction(CameraAction4.GenerateEffectPhotoAction(effectBitmap!!, photoResult.bytes, withoutEffectBitmap, tempCameraRenderModel))
         } else {
-            fragment.getDslrViewModel().dispatchAction(CameraAction3.SetValueAction(R.string.storage_no_space))
+            fragment.getDslrViewModel().handleAction(CameraAction3.SetValueAction(R.string.storage_no_space))
         }
         // Sent on both branches, whether or not the photo was generated.
         fragment.getDslrViewModel().handleAction(CameraAction4.StartRecordVideoAction)

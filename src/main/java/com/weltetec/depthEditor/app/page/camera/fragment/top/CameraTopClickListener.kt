@@ -52,17 +52,17 @@ class CameraTopClickListener(
                 with(binding) {
                     // Views are compared by reference; a click on any other view does nothing.
                     if (v == ivFlash) {
-                        fragment.viewModel.dispatchModeAction(CameraModeAction.ClickFlashAction)
+                        fragment.viewModel.handleAction(CameraModeAction.ClickFlashAction)
                     } else if (v == ivMore) {
-                        fragment.viewModel.dispatchModeAction(CameraModeAction.ClickMoreAction)
+                        fragment.viewModel.handleAction(CameraModeAction.ClickMoreAction)
                     } else if (v == tvSize) {
-                        fragment.viewModel.dispatchModeAction(CameraModeAction.ClickSizeAction)
+                        fragment.viewModel.handleAction(CameraModeAction.ClickSizeAction)
                     } else if (v == tvResolution) {
-                        fragment.viewModel.dispatchModeAction(CameraModeAction.ClickResolutionAction)
+                        fragment.viewModel.handleAction(CameraModeAction.ClickResolutionAction)
                     } else if (v == ivFrontRear) {
-                        fragment.viewModel.dispatchModeAction(CameraModeAction.ClickFrontRearAction)
+                        fragment.viewModel.handleAction(CameraModeAction.ClickFrontRearAction)
                     } else if (v == ivLive) {
-                        fragment.viewModel.dispatchModeAction(CameraModeAction.ClickLiveAction)
+                        fragment.viewModel.handleAction(CameraModeAction.ClickLiveAction)
                     }
                 }
             }
@@ -75,23 +75,23 @@ class CameraTopClickListener(
 
                 with(binding) {
                     if (v == clHistogram) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickHistogramAction)
+                        holder.viewModel.handleAction(CameraModeAction.ClickHistogramAction)
                     } else if (v == clFocusPeaking) {
                         // 不可用时只提示
                         if (holder.state.isLocked) {
                             ToastUtils.show(2131886557)
                         } else {
-                            holder.viewModel.dispatchModeAction(CameraModeAction.ClickFocusPeakingAction)
+                            holder.viewModel.handleAction(CameraModeAction.ClickFocusPeakingAction)
                         }
                     } else if (v == clZebra) {
                         // 不可用时只提示
                         if (holder.state.isLocked) {
                             ToastUtils.show(2131887079)
                         } else {
-                            holder.viewModel.dispatchModeAction(CameraModeAction.ClickZebraAction)
+                            holder.viewModel.handleAction(CameraModeAction.ClickZebraAction)
                         }
                     } else if (v == ivAuxiliaryLineBack) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickAssistantBackAction)
+                        holder.viewModel.handleAction(CameraModeAction.ClickAssistantBackAction)
                     }
                 }
             }
@@ -105,27 +105,27 @@ class CameraTopClickListener(
                     if (v == clAuxiliaryGolden) {
                         // The Fibonacci views pass 6 to 9, distinct from 1, 2, 3 and 5 used by the
                         // other line views.
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickAuxiliaryLineAction(5))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(5))
                     } else if (v == clAuxiliaryDiagonal) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickAuxiliaryLineAction(3))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(3))
                     } else if (v == clAuxiliaryGrid) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickAuxiliaryLineAction(1))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(1))
                     } else if (v == clAuxiliarySymmetry) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickAuxiliaryLineAction(2))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(2))
                     } else if (v == ivFibonacci1) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickAuxiliaryLineAction(6))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(6))
                     } else if (v == ivFibonacci2) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickAuxiliaryLineAction(7))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(7))
                     } else if (v == ivFibonacci3) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickAuxiliaryLineAction(8))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(8))
                     } else if (v == ivFibonacci4) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickAuxiliaryLineAction(9))
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryLineAction(9))
                     } else if (v == ivAuxiliaryLineBack) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickAuxiliaryBackAction)
+                        holder.viewModel.handleAction(CameraModeAction.ClickAuxiliaryBackAction)
                     } else if (v == clAuxiliaryFibonacci) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickFibonacciAction)
+                        holder.viewModel.handleAction(CameraModeAction.ClickFibonacciAction)
                     } else if (v == clAuxiliaryStraighten) {
-                        holder.viewModel.dispatchModeAction(CameraModeAction.ClickStraightenAction)
+                        holder.viewModel.handleAction(CameraModeAction.ClickStraightenAction)
                     }
                 }
             }

@@ -133,7 +133,7 @@ class ParamsClickListener constructor(
                 val controller = extra as PortraitFlashController
                 when (view) {
                     binding.ivCloseFlash -> {
-                        controller.viewModel.handleFlashAction(
+                        controller.viewModel.handleAction(
                             CameraModeAction.ChooseFlashModeAction(0)
                         )
                     }
@@ -159,7 +159,7 @@ class ParamsClickListener constructor(
                                 "晴闪"
                             )
                         } else {
-                            controller.viewModel.handleFlashAction(
+                            controller.viewModel.handleAction(
                                 CameraModeAction.ShowFlashIntroduceAction(2)
                             )
                         }
@@ -167,7 +167,7 @@ class ParamsClickListener constructor(
 
                     binding.ivStandardFlash -> {
                         if (controller.state.flashMode == 4) {
-                            controller.viewModel.handleFlashAction(
+                            controller.viewModel.handleAction(
                                 CameraModeAction.ShowFlashIntroduceAction(4)
                             )
                         } else {
@@ -189,7 +189,7 @@ class ParamsClickListener constructor(
                                 "暗闪"
                             )
                         } else {
-                            controller.viewModel.handleFlashAction(
+                            controller.viewModel.handleAction(
                                 CameraModeAction.ShowFlashIntroduceAction(3)
                             )
                         }
@@ -206,7 +206,7 @@ class ParamsClickListener constructor(
 
                     binding.ivBrightDigitalFlash -> {
                         if (controller.state.flashMode == 6) {
-                            controller.viewModel.handleFlashAction(
+                            controller.viewModel.handleAction(
                                 CameraModeAction.ShowFlashIntroduceAction(6)
                             )
                         } else {
@@ -221,7 +221,7 @@ class ParamsClickListener constructor(
 
                     binding.ivDarkDigitalFlash -> {
                         if (controller.state.flashMode == 7) {
-                            controller.viewModel.handleFlashAction(
+                            controller.viewModel.handleAction(
                                 CameraModeAction.ShowFlashIntroduceAction(7)
                             )
                         } else {
@@ -235,7 +235,7 @@ class ParamsClickListener constructor(
                     }
 
                     binding.ivClose -> {
-                        controller.viewModel.handleFlashAction(CameraModeAction.ClickHelpAction)
+                        controller.viewModel.handleAction(CameraModeAction.ClickHelpAction)
                     }
                 }
             }
