@@ -38,7 +38,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitOverlayEvent
 import app.dslr.render.CameraRenderModel2
-import com.weltetec.depthEditor.app.page.camera.view.RoundOutlineProvider
+import com.weltetec.depthEditor.app.page.camera.view.RoundCornerOutlineProvider
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.FragmentPortraitCameraAreaBinding
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPaletteTipViewBinding
@@ -146,7 +146,7 @@ class CenterAreaFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.cameraContainer.outlineProvider = RoundOutlineProvider(ScreenUtil.dpToPx(16f))
+        binding.cameraContainer.outlineProvider = RoundCornerOutlineProvider(ScreenUtil.dpToPx(16f))
         binding.cameraContainer.clipToOutline = true
 
         // 初始化 LightShowHolder
