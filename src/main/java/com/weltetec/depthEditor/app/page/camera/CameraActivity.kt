@@ -534,7 +534,7 @@ class CameraActivity : BasePageActivity() {
                                 menuBinding.clManualMode.visibility = View.VISIBLE
                                 menuBinding.tvCameraModeName.setText(2131886609)
                                 menuBinding.tvVipTip.visibility = View.GONE
-                                if (!CameraSettings.isShutterStyleEnabled()) {
+                                if (!CameraSettings.isUseRelensShutterStyle()) {
                                     menuBinding.ivShutterStyle.visibility = View.GONE
                                 } else {
                                     menuBinding.ivShutterStyle.visibility = View.VISIBLE
@@ -551,7 +551,7 @@ class CameraActivity : BasePageActivity() {
                                 menuBinding.clManualMode.visibility = View.GONE
                                 menuBinding.tvCameraModeName.setText(2131888829)
                                 if (state.hasProAccess()) {
-                                    if (CameraSettings.isShutterStyleEnabled()) {
+                                    if (CameraSettings.isUseRelensShutterStyle()) {
                                         menuBinding.ivShutterStyle.visibility = View.VISIBLE
                                         menuBinding.ivShutterStyle.setImageResource(2131233679)
                                     } else {

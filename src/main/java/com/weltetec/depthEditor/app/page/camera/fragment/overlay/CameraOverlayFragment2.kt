@@ -166,6 +166,8 @@ class CameraOverlayFragment2 : Fragment() {
     val previewOverlay = PreviewOverlay()
     val overlayHelper = OverlayHost()
     val presetPanelState = BraviNorPanel()
+    /** The preset sample pager; OverlayStateCollector shows it for a BraviNorSampleViewState. */
+    val presetSample = bravinor.BraviNorPanel()
     val cameraStateHelper = CameraStateHelper()
     val quickGuideState = CameraGuideController()
     val modeSwitchState = FlashAdjustController()
@@ -387,6 +389,7 @@ class CameraOverlayFragment2 : Fragment() {
         springFestivalDialog.viewModel = viewModel
         springFestivalState.viewModel = viewModel
         continuousShootState.viewModel = viewModel
+        presetSample.viewModel = viewModel
         fullScreenState.viewModel = viewModel
         nationalDayPromotionState.viewModel = viewModel
         nationalDayPromotionIcon.viewModel = viewModel

@@ -121,7 +121,7 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
 
                 is BraviNorSampleViewState -> {
                     val flContainer = owner.binding.flContainer
-                    with(owner.zoomState) {
+                    with(owner.presetSample) {
                         this.state = state
 
                         if (state.show) {
@@ -161,16 +161,16 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
                                 if (state.recordingLivePhoto) {
                                     it.ivPresetShot.visibility = View.GONE
                                     it.vLiveLoadingBtn.visibility = View.VISIBLE
-                                    it.vLiveLoadingBtn.startLoading()
+                                    it.vLiveLoadingBtn.start()
                                 } else {
                                     it.ivPresetShot.visibility = View.VISIBLE
                                     it.vLiveLoadingBtn.visibility = View.GONE
-                                    it.vLiveLoadingBtn.stopLoading()
+                                    it.vLiveLoadingBtn.stop()
                                 }
 
                                 // The shutter style icon shows only when the setting is on and no
                                 // live photo is recording.
-                                if (CameraSettings.isShutterStyleEnabled() && !state.recordingLivePhoto) {
+                                if (CameraSettings.isUseRelensShutterStyle() && !state.recordingLivePhoto) {
                                     it.ivShutterStyle.visibility = View.VISIBLE
                                     it.ivShutterStyle.setImageResource(2131233679)
                                 } else {
@@ -649,15 +649,15 @@ class PanelViewStateCollector(
                                     if (currentState.presetPanelState.isLoading) {
                                         ivShootCamera.visibility = View.GONE
                                         vLiveLoadingBtn.visibility = View.VISIBLE
-                                        vLiveLoadingBtn.startLoading()
+                                        vLiveLoadingBtn.start()
                                     } else {
                                         ivShootCamera.visibility = View.VISIBLE
                                         vLiveLoadingBtn.visibility = View.GONE
-                                        vLiveLoadingBtn.stopLoading()
+                                        vLiveLoadingBtn.stop()
                                     }
 
                                     // Shutter Style
-                                    if (CameraSettings.isShutterStyleEnabled() && !currentState.presetPanelState.isLoading) {
+                                    if (CameraSettings.isUseRelensShutterStyle() && !currentState.presetPanelState.isLoading) {
                                         ivShutterStyle.visibility = View.VISIBLE
                                         ivShutterStyle.setImageResource(2131233679)
                                     } else {
@@ -805,11 +805,11 @@ class PanelViewStateCollector(
                                             if (filterPanelState.isLoading) {
                                                 ivShootCamera.visibility = View.GONE
                                                 vLiveLoadingBtn.visibility = View.VISIBLE
-                                                vLiveLoadingBtn.startLoading()
+                                                vLiveLoadingBtn.start()
                                             } else {
                                                 ivShootCamera.visibility = View.VISIBLE
                                                 vLiveLoadingBtn.visibility = View.GONE
-                                                vLiveLoadingBtn.stopLoading()
+                                                vLiveLoadingBtn.stop()
                                             }
                                         }
 
