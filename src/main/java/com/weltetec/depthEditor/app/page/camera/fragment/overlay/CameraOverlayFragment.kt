@@ -218,7 +218,7 @@ class CameraOverlayFragment : Fragment() {
     val springFestivalOverlay = SpringFestivalPromotionOverlay()
     val springFestivalIcon = SpringFestivalPromotionIcon()
 
-    var cachedA = emptyArray<Any>()
+    var previousPortraitValues = emptyArray<Any>()
     var cachedB = emptyArray<Any>()
     var cachedC = emptyArray<Any>()
     var cachedD = emptyArray<Any>()
@@ -351,71 +351,85 @@ class CameraOverlayFragment : Fragment() {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                PortraitFlowCombiner(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                BeautyValueFlowCollector(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                OverlayFlowCoroutine(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                OverlayStateFlowCollector(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                PromotionCollectorJob(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                PromotionStateFlowCollector(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                SecondaryPromotionFlowCollector(this@CameraOverlayFragment)(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectBeautyPaletteHelp(this@CameraOverlayFragment)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectBottomActivation(this@CameraOverlayFragment)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectContainerVisibility(this@CameraOverlayFragment)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectFacePresetDelete(this@CameraOverlayFragment)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectPresetRename(this@CameraOverlayFragment)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                combinedStateCollectJob()(this)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                overlayEventCollectJob()(this)
             }
         }
 

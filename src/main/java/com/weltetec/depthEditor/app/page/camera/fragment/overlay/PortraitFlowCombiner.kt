@@ -11,7 +11,7 @@ class PortraitFlowCombiner(private val fragment: CameraOverlayFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // combine waits until all three flows have emitted once, then fires on any change; the
         // array order face, palette, mood must stay fixed for the positional comparison.
-        combine(fragment.viewModel.faceStateFlow, fragment.viewModel.beautyPaletteFlow, fragment.viewModel.moodLightFlow) { face, palette, mood ->
+        combine(fragment.viewModel.beautyParamsState, fragment.viewModel.colorPaletteState, fragment.viewModel.fillLightState) { face, palette, mood ->
              return@combine arrayOf<Any>(face, palette, mood)
         }.collect { state ->
              val arr = state
