@@ -24,7 +24,7 @@ import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
-import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.AspectRatioFormatter
+import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.LightShowHolder
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.PaletteTipHolder
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.ThumbHideCoroutine
@@ -38,7 +38,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.PortraitOverlayEvent
 import app.dslr.render.CameraRenderModel2
-import com.weltetec.depthEditor.app.page.camera.view.RoundOutlineProvider
+import com.weltetec.depthEditor.app.page.camera.view.RoundCornerOutlineProvider
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.FragmentPortraitCameraAreaBinding
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPaletteTipViewBinding
@@ -115,7 +115,7 @@ class CenterAreaFragment : Fragment() {
         super.onPause()
         // The pause action is skipped when onResume has just reopened the camera page.
         if (!isCameraDataReset) {
-            viewModel.handleEvent(CameraAction4.PauseRecordAction)
+            viewModel.handleAction(CameraAction4.PauseRecordAction)
             isCameraDataReset = false
         }
     }
@@ -138,15 +138,15 @@ class CenterAreaFragment : Fragment() {
             isCameraDataReset = true
         }
         // These two actions are sent on every resume, whether or not the page was reopened.
-        viewModel.handleEvent(CameraAction4.DeleteRecipeAction)
-        viewModel.handleEvent(CameraAction4.FocusLockAction)
+        viewModel.handleAction(CameraAction4.DeleteRecipeAction)
+        viewModel.handleAction(CameraAction4.FocusLockAction)
     }
 
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.cameraContainer.outlineProvider = RoundOutlineProvider(ScreenUtil.dpToPx(16f))
+        binding.cameraContainer.outlineProvider = RoundCornerOutlineProvider(ScreenUtil.dpToPx(16f))
         binding.cameraContainer.clipToOutline = true
 
         // 初始化 LightShowHolder
@@ -452,7 +452,7 @@ class CenterAreaFragment : Fragment() {
                                 // The continuous delay time is converted to Int here, while the
                                 // photo path below passes its delay as is.
                                 cameraView!!.startCountDown(
-                                    event.delayTime.toInt(),
+                                    event.delayTime.toInt().toFloat(),
                                     DispatchRunnable3(
                                         this@CenterAreaFragment,
                                         16
@@ -469,7 +469,7 @@ class CenterAreaFragment : Fragment() {
                                 cameraView?.cancelCountDown()
                             } else {
                                 cameraView!!.startCountDown(
-                                    event.delayTime,
+                                    event.delayTime.toFloat(),
                                     TaskRunnable2(
                                         this@CenterAreaFragment,
                                         14
@@ -681,7 +681,7 @@ class CenterAreaFragment : Fragment() {
         binding.cameraContainer.removeAllViews()
         val constraintSet = binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
         constraintSet.dimensionRatio =
-            AspectRatioFormatter.formatRatio(ratioType)
+            CameraAreaView2.RatioLabel.getRatioText(ratioType)
         // The value depends first on the mood light and then on the ratio: 0.5 while the mood
         // light is open, 0.5 for ratio types 1106–1108, and 0.35 for everything else.
         if (isMoodLightOpen) {
