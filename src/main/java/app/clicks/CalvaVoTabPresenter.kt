@@ -180,17 +180,17 @@ class CalvaVoTabPresenter(
                         if (!LensCustomParamModel.isDefValue(tab.paramKey, curV)) {
                             // Skipped when the dialog is already showing, so repeated checks do
                             // not call it again.
-                            if (!pageContext.usingMibeTroDialogState.isShowing) {
+                            if (!pageContext.purchaseHelper.active) {
                                 l_2.g()
                             }
-                            pageContext.usingMibeTroDialogState.show(3)
+                            pageContext.purchaseHelper.show(3)
                             return
                         }
                     }
                 }
             }
         }
-        pageContext.usingMibeTroDialogState.dismiss()
+        pageContext.purchaseHelper.dismiss()
     }
 
     /**

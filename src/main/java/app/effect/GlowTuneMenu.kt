@@ -54,12 +54,12 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
      */
     fun applyGlowChange() {
         if (!isMibeTroAllowed()) {
-            if (!pageContext.vipTip.shown) {
+            if (!pageContext.purchaseHelper.active) {
                 l_2.g()
             }
-            pageContext.vipTip.show(2)
+            pageContext.purchaseHelper.show(2)
         } else {
-            pageContext.vipTip.hide()
+            pageContext.purchaseHelper.dismiss()
         }
         PanelState.refreshPreview()
     }
@@ -76,7 +76,7 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
 
     override fun commitEdit() {
         super.commitEdit()
-        pageContext.vipTip.hide()
+        pageContext.purchaseHelper.dismiss()
     }
 
     override fun commitRegionOp() {
@@ -97,7 +97,7 @@ class GlowTuneMenu(context: BaseEditPageContext) : ParamTuneMenu(context) {
             }
         }
         super.commitRegionOp()
-        pageContext.vipTip.hide()
+        pageContext.purchaseHelper.dismiss()
     }
 
     override fun resetParam(key: String) {

@@ -69,13 +69,13 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
     fun refreshVipState() {
         val unlocked = isFeatureUnlocked()
         if (!unlocked) {
-            if (!pageContext.vipTip.showing) {
+            if (!pageContext.purchaseHelper.active) {
                 // Runs only when the tip goes from hidden to shown, not on every refresh.
                 l_2.g()
             }
-            pageContext.vipTip.show(31)
+            pageContext.purchaseHelper.show(31)
         } else {
-            pageContext.vipTip.hide()
+            pageContext.purchaseHelper.dismiss()
         }
         PanelState.refreshPreview()
     }

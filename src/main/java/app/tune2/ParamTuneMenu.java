@@ -99,13 +99,13 @@ public abstract class ParamTuneMenu extends BaseTuneMenu {
         boolean allowed = isMibeTroAllowed();
         BaseEditPageContext pageContext = this.pageContext;
         if (!allowed) {
-            if (!pageContext.usingMibeTroDialog.shown) {
+            if (!pageContext.purchaseHelper.getActive()) {
                 l_2.g();
             }
             Log.e("Base2ndLTuneMenuService", "checkNeedShowUsingMibeTroDialog: show");
-            pageContext.usingMibeTroDialog.show(platform);
+            pageContext.purchaseHelper.show(platform);
         } else {
-            pageContext.usingMibeTroDialog.hide();
+            pageContext.purchaseHelper.dismiss();
         }
         PanelState.refreshPreview();
     }

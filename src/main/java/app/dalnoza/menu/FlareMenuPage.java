@@ -82,9 +82,9 @@ public final class FlareMenuPage extends BaseTuneMenu {
 
     public final void updateVipTip() {
         if (!isFlareUsable()) {
-            pageContext.vipTip.show(20);
+            pageContext.purchaseHelper.show(20);
         } else {
-            pageContext.vipTip.hide();
+            pageContext.purchaseHelper.dismiss();
         }
     }
 

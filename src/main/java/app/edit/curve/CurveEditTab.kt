@@ -121,8 +121,8 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         val editContext = pageContext
 
         if (!editAllowed) {
-            val proTip = editContext.proFeatureTip
-            val shown = proTip.shown
+            val proTip = editContext.purchaseHelper
+            val shown = proTip.active
             // l_2.g() runs only when the tip was not already shown, but show(16) runs every time
             // editing is not allowed.
             if (!shown) {
@@ -130,7 +130,7 @@ class CurveEditTab(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
             }
             proTip.show(16)
         } else {
-            editContext.proFeatureTip.hide()
+            editContext.purchaseHelper.dismiss()
         }
 
         PanelState.refreshPreview()

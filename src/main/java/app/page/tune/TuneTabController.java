@@ -213,34 +213,34 @@ public final class TuneTabController extends PageToolBase {
             final LightTunePage page = editContext.pages.lightPage;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u66dd\u5149_\u70b9\u51fb");
-                page.setPageType(10);
+                page.checkMibeTro(10);
                 page.show();
             }
         } else if (TextUtils.equals(tabName, "color")) {
             final ColorTuneEditPage page = editContext.pages.colorPage;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u989c\u8272_\u70b9\u51fb");
-                page.setPageType(11);
+                page.checkMibeTro(11);
                 page.show();
             }
         } else if (TextUtils.equals(tabName, "white balance")) {
             final WhiteBalancePage page = editContext.pages.whiteBalancePage;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u767d\u5e73\u8861_\u70b9\u51fb");
-                page.setPageType(12);
+                page.checkMibeTro(12);
                 page.show();
             }
         } else if (TextUtils.equals(tabName, "detail")) {
             final TuneDetailPage page = editContext.pages.detailPage;
             if (!page.visible) {
-                page.setPageType(13);
+                page.checkMibeTro(13);
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u7ec6\u8282_\u70b9\u51fb");
                 page.show();
             }
         } else if (TextUtils.equals(tabName, "curve")) {
             final CurveEditTab page = editContext.pages.curvePage;
             if (!page.visible) {
-                page.setTabType(16);
+                page.applyEditOp(16);
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u66f2\u7ebf_\u70b9\u51fb");
                 page.show();
             }
@@ -333,7 +333,7 @@ public final class TuneTabController extends PageToolBase {
             return;
         }
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u8272\u6563_\u70b9\u51fb");
-        page.setPageType(17);
+        page.checkMibeTro(17);
         page.show();
         MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_DISPERSION_TAB", true);
     }
@@ -377,7 +377,7 @@ public final class TuneTabController extends PageToolBase {
             return;
         }
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u9897\u7c92_\u70b9\u51fb");
-        page.setPageType(14);
+        page.checkMibeTro(14);
         page.show();
         MiscHelper.putBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_GRAIN_TAB", true);
     }

@@ -245,14 +245,14 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                                 // repeated resume does not log or re-enter it twice.
                                 if (!lightTunePage.visible) {
                                     Analytics.logEvent("底部栏功能_调色_曝光_点击")
-                                    lightTunePage.enterMode(10)
+                                    lightTunePage.checkMibeTro(10)
                                     lightTunePage.show2()
                                 }
                             } else if (featureInfo.featureId == 13003) {
                                 val colorTunePage = lutModule.editContext.serviceManager.colorTunePage
                                 if (!colorTunePage.visible) {
                                     Analytics.logEvent("底部栏功能_调色_颜色_点击")
-                                    colorTunePage.enterMode(11)
+                                    colorTunePage.checkMibeTro(11)
                                     colorTunePage.show2()
                                 }
                             } else if (featureInfo.featureId == 13004) {
@@ -266,20 +266,20 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
                                 val whiteBalancePage = lutModule.editContext.serviceManager.whiteBalancePage
                                 if (!whiteBalancePage.visible) {
                                     Analytics.logEvent("底部栏功能_调色_白平衡_点击")
-                                    whiteBalancePage.enterMode(12)
+                                    whiteBalancePage.checkMibeTro(12)
                                     whiteBalancePage.show2()
                                 }
                             } else if (featureInfo.featureId == 13006) {
                                 val tuneDetailPage = lutModule.editContext.serviceManager.tuneDetailPage
                                 if (!tuneDetailPage.visible) {
-                                    tuneDetailPage.enterMode(13)
+                                    tuneDetailPage.checkMibeTro(13)
                                     Analytics.logEvent("底部栏功能_调色_细节_点击")
                                     tuneDetailPage.show2()
                                 }
                             } else if (featureInfo.featureId == 13007) {
                                 val curveEditTab = lutModule.editContext.serviceManager.curveEditTab
                                 if (!curveEditTab.visible) {
-                                    curveEditTab.enterMode(16)
+                                    curveEditTab.applyEditOp(16)
                                     Analytics.logEvent("底部栏功能_调色_曲线_点击")
                                     curveEditTab.show2()
                                 }

@@ -201,12 +201,12 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
      */
     fun notifyHslChanged(hslFlag: Int) {
         if (!canUseHsl()) {
-            if (!pageContext.vipTip.showing) {
+            if (!pageContext.purchaseHelper.active) {
                 l_2.g()
             }
-            pageContext.vipTip.show(15)
+            pageContext.purchaseHelper.show(15)
         } else {
-            pageContext.vipTip.hide()
+            pageContext.purchaseHelper.dismiss()
         }
         PreviewUpdater.refreshPreview()
     }

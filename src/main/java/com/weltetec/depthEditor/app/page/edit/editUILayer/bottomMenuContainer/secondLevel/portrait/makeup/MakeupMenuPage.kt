@@ -130,12 +130,12 @@ class MakeupMenuPage(
     protected override fun openBeautyPanel() {
         val pageContext = getPageContext()
         if (!isPremiumAvailable()) {
-            if (!pageContext.vipTip.isShowing) {
+            if (!pageContext.purchaseHelper.active) {
                 androidx.emoji2.text.l_2.g()
             }
-            pageContext.vipTip.setMode(29)
+            pageContext.purchaseHelper.show(29)
         } else {
-            pageContext.vipTip.reset()
+            pageContext.purchaseHelper.dismiss()
         }
 
         PanelState.refreshPreview()
