@@ -32,7 +32,7 @@ class MakeupRuleListener(val panel: PortraitMakeupMenu) :
         val faceIndex = page.safeFaceIndex
         val extraAction = MakeupPairListener(page)
         val model: PrjFileModel = page.prjFileModelSupplier.get()
-        val builder = MakeupOp.Builder(opType, model)
+        val builder = MakeupOp.MakeupOpBuilder(opType, model)
         page.pendingListener = builder
         val renderModel = model.renderModel
         // Captured at drag start, before any onRuleChanging call alters the intensity.

@@ -26,11 +26,11 @@ class RuleValueCallback(
                 // The pre-drag strengths are copied so later edits cannot alter what undo
                 // restores.
                 val detailMap = HashMap(strengths)
-                val recorder = CallbackOp.UndoOpRecorder(typeId, pageContext.prjFileModel)
+                val recorder = CallbackOp.Recorder(typeId, pageContext.prjFileModel)
                 if (recorder.op == null) {
                     recorder.op = CallbackOp(typeId)
                 }
-                recorder.op!!.undoAction = { applyStrengths(detailMap) }
+                recorder.op!!.undoCallback = Runnable { applyStrengths(detailMap) }
                 pendingUndo = recorder
             }
             PanelState.refreshPreview()
@@ -62,7 +62,7 @@ class RuleValueCallback(
                         if (recorder.op == null) {
                             recorder.op = CallbackOp(recorder.typeId)
                         }
-                        recorder.op!!.executeAction = { applyStrengths(detailMap) }
+                        recorder.op!!.redoCallback = Runnable { applyStrengths(detailMap) }
                         // Hand the finished op over to the project's history
                         val op = recorder.op
                         if (op != null) {
