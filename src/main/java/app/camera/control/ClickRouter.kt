@@ -3,7 +3,6 @@ package app.camera.control
 import analytics2.Analytics
 import android.view.View
 import util.FlashHelper
-import base.PageNavigator
 import app.ui.beauty.ZaltaLinOverlay
 import app.ui.beauty.BeautyModeInfo
 import com.weltetec.depthEditor.R

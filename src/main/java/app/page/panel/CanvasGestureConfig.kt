@@ -16,7 +16,7 @@ class CanvasGestureConfig(pageContext: BaseEditPageContext, selector : Int) : Su
         when (selector) {
             0 -> return pageContext.editState
             1 -> return pageContext.serviceManager.tuneDetailPage
-            2 -> return pageContext.serviceContainer.serviceManager
+            2 -> return pageContext.serviceManager
         }
         // Reading the static field makes sure its class is initialized.
         TuneLuminanceMaskGesture.DEFAULT_STATE

@@ -14,9 +14,9 @@ class PageSelectorSupplier(pageContext: BaseEditPageContext, selector : Int) : S
     override fun get(): Any {
         when (selector) {
             0 -> return pageContext.serviceManager.starburst1Preset
-            1 -> return pageContext.serviceContainer.serviceManager
+            1 -> return pageContext.serviceManager
         }
-        return pageContext.serviceContainer.serviceManager
+        return pageContext.serviceManager
     }
 
     init {

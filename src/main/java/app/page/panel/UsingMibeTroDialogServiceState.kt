@@ -13,10 +13,10 @@ class UsingMibeTroDialogServiceState(pageContext: BaseEditPageContext, selector 
      */
     override fun get(): Any {
         when (selector) {
-            0 -> return pageContext.editUILayer
-            1 -> return pageContext.serviceContainer.serviceManager
+            0 -> return pageContext.purchaseHelper
+            1 -> return pageContext.serviceManager
             2 -> return pageContext.editState
-            3 -> return pageContext.serviceContainer.serviceManager
+            3 -> return pageContext.serviceManager
             4 -> return pageContext.editState
         }
         return pageContext.editState

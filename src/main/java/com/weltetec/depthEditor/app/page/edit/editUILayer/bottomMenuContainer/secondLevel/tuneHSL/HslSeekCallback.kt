@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL
 
-import preview.PreviewUpdater
+import app.page.panel.PanelState
 
 /**
  * Drives the hue of the page's selected color from the seek bar; every callback does nothing while
@@ -12,7 +12,7 @@ class HslSeekCallback(val panel: HslTuneMenu) : GradientSeekBarCallback {
             val value = progress.toFloat()
             page.applyHue(value)
             //刷新画面
-            PreviewUpdater.refreshPreview()
+            PanelState.refreshPreview()
             page.notifyHslChanged(15)
             //重置遮罩显示
             page.resetRegionMask()
@@ -28,7 +28,7 @@ class HslSeekCallback(val panel: HslTuneMenu) : GradientSeekBarCallback {
             page.pageContext.displayLayer.overlayView.dismiss()
 
             //刷新画面
-            PreviewUpdater.refreshPreview()
+            PanelState.refreshPreview()
 
             // Seeking requires a selected color; without one this throws.
             val configModel = page.selectedColorModel!!
@@ -56,7 +56,7 @@ class HslSeekCallback(val panel: HslTuneMenu) : GradientSeekBarCallback {
             // arrived.
             page.applyHue(progress.toFloat())
             //刷新画面
-            PreviewUpdater.refreshPreview()
+            PanelState.refreshPreview()
             //保存
             page.applyPendingEdit()
             page.pageContext.topBar.historyView.update()

@@ -10,14 +10,13 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModelHelper
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
-import com.weltetec.depthEditor.app.serviceManager.VipService
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.prilaren.kolorofilter.egl.renderer.args.HSLSingleColorItemModel
 import app.beauty.presets.TuneHSLConfigRepository
-import util.ValvoVelHelper
 import app.edit.opHistory.OpManager2
 import app.preference.PreferenceStore
-import preview.PreviewUpdater
-import purchase.PurchaseFrom
+import app.page.panel.PanelState
+import app.base.PageNavigator
 import tracking.PageInfo
 import app.tune2.BaseTuneMenu
 
@@ -83,7 +82,7 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
     override fun commitRegionOp() {
         // Without HSL access, this opens the purchase page and commits nothing.
         if (!canUseHsl()) {
-            PurchasePageContext(PurchaseFrom.Tune.HSL, PageInfo("编辑页_调色_HSL")).showThisPage()
+            PurchasePageContext(PageNavigator.Holder.instance, PageInfo("编辑页_调色_HSL")).showThisPage()
             return
         }
         // Analytics fire only for non-default values, with separate events for mask editing and
@@ -100,7 +99,7 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         // The picked-color event is skipped only when the global args and every tune mask leave
         // picked colors at defaults.
         if (TuneModelHelper.isNewHSLPickColorDefaultValue(allRenderArgs)) {
-            val allMaskTypeTune = ValvoVelHelper.valvoVelList(pageContext.renderModel)
+            val allMaskTypeTune = pageContext.renderModel.tuneModel.valvoVelModel.valvoVelInfoList
             if (allMaskTypeTune.all { TuneModelHelper.isNewHSLPickColorDefaultValue(it.adjustRenderArgs) }) {
                 return
             }
@@ -124,12 +123,12 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
                 selectedColorModel = pickedColorModels[0]
                 if (!visible) {
                     super.show2()
-                    (pageContext.editSession.opManager as OpManager2).pushStack()
+                    (pageContext.prjFileModel.opManager as OpManager2).pushStack()
                 }
             }
         } else {
             super.show2()
-            (pageContext.editSession.opManager as OpManager2).pushStack()
+            (pageContext.prjFileModel.opManager as OpManager2).pushStack()
         }
     }
 
@@ -157,7 +156,7 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         // BACK/SUBJECT/SKY mask and to the global args. Any other mask gets it only in its own
         // args. Each target receives a separate item.
         if (suppressReset) {
-            val maskInfo = pageContext.editUILayer.maskEditMenu.currentMaskInfo()
+            val maskInfo = pageContext.serviceManager.maskEditTab.currentMaskInfo
             if (arrayOf(MaskType.BACK, MaskType.SUBJECT, MaskType.SKY).contains(maskInfo.maskType) && maskInfo.notAllowDelete) {
                 //当次编辑包括了该遮罩也包括调节模式之外的编辑
                 for (maskTypeTune in pageContext.renderModel.tuneModel.valvoVelModel.valvoVelInfoList) {
@@ -192,7 +191,7 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         selectedColorModel = pickModel
 
         applyPendingEdit()
-        PreviewUpdater.refreshPreview()
+        PanelState.refreshPreview()
     }
 
     /**
@@ -208,7 +207,7 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         } else {
             pageContext.purchaseHelper.dismiss()
         }
-        PreviewUpdater.refreshPreview()
+        PanelState.refreshPreview()
     }
 
 
@@ -247,10 +246,10 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
     }
 
     override fun refresh() {
-        if (pageContext.editUILayer.maskEditMenu.visible) {
+        if (pageContext.serviceManager.maskEditTab.visible) {
             pageContext.displayLayer.maskView.needRefresh = true
         }
-        PreviewUpdater.refreshPreview()
+        PanelState.refreshPreview()
     }
 
     fun getHslArgs(): HslColorHelper {
@@ -289,7 +288,7 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
         val tuneModel = pageContext.renderModel.tuneModel
         val hslColorHelper = HslColorHelper(tuneModel.allAdjustRenderArgs.hslUIModel)
 
-        if (VipService.isVip() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
+        if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             return true
         }
 
@@ -303,18 +302,18 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
             return@checkAllDefault true
         }
         return (!isUsedHsl && allDefault)
-                || pageContext.editUILayer.maskEditMenu.visible
+                || pageContext.serviceManager.maskEditTab.visible
     }
 
     /**
      * 隐藏当前蒙版的选区显示
      */
     fun resetRegionMask() {
-        val maskPanel = pageContext.editUILayer.maskEditMenu
+        val maskPanel = pageContext.serviceManager.maskEditTab
         // Without the mask menu visible, nothing changes and no refresh is requested.
         if (maskPanel.visible) {
-            maskPanel.currentMaskInfo().lanvaVoModel.showMask = false
-            PreviewUpdater.refreshPreview()
+            maskPanel.currentMaskInfo.lanvaVoModel.showMask = false
+            PanelState.refreshPreview()
         }
     }
 }
