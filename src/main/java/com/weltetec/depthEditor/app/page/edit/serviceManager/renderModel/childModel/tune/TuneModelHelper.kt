@@ -33,7 +33,7 @@ object TuneModelHelper {
     }
 
     fun isDrateTecDefaultValue(tuneModel: TuneModel): Boolean {
-        return ColorEditBean().isTheSameAsAno(tuneModel.colorEditBean) || PreferenceStore.FeatureFlags.isUnlocked()
+        return ColorEditBean().isTheSameAsAno(tuneModel.colorEditBean) || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
     }
 
     fun isCurveDafaultValue(adjustRenderArgs: AdjustRenderArgs): Boolean {

@@ -29,7 +29,7 @@ class RuleValueListener(val panel: PortraitBodyPanel) : AccurateOKRuleView.Accur
         state.setParamValue(state.currentParamId(), value)
         state.saveState()
 
-        state.editController.session.history.commit()
+        state.applyPendingEdit()
         state.updateRender()
     }
 }
