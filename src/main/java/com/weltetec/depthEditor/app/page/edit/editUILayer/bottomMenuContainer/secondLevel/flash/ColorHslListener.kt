@@ -37,18 +37,18 @@ class ColorHslListener(host: FlashTunePanel) : GradientSeekBarCallback {
         menu.currentModel.copyValueFrom(newModel)
         PanelState.refreshPreview()
 
-        menu.notifyEdit(26)
+        menu.notifyEvent(26)
     }
 
     override fun onSeekStart() {
-        val menu = host.flashMenu as FlashTuneMenu? ?: return
+        val menu = host.page as FlashTuneMenu? ?: return
         menu.colorTouching = true
-        menu.beginEdit(menu.getParamIndex(menu.currentParamKey()))
+        menu.beginEdit(menu.getParamIndex(menu.currentParamKey))
         PanelState.refreshPreview()
     }
 
     override fun onSeekEnd(progress: Int) {
-        val menu = host.flashMenu as FlashTuneMenu? ?: return
+        val menu = host.page as FlashTuneMenu? ?: return
         menu.colorTouching = false
         menu.applyPendingEdit()
         menu.pageContext.editor.renderer.update()

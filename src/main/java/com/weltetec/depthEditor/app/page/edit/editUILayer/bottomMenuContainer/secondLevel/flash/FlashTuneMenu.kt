@@ -17,10 +17,11 @@ import app.edit.opHistory.OpManager2
 import app.edit.ops.FlashOp
 import app.entitlement.PayRecordManager
 import analytics2.Analytics
-import pagecontext.PageContextManager
+import app.base.PageNavigator
 import mivetix.SceneMode
 import util.FlashHelper
 import math.MathUtil
+import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FlashModel
@@ -47,6 +48,11 @@ class FlashTuneMenu : ParamTuneMenu {
     var isPreviewing = false
     var hasChanged = false
     var isDirty = false
+
+    /** Set while the strength, scattering or colour ruler is being dragged. */
+    var strengthTouching = false
+    var scatteringTouching = false
+    var colorTouching = false
 
     private val defaultGlowModel = MNGlowModel(0f, Color.parseColor("#969696"), 4.8f)
     /**
@@ -203,7 +209,7 @@ class FlashTuneMenu : ParamTuneMenu {
     override fun commitRegionOp() {
         if (!isMibeTroAllowed()) {
             val pageInfo = PageInfo("编辑页_调色_闪光灯")
-            PurchasePageContext(PageContextManager.Holder.instance, pageInfo).showThisPage()
+            PurchasePageContext(PageNavigator.Holder.instance, pageInfo).showThisPage()
             return
         }
         super.commitRegionOp()
@@ -497,7 +503,12 @@ class FlashTuneMenu : ParamTuneMenu {
         return 2131889088
     }
 
-    override fun getTitleRes(): Int {
+    /** Tells the page's listeners that the flash state changed, as event [type]. */
+    fun notifyEvent(type: Int) {
+        pageContext.dispatchEvent(Event(type))
+    }
+
+    override fun getSelectedResetTextRes(): Int {
         return 2131889081
     }
 
@@ -510,9 +521,9 @@ class FlashTuneMenu : ParamTuneMenu {
         val configs = loader.configs
         // Reuse the cached configs when they are already loaded
         if (configs != null && configs.size != 0) {
-            dispatcher.dispatch(loader.configs)
+            dispatcher.onResult(loader.configs)
         } else {
-            loader.loadConfigAsync(dispatcher)
+            loader.loadModels(dispatcher)
         }
     }
 

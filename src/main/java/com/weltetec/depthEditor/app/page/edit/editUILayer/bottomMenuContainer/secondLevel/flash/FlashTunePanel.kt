@@ -98,7 +98,7 @@ class FlashTunePanel : BaseDrateTecView<PanelState>() {
 
     override fun handleEvent(event: Event, state: PanelState) {
         state as FlashTuneMenu
-        Log.e(TAG, "refreshUIWhenMenuShowing: ${binding == null},${state.visible}")
+        Log.e(simpleName, "refreshUIWhenMenuShowing: ${binding == null},${state.visible}")
         // Updates arriving with no view are dropped and the state is not stored.
         if (binding == null) {
             return
@@ -159,7 +159,7 @@ class FlashTunePanel : BaseDrateTecView<PanelState>() {
             rvRange.post {
                 rvRange.setValue(this@FlashTunePanel.state.getScatterProgress())
             }
-            Log.e(TAG, "resetEffectAndGlowUi: ${state.getScatterProgress()}")
+            Log.e(simpleName, "resetEffectAndGlowUi: ${state.getScatterProgress()}")
             // Range and temperature can be adjusted only while glow strength is above zero.
             rvRange.setCanSeek(currentModel.mnGlowModel.strength > 0f)
             tvRange.text = state.getScatterProgress().toString()
@@ -173,7 +173,7 @@ class FlashTunePanel : BaseDrateTecView<PanelState>() {
                 ivVipIcon.visibility = View.GONE
             }
         }
-        (menu as FlashTuneMenu?)?.let {
+        (page as FlashTuneMenu?)?.let {
             binding?.btnReset?.setBackgroundResource(it.getResetBtnBackgroundRes())
             binding?.btnReset?.setText(it.getResetBtnTextRes())
         }
@@ -261,7 +261,7 @@ class FlashTunePanel : BaseDrateTecView<PanelState>() {
             // already selected type does nothing.
             vh.root.setOnClickListener {
                 if (!item.selected) {
-                    state.changeFlashType(item.type)
+                    state.setFlashType(item.type)
                 }
             }
         }

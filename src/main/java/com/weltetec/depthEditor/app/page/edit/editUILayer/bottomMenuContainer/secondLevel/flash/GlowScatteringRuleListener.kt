@@ -8,16 +8,16 @@ class GlowScatteringRuleListener(host: FlashTunePanel) : AccurateOKRuleView.Accu
     private val host: FlashTunePanel = host
 
     override fun onTouchStart(ruleView: AccurateOKRuleView) {
-        val menu = host.flashMenu as FlashTuneMenu? ?: return
+        val menu = host.page as FlashTuneMenu? ?: return
         // The flag stays set for the whole drag. onRuleEnd clears it before the pending edit is
         // applied.
         menu.scatteringTouching = true
-        menu.beginEdit(menu.getParamIndex(menu.currentParamKey()))
+        menu.beginEdit(menu.getParamIndex(menu.currentParamKey))
         PanelState.refreshPreview()
     }
 
     override fun onValueChanged(ruleView: AccurateOKRuleView, value: Int) {
-        val menu = host.flashMenu as FlashTuneMenu? ?: return
+        val menu = host.page as FlashTuneMenu? ?: return
         val newModel = menu.getModelForType()
         // The ruler maps 50 steps to one unit: 150 gives 3.0. The result is held within 0 to 6, so
         // every value of 300 or more gives 6.
@@ -27,11 +27,11 @@ class GlowScatteringRuleListener(host: FlashTunePanel) : AccurateOKRuleView.Accu
 
         // Edit notification is sent on every value change, after the model copy and preview
         // refresh.
-        menu.notifyEdit(26)
+        menu.notifyEvent(26)
     }
 
     override fun onValueChangeEnd(ruleView: AccurateOKRuleView, value: Int) {
-        val menu = host.flashMenu as FlashTuneMenu? ?: return
+        val menu = host.page as FlashTuneMenu? ?: return
         menu.scatteringTouching = false
         menu.applyPendingEdit()
         menu.pageContext.editor.renderer.update()

@@ -10,15 +10,15 @@ class GlowStrengthRuleListener(host: FlashTunePanel) : AccurateOKRuleView.Accura
     override fun onTouchStart(ruleView: AccurateOKRuleView) {
         // Every callback returns without effect when the panel has no flash menu, so a drag with
         // no menu changes nothing.
-        val menu = host.flashMenu as FlashTuneMenu? ?: return
+        val menu = host.page as FlashTuneMenu? ?: return
         menu.strengthTouching = true
         // beginEdit here must stay paired with applyPendingEdit in onRuleEnd.
-        menu.beginEdit(menu.getParamIndex(menu.currentParamKey()))
+        menu.beginEdit(menu.getParamIndex(menu.currentParamKey))
         PanelState.refreshPreview()
     }
 
     override fun onValueChanged(ruleView: AccurateOKRuleView, value: Int) {
-        val menu = host.flashMenu as FlashTuneMenu? ?: return
+        val menu = host.page as FlashTuneMenu? ?: return
         val newModel = menu.getModelForType()
         // The ruler value is a percentage: 50 gives 0.5. Anything above 75 is capped at 0.75, and
         // negatives become 0.
@@ -28,7 +28,7 @@ class GlowStrengthRuleListener(host: FlashTunePanel) : AccurateOKRuleView.Accura
     }
 
     override fun onValueChangeEnd(ruleView: AccurateOKRuleView, value: Int) {
-        val menu = host.flashMenu as FlashTuneMenu? ?: return
+        val menu = host.page as FlashTuneMenu? ?: return
         menu.strengthTouching = false
         menu.applyPendingEdit()
         menu.pageContext.editor.renderer.update()

@@ -22,7 +22,7 @@ class PowerSeekBarListener(host: FlashTunePanel) : CustomSeekbarView.OnSeekBarCh
         menu.currentModel.copyValueFrom(newModel)
         PanelState.refreshPreview()
 
-        menu.notifyEdit(26)
+        menu.notifyEvent(26)
 
         menu.applyPendingEdit()
         menu.pageContext.editor.renderer.update()

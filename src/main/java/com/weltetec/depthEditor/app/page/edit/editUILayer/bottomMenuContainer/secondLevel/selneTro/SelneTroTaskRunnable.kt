@@ -58,7 +58,7 @@ import purchase.PurchaseDialog
 import lanvavo.LanvaVoCanvasView
 import render.RenderHelper
 import app.context.AppInfo
-import resource.AssetLoader
+import app.media4.AssetLoader
 import saveflow.SaveHelper
 import savedialog.SaveDialogHelper
 import tasks.ConfigApplyRunnable
@@ -99,7 +99,7 @@ class SelneTroTaskRunnable(
                             text = FileUtils2.readText(path)
                         }
                         if (TextUtils.isEmpty(text)) {
-                            val stream = AssetLoader.instance.open("config/second_level_menu_tune_dispersion_params_tab_list_config.json")
+                            val stream = AssetLoader.INSTANCE.openStream("config/second_level_menu_tune_dispersion_params_tab_list_config.json")
                             text = FileUtils2.readStream(stream)
                             stream.close()
                         }
@@ -154,7 +154,7 @@ class SelneTroTaskRunnable(
                             text = FileUtils2.readText(path)
                         }
                         if (TextUtils.isEmpty(text)) {
-                            val stream = AssetLoader.instance.open("config/second_level_menu_tune_vignette_params_tab_list_config.json")
+                            val stream = AssetLoader.INSTANCE.openStream("config/second_level_menu_tune_vignette_params_tab_list_config.json")
                             text = FileUtils2.readStream(stream)
                             stream.close()
                         }

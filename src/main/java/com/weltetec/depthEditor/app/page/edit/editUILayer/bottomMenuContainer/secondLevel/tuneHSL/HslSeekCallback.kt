@@ -8,7 +8,7 @@ import app.page.panel.PanelState
  */
 class HslSeekCallback(val panel: HslTuneMenu) : GradientSeekBarCallback {
         override fun onSeeking(progress: Int) {
-            val page = panel.page ?: return
+            val page = panel.page as TuneHslPage? ?: return
             val value = progress.toFloat()
             page.applyHue(value)
             //刷新画面
@@ -19,12 +19,12 @@ class HslSeekCallback(val panel: HslTuneMenu) : GradientSeekBarCallback {
 
             // The label remaps 0..100 to -100..100, so 25 shows -50 and 50 shows 0.
             val hueValue = ((value / 100f * 200 - 100).toInt()).toString()
-            panel.binding.tvHProgress.text = hueValue
+            panel.binding?.tvHProgress?.text = hueValue
         }
 
 
         override fun onSeekStart() {
-            val page = panel.page ?: return
+            val page = panel.page as TuneHslPage? ?: return
             page.pageContext.displayLayer.overlayView.dismiss()
 
             //刷新画面
@@ -51,7 +51,7 @@ class HslSeekCallback(val panel: HslTuneMenu) : GradientSeekBarCallback {
         }
 
         override fun onSeekEnd(progress: Int) {
-            val page = panel.page ?: return
+            val page = panel.page as TuneHslPage? ?: return
             // The final value is applied again so the saved edit holds it even when no move event
             // arrived.
             page.applyHue(progress.toFloat())

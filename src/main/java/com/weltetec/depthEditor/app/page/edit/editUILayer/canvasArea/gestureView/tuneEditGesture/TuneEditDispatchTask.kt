@@ -26,7 +26,7 @@ import app.player.seek.SeekEvent
 import video.render.VPGLRenderer
 import videosource.SeekableVideoSource
 import deviceconfig.AppConfig
-import devicegrade.KpLoader
+import app.asset.AssetLoader
 import editor.action.RefreshAction
 import vallaVan.CountdownController
 import com.weltetec.depthEditor.app.page.home.holiday.NationalDayPromotionHolder
@@ -136,8 +136,8 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             throw NullPointerException()
         } else if (taskType == 12) {
             val config = taskTarget as AppConfig
-            DAI.e(KpLoader.readAsset("qualcomm.json"))
-            DAI.u(KpLoader.readAsset("ti.json"))
+            DAI.e(AssetLoader.readAsset("qualcomm.json"))
+            DAI.u(AssetLoader.readAsset("ti.json"))
             val cpuInfo = DAI.hr()
             CpuInfoProvider.load()
             val socDetector = CpuInfoProvider.detector
@@ -153,12 +153,12 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             var gradeFirst = if (cpuBean != null) cpuBean.rank else -1
             if (gradeFirst <= 0) {
                 //未知机型 读取标定的等级
-                if (KpLoader.LOCAL_DEVICE == null) {
-                    // Created once and kept in KpLoader.LOCAL_DEVICE; later runs reuse it. The
+                if (AssetLoader.deviceModel == null) {
+                    // Created once and kept in AssetLoader.deviceModel; later runs reuse it. The
                     // result can still be null, and that case is handled below.
-                    KpLoader.LOCAL_DEVICE = LabDeviceModel.createDeviceModel()
+                    AssetLoader.deviceModel = LabDeviceModel.createDeviceModel()
                 }
-                val deviceModel = KpLoader.LOCAL_DEVICE
+                val deviceModel = AssetLoader.deviceModel
                 // Lab grade from the CPU grade: 20 or more gives 1, 18 to 19 gives 2, 10 to 17
                 // keeps 3, below 10 gives 4, and no device model gives 0.
                 var labGrade = 3
