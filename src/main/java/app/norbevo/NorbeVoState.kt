@@ -71,7 +71,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
      */
     override fun commitRegionOp() {
 
-        if (!this.canApply()) {
+        if (!this.isUnlocked()) {
             // 非会员且使用了付费值时进入购买页
             val pageInfo = PageInfo("编辑页_美颜_面部丰盈")
             val purchasePageContext = PurchasePageContext(PageNavigator.Holder.instance, pageInfo)
@@ -107,7 +107,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
         hide()
     }
 
-    override fun canApply(): Boolean {
+    override fun isUnlocked(): Boolean {
         return (NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || BeautyModelHelper.isNorbeVoUseFreeValue(tuneBeautyModel2))

@@ -78,7 +78,7 @@ class BeautyTouchUpState(
 
     override fun commitRegionOp() {
         // When locked, this opens the purchase page and returns without committing or hiding.
-        if (!isUnlocked) {
+        if (!isUnlocked()) {
             PurchasePageContext(PageNavigator.Holder.instance, PageInfo("编辑页_美颜_五官立体")).showThisPage()
             return
         }
@@ -122,8 +122,7 @@ class BeautyTouchUpState(
         tuneBeautyModel2.beautyArgs[getSafeFaceIndex()].customArgs[argKey] = value / 100F
     }
 
-    override val isUnlocked: Boolean
-        get() {
+    override fun isUnlocked(): Boolean {
             val hasBenefit = NewUserBenefitManager.isCameraBenefitActive() ||
                     PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
                     BeautyModelHelper.isBeautyTouchUpUseFreeValue(tuneBeautyModel2)

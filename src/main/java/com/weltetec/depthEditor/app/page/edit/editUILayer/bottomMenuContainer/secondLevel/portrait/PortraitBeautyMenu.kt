@@ -182,16 +182,16 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
     val positionModel = PositionTransformModel()
 
     /**
-     * Acts as a toggle: an inactive panel is shown with the given type, an active one is hidden.
-     * The preview is refreshed either way.
+     * While the menu's edit is locked, the VIP tip shows with the given feature type; once it is
+     * unlocked the tip is dismissed. The preview is refreshed either way.
      */
     fun switchPanel(type: Int) {
-        if (!isPanelActive()) {
-            if (!pageContext.panelController.shown)
+        if (!isUnlocked()) {
+            if (!pageContext.purchaseHelper.active)
                 l_2.g()
-            pageContext.panelController.showPanel(type)
+            pageContext.purchaseHelper.show(type)
         } else {
-            pageContext.panelController.hidePanel()
+            pageContext.purchaseHelper.dismiss()
         }
         PanelState.refreshPreview()
     }
@@ -201,7 +201,7 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
     /** The live beauty model, as the menus read it; tuneModel is the copy taken when shown. */
     val tuneBeautyModel2: TuneBeautyModel get() = getTuneBeautyModel()
 
-    abstract fun isPanelActive(): Boolean
+    abstract fun isUnlocked(): Boolean
 
     /**
      * Reads the render model during construction, so pageContext's render model must already be

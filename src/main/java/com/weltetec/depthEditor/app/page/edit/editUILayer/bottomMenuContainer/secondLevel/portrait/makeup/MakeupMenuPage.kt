@@ -50,7 +50,7 @@ class MakeupMenuPage(
      * makeup name across all faces; nothing is committed.
      */
     override fun commitRegionOp() {
-        if (!isPremiumAvailable()) {
+        if (!isUnlocked()) {
             val set: MutableSet<String> = HashSet()
             for (entry1 in makeupModel.makeupArgs.entries) {
                 for (entry2 in entry1.value.pairMap.entries) {
@@ -115,7 +115,7 @@ class MakeupMenuPage(
      * Only a VIP model needs the new-user benefit or a valid "vip" record; any other model is
      * always available.
      */
-    override fun isPremiumAvailable(): Boolean {
+    override fun isUnlocked(): Boolean {
         var res = true
         if (makeupModel.isVipModel()) {
             res = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
@@ -129,7 +129,7 @@ class MakeupMenuPage(
      */
     protected override fun openBeautyPanel() {
         val pageContext = getPageContext()
-        if (!isPremiumAvailable()) {
+        if (!isUnlocked()) {
             if (!pageContext.purchaseHelper.active) {
                 androidx.emoji2.text.l_2.g()
             }

@@ -123,7 +123,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
             }
             // A VIP-only region edit without entitlement opens the purchase page and skips the
             // export.
-            if (!canSave()) {
+            if (!isUnlocked()) {
                 val pageInfo = PageInfo("\u7f16\u8f91\u9875_\u624b\u52a8\u7f8e\u989c")
                 val pg = PurchasePageContext(PageNavigator.Holder.instance, pageInfo)
                 pg.launch()
@@ -149,7 +149,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
         }
     }
 
-    override fun canSave(): Boolean {
+    override fun isUnlocked(): Boolean {
         if (!NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             // True if any VIP item has a region fix.
             val any = items.filter { it.isVip && lanvaVoModels.containsKey(it.paramId) }.find { true }

@@ -1,7 +1,9 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset
 
 import app.beauty.preset.BeautyPresetRegistry
+import app.entitlement.PayRecordManager
 import app.page.panel.PanelState
+import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -80,8 +82,10 @@ class PortraitPresetEditor(pageContext: BaseEditPageContext) : PortraitBeautyMen
         needsScroll = true
     }
 
-    /** Whether the edit page's bottom panel is showing, the flag switchPanel toggles on. */
-    override fun isPanelActive(): Boolean = pageContext.panelController.shown
+    /** A VIP beauty mode needs the new-user benefit or the "vip" purchase; the free modes are always usable. */
+    override fun isUnlocked(): Boolean = NewUserBenefitManager.isCameraBenefitActive() ||
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ||
+        modes.firstOrNull { it.mode == currentMode }?.isVip != true
 
     override fun getOpType(): Int = R.string.edit_beauty_preset_op
 

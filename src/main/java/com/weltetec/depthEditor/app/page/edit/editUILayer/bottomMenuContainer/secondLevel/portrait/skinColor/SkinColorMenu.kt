@@ -45,7 +45,7 @@ class SkinColorMenu : BaseDrateTecView<PanelState>() {
             )
             adapter = SkinColorAdapter(SkinColorDiffCallback()).apply {
                 onSelectedListener = ColorItem@{
-                    val editor = mode as SkinColorEditor
+                    val editor = state as SkinColorEditor
                     // Ids with no match in SKIN_COLORS are ignored, and no edit is begun.
                     val colorInfo = SkinColorPresets.SKIN_COLORS.firstOrNull { colorBean ->
                         colorBean.id == it
@@ -79,19 +79,19 @@ class SkinColorMenu : BaseDrateTecView<PanelState>() {
 
             binding?.run {
                 ivTemp.setOnClickListener {
-                    (mode as SkinColorEditor).run { switchMode(temperatureMode) }
+                    (state as SkinColorEditor).run { switchMode(temperatureMode) }
                 }
                 ivIntensity.setOnClickListener {
-                    (mode as SkinColorEditor).run { switchMode(intensityMode) }
+                    (state as SkinColorEditor).run { switchMode(intensityMode) }
                 }
                 ivCancel.setOnClickListener {
-                    mode.cancelEdit()
+                    (state as SkinColorEditor).cancelEdit()
                 }
                 ivDone.setOnClickListener {
-                    mode.commitEdit()
+                    (state as SkinColorEditor).commitEdit()
                 }
                 tvReset.setOnClickListener {
-                    (mode as SkinColorEditor).run {
+                    (state as SkinColorEditor).run {
                         beginEdit(R.string.cropping_default_reset)
                         // Reset copies a fresh default model over the current one, which also
                         // clears skinId.
@@ -121,7 +121,7 @@ class SkinColorMenu : BaseDrateTecView<PanelState>() {
                         }
 
                         override fun onValueChanged(view: AccurateOKRuleView, value: Int) {
-                            (mode as SkinColorEditor).run {
+                            (state as SkinColorEditor).run {
                                 if (currentMode == temperatureMode) {
                                     // The ruler value is clamped and then scaled. For example, -35
                                     // becomes -0.35, and 140 becomes 1.0.
@@ -135,7 +135,7 @@ class SkinColorMenu : BaseDrateTecView<PanelState>() {
 
                         // Release writes no value, so the last value from onValueChanging stands.
                         override fun onValueChangeEnd(view: AccurateOKRuleView, value: Int) {
-                            (mode as SkinColorEditor).run {
+                            (state as SkinColorEditor).run {
                                 openBeautyPanel()
                             }
                         }
