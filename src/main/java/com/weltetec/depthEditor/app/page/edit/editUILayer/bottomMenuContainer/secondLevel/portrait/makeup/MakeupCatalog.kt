@@ -1,7 +1,8 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeup
 
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
-import app.context.ShaderFilters
+import cdn.dispatch.CdnManager
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupBean
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
@@ -41,9 +42,7 @@ object MakeupCatalog {
 
     private val CONFIG_PATH = "config/edit_cosmetic_config_v3.json"
     private val makeupDir: File
-    val eventBus: el.c_2 = el.c_2(el.d_2().apply {
-        a = true
-    })
+    val eventBus: EventBus = EventBus.builder().build()
 
     private var isLoading = false
     val stateMap = HashMap<String, DownloadState>()
@@ -132,22 +131,22 @@ object MakeupCatalog {
         if (stateMap[makeupBean.name + makeupBean.resource] == DownloadState.SUCCESS) {
             // The event carries only the state, not the bean, so listeners cannot tell which bean
             // it refers to.
-            eventBus.f(DownloadState.SUCCESS)
+            eventBus.post(DownloadState.SUCCESS)
             return
         }
 
         if (TextUtils.isEmpty(makeupBean.resource)) {
             stateMap[makeupBean.name + makeupBean.resource] = DownloadState.SUCCESS
-            eventBus.f(DownloadState.SUCCESS)
+            eventBus.post(DownloadState.SUCCESS)
             return
         }
 
-        val url = ShaderFilters.getResUrl("makeup/${makeupBean.resource}")
+        val url = CdnManager.getInstance().getResourceUrl("makeup/${makeupBean.resource}")
         val parentPath = makeupDir.path
         val zipPath = parentPath + "/" + makeupBean.resource
         if (FileUtils2.isPathUsable(zipPath.replace(".zip", ""))) {
             stateMap[makeupBean.name + makeupBean.resource] = DownloadState.SUCCESS
-            eventBus.f(DownloadState.SUCCESS)
+            eventBus.post(DownloadState.SUCCESS)
 
             return
         }
@@ -162,19 +161,19 @@ object MakeupCatalog {
                 withContext(Dispatchers.Main) {
                     if (res) {
                         stateMap[makeupBean.name + makeupBean.resource] = DownloadState.SUCCESS
-                        eventBus.f(DownloadState.SUCCESS)
+                        eventBus.post(DownloadState.SUCCESS)
                     } else {
                         stateMap[makeupBean.name + makeupBean.resource] = DownloadState.FAIL
-                        eventBus.f(DownloadState.FAIL)
+                        eventBus.post(DownloadState.FAIL)
                     }
                 }
             } else {
                 withContext(Dispatchers.Main) {
                     // If a download for this url is already running, this request is reported as
                     // FAIL, and no second task is started.
-                    if (DownloadHelper.getInstance().downloadTasks.containsKey(url)) {
+                    if (DownloadHelper.getInstance().listeners.containsKey(url)) {
                         stateMap[makeupBean.name + makeupBean.resource] = DownloadState.FAIL
-                        eventBus.f(DownloadState.FAIL)
+                        eventBus.post(DownloadState.FAIL)
                     } else {
                         DownloadHelper.getInstance().download(
                             "", //如果文件名有问题可以自己定义
@@ -195,7 +194,7 @@ object MakeupCatalog {
 
                                 override fun handleMessageDownloadError(errorCode: Int) {
                                     stateMap[makeupBean.name + makeupBean.resource] = DownloadState.FAIL
-                                    eventBus.f(DownloadState.FAIL)
+                                    eventBus.post(DownloadState.FAIL)
                                 }
                             })
                     }

@@ -17,10 +17,10 @@ internal class ResourceUnzipTask(val resZipPath: String, val unZipOutPath:String
         withContext(Dispatchers.Main) {
             if (res) {
                 MakeupCatalog.stateMap[makeupBean.name + makeupBean.resource] = DownloadState.SUCCESS
-                MakeupCatalog.eventBus.f(DownloadState.SUCCESS)
+                MakeupCatalog.eventBus.post(DownloadState.SUCCESS)
             } else {
                 MakeupCatalog.stateMap[makeupBean.name + makeupBean.resource] = DownloadState.FAIL
-                MakeupCatalog.eventBus.f(DownloadState.FAIL)
+                MakeupCatalog.eventBus.post(DownloadState.FAIL)
             }
         }
     }

@@ -68,7 +68,7 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
         currentColorModel().copyValueFrom(snapshotModel)
     }
 
-    override fun onConfirm() {
+    override fun commitRegionOp() {
         // When locked, confirming opens the purchase page and returns without confirming.
         if (!isUnlocked()) {
             val pageInfo = PageInfo("编辑页_肤色")
@@ -83,7 +83,7 @@ class SkinColorEditor(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pag
             Analytics.trackEvent("编辑页_人像_肤色_保存_${skinId}")
         }
 
-        super.onConfirm()
+        super.commitRegionOp()
     }
 
     override fun isUnlocked(): Boolean {
