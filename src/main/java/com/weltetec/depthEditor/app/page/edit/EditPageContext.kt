@@ -73,19 +73,19 @@ class EditPageContext : BaseEditPageContext {
         super.onEnterPage()
         PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
         WxLoginManager.Holder.instance.unregister(this)
-        PayManager.Holder.EventBusRegistrar.unregister(this)
+        PayManager.Holder.instance.unregister(this)
     }
 
     override fun onStartPage() {
         super.onStartPage()
 
         if (NewUserBenefitManager.isCameraBenefitActive()) {
-            renderer.renderModel.morphIntensity = 0f
+            renderModel.morphIntensity = 0f
         }
 
         WxLoginManager.Holder.instance.register(this)
         PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
-        PayManager.Holder.EventBusRegistrar.register(this)
+        PayManager.Holder.instance.register(this)
     }
 
     override fun onReturnFrom(pageContext: BasePageContext<*>?) {
@@ -180,10 +180,10 @@ class EditPageContext : BaseEditPageContext {
             // With no activity no dialog is shown, but the logging above has already happened.
             activity?.apply {
                 val dialog = PurchaseSuccessDialog(this)
-                dialog.setPurchaseType(purchaseGoodsId)
+                dialog.purchaseType = purchaseGoodsId
                 // The panels refresh only after the dialog is dismissed, and the promotion update
                 // is dispatched last.
-                dialog.setDismissAction {
+                dialog.dismissAction = Runnable {
                     editState.watermarkTool.controller.update(null)
                     editState.filterPanel.onChange()
                     editState.maskPanel.onApply()
@@ -206,7 +206,7 @@ class EditPageContext : BaseEditPageContext {
             wuyiPromoEnabled = CouponManager.isState21 ||
                     editState.lightPanel.isEnabled
             // If this returns false, nothing is pending and later billing events are ignored.
-            pendingBilling = PayManager.Holder.EventBusRegistrar.purchase(
+            pendingBilling = PayManager.Holder.instance.purchase(
                 activity, "relens_first_year"
             )
             dispatchEvent(Event.EventPresets.SCALE)
