@@ -11,12 +11,18 @@ class SelneTroLayerState(
     /**
      * Holds visibility for the AI remove tutorial; events go to the page context.
      */
-    override var isShown = false
+    var shown = false
+
+    override fun isShown(): Boolean = shown
+
+    override fun setShown(shown: Boolean) {
+        this.shown = shown
+    }
 
     var shownFlag: Boolean? = null
 
     override fun dispatchEvent(event: Event) {
-        pageContext.h(event)
+        pageContext.dispatchEvent(event)
     }
 
     override fun show() {

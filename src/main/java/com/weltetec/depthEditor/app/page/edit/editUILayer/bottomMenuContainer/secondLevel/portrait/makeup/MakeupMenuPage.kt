@@ -41,8 +41,7 @@ class MakeupMenuPage(
      */
     var isAltCategory = false
 
-    override val opType: Int
-        get() = R.string.edit_menu_makeup_category_none
+    override fun getOpType(): Int = R.string.edit_menu_makeup_category_none
 
 
     /**

@@ -92,7 +92,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
 
     var yellowMaskJob: C0_2? = null
     var skipRefresh: Boolean = false
-    override fun canUseMakeup(): Boolean {
+    override fun isUnlocked(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 || editorStateHolder.get().renderModel.tuneModel
@@ -100,25 +100,25 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
     }
 
     override fun onPageEnter() {
-        refreshState()
+        openBeautyPanel()
     }
 
     override fun onPageLeave() {
-        refreshState()
+        openBeautyPanel()
     }
 
-    override fun refreshState() {
-        val canUse = canUseMakeup()
-        val textureMaskManager = pageContext.textureMaskManager
-        // The call before show only runs when the mask goes from hidden to showing, not on every
-        // refresh.
+    override fun openBeautyPanel() {
+        val canUse = isUnlocked()
+        val textureMaskManager = pageContext.purchaseHelper
+        // The call before show only runs when the VIP tip goes from hidden to showing, not on
+        // every refresh.
         if (!canUse) {
-            if (!textureMaskManager.showing) {
+            if (!textureMaskManager.active) {
                 androidx.emoji2.text.l_2.g()
             }
             textureMaskManager.show(28)
         } else {
-            textureMaskManager.hide()
+            textureMaskManager.dismiss()
         }
         PanelState.refreshPreview()
     }
@@ -301,7 +301,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         this.visible = true
         onShown()
         Analytics.logEvent("编辑页_美颜_美妆笔_点击_画笔")
-        refreshState()
+        openBeautyPanel()
     }
 
     /**
@@ -350,7 +350,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
      * uncommitted.
      */
     fun confirmEdit() {
-        if (!canUseMakeup()) {
+        if (!isUnlocked()) {
             PurchasePageContext(PageNavigator.Holder.instance, PageInfo("ENTER_FROM_美妆笔"))
                 .showThisPage()
             return

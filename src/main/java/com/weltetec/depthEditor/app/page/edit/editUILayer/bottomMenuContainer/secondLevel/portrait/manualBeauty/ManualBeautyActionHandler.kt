@@ -18,7 +18,7 @@ import kotlin.math.abs
 /**
  * Runs one of several captured callbacks, chosen by [routeId].
  */
-class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second: Any?) : Consumer {
+class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second: Any?) : Consumer<Any?> {
     val storedA0 = receiver
     val storedA1 = first
     val storedA2 = second
