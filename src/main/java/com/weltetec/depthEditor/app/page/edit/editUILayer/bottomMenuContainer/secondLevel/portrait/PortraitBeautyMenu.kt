@@ -58,13 +58,13 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
     private suspend fun detectFacesAndRefresh() {
         Log.e("TAG", "refreshUIWhenMenuShowing3 ")
         pageContext.uiManager.cropController.show()
-        val resultBitmap: Bitmap? = CoroutineLauncher.withContext(Dispatchers.IO, LoadPortraitBitmapCoroutine(this, null))
+        val resultBitmap: Bitmap? = CoroutineLauncher.withContext(Dispatchers.IO) { loadPortraitBitmapCoroutine() }
 
         if (resultBitmap == null) {
             return
         }
         // 检测人脸
-        val model: FrameSequence? = CoroutineLauncher.withContext(Dispatchers.IO, DetectPortraitFacesCoroutine(resultBitmap, null))
+        val model: FrameSequence? = CoroutineLauncher.withContext(Dispatchers.IO) { detectPortraitFaces(resultBitmap) }
         Log.e("TAG", "refreshUIWhenMenuShowing4 ")
         if (model == null) {
             pageContext.uiManager.cropController.hide()
@@ -125,7 +125,7 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
                 tuneModel = TuneBeautyModel(getTuneBeautyModel())
 
                 positionModel.copyValueFrom(pageContext.renderModel.getPositionTransformModel())
-                (pageContext.editPage.getOpManager() as OpManager2).pushStack()
+                (pageContext.prjFileModel.opManager as OpManager2).pushStack()
                 openBeautyPanel()
 
                 if (isAutoBeautyMode()) {
