@@ -5,8 +5,8 @@ import app.context.ScreenUtil
 import app.entitlement.PayRecordManager
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
-import ext.updateSelected
-import ext.visibility
+import geometry2.updateSelected
+import geometry2.setVisibleOrGone
 import android.graphics.Color
 import android.util.Log
 import android.view.LayoutInflater
@@ -54,14 +54,16 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
             LayoutInflater.from(parentRoot.context), parentRoot, true
         ).apply {
             binding = this
-            ivDone.setOnClickListener { (page as ManualBeautyPage).confirm() }
-            ivCancel.setOnClickListener { (page as ManualBeautyPage).cancel() }
+            ivDone.setOnClickListener { (page as ManualBeautyPage).commitRegionOp() }
+            ivCancel.setOnClickListener { (page as ManualBeautyPage).cancelEdit() }
             // editMode: 1 = intensity, 0 = size
             ivIntensity.setOnClickListener {
-                (page as ManualBeautyPage).changeEditMode(1)
+                (page as ManualBeautyPage).editMode = 1
+                PanelState.refreshPreview()
             }
             ivSize.setOnClickListener {
-                (page as ManualBeautyPage).changeEditMode(0)
+                (page as ManualBeautyPage).editMode = 0
+                PanelState.refreshPreview()
             }
             clAuto.setOnClickListener {
                 (page as ManualBeautyPage).let { s ->
@@ -98,12 +100,12 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
             // The reset action replaces the title only when the selected param has a region-fix
             // entry.
             val hasLanvaVo = state.lanvaVoModels.containsKey(state.selectedId)
-            tvReset.visibility(hasLanvaVo)
-            tvTitle.visibility(!hasLanvaVo)
+            tvReset.setVisibleOrGone(hasLanvaVo)
+            tvTitle.setVisibleOrGone(!hasLanvaVo)
             val hasValue = state.hasCurrentItem()
-            llFunc.visibility(hasValue)
-            ruleBeautyParams.visibility(hasValue)
-            tvValue.visibility(hasValue)
+            llFunc.setVisibleOrGone(hasValue)
+            ruleBeautyParams.setVisibleOrGone(hasValue)
+            tvValue.setVisibleOrGone(hasValue)
 
             if (hasValue) {
                 ivIntensity.updateSelected(state.editMode == 1)
