@@ -98,7 +98,7 @@ class MakeupMenuPage(
     }
 
     private val makeupModel: MakeupModel
-        get() = EditorStateHolder.get().renderModel.tuneModel.getTuneBeautyModel().makeupModel
+        get() = getTuneBeautyModel().makeupModel
 
     override fun onPageEnter() {
         needsRefresh = true
@@ -126,8 +126,8 @@ class MakeupMenuPage(
      * Shows the VIP tip while premium is unavailable and resets it otherwise, then always
      * refreshes the preview.
      */
-    protected override fun openBeautyPanel() {
-        val pageContext = getPageContext()
+    override fun openBeautyPanel() {
+        val pageContext = this.pageContext
         if (!isUnlocked()) {
             if (!pageContext.purchaseHelper.active) {
                 androidx.emoji2.text.l_2.g()
@@ -326,7 +326,7 @@ class MakeupMenuPage(
             if (event === DownloadState.SUCCESS && pendingParams != null) {
                 applyMakeupParams(pendingParams!!)
             } else if (event === DownloadState.FAIL) {
-                ToastUtils.showToast(R.string.edit_image_repair_no_network)
+                ToastUtils.show(R.string.edit_image_repair_no_network)
             }
             needsRefresh = true
             PanelState.refreshPreview()
