@@ -27,7 +27,7 @@ class SelneTroSaveCallback(
         val loadProgress = out as LoadProgress
         if (loadProgress.isTerminal()) {
             owner.run {
-                val origModel = editorStateHolder.get()
+                val origModel = modelProvider.get()
                 origModel.origFile = targetFileLocation
                 val pay = PaywallEventLogger.instance
                 Analytics.logEvent("\u7f16\u8f91\u9875_AI\u6d88\u9664_\u4fdd\u5b58")
@@ -53,7 +53,7 @@ class SelneTroSaveCallback(
                     )
                 }
                 val tuneBeautyModel: TuneBeautyModel =
-                    editorStateHolder.get().renderModel.tuneModel.tuneBeautyModel
+                    modelProvider.get().renderModel.tuneModel.tuneBeautyModel
                 val hasDetected: Boolean = tuneBeautyModel.hasDetected
                 val basePageContext = pageContext
                 // With no detection or no faces, the change is applied directly. The null-asserted

@@ -95,7 +95,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
     override fun isUnlocked(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
-                || editorStateHolder.get().renderModel.tuneModel
+                || modelProvider.get().renderModel.tuneModel
             .tuneBeautyModel.portraitMakeupModel.canUseResource()
     }
 
@@ -170,7 +170,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         ) * 100).toInt()
     }
 
-    fun getColorMap(): HashMap<Long, String> = editorStateHolder.get()
+    fun getColorMap(): HashMap<Long, String> = modelProvider.get()
         .renderModel.tuneModel.tuneBeautyModel.portraitMakeupModel
         .run {
             when (currentType) {
@@ -184,7 +184,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         needsRefresh = true
         selectedColors[currentType] = color
         val makeupModel =
-            editorStateHolder.get().renderModel.tuneModel
+            modelProvider.get().renderModel.tuneModel
                 .tuneBeautyModel.portraitMakeupModel
         val colors = if (currentType == makeupType) makeupModel.makeupColorList
         else if (currentType == contourType) makeupModel.contourColorList
@@ -259,7 +259,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         oldMin
     }
 
-    fun getLanvaVoModel(): LanvaVoModel = editorStateHolder.get()
+    fun getLanvaVoModel(): LanvaVoModel = modelProvider.get()
         .renderModel.tuneModel.tuneBeautyModel.portraitMakeupModel
         .run {
             when (currentType) {
@@ -297,7 +297,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         strengthMode = 0
         strengths.clear(); manualStrengths.clear()
         legacyStrengths.clear(); legacyManualStrengths.clear()
-        (pageContext.editManager.opManager as OpManager2).pushStack()
+        (pageContext.prjFileModel.opManager as OpManager2).pushStack()
         this.visible = true
         onShown()
         Analytics.logEvent("编辑页_美颜_美妆笔_点击_画笔")
@@ -337,7 +337,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
      * Undoes every change made since pushStack in show2.
      */
     fun cancelEdit() {
-        (pageContext.editManager.opManager as OpManager2).revertStack()
+        (pageContext.prjFileModel.opManager as OpManager2).revertStack()
         super.hide()
     }
 
@@ -355,7 +355,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
                 .showThisPage()
             return
         }
-        val portraitMakeupModel =  editorStateHolder.get()
+        val portraitMakeupModel =  modelProvider.get()
             .renderModel.tuneModel.tuneBeautyModel.portraitMakeupModel
         // The save event is logged only when at least one brush has records, plus one tracker
         // event per brush that has any.
@@ -373,7 +373,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
                 MakeupBrushTracker.trackMakeupBrushSave("修容笔")
             }
         }
-        (pageContext.editManager.opManager as OpManager2).commitStack(R.string.portrait_makeup_title, null, null)
+        (pageContext.prjFileModel.opManager as OpManager2).commitStack(R.string.portrait_makeup_title, null, null)
         super.hide()
     }
 
