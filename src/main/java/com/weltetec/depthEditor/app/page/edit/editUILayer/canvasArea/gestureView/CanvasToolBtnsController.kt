@@ -185,11 +185,11 @@ class CanvasToolBtnsController {
                     // && binds tighter than ||, so this is GONE when the mask edit menu is hidden,
                     // or when the curve menu is shown and pageState2 is enabled.
                     llMaskEditBtn.visibility =
-                        if (!pageState2.pageContext.serviceManager.maskEditMenu.shown || pageState2.pageContext.serviceManager.curveMenu.shown && pageState2.enabled) View.GONE else View.VISIBLE
+                        if (!pageState2.pageContext.serviceManager.maskEditTab.visible || pageState2.pageContext.serviceManager.curveEditTab.visible && pageState2.enabled) View.GONE else View.VISIBLE
                     ivMaskEditGesture.visibility =
-                        if (pageState2.pageContext.serviceManager.maskEditMenu.shown && !pageState2.pageContext.serviceManager.maskEditMenu.isPaintMode() && !pageState2.pageContext.serviceManager.maskEditMenu.isEraseMode() && !pageState2.pageContext.serviceManager.maskEditMenu.isAutoMode()) View.VISIBLE else View.GONE
+                        if (pageState2.pageContext.serviceManager.maskEditTab.visible && !pageState2.pageContext.serviceManager.maskEditTab.isPaintMode() && !pageState2.pageContext.serviceManager.maskEditTab.isEraseMode() && !pageState2.pageContext.serviceManager.maskEditTab.isAutoMode()) View.VISIBLE else View.GONE
                     ivMaskEditPreview.visibility =
-                        if (!pageState2.pageContext.serviceManager.curveMenu.shown) View.VISIBLE else View.GONE
+                        if (!pageState2.pageContext.serviceManager.curveEditTab.visible) View.VISIBLE else View.GONE
                     tvPrinoNexPointPreviewBtn.translationY = transitionY
                     clToast.translationY = transitionY
                     clMakeupPenPanel.translationY = transitionY
@@ -197,29 +197,29 @@ class CanvasToolBtnsController {
                     ivMakeupErase.translationY = transitionY
                     ivMaskEditGesture.isSelected = pageState2.pressed
                     ivMaskEditPreview.isSelected =
-                        pageState2.pageContext.serviceManager.maskEditMenu.let { it.shown && (!pageState2.pageContext.serviceManager.curveMenu.shown || !pageState2.enabled) }
-                            .let { if (it) pageState2.pageContext.serviceManager.maskEditMenu.currentMask().lanvaVoModel.showMask else false }
+                        pageState2.pageContext.serviceManager.maskEditTab.let { it.visible && (!pageState2.pageContext.serviceManager.curveEditTab.visible || !pageState2.enabled) }
+                            .let { if (it) pageState2.pageContext.serviceManager.maskEditTab.currentMaskInfo.lanvaVoModel.showMask else false }
                     ivCurveSwitch.visibility =
-                        if (!pageState2.pageContext.previewModel.displayState().isFullScreen() && pageState2.pageContext.serviceManager.curveMenu.shown) View.VISIBLE else View.GONE
+                        if (!pageState2.pageContext.previewModel.displayState().isFullScreen() && pageState2.pageContext.serviceManager.curveEditTab.visible) View.VISIBLE else View.GONE
                     ivCurveSwitch.isSelected = pageState2.enabled
                     tvPrinoNexPointPreviewBtn.visibility =
-                        if (pageState2.pageContext.serviceManager.prinoNexMenu.shown && pageState2.pageContext.serviceManager.prinoNexMenu.points.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (pageState2.pageContext.serviceManager.prinoNexPresenter.visible && pageState2.pageContext.serviceManager.prinoNexPresenter.points.isNotEmpty()) View.VISIBLE else View.GONE
                     tvPrinoNexPointPreviewBtn.isSelected = !pageState2.pageContext.previewModel.prinoNexPreview.pointsHidden
                     // The mask edit and local toning menus are checked first. They keep undo/redo
                     // visible even in full screen or while a point is being dragged. INVISIBLE
                     // rather than GONE keeps the view's space in the layout.
                     undoRedoView.visibility = if (
                         pageState2.pageContext.let {
-                            it.serviceManager.maskEditMenu.shown || it.serviceManager.prinoNexMenu.shown
+                            it.serviceManager.maskEditTab.visible || it.serviceManager.prinoNexPresenter.visible
                         }
                     ) {
                         View.VISIBLE
                     } else if (pageState2.pageContext.previewModel.displayState().isFullScreen() ||
                         pageState2.pageContext.serviceManager.adjustMenu.isProcessing ||
                         pageState2.pageContext.serviceManager.relightMenu.shown ||
-                        pageState2.pageContext.serviceManager.tuneHdMenu.shown ||
+                        pageState2.pageContext.serviceManager.tuneHDPage.visible ||
                         pageState2.pageContext.serviceManager.blurMenu.shown ||
-                        pageState2.pageContext.serviceManager.prinoNexMenu.isDraggingPoint
+                        pageState2.pageContext.serviceManager.prinoNexPresenter.isDraggingPoint
                     ) {
                         View.INVISIBLE
                     } else {
@@ -229,11 +229,11 @@ class CanvasToolBtnsController {
                     // the full-screen and dragging checks below.
                     ivCompare.visibility = if (
                         pageState2.pageContext.let {
-                            it.serviceManager.maskEditMenu.shown || it.serviceManager.prinoNexMenu.shown
+                            it.serviceManager.maskEditTab.visible || it.serviceManager.prinoNexPresenter.visible
                         }
                     ) {
                         View.VISIBLE
-                    } else if (pageState2.pageContext.previewModel.displayState().isFullScreen() || pageState2.pageContext.serviceManager.prinoNexMenu.isDraggingPoint) {
+                    } else if (pageState2.pageContext.previewModel.displayState().isFullScreen() || pageState2.pageContext.serviceManager.prinoNexPresenter.isDraggingPoint) {
                         View.INVISIBLE
                     } else if (pageState2.pageContext.serviceManager.firstLevelMenu.selectedIndex == 1
                         && pageState2.pageContext.serviceManager.depthMenu.mode == 5) {
@@ -242,7 +242,7 @@ class CanvasToolBtnsController {
                         View.VISIBLE
                     }
                     // While AI removal is processing, compare stays visible but cannot be pressed.
-                    ivCompare.isEnabled = !pageState2.pageContext.serviceManager.selneTroMenu.isProcessing()
+                    ivCompare.isEnabled = !pageState2.pageContext.serviceManager.selneTroPage.isProcessing()
                     ivPreviewSwitcher.visibility = if (!pageState2.pageContext.previewModel.lensPreview.isAvailable() && !pageState2.pageContext.previewModel.effectPreview.isAvailable()) View.GONE else View.VISIBLE
                     val isVisible = pageState2.pageContext.previewModel.let { c ->
                         if (c.lensPreview.isAvailable()) {
@@ -260,18 +260,18 @@ class CanvasToolBtnsController {
                     // always GONE.
                     ivLanvaVo.visibility = View.INVISIBLE
 
-                    val clMakeupPenPanelGone = pageState2.pageContext.serviceManager.makeupPenMenu.let {
-                        !it.shown || pageState2.pageContext.serviceManager.colorPickerMenu.shown || pageState2.pageContext.previewModel.makeupPenPreview.brush.isDrawing || it.colorPanelOpen
+                    val clMakeupPenPanelGone = pageState2.pageContext.serviceManager.makeupPenPanel.let {
+                        !it.visible || pageState2.pageContext.serviceManager.colorPickerModel.visible || pageState2.pageContext.previewModel.makeupPenPreview.brush.isDrawing || it.colorPanelOpen
                     }
                     // INVISIBLE rather than GONE keeps the panel's layout space while it is hidden
                     // for drawing, color picking or the open color panel.
                     clMakeupPenPanel.setVisibleOrInvisible(!clMakeupPenPanelGone)
-                    ivMakeupPenBrush.updateSelected(pageState2.pageContext.serviceManager.makeupPenMenu.isBrushSelected())
-                    ivMakeupPenErase.updateSelected(pageState2.pageContext.serviceManager.makeupPenMenu.isBrushSelected().not())
-                    clManualBeautyPanel.setVisibleOrGone(pageState2.pageContext.serviceManager.manualBeautyMenu.let { it.shown && it.isPanelShown() })
-                    ivManualBeautyBrush.updateSelected(pageState2.pageContext.serviceManager.manualBeautyMenu.brushSelected)
-                    ivManualBeautyErase.updateSelected(pageState2.pageContext.serviceManager.manualBeautyMenu.brushSelected.not())
-                    ivSelnetroReset.setVisibleOrGone(pageState2.pageContext.serviceManager.selneTroMenu.let { it.shown && it.canReset() })
+                    ivMakeupPenBrush.updateSelected(pageState2.pageContext.serviceManager.makeupPenPanel.isBrushSelected())
+                    ivMakeupPenErase.updateSelected(pageState2.pageContext.serviceManager.makeupPenPanel.isBrushSelected().not())
+                    clManualBeautyPanel.setVisibleOrGone(pageState2.pageContext.serviceManager.manualBeautyPage.let { it.visible && it.isPanelShown() })
+                    ivManualBeautyBrush.updateSelected(pageState2.pageContext.serviceManager.manualBeautyPage.brushSelected)
+                    ivManualBeautyErase.updateSelected(pageState2.pageContext.serviceManager.manualBeautyPage.brushSelected.not())
+                    ivSelnetroReset.setVisibleOrGone(pageState2.pageContext.serviceManager.selneTroPage.let { it.visible && it.canReset() })
 
                     ivMakeupErase.setVisibleOrGone(false)
 
@@ -285,7 +285,7 @@ class CanvasToolBtnsController {
                             !(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
                     )
                     llBgFreeze.updateSelected(
-                        pageState2.pageContext.serviceManager.bodyMenu.let { it.bgFreezeSource != null || it.bgFreezeResult != null }
+                        pageState2.pageContext.serviceManager.bodyEditState.let { it.bgFreezeSource != null || it.bgFreezeResult != null }
                     )
                 }
                 if (animate) {
@@ -326,13 +326,13 @@ class CanvasToolBtnsController {
                 binding.apply {
                     // Shown only when the face shape menu is shown and the tab config matching the
                     // current param supports face align. No matching config means hidden.
-                    rlBeautyShapeFace.visibility = if (pageContext.serviceManager.faceShapeMenu.let { it.shown && it.tabConfigs.firstOrNull { tabConfig -> tabConfig.paramId == it.currentParamId() }?.let { tabConfig -> tabConfig.supportFaceAligh } == true }) View.VISIBLE else View.GONE
+                    rlBeautyShapeFace.visibility = if (pageContext.serviceManager.faceSelectModel.let { it.visible && it.tabConfigs.firstOrNull { tabConfig -> tabConfig.paramId == it.currentParamId() }?.let { tabConfig -> tabConfig.supportFaceAligh } == true }) View.VISIBLE else View.GONE
 
                     // Exactly one of left, right or all is selected, matching the menu's current
                     // face side.
-                    btnLeft.isSelected = pageContext.serviceManager.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.LEFT
-                    btnRight.isSelected = pageContext.serviceManager.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.RIGHT
-                    btnAll.isSelected = pageContext.serviceManager.faceShapeMenu.faceSide == FaceSelectModel.FaceSide.ALL
+                    btnLeft.isSelected = pageContext.serviceManager.faceSelectModel.faceSide == FaceSelectModel.FaceSide.LEFT
+                    btnRight.isSelected = pageContext.serviceManager.faceSelectModel.faceSide == FaceSelectModel.FaceSide.RIGHT
+                    btnAll.isSelected = pageContext.serviceManager.faceSelectModel.faceSide == FaceSelectModel.FaceSide.ALL
                 }
             }
         }
