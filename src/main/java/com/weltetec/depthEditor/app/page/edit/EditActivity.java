@@ -135,7 +135,7 @@ public class EditActivity extends BasePageActivity {
 
         // The trigger is copied on every event, so the dispatcher always uses the context's
         // current vipTrigger.
-        uiEventDispatcher.trigger = pageContext.vipTrigger;
+        uiEventDispatcher.trigger = pageContext.purchaseHelper;
         uiEventDispatcher.dispatch(event, binding.editUiLayer);
 
         /* ----------------------- 顶部菜单 --------------------- */

@@ -236,7 +236,7 @@ public abstract class GestureViewService {
             if (!focusLocked) {
                 focusLocked = true;
                 if (page instanceof BaseEditPageContext && canHandleGesture()) {
-                    BaseVipTrigger t = ((BaseEditPageContext) page).vipTrigger;
+                    BaseVipTrigger t = ((BaseEditPageContext) page).purchaseHelper;
                     if (t.dirty) {
                         t.active = true;
                         t.dirty = false;
@@ -394,7 +394,7 @@ public abstract class GestureViewService {
         if (MathUtil.FloatCompare.greater(targetScale, 1.5f)) {
             focusLocked = false;
             if (basePageContext instanceof BaseEditPageContext && canHandleGesture()) {
-                BaseVipTrigger t = ((BaseEditPageContext) basePageContext).vipTrigger;
+                BaseVipTrigger t = ((BaseEditPageContext) basePageContext).purchaseHelper;
                 if (t.active) {
                     t.dirty = true;
                     t.active = false;
@@ -402,7 +402,7 @@ public abstract class GestureViewService {
             }
         } else {
             if (basePageContext instanceof BaseEditPageContext && canHandleGesture()) {
-                BaseVipTrigger t = ((BaseEditPageContext) basePageContext).vipTrigger;
+                BaseVipTrigger t = ((BaseEditPageContext) basePageContext).purchaseHelper;
                 if (t.dirty) {
                     t.active = true;
                     t.dirty = false;

@@ -593,25 +593,25 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         val menuHub = appContext.serviceManager
         menuHub.lutModule.reset()
 
-        if (menuHub.overlayModule.isVisible) {
+        if (menuHub.overlayModule.visible) {
             menuHub.overlayModule.clearOverlay()
             PanelState.refreshPreview()
         }
 
         // The first visible module that is still locked decides the result, so at most one
-        // onHide(5) happens. dismiss runs only when no module matches.
-        if (menuHub.colorModule.isVisible && !menuHub.colorModule.isUnlocked()) {
-            appContext.purchaseHelper.onHide(5)
-        } else if (menuHub.presetModule.isVisible && !menuHub.presetModule.isUnlocked()) {
-            appContext.purchaseHelper.onHide(5)
-        } else if (menuHub.drateTecPanel.isVisible && !menuHub.drateTecPanel.hasPurchased()) {
-            appContext.purchaseHelper.onHide(5)
-        } else if (menuHub.lutModule.isVisible && !menuHub.lutModule.isUnlocked()) {
-            appContext.purchaseHelper.onHide(5)
-        } else if (menuHub.depthModeController.isVisible && menuHub.depthModeController.isApertureUnsupported()) {
-            appContext.purchaseHelper.onHide(5)
-        } else if (menuHub.motionBlurMenu.isVisible && !menuHub.motionBlurMenu.isDistanceNearZero()) {
-            appContext.purchaseHelper.onHide(5)
+        // show(5) happens. dismiss runs only when no module matches.
+        if (menuHub.colorModule.visible && !menuHub.colorModule.isUnlocked()) {
+            appContext.purchaseHelper.show(5)
+        } else if (menuHub.presetModule.visible && !menuHub.presetModule.isUnlocked()) {
+            appContext.purchaseHelper.show(5)
+        } else if (menuHub.drateTecPanel.visible && !menuHub.drateTecPanel.hasPurchased()) {
+            appContext.purchaseHelper.show(5)
+        } else if (menuHub.lutModule.visible && !menuHub.lutModule.isUnlocked()) {
+            appContext.purchaseHelper.show(5)
+        } else if (menuHub.depthModeController.visible && menuHub.depthModeController.isApertureUnsupported()) {
+            appContext.purchaseHelper.show(5)
+        } else if (menuHub.motionBlurMenu.visible && !menuHub.motionBlurMenu.isDistanceNearZero()) {
+            appContext.purchaseHelper.show(5)
         } else {
             appContext.purchaseHelper.dismiss()
         }
@@ -621,7 +621,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         // This runs after the module check on every call, so its decision is the one left in
         // place.
         if (isPresetLocked()) {
-            appContext.purchaseHelper.onHide(23)
+            appContext.purchaseHelper.show(23)
         } else {
             appContext.purchaseHelper.dismiss()
         }
@@ -665,9 +665,9 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         dirty = false
         
         if (isPresetLocked()) {
-            pageContext.vipTrigger.onHide(23)
+            pageContext.purchaseHelper.show(23)
         } else {
-            pageContext.vipTrigger.dismiss()
+            pageContext.purchaseHelper.dismiss()
         }
 
         // With no preset and no recipe, the panel opens on "Portrait". A recipe alone leaves the
