@@ -345,9 +345,9 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
         val canUse: Boolean = canUseFeature()
         if (!canUse) {
             // Shows the UI state while the feature is locked and hides it otherwise.
-            pageContext.uiController.show(25)
+            pageContext.purchaseHelper.show(25)
         } else {
-            pageContext.uiController.hide()
+            pageContext.purchaseHelper.dismiss()
         }
     }
 

@@ -37,9 +37,9 @@ public final class HighLightRuleListener implements AccurateOKRuleView.AccurateR
             // The model updates live, and the tip shows while isApertureUnsupported is true.
             modeCtrl.apertureModel.setHighLight(newHighlight);
             if (!modeCtrl.isApertureUnsupported()) {
-                modeCtrl.pageContext.tipView.hide();
+                modeCtrl.pageContext.purchaseHelper.dismiss();
             } else {
-                modeCtrl.pageContext.tipView.show(5);
+                modeCtrl.pageContext.purchaseHelper.show(5);
             }
             PanelState.refreshPreview();
         }

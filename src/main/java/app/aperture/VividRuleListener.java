@@ -36,9 +36,9 @@ public final class VividRuleListener implements AccurateOKRuleView.AccurateRuleL
             // unsupported.
             controller.apertureModel.setVivid(i2);
             if (!controller.isApertureUnsupported()) {
-                controller.pageContext.tipView.hide();
+                controller.pageContext.purchaseHelper.dismiss();
             } else {
-                controller.pageContext.tipView.show(5);
+                controller.pageContext.purchaseHelper.show(5);
             }
             PanelState.refreshPreview();
         }

@@ -172,9 +172,9 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
 
     fun updateSaveEnabled() {
         if (!isOverlayUnlocked()) {
-            pageContext.proBanner.show(19)
+            pageContext.purchaseHelper.show(19)
         } else {
-            pageContext.proBanner.hide()
+            pageContext.purchaseHelper.dismiss()
         }
     }
 

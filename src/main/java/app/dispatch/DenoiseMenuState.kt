@@ -85,12 +85,12 @@ class DenoiseMenuState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCont
         val value = isUnlocked()
         if (!value) {
             // This call runs only when the banner goes from hidden to shown, not on every refresh.
-            if (!pageContext.vipBanner.showing) {
+            if (!pageContext.purchaseHelper.active) {
                 l_2.g()
             }
-            pageContext.vipBanner.show(21)
+            pageContext.purchaseHelper.show(21)
         } else {
-            pageContext.vipBanner.hide()
+            pageContext.purchaseHelper.dismiss()
         }
 
         PanelState.refreshPreview()

@@ -314,19 +314,19 @@ class TaskRunnable4(
                 ) {
                     when (pageContext) {
                         is BaseEditPageContext -> {
-                            pageContext.proTip.show(4)
+                            pageContext.purchaseHelper.show(4)
                         }
                         is BaseResultPageContext -> {
-                            pageContext.proTip.show(4)
+                            pageContext.purchaseHelper.show(4)
                         }
                     }
                 } else {
                     when (pageContext) {
                         is BaseEditPageContext -> {
-                            pageContext.proTip.hide()
+                            pageContext.purchaseHelper.dismiss()
                         }
                         is BaseResultPageContext -> {
-                            pageContext.proTip.hide()
+                            pageContext.purchaseHelper.dismiss()
                         }
                     }
                 }

@@ -37,12 +37,12 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
      */
     fun refreshEffectState() {
         if (!isMibeTroAllowed()) {
-            if (!pageContext.vipTipView.isShowing) {
+            if (!pageContext.purchaseHelper.active) {
                 l_2.g()
             }
-            pageContext.vipTipView.show(1)
+            pageContext.purchaseHelper.show(1)
         } else {
-            pageContext.vipTipView.hide()
+            pageContext.purchaseHelper.dismiss()
         }
         PanelState.refreshPreview()
     }
@@ -131,7 +131,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
 
     override fun commitEdit() {
         super.commitEdit()
-        pageContext.vipTipView.hide()
+        pageContext.purchaseHelper.dismiss()
     }
 
     /**
@@ -156,7 +156,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
             }
         }
         super.commitRegionOp()
-        pageContext.vipTipView.hide()
+        pageContext.purchaseHelper.dismiss()
     }
 
     override fun resetParam(whichParam: String?) {

@@ -161,7 +161,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
    public void saveCustomLens() {
       ((OpManager2) this.pageContext.opService.getOpManager()).revertStack();
       this.dismiss();
-      this.pageContext.purchaseTip.hide();
+      this.pageContext.purchaseHelper.dismiss();
    }
 
    /**
@@ -191,7 +191,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
       }
 
       this.dismiss();
-      this.pageContext.purchaseTip.hide();
+      this.pageContext.purchaseHelper.dismiss();
    }
 
    @Override
@@ -290,13 +290,13 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
     */
    public void refreshAfterEdit() {
       if (this.isUnlocked()) {
-         this.pageContext.purchaseTip.hide();
+         this.pageContext.purchaseHelper.dismiss();
       } else {
-         if (!this.pageContext.purchaseTip.showing) {
+         if (!this.pageContext.purchaseHelper.getActive()) {
             androidx.emoji2.text.l_2.g();
          }
 
-         this.pageContext.purchaseTip.show(3);
+         this.pageContext.purchaseHelper.show(3);
       }
    }
 
