@@ -42,7 +42,7 @@ class ActionConsumer(
                         // and finishes the edit. A ready load without a ResultCloser takes the
                         // same path below.
                         !progress.isReady -> {
-                            AppConfigManager.submitLoadedProject(bodyState.projectSupplier.get())
+                            AppConfigManager.submitLoadedProject(bodyState.modelProvider.get())
                             loadingToggle.hide()
                             bodyState.finishEdit()
                         }
@@ -53,15 +53,15 @@ class ActionConsumer(
                                 // before origFile is replaced by the export result. This lets the
                                 // acceptor receive both the old and new locations. This branch
                                 // does not hide loading itself.
-                                val inFile = bodyState.projectSupplier.get().origFile.copy()
+                                val inFile = bodyState.modelProvider.get().origFile.copy()
                                 val outFile = tempResultCloser.result.fileLocation()
-                                val outDepth = bodyState.projectSupplier.get().origFile.path
+                                val outDepth = bodyState.modelProvider.get().origFile.path
                                 val inDepth = outFile.path
-                                val needUpdateDepthAfterImageChange = bodyState.projectSupplier.get().needUpdateDepthAfterImageChange
-                                bodyState.projectSupplier.get().origFile = outFile
-                                AppConfigManager.submitLoadedProject(bodyState.projectSupplier.get())
+                                val needUpdateDepthAfterImageChange = bodyState.modelProvider.get().needUpdateDepthAfterImageChange
+                                bodyState.modelProvider.get().origFile = outFile
+                                AppConfigManager.submitLoadedProject(bodyState.modelProvider.get())
                                 processContext.tuneHdrRenderNode2.setSourceLocation(outFile)
-                                processContext.tuneDepthNode.setDepthPath(bodyState.projectSupplier.get().depthBitmapPath)
+                                processContext.tuneDepthNode.setDepthPath(bodyState.modelProvider.get().depthBitmapPath)
                                 val acceptor = FaceDetectAcceptor(
                                     bodyState,
                                     inFile,
@@ -72,7 +72,7 @@ class ActionConsumer(
                                 )
                                 processContext.imageChangeDispatcher.dispatch(acceptor)
                             } else {
-                                AppConfigManager.submitLoadedProject(bodyState.projectSupplier.get())
+                                AppConfigManager.submitLoadedProject(bodyState.modelProvider.get())
                                 loadingToggle.hide()
                                 bodyState.finishEdit()
                             }
