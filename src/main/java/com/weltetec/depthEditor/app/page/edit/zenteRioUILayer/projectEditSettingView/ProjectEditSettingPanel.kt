@@ -66,7 +66,7 @@ class ProjectEditSettingPanel {
             recipeAdapter = RecipeListAdapter()
             recipeAdapter.controller = this.controller
             val layoutManager = LinearLayoutManager(viewGroup.context)
-            layoutManager.j1(1)
+            layoutManager.orientation = 1
             binding!!.rvRecipe.layoutManager = layoutManager
             binding!!.rvRecipe.adapter = recipeAdapter
             // Nothing in this class sets this row back to visible, so it stays hidden for the life

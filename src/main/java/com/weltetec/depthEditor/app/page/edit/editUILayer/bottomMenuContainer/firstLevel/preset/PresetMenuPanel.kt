@@ -76,7 +76,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
 
         recipeAdapter = RecipeAdapter()
         binding.rvRecipe.layoutManager = LinearLayoutManager(parent.context).apply {
-            j1(RecyclerView.HORIZONTAL)
+            orientation = RecyclerView.HORIZONTAL
         }
         binding.rvRecipe.adapter = recipeAdapter
 
@@ -84,17 +84,17 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
         // do not show until the view is rebuilt.
         categoryAdapter = CategoryAdapter()
         binding.rvPresetCategory.layoutManager = LinearLayoutManager(parent.context).apply {
-            j1(RecyclerView.HORIZONTAL)
+            orientation = RecyclerView.HORIZONTAL
         }
         binding.rvPresetCategory.adapter = categoryAdapter
 
         presetAdapter = PresetAdapter()
         presetLayoutManager = CenterLayoutManager(parent.context).apply {
-            j1(RecyclerView.HORIZONTAL)
+            orientation = RecyclerView.HORIZONTAL
         }
         binding.rvPreset.layoutManager = presetLayoutManager
         binding.rvPreset.adapter = presetAdapter
-        binding.rvPreset.i(PresetScrollListener(this))
+        binding.rvPreset.addOnScrollListener(PresetScrollListener(this))
 
         binding.ivNone.setOnClickListener(ViewActionClickListener(this, 6))
         binding.ivAddRecipe.setOnClickListener(ClickDispatcher(this, 11))

@@ -96,7 +96,7 @@ class HslTuneMenu : BaseDrateTecView<PanelState>() {
         )
         layoutManager = CenterLayoutManager()
         paramAdapter = HslParamAdapter()
-        layoutManager.j1(RecyclerView.HORIZONTAL)
+        layoutManager.orientation = RecyclerView.HORIZONTAL
         // With clipToPadding off, items scroll through the 5dp left padding instead of being cut
         // at it.
         binding!!.rvParams.setPadding(ScreenUtil.dpToPx(5f), 0, 0, 0)

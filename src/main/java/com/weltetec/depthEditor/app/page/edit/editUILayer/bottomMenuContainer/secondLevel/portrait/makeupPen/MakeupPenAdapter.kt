@@ -144,7 +144,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             val contourType = mes.contourType
 
             //[C]分类
-            categoryAdapter?.p(mes.categories.map {
+            categoryAdapter?.submitList(mes.categories.map {
                 MakeupCategoryBean(it.tabId, it.imageRes, it.texRes,
                         it.tabId == selectedType, if (it.tabId != contourType) false else
                     !NewUserBenefitManager.isCameraBenefitActive() && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))

@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import kotlinx.coroutines.C0_2
+import kotlinx.coroutines.Job
 
 /**
  * Makeup pen panel with three brushes: type 0 is skin, makeupType (1) is lip, contourType (2) is
@@ -90,7 +90,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
     val oldMax: Float by lazy { DepthUtils.dpToPx(30f).toFloat() }
     val oldScale: Float = 1.0f
 
-    var yellowMaskJob: C0_2? = null
+    var yellowMaskJob: Job? = null
     var skipRefresh: Boolean = false
     override fun isUnlocked(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive()
@@ -145,7 +145,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
      */
     fun applyYellowMask(yellowMaskType: String) {
         yellowMaskState = yellowMaskType
-        yellowMaskJob?.b(null)
+        yellowMaskJob?.cancel(null)
         // 500ms 后撤掉黄色遮罩
         yellowMaskJob =
             CoroutineLauncher.launch(AppScopes.defaultScope(), null, {

@@ -8,7 +8,7 @@ import app.page.panel.PanelState
 class ManualBeautyItemClickListener(val panel: ManualBeautyPanel, val holder: ManualBeautyPanel.BeautyParamsAdapter, val viewHolder: ManualBeautyPanel.BeautyParamsAdapter.ParamViewHolder) : View.OnClickListener {
     override fun onClick(v: View?) {
         val page = panel.page as ManualBeautyPage
-        val paramId = (holder.d.f[viewHolder.layoutPosition] as BeautyParamsTabConfigModel).paramId
+        val paramId = (holder.currentList[viewHolder.layoutPosition] as BeautyParamsTabConfigModel).paramId
         // Tapping the already selected item does nothing. A new selection switches back to primary
         // values and restarts the 500 ms reset timer.
         if (paramId != page.selectedId) {

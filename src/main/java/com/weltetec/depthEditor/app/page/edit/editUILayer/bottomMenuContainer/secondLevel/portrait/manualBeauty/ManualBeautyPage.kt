@@ -27,7 +27,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import kotlinx.coroutines.C0_2
+import kotlinx.coroutines.Job
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -53,7 +53,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
     var pendingSave = false
     var needsRestore = false
     var isResetting = false
-    var resetJob: C0_2? = null
+    var resetJob: Job? = null
     var pendingUndo: CallbackOp.Recorder? = null
 
     /**
@@ -284,7 +284,7 @@ class ManualBeautyPage(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pa
         isResetting = true
         val job = resetJob
         // Cancels the previous timer so only the latest call clears isResetting, 500 ms later.
-        if (job != null) job.b(null)
+        if (job != null) job.cancel(null)
         resetJob = CoroutineLauncher.launch(PrjFileHelper.newMainScope(), null, {
             DepthUtils.delay(500L)
             isResetting = false

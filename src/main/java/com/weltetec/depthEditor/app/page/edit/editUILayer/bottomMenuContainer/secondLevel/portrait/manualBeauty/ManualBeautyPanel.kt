@@ -81,7 +81,7 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
             // With no item animator, frequent progress and selection changes rebind items in place
             // without animating.
             rvParams.setItemAnimator(null)
-            rvParams.i(BeautyScrollListener(this, this@ManualBeautyPanel))
+            rvParams.addOnScrollListener(BeautyScrollListener(this, this@ManualBeautyPanel))
             ruleBeautyParams.apply {
                 setCursorLineHeight(ScreenUtil.dpToPx(22f))
                 setShortLineHeight(ScreenUtil.dpToPx(14f))
@@ -132,7 +132,7 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
 
             // Copies are submitted so the adapter's previous items are never mutated. Otherwise
             // old and new items would compare equal and the diff would skip rebinding.
-            beautyParamsTabAdapter.p(ArrayList<BeautyParamsTabConfigModel>().also { list ->
+            beautyParamsTabAdapter.submitList(ArrayList<BeautyParamsTabConfigModel>().also { list ->
                 state.items.forEach { item ->
                     list += item.copy().apply {
                         selected = paramId == state.selectedId
@@ -215,7 +215,7 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
                     ParamItemClickListener(this@ManualBeautyPanel, this@BeautyParamsAdapter, this)
                 )
                 // Scroll the item to the center when it is already laid out
-                if (layoutPosition >= 0 && layoutPosition < this@BeautyParamsAdapter.d.f.size) {
+                if (layoutPosition >= 0 && layoutPosition < this@BeautyParamsAdapter.currentList.size) {
                     val layoutManager = beautyLayoutManager
                     // Holders are only created while the list is attached, so the panel binding is
                     // expected to be non-null here.
@@ -223,8 +223,8 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
                     val position = layoutPosition
                     try {
                         val scroller: RecyclerView.SmoothScroller = layoutManager.CenterSmoothScroller(rvParams.context)
-                        scroller.a = position
-                        layoutManager.E0(scroller)
+                        scroller.targetPosition = position
+                        layoutManager.startSmoothScroll(scroller)
                     } catch (e: Exception) {
                         Log.e("CenterLayout", "", e)
                     }
