@@ -18,7 +18,7 @@ class LoadingLayer {
         // inflates a fresh one.
         if (!state.running) {
             binding?.apply {
-                lottieAnimView.e()
+                lottieAnimView.cancelAnimation()
                 parent.removeView(root)
             }
             binding = null
@@ -30,7 +30,7 @@ class LoadingLayer {
             binding = PageEditDepthModeLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, true).apply {
                 btnCancelUpload.setOnClickListener { handleClick(btnCancelUpload) }
                 btnExit.setOnClickListener { handleClick(btnExit) }
-                lottieAnimView.f()
+                lottieAnimView.playAnimation()
             }
         }
         // Exit and cancel are mutually exclusive, switched by state.done.
@@ -38,13 +38,13 @@ class LoadingLayer {
             btnExit.visibility = if (state.done) View.VISIBLE else View.GONE
             btnCancelUpload.visibility = if (!state.done) View.VISIBLE else View.GONE
             // max keeps the shown number at 1 or above, even if countdown drops lower.
-            tvProgress.text = String.format(CommonUtils.baseContext.getString(2131887206), max(1, state.countdown))
+            tvProgress.text = String.format(CommonUtils.baseContext!!.getString(2131887206), max(1, state.countdown))
 
             // The done text replaces the rotating messages.
             tvUploadingText.text = if (state.done) {
-                CommonUtils.baseContext.getString(2131887205)
+                CommonUtils.baseContext!!.getString(2131887205)
             } else {
-                CommonUtils.baseContext.getString(state.textResIds[state.textIndex])
+                CommonUtils.baseContext!!.getString(state.textResIds[state.textIndex])
             }
         }
     }

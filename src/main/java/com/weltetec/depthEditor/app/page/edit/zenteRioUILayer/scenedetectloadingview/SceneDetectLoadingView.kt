@@ -37,24 +37,24 @@ class SceneDetectLoadingView {
                         }
                         binding1?.apply {
                             if (uiState.showSecondAnimate) {
-                                lottieAnimView.e()
+                                lottieAnimView.cancelAnimation()
                                 lottieAnimView.isVisible = false
                                 frameViewStar.isVisible = true
                                 vBg.isVisible = false
                                 frameViewStar.setFinishTask(TuneEditTask(this@run, 2))
 
-                                frameViewStar.setImageSequence(focusStar, false)
-                                frameViewStar.play()
+                                frameViewStar.setModel(focusStar, false)
+                                frameViewStar.start()
                             } else {
                                 frameViewStar.isVisible = false
-                                lottieAnimView.f()
+                                lottieAnimView.playAnimation()
                             }
                         }
                     } else {
                         // Removes the view and drops the binding, then StopAction cancels the
                         // scope, ending this collection.
                         binding?.apply {
-                            lottieAnimView.e()
+                            lottieAnimView.cancelAnimation()
                             parent.removeView(root)
                             binding = null
                         }
