@@ -21,7 +21,7 @@ class SelneTroLoadingView : PageViewHolder<SelneTroLoadingPresenter, PageEditTun
      * clicks through code 7.
      */
     override fun onShow() {
-        menuItemCache!!.lottieAnimView.f()
+        menuItemCache!!.lottieAnimView.playAnimation()
         owner?.updateText(menuItemCache!!.tvUploadingText, true)
         menuItemCache!!.btnCancelUpload.setOnClickListener(ClickDispatcher(this, 7))
     }

@@ -35,7 +35,7 @@ public final class EnhanceUploadDialogPage extends PageViewHolder {
 
     @Override
     public final void onShow() {
-        ((PageEnhanceLoadingUploadDialogBinding) this.menuItemCache).lottieAnimView.f();
+        ((PageEnhanceLoadingUploadDialogBinding) this.menuItemCache).lottieAnimView.playAnimation();
     }
 
     @Override

@@ -19,7 +19,7 @@ class DenoiseLoadingController {
         if (!animator.isLoading) {
             // 卸载对话框
             binding?.let {
-                it.lottieAnimView.e()
+                it.lottieAnimView.cancelAnimation()
                 parent.removeView(it.root)
                 binding = null
             }
@@ -34,7 +34,7 @@ class DenoiseLoadingController {
                 parent,
                 true
             ).apply {
-                lottieAnimView.f()
+                lottieAnimView.playAnimation()
             }
         }
         // textIndex must be a valid index into textIds.

@@ -41,7 +41,7 @@ public final class DepthAnalysisLoadingView {
         if (ctrl != null) {
             if (!ctrl.loading) {
                 if (this.binding != null) {
-                    this.binding.lottieAnimView.e();
+                    this.binding.lottieAnimView.cancelAnimation();
                     container.removeView(this.binding.getRoot());
                     this.binding = null;
                 }
@@ -50,7 +50,7 @@ public final class DepthAnalysisLoadingView {
                     // Passing true attaches the inflated layout to the container immediately.
                     this.binding = PageHomeDepthAnalysisDialogContainerContentBinding.inflate(LayoutInflater.from(container.getContext()), container, true);
                     this.binding.btnWhyTakeLong.setOnClickListener(new ClickDispatcher(this, 10));
-                    this.binding.lottieAnimView.f();
+                    this.binding.lottieAnimView.playAnimation();
                 }
                 // Requires tipTextIds to be set and tipIndex to be within its bounds whenever
                 // loading is true.
