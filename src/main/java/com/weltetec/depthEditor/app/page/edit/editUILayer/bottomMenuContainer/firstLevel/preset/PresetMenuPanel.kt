@@ -174,7 +174,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
                 ) && !TextUtils.equals(state.currentCategory, "PRESET_MINE")
             ) {
                 val index = EditPresetConfig.indexOfModel(state.currentCategory)
-                presetLayoutManager.i1(index, 0)
+                presetLayoutManager.scrollToPositionWithOffset(index, 0)
             }
         }
 
@@ -380,7 +380,7 @@ class PresetMenuPanel : DragToolBase<PageToolBase>() {
                     val thumbnail = ShaderFilters.decryptString(presetParams.realThumbnail)
                     Glide.with(it)
                         .load(thumbnail)
-                        .j(R.drawable.icon_preset_placeholder)
+                        .placeholder(R.drawable.icon_preset_placeholder)
                         .into(it)
                 }
 

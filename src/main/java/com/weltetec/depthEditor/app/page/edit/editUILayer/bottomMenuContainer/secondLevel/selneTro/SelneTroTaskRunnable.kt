@@ -214,7 +214,7 @@ class SelneTroTaskRunnable(
                     // "CenterLayout" and swallowed.
                     try {
                         val scroller: RecyclerView.SmoothScroller = manager.CenterSmoothScroller(recyclerView.context)
-                        scroller.a = position
+                        scroller.targetPosition = position
                         manager.startSmoothScroll(scroller)
                     } catch (e: Exception) {
                         Log.e("CenterLayout", "", e)
