@@ -19,7 +19,7 @@ import app.renvovo.EnhanceMediaPaths
 import app.page.flare.RunnableDispatcher
 import app.restore2.OneShotEvent
 import app.splash.guide.UserInfoProtectionGuideView
-import navigation.PageNavigator
+import app.base.PageNavigator
 import app.bitmap.BitmapUtil
 import app.preview.PreviewController
 import app.zendatia.ZendaTiaAnimator
