@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL
 
-import preview.PreviewUpdater
+import app.page.panel.PanelState
 
 /**
  * Drives the hue of the page's selected color from the seek bar; every callback does nothing while
@@ -8,27 +8,27 @@ import preview.PreviewUpdater
  */
 class HslSeekCallback(val panel: HslTuneMenu) : GradientSeekBarCallback {
         override fun onSeeking(progress: Int) {
-            val page = panel.page ?: return
+            val page = panel.page as TuneHslPage? ?: return
             val value = progress.toFloat()
             page.applyHue(value)
             //刷新画面
-            PreviewUpdater.refreshPreview()
+            PanelState.refreshPreview()
             page.notifyHslChanged(15)
             //重置遮罩显示
             page.resetRegionMask()
 
             // The label remaps 0..100 to -100..100, so 25 shows -50 and 50 shows 0.
             val hueValue = ((value / 100f * 200 - 100).toInt()).toString()
-            panel.binding.tvHProgress.text = hueValue
+            panel.binding?.tvHProgress?.text = hueValue
         }
 
 
         override fun onSeekStart() {
-            val page = panel.page ?: return
+            val page = panel.page as TuneHslPage? ?: return
             page.pageContext.displayLayer.overlayView.dismiss()
 
             //刷新画面
-            PreviewUpdater.refreshPreview()
+            PanelState.refreshPreview()
 
             // Seeking requires a selected color; without one this throws.
             val configModel = page.selectedColorModel!!
@@ -51,12 +51,12 @@ class HslSeekCallback(val panel: HslTuneMenu) : GradientSeekBarCallback {
         }
 
         override fun onSeekEnd(progress: Int) {
-            val page = panel.page ?: return
+            val page = panel.page as TuneHslPage? ?: return
             // The final value is applied again so the saved edit holds it even when no move event
             // arrived.
             page.applyHue(progress.toFloat())
             //刷新画面
-            PreviewUpdater.refreshPreview()
+            PanelState.refreshPreview()
             //保存
             page.applyPendingEdit()
             page.pageContext.topBar.historyView.update()

@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import kotlinx.coroutines.C0_2
+import kotlinx.coroutines.Job
 
 /**
  * Makeup pen panel with three brushes: type 0 is skin, makeupType (1) is lip, contourType (2) is
@@ -90,35 +90,35 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
     val oldMax: Float by lazy { DepthUtils.dpToPx(30f).toFloat() }
     val oldScale: Float = 1.0f
 
-    var yellowMaskJob: C0_2? = null
+    var yellowMaskJob: Job? = null
     var skipRefresh: Boolean = false
-    override fun canUseMakeup(): Boolean {
+    override fun isUnlocked(): Boolean {
         return NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
-                || editorStateHolder.get().renderModel.tuneModel
+                || modelProvider.get().renderModel.tuneModel
             .tuneBeautyModel.portraitMakeupModel.canUseResource()
     }
 
     override fun onPageEnter() {
-        refreshState()
+        openBeautyPanel()
     }
 
     override fun onPageLeave() {
-        refreshState()
+        openBeautyPanel()
     }
 
-    override fun refreshState() {
-        val canUse = canUseMakeup()
-        val textureMaskManager = pageContext.textureMaskManager
-        // The call before show only runs when the mask goes from hidden to showing, not on every
-        // refresh.
+    override fun openBeautyPanel() {
+        val canUse = isUnlocked()
+        val textureMaskManager = pageContext.purchaseHelper
+        // The call before show only runs when the VIP tip goes from hidden to showing, not on
+        // every refresh.
         if (!canUse) {
-            if (!textureMaskManager.showing) {
+            if (!textureMaskManager.active) {
                 androidx.emoji2.text.l_2.g()
             }
             textureMaskManager.show(28)
         } else {
-            textureMaskManager.hide()
+            textureMaskManager.dismiss()
         }
         PanelState.refreshPreview()
     }
@@ -145,7 +145,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
      */
     fun applyYellowMask(yellowMaskType: String) {
         yellowMaskState = yellowMaskType
-        yellowMaskJob?.b(null)
+        yellowMaskJob?.cancel(null)
         // 500ms 后撤掉黄色遮罩
         yellowMaskJob =
             CoroutineLauncher.launch(AppScopes.defaultScope(), null, {
@@ -170,7 +170,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         ) * 100).toInt()
     }
 
-    fun getColorMap(): HashMap<Long, String> = editorStateHolder.get()
+    fun getColorMap(): HashMap<Long, String> = modelProvider.get()
         .renderModel.tuneModel.tuneBeautyModel.portraitMakeupModel
         .run {
             when (currentType) {
@@ -184,7 +184,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         needsRefresh = true
         selectedColors[currentType] = color
         val makeupModel =
-            editorStateHolder.get().renderModel.tuneModel
+            modelProvider.get().renderModel.tuneModel
                 .tuneBeautyModel.portraitMakeupModel
         val colors = if (currentType == makeupType) makeupModel.makeupColorList
         else if (currentType == contourType) makeupModel.contourColorList
@@ -259,7 +259,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         oldMin
     }
 
-    fun getLanvaVoModel(): LanvaVoModel = editorStateHolder.get()
+    fun getLanvaVoModel(): LanvaVoModel = modelProvider.get()
         .renderModel.tuneModel.tuneBeautyModel.portraitMakeupModel
         .run {
             when (currentType) {
@@ -297,11 +297,11 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         strengthMode = 0
         strengths.clear(); manualStrengths.clear()
         legacyStrengths.clear(); legacyManualStrengths.clear()
-        (pageContext.editManager.opManager as OpManager2).pushStack()
+        (pageContext.prjFileModel.opManager as OpManager2).pushStack()
         this.visible = true
         onShown()
         Analytics.logEvent("编辑页_美颜_美妆笔_点击_画笔")
-        refreshState()
+        openBeautyPanel()
     }
 
     /**
@@ -337,7 +337,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
      * Undoes every change made since pushStack in show2.
      */
     fun cancelEdit() {
-        (pageContext.editManager.opManager as OpManager2).revertStack()
+        (pageContext.prjFileModel.opManager as OpManager2).revertStack()
         super.hide()
     }
 
@@ -350,12 +350,12 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
      * uncommitted.
      */
     fun confirmEdit() {
-        if (!canUseMakeup()) {
+        if (!isUnlocked()) {
             PurchasePageContext(PageNavigator.Holder.instance, PageInfo("ENTER_FROM_美妆笔"))
                 .showThisPage()
             return
         }
-        val portraitMakeupModel =  editorStateHolder.get()
+        val portraitMakeupModel =  modelProvider.get()
             .renderModel.tuneModel.tuneBeautyModel.portraitMakeupModel
         // The save event is logged only when at least one brush has records, plus one tracker
         // event per brush that has any.
@@ -373,7 +373,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
                 MakeupBrushTracker.trackMakeupBrushSave("修容笔")
             }
         }
-        (pageContext.editManager.opManager as OpManager2).commitStack(R.string.portrait_makeup_title, null, null)
+        (pageContext.prjFileModel.opManager as OpManager2).commitStack(R.string.portrait_makeup_title, null, null)
         super.hide()
     }
 
